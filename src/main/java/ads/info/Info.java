@@ -1,0 +1,7 @@
+package ads.info;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Info {
+}

@@ -1,0 +1,4 @@
+package ae.telvirix;
+
+public interface AE2Handle {
+}

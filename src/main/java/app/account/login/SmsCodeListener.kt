@@ -1,0 +1,26 @@
+package app.account.login
+
+import android.view.View
+import com.zensarel.hlg.ui.account.SmsFragment
+import com.zensarel.hlg.ui.components.account.SmsCodeView
+import android.os.Bundle
+import app.analytics.EventReporter
+
+class SmsCodeListener(
+    val fragment: SmsFragment,
+) : SmsCodeView.SmsCodeListener {
+    override fun onCodeChanged(sender: View, code: String) {
+        // Each edit mirrors the partial code into the view model.
+        fragment.viewModel.smsCode.value = code
+    }
+
+    override fun onCodeComplete(sender: View, code: String) {
+        // Login is called before the loading dialog shows, and the attempt is logged as captcha.
+        fragment.viewModel.loginByPhone()
+        SmsFragment.loadingDialogOf(fragment).show()
+
+        EventReporter.reportLogEvent("LOGIN_BUTTON", "2070619", Bundle().apply {
+            putString("login_type", "captcha")
+        })
+    }
+}

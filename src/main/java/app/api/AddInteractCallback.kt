@@ -1,0 +1,22 @@
+package app.api
+
+import com.kwai.middleware.azeroth.network.EmptyResponse
+import com.kwai.middleware.azeroth.utils.Callback
+import com.zensarel.hlg.MainAppLike
+import com.zensarel.hlg.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Success always yields true; failure always throws, with a message from app resources when e is
+ * null.
+ */
+class AddInteractCallback(val continuation: Continuation<Boolean>) : Callback<EmptyResponse> {
+    override fun onSuccess(it: EmptyResponse) {
+        continuation.resume(true)
+    }
+    override fun onFailure(e: Throwable?) {
+        continuation.resumeWithException(e ?: Throwable(MainAppLike.instance.getString(R.string.request_failed)))
+    }
+}

@@ -1,0 +1,20 @@
+package app.api.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.kwai.user.base.http.response.IMChatTargetResponse$IMChatTargetData$$Parcelable;
+
+import parcel.support.ParcelReadCallback;
+
+public final class IMChatTargetDataCreator implements Parcelable.Creator<IMChatTargetResponse$IMChatTargetData$$Parcelable> {
+    @Override
+    public IMChatTargetResponse$IMChatTargetData$$Parcelable createFromParcel(Parcel parcel) {
+        return new IMChatTargetResponse$IMChatTargetData$$Parcelable(IMChatTargetResponse$IMChatTargetData$$Parcelable.read(parcel, new ParcelReadCallback()));
+    }
+
+    @Override
+    public IMChatTargetResponse$IMChatTargetData$$Parcelable[] newArray(int size) {
+        return new IMChatTargetResponse$IMChatTargetData$$Parcelable[size];
+    }
+}

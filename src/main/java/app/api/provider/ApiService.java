@@ -1,0 +1,5 @@
+package app.api.provider;
+
+public interface ApiService {
+
+}

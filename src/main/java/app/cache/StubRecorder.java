@@ -1,0 +1,7 @@
+package app.cache;
+
+public class StubRecorder {
+    public void record(String key, long value) {
+        throw null;
+    }
+}

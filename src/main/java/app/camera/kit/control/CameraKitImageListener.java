@@ -1,0 +1,125 @@
+package app.camera.kit.control;
+
+import android.media.Image;
+import android.media.ImageReader;
+import android.os.SystemClock;
+
+import com.kwai.camerasdk.log.Log;
+import com.kwai.camerasdk.models.BracketImageContext;
+import com.kwai.camerasdk.models.ColorSpace;
+import com.kwai.camerasdk.models.ErrorCode;
+import com.kwai.camerasdk.models.FrameProcessThread;
+import com.kwai.camerasdk.models.Transform;
+import com.kwai.camerasdk.models.VideoFrameSource;
+import com.kwai.camerasdk.monitor.FrameMonitor;
+import com.kwai.camerasdk.video.VideoFrame;
+import com.kwai.camerasdk.videoCapture.CameraSession;
+import com.kwai.camerasdk.videoCapture.FrameBuffer;
+import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
+
+import app.camera.capture.util.Clock;
+import app.camera.control.core.FrameAdjuster;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Receives each preview image from the ImageReader, wraps it as a VideoFrame with preview
+ * attributes and delivers it through session.g_4. Runs once per image the reader makes available.
+ */
+public class CameraKitImageListener implements ImageReader.OnImageAvailableListener{
+    public final CameraKitSession session;
+
+    public CameraKitImageListener (CameraKitSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void onImageAvailable(ImageReader imageReader) {
+        // Starts as the monotonic nanoTime at callback entry. When CameraKitSession.c(session)
+        // holds, it is replaced below by the image timestamp plus the stored offset.
+        long arrivalTimeInNs = System.nanoTime();
+        long currentElapsedTimeInNs = 0;
+        if (CameraKitSession.c(session)) {
+            currentElapsedTimeInNs = SystemClock.elapsedRealtimeNanos();
+        }
+        // Returns before acquireNextImage, so with no g_4 the image is not taken out of the
+        // reader.
+        if (session.g_4 == null) {
+            return;
+        }
+        Image rawImage = imageReader.acquireNextImage();
+        if (rawImage == null) {
+            return;
+        }
+        if (CameraKitSession.d(session) != 0) {
+            // Math.abs makes the check work for a gap in either direction. Example: elapsed
+            // 5_000_000_000 ns and timestamp 3_500_000_000 ns give 1500 ms, above 1000, so
+            // CAMERA_KIT_ERROR is reported with 1500.
+            if (CameraKitSession.c(session) && Math.abs(TimeUnit.NANOSECONDS.toMillis(currentElapsedTimeInNs - rawImage.getTimestamp())) > 1000) {
+                CameraKitSession.a(session, false);
+                session.g_4.a(ErrorCode.CAMERA_KIT_ERROR, (int) TimeUnit.NANOSECONDS.toMillis(currentElapsedTimeInNs - rawImage.getTimestamp()));
+                Log.e("CameraKitSession", "CAMERA_KIT_ERROR : time stamp diff = " + TimeUnit.NANOSECONDS.toMillis(currentElapsedTimeInNs - rawImage.getTimestamp()));
+            } else if (CameraKitSession.c(session)) {
+                 // Within the 1000 ms limit, the nanoTime minus elapsedRealtime difference is
+                 // stored; it is added to image timestamps below.
+                 CameraKitSession.b(session, System.nanoTime() - SystemClock.elapsedRealtimeNanos());
+            }
+            CameraKitSession.r(session).onReceivedFirstFrame(CameraKitSession.d(session), SystemClock.uptimeMillis());
+            CameraKitSession.a(session, 0L);
+        }
+        if (CameraKitSession.c(session)) {
+            // Example: timestamp 3_500_000_000 and offset 200_000_000 give 3_700_000_000 ns,
+            // passed on later as 3700 ms.
+            arrivalTimeInNs = rawImage.getTimestamp() + CameraKitSession.e(session);
+        }
+        FrameMonitor monitor = CameraKitSession.f(session).get();
+        if (monitor != null) {
+            monitor.a(FrameProcessThread.kCameraFrameProcessThread, TimeUnit.NANOSECONDS.toMillis(arrivalTimeInNs));
+        }
+        FrameBuffer decodeFrameBuffer;
+        // A read failure stops the session, reports an ERROR failure and drops the frame, so no
+        // VideoFrame is built.
+        try {
+            decodeFrameBuffer = CameraKitSession.g(session).a(rawImage, session.r);
+        } catch (Exception e) {
+            CameraKitSession.a(session);
+            Log.e("CameraKitSession", "Camera read error = " + e.getMessage());//kit获取数据失败回调错误信息
+            session.stop();
+            CameraKitSession.r(session).a(CameraSession.FailureType.ERROR, ErrorCode.CAMERA_2_PREVIEW_EXCEPTION_FAILED, new Exception(ErrorCode.CAMERA_2_PREVIEW_EXCEPTION_FAILED + ""));
+            return;
+        }
+        int pixelFormat = CameraKitSession.g(session).a();
+        int stride = CameraKitSession.g(session).b();
+        // The frame time is in milliseconds, converted from arrivalTimeInNs.
+        VideoFrame videoFrame = VideoFrame.fromCpuFrame(decodeFrameBuffer, stride, session.r.a(), pixelFormat, TimeUnit.NANOSECONDS.toMillis(arrivalTimeInNs))
+                .withTransform(Transform.newBuilder().setRotation(session.u()).setMirror(CameraKitSession.h(session).a).build());
+        videoFrame.attributes.setMetadata(CameraKitSession.b(session).build());
+        videoFrame.attributes.setFov(session.s());
+        videoFrame.attributes.setIsCaptured(CameraKitSession.i(session));
+        videoFrame.attributes.setFrameSource(VideoFrameSource.kFrameSourcePreview);
+        videoFrame.attributes.setCameraSessionId(CameraKitSession.j(session));
+        CameraKitSession.b(session, false);
+        // Written as a difference so it only fires once A's time has been reached. When k is 0,
+        // this one frame is marked captured and A is cleared. While m is below k, the frame is
+        // tagged with bracket index n of k and A stays set. After that, A is cleared.
+        if (session.A != null && Clock.now() - session.A.a >= 0) {
+            if (CameraKitSession.k(session) == 0) {
+                videoFrame.attributes.setIsCaptured(true);
+                session.A = null;
+            } else if (CameraKitSession.m(session) < CameraKitSession.k(session)) {
+                BracketImageContext.Builder newBuilder = BracketImageContext.newBuilder();
+                newBuilder.setBracketIndex(CameraKitSession.n(session));
+                newBuilder.setBracketCount(CameraKitSession.k(session));
+                videoFrame.attributes.setBracketImageContext(newBuilder.build());
+                videoFrame.attributes.setIsCaptured(true);
+            } else {
+                session.A = null;
+            }
+        }
+        // The last argument is stride minus session.r.b(), e.g. 1088 - 1080 = 8.
+        FrameAdjuster.adjust(videoFrame, CameraKitSession.o(session), CameraKitSession.p(session), stride - session.r.b());
+        videoFrame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
+        videoFrame.attributes.setFromFrontCamera(CameraKitSession.h(session).a);
+        session.g_4.a(session, videoFrame);
+    }
+}

@@ -1,0 +1,5 @@
+package app.camera.listener;
+
+// Marker interface without members.
+public interface CameraEventMarker {
+}

@@ -1,0 +1,6 @@
+package app.comment.ui
+
+/**
+ * Adds no members; only a separate type over CommentInputItem.
+ */
+abstract class DetailViewBaseA : CommentInputItem()

@@ -1,0 +1,54 @@
+package app.comment.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zensarel.hlg.R
+import g.b.a.B
+import g.b.a.H
+import t.d.a.d_2
+
+/**
+ * An empty title counts the same as null: the view is hidden and its bottom margin drops to 0.
+ */
+abstract class FeedTitleItem : H<FeedTitleItem.TitleHolder>() {
+
+    var compact: Boolean = false
+
+    var title: String? = null
+
+
+    override fun a(holder: TitleHolder) {
+        holder.title.text = title
+        if (title.isNullOrEmpty()) {
+            holder.title.visibility = View.GONE
+        } else {
+            holder.title.visibility = View.VISIBLE
+        }
+        // The cast throws ClassCastException unless the title view sits directly inside a
+        // RecyclerView.
+        val layoutParams: RecyclerView.LayoutParams =
+            holder.title.layoutParams as RecyclerView.LayoutParams
+        layoutParams.bottomMargin = when {
+            title.isNullOrEmpty() -> 0
+            compact -> d_2.b(holder.title.context, 12)
+            else -> d_2.b(holder.title.context, 24)
+        }
+        layoutParams.topMargin = if (title.isNullOrEmpty()) {
+            d_2.b(holder.title.context, 44)
+        } else {
+            d_2.b(holder.title.context, 52)
+        }
+        // Assigning the params back makes the view request a new layout with the changed margins.
+        holder.title.layoutParams = layoutParams
+    }
+
+    class TitleHolder : B() {
+
+        lateinit var title: AppCompatTextView
+
+        override fun a(view: View) {
+            title = view.findViewById(R.id.detailTitle)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.comment.ui
+
+import android.view.View
+import app.comment.ui.CommentInputItem.CommentInputHolder
+import com.zensarel.hlg.base.UserManager
+
+class GoodEmojiClickListener(val item: CommentInputItem, val holder: CommentInputHolder) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // The animation and callback run only when requireLogin() returns true.
+        if (UserManager.requireLogin()) {
+            holder.emojiGood.setResources("emoji_good.json", "", 2131232229, 0)
+            // The item receives the emoji string once the animation has started.
+            holder.emojiGood.playStartAnimation(true)
+            item.onEmojiClick?.invoke("\ud83d\udc4d")
+        }
+    }
+}

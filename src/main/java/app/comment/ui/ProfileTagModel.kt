@@ -1,0 +1,80 @@
+package app.comment.ui
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.DisplayUtils
+import app.resources.ids.R
+import com.velbeno.gifshow.base.dip2px
+import g.b.a.B
+import g.b.a.H
+
+abstract class ProfileTagModel : H<ProfileTagModel.ProfileTagHolder>() {
+
+    class ProfileTagHolder : B() {
+
+        lateinit var tag: AppCompatTextView
+
+        lateinit var elite: AppCompatTextView
+
+        lateinit var locationTag: AppCompatTextView
+
+        override fun a(itemView: View) {
+            tag = itemView.findViewById(R.id.detailTag)
+            elite = itemView.findViewById(R.id.elite)
+            locationTag = itemView.findViewById(R.id.location)
+        }
+    }
+
+    override fun e(holder: ProfileTagHolder) {
+        holder.tag.setOnClickListener(null)
+        holder.locationTag.setOnClickListener(null)
+    }
+
+    var tagText: String? = null
+
+    var hashTagName: String? = null
+
+    var eliteLevel: Int = 0
+
+    var showTag: Boolean = false
+
+    var showLocation: Boolean = false
+
+    var locationName: String? = null
+
+    var poiName: String? = null
+
+    override fun a(holder: ProfileTagHolder) {
+
+        // Caps the location label at half the screen width minus 20dp: 1080px at density 3 gives
+        // 540 - 60 = 480px.
+        holder.locationTag.maxWidth = DisplayUtils.getScreenWidth(holder.locationTag.context) / 2 - dip2px(
+            holder.locationTag.context, 20.0f
+        ).toInt()
+
+        if (showTag) {
+            holder.tag.visibility = View.VISIBLE
+            holder.tag.text = tagText
+            // The listener is only set while the tag is shown.
+            holder.tag.setOnClickListener(HashTagClickListener(this))
+        } else {
+            holder.tag.visibility = View.GONE
+        }
+
+        if (showLocation) {
+            holder.locationTag.visibility = View.VISIBLE
+            holder.locationTag.text = locationName
+            holder.locationTag.setOnClickListener(PoiClickListener(this))
+        } else {
+            holder.locationTag.visibility = View.GONE
+        }
+
+        // Any non-zero level shows the badge, including negative values.
+        if (eliteLevel == 0) {
+            holder.elite.visibility = View.GONE
+        } else {
+            holder.elite.visibility = View.VISIBLE
+        }
+
+    }
+}

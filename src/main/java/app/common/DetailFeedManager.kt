@@ -1,0 +1,285 @@
+package app.common
+
+import android.app.Application
+import app.api.FeedApi
+import app.api.FeedFlowApi
+import app.feed.action.FeedListViewModel
+import app.feed.channelswitch.item.ChannelListViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.model.feedback.BefTvHomeResp
+import com.zensarel.hlg.model.main.feed.Feed
+import w.a.b_2
+
+/**
+ * 管理、缓存 Feed Model
+ */
+object DetailFeedManager {
+    private val feedModels = hashMapOf<String, FeedListViewModel>()
+
+    /**
+     * 更新 Feed Model 到缓存，并启动详情页
+     */
+    fun updateFeedModel(
+        feedModel: FeedListViewModel,
+        feed: Feed,
+        openComment: Boolean = false,
+        commentId: String? = null,
+        authorId: String? = null,
+        fromRoute: String? = null,
+        columnType: Int? = null,
+        fromAiCollection: Boolean? = false
+    ) {
+        // Without a loaded list nothing is cached and the detail page is not opened.
+        if (feedModel.getFeedList().value == null) return
+
+        // This must run before navigating, because the detail page finds the model by the session
+        // id passed as view_model_id.
+        putFeedModel(feedModel, feed.getItemId())
+
+        navigateToDetail(
+            openComment, feed.getLoadType(), authorId, commentId, feedModel.getSessionId(),
+            feedModel.getClassId(), fromRoute, columnType, feedModel.getClassName(), fromAiCollection
+        )
+    }
+
+    /**
+     * 通过 ItemId 新建并获取 Feed Model
+     */
+    fun createFakeModel(
+        feedId: String,
+        classId: String?,
+        application: Application
+    ): FeedListViewModel {
+        val feedModel = FeedListViewModel(application)
+        feedModel.getHasMoreTags().value = false
+        feedModel.currentItemId.value = feedId
+        feedModel.setClassId(classId)
+
+        // The fetcher captures feedId, so every request repeats the same detail lookup.
+        feedModel.setFeedFetcher {
+            FeedFlowApi.FACTORY.create().getFeedDetail(feedId, UserManager.getUserId())
+        }
+
+        feedModel.requestFeeds(0)
+
+        return feedModel
+    }
+
+    /**
+     * 通过 Session Id 从缓存中移除 Feed Model
+     */
+    fun removeFeedModel(sessionId: String?) {
+        if (sessionId == null) return
+
+        // A null id does nothing; a removed model also has its error message cleared.
+        feedModels.remove(sessionId)?.getErrorMessageLiveData().value = null
+    }
+
+    fun navigateToDetail(
+        openComment: Boolean,
+        type: Int,
+        authorId: String?,
+        commentId: String?,
+        sessionId: String?,
+        classId: String?,
+        fromRoute: String?,
+        columnType: Int?,
+        className: String?,
+        fromAiCollection: Boolean?
+    ) {
+        ARouter.getInstance().build("/app/detail")
+            .withInt("load_type", type)
+            .withBoolean("open_comment", openComment)
+            .withString("author_id", authorId)
+            .withString("comment_id", commentId)
+            .withString("view_model_id", sessionId)
+            .withString("tab_id", classId)
+            .withString("tab_name", className)
+            .withString("from_route", fromRoute)
+            .withInt("from_column_type", columnType ?: -1)
+            .withBoolean("from_ai_collection", fromAiCollection ?: false)
+            .navigation()
+    }
+
+    /**
+     * 将 Feed Model 缓存起来
+     */
+    fun putFeedModel(feedModel: FeedListViewModel, itemId: String?) {
+        feedModel.currentItemId.value = itemId
+        feedModel.getErrorMessageLiveData().value = null
+
+        // The cache is keyed by session id, so a later model with the same id replaces the earlier
+        // one.
+        feedModels[feedModel.getSessionId()] = feedModel
+    }
+
+    /**
+     * 通过 Session Id 获取缓存中的 Feed Model
+     */
+    fun getFeedModel(sessionId: String?): FeedListViewModel? {
+        return feedModels[sessionId]
+    }
+
+    fun createExploreWithoutItemId(
+        feedModel: FeedListViewModel,
+        classId: String?,
+        application: Application
+    ): FeedListViewModel {
+        val exploreModel = FeedListViewModel(application)
+        exploreModel.currentItemId.value = feedModel.currentItemId.value
+        exploreModel.getHasMoreTags().value = true
+        exploreModel.setClassId(classId)
+
+        // The list starts with only the current item. The !! throws if the source list is null or
+        // does not contain that item.
+        exploreModel.getFeedList().value = mutableListOf(feedModel.getFeedList().value?.firstOrNull {
+            it.getItemId() == feedModel.currentItemId.value
+        }!!)
+
+        exploreModel.setFeedFetcher {
+            // currentItemId is read each time a fetch runs, and the !! throws if it has been
+            // cleared.
+            FeedFlowApi.FACTORY.create().getInnerFlow(
+                headItemId = exploreModel.currentItemId.value!!,
+                classId = exploreModel.getClassId(), uid = UserManager.getUserId()
+            )
+        }
+
+        // The request id is copied before the first request is issued.
+        exploreModel.requestId.value = feedModel.requestId.value
+
+        exploreModel.requestFeeds(2)
+
+        return exploreModel
+    }
+
+    fun createExploreModel(
+        feedId: String,
+        classId: String?,
+        application: Application
+    ): FeedListViewModel {
+        val exploreModel = FeedListViewModel(application)
+        exploreModel.currentItemId.value = feedId
+        exploreModel.getHasMoreTags().value = true
+        exploreModel.setClassId(classId)
+
+        exploreModel.setFeedFetcher {
+            FeedFlowApi.FACTORY.create().getPushInnerFlow(
+                headItemId = exploreModel.currentItemId.value!!,
+                classId = exploreModel.getClassId(), uid = UserManager.getUserId(),
+                requestId = exploreModel.requestId.value ?: ""
+            )
+        }
+
+        exploreModel.requestFeeds(2)
+
+        return exploreModel
+    }
+
+    fun createBefTvModel(
+        application: Application, channelViewModel: ChannelListViewModel,
+        callback: (BefTvHomeResp) -> Unit
+    ): FeedListViewModel {
+        val befTvViewModel = FeedListViewModel(application)
+        befTvViewModel.requestBeforeTvHomeData { homeData ->
+            callback(homeData)
+            // The first group becomes the active hashtag. This throws if the group list is empty.
+            befTvViewModel.hashTagId.value = homeData.getGroupList()[0].getHashTagIndexDto().getId()
+            befTvViewModel.setOnItemEnter { itemId ->
+                befTvViewModel.getFeedList().value?.let { list ->
+                    val filtered = list.filter {
+                        it.getHashtagId() == befTvViewModel.hashTagId.value
+                    }
+                    // 从后往前检查，接近当前分组末尾时加载更多
+                    for (index in filtered.size - 1 downTo 0) {
+                        val f = filtered[index]
+                        // Only the last four items of the current group trigger loading more. For
+                        // example, with 10 items, indexes 6 to 9 do.
+                        if (index > (filtered.size - 5) &&
+                            f.getItemId() == itemId && befTvViewModel.getHasMoreTags().value == true
+                        ) {
+                            befTvViewModel.requestFeeds(2, 2)
+                        }
+                    }
+                }
+            }
+
+            befTvViewModel.setFeedFetcher {
+                FeedApi.FACTORY.create().getBtvVideoFeed(
+                    profileId = befTvViewModel.getPageToken(),
+                    category = "-6",
+                    hashTagId = befTvViewModel.hashTagId.value ?: "0",
+                    pageType = it?.get("request_type")?.toInt() ?: 3,
+                    requestScene = it?.get("request_scene")?.toInt() ?: 0,
+                    isHead = false,
+                    requestId = befTvViewModel.requestId.value ?: ""
+                )
+            }
+            // 将新加载的数据合并到所属分组，再用当前分组的数据替换列表中对应的部分
+            befTvViewModel.setFeedLoader { direction, feeds, originalFeed, more, callback ->
+                homeData.getGroupList().forEachIndexed { index, tab ->
+                    var useBefTv = false
+                    // Only the first feed's hashtags decide which group the whole batch joins.
+                    originalFeed?.firstOrNull()?.getHashTags()?.forEach { bd ->
+                        if (bd != null && bd.getId() == tab.getHashTagIndexDto().getId()) {
+                            useBefTv = true
+                        }
+                    }
+                    if (useBefTv) {
+                        val newOriginalFeeds = mutableListOf<Feed>()
+                        // Items already in the group are skipped by item id.
+                        originalFeed?.forEach { ifeed ->
+                            if (tab.getDataList().any { it.getItemId() == ifeed.getItemId() }) {
+                                b_2.a("beftv load more dup ${ifeed.getTitle()} ")
+                            } else {
+                                b_2.a("beftv load more ${ifeed.getTitle()} ")
+                                val mFeed = ifeed.copy(titleIndices = tab.getHashTagIndexDto().getId())
+                                newOriginalFeeds.add(mFeed)
+                            }
+                        }
+                        // Direction 1 replaces the group's contents. first() throws if every new
+                        // item was a duplicate or the batch was empty.
+                        if (direction == 1) {
+                            tab.getDataList().clear()
+                            befTvViewModel.currentItemId.value = newOriginalFeeds.first().getItemId()
+                        }
+                        tab.getDataList().addAll(newOriginalFeeds)
+                        b_2.a("beftv load more hasmore $more ")
+                        homeData.getGroupList()[index] = tab.copy(hasMore = more)
+                    }
+                }
+
+                var insertPoint = 0
+                if (feeds != null) {
+                    // Walking backwards keeps removeAt from shifting unvisited indexes.
+                    // insertPoint ends at the lowest removed index. For example, [A, B1, B2, C]
+                    // with group B removes indexes 2 and 1, then inserts the group at 1. With no
+                    // match, the group is inserted at 0.
+                    for (index in feeds.size - 1 downTo 0) {
+                        val feed = feeds[index]
+                        if (feed.getHashtagId() == befTvViewModel.hashTagId.value) {
+                            feeds.removeAt(index)
+                            insertPoint = index
+                        }
+                    }
+                }
+                // This throws if no group matches the active hashtag.
+                val currentTab = homeData.getGroupList().first { tab ->
+                    tab.getHashTagIndexDto().getId() == befTvViewModel.hashTagId.value
+                }
+                feeds?.addAll(insertPoint, currentTab.getDataList())
+                channelViewModel.getKeyword().value?.let {
+                    befTvViewModel.resolveChannelSwitcher(it) { switchData ->
+                        channelViewModel.getSwitchState().value = switchData
+                    }
+                }
+
+                // This is the loader's callback, not the one passed to createBefTvModel.
+                callback(feeds, null)
+            }
+        }
+
+        return befTvViewModel
+    }
+}

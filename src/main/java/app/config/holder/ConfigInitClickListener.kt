@@ -1,0 +1,24 @@
+package app.config.holder
+
+import android.view.View
+import app.api.HlgConfigApi
+import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
+
+/**
+ * 配置加载点击事件
+ */
+class ConfigInitClickListener(val activity: ConfigManagerActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Spinner turns on before the kswitch fetch starts.
+        activity.viewModel.refreshing.value = true
+        activity.viewModel.loadKswitch { HlgConfigApi.FACTORY.getInstance().getKswitchConfig() }
+        activity.viewModel.bindActivity(activity)
+
+        // Both observers follow the activity lifecycle and stop once it is destroyed.
+        activity.viewModel.toastMessage.observe(activity, ToastObserver(this))
+        /**
+         * 监听配置更新状态
+         */
+        activity.viewModel.configLiveData.observe(activity, ConfigLoadObserver(this))
+    }
+}

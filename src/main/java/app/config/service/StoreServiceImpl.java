@@ -1,0 +1,9 @@
+package app.config.service;
+
+/**
+ * Has no members; it serves only as the registered StoreService instance.
+ */
+public class StoreServiceImpl implements StoreService {
+
+
+}

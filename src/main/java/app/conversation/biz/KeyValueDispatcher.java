@@ -1,0 +1,11 @@
+package app.conversation.biz;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+public final class KeyValueDispatcher extends BizDispatcher<ConversationBiz> {
+    @Override
+    public ConversationBiz create(String subBiz) {
+        // Creates a ConversationBiz for the given sub-business id.
+        return new ConversationBiz(subBiz);
+    }
+}

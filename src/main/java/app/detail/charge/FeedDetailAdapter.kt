@@ -1,0 +1,71 @@
+package app.detail.charge
+
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import app.pager.host.BaseFragmentAdapter
+import app.json.MoshiHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.model.main.feed.Feed
+
+/**
+ * [feeds] 为 ViewPager2 数据源；[fromRoute] 用于图文/视频详情子 Fragment 路由透传标识。
+ */
+class FeedDetailAdapter(
+    feedList: MutableList<Feed>,
+    fragment: Fragment,
+    private var fromRoute: String? = null
+) : BaseFragmentAdapter(fragment) {
+
+    /**
+     * Replaced wholesale by setList.
+     */
+    private var feeds: List<Feed> = feedList
+
+    override fun createFragment(position: Int): Fragment {
+        val feed: Feed = feeds[position]
+        // Only itemMedia 2 opens the video page; every other value, including unknown ones, opens
+        // the image page.
+        return if (feed.itemMedia == 2) {
+            ARouter.getInstance().build("/app/detail/video")
+                .withString("feed", MoshiHolder.JsonHelper.getMoshi().a(Feed::class.java).a(feed))
+                .withString("from_route", fromRoute)
+                .withBoolean("from_befTV", fromRoute == "/app/main/beftv")
+                .navigation() as Fragment
+        } else {
+            ARouter.getInstance().build("/app/detail/image")
+                .withString("feed", MoshiHolder.JsonHelper.getMoshi().a(Feed::class.java).a(feed))
+                .withString("from_route", fromRoute)
+                .withBoolean("from_befTV", false)
+                .navigation() as Fragment
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return feeds.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        val id = feeds[position].itemId
+        // Blank or non-digit ids all map to -1, so such items share one stable id.
+        return if (id.isNullOrBlank() || !TextUtils.isDigitsOnly(id)) {
+            -1L
+        } else {
+            id.toLong()
+        }
+    }
+
+    override fun containsItemId(itemId: Long): Boolean {
+        // Matches by the decimal string form, the reverse of getItemId.
+        return feeds.any { it.itemId == itemId.toString() }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Video and image pages use different view types because itemMedia is returned directly.
+        return feeds[position].itemMedia
+    }
+
+    fun setList(newList: List<Feed>) {
+        feeds = newList
+        notifyDataSetChanged()
+    }
+}

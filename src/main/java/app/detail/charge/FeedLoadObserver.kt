@@ -1,0 +1,32 @@
+package app.detail.charge
+
+import androidx.lifecycle.Observer
+import app.common.DetailFeedManager
+import app.feed.action.FeedListViewModel
+import com.zensarel.hlg.model.main.feed.Feed
+import com.zensarel.hlg.ui.detail.DetailActivity
+
+class FeedLoadObserver(
+    private val feedStore: FeedListViewModel,
+    private val activity: DetailActivity
+) : Observer<List<Feed?>?> {
+    override fun onChanged(value: List<Feed?>?) {
+        // Stays registered, so every non-empty update repeats the setup and re-inits the pager.
+        if (value?.size ?: 0 > 0) {
+            // These fields must be set before callInitDetailPager reads them.
+            activity.viewModel.commentId = activity.commentId
+            activity.viewModel.openComment = activity.openComment
+            activity.viewModel.openUp = activity.openUp
+            activity.viewModel.upStatus = activity.upStatus
+            activity.viewModel.upText = activity.upText
+            DetailFeedManager.instance.putFeedModel(
+                feedStore,
+                activity.itemId
+            )
+            activity.callInitDetailPager()
+        } else {
+            // An empty or null list closes the detail screen.
+            activity.callCloseDetail()
+        }
+    }
+}

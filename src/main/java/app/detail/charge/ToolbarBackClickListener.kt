@@ -1,0 +1,18 @@
+package app.detail.charge
+
+import android.view.View
+import com.zensarel.hlg.ui.detail.DetailFragment
+
+/**
+ * 点击时触发返回。
+ */
+class ToolbarBackClickListener(
+    private val fragment: DetailFragment
+) : View.OnClickListener {
+    /**
+     * Same behavior as HeaderBackClickListener; the clicked view is ignored.
+     */
+    override fun onClick(v: View?) {
+        fragment.requireActivity().onBackPressed()
+    }
+}

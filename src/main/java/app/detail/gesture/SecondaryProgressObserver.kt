@@ -1,0 +1,25 @@
+package app.detail.gesture
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.resources.ids.ViewIds
+import com.zensarel.hlg.ui.components.detail.HorizontalContentView
+import com.zensarel.hlg.ui.components.player.PlayerProgressContainer
+
+/**
+ * 次级进度观察者
+ */
+class SecondaryProgressObserver<T>(
+    private val liveData: MutableLiveData<T>,
+    private val horizontalContentView: HorizontalContentView
+) : Observer<Int> {
+
+    /**
+     * The container is looked up on every update; the value is passed through unchanged, and
+     * liveData is not read here.
+     */
+    override fun onChanged(secondaryProgress: Int) {
+        val progressContainer = horizontalContentView.findViewById<PlayerProgressContainer>(ViewIds.progressContainer)
+        progressContainer.setSecondaryProgress(secondaryProgress)
+    }
+}

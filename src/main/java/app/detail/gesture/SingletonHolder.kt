@@ -1,0 +1,5 @@
+package app.detail.gesture
+
+interface SingletonHolder {
+    companion object
+}

@@ -1,0 +1,91 @@
+package app.discovery
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
+import com.kwai.middleware.login.model.LoginInfo
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.model.discovery.AuthorRanking
+import com.zensarel.hlg.ui.components.discovery.UserRankingCard
+import com.velbeno.music.core.R
+
+/**
+ * Binds up to three author rankings into fixed cards; authorRanking, changeCoverCallback and
+ * lifeCycleOwner must be set before binding.
+ */
+abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHolder>() {
+    lateinit var authorRanking: List<AuthorRanking>
+
+    lateinit var changeCoverCallback: (String, AuthorRanking, (String) -> Unit) -> Unit
+
+    lateinit var lifeCycleOwner: LifecycleOwner
+
+    /**
+     * Clears the click listener set in a so the recycled holder keeps no reference to it.
+     */
+    override fun e(holder: AuthorRankingHolder) {
+        holder.gotoAuthorRank.setOnClickListener(null)
+    }
+
+    /**
+     * Each list position fills its own card, and card numbers are one-based, so index 0 shows as
+     * number 1.
+     */
+    override fun a(holder: AuthorRankingHolder) {
+        super.a(holder)
+        holder.gotoAuthorRank.setOnClickListener(AuthorRankClickListener)
+        // Only the first three rankings have a card; further entries are ignored.
+        authorRanking.forEachIndexed { index, ranking ->
+            when (index) {
+                0 -> {
+                    holder.userRankingCardOne.number = 1
+                    holder.userRankingCardOne.authorRanking = ranking
+                    holder.userRankingCardOne.setChangeCoverCallback(changeCoverCallback)
+                    // Fires on every login change and shows the cover-change control only when the
+                    // logged-in user is this card's author.
+                    UserManager.instance.getLoginInfoLiveData().observe(
+                        lifeCycleOwner,
+                        FirstCardLoginObserver<LoginInfo>(index, this, holder)
+                    )
+                }
+                1 -> {
+                    holder.userRankingCardTwo.number = 2
+                    holder.userRankingCardTwo.authorRanking = ranking
+                    holder.userRankingCardTwo.setChangeCoverCallback(changeCoverCallback)
+                    UserManager.instance.getLoginInfoLiveData().observe(
+                        lifeCycleOwner,
+                        SecondCardLoginObserver<LoginInfo>(index, this, holder)
+                    )
+                }
+                2 -> {
+                    holder.userRankingCardThree.number = 3
+                    holder.userRankingCardThree.authorRanking = ranking
+                    holder.userRankingCardThree.setChangeCoverCallback(changeCoverCallback)
+                    UserManager.instance.getLoginInfoLiveData().observe(
+                        lifeCycleOwner,
+                        ThirdCardLoginObserver<LoginInfo>(index, this, holder)
+                    )
+                }
+            }
+        }
+    }
+
+    class AuthorRankingHolder : g.b.a.B() {
+        lateinit var container: LinearLayout
+        lateinit var gotoAuthorRank: LinearLayout
+        lateinit var userRankingCardOne: UserRankingCard
+        lateinit var userRankingCardTwo: UserRankingCard
+        lateinit var userRankingCardThree: UserRankingCard
+
+        /**
+         * Looks up each view once so binding does not repeat the search.
+         */
+        override fun a(itemView: View) {
+            container = itemView.findViewById(R.id.container)
+            gotoAuthorRank = itemView.findViewById(com.velbeno.music.core.R.id.gotoAuthorRank)
+            userRankingCardOne = itemView.findViewById(com.velbeno.music.core.R.id.rankingCardOne)
+            userRankingCardTwo = itemView.findViewById(com.velbeno.music.core.R.id.rankingCardTwo)
+            userRankingCardThree = itemView.findViewById(com.velbeno.music.core.R.id.rankingCardThree)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.discovery
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.zensarel.hlg.model.main.MainContainerTab
+import d.o.a.I
+import g.d.a.a.b.a_2
+
+/**
+ * Positions index tabs directly. updateTabs replaces the list and notifies, so getCount follows
+ * the new size.
+ */
+class TabPagerAdapter (
+    tabs:List<MainContainerTab>,
+    fm: FragmentManager):
+    I(fm, 1) {
+    var tabs = tabs
+
+    fun updateTabs(tabList: List<MainContainerTab>) {
+        tabs = tabList
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int = tabs.size
+
+    /**
+     * Each call builds a new fragment carrying that tab's tab_id and tab_name.
+     */
+    override fun getItem(position: Int)
+            = a_2.b()
+        .a("/app/main/content/lite_exploreFeed/tab")
+            .withString("tab_id",tabs[position].tabId)
+            .withString("tab_name",tabs[position].tabName)
+        .navigation() as Fragment
+
+
+}

@@ -1,0 +1,14 @@
+package app.editor.activity;
+
+import com.velbeno.gifshow.v3.EditorActivityListener;
+
+/**
+ * Both callbacks do nothing; the listener argument is never read.
+ */
+public final class EditorActivityListenerHelper {
+    public static void onEditorShown(EditorActivityListener editorActivityListener) {
+    }
+
+    public static void onEditorHidden(EditorActivityListener editorActivityListener) {
+    }
+}

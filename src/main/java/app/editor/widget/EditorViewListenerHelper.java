@@ -1,0 +1,39 @@
+package app.editor.widget;
+
+import com.velbeno.gifshow.v3.editor.EditorViewListener;
+
+/**
+ * All ten view callbacks do nothing, so calling them in any order, or repeatedly, has no effect.
+ * The listener argument is never read.
+ */
+public final class EditorViewListenerHelper {
+    public static void onViewCreated(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewResumed(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewPaused(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewDestroyed(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewRefreshed(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewLayoutChanged(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewScrolled(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewTapped(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewDragged(EditorViewListener editorViewListener) {
+    }
+
+    public static void onViewReset(EditorViewListener editorViewListener) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.event.dispatch;
+
+/**
+ * Marker type with no methods. Any implementing class can be sent as a payload.
+ */
+public interface EventPayload { }

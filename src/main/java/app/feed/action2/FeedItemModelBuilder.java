@@ -1,0 +1,50 @@
+package app.feed.action2;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zensarel.hlg.model.main.feed.Feed;
+
+import app.common.FeedPlayManager;
+
+import java.util.Set;
+
+import l.j_2;
+import l.f.a.l_2;
+
+/**
+ * Builder for a feed item model. Every call returns the builder for chaining. Unlike the other
+ * builders, the method names have no set prefix.
+ */
+public interface FeedItemModelBuilder {
+
+  FeedItemModelBuilder id(CharSequence key);
+
+  FeedItemModelBuilder feedItem(Feed feedItem);
+
+  FeedItemModelBuilder lifecycleOwner(LifecycleOwner lifecycleOwner);
+
+  /**
+   * Takes a FeedPlayManager under the name actionCallbacks.
+   */
+  FeedItemModelBuilder actionCallbacks(FeedPlayManager actionCallbacks);
+
+  FeedItemModelBuilder feedType(String feedType);
+
+  FeedItemModelBuilder hashTagText(String hashTagText);
+
+  FeedItemModelBuilder sectionTitle(String sectionTitle);
+
+  FeedItemModelBuilder pos(int pos);
+
+  FeedItemModelBuilder locationName(String locationName);
+
+  FeedItemModelBuilder visibleItemList(Set<String> visibleItemList);
+
+  FeedItemModelBuilder currentShowVideo(MutableLiveData<String> currentShowVideo);
+
+  FeedItemModelBuilder onItemClick(l_2<? super Integer, j_2> onItemClick);
+
+  FeedItemModelBuilder onPageSwitched(l_2<? super Integer, j_2> onPageSwitched);
+
+}

@@ -1,0 +1,26 @@
+package app.feed.epoxy.models
+
+import androidx.fragment.app.Fragment
+import com.zensarel.hlg.model.main.MainContainerTab
+import d.o.a.I
+import d.o.a.z
+import g.d.a.a.b.a_2
+
+class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, var homeProfile: Boolean, fragmentManager: z) : I(fragmentManager, 1) {
+
+    fun updateTabs(tabs: List<MainContainerTab>) {
+        this.tabs = tabs
+        // Replacing the list alone does not update the pager, so the page count is re-read here.
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int {
+        return tabs.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // Only the collected route gets from_collected true; every page receives the same user and
+        // home flags.
+        return a_2.b().a(tabs[position].route).withString("user_id", userId).withBoolean("from_collected", tabs[position].route == "/app/main/content/profile/collected").withBoolean("home_profile", homeProfile).navigation() as Fragment
+    }
+}

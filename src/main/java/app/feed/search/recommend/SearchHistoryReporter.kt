@@ -1,0 +1,36 @@
+package app.feed.search.recommend
+
+import android.os.Bundle
+import app.analytics.EventReporter
+import app.common.SearchHistoryManager
+import app.resources.ids.ViewIds
+import com.zensarel.hlg.ui.components.search.TagFlowLayout
+import com.zensarel.hlg.ui.search.recommend.SearchRecommendFragment
+
+/**
+ * When the fragment has no view, both fields are omitted. query_num is the flow layout's
+ * visibleItemNum.
+ */
+class SearchHistoryReporter(private val fragment: SearchRecommendFragment) : Runnable {
+    override fun run() {
+        EventReporter.instance.apply {
+            reportAdvancedEvent(
+                "SEARCH_HISTORY",
+                "2550084", Bundle().apply {
+                    fragment.view?.findViewById<TagFlowLayout>(ViewIds.flowLayout)?.let {
+                        putInt("query_num", it.visibleItemNum)
+                    }
+                    // The value is the single entry at index visibleItemNum. Past the end,
+                    // getOrNull returns null, and toString turns it into the text "null".
+                    putString(
+                        "query_name_LIST",
+                        fragment.view?.findViewById<TagFlowLayout>(ViewIds.flowLayout)?.let {
+                            SearchHistoryManager.searchHistoryLiveData.value?.historyList?.toList()
+                                ?.getOrNull(it.visibleItemNum).toString()
+                        }
+                    )
+                })
+        }
+    }
+
+}

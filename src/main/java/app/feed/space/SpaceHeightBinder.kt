@@ -1,0 +1,38 @@
+package app.feed.space
+
+import android.view.View
+import android.view.ViewGroup
+import com.zensarel.hlg.R
+import g.b.a.B
+import g.b.a.H
+import t.d.a.d_2
+
+abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
+
+    /**
+     * Stays 0 until set. Int.MAX_VALUE is the only special value; every other value goes through
+     * d_2.b.
+     */
+    var spaceHeight = 0
+
+    override fun a(holder: SpaceViewHolder) {
+        val layoutParams = holder.space.layoutParams.apply {
+            // Int.MAX_VALUE makes the space fill its parent
+            height = if (Int.MAX_VALUE == spaceHeight) {
+                ViewGroup.LayoutParams.MATCH_PARENT
+            }else {
+                d_2.b(holder.space.context, spaceHeight)
+            }
+        }
+        // Assigning the params back, not just mutating them, is what makes the view lay out again.
+        holder.space.layoutParams = layoutParams
+    }
+
+    class SpaceViewHolder: B() {
+        lateinit var space: View
+
+        override fun a(itemView: View) {
+            space = itemView.findViewById(R.id.space)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.feed.state.switchmap
+
+import androidx.lifecycle.Observer
+import com.zensarel.hlg.model.tagsearch.TagSticker
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
+import com.zensarel.hlg.ui.tagsearch.goods.TagSearchResultGoodsFragment
+
+class TagStickersObserver<T>(private val fragment: TagSearchResultGoodsFragment) :
+    Observer<List<TagSticker>> {
+    override fun onChanged(t: List<TagSticker>?) {
+        // Reads the LiveData's current value rather than t.
+        fragment.brandController.setData(fragment.viewModel.stickers.value)
+        // A non-null diyTag keeps the state NORMAL even with no stickers.
+        if ((t.isNullOrEmpty()) && fragment.viewModel.diyTag.value==null) {
+            fragment.viewModel.feedState.value = FeedListState.EMPTY
+        } else {
+            fragment.viewModel.feedState.value = FeedListState.NORMAL
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.feedback.ui
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.zensarel.hlg.ui.setting.feedback.FeedBackActivity
+
+class FeedBackSuccessObserver<T>(private val activity: FeedBackActivity) : Observer<String> {
+    override fun onChanged(t: String?) {
+        // Null values are ignored. The toast is shown before leaving, so it stays after the screen
+        // closes.
+        t?.let {
+            activity.setLoadingShown()
+            val toast = Toast.makeText(activity, t, Toast.LENGTH_SHORT)
+            toast.show()
+            activity.onBackPressed()
+        }
+    }
+}

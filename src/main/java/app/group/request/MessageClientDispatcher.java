@@ -1,0 +1,10 @@
+package app.group.request;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+public final class MessageClientDispatcher extends BizDispatcher<MessageSDKClient> {
+    @Override
+    public MessageSDKClient create(String subBiz) {
+        return new MessageSDKClient(subBiz);
+    }
+}

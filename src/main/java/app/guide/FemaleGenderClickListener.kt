@@ -1,0 +1,28 @@
+package app.guide
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.resources.ids.ViewIds
+import com.zensarel.hlg.ui.guide.NewUserGuideActivity
+
+class FemaleGenderClickListener(private val activity: NewUserGuideActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Clears the female selection first, so at most one gender stays selected.
+        if (activity.findViewById<AppCompatImageView>(ViewIds.guideIvFemale).isSelected) {
+            activity.findViewById<AppCompatImageView>(ViewIds.guideIvFemale).isSelected = false
+        }
+        if (activity.findViewById<AppCompatTextView>(ViewIds.guideTvFemale).isSelected) {
+            activity.findViewById<AppCompatTextView>(ViewIds.guideTvFemale).isSelected = false
+        }
+        // Toggles male. A second click deselects it and stores an empty gender, which the button
+        // checks treat as missing.
+        activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected = !activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected
+        activity.findViewById<AppCompatTextView>(ViewIds.guideTvMale).isSelected = !activity.findViewById<AppCompatTextView>(ViewIds.guideTvMale).isSelected
+        if (activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected) {
+            NewUserGuideActivity.getViewModelFrom(activity).gender.value = "M"
+        } else {
+            NewUserGuideActivity.getViewModelFrom(activity).gender.value = ""
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.guide
+
+/**
+ * A () -> Unit that does nothing, for callers that require a callback.
+ */
+val NoOpAction = {}

@@ -1,0 +1,12 @@
+package app.guide
+
+import android.view.View
+import com.zensarel.hlg.ui.guide.NewUserGuideActivity
+
+class OpenBirthdayPickerClickListener(private val activity: NewUserGuideActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Asks for storage permission for the activity, passing AlbumOpener and NoOpAction as the
+        // two follow-up actions.
+        NewUserGuideActivity.requestStoragePermissionFor(activity, activity.supportFragmentManager, activity, AlbumOpener(this), NoOpAction())
+    }
+}

@@ -1,0 +1,21 @@
+package app.hashtag.chat
+
+import android.animation.ValueAnimator
+import app.resources.ids.ViewIds
+import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import kotlin.jvm.internal.Ref
+
+class ScrollUpdateListener(
+    private val offsetRef: Ref.FloatRef,
+    private val owner: AnimScroll
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val h = (owner.button.findCachedViewById(ViewIds.userContent) as ViewPager2).height.toFloat()
+        val fraction = animation.animatedFraction
+        val newOffset = h * fraction
+        // Move the pager only by the distance since the previous frame
+        val delta = offsetRef.element - newOffset
+        (owner.button.findCachedViewById(ViewIds.userContent) as ViewPager2).a(delta)
+        offsetRef.element = newOffset
+    }
+}

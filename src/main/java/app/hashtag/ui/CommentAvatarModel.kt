@@ -1,0 +1,32 @@
+package app.hashtag.ui
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import app.common.ViewHolderBase
+import app.util.ImageUtil
+import com.zensarel.hlg.R
+import t.d.a.d_2
+
+abstract class CommentAvatarModel : g.b.a.H<CommentAvatarModel.ViewHolder>() {
+
+    /**
+     * Must be assigned before binding, because reading an unset lateinit property throws.
+     */
+    lateinit var url: String
+
+    class ViewHolder : ViewHolderBase() {
+        val joinAvatar: AppCompatImageView by bindView(R.id.joinAvatar)
+    }
+
+    override fun a(holder: ViewHolder) {
+        super.a(holder)
+        // Loads url as a circular image and passes d_2.a(context, 0.5f) and color_3B3F50 to
+        // loadCircularImage.
+        ImageUtil.loadCircularImage(
+            holder.joinAvatar,
+            url,
+            d_2.a(holder.joinAvatar.context, 0.5f),
+            ContextCompat.getColor(holder.joinAvatar.context, R.color.color_3B3F50)
+        )
+    }
+}

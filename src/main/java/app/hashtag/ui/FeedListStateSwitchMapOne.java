@@ -1,0 +1,20 @@
+package app.hashtag.ui;
+
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListState;
+
+/**
+ * Maps {@link FeedListState} constants to switch case indices.
+ */
+public final class FeedListStateSwitchMapOne {
+    /**
+     * Indexed by ordinal so the case labels stay correct if the enum is reordered. Constants not
+     * listed stay 0 and match no case.
+     */
+    public static final int[] $SwitchMap$com$zensarel$hlg$ui$main$content$feed$common$FeedListState = new int[FeedListState.values().length];
+
+    static {
+        $SwitchMap$com$zensarel$hlg$ui$main$content$feed$common$FeedListState[FeedListState.NORMAL.ordinal()] = 1;
+        $SwitchMap$com$zensarel$hlg$ui$main$content$feed$common$FeedListState[FeedListState.EMPTY.ordinal()] = 2;
+        $SwitchMap$com$zensarel$hlg$ui$main$content$feed$common$FeedListState[FeedListState.ERROR.ordinal()] = 3;
+    }
+}

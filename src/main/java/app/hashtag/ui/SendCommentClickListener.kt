@@ -1,0 +1,13 @@
+package app.hashtag.ui
+
+import android.view.View
+import com.zensarel.hlg.ui.hashtag.HashTagChatActivity
+
+class SendCommentClickListener(private val activity: HashTagChatActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Passes the current draft value to locateComment, then sets the show-empty state to true.
+        activity.getCommentViewModel().locateComment(activity.getCommentViewModel().getCommentDraft())
+        activity.getCommentViewModel().getShowEmptyState().value = true
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.feed.recommend.tabs;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.zensarel.hlg.model.main.MainContainerTab;
+import com.zensarel.hlg.ui.main.content.feed.recommend.RecommendFragment$$ARouter$$Autowired;
+
+/**
+ * Subclassing TypeWrapper with a concrete argument fixes MainContainerTab as the generic type read
+ * from the superclass signature.
+ */
+public class RecommendFragmentTypeWrapper extends TypeWrapper<MainContainerTab> {
+
+    /**
+     * Holds whatever injector the constructor received; null is not rejected.
+     */
+    public final RecommendFragment$$ARouter$$Autowired autowired;
+
+    public RecommendFragmentTypeWrapper(final RecommendFragment$$ARouter$$Autowired autowired) {
+        super();
+        this.autowired = autowired;
+    }
+}

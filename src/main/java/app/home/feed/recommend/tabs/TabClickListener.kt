@@ -1,0 +1,17 @@
+package app.home.feed.recommend.tabs
+
+import android.view.View
+
+import g.d.a.a.b.a_2
+
+class TabClickListener(
+    private val tabItem: TabItemModel,
+    private val holder: TabTitleHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Passes the whole tab to the sub page under the key main_container_tab.
+        a_2.b().a("/app/sub")
+            .withObject("main_container_tab", tabItem.mainContainerTab)
+            .navigation(holder.titleView.context)
+    }
+}

@@ -1,0 +1,11 @@
+package app.im;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+public final class ImManagerFactory extends BizDispatcher<GroupMemberManager> {
+    @Override
+    public GroupMemberManager create(String key) {
+        // Each dispatcher key becomes the new manager's group id.
+        return new GroupMemberManager(key);
+    }
+}

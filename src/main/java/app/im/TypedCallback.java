@@ -1,0 +1,7 @@
+package app.im;
+
+/**
+ * Has no methods. T only tags the implementer's value type.
+ */
+public interface TypedCallback<T> {
+}

@@ -1,0 +1,4 @@
+package app.init.stage;
+
+public class WarmStartStage {
+}

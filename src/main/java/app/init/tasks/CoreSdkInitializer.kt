@@ -1,0 +1,17 @@
+package app.init.tasks
+
+import android.app.Application
+import g.d.a.a.b.a_2
+import startup.tasks.ContextTask
+
+/**
+ * SDK初始化
+ */
+class CoreSdkInitializer : ContextTask<Application> {
+    /**
+     * Passes the Application straight to a_2; nothing else is set up here.
+     */
+    override fun execute(context: Application) {
+        a_2.a(context)
+    }
+}

@@ -1,0 +1,17 @@
+package app.init.tasks
+
+import androidx.fragment.app.FragmentActivity
+import com.zensarel.hlg.base.UserManager
+import com.velbeno.gifshow.edit.draft.model.DraftFileManager
+import w.a.b_2
+
+object DraftWorkspaceInitializer {
+    fun initialize(activity: FragmentActivity) {
+        // Starts on the default directory until login data arrives.
+        DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).d()
+        b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
+        // observeForever has no lifecycle bound, so the directory switches on every login change,
+        // even after this activity stops.
+        UserManager.loginInfoLiveData.observeForever(DraftWorkspaceObserver<Any?>(activity))
+    }
+}

@@ -1,0 +1,9 @@
+package app.list.model;
+
+import app.resources.strings.core.inject.BindingCallback;
+
+/**
+ * Empty base type; every list element is also a BindingCallback.
+ */
+public class ListItem implements BindingCallback {
+}

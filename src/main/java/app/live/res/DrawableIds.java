@@ -1,0 +1,1207 @@
+package app.live.res;
+
+/**
+ * Integer handles for drawables, one public static final int per name. Every field above the
+ * static block is a compile-time constant, so its value is copied into any class that reads it
+ * when that class is compiled. If a value here changes, callers compiled against the old value
+ * keep using the old number until they are recompiled. Outside the static block, values rise
+ * strictly in field order, and no value appears twice anywhere in the class.
+ */
+public final class DrawableIds {
+  public static final int abc_ab_share_pack_mtrl_alpha = 2131230753;
+
+  public static final int abc_action_bar_item_background_material = 2131230754;
+
+  public static final int abc_btn_borderless_material = 2131230755;
+
+  public static final int abc_btn_check_material = 2131230756;
+
+  public static final int abc_btn_check_material_anim = 2131230757;
+
+  /**
+   * abc_btn_check_to_on_mtrl_000 (2131230758) and abc_btn_check_to_on_mtrl_015 (2131230759) are
+   * adjacent values, even though their name suffixes differ by 15. The number in a name does not
+   * give the distance between values.
+   */
+  public static final int abc_btn_check_to_on_mtrl_000 = 2131230758;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 2131230759;
+
+  public static final int abc_btn_colored_material = 2131230760;
+
+  public static final int abc_btn_default_mtrl_shape = 2131230761;
+
+  public static final int abc_btn_radio_material = 2131230762;
+
+  public static final int abc_btn_radio_material_anim = 2131230763;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 2131230764;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 2131230765;
+
+  /**
+   * The suffixes 00001 and 00012 are part of the names. The two values, 2131230766 and 2131230767,
+   * differ by 1.
+   */
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230766;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230767;
+
+  public static final int abc_cab_background_internal_bg = 2131230768;
+
+  public static final int abc_cab_background_top_material = 2131230769;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 2131230770;
+
+  public static final int abc_control_background_material = 2131230771;
+
+  public static final int abc_dialog_material_background = 2131230772;
+
+  public static final int abc_edit_text_material = 2131230773;
+
+  public static final int abc_ic_ab_back_material = 2131230774;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 2131230775;
+
+  public static final int abc_ic_clear_material = 2131230776;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230777;
+
+  public static final int abc_ic_go_search_api_material = 2131230778;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230779;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 2131230780;
+
+  public static final int abc_ic_menu_overflow_material = 2131230781;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230782;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230783;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 2131230784;
+
+  public static final int abc_ic_search_api_material = 2131230785;
+
+  public static final int abc_ic_star_black_16dp = 2131230786;
+
+  public static final int abc_ic_star_black_36dp = 2131230787;
+
+  public static final int abc_ic_star_black_48dp = 2131230788;
+
+  public static final int abc_ic_star_half_black_16dp = 2131230789;
+
+  public static final int abc_ic_star_half_black_36dp = 2131230790;
+
+  public static final int abc_ic_star_half_black_48dp = 2131230791;
+
+  public static final int abc_ic_voice_search_api_material = 2131230792;
+
+  public static final int abc_item_background_holo_dark = 2131230793;
+
+  public static final int abc_item_background_holo_light = 2131230794;
+
+  public static final int abc_list_divider_material = 2131230795;
+
+  public static final int abc_list_divider_mtrl_alpha = 2131230796;
+
+  public static final int abc_list_focused_holo = 2131230797;
+
+  public static final int abc_list_longpressed_holo = 2131230798;
+
+  public static final int abc_list_pressed_holo_dark = 2131230799;
+
+  public static final int abc_list_pressed_holo_light = 2131230800;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 2131230801;
+
+  public static final int abc_list_selector_background_transition_holo_light = 2131230802;
+
+  public static final int abc_list_selector_disabled_holo_dark = 2131230803;
+
+  public static final int abc_list_selector_disabled_holo_light = 2131230804;
+
+  public static final int abc_list_selector_holo_dark = 2131230805;
+
+  public static final int abc_list_selector_holo_light = 2131230806;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230807;
+
+  public static final int abc_popup_background_mtrl_mult = 2131230808;
+
+  public static final int abc_ratingbar_indicator_material = 2131230809;
+
+  public static final int abc_ratingbar_material = 2131230810;
+
+  public static final int abc_ratingbar_small_material = 2131230811;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 2131230812;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230813;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230814;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 2131230815;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 2131230816;
+
+  public static final int abc_seekbar_thumb_material = 2131230817;
+
+  public static final int abc_seekbar_tick_mark_material = 2131230818;
+
+  public static final int abc_seekbar_track_material = 2131230819;
+
+  public static final int abc_spinner_mtrl_am_alpha = 2131230820;
+
+  public static final int abc_spinner_textfield_background_material = 2131230821;
+
+  public static final int abc_switch_thumb_material = 2131230822;
+
+  public static final int abc_switch_track_mtrl_alpha = 2131230823;
+
+  public static final int abc_tab_indicator_material = 2131230824;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 2131230825;
+
+  public static final int abc_text_cursor_material = 2131230826;
+
+  public static final int abc_text_select_handle_left_mtrl_dark = 2131230827;
+
+  public static final int abc_text_select_handle_left_mtrl_light = 2131230828;
+
+  public static final int abc_text_select_handle_middle_mtrl_dark = 2131230829;
+
+  public static final int abc_text_select_handle_middle_mtrl_light = 2131230830;
+
+  public static final int abc_text_select_handle_right_mtrl_dark = 2131230831;
+
+  public static final int abc_text_select_handle_right_mtrl_light = 2131230832;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 2131230833;
+
+  public static final int abc_textfield_default_mtrl_alpha = 2131230834;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 2131230835;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 2131230836;
+
+  public static final int abc_textfield_search_material = 2131230837;
+
+  public static final int abc_vector_test = 2131230838;
+
+  /**
+   * Values are not contiguous across names. abc_vector_test is 2131230838 and
+   * album_icon_listcheck_m_normal is 2131230867, with nothing between them in this class. Never
+   * derive one handle by adding an offset to another unless both names belong to a run checked to
+   * be contiguous, like loading_000 to loading_012.
+   */
+  public static final int album_icon_listcheck_m_normal = 2131230867;
+
+  public static final int album_icon_piccheck_album_selected = 2131230868;
+
+  public static final int avatar_circle_bg_light = 2131230885;
+
+  public static final int avd_hide_password = 2131230887;
+
+  public static final int avd_show_password = 2131230888;
+
+  public static final int background_ad_green_light = 2131230891;
+
+  public static final int background_ad_orange_light = 2131230892;
+
+  public static final int background_ad_white_light = 2131230893;
+
+  public static final int background_btn_ad_jump = 2131230895;
+
+  public static final int background_btn_ad_jump_style3 = 2131230896;
+
+  public static final int background_button22_normal = 2131230900;
+
+  public static final int background_button24 = 2131230901;
+
+  public static final int background_button25_normal = 2131230902;
+
+  public static final int background_button_follow_user = 2131230903;
+
+  public static final int background_button_green_large = 2131230904;
+
+  public static final int background_button_green_large_normal = 2131230905;
+
+  public static final int background_button_green_small = 2131230906;
+
+  public static final int background_button_green_small_normal = 2131230907;
+
+  public static final int background_button_greenborder_large = 2131230908;
+
+  public static final int background_button_greenborder_large_normal = 2131230909;
+
+  public static final int background_button_greenborder_small = 2131230910;
+
+  public static final int background_button_greenborder_small_normal = 2131230911;
+
+  public static final int background_button_greyborder_large = 2131230912;
+
+  public static final int background_button_greyborder_large_normal = 2131230913;
+
+  public static final int background_button_greyborder_small = 2131230914;
+
+  public static final int background_button_greyborder_small_normal = 2131230915;
+
+  public static final int background_button_greyborder_small_oral = 2131230916;
+
+  public static final int background_button_greyborder_small_oral_normal = 2131230917;
+
+  public static final int background_button_greyborder_white_content_large = 2131230918;
+
+  public static final int background_button_greyborder_white_large_normal = 2131230919;
+
+  public static final int background_button_orange_large = 2131230921;
+
+  public static final int background_button_orange_large_normal = 2131230922;
+
+  public static final int background_button_orange_large_round = 2131230923;
+
+  public static final int background_button_orange_large_round_normal = 2131230924;
+
+  public static final int background_button_orange_max = 2131230925;
+
+  public static final int background_button_orange_middle_normal_opt = 2131230926;
+
+  public static final int background_button_orange_middle_opt = 2131230927;
+
+  public static final int background_button_orange_small = 2131230928;
+
+  public static final int background_button_orange_small_light = 2131230929;
+
+  public static final int background_button_orange_small_normal = 2131230930;
+
+  public static final int background_button_orange_small_normal_light = 2131230931;
+
+  public static final int background_button_orange_small_normal_opt = 2131230932;
+
+  public static final int background_button_orange_small_opt = 2131230933;
+
+  public static final int background_button_orange_small_opt_light = 2131230934;
+
+  public static final int background_button_orange_small_pressed_opt = 2131230935;
+
+  public static final int background_button_orangeborder_large = 2131230936;
+
+  public static final int background_button_orangeborder_large_normal = 2131230937;
+
+  public static final int background_button_orangeborder_small = 2131230938;
+
+  public static final int background_button_orangeborder_small_normal = 2131230939;
+
+  public static final int background_button_red_large = 2131230940;
+
+  public static final int background_button_red_small = 2131230941;
+
+  public static final int background_button_redborder_large = 2131230942;
+
+  public static final int background_button_redborder_large_normal = 2131230943;
+
+  public static final int background_button_redborder_small = 2131230944;
+
+  public static final int background_button_redborder_small_normal = 2131230945;
+
+  public static final int background_button_white_large = 2131230946;
+
+  public static final int background_button_white_small = 2131230947;
+
+  public static final int background_button_whiteborder_large = 2131230948;
+
+  public static final int background_button_whiteborder_large_normal = 2131230949;
+
+  public static final int background_button_whiteborder_oral = 2131230950;
+
+  public static final int background_button_whiteborder_oral_normal = 2131230951;
+
+  public static final int background_button_whiteborder_small = 2131230952;
+
+  public static final int background_button_whiteborder_small_normal = 2131230953;
+
+  public static final int background_color_2640a9ff_corner_2do = 2131230955;
+
+  public static final int background_color_33000000_corner_50dp = 2131230956;
+
+  public static final int background_color_ff5000_corner_2dp = 2131230957;
+
+  public static final int background_color_ff5000_corner_300dp = 2131230958;
+
+  public static final int background_detail_tube_episode_tab_light = 2131230961;
+
+  public static final int background_dialog = 2131230962;
+
+  public static final int background_dialog_white = 2131230964;
+
+  public static final int background_download_pic_index = 2131230965;
+
+  public static final int background_list_selector = 2131230977;
+
+  public static final int background_page_status_normal = 2131230986;
+
+  public static final int background_progress_new_style_dialog = 2131230987;
+
+  public static final int background_progress_new_style_dialog_button = 2131230988;
+
+  public static final int background_rectangle_color_ccf0f0f0_corner_full = 2131230992;
+
+  public static final int background_rectangle_color_ff5000_corner_2dp = 2131230993;
+
+  public static final int background_rectangle_color_orange_corner_2dp = 2131230994;
+
+  public static final int background_rectangle_color_orange_corner_full = 2131230995;
+
+  public static final int background_rectangle_color_white_corner_4dp = 2131230996;
+
+  public static final int background_round_corner_black_50 = 2131230999;
+
+  public static final int background_round_corner_photos_toast = 2131231000;
+
+  public static final int background_round_dialog_white = 2131231001;
+
+  public static final int background_round_dialog_white_stable = 2131231002;
+
+  public static final int background_rounded_button_orangeborder_small = 2131231003;
+
+  public static final int background_rounded_button_orangeborder_small_normal = 2131231004;
+
+  public static final int background_seekbar = 2131231005;
+
+  public static final int background_select_country_item = 2131231008;
+
+  public static final int background_shade = 2131231009;
+
+  public static final int background_solid_eaeaea = 2131231010;
+
+  public static final int background_transparent = 2131231012;
+
+  public static final int background_white_circle_silvery_stroke = 2131231014;
+
+  public static final int background_white_dark_tltr12 = 2131231015;
+
+  public static final int background_white_dark_tltr12_light = 2131231016;
+
+  public static final int background_white_dark_tltr16 = 2131231017;
+
+  public static final int background_white_dark_tltr16_light = 2131231018;
+
+  public static final int banner_or_viewpager_indicator = 2131231019;
+
+  public static final int banner_or_viewpager_indicator_highlight = 2131231020;
+
+  public static final int banner_or_viewpager_indicator_un_hightlight = 2131231021;
+
+  public static final int bg_alert_dialog = 2131231062;
+
+  public static final int bg_list_item = 2131231125;
+
+  public static final int bg_list_item_dark = 2131231126;
+
+  public static final int bg_list_item_dark_light = 2131231127;
+
+  public static final int bg_list_item_dark_lighter = 2131231128;
+
+  public static final int bg_list_item_light = 2131231129;
+
+  public static final int bg_list_item_s_dark = 2131231130;
+
+  public static final int bg_subcomment_bottom_list_item_light = 2131231170;
+
+  public static final int bg_subcomment_list_item_light = 2131231171;
+
+  public static final int bg_subcomment_top_list_item_light = 2131231172;
+
+  public static final int btn_checkbox_checked_mtrl = 2131231188;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131231189;
+
+  public static final int btn_checkbox_unchecked_mtrl = 2131231190;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131231191;
+
+  public static final int btn_radio_off_mtrl = 2131231192;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 2131231193;
+
+  public static final int btn_radio_on_mtrl = 2131231194;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 2131231195;
+
+  public static final int bubble_black_background = 2131231196;
+
+  public static final int bubble_light_dark_background_color = 2131231209;
+
+  public static final int bubble_triangle_black_bottom = 2131231224;
+
+  public static final int bubble_triangle_black_left = 2131231225;
+
+  public static final int bubble_triangle_black_right = 2131231226;
+
+  public static final int bubble_triangle_black_top = 2131231227;
+
+  public static final int bubble_triangle_golden_bottom = 2131231228;
+
+  public static final int bubble_triangle_white_bottom = 2131231229;
+
+  public static final int bubble_triangle_white_left = 2131231230;
+
+  public static final int bubble_triangle_white_right = 2131231231;
+
+  public static final int bubble_triangle_white_top = 2131231232;
+
+  public static final int bubble_white_background = 2131231233;
+
+  public static final int button1 = 2131231235;
+
+  public static final int button18 = 2131231236;
+
+  public static final int button2 = 2131231238;
+
+  public static final int button21 = 2131231239;
+
+  public static final int button23 = 2131231240;
+
+  public static final int button24 = 2131231241;
+
+  public static final int button26 = 2131231242;
+
+  public static final int button27 = 2131231243;
+
+  public static final int button3 = 2131231244;
+
+  public static final int button30 = 2131231245;
+
+  public static final int button31 = 2131231246;
+
+  public static final int button_arrow_right = 2131231247;
+
+  public static final int camera_close_btn = 2131231260;
+
+  public static final int camera_magic_emoji_video_close_normal = 2131231269;
+
+  public static final int chat_bubble_emoji_normal_light = 2131231291;
+
+  public static final int checkbox_button_mark = 2131231296;
+
+  public static final int child_lock_guide_button_background = 2131231300;
+
+  public static final int circle_loading = 2131231301;
+
+  public static final int circle_msg_sending = 2131231302;
+
+  public static final int circle_orange_background = 2131231303;
+
+  public static final int circle_orange_background_light = 2131231304;
+
+  public static final int circle_yellow_background = 2131231305;
+
+  public static final int comment_at_btn_opt_light = 2131231311;
+
+  public static final int comment_author_background_light = 2131231312;
+
+  public static final int comment_emoji_btn_opt_light = 2131231315;
+
+  public static final int comment_friend_background_light = 2131231316;
+
+  public static final int comment_friend_background_new_light = 2131231317;
+
+  public static final int comment_input_bg_light = 2131231319;
+
+  public static final int custom_scrollbar_thumb_light = 2131231395;
+
+  public static final int d_oval_color_fb5858_size_5dpx5dp = 2131231396;
+
+  public static final int design_bottom_navigation_item_background = 2131231402;
+
+  public static final int design_fab_background = 2131231403;
+
+  public static final int design_ic_visibility = 2131231404;
+
+  public static final int design_ic_visibility_off = 2131231405;
+
+  public static final int design_icon_back_black_normal = 2131231406;
+
+  public static final int design_password_eye = 2131231407;
+
+  public static final int design_snackbar_background = 2131231408;
+
+  public static final int detail_author_praise_bg_white_light = 2131231409;
+
+  public static final int detail_bb_btn_like_black_light = 2131231412;
+
+  public static final int detail_comment_like_new_bak_light = 2131231415;
+
+  public static final int detail_comment_like_normal_new_light = 2131231416;
+
+  public static final int detail_comment_like_red_normal_new = 2131231417;
+
+  public static final int detail_comment_video_close_light = 2131231418;
+
+  public static final int detail_comment_video_open_light = 2131231419;
+
+  public static final int detail_icon_at_grey_l_normal_opt_light = 2131231421;
+
+  public static final int detail_icon_bb_like_black_l_normal_webp_light = 2131231422;
+
+  public static final int detail_icon_bb_like_red_l_normal_webp = 2131231423;
+
+  public static final int detail_icon_emoji_grey_l_normal_opt_light = 2131231425;
+
+  public static final int detail_icon_goto_grey_s_normal_new_light = 2131231430;
+
+  public static final int detail_nav_btn_comment_black_new_light = 2131231435;
+
+  public static final int detail_nav_btn_comment_gray_normal_new_light = 2131231436;
+
+  public static final int detail_nav_btn_follow_black_normal_light = 2131231437;
+
+  public static final int detail_nav_btn_live_red_normal = 2131231438;
+
+  public static final int detail_nav_btn_live_red_normal_opt = 2131231439;
+
+  public static final int detail_pic_btn_arrow_svg_normal_light = 2131231442;
+
+  public static final int detail_pic_btn_url_normal_light = 2131231443;
+
+  public static final int detail_progress_bg_black = 2131231445;
+
+  public static final int detail_relation_avatar_border_light = 2131231446;
+
+  public static final int detail_tag_background_creation = 2131231448;
+
+  public static final int dialog_background = 2131231450;
+
+  public static final int dialog_button_background = 2131231459;
+
+  public static final int dialog_close_gray_s_normal = 2131231461;
+
+  public static final int dialog_cursor_background = 2131231462;
+
+  public static final int dialog_input_background = 2131231469;
+
+  public static final int dialog_list_item_background = 2131231470;
+
+  public static final int dialog_multi_icon_background = 2131231472;
+
+  public static final int dialog_multi_icon_background_normal = 2131231473;
+
+  public static final int dialog_multi_icon_background_selected = 2131231474;
+
+  public static final int dialog_single_button_icon_background = 2131231478;
+
+  public static final int dialog_single_button_icon_background_selected = 2131231479;
+
+  public static final int dialog_single_icon_background = 2131231480;
+
+  public static final int download_notify_bkg_pause = 2131231482;
+
+  public static final int download_notify_bkg_resume = 2131231483;
+
+  public static final int download_notify_progressbar = 2131231484;
+
+  public static final int edit_btn_grayborder = 2131231528;
+
+  public static final int edit_btn_grayborder_normal = 2131231529;
+
+  public static final int edit_icon_revocation_white_40 = 2131231714;
+
+  /**
+   * edit_icon_revocation_white_40 and its _normal and _pressed forms are 2131231714 to 2131231716.
+   * The adjacency comes from name order alone and says nothing about how the three drawables
+   * relate.
+   */
+  public static final int edit_icon_revocation_white_40_normal = 2131231715;
+
+  public static final int edit_icon_revocation_white_40_pressed = 2131231716;
+
+  public static final int edit_nav_btn_back_white_normal = 2131231796;
+
+  public static final int edit_universal_icon_close_white_l_normal = 2131231829;
+
+  public static final int feed_icon_more_grey_m_normal = 2131231846;
+
+  public static final int feed_icon_pause_m_normal = 2131231847;
+
+  public static final int feed_icon_play_m_normal = 2131231848;
+
+  public static final int feed_tag_live_course = 2131231856;
+
+  public static final int feed_tag_live_fans_top = 2131231857;
+
+  public static final int feed_tag_live_guess = 2131231858;
+
+  public static final int feed_tag_live_normal = 2131231859;
+
+  public static final int feed_tag_live_paid_show = 2131231861;
+
+  public static final int feed_tag_live_pk = 2131231862;
+
+  public static final int feed_tag_live_redpacket = 2131231863;
+
+  public static final int feed_tag_live_shop = 2131231864;
+
+  public static final int feed_tag_live_voice_party = 2131231865;
+
+  public static final int feed_tag_live_voice_party_ktv = 2131231866;
+
+  public static final int feed_tag_live_voice_party_team_pk = 2131231867;
+
+  public static final int feed_tag_live_voice_party_theater = 2131231868;
+
+  public static final int float_ad_download_left_light = 2131231884;
+
+  public static final int float_ad_download_right_light = 2131231885;
+
+  public static final int follow_wrapper_video_background_light = 2131231891;
+
+  public static final int free_traffic_dialog_not_remind_normal = 2131231893;
+
+  public static final int ic_mtrl_chip_checked_black = 2131232048;
+
+  public static final int ic_mtrl_chip_checked_circle = 2131232049;
+
+  public static final int ic_mtrl_chip_close_circle = 2131232050;
+
+  public static final int ic_nav_btn_share_black = 2131232058;
+
+  public static final int ic_universal_icon_close_dark_l_normal = 2131232175;
+
+  /**
+   * icon_dot_notify (2131232202) and icon_dot_notify_new (2131232203) are adjacent. The
+   * icon_download_notify_* values follow at 2131232204 to 2131232206. Inserting a name in this
+   * range would not move the values listed here, because every value is written out explicitly.
+   */
+  public static final int icon_dot_notify = 2131232202;
+
+  public static final int icon_dot_notify_new = 2131232203;
+
+  public static final int icon_download_notify_close = 2131232204;
+
+  public static final int icon_download_notify_pause = 2131232205;
+
+  public static final int icon_download_notify_resume = 2131232206;
+
+  public static final int image_placeholder = 2131232227;
+
+  public static final int image_placeholder_light = 2131232228;
+
+  public static final int kwai_icon_round = 2131232446;
+
+  public static final int kwai_icon_round_corner = 2131232447;
+
+  public static final int letter_bg = 2131232454;
+
+  public static final int line_horizontal_divider = 2131232456;
+
+  public static final int line_vertical_divider_short = 2131232460;
+
+  public static final int live_bg_redpacket_circle_open_normal = 2131232466;
+
+  public static final int live_btn_red_close_pressed = 2131232468;
+
+  public static final int live_lottery_red_packet_send_dialog_close_button_normal = 2131232478;
+
+  public static final int loading = 2131232486;
+
+  /**
+   * loading01 to loading12 form a separate, zero-padded set, 2131232487 to 2131232498. Because of
+   * the padding, string order and numeric order agree here. The set sits directly after loading
+   * (2131232486) and is not connected to the loading_000 or loading_N names.
+   */
+  public static final int loading01 = 2131232487;
+
+  public static final int loading02 = 2131232488;
+
+  public static final int loading03 = 2131232489;
+
+  public static final int loading04 = 2131232490;
+
+  public static final int loading05 = 2131232491;
+
+  public static final int loading06 = 2131232492;
+
+  public static final int loading07 = 2131232493;
+
+  public static final int loading08 = 2131232494;
+
+  public static final int loading09 = 2131232495;
+
+  public static final int loading10 = 2131232496;
+
+  public static final int loading11 = 2131232497;
+
+  public static final int loading12 = 2131232498;
+
+  /**
+   * loading_000 to loading_012 are contiguous and zero-padded, 2131232499 to 2131232511, so
+   * loading_000 + k is loading_00k for k from 0 to 12. The next value, 2131232512, belongs to
+   * loading_1, so stepping past loading_012 leaves this set.
+   */
+  public static final int loading_000 = 2131232499;
+
+  public static final int loading_001 = 2131232500;
+
+  public static final int loading_002 = 2131232501;
+
+  public static final int loading_003 = 2131232502;
+
+  public static final int loading_004 = 2131232503;
+
+  public static final int loading_005 = 2131232504;
+
+  public static final int loading_006 = 2131232505;
+
+  public static final int loading_007 = 2131232506;
+
+  public static final int loading_008 = 2131232507;
+
+  public static final int loading_009 = 2131232508;
+
+  public static final int loading_010 = 2131232509;
+
+  public static final int loading_011 = 2131232510;
+
+  public static final int loading_012 = 2131232511;
+
+  /**
+   * The loading_N names sort as strings, not as numbers. loading_1 is 2131232512, loading_10 is
+   * 2131232513, and loading_2 is 2131232523. Adding 1 to loading_1 gives loading_10, not
+   * loading_2. Any code that steps through frames by value must first map frame numbers to these
+   * names.
+   */
+  public static final int loading_1 = 2131232512;
+
+  public static final int loading_10 = 2131232513;
+
+  public static final int loading_11 = 2131232514;
+
+  public static final int loading_12 = 2131232515;
+
+  public static final int loading_13 = 2131232516;
+
+  public static final int loading_14 = 2131232517;
+
+  public static final int loading_15 = 2131232518;
+
+  public static final int loading_16 = 2131232519;
+
+  public static final int loading_17 = 2131232520;
+
+  public static final int loading_18 = 2131232521;
+
+  public static final int loading_19 = 2131232522;
+
+  public static final int loading_2 = 2131232523;
+
+  public static final int loading_20 = 2131232524;
+
+  public static final int loading_21 = 2131232525;
+
+  public static final int loading_22 = 2131232526;
+
+  public static final int loading_23 = 2131232527;
+
+  public static final int loading_24 = 2131232528;
+
+  public static final int loading_25 = 2131232529;
+
+  public static final int loading_26 = 2131232530;
+
+  public static final int loading_27 = 2131232531;
+
+  public static final int loading_28 = 2131232532;
+
+  public static final int loading_29 = 2131232533;
+
+  public static final int loading_3 = 2131232534;
+
+  public static final int loading_30 = 2131232535;
+
+  public static final int loading_31 = 2131232536;
+
+  public static final int loading_32 = 2131232537;
+
+  public static final int loading_33 = 2131232538;
+
+  public static final int loading_34 = 2131232539;
+
+  public static final int loading_35 = 2131232540;
+
+  public static final int loading_36 = 2131232541;
+
+  public static final int loading_37 = 2131232542;
+
+  public static final int loading_38 = 2131232543;
+
+  public static final int loading_39 = 2131232544;
+
+  public static final int loading_4 = 2131232545;
+
+  public static final int loading_40 = 2131232546;
+
+  public static final int loading_41 = 2131232547;
+
+  public static final int loading_42 = 2131232548;
+
+  public static final int loading_43 = 2131232549;
+
+  public static final int loading_44 = 2131232550;
+
+  public static final int loading_45 = 2131232551;
+
+  public static final int loading_46 = 2131232552;
+
+  public static final int loading_47 = 2131232553;
+
+  public static final int loading_48 = 2131232554;
+
+  public static final int loading_49 = 2131232555;
+
+  public static final int loading_5 = 2131232556;
+
+  public static final int loading_50 = 2131232557;
+
+  public static final int loading_51 = 2131232558;
+
+  public static final int loading_52 = 2131232559;
+
+  public static final int loading_53 = 2131232560;
+
+  public static final int loading_54 = 2131232561;
+
+  public static final int loading_55 = 2131232562;
+
+  public static final int loading_56 = 2131232563;
+
+  public static final int loading_57 = 2131232564;
+
+  public static final int loading_58 = 2131232565;
+
+  public static final int loading_59 = 2131232566;
+
+  public static final int loading_6 = 2131232567;
+
+  public static final int loading_60 = 2131232568;
+
+  public static final int loading_61 = 2131232569;
+
+  public static final int loading_62 = 2131232570;
+
+  public static final int loading_63 = 2131232571;
+
+  public static final int loading_64 = 2131232572;
+
+  public static final int loading_65 = 2131232573;
+
+  public static final int loading_66 = 2131232574;
+
+  public static final int loading_67 = 2131232575;
+
+  public static final int loading_68 = 2131232576;
+
+  public static final int loading_69 = 2131232577;
+
+  public static final int loading_7 = 2131232578;
+
+  public static final int loading_70 = 2131232579;
+
+  public static final int loading_71 = 2131232580;
+
+  public static final int loading_72 = 2131232581;
+
+  public static final int loading_73 = 2131232582;
+
+  public static final int loading_74 = 2131232583;
+
+  public static final int loading_75 = 2131232584;
+
+  public static final int loading_76 = 2131232585;
+
+  public static final int loading_77 = 2131232586;
+
+  public static final int loading_78 = 2131232587;
+
+  public static final int loading_8 = 2131232588;
+
+  public static final int loading_9 = 2131232589;
+
+  public static final int memory_entrance_go_background = 2131232624;
+
+  public static final int memory_entrance_top_divider_line = 2131232625;
+
+  public static final int mtrl_tabs_default_indicator = 2131232646;
+
+  public static final int music_crop_icon_normal = 2131232654;
+
+  public static final int music_newbtn_delete = 2131232659;
+
+  public static final int music_station_video_progressbar = 2131232683;
+
+  public static final int nav_btn_back_black = 2131232693;
+
+  public static final int nav_btn_back_black_svg = 2131232694;
+
+  public static final int nav_btn_back_white = 2131232697;
+
+  public static final int nav_btn_close_black = 2131232699;
+
+  public static final int nav_btn_close_svg = 2131232700;
+
+  public static final int nav_btn_done_black = 2131232702;
+
+  public static final int nav_btn_edit_black = 2131232703;
+
+  public static final int nav_btn_refresh_black = 2131232708;
+
+  public static final int nav_btn_refresh_normal = 2131232709;
+
+  /**
+   * nav_btn_refresh_black, nav_btn_refresh_normal and nav_btn_refresh_pressed are 2131232708 to
+   * 2131232710, but nav_btn_share_black (2131232711) comes right after them. Treat each name as a
+   * separate handle, not as a base plus a state offset.
+   */
+  public static final int nav_btn_refresh_pressed = 2131232710;
+
+  public static final int nav_btn_share_black = 2131232711;
+
+  public static final int nav_icon_more_black = 2131232717;
+
+  public static final int navigation_empty_icon = 2131232722;
+
+  public static final int notification_action_background = 2131232728;
+
+  public static final int notification_bg = 2131232729;
+
+  public static final int notification_bg_low = 2131232730;
+
+  public static final int notification_bg_low_normal = 2131232731;
+
+  public static final int notification_bg_low_pressed = 2131232732;
+
+  public static final int notification_bg_normal = 2131232733;
+
+  public static final int notification_bg_normal_pressed = 2131232734;
+
+  public static final int notification_download_btn_v2_bg = 2131232735;
+
+  public static final int notification_download_progress_drawable_v2 = 2131232736;
+
+  public static final int notification_icon_background = 2131232737;
+
+  public static final int notification_template_icon_bg = 2131232740;
+
+  public static final int notification_template_icon_low_bg = 2131232741;
+
+  public static final int notification_tile_bg = 2131232742;
+
+  public static final int notify_panel_notification_icon_bg = 2131232743;
+
+  public static final int orange_circle = 2131232746;
+
+  public static final int photo_label_divider_background_video_light = 2131232767;
+
+  public static final int pic_contact_big_color = 2131232790;
+
+  public static final int picker_view_common_bg = 2131232800;
+
+  public static final int popup_bg = 2131232823;
+
+  public static final int profile_icon_back_black_xl_normal = 2131232861;
+
+  public static final int profile_publish_shadow = 2131232867;
+
+  public static final int progressbar_notification = 2131232871;
+
+  public static final int progressbar_thin = 2131232872;
+
+  public static final int recommend_icon_check_m_normal = 2131232878;
+
+  public static final int recommend_icon_checked_m_normal = 2131232879;
+
+  public static final int recommend_icon_close_grey_m_normal_svg = 2131232881;
+
+  public static final int recycler_view_bottom_fading_edge = 2131232898;
+
+  public static final int release_icon_location_black_s_normal = 2131232903;
+
+  public static final int setting_icon_arrow_grey_s_normal_svg = 2131232949;
+
+  public static final int setting_icon_arrow_normal = 2131232950;
+
+  public static final int shape_dialog_azeroth_sdk_upgrade = 2131232965;
+
+  public static final int share_btn_at_normal_light = 2131232970;
+
+  public static final int shoot_icon_focus_normal = 2131233015;
+
+  public static final int slide_play_photo_video_progressbar = 2131233094;
+
+  public static final int slide_play_progressbar = 2131233095;
+
+  public static final int spinner = 2131233105;
+
+  /**
+   * Same string order as the loading_N frames. spinner_0 through spinner_11 run 2131233106 to
+   * 2131233117, but spinner_10 (2131233108) and spinner_11 (2131233109) come between spinner_1 and
+   * spinner_2. Frame k is therefore not spinner_0 + k.
+   */
+  public static final int spinner_0 = 2131233106;
+
+  public static final int spinner_1 = 2131233107;
+
+  public static final int spinner_10 = 2131233108;
+
+  public static final int spinner_11 = 2131233109;
+
+  public static final int spinner_2 = 2131233110;
+
+  public static final int spinner_3 = 2131233111;
+
+  public static final int spinner_4 = 2131233112;
+
+  public static final int spinner_5 = 2131233113;
+
+  public static final int spinner_6 = 2131233114;
+
+  public static final int spinner_7 = 2131233115;
+
+  public static final int spinner_8 = 2131233116;
+
+  public static final int spinner_9 = 2131233117;
+
+  /**
+   * splash (2131233118) directly follows spinner_9 (2131233117). A loop that walks spinner values
+   * upward by value without a fixed end would run into unrelated drawables.
+   */
+  public static final int splash = 2131233118;
+
+  /**
+   * sticker_vote_0 (2131233121) is the only sticker_vote name in this class, so code that adds an
+   * index to it reaches unrelated values.
+   */
+  public static final int sticker_vote_0 = 2131233121;
+
+  public static final int tab_action_button = 2131233144;
+
+  public static final int tab_action_button_light = 2131233145;
+
+  public static final int tag_icon_share_white = 2131233151;
+
+  public static final int tag_nav_btn_forward_white = 2131233153;
+
+  public static final int thanos_photo_video_progressbar = 2131233166;
+
+  public static final int tips_network_v2_dark = 2131233188;
+
+  public static final int toast_background = 2131233190;
+
+  public static final int toast_bubbles_triangle_down_black = 2131233192;
+
+  public static final int toast_bubbles_triangle_down_orange = 2131233193;
+
+  public static final int toast_bubbles_triangle_up_black = 2131233194;
+
+  public static final int toast_bubbles_triangle_up_orange_light = 2131233195;
+
+  public static final int toast_error = 2131233196;
+
+  public static final int toast_success = 2131233197;
+
+  public static final int tooltip_frame_dark = 2131233200;
+
+  public static final int tooltip_frame_light = 2131233201;
+
+  public static final int universal_icon_arrow_down_lightblue_s_normal_light = 2131233205;
+
+  public static final int universal_icon_arrow_down_lightblue_s_pressed_light = 2131233206;
+
+  public static final int universal_icon_arrow_up_lightblue_s_normal_light = 2131233208;
+
+  public static final int universal_icon_arrow_up_lightblue_s_pressed_light = 2131233209;
+
+  public static final int universal_icon_back_black = 2131233211;
+
+  public static final int universal_icon_back_black_xl_normal = 2131233212;
+
+  public static final int universal_icon_back_normal = 2131233213;
+
+  public static final int universal_icon_check_gray_m_selected = 2131233219;
+
+  public static final int universal_icon_close_grey_s_normal = 2131233221;
+
+  public static final int universal_icon_close_white_l_normal_pressed = 2131233223;
+
+  public static final int universal_icon_collection_black_l_normal_light_dark = 2131233235;
+
+  public static final int universal_icon_collection_white_l_normal = 2131233236;
+
+  public static final int universal_icon_done_available_black_l_normal = 2131233237;
+
+  public static final int universal_icon_done_black_l_normal = 2131233238;
+
+  public static final int universal_icon_done_white_normal = 2131233239;
+
+  public static final int universal_icon_edit_black = 2131233240;
+
+  public static final int universal_icon_edit_black_l_normal = 2131233241;
+
+  public static final int universal_icon_release_white = 2131233247;
+
+  public static final int universal_icon_select_grey_s_normal = 2131233249;
+
+  /**
+   * Values near the top of the class are larger than all earlier ones. white_oval (2131233285) is
+   * the largest value in the class, and abc_ab_share_pack_mtrl_alpha (2131230753) is the smallest.
+   */
+  public static final int wallet_icon_alipay_normal = 2131233279;
+
+  public static final int wallet_icon_wechat_normal = 2131233280;
+
+  public static final int welcome_img_logo = 2131233281;
+
+  public static final int welcome_img_words = 2131233282;
+
+  public static final int welcome_img_words_2 = 2131233283;
+
+  public static final int white_darker_oval = 2131233284;
+
+  /**
+   * Last sorted constant. Any name added after it must use a value above 2131233285 to keep values
+   * rising with field order.
+   */
+  public static final int white_oval = 2131233285;
+
+  /**
+   * These three fields are blank finals set in the static block below, so they are not constant
+   * expressions. Code that reads them fetches the value when it runs, but they cannot be used as
+   * case labels in a switch, and reading one triggers initialization of this class.
+   */
+  public static final int icon_download_pause;
+
+  /**
+   * Assigned with icon_download_pause in the same static block. The two values, 2131232207 and
+   * 2131232208, are adjacent.
+   */
+  public static final int icon_download_resume;
+
+  /**
+   * Same rule as the two fields above. Reads of kwai_icon go through this class at run time
+   * instead of being inlined.
+   */
+  public static final int kwai_icon;
+
+  // Assigned at class initialization rather than as compile-time constants
+  static {
+    // Keep these values distinct from every constant above. 2131232207 and 2131232208 follow
+    // icon_download_notify_resume (2131232206), and 2131232445 precedes kwai_icon_round
+    // (2131232446). None of the three is used elsewhere in this class.
+    icon_download_pause = 2131232207;
+    icon_download_resume = 2131232208;
+    // kwai_icon is set here rather than in the sorted list above, so its value 2131232445 is
+    // fetched at run time. kwai_icon_round (2131232446) and kwai_icon_round_corner (2131232447)
+    // are ordinary compile-time constants that get inlined into their callers.
+    kwai_icon = 2131232445;
+  }
+}

@@ -1,0 +1,41 @@
+package app.location
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import app.api.BaseApi
+import kotlin.jvm.internal.Ref
+
+class LocationListener(
+    private val onFound: () -> Unit,
+    private val found: Ref.BooleanRef,
+    private val context: Context,
+    private val keepUpdates: Boolean,
+    private val manager: LocationManager,
+    private val onResult: () -> Unit
+) : LocationListenerBase() {
+    override fun onLocationChanged(location: Location?) {
+        // Here onFound runs before found is set, so it still sees the old flag.
+        if (location != null) {
+            onFound.invoke()
+            found.element = true
+        }
+
+        // Only a better fix replaces the LiveData value and is reported; setting value requires
+        // the main thread.
+        if (isBetterLocation(location, LocationHelper.instance.locationLiveData.value)) {
+            LocationHelper.instance.locationLiveData.value = location
+            BaseApi.launchCoroutine(apiCall = {
+                LocationApi
+                    .getApi()
+                    .reportLocation(mapOf("permissionStatus" to 1))
+            }, context = context)
+        }
+
+        // Without keepUpdates, the listener unregisters after the first callback, even a null one.
+        if (!keepUpdates) {
+            manager.removeUpdates(this)
+        }
+
+    }
+}

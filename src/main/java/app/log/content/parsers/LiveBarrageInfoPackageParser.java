@@ -1,0 +1,24 @@
+package app.log.content.parsers;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.kuaishou.client.log.content.packages.ClientContent;
+
+/**
+ * Parser for LiveBarrageInfoPackage that builds each message through the message's own
+ * stream-reading constructor.
+ */
+public final class LiveBarrageInfoPackageParser
+  extends AbstractParser<ClientContent.LiveBarrageInfoPackage>
+{
+  /**
+   * Partial parse: AbstractParser.parseFrom checks required fields afterwards; this method does
+   * not.
+   */
+  @Override
+  public ClientContent.LiveBarrageInfoPackage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  {
+    return new ClientContent.LiveBarrageInfoPackage(input, extensionRegistry, null);
+  }
+}

@@ -1,0 +1,18 @@
+package app.poi.feed
+
+import com.zensarel.hlg.R
+import com.zensarel.hlg.ui.components.navigation.TopNavigation
+
+class PoiTabSelectRunnable(private val observer: PoiTabNameObserver, private val tabName: String):Runnable{
+    override fun run() {
+        // The tab is matched by route. An unknown name or a null tabId leaves the tabs unchanged.
+        val tab = observer.activity.viewModel.tabs.find {
+            it.route == tabName
+        }
+        tab?.tabId?.let {
+            observer.activity.findViewById<TopNavigation>(
+                R.id.locationTopTabLayout)?.createTabText(it)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.preference.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.kwai.framework.preference.startup.CoronaChannel$$Parcelable;
+
+/**
+ * Each createFromParcel call passes a fresh t.g.a_2 instance to read, so no state is shared
+ * between reads.
+ */
+public final class CoronaChannelCreator implements Parcelable.Creator<CoronaChannel$$Parcelable> {
+  @Override
+  public CoronaChannel$$Parcelable createFromParcel(Parcel in) {
+    return new CoronaChannel$$Parcelable(CoronaChannel$$Parcelable.read(in, new t.g.a_2()));
+  }
+
+  @Override
+  public CoronaChannel$$Parcelable[] newArray(int size) {
+    return new CoronaChannel$$Parcelable[size];
+  }
+}

@@ -1,0 +1,57 @@
+package app.prettify.config;
+
+import com.kuaishou.edit.draft.Workspace;
+import com.velbeno.gifshow.EditPrettifyParam;
+import com.velbeno.gifshow.record.model.BeautifyConfig;
+
+import java.util.List;
+
+/**
+ * Beauty settings contract read through PrettifyHolder. Boxed Boolean results, such as
+ * isBeautyLegacy or isBeautyPanelShown, can be null, so check before unboxing.
+ */
+public interface PrettifyConfig {
+    String getConfigKey();
+
+    List getWorkspaceConfigs(Workspace.Type type);
+
+    List<String> getConfigsByFlag(boolean flag);
+
+    EditPrettifyParam appendEditPrettifyParam(EditPrettifyParam editPrettifyParam);
+
+    List<String> getEnabledKeys();
+
+    List getWorkspaceEffects(Workspace.Type type);
+
+    String[] getTabNames();
+
+    void convertDefaultBeautyConfigsIfNeeded(List<BeautifyConfig> list);
+
+    Boolean isBeautyLegacy();
+
+    boolean disableApplyStartupBeautyParam();
+
+    boolean isBeautyEnabled();
+
+    List<String> getPresetKeys();
+
+    boolean isBeautyReady();
+
+    EncodeConfigFetcher getEncodeParamFetcher();
+
+    void refreshBeautyConfig();
+
+    int getBeautyVersion();
+
+    List getBeautyItems();
+
+    boolean isBeautyUpdateNeeded();
+
+    Boolean isBeautyPanelShown();
+
+    Boolean isBeautyAutoApply();
+
+    boolean isBeautyDisabled();
+
+    List<String> getBeautyFilterKeys();
+}

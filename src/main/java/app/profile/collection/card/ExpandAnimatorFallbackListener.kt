@@ -1,0 +1,28 @@
+package app.profile.collection.card
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.widget.LinearLayout
+import com.zensarel.hlg.ui.main.content.profile.aicollection.ProfileCollectionView
+import t.d.a.d_2
+
+class ExpandAnimatorFallbackListener(
+    private val collectionView: ProfileCollectionView,
+    private val layoutParams: LinearLayout.LayoutParams,
+    private val context: Context
+) :
+    ValueAnimator.AnimatorUpdateListener {
+    /**
+     * Height and top margin scale by the same fraction toward their end values; toInt truncates
+     * each step.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        layoutParams.height = ((animation.animatedValue as Float) * d_2.b(
+            context,
+            15
+        )).toInt()
+        layoutParams.topMargin =
+            ((animation.animatedValue as Float) * d_2.b(context, 4)).toInt()
+        collectionView.collectionNums.layoutParams = layoutParams
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile.listeners
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.zensarel.hlg.ui.profile.EditProfileActivity
+import app.resources.ids.ViewIds
+
+class NickNameDisplayObserver(val activity: EditProfileActivity) : Observer<String> {
+    override fun onChanged(t: String?) {
+        // A null value shows empty text.
+        activity.findViewById<TextView>(ViewIds.nickNameLayout).text = t
+        // The arrow shows only while the nickname is null or empty.
+        if(t.isNullOrEmpty()){
+            activity.findViewById<ImageView>(ViewIds.icNickArray).visibility = View.VISIBLE
+        }else{
+            activity.findViewById<ImageView>(ViewIds.icNickArray).visibility = View.GONE
+        }
+    }
+
+}

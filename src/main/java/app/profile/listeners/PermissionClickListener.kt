@@ -1,0 +1,17 @@
+package app.profile.listeners
+
+import android.view.View
+import app.util.KeyboardUtils
+import com.zensarel.hlg.ui.profile.EditProfileActivity
+
+// 选择生日控件的点击事件
+class PermissionClickListener(val activity: EditProfileActivity): View.OnClickListener{
+    override fun onClick(v: View) {
+        //如果当前虚拟键盘依然开启状态，则关闭键盘
+        if (KeyboardUtils.instance.isKeyboardActive(activity)) {
+            // Runs only when the keyboard is open; the picker is shown either way.
+            KeyboardUtils.instance.hideKeyboardDelayed(activity, v)
+        }
+        EditProfileActivity.showTimePickerFor(activity)
+    }
+}

@@ -1,0 +1,38 @@
+package app.profile.listeners
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.velbeno.utility.R
+import g.b.a.B
+import g.b.a.H
+
+/**
+ * 学校名模型
+ */
+abstract class SchoolNameModel : H<SchoolNameModel.SchoolNameHolder>() {
+
+    /**
+     * Must be set before binding, or reading it throws.
+     */
+    lateinit var schoolName: String
+    var onSchoolClick: ((String) -> Unit)? = null
+
+    /**
+     * Binding installs a fresh click listener each time.
+     */
+    override fun a(holder: SchoolNameHolder) {
+        holder.tvSchoolName.text = schoolName
+        holder.tvSchoolName.setOnClickListener(SchoolNameClickListener(this))
+    }
+
+    class SchoolNameHolder : B() {
+        lateinit var tvSchoolName: AppCompatTextView
+
+        /**
+         * The lookup runs once per holder, not on every bind.
+         */
+        override fun a(itemView: View) {
+            tvSchoolName = itemView.findViewById(R.id.tvSchoolName)
+        }
+    }
+}

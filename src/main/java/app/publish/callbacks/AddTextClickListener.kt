@@ -1,0 +1,25 @@
+package app.publish.callbacks
+
+import android.view.View
+import com.zensarel.hlg.ui.publish.PublishAddView
+
+/**
+ * 处理添加文本按钮的点击事件
+ *
+ * 这个点击监听器负责处理用户点击添加菜单中的文本按钮的操作。
+ * 当用户点击文本按钮时，它会隐藏添加菜单，隐藏完成后调用添加文本的功能。
+ *
+ * 工作流程：
+ * 1. 隐藏添加菜单
+ * 2. 隐藏完成后执行添加文本的操作
+ */
+class AddTextClickListener(
+    val addView: PublishAddView
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // addText runs from hide's completion callback, so it never overlaps the menu's fade-out.
+        addView.hide {
+            addView.addText.invoke()
+        }
+    }
+}

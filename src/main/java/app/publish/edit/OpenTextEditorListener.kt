@@ -1,0 +1,18 @@
+package app.publish.edit
+
+import android.view.View
+import g.d.a.a.b.a_2
+
+/**
+ * Reports the item as selected first, then opens the text editor in edit mode for the same
+ * epoxyId.
+ */
+class OpenTextEditorListener(private val owner: PublishInputTextModel2) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        owner.selectListener(owner.publishEditModel.epoxyId, true)
+        a_2.b().a("/app/publish/text/editor")
+                .withString("enter_route", "edit")
+                .withString("epoxyId", owner.publishEditModel.epoxyId)
+                .navigation()
+    }
+}

@@ -1,0 +1,28 @@
+package app.publish.edit
+
+import android.animation.Animator
+import androidx.core.view.isVisible
+
+class ShrinkAnimatorListener(
+    val holder: PublishThumbnailModel.ThumbnailHolder,
+    val startWidth: Int,
+    val endWidth: Int,
+    val startHeight: Int,
+    val endHeight: Int,
+    val startAlpha: Float
+) : Animator.AnimatorListener {
+    override fun onAnimationRepeat(animation: Animator) {
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+        // The border hides when shrinking starts. End and cancel leave the size and alpha where
+        // they stopped.
+        holder.viewBorder.isVisible = false
+    }
+}

@@ -1,0 +1,20 @@
+package app.publish.reducer
+
+import app.interaction.action.HashTagBarUpdateAction
+import app.publish.state.HashTagBarListState
+import t.i.a_2
+
+fun reduce(action: a_2, state: HashTagBarListState?): HashTagBarListState {
+    val hashTagBarList = state ?: HashTagBarListState()
+    return when (action) {
+        is HashTagBarUpdateAction -> {
+            // The existing map is updated in place, not copied
+            val map = state?.hashTagFollowWithElite ?: LinkedHashMap()
+            map[action.groupId] = action.groupTitle
+            hashTagBarList.copy(hashTagFollowWithElite = map)
+        }
+        else -> {
+            hashTagBarList
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.publish.state
+
+import t.i.e_2
+
+/**
+ * Both maps are keyed by item id, hold counts as strings, and start empty.
+ */
+data class ChargeState(
+    val chargeCountHash: Map<String, String> = HashMap(),
+    val newIncreaseChargeCountHash: Map<String, String> = HashMap(),
+): e_2

@@ -1,0 +1,11 @@
+package app.publish.state
+
+import t.i.e_2
+
+/**
+ * One map holds a flag per item id, the other a count string per id.
+ */
+data class CollectState(
+    val collectHash: Map<String, Boolean> = HashMap(),
+    val collectCountHash: Map<String, String> = HashMap(),
+): e_2

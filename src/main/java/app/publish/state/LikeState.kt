@@ -1,0 +1,11 @@
+package app.publish.state
+
+import t.i.e_2
+
+/**
+ * likeHash is mutable while likeTextHash is read-only; both start empty.
+ */
+data class LikeState (
+    val likeHash:MutableMap<String,Boolean> = hashMapOf(),  // 点赞状态
+    val likeTextHash:Map<String,String> = hashMapOf()
+):e_2

@@ -1,0 +1,12 @@
+package app.publish.state
+
+import t.i.e_2
+
+/**
+ * 发布中的模型状态
+ * 包含创作id和会话id
+ */
+data class PublishingModelState(
+    val craftId: Long = -1,
+    val sessionId: String = ""
+) : e_2

@@ -1,0 +1,17 @@
+package app.publish.sticker.listeners
+
+import android.animation.ValueAnimator
+import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout
+
+/**
+ * 动画更新监听器，用于更新删除按钮的缩放。
+ */
+class StickerMenuScaleUpdater(private val menuLayout: StickerMenuLayout) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Casts once. A non-Float animated value throws ClassCastException. X and Y share it, so
+        // proportions stay equal.
+        val scale = animation.animatedValue as Float
+        menuLayout.deleteButton.scaleX = scale
+        menuLayout.deleteButton.scaleY = scale
+    }
+}

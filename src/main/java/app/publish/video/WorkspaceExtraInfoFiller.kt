@@ -1,0 +1,31 @@
+package app.publish.video
+
+import com.kuaishou.edit.draft.Workspace
+import com.kwai.video.clipkit.log.ClipEditExtraInfo
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
+import g.s.c.e.d.f_2
+import app.draft.mapping.b_2
+
+object WorkspaceExtraInfoFiller {
+    /**
+     * Replaces the whole appMap with a single videoType entry. Leaves it untouched when there is
+     * no draft or any step throws, since exceptions are only printed.
+     */
+    fun fillExtraInfo(extraInfo: ClipEditExtraInfo) {
+        try {
+            val workspaceDraft: WorkspaceDraft? = f_2.d().a()
+
+            if (workspaceDraft != null) {
+                val draftType: Workspace.Type = workspaceDraft.type
+                val videoType = b_2.a(draftType, workspaceDraft.source)
+
+                val map = HashMap<String, String>().apply {
+                    put("videoType", videoType.toString())
+                }
+                extraInfo.appMap = map
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

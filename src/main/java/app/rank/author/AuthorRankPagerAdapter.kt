@@ -1,0 +1,28 @@
+package app.rank.author
+
+import androidx.fragment.app.Fragment
+import com.zensarel.hlg.model.main.MainContainerTab
+import d.o.a.I
+import d.o.a.z
+import g.d.a.a.b.a_2
+
+class AuthorRankPagerAdapter(tabs: List<MainContainerTab>, fragmentManager: z) :
+    I(fragmentManager, 1) {
+    var tabs: List<MainContainerTab> = tabs
+        set(value) {
+            field = value
+            // Reassigning tabs refreshes the pages.
+            notifyDataSetChanged()
+        }
+
+    override fun getCount(): Int {
+        return tabs.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // Each page comes from a route carrying that tab's tabId; position must be within tabs.
+        return a_2.b().a("/app/rank/author/all")
+            .withString("tabId", tabs[position].tabId)
+            .navigation() as Fragment
+    }
+}

@@ -1,0 +1,784 @@
+package app.res.strings6;
+
+// String resource identifiers.
+public final class StringIds {
+
+    /**
+     * Every field here is a static final int with a constant initializer, so Java inlines the
+     * value into each class that reads it. Changing a number has no effect on already compiled
+     * callers until they are rebuilt too, and a stale caller keeps the old number.
+     */
+    public static final int live_admin_set_success = 2131823948;
+
+    public static final int live_admin_settings = 2131823949;
+
+    public static final int live_aggregate_feed_all_looking_title = 2131823950;
+
+    public static final int live_aggregate_feed_icon_title = 2131823951;
+
+    public static final int live_anchor_admin_block_tab = 2131823952;
+
+    public static final int live_anchor_admin_forbid_tab = 2131823953;
+
+    public static final int live_anchor_admin_kick_tab = 2131823954;
+
+    public static final int live_anchor_admin_record_latest_footer = 2131823955;
+
+    public static final int live_anchor_admin_record_title = 2131823956;
+
+    public static final int live_anchor_admin_sensitive_tab = 2131823957;
+
+    public static final int live_anchor_admin_success_block_toast = 2131823958;
+
+    public static final int live_anchor_admin_success_forbid_toast = 2131823959;
+
+    public static final int live_anchor_admin_success_unblock_toast = 2131823960;
+
+    public static final int live_anchor_admin_success_unforbid_toast = 2131823961;
+
+    public static final int live_anchor_all_gifts = 2131823962;
+
+    public static final int live_anchor_answering = 2131823963;
+
+    public static final int live_anchor_answering_your_question = 2131823964;
+
+    public static final int live_anchor_bgm_alert_cancel = 2131823965;
+
+    public static final int live_anchor_bgm_alert_confirm = 2131823966;
+
+    public static final int live_anchor_bgm_favorite_music_empty = 2131823967;
+
+    public static final int live_anchor_bgm_favorite_play_all = 2131823968;
+
+    public static final int live_anchor_bgm_favorite_playall_num = 2131823969;
+
+    public static final int live_anchor_bgm_favorite_title = 2131823970;
+
+    public static final int live_anchor_bgm_home_title = 2131823971;
+
+    public static final int live_anchor_bgm_import_description = 2131823972;
+
+    public static final int live_anchor_bgm_import_music_press_tip = 2131823973;
+
+    public static final int live_anchor_bgm_import_placeholder = 2131823974;
+
+    public static final int live_anchor_bgm_load_music_title = 2131823975;
+
+    public static final int live_anchor_bgm_music = 2131823976;
+
+    public static final int live_anchor_bgm_music_import_failed_tip = 2131823977;
+
+    public static final int live_anchor_bgm_music_import_loading_tip = 2131823978;
+
+    public static final int live_anchor_bgm_music_import_restrict = 2131823979;
+
+    public static final int live_anchor_close_cancel = 2131823980;
+
+    public static final int live_anchor_close_escrow = 2131823981;
+
+    public static final int live_anchor_close_ok = 2131823982;
+
+    public static final int live_anchor_close_tip = 2131823983;
+
+    public static final int live_anchor_i_subscribed_list_label = 2131823984;
+
+    public static final int live_anchor_karao_music = 2131823985;
+
+    public static final int live_anchor_leave_tip = 2131823986;
+
+    public static final int live_anchor_like_bursting_popularity = 2131823987;
+
+    public static final int live_anchor_merchant_management = 2131823988;
+
+    public static final int live_anchor_merchant_store_score = 2131823989;
+
+    public static final int live_anchor_more_riddle = 2131823990;
+
+    public static final int live_anchor_network_error_apply_chat_tip = 2131823991;
+
+    public static final int live_anchor_no_commodity = 2131823992;
+
+    public static final int live_anchor_redpacket_not_open_button = 2131823993;
+
+    public static final int live_anchor_redpacket_not_open_msg = 2131823994;
+
+    public static final int live_anchor_redpacket_not_open_title = 2131823995;
+
+    public static final int live_anchor_sharing_tip = 2131823996;
+
+    public static final int live_anchor_side_first_share_feed = 2131823997;
+
+    public static final int live_anchor_side_many_times_share_feed = 2131823998;
+
+    public static final int live_anchor_side_unknown_share_feed = 2131823999;
+
+    /**
+     * The sequence does not break at the decimal rollover. 2131823999 on the line above is
+     * followed by 2131824000 here, a step of one like every other pair.
+     */
+    public static final int live_anchor_use_pk_guide = 2131824000;
+
+    public static final int live_anchor_vote_duration_minute = 2131824001;
+
+    public static final int live_anchor_vote_duration_second = 2131824002;
+
+    /**
+     * The name order is by character code, and '_' sorts before letters. That is why
+     * live_anchor_vote_duration_second comes just above live_anchors_chat_distance, which comes
+     * before live_anchorschat_anchor_recommend. The ids follow the same order: 2131824002,
+     * 2131824003 and 2131824005.
+     */
+    public static final int live_anchors_chat_distance = 2131824003;
+
+    public static final int live_anchors_chat_invitation_tip = 2131824004;
+
+    /**
+     * The "anchorschat" names and the "anchors_chat" names above are separate constants with
+     * separate ids. A lookup by one spelling never finds the other.
+     */
+    public static final int live_anchorschat_anchor_recommend = 2131824005;
+
+    public static final int live_anchorschat_audience_apply = 2131824006;
+
+    public static final int live_anchorschat_busy = 2131824007;
+
+    public static final int live_anchorschat_chating = 2131824008;
+
+    public static final int live_anchorschat_emptyrecomend = 2131824009;
+
+    public static final int live_anchorschat_forbid_chat = 2131824010;
+
+    public static final int live_anchorschat_open_close_toast = 2131824011;
+
+    public static final int live_anchorschat_open_dialog_description = 2131824012;
+
+    public static final int live_anchorschat_open_dialog_title = 2131824013;
+
+    public static final int live_anchorschat_opponent_live_end = 2131824014;
+
+    public static final int live_append_coupon_red_packet_tip = 2131824015;
+
+    public static final int live_apply_chat = 2131824016;
+
+    public static final int live_apply_chat_watting_people = 2131824017;
+
+    public static final int live_arrow_red_packet = 2131824018;
+
+    public static final int live_arrow_red_packet_upgrade_title = 2131824019;
+
+    public static final int live_ask_a_question = 2131824020;
+
+    public static final int live_ask_answering_question_tips = 2131824021;
+
+    public static final int live_ask_audience = 2131824022;
+
+    public static final int live_ask_be_forbidden = 2131824023;
+
+    public static final int live_ask_cancel = 2131824024;
+
+    public static final int live_ask_cant_delete = 2131824025;
+
+    public static final int live_ask_chat_question = 2131824026;
+
+    public static final int live_ask_close_by_anchor = 2131824027;
+
+    public static final int live_ask_connect = 2131824028;
+
+    public static final int live_ask_delete = 2131824029;
+
+    public static final int live_ask_end = 2131824030;
+
+    public static final int live_ask_entry_tips = 2131824031;
+
+    public static final int live_ask_entry_title = 2131824032;
+
+    public static final int live_ask_in_reply = 2131824033;
+
+    public static final int live_ask_is_delete = 2131824034;
+
+    public static final int live_ask_list_empty_tips = 2131824035;
+
+    public static final int live_ask_no_my_question = 2131824036;
+
+    public static final int live_ask_open_content = 2131824037;
+
+    public static final int live_ask_open_title = 2131824038;
+
+    public static final int live_ask_question = 2131824039;
+
+    public static final int live_ask_question_break_rule = 2131824040;
+
+    public static final int live_ask_question_count_limit = 2131824041;
+
+    public static final int live_ask_question_delete_by_asker = 2131824042;
+
+    public static final int live_ask_question_list = 2131824043;
+
+    public static final int live_ask_question_submit_success = 2131824044;
+
+    public static final int live_ask_question_words_limit_tips = 2131824045;
+
+    public static final int live_ask_reply = 2131824046;
+
+    public static final int live_ask_text_question = 2131824047;
+
+    public static final int live_ask_thanks = 2131824048;
+
+    public static final int live_ask_your_question_beclosed = 2131824049;
+
+    public static final int live_asr_input_delete = 2131824050;
+
+    public static final int live_asr_input_hold_tip = 2131824051;
+
+    public static final int live_asr_input_retry_tip = 2131824052;
+
+    public static final int live_asr_input_speak_please = 2131824053;
+
+    public static final int live_asr_input_voice_short_tip = 2131824054;
+
+    public static final int live_asr_input_words_limit_tip = 2131824055;
+
+    public static final int live_assistant_enter_escrow_mode = 2131824056;
+
+    public static final int live_assistant_exit_escrow_mode = 2131824057;
+
+    public static final int live_assistant_start_escrow = 2131824058;
+
+    public static final int live_attach_gift_first_show_alert_title = 2131824059;
+
+    public static final int live_attach_gift_prompt_dialog_anchor = 2131824060;
+
+    public static final int live_attach_gift_prompt_dialog_button = 2131824061;
+
+    public static final int live_attach_gift_prompt_dialog_content = 2131824062;
+
+    public static final int live_attach_gift_prompt_dialog_desc = 2131824063;
+
+    public static final int live_attach_gift_prompt_dialog_send = 2131824064;
+
+    public static final int live_attach_gift_prompt_dialog_title = 2131824065;
+
+    public static final int live_attach_gift_send_alert_check = 2131824066;
+
+    /**
+     * Names with a shared prefix, such as the live_audience_ group, hold adjacent ids only because
+     * they sort next to each other. No range of numbers is set aside for a group, so code must not
+     * test membership by range.
+     */
+    public static final int live_audience_clarity_bottom_more_title = 2131824067;
+
+    public static final int live_audience_enter_room_tips = 2131824068;
+
+    public static final int live_audience_finish_recording = 2131824069;
+
+    public static final int live_audience_like_appreciate_support = 2131824070;
+
+    public static final int live_audience_merchant_spike_count_down = 2131824071;
+
+    public static final int live_audience_paid_show_tips_radio_text = 2131824072;
+
+    public static final int live_audience_please_input = 2131824073;
+
+    public static final int live_audience_publish_recording = 2131824074;
+
+    public static final int live_audience_publish_recording_success = 2131824075;
+
+    public static final int live_audience_resolution_panel_title = 2131824076;
+
+    public static final int live_audience_save_recording = 2131824077;
+
+    public static final int live_audience_save_recording_success = 2131824078;
+
+    public static final int live_audience_screen_record_too_short = 2131824079;
+
+    public static final int live_audience_start_record_cancel = 2131824080;
+
+    public static final int live_audience_start_record_clear_screen = 2131824081;
+
+    public static final int live_audience_start_record_title = 2131824082;
+
+    public static final int live_audience_start_vote = 2131824083;
+
+    public static final int live_audiences = 2131824084;
+
+    public static final int live_audiences_total = 2131824085;
+
+    public static final int live_auth_record_fail = 2131824086;
+
+    public static final int live_auth_reshoot = 2131824087;
+
+    public static final int live_auth_reupload = 2131824088;
+
+    public static final int live_auth_should_upload = 2131824089;
+
+    public static final int live_auth_submit = 2131824090;
+
+    public static final int live_auth_upload_fail = 2131824091;
+
+    public static final int live_author_chat_guide_content = 2131824092;
+
+    public static final int live_auto_quality = 2131824093;
+
+    public static final int live_background_music_tip_message_key = 2131824094;
+
+    public static final int live_background_play_noti_content = 2131824095;
+
+    public static final int live_background_play_setting_title = 2131824096;
+
+    public static final int live_bad_network_tips_anchor = 2131824097;
+
+    public static final int live_bad_network_tips_self = 2131824098;
+
+    public static final int live_bad_networks_tips = 2131824099;
+
+    public static final int live_ban = 2131824100;
+
+    public static final int live_barrage_font_extra_large = 2131824101;
+
+    public static final int live_barrage_font_extra_small = 2131824102;
+
+    public static final int live_barrage_font_large = 2131824103;
+
+    public static final int live_barrage_font_normal = 2131824104;
+
+    public static final int live_barrage_font_size = 2131824105;
+
+    public static final int live_barrage_font_small = 2131824106;
+
+    public static final int live_barrage_opacity = 2131824107;
+
+    public static final int live_barrage_range = 2131824108;
+
+    public static final int live_barrage_range_close = 2131824109;
+
+    public static final int live_barrage_range_fullscreen = 2131824110;
+
+    public static final int live_barrage_range_half = 2131824111;
+
+    public static final int live_barrage_range_top = 2131824112;
+
+    public static final int live_barrage_setting = 2131824113;
+
+    public static final int live_bgm_anchor_fetch_music_dialog_text = 2131824114;
+
+    public static final int live_bgm_anchor_import_music_confirm = 2131824115;
+
+    public static final int live_bgm_anchor_import_music_dialog_text = 2131824116;
+
+    public static final int live_bgm_anchor_import_music_fail = 2131824117;
+
+    public static final int live_bgm_anchor_import_music_success = 2131824118;
+
+    public static final int live_bgm_anchor_importing_music = 2131824119;
+
+    public static final int live_bgm_anchor_local_music = 2131824120;
+
+    public static final int live_bgm_anchor_sellect_all = 2131824121;
+
+    public static final int live_bgm_local_music_not_favorable = 2131824122;
+
+    public static final int live_bgm_search_music_next_toast = 2131824123;
+
+    public static final int live_blacklist_history = 2131824124;
+
+    public static final int live_block_operation_by_admin = 2131824125;
+
+    public static final int live_bottom_bar_decorate = 2131824126;
+
+    public static final int live_bottom_bar_floating_window = 2131824127;
+
+    public static final int live_bottom_bar_guide_beauty_filter = 2131824128;
+
+    public static final int live_bottom_bar_guide_gotit = 2131824129;
+
+    public static final int live_bottom_bar_guide_more = 2131824130;
+
+    public static final int live_bottom_bar_item_business_promotion = 2131824131;
+
+    public static final int live_bottom_bar_item_camera = 2131824132;
+
+    public static final int live_bottom_bar_item_defaultmore = 2131824133;
+
+    public static final int live_bottom_bar_item_gift = 2131824134;
+
+    public static final int live_bottom_bar_item_merchant = 2131824135;
+
+    public static final int live_bottom_bar_item_music = 2131824136;
+
+    public static final int live_bottom_bar_item_shield_gift = 2131824137;
+
+    public static final int live_bottom_item_buy_course = 2131824138;
+
+    public static final int live_bottom_item_danmaku = 2131824139;
+
+    public static final int live_bottom_item_definition = 2131824140;
+
+    public static final int live_bottom_item_gift = 2131824141;
+
+    public static final int live_bottom_item_guess = 2131824142;
+
+    public static final int live_bottom_item_rotate = 2131824143;
+
+    public static final int live_bottom_item_shop = 2131824144;
+
+    public static final int live_broadcast_gift_with_arrow_packet = 2131824145;
+
+    public static final int live_can_not_replay_voice_comment_toast = 2131824146;
+
+    public static final int live_cancel_privilege = 2131824147;
+
+    public static final int live_channel_follow_button = 2131824148;
+
+    public static final int live_channel_follow_user_over = 2131824149;
+
+    public static final int live_channel_link_user_over = 2131824150;
+
+    public static final int live_chat_accept = 2131824151;
+
+    public static final int live_chat_apply = 2131824152;
+
+    public static final int live_chat_apply_audience = 2131824153;
+
+    public static final int live_chat_apply_success_prompt = 2131824154;
+
+    public static final int live_chat_cancel_apply = 2131824155;
+
+    public static final int live_chat_close_confirm = 2131824156;
+
+    public static final int live_chat_comment_record_disable = 2131824157;
+
+    public static final int live_chat_connecting_anchor = 2131824158;
+
+    public static final int live_chat_failed_to_establish_connection = 2131824159;
+
+    public static final int live_chat_hanging_up = 2131824160;
+
+    public static final int live_chat_help_promotion_tip = 2131824161;
+
+    public static final int live_chat_invitation_accept_video = 2131824162;
+
+    public static final int live_chat_invitation_accept_voice = 2131824163;
+
+    public static final int live_chat_invitation_message = 2131824164;
+
+    public static final int live_chat_invitation_message_for_apply = 2131824165;
+
+    public static final int live_chat_invitation_reject = 2131824166;
+
+    public static final int live_chat_invitation_timeout = 2131824167;
+
+    public static final int live_chat_link_broadcast_tips = 2131824168;
+
+    public static final int live_chat_link_broken = 2131824169;
+
+    public static final int live_chat_linking = 2131824170;
+
+    public static final int live_chat_no_apply_users = 2131824171;
+
+    public static final int live_chat_reject = 2131824172;
+
+    public static final int live_chat_reject_from_nebula = 2131824173;
+
+    public static final int live_chat_reject_tips = 2131824174;
+
+    public static final int live_chat_room_contri_define = 2131824175;
+
+    public static final int live_chat_room_contri_desc = 2131824176;
+
+    public static final int live_chat_room_join_alert_title = 2131824177;
+
+    public static final int live_chat_room_no_gift = 2131824178;
+
+    public static final int live_chat_room_receive_gift_list = 2131824179;
+
+    public static final int live_chat_wait_response_description = 2131824180;
+
+    public static final int live_chat_waiting_dialog_tips = 2131824181;
+
+    public static final int live_chat_waiting_dialog_title = 2131824182;
+
+    public static final int live_chat_waiting_status = 2131824183;
+
+    public static final int live_chating = 2131824184;
+
+    public static final int live_chatroom_tab_nearby = 2131824185;
+
+    public static final int live_check_unsubscribe_live = 2131824186;
+
+    public static final int live_choose_one_earn_money_ability = 2131824187;
+
+    public static final int live_choose_pk_game_tips = 2131824188;
+
+    public static final int live_clear_screen = 2131824189;
+
+    public static final int live_close_analysis = 2131824190;
+
+    public static final int live_close_analysis_detail = 2131824191;
+
+    public static final int live_close_feedback_placeholder = 2131824192;
+
+    public static final int live_close_feedback_submit = 2131824193;
+
+    public static final int live_close_feedback_success_tip = 2131824194;
+
+    public static final int live_close_feedback_title = 2131824195;
+
+    public static final int live_close_goods_state = 2131824196;
+
+    public static final int live_close_live_state = 2131824197;
+
+    public static final int live_close_most_interactive_audiences = 2131824198;
+
+    public static final int live_close_recommend_anchors = 2131824199;
+
+    public static final int live_closed_data_analysis = 2131824200;
+
+    public static final int live_collection_living = 2131824201;
+
+    public static final int live_collection_often_watch_no_data = 2131824202;
+
+    public static final int live_collection_single_list_follow = 2131824203;
+
+    public static final int live_collection_single_list_like = 2131824204;
+
+    public static final int live_collection_single_list_open_live = 2131824205;
+
+    public static final int live_collection_single_list_red_packet = 2131824206;
+
+    public static final int live_collection_single_list_shop = 2131824207;
+
+    public static final int live_collection_single_list_watch_count = 2131824208;
+
+    public static final int live_combo_gift_send_fail_tips = 2131824209;
+
+    public static final int live_comment_notice_bidong_button = 2131824210;
+
+    public static final int live_comment_notice_bidong_subtitle = 2131824211;
+
+    public static final int live_comment_notice_bidong_title = 2131824212;
+
+    public static final int live_comment_notice_continue_send_gift = 2131824213;
+
+    public static final int live_comment_notice_illume = 2131824214;
+
+    public static final int live_comment_notice_see = 2131824215;
+
+    public static final int live_comment_send_share_red_packet = 2131824216;
+
+    public static final int live_complete_promotion_task = 2131824217;
+
+    public static final int live_confirm_add_admin = 2131824218;
+
+    public static final int live_confirm_add_super_admin = 2131824219;
+
+    /**
+     * The name is used as it stands. It differs by one letter from
+     * live_confirm_close_commodity_introduce above, so the two names are separate constants with
+     * separate ids.
+     */
+    public static final int live_confirm_block_user = 2131824220;
+
+    public static final int live_confirm_close_commodity_introduce = 2131824221;
+
+    public static final int live_confirm_close_commodty_message = 2131824222;
+
+    public static final int live_confirm_close_sandeago_message = 2131824223;
+
+    public static final int live_confirm_increase_money = 2131824224;
+
+    public static final int live_confirm_kickout = 2131824225;
+
+    public static final int live_confirm_privilege = 2131824226;
+
+    public static final int live_confirm_remove_admin = 2131824227;
+
+    public static final int live_confirm_remove_super_admin = 2131824228;
+
+    public static final int live_confirm_start_commodity_introduce = 2131824229;
+
+    public static final int live_confirm_to_forbid_comment = 2131824230;
+
+    public static final int live_confirm_to_permit_comment = 2131824231;
+
+    public static final int live_coupon_delivery_coupon = 2131824232;
+
+    public static final int live_coupon_n_paper = 2131824233;
+
+    public static final int live_coupon_no_match_condition = 2131824234;
+
+    public static final int live_coupon_receive_success = 2131824235;
+
+    public static final int live_coupon_red_packet_open_tip = 2131824236;
+
+    public static final int live_coupon_red_packet_shop_voucher = 2131824237;
+
+    public static final int live_coupon_red_packet_total_value = 2131824238;
+
+    public static final int live_coupon_start_grab = 2131824239;
+
+    public static final int live_coupon_too_late = 2131824240;
+
+    /**
+     * Vendor-flavoured words in a name are part of the identifier only. The id is still just the
+     * next number in the run, 2131824241.
+     */
+    public static final int live_coupon_watch_from_kwaishop = 2131824241;
+
+    public static final int live_course_comment_prohibited_tip = 2131824242;
+
+    public static final int live_course_promote = 2131824243;
+
+    public static final int live_course_promote_close_tips = 2131824244;
+
+    public static final int live_course_promote_open_tips = 2131824245;
+
+    public static final int live_course_purchase_success = 2131824246;
+
+    public static final int live_course_trial_end = 2131824247;
+
+    public static final int live_course_trial_end_confirm = 2131824248;
+
+    public static final int live_course_trial_end_message = 2131824249;
+
+    public static final int live_course_trial_remain_tip = 2131824250;
+
+    public static final int live_cover_crop_tips = 2131824251;
+
+    public static final int live_cover_not_clear_tips = 2131824252;
+
+    public static final int live_create_wish = 2131824253;
+
+    public static final int live_disable_block_guide = 2131824254;
+
+    public static final int live_disable_block_toast = 2131824255;
+
+    public static final int live_disable_forbid_comment_guide = 2131824256;
+
+    public static final int live_disable_forbid_comment_toast = 2131824257;
+
+    public static final int live_disable_kick_user_guide = 2131824258;
+
+    public static final int live_disable_kick_user_toast = 2131824259;
+
+    public static final int live_disable_privilege_block = 2131824260;
+
+    public static final int live_disable_privilege_forbid_comment = 2131824261;
+
+    public static final int live_disable_privilege_kick_user = 2131824262;
+
+    public static final int live_district_rank_default_desc = 2131824263;
+
+    public static final int live_district_rank_default_title = 2131824264;
+
+    public static final int live_district_rank_gift = 2131824265;
+
+    public static final int live_district_rank_no_content = 2131824266;
+
+    public static final int live_district_rank_no_network = 2131824267;
+
+    public static final int live_district_rank_no_rank = 2131824268;
+
+    public static final int live_district_rank_top = 2131824269;
+
+    public static final int live_district_rank_yourself = 2131824270;
+
+    public static final int live_divert_push_to_see = 2131824271;
+
+    public static final int live_earn_money = 2131824272;
+
+    public static final int live_earn_money_entry = 2131824273;
+
+    public static final int live_earn_money_not_set = 2131824274;
+
+    public static final int live_earnmoney_option_diable_tip = 2131824275;
+
+    public static final int live_enable_block_guide = 2131824276;
+
+    public static final int live_enable_block_toast = 2131824277;
+
+    public static final int live_enable_forbid_comment_guide = 2131824278;
+
+    public static final int live_enable_forbid_comment_toast = 2131824279;
+
+    public static final int live_enable_kick_user_guide = 2131824280;
+
+    public static final int live_enable_kick_user_toast = 2131824281;
+
+    public static final int live_enable_privilege_block = 2131824282;
+
+    public static final int live_enable_privilege_forbid_comment = 2131824283;
+
+    public static final int live_enable_privilege_kick_user = 2131824284;
+
+    public static final int live_enable_robot = 2131824285;
+
+    public static final int live_end = 2131824286;
+
+    public static final int live_end_network_anomaly_prompt = 2131824287;
+
+    public static final int live_end_recommand_change_feed = 2131824288;
+
+    public static final int live_end_timeout_prompt = 2131824289;
+
+    public static final int live_enterroom_message_default = 2131824290;
+
+    public static final int live_enterroom_message_district_rank = 2131824291;
+
+    public static final int live_enterroom_message_fans_top_help_buy = 2131824292;
+
+    public static final int live_enterroom_message_follow = 2131824293;
+
+    public static final int live_enterroom_message_gift_promotion = 2131824294;
+
+    public static final int live_enterroom_message_hot = 2131824295;
+
+    public static final int live_enterroom_message_hour_list = 2131824296;
+
+    public static final int live_enterroom_message_hour_list_nearby = 2131824297;
+
+    public static final int live_enterroom_message_live_square = 2131824298;
+
+    public static final int live_enterroom_message_music_station = 2131824299;
+
+    public static final int live_enterroom_message_nearby = 2131824300;
+
+    public static final int live_enterroom_message_nearby_top = 2131824301;
+
+    public static final int live_enterroom_message_pk = 2131824302;
+
+    public static final int live_enterroom_message_private_message = 2131824303;
+
+    public static final int live_enterroom_message_push = 2131824304;
+
+    public static final int live_enterroom_message_search = 2131824305;
+
+    public static final int live_enterroom_message_subscribe = 2131824306;
+
+    public static final int live_enterroom_message_voiceparty_side = 2131824307;
+
+    public static final int live_entry_anchor_center = 2131824308;
+
+    public static final int live_entry_biz_course = 2131824309;
+
+    public static final int live_entry_biz_merchant = 2131824310;
+
+    public static final int live_entry_biz_private = 2131824311;
+
+    public static final int live_entry_complain_button_title = 2131824312;
+
+    public static final int live_entry_complain_content = 2131824313;
+
+    public static final int live_entry_incompatible_biz_alert_text = 2131824314;
+
+    public static final int live_entry_merchant_check_tips = 2131824315;
+
+    public static final int live_entry_open_live = 2131824316;
+
+    /**
+     * This is the last and largest id. 2131824317 - 2131823948 = 369, so the class holds 370
+     * constants, one on every other line. That count matches the exact +1 step from the first
+     * field.
+     */
+    public static final int live_entry_paid = 2131824317;
+
+}

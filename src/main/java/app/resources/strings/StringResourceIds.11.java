@@ -1,0 +1,447 @@
+package app.resources.strings;
+
+// Public constants that map live-room string resource names (paid shows, pets,
+// PK matches, private settings, profit labels and promotion boards) to their IDs.
+public final class StringResourceIds {
+  /**
+   * Each value is a compile-time constant, so Java copies the number into every class that reads
+   * it. A changed value reaches a caller only after that caller is compiled again; until then it
+   * keeps the old number. The IDs rise by exactly one per entry, in the order the names sort
+   * character by character, with '_' before lowercase letters. This first entry is 2131824980 and
+   * the last is 2131825352, 372 higher across 373 names. Every value is distinct, so no two names
+   * resolve to the same resource. The highest is 15658295 below Integer.MAX_VALUE (2147483647), so
+   * all stay positive ints. Paid-show names take 2131824980 to 2131825004, 25 values.
+   */
+  public static final int live_paid_show_biz = 2131824980;
+  /**
+   * A name sorts before any longer name it prefixes. live_paid_show_biz is 2131824980 and
+   * live_paid_show_biz_closed is 2131824981.
+   */
+  public static final int live_paid_show_biz_closed = 2131824981;
+  public static final int live_paid_show_biz_conflict = 2131824982;
+  public static final int live_paid_show_biz_opened = 2131824983;
+  public static final int live_paid_show_config_accept_change = 2131824984;
+  public static final int live_paid_show_config_close = 2131824985;
+  public static final int live_paid_show_config_confirm_quit = 2131824986;
+  public static final int live_paid_show_config_description = 2131824987;
+  public static final int live_paid_show_config_open = 2131824988;
+  public static final int live_paid_show_end_of_trial = 2131824989;
+  public static final int live_paid_show_forbidden_applychat = 2131824990;
+  public static final int live_paid_show_free_watching_time = 2131824991;
+  public static final int live_paid_show_free_watching_time_hint = 2131824992;
+  public static final int live_paid_show_input_atleast = 2131824993;
+  public static final int live_paid_show_ks_coin_cost = 2131824994;
+  public static final int live_paid_show_ks_coin_cost_hint = 2131824995;
+  public static final int live_paid_show_lead_to_pay = 2131824996;
+  public static final int live_paid_show_left_balance = 2131824997;
+  public static final int live_paid_show_pay_dialog_content = 2131824998;
+  public static final int live_paid_show_pay_now = 2131824999;
+  public static final int live_paid_show_pay_success = 2131825000;
+  public static final int live_paid_show_quit_watching = 2131825001;
+  public static final int live_paid_show_teach_film_drama = 2131825002;
+  public static final int live_paid_show_tickets = 2131825003;
+  public static final int live_paid_show_time_minute = 2131825004;
+  /**
+   * Because values follow the sorted names, a new name placed here and the list renumbered would
+   * push every later value up by one. Any number kept from an earlier build would then name a
+   * different string.
+   */
+  public static final int live_partner_auth_title = 2131825005;
+  public static final int live_permission_calendar_detail = 2131825006;
+  public static final int live_permission_calendar_open = 2131825007;
+  public static final int live_permission_calendar_title = 2131825008;
+  public static final int live_permission_push_calendar_detail = 2131825009;
+  public static final int live_permission_push_calendar_open = 2131825010;
+  public static final int live_permission_push_calendar_title = 2131825011;
+  public static final int live_permission_push_detail = 2131825012;
+  public static final int live_permission_push_open = 2131825013;
+  public static final int live_permission_push_title = 2131825014;
+  public static final int live_permit_comment = 2131825015;
+  public static final int live_permit_comment_tips = 2131825016;
+  /**
+   * Pet names occupy 2131825017 to 2131825097, 81 consecutive values.
+   */
+  public static final int live_pet_add_friend_bar_title = 2131825017;
+  public static final int live_pet_add_friend_button_title_add = 2131825018;
+  public static final int live_pet_add_friend_button_title_added = 2131825019;
+  public static final int live_pet_add_friend_search_placeholder = 2131825020;
+  /**
+   * This comes after live_pet_add_friend_bar_title (2131825017) because '_' sorts before 's' at
+   * the point where the names differ.
+   */
+  public static final int live_pet_add_friends_no_friend_title = 2131825021;
+  public static final int live_pet_adopt_choose = 2131825022;
+  public static final int live_pet_adopt_choose_figure = 2131825023;
+  public static final int live_pet_adopt_confirm = 2131825024;
+  public static final int live_pet_adopt_dismiss = 2131825025;
+  public static final int live_pet_age_title = 2131825026;
+  public static final int live_pet_anchor_duration_task = 2131825027;
+  public static final int live_pet_anchor_duration_task_reward = 2131825028;
+  public static final int live_pet_anchor_erarn_food_title = 2131825029;
+  public static final int live_pet_audience_duration_task = 2131825030;
+  public static final int live_pet_audience_erarn_food_title = 2131825031;
+  public static final int live_pet_audience_total_food_title = 2131825032;
+  public static final int live_pet_backpack_coupon_expired = 2131825033;
+  public static final int live_pet_bag_card_button_history = 2131825034;
+  public static final int live_pet_bag_card_button_usable = 2131825035;
+  public static final int live_pet_bag_coupon_default_click_tip = 2131825036;
+  public static final int live_pet_bag_coupon_due_text = 2131825037;
+  public static final int live_pet_bag_coupon_use_toast = 2131825038;
+  public static final int live_pet_bag_coupon_used_tag = 2131825039;
+  public static final int live_pet_birthday_title = 2131825040;
+  public static final int live_pet_close_pet = 2131825041;
+  public static final int live_pet_common_network_error_title = 2131825042;
+  public static final int live_pet_confirm_close_pet = 2131825043;
+  public static final int live_pet_contribution_list_daily = 2131825044;
+  public static final int live_pet_contribution_list_titile = 2131825045;
+  public static final int live_pet_contribution_list_weekly = 2131825046;
+  public static final int live_pet_erarn_food_title = 2131825047;
+  public static final int live_pet_feed_all = 2131825048;
+  /**
+   * live_pet_feed_all (2131825048) precedes this entry (2131825049) because '_' sorts before 'a'.
+   */
+  public static final int live_pet_feedall_dialog_confirm_cancel = 2131825049;
+  public static final int live_pet_feedall_dialog_confirm_ok = 2131825050;
+  public static final int live_pet_feedall_dialog_confirm_title = 2131825051;
+  public static final int live_pet_food_anchor_duration_task = 2131825052;
+  public static final int live_pet_food_today_earn = 2131825053;
+  public static final int live_pet_growth_title = 2131825054;
+  public static final int live_pet_level_update_dialog_btn_title = 2131825055;
+  public static final int live_pet_level_update_dialog_desc = 2131825056;
+  public static final int live_pet_level_update_dialog_title = 2131825057;
+  public static final int live_pet_maritalstatus_title = 2131825058;
+  public static final int live_pet_mins_seconds = 2131825059;
+  public static final int live_pet_model_file_deleted_tips = 2131825060;
+  public static final int live_pet_no_contributor = 2131825061;
+  public static final int live_pet_not_support_in_this_mode = 2131825062;
+  public static final int live_pet_panel_audience_feed_tip = 2131825063;
+  public static final int live_pet_panel_bag_title = 2131825064;
+  public static final int live_pet_panel_clap_tips = 2131825065;
+  public static final int live_pet_panel_feed_tip = 2131825066;
+  public static final int live_pet_panel_gain_food_audience_tip = 2131825067;
+  public static final int live_pet_panel_gain_food_tip = 2131825068;
+  public static final int live_pet_panel_outdate_food_days_tip = 2131825069;
+  public static final int live_pet_panel_outdate_food_today_tip = 2131825070;
+  public static final int live_pet_panel_premonth_outdate_food_tip = 2131825071;
+  public static final int live_pet_panel_say_hello_tips = 2131825072;
+  public static final int live_pet_rank_list_title = 2131825073;
+  public static final int live_pet_ranking_segment_followed = 2131825074;
+  public static final int live_pet_ranking_segment_friend = 2131825075;
+  public static final int live_pet_show_self_pet_as_audience = 2131825076;
+  public static final int live_pet_skill_title = 2131825077;
+  public static final int live_pet_social_addfriend_search_empty = 2131825078;
+  public static final int live_pet_social_card_empty_content = 2131825079;
+  public static final int live_pet_social_card_emtpy_add_button = 2131825080;
+  public static final int live_pet_social_card_host_title = 2131825081;
+  public static final int live_pet_social_card_row_button_defriend = 2131825082;
+  public static final int live_pet_social_card_row_intimacy_desc = 2131825083;
+  public static final int live_pet_social_empty_addfriend_desc = 2131825084;
+  public static final int live_pet_social_main_title = 2131825085;
+  public static final int live_pet_social_unlock_tips = 2131825086;
+  public static final int live_pet_task_continue_watch = 2131825087;
+  public static final int live_pet_upgrade_detail = 2131825088;
+  public static final int live_pet_upgrade_mission_music = 2131825089;
+  public static final int live_pet_upgrade_mission_music_detail = 2131825090;
+  public static final int live_pet_upgrade_mission_pk = 2131825091;
+  public static final int live_pet_upgrade_mission_pk_detail = 2131825092;
+  public static final int live_pet_upgrade_mission_wake_up = 2131825093;
+  public static final int live_pet_upgrade_mission_wake_up_detail = 2131825094;
+  public static final int live_pet_upgrade_now = 2131825095;
+  public static final int live_pet_upgrade_progress = 2131825096;
+  public static final int live_pet_upgrade_title = 2131825097;
+  /**
+   * PK names occupy 2131825098 to 2131825272, 175 values. live_pk comes first because it is a
+   * prefix of all the others.
+   */
+  public static final int live_pk = 2131825098;
+  public static final int live_pk_abnormal_end = 2131825099;
+  public static final int live_pk_accept = 2131825100;
+  public static final int live_pk_again = 2131825101;
+  public static final int live_pk_already_set_detest = 2131825102;
+  public static final int live_pk_back_to_cancel_matching = 2131825103;
+  public static final int live_pk_be_punishe = 2131825104;
+  /**
+   * The best-of labels follow spelling, not match length. five is 2131825105, one is 2131825108
+   * and three is 2131825109, so their numbers do not rank one, three, five.
+   */
+  public static final int live_pk_best_of_five = 2131825105;
+  public static final int live_pk_best_of_five_rule = 2131825106;
+  public static final int live_pk_best_of_five_rule_tips = 2131825107;
+  public static final int live_pk_best_of_one = 2131825108;
+  public static final int live_pk_best_of_three = 2131825109;
+  public static final int live_pk_best_of_three_rule = 2131825110;
+  public static final int live_pk_best_of_three_rule_tip = 2131825111;
+  public static final int live_pk_change_match_mode = 2131825112;
+  public static final int live_pk_change_match_mode_bubble_tips = 2131825113;
+  public static final int live_pk_change_mode_only_once = 2131825114;
+  public static final int live_pk_click_to_change_match_mode = 2131825115;
+  public static final int live_pk_click_to_see_score_details = 2131825116;
+  public static final int live_pk_comment_record_disable = 2131825117;
+  public static final int live_pk_communicate_other = 2131825118;
+  public static final int live_pk_communication_time = 2131825119;
+  public static final int live_pk_confirm_end_in_advance = 2131825120;
+  public static final int live_pk_connecting = 2131825121;
+  public static final int live_pk_disable_format_change_end = 2131825122;
+  public static final int live_pk_district_rank_entrance = 2131825123;
+  public static final int live_pk_end = 2131825124;
+  public static final int live_pk_end_content = 2131825125;
+  public static final int live_pk_end_in_advance_used_up = 2131825126;
+  public static final int live_pk_ended_by_peer_manually = 2131825127;
+  public static final int live_pk_ended_by_peer_network = 2131825128;
+  public static final int live_pk_first_blood_tip = 2131825129;
+  public static final int live_pk_format_unsupport_change = 2131825130;
+  public static final int live_pk_friend_busy_try_again_later = 2131825131;
+  public static final int live_pk_friend_match = 2131825132;
+  public static final int live_pk_friend_match_des = 2131825133;
+  public static final int live_pk_friend_rule_title = 2131825134;
+  public static final int live_pk_game = 2131825135;
+  public static final int live_pk_game_abort = 2131825136;
+  public static final int live_pk_game_add_tip = 2131825137;
+  public static final int live_pk_game_begin_with_countdown = 2131825138;
+  public static final int live_pk_game_counterpart_download_false = 2131825139;
+  public static final int live_pk_game_counterpart_unsupport = 2131825140;
+  public static final int live_pk_game_counterpart_v_unsupport = 2131825141;
+  public static final int live_pk_game_download = 2131825142;
+  public static final int live_pk_game_download_fail = 2131825143;
+  public static final int live_pk_game_download_flase = 2131825144;
+  public static final int live_pk_game_duration_tip = 2131825145;
+  public static final int live_pk_game_empty = 2131825146;
+  public static final int live_pk_game_entrance_tip = 2131825147;
+  public static final int live_pk_game_final_time = 2131825148;
+  public static final int live_pk_game_invite_refused = 2131825149;
+  public static final int live_pk_game_invite_sended = 2131825150;
+  public static final int live_pk_game_invite_subtitle = 2131825151;
+  public static final int live_pk_game_invite_title = 2131825152;
+  public static final int live_pk_game_list_title = 2131825153;
+  public static final int live_pk_game_lose_tip = 2131825154;
+  public static final int live_pk_game_magic_face_disabled = 2131825155;
+  public static final int live_pk_game_phonemodel_unsupport = 2131825156;
+  public static final int live_pk_game_rule = 2131825157;
+  public static final int live_pk_game_start_after_time = 2131825158;
+  public static final int live_pk_game_start_tip = 2131825159;
+  public static final int live_pk_game_time_unenough = 2131825160;
+  public static final int live_pk_game_tip = 2131825161;
+  public static final int live_pk_game_title = 2131825162;
+  public static final int live_pk_game_won_tip = 2131825163;
+  public static final int live_pk_gaming = 2131825164;
+  public static final int live_pk_general_connecting = 2131825165;
+  public static final int live_pk_guide_tip_district_rank_tab = 2131825166;
+  public static final int live_pk_guide_tip_text = 2131825167;
+  public static final int live_pk_help_optimize_strategy = 2131825168;
+  public static final int live_pk_history_never_match = 2131825169;
+  public static final int live_pk_history_report = 2131825170;
+  public static final int live_pk_history_title = 2131825171;
+  public static final int live_pk_hourly_rank = 2131825172;
+  public static final int live_pk_hourly_rank_empty_tip = 2131825173;
+  public static final int live_pk_hourly_rank_introduce = 2131825174;
+  public static final int live_pk_interest_emoji_error = 2131825175;
+  public static final int live_pk_interest_enter = 2131825176;
+  public static final int live_pk_interest_exists = 2131825177;
+  public static final int live_pk_interest_max_tags = 2131825178;
+  public static final int live_pk_interest_tag_hint = 2131825179;
+  public static final int live_pk_interest_title = 2131825180;
+  public static final int live_pk_invitation_entrance_notice = 2131825181;
+  public static final int live_pk_invitation_invite_other_anchor = 2131825182;
+  public static final int live_pk_invitation_invite_success = 2131825183;
+  public static final int live_pk_invitation_setting_forbid = 2131825184;
+  public static final int live_pk_invitation_title = 2131825185;
+  public static final int live_pk_invite = 2131825186;
+  public static final int live_pk_invite_friends = 2131825187;
+  public static final int live_pk_invite_other_friends = 2131825188;
+  public static final int live_pk_invited_from_district_rank = 2131825189;
+  public static final int live_pk_invited_pk = 2131825190;
+  public static final int live_pk_loser_end_hint = 2131825191;
+  public static final int live_pk_magic_gift_wont_be_drawn = 2131825192;
+  public static final int live_pk_match = 2131825193;
+  public static final int live_pk_match_timeout = 2131825194;
+  public static final int live_pk_match_waiting_text = 2131825195;
+  public static final int live_pk_matching = 2131825196;
+  public static final int live_pk_matching_players = 2131825197;
+  public static final int live_pk_more_format = 2131825198;
+  public static final int live_pk_more_interesting = 2131825199;
+  public static final int live_pk_mute_remote_tips = 2131825200;
+  public static final int live_pk_mute_retry_later = 2131825201;
+  public static final int live_pk_mvp_choose_evdelia_action = 2131825202;
+  public static final int live_pk_mvp_choose_evdelia_description = 2131825203;
+  public static final int live_pk_mvp_choose_evdelia_tips = 2131825204;
+  public static final int live_pk_mvp_choose_evdelia_title = 2131825205;
+  public static final int live_pk_nearby_match = 2131825206;
+  public static final int live_pk_nearby_match_des = 2131825207;
+  public static final int live_pk_nearby_moved_tip = 2131825208;
+  public static final int live_pk_no_friend_tip = 2131825209;
+  public static final int live_pk_no_invitation = 2131825210;
+  public static final int live_pk_no_recommend = 2131825211;
+  public static final int live_pk_other_apply_to_change_match_mode = 2131825212;
+  public static final int live_pk_other_reject_change_match_mode = 2131825213;
+  public static final int live_pk_peer_busy = 2131825214;
+  public static final int live_pk_penalty_time = 2131825215;
+  public static final int live_pk_pk_end = 2131825216;
+  /**
+   * live_pk_pk_end (2131825216) sorts before this entry (2131825217) because '_' comes before 'i'.
+   */
+  public static final int live_pk_pking = 2131825217;
+  public static final int live_pk_preparing = 2131825218;
+  public static final int live_pk_pull_to_see_more_recommend = 2131825219;
+  public static final int live_pk_punish_end_count_down = 2131825220;
+  public static final int live_pk_punish_other = 2131825221;
+  public static final int live_pk_punish_other_tips = 2131825222;
+  public static final int live_pk_random_match = 2131825223;
+  public static final int live_pk_random_match_des = 2131825224;
+  public static final int live_pk_random_other = 2131825225;
+  public static final int live_pk_rank_again_button = 2131825226;
+  public static final int live_pk_rank_combo_win_tab = 2131825227;
+  public static final int live_pk_rank_display_rank_label = 2131825228;
+  public static final int live_pk_rank_display_score_label = 2131825229;
+  public static final int live_pk_rank_end_audience_prefix = 2131825230;
+  public static final int live_pk_rank_end_total_score = 2131825231;
+  public static final int live_pk_rank_game = 2131825232;
+  public static final int live_pk_rank_game_count_label = 2131825233;
+  public static final int live_pk_rank_index = 2131825234;
+  public static final int live_pk_rank_jump_ta_live_room = 2131825235;
+  public static final int live_pk_rank_last_week_top_ten_tab = 2131825236;
+  public static final int live_pk_rank_list_no_user = 2131825237;
+  public static final int live_pk_rank_list_score_label = 2131825238;
+  public static final int live_pk_rank_list_this_week_tab = 2131825239;
+  public static final int live_pk_rank_matching = 2131825240;
+  public static final int live_pk_rank_no_rank_index = 2131825241;
+  public static final int live_pk_rank_no_score_records = 2131825242;
+  public static final int live_pk_rank_pk_not_available_toast = 2131825243;
+  public static final int live_pk_rank_pking_advance = 2131825244;
+  public static final int live_pk_rank_pking_even = 2131825245;
+  public static final int live_pk_rank_pking_lose = 2131825246;
+  public static final int live_pk_rank_rank_index = 2131825247;
+  public static final int live_pk_rank_rule_introduction = 2131825248;
+  public static final int live_pk_rank_score_records = 2131825249;
+  public static final int live_pk_rank_show_one_month = 2131825250;
+  public static final int live_pk_rank_winning_streak_label = 2131825251;
+  public static final int live_pk_reject = 2131825252;
+  public static final int live_pk_result_draw = 2131825253;
+  public static final int live_pk_result_punish = 2131825254;
+  /**
+   * The five round labels sit on consecutive values. As they stand, the label for round n is
+   * live_pk_round_1 + (n - 1) for n from 1 to 5; round 4 is 2131825255 + 3 = 2131825258.
+   * live_pk_round_not_started follows at 2131825260, so n = 6 lands on it rather than on a round
+   * label. A name sorting between these entries would break that arithmetic.
+   */
+  public static final int live_pk_round_1 = 2131825255;
+  public static final int live_pk_round_2 = 2131825256;
+  public static final int live_pk_round_3 = 2131825257;
+  public static final int live_pk_round_4 = 2131825258;
+  public static final int live_pk_round_5 = 2131825259;
+  public static final int live_pk_round_not_started = 2131825260;
+  public static final int live_pk_see_recommend_anchors = 2131825261;
+  public static final int live_pk_set_detest_success = 2131825262;
+  public static final int live_pk_standard = 2131825263;
+  public static final int live_pk_standard_name = 2131825264;
+  public static final int live_pk_standard_popup_agree = 2131825265;
+  public static final int live_pk_standard_popup_content = 2131825266;
+  public static final int live_pk_standard_popup_title = 2131825267;
+  public static final int live_pk_talent_match = 2131825268;
+  public static final int live_pk_talent_match_des = 2131825269;
+  public static final int live_pk_timeout = 2131825270;
+  public static final int live_pk_unmute_remote_tips = 2131825271;
+  public static final int live_pk_watting_for_agree_change_mode = 2131825272;
+  /**
+   * The live_play names follow every live_pk name because 'l' sorts after 'k'.
+   */
+  public static final int live_play_bottom_item_admin = 2131825273;
+  public static final int live_play_cancel = 2131825274;
+  public static final int live_play_continue = 2131825275;
+  /**
+   * This entry follows live_play_continue (2131825275) because '_' sorts before 'i' after
+   * "live_play".
+   */
+  public static final int live_playing_bgm = 2131825276;
+  public static final int live_prepare_earymoney_setdown = 2131825277;
+  public static final int live_prepare_number_viewers = 2131825278;
+  public static final int live_prepare_type_audio = 2131825279;
+  public static final int live_prepare_type_live_video = 2131825280;
+  public static final int live_prepare_type_voice_party = 2131825281;
+  public static final int live_private_input_password_failed = 2131825282;
+  public static final int live_private_input_passwrod = 2131825283;
+  public static final int live_private_no_private_authority = 2131825284;
+  public static final int live_private_setting_complete = 2131825285;
+  public static final int live_private_setting_config_none = 2131825286;
+  public static final int live_private_setting_config_profile = 2131825287;
+  public static final int live_private_setting_password = 2131825288;
+  public static final int live_private_setting_password_success = 2131825289;
+  public static final int live_private_setting_valid_period = 2131825290;
+  public static final int live_private_should_input_password = 2131825291;
+  public static final int live_private_type_all = 2131825292;
+  public static final int live_private_type_none = 2131825293;
+  public static final int live_private_type_profile = 2131825294;
+  public static final int live_private_type_profile_tip = 2131825295;
+  public static final int live_private_view_scope = 2131825296;
+  public static final int live_private_view_scope_tip = 2131825297;
+  public static final int live_prize_gift_tab = 2131825298;
+  public static final int live_product_browse = 2131825299;
+  public static final int live_product_open = 2131825300;
+  public static final int live_product_order = 2131825301;
+  public static final int live_product_purchasing_record = 2131825302;
+  public static final int live_profile_anchor_visit_profile_tips = 2131825303;
+  public static final int live_profile_fansclub_members = 2131825304;
+  public static final int live_profile_join_fansclub = 2131825305;
+  public static final int live_profile_likes = 2131825306;
+  public static final int live_profile_receive_gifts = 2131825307;
+  public static final int live_profile_toast_receive_likes = 2131825308;
+  public static final int live_profile_unavailable = 2131825309;
+  public static final int live_profit_base_profit_label = 2131825310;
+  public static final int live_profit_base_profit_tip_label = 2131825311;
+  public static final int live_profit_extra_count_suffix_label = 2131825312;
+  public static final int live_profit_extra_profit_count_prefix = 2131825313;
+  public static final int live_profit_extra_profit_label = 2131825314;
+  public static final int live_profit_extra_profit_tip_label = 2131825315;
+  public static final int live_promote_detail_board_title = 2131825316;
+  public static final int live_promotion = 2131825317;
+  public static final int live_promotion_board_accept_button = 2131825318;
+  public static final int live_promotion_board_countdown = 2131825319;
+  public static final int live_promotion_board_duration = 2131825320;
+  public static final int live_promotion_board_goal = 2131825321;
+  public static final int live_promotion_board_goal_achieved = 2131825322;
+  public static final int live_promotion_board_guidance = 2131825323;
+  /**
+   * Steps 1 to 3 are consecutive, 2131825324 to 2131825326, so step n is step1 + (n - 1) for n
+   * from 1 to 3. live_promotion_board_process_title follows at 2131825327, so n = 4 yields the
+   * title.
+   */
+  public static final int live_promotion_board_process_step1 = 2131825324;
+  public static final int live_promotion_board_process_step2 = 2131825325;
+  public static final int live_promotion_board_process_step3 = 2131825326;
+  public static final int live_promotion_board_process_title = 2131825327;
+  public static final int live_promotion_board_reject_button = 2131825328;
+  public static final int live_promotion_board_result_title = 2131825329;
+  public static final int live_promotion_board_reward = 2131825330;
+  public static final int live_promotion_board_reward_get = 2131825331;
+  public static final int live_promotion_board_reward_unit = 2131825332;
+  public static final int live_promotion_board_rules = 2131825333;
+  public static final int live_promotion_board_specification_rule = 2131825334;
+  public static final int live_promotion_board_specification_tip = 2131825335;
+  public static final int live_promotion_board_specification_title = 2131825336;
+  public static final int live_promotion_board_status_complete = 2131825337;
+  public static final int live_promotion_board_status_generate = 2131825338;
+  public static final int live_promotion_board_status_normal = 2131825339;
+  public static final int live_promotion_board_status_over = 2131825340;
+  public static final int live_promotion_board_status_poor = 2131825341;
+  /**
+   * This and live_promotion_board_status_poor (2131825341) are separate IDs one apart. Choosing
+   * one never selects the other.
+   */
+  public static final int live_promotion_board_status_poor_v2 = 2131825342;
+  public static final int live_promotion_board_tag = 2131825343;
+  /**
+   * tips1 is 2131825344 and tips2 is 2131825345, so tips2 is tips1 + 1. live_promotion_board_title
+   * directly follows at 2131825346.
+   */
+  public static final int live_promotion_board_tips1 = 2131825344;
+  public static final int live_promotion_board_tips2 = 2131825345;
+  public static final int live_promotion_board_title = 2131825346;
+  public static final int live_promotion_card_button_content = 2131825347;
+  public static final int live_promotion_card_content = 2131825348;
+  public static final int live_promotion_card_text_content_v2 = 2131825349;
+  public static final int live_promotion_card_title = 2131825350;
+  public static final int live_promotion_card_title_v2 = 2131825351;
+  /**
+   * This is the highest value in the class, 2131825352.
+   */
+  public static final int live_promotion_coupon_end_time = 2131825352;
+}

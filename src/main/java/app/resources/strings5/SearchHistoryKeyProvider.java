@@ -1,0 +1,6 @@
+package app.resources.strings5;
+
+public interface SearchHistoryKeyProvider {
+
+    String getSearchHistoryKey();
+}

@@ -1,0 +1,7 @@
+package app.router;
+
+/**
+ * A rule registered for a URL pattern.
+ */
+public interface UrlRule {
+}

@@ -1,0 +1,36 @@
+package app.search.pager
+
+import androidx.fragment.app.Fragment
+import com.zensarel.hlg.model.main.MainContainerTab
+import d.o.a.I
+import d.o.a.z
+import g.d.a.a.b.a_2
+
+class SearchPagerAdapter(
+    @JvmField var tabs: List<MainContainerTab>?,
+    fm: z,
+) :
+    I(fm, 1) {
+
+    /**
+     * Replaces the list and makes the pager rebuild its pages.
+     */
+    fun setTabs(tab: List<MainContainerTab>) {
+        tabs = tab
+        notifyDataSetChanged()
+    }
+
+    /**
+     * The page fragment is resolved from the tab's route.
+     */
+    override fun getItem(position: Int): Fragment {
+        return a_2.b()
+            .a(tabs?.get(position)?.route)
+            .navigation() as Fragment
+    }
+
+    override fun getCount(): Int {
+        // A null tab list gives zero pages.
+        return tabs?.size ?: 0
+    }
+}

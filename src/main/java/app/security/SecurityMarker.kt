@@ -1,0 +1,6 @@
+package app.security
+
+/**
+ * Declares no members, so implementing it adds no methods to write.
+ */
+interface SecurityMarker

@@ -1,0 +1,7 @@
+package app.service.bridge.model;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface EventMarker {
+}

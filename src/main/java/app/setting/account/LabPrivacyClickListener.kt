@@ -1,0 +1,14 @@
+package app.setting.account
+
+import android.view.View
+import app.init.tasks.NotificationChannelInit
+import com.zensarel.hlg.ui.setting.LabActivity
+
+/**
+ * Passes true to showPrivacy, along with this activity.
+ */
+class LabPrivacyClickListener(private val activity: LabActivity) : View.OnClickListener {
+ override fun onClick(view: View) {
+        NotificationChannelInit.helper.showPrivacy(activity, true)
+    }
+}

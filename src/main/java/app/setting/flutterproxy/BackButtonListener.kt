@@ -1,0 +1,13 @@
+package app.setting.flutterproxy
+
+import android.view.View
+import com.zensarel.hlg.ui.setting.flutterProxy.EditFlutterProxyActivity
+
+class BackButtonListener(private val activity: EditFlutterProxyActivity): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Refreshes proxy info before leaving, as the save path also does.
+        activity.refreshProxyInfo()
+        activity.onBackPressed()
+    }
+}

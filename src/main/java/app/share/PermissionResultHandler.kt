@@ -1,0 +1,26 @@
+package app.share
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.widget.Toast
+import com.velbeno.utility.R
+import d.o.a.z
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class PermissionResultHandler(private val continuation: Continuation<Boolean>,
+                              private val context: Context,
+                              private val fragment: z): (Array<String>, IntArray, Boolean, ArrayList<Boolean>) -> Unit {
+    override fun invoke(permissions: Array<String>, grantResults: IntArray, shouldShowRequestPermissionRationale: Boolean, isShowDialog: ArrayList<Boolean>) {
+        // An empty result array counts as granted, since all() on no elements is true.
+        val hasPermission = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        if (!hasPermission) {
+            val msg = context.getString(R.string.need_permission)
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            // Each call resumes the continuation, so this handler must run at most once.
+            continuation.resume(false)
+        } else {
+            continuation.resume(true)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.share
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.api.ShareApi
+import app.api.requestApi
+
+class ShareCopyLinkViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * This stays null until a request succeeds. A failed request keeps the previous value.
+     */
+    var shareLink: String? = null
+
+    fun requestShareLink(type: Int, itemId: String) {
+        requestApi(
+            shareApi = { ShareApi.instance.fetchCopyLink(type, itemId) },
+            onSuccess = { shareCopy -> shareCopy.data?.let { shareLink = it.data } }
+        )
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.tagsearch.brand.click
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import butterknife.R
+import g.b.a.B
+import g.b.a.H
+
+/**
+ * 搜索结果标题栏。
+ */
+abstract class TagSearchTitleModel : H<TagSearchTitleModel.TagSearchTitleHolder>() {
+    /**
+     * 标题信息。
+     */
+    var title: String? = null
+
+    /**
+     * 点击当前标题更多后的事件。
+     */
+    var action: (() -> Unit)? = null
+
+    var showMore = false
+
+    override fun a(holder: TagSearchTitleHolder) {
+        holder.titleView.text = title
+        // This only makes the button visible; when false, its visibility is left as the layout or
+        // an earlier bind set it.
+        if (showMore) {
+            holder.more.visibility = View.VISIBLE
+        }
+        // The listener is set on every bind, and a click with no action does nothing.
+        holder.more.setOnClickListener { action?.invoke() }
+    }
+
+    class TagSearchTitleHolder : B() {
+        lateinit var titleView: AppCompatTextView
+        lateinit var more: AppCompatTextView
+
+        /**
+         * Both lateinit views must be assigned here before any bind reads them.
+         */
+        override fun a(itemView: View) {
+            titleView = itemView.findViewById(R.id.title)
+            // 更多按钮
+            more = itemView.findViewById(2131298087)
+        }
+    }
+}

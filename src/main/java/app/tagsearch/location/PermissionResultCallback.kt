@@ -1,0 +1,21 @@
+package app.tagsearch.location
+
+import android.content.pm.PackageManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class PermissionResultCallback(
+    private val continuation: Continuation<Boolean>
+) : Function4<Array<String>, IntArray, Boolean, ArrayList<Boolean>, Unit> {
+    override fun invoke(
+        permissions: Array<String>,
+        grantResults: IntArray,
+        shouldShowRequestPermissionRationale: Boolean,
+        isShowDialog: ArrayList<Boolean>
+    ) {
+        // Every entry must be granted. all() on an empty array is true, so an empty result counts
+        // as granted.
+        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        continuation.resume(allGranted)
+    }
+}

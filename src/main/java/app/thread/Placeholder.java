@@ -1,0 +1,7 @@
+package app.thread;
+
+/**
+ * Declares no fields, constructors or methods; holds no state.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,82 @@
+package app.ui.grid
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.airbnb.lottie.LottieAnimationView
+import com.velbeno.music.core.R
+import d.i.k.C
+import g.b.a.B
+import g.b.a.H
+import t.d.a.d_2
+
+/**
+ * Grid footer that shows either the text footer or the loading animation, never both.
+ */
+abstract class FooterModel : H<FooterModel.FooterHolder>() {
+    var loading = false
+    var hidden = false
+
+    override fun a(holder: FooterHolder) {
+        super.a(holder)
+        val view = holder.container
+        // C.H: whether the view is already attached to a window
+        if (C.H(view)) {
+            val params: ViewGroup.LayoutParams? = holder.container.layoutParams
+            when (params) {
+                is StaggeredGridLayoutManager.LayoutParams -> {
+                    // Full span stretches the footer across every column instead of a single one.
+                    params.isFullSpan = true
+                }
+            }
+            // Setting the params again makes the view request layout, so the new flag takes
+            // effect.
+            holder.container.layoutParams = params
+        } else {
+            view.addOnAttachStateChangeListener(ContainerAttachListener(view, holder))
+        }
+        // GONE rather than INVISIBLE, so a hidden footer takes up no space.
+        if (hidden) {
+            holder.container.visibility = View.GONE
+        } else {
+            holder.container.visibility = View.VISIBLE
+        }
+        if (loading) {
+            holder.footer.visibility = View.GONE
+            holder.loadingView.visibility = View.VISIBLE
+        } else {
+            holder.footer.visibility = View.VISIBLE
+            holder.loadingView.visibility = View.GONE
+        }
+        // Left, top and right get 16. The bottom follows height, which defaults to 108.
+        holder.container.setPadding(
+            d_2.b(holder.footer.context, 16),
+            d_2.b(holder.footer.context, 16),
+            d_2.b(holder.footer.context, 16),
+            d_2.a(holder.footer.context, height)
+        )
+
+    }
+    /**
+     * Read only while binding, so a new value shows on the next bind.
+     */
+    var height = 108f
+    class FooterHolder : B() {
+        lateinit var footer: AppCompatTextView
+        lateinit var loadingView: LottieAnimationView
+        lateinit var container: FrameLayout
+        override fun a(itemView: View) {
+            // R.id.footer
+            footer = itemView.findViewById(2131297357)
+            // R.id.loadingView
+            loadingView = itemView.findViewById(2131297904)
+            container = itemView.findViewById(R.id.container)
+        }
+    }
+
+    override fun a(spanCount: Int, viewType: Int, position: Int): Int {
+        return spanCount
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.grid
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Space
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import d.i.k.C
+import g.b.a.B
+import g.b.a.H
+
+/**
+ * Grid header whose Space is made to span every column of a staggered grid.
+ */
+abstract class HeaderModel : H<HeaderModel.HeaderHolder>() {
+
+    override fun a(holder: HeaderHolder) {
+        val view = holder.header
+        // C.H: whether the view is already attached to a window
+        if (C.H(view)) {
+            val params: ViewGroup.LayoutParams? = holder.header.layoutParams
+            when (params) {
+                is StaggeredGridLayoutManager.LayoutParams -> {
+                    params.isFullSpan = true
+                    // Params are reassigned only when they are staggered-grid params; other
+                    // layouts keep theirs untouched.
+                    holder.header.layoutParams = params
+                }
+            }
+        } else {
+            // Not attached yet, so HeaderAttachListener sets the full-span flag once the view is
+            // attached.
+            view.addOnAttachStateChangeListener(HeaderAttachListener(view, holder))
+        }
+    }
+
+    class HeaderHolder : B() {
+        lateinit var header: Space
+        override fun a(itemView: View) {
+            // R.id.header
+            header = itemView.findViewById(2131297518)
+        }
+    }
+
+    override fun a(spanCount: Int, viewType: Int, position: Int): Int {
+        return spanCount
+    }
+}

@@ -1,0 +1,18 @@
+package app.util
+
+import com.kwai.hotfix.entry.ApplicationLike
+import com.velbeno.patch.PatchUtils
+
+/**
+ * Tinker patch setup. init only forwards to initTinker.
+ */
+object PatchInitializer {
+    fun init(like: ApplicationLike) {
+        // 初始化Tinker
+        initTinker(like)
+    }
+
+    fun initTinker(like: ApplicationLike) {
+        PatchUtils.simpleInitTinker(like)
+    }
+}

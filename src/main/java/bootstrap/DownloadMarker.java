@@ -1,0 +1,7 @@
+package bootstrap;
+
+/**
+ * Empty type. DownloadTaskListener's constructor accepts it and ignores it.
+ */
+public class DownloadMarker {
+}

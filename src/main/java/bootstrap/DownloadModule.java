@@ -1,0 +1,7 @@
+package bootstrap;
+
+/**
+ * 下载模块
+ */
+public interface DownloadModule extends InitModule {
+}

@@ -1,0 +1,8 @@
+package bootstrap;
+
+/**
+ * 日志模块
+ */
+public interface LogModule extends InitModule {
+
+}

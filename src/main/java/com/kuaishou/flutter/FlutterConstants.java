@@ -1,0 +1,9 @@
+package com.kuaishou.flutter;
+
+/**
+ * flutter常量类
+ */
+public class FlutterConstants {
+    public static final String VALUE_DARK = "dart";
+    public static final String VALUE_LIGHT = "light";
+}

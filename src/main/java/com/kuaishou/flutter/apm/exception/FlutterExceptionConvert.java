@@ -1,0 +1,4 @@
+package com.kuaishou.flutter.apm.exception;
+
+public class FlutterExceptionConvert {
+}

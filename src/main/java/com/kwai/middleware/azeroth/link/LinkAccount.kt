@@ -1,0 +1,17 @@
+package com.kwai.middleware.azeroth.link
+
+/**
+ * Pigeon 链路账号信息
+ */
+data class LinkAccount(
+    var uid: String,
+    var serviceToken: String,
+    var security: String
+) {
+    /**
+     * The output includes serviceToken and security verbatim, alongside uid.
+     */
+    override fun toString(): String {
+        return "[Pigeon Account] uid:$uid token:$serviceToken security:$security"
+    }
+}

@@ -1,0 +1,11 @@
+package com.kwai.yoda.offline
+
+import com.kwai.yoda.model.ManifestContentParam
+
+import g.o.e.c.a_2
+
+/**
+ * Captures MutableMap<String, out ManifestContentParam> as a subclass so its type arguments
+ * survive erasure.
+ */
+class ManifestContentMapTypeToken : a_2<MutableMap<String, out ManifestContentParam>>()

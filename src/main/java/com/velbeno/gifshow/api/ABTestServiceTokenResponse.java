@@ -1,0 +1,19 @@
+package com.velbeno.gifshow.api;
+
+import g.n.e.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Response holding one AB-test service token, read from a single named field.
+ */
+public class ABTestServiceTokenResponse implements Serializable {
+    /**
+     * Key constant, also used as the field annotation value below.
+     */
+    public static final String KEY_ST_ABTEST = "kuaishou.abtest_st";
+
+    @c_2(KEY_ST_ABTEST)
+    public String mABTestServiceToken;
+
+}

@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.base.repository
+
+//抽象仓库类
+interface AbsRepository

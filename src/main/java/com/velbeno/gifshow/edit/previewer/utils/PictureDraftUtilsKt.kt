@@ -1,0 +1,6 @@
+package com.velbeno.gifshow.edit.previewer.utils
+
+/**
+ * Top-level constant, visible as TAG throughout this package for log calls.
+ */
+const val TAG = "PictureDraftUtils"

@@ -1,0 +1,7 @@
+package com.velbeno.gifshow.events;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class AnonymousTokenUpdateEvent {
+}

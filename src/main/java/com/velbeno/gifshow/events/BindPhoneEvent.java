@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.events;
+
+public class BindPhoneEvent {
+
+  /**
+   * Both fields are mutable and stored without any check or normalization.
+   */
+  public String mCountryCode;
+  public String mPhoneNumber;
+
+  public BindPhoneEvent(String countryCode, String phoneNumber) {
+    mCountryCode = countryCode;
+    mPhoneNumber = phoneNumber;
+  }
+}

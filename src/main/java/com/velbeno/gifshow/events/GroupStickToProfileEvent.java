@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.events;
+
+public class GroupStickToProfileEvent {
+}

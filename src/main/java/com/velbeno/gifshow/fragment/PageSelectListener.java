@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.fragment;
+
+/**
+ * Callbacks for a page gaining or losing selection.
+ */
+public interface PageSelectListener {
+    void onPageSelect();
+
+    void onPageUnSelect();
+}

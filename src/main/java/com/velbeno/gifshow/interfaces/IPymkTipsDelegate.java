@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.interfaces;
+
+import d.b.a_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A host calls these to control the tips view and calls onHostDestroy when the host is torn down.
+ */
+public interface IPymkTipsDelegate {
+    boolean allowHostRefreshing();
+
+    void enablePopupGuide(@a_2 Runnable runnable);
+
+    boolean hasRecommendUser();
+
+    void hideEmptyView();
+
+    void onHostDestroy();
+
+    void setBubbleShowingControl(AtomicBoolean atomicBoolean);
+
+    void setShowEmptyGuide(boolean showEmptyGuide);
+}

@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.localalbum
+
+/**
+ * Lets a screen react to the local album snack bar appearing and leaving.
+ */
+interface ILocalAlbumSnackBarHandler {
+    fun onSnackBarShow()
+    fun onSnackBarDismiss()
+    fun canShowSnackBar(): Boolean
+}

@@ -1,0 +1,19 @@
+package com.velbeno.gifshow.log;
+
+import androidx.fragment.app.Fragment;
+
+import d.b.a_2;
+
+/**
+ * IPageLogger is used to log event in Fragment.
+ */
+
+public interface IPageLogger {
+
+    /**
+     * Page entry is keyed by an int id, and fragments are reported through onNewFragmentAttached.
+     */
+    void logPageEnter(int pageId);
+
+    void onNewFragmentAttached(@a_2 Fragment fragment);
+}

@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.music.cloudmusic.common.header;
+
+import com.velbeno.gifshow.model.Channel;
+
+/**
+ * Called with the channel whose grid cell was tapped.
+ */
+public interface OnChannelClickListener {
+    void onChannelClick(Channel channel);
+}

@@ -1,0 +1,11 @@
+package com.velbeno.gifshow.music.utils;
+
+import android.content.Intent;
+
+public interface MusicClipListenerExt {
+    void onCancelled();
+
+    void onClipFinish(Intent intent);
+
+    void onPreExecute();
+}

@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.util.webnativeurl;
+
+import com.velbeno.gifshow.AppEnv;
+import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
+
+import shared.growth.common.nativeurl.WebNativeUrlConfigs;
+import shared.config.startup.consumer.registry.ConfigConsumerRegistry;
+
+public class WebNativeUrlSysStatConfigConsumer extends AutoParseJsonConsumer<WebNativeUrlSysStatConfig> {
+    public WebNativeUrlSysStatConfigConsumer() {
+        super(() -> AppEnv.get().getGlobalGson() );
+    }
+
+    public static void register() {
+        ConfigConsumerRegistry.register(new WebNativeUrlSysStatConfigConsumer());
+    }
+
+    @Override
+    public void doAccept(WebNativeUrlSysStatConfig config) {
+        if(config != null) {
+            WebNativeUrlConfigs.set(config);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.v3.editor.font
+
+import app.storage.file.manager.FileManager
+import com.velbeno.utility.singleton.Singleton
+import java.io.File
+
+internal object FontEnv {
+
+    const val BIZ_TYPE = "FONT"
+
+    @JvmStatic
+    val fontSavePath: File by lazy {
+        Singleton.get(FileManager::class.java).getGdataSubDir(".fonts")
+    }
+}

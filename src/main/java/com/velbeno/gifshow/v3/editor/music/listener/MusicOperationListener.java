@@ -1,0 +1,22 @@
+package com.velbeno.gifshow.v3.editor.music.listener;
+
+import com.kuaishou.android.model.music.Music;
+import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
+
+/**
+ * @desc :  切换tab，更换音乐，音量改变
+ */
+public interface MusicOperationListener {
+    /**
+     * type must be one of the MusicEditorState.MUSIC_TAB_TYPE constants.
+     */
+    void switchTab(@MusicEditorState.MUSIC_TAB_TYPE int type);
+
+    void musicChanged(Music music);
+
+    void setMusicVolumeEnable(boolean enable);
+
+    void updateRecordVolume(boolean needUpdateVolume);
+
+    void clickCollectionMusicTab();
+}

@@ -1,0 +1,8 @@
+package com.velbeno.gifshow.webview.api;
+
+/**
+ * Hook set on a WebViewFragment through setAcitonBarPageEventInterceptor.
+ */
+public interface ActionBarPageEventInterceptor {
+    boolean onPageFinish();
+}

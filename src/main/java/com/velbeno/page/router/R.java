@@ -1,0 +1,4 @@
+package com.velbeno.page.router;
+
+public final class R {
+}

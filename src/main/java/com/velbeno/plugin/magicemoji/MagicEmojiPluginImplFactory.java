@@ -1,0 +1,22 @@
+package com.velbeno.plugin.magicemoji;
+
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
+import com.velbeno.utility.plugin.PluginConfig;
+
+import common.plugin.factory.InstanceFactory;
+
+public final class MagicEmojiPluginImplFactory extends InstanceFactory<MagicEmojiPluginImpl> {
+
+  /**
+   * Registers a factory that creates a new MagicEmojiPluginImpl per call. The cached lookups live
+   * in shared statics.
+   */
+  public static final void register() {
+    PluginConfig.register(MagicEmojiPlugin.class, new MagicEmojiPluginImplFactory(), 1);
+  }
+
+  @Override
+  public MagicEmojiPluginImpl newInstance() {
+    return new MagicEmojiPluginImpl();
+  }
+}

@@ -1,0 +1,35 @@
+package com.velbeno.retrofit.consumer;
+
+import common.async.executor.AsyncExecutors;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 通过AsyncExecutors异步调用被包装的Consumer，异常只打印不抛出。
+ */
+public class AsyncConsumer<T> implements Consumer<T> {
+
+    public final Consumer<T> mActual;
+
+    public AsyncConsumer(Consumer<T> actual) {
+        mActual = actual;
+    }
+
+    public static <T> AsyncConsumer<T> create(Consumer<T> actual) {
+        return new AsyncConsumer<>(actual);
+    }
+
+    @Override
+    public void accept(final T t) {
+        AsyncExecutors.DEFAULT.submit(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mActual.accept(t);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}

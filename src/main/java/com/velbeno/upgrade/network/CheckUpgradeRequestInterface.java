@@ -1,0 +1,5 @@
+package com.velbeno.upgrade.network;
+
+public interface CheckUpgradeRequestInterface {
+    public void request(final CheckUpgradeRequestListener listener, boolean isHttps);
+}

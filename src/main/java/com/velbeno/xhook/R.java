@@ -1,0 +1,3 @@
+package com.velbeno.xhook;
+
+public final class R {}

@@ -1,0 +1,29 @@
+package com.zensarel.hlg.model.feedback
+
+import com.squareup.moshi.Json
+import app.meta.signature.JsonClass
+import com.zensarel.hlg.model.media.ImageInfo
+import com.zensarel.hlg.model.media.VideoInfo
+
+/**
+ * Every field is required and non-null, so the adapter rejects a response that omits any field or
+ * sends it as null.
+ */
+@JsonClass(generateAdapter = true)
+data class BefTvHomeResp(
+    // 视频描述
+    @Json(name = "btVDesc")
+    val befTvDesc: String,
+    // 话题分组列表
+    @Json(name = "groupList")
+    val groupList: List<HashTagFeed>,
+    // 标签列表
+    @Json(name = "labelList")
+    val labelList: List<String>,
+    // 视频
+    @Json(name = "video")
+    val video: VideoInfo,
+    // 视频封面
+    @Json(name = "videoCover")
+    val videoCover: ImageInfo
+)

@@ -1,0 +1,19 @@
+package com.zensarel.hlg.model.hashtag
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are required, and the adapter rejects a missing or null value.
+ */
+@JsonClass(generateAdapter = true)
+data class HashTag(
+    /**
+     * 标签id
+     */
+    @Json(name = "hashtagId") val hashtagId: String,
+    /**
+     * 标签名称
+     */
+    @Json(name = "hashtagName") val hashtagName: String
+)

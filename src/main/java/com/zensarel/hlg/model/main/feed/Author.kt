@@ -1,0 +1,97 @@
+package com.zensarel.hlg.model.main.feed
+
+import com.zensarel.hlg.model.hashtag.HashTagIndex
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter. A field with a default keeps that default when its key is absent
+ * from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class Author(
+    @Json(name = "avatar") val avatar: AvatarMediaInfo,
+    @Json(name = "oriAvatar") val oriAvatar: AvatarMediaInfo?,
+    @Json(name = "nickName") val nickName: String = "",
+    @Json(name = "userId") val userId: String = "",
+    @Json(name = "hlgId") val hlgId: String = "",
+    @Json(name = "age") val age: Int = 0,
+    @Json(name = "gender") val gender: String = "",
+    @Json(name = "social") val social: String? = null,
+    @Json(name = "selfIntroduction") val selfIntroduction: String = "",
+    @Json(name = "birthday") val birthday: String = "1970-01-01",
+    /**
+     * 粉丝数量
+     */
+    @Json(name = "fans") val fans: String? = "",
+    /**
+     * 关注数量
+     */
+    @Json(name = "follows") val follows: String? = "",
+    /**
+     * 该用户的加V信息,可为null
+     */
+    @Json(name = "certificate") val certificate: CertificateInfo?,
+    /**
+     * 累计充电总数
+     */
+    @Json(name = "chargeTotalCount") val chargeTotalCount: String? = "",
+
+    @Json(name = "constellation")val constellation:String? = null,
+
+    @Json(name = "tag")val tag:String?=null,
+    /**
+     * 是否已经关注了该作者
+     */
+    @Json(name = "hasFollowed") val hasFollowed: Boolean = false,
+    /**
+     * 昵称索引列表
+     */
+   @Json(name = "nameIndex")val nameIndex: List<HashTagIndex>?=null,
+) {
+    companion object {
+        /**
+         * Only avatar, oriAvatar and certificate are given here, as empty placeholders with zeros
+         * and blank strings. Every other field takes its constructor default, such as age 0 and
+         * birthday "1970-01-01".
+         */
+        fun createDefault() = Author(
+            avatar = AvatarMediaInfo(
+                0,
+                0,
+                "",
+            ),
+            oriAvatar = AvatarMediaInfo(
+                0,
+                0,
+                "",
+            ),
+            certificate = CertificateInfo(
+                0,
+                "",
+            ),
+        )
+    }
+
+    /**
+     * Only uid, age, gender and birthday are included, each on its own line. For createDefault()
+     * the age line reads "age:0".
+     */
+    fun clientDebugInfo(): String {
+        return buildString {
+            append("作者信息:\n")
+            append("uid:")
+            append(userId)
+            append("\n")
+            append("age:")
+            append(age)
+            append("\n")
+            append("gender:")
+            append(gender)
+            append("\n")
+            append("birthday:")
+            append(birthday)
+            append("\n")
+        }
+    }
+}

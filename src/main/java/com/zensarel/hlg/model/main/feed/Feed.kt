@@ -1,0 +1,55 @@
+package com.zensarel.hlg.model.main.feed
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.model.hashtag.HashTagIndex
+import com.zensarel.hlg.model.media.FeedMediaInfo
+import com.zensarel.hlg.model.media.ImageInfo
+
+/**
+ * 首页数据
+ */
+@JsonClass(generateAdapter = true)
+data class Feed constructor(
+    @Json(name = "itemId")val itemId:String = "0",
+    @Json(name = "author")val author:Author = Author.empty(),
+    @Json(name = "itemMedia")val itemMedia:Int = 1,
+    @Json(name = "collectCount")val collectCount:String = "0",
+    @Json(name = "content")val content:String = "",
+    @Json(name = "diggCount")val diggCount:String = "0",
+    @Json(name = "browserCount")val browserCount:String = "0",
+    @Json(name = "hasCollected")val hasCollected:Boolean = false,
+    @Json(name = "hasDigged")val hasDigged:Boolean = false,
+    @Json(name = "degree")val degree:String = "0",
+    @Json(name = "publishTimeDesc")val publishTimeDesc:String = "0",
+    @Json(name = "replyCount")val replyCount:String = "0",
+    @Json(name = "title")val title:String? = null,
+    @Json(name = "titleIndex")val titleIndex:List<HashTagIndex>?,
+    @Json(name = "hashtags")val hashTags:List<HashTag>? = null,
+
+    @Json(name = "mediaInfoList")val mediaInfoList:List<FeedMediaInfo> = mutableListOf(),
+    @Json(name = "cover")val cover:List<ImageInfo> = mutableListOf(),
+    @Json(name = "staticCover")val staticCover:List<ImageInfo>? = mutableListOf(),
+    @Json(name = "modelType")val modelType:Int = 0,
+    @Json(name = "hashtagIndexDto")val hashTag:HashTagDetail? = null,
+    @Json(name = "eliteStatus")val eliteStatus:Int = 0,
+    @Json(name = "itemClassDto")val itemClassDto:ItemClassDto? = null,
+    @Json(name = "schemeModelDto")val schemeModelDto:SchemeModelDto? = null,
+
+    ){
+    // Builds a text summary that holds only the id and list sizes, not the media or cover entries
+    // themselves.
+    fun describe(): String {
+        return buildString {
+            append("Feed信息:\n")
+            append("FeedId:${itemId}")
+            // The "imageInfo" label reports the number of mediaInfoList entries.
+            append(" imageInfo: size->${mediaInfoList.size}")
+            // Only the cover count ends with a newline, so the id and both counts share one line.
+            // With all defaults the result is "Feed信息:\nFeedId:0 imageInfo: size->0 coverInfo:
+            // size->0\n".
+            append(" coverInfo: size->${cover.size}\n")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zensarel.hlg.model.main.feed
+
+import com.zensarel.hlg.model.hashtag.HashTag
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * JSON key "ugcHashtag" differs in case from property ugcHashTag.
+ */
+@JsonClass(generateAdapter = true)
+data class ProfileResp(
+    @Json(name = "author")
+    val author: Author,
+    @Json(name = "invitationInfoIndexDto")
+    val invitationInfoIndexDto: InvitationInfoIndexDto?,
+    @Json(name = "ugcHashtag")
+    val ugcHashTag: HashTag? = null
+)

@@ -1,0 +1,100 @@
+package com.zensarel.hlg.model.main.feed
+
+import com.zensarel.hlg.model.hashtag.HashTag
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+import java.lang.reflect.Constructor
+
+/**
+ * Maps ProfileResp to and from a JSON object; only author is required.
+ */
+public class ProfileRespJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<ProfileResp>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("author",
+        "invitationInfoIndexDto", "ugcHashtag")
+
+    private val authorAdapter: JsonAdapter<Author> =
+            moshi.adapter(Author::class.java, emptySet(), "author")
+
+    private val nullableInvitationInfoIndexDtoAdapter: JsonAdapter<InvitationInfoIndexDto?> =
+            moshi.adapter(InvitationInfoIndexDto::class.java, emptySet(),
+                    "invitationInfoIndexDto")
+
+    private val nullableHashTagAdapter: JsonAdapter<HashTag?> =
+            moshi.adapter(HashTag::class.java, emptySet(), "ugcHashTag")
+
+    /**
+     * Cached after first reflective lookup; a race only repeats that lookup.
+     */
+    @Volatile
+    private var constructorRef: Constructor<ProfileResp>? = null
+
+    /**
+     * Capacity 33 is exact: 21 for "GeneratedJsonAdapter(", 11 for "ProfileResp", 1 for ")".
+     */
+    override fun toString(): String = buildString(33) {
+        append("GeneratedJsonAdapter(").append("ProfileResp").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): ProfileResp {
+        reader.beginObject()
+        var author: Author? = null
+        var invitationInfoIndexDto: InvitationInfoIndexDto? = null
+        var ugcHashtag: HashTag? = null
+        // Bit 2 is ugcHashTag, the third parameter; it stays set when the key is absent so the
+        // declared null default applies.
+        var mask0 = -1
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // An explicit null throws at once; a missing author throws only after endObject.
+                0 -> author = authorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("author", "author",
+                        reader)
+                // No mask bit here, so absent and explicit null both pass null.
+                1 -> invitationInfoIndexDto = nullableInvitationInfoIndexDtoAdapter.fromJson(reader)
+                2 -> {
+                    ugcHashtag = nullableHashTagAdapter.fromJson(reader)
+                    // Clears the default-argument bit for "ugcHashtag"
+                    mask0 = mask0 and 0xfffffffb.toInt()
+                }
+                else -> {}
+            }
+        }
+        reader.endObject()
+        val localConstructor: Constructor<ProfileResp>? = constructorRef
+        // Types must mirror ProfileResp's constructor order plus the mask Int and marker, or the
+        // lookup throws NoSuchMethodException.
+        val constructor = localConstructor ?: ProfileResp::class.java.getDeclaredConstructor(
+                Author::class.java, InvitationInfoIndexDto::class.java, HashTag::class.java,
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                .also { constructorRef = it }
+        return constructor.newInstance(
+                author ?: throw Util.missingProperty("author", "author", reader),
+                invitationInfoIndexDto,
+                ugcHashtag,
+                mask0,
+                null
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProfileResp?) {
+        val value = value_ ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("author")
+        authorAdapter.toJson(writer, value.author)
+        writer.name("invitationInfoIndexDto")
+        nullableInvitationInfoIndexDtoAdapter.toJson(writer, value.invitationInfoIndexDto)
+        writer.name("ugcHashtag")
+        nullableHashTagAdapter.toJson(writer, value.ugcHashTag)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,16 @@
+package com.zensarel.hlg.model.main.feed
+
+import com.squareup.moshi.Json
+import app.meta.signature.JsonClass
+
+/**
+ * Absent keys fall back to the declared defaults, while an explicit JSON null keeps null.
+ */
+@JsonClass(generateAdapter = true)
+data class PushHintResp(
+    @Json(name = "redButtonNum") val redButtonNum: Int? = 0,
+    @Json(name = "pushInfo") val pushInfo: String? = "",
+    @Json(name = "needLogin") val needLogin: Boolean? = false,
+    @Json(name = "logInItemNum") val logInItemNum: Int? = 0,
+    @Json(name = "frontLogin") val frontLogin: Boolean? = false,
+)

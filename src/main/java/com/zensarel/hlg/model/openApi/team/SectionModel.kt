@@ -1,0 +1,15 @@
+package com.zensarel.hlg.model.openApi.team
+
+import com.squareup.moshi.Json
+import app.meta.signature.JsonClass
+
+/**
+ * Both fields default to "" when absent, and an explicit JSON null gives null.
+ */
+@JsonClass(generateAdapter = true)
+data class SectionModel(
+    @Json(name = "sectionId")
+    val sectionId: String? = "",
+    @Json(name = "sectionName")
+    val sectionName: String? = "",
+)

@@ -1,0 +1,18 @@
+package com.zensarel.hlg.model.publish.edit
+
+import com.zensarel.hlg.model.media.ImageInfo
+import g.a0.a.g_2
+import g.a0.a.i_2
+
+/**
+ * The JSON key "imageInfo" maps to icon. Only icon may be null.
+ */
+@i_2(generateAdapter = true)
+data class PublishEditLinkModel(
+    @g_2(name = "imageInfo")
+    val icon: ImageInfo? = null,
+    @g_2(name = "desc")
+    val desc: String = "",
+    @g_2(name = "url")
+    val url: String = ""
+)

@@ -1,0 +1,29 @@
+package com.zensarel.hlg.model.publish.edit
+
+import com.zensarel.hlg.model.publish.PublishVideoEditModel
+import g.a0.a.g_2
+import g.a0.a.i_2
+import java.util.UUID
+
+/**
+ * epoxyId defaults to a fresh random UUID, so models built without "id" never share an id.
+ * mediaType has no default and must be supplied.
+ */
+@i_2(generateAdapter = true)
+data class PublishEditModel(
+    @g_2(name = "id")
+    val epoxyId: String = UUID.randomUUID().toString(),
+    @g_2(name = "publishCardType")
+    val mediaType: Int,
+
+    @g_2(name = "selected")
+    var selected: Boolean = false,
+    @g_2(name = "publishImageModel")
+    var publishEditImageModel: PublishEditImageModel? = null,
+    @g_2(name = "publishInputTextModel")
+    var publishEditInputTextModel: PublishEditInputTextModel? = null,
+    @g_2(name = "publishVideoModel")
+    var publishEditVideoModel: PublishVideoEditModel? = null,
+    @g_2(name = "publishLinkModel")
+    var publishEditLinkModel: PublishEditLinkModel? = null,
+)

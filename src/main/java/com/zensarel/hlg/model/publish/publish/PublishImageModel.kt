@@ -1,0 +1,15 @@
+package com.zensarel.hlg.model.publish.publish
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only "token" is required. "label" may be omitted and then takes the default.
+ */
+@JsonClass(generateAdapter = true)
+data class PublishImageModel(
+    @Json(name = "token")
+    val token: String,
+    @Json(name = "label")
+    val label: String = ""
+)

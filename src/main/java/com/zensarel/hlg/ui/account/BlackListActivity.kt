@@ -1,0 +1,12 @@
+package com.zensarel.hlg.ui.account
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zensarel.hlg.flutter.HlgFlutterActivity
+
+/**
+ * Opened by this route path; the screen itself comes from the Flutter base activity.
+ */
+@Route(path = "/app/account/blackList")
+class BlackListActivity : HlgFlutterActivity() {
+    companion object
+}

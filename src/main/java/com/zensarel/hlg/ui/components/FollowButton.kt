@@ -1,0 +1,202 @@
+package com.zensarel.hlg.ui.components
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.api.FollowApi
+import app.redux.store.AppStore
+import app.redux.store.state.FollowState
+import app.redux.store.state.PublishingState
+import com.zensarel.hlg.R
+import com.zensarel.hlg.base.UserManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import q.e.g_2
+import q.e.i_2
+
+/**
+ * @description: 关注按钮
+ * 1.监听关注的状态
+ * 2.点击的时候联网
+ */
+class FollowButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr), g_2<FollowState?> {
+
+    var userId: String? = null
+    /**
+     * null means unknown: no background is drawn, and the unfollowed text is not set.
+     */
+    var followed: Boolean? = null
+    private var followedTextColor: Int = 0
+    private var unfollowedTextColor: Int = 0
+    private var followedBgColor: Int = 0
+    private var unfollowedBgColor: Int = 0
+    private var hideWhenFollowed: Boolean = false
+
+    init {
+        initAttributes(attrs)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // This is paired with AppStore.store.a(this) in onDetachedFromWindow.
+        AppStore.store.a(this, FollowStateSelector)
+    }
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AppStore.store.a(this)
+    }
+
+
+    fun setFollowUser(userId: String) {
+        this.userId = userId
+        // The current state is read immediately, so the button is correct before the next state
+        // change arrives.
+        val followState = AppStore.store.b().followState
+        val followed = followState?.follows?.get(userId)
+        setFollowedState(followed)
+    }
+
+    /**
+     * A null state or unbound button is ignored. A user missing from follows yields null.
+     */
+    override fun a(state: FollowState?) {
+        state ?: return
+        userId?.let { userId ->
+            val followed = state.follows[userId]
+            setFollowedState(followed)
+        }
+    }
+
+    fun setFollowedState(followed: Boolean?) {
+        // followed starts as null, so an initial null changes nothing, and the button stays
+        // INVISIBLE from initAttributes.
+        if (this.followed == followed) {
+            return
+        }
+        this.followed = followed
+        updateBackground()
+        if (this.followed == true) {
+            if (hideWhenFollowed) {
+                // INVISIBLE keeps the button's space in the layout. The text is left as it was.
+                visibility = View.INVISIBLE
+            } else {
+                text = context.getString(R.string.followed)
+                setTextColor(followedTextColor)
+            }
+
+        } else {
+            visibility = View.VISIBLE
+            text = context.getString(R.string.unfollowed)
+            setTextColor(unfollowedTextColor)
+        }
+        // This runs last, so the current user's own ID always ends INVISIBLE.
+        updateVisibility()
+    }
+
+    private fun updateVisibility() {
+        userId?.let {
+            visibility = if (UserManager.userId == it) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    /**
+     * Passed with this button in onAttachedToWindow. Its lambda selects followState from the app
+     * state.
+     */
+    object FollowStateSelector : (i_2<PublishingState>) -> i_2<FollowState?> {
+        override fun invoke(appStateI: i_2<PublishingState>): i_2<FollowState?> {
+            return appStateI
+                .b { appState -> appState.followState }.a()
+        }
+    }
+
+    fun initAttributes(attrs: AttributeSet?) {
+        // The button stays hidden until a follow state is set.
+        visibility = View.INVISIBLE
+
+        setOnClickListener {
+            if (UserManager.requireLogin()) {
+                // The request carries the current followed value. The button changes only when new
+                // state arrives, never locally. Any exception, including cancellation, shows the
+                // failure toast.
+                MainScope().launch {
+                    try {
+                        FollowApi.follow(userId.toString(), followed == true)
+                    } catch (ex: Throwable) {
+                        Toast.makeText(context,R.string.follow_failed,Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+
+        var mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.FollowButton)
+        hideWhenFollowed = mTypedArray.getBoolean(R.styleable.FollowButton_igon_avoid, false)
+        followedTextColor = mTypedArray.getColor(
+            R.styleable.FollowButton_igon_textcolor_followed,
+            ContextCompat.getColor(context, R.color.root_white)
+        )
+        unfollowedTextColor = mTypedArray.getColor(
+            R.styleable.FollowButton_igon_textcolor_unfollowed,
+            ContextCompat.getColor(context, R.color.root_black)
+        )
+        followedBgColor = mTypedArray.getColor(
+            R.styleable.FollowButton_igon_bgcolor_followed,
+            ContextCompat.getColor(context, R.color.color_f9_grey)
+        )
+        unfollowedBgColor = mTypedArray.getColor(
+            R.styleable.FollowButton_igon_bgcolor_unfollowed,
+            ContextCompat.getColor(context, R.color.black)
+        )
+        // Recycled only after the last attribute read.
+        mTypedArray.recycle()
+        //无论如何都让文字居中.
+        setGravity(Gravity.CENTER)
+
+
+        // cornerRadius depends on height, so the background is built once laid out. The listener
+        // removes itself and runs once.
+        if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
+            updateBackground()
+        } else {
+            addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(
+                    v: View,
+                    left: Int,
+                    top: Int,
+                    right: Int,
+                    bottom: Int,
+                    oldLeft: Int,
+                    oldTop: Int,
+                    oldRight: Int,
+                    oldBottom: Int
+                ) {
+                    v.removeOnLayoutChangeListener(this)
+                    updateBackground()
+                }
+            })
+        }
+    }
+
+    fun updateBackground() {
+        followed ?: return
+        var drawable = GradientDrawable().apply {
+            setColor(if (followed == true) followedBgColor else unfollowedBgColor)
+            shape = GradientDrawable.RECTANGLE
+            // Half the height gives a pill shape, e.g. a height of 40 px gives a radius of 20.
+            cornerRadius = (height / 2).toFloat()
+        }
+        background = drawable
+    }
+}

@@ -1,0 +1,141 @@
+package com.zensarel.hlg.ui.components.feed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.zensarel.hlg.R
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.model.main.feed.Feed
+
+import app.api.InteractApi
+import app.feed.FeedBundleBuilder
+import app.stats.AnalyticsTracker
+import app.redux.store.AppStore
+import com.zensarel.hlg.common.store.state.CollectState
+import com.zensarel.hlg.common.store.state.PublishingState
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+import q.e.g_2
+import q.e.i_2 as Selector
+
+class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
+        LayoutInflater.from(getContext()).inflate(R.layout.view_collect_image, this, true)
+        // 收藏按钮
+        findViewById<FeedActionLottieImage>(R.id.detailCollect).configure(
+            collectEnableLottie = null,
+            collectDisableLottie = null,
+            collectEnableDrawable = R.drawable.ic_feed_collect_true,
+            collectDisableDrawable = R.drawable.ic_feed_collect_false
+        )
+    }
+
+    /**
+     * Paired with the call in onDetachedFromWindow, so each attach is matched by a detach.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        AppStore.store.a(this, CollectStateMapper)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AppStore.store.a(this)
+    }
+
+    /**
+     * Null means unknown and is shown and handled as not collected.
+     */
+    private var itemId: String? = null
+    private var collected : Boolean? = null
+    fun setItemId(feed: Feed?, enter: String? = null) {
+        findViewById<FeedActionLottieImage>(R.id.detailCollect).reset()
+        // The choice uses the last known value and does not wait for the request. Taps are ignored
+        // while the animation plays or when login is required.
+        this.setOnClickListener {
+            if (!UserManager.requireLogin() || findViewById<FeedActionLottieImage>(R.id.detailCollect).isPlaying) {
+                return@setOnClickListener
+            } else if (collected == true) {
+                findViewById<FeedActionLottieImage>(R.id.detailCollect).playCancel(true)
+                // The third argument is the state before the tap: true when cancelling.
+                AnalyticsTracker.instance.trackCustom(
+                    "COLLECT_BUTTON",
+                    FeedBundleBuilder.instance.buildBundle(feed, enter, true)
+                )
+                // 取消收藏
+                MainScope().launch {
+                    InteractApi.unCollect(feed?.itemId)
+                }
+            } else {
+                findViewById<FeedActionLottieImage>(R.id.detailCollect).playStart(true)
+                AnalyticsTracker.instance.trackCustom(
+                    "COLLECT_BUTTON",
+                    FeedBundleBuilder.instance.buildBundle(feed, enter, false)
+                )
+                // 收藏
+                MainScope().launch {
+                    InteractApi.collect(feed?.itemId)
+                }
+            }
+        }
+        itemId = feed?.itemId
+        // Reads the current store value so a reused view does not keep the previous item's icon.
+        setCollected((AppStore.store.b() as PublishingState).collectState?.collectMap?.get(itemId))
+    }
+
+    /**
+     * Ignored until setItemId has set an item.
+     */
+    override fun a(t: CollectState?) {
+        itemId?.let {
+            setCollected(t?.collectMap?.get(it))
+        }
+    }
+
+    fun setCollected(collected: Boolean?) {
+        // An equal value returns early. If the value changed during an animation, only the field
+        // is stored, and a later equal value will not set the drawable.
+        if(collected == this.collected) {
+            return
+        }
+        this.collected = collected
+        if (findViewById<FeedActionLottieImage>(R.id.detailCollect).isPlaying) {
+            return
+        }
+        if (collected == true) {
+            findViewById<FeedActionLottieImage>(R.id.detailCollect)
+                .setImageResource(R.drawable.ic_feed_collect_true)
+        } else {
+            findViewById<FeedActionLottieImage>(R.id.detailCollect)
+                .setImageResource(R.drawable.ic_feed_collect_false)
+        }
+    }
+    private class CollectStateMapper : (Selector<PublishingState>) -> Selector<CollectState?> {
+        /**
+         * The companion delegates to an instance, so the class name itself can be passed as a
+         * function value.
+         */
+        companion object : (Selector<PublishingState>) -> Selector<CollectState?> by CollectStateMapper() {
+
+        }
+        override fun invoke(it: Selector<PublishingState>): Selector<CollectState?> {
+            return it.b(CollectStateSelector).a()
+        }
+
+        private class CollectStateSelector : (PublishingState) -> CollectState? {
+            companion object: (PublishingState) -> CollectState? by CollectStateSelector() {
+
+            }
+            override fun invoke(state: PublishingState): CollectState? {
+                return state.collectState
+            }
+        }
+    }
+}

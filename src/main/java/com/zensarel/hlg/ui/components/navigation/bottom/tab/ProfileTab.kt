@@ -1,0 +1,51 @@
+package com.zensarel.hlg.ui.components.navigation.bottom.tab
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import app.common.core.R
+import app.common.core.ui.view.navigation.bottom.NavigationTab
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lib.ui.dimen.dip
+
+class ProfileTab @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : FrameLayout(context, attrs, defStyle), NavigationTab {
+    private var selected = false
+
+    init {
+        inflate(context, R.layout.navi_bottom_tab_profile, this)
+        setCurrentState(0f)
+    }
+
+    override fun route(): String {
+        return "/app/main/content/profile/me"
+    }
+
+    override fun deselect() {
+        selected = false
+    }
+
+    override fun select() {
+        selected = true
+    }
+
+    override fun refresh() {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    override fun setCurrentState(ratio: Float) {
+        findViewById<AppCompatImageView>(R.id.profileIcon).alpha = 0.2f + ratio * 0.8f
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(context.dip(54), context.dip(48))
+    }
+}

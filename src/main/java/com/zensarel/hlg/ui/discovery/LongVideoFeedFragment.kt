@@ -1,0 +1,115 @@
+package com.zensarel.hlg.ui.discovery
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.activityViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.discovery.FeedClassObserver
+import app.discovery.LoadingStateObserver
+import app.discovery.LongVideoTabViewModel
+import app.api.DiscoveryApi2
+import app.common.DetailFeedManager
+import app.analytics.EventReporter
+import app.resources.ids.ViewIds
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
+
+@Route(path = "/app/main/content/lite_exploreFeed/tab")
+class LongVideoFeedFragment: FeedListFragment() {
+
+    @Autowired(name = "tab_id")
+    @JvmField
+    var tabId: String? = null
+    @Autowired(name = "tab_name")
+    @JvmField
+    var tabName: String? = null
+
+    private val sharedViewModel by activityViewModels<LongVideoTabViewModel>()
+    override val feedPath: String
+        get() = "/app/main/content/lite_exploreFeed/tab"
+
+    /**
+     * Inject first: tabId and tabName stay null until ARouter fills them from the route arguments.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        viewModel.setClassId(tabId)
+        viewModel.setClassName(tabName)
+        viewModel.setFeedFetcher{
+            DiscoveryApi2.getInstance().fetchDiscovery()
+        }
+        setJumpDetailAction{ feed, isFresh ->
+            DetailFeedManager.updateFeedModel(
+                feedModel = viewModel,
+                feed = feed,
+                isFresh = isFresh,
+                loadPageNumStart = viewModel.tabIndexLiveData.value ?: 1,
+                resumeReferrer = "/app/main/content/feed/recommend/tab"
+            )
+        }
+    }
+
+    private var resumeTime = 0L
+
+
+    override fun onPause() {
+        super.onPause()
+        val data = Bundle().apply {
+            putString("class_id",tabId)
+            putString("class_name",tabName)
+            putString("server_id",viewModel.lastCursorLiveData.value)
+            putString("rec_info",viewModel.toastLiveData.value)
+            // Milliseconds since the last onResume; resumed at 10,000 and paused at 25,000 gives
+            // "15000".
+            putString("stay_length",(System.currentTimeMillis() - resumeTime).toString())
+        }
+        EventReporter.instance.reportAdvancedEvent(
+            "CLASS_TAB_LEAVE",
+            "2575274",
+            data
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restarted on every resume, so each leave event measures one visible stretch, not the
+        // total.
+        resumeTime = System.currentTimeMillis()
+        val data = Bundle().apply {
+            putString("class_id",tabId)
+            putString("class_name",tabName)
+            putString("server_id",viewModel.lastCursorLiveData.value)
+            putString("rec_info",viewModel.toastLiveData.value)
+        }
+        EventReporter.instance.reportAdvancedEvent(
+            "CLASS_TAB",
+            "2575272",
+            data
+        )
+        sharedViewModel.searchKeyword.observe(viewLifecycleOwner, FeedClassObserver(this))
+    }
+
+    /**
+     * Starts in the loading state: the refresh list is hidden while the skeleton animation loops.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(ViewIds.loadingViewFeed).visibility = View.VISIBLE
+        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).setStartRes("discovery_a_skeleton.json")
+        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).playStartAnimation(showLoop = true, loopNeedSlow = true)
+        // Bound to the view lifecycle, so it stops with the view, not the fragment.
+        sharedViewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,29 @@
+package com.zensarel.hlg.ui.im
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zensarel.hlg.R
+import com.zensarel.hlg.flutter.HlgFlutterActivity
+import app.analytics.EventReporter
+import g.o.a.j_2
+
+@Route(path = "/app/im/conversation")
+class ConversationActivity : HlgFlutterActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Styled after super.onCreate, so the base activity's own setup runs first.
+        super.onCreate(savedInstanceState)
+        // 状态栏深色字体，设置状态栏与导航栏颜色
+        j_2.c(this).apply {
+            b(true)
+            g(R.color.white_FFF9F9F9)
+            c(R.color.white_FFF9F9F9)
+            x()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reported on each resume, so returning to the list from a chat counts as another view.
+        EventReporter.reportPageEvent("IM_LIST", "2142233")
+    }
+}

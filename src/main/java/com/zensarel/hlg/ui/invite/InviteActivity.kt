@@ -1,0 +1,28 @@
+package com.zensarel.hlg.ui.invite
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.R
+import g.o.a.h_2
+
+@Route(path = "/app/invite")
+class InviteActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.usercenter_activity_invite)
+        ARouter.getInstance().inject(this)
+        val bar = h_2.c(this)
+        bar.I()
+        bar.w()
+        // The screen's content lives in InviteFragment, added into fragment_container from the
+        // layout inflated above.
+        val transaction=supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_container,InviteFragment())
+        transaction.commit()
+    }
+
+    companion object
+}

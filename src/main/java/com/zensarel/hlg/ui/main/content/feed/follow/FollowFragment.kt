@@ -1,0 +1,74 @@
+package com.zensarel.hlg.ui.main.content.feed.follow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.api.FeedFollowApi
+import app.stats.AnalyticsTracker
+import app.main.common.MainCommonViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
+
+@Route(path = "/app/main/content/feed/follow")
+class FollowFragment : FeedListFragment() {
+
+    companion object {
+    }
+
+    private val viewModel by activityViewModels<MainCommonViewModel>()
+
+    private var resumeCount = 0
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setEmptyEnabled(true)
+        // The lambda reads the token each time a load runs, so a later token is picked up, and a
+        // null token is sent as an empty string.
+        feedModel.loadFeed {
+            FeedFollowApi.FACTORY.create().fetchFollowFeed(feedModel.channelId, feedModel.deviceId, token = feedModel.tokenLiveData.value ?: "")
+        }
+        feedModel.setRefreshing(true)
+
+        UserManager.loginInfoLiveData.observe(this){
+            if (it != null) {
+                // 退出登录后清空关注列表
+                if (!it.isLogined()) {
+                    feedModel.feedsLiveData.value?.clear()
+                    // Clearing the list in place does not notify observers, so the same list is
+                    // assigned back to make LiveData dispatch the now-empty feed.
+                    feedModel.feedsLiveData.value = feedModel.feedsLiveData.value
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.trackEvent("FOLLOW")
+        resumeCount++
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.mainState.observe(viewLifecycleOwner) {
+            // Skips the refresh until the fragment has resumed at least once, unless the state
+            // came from a long link.
+            if (resumeCount > 0 || it.fromLongLink) {
+                refreshFeed()
+            }
+        }
+        setRefreshAction {
+            // The follow dot is cleared only when this refresh happens while the fragment is
+            // resumed.
+            if (isResumed) {
+                viewModel.clearFollowDot()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zensarel.hlg.ui.main.content.profile
+
+import app.main.content.profile.ProfileTopModel
+import com.airbnb.epoxy.EpoxyController
+import com.zensarel.hlg.model.main.feed.Author
+
+class ProfileController : EpoxyController() {
+
+    var author: Author? = null
+        set(value) {
+            field = value
+            // Every assignment schedules a rebuild, even when the value is unchanged.
+            requestModelBuild()
+        }
+    var debugListener: (() -> Unit)? = null
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    override fun buildModels() {
+
+        ProfileTopModel().let {
+            // The listener is read at click time, so a later assignment takes effect.
+            it.setOnAuthorClick {
+                debugListener?.invoke()
+            }
+
+            it.setAuthor(author)
+            it.setCaption(author?.userId)
+            it.addTo(this)
+
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.zensarel.hlg.ui.relation
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.FragmentActivity
+import app.main.tabs.feed.TabsPagerAdapter
+import app.relation.RelationTabViewModel
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.R
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
+import com.zensarel.hlg.ui.components.navigation.TopNavigation
+
+@Route(path = "/app/relation")
+class RelationActivity : FragmentActivity() {
+    private val viewModel: RelationTabViewModel by viewModels()
+
+    @Autowired(name = "sub_page")
+    @JvmField
+    var subPage: String? = null
+
+    companion object
+
+    fun handleSubPageRoute() {
+        // A missing extra becomes "". Any other value leaves currentRoute as it was.
+        intent?.extras?.getString("sub_page", "")?.let {
+            when (it) {
+                "followed" -> {
+                    viewModel.currentRoute.b("/app/relation/followed")
+                }
+                "fans" -> {
+                    viewModel.currentRoute.b("/app/relation/fansfollows/fans")
+                }
+            }
+        }
+    }
+
+    fun setupViewPager() {
+        findViewById<FixedViewPager>(com.zensarel.hlg.R.id.relationLayout).apply {
+            adapter = TabsPagerAdapter(viewModel.tabs, supportFragmentManager)
+            overScrollMode = View.OVER_SCROLL_NEVER
+        }
+
+        // Observe changes in the current route and update the UI accordingly
+        viewModel.currentRoute.observe(this@RelationActivity) {
+            // The post runs later on the UI thread, after setupTopTabs has added the tabs in this
+            // same onCreate.
+            findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).post {
+                findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).createTabView(it)
+            }
+        }
+    }
+
+    fun setupTopTabs() {
+        val topNavigation = findViewById<TopNavigation>(R.id.relationTopTabLayout)
+        // Clearing first keeps a repeated call from duplicating the tabs.
+        topNavigation.removeAllViews()
+
+        viewModel.tabs.forEach { route ->
+            topNavigation.addTab(route) {
+                viewModel.currentRoute.b(route.route)
+            }
+        }
+
+        topNavigation.setBindViewPager2(findViewById<FixedViewPager>(R.id.relationLayout))
+    }
+
+    fun initView() {
+        findViewById<AppCompatImageView>(R.id.fansBack).setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        // The user must be set before the pager builds the tab fragments, whose loaders read
+        // selectedId.
+        viewModel.selectedId.b(UserManager.userId.toLong())
+        setContentView(R.layout.activity_relation)
+        // This runs before setupViewPager starts observing, so the requested sub page is already
+        // in currentRoute when the first update arrives.
+        handleSubPageRoute()
+        setupViewPager()
+        setupTopTabs()
+        initView()
+    }
+}

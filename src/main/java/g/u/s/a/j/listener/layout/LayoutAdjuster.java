@@ -1,0 +1,13 @@
+package g.u.s.a.j.listener.layout;
+
+import base.annotation.NonNull;
+
+import app.popup.dialog.ConfirmDialog;
+
+/**
+ * Hook that adjusts a dialog's views once the built dialog and its popup view exist.
+ */
+public interface LayoutAdjuster {
+
+    void apply(@NonNull ConfirmDialog dialog);
+}

@@ -1,0 +1,8 @@
+package group;
+
+/**
+ * Marker interface with no members. GroupSignal implements it.
+ */
+public interface GroupMarker {
+
+}

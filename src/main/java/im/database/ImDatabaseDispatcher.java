@@ -1,0 +1,13 @@
+package im.database;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+/**
+ * Builds a new ImDatabase for whichever biz type the dispatcher asks for.
+ */
+public final class ImDatabaseDispatcher extends BizDispatcher<ImDatabase> {
+    @Override
+    public ImDatabase create(String bizType) {
+        return new ImDatabase(bizType);
+    }
+}

@@ -1,0 +1,7 @@
+package im.result;
+
+/**
+ * Empty
+ */
+public class EmptyResult {
+}

@@ -1,0 +1,7 @@
+package im.result;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyValue {
+}

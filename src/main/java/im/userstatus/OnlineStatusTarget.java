@@ -1,0 +1,7 @@
+package im.userstatus;
+
+/**
+ * Has no methods. OnlineStatusManager implements it.
+ */
+public interface OnlineStatusTarget {
+}

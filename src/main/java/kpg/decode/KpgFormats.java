@@ -1,0 +1,10 @@
+package kpg.decode;
+
+import g.k.i.ImageFormat;
+
+public final class KpgFormats {
+    /**
+     * The format KpgFormatChecker returns for data that passes isKpgHeader.
+     */
+    public static final ImageFormat KPG_FORMAT = new ImageFormat("KPG", "kpg");
+}

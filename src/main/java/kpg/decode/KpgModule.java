@@ -1,0 +1,7 @@
+package kpg.decode;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class KpgModule {
+}

@@ -1,0 +1,7 @@
+package msg.signal;
+
+/**
+ * Marker interface with no members. MessageSignal implements it.
+ */
+public interface SignalMarker {
+}

@@ -1,0 +1,7 @@
+package n.a.e.data;
+
+/**
+ * Declares no members, so it works only as a type.
+ */
+public class ReportConfig {
+}

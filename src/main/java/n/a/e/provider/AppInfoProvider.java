@@ -1,0 +1,11 @@
+package n.a.e.provider;
+
+/**
+ * Implementations supply start time, uptime, version and current page.
+ */
+public interface AppInfoProvider {
+    long getStartTime();
+    long getUptime();
+    String getAppVersion();
+    String getCurrentPage();
+}

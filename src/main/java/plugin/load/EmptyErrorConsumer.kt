@@ -1,0 +1,12 @@
+package plugin.load
+
+import i.c.d.g_2
+
+object EmptyErrorConsumer : g_2<Throwable> {
+    /**
+     * Errors passed here are dropped without any log.
+     */
+    override fun accept(e: Throwable) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package plugin.load
+
+import i.c.d.g_2
+
+object StackTraceLogConsumer : g_2<Throwable> {
+    override fun accept(e: Throwable) {
+        // Only prints the stack trace.
+        e.printStackTrace()
+    }
+}

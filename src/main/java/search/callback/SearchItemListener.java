@@ -1,0 +1,7 @@
+package search.callback;
+
+/**
+ * Adds no methods; it is only another name for SearchItemClickListener.
+ */
+public interface SearchItemListener extends SearchItemClickListener {
+}

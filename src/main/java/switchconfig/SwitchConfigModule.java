@@ -1,0 +1,4 @@
+package switchconfig;
+
+public class SwitchConfigModule {
+}

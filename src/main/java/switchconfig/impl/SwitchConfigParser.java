@@ -1,0 +1,63 @@
+package switchconfig.impl;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.kwai.sdk.switchconfig.SwitchConfig;
+import com.kwai.sdk.switchconfig.internal.SwitchConfigJsonAdapter;
+
+import g.n.e.GsonBuilder;
+import g.n.e.JsonElement;
+import g.n.e.JsonObject;
+
+import switchconfig.SwitchConfigFlags;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class SwitchConfigParser {
+    /**
+     * Shared with SwitchConfigPrefs, so remote and stored configs decode the same way.
+     */
+    public static final Gson gson;
+
+    static {
+        GsonBuilder builder = new GsonBuilder();
+        builder.d();
+        builder.a((Type) SwitchConfig.class, (Object) new SwitchConfigJsonAdapter());
+        gson = builder.a();
+    }
+
+    /**
+     * Never returns null. An entry that fails to decode is skipped and the rest are kept. A
+     * failure while iterating returns whatever was parsed so far. Errors are logged only when
+     * debugEnabled is set.
+     */
+    public static Map<String, SwitchConfig> parseAll(JsonObject config) {
+        Iterator<String> iter;
+        String key;
+        Map<String, SwitchConfig> configMap = new HashMap();
+        try {
+            iter = config.v().iterator();
+            while (iter.hasNext()) {
+                key = iter.next();
+                JsonElement json = config.a(key);
+                try {
+                    SwitchConfig value = gson.fromJson(json, SwitchConfig.class);
+                    configMap.put(key, value);
+                } catch (Exception e) {
+                    if (SwitchConfigFlags.isDebugEnabled()) {
+                        Log.e("SwitchConfig", "SwitchConfigParser:" + e.getMessage());
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            if (SwitchConfigFlags.isDebugEnabled()) {
+                Log.e("SwitchConfig", "SwitchConfigParser:" + e2.getMessage());
+            }
+        }
+        return configMap;
+    }
+}

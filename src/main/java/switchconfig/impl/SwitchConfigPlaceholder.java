@@ -1,0 +1,4 @@
+package switchconfig.impl;
+
+public class SwitchConfigPlaceholder {
+}

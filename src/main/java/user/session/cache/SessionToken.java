@@ -1,0 +1,7 @@
+package user.session.cache;
+
+/**
+ * Holds no fields, so any two instances are interchangeable.
+ */
+public class SessionToken {
+}

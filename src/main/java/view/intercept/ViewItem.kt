@@ -1,0 +1,6 @@
+package view.intercept
+
+/**
+ * --==视图模型接口==--
+ */
+interface ViewItem
