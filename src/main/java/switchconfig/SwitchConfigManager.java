@@ -5,9 +5,9 @@ import android.content.Context;
 import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfig;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
-import g.n.e.JsonObject;
+import com.google.gson.JsonObject;
 
 import switchconfig.impl.SwitchConfigImpl;
 
@@ -44,7 +44,7 @@ public class SwitchConfigManager {
      *
      * @param userId   用户id
      */
-    public void init(@a_2 Context context, String userId, SharedPreferencesProvider provider, ConfigPriority... priority) {
+    public void init(@NonNull Context context, String userId, SharedPreferencesProvider provider, ConfigPriority... priority) {
         // Only the application context is passed on. Calls after the first successful init have no
         // effect.
         impl.init(context.getApplicationContext(), userId, provider, priority);

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import app.ui.statusbar.StatusBarHelper
+import com.velbeno.utility.ViewUtil as StatusBarHelper
 
 /**
  * Sizes are in pixels; the status and navigation bar heights fall back to 0 when the system dimen

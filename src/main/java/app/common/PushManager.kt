@@ -1,7 +1,7 @@
 package app.common
 
 import androidx.lifecycle.MutableLiveData
-import app.log.AppLogger.d
+import timber.log.Timber.d
 import com.zensarel.hlg.base.push.HlgPushMsgData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -13,6 +13,18 @@ object PushManager {
     val refreshSignal = MutableLiveData<Any>()
     var refreshFlag = false
     var pushId: String? = null
+
+    /** The same values under the names other callers read them by. */
+    val instance: PushManager get() = this
+    val badgeCount get() = unreadLiveData
+    val pushToggle get() = redDotLiveData
+    val pushEvent get() = refreshSignal
+
+    /** The switch AppLifecycleInitializer checks before it stops the notification service; nothing turns it off. */
+    object FeatureSwitch {
+        fun isFeatureEnabled() = true
+    }
+
     fun handlePush(hlgPushMsgData: HlgPushMsgData?) {
         // Null data stores an empty string, not null.
         pushId = hlgPushMsgData?.mPushId ?: ""

@@ -3,7 +3,7 @@ package app.discovery
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zensarel.hlg.model.main.MainContainerTab
-import d.o.a.I
+import androidx.fragment.app.FragmentStatePagerAdapter as I
 import g.d.a.a.b.a_2
 
 /**

@@ -6,9 +6,9 @@ import com.zensarel.hlg.model.discovery.AuthorRanking;
 
 import java.util.List;
 
-import l.f.a.l_2;
-import l.f.a.q_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public interface UserRankingModelBuilder {
   /**
@@ -23,7 +23,7 @@ public interface UserRankingModelBuilder {
    * The implementation stores this value in the changeCoverCallback field.
    */
   UserRankingModelBuilder setOnItemClick(
-      q_2<? super String, ? super AuthorRanking, ? super l_2<? super String, j_2>, j_2> changeCoverCallback);
+      Function3<? super String, ? super AuthorRanking, ? super Function1<? super String, Unit>, Unit> changeCoverCallback);
 
   UserRankingModelBuilder setAuthorRankings(List<AuthorRanking> authorRanking);
 }

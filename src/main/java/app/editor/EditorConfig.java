@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.resources.strings5.ColorRes;
+import com.zensarel.hlg.R;
 
 /**
  * Plain settings holder. Every flag defaults to false except enabled and visible, which start
@@ -17,7 +17,7 @@ public class EditorConfig {
     public boolean enabled = true;
     public boolean visible = true;
 
-    public int hintColor = ColorRes.text_search_hint_color;
+    public int hintColor = R.color.text_search_hint_color;
 
     public CharSequence getHint() {
         return hint;

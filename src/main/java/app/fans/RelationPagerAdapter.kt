@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.main.MainContainerTab
-import d.o.a.I
+import androidx.fragment.app.FragmentStatePagerAdapter as I
 
 // 1: BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 class RelationPagerAdapter(private val tabs: List<MainContainerTab>, fragmentManager: FragmentManager):

@@ -1,10 +1,10 @@
 package app.im;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface EventCallback {
     /**
      * Reports progress for a key, with cost and data values.
      */
-    void onProgress(@a_2 String key, int cost, int data);
+    void onProgress(@NonNull String key, int cost, int data);
 }

@@ -1,6 +1,6 @@
 package app.im;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * onRetry and onError pass an int. onMessage passes a Tagged value.
@@ -16,5 +16,5 @@ public interface Listener {
 
     void onError(int code);
 
-    void onMessage(@a_2 Tagged tagged);
+    void onMessage(@NonNull Tagged tagged);
 }

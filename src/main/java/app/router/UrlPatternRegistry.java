@@ -13,18 +13,18 @@ public class UrlPatternRegistry {
    * registration.
    */
   private static class PatternEntry {
-    @d.b.a_2
+    @androidx.annotation.NonNull
     public Pattern pattern;
-    @d.b.a_2
+    @androidx.annotation.NonNull
     public UrlRule rule;
 
-    public PatternEntry(@d.b.a_2 Pattern pattern, @d.b.a_2 UrlRule rule) {
+    public PatternEntry(@androidx.annotation.NonNull Pattern pattern, @androidx.annotation.NonNull UrlRule rule) {
       this.pattern = pattern;
       this.rule = rule;
     }
   }
 
-  @d.b.a_2
+  @androidx.annotation.NonNull
   public ConcurrentHashMap<String, PatternEntry> patterns =
       new ConcurrentHashMap<String, PatternEntry>();
 
@@ -34,7 +34,7 @@ public class UrlPatternRegistry {
    * @param urlPattern A java regex pattern.
    * @param rule The rule to add.
    */
-  public void register(@d.b.a_2 String urlPattern, @d.b.a_2 UrlRule rule) {
+  public void register(@androidx.annotation.NonNull String urlPattern, @androidx.annotation.NonNull UrlRule rule) {
     // A regex that fails to compile is dropped silently and no entry is added.
     Pattern pattern = compilePattern(urlPattern);
     if (pattern == null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.widget.Toast
 import com.velbeno.utility.R
-import d.o.a.z
+import androidx.fragment.app.FragmentManager as z
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -1,6 +1,6 @@
 package app.util
 
-import com.kwai.hotfix.entry.ApplicationLike
+import com.tencent.tinker.entry.ApplicationLike
 import com.velbeno.patch.PatchUtils
 
 /**

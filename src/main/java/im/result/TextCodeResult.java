@@ -1,6 +1,6 @@
 package im.result;
 
-import com.kwai.middleware.azeroth.utils.TextUtils;
+import com.velbeno.utility.TextUtils;
 
 /**
  * text and code

@@ -1,6 +1,6 @@
 package kpg.decode;
 
-import g.k.i.ImageFormat;
+import com.facebook.imageformat.ImageFormat;
 
 public final class KpgFormats {
     /**

@@ -1,6 +1,6 @@
 package model.item;
 
-import com.kwai.middleware.azeroth.utils.TextUtils;
+import com.velbeno.utility.TextUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package plugin.load
 
-import i.c.d.g_2
+import io.reactivex.functions.Consumer as g_2
 
 object StackTraceLogConsumer : g_2<Throwable> {
     override fun accept(e: Throwable) {

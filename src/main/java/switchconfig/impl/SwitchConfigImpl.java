@@ -8,7 +8,7 @@ import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfig;
 import com.kwai.sdk.switchconfig.internal.SwitchConfigUpdateReceiver;
 
-import g.n.e.JsonObject;
+import com.google.gson.JsonObject;
 
 import switchconfig.SharedPreferencesProvider;
 import switchconfig.SwitchConfigFlags;
@@ -25,7 +25,7 @@ public class SwitchConfigImpl {
 
     public Context context;
     public String userId;
-    public SwitchConfigStore store;
+    public SwitchConfigManager store;
     public SwitchConfigUpdateReceiver updateReceiver;
     /**
      * Key to config. A key mapped to null records a store miss. Guarded by synchronizing on the
@@ -55,7 +55,7 @@ public class SwitchConfigImpl {
             return;
         }
         this.context = context.getApplicationContext();
-        this.store = new SwitchConfigStore(this.context, provider, sources);
+        this.store = new SwitchConfigManager(this.context, provider, sources);
         if (SwitchConfigFlags.isSubsidiaryMode()) {
             this.updateReceiver = new SwitchConfigUpdateReceiver();
             SwitchConfigUpdateReceiver.register(this.context, this.updateReceiver);

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 import com.kwai.sdk.switchconfig.SwitchConfig;
 import com.kwai.sdk.switchconfig.internal.SwitchConfigJsonAdapter;
 
-import g.n.e.GsonBuilder;
-import g.n.e.JsonElement;
-import g.n.e.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import switchconfig.SwitchConfigFlags;
 
@@ -25,9 +25,9 @@ public class SwitchConfigParser {
 
     static {
         GsonBuilder builder = new GsonBuilder();
-        builder.d();
-        builder.a((Type) SwitchConfig.class, (Object) new SwitchConfigJsonAdapter());
-        gson = builder.a();
+        builder.enableComplexMapKeySerialization();
+        builder.registerTypeAdapter((Type) SwitchConfig.class, (Object) new SwitchConfigJsonAdapter());
+        gson = builder.create();
     }
 
     /**
@@ -40,10 +40,10 @@ public class SwitchConfigParser {
         String key;
         Map<String, SwitchConfig> configMap = new HashMap();
         try {
-            iter = config.v().iterator();
+            iter = config.keySet().iterator();
             while (iter.hasNext()) {
                 key = iter.next();
-                JsonElement json = config.a(key);
+                JsonElement json = config.get(key);
                 try {
                     SwitchConfig value = gson.fromJson(json, SwitchConfig.class);
                     configMap.put(key, value);

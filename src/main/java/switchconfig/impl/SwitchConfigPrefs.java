@@ -7,7 +7,7 @@ import android.util.Log;
 import com.kwai.sdk.switchconfig.ConfigPriority;
 import com.kwai.sdk.switchconfig.SwitchConfig;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import switchconfig.SwitchConfigFlags;
 
@@ -25,7 +25,7 @@ public class SwitchConfigPrefs {
     public String userId;
     public Method allKeysMethod;
 
-    public SwitchConfigPrefs(@a_2 SharedPreferences prefs, ConfigPriority priority) {
+    public SwitchConfigPrefs(@NonNull SharedPreferences prefs, ConfigPriority priority) {
         this.priority = priority;
         this.prefs = prefs;
     }

@@ -6,7 +6,7 @@ import com.kwai.middleware.azeroth.Azeroth;
 
 import app.log.trace.LogFileManager;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 import upload.net.FileUtils2;
 import upload.net.PreferenceStore;
@@ -56,9 +56,9 @@ public class LogCacheManager {
       return;
     }
 
-    List<File> sortedRootDirs = q_2.fromIterable(rootDirs)
+    List<File> sortedRootDirs = Observable.fromIterable(rootDirs)
         .map(File::new)
-        .toList().b();
+        .toList().blockingGet();
 
     // Newest root directory first, so the most recent logs use up the size budget first.
     Collections.sort(sortedRootDirs, (o1, o2) -> {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kwai.logger.utils.KwaiLogConstant$Error;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import app.log.upload.UploadListener2;
 import app.log.upload.task.LogEnvironment;
@@ -23,7 +23,7 @@ public class LogUploader {
    * The uploading flag is set only once the upload is actually sent, and the adapter clears it
    * when the upload ends.
    */
-  public static void start(Context context,  @a_2 final UploadRequest2 request, final UploadListener2 listener) {
+  public static void start(Context context,  @NonNull final UploadRequest2 request, final UploadListener2 listener) {
     // Only one upload at a time; a second request is rejected while one is running.
     if (LogCacheManager.getInstance().isUploading()) {
       listener.onError(KwaiLogConstant$Error.FREQUENCE_EXCEED.getErrCode(), KwaiLogConstant$Error.FREQUENCE_EXCEED.getErrMsg());

@@ -1,8 +1,8 @@
 package upload.net;
 
-import q.o_2;
-import q.q_2;
-import q.y;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import upload.core.UploadRequest2;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Gives cookies to the HTTP client, built from the ids of this upload request.
  */
-public final class CookieLoader implements q_2 {
+public final class CookieLoader implements CookieJar {
   public final UploadRequest2 request;
 
   public CookieLoader(UploadRequest2 request) {
@@ -19,13 +19,13 @@ public final class CookieLoader implements q_2 {
   }
 
   @Override
-  public void saveFromResponse(y request, List<o_2> cookies) {
+  public void saveFromResponse(HttpUrl request, List<Cookie> cookies) {
     // Ignored
   }
 
   @Override
-  public List<o_2> loadForRequest(y request) {
-    return HttpUploader.loadCookies(request.h(), this.request.userId,
+  public List<Cookie> loadForRequest(HttpUrl request) {
+    return HttpUploader.loadCookies(request.host(), this.request.userId,
             this.request.deviceId, this.request.appId, this.request.taskType);
   }
 }

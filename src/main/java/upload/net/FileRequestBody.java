@@ -2,13 +2,13 @@ package upload.net;
 
 import java.io.File;
 
-import q.A;
-import q.J_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import r.F;
-import r.h_2;
-import r.k_2;
-import r.u_2;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
 
 import app.log.trace.Logger2;
 
@@ -17,12 +17,12 @@ import upload.core.RetryableCallback;
 /**
  * Streams the file as the request body and reports progress after every chunk.
  */
-public final class FileRequestBody extends J_2 {
-  public final A mediaType;
+public final class FileRequestBody extends RequestBody {
+  public final MediaType mediaType;
   public final File file;
   public final RetryableCallback callback;
 
-  public FileRequestBody(A mediaType, File file, RetryableCallback callback) {
+  public FileRequestBody(MediaType mediaType, File file, RetryableCallback callback) {
     this.mediaType = mediaType;
     this.file = file;
     this.callback = callback;
@@ -35,22 +35,22 @@ public final class FileRequestBody extends J_2 {
   }
 
   @Override
-  public A contentType() {
+  public MediaType contentType() {
     return mediaType;
   }
 
   @Override
-  public void writeTo(k_2 sink) {
+  public void writeTo(BufferedSink sink) {
     try {
-      try (F source = u_2.c(file)) {
+      try (Source source = Okio.source(file)) {
         long totalSize = contentLength();
         long readSize = 0L;
-        h_2 buf = new h_2();
+        Buffer buf = new Buffer();
 
         long read;
         // Reads 2048-byte chunks; a 5000-byte file reports 2048, 4096 and 5000.
-        while ((read = source.b(buf, 2048L)) != -1L) {
-          sink.a(buf, read);
+        while ((read = source.read(buf, 2048L)) != -1L) {
+          sink.write(buf, read);
           readSize += read;
           if (callback != null) {
             callback.dispatchProgress(totalSize, readSize);

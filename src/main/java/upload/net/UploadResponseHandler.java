@@ -6,9 +6,9 @@ import java.net.HttpURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.K;
-import q.g_2;
-import q.h_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import app.log.trace.Logger2;
 
@@ -17,7 +17,7 @@ import upload.core.RetryableCallback;
 /**
  * Turns an HTTP result into retry, error or success on the RetryableCallback.
  */
-public final class UploadResponseHandler implements h_2 {
+public final class UploadResponseHandler implements Callback {
   public final RetryableCallback callback;
   public final String fileId;
 
@@ -30,7 +30,7 @@ public final class UploadResponseHandler implements h_2 {
    * Network failures always go to retry and never straight to dispatchError.
    */
   @Override
-  public void onFailure(g_2 call, IOException e) {
+  public void onFailure(Call call, IOException e) {
     Logger2.logError(e);
     if (callback != null) {
       callback.retry();
@@ -38,13 +38,13 @@ public final class UploadResponseHandler implements h_2 {
   }
 
   @Override
-  public void onResponse(g_2 call, K response) {
+  public void onResponse(Call call, Response response) throws IOException {
     // The body is read once here and used both for logging and for parsing.
-    String body = response.n().string();
+    String body = response.body().string();
 
     Logger2.logVerbose("file upload response ----->" + body);
 
-    if (response.u()) {
+    if (response.isSuccessful()) {
       try {
         JSONObject resp = new JSONObject(body);
         if (callback != null) {
@@ -67,7 +67,7 @@ public final class UploadResponseHandler implements h_2 {
       }
     } else {
       // try again
-      if (response.q() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         if (callback != null) {
           callback.retry();
         }

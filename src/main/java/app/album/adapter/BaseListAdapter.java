@@ -92,7 +92,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return mList.indexOf(t);
     }
 
-    public BaseListAdapter<T, VH> add(@d.b.a_2 T t) {
+    public BaseListAdapter<T, VH> add(@androidx.annotation.NonNull T t) {
         mList.add(t);
         if (mDispatchModify) {
             if (mList.size() > 0) {
@@ -102,7 +102,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> add(int index, @d.b.a_2 T t) {
+    public BaseListAdapter<T, VH> add(int index, @androidx.annotation.NonNull T t) {
         mList.add(index, t);
         if (mDispatchModify) {
             // Index must be within 0..size; otherwise List.add throws before any notification.
@@ -111,7 +111,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> addAll(@d.b.a_2 T[] array) {
+    public BaseListAdapter<T, VH> addAll(@androidx.annotation.NonNull T[] array) {
         int startIndex = mList.size();
         mList.addAll(Arrays.asList(array));
         if (mDispatchModify) {
@@ -124,7 +124,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> addAll(@d.b.a_2 Collection<T> list) {
+    public BaseListAdapter<T, VH> addAll(@androidx.annotation.NonNull Collection<T> list) {
         int startIndex = mList.size();
         mList.addAll(list);
         if (mDispatchModify) {
@@ -135,7 +135,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> addAll(int startIndex, @d.b.a_2 Collection<T> list) {
+    public BaseListAdapter<T, VH> addAll(int startIndex, @androidx.annotation.NonNull Collection<T> list) {
         // A negative index appends to the end of the list
         if (startIndex < 0) {
             startIndex = mList.size();
@@ -150,7 +150,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> set(int index, @d.b.a_2 T t) {
+    public BaseListAdapter<T, VH> set(int index, @androidx.annotation.NonNull T t) {
         mList.set(index, t);
         if (mDispatchModify) {
             notifyItemChanged(index);
@@ -179,7 +179,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         return this;
     }
 
-    public BaseListAdapter<T, VH> removeAll(@d.b.a_2 T t) {
+    public BaseListAdapter<T, VH> removeAll(@androidx.annotation.NonNull T t) {
         for (Iterator<T> iterator = mList.iterator(); iterator.hasNext(); ) {
             // The argument t must not be null, though list elements may be. The whole set is
             // refreshed because removed positions are not tracked.

@@ -2,13 +2,13 @@ package app.album.fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 public interface FragmentLifecycleListener {
     /**
      * Receives an observable of FragmentEvent values; onFragmentLoadFinish is a separate callback.
      */
-    void bindLifecycle(q_2<FragmentEvent> observable);
+    void bindLifecycle(Observable<FragmentEvent> observable);
 
     void onFragmentLoadFinish();
 }

@@ -1,6 +1,6 @@
 package app.album.fragment;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 public final class FragmentListeners {
     /**
@@ -10,7 +10,7 @@ public final class FragmentListeners {
         // no-op
     }
 
-    public static void registerWithObservable(FragmentLifecycleListener fragmentLifecycleListener, q_2 lifecycle) {
+    public static void registerWithObservable(FragmentLifecycleListener fragmentLifecycleListener, Observable lifecycle) {
         // no-op
     }
 }

@@ -1,6 +1,6 @@
 package app.apm.config;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -8,6 +8,6 @@ import java.io.File;
  * Supplied by ConfigProvider.getExceptionHandler and kept in MonitorContext.exceptionHandler.
  */
 public interface FileUploader {
-    q_2<Boolean> uploadFile(File file, String type, String commandId);
-    q_2<Boolean> uploadDirectory(File dirName, String zipName, String type);
+    Observable<Boolean> uploadFile(File file, String type, String commandId);
+    Observable<Boolean> uploadDirectory(File dirName, String zipName, String type);
 }

@@ -28,7 +28,7 @@ public final class ExceptionReporter {
      *  上报API
      *
      * */
-    public static void report(@d.b.a_2 final Throwable e) {
+    public static void report(@androidx.annotation.NonNull final Throwable e) {
         // In gray or debug builds the exception is rethrown wrapped, so it surfaces at once
         // instead of being reported.
         if (SystemUtil.isHuiduOrDebug()) {
@@ -47,7 +47,7 @@ public final class ExceptionReporter {
      *  上报API 如果ready上报 未ready缓存，下次调用时重新上报
      *
      * */
-    public static void reportOrCache(@d.b.a_2 final Throwable e) {
+    public static void reportOrCache(@androidx.annotation.NonNull final Throwable e) {
         // Cached exceptions are sent before the new one, so reports keep their order.
         flushPending();
         try {

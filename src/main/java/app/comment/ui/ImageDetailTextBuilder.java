@@ -2,9 +2,9 @@ package app.comment.ui;
 
 import android.view.MotionEvent;
 
-import l.f.a.a_2;
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chainable setters. ImageDetailTextModel implements them and returns itself from each one.
@@ -14,9 +14,9 @@ public interface ImageDetailTextBuilder {
 
     ImageDetailTextBuilder setGravity(int gravity);
 
-    ImageDetailTextBuilder setOnTouchListener2(l_2<? super MotionEvent, j_2> onTouchListener);
+    ImageDetailTextBuilder setOnTouchListener2(Function1<? super MotionEvent, Unit> onTouchListener);
 
-    ImageDetailTextBuilder setOnClickListener(a_2<j_2> onClickListener);
+    ImageDetailTextBuilder setOnClickListener(Function0<Unit> onClickListener);
 
     ImageDetailTextBuilder setIsTopItem(boolean isTopItem);
 

@@ -3,14 +3,14 @@ package app.config.service;
 import java.util.HashSet;
 import java.util.Set;
 
-import t.b.a.a.d_2;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 /**
  * 配置模块注册表
  */
 public class ConfigModuleRegistry {
 
-  public Set<d_2> modules;
+  public Set<SubscriberInfoIndex> modules;
 
   public ConfigModuleRegistry() {
     this.modules = new HashSet<>();
@@ -22,7 +22,7 @@ public class ConfigModuleRegistry {
    * 获取配置模块集合
    * @return 注册的配置模块集合
    */
-  public Set<d_2> getModules() {
+  public Set<SubscriberInfoIndex> getModules() {
     return modules;
   }
 

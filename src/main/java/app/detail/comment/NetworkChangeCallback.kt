@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.core.AppLogger
+import app.log.AppLogger
 
 /**
  * 网络恢复时执行等待中的重试

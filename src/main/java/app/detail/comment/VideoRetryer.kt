@@ -11,7 +11,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.core.AppLogger
+import app.log.AppLogger
 
 /**
  * hlg 播放失败重试

@@ -3,9 +3,9 @@ package app.feed.accessor;
 import com.kuaishou.android.model.feed.UnknownFeed;
 import com.kuaishou.android.model.mix.CommonMeta;
 
-import app.resources.strings.provider.accessor.base.AccessorFactory;
-import app.resources.strings.provider.accessor.base.AccessorProvider;
-import app.resources.strings.provider.accessor.base.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 /**
  * Registers only a CommonMeta accessor and the feed-type accessor for one UnknownFeed.

@@ -9,8 +9,8 @@ import app.common.FeedPlayManager;
 
 import java.util.Set;
 
-import l.j_2;
-import l.f.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builder for a feed item model. Every call returns the builder for chaining. Unlike the other
@@ -43,8 +43,8 @@ public interface FeedItemModelBuilder {
 
   FeedItemModelBuilder currentShowVideo(MutableLiveData<String> currentShowVideo);
 
-  FeedItemModelBuilder onItemClick(l_2<? super Integer, j_2> onItemClick);
+  FeedItemModelBuilder onItemClick(Function1<? super Integer, Unit> onItemClick);
 
-  FeedItemModelBuilder onPageSwitched(l_2<? super Integer, j_2> onPageSwitched);
+  FeedItemModelBuilder onPageSwitched(Function1<? super Integer, Unit> onPageSwitched);
 
 }

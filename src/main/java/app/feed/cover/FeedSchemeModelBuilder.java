@@ -2,8 +2,8 @@ package app.feed.cover;
 
 import com.zensarel.hlg.model.main.feed.Feed;
 
-import l.j_2;
-import l.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A builder interface to set properties on FeedSchemeModel
@@ -20,6 +20,6 @@ public interface FeedSchemeModelBuilder {
 
   FeedSchemeModelBuilder setPos(int pos);
 
-  FeedSchemeModelBuilder setOnLayoutChanged(a_2<j_2> coverClick);
+  FeedSchemeModelBuilder setOnLayoutChanged(Function0<Unit> coverClick);
 
 }

@@ -6,8 +6,8 @@ import com.zensarel.hlg.model.main.feed.Feed;
 
 import java.util.Set;
 
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chainable setters for a cover feed item. Each returns the builder so that calls can be strung
@@ -20,7 +20,7 @@ public interface TripleFeedModelBuilder {
   TripleFeedModelBuilder setTabId(String tabId);
 
   TripleFeedModelBuilder setOnPageChangedListener(
-      l_2<? super Integer, j_2> onPageChangedListener);
+      Function1<? super Integer, Unit> onPageChangedListener);
 
   TripleFeedModelBuilder setLifeCycleOwner(LifecycleOwner lifecycleOwner);
 

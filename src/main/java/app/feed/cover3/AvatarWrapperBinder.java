@@ -2,11 +2,11 @@ package app.feed.cover3;
 
 import com.kuaishou.android.model.feed.LiveStreamFeed;
 import com.kuaishou.android.model.mix.FeedUserAvatarInfo;
-import com.kwai.framework.model.user.UserProfileMissUInfo;
+import com.kuaishou.android.model.user.UserProfileMissUInfo;
 
-import app.resources.strings.provider.accessor.binding.AccessorFactory;
-import app.resources.strings.provider.accessor.binding.AccessorProvider;
-import app.resources.strings.provider.accessor.binding.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 /**
  * Binds accessors for one FeedUserAvatarInfo. All four accessors share that single instance.

@@ -1,7 +1,7 @@
 package app.feed.cover3;
 
 import com.kuaishou.android.model.mix.FeedUserAvatarInfo;
-import com.kwai.framework.model.user.UserProfileMissUInfo;
+import com.kuaishou.android.model.user.UserProfileMissUInfo;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 /**

@@ -2,8 +2,8 @@ package app.feed.hashtag;
 
 import com.zensarel.hlg.model.main.feed.Feed;
 
-import l.f.a.a_2;
-import l.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public interface FeedHashTagModelBuilder {
     FeedHashTagModelBuilder setFeed(Feed feed);
@@ -15,5 +15,5 @@ public interface FeedHashTagModelBuilder {
     /**
      * The model keeps onClick as its cover click callback.
      */
-    FeedHashTagModelBuilder setOnClick(a_2<j_2> onClick);
+    FeedHashTagModelBuilder setOnClick(Function0<Unit> onClick);
 }

@@ -7,7 +7,7 @@ public interface SheetItemBuilder {
     /**
      * onClick takes a function value. Setters return the builder for chaining.
      */
-    SheetItemBuilder onClick(l.f.a.a_2<l.j_2> onClick);
+    SheetItemBuilder onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick);
 
     SheetItemBuilder text(CharSequence text);
 

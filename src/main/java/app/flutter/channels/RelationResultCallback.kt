@@ -7,7 +7,7 @@ import io.flutter.plugin.common.MethodChannel
 /**
  * Forwards a friend-manager result to Dart as a map with the key "result".
  */
-class RelationResultCallback(private val result: MethodChannel.Result) : Callback {
+class RelationResultCallback(private val result: MethodChannel.Result) : Callback<Boolean> {
     fun sendSuccess(success: Boolean) {
         result.success(mapOf("result" to success))
     }
@@ -16,7 +16,7 @@ class RelationResultCallback(private val result: MethodChannel.Result) : Callbac
         result.error("-1", "errorMsg", throwable.message)
     }
 
-    override fun onSuccess(p0: Any?) {
+    override fun onSuccess(p0: Boolean?) {
        // The payload must be a Boolean; null or another type throws before any reply.
        sendSuccess(p0 as Boolean);
     }

@@ -16,12 +16,12 @@ public class GsonBuilderHolder {
   static {
     // A local builder, separate from GsonHolder.builder. None of the registerAdapters adapters
     // apply here, and nothing can be added after GSON is built.
-    g.n.e.d_2 builder = new g.n.e.d_2();
-    builder.a((Type) Response.class, (Object) new ResponseDeserializer());
-    builder.a((Type) Response.class, (Object) new ResponseSerializer());
-    builder.a(new SkipDefaultsExclusionCopy());
-    builder.b();
-    builder.d();
-    GSON = builder.a();
+    com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+    builder.registerTypeAdapter((Type) Response.class, (Object) new ResponseDeserializer());
+    builder.registerTypeAdapter((Type) Response.class, (Object) new ResponseSerializer());
+    builder.setExclusionStrategies(new SkipDefaultsExclusionCopy());
+    builder.disableHtmlEscaping();
+    builder.enableComplexMapKeySerialization();
+    GSON = builder.create();
   }
 }

@@ -3,7 +3,7 @@ package app.gson.config;
 import com.smile.gifmaker.mvps.utils.DefaultObservable;
 import com.smile.gifmaker.mvps.utils.DefaultSyncable;
 
-public final class SkipDefaultsExclusionCopy implements g.n.e.a_2 {
+public final class SkipDefaultsExclusionCopy implements com.google.gson.ExclusionStrategy {
   @Override
   public boolean shouldSkipClass(Class<?> clazz) {
     // Matches these two classes exactly: subclasses are not skipped, and no field is skipped.
@@ -11,7 +11,7 @@ public final class SkipDefaultsExclusionCopy implements g.n.e.a_2 {
   }
 
   @Override
-  public boolean shouldSkipField(g.n.e.b_2 fieldAttributes) {
+  public boolean shouldSkipField(com.google.gson.FieldAttributes fieldAttributes) {
     return false;
   }
 }

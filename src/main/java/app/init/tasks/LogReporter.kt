@@ -1,6 +1,6 @@
 package app.init.tasks
 
-import app.service.bridge.config.LogListener
+import app.service.bridge.model.Logger2 as LogListener
 import w.a.b_2
 
 /**

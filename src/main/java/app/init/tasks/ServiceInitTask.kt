@@ -7,7 +7,7 @@ import startup.tasks.ContextTask
 /**
  * Initialises DokitSwitch with the Application and does nothing else.
  */
-class ServiceInitTask : ContextTask<Application>() {
+class ServiceInitTask : ContextTask<Application> {
     override fun execute(context: Application) {
         DokitSwitch.instance.init(context)
     }

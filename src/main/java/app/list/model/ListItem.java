@@ -1,6 +1,6 @@
 package app.list.model;
 
-import app.resources.strings.core.inject.BindingCallback;
+import app.resources.strings.inject.core.BindingCallback;
 
 /**
  * Empty base type; every list element is also a BindingCallback.

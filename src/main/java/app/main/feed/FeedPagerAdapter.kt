@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.common.DisplayUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.main.MainContainerTab
-import t.d.a.d
+import t.d.a.d_2 as d
 
 /**
  * Only the visible page's fragment is resumed. Neighbouring pages the pager keeps alive stop at

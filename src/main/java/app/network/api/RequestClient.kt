@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u.Response
-import u.Retrofit
+import retrofit2.Response
+import retrofit2.Retrofit
 
 object RequestClient {
     lateinit var retrofitInstance: Retrofit

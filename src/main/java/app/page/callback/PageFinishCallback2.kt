@@ -2,7 +2,7 @@ package app.page.callback
 
 import android.content.Context
 import android.content.Intent
-import app.feed.api.page.callback.PageCallBackHolder
+import page.launch.common.entry.param.PageCallBackHolder
 import com.velbeno.gifshow.plugin.impl.IPageCallBack
 
 class PageFinishCallback2 : IPageCallBack {

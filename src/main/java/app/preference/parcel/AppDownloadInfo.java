@@ -6,18 +6,18 @@ import java.util.List;
  * Plain data holder; every field is public and stays null until assigned.
  */
 public class AppDownloadInfo {
-    @g.n.e.a.c_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     public String mLogo;
 
-    @g.n.e.a.c_2("downloadUrl")
+    @com.google.gson.annotations.SerializedName("downloadUrl")
     public String mDownloadUrl;
 
-    @g.n.e.a.c_2("packageName")
+    @com.google.gson.annotations.SerializedName("packageName")
     public String mPackageName;
 
-    @g.n.e.a.c_2("microDownloadUrl")
+    @com.google.gson.annotations.SerializedName("microDownloadUrl")
     public String mMicroDownloadUrl;
 
-    @g.n.e.a.c_2("supportTypes")
+    @com.google.gson.annotations.SerializedName("supportTypes")
     public List<Integer> mSupportTypes;
 }

@@ -6,12 +6,12 @@ import java.util.List;
  * Plain data holder; numbers default to 0 and the list to null until assigned.
  */
 public class HintConfig {
-    @g.n.e.a.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public int mType;
 
-    @g.n.e.a.c_2("delayTime")
+    @com.google.gson.annotations.SerializedName("delayTime")
     public long mDelayTime;
 
-    @g.n.e.a.c_2("hintIdList")
+    @com.google.gson.annotations.SerializedName("hintIdList")
     public List<Integer> mHintIdList;
 }

@@ -7,18 +7,18 @@ public class HotWordConfig {
      * The annotation string and the field share the spelling displyaTimeAfterStart; keep both
      * identical.
      */
-    @g.n.e.a.c_2("displyaTimeAfterStart")
+    @com.google.gson.annotations.SerializedName("displyaTimeAfterStart")
     public long mDisplyaTimeAfterStart;
 
-    @g.n.e.a.c_2("hotDisplayInterval")
+    @com.google.gson.annotations.SerializedName("hotDisplayInterval")
     public long mHotDisplayInterval;
 
-    @g.n.e.a.c_2("dayDisplayLimit")
+    @com.google.gson.annotations.SerializedName("dayDisplayLimit")
     public int mDayDisplayLimit;
 
-    @g.n.e.a.c_2("coldStartDisplayLimit")
+    @com.google.gson.annotations.SerializedName("coldStartDisplayLimit")
     public int mColdStartDisplayLimit;
 
-    @g.n.e.a.c_2("hotWordPriority")
+    @com.google.gson.annotations.SerializedName("hotWordPriority")
     public List<String> mHotWordPriority;
 }

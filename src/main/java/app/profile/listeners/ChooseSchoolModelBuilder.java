@@ -1,7 +1,7 @@
 package app.profile.listeners;
 
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface ChooseSchoolModelBuilder {
     /**
@@ -11,5 +11,5 @@ public interface ChooseSchoolModelBuilder {
 
     ChooseSchoolModelBuilder setSchoolName(String schoolName);
 
-    ChooseSchoolModelBuilder setSchoolNameCallback(l_2<? super String, j_2> callback);
+    ChooseSchoolModelBuilder setSchoolNameCallback(Function1<? super String, Unit> callback);
 }

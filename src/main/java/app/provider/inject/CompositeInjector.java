@@ -1,6 +1,6 @@
 package app.provider.inject;
 
-import app.resources.strings.core.inject.Injector;
+import app.resources.strings.inject.core.Injector;
 
 import com.google.common.collect.ImmutableList;
 

@@ -3,9 +3,9 @@ package app.provider.inject;
 import androidx.annotation.NonNull;
 
 import app.resources.strings.core.inject.Injectable;
-import app.resources.strings.core.inject.Injector;
-import app.resources.strings.core.provider.accessor.AccessorProvider;
-import app.resources.strings.core.provider.accessor.AccessorWrapper;
+import app.resources.strings.inject.core.Injector;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;

@@ -10,7 +10,7 @@ fun reduce(action: a_2, state: SetCoverState?): SetCoverState {
     if (action is SetCoverAction) {
         // Picking the current cover again clears it: "a" then "a" gives "", while "a" then "b"
         // gives "b".
-        localState = localState.copy( if(localState.imageUri == action.imageUri) ""else action.imageUri  )
+        localState = localState.copy( if(localState.imageUri == action.imageUri) "" else action.imageUri  )
     }
     return localState
 }

@@ -20,7 +20,7 @@ fun reduce(action: a_2, state: ShareState?): ShareState {
     } else if (action is ShareChangeAction) {
         val mutableMap: MutableMap<String, String> = state?.shareTextHash?.toMutableMap() ?: HashMap()
         // The item's current count string is stepped up or down, depending on action.add.
-        mutableMap[action.itemId] = if(action.add) NumberStringUtils.instance.addOffset(mutableMap[action.itemId]) else NumberStringUtils.instance.decrement(mutableMap[action.itemId])
+        mutableMap[action.itemId] = if(action.add) NumberStringUtils.addOffset(mutableMap[action.itemId]) else NumberStringUtils.decrement(mutableMap[action.itemId])
         publishingModelState = publishingModelState.copy(
             shareTextHash = mutableMap
         )

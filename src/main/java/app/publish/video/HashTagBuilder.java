@@ -2,8 +2,8 @@ package app.publish.video;
 
 import com.zensarel.hlg.model.hashtag.HashTag;
 
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chainable setters for a hashtag row; every setter returns the builder.
@@ -11,7 +11,7 @@ import l.j_2;
 public interface HashTagBuilder {
     HashTagBuilder setNumbers(Number... numbers);
 
-    HashTagBuilder setHashTagAction(l_2<? super HashTag, j_2> hashTagAction);
+    HashTagBuilder setHashTagAction(Function1<? super HashTag, Unit> hashTagAction);
 
     HashTagBuilder setHashTag(HashTag hashTag);
 

@@ -1,5 +1,6 @@
 package app.push.hlg
 
+import com.facebook.common.executors.CallerThreadExecutor
 import android.graphics.Bitmap
 import app.push.hlg.BitmapFetchSubscriber
 import com.facebook.common.references.CloseableReference
@@ -22,6 +23,6 @@ class BitmapObservable<T>(val imageUrl: String?) : ObservableOnSubscribe<Bitmap>
             Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null)
 
         // Results arrive on the executor given here, not on the subscribing thread.
-        dataSource.subscribe(BitmapFetchSubscriber(emitter), g.k.d.b.a_2.a())
+        dataSource.subscribe(BitmapFetchSubscriber(emitter), CallerThreadExecutor.getInstance())
     }
 }

@@ -460,4 +460,11244 @@ public final class StringResourceIds {
      * guaranteed to name any entry here.
      */
     public static final int bubble_title_multi_commodity_selling = 2131821001;
+// Public int constants that map string resource names to their numeric resource IDs.
+    /**
+     * Every field here is a static final int initialized with a literal, so Java treats it as a
+     * compile-time constant and copies the number into each class that reads it. Changing a value
+     * here has no effect on those classes until they are recompiled too.
+     */
+    public static final int bubble_title_pop_sale = 2131821002;
+
+    public static final int bubble_title_single_commodity_on_sale = 2131821003;
+
+    public static final int bubble_title_single_commodity_selling = 2131821004;
+
+    public static final int bubble_title_speaking = 2131821005;
+
+    public static final int bubble_title_spike = 2131821006;
+
+    public static final int business_add_trade_category = 2131821007;
+
+    public static final int business_baidu_map = 2131821008;
+
+    public static final int business_bind_account_agree_contract = 2131821009;
+
+    public static final int business_coupon_dialog_title = 2131821010;
+
+    public static final int business_course = 2131821011;
+
+    public static final int business_course_follow_success = 2131821012;
+
+    public static final int business_course_follow_tips = 2131821013;
+
+    public static final int business_course_go_live = 2131821014;
+
+    public static final int business_course_live_preview = 2131821015;
+
+    public static final int business_course_teacher = 2131821016;
+
+    public static final int business_course_view_count = 2131821017;
+
+    public static final int business_download_app = 2131821018;
+
+    public static final int business_gaode_map = 2131821019;
+
+    public static final int business_go_to_open = 2131821020;
+
+    public static final int business_google_map = 2131821021;
+
+    public static final int business_gps_closed_tip = 2131821022;
+
+    public static final int business_local_post_bubble_text = 2131821023;
+
+    public static final int business_location_finish = 2131821024;
+
+    public static final int business_location_need_map = 2131821025;
+
+    public static final int business_open_gps = 2131821026;
+
+    public static final int business_options_canceltop = 2131821027;
+
+    public static final int business_options_settop = 2131821028;
+
+    public static final int business_phone_contact = 2131821029;
+
+    public static final int business_poi_distance = 2131821030;
+
+    public static final int business_poi_hot_photos = 2131821031;
+
+    public static final int business_poi_location_error = 2131821032;
+
+    public static final int business_poi_location_loading = 2131821033;
+
+    public static final int business_poi_manage = 2131821034;
+
+    public static final int business_poi_net_error = 2131821035;
+
+    public static final int business_poi_recommend = 2131821036;
+
+    public static final int business_poi_refresh = 2131821037;
+
+    public static final int business_poi_related_photos = 2131821038;
+
+    public static final int business_profile_at_checking_rules = 2131821039;
+
+    public static final int business_profile_at_empty_word = 2131821040;
+
+    public static final int business_profile_at_hide_success = 2131821041;
+
+    public static final int business_profile_at_setting_hide_disable = 2131821042;
+
+    public static final int business_profile_at_setting_hide_feeds = 2131821043;
+
+    public static final int business_profile_at_setting_hiding = 2131821044;
+
+    public static final int business_profile_at_setting_no_data = 2131821045;
+
+    public static final int business_profile_at_setting_show = 2131821046;
+
+    public static final int business_profile_at_setting_show_feeds = 2131821047;
+
+    public static final int business_profile_at_setting_showing = 2131821048;
+
+    public static final int business_profile_at_setting_title = 2131821049;
+
+    public static final int business_profile_at_showing_success = 2131821050;
+
+    public static final int business_profile_cannot_find_location = 2131821051;
+
+    public static final int business_profile_clue_entry = 2131821052;
+
+    public static final int business_profile_coupon_numbers = 2131821053;
+
+    public static final int business_profile_coupon_receiving = 2131821054;
+
+    public static final int business_profile_fans_top = 2131821055;
+
+    public static final int business_profile_fans_top_bubble = 2131821056;
+
+    public static final int business_profile_feeds_at_her = 2131821057;
+
+    public static final int business_profile_feeds_at_him = 2131821058;
+
+    public static final int business_profile_feeds_at_you = 2131821059;
+
+    public static final int business_profile_nav_top_feed = 2131821060;
+
+    public static final int business_profile_platform_info_tips = 2131821061;
+
+    public static final int business_profile_platform_kilometre = 2131821062;
+
+    public static final int business_profile_platform_meters = 2131821063;
+
+    public static final int business_profile_platform_navigator = 2131821064;
+
+    public static final int business_profile_platform_time_hour = 2131821065;
+
+    public static final int business_profile_platform_time_minute = 2131821066;
+
+    public static final int business_profile_tab_at_her = 2131821067;
+
+    public static final int business_profile_tab_at_him = 2131821068;
+
+    public static final int business_profile_tab_at_me = 2131821069;
+
+    public static final int business_qq_map = 2131821070;
+
+    public static final int business_release_view_more = 2131821071;
+
+    public static final int business_settop_home = 2131821072;
+
+    public static final int business_settop_max = 2131821073;
+
+    public static final int business_settop_success = 2131821074;
+
+    public static final int business_swipe_left_see_more = 2131821075;
+
+    public static final int business_title_topphoto = 2131821076;
+
+    public static final int business_upload_fail = 2131821077;
+
+    public static final int business_upload_success = 2131821078;
+
+    public static final int business_upload_success_tip = 2131821079;
+
+    public static final int business_uploading = 2131821080;
+
+    /**
+     * Here the sequence jumps from 2131821080 to 2131821088. The seven values in between belong to
+     * no field in this class.
+     */
+    public static final int calendar_permission_guide = 2131821088;
+
+    public static final int call_business_phone = 2131821089;
+
+    public static final int camera_album = 2131821090;
+
+    public static final int camera_macrphone_permission_detail = 2131821091;
+
+    public static final int camera_magic = 2131821092;
+
+    public static final int camera_male_clickchange = 2131821093;
+
+    public static final int camera_male_makeup = 2131821094;
+
+    public static final int camera_male_makeup_adaptive = 2131821095;
+
+    public static final int camera_male_makeup_take_effect = 2131821096;
+
+    public static final int camera_more_toggle_rate = 2131821097;
+
+    public static final int camera_more_torch_mode = 2131821098;
+
+    public static final int camera_open_err = 2131821099;
+
+    public static final int camera_record_progress_full_toast = 2131821100;
+
+    /**
+     * The digits in these names come from the names themselves. The values follow alphabetical
+     * order, so 1_1, 3_4 and 9_16 get 2131821101, 2131821102 and 2131821103, and full comes after
+     * them at 2131821105.
+     */
+    public static final int camera_resolution_1_1 = 2131821101;
+
+    public static final int camera_resolution_3_4 = 2131821102;
+
+    public static final int camera_resolution_9_16 = 2131821103;
+
+    public static final int camera_resolution_bubble_text = 2131821104;
+
+    public static final int camera_resolution_full = 2131821105;
+
+    public static final int camera_right_bar_cover_standard = 2131821106;
+
+    public static final int camera_speed_fast = 2131821107;
+
+    public static final int camera_speed_normal = 2131821108;
+
+    public static final int camera_speed_slow = 2131821109;
+
+    public static final int camera_speed_very_fast = 2131821110;
+
+    public static final int camera_speed_very_fast_3x = 2131821111;
+
+    public static final int camera_speed_very_slow = 2131821112;
+
+    public static final int camera_speed_very_slow_0dot33x = 2131821113;
+
+    /**
+     * Here too, the values follow alphabetical order rather than the durations in the names. The
+     * 11s entry gets 2131821114, 57s gets 2131821115, and 5min gets 2131821116.
+     */
+    public static final int camera_time_mode_11s = 2131821114;
+
+    public static final int camera_time_mode_57s = 2131821115;
+
+    public static final int camera_time_mode_5min = 2131821116;
+
+    public static final int camera_unready = 2131821117;
+
+    public static final int can_not_clip = 2131821118;
+
+    public static final int can_not_delete_playing_music = 2131821119;
+
+    public static final int can_not_receive_email = 2131821120;
+
+    public static final int can_not_receive_sms = 2131821121;
+
+    public static final int can_not_use_old_login = 2131821122;
+
+    /**
+     * This value is 2131821123, and cobra_cancel further down is 2131821303. They are separate
+     * IDs, so a check against one will never match the other.
+     */
+    public static final int cancel = 2131821123;
+
+    public static final int cancel_assemble_prompt = 2131821124;
+
+    /**
+     * This skips 2131821125, which no field here holds. A loop that steps through the values one
+     * at a time would hit that number without a matching name.
+     */
+    public static final int cancel_editing = 2131821126;
+
+    public static final int cancel_group_manager = 2131821127;
+
+    public static final int cancel_top_comment = 2131821128;
+
+    public static final int cancellation_bid = 2131821129;
+
+    public static final int cancelled = 2131821130;
+
+    public static final int cannot_access_sd_card = 2131821131;
+
+    public static final int cannot_crop_video = 2131821132;
+
+    public static final int cannot_get_image = 2131821133;
+
+    public static final int cant_edit_during_posting = 2131821134;
+
+    public static final int captcha_login_title = 2131821135;
+
+    public static final int captcha_sent_prompt = 2131821136;
+
+    public static final int capture_delayed_n = 2131821137;
+
+    public static final int capture_ok = 2131821138;
+
+    public static final int capture_quit = 2131821139;
+
+    public static final int capture_slide_to_switch_filter = 2131821140;
+
+    public static final int capture_slide_to_switch_new_filter = 2131821141;
+
+    public static final int card_saved_album_failed = 2131821142;
+
+    public static final int card_saved_album_succeed = 2131821143;
+
+    public static final int cash_reached = 2131821144;
+
+    public static final int casting = 2131821145;
+
+    public static final int certain_number_hour = 2131821146;
+
+    public static final int change_avatar = 2131821147;
+
+    public static final int change_avatar_hint_info = 2131821148;
+
+    public static final int change_guess_words = 2131821149;
+
+    public static final int change_hot_word = 2131821150;
+
+    public static final int change_more_music_channel = 2131821151;
+
+    public static final int change_phone = 2131821152;
+
+    public static final int change_phone_dialog_title = 2131821153;
+
+    public static final int change_phone_name = 2131821154;
+
+    public static final int change_phone_new_tip = 2131821155;
+
+    public static final int change_phone_new_title = 2131821156;
+
+    public static final int change_phone_old_title = 2131821157;
+
+    public static final int change_phone_success = 2131821158;
+
+    public static final int change_word = 2131821159;
+
+    public static final int change_word_remain = 2131821160;
+
+    public static final int character_counter_content_description = 2131821161;
+
+    /**
+     * This skips 2131821162. The next field then jumps from 2131821163 to 2131821168, leaving four
+     * more values unnamed.
+     */
+    public static final int character_counter_pattern = 2131821163;
+
+    /**
+     * The gap before this value is five, from 2131821163 to 2131821168, which is the widest inside
+     * this run of names after the one before calendar_permission_guide.
+     */
+    public static final int charge_too_much_need_bind_phone = 2131821168;
+
+    public static final int charity_entry_title = 2131821169;
+
+    public static final int charity_gift = 2131821170;
+
+    public static final int charity_joined = 2131821171;
+
+    public static final int chat_search_group = 2131821172;
+
+    public static final int chat_search_no_result_hint = 2131821173;
+
+    public static final int chat_search_result_title_group = 2131821174;
+
+    public static final int chat_search_result_title_evdelia = 2131821175;
+
+    public static final int chat_search_result_title_music = 2131821176;
+
+    public static final int check_all_albums = 2131821177;
+
+    public static final int check_missu_history_hint = 2131821178;
+
+    public static final int check_reach_limit = 2131821179;
+
+    public static final int check_upgrade = 2131821180;
+
+    public static final int checked_by_official = 2131821181;
+
+    public static final int child_lock_close_mode = 2131821182;
+
+    public static final int child_lock_contact_customer = 2131821183;
+
+    public static final int child_lock_description_first = 2131821184;
+
+    public static final int child_lock_description_second = 2131821185;
+
+    public static final int child_lock_description_third = 2131821186;
+
+    public static final int child_lock_ensure_password = 2131821187;
+
+    public static final int child_lock_forget_pwd = 2131821188;
+
+    public static final int child_lock_gift_unavailable = 2131821189;
+
+    public static final int child_lock_guide_detail_title = 2131821190;
+
+    public static final int child_lock_input_password = 2131821191;
+
+    public static final int child_lock_mode_close = 2131821192;
+
+    public static final int child_lock_mode_open = 2131821193;
+
+    public static final int child_lock_open_error_tips = 2131821194;
+
+    public static final int child_lock_open_mode = 2131821195;
+
+    public static final int child_lock_password_mismatch = 2131821196;
+
+    public static final int child_lock_password_wrong = 2131821197;
+
+    public static final int child_lock_reset_password = 2131821198;
+
+    public static final int child_lock_set_password = 2131821199;
+
+    public static final int child_lock_success = 2131821200;
+
+    public static final int child_lock_unavailable = 2131821201;
+
+    public static final int child_lock_verify_desc = 2131821202;
+
+    public static final int child_lock_verify_id = 2131821203;
+
+    public static final int china_mobile = 2131821204;
+
+    public static final int china_mobile_quick_login = 2131821205;
+
+    public static final int china_mobile_quick_login_protocol = 2131821206;
+
+    public static final int china_telecom = 2131821207;
+
+    public static final int china_unicom = 2131821208;
+
+    /**
+     * This skips 2131821209, the value between china_unicom and choice_word.
+     */
+    public static final int choice_word = 2131821210;
+
+    public static final int choiced_photo_amount_tip = 2131821211;
+
+    public static final int choicing_word = 2131821212;
+
+    public static final int choose_atleast_interests = 2131821213;
+
+    /**
+     * The value is 2131821216, two apart from choose_atleast_interests at 2131821213. Both
+     * 2131821214 and 2131821215 are unnamed.
+     */
+    public static final int choose_reward_type = 2131821216;
+
+    /**
+     * Each of these two steps is two apart: 2131821216 to 2131821218, then 2131821218 to
+     * 2131821220.
+     */
+    public static final int choose_time = 2131821218;
+
+    public static final int choosing_commodity_failed = 2131821220;
+
+    public static final int city_roam_search_hint = 2131821221;
+
+    public static final int city_roam_title = 2131821222;
+
+    public static final int clapped_live = 2131821223;
+
+    public static final int clapped_post = 2131821224;
+
+    public static final int cleaning = 2131821225;
+
+    public static final int cleaning_up = 2131821226;
+
+    public static final int cleanup = 2131821227;
+
+    public static final int clear_all_view_history = 2131821228;
+
+    public static final int clear_cache_success = 2131821229;
+
+    public static final int clear_history = 2131821230;
+
+    /**
+     * This skips 2131821231, between clear_history and clear_list.
+     */
+    public static final int clear_list = 2131821232;
+
+    public static final int clear_notice = 2131821233;
+
+    public static final int clear_open_360_error = 2131821234;
+
+    public static final int clear_search_history = 2131821235;
+
+    /**
+     * This skips 2131821236, between clear_search_history and clear_use_360.
+     */
+    public static final int clear_use_360 = 2131821237;
+
+    public static final int clear_with_360_yes = 2131821238;
+
+    public static final int clear_with_local = 2131821239;
+
+    public static final int click_add_channel = 2131821240;
+
+    public static final int click_add_custom_emotion = 2131821241;
+
+    public static final int click_download = 2131821242;
+
+    public static final int click_edit = 2131821243;
+
+    public static final int click_enter_channel = 2131821244;
+
+    public static final int click_first_episode = 2131821245;
+
+    public static final int click_here_to_promote_your_studio = 2131821246;
+
+    /**
+     * This skips 2131821247, between click_here_to_promote_your_studio and click_to_copy.
+     */
+    public static final int click_to_copy = 2131821248;
+
+    public static final int click_to_grant_external_storage_permission = 2131821249;
+
+    public static final int click_to_open = 2131821250;
+
+    public static final int click_to_rebuild = 2131821251;
+
+    public static final int click_to_replay = 2131821252;
+
+    public static final int click_to_view_an_sub_comment = 2131821253;
+
+    public static final int click_to_view_more = 2131821254;
+
+    public static final int click_to_view_sub_comments = 2131821255;
+
+    public static final int click_to_view_video_tip = 2131821256;
+
+    public static final int clip = 2131821257;
+
+    public static final int clip_delete_tip = 2131821258;
+
+    public static final int clip_effect_conflict_with_transition = 2131821259;
+
+    public static final int clip_max_duration_limit_57 = 2131821260;
+
+    public static final int clip_max_duration_limit_long = 2131821261;
+
+    public static final int clip_max_duration_limit_second = 2131821262;
+
+    public static final int clip_speed_max_duration_limit = 2131821263;
+
+    public static final int clip_speed_min_duration_limit = 2131821264;
+
+    public static final int clip_speed_tip = 2131821265;
+
+    public static final int clip_split_tip = 2131821266;
+
+    public static final int clip_timeline_tip = 2131821267;
+
+    public static final int clip_too_short_after_delete_tip = 2131821268;
+
+    public static final int clip_transition_conflict_with_effect = 2131821269;
+
+    public static final int clip_unable_to_undo = 2131821270;
+
+    public static final int clip_undo_adjust_segment = 2131821271;
+
+    public static final int clip_undo_delete = 2131821272;
+
+    public static final int clip_undo_divide = 2131821273;
+
+    public static final int clip_undo_transition = 2131821274;
+
+    public static final int clip_use_transition_to_all = 2131821275;
+
+    public static final int clipping = 2131821276;
+
+    public static final int close = 2131821277;
+
+    public static final int close_account_protect_tip = 2131821278;
+
+    public static final int close_effect = 2131821279;
+
+    public static final int close_frequent_users = 2131821280;
+
+    public static final int close_frequent_users_feature = 2131821281;
+
+    public static final int close_frequent_users_reminder = 2131821282;
+
+    public static final int close_frequent_users_success_reminder = 2131821283;
+
+    public static final int close_friend_cycle_function = 2131821284;
+
+    public static final int close_gifts_effect = 2131821285;
+
+    public static final int close_gifts_effect_tip = 2131821286;
+
+    public static final int cloud_music_cancel_collection = 2131821287;
+
+    public static final int cloud_music_collect_succeed = 2131821288;
+
+    /**
+     * This skips 2131821289, between cloud_music_collect_succeed and cmql_authorized_prompt.
+     */
+    public static final int cmql_authorized_prompt = 2131821290;
+
+    public static final int cobra_abort_peer = 2131821291;
+
+    public static final int cobra_add = 2131821292;
+
+    public static final int cobra_apply_live = 2131821293;
+
+    public static final int cobra_battery_charge_unable = 2131821294;
+
+    public static final int cobra_battery_percent = 2131821295;
+
+    public static final int cobra_battery_status = 2131821296;
+
+    public static final int cobra_battery_unable = 2131821297;
+
+    public static final int cobra_ble_connect_tip = 2131821298;
+
+    public static final int cobra_bottom_know = 2131821299;
+
+    public static final int cobra_bt_turn_off = 2131821300;
+
+    public static final int cobra_buy_glasses = 2131821301;
+
+    public static final int cobra_camera = 2131821302;
+
+    /**
+     * This is a separate value from cancel, at 2131821123. Code comparing IDs must test for
+     * whichever of the two it was given.
+     */
+    public static final int cobra_cancel = 2131821303;
+
+    public static final int cobra_cancel_choose_all = 2131821304;
+
+    public static final int cobra_check_update_failed = 2131821305;
+
+    public static final int cobra_check_upgrade = 2131821306;
+
+    public static final int cobra_choose_all = 2131821307;
+
+    public static final int cobra_choose_guide_glasses = 2131821308;
+
+    public static final int cobra_click_to_import = 2131821309;
+
+    public static final int cobra_common_issue = 2131821310;
+
+    public static final int cobra_compelling_videos = 2131821311;
+
+    /**
+     * This value is 2131821312, and no other name in this class holds it.
+     */
+    public static final int cobra_confirm = 2131821312;
+
+    public static final int cobra_confirm_delete_file = 2131821313;
+
+    public static final int cobra_confirm_long_press_glass = 2131821314;
+
+    public static final int cobra_connect = 2131821315;
+
+    public static final int cobra_connect_glasses = 2131821316;
+
+    public static final int cobra_connect_wifi_download = 2131821317;
+
+    public static final int cobra_connected = 2131821318;
+
+    public static final int cobra_connecting = 2131821319;
+
+    public static final int cobra_connecting_glasses_tip = 2131821320;
+
+    public static final int cobra_continue_pair = 2131821321;
+
+    public static final int cobra_delete = 2131821322;
+
+    public static final int cobra_delete_glasses = 2131821323;
+
+    public static final int cobra_deleting = 2131821324;
+
+    public static final int cobra_dialog_download_failed = 2131821325;
+
+    public static final int cobra_dialog_restart_glasses = 2131821326;
+
+    public static final int cobra_dialog_title_delete_glasses = 2131821327;
+
+    public static final int cobra_dialog_update_yes = 2131821328;
+
+    public static final int cobra_disconnect = 2131821329;
+
+    public static final int cobra_download_hd_video_tip = 2131821330;
+
+    public static final int cobra_downloading_new_fm = 2131821331;
+
+    public static final int cobra_edit_device_dialog_title = 2131821332;
+
+    public static final int cobra_fetching_count = 2131821333;
+
+    public static final int cobra_file_empty = 2131821334;
+
+    public static final int cobra_finish = 2131821335;
+
+    public static final int cobra_firmware_upgrade = 2131821336;
+
+    public static final int cobra_glasses = 2131821337;
+
+    public static final int cobra_glasses_disconnect = 2131821338;
+
+    public static final int cobra_glasses_prompt = 2131821339;
+
+    public static final int cobra_go_setting = 2131821340;
+
+    public static final int cobra_go_to_setting = 2131821341;
+
+    public static final int cobra_gudie_download_file = 2131821342;
+
+    public static final int cobra_guide_button = 2131821343;
+
+    public static final int cobra_guide_continue = 2131821344;
+
+    public static final int cobra_guide_photo_content = 2131821345;
+
+    public static final int cobra_guide_photo_prepare_content = 2131821346;
+
+    public static final int cobra_guide_photo_prepare_title = 2131821347;
+
+    public static final int cobra_guide_photo_title = 2131821348;
+
+    public static final int cobra_guide_power_low_content = 2131821349;
+
+    public static final int cobra_guide_power_low_title = 2131821350;
+
+    public static final int cobra_guide_prepare_ready = 2131821351;
+
+    public static final int cobra_guide_record_a_video = 2131821352;
+
+    public static final int cobra_guide_record_finish_content = 2131821353;
+
+    public static final int cobra_guide_record_finish_title = 2131821354;
+
+    public static final int cobra_guide_record_prepare_content = 2131821355;
+
+    public static final int cobra_guide_record_prepare_title = 2131821356;
+
+    public static final int cobra_guide_recording_3_content = 2131821357;
+
+    public static final int cobra_guide_recording_8_content = 2131821358;
+
+    public static final int cobra_guide_recording_content = 2131821359;
+
+    public static final int cobra_guide_recording_title = 2131821360;
+
+    public static final int cobra_guide_recording_will_finish = 2131821361;
+
+    public static final int cobra_guide_wear_glasses = 2131821362;
+
+    public static final int cobra_has_not_found = 2131821363;
+
+    public static final int cobra_hd_import_done = 2131821364;
+
+    public static final int cobra_hd_tips = 2131821365;
+
+    public static final int cobra_help_content = 2131821366;
+
+    public static final int cobra_help_cotent_title = 2131821367;
+
+    public static final int cobra_help_title = 2131821368;
+
+    public static final int cobra_import_finish = 2131821369;
+
+    public static final int cobra_import_hd_video = 2131821370;
+
+    public static final int cobra_import_interrupt_tip = 2131821371;
+
+    public static final int cobra_import_upgrade_tip = 2131821372;
+
+    public static final int cobra_importing = 2131821373;
+
+    public static final int cobra_is_rebooting = 2131821374;
+
+    public static final int cobra_is_recording = 2131821375;
+
+    public static final int cobra_know_glasses = 2131821376;
+
+    public static final int cobra_leave_when_hdimporting = 2131821377;
+
+    public static final int cobra_my_glasses = 2131821378;
+
+    public static final int cobra_named = 2131821379;
+
+    public static final int cobra_no = 2131821380;
+
+    public static final int cobra_no_hd_video = 2131821381;
+
+    public static final int cobra_now_version_latest = 2131821382;
+
+    public static final int cobra_open_wifi = 2131821383;
+
+    public static final int cobra_open_wifi_failed = 2131821384;
+
+    public static final int cobra_operation = 2131821385;
+
+    public static final int cobra_other = 2131821386;
+
+    public static final int cobra_pair_default_name = 2131821387;
+
+    public static final int cobra_pair_glasses = 2131821388;
+
+    public static final int cobra_pair_name_suffix = 2131821389;
+
+    public static final int cobra_peer_again = 2131821390;
+
+    public static final int cobra_peer_button = 2131821391;
+
+    public static final int cobra_peer_connect = 2131821392;
+
+    public static final int cobra_peer_connect_title = 2131821393;
+
+    public static final int cobra_peer_create_bond_error = 2131821394;
+
+    public static final int cobra_peer_dialog_body = 2131821395;
+
+    public static final int cobra_peer_fail = 2131821396;
+
+    public static final int cobra_peer_long_press = 2131821397;
+
+    public static final int cobra_peer_long_press_title = 2131821398;
+
+    public static final int cobra_peer_setting = 2131821399;
+
+    public static final int cobra_peer_setting_title = 2131821400;
+
+    public static final int cobra_peer_success = 2131821401;
+
+    public static final int cobra_peer_write_name = 2131821402;
+
+    public static final int cobra_peer_write_name_title = 2131821403;
+
+    public static final int cobra_preview_connect_hd_toast = 2131821404;
+
+    public static final int cobra_preview_connect_recording_toast = 2131821405;
+
+    public static final int cobra_preview_connect_wifi = 2131821406;
+
+    public static final int cobra_preview_save_fail = 2131821407;
+
+    public static final int cobra_preview_save_succ = 2131821408;
+
+    public static final int cobra_prompt_1080 = 2131821409;
+
+    public static final int cobra_prompt_4k = 2131821410;
+
+    public static final int cobra_prompt_capture = 2131821411;
+
+    public static final int cobra_prompt_firstperson = 2131821412;
+
+    public static final int cobra_prompt_handsfree = 2131821413;
+
+    public static final int cobra_prompt_newlive = 2131821414;
+
+    public static final int cobra_protocol = 2131821415;
+
+    public static final int cobra_ready_to_import = 2131821416;
+
+    public static final int cobra_reboot = 2131821417;
+
+    public static final int cobra_rebooting = 2131821418;
+
+    public static final int cobra_recording = 2131821419;
+
+    public static final int cobra_rename_success = 2131821420;
+
+    public static final int cobra_resource_downloading = 2131821421;
+
+    public static final int cobra_restart_glasses = 2131821422;
+
+    public static final int cobra_restart_glasses_fail = 2131821423;
+
+    public static final int cobra_restart_glasses_toast = 2131821424;
+
+    public static final int cobra_restore_one_bottom = 2131821425;
+
+    public static final int cobra_restore_ont_content = 2131821426;
+
+    public static final int cobra_restore_setting = 2131821427;
+
+    public static final int cobra_restore_two_bottom = 2131821428;
+
+    public static final int cobra_setting = 2131821429;
+
+    public static final int cobra_setting_gps = 2131821430;
+
+    public static final int cobra_setting_gps_tips = 2131821431;
+
+    public static final int cobra_settng_gps_dialog_title = 2131821432;
+
+    public static final int cobra_skip = 2131821433;
+
+    public static final int cobra_status = 2131821434;
+
+    public static final int cobra_stop_low_download = 2131821435;
+
+    public static final int cobra_to_to_guide = 2131821436;
+
+    /**
+     * This is the highest value in the class, 2131821437. A new field must keep both the name
+     * order and the rising value order described at the top, and it must not reuse any number
+     * already assigned here.
+     */
+    public static final int cobra_toast_device_name_length = 2131821437;
+// Integer IDs of the string resources, keyed by resource name.
+	/**
+	 * Every field is a compile-time constant, so javac copies the number into each class that
+	 * reads it. If a value here changes, those classes keep the old number until they are
+	 * recompiled too.
+	 */
+	public static final int cobra_toast_device_name_too_long = 2131821438;
+	public static final int cobra_toast_recording_rename = 2131821439;
+	public static final int cobra_toast_recording_upgrade = 2131821440;
+	public static final int cobra_toast_video_bt_off = 2131821441;
+	public static final int cobra_toast_video_wifi_off = 2131821442;
+	public static final int cobra_upgrade_failed = 2131821443;
+	public static final int cobra_upgrade_ok = 2131821444;
+	public static final int cobra_upgrade_success = 2131821445;
+	public static final int cobra_upgrade_title_name = 2131821446;
+	public static final int cobra_upgrade_upgrading = 2131821447;
+	public static final int cobra_upgrading = 2131821448;
+	public static final int cobra_uploadling_upgrade = 2131821449;
+	public static final int cobra_version_explain = 2131821450;
+	public static final int cobra_video_count = 2131821451;
+	public static final int cobra_video_downloading = 2131821452;
+	public static final int cobra_view_help = 2131821453;
+	public static final int cobra_waiting_importing = 2131821454;
+	public static final int cobra_yes = 2131821455;
+	public static final int collapse = 2131821456;
+	public static final int collect = 2131821457;
+	public static final int collect_cancel = 2131821458;
+	public static final int collect_cancelled = 2131821459;
+	public static final int collect_has_select_product = 2131821460;
+	public static final int collect_immediately = 2131821461;
+	public static final int collect_import = 2131821462;
+	public static final int collect_import_like_failed = 2131821463;
+	public static final int collect_import_like_sucssess = 2131821464;
+	public static final int collect_network_interrupt = 2131821465;
+	public static final int collect_no_like_product = 2131821466;
+	public static final int collect_start_and_share = 2131821467;
+	/**
+	 * IDs rise with the names but are not contiguous. collect_start_and_share is 2131821467 and
+	 * this one is 2131821469, and no field here holds 2131821468. So a neighbouring string can
+	 * never be reached by adding or subtracting 1.
+	 */
+	public static final int collect_to_profile_tab = 2131821469;
+	public static final int collection_magic_no_more = 2131821470;
+	public static final int collection_music_no_more = 2131821471;
+	public static final int collection_music_tab_empty_tips = 2131821472;
+	public static final int collection_no_magic_tips = 2131821473;
+	public static final int collection_no_tag_tips = 2131821474;
+	public static final int collection_post_no_more = 2131821475;
+	public static final int collection_tab_magic = 2131821476;
+	public static final int collection_tab_music = 2131821477;
+	public static final int collection_tab_post = 2131821478;
+	public static final int collection_tab_tag = 2131821479;
+	public static final int collection_tag_no_more = 2131821480;
+	public static final int collection_to_close = 2131821481;
+	public static final int collection_to_public = 2131821482;
+	public static final int collection_works_close_tips = 2131821483;
+	public static final int collection_works_public_tips = 2131821484;
+	public static final int collects_list_title = 2131821485;
+	public static final int colletion_setting = 2131821486;
+	public static final int comfirm_to_download_apk = 2131821487;
+	public static final int comment = 2131821488;
+	public static final int comment_author = 2131821489;
+	public static final int comment_author_praised = 2131821490;
+	public static final int comment_authority_setting = 2131821491;
+	/**
+	 * Another gap of 2: comment_authority_setting is 2131821491 and this is 2131821493. The next
+	 * field, comment_encourage, is 2131821495, so the step is 2 again. Code that walks a run of
+	 * related strings must list their names rather than step through numbers.
+	 */
+	public static final int comment_count_friend_limit = 2131821493;
+	public static final int comment_encourage = 2131821495;
+	public static final int comment_friend_limit = 2131821496;
+	public static final int comment_hot_more_content = 2131821497;
+	public static final int comment_hot_no_more_hint = 2131821498;
+	public static final int comment_hot_title = 2131821499;
+	public static final int comment_latest_title = 2131821500;
+	public static final int comment_limit = 2131821501;
+	public static final int comment_limit_all_people = 2131821502;
+	public static final int comment_limit_description = 2131821503;
+	public static final int comment_limit_new_photo = 2131821504;
+	public static final int comment_limit_only_friends = 2131821505;
+	public static final int comment_limit_proccessing = 2131821506;
+	public static final int comment_limit_threshold_toast = 2131821507;
+	public static final int comment_max_atcount = 2131821508;
+	public static final int comment_not_allowed_pinned = 2131821509;
+	public static final int comment_setting_select_title = 2131821511;
+	public static final int comment_slide_empty = 2131821512;
+	public static final int comment_slide_more = 2131821513;
+	/**
+	 * Names sort by character code, and '_' comes before every lowercase letter. So all comment_*
+	 * names come before commentauthority_setting_success, even though "comment_slide_more" is
+	 * longer. The ID jumps here from 2131821513 to 2131821532, a step of 19 with none of the
+	 * values in between held by any field in this class.
+	 */
+	public static final int commentauthority_setting_success = 2131821532;
+	public static final int comments_copy = 2131821533;
+	public static final int commodity_remark = 2131821534;
+	/**
+	 * The step from commodity_remark (2131821534) to this field is 19. A new name that sorts
+	 * between these two would take an ID inside that range, not one at the end of the table.
+	 */
+	public static final int commonly_used = 2131821553;
+	/**
+	 * commonly_used is 2131821553 and confirm is 2131821558, a gap of 5. Alphabetical neighbours
+	 * are not numeric neighbours, so never derive one ID from another.
+	 */
+	public static final int confirm = 2131821558;
+	public static final int confirm_clear_message = 2131821560;
+	public static final int confirm_clear_viewed_history = 2131821561;
+	public static final int confirm_delete_album = 2131821562;
+	public static final int confirm_delete_album_tips = 2131821563;
+	public static final int confirm_download_gift_res = 2131821564;
+	public static final int confirm_leaving = 2131821565;
+	public static final int confirm_remove_administrator = 2131821567;
+	public static final int confirm_remove_group_members = 2131821568;
+	public static final int confirm_sync = 2131821569;
+	public static final int confirm_to_close_frequent_users = 2131821570;
+	public static final int contact_business = 2131821573;
+	public static final int contact_exchange_name_kwai_nick_name = 2131821574;
+	public static final int contact_list_number_play_kwai = 2131821575;
+	public static final int contact_permission_reacquire = 2131821576;
+	public static final int contact_title_authed = 2131821577;
+	public static final int contact_title_noauth = 2131821578;
+	public static final int contact_us = 2131821579;
+	public static final int contacts = 2131821580;
+	public static final int contacts_err = 2131821581;
+	public static final int contacts_friends_num = 2131821582;
+	public static final int contacts_no_permission = 2131821583;
+	public static final int contacts_no_permission_tip = 2131821584;
+	public static final int contacts_privacy_desc = 2131821585;
+	public static final int contacts_privacy_title = 2131821586;
+	public static final int contacts_read_allow = 2131821587;
+	public static final int continue_browse = 2131821592;
+	public static final int continue_download = 2131821593;
+	public static final int continue_follow = 2131821594;
+	public static final int continue_sharing_to_moments = 2131821595;
+	public static final int copy = 2131821596;
+	public static final int copy_to_clipboard_successfully = 2131821597;
+	public static final int copyed_to_clipboard = 2131821598;
+	public static final int copylink = 2131821599;
+	public static final int coroan_serial_seen_num = 2131821600;
+	public static final int corona_author = 2131821601;
+	public static final int corona_brightness_adjustment = 2131821602;
+	public static final int corona_collect_cancel = 2131821603;
+	public static final int corona_collect_error = 2131821604;
+	public static final int corona_collect_guide = 2131821605;
+	public static final int corona_collect_hint = 2131821606;
+	public static final int corona_collect_success_hint = 2131821607;
+	public static final int corona_collection_empty = 2131821608;
+	public static final int corona_detail_feedback = 2131821609;
+	public static final int corona_detailreco_reco = 2131821610;
+	public static final int corona_enter_corona_profile = 2131821611;
+	public static final int corona_enter_corona_profile_any = 2131821612;
+	public static final int corona_enter_corona_profile_he = 2131821613;
+	public static final int corona_enter_corona_profile_she = 2131821614;
+	public static final int corona_follow_author_no_post = 2131821615;
+	public static final int corona_follow_no_author_post = 2131821616;
+	public static final int corona_follow_rec_author = 2131821617;
+	public static final int corona_follow_see_all = 2131821618;
+	public static final int corona_follow_user_update = 2131821619;
+	public static final int corona_follow_your_following_author = 2131821620;
+	public static final int corona_full_screen_guide_text = 2131821621;
+	public static final int corona_land_recommend_video = 2131821622;
+	public static final int corona_landreco_clickretry = 2131821623;
+	public static final int corona_landreco_empty = 2131821624;
+	public static final int corona_landreco_loadfail = 2131821625;
+	public static final int corona_landreco_loading = 2131821626;
+	public static final int corona_landreco_nomore = 2131821627;
+	public static final int corona_landreco_reco = 2131821628;
+	public static final int corona_my_collection = 2131821629;
+	public static final int corona_photo_loading = 2131821630;
+	public static final int corona_play_next = 2131821631;
+	public static final int corona_playing = 2131821632;
+	public static final int corona_profile_ceiling_title = 2131821633;
+	public static final int corona_profile_user_default_description = 2131821634;
+	public static final int corona_progress_adjustment = 2131821635;
+	public static final int corona_replay = 2131821636;
+	public static final int corona_same_author = 2131821637;
+	public static final int corona_serial = 2131821638;
+	public static final int corona_serial_cancel_collect_title = 2131821639;
+	public static final int corona_serial_collect_title = 2131821640;
+	public static final int corona_serial_feed_not_exist_tip = 2131821641;
+	public static final int corona_serial_num = 2131821642;
+	public static final int corona_serial_select = 2131821643;
+	public static final int corona_serial_select_tag = 2131821644;
+	public static final int corona_that_is_all_posts = 2131821645;
+	public static final int corona_user_fans = 2131821646;
+	public static final int corona_user_intro = 2131821647;
+	public static final int corona_volume_adjustment = 2131821648;
+	public static final int count_down_button_txt = 2131821649;
+	public static final int count_down_close_toast_txt = 2131821650;
+	public static final int count_down_open_toast_txt = 2131821651;
+	public static final int country_code_empty_prompt = 2131821652;
+	public static final int coupon = 2131821653;
+	public static final int coupon_valid_time = 2131821654;
+	public static final int courese_score_later_and_quit = 2131821655;
+	public static final int course_pay_forward_subtitle = 2131821656;
+	public static final int course_pay_forward_title = 2131821657;
+	public static final int course_purchased_tip_for_binding_phone = 2131821658;
+	public static final int course_score_commit = 2131821659;
+	public static final int course_score_commit_and_quit = 2131821660;
+	public static final int course_score_just_so_so = 2131821661;
+	public static final int course_score_not_satisfied = 2131821662;
+	public static final int course_score_very_good = 2131821663;
+	public static final int cover = 2131821664;
+	public static final int cover_place_holder_tab_name = 2131821665;
+	public static final int cover_ratio_entrance_tip = 2131821666;
+	public static final int cover_ratio_tip = 2131821667;
+	public static final int cover_version = 2131821668;
+	public static final int create = 2131821669;
+	public static final int create_exclusive_kmoji = 2131821670;
+	public static final int create_group = 2131821671;
+	public static final int create_group_limit_tip = 2131821672;
+	public static final int create_group_tip_1 = 2131821673;
+	public static final int create_group_tip_2 = 2131821674;
+	public static final int create_group_tip_3 = 2131821675;
+	public static final int creation_offline_alert = 2131821676;
+	public static final int crop = 2131821678;
+	public static final int cruel_no = 2131821679;
+	public static final int ct_quick_login_protocol = 2131821684;
+	public static final int current_bind_phone_format = 2131821689;
+	public static final int current_city = 2131821692;
+	public static final int current_recent_visits = 2131821694;
+	public static final int current_red_packet_amount = 2131821695;
+	public static final int current_works = 2131821697;
+	public static final int custom_coin_num = 2131821698;
+	public static final int custom_emotion_add = 2131821699;
+	public static final int custom_emotion_add_failed = 2131821700;
+	public static final int custom_emotion_add_loading = 2131821701;
+	public static final int custom_emotion_bubble1 = 2131821702;
+	public static final int custom_emotion_bubble2 = 2131821703;
+	public static final int custom_emotion_collating = 2131821704;
+	public static final int custom_emotion_delete_confirm = 2131821705;
+	public static final int custom_emotion_delete_loading = 2131821706;
+	public static final int custom_emotion_delete_selected = 2131821707;
+	public static final int custom_emotion_move_ahead = 2131821708;
+	public static final int custom_emotion_nav_title = 2131821709;
+	public static final int custom_emotion_overload = 2131821710;
+	public static final int custom_emotion_sort_loading = 2131821711;
+	public static final int custom_emotion_too_big = 2131821712;
+	public static final int custom_emotion_upload_preview = 2131821713;
+	public static final int custom_emtion_add_success = 2131821714;
+	public static final int custom_snippet = 2131821715;
+	public static final int customer_no_compliance_orders = 2131821716;
+	public static final int customer_transaction_empty = 2131821717;
+	public static final int customer_transaction_refund = 2131821718;
+	/**
+	 * A shorter name that is a prefix of a longer one sorts first. dark_mode (2131821719)
+	 * therefore comes before dark_mode_action_back_to_light (2131821720) and the other dark_mode_*
+	 * names.
+	 */
+	public static final int dark_mode = 2131821719;
+	public static final int dark_mode_action_back_to_light = 2131821720;
+	public static final int dark_mode_action_stay_in_dark = 2131821721;
+	public static final int dark_mode_action_turn_on = 2131821722;
+	public static final int dark_mode_desc = 2131821723;
+	public static final int dark_mode_dialog_default_enabled_desc = 2131821724;
+	public static final int dark_mode_dialog_desc = 2131821725;
+	public static final int dark_mode_dialog_setting = 2131821726;
+	public static final int dark_mode_enabled_toast = 2131821727;
+	public static final int dark_mode_follow_system = 2131821728;
+	public static final int dark_mode_guide_des = 2131821729;
+	public static final int dark_mode_guide_follow_system = 2131821730;
+	public static final int dark_mode_guide_go_setting = 2131821731;
+	public static final int dark_mode_open = 2131821732;
+	public static final int dark_mode_setting_close = 2131821733;
+	public static final int dark_mode_setting_open = 2131821734;
+	public static final int dark_mode_unused = 2131821735;
+	public static final int dark_mode_used = 2131821736;
+	public static final int dark_mode_used_desc = 2131821737;
+	public static final int data_invalid = 2131821739;
+	public static final int dbl_click_to_edit = 2131821740;
+	public static final int decoration = 2131821743;
+	public static final int default_caption = 2131821744;
+	public static final int deform_off_reason_for_evdelia = 2131821747;
+	public static final int delete_current_view_history = 2131821755;
+	public static final int delete_music_failed = 2131821761;
+	public static final int delete_music_succeed = 2131821762;
+	public static final int delete_my_music_confirm_title = 2131821763;
+	public static final int delete_photo_dialog_cancel = 2131821764;
+	public static final int delete_photo_dialog_confirm = 2131821765;
+	public static final int delete_photo_dialog_reedit = 2131821766;
+	public static final int delete_photo_dialog_title = 2131821767;
+	public static final int delete_selected = 2131821768;
+	public static final int delete_sensitive_word_confirm = 2131821769;
+	public static final int deleting = 2131821770;
+	public static final int denoise_not_support_hd_picture = 2131821771;
+	public static final int destroy_account = 2131821772;
+	public static final int detail = 2131821773;
+	public static final int detail_ad_download_net_tip = 2131821774;
+	public static final int detail_ad_download_waiting = 2131821775;
+	public static final int detail_ai_cut_use_this_style = 2131821776;
+	public static final int detail_cannot_play_video = 2131821779;
+	public static final int detail_collect_guide = 2131821780;
+	public static final int detail_collect_jump_tip = 2131821781;
+	public static final int detail_collect_success = 2131821782;
+	public static final int detail_comment_voice_guide = 2131821783;
+	public static final int detail_comment_voice_input = 2131821784;
+	public static final int detail_comment_voice_too_long = 2131821785;
+	public static final int detail_download_picture = 2131821786;
+	public static final int detail_follow_guide_content_nearby = 2131821789;
+	public static final int detail_kuaishan_button_title = 2131821790;
+	public static final int detail_kuaishan_button_title_short = 2131821791;
+	public static final int detail_label_usage_text = 2131821792;
+	public static final int detail_max_play_cnt = 2131821793;
+	public static final int detail_menu_download_picture = 2131821794;
+	public static final int detail_music_unavailable = 2131821795;
+	public static final int detail_no_subtitle_hint = 2131821798;
+	public static final int detail_photo_error_default = 2131821799;
+	public static final int detail_play_next_tip = 2131821800;
+	public static final int detail_play_tube_offline = 2131821801;
+	public static final int detail_recommend_collapse = 2131821802;
+	public static final int detail_recommend_expand = 2131821803;
+	public static final int detail_reward_again = 2131821805;
+	public static final int detail_serialization_entry = 2131821807;
+	public static final int detail_subtitle_guide_text = 2131821808;
+	public static final int detail_swipe_back_hint = 2131821809;
+	public static final int detail_tap_to_retry_play = 2131821811;
+	public static final int detail_turn_on_subtitle = 2131821812;
+	public static final int detail_turned_on_subtitle = 2131821813;
+	public static final int detail_video_distance = 2131821814;
+	public static final int determine_bid = 2131821816;
+	public static final int diagonal_flip = 2131821817;
+	public static final int dialog_cancel_child_lock = 2131821819;
+	public static final int dialog_upload_crash_cancel = 2131821824;
+	public static final int dialog_upload_crash_cancel_all = 2131821825;
+	public static final int dialog_upload_crash_redo = 2131821826;
+	public static final int dialog_upload_crash_title = 2131821827;
+	public static final int ding_talk = 2131821828;
+	public static final int dinting = 2131821829;
+	public static final int dirty_back_lens_wipe = 2131821830;
+	public static final int dirty_front_lens_wipe = 2131821831;
+	public static final int disable_missu = 2131821832;
+	public static final int disable_missu_prompt = 2131821833;
+	public static final int disable_save_to_draft_tip = 2131821834;
+	public static final int disable_switch_magic_emoji = 2131821835;
+	public static final int disable_upload_again_toast = 2131821836;
+	/**
+	 * The widest step in this file: disable_upload_again_toast is 2131821836 and this is
+	 * 2131821847, a gap of 11. Counting fields between two names does not give the difference
+	 * between their IDs.
+	 */
+	public static final int disk_free_space_limit = 2131821847;
+	public static final int dislike_feed_success = 2131821848;
+	public static final int dislike_followers_success = 2131821849;
+	public static final int dislike_live_anchor_success = 2131821850;
+	public static final int dislike_live_feed_success = 2131821851;
+	public static final int dislike_live_success_detail = 2131821852;
+	public static final int dislike_live_success_detail_slide = 2131821853;
+	public static final int dlg_btn_negative_default = 2131821854;
+	public static final int dlg_btn_positive_default = 2131821855;
+	public static final int domestic_hot_city = 2131821857;
+	public static final int double_screen = 2131821858;
+	public static final int download_again = 2131821859;
+	public static final int download_apk_for_free_flow_card = 2131821860;
+	public static final int download_apk_success_prompt = 2131821861;
+	public static final int download_confim_content = 2131821863;
+	public static final int download_confim_file = 2131821864;
+	public static final int download_confim_filename_fallback = 2131821865;
+	public static final int download_file_size = 2131821868;
+	public static final int download_file_success_prompt = 2131821869;
+	public static final int download_finished = 2131821870;
+	public static final int download_go_ahead = 2131821871;
+	public static final int download_guide_tips = 2131821872;
+	public static final int download_pause = 2131821873;
+	public static final int download_permission_set = 2131821874;
+	public static final int download_photo_confirm_cancel = 2131821875;
+	public static final int download_photo_confirm_close = 2131821876;
+	public static final int download_photo_confirm_dialog = 2131821877;
+	public static final int download_photo_done = 2131821878;
+	public static final int download_photo_double_check_prompt = 2131821879;
+	public static final int download_photo_long = 2131821880;
+	public static final int download_photo_process = 2131821881;
+	public static final int download_photo_ps = 2131821882;
+	public static final int download_photo_retry = 2131821883;
+	public static final int download_photo_save = 2131821884;
+	public static final int download_photo_save_all = 2131821885;
+	public static final int download_photo_save_long = 2131821886;
+	public static final int download_photo_success = 2131821887;
+	public static final int download_progress = 2131821888;
+	public static final int download_resume = 2131821889;
+	public static final int download_right_now = 2131821890;
+	public static final int download_share_dialog_cancel = 2131821893;
+	public static final int download_share_dialog_go_on_wechat = 2131821894;
+	public static final int download_share_dialog_message = 2131821895;
+	public static final int download_share_dialog_on = 2131821896;
+	public static final int download_share_dialog_opened = 2131821897;
+	public static final int download_share_dialog_save_to_photos = 2131821898;
+	public static final int download_share_dialog_see_more_her_s = 2131821899;
+	public static final int download_share_dialog_see_more_his_s = 2131821900;
+	public static final int download_share_qq = 2131821901;
+	public static final int download_share_saved_to_album = 2131821902;
+	public static final int download_share_sina = 2131821903;
+	public static final int download_share_wechat = 2131821904;
+	public static final int download_title_downloading = 2131821906;
+	public static final int downloading = 2131821909;
+	public static final int downloading_photo = 2131821910;
+	public static final int downloading_tencent_manager = 2131821911;
+	public static final int draft_no_space_tip = 2131821912;
+	public static final int drag_down_view_albums = 2131821913;
+	public static final int drag_to_sort = 2131821914;
+	public static final int draw_game_answer = 2131821915;
+	public static final int draw_game_answer_tip = 2131821916;
+	public static final int draw_game_input_answer = 2131821917;
+	public static final int draw_game_input_answer_hint = 2131821918;
+	public static final int draw_game_request_answer = 2131821919;
+	public static final int draw_guess_permission_audio = 2131821920;
+	public static final int drawing_gift_empty = 2131821921;
+	public static final int drawing_gift_history_empty = 2131821922;
+	public static final int drawing_gift_price = 2131821923;
+	public static final int drawing_gift_suffix = 2131821924;
+	public static final int drawing_gift_too_large = 2131821925;
+	public static final int drawing_gift_too_less = 2131821926;
+	public static final int duraing_chatroom_disable_applychat = 2131821928;
+	public static final int during_applychatting_disable_chatroom = 2131821929;
+	public static final int during_chatroom_disable_pk = 2131821930;
+	public static final int during_chatroom_forbidden_applychat = 2131821931;
+	public static final int dynamic_wallpaper_tips = 2131821932;
+	/**
+	 * edit is 2131821933 and edit_ai_cut_analyzing is 2131821934. Here the prefix rule puts the
+	 * shorter name first and the IDs happen to be consecutive. That is a property of these two
+	 * values only, not of the table.
+	 */
+	public static final int edit = 2131821933;
+	public static final int edit_ai_cut_analyzing = 2131821934;
+	public static final int edit_ai_cut_entrance_tip = 2131821935;
+	public static final int edit_ai_cut_entrance_title = 2131821936;
+	public static final int edit_ai_cut_entrance_title2 = 2131821937;
+	public static final int edit_ai_cut_file_abnormal = 2131821938;
+	public static final int edit_ai_cut_max_duration = 2131821939;
+	public static final int edit_ai_cut_progress = 2131821940;
+	public static final int edit_ai_cut_progress2 = 2131821941;
+	public static final int edit_ai_cut_should_contain_video_tip = 2131821942;
+	public static final int edit_ai_cut_should_contain_video_tip2 = 2131821943;
+	public static final int edit_ai_cut_style = 2131821944;
+	public static final int edit_ai_cut_style_tip = 2131821945;
+	public static final int edit_already_clip_duration = 2131821946;
+	public static final int edit_atlas_sticker_tips = 2131821947;
+	public static final int edit_atlas_text_tips = 2131821948;
+	public static final int edit_audio_music_tab = 2131821949;
+	public static final int edit_audio_music_tips = 2131821950;
+	public static final int edit_audio_mute_original = 2131821951;
+	public static final int edit_audio_mute_original_toast = 2131821952;
+	public static final int edit_audio_mute_record = 2131821953;
+	public static final int edit_audio_mute_record_toast = 2131821954;
+	public static final int edit_audio_record_changer_toast = 2131821955;
+	public static final int edit_audio_record_time = 2131821956;
+	public static final int edit_audio_sound = 2131821957;
+	public static final int edit_audio_sound_tab = 2131821958;
+	public static final int edit_audio_unmute_original_toast = 2131821959;
+	public static final int edit_audio_unmute_record_toast = 2131821960;
+	public static final int edit_audio_voice_change_explain = 2131821961;
+	public static final int edit_audio_volume_tab = 2131821962;
+	public static final int edit_back_camera_confirm_msg = 2131821963;
+	public static final int edit_back_import_confirm_msg = 2131821964;
+	public static final int edit_bubble_enter_text_tips = 2131821965;
+	public static final int edit_channel = 2131821967;
+	public static final int edit_clip_confirm = 2131821968;
+	/**
+	 * This is the largest value shown, 2131821969. Adding a name that sorts after it extends the
+	 * table upward, while one that sorts inside the table shifts into an existing gap or range.
+	 * Either way, existing names keep their meaning only if their numbers are left alone.
+	 */
+	public static final int edit_clip_delete = 2131821969;
+/**
+ * Each field is the int key of one string entry; the text itself is not held in this class. All
+ * values are compile-time constants, so javac copies them into every class that reads them and
+ * they can serve as switch case labels. If a value changes, callers built against the old number
+ * keep using it until they are recompiled. Names are in lexical order, values strictly ascend in
+ * that same order, and no two names share a value.
+ */
+    /**
+     * A new field must go where its name sorts and take an unused number between its neighbours'
+     * values, which keeps the ascending order intact. For example, a name sorting between
+     * edit_clip_undo and edit_cover_guide_tip could only take 2131821977.
+     */
+    public static final int edit_clip_divide = 2131821970;
+    public static final int edit_clip_select = 2131821971;
+    public static final int edit_clip_tip_delete = 2131821972;
+    public static final int edit_clip_tip_undo_delete = 2131821973;
+    public static final int edit_clip_tip_undo_select = 2131821974;
+    public static final int edit_clip_toast_duration_length = 2131821975;
+    public static final int edit_clip_undo = 2131821976;
+    /**
+     * This is the first gap in the sequence. edit_clip_undo is 2131821976 and this field is
+     * 2131821978, so 2131821977 is unassigned here.
+     */
+    public static final int edit_cover_guide_tip = 2131821978;
+    public static final int edit_current_music = 2131821979;
+    public static final int edit_effect_longpress_tip = 2131821981;
+    public static final int edit_effect_resource_download = 2131821982;
+    public static final int edit_effect_time_tip1 = 2131821983;
+    public static final int edit_effect_tip2 = 2131821984;
+    public static final int edit_font_resource_download = 2131821985;
+    public static final int edit_group_intro = 2131821986;
+    public static final int edit_image_fine_tuning = 2131821987;
+    public static final int edit_image_fine_tuning_guide = 2131821988;
+    public static final int edit_image_reorder = 2131821989;
+    public static final int edit_image_reorder_add = 2131821990;
+    public static final int edit_image_reorder_cancel_theme = 2131821991;
+    public static final int edit_image_reorder_cannot_remove = 2131821992;
+    public static final int edit_image_reorder_change_cover = 2131821993;
+    public static final int edit_image_reorder_exchange = 2131821994;
+    public static final int edit_image_reorder_guide = 2131821995;
+    public static final int edit_image_reorder_max_count = 2131821996;
+    public static final int edit_image_reorder_min_count = 2131821997;
+    public static final int edit_info_upload_avatar = 2131821998;
+    public static final int edit_local_selecting_title = 2131821999;
+    public static final int edit_long_photos_max_count = 2131822000;
+    public static final int edit_magic_finger_tip1 = 2131822001;
+    public static final int edit_magic_finger_tip2 = 2131822002;
+    public static final int edit_magic_finger_tip3 = 2131822003;
+    public static final int edit_magic_finger_tips = 2131822004;
+    public static final int edit_mix_delete = 2131822005;
+    public static final int edit_mix_speed = 2131822006;
+    public static final int edit_music_collection = 2131822007;
+    public static final int edit_music_collection_tab = 2131822008;
+    public static final int edit_music_cut = 2131822009;
+    public static final int edit_music_recommend = 2131822010;
+    public static final int edit_music_retry = 2131822011;
+    public static final int edit_music_voice_change = 2131822012;
+    public static final int edit_music_voice_change_banana = 2131822013;
+    public static final int edit_music_voice_change_echo = 2131822014;
+    public static final int edit_music_voice_change_electronic = 2131822015;
+    public static final int edit_music_voice_change_explain = 2131822016;
+    public static final int edit_music_voice_change_female = 2131822017;
+    public static final int edit_music_voice_change_loli = 2131822018;
+    public static final int edit_music_voice_change_none = 2131822019;
+    public static final int edit_music_voice_change_robot = 2131822020;
+    public static final int edit_music_voice_change_uncle = 2131822021;
+    public static final int edit_notice = 2131822022;
+    public static final int edit_online_music_library_entrance = 2131822023;
+    public static final int edit_photo_quit_confirm_msg = 2131822024;
+    public static final int edit_picture_cover_cropped = 2131822025;
+    public static final int edit_picture_crop = 2131822026;
+    /**
+     * The digits in these names are part of each name, not data. Lexical order still decides the
+     * position: "16_9" sorts before "1_1" because '6' comes before '_'. That is why 2131822027
+     * precedes 2131822028.
+     */
+    public static final int edit_picture_crop_16_9 = 2131822027;
+    public static final int edit_picture_crop_1_1 = 2131822028;
+    public static final int edit_picture_crop_3_4 = 2131822029;
+    public static final int edit_picture_crop_4_3 = 2131822030;
+    public static final int edit_picture_crop_9_16 = 2131822031;
+    public static final int edit_picture_crop_cant_apply_ratio_toast = 2131822032;
+    public static final int edit_picture_crop_free = 2131822033;
+    public static final int edit_picture_crop_guide_bubble = 2131822034;
+    public static final int edit_picture_crop_origin = 2131822035;
+    public static final int edit_picture_crop_reset = 2131822036;
+    public static final int edit_picture_crop_tips_alert = 2131822037;
+    public static final int edit_picture_crop_tips_alert_confirm = 2131822038;
+    /**
+     * This name sorts after the edit_picture_crop_ group because "picu" follows "pict". That
+     * places it at 2131822039, right after edit_picture_crop_tips_alert_confirm at 2131822038.
+     */
+    public static final int edit_picutre_crop_rotate = 2131822039;
+    public static final int edit_prettify_makeup_slimming_bubble = 2131822040;
+    /**
+     * The values are not contiguous. Here the sequence jumps from 2131822040 to 2131822069,
+     * leaving 28 numbers that no field in this list uses. Never derive one id by adding an offset
+     * to a neighbour's value.
+     */
+    public static final int edit_quit_confirm_continue = 2131822069;
+    public static final int edit_recognition_volume_higher = 2131822070;
+    public static final int edit_resource_download = 2131822071;
+    public static final int edit_resource_download_tips = 2131822072;
+    public static final int edit_resource_downloading = 2131822073;
+    public static final int edit_resource_net_failed = 2131822074;
+    public static final int edit_resource_net_failed_retry = 2131822075;
+    public static final int edit_resource_redownload = 2131822076;
+    public static final int edit_save_and_exit = 2131822077;
+    public static final int edit_save_no = 2131822078;
+    public static final int edit_save_prompt = 2131822079;
+    public static final int edit_segment = 2131822080;
+    public static final int edit_segment_clip_max_time = 2131822081;
+    public static final int edit_segment_clip_max_toast = 2131822082;
+    public static final int edit_segment_duration = 2131822083;
+    public static final int edit_segment_max_count = 2131822084;
+    public static final int edit_segment_popup_text = 2131822085;
+    public static final int edit_segment_select_minimum_duration = 2131822086;
+    public static final int edit_share_add_describe = 2131822087;
+    public static final int edit_share_back_alert_context = 2131822088;
+    /**
+     * A trailing digit sorts after the bare name, so this field takes 2131822089, one above
+     * edit_share_back_alert_context at 2131822088.
+     */
+    public static final int edit_share_back_alert_context2 = 2131822089;
+    public static final int edit_share_bubble_describe = 2131822090;
+    public static final int edit_share_bubble_post = 2131822091;
+    public static final int edit_share_bubble_setting = 2131822092;
+    public static final int edit_share_cancel_topic = 2131822093;
+    public static final int edit_share_describe_title = 2131822094;
+    public static final int edit_share_do_not_show_location = 2131822095;
+    public static final int edit_share_feed_private = 2131822096;
+    public static final int edit_share_feed_setting = 2131822097;
+    public static final int edit_share_only_friends = 2131822098;
+    public static final int edit_share_permission_setting = 2131822099;
+    public static final int edit_share_position = 2131822100;
+    public static final int edit_share_post_setting = 2131822101;
+    public static final int edit_share_public_post = 2131822102;
+    public static final int edit_share_setting_save_to_album = 2131822103;
+    public static final int edit_share_tag_setting = 2131822104;
+    public static final int edit_speed_divide_tips = 2131822105;
+    public static final int edit_speed_rotate_divide_tips = 2131822106;
+    public static final int edit_split_asset_duration_tip = 2131822107;
+    public static final int edit_support_divide_video = 2131822108;
+    public static final int edit_support_music_recognition = 2131822109;
+    public static final int edit_tab_cut_speed_rotate = 2131822110;
+    public static final int edit_theme = 2131822111;
+    public static final int edit_theme_title = 2131822112;
+    public static final int edit_transition_all_assets = 2131822113;
+    public static final int edit_transition_blur = 2131822114;
+    public static final int edit_transition_fade_black = 2131822115;
+    public static final int edit_transition_fade_white = 2131822116;
+    public static final int edit_transition_mix = 2131822117;
+    public static final int edit_transition_rotate = 2131822118;
+    public static final int edit_transition_slide_left = 2131822119;
+    public static final int edit_transition_slide_right = 2131822120;
+    public static final int edit_transition_zoom_in = 2131822121;
+    public static final int edit_undo_rotate = 2131822122;
+    public static final int edit_undo_speed = 2131822123;
+    public static final int edit_video_begin = 2131822124;
+    public static final int edit_video_block = 2131822125;
+    public static final int edit_video_end = 2131822126;
+    public static final int edit_video_speed_fast = 2131822127;
+    public static final int edit_video_speed_slow = 2131822128;
+    public static final int edit_video_speed_very_fast = 2131822129;
+    public static final int edit_video_speed_very_slow = 2131822130;
+    /**
+     * "videoframe" sorts after "video_" because '_' comes before 'f'. The value 2131822131 is the
+     * last in the edit_ run, and 2131822132 is unused before the editor_ names begin.
+     */
+    public static final int edit_videoframe_all_assets = 2131822131;
+    /**
+     * The editor_ names follow the edit_ names because "edit_" sorts before "edito". This run
+     * starts at 2131822133.
+     */
+    public static final int editor_effect_split_screen = 2131822133;
+    public static final int editor_effect_time = 2131822134;
+    public static final int editor_effect_visual = 2131822135;
+    public static final int editor_kmoji = 2131822136;
+    public static final int editor_recover_camera_title = 2131822137;
+    public static final int effect_block_to = 2131822138;
+    public static final int effect_block_up = 2131822139;
+    public static final int effect_dazzled = 2131822140;
+    public static final int effect_fenge = 2131822141;
+    public static final int effect_function_tip = 2131822142;
+    public static final int effect_ghost_trail = 2131822143;
+    public static final int effect_heat_wave = 2131822144;
+    public static final int effect_illusion = 2131822145;
+    public static final int effect_jiaoquan = 2131822146;
+    public static final int effect_max_time_hint = 2131822147;
+    /**
+     * This is a separate key from effect_max_time_hint, even though it extends that name. The "30"
+     * is only part of the name and is not used as a number.
+     */
+    public static final int effect_max_time_hint_30 = 2131822148;
+    public static final int effect_mirror = 2131822149;
+    public static final int effect_noise_line = 2131822150;
+    public static final int effect_rad_blur = 2131822151;
+    public static final int effect_repeat = 2131822152;
+    public static final int effect_revert = 2131822153;
+    public static final int effect_rgbud = 2131822154;
+    public static final int effect_slow = 2131822155;
+    public static final int effect_soul_up = 2131822156;
+    public static final int effect_soulstuff = 2131822157;
+    public static final int effect_speaker = 2131822158;
+    public static final int effect_special_color = 2131822159;
+    public static final int effect_the_wave = 2131822160;
+    public static final int effect_turnover = 2131822161;
+    public static final int effect_tv_black = 2131822162;
+    public static final int effect_tv_shake = 2131822163;
+    /**
+     * "effects" sorts after every effect_ name because '_' comes before 's'. It takes 2131822164,
+     * the next number after effect_tv_shake at 2131822163.
+     */
+    public static final int effects = 2131822164;
+    public static final int email = 2131822165;
+    public static final int email_empty_prompt = 2131822166;
+    public static final int email_hint = 2131822167;
+    public static final int emotion = 2131822171;
+    public static final int emotion_long_click_guide = 2131822172;
+    public static final int emotion_package_animation = 2131822173;
+    public static final int emotion_package_author_profile = 2131822174;
+    public static final int empty_comment_tips = 2131822175;
+    public static final int empty_live_admin_list_prompt_new = 2131822177;
+    public static final int empty_message = 2131822178;
+    public static final int empty_network_failed = 2131822179;
+    public static final int empty_nodata = 2131822180;
+    public static final int empty_photo_goto_camera_prompt = 2131822181;
+    public static final int empty_photo_prompt = 2131822182;
+    public static final int empty_prompt = 2131822183;
+    public static final int empty_refresh = 2131822184;
+    public static final int empty_user_text = 2131822185;
+    public static final int enable_auto_reply = 2131822186;
+    public static final int enable_location_permission_tip = 2131822187;
+    public static final int end_live_later = 2131822189;
+    public static final int end_live_now = 2131822190;
+    public static final int enhance_color_filter = 2131822192;
+    public static final int enhance_color_filter_opened = 2131822193;
+    public static final int enter_city_name_search_tip = 2131822195;
+    public static final int enter_group_name_hint = 2131822196;
+    public static final int enter_id_hint = 2131822197;
+    public static final int enter_live_product_list = 2131822198;
+    public static final int enter_liveroom_tips = 2131822199;
+    public static final int enter_name = 2131822200;
+    public static final int enter_name_hint = 2131822201;
+    public static final int episode_offline = 2131822204;
+    public static final int episode_offline_and_next_episode_tip = 2131822205;
+    public static final int err_msg_group_invited = 2131822206;
+    public static final int err_msg_invite_group = 2131822207;
+    public static final int err_msg_invite_group_agree = 2131822208;
+    public static final int err_msg_invite_group_both_agree = 2131822209;
+    public static final int error = 2131822210;
+    public static final int error_3rd_platform = 2131822211;
+    public static final int error_bluetooth_not_supported = 2131822212;
+    public static final int error_parameter_invalid = 2131822216;
+    public static final int error_prompt = 2131822217;
+    public static final int exceeded_maximum_seconds = 2131822219;
+    public static final int exchange = 2131822220;
+    public static final int exchange_kwai_coin_min_hint = 2131822221;
+    public static final int exchange_kwai_coin_must_integer = 2131822222;
+    public static final int exchange_success_desc = 2131822223;
+    public static final int exchange_success_title = 2131822224;
+    public static final int exclusive_kmoji = 2131822225;
+    public static final int existed_sensitive_word = 2131822226;
+    public static final int exit_press_again = 2131822231;
+    public static final int explain_guide_desc = 2131822232;
+    public static final int explain_guide_title = 2131822233;
+    public static final int explore_friend = 2131822234;
+    public static final int explore_friend_connect = 2131822235;
+    public static final int explore_friend_connect_contact = 2131822236;
+    public static final int explore_friend_contact_friend = 2131822237;
+    public static final int explore_friend_contact_number_in_kwai = 2131822238;
+    public static final int explore_friend_expand = 2131822239;
+    public static final int explore_friend_follow_interested_people = 2131822240;
+    public static final int explore_friend_goto_follow = 2131822241;
+    public static final int explore_friend_interest_people = 2131822242;
+    public static final int explore_friend_may_like = 2131822243;
+    public static final int explore_friend_news = 2131822244;
+    public static final int explore_friend_news_tips = 2131822245;
+    public static final int explore_friend_no_contact_friend = 2131822246;
+    public static final int explore_friend_notify = 2131822247;
+    public static final int explore_friend_notify_tip_new = 2131822248;
+    public static final int explore_friend_post_tip = 2131822249;
+    public static final int explore_friend_recommend = 2131822250;
+    public static final int explore_friend_share_to_qq = 2131822251;
+    public static final int explore_friend_share_to_wechat = 2131822252;
+    public static final int explore_friend_welcome = 2131822253;
+    /**
+     * These two names hold adjacent values, 2131822260 and 2131822261. The preceding gap runs from
+     * 2131822253 to 2131822260, leaving six numbers unused.
+     */
+    public static final int fab_transformation_scrim_behavior = 2131822260;
+    public static final int fab_transformation_sheet_behavior = 2131822261;
+    public static final int face_into_view_tips = 2131822262;
+    public static final int face_retouch_off_reason_for_evdelia = 2131822263;
+    /**
+     * Like every field here, this number is only the key of a string entry. The text that the name
+     * refers to is not held in this class.
+     */
+    public static final int facebook_app_id = 2131822264;
+    public static final int fail_download = 2131822265;
+    public static final int fail_follow_tip = 2131822266;
+    public static final int fail_to_capture = 2131822267;
+    public static final int fail_to_clip_audio = 2131822268;
+    public static final int fail_to_open_photo = 2131822269;
+    public static final int fail_to_play_music = 2131822270;
+    public static final int fail_to_play_video = 2131822271;
+    public static final int fail_to_preview = 2131822272;
+    public static final int failed_to_collect = 2131822273;
+    public static final int failed_to_load_evdelia = 2131822274;
+    public static final int failed_to_load_music = 2131822275;
+    public static final int failed_to_login_with_phone = 2131822276;
+    public static final int failed_to_post = 2131822277;
+    /**
+     * This name keeps its spelling as written. The value 2131822278 sits between failed_to_post at
+     * 2131822277 and fallsfollow_frequentuser_nonwifi_toast at 2131822279, with no gap on either
+     * side.
+     */
+    public static final int falied_to_load_soundtrack = 2131822278;
+    public static final int fallsfollow_frequentuser_nonwifi_toast = 2131822279;
+    /**
+     * The digit makes this name sort before the fans_ group, because '4' comes before '_'. It
+     * holds 2131822280, just ahead of fans_count_loading at 2131822281.
+     */
+    public static final int fans4u_notification_pushed = 2131822280;
+    public static final int fans_count_loading = 2131822281;
+    public static final int fans_follow_count = 2131822282;
+    public static final int fans_headline = 2131822283;
+    public static final int fans_headline_tip = 2131822284;
+    public static final int fans_motivate_has_been_used = 2131822285;
+    public static final int fans_motivate_has_expired = 2131822286;
+    public static final int fans_motivate_notify_success = 2131822287;
+    public static final int fans_notification = 2131822288;
+    public static final int fans_notification_push_closed = 2131822289;
+    public static final int fans_notification_push_closed_tip = 2131822290;
+    public static final int fans_notification_push_open = 2131822291;
+    public static final int fans_page_before = 2131822292;
+    public static final int fans_top_float_desc = 2131822293;
+    public static final int fans_top_float_use_btn = 2131822294;
+    public static final int fans_top_float_use_txt = 2131822295;
+    public static final int fans_top_for_me_entrance = 2131822296;
+    public static final int fans_top_for_others_entrance = 2131822297;
+    public static final int fans_top_live_already_consume_balance = 2131822298;
+    public static final int fans_top_live_already_consume_diamond = 2131822299;
+    public static final int fans_top_live_already_consume_kwai_coin = 2131822300;
+    public static final int fans_top_live_coupon_end_time = 2131822301;
+    public static final int fans_top_live_coupon_threshold = 2131822302;
+    public static final int fans_top_live_cover_kwai_coin = 2131822303;
+    public static final int fans_top_live_cover_kwai_coin1 = 2131822304;
+    public static final int fans_top_live_fans_increase = 2131822305;
+    public static final int fans_top_live_free_coupon = 2131822306;
+    public static final int fans_top_live_money_off_coupon = 2131822307;
+    public static final int fans_top_live_no_threshold = 2131822308;
+    public static final int fans_top_live_punished = 2131822309;
+    public static final int fans_top_live_shop_click = 2131822310;
+    public static final int fans_top_live_spread_refund = 2131822311;
+    public static final int fans_top_popup_confirm = 2131822312;
+    public static final int fans_top_popup_use = 2131822313;
+    public static final int fans_top_popup_view_detail = 2131822314;
+    public static final int fans_top_popup_view_detail_2 = 2131822315;
+    public static final int fans_top_setting_promote_entrance = 2131822316;
+    public static final int fanstop_data_promoting = 2131822317;
+    public static final int fanstop_playcount_from = 2131822318;
+    public static final int fanstop_promote_works = 2131822319;
+    public static final int fanstop_promotion_boosting = 2131822320;
+    public static final int fanstop_promotion_no_boosting = 2131822321;
+    public static final int fanstop_promotion_reviewing = 2131822322;
+    public static final int fanstop_promotion_works_tip = 2131822323;
+    public static final int fanstop_reviewing = 2131822324;
+    public static final int favorite = 2131822325;
+    public static final int favorite_add = 2131822326;
+    public static final int favorite_add_success = 2131822327;
+    public static final int favorite_add_success_tips = 2131822328;
+    public static final int favorite_all_favorites = 2131822329;
+    public static final int favorite_cancel = 2131822330;
+    public static final int favorite_cancel_setting = 2131822331;
+    public static final int favorite_cancel_success = 2131822332;
+    public static final int favorite_effect_with_female = 2131822333;
+    public static final int favorite_effect_with_male = 2131822334;
+    public static final int favorite_not_set = 2131822335;
+    public static final int favorite_remove = 2131822336;
+    public static final int favorite_set = 2131822337;
+    public static final int favorite_tip = 2131822338;
+    public static final int feature_not_support = 2131822340;
+    public static final int feature_rate_commit_success = 2131822341;
+    public static final int feed_ad = 2131822342;
+    public static final int feed_bottom_refresh_tip_no_interesting = 2131822345;
+    public static final int feed_bottom_refresh_tip_refresh = 2131822346;
+    /**
+     * The feed_ names skip several numbers around here. For example, 2131822346 is followed by
+     * 2131822353, so any number in such a gap cannot be assumed to belong to a neighbouring feed_
+     * field.
+     */
+    public static final int feed_continue_download = 2131822353;
+    public static final int feed_deny_download_prompt = 2131822355;
+    public static final int feed_detail_header_avatar_new_dynamic = 2131822357;
+    public static final int feed_detail_trending_entry_checkout = 2131822358;
+    public static final int feed_live_spread = 2131822363;
+    public static final int feed_negative_ad_second_title = 2131822366;
+    public static final int feed_negative_roast_hint = 2131822367;
+    public static final int feed_negative_second_title = 2131822368;
+    public static final int feed_play_double_tap_like_hint = 2131822370;
+    public static final int feed_play_follow_bubble_hint = 2131822371;
+    public static final int feed_play_left_slide_hint = 2131822372;
+    public static final int feed_reedit_ad_photo_toast = 2131822373;
+    public static final int feed_reedit_add_texture = 2131822374;
+    public static final int feed_reedit_bubble_title = 2131822375;
+    public static final int feed_reedit_dialog_message = 2131822376;
+    public static final int feed_reedit_download_fail_toast = 2131822377;
+    public static final int feed_reedit_fanstop_toast = 2131822378;
+    public static final int feed_reedit_publish_title = 2131822379;
+    public static final int feed_reedit_title = 2131822380;
+    public static final int feed_reedit_toast_update_fail = 2131822381;
+    public static final int feed_reedit_toast_update_success = 2131822382;
+    public static final int feed_reedit_too_fast_toast = 2131822383;
+    public static final int feed_reedit_update_cover = 2131822384;
+    public static final int feed_reedit_updating_title = 2131822385;
+    /**
+     * This name and the one below differ by one letter but are separate fields with separate
+     * values, 2131822386 and 2131822387. A caller that refers to one never gets the entry keyed by
+     * the other.
+     */
+    public static final int feed_resource_dowloading = 2131822386;
+    /**
+     * This key is distinct from feed_resource_dowloading directly above; see the note there.
+     */
+    public static final int feed_resource_downloading = 2131822387;
+    public static final int feed_save_to_photo_album = 2131822388;
+    /**
+     * The sequence jumps from 2131822388 to 2131822407 before this field, leaving 18 numbers
+     * unused in this list.
+     */
+    public static final int feedback_no_more = 2131822407;
+    public static final int feedback_qq = 2131822410;
+    public static final int feeds_add_comment = 2131822417;
+    public static final int feeds_last_exposure_here = 2131822418;
+    public static final int feeds_live_audience_show = 2131822419;
+    public static final int female = 2131822420;
+    public static final int file_length_too_large_tip_with_limit = 2131822421;
+    public static final int file_not_found = 2131822422;
+    public static final int filter_name_softglow = 2131822423;
+    public static final int filter_normal = 2131822424;
+    public static final int filter_off_reason_for_evdelia = 2131822425;
+    public static final int find = 2131822426;
+    public static final int find_friends_in_contacts = 2131822427;
+    public static final int finish = 2131822429;
+    public static final int finish_channel = 2131822430;
+    public static final int finish_current_record_task = 2131822431;
+    public static final int first_click_treasure_pendant_tips = 2131822432;
+    public static final int first_get_kshell_message = 2131822434;
+    public static final int first_get_kshell_remaind_later = 2131822435;
+    public static final int first_get_kshell_send_gift = 2131822436;
+    public static final int first_get_kshell_title = 2131822437;
+    public static final int first_item_sub_text = 2131822438;
+    /**
+     * This name follows first_item_sub_text because 's' sorts after 'r'. It holds 2131822440, and
+     * 2131822439 is unused between the two.
+     */
+    public static final int fist_item_main_text = 2131822440;
+    public static final int flash_buy_button = 2131822441;
+    public static final int flow_fee_play_continue = 2131822442;
+    public static final int flow_free_service = 2131822443;
+    public static final int flow_free_service_closed = 2131822444;
+    public static final int flow_free_service_live_unstable = 2131822445;
+    public static final int flow_free_service_mobile_playing = 2131822446;
+    public static final int flow_free_service_open = 2131822447;
+    public static final int flow_free_service_play_unstable = 2131822448;
+    public static final int flow_free_service_push_live_unstable = 2131822449;
+    public static final int flow_free_video_live = 2131822450;
+    public static final int fold_up = 2131822454;
+    public static final int folded_comment_err_toast = 2131822455;
+    public static final int folded_comment_footer_count = 2131822456;
+    public static final int folded_comment_header_title = 2131822457;
+    public static final int follow = 2131822458;
+    public static final int follow_added_new_post = 2131822459;
+    public static final int follow_article = 2131822460;
+    public static final int follow_by_watching_live_text = 2131822461;
+    public static final int follow_each_other_people = 2131822462;
+    public static final int follow_each_other_status = 2131822463;
+    public static final int follow_empty_contact_auth_title = 2131822464;
+    public static final int follow_empty_contact_empty_desc = 2131822465;
+    public static final int follow_empty_contact_empty_title = 2131822466;
+    public static final int follow_empty_contact_follow_tip = 2131822467;
+    public static final int follow_empty_contact_n_play_gifshow = 2131822468;
+    public static final int follow_empty_go_and_see = 2131822469;
+    public static final int follow_enter_liveroom = 2131822470;
+    public static final int follow_feed_and = 2131822471;
+    public static final int follow_feed_click_to_check_comment = 2131822472;
+    public static final int follow_feed_click_to_check_more = 2131822473;
+    public static final int follow_feed_liked = 2131822474;
+    public static final int follow_feed_n_user = 2131822475;
+    public static final int follow_feed_reduce_similar_live = 2131822476;
+// String resource ID constants, mostly follow feed, friend, and game center entries.
+    /**
+     * Each value is a compile-time constant, so javac copies the number into every class that
+     * reads it. After changing a number here, rebuild all callers, or already-built classes keep
+     * using the old ID.
+     */
+    public static final int follow_feed_reduce_similar_photos = 2131822477;
+
+    public static final int follow_feed_unfollow = 2131822478;
+
+    public static final int follow_feeds_frequent_users = 2131822479;
+
+    /**
+     * This has its own number, one above the unsuffixed name, so the two are separate entries.
+     * Swapping one name for the other selects a different ID.
+     */
+    public static final int follow_feeds_frequent_users_1 = 2131822480;
+
+    public static final int follow_feeds_live_count_down_hint = 2131822481;
+
+    public static final int follow_feeds_live_play_audience = 2131822482;
+
+    public static final int follow_feeds_pymk_see_more = 2131822483;
+
+    public static final int follow_feeds_refresh_n_tips = 2131822484;
+
+    public static final int follow_friend_header_title = 2131822485;
+
+    /**
+     * The female and male variants are separate entries with adjacent numbers. Nothing in this
+     * class links them, so the caller must pick the one it wants by name.
+     */
+    public static final int follow_list_missu_hint_female = 2131822486;
+
+    public static final int follow_list_missu_hint_male = 2131822487;
+
+    public static final int follow_newsfriendphoto = 2131822488;
+
+    public static final int follow_newslive = 2131822489;
+
+    public static final int follow_nodata_place_holder = 2131822490;
+
+    public static final int follow_pymi_live_number = 2131822491;
+
+    public static final int follow_pymk_recommend = 2131822492;
+
+    public static final int follow_recommend_batch_change = 2131822493;
+
+    public static final int follow_recommend_batch_follow = 2131822494;
+
+    public static final int follow_recommend_batch_follow_success = 2131822495;
+
+    public static final int follow_recommend_no_more_posts = 2131822496;
+
+    public static final int follow_recommend_slide_up_tips = 2131822497;
+
+    public static final int follow_record_same_video = 2131822498;
+
+    public static final int follow_record_same_video_guide = 2131822499;
+
+    public static final int follow_saved_to_draft = 2131822500;
+
+    public static final int follow_share_batch_users = 2131822501;
+
+    public static final int follow_share_to = 2131822502;
+
+    public static final int follow_shoot_place_holder_tab_name = 2131822503;
+
+    public static final int follow_shoot_sample = 2131822504;
+
+    public static final int follow_successfully = 2131822505;
+
+    /**
+     * The sort compares character codes, and '_' comes before lowercase letters. That is why every
+     * follow_ name gets a lower number than followed and the names after it.
+     */
+    public static final int followed = 2131822506;
+
+    public static final int followed_each_other_friends = 2131822507;
+
+    public static final int follower = 2131822508;
+
+    public static final int followers_title = 2131822509;
+
+    public static final int following = 2131822510;
+
+    public static final int following_live = 2131822511;
+
+    public static final int forenoon = 2131822512;
+
+    public static final int forget_password = 2131822513;
+
+    /**
+     * The numbers 2131822514 and 2131822515 fall between forget_password and this entry but belong
+     * to no name here. Code that walks the range by adding one would hit them.
+     */
+    public static final int format_use_people_count = 2131822516;
+
+    public static final int forward_multi_photo = 2131822517;
+
+    public static final int forward_successfully = 2131822518;
+
+    public static final int found_a_new_video = 2131822519;
+
+    public static final int fourfold_flip = 2131822520;
+
+    /**
+     * The number 2131822521 is skipped between fourfold_flip and this entry, so IDs here are not
+     * contiguous.
+     */
+    public static final int fragment_select_asset_limit_duration = 2131822522;
+
+    public static final int fragment_total_asset_limit_duration = 2131822523;
+
+    public static final int frame_adjust_1_1 = 2131822524;
+
+    public static final int frame_adjust_3_4 = 2131822525;
+
+    public static final int frame_adjust_4_3 = 2131822526;
+
+    public static final int frame_adjust_9_16 = 2131822527;
+
+    public static final int frame_adjust_original = 2131822528;
+
+    public static final int frame_adjust_title = 2131822529;
+
+    public static final int frame_switch_disabled_by_smart_shoot = 2131822530;
+
+    public static final int free_traffic_dialog_button1_text1 = 2131822531;
+
+    public static final int free_traffic_dialog_button2_text = 2131822532;
+
+    public static final int free_traffic_dialog_notice = 2131822533;
+
+    public static final int frequent_user_detail_page_close_hint = 2131822534;
+
+    public static final int frequent_user_s_post = 2131822535;
+
+    public static final int friend = 2131822536;
+
+    public static final int friend_add_operation_waiting = 2131822537;
+
+    public static final int friend_chat_invite = 2131822538;
+
+    public static final int friend_go_to_moment_square = 2131822539;
+
+    public static final int friend_like_watch = 2131822540;
+
+    /**
+     * This is the same '_'-before-letter order: all friend_ names come before friends, which
+     * continues at 2131822541.
+     */
+    public static final int friends = 2131822541;
+
+    public static final int friends_by_platform = 2131822542;
+
+    public static final int friends_chat = 2131822543;
+
+    public static final int from_camera = 2131822544;
+
+    public static final int from_gallery = 2131822545;
+
+    public static final int front_one_yuan_recharge_activity = 2131822546;
+
+    public static final int froze_account = 2131822547;
+
+    public static final int frozen_follow = 2131822548;
+
+    public static final int full_video_btn_hint = 2131822549;
+
+    public static final int funds_to_account_in_24hours = 2131822550;
+
+    /**
+     * A name that is a prefix of others sorts ahead of them, so game takes the number just before
+     * game_be_ready.
+     */
+    public static final int game = 2131822551;
+
+    public static final int game_be_ready = 2131822552;
+
+    public static final int game_cancel_load_tip = 2131822553;
+
+    /**
+     * References must use the identifier exactly as written. Because 'n' sorts before 'r', this
+     * name sits ahead of every game_center_ entry and takes the number just before them,
+     * 2131822554 against 2131822555.
+     */
+    public static final int game_centenr_download_waiting = 2131822554;
+
+    public static final int game_center_action_cancel_download = 2131822555;
+
+    public static final int game_center_ad_detection = 2131822556;
+
+    public static final int game_center_appoint = 2131822557;
+
+    public static final int game_center_appoint_f_welfare_follow_tip = 2131822558;
+
+    public static final int game_center_appoint_follow = 2131822559;
+
+    public static final int game_center_appoint_follow_simpcard = 2131822560;
+
+    public static final int game_center_appoint_follow_tip = 2131822561;
+
+    public static final int game_center_appoint_follow_too = 2131822562;
+
+    public static final int game_center_appoint_follow_welfare_tip = 2131822563;
+
+    public static final int game_center_appoint_guide_follow = 2131822564;
+
+    public static final int game_center_appoint_simpcard = 2131822565;
+
+    public static final int game_center_appoint_success = 2131822566;
+
+    public static final int game_center_appoint_too = 2131822567;
+
+    public static final int game_center_appoint_welfare_follow_tip = 2131822568;
+
+    public static final int game_center_appoint_welfare_tip = 2131822569;
+
+    public static final int game_center_appoint_wifi_download = 2131822570;
+
+    public static final int game_center_appointed = 2131822571;
+
+    public static final int game_center_appointed_follow = 2131822572;
+
+    public static final int game_center_broadcast_load = 2131822573;
+
+    public static final int game_center_broadcast_load_time = 2131822574;
+
+    public static final int game_center_broadcast_order = 2131822575;
+
+    public static final int game_center_broadcast_order_follow = 2131822576;
+
+    public static final int game_center_broadcast_order_follow_time = 2131822577;
+
+    public static final int game_center_broadcast_order_time = 2131822578;
+
+    public static final int game_center_cancel = 2131822579;
+
+    public static final int game_center_click_to_retry = 2131822580;
+
+    public static final int game_center_close = 2131822581;
+
+    public static final int game_center_detail_download = 2131822582;
+
+    public static final int game_center_detail_gift_title = 2131822583;
+
+    public static final int game_center_display_at_most_tip = 2131822584;
+
+    public static final int game_center_dont_download = 2131822585;
+
+    public static final int game_center_download = 2131822586;
+
+    public static final int game_center_download_complete_immediate = 2131822587;
+
+    public static final int game_center_download_downloading = 2131822588;
+
+    public static final int game_center_download_estimated_time = 2131822589;
+
+    public static final int game_center_download_internal_simpcard = 2131822590;
+
+    public static final int game_center_download_manager_can_install = 2131822591;
+
+    public static final int game_center_download_manager_continue = 2131822592;
+
+    public static final int game_center_download_manager_delete_task = 2131822593;
+
+    public static final int game_center_download_manager_downloading = 2131822594;
+
+    public static final int game_center_download_manager_install = 2131822595;
+
+    public static final int game_center_download_mobile_data_mode = 2131822596;
+
+    public static final int game_center_download_simpcard = 2131822597;
+
+    public static final int game_center_download_storage_tip = 2131822598;
+
+    public static final int game_center_download_storage_title = 2131822599;
+
+    public static final int game_center_download_title = 2131822600;
+
+    public static final int game_center_download_title_cancel = 2131822601;
+
+    public static final int game_center_download_title_del = 2131822602;
+
+    public static final int game_center_download_trail = 2131822603;
+
+    public static final int game_center_download_with_wifi_connect = 2131822604;
+
+    public static final int game_center_enter = 2131822605;
+
+    public static final int game_center_enter_simpcard = 2131822606;
+
+    public static final int game_center_entrance = 2131822607;
+
+    public static final int game_center_feature_play_next_game_video = 2131822608;
+
+    public static final int game_center_feed_publish_alert = 2131822609;
+
+    public static final int game_center_feed_publish_error_saved = 2131822610;
+
+    public static final int game_center_feed_publish_fail = 2131822611;
+
+    public static final int game_center_feed_publish_specs = 2131822612;
+
+    public static final int game_center_feed_publishing = 2131822613;
+
+    public static final int game_center_follow_appointed = 2131822614;
+
+    public static final int game_center_follow_appointed_follow = 2131822615;
+
+    public static final int game_center_follow_playing = 2131822616;
+
+    public static final int game_center_free_flow_download = 2131822617;
+
+    public static final int game_center_free_flow_trail = 2131822618;
+
+    public static final int game_center_game_detail = 2131822619;
+
+    public static final int game_center_game_introduce = 2131822620;
+
+    public static final int game_center_game_list_load_fail = 2131822621;
+
+    public static final int game_center_goto_cancel_download = 2131822622;
+
+    public static final int game_center_goto_pick = 2131822623;
+
+    public static final int game_center_goto_to_camera = 2131822624;
+
+    public static final int game_center_goto_use = 2131822625;
+
+    public static final int game_center_guide_follow_tip = 2131822626;
+
+    public static final int game_center_guide_follow_title = 2131822627;
+
+    public static final int game_center_i_know = 2131822628;
+
+    public static final int game_center_inject_publish_video = 2131822629;
+
+    public static final int game_center_install = 2131822630;
+
+    public static final int game_center_install_package = 2131822631;
+
+    public static final int game_center_install_simpcard = 2131822632;
+
+    public static final int game_center_install_storage_tip = 2131822633;
+
+    public static final int game_center_install_storage_title = 2131822634;
+
+    public static final int game_center_keep_download = 2131822635;
+
+    public static final int game_center_known = 2131822636;
+
+    public static final int game_center_live_entrance_close_tip = 2131822637;
+
+    public static final int game_center_live_entrance_loading_tip = 2131822638;
+
+    public static final int game_center_long_click_delete = 2131822639;
+
+    public static final int game_center_low_storge_autodownload = 2131822640;
+
+    public static final int game_center_management = 2131822641;
+
+    public static final int game_center_menu_game_download_error = 2131822642;
+
+    public static final int game_center_menu_game_downloading_single = 2131822643;
+
+    public static final int game_center_menu_games_downloading = 2131822644;
+
+    public static final int game_center_mobile_data_download_remind = 2131822645;
+
+    public static final int game_center_mobile_data_mode_rule = 2131822646;
+
+    public static final int game_center_net_error_retry = 2131822647;
+
+    /**
+     * This is a separate entry from game_center_net_error_retry just above, with the next number.
+     * The two names are not interchangeable even though they differ only in spelling.
+     */
+    public static final int game_center_network_error_retry = 2131822648;
+
+    public static final int game_center_network_error_tip = 2131822649;
+
+    public static final int game_center_next_step = 2131822650;
+
+    public static final int game_center_no_approximate_time = 2131822651;
+
+    public static final int game_center_no_more_video_tip = 2131822652;
+
+    public static final int game_center_no_prompt = 2131822653;
+
+    public static final int game_center_notification_click_to_view = 2131822654;
+
+    public static final int game_center_notification_compelete = 2131822655;
+
+    public static final int game_center_notification_downloading_cnt = 2131822656;
+
+    public static final int game_center_notification_downloading_s = 2131822657;
+
+    public static final int game_center_notification_to_install = 2131822658;
+
+    public static final int game_center_off_the_shelf = 2131822659;
+
+    public static final int game_center_open_mobile_data_mode = 2131822660;
+
+    public static final int game_center_pause = 2131822661;
+
+    public static final int game_center_performance_detection = 2131822662;
+
+    public static final int game_center_play_next_game_video = 2131822663;
+
+    public static final int game_center_play_too = 2131822664;
+
+    public static final int game_center_playable_desc = 2131822665;
+
+    public static final int game_center_publish_explanation_no_tip = 2131822666;
+
+    public static final int game_center_publish_explanation_title = 2131822667;
+
+    public static final int game_center_publish_must_install = 2131822668;
+
+    public static final int game_center_publish_success_info = 2131822669;
+
+    public static final int game_center_reject_install = 2131822670;
+
+    public static final int game_center_release_time = 2131822671;
+
+    public static final int game_center_reservation_auto_download = 2131822672;
+
+    public static final int game_center_resume_download = 2131822673;
+
+    public static final int game_center_security = 2131822674;
+
+    public static final int game_center_security_certificate = 2131822675;
+
+    public static final int game_center_security_tips = 2131822676;
+
+    public static final int game_center_select_theme = 2131822677;
+
+    public static final int game_center_shoot_can_not_publish = 2131822678;
+
+    public static final int game_center_show_more = 2131822679;
+
+    public static final int game_center_status_can_install = 2131822680;
+
+    public static final int game_center_status_fail = 2131822681;
+
+    public static final int game_center_status_loading = 2131822682;
+
+    public static final int game_center_status_pause = 2131822683;
+
+    public static final int game_center_status_wait = 2131822684;
+
+    public static final int game_center_submit = 2131822685;
+
+    public static final int game_center_text_ten_thousand = 2131822686;
+
+    public static final int game_center_tip_appoint_follow_success = 2131822687;
+
+    public static final int game_center_tip_appoint_success = 2131822688;
+
+    public static final int game_center_tip_ok = 2131822689;
+
+    public static final int game_center_type = 2131822690;
+
+    public static final int game_center_unknown = 2131822691;
+
+    public static final int game_center_unopen_mobile_data_mode = 2131822692;
+
+    public static final int game_center_uploading = 2131822693;
+
+    public static final int game_center_video_load_fail = 2131822694;
+
+    public static final int game_center_virus_detection = 2131822695;
+
+    public static final int game_center_wifi_auto_download_tip = 2131822696;
+
+    public static final int game_center_wifi_download_remind_tip = 2131822697;
+
+    public static final int game_center_wifi_reconnect_auto_download = 2131822698;
+
+    public static final int game_center_withhold = 2131822699;
+
+    /**
+     * The name starts with game_centet, and 't' sorts after 'r', so it lands after every
+     * game_center_ entry. Its value, 2131822700, follows game_center_withhold's 2131822699.
+     */
+    public static final int game_centet_gift_all = 2131822700;
+
+    public static final int game_internal_error = 2131822701;
+
+    public static final int game_quit = 2131822702;
+
+    public static final int game_quit_continue = 2131822703;
+
+    public static final int game_quit_msg = 2131822704;
+
+    public static final int game_quit_multi_msg = 2131822705;
+
+    public static final int game_quit_multi_sure = 2131822706;
+
+    public static final int game_quit_single_msg = 2131822707;
+
+    public static final int game_quit_sure = 2131822708;
+
+    public static final int game_quit_title = 2131822709;
+
+    public static final int game_rank_appoint_single = 2131822710;
+
+    public static final int game_rank_appoint_together = 2131822711;
+
+    public static final int game_rank_expand = 2131822712;
+
+    public static final int game_rank_follow_single = 2131822713;
+
+    public static final int game_rank_follow_together = 2131822714;
+
+    public static final int game_rank_online = 2131822715;
+
+    public static final int game_rank_play_single = 2131822716;
+
+    public static final int game_rank_play_together = 2131822717;
+
+    public static final int game_rank_title = 2131822718;
+
+    public static final int game_ready = 2131822719;
+
+    public static final int game_recording_livemate = 2131822720;
+
+    public static final int game_recording_livemate_download = 2131822721;
+
+    public static final int game_recording_livemate_open = 2131822722;
+
+    public static final int game_recording_livemate_open_tips = 2131822723;
+
+    public static final int game_recording_livemate_tips = 2131822724;
+
+    public static final int game_result_title = 2131822725;
+
+    public static final int game_rule = 2131822726;
+
+    public static final int game_rule_title = 2131822727;
+
+    public static final int game_saved_to_draft = 2131822728;
+
+    public static final int game_start_data_is_null = 2131822729;
+
+    public static final int game_uninstall_dialog_exit_app = 2131822730;
+
+    public static final int game_uninstall_dialog_hint = 2131822731;
+
+    public static final int game_uninstall_dialog_install_apk = 2131822732;
+
+    public static final int gateway_pay_confirm = 2131822733;
+
+    /**
+     * The gc_ names sort after gateway_ because 'c' comes after 'a'. Their numbers therefore
+     * continue straight on from gateway_pay_confirm.
+     */
+    public static final int gc_appoint_success_app_store = 2131822734;
+
+    public static final int gc_appoint_success_app_store_desc = 2131822735;
+
+    public static final int gc_appoint_success_app_store_subtitle = 2131822736;
+
+    public static final int gc_appoint_success_calendar = 2131822737;
+
+    public static final int gc_appoint_success_calendar_desc = 2131822738;
+
+    public static final int gc_appoint_success_close_app_store = 2131822739;
+
+    public static final int gc_appoint_success_close_follow = 2131822740;
+
+    public static final int gc_appoint_success_follow = 2131822741;
+
+    public static final int gc_appoint_success_follow_game_desc = 2131822742;
+
+    public static final int gc_appoint_success_follow_official_desc = 2131822743;
+
+    public static final int gc_appoint_success_game_subtitle = 2131822744;
+
+    public static final int gc_appoint_success_official_subtitle = 2131822745;
+
+    public static final int gc_appoint_success_ok_app_store = 2131822746;
+
+    public static final int gc_appoint_success_ok_follow = 2131822747;
+
+    public static final int gc_appoint_success_setting_all = 2131822748;
+
+    public static final int gc_appoint_success_subtitle = 2131822749;
+
+    public static final int gc_appoint_success_title = 2131822750;
+
+    public static final int gender = 2131822751;
+
+    public static final int gender_label = 2131822752;
+
+    public static final int general_setting = 2131822753;
+
+    public static final int general_title = 2131822754;
+
+    public static final int generate_album_in_progress = 2131822755;
+
+    public static final int generating = 2131822756;
+
+    public static final int get_fans_top_btn = 2131822757;
+
+    public static final int get_fans_top_error = 2131822758;
+
+    public static final int get_fans_top_fail = 2131822759;
+
+    public static final int get_fans_top_success = 2131822760;
+
+    public static final int get_fans_top_success_desc = 2131822761;
+
+    /**
+     * The number 2131822762, between get_fans_top_success_desc and this entry, is not assigned to
+     * any name here.
+     */
+    public static final int get_location_failed_frequently_tip = 2131822763;
+
+    public static final int get_location_failed_tip = 2131822764;
+
+    /**
+     * The number 2131822765 is skipped here as well. That is two single-number gaps among the get_
+     * entries.
+     */
+    public static final int get_more_rewards = 2131822766;
+
+    public static final int get_tx_card_pocket = 2131822767;
+
+    public static final int get_verification_code = 2131822768;
+
+    public static final int gif_emotion_search_gif = 2131822769;
+
+    public static final int gifemotion_addfail = 2131822770;
+
+    public static final int gifemotion_guide = 2131822771;
+
+    public static final int gifemotion_history = 2131822772;
+
+    public static final int gifemotion_manage_emotion = 2131822773;
+
+    public static final int gifemotion_reach_maxcount = 2131822774;
+
+    public static final int gift_coins_notice = 2131822775;
+
+    public static final int gift_number_exceed = 2131822776;
+
+    public static final int gift_received = 2131822777;
+
+    public static final int gift_send_successfully = 2131822778;
+
+    public static final int gifts_effect = 2131822779;
+
+    public static final int gifts_effect_closed_by_anchor = 2131822780;
+
+    public static final int gifts_given = 2131822781;
+
+    public static final int give_up = 2131822782;
+
+    public static final int global_reset = 2131822783;
+
+    public static final int go_back = 2131822784;
+
+    public static final int go_bid = 2131822785;
+
+    /**
+     * This has a different number from goto_bind further down. Despite the similar names, they are
+     * two separate entries.
+     */
+    public static final int go_bind = 2131822786;
+
+    public static final int go_publishing = 2131822787;
+
+    public static final int go_to_create_kmoji = 2131822788;
+
+    public static final int go_to_switch_browse_type = 2131822789;
+
+    public static final int go_upload = 2131822790;
+
+    public static final int go_upload_video = 2131822791;
+
+    public static final int go_use = 2131822792;
+
+    public static final int gossip_distribute_moment = 2131822793;
+
+    public static final int gossip_follow_fan = 2131822794;
+
+    public static final int gossip_follow_me = 2131822795;
+
+    public static final int gossip_follow_subtitle_default = 2131822796;
+
+    public static final int gossip_like_n_photo = 2131822797;
+
+    public static final int gossip_like_one_photo_new = 2131822798;
+
+    public static final int gossip_moment = 2131822799;
+
+    public static final int gossip_moment_location_text = 2131822800;
+
+    public static final int gossip_moment_update_info = 2131822801;
+
+    public static final int gossip_title = 2131822802;
+
+    /**
+     * got_it sorts before goto_bind because '_' comes before 'o'. As a result, got_it takes
+     * 2131822803 and goto_bind takes 2131822804.
+     */
+    public static final int got_it = 2131822803;
+
+    public static final int goto_bind = 2131822804;
+
+    public static final int goto_online_music_library = 2131822805;
+
+    public static final int goto_shoot = 2131822806;
+
+    /**
+     * This is the largest gap in the class. The numbers 2131822807 through 2131822810, four in
+     * all, lie between goto_shoot and group, and none of them has a name here.
+     */
+    public static final int group = 2131822811;
+
+    public static final int group_admin_delete_and_leave = 2131822812;
+
+    public static final int group_admin_introduce = 2131822813;
+
+    public static final int group_admin_tip1 = 2131822814;
+
+    public static final int group_admin_tip2 = 2131822815;
+
+    public static final int group_avatar = 2131822816;
+
+    public static final int group_blacklist = 2131822817;
+
+    public static final int group_check_tip = 2131822818;
+
+    public static final int group_delete_and_leave = 2131822819;
+
+    public static final int group_introduction = 2131822820;
+
+    public static final int group_introduction_prompt = 2131822821;
+
+    public static final int group_join_filfter_title = 2131822822;
+
+    public static final int group_join_filfter_title_tip = 2131822823;
+
+    public static final int group_join_filter_item_tip = 2131822824;
+
+    public static final int group_kind = 2131822825;
+
+    public static final int group_lead_follow_tip = 2131822826;
+
+    public static final int group_location = 2131822827;
+
+    public static final int group_manager_num = 2131822828;
+
+    public static final int group_name = 2131822829;
+
+    public static final int group_nickname_hint = 2131822830;
+
+    public static final int group_nickname_title = 2131822831;
+
+    public static final int group_picture_share_qr_tip = 2131822832;
+
+    public static final int group_share_guide_description = 2131822833;
+
+    public static final int group_share_name = 2131822834;
+
+    public static final int group_verfiy_title = 2131822835;
+
+    public static final int guide_notification_push_open = 2131822836;
+
+    public static final int guide_slide_no_more_works = 2131822837;
+
+    public static final int gzone_aggregate_watching = 2131822838;
+
+    public static final int gzone_aggregate_watching_default = 2131822839;
+
+    public static final int gzone_all_hero = 2131822840;
+
+    public static final int gzone_anchor_ranking_empty_tip = 2131822841;
+
+    public static final int gzone_anchor_ranking_popuparity = 2131822842;
+
+    public static final int gzone_anchor_ranking_rule_des = 2131822843;
+
+    public static final int gzone_anchor_ranking_rule_title = 2131822844;
+
+    public static final int gzone_brilliant_program_n = 2131822845;
+
+    public static final int gzone_brilliant_program_play_n = 2131822846;
+
+    public static final int gzone_cancel_subscribed = 2131822847;
+
+    public static final int gzone_competition = 2131822848;
+
+    public static final int gzone_competition_all_competition = 2131822849;
+
+    public static final int gzone_competition_all_members = 2131822850;
+
+    public static final int gzone_competition_all_team = 2131822851;
+
+    public static final int gzone_competition_anchor_commentary = 2131822852;
+
+    public static final int gzone_competition_brief = 2131822853;
+
+    public static final int gzone_competition_data_source = 2131822854;
+
+    public static final int gzone_competition_follow_official = 2131822855;
+
+    public static final int gzone_competition_living = 2131822856;
+
+    public static final int gzone_competition_more = 2131822857;
+
+    public static final int gzone_competition_no_more = 2131822858;
+
+    public static final int gzone_competition_no_playback = 2131822859;
+
+    public static final int gzone_competition_over = 2131822860;
+
+    public static final int gzone_competition_playback = 2131822861;
+
+    public static final int gzone_competition_recent_events = 2131822862;
+
+    public static final int gzone_competition_reserved = 2131822863;
+
+    public static final int gzone_competition_schedule = 2131822864;
+
+    public static final int gzone_competition_schedule_appointment = 2131822865;
+
+    public static final int gzone_competition_settled = 2131822866;
+
+    public static final int gzone_competition_subscribe = 2131822867;
+
+    public static final int gzone_competition_subscribe_confirm_title = 2131822868;
+
+    public static final int gzone_competition_subscribe_failed = 2131822869;
+
+    public static final int gzone_competition_subscribe_success = 2131822870;
+
+    public static final int gzone_competition_team_cancel_subscribe = 2131822871;
+
+    public static final int gzone_competition_team_honors = 2131822872;
+
+    public static final int gzone_competition_team_members = 2131822873;
+
+    public static final int gzone_competition_team_num = 2131822874;
+
+    public static final int gzone_competition_team_profile = 2131822875;
+
+    public static final int gzone_competition_team_score = 2131822876;
+
+    public static final int gzone_competition_team_subscribe = 2131822877;
+
+    public static final int gzone_competition_view_all = 2131822878;
+
+    public static final int gzone_competition_watch_live = 2131822879;
+
+    public static final int gzone_custom_add_game = 2131822880;
+
+    public static final int gzone_custom_game_all_category = 2131822881;
+
+    public static final int gzone_custom_game_grag_to_sort = 2131822882;
+
+    public static final int gzone_custom_game_long_edit = 2131822883;
+
+    public static final int gzone_custom_game_manager = 2131822884;
+
+    public static final int gzone_custom_game_rank_tips = 2131822885;
+
+    public static final int gzone_custom_game_recent_watched = 2131822886;
+
+    public static final int gzone_custom_game_tips = 2131822887;
+
+    /**
+     * From here on the gzone_ entries run without gaps to 2131822890. That is 53 consecutive
+     * numbers starting at gzone_aggregate_watching, which has 2131822838.
+     */
+    public static final int gzone_day_moon = 2131822888;
+
+    public static final int gzone_follow = 2131822889;
+
+    public static final int gzone_follow_list_empty_tip = 2131822890;
+// String resource ID constants: each public static final int field holds the ID of one string resource.
+    /**
+     * Every field is a compile-time constant, so javac copies the number into each class that
+     * reads it. After a value changes here, every class using it must be recompiled, or it keeps
+     * the old number. Because they are constants, the fields can also be switch case labels.
+     * Fields appear in name order, and values rise strictly with that order, from 2131822891 here
+     * to 2131823505 at the end, with no value used twice. A new field keeps both orders only if
+     * its value falls between its neighbours' values.
+     */
+    public static final int gzone_follow_lives_empty = 2131822891;
+    public static final int gzone_follow_no_more_tip = 2131822892;
+    public static final int gzone_game_limit_alert = 2131822893;
+    public static final int gzone_game_live = 2131822894;
+    public static final int gzone_game_recommend_tab = 2131822895;
+    public static final int gzone_gangqiangdashen = 2131822896;
+    public static final int gzone_guess_like = 2131822897;
+    public static final int gzone_hero = 2131822898;
+    public static final int gzone_hot_words = 2131822899;
+    public static final int gzone_i_want_record = 2131822900;
+    public static final int gzone_juesaishike = 2131822901;
+    public static final int gzone_kill = 2131822902;
+    public static final int gzone_lab_dialog_button_cancel = 2131822903;
+    public static final int gzone_lab_dialog_button_open = 2131822904;
+    public static final int gzone_lab_dialog_message = 2131822905;
+    public static final int gzone_lab_dialog_title = 2131822906;
+    public static final int gzone_lab_opened_dialog_content = 2131822907;
+    public static final int gzone_lab_opened_dialog_title = 2131822908;
+    public static final int gzone_live_count = 2131822909;
+    public static final int gzone_live_download_livepart_tip = 2131822910;
+    public static final int gzone_live_goto_download = 2131822911;
+    public static final int gzone_live_no_store_tip = 2131822912;
+    public static final int gzone_live_stream_caption_default_text = 2131822913;
+    public static final int gzone_more = 2131822914;
+    public static final int gzone_no_content = 2131822915;
+    public static final int gzone_no_internet = 2131822916;
+    public static final int gzone_no_more_tips = 2131822917;
+    public static final int gzone_open_lab_switch = 2131822918;
+    public static final int gzone_play = 2131822919;
+    public static final int gzone_playback = 2131822920;
+    /**
+     * Values rise with spelling, not with quality: high is 2131822921, standard 2131822922 and
+     * super 2131822923. These numbers must not be used to rank qualities.
+     */
+    public static final int gzone_playback_quality_high = 2131822921;
+    public static final int gzone_playback_quality_standard = 2131822922;
+    public static final int gzone_playback_quality_super = 2131822923;
+    public static final int gzone_playback_select_quality = 2131822924;
+    public static final int gzone_please_input_voice = 2131822925;
+    public static final int gzone_recomend_game = 2131822926;
+    public static final int gzone_refresh_batche = 2131822927;
+    public static final int gzone_share_content = 2131822928;
+    public static final int gzone_share_game_detail = 2131822929;
+    public static final int gzone_share_home = 2131822930;
+    public static final int gzone_share_title = 2131822931;
+    public static final int gzone_sort_hot = 2131822932;
+    public static final int gzone_subscribe = 2131822933;
+    public static final int gzone_subscribe_count = 2131822934;
+    public static final int gzone_subscribe_follow_and_subscribe = 2131822935;
+    public static final int gzone_subscribe_guide = 2131822936;
+    public static final int gzone_subscribe_prompt_to_follow = 2131822937;
+    public static final int gzone_subscribe_tip = 2131822938;
+    public static final int gzone_subscribed = 2131822939;
+    public static final int gzone_survival = 2131822940;
+    public static final int gzone_tab_live = 2131822941;
+    public static final int gzone_tab_video = 2131822942;
+    /**
+     * Name order is not time order either: gzone_today is 2131822943, gzone_tomorrow 2131822956
+     * and gzone_yesterday 2131822967. Comparing these values says nothing about which day comes
+     * first.
+     */
+    public static final int gzone_today = 2131822943;
+    public static final int gzone_today_see_banner_slogan = 2131822944;
+    public static final int gzone_today_see_got_it = 2131822945;
+    /**
+     * The underscore (95) sorts before lowercase letters. That is why gzone_today and
+     * gzone_today_see_* come before gzone_todaysee_* ('s' is 115), and why keyword_already_exist
+     * precedes keywords_blocked.
+     */
+    public static final int gzone_todaysee_banner_tips = 2131822946;
+    public static final int gzone_todaysee_banner_title = 2131822947;
+    public static final int gzone_todaysee_dialog_info = 2131822948;
+    public static final int gzone_todaysee_dialog_title = 2131822949;
+    public static final int gzone_todaysee_open = 2131822950;
+    public static final int gzone_todaysee_play_count = 2131822951;
+    /**
+     * The _n ending is part of the field name only. The value, 2131822952, is an ordinary ID one
+     * above gzone_todaysee_play_count.
+     */
+    public static final int gzone_todaysee_play_video_n = 2131822952;
+    public static final int gzone_todaysee_ranking_list_title = 2131822953;
+    public static final int gzone_todaysee_ranking_n = 2131822954;
+    public static final int gzone_todaysee_title = 2131822955;
+    public static final int gzone_tomorrow = 2131822956;
+    public static final int gzone_tube_banner_slogan = 2131822957;
+    public static final int gzone_tube_banner_tips = 2131822958;
+    public static final int gzone_tube_brilliant_program = 2131822959;
+    public static final int gzone_tube_description = 2131822960;
+    public static final int gzone_tube_episode = 2131822961;
+    public static final int gzone_tube_go_and_see = 2131822962;
+    public static final int gzone_tube_rank = 2131822963;
+    public static final int gzone_update = 2131822964;
+    public static final int gzone_voice_comment_long_press_hint = 2131822965;
+    public static final int gzone_voice_comment_speak_short = 2131822966;
+    public static final int gzone_yesterday = 2131822967;
+    public static final int gzone_zhubohudong = 2131822968;
+    public static final int had_explain = 2131822969;
+    public static final int had_used = 2131822970;
+    public static final int has_collected = 2131822971;
+    public static final int has_no_fans = 2131822972;
+    public static final int has_no_follows = 2131822973;
+    public static final int has_no_friends = 2131822974;
+    /**
+     * Values jump from 2131822974 to 2131822997, and the 22 numbers between them have no field in
+     * this class. Stepping from one ID to the next does not reliably reach a neighbouring string.
+     */
+    public static final int have_not_collect_any_music = 2131822997;
+    public static final int have_not_use_anyting = 2131822998;
+    public static final int have_received = 2131822999;
+    public static final int hd_switch = 2131823000;
+    public static final int hd_video = 2131823001;
+    public static final int headline = 2131823002;
+    public static final int help_on_top = 2131823003;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131823004;
+    /**
+     * Four numbers, 2131823005 to 2131823008, are skipped before this field.
+     */
+    public static final int hide_receive_gifts_anchor_in_zanlist = 2131823009;
+    public static final int high_quality_feedback = 2131823010;
+    public static final int history_record = 2131823011;
+    public static final int history_tags = 2131823012;
+    /**
+     * This is a larger jump: 2131823012 to 2131823105 leaves 92 numbers without a field here.
+     */
+    public static final int hold_to_delete = 2131823105;
+    public static final int home_icon_relation_friend = 2131823106;
+    public static final int home_local_panel_map = 2131823107;
+    public static final int home_local_panel_retry_click = 2131823108;
+    public static final int home_local_panel_retry_title = 2131823109;
+    public static final int home_local_roam_panel_back_nearby = 2131823110;
+    public static final int home_local_roam_panel_enable_permission = 2131823111;
+    public static final int home_local_roam_panel_search_tip = 2131823112;
+    public static final int home_publish_entrance_float_hint = 2131823113;
+    public static final int home_tab_follow = 2131823114;
+    public static final int horizontal_flip = 2131823115;
+    /**
+     * Smaller gaps occur throughout as well. Here 2131823116 and 2131823117 are skipped, and
+     * further down 2131823127, 2131823137 and 2131823148 have no field.
+     */
+    public static final int hot_channel_alert_message = 2131823118;
+    public static final int hot_channel_alert_title = 2131823119;
+    public static final int hot_channel_recommend = 2131823120;
+    public static final int hot_channel_setting_item_title = 2131823121;
+    public static final int hot_gif = 2131823122;
+    public static final int hot_tags = 2131823123;
+    public static final int hotspot_title_format = 2131823124;
+    public static final int hottest = 2131823125;
+    public static final int hour = 2131823126;
+    public static final int hug_all_life = 2131823128;
+    public static final int i_wanna_share = 2131823129;
+    public static final int icebreak_common_following_key = 2131823131;
+    public static final int id_number = 2131823133;
+    public static final int id_verify = 2131823134;
+    public static final int ignore_bind_phone = 2131823135;
+    public static final int im_album_limit_tips = 2131823136;
+    public static final int im_audio_cancel = 2131823138;
+    public static final int im_audio_duration_tooshort = 2131823139;
+    public static final int im_audio_during_live = 2131823140;
+    public static final int im_audio_only_for_friends = 2131823141;
+    public static final int im_audio_pressed = 2131823142;
+    public static final int im_audio_send = 2131823143;
+    public static final int im_audio_vol_higher = 2131823144;
+    public static final int im_chat_page_follow_guide = 2131823145;
+    public static final int im_convert_failed = 2131823146;
+    public static final int im_convert_finished = 2131823147;
+    public static final int im_create_friends_chat = 2131823149;
+    public static final int im_create_new_friends_chat = 2131823150;
+    public static final int im_cs_receive_msg = 2131823151;
+    public static final int im_cs_receive_msg_confirm = 2131823152;
+    public static final int im_cs_receive_msg_desc = 2131823153;
+    public static final int im_cs_reject_msg = 2131823154;
+    public static final int im_cs_reject_msg_confirm = 2131823155;
+    public static final int im_cs_reject_msg_desc = 2131823156;
+    public static final int im_customer_comment_desc = 2131823157;
+    public static final int im_customer_service_has_refuse_msg = 2131823158;
+    public static final int im_customer_service_message = 2131823159;
+    public static final int im_customer_service_message_setting = 2131823160;
+    public static final int im_customer_service_msg_setting = 2131823161;
+    public static final int im_customer_service_receive_msg = 2131823162;
+    public static final int im_discard_edit = 2131823163;
+    public static final int im_emotion_forward = 2131823164;
+    public static final int im_failed_to_load_the_video = 2131823165;
+    public static final int im_friend_owner_quit_tip = 2131823166;
+    public static final int im_friend_quit_tip = 2131823167;
+    public static final int im_friends_chat_enter_name = 2131823168;
+    public static final int im_friends_chat_invite_new_member_tip = 2131823169;
+    public static final int im_friends_chat_invite_prompt = 2131823170;
+    public static final int im_friends_chat_invite_success_tip = 2131823171;
+    public static final int im_friends_chat_members = 2131823172;
+    public static final int im_friends_chat_none_friend = 2131823173;
+    public static final int im_friends_chat_owner = 2131823174;
+    public static final int im_friends_chat_share_guide_description = 2131823175;
+    public static final int im_friends_chat_share_tips_outside = 2131823176;
+    public static final int im_friends_chat_verfiy_title = 2131823177;
+    public static final int im_group_data_on_checking = 2131823178;
+    public static final int im_group_forbid_cannot_at = 2131823179;
+    public static final int im_group_inactive_members = 2131823180;
+    public static final int im_group_inactive_members_comfirm_title = 2131823181;
+    public static final int im_group_inactive_members_desc = 2131823182;
+    public static final int im_group_inactive_members_no_member = 2131823183;
+    public static final int im_group_inactive_members_title = 2131823184;
+    public static final int im_group_manager_remove_success = 2131823185;
+    public static final int im_group_mute_to_all = 2131823186;
+    public static final int im_group_mute_to_all_tip = 2131823187;
+    public static final int im_group_muting = 2131823188;
+    public static final int im_group_nick_name = 2131823189;
+    public static final int im_group_user_not_in_cannot_at = 2131823190;
+    public static final int im_message_expired = 2131823191;
+    public static final int im_message_send_error = 2131823192;
+    public static final int im_my_nick_name = 2131823193;
+    public static final int im_network_error = 2131823194;
+    public static final int im_no_group_member = 2131823195;
+    public static final int im_report_chat_message = 2131823196;
+    public static final int im_save_failed_please_try_again = 2131823197;
+    public static final int im_save_video = 2131823198;
+    public static final int im_search_public_group_more = 2131823200;
+    public static final int im_search_result_title_friends_chat = 2131823201;
+    public static final int im_send_to_friends = 2131823202;
+    public static final int im_service_unavailable = 2131823203;
+    public static final int im_session_loading = 2131823204;
+    public static final int im_user_nick_name = 2131823206;
+    public static final int im_video_max_duration_tips = 2131823207;
+    public static final int im_video_message = 2131823208;
+    public static final int im_video_min_duration_tips = 2131823209;
+    public static final int im_voice = 2131823210;
+    public static final int im_voice_to_text = 2131823211;
+    /**
+     * Digits sort before letters, so image_2_video (2131823212) precedes image_download_failed,
+     * and kcard_redpocket_3 precedes kcard_redpocket_yuan.
+     */
+    public static final int image_2_video = 2131823212;
+    public static final int image_download_failed = 2131823213;
+    public static final int image_file_exception = 2131823214;
+    public static final int image_fine_tuning_brightness = 2131823215;
+    public static final int image_fine_tuning_contrast = 2131823216;
+    public static final int image_fine_tuning_last_edit = 2131823217;
+    public static final int image_fine_tuning_saturation = 2131823218;
+    public static final int image_fine_tuning_sharpen = 2131823219;
+    public static final int image_fine_tuning_temperature = 2131823220;
+    /**
+     * image_save_fail (2131823221) and image_save_failed (2131823222) are separate IDs. Replacing
+     * one name with the other points to a different resource.
+     */
+    public static final int image_save_fail = 2131823221;
+    public static final int image_save_failed = 2131823222;
+    public static final int image_save_success = 2131823223;
+    public static final int image_saved_to_album = 2131823224;
+    public static final int import_multi_media_duration_limit = 2131823225;
+    public static final int import_multi_media_duration_limit_minute = 2131823226;
+    public static final int important = 2131823227;
+    public static final int imsdk_audio_msg = 2131823228;
+    /**
+     * Seven numbers, 2131823229 to 2131823235, have no field here.
+     */
+    public static final int in_use_device = 2131823236;
+    public static final int increase_coupon_red_packet_amount = 2131823237;
+    public static final int individual_orders = 2131823238;
+    public static final int indo_invite_friends = 2131823239;
+    public static final int inform = 2131823241;
+    /**
+     * Seven more, 2131823242 to 2131823248, are skipped between inform and this field.
+     */
+    public static final int inform_successfully = 2131823249;
+    public static final int input_email_hint = 2131823250;
+    public static final int input_exchange_yellow_diamond_nums = 2131823251;
+    public static final int input_live_title_new = 2131823253;
+    public static final int input_nick_name = 2131823254;
+    public static final int input_password_edit_hint = 2131823255;
+    public static final int input_password_hint = 2131823256;
+    /**
+     * Names sort by character code, so uppercase comes before lowercase. "RMB" ('R' is 82) places
+     * this field ahead of input_recharge_amount ('a' is 97), and its value 2131823257 is one less.
+     */
+    public static final int input_recharge_RMB_amount = 2131823257;
+    public static final int input_recharge_amount = 2131823258;
+    public static final int input_sensitive_word_tip = 2131823259;
+    public static final int input_something = 2131823261;
+    public static final int input_verification_code = 2131823262;
+    public static final int input_verify_code_hint = 2131823263;
+    public static final int input_withdraw_money = 2131823264;
+    public static final int inspire_ad_close_alert_continue = 2131823265;
+    public static final int inspire_ad_close_alert_give_up = 2131823266;
+    public static final int inspire_ad_close_alert_message = 2131823267;
+    public static final int inspire_ad_close_btn_title = 2131823268;
+    public static final int inspire_ad_confirm_dialog_cancel = 2131823269;
+    public static final int inspire_ad_confirm_dialog_download = 2131823270;
+    public static final int inspire_ad_confirm_dialog_message = 2131823271;
+    public static final int inspire_ad_count_down = 2131823272;
+    public static final int inspire_ad_empty_tip = 2131823273;
+    public static final int inspire_ad_install_get_coin = 2131823274;
+    public static final int inspire_ad_more_seconds = 2131823275;
+    public static final int inspire_ad_network_error_tip = 2131823276;
+    public static final int inspire_ad_surprised_award = 2131823277;
+    public static final int inspire_i_got = 2131823278;
+    public static final int install_now = 2131823280;
+    public static final int instrumental_music = 2131823281;
+    public static final int interpretation_already_applied = 2131823282;
+    public static final int intown_news = 2131823283;
+    public static final int invalid_password = 2131823285;
+    public static final int invite = 2131823286;
+    public static final int invite_copy = 2131823289;
+    public static final int invite_new_member = 2131823296;
+    public static final int invite_success = 2131823301;
+    public static final int is_create_kmoji_tips = 2131823306;
+    public static final int is_following = 2131823307;
+    public static final int join_group_blacklist = 2131823314;
+    public static final int join_to_group_chat = 2131823315;
+    public static final int joint = 2131823316;
+    public static final int judge = 2131823318;
+    public static final int just_browsing = 2131823319;
+    public static final int just_now = 2131823320;
+    public static final int karaoke_photomovie_reachmax = 2131823321;
+    public static final int karaoke_pickimage_changealert = 2131823322;
+    public static final int kcard_redpocket_3 = 2131823323;
+    public static final int kcard_redpocket_yuan = 2131823324;
+    public static final int keep_your_phone_stable = 2131823325;
+    public static final int keyword_already_exist = 2131823326;
+    /**
+     * keyword_blocked, keywords_blocked and keywords_blocked_with_count are three distinct values,
+     * 2131823327 to 2131823329. The singular and plural names are not aliases.
+     */
+    public static final int keyword_blocked = 2131823327;
+    public static final int keywords_blocked = 2131823328;
+    public static final int keywords_blocked_with_count = 2131823329;
+    public static final int keywords_number_reach_upper_limit = 2131823330;
+    public static final int kick_member_confirm = 2131823331;
+    public static final int king_card_new_user_reflect = 2131823332;
+    public static final int king_card_vip = 2131823333;
+    public static final int know_already = 2131823334;
+    public static final int ks_comment_continuous_bomb_guidance = 2131823335;
+    public static final int ks_export_asset_fail = 2131823336;
+    public static final int ks_export_title = 2131823337;
+    public static final int ks_export_video_fail = 2131823338;
+    public static final int ks_im_inputing = 2131823339;
+    public static final int ks_im_recording = 2131823340;
+    public static final int ks_merchant_item_audit = 2131823341;
+    public static final int ks_merchant_item_deleted = 2131823342;
+    public static final int ks_merchant_shop_closed = 2131823343;
+    public static final int ks_poi_ad_disclaimer = 2131823344;
+    public static final int ks_poi_distance = 2131823345;
+    public static final int ks_poi_hotspot = 2131823346;
+    /**
+     * Each compass direction has its own ID, 2131823347 to 2131823350. The order north, south,
+     * east, west follows spelling, with latitude before longitude, so no direction can be derived
+     * from another by arithmetic that assumes a different order.
+     */
+    public static final int ks_poi_latitude_north = 2131823347;
+    public static final int ks_poi_latitude_south = 2131823348;
+    public static final int ks_poi_longitude_east = 2131823349;
+    public static final int ks_poi_longitude_west = 2131823350;
+    public static final int ks_poi_rate = 2131823351;
+    public static final int ks_products_in_stock = 2131823352;
+    public static final int ks_resource_download_fail = 2131823353;
+    public static final int ks_system_error_toast = 2131823354;
+    public static final int ks_theme_guide = 2131823355;
+    public static final int ks_theme_list_download_fail = 2131823356;
+    public static final int ks_theme_template_download_fail = 2131823357;
+    public static final int ks_video_cut_loading = 2131823358;
+    public static final int ks_video_cut_loop_play_tip = 2131823359;
+    public static final int ks_video_cut_select_fragments_title = 2131823360;
+    public static final int ks_whoes_product = 2131823361;
+    public static final int ks_whoes_store = 2131823362;
+    /**
+     * Another jump, from 2131823362 to 2131823408, leaves 45 numbers unassigned. From this field
+     * on, values form one unbroken run up to 2131823505, as they also did from 2131822891 to
+     * 2131822974.
+     */
+    public static final int kshell_count = 2131823408;
+    public static final int kshell_insufficient_cancel = 2131823409;
+    public static final int kshell_insufficient_confirm = 2131823410;
+    public static final int kshell_insufficient_hint = 2131823411;
+    public static final int kshell_pendant_popup_hint = 2131823412;
+    public static final int ksim_account_cancelled_work_not_exist = 2131823413;
+    /**
+     * The digits ending this name belong to the name only; the value is 2131823414. The same holds
+     * for the ksim_err_msg_* fields below, whose suffixes 20002, 80122 and 80141 do not appear in
+     * their values.
+     */
+    public static final int ksim_base_10002 = 2131823414;
+    public static final int ksim_camera_send = 2131823415;
+    public static final int ksim_camera_shoot = 2131823416;
+    public static final int ksim_click_to_copy = 2131823417;
+    public static final int ksim_commodity = 2131823418;
+    public static final int ksim_contacts = 2131823419;
+    public static final int ksim_contacts_include_key = 2131823420;
+    public static final int ksim_conversation_mute_general_tip = 2131823421;
+    public static final int ksim_conversation_open_mute_general_tip = 2131823422;
+    public static final int ksim_current_join_group_threshold = 2131823423;
+    public static final int ksim_edit_public_group_announce_own_tip = 2131823424;
+    public static final int ksim_emotion_all = 2131823425;
+    public static final int ksim_emotion_custom = 2131823426;
+    public static final int ksim_emotion_gif = 2131823427;
+    public static final int ksim_emotion_history = 2131823428;
+    public static final int ksim_err_msg_20002 = 2131823429;
+    public static final int ksim_err_msg_80122 = 2131823430;
+    public static final int ksim_err_msg_80141 = 2131823431;
+    public static final int ksim_game_admin = 2131823432;
+    public static final int ksim_game_invitation = 2131823433;
+    public static final int ksim_game_match = 2131823434;
+    public static final int ksim_game_wait_others_join = 2131823435;
+    public static final int ksim_game_will_launch = 2131823436;
+    public static final int ksim_game_will_start = 2131823437;
+    public static final int ksim_go_create_public_group = 2131823438;
+    public static final int ksim_go_to_set = 2131823439;
+    public static final int ksim_group_accept = 2131823440;
+    public static final int ksim_group_accepted = 2131823441;
+    public static final int ksim_group_accepted_apply = 2131823442;
+    public static final int ksim_group_application = 2131823443;
+    public static final int ksim_group_apply_for_in = 2131823444;
+    public static final int ksim_group_approval = 2131823445;
+    public static final int ksim_group_approval_full_tip = 2131823446;
+    public static final int ksim_group_approval_waiting_tip = 2131823447;
+    public static final int ksim_group_auditing_toast = 2131823448;
+    public static final int ksim_group_continue_edit = 2131823449;
+    public static final int ksim_group_create_count_limit = 2131823450;
+    public static final int ksim_group_create_group = 2131823451;
+    public static final int ksim_group_discard_changes = 2131823452;
+    public static final int ksim_group_displayed_groups = 2131823453;
+    public static final int ksim_group_edit = 2131823454;
+    public static final int ksim_group_err_dismissed = 2131823455;
+    public static final int ksim_group_expired = 2131823456;
+    public static final int ksim_group_expired_toast = 2131823457;
+    public static final int ksim_group_full = 2131823458;
+    public static final int ksim_group_full_reservation = 2131823459;
+    public static final int ksim_group_full_reserved = 2131823460;
+    public static final int ksim_group_hang_forbidden = 2131823461;
+    public static final int ksim_group_he_joined = 2131823462;
+    public static final int ksim_group_join_success = 2131823463;
+    public static final int ksim_group_joined = 2131823464;
+    public static final int ksim_group_joined_section = 2131823465;
+    public static final int ksim_group_manager = 2131823466;
+    public static final int ksim_group_manager_section = 2131823467;
+    public static final int ksim_group_member_allow_speak = 2131823468;
+    public static final int ksim_group_member_count_upgrade = 2131823469;
+    /**
+     * The durations in these three names are not carried by their values, which are consecutive
+     * IDs, 2131823470 to 2131823472. They follow spelling order (10min, then 1day, then 1hour),
+     * because '0' (48) sorts before 'd' and 'h', not by length of time.
+     */
+    public static final int ksim_group_member_forbid_10min = 2131823470;
+    public static final int ksim_group_member_forbid_1day = 2131823471;
+    public static final int ksim_group_member_forbid_1hour = 2131823472;
+    public static final int ksim_group_member_forbid_speak = 2131823473;
+    public static final int ksim_group_member_forbid_time_choose = 2131823474;
+    public static final int ksim_group_member_profile_kick_user = 2131823475;
+    public static final int ksim_group_member_profile_manage = 2131823476;
+    public static final int ksim_group_nickname_private = 2131823477;
+    /**
+     * These three values are consecutive, 2131823478 to 2131823480. The unsuffixed name sorts
+     * first because a name that is a prefix of another comes before it. Computing the _2 or _3 ID
+     * by adding to the first value depends on this run and breaks if any of the three values
+     * changes.
+     */
+    public static final int ksim_group_notice_template = 2131823478;
+    public static final int ksim_group_notice_template_2 = 2131823479;
+    public static final int ksim_group_notice_template_3 = 2131823480;
+    public static final int ksim_group_notice_template_title = 2131823481;
+    public static final int ksim_group_owner_section = 2131823482;
+    public static final int ksim_group_realname_authentication_tip = 2131823483;
+    public static final int ksim_group_refuse = 2131823484;
+    /**
+     * ksim_group_refuse_apply (2131823485) and ksim_group_refused_apply (2131823489) differ by one
+     * letter in the name and by 4 in the value. Nearby pairs such as ksim_group_refused and
+     * ksim_group_refused_application are likewise distinct IDs.
+     */
+    public static final int ksim_group_refuse_apply = 2131823485;
+    public static final int ksim_group_refuse_in = 2131823486;
+    public static final int ksim_group_refused = 2131823487;
+    public static final int ksim_group_refused_application = 2131823488;
+    public static final int ksim_group_refused_apply = 2131823489;
+    public static final int ksim_group_refused_forever = 2131823490;
+    public static final int ksim_group_refused_reason = 2131823491;
+    public static final int ksim_group_resversation_success_tip = 2131823492;
+    public static final int ksim_group_reviewing = 2131823493;
+    public static final int ksim_group_select_displaying_groups = 2131823494;
+    public static final int ksim_group_share_forbidden = 2131823495;
+    public static final int ksim_group_she_joined = 2131823496;
+    public static final int ksim_group_try_create_group = 2131823497;
+    public static final int ksim_group_undisplayed_groups = 2131823498;
+    public static final int ksim_group_waiting_for_verification = 2131823499;
+    public static final int ksim_group_write_reason = 2131823500;
+    public static final int ksim_join_group_threshold = 2131823501;
+    public static final int ksim_join_group_threshold_check = 2131823502;
+    public static final int ksim_join_group_threshold_count = 2131823503;
+    public static final int ksim_join_group_threshold_help = 2131823504;
+    public static final int ksim_join_group_threshold_unreach = 2131823505;
+// String resource id constants.
+  /**
+   * Every field here is a compile-time constant, so javac copies its value into each class that
+   * reads it. Changing a number takes effect only in classes recompiled against this file, and a
+   * stale class keeps the old id. Values must stay distinct, or two names would resolve to one
+   * string and a switch using both as labels would not compile. All shown values are below
+   * Integer.MAX_VALUE (2147483647), so they fit in int without wrapping.
+   */
+  public static final int ksim_join_group_threshold_unset = 2131823506;
+  public static final int ksim_merchant_check_order = 2131823507;
+  public static final int ksim_merchant_questions_guide = 2131823508;
+  public static final int ksim_message_say_hi = 2131823509;
+  public static final int ksim_msg_cannot_resend_tips = 2131823510;
+  public static final int ksim_msg_has_deleted = 2131823511;
+  public static final int ksim_msg_image_processing_tips = 2131823512;
+  public static final int ksim_msg_share_photo_reply = 2131823513;
+  public static final int ksim_msg_video_processing_tips = 2131823514;
+  public static final int ksim_nearby_groups_create = 2131823515;
+  public static final int ksim_nearby_groups_creation_tip = 2131823516;
+  public static final int ksim_nearby_groups_empty = 2131823517;
+  public static final int ksim_nearby_groups_empty_tip = 2131823518;
+  public static final int ksim_nearby_groups_recommend = 2131823519;
+  public static final int ksim_nearby_groups_title = 2131823520;
+  public static final int ksim_online = 2131823521;
+  public static final int ksim_online_hour_ago = 2131823522;
+  public static final int ksim_online_mins_ago = 2131823523;
+  public static final int ksim_online_today = 2131823524;
+  public static final int ksim_order = 2131823525;
+  public static final int ksim_order_address = 2131823526;
+  public static final int ksim_order_consignee = 2131823527;
+  public static final int ksim_order_phone = 2131823528;
+  public static final int ksim_order_remarks = 2131823529;
+  public static final int ksim_permission_denied = 2131823530;
+  public static final int ksim_receive_customer_msg = 2131823531;
+  public static final int ksim_say_hello_to_everyone = 2131823532;
+  public static final int ksim_say_hi_to_stranger_notice = 2131823533;
+  public static final int ksim_set_join_group_threshold = 2131823534;
+  public static final int ksim_shoot_follow_each_other_tips = 2131823535;
+  public static final int ksim_show_my_group = 2131823536;
+  public static final int ksim_start_game = 2131823537;
+  public static final int ksim_start_game_tip_admin = 2131823538;
+  public static final int ksim_start_game_tip_member = 2131823539;
+  public static final int ksim_tag_friends = 2131823540;
+  public static final int ksim_target_msg_unread = 2131823541;
+  public static final int ksim_unsupported_game_version = 2131823542;
+  public static final int ksim_web_api_msg_30021 = 2131823543;
+  public static final int ksim_welcome_ask_for_photo = 2131823544;
+  public static final int ksim_welcome_constellation = 2131823545;
+  public static final int ksim_welcome_game = 2131823546;
+  public static final int ksim_welcome_hometown = 2131823547;
+  public static final int ksim_welcome_homework = 2131823548;
+  public static final int ksim_welcome_is_single = 2131823549;
+  public static final int ksim_welcome_kwai_works = 2131823550;
+  public static final int ksim_welcome_pets = 2131823551;
+  public static final int ksim_welcome_sing = 2131823552;
+  public static final int ksim_welcome_tv = 2131823553;
+  /**
+   * The prefix changes here, but the ids keep counting up by one (2131823553 to 2131823554). A
+   * name prefix is therefore no id range and cannot be tested by comparing numbers.
+   */
+  public static final int kslive_anchor_more_countdown_rest_mins = 2131823554;
+  public static final int kslive_anchor_more_game_guide_remmend = 2131823555;
+  public static final int kslive_anchor_more_riddle_amount_alert = 2131823556;
+  public static final int kslive_anchor_more_riddle_detail_label = 2131823557;
+  public static final int kslive_anchor_more_riddle_endtips = 2131823558;
+  public static final int kslive_anchor_more_riddle_game_guide = 2131823559;
+  public static final int kslive_anchor_more_riddle_maxlength = 2131823560;
+  public static final int kslive_anchor_more_view_riddle_title = 2131823561;
+  public static final int kslive_anchor_riddle_answer = 2131823562;
+  public static final int kslive_anchor_riddle_in_riddling = 2131823563;
+  public static final int kslive_anchour_riddle_immediately_stop = 2131823564;
+  public static final int kslive_audience_riddle_bottom_tips = 2131823565;
+  public static final int kslive_audience_riddle_remindtips = 2131823566;
+  public static final int kslive_during_pk_disable_chat_room = 2131823567;
+  public static final int kslive_nolonger_match_the_anchor = 2131823568;
+  public static final int kslive_riddle_audience_bonuscoin = 2131823569;
+  public static final int kslive_riddle_corrected_user_count = 2131823570;
+  public static final int kslive_riddle_ended_in_statistics = 2131823571;
+  public static final int kslive_riddle_game_over_tips = 2131823572;
+  /**
+   * Character order puts "10mins" ahead of "2mins" and "5mins". The ids follow that order, not the
+   * minute counts, so code that picks one of these three by duration must map each case to its own
+   * name.
+   */
+  public static final int kslive_riddle_minute_game_10mins = 2131823573;
+  public static final int kslive_riddle_minute_game_2mins = 2131823574;
+  public static final int kslive_riddle_minute_game_5mins = 2131823575;
+  public static final int ksthanos_music_original_sound = 2131823576;
+  public static final int ktv = 2131823577;
+  public static final int ktv_15s_finish_toast = 2131823578;
+  public static final int ktv_I_want_sing = 2131823579;
+  public static final int ktv_add_cover = 2131823580;
+  public static final int ktv_at_last_3s = 2131823581;
+  public static final int ktv_audio_bathroom = 2131823582;
+  public static final int ktv_audio_bright = 2131823583;
+  public static final int ktv_audio_deep = 2131823584;
+  public static final int ktv_audio_demon = 2131823585;
+  public static final int ktv_audio_demoniac = 2131823586;
+  public static final int ktv_audio_mode_tab = 2131823587;
+  public static final int ktv_audio_phonograph = 2131823588;
+  public static final int ktv_audio_psychedelic = 2131823589;
+  public static final int ktv_audio_room = 2131823590;
+  public static final int ktv_audio_theater = 2131823591;
+  public static final int ktv_audio_tone = 2131823592;
+  public static final int ktv_category = 2131823593;
+  public static final int ktv_channel_title_chorus = 2131823594;
+  public static final int ktv_channel_title_popular = 2131823595;
+  public static final int ktv_channel_title_soar = 2131823596;
+  public static final int ktv_channel_title_theme = 2131823597;
+  public static final int ktv_choose_accompany = 2131823598;
+  public static final int ktv_choose_img_first = 2131823599;
+  /**
+   * ktv_clip_min, ktv_clip_range_1 and ktv_clip_range_2 are three separate ids (2131823600 to
+   * 2131823602). The trailing digit is part of the name and is not added to a base value.
+   */
+  public static final int ktv_clip_min = 2131823600;
+  public static final int ktv_clip_range_1 = 2131823601;
+  public static final int ktv_clip_range_2 = 2131823602;
+  public static final int ktv_clip_song_min_duration_tips = 2131823603;
+  public static final int ktv_complete_record = 2131823604;
+  public static final int ktv_complete_record_dialog_title = 2131823605;
+  public static final int ktv_coved_count = 2131823606;
+  public static final int ktv_coved_count_no_friend = 2131823607;
+  public static final int ktv_detail_sing_rank = 2131823608;
+  public static final int ktv_downloading = 2131823609;
+  public static final int ktv_duet = 2131823610;
+  public static final int ktv_duet_billboard = 2131823611;
+  public static final int ktv_duet_headset_tip = 2131823612;
+  /**
+   * The _a and _b hints are two separate constants. Selecting one by building a name at run time
+   * would bypass the compile-time check that these fields give.
+   */
+  public static final int ktv_duet_hint_for_a = 2131823613;
+  public static final int ktv_duet_hint_for_b = 2131823614;
+  public static final int ktv_duet_join = 2131823615;
+  public static final int ktv_duet_join_short = 2131823616;
+  public static final int ktv_duet_mode_change_to_duet = 2131823617;
+  public static final int ktv_duet_mode_change_to_solo = 2131823618;
+  public static final int ktv_duet_sing_music_with = 2131823619;
+  public static final int ktv_duet_sing_with = 2131823620;
+  public static final int ktv_duet_solo = 2131823621;
+  public static final int ktv_duet_total_sang = 2131823622;
+  public static final int ktv_duet_wait_for_you = 2131823623;
+  public static final int ktv_edit_change_cover = 2131823624;
+  public static final int ktv_edit_exit = 2131823625;
+  public static final int ktv_edit_no_save = 2131823626;
+  public static final int ktv_edit_quit_cancel = 2131823627;
+  public static final int ktv_edit_quit_retry = 2131823628;
+  public static final int ktv_edit_s_text = 2131823629;
+  public static final int ktv_edit_s_text2 = 2131823630;
+  public static final int ktv_edit_save_local = 2131823631;
+  public static final int ktv_edit_save_text = 2131823632;
+  public static final int ktv_edit_sing_again = 2131823633;
+  public static final int ktv_edit_volumn = 2131823634;
+  public static final int ktv_editor = 2131823635;
+  public static final int ktv_editor_echo = 2131823636;
+  public static final int ktv_editor_effect_banana = 2131823637;
+  public static final int ktv_editor_effect_chorus = 2131823638;
+  public static final int ktv_editor_effect_classic = 2131823639;
+  public static final int ktv_editor_effect_echo = 2131823640;
+  public static final int ktv_editor_effect_electronic = 2131823641;
+  public static final int ktv_editor_effect_ethereal = 2131823642;
+  public static final int ktv_editor_effect_loli = 2131823643;
+  public static final int ktv_editor_effect_oldradio = 2131823644;
+  public static final int ktv_editor_effect_pleasent = 2131823645;
+  public static final int ktv_editor_effect_popular = 2131823646;
+  public static final int ktv_editor_effect_reverb = 2131823647;
+  public static final int ktv_editor_effect_robet = 2131823648;
+  public static final int ktv_editor_effect_superstar = 2131823649;
+  public static final int ktv_editor_effect_thick = 2131823650;
+  public static final int ktv_editor_effect_uncle = 2131823651;
+  public static final int ktv_editor_offset = 2131823652;
+  public static final int ktv_editor_volumn_accompany = 2131823653;
+  public static final int ktv_editor_volumn_record = 2131823654;
+  public static final int ktv_effect_noise = 2131823655;
+  public static final int ktv_empty_used_melody = 2131823656;
+  public static final int ktv_finish_record_confirm = 2131823657;
+  public static final int ktv_have_duet_with = 2131823658;
+  public static final int ktv_headset_unplugged_alert = 2131823659;
+  public static final int ktv_live_effect_bass = 2131823660;
+  public static final int ktv_live_effect_bath = 2131823661;
+  public static final int ktv_live_effect_mic = 2131823662;
+  public static final int ktv_live_music_voice_key = 2131823663;
+  public static final int ktv_load_fail_retry = 2131823664;
+  public static final int ktv_melody_mode_tip = 2131823665;
+  public static final int ktv_melody_selection_duet = 2131823666;
+  public static final int ktv_melody_selection_free = 2131823667;
+  public static final int ktv_melody_selection_full = 2131823668;
+  public static final int ktv_melody_selection_hot = 2131823669;
+  public static final int ktv_min_duration_for_game = 2131823670;
+  public static final int ktv_mode_mv = 2131823671;
+  public static final int ktv_no_karaoke_photos_nearby = 2131823672;
+  public static final int ktv_nobody_sings_this_song = 2131823673;
+  public static final int ktv_nobody_sings_this_song_short = 2131823674;
+  public static final int ktv_play_back_hint = 2131823675;
+  public static final int ktv_playback = 2131823676;
+  public static final int ktv_quit_comfirm = 2131823677;
+  public static final int ktv_rank_cover_star = 2131823678;
+  public static final int ktv_rank_daily = 2131823679;
+  public static final int ktv_rank_daily_num = 2131823680;
+  public static final int ktv_rank_dialog_text1 = 2131823681;
+  public static final int ktv_rank_dialog_text2 = 2131823682;
+  public static final int ktv_rank_dialog_text3 = 2131823683;
+  public static final int ktv_rank_duet_num = 2131823684;
+  public static final int ktv_rank_empty = 2131823685;
+  public static final int ktv_rank_follow = 2131823686;
+  public static final int ktv_rank_got_it = 2131823687;
+  public static final int ktv_rank_no_sing = 2131823688;
+  public static final int ktv_rank_not_in_rank = 2131823689;
+  public static final int ktv_rank_rules = 2131823690;
+  /**
+   * ktv_rank_rules and ktv_rank_rules_v2 have different ids (2131823690 and 2131823691). Switching
+   * a caller from one to the other changes which string it shows.
+   */
+  public static final int ktv_rank_rules_v2 = 2131823691;
+  public static final int ktv_rank_sing_again = 2131823692;
+  public static final int ktv_rank_singer_count = 2131823693;
+  public static final int ktv_rank_singing_count = 2131823694;
+  public static final int ktv_rank_want_sing = 2131823695;
+  public static final int ktv_rank_weekly = 2131823696;
+  public static final int ktv_rank_weekly_num = 2131823697;
+  public static final int ktv_record_more = 2131823698;
+  public static final int ktv_recording = 2131823699;
+  public static final int ktv_recording_quit_confirm = 2131823700;
+  public static final int ktv_recored_mv = 2131823701;
+  public static final int ktv_remove_fail = 2131823702;
+  public static final int ktv_retry = 2131823703;
+  public static final int ktv_retry_confirm = 2131823704;
+  public static final int ktv_score_encourage_hint = 2131823705;
+  public static final int ktv_selection_end = 2131823706;
+  public static final int ktv_selection_start = 2131823707;
+  public static final int ktv_share_guide_friend = 2131823708;
+  public static final int ktv_share_guide_normal_text = 2131823709;
+  public static final int ktv_share_guide_private = 2131823710;
+  public static final int ktv_share_guide_s_text = 2131823711;
+  public static final int ktv_share_guide_saved = 2131823712;
+  public static final int ktv_show_score_detail = 2131823713;
+  public static final int ktv_sing_one_person = 2131823714;
+  public static final int ktv_singing_nearby = 2131823715;
+  public static final int ktv_skip_prelude = 2131823716;
+  public static final int ktv_someones_duet = 2131823717;
+  public static final int ktv_sound_seg1 = 2131823718;
+  public static final int ktv_sound_seg2 = 2131823719;
+  public static final int ktv_super_reverberation = 2131823720;
+  public static final int ktv_tab_recommend = 2131823721;
+  public static final int ktv_this_time_score = 2131823722;
+  public static final int ktv_tuning = 2131823723;
+  public static final int ktv_uesd = 2131823724;
+  public static final int ktv_use_headset = 2131823725;
+  public static final int ktv_used_remove_confirm = 2131823726;
+  public static final int ktv_vocal_offset_backward = 2131823727;
+  public static final int ktv_vocal_offset_forward = 2131823728;
+  public static final int ktv_wait_for_u = 2131823729;
+  public static final int ktv_wait_recording = 2131823730;
+  public static final int ktv_works_rank = 2131823731;
+  /**
+   * The underscore has a lower character code than the letter n, so kuaisha_ sorts before every
+   * kuaishan_ entry. That is why this single id sits ahead of the whole block below.
+   */
+  public static final int kuaisha_new_function_tip = 2131823732;
+  public static final int kuaishan_add_img = 2131823733;
+  public static final int kuaishan_add_multi_img = 2131823734;
+  public static final int kuaishan_add_picture_and_video = 2131823735;
+  public static final int kuaishan_adjust_image_tip = 2131823736;
+  public static final int kuaishan_album_pic_choose_tip = 2131823737;
+  public static final int kuaishan_album_video_choose_tip = 2131823738;
+  public static final int kuaishan_at_least_one_image = 2131823739;
+  public static final int kuaishan_at_least_one_image_or_video = 2131823740;
+  public static final int kuaishan_batch_replace = 2131823741;
+  public static final int kuaishan_best_effect_suggest = 2131823742;
+  public static final int kuaishan_capture_page_tip = 2131823743;
+  public static final int kuaishan_exit_confirm = 2131823744;
+  public static final int kuaishan_exit_preview = 2131823745;
+  public static final int kuaishan_finish_pick_asset = 2131823746;
+  public static final int kuaishan_flutter_title = 2131823747;
+  public static final int kuaishan_go_edit_tip = 2131823748;
+  public static final int kuaishan_go_edit_title = 2131823749;
+  public static final int kuaishan_go_publish_tip = 2131823750;
+  public static final int kuaishan_go_publish_title = 2131823751;
+  public static final int kuaishan_got_it = 2131823752;
+  public static final int kuaishan_guide_gotit = 2131823753;
+  public static final int kuaishan_image_num = 2131823754;
+  public static final int kuaishan_jump_not_support = 2131823755;
+  public static final int kuaishan_jump_offline = 2131823756;
+  public static final int kuaishan_jump_upgrade = 2131823757;
+  public static final int kuaishan_min_duration_required = 2131823758;
+  public static final int kuaishan_move_down_tip_des = 2131823759;
+  public static final int kuaishan_move_down_tip_title = 2131823760;
+  public static final int kuaishan_next_step = 2131823761;
+  public static final int kuaishan_no_more_tips = 2131823762;
+  public static final int kuaishan_pick_server_title = 2131823763;
+  public static final int kuaishan_preview_video = 2131823764;
+  public static final int kuaishan_privacy_alert_ok = 2131823765;
+  public static final int kuaishan_privacy_message = 2131823766;
+  public static final int kuaishan_privacy_not_remind = 2131823767;
+  public static final int kuaishan_privacy_title = 2131823768;
+  public static final int kuaishan_publish_back_title_1 = 2131823769;
+  public static final int kuaishan_publish_back_title_2 = 2131823770;
+  public static final int kuaishan_select_v2_goto_edit = 2131823771;
+  public static final int kuaishan_select_v2_template_duration = 2131823772;
+  public static final int kuaishan_select_v2_template_pick_photo = 2131823773;
+  public static final int kuaishan_select_v2_template_pick_video = 2131823774;
+  public static final int kuaishan_select_v2_template_usage_count = 2131823775;
+  public static final int kuaishan_server_album_pic_tip = 2131823776;
+  public static final int kuaishan_server_album_video_tip = 2131823777;
+  public static final int kuaishan_server_generate_tip = 2131823778;
+  public static final int kuaishan_server_request_failed = 2131823779;
+  public static final int kuaishan_single_replace = 2131823780;
+  public static final int kuaishan_tab_name = 2131823781;
+  public static final int kuaishan_template_fetch_failed = 2131823782;
+  public static final int kuaishan_template_load_failed = 2131823783;
+  public static final int kuaishan_template_picker = 2131823784;
+  public static final int kuaishan_title = 2131823785;
+  public static final int kuaishan_video_export_suggest = 2131823786;
+  public static final int kuaishan_video_import_tip = 2131823787;
+  /**
+   * The values jump here from 2131823787 to 2131823796, a step of 9. Code must not reach a nearby
+   * string by adding an offset to one of these constants; it has to use the named field.
+   */
+  public static final int kwai_app = 2131823796;
+  public static final int kwai_app_name = 2131823797;
+  public static final int kwai_balance = 2131823798;
+  public static final int kwai_coin = 2131823799;
+  public static final int kwai_coin_balance = 2131823800;
+  public static final int kwai_coin_count = 2131823801;
+  public static final int kwai_coin_unit = 2131823802;
+  public static final int kwai_file_cache = 2131823803;
+  public static final int kwai_group_not_share_self_photo = 2131823804;
+  public static final int kwai_id_confirm_tip = 2131823805;
+  public static final int kwai_id_format_tip = 2131823806;
+  public static final int kwai_id_prompt = 2131823807;
+  public static final int kwai_id_set_tip = 2131823808;
+  public static final int kwai_identity = 2131823809;
+  public static final int kwai_identity_title = 2131823810;
+  public static final int kwai_im_conversation_close_mute = 2131823811;
+  public static final int kwai_im_conversation_close_mute_message = 2131823812;
+  public static final int kwai_im_conversation_exit_group = 2131823813;
+  public static final int kwai_im_conversation_exit_group_tip = 2131823814;
+  public static final int kwai_im_conversation_mute_tip = 2131823815;
+  public static final int kwai_im_conversation_open_mute = 2131823816;
+  public static final int kwai_im_conversation_open_mute_message = 2131823817;
+  public static final int kwai_im_conversation_open_mute_tip = 2131823818;
+  public static final int kwai_im_group_active_end_tips = 2131823819;
+  public static final int kwai_im_group_active_start_tips = 2131823820;
+  public static final int kwai_im_group_has_mute_toast = 2131823821;
+  public static final int kwai_im_group_has_open_mute_start_tips = 2131823822;
+  public static final int kwai_im_group_modify_mute_setting = 2131823823;
+  public static final int kwai_im_sure_mute = 2131823824;
+  public static final int kwai_money_count = 2131823825;
+  public static final int kwai_order_info = 2131823826;
+  public static final int kwai_pay = 2131823827;
+  public static final int kwai_pay_insufficient = 2131823828;
+  public static final int kwai_pay_way = 2131823829;
+  /**
+   * The value skips from 2131823829 to 2131823831, a step of 2. Arithmetic across this point, such
+   * as kwai_pay_way + 1, yields a number that no field here defines.
+   */
+  public static final int kwai_shop = 2131823831;
+  public static final int kwai_token = 2131823832;
+  public static final int kwai_token_from_go_and_see = 2131823833;
+  public static final int kwai_token_go_and_see = 2131823834;
+  public static final int kwai_token_go_to_paste_notice = 2131823835;
+  public static final int kwai_token_go_to_profile = 2131823836;
+  public static final int kwai_token_paste_notice = 2131823837;
+  public static final int kwai_token_share_confirm = 2131823838;
+  public static final int kwai_token_version_too_low_to_display = 2131823839;
+  /**
+   * The values jump from 2131823839 to 2131823856, a step of 17, so no range check across this
+   * boundary may assume contiguous ids.
+   */
+  public static final int laboratory = 2131823856;
+  /**
+   * The step from laboratory is 2 (2131823856 to 2131823858), not 1.
+   */
+  public static final int lacking_count_desc = 2131823858;
+  public static final int lacking_money = 2131823859;
+  public static final int lacking_money_desc = 2131823860;
+  public static final int large_screen_mode = 2131823861;
+  public static final int large_screen_mode_close = 2131823862;
+  public static final int large_screen_mode_open = 2131823863;
+  public static final int large_screen_mode_switch_dialog_title = 2131823864;
+  /**
+   * The step here is 2, from 2131823864 to 2131823866, so last_page_tips is not
+   * large_screen_mode_switch_dialog_title + 1.
+   */
+  public static final int last_page_tips = 2131823866;
+  public static final int latest_contact = 2131823867;
+  public static final int latest_conversation = 2131823868;
+  public static final int lead_follow_tip = 2131823869;
+  public static final int leave_a_message = 2131823870;
+  public static final int length_leg_item_name = 2131823871;
+  public static final int let_more_people_watch_your_live = 2131823872;
+  public static final int lets_go = 2131823873;
+  public static final int like = 2131823874;
+  public static final int like_and_emotion = 2131823875;
+  /**
+   * The step here is 2, from 2131823875 to 2131823877, so a loop that walks consecutive ids from
+   * like_and_emotion would hit an undefined value first.
+   */
+  public static final int like_me_users = 2131823877;
+  public static final int like_my_share_photo = 2131823878;
+  public static final int like_new = 2131823879;
+  public static final int like_reach_limit = 2131823880;
+  public static final int liked = 2131823881;
+  /**
+   * The step here is 2, from 2131823881 to 2131823883, so liked_photo_title is not liked + 1.
+   */
+  public static final int liked_photo_title = 2131823883;
+  public static final int liked_photos_list_title_null = 2131823884;
+  public static final int likes_new = 2131823885;
+  public static final int likes_title_new = 2131823886;
+  public static final int link = 2131823887;
+  public static final int link_goods_or_mission = 2131823888;
+  public static final int link_goods_title = 2131823889;
+  public static final int link_has_been_copied = 2131823890;
+  public static final int link_mission_title = 2131823891;
+  public static final int link_optimize_save_local = 2131823892;
+  public static final int link_optimize_save_local_check = 2131823893;
+  public static final int link_optimize_save_local_draft = 2131823894;
+  public static final int link_optimize_save_local_record_again = 2131823895;
+  public static final int link_third_party_account_failed = 2131823896;
+  public static final int little_head_item_name = 2131823897;
+  public static final int live = 2131823898;
+  /**
+   * The values jump from 2131823898 to 2131823926, a step of 28. The live_ entries below therefore
+   * start well after the plain live id, and nothing here links the two by arithmetic.
+   */
+  public static final int live_accept_live_chat_apply = 2131823926;
+  public static final int live_activity_push_content = 2131823927;
+  public static final int live_ad_converion_task_expired = 2131823928;
+  public static final int live_add_admin_success = 2131823929;
+  public static final int live_add_cover = 2131823930;
+  public static final int live_add_super_admin_success = 2131823931;
+  public static final int live_adjust_brightness = 2131823932;
+  public static final int live_adjust_browse_mode = 2131823933;
+  public static final int live_adjust_volume = 2131823934;
+  public static final int live_admin = 2131823935;
+  public static final int live_admin_added_success = 2131823936;
+  public static final int live_admin_cancel = 2131823937;
+  public static final int live_admin_record_allow_button = 2131823938;
+  public static final int live_admin_record_button_block = 2131823939;
+  public static final int live_admin_record_button_unblock = 2131823940;
+  public static final int live_admin_record_desc_prefix_admin = 2131823941;
+  public static final int live_admin_record_desc_prefix_super = 2131823942;
+  /**
+   * The admin record constants split one sentence into a prefix for each role and a suffix for
+   * each action, each with its own id. Any text built from them depends on combining these
+   * separate strings, so renaming or renumbering one part affects every combination that uses it.
+   */
+  public static final int live_admin_record_desc_suffix_add = 2131823943;
+// String resource IDs.
+    /**
+     * Values rise by exactly one per line, from 2131823944 here to 2131824313 on the last
+     * constant. That gives 370 distinct values for 370 constants, with no gaps and no repeats.
+     * Code that maps a value back to a single name relies on that uniqueness.
+     */
+    public static final int live_admin_record_desc_suffix_delete = 2131823944;
+    public static final int live_admin_record_desc_suffix_process = 2131823945;
+    public static final int live_admin_record_forbid_button = 2131823946;
+    public static final int live_admin_removed_success = 2131823947;
+    public static final int live_admin_set_success = 2131823948;
+    public static final int live_admin_settings = 2131823949;
+    public static final int live_aggregate_feed_all_looking_title = 2131823950;
+    public static final int live_aggregate_feed_icon_title = 2131823951;
+    public static final int live_anchor_admin_block_tab = 2131823952;
+    public static final int live_anchor_admin_forbid_tab = 2131823953;
+    public static final int live_anchor_admin_kick_tab = 2131823954;
+    public static final int live_anchor_admin_record_latest_footer = 2131823955;
+    public static final int live_anchor_admin_record_title = 2131823956;
+    public static final int live_anchor_admin_sensitive_tab = 2131823957;
+    public static final int live_anchor_admin_success_block_toast = 2131823958;
+    public static final int live_anchor_admin_success_forbid_toast = 2131823959;
+    public static final int live_anchor_admin_success_unblock_toast = 2131823960;
+    public static final int live_anchor_admin_success_unforbid_toast = 2131823961;
+    /**
+     * Names sort by character code, and values follow that order. live_anchor_admin_* sorts ahead
+     * of live_anchor_all_gifts because 'd' comes before 'l' in the fifth letter of the second
+     * word.
+     */
+    public static final int live_anchor_all_gifts = 2131823962;
+    public static final int live_anchor_answering = 2131823963;
+    public static final int live_anchor_answering_your_question = 2131823964;
+    public static final int live_anchor_bgm_alert_cancel = 2131823965;
+    public static final int live_anchor_bgm_alert_confirm = 2131823966;
+    public static final int live_anchor_bgm_favorite_music_empty = 2131823967;
+    public static final int live_anchor_bgm_favorite_play_all = 2131823968;
+    public static final int live_anchor_bgm_favorite_playall_num = 2131823969;
+    public static final int live_anchor_bgm_favorite_title = 2131823970;
+    public static final int live_anchor_bgm_home_title = 2131823971;
+    public static final int live_anchor_bgm_import_description = 2131823972;
+    public static final int live_anchor_bgm_import_music_press_tip = 2131823973;
+    public static final int live_anchor_bgm_import_placeholder = 2131823974;
+    public static final int live_anchor_bgm_load_music_title = 2131823975;
+    public static final int live_anchor_bgm_music = 2131823976;
+    public static final int live_anchor_bgm_music_import_failed_tip = 2131823977;
+    public static final int live_anchor_bgm_music_import_loading_tip = 2131823978;
+    public static final int live_anchor_bgm_music_import_restrict = 2131823979;
+    public static final int live_anchor_close_cancel = 2131823980;
+    public static final int live_anchor_close_escrow = 2131823981;
+    public static final int live_anchor_close_ok = 2131823982;
+    public static final int live_anchor_close_tip = 2131823983;
+    public static final int live_anchor_i_subscribed_list_label = 2131823984;
+    public static final int live_anchor_karao_music = 2131823985;
+    public static final int live_anchor_leave_tip = 2131823986;
+    public static final int live_anchor_like_bursting_popularity = 2131823987;
+    public static final int live_anchor_merchant_management = 2131823988;
+    public static final int live_anchor_merchant_store_score = 2131823989;
+    public static final int live_anchor_more_riddle = 2131823990;
+    public static final int live_anchor_network_error_apply_chat_tip = 2131823991;
+    public static final int live_anchor_no_commodity = 2131823992;
+    public static final int live_anchor_redpacket_not_open_button = 2131823993;
+    public static final int live_anchor_redpacket_not_open_msg = 2131823994;
+    public static final int live_anchor_redpacket_not_open_title = 2131823995;
+    public static final int live_anchor_sharing_tip = 2131823996;
+    public static final int live_anchor_side_first_share_feed = 2131823997;
+    public static final int live_anchor_side_many_times_share_feed = 2131823998;
+    public static final int live_anchor_side_unknown_share_feed = 2131823999;
+    public static final int live_anchor_use_pk_guide = 2131824000;
+    public static final int live_anchor_vote_duration_minute = 2131824001;
+    public static final int live_anchor_vote_duration_second = 2131824002;
+    /**
+     * Underscore is code 95, below every lowercase letter (97 to 122). So
+     * live_anchors_chat_distance (2131824003) sorts ahead of live_anchorschat_anchor_recommend
+     * (2131824005): the characters after "live_anchors" are '_' and 'c', and 95 < 99.
+     */
+    public static final int live_anchors_chat_distance = 2131824003;
+    public static final int live_anchors_chat_invitation_tip = 2131824004;
+    /**
+     * This group follows both live_anchors_chat_* names because 'c' (99) is greater than '_' (95)
+     * at the first differing character. An entry's value depends on its full name, not only on its
+     * visible prefix.
+     */
+    public static final int live_anchorschat_anchor_recommend = 2131824005;
+    public static final int live_anchorschat_audience_apply = 2131824006;
+    public static final int live_anchorschat_busy = 2131824007;
+    public static final int live_anchorschat_chating = 2131824008;
+    public static final int live_anchorschat_emptyrecomend = 2131824009;
+    public static final int live_anchorschat_forbid_chat = 2131824010;
+    public static final int live_anchorschat_open_close_toast = 2131824011;
+    public static final int live_anchorschat_open_dialog_description = 2131824012;
+    public static final int live_anchorschat_open_dialog_title = 2131824013;
+    public static final int live_anchorschat_opponent_live_end = 2131824014;
+    public static final int live_append_coupon_red_packet_tip = 2131824015;
+    public static final int live_apply_chat = 2131824016;
+    public static final int live_apply_chat_watting_people = 2131824017;
+    public static final int live_arrow_red_packet = 2131824018;
+    public static final int live_arrow_red_packet_upgrade_title = 2131824019;
+    public static final int live_ask_a_question = 2131824020;
+    public static final int live_ask_answering_question_tips = 2131824021;
+    public static final int live_ask_audience = 2131824022;
+    public static final int live_ask_be_forbidden = 2131824023;
+    public static final int live_ask_cancel = 2131824024;
+    public static final int live_ask_cant_delete = 2131824025;
+    public static final int live_ask_chat_question = 2131824026;
+    public static final int live_ask_close_by_anchor = 2131824027;
+    public static final int live_ask_connect = 2131824028;
+    public static final int live_ask_delete = 2131824029;
+    public static final int live_ask_end = 2131824030;
+    public static final int live_ask_entry_tips = 2131824031;
+    public static final int live_ask_entry_title = 2131824032;
+    public static final int live_ask_in_reply = 2131824033;
+    public static final int live_ask_is_delete = 2131824034;
+    public static final int live_ask_list_empty_tips = 2131824035;
+    public static final int live_ask_no_my_question = 2131824036;
+    public static final int live_ask_open_content = 2131824037;
+    public static final int live_ask_open_title = 2131824038;
+    public static final int live_ask_question = 2131824039;
+    public static final int live_ask_question_break_rule = 2131824040;
+    public static final int live_ask_question_count_limit = 2131824041;
+    public static final int live_ask_question_delete_by_asker = 2131824042;
+    public static final int live_ask_question_list = 2131824043;
+    public static final int live_ask_question_submit_success = 2131824044;
+    public static final int live_ask_question_words_limit_tips = 2131824045;
+    public static final int live_ask_reply = 2131824046;
+    public static final int live_ask_text_question = 2131824047;
+    public static final int live_ask_thanks = 2131824048;
+    public static final int live_ask_your_question_beclosed = 2131824049;
+    public static final int live_asr_input_delete = 2131824050;
+    public static final int live_asr_input_hold_tip = 2131824051;
+    public static final int live_asr_input_retry_tip = 2131824052;
+    public static final int live_asr_input_speak_please = 2131824053;
+    public static final int live_asr_input_voice_short_tip = 2131824054;
+    public static final int live_asr_input_words_limit_tip = 2131824055;
+    public static final int live_assistant_enter_escrow_mode = 2131824056;
+    public static final int live_assistant_exit_escrow_mode = 2131824057;
+    public static final int live_assistant_start_escrow = 2131824058;
+    public static final int live_attach_gift_first_show_alert_title = 2131824059;
+    public static final int live_attach_gift_prompt_dialog_anchor = 2131824060;
+    public static final int live_attach_gift_prompt_dialog_button = 2131824061;
+    public static final int live_attach_gift_prompt_dialog_content = 2131824062;
+    public static final int live_attach_gift_prompt_dialog_desc = 2131824063;
+    public static final int live_attach_gift_prompt_dialog_send = 2131824064;
+    public static final int live_attach_gift_prompt_dialog_title = 2131824065;
+    public static final int live_attach_gift_send_alert_check = 2131824066;
+    public static final int live_audience_clarity_bottom_more_title = 2131824067;
+    public static final int live_audience_enter_room_tips = 2131824068;
+    public static final int live_audience_finish_recording = 2131824069;
+    public static final int live_audience_like_appreciate_support = 2131824070;
+    public static final int live_audience_merchant_spike_count_down = 2131824071;
+    public static final int live_audience_paid_show_tips_radio_text = 2131824072;
+    public static final int live_audience_please_input = 2131824073;
+    public static final int live_audience_publish_recording = 2131824074;
+    public static final int live_audience_publish_recording_success = 2131824075;
+    public static final int live_audience_resolution_panel_title = 2131824076;
+    public static final int live_audience_save_recording = 2131824077;
+    public static final int live_audience_save_recording_success = 2131824078;
+    public static final int live_audience_screen_record_too_short = 2131824079;
+    public static final int live_audience_start_record_cancel = 2131824080;
+    public static final int live_audience_start_record_clear_screen = 2131824081;
+    public static final int live_audience_start_record_title = 2131824082;
+    public static final int live_audience_start_vote = 2131824083;
+    /**
+     * live_audiences sorts after every live_audience_* name. At the first differing character, 's'
+     * (115) is greater than '_' (95), so the plural form comes after the whole underscore group.
+     */
+    public static final int live_audiences = 2131824084;
+    public static final int live_audiences_total = 2131824085;
+    public static final int live_auth_record_fail = 2131824086;
+    public static final int live_auth_reshoot = 2131824087;
+    public static final int live_auth_reupload = 2131824088;
+    public static final int live_auth_should_upload = 2131824089;
+    public static final int live_auth_submit = 2131824090;
+    public static final int live_auth_upload_fail = 2131824091;
+    /**
+     * live_author_chat_guide_content follows the live_auth_* entries because "live_auth" ends with
+     * '_' in those names but with 'o' here. The value 2131824092 is one above
+     * live_auth_upload_fail.
+     */
+    public static final int live_author_chat_guide_content = 2131824092;
+    public static final int live_auto_quality = 2131824093;
+    public static final int live_background_music_tip_message_key = 2131824094;
+    public static final int live_background_play_noti_content = 2131824095;
+    public static final int live_background_play_setting_title = 2131824096;
+    public static final int live_bad_network_tips_anchor = 2131824097;
+    public static final int live_bad_network_tips_self = 2131824098;
+    public static final int live_bad_networks_tips = 2131824099;
+    /**
+     * live_ban comes after live_bad_networks_tips because 'n' is greater than 'd' in the third
+     * letter of the second word. The shorter name does not sort first here, since the names differ
+     * before either one ends.
+     */
+    public static final int live_ban = 2131824100;
+    public static final int live_barrage_font_extra_large = 2131824101;
+    public static final int live_barrage_font_extra_small = 2131824102;
+    public static final int live_barrage_font_large = 2131824103;
+    public static final int live_barrage_font_normal = 2131824104;
+    public static final int live_barrage_font_size = 2131824105;
+    public static final int live_barrage_font_small = 2131824106;
+    public static final int live_barrage_opacity = 2131824107;
+    public static final int live_barrage_range = 2131824108;
+    public static final int live_barrage_range_close = 2131824109;
+    public static final int live_barrage_range_fullscreen = 2131824110;
+    public static final int live_barrage_range_half = 2131824111;
+    public static final int live_barrage_range_top = 2131824112;
+    public static final int live_barrage_setting = 2131824113;
+    public static final int live_bgm_anchor_fetch_music_dialog_text = 2131824114;
+    public static final int live_bgm_anchor_import_music_confirm = 2131824115;
+    public static final int live_bgm_anchor_import_music_dialog_text = 2131824116;
+    public static final int live_bgm_anchor_import_music_fail = 2131824117;
+    public static final int live_bgm_anchor_import_music_success = 2131824118;
+    public static final int live_bgm_anchor_importing_music = 2131824119;
+    public static final int live_bgm_anchor_local_music = 2131824120;
+    public static final int live_bgm_anchor_sellect_all = 2131824121;
+    public static final int live_bgm_local_music_not_favorable = 2131824122;
+    public static final int live_bgm_search_music_next_toast = 2131824123;
+    public static final int live_blacklist_history = 2131824124;
+    public static final int live_block_operation_by_admin = 2131824125;
+    public static final int live_bottom_bar_decorate = 2131824126;
+    public static final int live_bottom_bar_floating_window = 2131824127;
+    public static final int live_bottom_bar_guide_beauty_filter = 2131824128;
+    public static final int live_bottom_bar_guide_gotit = 2131824129;
+    public static final int live_bottom_bar_guide_more = 2131824130;
+    public static final int live_bottom_bar_item_business_promotion = 2131824131;
+    public static final int live_bottom_bar_item_camera = 2131824132;
+    public static final int live_bottom_bar_item_defaultmore = 2131824133;
+    public static final int live_bottom_bar_item_gift = 2131824134;
+    public static final int live_bottom_bar_item_merchant = 2131824135;
+    public static final int live_bottom_bar_item_music = 2131824136;
+    public static final int live_bottom_bar_item_shield_gift = 2131824137;
+    public static final int live_bottom_item_buy_course = 2131824138;
+    public static final int live_bottom_item_danmaku = 2131824139;
+    public static final int live_bottom_item_definition = 2131824140;
+    public static final int live_bottom_item_gift = 2131824141;
+    public static final int live_bottom_item_guess = 2131824142;
+    public static final int live_bottom_item_rotate = 2131824143;
+    public static final int live_bottom_item_shop = 2131824144;
+    public static final int live_broadcast_gift_with_arrow_packet = 2131824145;
+    public static final int live_can_not_replay_voice_comment_toast = 2131824146;
+    public static final int live_cancel_privilege = 2131824147;
+    public static final int live_channel_follow_button = 2131824148;
+    public static final int live_channel_follow_user_over = 2131824149;
+    public static final int live_channel_link_user_over = 2131824150;
+    public static final int live_chat_accept = 2131824151;
+    public static final int live_chat_apply = 2131824152;
+    public static final int live_chat_apply_audience = 2131824153;
+    public static final int live_chat_apply_success_prompt = 2131824154;
+    public static final int live_chat_cancel_apply = 2131824155;
+    public static final int live_chat_close_confirm = 2131824156;
+    public static final int live_chat_comment_record_disable = 2131824157;
+    public static final int live_chat_connecting_anchor = 2131824158;
+    public static final int live_chat_failed_to_establish_connection = 2131824159;
+    public static final int live_chat_hanging_up = 2131824160;
+    public static final int live_chat_help_promotion_tip = 2131824161;
+    public static final int live_chat_invitation_accept_video = 2131824162;
+    public static final int live_chat_invitation_accept_voice = 2131824163;
+    public static final int live_chat_invitation_message = 2131824164;
+    public static final int live_chat_invitation_message_for_apply = 2131824165;
+    public static final int live_chat_invitation_reject = 2131824166;
+    public static final int live_chat_invitation_timeout = 2131824167;
+    public static final int live_chat_link_broadcast_tips = 2131824168;
+    public static final int live_chat_link_broken = 2131824169;
+    public static final int live_chat_linking = 2131824170;
+    public static final int live_chat_no_apply_users = 2131824171;
+    public static final int live_chat_reject = 2131824172;
+    public static final int live_chat_reject_from_nebula = 2131824173;
+    public static final int live_chat_reject_tips = 2131824174;
+    public static final int live_chat_room_contri_define = 2131824175;
+    public static final int live_chat_room_contri_desc = 2131824176;
+    public static final int live_chat_room_join_alert_title = 2131824177;
+    public static final int live_chat_room_no_gift = 2131824178;
+    public static final int live_chat_room_receive_gift_list = 2131824179;
+    public static final int live_chat_wait_response_description = 2131824180;
+    public static final int live_chat_waiting_dialog_tips = 2131824181;
+    public static final int live_chat_waiting_dialog_title = 2131824182;
+    public static final int live_chat_waiting_status = 2131824183;
+    /**
+     * live_chating comes only after all the live_chat_* names, ending with
+     * live_chat_waiting_status at 2131824183. The reason is '_' (95) < 'i' (105) at the position
+     * right after "live_chat".
+     */
+    public static final int live_chating = 2131824184;
+    public static final int live_chatroom_tab_nearby = 2131824185;
+    public static final int live_check_unsubscribe_live = 2131824186;
+    public static final int live_choose_one_earn_money_ability = 2131824187;
+    public static final int live_choose_pk_game_tips = 2131824188;
+    public static final int live_clear_screen = 2131824189;
+    public static final int live_close_analysis = 2131824190;
+    public static final int live_close_analysis_detail = 2131824191;
+    public static final int live_close_feedback_placeholder = 2131824192;
+    public static final int live_close_feedback_submit = 2131824193;
+    public static final int live_close_feedback_success_tip = 2131824194;
+    public static final int live_close_feedback_title = 2131824195;
+    public static final int live_close_goods_state = 2131824196;
+    public static final int live_close_live_state = 2131824197;
+    public static final int live_close_most_interactive_audiences = 2131824198;
+    public static final int live_close_recommend_anchors = 2131824199;
+    public static final int live_closed_data_analysis = 2131824200;
+    public static final int live_collection_living = 2131824201;
+    public static final int live_collection_often_watch_no_data = 2131824202;
+    public static final int live_collection_single_list_follow = 2131824203;
+    public static final int live_collection_single_list_like = 2131824204;
+    public static final int live_collection_single_list_open_live = 2131824205;
+    public static final int live_collection_single_list_red_packet = 2131824206;
+    public static final int live_collection_single_list_shop = 2131824207;
+    public static final int live_collection_single_list_watch_count = 2131824208;
+    public static final int live_combo_gift_send_fail_tips = 2131824209;
+    public static final int live_comment_notice_bidong_button = 2131824210;
+    public static final int live_comment_notice_bidong_subtitle = 2131824211;
+    public static final int live_comment_notice_bidong_title = 2131824212;
+    public static final int live_comment_notice_continue_send_gift = 2131824213;
+    public static final int live_comment_notice_illume = 2131824214;
+    public static final int live_comment_notice_see = 2131824215;
+    public static final int live_comment_send_share_red_packet = 2131824216;
+    public static final int live_complete_promotion_task = 2131824217;
+    public static final int live_confirm_add_admin = 2131824218;
+    public static final int live_confirm_add_super_admin = 2131824219;
+    public static final int live_confirm_block_user = 2131824220;
+    public static final int live_confirm_close_commodity_introduce = 2131824221;
+    public static final int live_confirm_close_commodty_message = 2131824222;
+    public static final int live_confirm_close_sandeago_message = 2131824223;
+    public static final int live_confirm_increase_money = 2131824224;
+    public static final int live_confirm_kickout = 2131824225;
+    public static final int live_confirm_privilege = 2131824226;
+    public static final int live_confirm_remove_admin = 2131824227;
+    public static final int live_confirm_remove_super_admin = 2131824228;
+    public static final int live_confirm_start_commodity_introduce = 2131824229;
+    public static final int live_confirm_to_forbid_comment = 2131824230;
+    public static final int live_confirm_to_permit_comment = 2131824231;
+    public static final int live_coupon_delivery_coupon = 2131824232;
+    public static final int live_coupon_n_paper = 2131824233;
+    public static final int live_coupon_no_match_condition = 2131824234;
+    public static final int live_coupon_receive_success = 2131824235;
+    public static final int live_coupon_red_packet_open_tip = 2131824236;
+    public static final int live_coupon_red_packet_shop_voucher = 2131824237;
+    public static final int live_coupon_red_packet_total_value = 2131824238;
+    public static final int live_coupon_start_grab = 2131824239;
+    public static final int live_coupon_too_late = 2131824240;
+    public static final int live_coupon_watch_from_kwaishop = 2131824241;
+    public static final int live_course_comment_prohibited_tip = 2131824242;
+    public static final int live_course_promote = 2131824243;
+    public static final int live_course_promote_close_tips = 2131824244;
+    public static final int live_course_promote_open_tips = 2131824245;
+    public static final int live_course_purchase_success = 2131824246;
+    public static final int live_course_trial_end = 2131824247;
+    public static final int live_course_trial_end_confirm = 2131824248;
+    public static final int live_course_trial_end_message = 2131824249;
+    public static final int live_course_trial_remain_tip = 2131824250;
+    public static final int live_cover_crop_tips = 2131824251;
+    public static final int live_cover_not_clear_tips = 2131824252;
+    public static final int live_create_wish = 2131824253;
+    public static final int live_disable_block_guide = 2131824254;
+    public static final int live_disable_block_toast = 2131824255;
+    public static final int live_disable_forbid_comment_guide = 2131824256;
+    public static final int live_disable_forbid_comment_toast = 2131824257;
+    public static final int live_disable_kick_user_guide = 2131824258;
+    public static final int live_disable_kick_user_toast = 2131824259;
+    public static final int live_disable_privilege_block = 2131824260;
+    public static final int live_disable_privilege_forbid_comment = 2131824261;
+    public static final int live_disable_privilege_kick_user = 2131824262;
+    public static final int live_district_rank_default_desc = 2131824263;
+    public static final int live_district_rank_default_title = 2131824264;
+    public static final int live_district_rank_gift = 2131824265;
+    public static final int live_district_rank_no_content = 2131824266;
+    public static final int live_district_rank_no_network = 2131824267;
+    public static final int live_district_rank_no_rank = 2131824268;
+    public static final int live_district_rank_top = 2131824269;
+    public static final int live_district_rank_yourself = 2131824270;
+    public static final int live_divert_push_to_see = 2131824271;
+    public static final int live_earn_money = 2131824272;
+    public static final int live_earn_money_entry = 2131824273;
+    public static final int live_earn_money_not_set = 2131824274;
+    /**
+     * live_earnmoney_option_diable_tip sorts after the live_earn_money_* entries because '_' (95)
+     * < 'm' (109) at the character after "live_earn". Its value, 2131824275, is one above
+     * live_earn_money_not_set.
+     */
+    public static final int live_earnmoney_option_diable_tip = 2131824275;
+    public static final int live_enable_block_guide = 2131824276;
+    public static final int live_enable_block_toast = 2131824277;
+    public static final int live_enable_forbid_comment_guide = 2131824278;
+    public static final int live_enable_forbid_comment_toast = 2131824279;
+    public static final int live_enable_kick_user_guide = 2131824280;
+    public static final int live_enable_kick_user_toast = 2131824281;
+    public static final int live_enable_privilege_block = 2131824282;
+    public static final int live_enable_privilege_forbid_comment = 2131824283;
+    public static final int live_enable_privilege_kick_user = 2131824284;
+    public static final int live_enable_robot = 2131824285;
+    public static final int live_end = 2131824286;
+    public static final int live_end_network_anomaly_prompt = 2131824287;
+    public static final int live_end_recommand_change_feed = 2131824288;
+    public static final int live_end_timeout_prompt = 2131824289;
+    public static final int live_enterroom_message_default = 2131824290;
+    public static final int live_enterroom_message_district_rank = 2131824291;
+    public static final int live_enterroom_message_fans_top_help_buy = 2131824292;
+    public static final int live_enterroom_message_follow = 2131824293;
+    public static final int live_enterroom_message_gift_promotion = 2131824294;
+    public static final int live_enterroom_message_hot = 2131824295;
+    public static final int live_enterroom_message_hour_list = 2131824296;
+    public static final int live_enterroom_message_hour_list_nearby = 2131824297;
+    public static final int live_enterroom_message_live_square = 2131824298;
+    public static final int live_enterroom_message_music_station = 2131824299;
+    public static final int live_enterroom_message_nearby = 2131824300;
+    public static final int live_enterroom_message_nearby_top = 2131824301;
+    public static final int live_enterroom_message_pk = 2131824302;
+    public static final int live_enterroom_message_private_message = 2131824303;
+    public static final int live_enterroom_message_push = 2131824304;
+    public static final int live_enterroom_message_search = 2131824305;
+    public static final int live_enterroom_message_subscribe = 2131824306;
+    public static final int live_enterroom_message_voiceparty_side = 2131824307;
+    public static final int live_entry_anchor_center = 2131824308;
+    public static final int live_entry_biz_course = 2131824309;
+    public static final int live_entry_biz_merchant = 2131824310;
+    public static final int live_entry_biz_private = 2131824311;
+    public static final int live_entry_complain_button_title = 2131824312;
+    /**
+     * This is the last constant and holds the top value, 2131824313. At the step of one used
+     * throughout, 2131824314 would be the next value after it.
+     */
+    public static final int live_entry_complain_content = 2131824313;
+// Resource IDs of the string resources used by the live-streaming screens.
+    /**
+     * Every value here is an int compile-time constant, so Java copies it into each class that
+     * reads it. Changing a value only takes effect in callers once they are recompiled as well.
+     * Read with the Android package/type/entry layout, this first value splits into 0x7f, 0x11 and
+     * 0x0eba, and that entry index is where this block starts.
+     */
+    public static final int live_entry_incompatible_biz_alert_text = 0x7f110eba;
+    /**
+     * Each constant is exactly one more than the one above it, and the names are in ascending
+     * order. A constant added or removed by hand breaks that rule. Two names that end up with the
+     * same value would load the same string.
+     */
+    public static final int live_entry_merchant_check_tips = 0x7f110ebb;
+    public static final int live_entry_open_live = 0x7f110ebc;
+    public static final int live_entry_paid = 0x7f110ebd;
+    public static final int live_entry_permission_button = 0x7f110ebe;
+    public static final int live_entry_permission_content = 0x7f110ebf;
+    public static final int live_entry_permission_title = 0x7f110ec0;
+    public static final int live_entry_promotion = 0x7f110ec1;
+    public static final int live_entry_sellers = 0x7f110ec2;
+    public static final int live_entry_voice_party_channel_tips = 0x7f110ec3;
+    /**
+     * The "live_escrow_" group starts here. Paired open/close names are adjacent but not in a
+     * fixed open-then-close order. Name order sets the value order, so "close" (0x7f110ec4) comes
+     * before "open" (0x7f110ec5).
+     */
+    public static final int live_escrow_alert_status_close = 0x7f110ec4;
+    public static final int live_escrow_alert_status_open = 0x7f110ec5;
+    public static final int live_escrow_bubble_text = 0x7f110ec6;
+    public static final int live_escrow_button_title_close = 0x7f110ec7;
+    public static final int live_escrow_button_title_open = 0x7f110ec8;
+    public static final int live_escrow_entry = 0x7f110ec9;
+    public static final int live_escrow_guide_bottom_bar = 0x7f110eca;
+    public static final int live_escrow_guide_close = 0x7f110ecb;
+    public static final int live_escrow_more_item_title = 0x7f110ecc;
+    public static final int live_escrow_rule_title = 0x7f110ecd;
+    public static final int live_escrow_top_notice_text = 0x7f110ece;
+    /**
+     * A name that is a prefix of longer names comes before them. So live_fans_group (0x7f110ecf)
+     * comes just before live_fans_group_activating_tip (0x7f110ed0).
+     */
+    public static final int live_fans_group = 0x7f110ecf;
+    public static final int live_fans_group_activating_tip = 0x7f110ed0;
+    public static final int live_fans_group_also_join = 0x7f110ed1;
+    public static final int live_fans_group_anchor_description = 0x7f110ed2;
+    public static final int live_fans_group_anchor_name = 0x7f110ed3;
+    public static final int live_fans_group_anchor_watching_live = 0x7f110ed4;
+    public static final int live_fans_group_chat_group_intro = 0x7f110ed5;
+    public static final int live_fans_group_chat_privilege_desc = 0x7f110ed6;
+    public static final int live_fans_group_clear_task_info = 0x7f110ed7;
+    public static final int live_fans_group_create_chat_failed = 0x7f110ed8;
+    public static final int live_fans_group_create_chat_success = 0x7f110ed9;
+    public static final int live_fans_group_create_fans_group = 0x7f110eda;
+    public static final int live_fans_group_create_group_chat = 0x7f110edb;
+    public static final int live_fans_group_create_group_chat_banner = 0x7f110edc;
+    public static final int live_fans_group_create_group_desc = 0x7f110edd;
+    public static final int live_fans_group_create_group_title = 0x7f110ede;
+    public static final int live_fans_group_die_hard_fans = 0x7f110edf;
+    public static final int live_fans_group_empty_member = 0x7f110ee0;
+    public static final int live_fans_group_enter_room = 0x7f110ee1;
+    public static final int live_fans_group_exclusive_gift = 0x7f110ee2;
+    public static final int live_fans_group_exclusive_gift_unlock = 0x7f110ee3;
+    public static final int live_fans_group_fans_num = 0x7f110ee4;
+    public static final int live_fans_group_first_notice = 0x7f110ee5;
+    public static final int live_fans_group_first_share_feed = 0x7f110ee6;
+    public static final int live_fans_group_flash_join_message = 0x7f110ee7;
+    public static final int live_fans_group_gift_active = 0x7f110ee8;
+    public static final int live_fans_group_gift_active_tips = 0x7f110ee9;
+    public static final int live_fans_group_gift_normal_join_tips = 0x7f110eea;
+    public static final int live_fans_group_gift_pay_and_join = 0x7f110eeb;
+    public static final int live_fans_group_gift_upgrade = 0x7f110eec;
+    public static final int live_fans_group_go_reward = 0x7f110eed;
+    public static final int live_fans_group_go_share = 0x7f110eee;
+    public static final int live_fans_group_go_watching = 0x7f110eef;
+    public static final int live_fans_group_group_chat = 0x7f110ef0;
+    public static final int live_fans_group_im_group_joined = 0x7f110ef1;
+    public static final int live_fans_group_intimacy_score = 0x7f110ef2;
+    public static final int live_fans_group_join_coin = 0x7f110ef3;
+    public static final int live_fans_group_join_group_chat = 0x7f110ef4;
+    public static final int live_fans_group_join_group_chat_desc = 0x7f110ef5;
+    /**
+     * The name is used exactly as spelled. Code referring to this resource must use this field
+     * name, or the build fails to resolve it.
+     */
+    public static final int live_fans_group_join_nofity = 0x7f110ef6;
+    public static final int live_fans_group_join_open = 0x7f110ef7;
+    public static final int live_fans_group_json_notify_by_gift = 0x7f110ef8;
+    public static final int live_fans_group_list_title = 0x7f110ef9;
+    public static final int live_fans_group_many_times_share_feed = 0x7f110efa;
+    public static final int live_fans_group_member_num = 0x7f110efb;
+    public static final int live_fans_group_modify_name_hint = 0x7f110efc;
+    public static final int live_fans_group_modify_name_succeed = 0x7f110efd;
+    public static final int live_fans_group_name = 0x7f110efe;
+    public static final int live_fans_group_only_tag = 0x7f110eff;
+    public static final int live_fans_group_popup_create_fan_group = 0x7f110f00;
+    public static final int live_fans_group_popup_group_tips = 0x7f110f01;
+    public static final int live_fans_group_popup_tips_chat = 0x7f110f02;
+    public static final int live_fans_group_popup_tips_notify = 0x7f110f03;
+    public static final int live_fans_group_popup_tips_right = 0x7f110f04;
+    public static final int live_fans_group_privilege = 0x7f110f05;
+    public static final int live_fans_group_quit = 0x7f110f06;
+    public static final int live_fans_group_relight_sending = 0x7f110f07;
+    public static final int live_fans_group_rename_claim = 0x7f110f08;
+    public static final int live_fans_group_rename_time = 0x7f110f09;
+    public static final int live_fans_group_second_share_feed = 0x7f110f0a;
+    public static final int live_fans_group_send_gift = 0x7f110f0b;
+    public static final int live_fans_group_share_again = 0x7f110f0c;
+    public static final int live_fans_group_share_panel_wechat_line = 0x7f110f0d;
+    public static final int live_fans_group_show_active_member = 0x7f110f0e;
+    public static final int live_fans_group_tips_create_success = 0x7f110f0f;
+    public static final int live_fans_group_unknown_share_feed = 0x7f110f10;
+    public static final int live_fans_group_watching_live = 0x7f110f11;
+    public static final int live_fans_start_notify = 0x7f110f12;
+    public static final int live_fans_top_coupon_end_time = 0x7f110f13;
+    public static final int live_fans_top_help_buy_message_also = 0x7f110f14;
+    public static final int live_fans_top_help_buy_msg_anchor = 0x7f110f15;
+    public static final int live_fans_top_help_buy_msg_audience = 0x7f110f16;
+    public static final int live_fans_top_max_send_gift_desc = 0x7f110f17;
+    public static final int live_fans_top_promote_bottom_processing = 0x7f110f18;
+    public static final int live_fans_top_promotion_kwai_profit = 0x7f110f19;
+    public static final int live_fans_top_promotion_statistic_title = 0x7f110f1a;
+    public static final int live_fans_top_shop_link_jump_count = 0x7f110f1b;
+    public static final int live_fans_top_task_entry = 0x7f110f1c;
+    /**
+     * The sort goes by character code, so every "live_fans_" name above comes before
+     * "live_fansgroup_". The '_' character (0x5F) sorts before 'g' (0x67). Searching by prefix has
+     * to check both spellings to find all fan-group strings.
+     */
+    public static final int live_fansgroup_join_alert_message = 0x7f110f1d;
+    public static final int live_fansgroup_lacking_yellowcoin = 0x7f110f1e;
+    public static final int live_feed_apply_chat = 0x7f110f1f;
+    /**
+     * This constant uses "red_pack" and the ones after it use "redpack". The underscore version
+     * sorts first, so it gets the lower value 0x7f110f20 and is kept apart from the
+     * "live_fellow_redpack_" run.
+     */
+    public static final int live_fellow_red_pack_see_grab_pack = 0x7f110f20;
+    public static final int live_fellow_redpack_anyone_can_send = 0x7f110f21;
+    public static final int live_fellow_redpack_append = 0x7f110f22;
+    public static final int live_fellow_redpack_append_red_pack = 0x7f110f23;
+    public static final int live_fellow_redpack_append_success = 0x7f110f24;
+    public static final int live_fellow_redpack_at_most_three_months = 0x7f110f25;
+    public static final int live_fellow_redpack_back_to_wallet = 0x7f110f26;
+    public static final int live_fellow_redpack_gift_red_packs = 0x7f110f27;
+    public static final int live_fellow_redpack_gifts_count = 0x7f110f28;
+    public static final int live_fellow_redpack_grabbed = 0x7f110f29;
+    public static final int live_fellow_redpack_ks_coins_count = 0x7f110f2a;
+    public static final int live_fellow_redpack_live_page_settings = 0x7f110f2b;
+    public static final int live_fellow_redpack_no_history_records = 0x7f110f2c;
+    public static final int live_fellow_redpack_no_one_grab = 0x7f110f2d;
+    public static final int live_fellow_redpack_only_admin_can_send = 0x7f110f2e;
+    public static final int live_fellow_redpack_panel_empty_tip = 0x7f110f2f;
+    public static final int live_fellow_redpack_panel_history_label = 0x7f110f30;
+    public static final int live_fellow_redpack_panel_item_gift_unit = 0x7f110f31;
+    public static final int live_fellow_redpack_panel_rule_label = 0x7f110f32;
+    public static final int live_fellow_redpack_panel_send_button = 0x7f110f33;
+    public static final int live_fellow_redpack_percent_of_grabbed = 0x7f110f34;
+    public static final int live_fellow_redpack_records_back_to_bag = 0x7f110f35;
+    public static final int live_fellow_redpack_records_refund = 0x7f110f36;
+    public static final int live_fellow_redpack_records_sent = 0x7f110f37;
+    public static final int live_fellow_redpack_send = 0x7f110f38;
+    public static final int live_fellow_redpack_send_success = 0x7f110f39;
+    public static final int live_fellow_redpack_sent = 0x7f110f3a;
+    public static final int live_fellow_redpack_settings = 0x7f110f3b;
+    public static final int live_fellow_redpack_settings_audience = 0x7f110f3c;
+    public static final int live_fellow_redpack_settings_description = 0x7f110f3d;
+    public static final int live_fellow_redpack_sure_to_close = 0x7f110f3e;
+    public static final int live_fellow_redpack_wait = 0x7f110f3f;
+    public static final int live_first_recharge_dialog_button_text = 0x7f110f40;
+    public static final int live_first_recharge_dialog_tip = 0x7f110f41;
+    public static final int live_first_recharge_gift_dialog_tip = 0x7f110f42;
+    public static final int live_first_recharge_gift_packet = 0x7f110f43;
+    public static final int live_first_recharge_help_tip = 0x7f110f44;
+    public static final int live_first_recharge_one_yuan = 0x7f110f45;
+    public static final int live_first_recharge_origin_price = 0x7f110f46;
+    public static final int live_first_share_feed = 0x7f110f47;
+    public static final int live_float_window_guide_content = 0x7f110f48;
+    public static final int live_float_window_guide_title = 0x7f110f49;
+    public static final int live_floating_window_ask_content = 0x7f110f4a;
+    public static final int live_floating_window_ask_title = 0x7f110f4b;
+    public static final int live_floating_window_close_mention_known = 0x7f110f4c;
+    public static final int live_floating_window_first_close_tip = 0x7f110f4d;
+    public static final int live_floating_window_show_open = 0x7f110f4e;
+    public static final int live_follow = 0x7f110f4f;
+    public static final int live_follow_author_message_follow_also = 0x7f110f50;
+    public static final int live_follow_author_message_follow_anchor = 0x7f110f51;
+    public static final int live_follow_author_message_follow_you = 0x7f110f52;
+    public static final int live_follow_card_followed_description = 0x7f110f53;
+    public static final int live_follow_card_recommend_description = 0x7f110f54;
+    public static final int live_forbid_comment = 0x7f110f55;
+    public static final int live_forbid_comment_tips = 0x7f110f56;
+    public static final int live_forbid_you_to_comment_toast = 0x7f110f57;
+    public static final int live_forbidden_merchant_chat_description = 0x7f110f58;
+    public static final int live_forbidden_merchant_confirm = 0x7f110f59;
+    public static final int live_forbidden_merchant_pk_description = 0x7f110f5a;
+    public static final int live_forbidden_merchant_title = 0x7f110f5b;
+    /**
+     * This name and live_guard_rule_content further down are separate constants with different
+     * values (0x7f110f5c and 0x7f110fa9). Because of its spelling it sorts among the "live_g"
+     * names before the "live_guard_" block.
+     */
+    public static final int live_gaurd_rule_title = 0x7f110f5c;
+    public static final int live_gesture_brightness = 0x7f110f5d;
+    public static final int live_gesture_browse_mode = 0x7f110f5e;
+    public static final int live_gesture_volume = 0x7f110f5f;
+    public static final int live_get_product_purchase_record_fail = 0x7f110f60;
+    public static final int live_gift_alert_fans_group_level_tips = 0x7f110f61;
+    public static final int live_gift_alert_join_fans_group = 0x7f110f62;
+    public static final int live_gift_alert_join_fans_group_tips = 0x7f110f63;
+    public static final int live_gift_alert_look_fans_group_detail = 0x7f110f64;
+    public static final int live_gift_fans_group_level_not_enough = 0x7f110f65;
+    public static final int live_gift_fans_group_tab = 0x7f110f66;
+    public static final int live_gift_paint_count_max = 0x7f110f67;
+    public static final int live_gift_paint_count_min = 0x7f110f68;
+    public static final int live_gift_picker_others = 0x7f110f69;
+    public static final int live_gift_prompt_title_face_gift = 0x7f110f6a;
+    public static final int live_gift_send_button_guide = 0x7f110f6b;
+    public static final int live_gift_send_to_title = 0x7f110f6c;
+    public static final int live_gift_sender_top_description = 0x7f110f6d;
+    public static final int live_gift_sender_top_effect = 0x7f110f6e;
+    public static final int live_gift_sender_top_exhibition = 0x7f110f6f;
+    public static final int live_gift_sender_top_expect = 0x7f110f70;
+    public static final int live_gift_sender_top_introduction = 0x7f110f71;
+    public static final int live_gift_sender_top_offline = 0x7f110f72;
+    public static final int live_gift_sender_top_sub_introduction = 0x7f110f73;
+    public static final int live_gift_sender_top_title = 0x7f110f74;
+    /**
+     * The name is used exactly as spelled. Any reference to this string goes through this field
+     * name and value 0x7f110f75.
+     */
+    public static final int live_gift_shiled_tips = 0x7f110f75;
+    public static final int live_gift_tab = 0x7f110f76;
+    public static final int live_gift_to_audience = 0x7f110f77;
+    public static final int live_gift_to_author = 0x7f110f78;
+    public static final int live_gift_wheel_congratulate_noti = 0x7f110f79;
+    public static final int live_gift_wheel_dialog_recharge_content = 0x7f110f7a;
+    public static final int live_gift_wheel_dialog_recharge_title = 0x7f110f7b;
+    public static final int live_gift_wheel_dialog_rule_go = 0x7f110f7c;
+    public static final int live_gift_wheel_dialog_rule_sure = 0x7f110f7d;
+    public static final int live_gift_wheel_dialog_rule_title = 0x7f110f7e;
+    public static final int live_gift_wheel_dialog_tip1 = 0x7f110f7f;
+    public static final int live_gift_wheel_dialog_tip2 = 0x7f110f80;
+    public static final int live_gift_wheel_draw_record_title = 0x7f110f81;
+    public static final int live_gift_wheel_draw_result_desc = 0x7f110f82;
+    public static final int live_gift_wheel_draw_result_title = 0x7f110f83;
+    public static final int live_gift_wheel_entrance_bubble_tips = 0x7f110f84;
+    public static final int live_gift_wheel_entrance_title = 0x7f110f85;
+    public static final int live_gift_wheel_expire_tip = 0x7f110f86;
+    public static final int live_gift_wheel_get = 0x7f110f87;
+    public static final int live_gift_wheel_get_lucky_star = 0x7f110f88;
+    public static final int live_gift_wheel_get_lucky_star_detail = 0x7f110f89;
+    public static final int live_gift_wheel_gift_value_toast = 0x7f110f8a;
+    public static final int live_gift_wheel_packetgift_not_enough = 0x7f110f8b;
+    public static final int live_gift_wheel_rank_empty_info = 0x7f110f8c;
+    public static final int live_gift_wheel_rank_list_sub_title = 0x7f110f8d;
+    public static final int live_gift_wheel_rank_list_title = 0x7f110f8e;
+    public static final int live_gift_wheel_record_empty_info = 0x7f110f8f;
+    public static final int live_gift_wheel_rule_introduce = 0x7f110f90;
+    public static final int live_gift_wheel_send_luck = 0x7f110f91;
+    public static final int live_gift_wheel_toolbar_package = 0x7f110f92;
+    public static final int live_gift_wheel_toolbar_rank = 0x7f110f93;
+    /**
+     * The "live_giftwheel_" names come after all "live_gift_wheel_" names because '_' sorts before
+     * 'w'. The two groups have separate values and are not interchangeable.
+     */
+    public static final int live_giftwheel_anchor_tip_1 = 0x7f110f94;
+    public static final int live_giftwheel_anchor_tip_2 = 0x7f110f95;
+    public static final int live_giftwheel_anchor_tip_3 = 0x7f110f96;
+    public static final int live_giftwheel_anchor_tip_title = 0x7f110f97;
+    /**
+     * "live_git_" sorts after "live_giftwheel_" because 'f' comes before 't' at the fourth letter
+     * of the word. So this constant follows the gift-wheel block.
+     */
+    public static final int live_git_pack_forever = 0x7f110f98;
+    public static final int live_glasses_no_pair_record = 0x7f110f99;
+    public static final int live_grab_arrow_red_packet = 0x7f110f9a;
+    public static final int live_growth_red_pack_coin_tips = 0x7f110f9b;
+    public static final int live_growth_red_pack_i_know = 0x7f110f9c;
+    public static final int live_growth_red_pack_join_in = 0x7f110f9d;
+    public static final int live_growth_red_pack_not_join = 0x7f110f9e;
+    public static final int live_growth_red_pack_share_grab = 0x7f110f9f;
+    public static final int live_growth_red_pack_share_subtitle = 0x7f110fa0;
+    public static final int live_growth_red_pack_share_title = 0x7f110fa1;
+    /**
+     * "red_packet" sorts after every "red_pack_" name because '_' (0x5F) comes before 'e' (0x65).
+     * That puts this constant at the end of the growth group.
+     */
+    public static final int live_growth_red_packet_preparing = 0x7f110fa2;
+    public static final int live_guard_notice_button_already_known = 0x7f110fa3;
+    public static final int live_guard_panel_countdown_content = 0x7f110fa4;
+    public static final int live_guard_panel_countdown_prefix = 0x7f110fa5;
+    public static final int live_guard_panel_load_fail_text = 0x7f110fa6;
+    public static final int live_guard_panel_no_guard_desc = 0x7f110fa7;
+    public static final int live_guard_panel_no_guard_title = 0x7f110fa8;
+    public static final int live_guard_rule_content = 0x7f110fa9;
+    public static final int live_guard_rule_dialog_content_text = 0x7f110faa;
+    public static final int live_guess_bet = 0x7f110fab;
+    public static final int live_guess_bet_all = 0x7f110fac;
+    public static final int live_guess_bet_all_desc = 0x7f110fad;
+    public static final int live_guess_bet_max_amount = 0x7f110fae;
+    public static final int live_guess_bet_min_amount = 0x7f110faf;
+    public static final int live_guess_bet_ok = 0x7f110fb0;
+    public static final int live_guess_bet_result = 0x7f110fb1;
+    public static final int live_guess_bet_result_desc = 0x7f110fb2;
+    public static final int live_guess_bet_success = 0x7f110fb3;
+    public static final int live_guess_bet_total_income = 0x7f110fb4;
+    public static final int live_guess_current_odds = 0x7f110fb5;
+    public static final int live_guess_current_odds_desc = 0x7f110fb6;
+    public static final int live_guess_joined_history = 0x7f110fb7;
+    public static final int live_guess_kshell_lack = 0x7f110fb8;
+    public static final int live_guess_kwai_coin = 0x7f110fb9;
+    /**
+     * This differs from live_guess_kwai_coin only by the trailing "s", and its value is one higher
+     * (0x7f110fba and 0x7f110fb9). Choosing the wrong one loads a different string resource
+     * without any error.
+     */
+    public static final int live_guess_kwai_coins = 0x7f110fba;
+    public static final int live_guess_my_answer = 0x7f110fbb;
+    public static final int live_guess_my_record = 0x7f110fbc;
+    public static final int live_guess_not_bet = 0x7f110fbd;
+    public static final int live_guess_odds = 0x7f110fbe;
+    public static final int live_guess_result_detail = 0x7f110fbf;
+    public static final int live_guess_result_invalid = 0x7f110fc0;
+    public static final int live_guess_result_lose = 0x7f110fc1;
+    public static final int live_guess_result_win = 0x7f110fc2;
+    public static final int live_guess_return_kshell = 0x7f110fc3;
+    public static final int live_guess_rule = 0x7f110fc4;
+    public static final int live_guess_stop_after = 0x7f110fc5;
+    public static final int live_guess_stopped = 0x7f110fc6;
+    public static final int live_guess_tip_text = 0x7f110fc7;
+    public static final int live_guess_vote_count = 0x7f110fc8;
+    public static final int live_guess_win_amount = 0x7f110fc9;
+    /**
+     * The "live_gzone_" group starts here and runs to the end of the class. Its values continue
+     * the same sequence without a break.
+     */
+    public static final int live_gzone_activity_banner_packup = 0x7f110fca;
+    public static final int live_gzone_activity_follow_guide_success = 0x7f110fcb;
+    public static final int live_gzone_activity_follow_guide_title = 0x7f110fcc;
+    public static final int live_gzone_appoint_error_retry = 0x7f110fcd;
+    public static final int live_gzone_appoint_game_calendar_title = 0x7f110fce;
+    public static final int live_gzone_barrage_setting_close_toast = 0x7f110fcf;
+    public static final int live_gzone_barrage_setting_full_toast = 0x7f110fd0;
+    public static final int live_gzone_barrage_setting_top_toast = 0x7f110fd1;
+    public static final int live_gzone_calendar_notification = 0x7f110fd2;
+    public static final int live_gzone_calendar_open_tip = 0x7f110fd3;
+    public static final int live_gzone_change_quality = 0x7f110fd4;
+    public static final int live_gzone_change_to_portrait_message = 0x7f110fd5;
+    public static final int live_gzone_clip_30s_generated = 0x7f110fd6;
+    public static final int live_gzone_clip_download_done = 0x7f110fd7;
+    public static final int live_gzone_clip_download_failed = 0x7f110fd8;
+    public static final int live_gzone_clip_downloading_tip = 0x7f110fd9;
+    public static final int live_gzone_clip_exit_prompt = 0x7f110fda;
+    public static final int live_gzone_clip_first_publish = 0x7f110fdb;
+    public static final int live_gzone_clip_generated = 0x7f110fdc;
+    public static final int live_gzone_clip_live_end_prompt = 0x7f110fdd;
+    public static final int live_gzone_clip_tip = 0x7f110fde;
+    public static final int live_gzone_clip_to_local = 0x7f110fdf;
+    /**
+     * The "_2" suffix is part of the name. No other constant in this class carries the same name
+     * without it.
+     */
+    public static final int live_gzone_clip_wonderful_moment_guide_2 = 0x7f110fe0;
+    public static final int live_gzone_comment_lottery_forbid = 0x7f110fe1;
+    public static final int live_gzone_comment_new_message = 0x7f110fe2;
+    public static final int live_gzone_emotion_unlock = 0x7f110fe3;
+    public static final int live_gzone_emotion_unlock_confirm = 0x7f110fe4;
+    public static final int live_gzone_emotion_unlock_failed = 0x7f110fe5;
+    public static final int live_gzone_emotion_unlock_failed_title = 0x7f110fe6;
+    public static final int live_gzone_emotion_unlock_now = 0x7f110fe7;
+    public static final int live_gzone_emotion_unlock_success = 0x7f110fe8;
+    public static final int live_gzone_emotion_unlock_title = 0x7f110fe9;
+    public static final int live_gzone_emotion_unlocked = 0x7f110fea;
+    public static final int live_gzone_enhance_intimacy_value = 0x7f110feb;
+    public static final int live_gzone_exclusive_license = 0x7f110fec;
+    public static final int live_gzone_fans_empty_no_fans_group = 0x7f110fed;
+    public static final int live_gzone_fans_group_tasks = 0x7f110fee;
+    public static final int live_gzone_fans_intimate_value = 0x7f110fef;
+    public static final int live_gzone_fans_rank_no_more = 0x7f110ff0;
+    public static final int live_gzone_favorite_tip = 0x7f110ff1;
+    public static final int live_gzone_fullscreen_follow_tip = 0x7f110ff2;
+    public static final int live_gzone_game_promotion_download_begin = 0x7f110ff3;
+    public static final int live_gzone_game_promotion_popup_title = 0x7f110ff4;
+    public static final int live_gzone_guess_report_popup_text = 0x7f110ff5;
+    public static final int live_gzone_guess_report_success = 0x7f110ff6;
+    public static final int live_gzone_guess_report_text = 0x7f110ff7;
+    public static final int live_gzone_guess_report_text_link = 0x7f110ff8;
+    public static final int live_gzone_guess_reported = 0x7f110ff9;
+    public static final int live_gzone_guess_tip_navigation = 0x7f110ffa;
+    public static final int live_gzone_guess_tip_option = 0x7f110ffb;
+    public static final int live_gzone_join_fans_group = 0x7f110ffc;
+    public static final int live_gzone_late_night = 0x7f110ffd;
+    public static final int live_gzone_lottery_combo = 0x7f110ffe;
+    public static final int live_gzone_lottery_condition_all = 0x7f110fff;
+    /**
+     * The entry index here goes from 0x0fff to 0x1000 (0x7f110fff + 1 = 0x7f111000). It stays in
+     * the low 16 bits, so the 0x7f11 prefix is unchanged and nothing about this constant differs
+     * from its neighbours.
+     */
+    public static final int live_gzone_lottery_condition_fans = 0x7f111000;
+    public static final int live_gzone_lottery_condition_follow = 0x7f111001;
+    public static final int live_gzone_lottery_fans_free_now = 0x7f111002;
+    public static final int live_gzone_lottery_finished_toast = 0x7f111003;
+    public static final int live_gzone_lottery_follow_anchor = 0x7f111004;
+    public static final int live_gzone_lottery_follow_tips = 0x7f111005;
+    public static final int live_gzone_lottery_free = 0x7f111006;
+    public static final int live_gzone_lottery_free_for_fans = 0x7f111007;
+    public static final int live_gzone_lottery_free_limit_tips = 0x7f111008;
+    public static final int live_gzone_lottery_free_now = 0x7f111009;
+    public static final int live_gzone_lottery_join_fans_tips = 0x7f11100a;
+    public static final int live_gzone_lottery_join_promptly = 0x7f11100b;
+    public static final int live_gzone_lottery_lack_kshell_coin = 0x7f11100c;
+    public static final int live_gzone_lottery_myself = 0x7f11100d;
+    public static final int live_gzone_lottery_need_follow = 0x7f11100e;
+    public static final int live_gzone_lottery_prize = 0x7f11100f;
+    public static final int live_gzone_lottery_result = 0x7f111010;
+    public static final int live_gzone_lottery_result_title = 0x7f111011;
+    public static final int live_gzone_lottery_running = 0x7f111012;
+    public static final int live_gzone_lottery_say_something = 0x7f111013;
+    public static final int live_gzone_lottery_send_comment = 0x7f111014;
+    public static final int live_gzone_lottery_title = 0x7f111015;
+    public static final int live_gzone_no_rank_info = 0x7f111016;
+    public static final int live_gzone_rank = 0x7f111017;
+    public static final int live_gzone_rank_audience = 0x7f111018;
+    /**
+     * Last constant. The block runs from 0x7f110eba to 0x7f111019, which is 0x1019 - 0x0eba + 1 =
+     * 0x160 = 352 ids, one for each field, with no gaps or repeats.
+     */
+    public static final int live_gzone_rank_contribution = 0x7f111019;
+/**
+ * String resource id constants.
+ */
+    /**
+     * Each field is a static final int with a constant initializer, so javac copies the number
+     * into every class that reads it rather than reading this field at run time. A class compiled
+     * against an older copy of this file keeps the old number until it is itself recompiled, so
+     * any change to a value here needs all its users rebuilt together.
+     */
+    public static final int live_gzone_rank_fans = 2131824666;
+    /**
+     * Values rise by exactly one per entry, in the same order as the names. For example, this
+     * entry is 2131824666 + 1 = 2131824667. The 362 entries cover 2131824666 through 2131825027
+     * with no gaps and no repeats, so each number maps back to exactly one name.
+     */
+    public static final int live_gzone_rank_guide_be_transcend = 2131824667;
+    /**
+     * Adding a name in the middle of this run while keeping the one-step sequence moves every
+     * later value up by one. Any caller still holding an inlined old number would then point at
+     * its former neighbour, for example the entry on the next line.
+     */
+    public static final int live_gzone_rank_guide_less_more_kwaicoin = 2131824668;
+    public static final int live_gzone_rank_guide_less_one_kwaicoin = 2131824669;
+    public static final int live_gzone_rank_guide_than_last_kwaicoin = 2131824670;
+    public static final int live_gzone_rank_login_to_operate = 2131824671;
+    public static final int live_gzone_selling_virtual_props = 2131824672;
+    public static final int live_gzone_tab_activity = 2131824673;
+    public static final int live_gzone_tab_anchor = 2131824674;
+    public static final int live_gzone_tab_chat = 2131824675;
+    public static final int live_gzone_tab_game_tv = 2131824676;
+    public static final int live_gzone_tab_interaction = 2131824677;
+    public static final int live_gzone_treasure_box = 2131824678;
+    public static final int live_gzone_treasure_box_exchange = 2131824679;
+    public static final int live_gzone_turntable = 2131824680;
+    public static final int live_gzone_turntable_count_clear_tip = 2131824681;
+    public static final int live_gzone_turntable_empty_prize_title = 2131824682;
+    public static final int live_gzone_turntable_prize_snap = 2131824683;
+    public static final int live_gzone_turntable_todo = 2131824684;
+    public static final int live_gzone_turntable_welfare_task_title = 2131824685;
+    /**
+     * The her and him variants are separate constants. Choosing between them happens at the call
+     * site, not here.
+     */
+    public static final int live_gzone_unfollow_her_tip = 2131824686;
+    public static final int live_gzone_unfollow_him_tip = 2131824687;
+    public static final int live_gzone_video_already_published = 2131824688;
+    public static final int live_gzone_video_banner_title = 2131824689;
+    public static final int live_gzone_video_banner_title_portrait = 2131824690;
+    public static final int live_gzone_video_box_empty = 2131824691;
+    public static final int live_gzone_video_find = 2131824692;
+    public static final int live_gzone_video_get_kshell_error = 2131824693;
+    public static final int live_gzone_video_get_kshell_limit_today = 2131824694;
+    public static final int live_gzone_video_get_kshell_today = 2131824695;
+    /**
+     * The plain and _portrait variants each have their own id, and the _portrait entry always
+     * sorts directly after its base name.
+     */
+    public static final int live_gzone_video_got_it = 2131824696;
+    public static final int live_gzone_video_got_it_portrait = 2131824697;
+    public static final int live_gzone_video_guide_tips = 2131824698;
+    public static final int live_gzone_video_popup_title = 2131824699;
+    public static final int live_gzone_video_publish_successed = 2131824700;
+    public static final int live_gzone_video_published = 2131824701;
+    public static final int live_gzone_weekly_rank = 2131824702;
+    public static final int live_gzone_weekly_rank_guide_top_one = 2131824703;
+    public static final int live_gzone_weekly_rank_no_more_tip = 2131824704;
+    /**
+     * The sort compares plain characters, which is why this name follows every live_gzone_ entry:
+     * 'h' comes after 'g'. The whole table is readable only as long as that order holds.
+     */
+    public static final int live_has_append_coupon_red_packet_tip = 2131824705;
+    public static final int live_headset_unplugged_alert = 2131824706;
+    public static final int live_high_quality = 2131824707;
+    public static final int live_highlight_download_alert_message = 2131824708;
+    public static final int live_highlight_download_cancel = 2131824709;
+    public static final int live_highlight_download_continue = 2131824710;
+    public static final int live_highlight_download_progress = 2131824711;
+    public static final int live_highlight_empty_tip = 2131824712;
+    public static final int live_highlight_exit = 2131824713;
+    public static final int live_highlight_publish = 2131824714;
+    public static final int live_highlight_publish_exit_tip = 2131824715;
+    public static final int live_highlight_publish_progress = 2131824716;
+    public static final int live_highlight_republish = 2131824717;
+    public static final int live_highlight_resave = 2131824718;
+    public static final int live_highlight_save = 2131824719;
+    public static final int live_highlight_save_error = 2131824720;
+    public static final int live_highlight_save_exit_tip = 2131824721;
+    public static final int live_highlight_save_success = 2131824722;
+    public static final int live_highlight_select = 2131824723;
+    public static final int live_highlight_traffic_alert = 2131824724;
+    public static final int live_highlight_wait = 2131824725;
+    /**
+     * live_higlight_ is a separate prefix from live_highlight_ above. Since 'l' sorts after 'h' at
+     * the fifth letter of the second word, these two entries come after live_highlight_wait rather
+     * than among the live_highlight_ entries. Callers must use the names exactly as spelled here.
+     */
+    public static final int live_higlight_publish_error = 2131824726;
+    public static final int live_higlight_publish_success = 2131824727;
+    public static final int live_home_collection_get_red_pack = 2131824728;
+    public static final int live_home_collection_live_count = 2131824729;
+    public static final int live_home_collection_more_anchors = 2131824730;
+    public static final int live_home_collection_no_living = 2131824731;
+    public static final int live_home_collection_often_watch_anchors = 2131824732;
+    public static final int live_hourly_rank_best_contributor = 2131824733;
+    public static final int live_hourly_rank_never_be_invitation = 2131824734;
+    public static final int live_hourly_rank_pk = 2131824735;
+    public static final int live_increase_coupon = 2131824736;
+    public static final int live_input_send_hint = 2131824737;
+    public static final int live_invite_to_pk = 2131824738;
+    public static final int live_jade_room_anonymous_audience = 2131824739;
+    public static final int live_jade_room_canot_show_profile_toast = 2131824740;
+    /**
+     * A name that is a prefix of another sorts first, so live_join takes 2131824741 and
+     * live_join_and_follow takes the next number.
+     */
+    public static final int live_join = 2131824741;
+    public static final int live_join_and_follow = 2131824742;
+    public static final int live_join_fans_group_not_following_tip = 2131824743;
+    /**
+     * '_' sorts before every lower-case letter, so live_join_fans_group_ names come before
+     * live_join_fansgroup_dialog_content. The two spellings are distinct constants with distinct
+     * values.
+     */
+    public static final int live_join_fans_group_success = 2131824744;
+    public static final int live_join_fansgroup_dialog_content = 2131824745;
+    public static final int live_join_voice_party = 2131824746;
+    public static final int live_kcard_gift_prompt_title = 2131824747;
+    public static final int live_kickout_history = 2131824748;
+    public static final int live_kickout_operation_by_admin = 2131824749;
+    public static final int live_kickout_success = 2131824750;
+    public static final int live_kshell_desc = 2131824751;
+    public static final int live_kshell_giveup = 2131824752;
+    public static final int live_kshell_go_open = 2131824753;
+    public static final int live_kshell_obtainment = 2131824754;
+    public static final int live_kshell_open_treasure = 2131824755;
+    public static final int live_kshell_will_missing = 2131824756;
+    public static final int live_kshell_will_missing_text = 2131824757;
+    public static final int live_ktv_applaud = 2131824758;
+    public static final int live_ktv_apply_sing = 2131824759;
+    public static final int live_ktv_avoid_echo = 2131824760;
+    public static final int live_ktv_bgm_entry_dialog_cancel = 2131824761;
+    public static final int live_ktv_bgm_entry_dialog_open = 2131824762;
+    public static final int live_ktv_bgm_entry_text = 2131824763;
+    public static final int live_ktv_change_music = 2131824764;
+    public static final int live_ktv_choose_song = 2131824765;
+    public static final int live_ktv_click_music_tip = 2131824766;
+    public static final int live_ktv_close_alert_content = 2131824767;
+    public static final int live_ktv_close_alert_title = 2131824768;
+    public static final int live_ktv_comment_order_music_feed = 2131824769;
+    public static final int live_ktv_common_disabled = 2131824770;
+    public static final int live_ktv_count_down = 2131824771;
+    public static final int live_ktv_cut_success = 2131824772;
+    public static final int live_ktv_delete_confirm_title = 2131824773;
+    public static final int live_ktv_gets_ready = 2131824774;
+    public static final int live_ktv_gift_send_to_audience = 2131824775;
+    public static final int live_ktv_i_want_to_sing = 2131824776;
+    public static final int live_ktv_loading = 2131824777;
+    public static final int live_ktv_music_tune = 2131824778;
+    public static final int live_ktv_no_one_has_sang = 2131824779;
+    public static final int live_ktv_no_song = 2131824780;
+    public static final int live_ktv_no_song_tip = 2131824781;
+    public static final int live_ktv_order_list = 2131824782;
+    public static final int live_ktv_order_music_button_error_toast = 2131824783;
+    public static final int live_ktv_play_in_5_seconds = 2131824784;
+    public static final int live_ktv_rating_just_soso = 2131824785;
+    public static final int live_ktv_rating_listen_longer = 2131824786;
+    public static final int live_ktv_rating_question = 2131824787;
+    public static final int live_ktv_rating_wonderful = 2131824788;
+    public static final int live_ktv_song_i_sing_too = 2131824789;
+    public static final int live_ktv_song_prepare_to_sing = 2131824790;
+    public static final int live_ktv_song_sing_again = 2131824791;
+    public static final int live_ktv_song_singed_list = 2131824792;
+    /**
+     * Digits sort before letters, so the _1 and _2 ids precede _more. These are three separate
+     * ids, and the caller decides which one to use; this table holds no count logic.
+     */
+    public static final int live_ktv_song_users_1 = 2131824793;
+    public static final int live_ktv_song_users_2 = 2131824794;
+    public static final int live_ktv_song_users_more = 2131824795;
+    public static final int live_ktv_stage = 2131824796;
+    public static final int live_ktv_top_music_title = 2131824797;
+    public static final int live_ktv_tuner = 2131824798;
+    /**
+     * live_lighten_heart follows the live_ktv_ run because 'l' sorts after 'k' right after the
+     * live_ prefix.
+     */
+    public static final int live_lighten_heart = 2131824799;
+    public static final int live_like_appreciate_encourage = 2131824800;
+    public static final int live_like_bursting_popularity = 2131824801;
+    /**
+     * All live_like_ names come before live_likes (2131824804), since '_' sorts before 's' at the
+     * position where the names first differ.
+     */
+    public static final int live_like_count = 2131824802;
+    public static final int live_like_keep_thumb_up = 2131824803;
+    /**
+     * live_likes and live_likes_new are two different ids, 2131824804 and 2131824805. Neither is
+     * an alias of the other.
+     */
+    public static final int live_likes = 2131824804;
+    public static final int live_likes_new = 2131824805;
+    public static final int live_lottery_anchor_wait_second_tip = 2131824806;
+    public static final int live_lottery_audience_wait_second_tip = 2131824807;
+    public static final int live_lottery_not_lucy_to_hit = 2131824808;
+    public static final int live_lottery_not_participate = 2131824809;
+    public static final int live_lottery_participate_successed = 2131824810;
+    public static final int live_lottery_red_pack_count_placeholder = 2131824811;
+    public static final int live_lottery_red_pack_send_toast = 2131824812;
+    public static final int live_lottery_red_packet_account_tip = 2131824813;
+    public static final int live_lottery_red_packet_count = 2131824814;
+    public static final int live_lottery_red_packet_count_down_time = 2131824815;
+    public static final int live_lottery_red_packet_open_five_minute = 2131824816;
+    public static final int live_lottery_red_packet_open_ten_minute = 2131824817;
+    public static final int live_lottery_red_packet_open_two_minute = 2131824818;
+    public static final int live_lottery_red_packet_opening = 2131824819;
+    public static final int live_lottery_red_packet_per_amount = 2131824820;
+    public static final int live_lottery_red_packet_send_desc = 2131824821;
+    public static final int live_lottery_red_packet_widget_opening = 2131824822;
+    public static final int live_lottery_red_packet_will_open = 2131824823;
+    public static final int live_lottery_refresh = 2131824824;
+    public static final int live_lottery_request_failed = 2131824825;
+    public static final int live_lottery_result_empty_winner = 2131824826;
+    public static final int live_lottery_share_anchor_wait_tip = 2131824827;
+    public static final int live_lottery_share_participant_count = 2131824828;
+    public static final int live_lottery_share_red_count_des = 2131824829;
+    public static final int live_lottery_share_to_get_red_packet = 2131824830;
+    public static final int live_lottery_whos_share_red_packet = 2131824831;
+    public static final int live_lucky_star_activity_description = 2131824832;
+    public static final int live_lucky_star_activity_duration = 2131824833;
+    public static final int live_lucky_star_activity_violation = 2131824834;
+    public static final int live_lucky_star_almost_sixty_minute = 2131824835;
+    public static final int live_lucky_star_atleast_five_minute = 2131824836;
+    public static final int live_lucky_star_coming_soon = 2131824837;
+    public static final int live_lucky_star_comment_limit = 2131824838;
+    public static final int live_lucky_star_comment_token = 2131824839;
+    public static final int live_lucky_star_condition_comment_live = 2131824840;
+    public static final int live_lucky_star_condition_join_fansgroup = 2131824841;
+    public static final int live_lucky_star_condition_like_live = 2131824842;
+    public static final int live_lucky_star_condition_new_fans = 2131824843;
+    public static final int live_lucky_star_condition_share_live = 2131824844;
+    public static final int live_lucky_star_condition_shopping = 2131824845;
+    public static final int live_lucky_star_confirm_dialog_negative = 2131824846;
+    public static final int live_lucky_star_confirm_dialog_positive = 2131824847;
+    public static final int live_lucky_star_congratulations = 2131824848;
+    public static final int live_lucky_star_contract_lucky_user = 2131824849;
+    public static final int live_lucky_star_contract_user_alert_text = 2131824850;
+    public static final int live_lucky_star_contract_user_title = 2131824851;
+    public static final int live_lucky_star_description_limit = 2131824852;
+    public static final int live_lucky_star_entrance_icon_opening = 2131824853;
+    public static final int live_lucky_star_entry = 2131824854;
+    public static final int live_lucky_star_fansgroup_level = 2131824855;
+    public static final int live_lucky_star_feching_rolling_users = 2131824856;
+    public static final int live_lucky_star_follow_time = 2131824857;
+    public static final int live_lucky_star_give_up_activity = 2131824858;
+    public static final int live_lucky_star_guide_tips = 2131824859;
+    public static final int live_lucky_star_history_empty_tips = 2131824860;
+    public static final int live_lucky_star_i_know = 2131824861;
+    public static final int live_lucky_star_lucky_user = 2131824862;
+    public static final int live_lucky_star_lucky_user_count = 2131824863;
+    public static final int live_lucky_star_lucky_users_num = 2131824864;
+    public static final int live_lucky_star_only_support_in_live = 2131824865;
+    public static final int live_lucky_star_participated = 2131824866;
+    public static final int live_lucky_star_partition_condition = 2131824867;
+    public static final int live_lucky_star_result_empty = 2131824868;
+    public static final int live_lucky_star_result_list = 2131824869;
+    public static final int live_lucky_star_result_not_luck = 2131824870;
+    public static final int live_lucky_star_select_fansgroup_level = 2131824871;
+    public static final int live_lucky_star_select_time = 2131824872;
+    public static final int live_lucky_star_send_message_toast = 2131824873;
+    public static final int live_lucky_star_shopping_alert = 2131824874;
+    public static final int live_lucky_star_shopping_descriotion = 2131824875;
+    public static final int live_lucky_star_shopping_timestamp = 2131824876;
+    public static final int live_lucky_star_start_activity = 2131824877;
+    public static final int live_lucky_star_title = 2131824878;
+    public static final int live_lucky_star_try_next_time = 2131824879;
+    public static final int live_lucky_star_wait_anchor_touch_you = 2131824880;
+    /**
+     * live_lucky_value_count sorts after every live_lucky_star_ entry because 'v' comes after 's'.
+     * It is not part of that group even though it shares the live_lucky_ prefix.
+     */
+    public static final int live_lucky_value_count = 2131824881;
+    public static final int live_magic_box_send_all_failed_toast = 2131824882;
+    public static final int live_magic_face_disabled_when_punishing = 2131824883;
+    public static final int live_magic_face_files_corrupted = 2131824884;
+    public static final int live_magic_face_files_download_failed = 2131824885;
+    public static final int live_magicbox_result_description = 2131824886;
+    public static final int live_magicbox_result_title = 2131824887;
+    public static final int live_magicbox_send_to_author = 2131824888;
+    public static final int live_magicbox_show_gift_picker = 2131824889;
+    public static final int live_evdelia_gift = 2131824890;
+    public static final int live_many_times_share_feed = 2131824891;
+    public static final int live_may_you_like = 2131824892;
+    public static final int live_merchant_close_introduce = 2131824893;
+    public static final int live_merchant_coupon = 2131824894;
+    public static final int live_merchant_coupon_can_not_use_tips = 2131824895;
+    public static final int live_merchant_coupon_expire_date = 2131824896;
+    public static final int live_merchant_coupon_go_to_use = 2131824897;
+    public static final int live_merchant_coupon_has_opened_tips = 2131824898;
+    public static final int live_merchant_entrance_order = 2131824899;
+    public static final int live_merchant_explaining = 2131824900;
+    public static final int live_merchant_introduce = 2131824901;
+    public static final int live_merchant_list_no_more = 2131824902;
+    public static final int live_merchant_loading = 2131824903;
+    public static final int live_merchant_replay_back_live = 2131824904;
+    public static final int live_merchant_replay_pop_title = 2131824905;
+    public static final int live_merchant_replay_toast = 2131824906;
+    public static final int live_merchant_replay_video = 2131824907;
+    public static final int live_merchant_seckill_price_limited = 2131824908;
+    public static final int live_merchant_seckill_time_suffix = 2131824909;
+    public static final int live_merchant_sended_coupon_red_packet = 2131824910;
+    public static final int live_merchant_small_interpretation_popup = 2131824911;
+    public static final int live_merchant_snatched_coupon_value = 2131824912;
+    public static final int live_merchant_special_no_score_text = 2131824913;
+    public static final int live_merchant_start_introduce = 2131824914;
+    public static final int live_merchant_start_play_notice_title = 2131824915;
+    public static final int live_mirror_same_tip = 2131824916;
+    public static final int live_mirror_tip = 2131824917;
+    public static final int live_more_entry = 2131824918;
+    public static final int live_music_chat_toast = 2131824919;
+    public static final int live_music_downloading_lyrics = 2131824920;
+    public static final int live_music_edit_entry = 2131824921;
+    public static final int live_music_got_it = 2131824922;
+    public static final int live_music_headset_toast = 2131824923;
+    public static final int live_music_no_lyrics = 2131824924;
+    public static final int live_music_noise_toast = 2131824925;
+    public static final int live_music_sing_accom = 2131824926;
+    public static final int live_music_sing_accom_alert_content = 2131824927;
+    public static final int live_music_sing_accom_mode = 2131824928;
+    public static final int live_music_station_apply = 2131824929;
+    public static final int live_music_station_law_dialog_confirm = 2131824930;
+    public static final int live_music_station_law_dialog_content = 2131824931;
+    public static final int live_music_station_law_dialog_detail = 2131824932;
+    public static final int live_music_station_law_dialog_detail_see = 2131824933;
+    public static final int live_music_station_law_dialog_title = 2131824934;
+    public static final int live_music_station_recommend = 2131824935;
+    public static final int live_mutual_exclusion_alert_adtask = 2131824936;
+    public static final int live_mutual_exclusion_alert_courseshow = 2131824937;
+    public static final int live_mutual_exclusion_alert_paidshow = 2131824938;
+    public static final int live_mutual_exclusion_alert_privateshow = 2131824939;
+    public static final int live_mutual_exclusion_alert_shop = 2131824940;
+    public static final int live_mutual_exclusion_alert_title = 2131824941;
+    public static final int live_natural_look_tag = 2131824942;
+    public static final int live_nearby_local_tv_showing = 2131824943;
+    public static final int live_no_product_purchase_record = 2131824944;
+    public static final int live_no_recommend = 2131824945;
+    public static final int live_no_record = 2131824946;
+    public static final int live_normal_red_packet = 2131824947;
+    public static final int live_not_now = 2131824948;
+    public static final int live_not_support_function = 2131824949;
+    public static final int live_notice_forbid_comment_by_admin = 2131824950;
+    public static final int live_notice_forbid_comment_by_anchor = 2131824951;
+    public static final int live_notice_permit_comment_by_admin = 2131824952;
+    public static final int live_notice_permit_comment_by_anchor = 2131824953;
+    /**
+     * Ordering goes character by character, not by meaning, so live_offline_admins and
+     * live_online_admins are six entries apart rather than adjacent.
+     */
+    public static final int live_offline_admins = 2131824954;
+    public static final int live_often_watch_living_title = 2131824955;
+    public static final int live_often_watch_title = 2131824956;
+    public static final int live_one_ks_coin_drawing_close = 2131824957;
+    public static final int live_one_ks_coin_drawing_gift = 2131824958;
+    public static final int live_one_ks_coin_drawing_gift_open = 2131824959;
+    public static final int live_online_admins = 2131824960;
+    public static final int live_online_audience_count = 2131824961;
+    public static final int live_online_audience_list_title = 2131824962;
+    public static final int live_online_audiences = 2131824963;
+    public static final int live_only_one_share_red_packet_each_time = 2131824964;
+    public static final int live_open_after_stop_promotion_desc = 2131824965;
+    public static final int live_open_after_stop_promotion_title = 2131824966;
+    public static final int live_open_arrow_packet = 2131824967;
+    public static final int live_open_arrow_packet_with_coin = 2131824968;
+    /**
+     * live_open_befor_ entries follow live_open_arrow_packet_with_coin and the live_open_after_
+     * pair because 'b' sorts after 'a'. Names here are matched exactly as spelled, so a caller
+     * must use this spelling.
+     */
+    public static final int live_open_befor_stop_promotion_desc = 2131824969;
+    public static final int live_open_befor_stop_promotion_title = 2131824970;
+    public static final int live_open_befor_stop_shop_desc = 2131824971;
+    public static final int live_open_befor_stop_shop_title = 2131824972;
+    public static final int live_open_ktv_alert_title = 2131824973;
+    public static final int live_open_self_arrow_red_packet = 2131824974;
+    public static final int live_open_your_arrow_packet = 2131824975;
+    public static final int live_owner_arrow_red_packet = 2131824976;
+    public static final int live_owner_red_packet = 2131824977;
+    public static final int live_paid_show = 2131824978;
+    public static final int live_paid_show_balance_out_to_recharge = 2131824979;
+    public static final int live_paid_show_biz = 2131824980;
+    public static final int live_paid_show_biz_closed = 2131824981;
+    public static final int live_paid_show_biz_conflict = 2131824982;
+    public static final int live_paid_show_biz_opened = 2131824983;
+    public static final int live_paid_show_config_accept_change = 2131824984;
+    public static final int live_paid_show_config_close = 2131824985;
+    public static final int live_paid_show_config_confirm_quit = 2131824986;
+    public static final int live_paid_show_config_description = 2131824987;
+    public static final int live_paid_show_config_open = 2131824988;
+    public static final int live_paid_show_end_of_trial = 2131824989;
+    public static final int live_paid_show_forbidden_applychat = 2131824990;
+    public static final int live_paid_show_free_watching_time = 2131824991;
+    public static final int live_paid_show_free_watching_time_hint = 2131824992;
+    public static final int live_paid_show_input_atleast = 2131824993;
+    public static final int live_paid_show_ks_coin_cost = 2131824994;
+    public static final int live_paid_show_ks_coin_cost_hint = 2131824995;
+    public static final int live_paid_show_lead_to_pay = 2131824996;
+    public static final int live_paid_show_left_balance = 2131824997;
+    public static final int live_paid_show_pay_dialog_content = 2131824998;
+    public static final int live_paid_show_pay_now = 2131824999;
+    /**
+     * Crossing a decimal boundary changes nothing: 2131824999 + 1 = 2131825000, and the run simply
+     * continues.
+     */
+    public static final int live_paid_show_pay_success = 2131825000;
+    public static final int live_paid_show_quit_watching = 2131825001;
+    public static final int live_paid_show_teach_film_drama = 2131825002;
+    public static final int live_paid_show_tickets = 2131825003;
+    public static final int live_paid_show_time_minute = 2131825004;
+    public static final int live_partner_auth_title = 2131825005;
+    public static final int live_permission_calendar_detail = 2131825006;
+    public static final int live_permission_calendar_open = 2131825007;
+    public static final int live_permission_calendar_title = 2131825008;
+    public static final int live_permission_push_calendar_detail = 2131825009;
+    public static final int live_permission_push_calendar_open = 2131825010;
+    public static final int live_permission_push_calendar_title = 2131825011;
+    public static final int live_permission_push_detail = 2131825012;
+    public static final int live_permission_push_open = 2131825013;
+    public static final int live_permission_push_title = 2131825014;
+    public static final int live_permit_comment = 2131825015;
+    public static final int live_permit_comment_tips = 2131825016;
+    public static final int live_pet_add_friend_bar_title = 2131825017;
+    public static final int live_pet_add_friend_button_title_add = 2131825018;
+    public static final int live_pet_add_friend_button_title_added = 2131825019;
+    public static final int live_pet_add_friend_search_placeholder = 2131825020;
+    public static final int live_pet_add_friends_no_friend_title = 2131825021;
+    public static final int live_pet_adopt_choose = 2131825022;
+    public static final int live_pet_adopt_choose_figure = 2131825023;
+    public static final int live_pet_adopt_confirm = 2131825024;
+    public static final int live_pet_adopt_dismiss = 2131825025;
+    public static final int live_pet_age_title = 2131825026;
+    /**
+     * This is the highest value in the table, 2131825027, well under Integer.MAX_VALUE
+     * (2147483647), so extending the run by one per new name stays within int range.
+     */
+    public static final int live_pet_anchor_duration_task = 2131825027;
+/**
+ * Holds one int constant per name and no instance state. The values form one unbroken run from
+ * 2131825028 to 2131825395: 368 fields, each exactly one more than the field above it, with no
+ * gaps or repeats. The field at position n from the top (counting from 0) has the value 2131825028
+ * + n; for example, live_pk is at position 70, so its value is 2131825098.
+ */
+    /**
+     * Every field is a static final int set from a literal, which makes it a compile-time
+     * constant. The Java compiler copies such values into each class that reads them. If a number
+     * here changes, callers that were already compiled keep the old number until they are rebuilt.
+     */
+    public static final int live_pet_anchor_duration_task_reward = 2131825028;
+    public static final int live_pet_anchor_erarn_food_title = 2131825029;
+    public static final int live_pet_audience_duration_task = 2131825030;
+    public static final int live_pet_audience_erarn_food_title = 2131825031;
+    public static final int live_pet_audience_total_food_title = 2131825032;
+    public static final int live_pet_backpack_coupon_expired = 2131825033;
+    public static final int live_pet_bag_card_button_history = 2131825034;
+    public static final int live_pet_bag_card_button_usable = 2131825035;
+    public static final int live_pet_bag_coupon_default_click_tip = 2131825036;
+    public static final int live_pet_bag_coupon_due_text = 2131825037;
+    public static final int live_pet_bag_coupon_use_toast = 2131825038;
+    public static final int live_pet_bag_coupon_used_tag = 2131825039;
+    public static final int live_pet_birthday_title = 2131825040;
+    public static final int live_pet_close_pet = 2131825041;
+    public static final int live_pet_common_network_error_title = 2131825042;
+    public static final int live_pet_confirm_close_pet = 2131825043;
+    public static final int live_pet_contribution_list_daily = 2131825044;
+    public static final int live_pet_contribution_list_titile = 2131825045;
+    public static final int live_pet_contribution_list_weekly = 2131825046;
+    /**
+     * The fields are listed in ASCII order of their names. That is why an underscore sorts before
+     * a letter: live_pet_feed_all comes before live_pet_feedall. Values rise in the same order.
+     * Inserting a new name in the middle while keeping the run gap-free would mean renumbering
+     * every later field.
+     */
+    public static final int live_pet_erarn_food_title = 2131825047;
+    public static final int live_pet_feed_all = 2131825048;
+    public static final int live_pet_feedall_dialog_confirm_cancel = 2131825049;
+    public static final int live_pet_feedall_dialog_confirm_ok = 2131825050;
+    public static final int live_pet_feedall_dialog_confirm_title = 2131825051;
+    public static final int live_pet_food_anchor_duration_task = 2131825052;
+    public static final int live_pet_food_today_earn = 2131825053;
+    public static final int live_pet_growth_title = 2131825054;
+    public static final int live_pet_level_update_dialog_btn_title = 2131825055;
+    public static final int live_pet_level_update_dialog_desc = 2131825056;
+    public static final int live_pet_level_update_dialog_title = 2131825057;
+    public static final int live_pet_maritalstatus_title = 2131825058;
+    public static final int live_pet_mins_seconds = 2131825059;
+    public static final int live_pet_model_file_deleted_tips = 2131825060;
+    public static final int live_pet_no_contributor = 2131825061;
+    public static final int live_pet_not_support_in_this_mode = 2131825062;
+    public static final int live_pet_panel_audience_feed_tip = 2131825063;
+    public static final int live_pet_panel_bag_title = 2131825064;
+    public static final int live_pet_panel_clap_tips = 2131825065;
+    public static final int live_pet_panel_feed_tip = 2131825066;
+    public static final int live_pet_panel_gain_food_audience_tip = 2131825067;
+    public static final int live_pet_panel_gain_food_tip = 2131825068;
+    public static final int live_pet_panel_outdate_food_days_tip = 2131825069;
+    public static final int live_pet_panel_outdate_food_today_tip = 2131825070;
+    public static final int live_pet_panel_premonth_outdate_food_tip = 2131825071;
+    public static final int live_pet_panel_say_hello_tips = 2131825072;
+    public static final int live_pet_rank_list_title = 2131825073;
+    public static final int live_pet_ranking_segment_followed = 2131825074;
+    public static final int live_pet_ranking_segment_friend = 2131825075;
+    public static final int live_pet_show_self_pet_as_audience = 2131825076;
+    public static final int live_pet_skill_title = 2131825077;
+    public static final int live_pet_social_addfriend_search_empty = 2131825078;
+    public static final int live_pet_social_card_empty_content = 2131825079;
+    public static final int live_pet_social_card_emtpy_add_button = 2131825080;
+    public static final int live_pet_social_card_host_title = 2131825081;
+    public static final int live_pet_social_card_row_button_defriend = 2131825082;
+    public static final int live_pet_social_card_row_intimacy_desc = 2131825083;
+    public static final int live_pet_social_empty_addfriend_desc = 2131825084;
+    public static final int live_pet_social_main_title = 2131825085;
+    public static final int live_pet_social_unlock_tips = 2131825086;
+    public static final int live_pet_task_continue_watch = 2131825087;
+    public static final int live_pet_upgrade_detail = 2131825088;
+    public static final int live_pet_upgrade_mission_music = 2131825089;
+    public static final int live_pet_upgrade_mission_music_detail = 2131825090;
+    public static final int live_pet_upgrade_mission_pk = 2131825091;
+    public static final int live_pet_upgrade_mission_pk_detail = 2131825092;
+    public static final int live_pet_upgrade_mission_wake_up = 2131825093;
+    public static final int live_pet_upgrade_mission_wake_up_detail = 2131825094;
+    public static final int live_pet_upgrade_now = 2131825095;
+    public static final int live_pet_upgrade_progress = 2131825096;
+    public static final int live_pet_upgrade_title = 2131825097;
+    /**
+     * Prefixes like live_pk are grouped only by name order, not by range. A caller cannot test
+     * whether an id belongs to this group by comparing it against the first and last live_pk
+     * values unless those bounds are recomputed whenever fields change.
+     */
+    public static final int live_pk = 2131825098;
+    public static final int live_pk_abnormal_end = 2131825099;
+    public static final int live_pk_accept = 2131825100;
+    public static final int live_pk_again = 2131825101;
+    public static final int live_pk_already_set_detest = 2131825102;
+    public static final int live_pk_back_to_cancel_matching = 2131825103;
+    public static final int live_pk_be_punishe = 2131825104;
+    public static final int live_pk_best_of_five = 2131825105;
+    public static final int live_pk_best_of_five_rule = 2131825106;
+    public static final int live_pk_best_of_five_rule_tips = 2131825107;
+    public static final int live_pk_best_of_one = 2131825108;
+    public static final int live_pk_best_of_three = 2131825109;
+    public static final int live_pk_best_of_three_rule = 2131825110;
+    public static final int live_pk_best_of_three_rule_tip = 2131825111;
+    public static final int live_pk_change_match_mode = 2131825112;
+    public static final int live_pk_change_match_mode_bubble_tips = 2131825113;
+    public static final int live_pk_change_mode_only_once = 2131825114;
+    public static final int live_pk_click_to_change_match_mode = 2131825115;
+    public static final int live_pk_click_to_see_score_details = 2131825116;
+    public static final int live_pk_comment_record_disable = 2131825117;
+    public static final int live_pk_communicate_other = 2131825118;
+    public static final int live_pk_communication_time = 2131825119;
+    public static final int live_pk_confirm_end_in_advance = 2131825120;
+    public static final int live_pk_connecting = 2131825121;
+    public static final int live_pk_disable_format_change_end = 2131825122;
+    public static final int live_pk_district_rank_entrance = 2131825123;
+    public static final int live_pk_end = 2131825124;
+    public static final int live_pk_end_content = 2131825125;
+    public static final int live_pk_end_in_advance_used_up = 2131825126;
+    public static final int live_pk_ended_by_peer_manually = 2131825127;
+    public static final int live_pk_ended_by_peer_network = 2131825128;
+    public static final int live_pk_first_blood_tip = 2131825129;
+    public static final int live_pk_format_unsupport_change = 2131825130;
+    public static final int live_pk_friend_busy_try_again_later = 2131825131;
+    public static final int live_pk_friend_match = 2131825132;
+    public static final int live_pk_friend_match_des = 2131825133;
+    public static final int live_pk_friend_rule_title = 2131825134;
+    public static final int live_pk_game = 2131825135;
+    public static final int live_pk_game_abort = 2131825136;
+    public static final int live_pk_game_add_tip = 2131825137;
+    public static final int live_pk_game_begin_with_countdown = 2131825138;
+    public static final int live_pk_game_counterpart_download_false = 2131825139;
+    public static final int live_pk_game_counterpart_unsupport = 2131825140;
+    public static final int live_pk_game_counterpart_v_unsupport = 2131825141;
+    public static final int live_pk_game_download = 2131825142;
+    public static final int live_pk_game_download_fail = 2131825143;
+    public static final int live_pk_game_download_flase = 2131825144;
+    public static final int live_pk_game_duration_tip = 2131825145;
+    public static final int live_pk_game_empty = 2131825146;
+    public static final int live_pk_game_entrance_tip = 2131825147;
+    public static final int live_pk_game_final_time = 2131825148;
+    public static final int live_pk_game_invite_refused = 2131825149;
+    public static final int live_pk_game_invite_sended = 2131825150;
+    public static final int live_pk_game_invite_subtitle = 2131825151;
+    public static final int live_pk_game_invite_title = 2131825152;
+    public static final int live_pk_game_list_title = 2131825153;
+    public static final int live_pk_game_lose_tip = 2131825154;
+    public static final int live_pk_game_magic_face_disabled = 2131825155;
+    public static final int live_pk_game_phonemodel_unsupport = 2131825156;
+    public static final int live_pk_game_rule = 2131825157;
+    public static final int live_pk_game_start_after_time = 2131825158;
+    public static final int live_pk_game_start_tip = 2131825159;
+    public static final int live_pk_game_time_unenough = 2131825160;
+    public static final int live_pk_game_tip = 2131825161;
+    public static final int live_pk_game_title = 2131825162;
+    public static final int live_pk_game_won_tip = 2131825163;
+    public static final int live_pk_gaming = 2131825164;
+    public static final int live_pk_general_connecting = 2131825165;
+    public static final int live_pk_guide_tip_district_rank_tab = 2131825166;
+    public static final int live_pk_guide_tip_text = 2131825167;
+    public static final int live_pk_help_optimize_strategy = 2131825168;
+    public static final int live_pk_history_never_match = 2131825169;
+    public static final int live_pk_history_report = 2131825170;
+    public static final int live_pk_history_title = 2131825171;
+    public static final int live_pk_hourly_rank = 2131825172;
+    public static final int live_pk_hourly_rank_empty_tip = 2131825173;
+    public static final int live_pk_hourly_rank_introduce = 2131825174;
+    public static final int live_pk_interest_emoji_error = 2131825175;
+    public static final int live_pk_interest_enter = 2131825176;
+    public static final int live_pk_interest_exists = 2131825177;
+    public static final int live_pk_interest_max_tags = 2131825178;
+    public static final int live_pk_interest_tag_hint = 2131825179;
+    public static final int live_pk_interest_title = 2131825180;
+    public static final int live_pk_invitation_entrance_notice = 2131825181;
+    public static final int live_pk_invitation_invite_other_anchor = 2131825182;
+    public static final int live_pk_invitation_invite_success = 2131825183;
+    public static final int live_pk_invitation_setting_forbid = 2131825184;
+    public static final int live_pk_invitation_title = 2131825185;
+    public static final int live_pk_invite = 2131825186;
+    public static final int live_pk_invite_friends = 2131825187;
+    public static final int live_pk_invite_other_friends = 2131825188;
+    public static final int live_pk_invited_from_district_rank = 2131825189;
+    public static final int live_pk_invited_pk = 2131825190;
+    public static final int live_pk_loser_end_hint = 2131825191;
+    public static final int live_pk_magic_gift_wont_be_drawn = 2131825192;
+    public static final int live_pk_match = 2131825193;
+    public static final int live_pk_match_timeout = 2131825194;
+    public static final int live_pk_match_waiting_text = 2131825195;
+    public static final int live_pk_matching = 2131825196;
+    public static final int live_pk_matching_players = 2131825197;
+    public static final int live_pk_more_format = 2131825198;
+    public static final int live_pk_more_interesting = 2131825199;
+    public static final int live_pk_mute_remote_tips = 2131825200;
+    public static final int live_pk_mute_retry_later = 2131825201;
+    public static final int live_pk_mvp_choose_evdelia_action = 2131825202;
+    public static final int live_pk_mvp_choose_evdelia_description = 2131825203;
+    public static final int live_pk_mvp_choose_evdelia_tips = 2131825204;
+    public static final int live_pk_mvp_choose_evdelia_title = 2131825205;
+    public static final int live_pk_nearby_match = 2131825206;
+    public static final int live_pk_nearby_match_des = 2131825207;
+    public static final int live_pk_nearby_moved_tip = 2131825208;
+    public static final int live_pk_no_friend_tip = 2131825209;
+    public static final int live_pk_no_invitation = 2131825210;
+    public static final int live_pk_no_recommend = 2131825211;
+    public static final int live_pk_other_apply_to_change_match_mode = 2131825212;
+    public static final int live_pk_other_reject_change_match_mode = 2131825213;
+    public static final int live_pk_peer_busy = 2131825214;
+    public static final int live_pk_penalty_time = 2131825215;
+    public static final int live_pk_pk_end = 2131825216;
+    public static final int live_pk_pking = 2131825217;
+    public static final int live_pk_preparing = 2131825218;
+    public static final int live_pk_pull_to_see_more_recommend = 2131825219;
+    public static final int live_pk_punish_end_count_down = 2131825220;
+    public static final int live_pk_punish_other = 2131825221;
+    public static final int live_pk_punish_other_tips = 2131825222;
+    public static final int live_pk_random_match = 2131825223;
+    public static final int live_pk_random_match_des = 2131825224;
+    public static final int live_pk_random_other = 2131825225;
+    public static final int live_pk_rank_again_button = 2131825226;
+    public static final int live_pk_rank_combo_win_tab = 2131825227;
+    public static final int live_pk_rank_display_rank_label = 2131825228;
+    public static final int live_pk_rank_display_score_label = 2131825229;
+    public static final int live_pk_rank_end_audience_prefix = 2131825230;
+    public static final int live_pk_rank_end_total_score = 2131825231;
+    public static final int live_pk_rank_game = 2131825232;
+    public static final int live_pk_rank_game_count_label = 2131825233;
+    public static final int live_pk_rank_index = 2131825234;
+    public static final int live_pk_rank_jump_ta_live_room = 2131825235;
+    public static final int live_pk_rank_last_week_top_ten_tab = 2131825236;
+    public static final int live_pk_rank_list_no_user = 2131825237;
+    public static final int live_pk_rank_list_score_label = 2131825238;
+    public static final int live_pk_rank_list_this_week_tab = 2131825239;
+    public static final int live_pk_rank_matching = 2131825240;
+    public static final int live_pk_rank_no_rank_index = 2131825241;
+    public static final int live_pk_rank_no_score_records = 2131825242;
+    public static final int live_pk_rank_pk_not_available_toast = 2131825243;
+    public static final int live_pk_rank_pking_advance = 2131825244;
+    public static final int live_pk_rank_pking_even = 2131825245;
+    public static final int live_pk_rank_pking_lose = 2131825246;
+    public static final int live_pk_rank_rank_index = 2131825247;
+    public static final int live_pk_rank_rule_introduction = 2131825248;
+    public static final int live_pk_rank_score_records = 2131825249;
+    public static final int live_pk_rank_show_one_month = 2131825250;
+    public static final int live_pk_rank_winning_streak_label = 2131825251;
+    public static final int live_pk_reject = 2131825252;
+    public static final int live_pk_result_draw = 2131825253;
+    public static final int live_pk_result_punish = 2131825254;
+    /**
+     * The five round fields hold consecutive values from 2131825255 to 2131825259. With the shown
+     * numbers, round k is live_pk_round_1 + (k - 1); for example, round 3 is 2131825255 + 2 =
+     * 2131825257. That arithmetic holds only while no field is added between them.
+     */
+    public static final int live_pk_round_1 = 2131825255;
+    public static final int live_pk_round_2 = 2131825256;
+    public static final int live_pk_round_3 = 2131825257;
+    public static final int live_pk_round_4 = 2131825258;
+    public static final int live_pk_round_5 = 2131825259;
+    public static final int live_pk_round_not_started = 2131825260;
+    public static final int live_pk_see_recommend_anchors = 2131825261;
+    public static final int live_pk_set_detest_success = 2131825262;
+    public static final int live_pk_standard = 2131825263;
+    public static final int live_pk_standard_name = 2131825264;
+    public static final int live_pk_standard_popup_agree = 2131825265;
+    public static final int live_pk_standard_popup_content = 2131825266;
+    public static final int live_pk_standard_popup_title = 2131825267;
+    public static final int live_pk_talent_match = 2131825268;
+    public static final int live_pk_talent_match_des = 2131825269;
+    public static final int live_pk_timeout = 2131825270;
+    public static final int live_pk_unmute_remote_tips = 2131825271;
+    public static final int live_pk_watting_for_agree_change_mode = 2131825272;
+    public static final int live_play_bottom_item_admin = 2131825273;
+    public static final int live_play_cancel = 2131825274;
+    public static final int live_play_continue = 2131825275;
+    public static final int live_playing_bgm = 2131825276;
+    public static final int live_prepare_earymoney_setdown = 2131825277;
+    public static final int live_prepare_number_viewers = 2131825278;
+    public static final int live_prepare_type_audio = 2131825279;
+    public static final int live_prepare_type_live_video = 2131825280;
+    public static final int live_prepare_type_voice_party = 2131825281;
+    public static final int live_private_input_password_failed = 2131825282;
+    public static final int live_private_input_passwrod = 2131825283;
+    public static final int live_private_no_private_authority = 2131825284;
+    public static final int live_private_setting_complete = 2131825285;
+    public static final int live_private_setting_config_none = 2131825286;
+    public static final int live_private_setting_config_profile = 2131825287;
+    public static final int live_private_setting_password = 2131825288;
+    public static final int live_private_setting_password_success = 2131825289;
+    public static final int live_private_setting_valid_period = 2131825290;
+    public static final int live_private_should_input_password = 2131825291;
+    public static final int live_private_type_all = 2131825292;
+    public static final int live_private_type_none = 2131825293;
+    public static final int live_private_type_profile = 2131825294;
+    public static final int live_private_type_profile_tip = 2131825295;
+    public static final int live_private_view_scope = 2131825296;
+    public static final int live_private_view_scope_tip = 2131825297;
+    public static final int live_prize_gift_tab = 2131825298;
+    public static final int live_product_browse = 2131825299;
+    public static final int live_product_open = 2131825300;
+    public static final int live_product_order = 2131825301;
+    public static final int live_product_purchasing_record = 2131825302;
+    public static final int live_profile_anchor_visit_profile_tips = 2131825303;
+    public static final int live_profile_fansclub_members = 2131825304;
+    public static final int live_profile_join_fansclub = 2131825305;
+    public static final int live_profile_likes = 2131825306;
+    public static final int live_profile_receive_gifts = 2131825307;
+    public static final int live_profile_toast_receive_likes = 2131825308;
+    public static final int live_profile_unavailable = 2131825309;
+    public static final int live_profit_base_profit_label = 2131825310;
+    public static final int live_profit_base_profit_tip_label = 2131825311;
+    public static final int live_profit_extra_count_suffix_label = 2131825312;
+    public static final int live_profit_extra_profit_count_prefix = 2131825313;
+    public static final int live_profit_extra_profit_label = 2131825314;
+    public static final int live_profit_extra_profit_tip_label = 2131825315;
+    public static final int live_promote_detail_board_title = 2131825316;
+    public static final int live_promotion = 2131825317;
+    public static final int live_promotion_board_accept_button = 2131825318;
+    public static final int live_promotion_board_countdown = 2131825319;
+    public static final int live_promotion_board_duration = 2131825320;
+    public static final int live_promotion_board_goal = 2131825321;
+    public static final int live_promotion_board_goal_achieved = 2131825322;
+    public static final int live_promotion_board_guidance = 2131825323;
+    /**
+     * The three step fields are also consecutive, from 2131825324 to 2131825326. Step s equals
+     * live_promotion_board_process_step1 + (s - 1) only as long as their order and adjacency are
+     * kept.
+     */
+    public static final int live_promotion_board_process_step1 = 2131825324;
+    public static final int live_promotion_board_process_step2 = 2131825325;
+    public static final int live_promotion_board_process_step3 = 2131825326;
+    public static final int live_promotion_board_process_title = 2131825327;
+    public static final int live_promotion_board_reject_button = 2131825328;
+    public static final int live_promotion_board_result_title = 2131825329;
+    public static final int live_promotion_board_reward = 2131825330;
+    public static final int live_promotion_board_reward_get = 2131825331;
+    public static final int live_promotion_board_reward_unit = 2131825332;
+    public static final int live_promotion_board_rules = 2131825333;
+    public static final int live_promotion_board_specification_rule = 2131825334;
+    public static final int live_promotion_board_specification_tip = 2131825335;
+    public static final int live_promotion_board_specification_title = 2131825336;
+    public static final int live_promotion_board_status_complete = 2131825337;
+    public static final int live_promotion_board_status_generate = 2131825338;
+    public static final int live_promotion_board_status_normal = 2131825339;
+    public static final int live_promotion_board_status_over = 2131825340;
+    public static final int live_promotion_board_status_poor = 2131825341;
+    public static final int live_promotion_board_status_poor_v2 = 2131825342;
+    public static final int live_promotion_board_tag = 2131825343;
+    public static final int live_promotion_board_tips1 = 2131825344;
+    public static final int live_promotion_board_tips2 = 2131825345;
+    public static final int live_promotion_board_title = 2131825346;
+    public static final int live_promotion_card_button_content = 2131825347;
+    public static final int live_promotion_card_content = 2131825348;
+    public static final int live_promotion_card_text_content_v2 = 2131825349;
+    public static final int live_promotion_card_title = 2131825350;
+    public static final int live_promotion_card_title_v2 = 2131825351;
+    public static final int live_promotion_coupon_end_time = 2131825352;
+    public static final int live_promotion_end_msg = 2131825353;
+    public static final int live_promotion_fans_follow_boost_tip = 2131825354;
+    public static final int live_promotion_join = 2131825355;
+    public static final int live_promotion_most_reward_tip_label = 2131825356;
+    public static final int live_promotion_records = 2131825357;
+    public static final int live_promotion_suspend_1 = 2131825358;
+    public static final int live_promotion_task = 2131825359;
+    public static final int live_promotion_task_duration = 2131825360;
+    public static final int live_promotion_task_duration_unit_min = 2131825361;
+    public static final int live_promotion_tips_ongoing = 2131825362;
+    public static final int live_promotion_tips_over = 2131825363;
+    public static final int live_promotion_tips_poor = 2131825364;
+    public static final int live_promotion_tips_req = 2131825365;
+    public static final int live_promotion_toast_accept = 2131825366;
+    public static final int live_promotion_toast_complete = 2131825367;
+    public static final int live_promotion_toast_over = 2131825368;
+    public static final int live_promotion_toast_poor = 2131825369;
+    public static final int live_promotion_toast_reject = 2131825370;
+    public static final int live_promotion_toast_reward_received = 2131825371;
+    public static final int live_promotion_toast_timeout = 2131825372;
+    public static final int live_pull_shop_empty = 2131825373;
+    public static final int live_punish_title = 2131825374;
+    public static final int live_push_add_on_back_message = 2131825375;
+    public static final int live_push_close_all_promotion_cost = 2131825376;
+    public static final int live_push_close_gift_promotion_cost = 2131825377;
+    public static final int live_push_close_gift_promotion_tip = 2131825378;
+    public static final int live_push_close_promotion_cost = 2131825379;
+    public static final int live_push_close_promotion_tip = 2131825380;
+    public static final int live_push_shop_add = 2131825381;
+    public static final int live_push_shop_empty = 2131825382;
+    public static final int live_quality_toast = 2131825383;
+    public static final int live_quantity = 2131825384;
+    /**
+     * In ASCII order, quiz2 sorts before quiz_ because the character 2 comes before the
+     * underscore. So both live_quiz2 fields have smaller values than every live_quiz_ field.
+     */
+    public static final int live_quiz2_invitation_code_invalid = 2131825385;
+    public static final int live_quiz2_revive_card = 2131825386;
+    public static final int live_quiz_award_ratio_desc = 2131825387;
+    public static final int live_quiz_award_ratio_label = 2131825388;
+    public static final int live_quiz_award_shared_num_of_people = 2131825389;
+    public static final int live_quiz_award_unit_w_yuan = 2131825390;
+    public static final int live_quiz_award_unit_yuan = 2131825391;
+    public static final int live_quiz_bad_network = 2131825392;
+    public static final int live_quiz_bonus_already_times = 2131825393;
+    public static final int live_quiz_bonus_send_to_my_wallet = 2131825394;
+    public static final int live_quiz_cannot_answer_description = 2131825395;
+// String resource identifiers used by the live streaming features.
+    /**
+     * This is the lowest value in the class. Each following constant is this one plus its offset
+     * in the list, so live_quiz_fail_tip, the twelfth entry, is 0x7F1112F4 + 11 = 0x7F1112FF.
+     */
+    public static final int live_quiz_challenge_count = 0x7F1112F4;
+    public static final int live_quiz_closed_thanks_followed = 0x7F1112F5;
+    public static final int live_quiz_congratulations_get_money = 0x7F1112F6;
+    public static final int live_quiz_copy_label = 0x7F1112F7;
+    public static final int live_quiz_countdown_finish = 0x7F1112F8;
+    public static final int live_quiz_current_award = 0x7F1112F9;
+    public static final int live_quiz_delay_get_award_tip = 0x7F1112FA;
+    /**
+     * The spelling of a name, including this one, is the identifier itself. Renaming it changes
+     * what every reference must be written as, while the value stays the same.
+     */
+    public static final int live_quiz_detected_copied_invitaton_code = 0x7F1112FB;
+    public static final int live_quiz_do_follow = 0x7F1112FC;
+    public static final int live_quiz_exchang_invitation_code_desc = 0x7F1112FD;
+    public static final int live_quiz_exchange_invite_code_good = 0x7F1112FE;
+    /**
+     * This value ends in 0xFF. The next entry carries into the next hex digit instead of wrapping,
+     * so the sequence stays continuous.
+     */
+    public static final int live_quiz_fail_tip = 0x7F1112FF;
+    /**
+     * 0x7F1112FF + 1 = 0x7F111300. The step is a plain integer increment, so only the low digits
+     * change.
+     */
+    public static final int live_quiz_input_friend_invitation_code = 0x7F111300;
+    public static final int live_quiz_input_invitation_code = 0x7F111301;
+    public static final int live_quiz_intro_countdown = 0x7F111302;
+    public static final int live_quiz_intro_dialog_title = 0x7F111303;
+    public static final int live_quiz_introduction = 0x7F111304;
+    public static final int live_quiz_invitation_code_copied = 0x7F111305;
+    public static final int live_quiz_invitaton_code_rule_desc = 0x7F111306;
+    /**
+     * Here "freind" is spelled as it stands, while the next name uses "friend". The two are
+     * separate constants with adjacent values, 0x7F111307 and 0x7F111308.
+     */
+    public static final int live_quiz_invite_freind_for_revive_card = 0x7F111307;
+    public static final int live_quiz_invite_friend_get_revive_card = 0x7F111308;
+    public static final int live_quiz_my_invitaion_code_label = 0x7F111309;
+    public static final int live_quiz_my_wallet = 0x7F11130A;
+    public static final int live_quiz_next_title = 0x7F11130B;
+    public static final int live_quiz_prize = 0x7F11130C;
+    public static final int live_quiz_quit_notification_content = 0x7F11130D;
+    public static final int live_quiz_quit_notification_giveup = 0x7F11130E;
+    public static final int live_quiz_quit_notification_stay = 0x7F11130F;
+    public static final int live_quiz_revive_card_available = 0x7F111310;
+    public static final int live_quiz_rule_label = 0x7F111311;
+    public static final int live_quiz_withdraw_history = 0x7F111312;
+    public static final int live_receive_question = 0x7F111313;
+    public static final int live_recommend_title = 0x7F111314;
+    public static final int live_reconnect_tip = 0x7F111315;
+    public static final int live_record_anchor_entry = 0x7F111316;
+    public static final int live_record_audience_end_warning = 0x7F111317;
+    public static final int live_record_audience_entry = 0x7F111318;
+    public static final int live_record_audience_guide_tip = 0x7F111319;
+    public static final int live_record_no_storage_space = 0x7F11131A;
+    public static final int live_red_pack_gift_placed_in_backpack = 0x7F11131B;
+    public static final int live_red_pack_lucky_display_count = 0x7F11131C;
+    public static final int live_red_pack_rain_result_share_tips = 0x7F11131D;
+    public static final int live_red_pack_rain_result_tips_empty = 0x7F11131E;
+    public static final int live_red_pack_rain_share_strategy = 0x7F11131F;
+    public static final int live_red_pack_rain_share_subtitle = 0x7F111320;
+    public static final int live_red_pack_rain_share_tips = 0x7F111321;
+    public static final int live_red_pack_rain_share_title = 0x7F111322;
+    public static final int live_red_pack_send_all_gift_to_anchor = 0x7F111323;
+    public static final int live_red_pack_worth = 0x7F111324;
+    public static final int live_redpackrain_sharedefault = 0x7F111325;
+    public static final int live_relay_enter_tips = 0x7F111326;
+    public static final int live_remove_admin_success = 0x7F111327;
+    public static final int live_remove_super_admin_success = 0x7F111328;
+    public static final int live_reopen_confirm = 0x7F111329;
+    public static final int live_reopen_dialog_title = 0x7F11132A;
+    public static final int live_repush_confirm = 0x7F11132B;
+    public static final int live_repush_dialog_title = 0x7F11132C;
+    public static final int live_repush_normal_push = 0x7F11132D;
+    public static final int live_reservation_already = 0x7F11132E;
+    public static final int live_reservation_amount_prefix = 0x7F11132F;
+    public static final int live_reservation_cancel = 0x7F111330;
+    public static final int live_reservation_error_book_self = 0x7F111331;
+    public static final int live_reservation_immediate = 0x7F111332;
+    public static final int live_reservation_list_header_title = 0x7F111333;
+    public static final int live_reservation_live_end = 0x7F111334;
+    public static final int live_reservation_setting_title = 0x7F111335;
+    public static final int live_reservation_time = 0x7F111336;
+    public static final int live_reservation_time_prefix = 0x7F111337;
+    public static final int live_reservation_tip_cancel = 0x7F111338;
+    public static final int live_reservation_tip_success = 0x7F111339;
+    public static final int live_reservation_title = 0x7F11133A;
+    public static final int live_riddle_coin_tips = 0x7F11133B;
+    public static final int live_robot_bottom_bar_title = 0x7F11133C;
+    public static final int live_robot_disable = 0x7F11133D;
+    public static final int live_robot_enable = 0x7F11133E;
+    public static final int live_robot_enable_description = 0x7F11133F;
+    public static final int live_robot_entry_tips = 0x7F111340;
+    public static final int live_robot_guide_tip_first = 0x7F111341;
+    public static final int live_robot_hello_xiaokuai = 0x7F111342;
+    /**
+     * "imcompatible" is kept exactly as written in both this name and the next. Code referring to
+     * either must use the same spelling.
+     */
+    public static final int live_robot_imcompatible_chat_tip = 0x7F111343;
+    public static final int live_robot_imcompatible_pk_tip = 0x7F111344;
+    public static final int live_robot_instructions_chat_text = 0x7F111345;
+    public static final int live_robot_instructions_chat_title = 0x7F111346;
+    public static final int live_robot_instructions_help_text1 = 0x7F111347;
+    public static final int live_robot_instructions_help_text2 = 0x7F111348;
+    public static final int live_robot_instructions_help_text3 = 0x7F111349;
+    public static final int live_robot_instructions_help_title = 0x7F11134A;
+    public static final int live_robot_instructions_more = 0x7F11134B;
+    public static final int live_robot_instructions_music_text = 0x7F11134C;
+    public static final int live_robot_instructions_music_title = 0x7F11134D;
+    public static final int live_robot_instructions_pk_text = 0x7F11134E;
+    public static final int live_robot_instructions_pk_title = 0x7F11134F;
+    public static final int live_robot_instructions_redpack_text = 0x7F111350;
+    public static final int live_robot_instructions_redpack_title = 0x7F111351;
+    public static final int live_robot_instructions_text = 0x7F111352;
+    public static final int live_robot_instructions_title = 0x7F111353;
+    public static final int live_robot_learn_more = 0x7F111354;
+    public static final int live_robot_listening = 0x7F111355;
+    public static final int live_robot_open_again_guide_text = 0x7F111356;
+    public static final int live_robot_open_guide_text = 0x7F111357;
+    public static final int live_robot_play_music = 0x7F111358;
+    public static final int live_robot_tips_second = 0x7F111359;
+    public static final int live_robot_xiaokuai_nickname = 0x7F11135A;
+    public static final int live_robot_xiaokuai_play_music = 0x7F11135B;
+    public static final int live_rule_agreed_tip = 0x7F11135C;
+    public static final int live_rule_name = 0x7F11135D;
+    /**
+     * The name is used exactly as written. Its value, 0x7F11135E, follows from its alphabetical
+     * position between live_rule_name and live_score_rank_count_down_time_large.
+     */
+    public static final int live_sandeapy_attach_gift_for_bidding = 0x7F11135E;
+    public static final int live_score_rank_count_down_time_large = 0x7F11135F;
+    public static final int live_score_rank_count_down_time_small = 0x7F111360;
+    public static final int live_screen_record_moment_content = 0x7F111361;
+    public static final int live_screen_record_moment_title = 0x7F111362;
+    public static final int live_screencast = 0x7F111363;
+    public static final int live_screencast_current_device = 0x7F111364;
+    public static final int live_screencast_devices = 0x7F111365;
+    public static final int live_screencast_dialog_message = 0x7F111366;
+    public static final int live_screencast_dialog_title = 0x7F111367;
+    public static final int live_screencast_exit = 0x7F111368;
+    public static final int live_screencast_failed = 0x7F111369;
+    public static final int live_screencast_retry = 0x7F11136A;
+    public static final int live_screencast_search_empty = 0x7F11136B;
+    public static final int live_screencast_searching = 0x7F11136C;
+    public static final int live_screencast_success = 0x7F11136D;
+    public static final int live_screencasting = 0x7F11136E;
+    public static final int live_sell = 0x7F11136F;
+    public static final int live_sell_preview_declare = 0x7F111370;
+    public static final int live_sell_preview_instruction = 0x7F111371;
+    public static final int live_sell_product = 0x7F111372;
+    public static final int live_send_coupon = 0x7F111373;
+    public static final int live_send_coupon_red_packet = 0x7F111374;
+    public static final int live_send_gift = 0x7F111375;
+    public static final int live_send_gift_to_count = 0x7F111376;
+    public static final int live_send_normal_red_packet = 0x7F111377;
+    public static final int live_sensitive_word_usage = 0x7F111378;
+    public static final int live_service_in_maintenance = 0x7F111379;
+    public static final int live_share_followers_enabled = 0x7F11137A;
+    public static final int live_share_followers_fail = 0x7F11137B;
+    public static final int live_share_followers_success = 0x7F11137C;
+    public static final int live_share_red_packet = 0x7F11137D;
+    public static final int live_share_red_packet_count_max_tip = 0x7F11137E;
+    public static final int live_share_red_packet_count_min_tip = 0x7F11137F;
+    public static final int live_share_red_packet_guide_confirm_text = 0x7F111380;
+    public static final int live_share_red_packet_guide_text = 0x7F111381;
+    public static final int live_share_red_packet_send_success_text = 0x7F111382;
+    public static final int live_share_red_packet_title = 0x7F111383;
+    public static final int live_share_red_packet_total_max_tip = 0x7F111384;
+    public static final int live_share_red_packet_total_min_tip = 0x7F111385;
+    public static final int live_share_to = 0x7F111386;
+    public static final int live_share_to_cancel = 0x7F111387;
+    public static final int live_share_to_entry = 0x7F111388;
+    public static final int live_shop_go_and_see = 0x7F111389;
+    public static final int live_shop_link_jump_count = 0x7F11138A;
+    public static final int live_shop_somebody_bought = 0x7F11138B;
+    public static final int live_sing_at_least_four_sentences = 0x7F11138C;
+    public static final int live_someone_bought_some_products = 0x7F11138D;
+    public static final int live_sound_title = 0x7F11138E;
+    public static final int live_spring_festival_cdn_overload_toast = 0x7F11138F;
+    public static final int live_square_audience_watch = 0x7F111390;
+    public static final int live_square_hot_live_title = 0x7F111391;
+    public static final int live_square_more_follow = 0x7F111392;
+    public static final int live_square_my_follow = 0x7F111393;
+    public static final int live_square_no_living_follow = 0x7F111394;
+    public static final int live_square_user_guide = 0x7F111395;
+    public static final int live_standard_quality = 0x7F111396;
+    public static final int live_start = 0x7F111397;
+    public static final int live_start_notification_desc = 0x7F111398;
+    public static final int live_start_play_notice_setting_title = 0x7F111399;
+    public static final int live_start_send_red_packet = 0x7F11139A;
+    public static final int live_start_update_cover = 0x7F11139B;
+    public static final int live_sticker_add_tip = 0x7F11139C;
+    public static final int live_sticker_amount_limit = 0x7F11139D;
+    public static final int live_sticker_delete_tip = 0x7F11139E;
+    public static final int live_sticker_empty = 0x7F11139F;
+    public static final int live_sticker_entrance = 0x7F1113A0;
+    public static final int live_sticker_image_tab = 0x7F1113A1;
+    public static final int live_sticker_text_tab = 0x7F1113A2;
+    public static final int live_subscribe_live = 0x7F1113A3;
+    public static final int live_super_admin_added_success = 0x7F1113A4;
+    public static final int live_super_admin_cancel = 0x7F1113A5;
+    public static final int live_super_admin_removed_success = 0x7F1113A6;
+    public static final int live_super_admin_set = 0x7F1113A7;
+    public static final int live_super_quality = 0x7F1113A8;
+    public static final int live_support_anchor_promotion_task = 0x7F1113A9;
+    public static final int live_switch_on = 0x7F1113AA;
+    public static final int live_tag_title = 0x7F1113AB;
+    public static final int live_take_cover = 0x7F1113AC;
+    public static final int live_thanks_red_pack_history = 0x7F1113AD;
+    public static final int live_theater_anchor_pause = 0x7F1113AE;
+    public static final int live_theater_anchor_seek = 0x7F1113AF;
+    public static final int live_theater_anchor_switch = 0x7F1113B0;
+    public static final int live_theater_choose_tube = 0x7F1113B1;
+    public static final int live_theater_first_enter_fullscreen_tip = 0x7F1113B2;
+    public static final int live_theater_first_enter_room_tip = 0x7F1113B3;
+    public static final int live_theater_loading = 0x7F1113B4;
+    public static final int live_theater_no_content = 0x7F1113B5;
+    public static final int live_theater_play_all = 0x7F1113B6;
+    public static final int live_theater_play_list = 0x7F1113B7;
+    public static final int live_time = 0x7F1113B8;
+    public static final int live_today_wish = 0x7F1113B9;
+    public static final int live_top_user_more_load_limit = 0x7F1113BA;
+    public static final int live_treasure_box_can_open = 0x7F1113BB;
+    public static final int live_treasure_box_close_permanent = 0x7F1113BC;
+    public static final int live_treasure_box_close_popup_title = 0x7F1113BD;
+    public static final int live_treasure_box_close_title = 0x7F1113BE;
+    public static final int live_treasure_box_close_today = 0x7F1113BF;
+    public static final int live_treasure_box_gzone_no_video = 0x7F1113C0;
+    public static final int live_treasure_box_lacking_kshell_title = 0x7F1113C1;
+    public static final int live_treasure_box_opening = 0x7F1113C2;
+    public static final int live_treasure_box_permanent_close_tips = 0x7F1113C3;
+    public static final int live_treasure_box_popup_title = 0x7F1113C4;
+    public static final int live_treasure_box_rule = 0x7F1113C5;
+    public static final int live_treasure_box_show_settings_switch = 0x7F1113C6;
+    public static final int live_treasure_box_waiting = 0x7F1113C7;
+    public static final int live_turn_on_robot = 0x7F1113C8;
+    public static final int live_unknown_platform_share_feed = 0x7F1113C9;
+    public static final int live_unsubscribe_live = 0x7F1113CA;
+    public static final int live_update_cover = 0x7F1113CB;
+    public static final int live_upload_cover_alert = 0x7F1113CC;
+    public static final int live_upload_cover_tips = 0x7F1113CD;
+    public static final int live_user_page = 0x7F1113CE;
+    public static final int live_voice_call_dialog_description = 0x7F1113CF;
+    /**
+     * "tittle" is part of this identifier as written. The constant above it ends in "description",
+     * and the two stay adjacent, 0x7F1113CF and 0x7F1113D0.
+     */
+    public static final int live_voice_call_dialog_tittle = 0x7F1113D0;
+    public static final int live_voice_party_alert_join = 0x7F1113D1;
+    public static final int live_voice_party_alert_watch = 0x7F1113D2;
+    public static final int live_voice_party_anchor_channel_tips = 0x7F1113D3;
+    public static final int live_voice_party_apply_join = 0x7F1113D4;
+    public static final int live_voice_party_apply_network_error = 0x7F1113D5;
+    public static final int live_voice_party_audience_channel_tips = 0x7F1113D6;
+    public static final int live_voice_party_auto_invite_subtitle = 0x7F1113D7;
+    public static final int live_voice_party_auto_invite_title = 0x7F1113D8;
+    public static final int live_voice_party_back_to_video = 0x7F1113D9;
+    public static final int live_voice_party_busy = 0x7F1113DA;
+    public static final int live_voice_party_channel_close_ktv_alert = 0x7F1113DB;
+    public static final int live_voice_party_choose_background_title = 0x7F1113DC;
+    public static final int live_voice_party_choose_channel = 0x7F1113DD;
+    public static final int live_voice_party_choose_channel_topic = 0x7F1113DE;
+    public static final int live_voice_party_close_live = 0x7F1113DF;
+    public static final int live_voice_party_close_mic = 0x7F1113E0;
+    public static final int live_voice_party_close_theater = 0x7F1113E1;
+    public static final int live_voice_party_close_video = 0x7F1113E2;
+    public static final int live_voice_party_comment_accept = 0x7F1113E3;
+    public static final int live_voice_party_commission_subtitle = 0x7F1113E4;
+    public static final int live_voice_party_commission_title = 0x7F1113E5;
+    public static final int live_voice_party_create = 0x7F1113E6;
+    public static final int live_voice_party_edit_topic_save = 0x7F1113E7;
+    public static final int live_voice_party_emojy_tips = 0x7F1113E8;
+    public static final int live_voice_party_empt_apply = 0x7F1113E9;
+    public static final int live_voice_party_enter_mic_seats_succeed = 0x7F1113EA;
+    public static final int live_voice_party_establish_failed = 0x7F1113EB;
+    public static final int live_voice_party_establishing = 0x7F1113EC;
+    public static final int live_voice_party_exit = 0x7F1113ED;
+    public static final int live_voice_party_invite = 0x7F1113EE;
+    public static final int live_voice_party_invite_message = 0x7F1113EF;
+    public static final int live_voice_party_invited = 0x7F1113F0;
+    public static final int live_voice_party_ktv_headset_on_toast = 0x7F1113F1;
+    public static final int live_voice_party_ktv_music_search_hint = 0x7F1113F2;
+    public static final int live_voice_party_ktv_recommendation = 0x7F1113F3;
+    public static final int live_voice_party_ktv_requested = 0x7F1113F4;
+    public static final int live_voice_party_leave = 0x7F1113F5;
+    public static final int live_voice_party_magic_gift_disabled = 0x7F1113F6;
+    public static final int live_voice_party_mic_seat_has_locked = 0x7F1113F7;
+    public static final int live_voice_party_music_clip = 0x7F1113F8;
+    public static final int live_voice_party_music_delete = 0x7F1113F9;
+    public static final int live_voice_party_network_disconnected = 0x7F1113FA;
+    public static final int live_voice_party_no_mic_seat = 0x7F1113FB;
+    public static final int live_voice_party_nth_mic_seats = 0x7F1113FC;
+    public static final int live_voice_party_on_mic_noti_content = 0x7F1113FD;
+    public static final int live_voice_party_on_mic_seat = 0x7F1113FE;
+    /**
+     * This is the second carry across 0xFF in the list. 0x7F1113FF is followed by 0x7F111400 on
+     * the next line.
+     */
+    public static final int live_voice_party_onlinelist_empty_tips = 0x7F1113FF;
+    /**
+     * The low 16 bits pass 0x1400 here. That is still far below the 0xFFFF those bits could hold
+     * before the next digit up would change.
+     */
+    public static final int live_voice_party_open_video = 0x7F111400;
+    public static final int live_voice_party_order_music_success = 0x7F111401;
+    public static final int live_voice_party_photo_album = 0x7F111402;
+    public static final int live_voice_party_placeholder = 0x7F111403;
+    public static final int live_voice_party_rec_empty_title = 0x7F111404;
+    public static final int live_voice_party_recommend_title = 0x7F111405;
+    public static final int live_voice_party_remove_seat = 0x7F111406;
+    public static final int live_voice_party_room_setting = 0x7F111407;
+    public static final int live_voice_party_send_emoji = 0x7F111408;
+    public static final int live_voice_party_send_gift_title = 0x7F111409;
+    public static final int live_voice_party_setting_edit_background = 0x7F11140A;
+    public static final int live_voice_party_sing_tips = 0x7F11140B;
+    public static final int live_voice_party_start = 0x7F11140C;
+    public static final int live_voice_party_switch_to_normal_live = 0x7F11140D;
+    public static final int live_voice_party_theater_play_list = 0x7F11140E;
+    public static final int live_voice_party_theater_select_play = 0x7F11140F;
+    public static final int live_voice_party_topic_card_edit = 0x7F111410;
+    public static final int live_voice_party_topic_card_title = 0x7F111411;
+    public static final int live_voice_party_voice_title = 0x7F111412;
+    public static final int live_voiceinput_liveroom_description = 0x7F111413;
+    public static final int live_voiceinput_liveroom_title = 0x7F111414;
+    public static final int live_voiceinput_slideupcancel = 0x7F111415;
+    public static final int live_voiceinput_touchdown = 0x7F111416;
+    public static final int live_voiceinput_touchupcancel = 0x7F111417;
+    public static final int live_vote = 0x7F111418;
+    public static final int live_vote_begin = 0x7F111419;
+    public static final int live_vote_clock = 0x7F11141A;
+    public static final int live_vote_clock_select = 0x7F11141B;
+    public static final int live_vote_clock_toast = 0x7F11141C;
+    public static final int live_vote_combo = 0x7F11141D;
+    public static final int live_vote_count = 0x7F11141E;
+    public static final int live_vote_countdown = 0x7F11141F;
+    public static final int live_vote_early_end = 0x7F111420;
+    public static final int live_vote_end = 0x7F111421;
+    public static final int live_vote_equal_vote_count = 0x7F111422;
+    public static final int live_vote_finish = 0x7F111423;
+    public static final int live_vote_first_free = 0x7F111424;
+    public static final int live_vote_history_no_more = 0x7F111425;
+    public static final int live_vote_kcoin_tips_continue = 0x7F111426;
+    public static final int live_vote_kcoin_tips_title = 0x7F111427;
+    public static final int live_vote_kcoin_to_onself_error = 0x7F111428;
+    public static final int live_vote_kshell_not_enough = 0x7F111429;
+    public static final int live_vote_limit = 0x7F11142A;
+    public static final int live_vote_login_tips = 0x7F11142B;
+    public static final int live_vote_manual_stop = 0x7F11142C;
+    public static final int live_vote_only_one = 0x7F11142D;
+    public static final int live_vote_option = 0x7F11142E;
+    public static final int live_vote_option_placeholder = 0x7F11142F;
+    public static final int live_vote_option_placeholder_optional = 0x7F111430;
+    public static final int live_vote_price = 0x7F111431;
+    public static final int live_vote_question_placeholder = 0x7F111432;
+    public static final int live_vote_quit_edit = 0x7F111433;
+    public static final int live_vote_records = 0x7F111434;
+    public static final int live_vote_restart = 0x7F111435;
+    public static final int live_vote_result = 0x7F111436;
+    public static final int live_vote_result_ok = 0x7F111437;
+    public static final int live_vote_result_tie = 0x7F111438;
+    public static final int live_vote_result_win = 0x7F111439;
+    public static final int live_vote_settings = 0x7F11143A;
+    public static final int live_vote_success = 0x7F11143B;
+    public static final int live_vote_time_tips = 0x7F11143C;
+    public static final int live_vote_topic = 0x7F11143D;
+    /**
+     * The wealth grade entries run consecutively from 0x7F11143E to 0x7F11144E. Their order and
+     * values follow the alphabetical sort of the full names.
+     */
+    public static final int live_wealth_grade_before_lighton_title = 0x7F11143E;
+    public static final int live_wealth_grade_check_privilege = 0x7F11143F;
+    public static final int live_wealth_grade_cur_grade = 0x7F111440;
+    public static final int live_wealth_grade_detail_light_alert_ok = 0x7F111441;
+    public static final int live_wealth_grade_detail_light_off_tips = 0x7F111442;
+    public static final int live_wealth_grade_detail_reminder_tips = 0x7F111443;
+    public static final int live_wealth_grade_greeting_text = 0x7F111444;
+    public static final int live_wealth_grade_improve_self = 0x7F111445;
+    public static final int live_wealth_grade_light_off_dialog_tips = 0x7F111446;
+    public static final int live_wealth_grade_not_unlock_tips = 0x7F111447;
+    public static final int live_wealth_grade_not_unlock_tips_short = 0x7F111448;
+    public static final int live_wealth_grade_privilege = 0x7F111449;
+    public static final int live_wealth_grade_privilege_coming_soon = 0x7F11144A;
+    public static final int live_wealth_grade_privilege_hide_tips = 0x7F11144B;
+    /**
+     * "lightof" is spelled as it stands in this identifier, unlike "light_off" in the neighbouring
+     * names.
+     */
+    public static final int live_wealth_grade_send_lightof_content = 0x7F11144C;
+    public static final int live_wealth_grade_top_grade_tips = 0x7F11144D;
+    public static final int live_wealth_grade_upgrade_tips = 0x7F11144E;
+    public static final int live_wealth_invisible = 0x7F11144F;
+    public static final int live_wealthgrade_gift_tab_privilege = 0x7F111450;
+    public static final int live_wealthgrade_not_enough = 0x7F111451;
+    public static final int live_weekly = 0x7F111452;
+    public static final int live_weekly_footer = 0x7F111453;
+    /**
+     * "unsubcribed" is part of the identifier exactly as written. It sorts after
+     * live_weekly_footer, which gives it the next value.
+     */
+    public static final int live_weekly_footer_unsubcribed = 0x7F111454;
+    public static final int live_weekly_top_user_list_empty_tips = 0x7F111455;
+    public static final int live_weekly_top_user_list_tab_name = 0x7F111456;
+    public static final int live_wheel_decide_anchor_edit_commit = 0x7F111457;
+    public static final int live_wheel_decide_anchor_history = 0x7F111458;
+    public static final int live_wheel_decide_anchor_newer_edit_tip = 0x7F111459;
+    public static final int live_wheel_decide_anchor_newer_gift_tip = 0x7F11145A;
+    public static final int live_wheel_decide_anchor_newer_ok_button = 0x7F11145B;
+    public static final int live_wheel_decide_anchor_newer_roll_tip = 0x7F11145C;
+    public static final int live_wheel_decide_anchor_pending_tip = 0x7F11145D;
+    public static final int live_wheel_decide_anchor_rule_toast = 0x7F11145E;
+    public static final int live_wheel_decide_audience_guide_tip = 0x7F11145F;
+    public static final int live_wheel_decide_audience_rule_toast = 0x7F111460;
+    public static final int live_wheel_decide_close_wheel_closed_tip = 0x7F111461;
+    public static final int live_wheel_decide_close_wheel_title = 0x7F111462;
+    public static final int live_wheel_decide_edit_tip_label = 0x7F111463;
+    public static final int live_wheel_decide_history_empty = 0x7F111464;
+    public static final int live_wheel_decide_lacking_money_desc = 0x7F111465;
+    public static final int live_wheel_decide_payment_tips = 0x7F111466;
+    public static final int live_wheel_decide_pick = 0x7F111467;
+    public static final int live_wheel_decide_play_rules = 0x7F111468;
+    /**
+     * This is the highest value in the class, offset 373 from the first (0x469 - 0x2F4 = 1129 -
+     * 756). Appending another name that sorts after this one would continue the sequence at
+     * 0x7F11146A. Inserting a name earlier would need every later value shifted by one to keep the
+     * one-per-line, alphabetical ordering the list follows.
+     */
+    public static final int live_wheel_decide_reject = 0x7F111469;
+/**
+ * Every field here is a static final int set by a constant expression, so the Java compiler copies
+ * each value into the bytecode of any class that reads it instead of reading it from this class at
+ * run time. If one of these values changes, every class that uses it must be recompiled too.
+ * Otherwise those classes keep the old number, compare against it and pass it on without any
+ * error. The same constant status lets these fields serve as case labels in a switch. Each shown
+ * value appears only once, so a switch over several of them compiles without duplicate-label
+ * errors.
+ */
+  /**
+   * The first and lowest value of the sequence. Fields are listed in ascending order of value. A
+   * new field placed at its alphabetical position keeps that order only if its value falls between
+   * those of its neighbours.
+   */
+  public static final int live_wheel_decide_reject_button_edit = 2131825770;
+
+  public static final int live_wheel_decide_rule_agree_button = 2131825771;
+
+  public static final int live_wheel_decide_rule_link_prefix = 2131825772;
+
+  public static final int live_wheel_decide_rule_link_text = 2131825773;
+
+  public static final int live_wheel_decide_select_gift_title = 2131825774;
+
+  public static final int live_wheel_decide_send_gift = 2131825775;
+
+  public static final int live_wheel_decide_success_close_btn = 2131825776;
+
+  public static final int live_wheel_decide_success_edit_button = 2131825777;
+
+  public static final int live_wheel_draw_result_tips = 2131825778;
+
+  public static final int live_wheeldecide_edit_finish_has_custom = 2131825779;
+
+  public static final int live_wheeldecide_exit_data_nosave = 2131825780;
+
+  public static final int live_wheeldecide_finish_complete = 2131825781;
+
+  public static final int live_wheeldecide_title = 2131825782;
+
+  public static final int live_wish_anchor_achieve_content = 2131825783;
+
+  public static final int live_wish_completed = 2131825784;
+
+  public static final int live_wish_completed_one = 2131825785;
+
+  public static final int live_wish_completed_three = 2131825786;
+
+  public static final int live_wish_completed_two = 2131825787;
+
+  public static final int live_wish_delete = 2131825788;
+
+  public static final int live_wish_entrance_text = 2131825789;
+
+  public static final int live_wish_exit = 2131825790;
+
+  public static final int live_wish_list_add = 2131825791;
+
+  public static final int live_wish_list_description_not_recommend = 2131825792;
+
+  public static final int live_wish_list_description_recommend = 2131825793;
+
+  public static final int live_wish_list_rank_title = 2131825794;
+
+  public static final int live_wish_list_reset_button_title = 2131825795;
+
+  public static final int live_wish_list_reset_fail_toast = 2131825796;
+
+  public static final int live_wish_list_reset_success_toast = 2131825797;
+
+  public static final int live_wish_list_roll = 2131825798;
+
+  public static final int live_wish_list_send_button_title = 2131825799;
+
+  public static final int live_wish_list_sponsor_description = 2131825800;
+
+  public static final int live_wish_unsaved = 2131825801;
+
+  public static final int live_wish_valid_description = 2131825802;
+
+  public static final int live_wishinfo_title = 2131825803;
+
+  public static final int live_wishlist = 2131825804;
+
+  public static final int live_wishlist_closed_notice = 2131825805;
+
+  public static final int live_wishlist_giftbox_title = 2131825806;
+
+  public static final int live_wishlist_save_notice = 2131825807;
+
+  public static final int live_wishlist_save_success = 2131825808;
+
+  public static final int live_works = 2131825809;
+
+  public static final int live_zoom_setting = 2131825810;
+
+  public static final int livesquare_bottom_userguide = 2131825811;
+
+  public static final int livesquare_fullscreen_userguide = 2131825812;
+
+  public static final int living = 2131825813;
+
+  public static final int living_verify_finish = 2131825814;
+
+  public static final int living_verify_start = 2131825815;
+
+  public static final int living_verify_tip_one = 2131825816;
+
+  public static final int living_verify_tip_two = 2131825817;
+
+  public static final int load_gift_failed = 2131825818;
+
+  public static final int loading;
+
+  public static final int loading_failed = 2131825820;
+
+  public static final int local = 2131825821;
+
+  public static final int local_album_download_bubble = 2131825822;
+
+  public static final int local_album_join_not_support_picture = 2131825823;
+
+  public static final int local_album_join_only_support_two = 2131825824;
+
+  public static final int local_album_long_video_join_alert = 2131825825;
+
+  public static final int local_album_lv_tips1_continue = 2131825826;
+
+  public static final int local_album_lv_tips1_message = 2131825827;
+
+  public static final int local_album_lv_tips1_title = 2131825828;
+
+  public static final int local_album_nowork_post = 2131825829;
+
+  public static final int local_album_to_publish = 2131825830;
+
+  public static final int local_city_migrate_tip = 2131825831;
+
+  public static final int local_community_follow_success = 2131825832;
+
+  public static final int local_duration_limit_content = 2131825833;
+
+  public static final int local_duration_limit_tip = 2131825834;
+
+  public static final int local_enable_location_permission = 2131825835;
+
+  public static final int local_operation_progress = 2131825836;
+
+  public static final int local_poi_more = 2131825837;
+
+  public static final int local_poi_switch = 2131825838;
+
+  public static final int local_rank_view_now = 2131825839;
+
+  public static final int local_save_to_album = 2131825840;
+
+  public static final int local_send_email_space_tip = 2131825841;
+
+  public static final int local_smart_album_list_header_title = 2131825842;
+
+  public static final int local_topic_choose_city_manually = 2131825843;
+
+  public static final int local_topic_circle_friends = 2131825844;
+
+  public static final int local_topic_circle_guide_detial = 2131825845;
+
+  public static final int local_topic_circle_guide_enter_now = 2131825846;
+
+  public static final int local_topic_circle_guide_title1 = 2131825847;
+
+  public static final int local_topic_circle_guide_title2 = 2131825848;
+
+  public static final int local_topic_circle_guide_wandera_round = 2131825849;
+
+  public static final int local_topic_circle_hot_circles = 2131825850;
+
+  public static final int local_topic_circle_join_failure = 2131825851;
+
+  public static final int local_topic_circle_joined_circles = 2131825852;
+
+  public static final int local_topic_community_go_hot = 2131825853;
+
+  public static final int local_topic_community_guide_context = 2131825854;
+
+  public static final int local_topic_community_guide_title = 2131825855;
+
+  public static final int local_topic_community_has_join = 2131825856;
+
+  public static final int local_topic_community_has_no_member = 2131825857;
+
+  public static final int local_topic_community_has_not_topic = 2131825858;
+
+  public static final int local_topic_community_hot = 2131825859;
+
+  public static final int local_topic_community_hot_circles = 2131825860;
+
+  public static final int local_topic_community_join = 2131825861;
+
+  public static final int local_topic_community_member = 2131825862;
+
+  public static final int local_topic_community_my_joined = 2131825863;
+
+  public static final int local_topic_community_not_joined = 2131825864;
+
+  public static final int local_topic_community_photo = 2131825865;
+
+  public static final int local_topic_community_quit_comfirm = 2131825866;
+
+  public static final int local_topic_community_recent = 2131825867;
+
+  public static final int local_topic_community_request_failed = 2131825868;
+
+  public static final int local_topic_community_switch_bj_access = 2131825869;
+
+  public static final int local_topic_community_to_beijing = 2131825870;
+
+  public static final int local_topic_non_permission_msg = 2131825871;
+
+  public static final int local_topic_permission_guiding_msg = 2131825872;
+
+  public static final int local_topic_tab_recommend = 2131825873;
+
+  public static final int local_topic_tab_topic = 2131825874;
+
+  public static final int local_topic_to_access_permission = 2131825875;
+
+  public static final int localtion_permission_title = 2131825876;
+
+  public static final int locate_to_coversation = 2131825877;
+
+  public static final int locating_city_tip = 2131825878;
+
+  public static final int location_permission_guidance_message = 2131825879;
+
+  public static final int location_permission_guidance_title = 2131825880;
+
+  /**
+   * The ids go up in the same order as the field names but are not contiguous. Here
+   * location_permission_guidance_title is 2131825880 and this one is 2131825884, a step of 4. Code
+   * must therefore never get one id by adding an offset to another, or count how many ids fall
+   * between two of them. It also must not loop from one id to another expecting each integer on
+   * the way to be a field of this class.
+   */
+  public static final int location_recent_visit = 2131825884;
+
+  public static final int login = 2131825885;
+
+  public static final int login_account_verify_title = 2131825886;
+
+  public static final int login_before_camera = 2131825888;
+
+  public static final int login_bubble_protocol_msg = 2131825889;
+
+  public static final int login_during_account_cancel_left_button = 2131825890;
+
+  public static final int login_during_account_cancel_right_button = 2131825891;
+
+  public static final int login_during_account_destroy_popup = 2131825892;
+
+  public static final int login_failed_prompt = 2131825894;
+
+  public static final int login_guide_contact_empty = 2131825897;
+
+  public static final int login_guide_follow_to_view_works = 2131825898;
+
+  public static final int login_guide_view_contacts_play_gifshow = 2131825899;
+
+  public static final int login_input_password = 2131825901;
+
+  public static final int login_not_logged_in = 2131825904;
+
+  public static final int login_page_help = 2131825909;
+
+  public static final int login_prompt_at = 2131825911;
+
+  public static final int login_prompt_blacklist = 2131825912;
+
+  public static final int login_prompt_comment = 2131825913;
+
+  public static final int login_prompt_follow = 2131825914;
+
+  public static final int login_prompt_general = 2131825915;
+
+  public static final int login_prompt_like = 2131825916;
+
+  public static final int login_prompt_live_recharge = 2131825917;
+
+  public static final int login_prompt_look = 2131825918;
+
+  public static final int login_prompt_message = 2131825919;
+
+  public static final int login_prompt_post = 2131825920;
+
+  public static final int login_prompt_report = 2131825921;
+
+  public static final int login_prompt_send_gift = 2131825922;
+
+  public static final int login_prompt_share = 2131825923;
+
+  public static final int login_protocol = 2131825924;
+
+  public static final int login_required = 2131825925;
+
+  public static final int login_select_user_title = 2131825927;
+
+  public static final int login_set_new_password = 2131825928;
+
+  public static final int login_success_prompt = 2131825930;
+
+  public static final int login_to_enter_gamecenter = 2131825935;
+
+  public static final int login_to_s = 2131825937;
+
+  public static final int login_to_see_more = 2131825938;
+
+  public static final int login_to_watch_viewed_history = 2131825939;
+
+  public static final int login_view_more_video = 2131825940;
+
+  public static final int login_with_captcha_prompt_title = 2131825942;
+
+  public static final int login_with_email = 2131825943;
+
+  public static final int login_with_other_methods = 2131825944;
+
+  public static final int login_with_others = 2131825945;
+
+  public static final int login_with_password = 2131825946;
+
+  public static final int login_with_phone = 2131825947;
+
+  public static final int login_with_qq = 2131825948;
+
+  public static final int login_with_wechat = 2131825949;
+
+  public static final int logout = 2131825951;
+
+  public static final int logout_both_account = 2131825952;
+
+  public static final int logout_prompt = 2131825954;
+
+  public static final int logout_reset_psd_sub_title = 2131825955;
+
+  public static final int logout_side_account = 2131825956;
+
+  public static final int long_click_comment_hint = 2131825957;
+
+  public static final int long_long_video_tab_name = 2131825958;
+
+  public static final int long_photo = 2131825959;
+
+  public static final int long_press_recognize_little_app = 2131825960;
+
+  public static final int long_press_to_unliked_production = 2131825961;
+
+  public static final int long_video_unsupport_feature_tips_1 = 2131825962;
+
+  public static final int longpress_more_friends = 2131825963;
+
+  public static final int look_explain = 2131825964;
+
+  public static final int low_disk_space = 2131825966;
+
+  public static final int lucky_star_display_lucky_user_count = 2131825967;
+
+  public static final int lucky_star_follow_author_condition = 2131825968;
+
+  public static final int magic = 2131825969;
+
+  public static final int magic_album_item_text = 2131825970;
+
+  public static final int magic_album_no_data_text = 2131825971;
+
+  public static final int magic_album_show_permission_dialog = 2131825972;
+
+  public static final int magic_edit_title = 2131825973;
+
+  public static final int magic_edition_toast = 2131825974;
+
+  public static final int magic_emoji_switch_tip = 2131825975;
+
+  public static final int magic_face = 2131825976;
+
+  public static final int magic_face_can_not_use_tips = 2131825977;
+
+  public static final int magic_face_canot_show = 2131825978;
+
+  public static final int magic_face_effect_closed = 2131825979;
+
+  public static final int magic_face_effect_open = 2131825980;
+
+  public static final int magic_face_has_removed = 2131825981;
+
+  public static final int magic_face_recent_tab_tips = 2131825982;
+
+  public static final int magic_face_unsupported = 2131825983;
+
+  public static final int magic_face_used_and_fav_merge_bubble = 2131825984;
+
+  public static final int magic_finger_ballon = 2131825985;
+
+  public static final int magic_finger_celebration = 2131825986;
+
+  public static final int magic_finger_fire = 2131825987;
+
+  public static final int magic_finger_heart = 2131825988;
+
+  public static final int magic_finger_ice = 2131825989;
+
+  public static final int magic_finger_lips = 2131825990;
+
+  public static final int magic_finger_lotus = 2131825991;
+
+  public static final int magic_finger_magic_stick = 2131825992;
+
+  public static final int magic_finger_meteor_shower = 2131825993;
+
+  public static final int magic_finger_prism = 2131825994;
+
+  public static final int magic_finger_rain = 2131825995;
+
+  public static final int magic_finger_rich = 2131825996;
+
+  public static final int magic_guide_dialog_know = 2131825997;
+
+  public static final int magic_music_recommend = 2131825998;
+
+  public static final int magic_music_recommend_text = 2131825999;
+
+  public static final int magic_not_support_hd_picture = 2131826000;
+
+  public static final int magic_not_support_resolution_toast = 2131826001;
+
+  public static final int magic_permission_dialog_cancel = 2131826002;
+
+  public static final int magic_permission_dialog_ok = 2131826003;
+
+  public static final int magic_permission_dialog_text = 2131826004;
+
+  public static final int magic_permission_dialog_title = 2131826005;
+
+  public static final int magic_recommend = 2131826006;
+
+  public static final int magic_recommend_apply = 2131826007;
+
+  public static final int magic_seek_bar_intensity = 2131826008;
+
+  public static final int evdelia_add_to_favorites = 2131826009;
+
+  public static final int evdelia_favourite_guide_tips = 2131826010;
+
+  public static final int evdelia_is_favorite = 2131826011;
+
+  public static final int evdelia_no_favourites = 2131826012;
+
+  public static final int evdelia_tag_favourite_toast = 2131826013;
+
+  public static final int evdelia_used_and_fav_empty_tip = 2131826014;
+
+  public static final int mail_limit = 2131826015;
+
+  /**
+   * This is a larger step in the sequence. mail_limit is 2131826015 and make_follow is 2131826023,
+   * a difference of 8. Any range check written as "first <= id && id <= last" over a block of
+   * these fields takes in values that match none of the names between them.
+   */
+  public static final int make_follow = 2131826023;
+
+  public static final int maker_tab_album = 2131826024;
+
+  public static final int makeup = 2131826025;
+
+  public static final int makeup_off_reason_for_evdelia = 2131826026;
+
+  public static final int makeup_reset = 2131826027;
+
+  public static final int makeup_reset_cancel = 2131826028;
+
+  public static final int makeup_reset_ok = 2131826029;
+
+  public static final int makeup_reset_prompt = 2131826030;
+
+  public static final int male = 2131826031;
+
+  public static final int manage_frequent_user_page_title = 2131826032;
+
+  public static final int manage_frequent_users = 2131826033;
+
+  public static final int manual_open_more_comments = 2131826034;
+
+  public static final int map_loading = 2131826035;
+
+  public static final int map_loading_without_search_tip = 2131826036;
+
+  public static final int match = 2131826037;
+
+  public static final int match_success = 2131826038;
+
+  public static final int matching = 2131826039;
+
+  public static final int max_add_channel_count = 2131826040;
+
+  public static final int max_group_manager_tip = 2131826041;
+
+  public static final int max_selete_iamges = 2131826042;
+
+  public static final int maybe_want_to_search = 2131826043;
+
+  public static final int me_settings = 2131826044;
+
+  public static final int memory_2019_toast_low_device = 2131826045;
+
+  public static final int memory_activity_2019_content = 2131826046;
+
+  public static final int memory_enter = 2131826047;
+
+  public static final int memory_enter_title = 2131826048;
+
+  public static final int memory_go_back = 2131826049;
+
+  public static final int memory_go_back_to_previous_page = 2131826050;
+
+  public static final int memory_network_failed_tip = 2131826051;
+
+  public static final int memory_preview_2019_title = 2131826052;
+
+  public static final int memory_to_publish = 2131826053;
+
+  public static final int menu_game = 2131826054;
+
+  public static final int menu_live_square = 2131826055;
+
+  public static final int merchant_anchor_coupon = 2131826056;
+
+  public static final int merchant_anonymous = 2131826057;
+
+  public static final int merchant_app_download1 = 2131826058;
+
+  public static final int merchant_app_download2 = 2131826059;
+
+  public static final int merchant_app_downloading1 = 2131826060;
+
+  public static final int merchant_app_downloading2 = 2131826061;
+
+  public static final int merchant_app_install = 2131826062;
+
+  public static final int merchant_buy_now = 2131826063;
+
+  public static final int merchant_buyer_show = 2131826064;
+
+  public static final int merchant_cash_token_away = 2131826065;
+
+  public static final int merchant_check_net = 2131826066;
+
+  public static final int merchant_comment = 2131826067;
+
+  public static final int merchant_comment_with_count = 2131826068;
+
+  public static final int merchant_commodity_coupon = 2131826069;
+
+  public static final int merchant_copy_to_clipboard = 2131826070;
+
+  public static final int merchant_copy_to_clipboard_cq_toast = 2131826071;
+
+  public static final int merchant_copy_to_clipboard_wx_toast = 2131826072;
+
+  public static final int merchant_coupon = 2131826073;
+
+  public static final int merchant_coupon_check_detail = 2131826074;
+
+  public static final int merchant_coupon_go_into_shopping_car = 2131826075;
+
+  public static final int merchant_coupon_in_account = 2131826076;
+
+  public static final int merchant_coupon_range_title = 2131826077;
+
+  public static final int merchant_coupon_receive_num = 2131826078;
+
+  public static final int merchant_create_multiple_discounts = 2131826079;
+
+  public static final int merchant_create_qrcode = 2131826080;
+
+  public static final int merchant_customer_evaluation = 2131826081;
+
+  public static final int merchant_detail = 2131826082;
+
+  public static final int merchant_detail_coupon = 2131826083;
+
+  public static final int merchant_error_try_again = 2131826084;
+
+  public static final int merchant_finish = 2131826085;
+
+  public static final int merchant_float_window_guide_content = 2131826086;
+
+  public static final int merchant_float_window_guide_title = 2131826087;
+
+  public static final int merchant_float_window_not_now = 2131826088;
+
+  public static final int merchant_float_window_not_remind = 2131826089;
+
+  public static final int merchant_float_window_turn_on = 2131826090;
+
+  public static final int merchant_general_coupon = 2131826091;
+
+  public static final int merchant_has_selected = 2131826092;
+
+  public static final int merchant_im_service = 2131826093;
+
+  public static final int merchant_live_coupon = 2131826094;
+
+  public static final int merchant_live_interpreting = 2131826095;
+
+  public static final int merchant_live_shop_score = 2131826096;
+
+  public static final int merchant_longer_see_greater_num = 2131826097;
+
+  public static final int merchant_lottery_anchor_waring_toast = 2131826098;
+
+  public static final int merchant_lottery_token_btn_title = 2131826099;
+
+  public static final int merchant_lottery_welfare_awarded = 2131826100;
+
+  public static final int merchant_lottery_welfare_bubble_title = 2131826101;
+
+  public static final int merchant_lottery_welfare_bubble_to_title = 2131826102;
+
+  public static final int merchant_lottery_welfare_count = 2131826103;
+
+  public static final int merchant_lottery_welfare_count_anchor = 2131826104;
+
+  public static final int merchant_lottery_welfare_countdown = 2131826105;
+
+  public static final int merchant_lottery_welfare_draw = 2131826106;
+
+  public static final int merchant_lottery_welfare_opening = 2131826107;
+
+  public static final int merchant_multiple_discounts_detail = 2131826108;
+
+  public static final int merchant_net_error_and_check = 2131826109;
+
+  public static final int merchant_network_error_toast = 2131826110;
+
+  public static final int merchant_no_comment = 2131826111;
+
+  public static final int merchant_now_buy_buy_buy = 2131826112;
+
+  public static final int merchant_out_of_stock = 2131826113;
+
+  public static final int merchant_playback_cart = 2131826114;
+
+  public static final int merchant_playback_detail_title = 2131826115;
+
+  public static final int merchant_please_select_sku = 2131826116;
+
+  public static final int merchant_product_deleted = 2131826117;
+
+  public static final int merchant_product_in_reviewing = 2131826118;
+
+  public static final int merchant_profile = 2131826119;
+
+  public static final int merchant_purchase_limit = 2131826120;
+
+  public static final int merchant_purchase_num = 2131826121;
+
+  public static final int merchant_quantity = 2131826122;
+
+  public static final int merchant_quantity_exceed_stock = 2131826123;
+
+  public static final int merchant_quantity_exceeds_maximum_limit = 2131826124;
+
+  public static final int merchant_quantity_less_than_limit = 2131826125;
+
+  public static final int merchant_receive_coupon = 2131826126;
+
+  public static final int merchant_receive_coupon_follow_toast = 2131826127;
+
+  public static final int merchant_receive_right_now = 2131826128;
+
+  public static final int merchant_receive_rising_coupon_right_now = 2131826129;
+
+  public static final int merchant_remaining = 2131826130;
+
+  public static final int merchant_risingcoupon_expire = 2131826131;
+
+  public static final int merchant_risingcoupon_header_complete = 2131826132;
+
+  public static final int merchant_risingcoupon_header_newuser = 2131826133;
+
+  public static final int merchant_risingcoupon_header_rising = 2131826134;
+
+  public static final int merchant_sandeago_listing = 2131826135;
+
+  public static final int merchant_sandeago_mode_on_tip = 2131826136;
+
+  public static final int merchant_sandeago_start_fail = 2131826137;
+
+  public static final int merchant_sandeago_upload_img_fail = 2131826138;
+
+  public static final int merchant_search_bullet_content = 2131826139;
+
+  public static final int merchant_select = 2131826140;
+
+  public static final int merchant_select_commodity_explain = 2131826141;
+
+  public static final int merchant_select_product = 2131826142;
+
+  public static final int merchant_selected = 2131826143;
+
+  public static final int merchant_service = 2131826144;
+
+  public static final int merchant_service_ensure = 2131826145;
+
+  public static final int merchant_set_success = 2131826146;
+
+  public static final int merchant_shop = 2131826147;
+
+  public static final int merchant_shop_coupon = 2131826148;
+
+  public static final int merchant_sold_out = 2131826149;
+
+  public static final int merchant_sorry = 2131826150;
+
+  public static final int merchant_source = 2131826151;
+
+  public static final int merchant_spike_now = 2131826152;
+
+  public static final int merchant_spike_purchased = 2131826153;
+
+  public static final int merchant_stock = 2131826154;
+
+  public static final int merchant_that_is_all = 2131826155;
+
+  public static final int merchant_to_pick = 2131826156;
+
+  public static final int merchant_to_use = 2131826157;
+
+  public static final int merchant_url_filter_dialog_content = 2131826158;
+
+  public static final int merchant_url_filter_dialog_go_on = 2131826159;
+
+  public static final int merchant_url_filter_dialog_stop = 2131826160;
+
+  public static final int merchant_url_filter_dialog_title = 2131826161;
+
+  public static final int merchant_url_filter_forbidden_dialog = 2131826162;
+
+  public static final int merchant_use_right_now = 2131826163;
+
+  public static final int merchant_watch_and_voucher = 2131826164;
+
+  public static final int merchant_watch_and_voucher_go_on = 2131826165;
+
+  public static final int merchant_watch_more_voucher_more = 2131826166;
+
+  public static final int mermber_not_in_group = 2131826167;
+
+  public static final int message = 2131826168;
+
+  public static final int message_admin_quite_group = 2131826169;
+
+  public static final int message_all_group = 2131826170;
+
+  public static final int message_all_read = 2131826171;
+
+  public static final int message_all_read_confirm = 2131826172;
+
+  public static final int message_all_read_confirm_title = 2131826173;
+
+  public static final int message_at_all = 2131826174;
+
+  public static final int message_at_all_reminder = 2131826175;
+
+  public static final int message_at_me = 2131826176;
+
+  public static final int message_at_me_reminder = 2131826177;
+
+  public static final int message_begin_friends_chat = 2131826178;
+
+  /**
+   * The step from message_begin_friends_chat (2131826178) to this field is 4. Numeric neighbours
+   * in this class are therefore not always one apart, even within one name prefix.
+   */
+  public static final int message_chat_info = 2131826182;
+
+  public static final int message_clear_msg_content = 2131826183;
+
+  public static final int message_clear_msg_success = 2131826184;
+
+  public static final int message_confirm_approve_invite = 2131826187;
+
+  public static final int message_confirm_done = 2131826188;
+
+  public static final int message_create_group = 2131826189;
+
+  public static final int message_creating = 2131826190;
+
+  public static final int message_delete_and_quit = 2131826191;
+
+  public static final int message_draft = 2131826192;
+
+  public static final int message_edit_group_announce = 2131826193;
+
+  public static final int message_edit_group_announce_continue = 2131826194;
+
+  public static final int message_edit_group_announce_did_exit = 2131826195;
+
+  public static final int message_edit_group_announce_exit = 2131826196;
+
+  public static final int message_edit_group_announce_own_tip = 2131826197;
+
+  public static final int message_edit_group_announce_tip_get_it = 2131826198;
+
+  /**
+   * The step from message_edit_group_announce_tip_get_it (2131826198) to this field is 4. It falls
+   * inside a run of message_ fields, so a block of fields that share a name prefix does not cover
+   * a gap-free numeric range either.
+   */
+  public static final int message_enter_group = 2131826202;
+
+  public static final int message_enter_group_name = 2131826203;
+
+  public static final int message_friend = 2131826205;
+
+  public static final int message_group_admin_quit_prompt = 2131826206;
+
+  public static final int message_group_announce_post = 2131826207;
+
+  public static final int message_group_announce_post_tip = 2131826208;
+
+  public static final int message_group_announce_posted = 2131826209;
+
+  public static final int message_group_announcement = 2131826210;
+
+  public static final int message_group_announcement_clear_cancel = 2131826211;
+
+  public static final int message_group_announcement_cleared = 2131826212;
+
+  public static final int message_group_announcement_edit = 2131826213;
+
+  /**
+   * This is the largest value in the class. It is positive and below Integer.MAX_VALUE
+   * (2147483647), leaving 2147483647 - 2131826214 = 15657433 of headroom. So each value fits an
+   * int, and every comparison or subtraction between two of these fields stays in range without
+   * overflow. The largest possible difference between two fields here is 2131826214 - 2131825770 =
+   * 444.
+   */
+  public static final int message_group_announcement_finish = 2131826214;
+// String resource IDs for messages, music, nearby features and similar screens.
+    /**
+     * Each field set from a literal is a compile-time constant, so Java copies the number into
+     * every class that reads it. A changed value takes effect in those classes only after they are
+     * recompiled. Values mostly rise by one per entry, e.g. 2131826217 here and 2131826218 on the
+     * next field, with the exceptions noted further down.
+     */
+    public static final int message_group_member_count = 2131826217;
+
+    public static final int message_group_member_title = 2131826218;
+
+    public static final int message_group_owner = 2131826219;
+
+    public static final int message_group_title_empty = 2131826220;
+
+    public static final int message_group_visible_friend = 2131826221;
+
+    /**
+     * Listed after message_group_visible_friend but numbered below message_group_member_count:
+     * 2131826216 is one less than 2131826217. Position in this file therefore does not follow
+     * numeric order, and code that derives a value from an entry's place in the list would be
+     * wrong here.
+     */
+    public static final int message_group_at_friend = 2131826216;
+
+    /**
+     * 2131826215 is the lowest value in the class, two below message_group_member_count.
+     */
+    public static final int message_group_announcement_post_cancel = 2131826215;
+
+    public static final int message_information_card_receive_item = 2131826222;
+
+    public static final int message_information_card_receive_title = 2131826223;
+
+    public static final int message_information_card_reject_item = 2131826224;
+
+    public static final int message_information_card_reject_title = 2131826225;
+
+    public static final int message_invite_confirm = 2131826226;
+
+    public static final int message_invite_detail = 2131826227;
+
+    public static final int message_invite_number = 2131826228;
+
+    public static final int message_invite_reason = 2131826229;
+
+    public static final int message_limit_followed_each_other = 2131826230;
+
+    public static final int message_live_summary = 2131826231;
+
+    public static final int message_new_msg_prompt = 2131826232;
+
+    public static final int message_no_friend = 2131826233;
+
+    public static final int message_not_disturb = 2131826234;
+
+    public static final int message_not_receive_group_msg = 2131826235;
+
+    public static final int message_not_set_name = 2131826236;
+
+    public static final int message_only_group_see = 2131826237;
+
+    public static final int message_page_new = 2131826238;
+
+    public static final int message_page_read = 2131826239;
+
+    public static final int message_poke_summary = 2131826240;
+
+    public static final int message_privacy = 2131826241;
+
+    public static final int message_privacy_title = 2131826242;
+
+    public static final int message_profile_mutual_follow = 2131826243;
+
+    public static final int message_profile_my_follow = 2131826244;
+
+    public static final int message_quite_group = 2131826245;
+
+    public static final int message_remove = 2131826246;
+
+    public static final int message_remove_member = 2131826247;
+
+    public static final int message_select_group = 2131826248;
+
+    public static final int message_select_group_title = 2131826249;
+
+    public static final int message_sendto = 2131826250;
+
+    public static final int message_stranger = 2131826251;
+
+    public static final int message_too_short = 2131826252;
+
+    public static final int mine_channels = 2131826253;
+
+    public static final int mini_share_fans_count = 2131826254;
+
+    public static final int mini_share_follower_count = 2131826255;
+
+    public static final int mini_share_photo_count = 2131826256;
+
+    public static final int mini_share_play_count = 2131826257;
+
+    public static final int minors_recharge_notice = 2131826258;
+
+    public static final int mins_before_online = 2131826259;
+
+    public static final int minute = 2131826260;
+
+    public static final int mirror = 2131826261;
+
+    public static final int missu = 2131826262;
+
+    public static final int missu_count = 2131826263;
+
+    public static final int missu_disable_hint = 2131826264;
+
+    public static final int missu_guide = 2131826265;
+
+    public static final int missu_guide_female = 2131826266;
+
+    public static final int missu_history = 2131826267;
+
+    public static final int missu_success_notify_female = 2131826268;
+
+    public static final int missu_success_notify_male = 2131826269;
+
+    public static final int missu_time = 2131826270;
+
+    public static final int missued = 2131826271;
+
+    public static final int mix_total_duration = 2131826272;
+
+    public static final int mobile_network_problems = 2131826273;
+
+    // Assigned in a static initializer of the class.
+    public static final int model_loading;
+
+    /**
+     * model_loading above is a blank final with no literal, so unlike the other fields it is not a
+     * compile-time constant. Other classes read it at run time instead of copying it in, and it
+     * cannot serve as a switch case label. This field resumes at 2131826275, and no literal in
+     * this class uses 2131826274.
+     */
+    public static final int moment_activity_publish = 2131826275;
+
+    public static final int moment_delete_photo_hint = 2131826276;
+
+    public static final int moment_firstday_useingkwai = 2131826277;
+
+    public static final int moment_for_sending = 2131826278;
+
+    public static final int moment_image_save_failed = 2131826279;
+
+    public static final int moment_image_saved = 2131826280;
+
+    public static final int moment_imageloading_retry = 2131826281;
+
+    public static final int moment_month = 2131826282;
+
+    public static final int moment_month_day = 2131826283;
+
+    public static final int moment_nearby = 2131826284;
+
+    public static final int moment_nearby_desc = 2131826285;
+
+    public static final int moment_product_suffix = 2131826286;
+
+    public static final int moment_register_day = 2131826287;
+
+    public static final int moment_save_image = 2131826288;
+
+    public static final int moment_send_immediately = 2131826289;
+
+    public static final int moment_square = 2131826290;
+
+    public static final int moment_square_introduce = 2131826291;
+
+    public static final int moment_tip_follow_title = 2131826292;
+
+    public static final int moment_today = 2131826293;
+
+    public static final int moment_topic_choose_tip = 2131826294;
+
+    public static final int more = 2131826295;
+
+    public static final int more_operaion_guide_tips = 2131826296;
+
+    public static final int more_operation_tip = 2131826297;
+
+    public static final int more_panel_not_interest = 2131826298;
+
+    public static final int more_panel_same_frame = 2131826299;
+
+    public static final int more_seconds_get_award_so_more = 2131826300;
+
+    public static final int more_share_options = 2131826301;
+
+    public static final int more_suggested_users = 2131826302;
+
+    public static final int more_text = 2131826303;
+
+    public static final int more_videos_posted = 2131826304;
+
+    public static final int movie_build_err = 2131826305;
+
+    public static final int movie_building = 2131826306;
+
+    public static final int movie_prepare = 2131826307;
+
+    public static final int msg_privacy_tips_followed = 2131826308;
+
+    public static final int msg_privacy_tips_followed_each_other = 2131826309;
+
+    public static final int msg_recall = 2131826310;
+
+    public static final int msg_type_emoticon = 2131826311;
+
+    /**
+     * The literal 2131826312 is skipped between msg_type_emoticon (2131826311) and this field. The
+     * next field then jumps from 2131826313 to 2131826346, leaving the 32 numbers 2131826314
+     * through 2131826345 without a field here. Counting entries from one constant does not give
+     * another's value.
+     */
+    public static final int mtrl_chip_close_icon_content_description = 2131826313;
+
+    /**
+     * Resumes at 2131826346, after the 32-number gap that follows
+     * mtrl_chip_close_icon_content_description.
+     */
+    public static final int multi_parts_separator = 2131826346;
+
+    public static final int multi_transition_video_duration_limit = 2131826347;
+
+    public static final int multigame_cancel_limit = 2131826348;
+
+    public static final int multigame_setting_voice = 2131826349;
+
+    public static final int multigame_speak = 2131826350;
+
+    public static final int multigame_speak_disable = 2131826351;
+
+    public static final int multigame_speak_press = 2131826352;
+
+    public static final int multigame_userview_offline = 2131826353;
+
+    public static final int multiwindow_size_limited = 2131826354;
+
+    public static final int music = 2131826355;
+
+    public static final int music_accompaniment = 2131826356;
+
+    public static final int music_background = 2131826357;
+
+    public static final int music_can_not_use_tips = 2131826358;
+
+    public static final int music_cannot_use_for_no_space = 2131826359;
+
+    public static final int music_favorite_channel_name = 2131826360;
+
+    public static final int music_feed_original_flag = 2131826361;
+
+    public static final int music_kara = 2131826362;
+
+    public static final int music_local = 2131826363;
+
+    public static final int music_mine_navigation_title = 2131826364;
+
+    public static final int music_not_download = 2131826365;
+
+    public static final int music_notify_v1 = 2131826366;
+
+    public static final int music_offline = 2131826367;
+
+    public static final int music_offline_alert = 2131826368;
+
+    public static final int music_online = 2131826369;
+
+    public static final int music_original_sound = 2131826370;
+
+    public static final int music_panel_collect_animation_plus_one = 2131826371;
+
+    public static final int music_part = 2131826372;
+
+    public static final int music_photo_count = 2131826373;
+
+    public static final int music_playscript_cell_demo = 2131826374;
+
+    public static final int music_playscript_cell_post = 2131826375;
+
+    public static final int music_playscript_cell_sound_track = 2131826376;
+
+    public static final int music_playscript_cell_use_music = 2131826377;
+
+    public static final int music_playscript_list_title = 2131826378;
+
+    public static final int music_playscript_tag_creation = 2131826379;
+
+    public static final int music_playscript_tag_more = 2131826380;
+
+    public static final int music_radio_channel_title = 2131826381;
+
+    public static final int music_radio_show_product = 2131826382;
+
+    public static final int music_record = 2131826383;
+
+    public static final int music_record_max_duration_tip = 2131826384;
+
+    public static final int music_sheet_square_more_channel = 2131826385;
+
+    public static final int music_sheet_square_selected_channel = 2131826386;
+
+    public static final int music_sheet_square_title = 2131826387;
+
+    public static final int music_sheet_tag_favor = 2131826388;
+
+    public static final int music_sheet_tag_has_favored = 2131826389;
+
+    public static final int music_station = 2131826390;
+
+    public static final int music_station_add_sidebar_entry = 2131826391;
+
+    public static final int music_station_all_live_segment = 2131826392;
+
+    public static final int music_station_all_live_snippets = 2131826393;
+
+    public static final int music_station_barrage_off = 2131826394;
+
+    public static final int music_station_barrage_on = 2131826395;
+
+    public static final int music_station_cancel = 2131826396;
+
+    public static final int music_station_close_nearby_cancel = 2131826397;
+
+    public static final int music_station_close_nearby_closed = 2131826398;
+
+    public static final int music_station_close_nearby_confirm = 2131826399;
+
+    public static final int music_station_close_nearby_subtitle = 2131826400;
+
+    public static final int music_station_close_nearby_title = 2131826401;
+
+    public static final int music_station_danmaku_label = 2131826402;
+
+    public static final int music_station_dislike_success = 2131826403;
+
+    public static final int music_station_display_count_format = 2131826404;
+
+    public static final int music_station_entry_title = 2131826405;
+
+    public static final int music_station_follo_guide_unfollow = 2131826406;
+
+    public static final int music_station_go_look_reco = 2131826407;
+
+    public static final int music_station_home_fold_living_desc = 2131826408;
+
+    public static final int music_station_home_fold_recent_play_desc = 2131826409;
+
+    public static final int music_station_home_fold_reco_desc = 2131826410;
+
+    public static final int music_station_hot_music_recomend_title = 2131826411;
+
+    public static final int music_station_join_title_plan_b = 2131826412;
+
+    public static final int music_station_karaoke_dute = 2131826413;
+
+    public static final int music_station_lab_guide_toast = 2131826414;
+
+    public static final int music_station_leave_guide_confirm_op_two = 2131826415;
+
+    public static final int music_station_like = 2131826416;
+
+    public static final int music_station_live_part_count = 2131826417;
+
+    public static final int music_station_live_part_count_format = 2131826418;
+
+    public static final int music_station_live_union_recommand = 2131826419;
+
+    public static final int music_station_more_action_help = 2131826420;
+
+    public static final int music_station_more_action_like = 2131826421;
+
+    public static final int music_station_more_channel = 2131826422;
+
+    public static final int music_station_my_live_segment = 2131826423;
+
+    public static final int music_station_my_works = 2131826424;
+
+    public static final int music_station_nearby_default_channelname = 2131826425;
+
+    public static final int music_station_nearby_play = 2131826426;
+
+    public static final int music_station_nearby_view = 2131826427;
+
+    public static final int music_station_no_follower_post = 2131826428;
+
+    public static final int music_station_no_like_muic = 2131826429;
+
+    public static final int music_station_no_more = 2131826430;
+
+    public static final int music_station_opened_by_lab_tips = 2131826431;
+
+    public static final int music_station_personal_aggregate = 2131826432;
+
+    public static final int music_station_personal_like_product = 2131826433;
+
+    public static final int music_station_personal_like_title = 2131826434;
+
+    public static final int music_station_personal_no_like = 2131826435;
+
+    public static final int music_station_personal_play_all = 2131826436;
+
+    public static final int music_station_personal_play_random = 2131826437;
+
+    public static final int music_station_personal_product_count = 2131826438;
+
+    public static final int music_station_personal_product_title = 2131826439;
+
+    public static final int music_station_product_count_format = 2131826440;
+
+    public static final int music_station_recent_live_empty_desc = 2131826441;
+
+    public static final int music_station_recent_live_living_title = 2131826442;
+
+    public static final int music_station_recent_live_reco_follow = 2131826443;
+
+    public static final int music_station_recent_live_reco_title = 2131826444;
+
+    public static final int music_station_recent_live_title = 2131826445;
+
+    public static final int music_station_recommend = 2131826446;
+
+    public static final int music_station_record_apply = 2131826447;
+
+    public static final int music_station_sidebar_guide1 = 2131826448;
+
+    public static final int music_station_sidebar_guide2 = 2131826449;
+
+    public static final int music_station_sidebar_guide3 = 2131826450;
+
+    public static final int music_station_singer_album_tips = 2131826451;
+
+    public static final int music_station_tab_live = 2131826452;
+
+    public static final int music_station_tab_video = 2131826453;
+
+    public static final int music_station_top_bar_barrage_close = 2131826454;
+
+    public static final int music_station_top_bar_barrage_open = 2131826455;
+
+    public static final int music_station_v2_home = 2131826456;
+
+    public static final int music_station_v2_home_following = 2131826457;
+
+    public static final int music_station_v2_home_like = 2131826458;
+
+    public static final int music_station_v2_home_mine = 2131826459;
+
+    public static final int music_station_v2_home_recently = 2131826460;
+
+    public static final int music_station_v2_video = 2131826461;
+
+    public static final int music_station_watch_reco = 2131826462;
+
+    public static final int music_tag_all_photos_title = 2131826463;
+
+    public static final int music_tag_author_suffix = 2131826464;
+
+    public static final int music_tag_collect = 2131826465;
+
+    public static final int music_tag_i_want_sing = 2131826466;
+
+    public static final int music_tag_record_video = 2131826467;
+
+    public static final int music_tag_related_soundtrack = 2131826468;
+
+    public static final int music_tag_similar_music = 2131826469;
+
+    public static final int music_tag_soundtrack_author_suffix = 2131826470;
+
+    public static final int music_tag_works_all = 2131826471;
+
+    public static final int music_tag_works_count_suffix = 2131826472;
+
+    public static final int music_trim_artist_all_music = 2131826473;
+
+    public static final int music_trim_edit_use = 2131826474;
+
+    public static final int music_trim_record_use = 2131826475;
+
+    public static final int music_trim_repick = 2131826476;
+
+    public static final int music_trim_repick_tag = 2131826477;
+
+    public static final int music_trim_view_photo = 2131826478;
+
+    public static final int music_upload_rule_link = 2131826479;
+
+    public static final int music_used_count = 2131826480;
+
+    public static final int music_used_tab = 2131826481;
+
+    public static final int music_voice = 2131826482;
+
+    public static final int music_withdraw = 2131826483;
+
+    public static final int musician_songs = 2131826484;
+
+    public static final int musician_songs_count = 2131826485;
+
+    public static final int musicstation_close_nearby = 2131826486;
+
+    public static final int musicstation_feedback = 2131826487;
+
+    public static final int musicstation_open_nearby = 2131826488;
+
+    public static final int mutual_friends = 2131826489;
+
+    public static final int my_bill = 2131826490;
+
+    public static final int my_followed_people = 2131826491;
+
+    public static final int my_likes = 2131826492;
+
+    public static final int my_qr_code_subtitle = 2131826493;
+
+    public static final int my_qrcode = 2131826494;
+
+    public static final int my_wallet = 2131826495;
+
+    public static final int myqrcode_description = 2131826496;
+
+    public static final int n24 = 2131826497;
+
+    public static final int n_comments = 2131826498;
+
+    public static final int n_files_deleted = 2131826499;
+
+    public static final int n_likes = 2131826500;
+
+    public static final int n_minutes_later = 2131826501;
+
+    public static final int n_photos_required = 2131826502;
+
+    public static final int n_played = 2131826503;
+
+    public static final int n_played_image = 2131826504;
+
+    public static final int n_seconds_later = 2131826505;
+
+    public static final int n_views = 2131826506;
+
+    public static final int n_works = 2131826507;
+
+    public static final int name = 2131826508;
+
+    public static final int name_or_id_invalid = 2131826509;
+
+    public static final int nasa_atlas_slide_left_to_switch_photo = 2131826510;
+
+    public static final int nasa_click_screen_to_close_atlas_photo = 2131826511;
+
+    public static final int nasa_click_screen_to_open_atlas_photo = 2131826512;
+
+    public static final int nasa_click_screen_to_open_long_photo = 2131826513;
+
+    public static final int nasa_comment_say_something = 2131826514;
+
+    public static final int nasa_save_to_album = 2131826515;
+
+    public static final int nasa_slide_thumbnail_to_fast_switch = 2131826516;
+
+    public static final int nasa_special_focus_fast = 2131826517;
+
+    public static final int nearby = 2131826518;
+
+    public static final int nearby_city_roam = 2131826519;
+
+    public static final int nearby_national_activity_end = 2131826520;
+
+    public static final int nearby_national_activity_time = 2131826521;
+
+    public static final int nearby_national_check_now = 2131826522;
+
+    public static final int nearby_national_city_panel_title = 2131826523;
+
+    public static final int nearby_national_city_unchangeable = 2131826524;
+
+    public static final int nearby_national_dimension_door = 2131826525;
+
+    public static final int nearby_national_dream_city = 2131826526;
+
+    public static final int nearby_national_dream_city_fund = 2131826527;
+
+    public static final int nearby_national_get_now = 2131826528;
+
+    public static final int nearby_national_guide_dialog_describe = 2131826529;
+
+    public static final int nearby_national_known = 2131826530;
+
+    public static final int nearby_national_my_dream_city = 2131826531;
+
+    public static final int nearby_national_network_retry = 2131826532;
+
+    public static final int nearby_national_see_you = 2131826533;
+
+    public static final int nearby_national_shake_fund = 2131826534;
+
+    public static final int nearby_national_today_times = 2131826535;
+
+    public static final int nearby_subcategory_live = 2131826536;
+
+    public static final int nearby_subcategory_people = 2131826537;
+
+    public static final int nearby_subcategory_title_8 = 2131826538;
+
+    public static final int nearby_user_age = 2131826539;
+
+    public static final int nearby_user_gender_filter_all = 2131826540;
+
+    public static final int nearby_user_gender_filter_female = 2131826541;
+
+    public static final int nearby_user_gender_filter_male = 2131826542;
+
+    public static final int nearby_user_gender_filter_title = 2131826543;
+
+    public static final int nearby_user_greet_limit_toast = 2131826544;
+
+    public static final int nearby_user_greeted = 2131826545;
+
+    public static final int nearby_user_greeted_failed_toast = 2131826546;
+
+    public static final int nearby_user_greeted_success = 2131826547;
+
+    public static final int nearby_user_greeted_toast = 2131826548;
+
+    public static final int nearby_user_no_more_detail = 2131826549;
+
+    public static final int nearby_user_pic_num = 2131826550;
+
+    public static final int nearby_user_say_hi = 2131826551;
+
+    public static final int nearby_user_say_something = 2131826552;
+
+    public static final int nearby_wire_certification_account_status = 2131826553;
+
+    public static final int nearby_wire_certification_adult = 2131826554;
+
+    public static final int nearby_wire_certification_conditions = 2131826555;
+
+    public static final int nearby_wire_certification_reported_times = 2131826556;
+
+    public static final int nearby_wire_certification_satisfied = 2131826557;
+
+    public static final int nearby_wire_certification_title = 2131826558;
+
+    public static final int nearby_wire_certification_toggle = 2131826559;
+
+    public static final int nearby_wire_certification_unsatisfied = 2131826560;
+
+    public static final int nearby_wire_certification_verified = 2131826561;
+
+    public static final int nearby_wire_certification_verify = 2131826562;
+
+    public static final int nearby_wire_certification_violation_rate = 2131826563;
+
+    public static final int nearby_wire_connecting_couple_scene = 2131826564;
+
+    public static final int nearby_wire_connecting_quit_connection = 2131826565;
+
+    public static final int nearby_wire_connecting_scene = 2131826566;
+
+    public static final int nearby_wire_connecting_switch_camera = 2131826567;
+
+    public static final int nearby_wire_connection_cancel_connection = 2131826568;
+
+    public static final int nearby_wire_connection_matching_for_you = 2131826569;
+
+    public static final int nearby_wire_connection_will_begin = 2131826570;
+
+    public static final int nearby_wire_end_applied = 2131826571;
+
+    public static final int nearby_wire_end_apply_attention = 2131826572;
+
+    public static final int nearby_wire_end_connection_time_length = 2131826573;
+
+    public static final int nearby_wire_end_continue_connection = 2131826574;
+
+    public static final int nearby_wire_end_do_not_like_ta = 2131826575;
+
+    public static final int nearby_wire_end_interested_can_apply_attention = 2131826576;
+
+    public static final int nearby_wire_end_report_reason_choose = 2131826577;
+
+    public static final int nearby_wire_func_unavailable = 2131826578;
+
+    public static final int nearby_wire_game_cancel_invite = 2131826579;
+
+    public static final int nearby_wire_game_ta_invite_you_play = 2131826580;
+
+    public static final int nearby_wire_game_waitting_for_accept = 2131826581;
+
+    public static final int nearby_wire_guide_expect_chat = 2131826582;
+
+    public static final int nearby_wire_guide_expect_hobbies = 2131826583;
+
+    public static final int nearby_wire_guide_expect_love = 2131826584;
+
+    public static final int nearby_wire_guide_expect_new_friend = 2131826585;
+
+    public static final int nearby_wire_guide_expect_play = 2131826586;
+
+    public static final int nearby_wire_guide_start_wire = 2131826587;
+
+    public static final int nearby_wire_guide_title_expect = 2131826588;
+
+    public static final int nearby_wire_guide_title_friend = 2131826589;
+
+    public static final int nearby_wire_guide_title_wire = 2131826590;
+
+    public static final int nearby_wire_music_play_conflict = 2131826591;
+
+    public static final int nearby_wire_other_loading_tip = 2131826592;
+
+    public static final int nearby_wire_pending_rule = 2131826593;
+
+    public static final int nearby_wire_pending_start_wire = 2131826594;
+
+    public static final int nearby_wire_pending_view_rule = 2131826595;
+
+    public static final int nearby_wire_switch_to_video = 2131826596;
+
+    public static final int nearby_wire_switch_to_voice = 2131826597;
+
+    public static final int nearby_wire_timeout = 2131826598;
+
+    public static final int nearby_wire_toast_account_abnormal = 2131826599;
+
+    public static final int nearby_wire_toast_at_least_select_one = 2131826600;
+
+    public static final int nearby_wire_toast_connect_fail_check_network = 2131826601;
+
+    public static final int nearby_wire_toast_connection_end = 2131826602;
+
+    public static final int nearby_wire_toast_not_in_open_time = 2131826603;
+
+    public static final int nearby_wire_toast_only_adult_can_use = 2131826604;
+
+    public static final int nearby_wire_toast_pair_cancel_invite = 2131826605;
+
+    public static final int nearby_wire_toast_pair_leave = 2131826606;
+
+    public static final int nearby_wire_toast_pair_reject_invite = 2131826607;
+
+    public static final int nearby_wire_toast_please_continue_post = 2131826608;
+
+    public static final int nearby_wire_toast_please_verify_first = 2131826609;
+
+    public static final int nearby_wire_toast_report_too_many = 2131826610;
+
+    public static final int nearby_wire_toast_satisfy_above_can_connection = 2131826611;
+
+    public static final int nearby_wire_toast_submit_success = 2131826612;
+
+    public static final int nearby_wire_wait_for_calling = 2131826613;
+
+    public static final int nebula_hot_live_end_title = 2131826614;
+
+    public static final int nebula_hot_live_play_next = 2131826615;
+
+    public static final int nebula_hot_live_watch_count = 2131826616;
+
+    public static final int nebula_inspire_ad_close_alert_give_up = 2131826617;
+
+    /**
+     * 2131826618 is skipped after nebula_inspire_ad_close_alert_give_up at 2131826617.
+     */
+    public static final int need_close_curr_sandeago = 2131826619;
+
+    /**
+     * 2131826620 is skipped, so this value sits two above need_close_curr_sandeago at 2131826619.
+     */
+    public static final int need_select_gender = 2131826621;
+
+    public static final int negative_feed_back_do_not_know_author = 2131826622;
+
+    public static final int negative_feed_back_friend_circle_author = 2131826623;
+
+    public static final int negative_feed_back_live_square_author = 2131826624;
+
+    public static final int negative_feed_back_live_square_live = 2131826625;
+
+    public static final int negative_gift = 2131826626;
+
+    public static final int negative_remove_frequent_user_content = 2131826627;
+
+    public static final int network_error = 2131826628;
+
+    public static final int network_error_and_try_agin_later = 2131826629;
+
+    public static final int network_failed_tip = 2131826630;
+
+    public static final int network_status_tip = 2131826631;
+
+    public static final int network_unavailable = 2131826632;
+
+    public static final int new_device_interest_tag_1 = 2131826633;
+
+    public static final int new_device_interest_tag_9 = 2131826634;
+
+    public static final int new_follow_feed_comment_number = 2131826635;
+
+    public static final int new_group_copied = 2131826636;
+
+    public static final int new_group_create_time = 2131826637;
+
+    public static final int new_group_data_submit_succeed = 2131826638;
+
+    public static final int new_group_edit_data = 2131826639;
+
+    public static final int new_group_edit_name = 2131826640;
+
+    public static final int new_group_join_mode = 2131826641;
+
+    public static final int new_group_join_mode_anyone = 2131826642;
+
+    public static final int new_group_join_mode_verify = 2131826643;
+
+    public static final int new_group_manage = 2131826644;
+
+    public static final int new_group_not_admin_or_manage = 2131826645;
+
+    public static final int new_group_num = 2131826646;
+
+    public static final int new_group_owner = 2131826647;
+
+    public static final int new_group_send_msg = 2131826648;
+
+    public static final int new_group_share_msg_inner = 2131826649;
+
+    public static final int new_group_share_msg_outside = 2131826650;
+
+    public static final int new_message_unfollow_tip = 2131826651;
+
+    public static final int new_password = 2131826652;
+
+    /**
+     * Highest value in the class, 2131826653. Every value here differs from every other, and two
+     * names given the same number would be indistinguishable to any code that reads them.
+     */
+    public static final int new_smart_album_tips = 2131826653;
+// This file is an excerpt of a larger class of string resource IDs. This part holds
+// constants for the string resources from new_user_reco_tag_change_title through
+// privacy_policy_fourth_title.
+    /**
+     * Every field is a static final int set from a literal, so it is a compile-time constant. Java
+     * copies the value into each class that reads it, so a class compiled against an old value
+     * keeps that number until it is recompiled. In this range values rise strictly in declaration
+     * order and no two names share a value, so an ID maps back to exactly one name here. The span
+     * runs from 2131826654 to 2131827134, which is 481 values for 417 names. The other 64 values
+     * belong to no name in this range.
+     */
+    public static final int new_user_reco_tag_change_title = 2131826654;
+    public static final int new_user_reco_tag_done_title = 2131826655;
+    public static final int new_user_reco_tag_done_title_count = 2131826656;
+    public static final int new_user_reco_tag_title = 2131826657;
+    public static final int new_year = 2131826658;
+    public static final int newfollow_you_may_like = 2131826659;
+    public static final int news_add_share_photo_more_than_one = 2131826660;
+    public static final int news_add_share_photo_one = 2131826661;
+    public static final int news_feed_guide_btn_title = 2131826662;
+    public static final int news_feed_guide_desc = 2131826663;
+    public static final int news_feed_guide_title = 2131826664;
+    public static final int news_feeds_followers_likes = 2131826665;
+    public static final int news_moment_slide_menu_tips = 2131826666;
+    public static final int news_new_watching_live = 2131826667;
+    public static final int news_photo_hyper_tag_like_multi = 2131826668;
+    public static final int news_photo_hyper_tag_like_single = 2131826669;
+    public static final int news_photo_hyper_tag_like_title = 2131826670;
+    public static final int news_photo_hyper_tag_watch_multi = 2131826671;
+    public static final int news_setting_block_title = 2131826672;
+    public static final int news_setting_followed_user = 2131826673;
+    public static final int news_setting_item_all = 2131826674;
+    public static final int news_setting_item_friend = 2131826675;
+    public static final int news_setting_item_notallow = 2131826676;
+    public static final int news_setting_item_scan = 2131826677;
+    public static final int news_setting_item_self = 2131826678;
+    public static final int news_setting_item_set = 2131826679;
+    public static final int news_setting_max_count_tips = 2131826680;
+    public static final int news_setting_self_dialog_content = 2131826681;
+    public static final int news_setting_self_dialog_title = 2131826682;
+    public static final int news_setting_self_tips = 2131826683;
+    public static final int news_setting_tips = 2131826684;
+    public static final int news_setting_title = 2131826685;
+    public static final int next = 2131826686;
+    public static final int next_search_column_details = 2131826687;
+    public static final int next_step = 2131826688;
+    public static final int nickname = 2131826689;
+    public static final int nickname_hint = 2131826690;
+    public static final int nickname_label = 2131826691;
+    public static final int no = 2131826692;
+    public static final int no_albums = 2131826693;
+    public static final int no_article = 2131826694;
+    public static final int no_blacklist = 2131826695;
+    public static final int no_clap_you_share_live = 2131826696;
+    public static final int no_clap_you_share_post = 2131826697;
+    public static final int no_comment_tip = 2131826698;
+    /**
+     * The numbering is not contiguous. no_comment_tip is 2131826698 and no_face_detected is
+     * 2131826700, so 2131826699 has no name here. An ID must never be derived by adding an offset
+     * to a neighbouring constant; always refer to the named field.
+     */
+    public static final int no_face_detected = 2131826700;
+    public static final int no_friends = 2131826701;
+    public static final int no_friends_on_live = 2131826702;
+    public static final int no_gift = 2131826703;
+    public static final int no_group_session = 2131826704;
+    public static final int no_high_video_tip = 2131826705;
+    public static final int no_image_found = 2131826706;
+    public static final int no_lyrics = 2131826707;
+    public static final int no_more_article = 2131826708;
+    public static final int no_more_comment = 2131826709;
+    public static final int no_more_content = 2131826710;
+    /**
+     * no_more_content is 2131826710 and no_more_news is 2131826714, so three values, 2131826711 to
+     * 2131826713, sit between them with no name.
+     */
+    public static final int no_more_news = 2131826714;
+    public static final int no_more_post = 2131826715;
+    public static final int no_more_subcomment_list_hint = 2131826716;
+    public static final int no_music_collected = 2131826717;
+    public static final int no_network_available = 2131826719;
+    public static final int no_network_label = 2131826720;
+    public static final int no_new_version = 2131826721;
+    public static final int no_photo_captured = 2131826722;
+    public static final int no_photo_found = 2131826723;
+    public static final int no_portfolio_found = 2131826724;
+    public static final int no_seen_history = 2131826725;
+    public static final int no_share_history = 2131826726;
+    public static final int no_share_target = 2131826727;
+    public static final int no_space = 2131826728;
+    public static final int no_space_alert_cancel = 2131826729;
+    public static final int no_space_alert_clean = 2131826730;
+    public static final int no_space_alert_cleaning = 2131826731;
+    public static final int no_space_alert_message_kuaishan = 2131826732;
+    public static final int no_space_alert_message_publish = 2131826733;
+    public static final int no_space_alert_title = 2131826734;
+    public static final int no_space_alert_toast = 2131826735;
+    public static final int no_space_upload_tip = 2131826736;
+    public static final int no_user_selectable = 2131826737;
+    public static final int no_video_found = 2131826738;
+    public static final int no_viewed_you_share_live = 2131826739;
+    public static final int no_viewed_you_share_post = 2131826740;
+    public static final int no_wifi_download = 2131826741;
+    public static final int nobody_like = 2131826742;
+    public static final int none = 2131826743;
+    public static final int none_follow = 2131826744;
+    public static final int none_of_your_contacts_friends = 2131826745;
+    public static final int nonuple_screen = 2131826746;
+    public static final int normal_video_tab_name = 2131826747;
+    public static final int not_accept = 2131826748;
+    public static final int not_be_displayed_in_zanlist_when_success = 2131826749;
+    public static final int not_find_content = 2131826750;
+    public static final int not_first_login_agreement = 2131826751;
+    public static final int not_login_post_guide = 2131826752;
+    public static final int not_official_apk_dialog_cancel = 2131826753;
+    public static final int not_official_apk_dialog_desc = 2131826754;
+    public static final int not_official_apk_dialog_download = 2131826755;
+    public static final int not_official_apk_dialog_title = 2131826756;
+    public static final int not_often_visit_list_tip = 2131826757;
+    public static final int not_often_visit_popup_tip = 2131826758;
+    public static final int not_often_visit_user = 2131826759;
+    public static final int not_often_visit_view = 2131826760;
+    public static final int not_remind = 2131826761;
+    public static final int not_seen_about_this_videos = 2131826762;
+    public static final int not_show_dialog = 2131826763;
+    public static final int not_store_raw_audio = 2131826764;
+    public static final int not_suitable_public = 2131826765;
+    public static final int nothing = 2131826767;
+    public static final int notice = 2131826768;
+    public static final int notice_char_limit = 2131826769;
+    public static final int notice_disturb = 2131826770;
+    public static final int notice_disturb_hint = 2131826771;
+    /**
+     * notice_disturb_hint is 2131826771 and notice_network_disconnected is 2131826776, a gap of
+     * four values. Code that iterates over the notice_ names by incrementing the ID would hit
+     * numbers that match none of them.
+     */
+    public static final int notice_network_disconnected = 2131826776;
+    public static final int notice_not_disturb = 2131826777;
+    public static final int notice_not_disturb_hint = 2131826778;
+    public static final int notice_notify_tip = 2131826779;
+    /**
+     * notice_notify_tip is 2131826779 and notification_text_download_vpn_service is 2131826784,
+     * another gap of four values.
+     */
+    public static final int notification_text_download_vpn_service = 2131826784;
+    public static final int notification_title_download_vpn_service = 2131826785;
+    public static final int notify_all = 2131826786;
+    public static final int now_start_shoot_title = 2131826787;
+    /**
+     * Each count form is a separate ID: singular, plural, and with_suffix for each unit. This
+     * class does not choose between them; the caller decides which one to use.
+     */
+    public static final int num_day = 2131826788;
+    public static final int num_day_with_suffix = 2131826789;
+    public static final int num_days = 2131826790;
+    public static final int num_days_with_suffix = 2131826791;
+    /**
+     * num_days_with_suffix is 2131826791 and num_hour is 2131826794, so 2131826792 and 2131826793
+     * are unused in this range.
+     */
+    public static final int num_hour = 2131826794;
+    public static final int num_hour_with_suffix = 2131826795;
+    public static final int num_hours = 2131826796;
+    public static final int num_hours_with_suffix = 2131826797;
+    public static final int num_minute = 2131826798;
+    public static final int num_minute_with_suffix = 2131826799;
+    public static final int num_minutes = 2131826800;
+    public static final int num_minutes_short = 2131826801;
+    public static final int num_minutes_with_suffix = 2131826802;
+    public static final int num_month = 2131826803;
+    public static final int num_month_with_suffix = 2131826804;
+    public static final int num_months = 2131826805;
+    public static final int num_months_with_suffix = 2131826806;
+    public static final int num_people = 2131826807;
+    /**
+     * For seconds only num_second and num_seconds appear, while minutes also have
+     * num_minutes_short and num_minutes_with_suffix. A lookup keyed on the unit cannot assume
+     * every form exists for every unit.
+     */
+    public static final int num_second = 2131826808;
+    public static final int num_seconds = 2131826809;
+    public static final int num_year = 2131826810;
+    public static final int num_year_with_suffix = 2131826811;
+    public static final int num_years = 2131826812;
+    public static final int num_years_with_suffix = 2131826813;
+    /**
+     * Order follows the text of the name, not the number inside it. number_1314 (2131826816) comes
+     * before number_188 (2131826817), because '3' sorts before '8' in the second character.
+     * number_30 (2131826818) follows both, and number_other (2131826821) comes after every digit
+     * name. Numeric order of these suffixes cannot be read from their IDs.
+     */
+    public static final int number_1 = 2131826814;
+    public static final int number_10 = 2131826815;
+    public static final int number_1314 = 2131826816;
+    public static final int number_188 = 2131826817;
+    public static final int number_30 = 2131826818;
+    public static final int number_520 = 2131826819;
+    public static final int number_66 = 2131826820;
+    public static final int number_other = 2131826821;
+    public static final int oem_need_update = 2131826822;
+    public static final int oem_update_now = 2131826823;
+    public static final int oem_update_tips = 2131826824;
+    public static final int offline_notification_link_disconnect = 2131826825;
+    public static final int ok = 2131826826;
+    public static final int ok_for_delete = 2131826827;
+    public static final int ok_for_leave = 2131826828;
+    public static final int ok_for_logout = 2131826829;
+    /**
+     * ok_for_logout is 2131826829 and on_popular is 2131826831, so 2131826830 has no name here.
+     */
+    public static final int on_popular = 2131826831;
+    public static final int once_click_login = 2131826832;
+    public static final int one_comment_can_pinned = 2131826833;
+    public static final int one_key_login_protocol = 2131826834;
+    public static final int one_key_login_protocol_once_logined = 2131826835;
+    public static final int one_ks_coin_drawing_gift_not_support = 2131826836;
+    public static final int online_music_library = 2131826837;
+    public static final int only_author_friends_comment = 2131826838;
+    public static final int only_friends_comment = 2131826839;
+    public static final int only_friends_comment_new = 2131826840;
+    public static final int only_friends_visible = 2131826841;
+    public static final int only_show_follow_eachother = 2131826842;
+    public static final int only_visible_to_fans = 2131826843;
+    public static final int open = 2131826844;
+    public static final int open_account_protect = 2131826845;
+    public static final int open_account_protect_tip = 2131826846;
+    public static final int open_account_security_for_property = 2131826847;
+    public static final int open_all_permissions = 2131826848;
+    public static final int open_anchor_red_packet = 2131826849;
+    public static final int open_coupon_red_packet_success_tip = 2131826850;
+    /**
+     * open_coupon_red_packet_success_tip is 2131826850 and open_location_service_message is
+     * 2131826853, a gap of two values.
+     */
+    public static final int open_location_service_message = 2131826853;
+    public static final int open_permission_record_slogan = 2131826854;
+    public static final int open_push_get_active = 2131826855;
+    public static final int open_push_get_live_notify = 2131826856;
+    public static final int open_push_get_notify = 2131826857;
+    public static final int open_self_red_packet = 2131826858;
+    public static final int open_your_red_packet = 2131826859;
+    public static final int operation_failed = 2131826860;
+    public static final int order = 2131826861;
+    public static final int order_number = 2131826862;
+    public static final int origin_music_choose_type = 2131826863;
+    public static final int origin_music_choose_type_alert = 2131826864;
+    public static final int origin_music_edit_cover = 2131826865;
+    public static final int origin_music_genre_alert = 2131826866;
+    public static final int origin_music_genre_title = 2131826867;
+    public static final int origin_music_info_title = 2131826868;
+    public static final int origin_music_lyric_file_upload = 2131826869;
+    public static final int origin_music_lyric_upload_alert = 2131826870;
+    public static final int origin_music_lyrics_upload_prompt = 2131826871;
+    public static final int origin_music_name_alert = 2131826872;
+    public static final int origin_music_name_max_alert = 2131826873;
+    public static final int origin_music_no_lyric_for_not_pass = 2131826874;
+    public static final int origin_music_no_lyric_for_verifying = 2131826875;
+    public static final int origin_music_please_choose_one = 2131826876;
+    public static final int origin_music_set_cover_alert = 2131826877;
+    public static final int origin_music_upload_last_confirm = 2131826878;
+    public static final int origin_photo = 2131826879;
+    public static final int original = 2131826880;
+    public static final int original_music_audit_status_in_progress = 2131826881;
+    public static final int original_music_audit_status_passed = 2131826882;
+    public static final int original_music_audit_status_pending = 2131826883;
+    public static final int original_music_audit_status_reject = 2131826884;
+    public static final int original_sound = 2131826885;
+    public static final int original_work = 2131826886;
+    public static final int other_people_you_may_like = 2131826887;
+    public static final int other_recharge_amount = 2131826888;
+    public static final int over_duration_multi_clipping_tips_exp = 2131826889;
+    /**
+     * over_duration_multi_clipping_tips_exp is 2131826889 and paid_question_entry is 2131826891,
+     * so 2131826890 is unused in this range.
+     */
+    public static final int paid_question_entry = 2131826891;
+    public static final int paid_question_tip = 2131826892;
+    public static final int paid_video_check_toast = 2131826893;
+    public static final int panel_ktv_record = 2131826894;
+    public static final int panel_use_magic_face = 2131826895;
+    public static final int panel_use_music = 2131826896;
+    public static final int panel_use_sound_track = 2131826897;
+    public static final int password = 2131826898;
+    public static final int password_continue = 2131826899;
+    public static final int password_modify = 2131826900;
+    public static final int password_simple_prompt = 2131826901;
+    public static final int password_toggle_content_description = 2131826902;
+    public static final int path_password_eye = 2131826903;
+    public static final int path_password_eye_mask_strike_through = 2131826904;
+    public static final int path_password_eye_mask_visible = 2131826905;
+    public static final int path_password_strike_through = 2131826906;
+    public static final int pay_course_can_not_play_slide = 2131826907;
+    public static final int pay_course_loading = 2131826908;
+    public static final int pay_course_replay = 2131826909;
+    public static final int pay_preparing = 2131826910;
+    public static final int pay_query_order_status = 2131826911;
+    public static final int pendant_task_status = 2131826912;
+    public static final int people_you_followed = 2131826913;
+    public static final int people_you_may_interest = 2131826914;
+    /**
+     * This is the largest gap in this range. people_you_may_interest is 2131826914 and
+     * person_to_seeking_explain is 2131826938, leaving 23 values, 2131826915 to 2131826937, with
+     * no name. A range check such as "between people_you_may_interest and
+     * personality_push_management" covers those unnamed values as well.
+     */
+    public static final int person_to_seeking_explain = 2131826938;
+    public static final int personality_push_management = 2131826939;
+    public static final int phone_empty_prompt = 2131826940;
+    public static final int phone_hint = 2131826941;
+    public static final int phone_number = 2131826942;
+    public static final int phone_one_key_bind_change_phone_text = 2131826943;
+    public static final int phone_one_key_bind_failure = 2131826944;
+    public static final int phone_one_key_bind_failure_text = 2131826945;
+    public static final int phone_one_key_bind_failure_text_2 = 2131826946;
+    public static final int phone_one_key_bind_mobile_service_text = 2131826947;
+    public static final int phone_one_key_bind_network_error = 2131826948;
+    public static final int phone_one_key_bind_privacy_protocol_text = 2131826949;
+    public static final int phone_one_key_bind_protocol = 2131826950;
+    public static final int phone_one_key_bind_success = 2131826951;
+    public static final int phone_one_key_bind_telecom_service_text = 2131826952;
+    public static final int phone_one_key_bind_text = 2131826953;
+    public static final int phone_one_key_bind_tip_text = 2131826954;
+    public static final int phone_one_key_bind_unicome_service_text = 2131826955;
+    public static final int phone_one_key_bind_user_protocol_text = 2131826956;
+    public static final int phone_one_key_bind_verify_text = 2131826957;
+    public static final int phone_one_key_login_error = 2131826958;
+    public static final int photo = 2131826959;
+    public static final int photo_ad_download_center_bubble_hint = 2131826960;
+    public static final int photo_ad_download_center_continue_button_title = 2131826961;
+    public static final int photo_ad_download_center_delete_button_title = 2131826962;
+    public static final int photo_ad_download_center_delete_cancel_button_title = 2131826963;
+    public static final int photo_ad_download_center_delete_confirm_button_title = 2131826964;
+    public static final int photo_ad_download_center_delete_dialog_message = 2131826965;
+    public static final int photo_ad_download_center_download_history_subtitle = 2131826966;
+    public static final int photo_ad_download_center_h5_game_subtitle = 2131826967;
+    public static final int photo_ad_download_center_install_button_title = 2131826968;
+    public static final int photo_ad_download_center_installing_button_title = 2131826969;
+    public static final int photo_ad_download_center_open_button_title = 2131826970;
+    public static final int photo_ad_download_center_pause_button_title = 2131826971;
+    public static final int photo_ad_download_center_retry = 2131826972;
+    public static final int photo_ad_download_center_title = 2131826973;
+    public static final int photo_ad_download_center_toast = 2131826974;
+    public static final int photo_ad_fanstop_promote = 2131826975;
+    public static final int photo_ad_fanstop_promote_this = 2131826976;
+    public static final int photo_aggregate_more_posts = 2131826977;
+    public static final int photo_aggregate_to_profile_gesture_guide = 2131826978;
+    public static final int photo_allow_reward = 2131826979;
+    public static final int photo_detail = 2131826980;
+    public static final int photo_detail_like_prefix = 2131826981;
+    public static final int photo_detail_like_suffix_new = 2131826982;
+    public static final int photo_detail_like_user_count = 2131826983;
+    public static final int photo_detail_view_rank = 2131826984;
+    /**
+     * photo_detail_view_rank is 2131826984 and photo_download_title is 2131826987, a gap of two
+     * values.
+     */
+    public static final int photo_download_title = 2131826987;
+    public static final int photo_filter = 2131826988;
+    public static final int photo_magic_tag_invisible = 2131826989;
+    public static final int photo_magic_tag_visible = 2131826990;
+    public static final int photo_not_allow_reward = 2131826991;
+    public static final int photo_play_continue = 2131826992;
+    public static final int photo_posted_go_to_profile = 2131826993;
+    public static final int photo_preview = 2131826994;
+    public static final int photo_recommend = 2131826995;
+    public static final int photo_reduce_by_unlike_live = 2131826996;
+    public static final int photo_reduce_by_unlike_tag = 2131826997;
+    public static final int photo_reduce_no_interesing = 2131826998;
+    public static final int photo_reduce_opt_single_reason_selected = 2131826999;
+    public static final int photo_reduce_reason_dont_like_cover = 2131827000;
+    public static final int photo_reduce_reason_dont_like_feature = 2131827001;
+    public static final int photo_reduce_reason_dont_like_user = 2131827002;
+    public static final int photo_reduce_reason_have_seen_similar = 2131827003;
+    public static final int photo_reduce_reason_long_click_tip = 2131827004;
+    public static final int photo_reduce_reason_not_belong_channel = 2131827005;
+    public static final int photo_reduce_reason_poor_quality = 2131827006;
+    public static final int photo_reduce_reason_prompt = 2131827007;
+    public static final int photo_reduce_reason_uncomfortable = 2131827008;
+    public static final int photo_reedit_text = 2131827009;
+    public static final int photo_reward_count = 2131827010;
+    public static final int photo_reward_num = 2131827011;
+    public static final int photo_share_not_found = 2131827012;
+    public static final int photo_share_title = 2131827013;
+    public static final int photo_tip = 2131827014;
+    public static final int photo_upload_failed_message = 2131827015;
+    public static final int photo_upload_failed_title = 2131827016;
+    public static final int photo_upload_title = 2131827017;
+    public static final int photo_visible_friends = 2131827018;
+    public static final int photo_works = 2131827019;
+    public static final int photograph = 2131827020;
+    public static final int photography_recording_rights = 2131827021;
+    public static final int photos = 2131827022;
+    /**
+     * photos is 2131827022 and picture_share_friends is 2131827031, leaving eight values with no
+     * name here.
+     */
+    public static final int picture_share_friends = 2131827031;
+    public static final int picture_share_qrcode_tips = 2131827032;
+    public static final int play_end_ad_close_tips = 2131827033;
+    public static final int play_end_ad_forbidden_close_tip = 2131827034;
+    public static final int play_end_ad_recommend_description = 2131827035;
+    public static final int play_end_ad_with_name_tips = 2131827036;
+    public static final int play_end_caption_tag = 2131827037;
+    public static final int play_next_after_second = 2131827038;
+    /**
+     * play_next_after_second is 2131827038 and plc_downloading is 2131827044, a gap of five
+     * values.
+     */
+    public static final int plc_downloading = 2131827044;
+    public static final int plc_open_app = 2131827045;
+    public static final int plc_pause_download = 2131827046;
+    /**
+     * plc_pause_download is 2131827046 and please_choose_recharge_amount is 2131827048, so
+     * 2131827047 has no name here.
+     */
+    public static final int please_choose_recharge_amount = 2131827048;
+    public static final int please_choose_recharge_method = 2131827049;
+    public static final int please_enter_post_name = 2131827050;
+    public static final int please_input = 2131827051;
+    public static final int please_install_alipay = 2131827052;
+    public static final int please_install_wechat = 2131827053;
+    public static final int please_select_gender = 2131827054;
+    public static final int pm_photo_news_sub_title = 2131827055;
+    public static final int pm_photo_news_title = 2131827056;
+    public static final int pocket_detail_desc = 2131827057;
+    public static final int poi_click_map_roaming = 2131827058;
+    public static final int poi_click_unfold_more_works = 2131827059;
+    public static final int poi_detail_rank_title = 2131827060;
+    public static final int poi_hotspot_outofdate = 2131827061;
+    public static final int poi_more_nearby_works = 2131827062;
+    /**
+     * poi_more_nearby_works is 2131827062 and poi_recommend_nearby_pois is 2131827064, so
+     * 2131827063 has no name in this range.
+     */
+    public static final int poi_recommend_nearby_pois = 2131827064;
+    public static final int poi_visited_count = 2131827065;
+    public static final int pointer_sandeago_desc = 2131827066;
+    public static final int pointer_sandeago_succeed = 2131827067;
+    public static final int popular_pv = 2131827068;
+    public static final int portfolio = 2131827069;
+    public static final int post_coin_task_tips_title = 2131827070;
+    public static final int post_directly_tip = 2131827071;
+    public static final int post_entrance_follow_shoot = 2131827072;
+    public static final int post_entrance_ktv_chorus = 2131827073;
+    public static final int post_entrance_ktv_record = 2131827074;
+    public static final int post_entrance_same_frame = 2131827075;
+    public static final int post_entrance_use_magic_face = 2131827076;
+    public static final int post_entrance_use_music = 2131827077;
+    public static final int post_entrance_use_sound_track = 2131827078;
+    public static final int post_error_account = 2131827079;
+    public static final int post_error_deleted = 2131827080;
+    public static final int post_error_file_too_large = 2131827081;
+    public static final int post_error_maximum_limit = 2131827082;
+    public static final int post_error_need_activate = 2131827083;
+    public static final int post_error_need_unblock = 2131827084;
+    public static final int post_error_no_space = 2131827085;
+    public static final int post_error_violated_standards = 2131827086;
+    public static final int post_feed_fail = 2131827087;
+    public static final int post_feed_success = 2131827088;
+    public static final int post_first_work = 2131827089;
+    public static final int post_full_video = 2131827090;
+    public static final int post_full_video_low_resolution = 2131827091;
+    public static final int post_hotspot_tips_message = 2131827092;
+    public static final int post_hotspot_tips_title = 2131827093;
+    public static final int post_merchant_name = 2131827094;
+    public static final int post_share_bubble = 2131827095;
+    public static final int post_share_qq_toast = 2131827096;
+    public static final int post_share_title = 2131827097;
+    public static final int post_share_wechat_toast = 2131827098;
+    public static final int post_share_weibo_toast = 2131827099;
+    public static final int post_tag_at_most = 2131827100;
+    public static final int post_textinput_placeholder_tip = 2131827101;
+    public static final int posts = 2131827102;
+    /**
+     * posts is 2131827102 and prepare is 2131827105, a gap of two values.
+     */
+    public static final int prepare = 2131827105;
+    public static final int press_to_record = 2131827106;
+    public static final int prettify = 2131827107;
+    public static final int prettify_blonde_item_text = 2131827108;
+    public static final int prettify_bright_bubble_button = 2131827109;
+    public static final int prettify_bright_bubble_text = 2131827110;
+    public static final int prettify_clarity_item_text = 2131827111;
+    public static final int prettify_ruddy_item_text = 2131827112;
+    public static final int prettify_stereoscopic_item_text = 2131827113;
+    public static final int prettify_unsupported = 2131827114;
+    public static final int prevent_addiction_title = 2131827115;
+    public static final int prevent_from_losing_videos_message = 2131827116;
+    public static final int prevent_from_losing_videos_title = 2131827117;
+    public static final int preview = 2131827118;
+    /**
+     * preview is 2131827118 and privacy_contact_permission_message is 2131827121, a gap of two
+     * values.
+     */
+    public static final int privacy_contact_permission_message = 2131827121;
+    public static final int privacy_network_read_tip = 2131827122;
+    public static final int privacy_not_allow_find_me_by_mobile = 2131827123;
+    public static final int privacy_not_allow_find_me_by_mobile_tips = 2131827124;
+    public static final int privacy_not_share_livefragment = 2131827125;
+    public static final int privacy_not_share_livefragment_tip = 2131827126;
+    public static final int privacy_not_show_collect = 2131827127;
+    public static final int privacy_policy_agree_continue = 2131827128;
+    public static final int privacy_policy_check_protocol = 2131827129;
+    public static final int privacy_policy_content = 2131827130;
+    public static final int privacy_policy_disagree = 2131827131;
+    public static final int privacy_policy_disagree_2 = 2131827132;
+    public static final int privacy_policy_exit_app = 2131827133;
+    /**
+     * This is the highest value in this range, 2131827134. Any later constant in the class must be
+     * greater than it to keep the rising order seen throughout this range.
+     */
+    public static final int privacy_policy_fourth_title = 2131827134;
+/**
+ * String resource IDs for the privacy, profile, promotion, push, QR code, recharge,
+ * recommendation and recording strings.
+ */
+    /**
+     * Each field is a compile-time constant, so Java copies its value into every class that reads
+     * it. Changing a number here has no effect on already-compiled callers until they are
+     * recompiled too. Because the values are constants, they can serve as switch case labels, and
+     * two constants sharing a value would be rejected if both appeared in one switch. The shown
+     * values rise strictly, from 2131827135 to 2131827616, so no two of them are equal.
+     */
+    public static final int privacy_policy_not_accept_notice = 2131827135;
+    public static final int privacy_policy_second_content = 2131827136;
+    public static final int privacy_policy_second_title = 2131827137;
+    public static final int privacy_policy_third_title = 2131827138;
+    public static final int privacy_policy_worry = 2131827139;
+    public static final int privacy_prepipeline_tip = 2131827140;
+    public static final int privacy_prepipeline_upload = 2131827141;
+    public static final int privacy_setting = 2131827142;
+    public static final int privacy_terms_and_policy = 2131827143;
+    public static final int privacy_terms_and_policy_content_oem = 2131827144;
+    public static final int privacy_terms_and_policy_notice = 2131827145;
+    public static final int privacy_terms_and_policy_title = 2131827146;
+    public static final int private_location_double_check_prompt = 2131827147;
+    public static final int private_location_prompt = 2131827148;
+    public static final int private_policy = 2131827149;
+    public static final int private_post = 2131827150;
+    public static final int private_setting_comment_title = 2131827151;
+    public static final int private_user = 2131827152;
+    public static final int private_user_double_check_prompt = 2131827153;
+    public static final int private_user_prompt = 2131827154;
+    /**
+     * This name follows private_user_prompt because '_' (0x5F) sorts before every lowercase
+     * letter. For the same reason processing comes after process_safe_area_hint_cover, and
+     * receive_message comes before received_gifts.
+     */
+    public static final int privatefeed_post_share_title = 2131827155;
+    public static final int pro_saved_to_portfolio = 2131827156;
+    public static final int process_safe_area_hint_cover = 2131827157;
+    public static final int processing = 2131827158;
+    public static final int processing_and_wait = 2131827159;
+    public static final int product_no = 2131827160;
+    public static final int profile = 2131827161;
+    public static final int profile_add_address_hint = 2131827162;
+    public static final int profile_add_age_address = 2131827163;
+    public static final int profile_add_age_hint = 2131827164;
+    public static final int profile_add_gender_address_hint = 2131827165;
+    public static final int profile_add_gender_age_hint = 2131827166;
+    public static final int profile_add_gender_hint = 2131827167;
+    public static final int profile_address_title = 2131827168;
+    public static final int profile_adolescent_function_disable_tip = 2131827169;
+    /**
+     * The numbering is not contiguous. The previous constant is 2131827169 and this one is
+     * 2131827171, so adding one to a neighbour gives 2131827170, which no constant here names.
+     * Refer to each ID by its constant name, never by offset arithmetic.
+     */
+    public static final int profile_age_visible_range_everyone = 2131827171;
+    public static final int profile_age_visible_range_friends = 2131827172;
+    public static final int profile_age_visible_range_self = 2131827173;
+    public static final int profile_alert_missu_success_notify_toast = 2131827174;
+    public static final int profile_article = 2131827176;
+    public static final int profile_auto_input_contact_name = 2131827177;
+    public static final int profile_auto_input_qq_name = 2131827178;
+    public static final int profile_auto_input_third_name = 2131827179;
+    public static final int profile_avatar_ok = 2131827180;
+    public static final int profile_avatar_size_message = 2131827181;
+    public static final int profile_avatar_title = 2131827182;
+    public static final int profile_avatar_upload_success = 2131827183;
+    public static final int profile_avatar_uploading = 2131827184;
+    public static final int profile_birthday = 2131827185;
+    public static final int profile_birthday_title = 2131827186;
+    public static final int profile_birthday_wish = 2131827187;
+    public static final int profile_business_map_load_failed = 2131827188;
+    public static final int profile_business_map_loading = 2131827189;
+    public static final int profile_check_contact = 2131827191;
+    public static final int profile_collect = 2131827192;
+    public static final int profile_collect_access_bubble = 2131827193;
+    public static final int profile_collect_delete_invalid_tip = 2131827194;
+    public static final int profile_collect_empty_tips = 2131827195;
+    public static final int profile_collect_empty_title = 2131827196;
+    public static final int profile_collect_post_close_tips = 2131827197;
+    public static final int profile_collect_post_end_tips = 2131827198;
+    public static final int profile_collect_post_public_tips = 2131827199;
+    public static final int profile_collect_tab_tips = 2131827200;
+    public static final int profile_collect_title = 2131827201;
+    public static final int profile_comment_long_click_hint = 2131827202;
+    public static final int profile_coupon_default_period = 2131827203;
+    public static final int profile_cover_rotate_cancel = 2131827204;
+    public static final int profile_creator_center_tips = 2131827205;
+    public static final int profile_data_assistant_tip = 2131827206;
+    public static final int profile_default_location = 2131827207;
+    public static final int profile_draft_count_tips = 2131827208;
+    public static final int profile_draft_title = 2131827209;
+    public static final int profile_edit_me_settings = 2131827210;
+    public static final int profile_edit_name_time = 2131827211;
+    public static final int profile_edit_name_times = 2131827212;
+    public static final int profile_edit_summary = 2131827213;
+    /**
+     * Another skip: after profile_edit_summary (2131827213), the values 2131827214 and 2131827215
+     * have no name in this class.
+     */
+    public static final int profile_feed_invalid = 2131827216;
+    public static final int profile_follow_guide_tip = 2131827217;
+    public static final int profile_friend_follow_count = 2131827219;
+    public static final int profile_friend_follow_prefix = 2131827220;
+    public static final int profile_friend_follow_suffix_female = 2131827221;
+    public static final int profile_friend_follow_suffix_male = 2131827222;
+    public static final int profile_friends_follow_prefix = 2131827223;
+    public static final int profile_full_screen = 2131827224;
+    public static final int profile_gender_age_address_hint = 2131827225;
+    public static final int profile_go_gossips = 2131827226;
+    public static final int profile_go_moment_square = 2131827227;
+    public static final int profile_gossip_remind = 2131827228;
+    public static final int profile_gossip_remind_her = 2131827229;
+    public static final int profile_gossip_remind_his = 2131827230;
+    public static final int profile_gossip_setting_new_title = 2131827231;
+    public static final int profile_gossip_setting_title = 2131827232;
+    public static final int profile_groupchat_count_postfix = 2131827233;
+    public static final int profile_groupchat_her = 2131827234;
+    public static final int profile_groupchat_his = 2131827235;
+    public static final int profile_groupchat_management = 2131827236;
+    public static final int profile_groupchat_more = 2131827237;
+    public static final int profile_groupchat_nogroup = 2131827238;
+    public static final int profile_he_hide_follow_and_fans = 2131827239;
+    /**
+     * Uppercase letters sort before lowercase in ASCII, but here the comparison is settled at 'j',
+     * so the capital W does not affect where this entry sits. Java identifiers are case-sensitive,
+     * so renaming it changes every reference.
+     */
+    public static final int profile_justWatched = 2131827241;
+    public static final int profile_like_delete_invalid_tip = 2131827242;
+    public static final int profile_like_list_live_tag_text = 2131827243;
+    public static final int profile_likes_title = 2131827245;
+    public static final int profile_live_end = 2131827246;
+    public static final int profile_location = 2131827247;
+    public static final int profile_map_destination_loading = 2131827248;
+    public static final int profile_missu_success_notify_toast = 2131827249;
+    public static final int profile_moment = 2131827250;
+    public static final int profile_moment_comment_deleted = 2131827251;
+    public static final int profile_moment_create = 2131827252;
+    public static final int profile_moment_delete = 2131827253;
+    public static final int profile_moment_delete_comment = 2131827254;
+    public static final int profile_moment_delete_confirm = 2131827255;
+    public static final int profile_moment_deleted = 2131827256;
+    public static final int profile_moment_empty_in_tag = 2131827257;
+    public static final int profile_moment_empty_other = 2131827258;
+    public static final int profile_moment_expand_to_see = 2131827259;
+    public static final int profile_moment_friend_last_position = 2131827260;
+    public static final int profile_moment_head_tip = 2131827261;
+    public static final int profile_moment_invalid_func = 2131827262;
+    public static final int profile_moment_new = 2131827263;
+    public static final int profile_moment_nomore_other = 2131827264;
+    public static final int profile_moment_num = 2131827265;
+    public static final int profile_moment_praises = 2131827266;
+    public static final int profile_moment_publish_fail = 2131827267;
+    public static final int profile_moment_publish_success = 2131827268;
+    public static final int profile_moment_publishing = 2131827269;
+    public static final int profile_moment_publishing_wait = 2131827270;
+    public static final int profile_moment_reply_to = 2131827271;
+    public static final int profile_moment_story_num_limit = 2131827272;
+    public static final int profile_moment_text_collapse = 2131827273;
+    public static final int profile_moment_text_expand = 2131827274;
+    public static final int profile_more_set_alias_name = 2131827275;
+    public static final int profile_music_cell_video_count = 2131827276;
+    public static final int profile_music_play_from_hot = 2131827277;
+    public static final int profile_music_play_from_start = 2131827278;
+    public static final int profile_music_play_start = 2131827279;
+    public static final int profile_music_single_tab = 2131827280;
+    public static final int profile_music_tab = 2131827281;
+    public static final int profile_mutual_follow_go_to_set = 2131827282;
+    public static final int profile_mutual_following_setting_tips = 2131827283;
+    public static final int profile_my_default_description = 2131827284;
+    public static final int profile_no_collect_tips = 2131827285;
+    public static final int profile_no_collect_tips_more = 2131827286;
+    public static final int profile_no_more_moment = 2131827287;
+    public static final int profile_no_morephoto = 2131827288;
+    public static final int profile_please_edit_nick_name = 2131827289;
+    public static final int profile_post_entrance_title_post = 2131827290;
+    public static final int profile_post_entrance_title_record = 2131827291;
+    public static final int profile_post_entrance_title_work = 2131827292;
+    public static final int profile_private_user = 2131827293;
+    public static final int profile_pymk_swipe_more = 2131827294;
+    public static final int profile_pymk_view_more = 2131827295;
+    public static final int profile_same_follow_count = 2131827296;
+    public static final int profile_same_follow_prefix = 2131827297;
+    public static final int profile_setting_avatar = 2131827298;
+    public static final int profile_share_pic_kwaiid = 2131827299;
+    public static final int profile_share_pic_userid = 2131827300;
+    public static final int profile_share_picture_add = 2131827301;
+    public static final int profile_share_picture_her_profile = 2131827302;
+    public static final int profile_share_picture_his_profile = 2131827303;
+    public static final int profile_share_picture_more = 2131827304;
+    public static final int profile_she_hide_follow_and_fans = 2131827305;
+    public static final int profile_story_other_visible_hint = 2131827307;
+    public static final int profile_summary_more_than_max_count_tip = 2131827308;
+    public static final int profile_summary_tag_title = 2131827309;
+    public static final int profile_ta = 2131827310;
+    /**
+     * Four values are skipped here: profile_ta is 2131827310, and 2131827311 through 2131827314
+     * are unnamed.
+     */
+    public static final int profile_title_contact_friend = 2131827315;
+    public static final int profile_title_qq_friend = 2131827316;
+    public static final int profile_unfollow_her_tips_title = 2131827318;
+    public static final int profile_unfollow_his_tips_title = 2131827319;
+    public static final int profile_user_default_description = 2131827320;
+    public static final int profile_user_gossip_tips_allow = 2131827321;
+    public static final int profile_user_gossip_tips_her = 2131827322;
+    public static final int profile_user_gossip_tips_his = 2131827323;
+    public static final int profile_user_info_completion = 2131827324;
+    public static final int profile_user_text_expand = 2131827325;
+    public static final int profile_visible_range_everyone = 2131827326;
+    public static final int profile_visible_range_friends = 2131827327;
+    public static final int profile_visible_range_self = 2131827328;
+    public static final int profile_won_like = 2131827329;
+    public static final int profile_your_moment_likers = 2131827330;
+    /**
+     * Four more unnamed values sit just before this one, 2131827331 through 2131827334.
+     */
+    public static final int promote_for_me_entrance = 2131827335;
+    public static final int promote_for_others_entrance = 2131827336;
+    public static final int promote_your_live = 2131827337;
+    public static final int promotion_task = 2131827338;
+    public static final int prompt = 2131827339;
+    public static final int prompt_follow_by_watching_live = 2131827340;
+    public static final int protector_dialog_message = 2131827341;
+    public static final int protector_dialog_repair = 2131827342;
+    public static final int protector_loading = 2131827343;
+    public static final int protocol = 2131827344;
+    public static final int public_follow_list_i_know = 2131827345;
+    public static final int public_follow_list_open = 2131827346;
+    public static final int public_follow_list_open_tip = 2131827347;
+    public static final int public_follow_list_setting_tip = 2131827348;
+    public static final int public_group_agree_tip = 2131827349;
+    public static final int public_group_share_name = 2131827350;
+    public static final int public_live_to_see = 2131827351;
+    public static final int public_photo_to_see = 2131827352;
+    public static final int publicfeed_post_share_title = 2131827353;
+    public static final int publish = 2131827354;
+    public static final int publish_a_new_video = 2131827355;
+    public static final int publish_deny_download_prompt = 2131827361;
+    public static final int publish_deny_download_title = 2131827362;
+    public static final int publish_description_default = 2131827363;
+    /**
+     * This is the widest skip in the class. The previous constant is 2131827363, so 21 values
+     * (2131827364 to 2131827384) have no name here. Any loop or range test across these IDs would
+     * pass through numbers that map to nothing in this class.
+     */
+    public static final int publish_edit_topic_hint = 2131827385;
+    public static final int publish_not_match_topic_recommend_tips = 2131827394;
+    public static final int publish_not_match_topic_tips = 2131827395;
+    public static final int publish_over_at_limit = 2131827396;
+    public static final int publish_over_at_limit_v2 = 2131827397;
+    public static final int publish_photo_visibility_public = 2131827399;
+    public static final int publish_photo_visibility_story = 2131827400;
+    public static final int publish_reedit_atlas_assets_missing = 2131827403;
+    public static final int publish_reedit_atlas_tips = 2131827404;
+    public static final int publish_reedit_atlas_tips_confirm = 2131827405;
+    /**
+     * The second-widest skip ends here: publish_reedit_atlas_tips_confirm is 2131827405, leaving
+     * 19 unnamed values (2131827406 to 2131827424). Over the whole class, 405 constants occupy a
+     * span of 482 numbers, so 77 values in that span are unnamed.
+     */
+    public static final int push_example = 2131827425;
+    public static final int push_guide_button_go_open = 2131827426;
+    public static final int push_guide_button_ignore = 2131827427;
+    public static final int push_guide_dialog_comment_message = 2131827428;
+    public static final int push_guide_dialog_comment_title = 2131827429;
+    public static final int push_guide_dialog_favorite_message = 2131827430;
+    public static final int push_guide_dialog_favorite_open_message = 2131827431;
+    public static final int push_guide_dialog_favorite_title = 2131827432;
+    public static final int push_guide_dialog_follow_message = 2131827433;
+    public static final int push_guide_dialog_follow_title = 2131827434;
+    public static final int push_guide_dialog_poke_her_message = 2131827435;
+    public static final int push_guide_dialog_poke_her_title = 2131827436;
+    public static final int push_guide_dialog_poke_him_message = 2131827437;
+    public static final int push_guide_dialog_poke_him_title = 2131827438;
+    public static final int push_guide_dialog_publish_message = 2131827439;
+    public static final int push_guide_dialog_publish_title = 2131827440;
+    public static final int push_live_kickout = 2131827441;
+    public static final int push_live_set_admin = 2131827442;
+    public static final int push_notifications = 2131827443;
+    public static final int push_play = 2131827444;
+    public static final int push_setting = 2131827445;
+    public static final int push_silence = 2131827446;
+    public static final int push_silence_close = 2131827447;
+    public static final int push_silence_description = 2131827448;
+    public static final int push_silence_end_time = 2131827449;
+    public static final int push_silence_open = 2131827450;
+    public static final int push_silence_start_time = 2131827451;
+    public static final int put_face_to_recognize = 2131827452;
+    public static final int pymi_guide_text = 2131827453;
+    public static final int pymk_contact_bind_phone_tips = 2131827454;
+    public static final int pymk_dialog_net_error = 2131827455;
+    public static final int pymk_label_view_interested = 2131827456;
+    public static final int pymk_start_scroll_tips = 2131827457;
+    public static final int qq = 2131827458;
+    public static final int qq_friends = 2131827459;
+    public static final int qrcode_id_label = 2131827460;
+    public static final int qrcode_label = 2131827461;
+    public static final int qrcode_loading = 2131827462;
+    public static final int qrcode_not_found = 2131827463;
+    public static final int qrcode_relogin = 2131827464;
+    public static final int qrcode_saved_to_local = 2131827465;
+    public static final int qrcode_saved_to_local_fail = 2131827466;
+    public static final int qrcode_scan_album = 2131827467;
+    public static final int qrcode_scan_tips = 2131827468;
+    public static final int qrcode_touch_to_continue = 2131827469;
+    public static final int qrcode_unrecongnized = 2131827470;
+    public static final int qrcode_web_login_cancel = 2131827471;
+    public static final int qrcode_web_login_ok = 2131827472;
+    public static final int qrcode_web_login_title = 2131827473;
+    public static final int quadruple_screen = 2131827474;
+    public static final int quality_switch_cancel_text = 2131827475;
+    public static final int quality_switch_pay_course_title = 2131827476;
+    public static final int quality_switch_standard_mode = 2131827477;
+    /**
+     * Single values are skipped on either side of this entry: 2131827478 before it and 2131827480
+     * after it.
+     */
+    public static final int quick_entrance_label = 2131827479;
+    public static final int quick_slimming_item_name = 2131827481;
+    public static final int quit = 2131827482;
+    public static final int quit_screencast = 2131827483;
+    public static final int qzone = 2131827484;
+    public static final int raise_red_packet = 2131827485;
+    public static final int raise_red_packet_confirm = 2131827486;
+    public static final int raise_red_packet_only = 2131827487;
+    public static final int raise_red_packet_to_amount = 2131827488;
+    public static final int rank_list_no_more = 2131827489;
+    public static final int rank_list_share = 2131827490;
+    public static final int rate_success = 2131827491;
+    public static final int rating_me = 2131827492;
+    public static final int re_edit = 2131827493;
+    public static final int re_select_style = 2131827494;
+    public static final int reach_last_feed_detail = 2131827495;
+    public static final int reach_maxlength = 2131827496;
+    public static final int read_all = 2131827497;
+    public static final int read_phone_state_permission_guidance_message = 2131827498;
+    public static final int reason_disabled_speed_by_magic = 2131827499;
+    public static final int reason_front_flash_disabled = 2131827500;
+    public static final int reason_music_disabled_by_magic = 2131827501;
+    public static final int reason_prettify_disabled_by_magic = 2131827502;
+    public static final int receive_arrow_red_packet_tip = 2131827503;
+    public static final int receive_coupon_and_buy = 2131827504;
+    public static final int receive_coupon_failed = 2131827505;
+    public static final int receive_coupon_red_packet_tip = 2131827506;
+    public static final int receive_message = 2131827507;
+    public static final int receive_pocket_success = 2131827508;
+    public static final int receive_red_packet_tip = 2131827509;
+    public static final int received_gifts = 2131827510;
+    public static final int received_pocket = 2131827511;
+    public static final int received_yellow_diamonds = 2131827512;
+    /**
+     * 2131827513 is skipped between received_yellow_diamonds and this entry.
+     */
+    public static final int recent_visit = 2131827514;
+    public static final int recently_lived = 2131827515;
+    public static final int recharge = 2131827516;
+    public static final int recharge_alipay_provider = 2131827517;
+    public static final int recharge_channel_recommend = 2131827518;
+    public static final int recharge_first_time = 2131827519;
+    public static final int recharge_first_time_long = 2131827520;
+    public static final int recharge_first_time_success_notice = 2131827521;
+    public static final int recharge_item = 2131827522;
+    public static final int recharge_kwai_coin = 2131827523;
+    public static final int recharge_kwai_coin_cancel = 2131827524;
+    public static final int recharge_kwai_coin_failure = 2131827525;
+    public static final int recharge_kwai_coin_failure_hint = 2131827526;
+    public static final int recharge_kwai_coin_success_desc = 2131827527;
+    public static final int recharge_kwai_coin_success_title = 2131827528;
+    public static final int recharge_max_value = 2131827529;
+    public static final int recharge_money_not_enough = 2131827530;
+    public static final int recharge_more_provider = 2131827531;
+    public static final int recharge_now = 2131827532;
+    public static final int recharge_wechat_provider = 2131827533;
+    public static final int reco_text_follow_comment = 2131827534;
+    public static final int reco_text_follow_watching = 2131827535;
+    public static final int reco_text_friend_comment = 2131827536;
+    public static final int reco_text_friend_liked = 2131827537;
+    public static final int reco_text_friend_watching = 2131827538;
+    public static final int reco_text_multifollow_liked = 2131827539;
+    public static final int reco_text_multifriends_liked = 2131827540;
+    public static final int reco_text_multifriends_s2 = 2131827541;
+    public static final int recognize_succeed = 2131827542;
+    public static final int recognizing = 2131827543;
+    public static final int recognizing_exclusive_kmoji = 2131827544;
+    public static final int recommend_channels = 2131827545;
+    public static final int recommend_checked = 2131827546;
+    public static final int recommend_for_you = 2131827547;
+    public static final int recommend_music_for_edit = 2131827548;
+    public static final int recommend_photos_to_friends = 2131827549;
+    public static final int recommend_refresh_now = 2131827550;
+    public static final int recommend_user = 2131827551;
+    public static final int recommend_user_add_user = 2131827552;
+    public static final int recommend_user_already_followed = 2131827553;
+    public static final int recommend_user_cancel = 2131827554;
+    public static final int recommend_user_delete = 2131827555;
+    public static final int recommend_user_delete_confirm_msg = 2131827556;
+    public static final int recommend_user_delete_list = 2131827557;
+    public static final int recommend_user_first_select_hint = 2131827558;
+    public static final int recommend_user_follow_all = 2131827559;
+    public static final int recommend_user_hint = 2131827560;
+    public static final int recommend_user_hint_new = 2131827561;
+    public static final int recommend_user_limit_reach = 2131827562;
+    public static final int recommend_user_limit_tips = 2131827563;
+    public static final int recommend_user_modify_name = 2131827564;
+    public static final int recommend_user_rightbaritem = 2131827565;
+    public static final int recommend_user_rightbaritem_done = 2131827566;
+    public static final int recommend_user_save = 2131827567;
+    public static final int recommend_user_share_count = 2131827568;
+    public static final int recommend_user_share_form_friend = 2131827569;
+    public static final int recommend_user_share_from = 2131827570;
+    public static final int recommend_user_share_list = 2131827571;
+    public static final int recommend_user_share_list_name = 2131827572;
+    public static final int recommend_users = 2131827573;
+    public static final int recommend_users_rightbaritem = 2131827574;
+    public static final int recommend_users_rightbaritem_done = 2131827575;
+    public static final int recommend_v2_currently_playing = 2131827576;
+    public static final int recommend_v2_manual_update = 2131827577;
+    public static final int recommended_user_title = 2131827578;
+    public static final int recommendphoto_profile = 2131827579;
+    public static final int record_change_music = 2131827580;
+    public static final int record_close_count_down_tip = 2131827581;
+    public static final int record_error_title = 2131827582;
+    public static final int record_exit = 2131827583;
+    public static final int record_exit_musicmode = 2131827584;
+    public static final int record_lip = 2131827585;
+    public static final int record_lyrics = 2131827586;
+    public static final int record_milestone_add = 2131827587;
+    public static final int record_milestone_update = 2131827588;
+    public static final int record_music_repick_delete = 2131827589;
+    public static final int record_pointstop = 2131827590;
+    public static final int record_restart = 2131827591;
+    public static final int record_smart_network_error = 2131827592;
+    public static final int record_smart_shoot = 2131827593;
+    public static final int record_smart_shoot_disabled_by_magic = 2131827594;
+    public static final int record_smart_shoot_exit = 2131827595;
+    public static final int record_smart_shoot_guide_tip = 2131827596;
+    public static final int record_smart_shoot_identify_fail_tip = 2131827597;
+    public static final int record_smart_shoot_identifying_tip = 2131827598;
+    public static final int record_smart_shoot_recognized_tip = 2131827599;
+    public static final int record_smart_shoot_recommend_error = 2131827600;
+    public static final int record_smart_shoot_refresh = 2131827601;
+    public static final int record_smart_shoot_refresh_hint = 2131827602;
+    public static final int record_smart_shoot_resource_downloading = 2131827603;
+    public static final int record_sound_track_name_suffix = 2131827604;
+    public static final int recording_live = 2131827605;
+    public static final int recover_camera_dialog_message_home = 2131827606;
+    public static final int recover_crash_cancel = 2131827607;
+    public static final int recover_crash_capture = 2131827608;
+    public static final int recover_crash_continue = 2131827609;
+    public static final int recover_crash_edit = 2131827610;
+    public static final int recover_edit_crash_cancel = 2131827611;
+    public static final int recover_edit_crash_continue = 2131827612;
+    public static final int recover_edit_dialog_message_home = 2131827613;
+    public static final int recover_post_crash_cancel = 2131827614;
+    public static final int recover_post_crash_continue = 2131827615;
+    /**
+     * This is the highest value in the class. A new constant whose name sorts after this one would
+     * keep the ascending order only if its number is above 2131827616.
+     */
+    public static final int red_packet_all_opened = 2131827616;
+// String resource IDs of the app.
+  /**
+   * Every field here is a static final int set from a literal, so it is a compile-time constant
+   * and javac copies the number into each class that reads it. A changed value only reaches
+   * callers that are compiled again; any class left uncompiled keeps the old number. Values rise
+   * strictly in declaration order, which is also alphabetical name order, so no number appears
+   * twice in this class.
+   */
+  public static final int red_packet_auto_open = 2131827617;
+
+  public static final int red_packet_grab_failed = 2131827618;
+
+  public static final int red_packet_history = 2131827619;
+
+  public static final int red_packet_ready_to_grab = 2131827620;
+
+  public static final int red_packet_remain_money_tip = 2131827621;
+
+  public static final int red_packet_un_login_tips = 2131827622;
+
+  public static final int reduce_similar_photos = 2131827623;
+
+  public static final int reedit_cover_offline_tip = 2131827624;
+
+  public static final int referrer = 2131827625;
+
+  public static final int refresh = 2131827626;
+
+  /**
+   * The values are not contiguous. refresh is 2131827626 and reget is 2131827628, and no field in
+   * this class holds 2131827627. A new entry cannot take the next free-looking integer on the
+   * belief that nothing else uses it.
+   */
+  public static final int reget = 2131827628;
+
+  /**
+   * Gaps vary in size. register_without_passwd_big_title is 2131827630 and related is 2131827635,
+   * four integers apart with nothing declared between them.
+   */
+  public static final int register_without_passwd_big_title = 2131827630;
+
+  public static final int related = 2131827635;
+
+  public static final int related_contacts_message = 2131827636;
+
+  public static final int related_contacts_ok = 2131827637;
+
+  public static final int related_contacts_title = 2131827638;
+
+  public static final int related_magic = 2131827639;
+
+  public static final int related_photos = 2131827640;
+
+  public static final int relogin = 2131827641;
+
+  public static final int relogin_tips_detail = 2131827642;
+
+  public static final int remind_me_later = 2131827643;
+
+  public static final int reminder = 2131827644;
+
+  public static final int reminder_push_guide_message_tips = 2131827645;
+
+  public static final int reminder_push_guide_news_tips = 2131827646;
+
+  public static final int reminder_push_guide_notice_tips = 2131827647;
+
+  public static final int remove = 2131827648;
+
+  /**
+   * Names that sort next to each other can still be far apart in value. remove is 2131827648 and
+   * remove_confirm is 2131827652.
+   */
+  public static final int remove_confirm = 2131827652;
+
+  public static final int remove_fail = 2131827653;
+
+  public static final int remove_finish = 2131827654;
+
+  /**
+   * The four remove_follower entries hold consecutive values, 2131827655 to 2131827658. Each is
+   * its own constant, so renumbering one leaves the other three unchanged.
+   */
+  public static final int remove_follower = 2131827655;
+
+  public static final int remove_follower_ask = 2131827656;
+
+  public static final int remove_follower_confirm = 2131827657;
+
+  public static final int remove_follower_prompt = 2131827658;
+
+  public static final int remove_group_admin = 2131827659;
+
+  public static final int remove_message_prompt = 2131827660;
+
+  public static final int remove_post = 2131827661;
+
+  public static final int renren_bind_reason = 2131827662;
+
+  public static final int replace_pinned_comment = 2131827664;
+
+  public static final int replace_top_comment = 2131827665;
+
+  public static final int replay = 2131827666;
+
+  public static final int reply = 2131827667;
+
+  public static final int reply_comment_success = 2131827668;
+
+  public static final int reply_to = 2131827670;
+
+  public static final int report = 2131827671;
+
+  public static final int report_account_information = 2131827672;
+
+  public static final int report_cause_porn = 2131827673;
+
+  public static final int report_chat_group = 2131827674;
+
+  public static final int report_comment = 2131827675;
+
+  public static final int report_comments = 2131827676;
+
+  public static final int report_guide_tips = 2131827677;
+
+  public static final int report_item_title_15 = 2131827678;
+
+  public static final int report_item_title_20 = 2131827679;
+
+  public static final int report_live = 2131827680;
+
+  public static final int report_message = 2131827681;
+
+  public static final int report_moment = 2131827682;
+
+  public static final int report_works = 2131827683;
+
+  public static final int request_camera_permission_message = 2131827684;
+
+  public static final int request_client_exception = 2131827685;
+
+  public static final int request_external_storage_permission_message = 2131827686;
+
+  public static final int request_failed = 2131827687;
+
+  public static final int request_location_permission_message = 2131827688;
+
+  public static final int request_location_permission_title = 2131827689;
+
+  public static final int request_read_contacts_permission_message = 2131827690;
+
+  public static final int request_read_phone_state_permission_message = 2131827691;
+
+  public static final int request_record_audio_permission_message = 2131827692;
+
+  public static final int resend = 2131827693;
+
+  public static final int reset_childlock_pwd_with_bind_phone = 2131827694;
+
+  public static final int reset_childlock_pwd_without_bind_phone = 2131827695;
+
+  public static final int reset_psd_by_email = 2131827696;
+
+  public static final int reset_psd_by_phone = 2131827697;
+
+  public static final int reset_pwd = 2131827698;
+
+  public static final int reset_pwd_choose_account_title = 2131827699;
+
+  public static final int reset_pwd_title = 2131827700;
+
+  public static final int restore = 2131827701;
+
+  public static final int retrieve_email_success_prompt = 2131827702;
+
+  public static final int retrieve_success_prompt = 2131827703;
+
+  public static final int retry = 2131827704;
+
+  public static final int return_to_preview_page = 2131827705;
+
+  public static final int reveal_world_after_login = 2131827706;
+
+  public static final int reverberation_with_headset_hint = 2131827707;
+
+  public static final int reverse_left = 2131827708;
+
+  public static final int reverse_order = 2131827709;
+
+  public static final int reverse_right = 2131827710;
+
+  public static final int review = 2131827711;
+
+  public static final int reward_bubble_text = 2131827712;
+
+  public static final int reward_custom_balance = 2131827713;
+
+  public static final int reward_custom_input_placeholder = 2131827714;
+
+  public static final int reward_custom_rate_tip = 2131827715;
+
+  public static final int reward_exchange_coin = 2131827716;
+
+  /**
+   * reward_her and reward_him differ only in the last word and sit on adjacent values, 2131827717
+   * and 2131827718. A literal number that is off by one would still compile and would name the
+   * other entry.
+   */
+  public static final int reward_her = 2131827717;
+
+  public static final int reward_him = 2131827718;
+
+  public static final int reward_max_chicken_hint = 2131827719;
+
+  public static final int reward_min_chicken_hint = 2131827720;
+
+  public static final int reward_panel_btn = 2131827721;
+
+  public static final int reward_panel_text = 2131827722;
+
+  public static final int reward_photo_success = 2131827723;
+
+  public static final int reward_rule = 2131827724;
+
+  public static final int reward_usersetting_explain = 2131827725;
+
+  public static final int reward_usersetting_text = 2131827726;
+
+  public static final int reward_you_some_koins = 2131827727;
+
+  public static final int rewards_list_title = 2131827728;
+
+  public static final int rfollow_none_wifi_tips = 2131827729;
+
+  public static final int rightbaritem_setting_alias = 2131827730;
+
+  public static final int roam_search_add_poi_tips = 2131827731;
+
+  public static final int roam_search_current_location = 2131827732;
+
+  public static final int roam_search_hot_poi = 2131827733;
+
+  public static final int roam_search_map_select_poi = 2131827734;
+
+  public static final int roam_search_map_select_samecity_toast = 2131827735;
+
+  public static final int roam_search_placeholder_text = 2131827736;
+
+  public static final int roam_search_poi_edit = 2131827737;
+
+  public static final int roam_search_poi_edit_done = 2131827738;
+
+  public static final int roam_search_recent_poi = 2131827739;
+
+  public static final int roam_search_select_poi_done = 2131827740;
+
+  public static final int s_billions = 2131827742;
+
+  public static final int s_comments = 2131827743;
+
+  public static final int s_photo = 2131827744;
+
+  public static final int same_city_guide_roaming_world = 2131827745;
+
+  public static final int same_follow_title = 2131827746;
+
+  public static final int same_frame_device_not_support = 2131827747;
+
+  public static final int same_frame_feed_origin_not_exist = 2131827748;
+
+  public static final int same_frame_left_screen = 2131827749;
+
+  public static final int same_frame_lower_screen = 2131827750;
+
+  public static final int same_frame_origin_sound_tip = 2131827751;
+
+  public static final int same_frame_picture_in_picture = 2131827752;
+
+  public static final int same_frame_place_holder_tab_name = 2131827753;
+
+  public static final int same_frame_right_screen = 2131827754;
+
+  public static final int same_frame_together_label = 2131827755;
+
+  public static final int same_frame_upper_screen = 2131827756;
+
+  public static final int same_frame_with_person = 2131827757;
+
+  public static final int same_frame_with_yourself = 2131827758;
+
+  public static final int sameframe_origin = 2131827759;
+
+  public static final int sameframe_tag_title = 2131827760;
+
+  /**
+   * This field shares its suffix with sandeago_start_error_price_over_flow (2131827787), but the
+   * two are separate constants 26 apart. Callers must use the one for their own prefix, because
+   * nothing here ties them together.
+   */
+  public static final int sandeabiz_start_error_price_over_flow = 2131827761;
+
+  /**
+   * The price_too_small suffix has three separate ids: sandeabiz 2131827762, sandeago 2131827788
+   * and sandeapy 2131827833. Changing one leaves the other two as they are.
+   */
+  public static final int sandeabiz_start_error_price_too_small = 2131827762;
+
+  public static final int sandeago = 2131827763;
+
+  public static final int sandeago_category_list_title = 2131827764;
+
+  public static final int sandeago_chatroom_start_tip = 2131827765;
+
+  public static final int sandeago_close = 2131827766;
+
+  public static final int sandeago_close_sell = 2131827767;
+
+  public static final int sandeago_close_tips = 2131827768;
+
+  public static final int sandeago_commodity = 2131827769;
+
+  public static final int sandeago_commodity_num = 2131827770;
+
+  public static final int sandeago_create = 2131827771;
+
+  public static final int sandeago_current_stock = 2131827772;
+
+  public static final int sandeago_manager = 2131827773;
+
+  public static final int sandeago_max_limit_tips = 2131827774;
+
+  public static final int sandeago_merchant_price = 2131827775;
+
+  public static final int sandeago_merchant_sku_code = 2131827776;
+
+  public static final int sandeago_merchant_stock = 2131827777;
+
+  public static final int sandeago_merchant_title = 2131827778;
+
+  public static final int sandeago_mode_off = 2131827779;
+
+  public static final int sandeago_mode_on = 2131827780;
+
+  public static final int sandeago_purchase_now = 2131827781;
+
+  public static final int sandeago_required = 2131827782;
+
+  public static final int sandeago_sell_num = 2131827783;
+
+  public static final int sandeago_sku_input_placeholder = 2131827784;
+
+  public static final int sandeago_start = 2131827785;
+
+  public static final int sandeago_start_error_illegal_character = 2131827786;
+
+  public static final int sandeago_start_error_price_over_flow = 2131827787;
+
+  public static final int sandeago_start_error_price_too_small = 2131827788;
+
+  public static final int sandeago_start_error_stock_exceed_limit = 2131827789;
+
+  public static final int sandeago_start_error_title_tips = 2131827790;
+
+  public static final int sandeago_start_select_category = 2131827791;
+
+  public static final int sandeago_started = 2131827792;
+
+  public static final int sandeago_starting = 2131827793;
+
+  public static final int sandeago_stop = 2131827794;
+
+  public static final int sandeago_stop_alert = 2131827795;
+
+  public static final int sandeago_stop_confirm = 2131827796;
+
+  public static final int sandeago_stopped = 2131827797;
+
+  public static final int sandeago_stopping = 2131827798;
+
+  public static final int sandeago_to_sandeapy_alert = 2131827799;
+
+  public static final int sandeago_total_stock = 2131827800;
+
+  public static final int sandeapy_abnormal_end = 2131827801;
+
+  public static final int sandeapy_anchor_entrance = 2131827802;
+
+  public static final int sandeapy_beat_in_progress = 2131827803;
+
+  public static final int sandeapy_bid = 2131827804;
+
+  public static final int sandeapy_bid_history = 2131827805;
+
+  public static final int sandeapy_bid_success = 2131827806;
+
+  public static final int sandeapy_bidder_counter = 2131827807;
+
+  public static final int sandeapy_bidding = 2131827808;
+
+  public static final int sandeapy_biddinglist_empty = 2131827809;
+
+  public static final int sandeapy_cancel_deal = 2131827810;
+
+  public static final int sandeapy_chatroom_start_tip = 2131827811;
+
+  public static final int sandeapy_commodity = 2131827812;
+
+  public static final int sandeapy_end_waiting_payment = 2131827813;
+
+  public static final int sandeapy_ended = 2131827814;
+
+  public static final int sandeapy_first_bid_tips = 2131827815;
+
+  public static final int sandeapy_highest_bid = 2131827816;
+
+  public static final int sandeapy_highest_price_label = 2131827817;
+
+  public static final int sandeapy_make_deal = 2131827818;
+
+  public static final int sandeapy_max_price_limit_tips = 2131827819;
+
+  public static final int sandeapy_merchant_gift_input = 2131827820;
+
+  public static final int sandeapy_merchant_gift_input_placeholder = 2131827821;
+
+  public static final int sandeapy_merchant_price = 2131827822;
+
+  public static final int sandeapy_merchant_price_placeholder = 2131827823;
+
+  public static final int sandeapy_mode_off = 2131827824;
+
+  public static final int sandeapy_mode_on = 2131827825;
+
+  public static final int sandeapy_mode_on_tip = 2131827826;
+
+  public static final int sandeapy_onging_total_number = 2131827827;
+
+  public static final int sandeapy_only_show_twenty_bidders = 2131827828;
+
+  public static final int sandeapy_prices_reached_limit_tips = 2131827829;
+
+  public static final int sandeapy_select_deal = 2131827830;
+
+  public static final int sandeapy_select_sandeapy_gift_ticket = 2131827831;
+
+  public static final int sandeapy_sku_input_placeholder = 2131827832;
+
+  public static final int sandeapy_start_error_price_too_small = 2131827833;
+
+  public static final int sandeapy_start_fail = 2131827834;
+
+  public static final int sandeapy_started = 2131827835;
+
+  public static final int sandeapy_stop_alert = 2131827836;
+
+  public static final int sandeapy_sure_to_cancel_deal = 2131827837;
+
+  public static final int sandeapy_sure_to_make_deal_with_user = 2131827838;
+
+  public static final int sandeapy_to_buy = 2131827839;
+
+  public static final int sandeapy_to_pay = 2131827840;
+
+  public static final int sandeapy_to_sandeago_alert = 2131827841;
+
+  public static final int sandeapy_view_detail = 2131827842;
+
+  public static final int sandeapy_waiting_payment = 2131827843;
+
+  public static final int sandepy_on_bidding = 2131827844;
+
+  public static final int save = 2131827845;
+
+  public static final int save_after_download = 2131827846;
+
+  public static final int save_and_exit = 2131827847;
+
+  public static final int save_draft_and_exit = 2131827848;
+
+  public static final int save_draft_and_view = 2131827849;
+
+  public static final int save_draft_help_toast_text = 2131827850;
+
+  public static final int save_fail = 2131827851;
+
+  public static final int save_feed_space_tip = 2131827852;
+
+  public static final int save_image = 2131827853;
+
+  public static final int save_local = 2131827854;
+
+  public static final int save_local_tip = 2131827855;
+
+  public static final int save_prompt_toast = 2131827856;
+
+  public static final int save_qrcode_to_album = 2131827857;
+
+  public static final int save_success = 2131827858;
+
+  public static final int save_to_album = 2131827859;
+
+  public static final int saved_in_album = 2131827861;
+
+  public static final int saved_to_album = 2131827862;
+
+  public static final int saved_to_draft_toast = 2131827863;
+
+  public static final int saved_to_portfolio = 2131827864;
+
+  public static final int saving = 2131827865;
+
+  public static final int say_something = 2131827866;
+
+  public static final int scan_qrcode_fail = 2131827867;
+
+  public static final int score = 2131827869;
+
+  public static final int screencast = 2131827870;
+
+  public static final int screencast_connect_failed = 2131827871;
+
+  public static final int screencast_device_not_found = 2131827872;
+
+  public static final int screencast_searching_device = 2131827873;
+
+  public static final int screenshot_feedback = 2131827874;
+
+  public static final int screenshot_share_quiet_toast = 2131827875;
+
+  public static final int sd_video = 2131827877;
+
+  public static final int seach_qq_subtitle = 2131827878;
+
+  public static final int search = 2131827879;
+
+  public static final int search_aggregation = 2131827880;
+
+  public static final int search_alias_label = 2131827881;
+
+  /**
+   * The gap before this entry is wider. search_alias_label is 2131827881 and this one is
+   * 2131827886, with four integers between them that no field here holds.
+   */
+  public static final int search_content_empty_tips = 2131827886;
+
+  public static final int search_copy_text = 2131827887;
+
+  public static final int search_copy_text_fail = 2131827888;
+
+  public static final int search_copy_text_success = 2131827889;
+
+  public static final int search_education_context_type = 2131827890;
+
+  public static final int search_education_no_content = 2131827891;
+
+  public static final int search_education_select_grade = 2131827892;
+
+  public static final int search_education_sort = 2131827893;
+
+  public static final int search_education_station_quit_tips = 2131827894;
+
+  /**
+   * The _v5 name is a separate constant from search_education_station_quit_tips, on the next value
+   * up. Nothing in this class picks between them; that choice rests with the caller.
+   */
+  public static final int search_education_station_quit_tips_v5 = 2131827895;
+
+  public static final int search_education_text_grade = 2131827896;
+
+  public static final int search_education_text_subject = 2131827897;
+
+  public static final int search_feed_is_satisfied = 2131827899;
+
+  public static final int search_feed_satisfaction_confirm_tip = 2131827900;
+
+  public static final int search_fold_up = 2131827901;
+
+  public static final int search_from_acfun = 2131827902;
+
+  public static final int search_gif_network_error = 2131827903;
+
+  public static final int search_gif_no_result = 2131827904;
+
+  public static final int search_group_detail_title = 2131827905;
+
+  public static final int search_history = 2131827906;
+
+  public static final int search_history_delete_all = 2131827907;
+
+  public static final int search_history_delete_confirm = 2131827908;
+
+  public static final int search_hot_billboard = 2131827909;
+
+  public static final int search_hot_ranking = 2131827910;
+
+  public static final int search_hot_refresh_tips = 2131827911;
+
+  public static final int search_input_empty_tip = 2131827912;
+
+  public static final int search_kwai_education_station = 2131827913;
+
+  public static final int search_label_you_may_interested = 2131827914;
+
+  public static final int search_live_sellers = 2131827915;
+
+  public static final int search_long_touch_feedback = 2131827916;
+
+  public static final int search_menu_title = 2131827917;
+
+  public static final int search_module_error_tip = 2131827918;
+
+  public static final int search_more_billboard = 2131827919;
+
+  public static final int search_music = 2131827920;
+
+  public static final int search_new = 2131827921;
+
+  public static final int search_no_result_reco_content = 2131827922;
+
+  public static final int search_no_result_reco_group = 2131827923;
+
+  public static final int search_no_result_reco_live = 2131827924;
+
+  public static final int search_no_result_reco_music = 2131827925;
+
+  public static final int search_no_result_reco_photo = 2131827926;
+
+  public static final int search_no_result_reco_topic = 2131827927;
+
+  public static final int search_no_result_reco_user = 2131827928;
+
+  public static final int search_placeholder = 2131827929;
+
+  public static final int search_pymk_rec_title = 2131827930;
+
+  public static final int search_recommend_hot_tags = 2131827931;
+
+  public static final int search_region = 2131827933;
+
+  public static final int search_relative_music = 2131827934;
+
+  /**
+   * search_relative_music is 2131827934 and this entry is 2131827938, so three values in between
+   * are held by no field here.
+   */
+  public static final int search_result_emtpy_tips = 2131827938;
+
+  public static final int search_result_fans_count = 2131827939;
+
+  public static final int search_result_more_users = 2131827942;
+
+  public static final int search_result_post_count = 2131827943;
+
+  public static final int search_scan = 2131827946;
+
+  public static final int search_scan_qr_code = 2131827947;
+
+  public static final int search_seen_bubble_tip = 2131827948;
+
+  public static final int search_seen_disable = 2131827949;
+
+  public static final int search_seen_disable_tip = 2131827950;
+
+  public static final int search_seen_open_button_tip = 2131827951;
+
+  public static final int search_sina_subtitle = 2131827952;
+
+  public static final int search_slide_see_more = 2131827953;
+
+  public static final int search_tab_group = 2131827954;
+
+  public static final int search_tab_music = 2131827955;
+
+  public static final int search_tips_peolple_search_others = 2131827956;
+
+  public static final int search_title_find = 2131827957;
+
+  public static final int search_title_recommend_user = 2131827958;
+
+  public static final int search_title_view_all_hot_list = 2131827959;
+
+  public static final int search_title_you_want_search = 2131827960;
+
+  public static final int search_topic_rank_heat = 2131827961;
+
+  public static final int search_topic_rank_title = 2131827962;
+
+  public static final int search_trending_query = 2131827963;
+
+  public static final int search_user_tab_expand_more = 2131827964;
+
+  public static final int search_vertical_placeholder_live = 2131827966;
+
+  public static final int search_voice_no_identify = 2131827967;
+
+  public static final int search_voice_no_voice = 2131827968;
+
+  public static final int search_voice_recording = 2131827969;
+
+  public static final int search_want_see = 2131827970;
+
+  public static final int search_want_seen = 2131827971;
+
+  public static final int search_you_may_want = 2131827972;
+
+  public static final int second = 2131827973;
+
+  public static final int second_item_main_text = 2131827974;
+
+  public static final int section_record_delete_all_ok = 2131827977;
+
+  public static final int section_record_delete_all_sumary = 2131827978;
+
+  public static final int section_record_delete_all_title = 2131827979;
+
+  public static final int see_all = 2131827980;
+
+  public static final int see_all_life_in_kwai = 2131827981;
+
+  public static final int see_edition = 2131827982;
+
+  public static final int see_other_lucky = 2131827983;
+
+  public static final int see_story = 2131827984;
+
+  public static final int seek_person = 2131827985;
+
+  public static final int seeking_to_explain = 2131827986;
+
+  public static final int seeking_to_explain_product = 2131827987;
+
+  public static final int segment_add = 2131827988;
+
+  public static final int select_10min_video_editing_msg = 2131827989;
+
+  public static final int select_a_pic = 2131827990;
+
+  public static final int select_avatar = 2131827991;
+
+  public static final int select_background = 2131827992;
+
+  public static final int select_country = 2131827993;
+
+  public static final int select_cover_ratio = 2131827994;
+
+  public static final int select_friend = 2131827995;
+
+  public static final int select_friends_recent_contact = 2131827996;
+
+  /**
+   * select_friends_recent_contact is 2131827996 and this entry is 2131827998, a gap of one.
+   */
+  public static final int select_group_category = 2131827998;
+
+  public static final int select_group_join_mode = 2131827999;
+
+  public static final int select_items_sell = 2131828000;
+
+  public static final int select_m_n_photos = 2131828001;
+
+  public static final int select_music = 2131828002;
+
+  public static final int select_photo = 2131828003;
+
+  public static final int select_photo_only_friends_comment = 2131828004;
+
+  public static final int select_photos = 2131828005;
+
+  public static final int select_photos_or_videos = 2131828006;
+
+  public static final int select_posts = 2131828007;
+
+  public static final int select_ratio_origin = 2131828008;
+
+  public static final int select_style = 2131828009;
+
+  public static final int select_the_music = 2131828010;
+
+  public static final int select_too_few = 2131828011;
+
+  public static final int select_too_few_posts = 2131828012;
+
+  public static final int select_too_many = 2131828013;
+
+  public static final int select_too_many_commodity = 2131828014;
+
+  public static final int select_too_many_posts = 2131828015;
+
+  public static final int select_video = 2131828016;
+
+  public static final int selected_asset_count = 2131828017;
+
+  public static final int selected_images_count = 2131828018;
+
+  public static final int self_live_share_default_title = 2131828019;
+
+  public static final int self_pic_feed_share_default_title = 2131828020;
+
+  public static final int self_share_user_title = 2131828021;
+
+  public static final int sell_products = 2131828022;
+
+  public static final int send = 2131828023;
+
+  public static final int send_a_red_packet = 2131828024;
+
+  public static final int send_a_red_packet_note = 2131828025;
+
+  public static final int send_by_me = 2131828026;
+
+  public static final int send_email = 2131828027;
+
+  public static final int send_failed = 2131828028;
+
+  public static final int send_gift_failed = 2131828029;
+
+  public static final int send_gift_message = 2131828030;
+
+  public static final int send_gift_message_multi = 2131828031;
+
+  public static final int send_gift_prefix = 2131828032;
+
+  public static final int send_gift_title = 2131828033;
+
+  public static final int send_kshell_gift_i_know = 2131828034;
+
+  public static final int send_kshell_gift_prompt_title = 2131828035;
+
+  public static final int send_message = 2131828036;
+
+  public static final int send_red_packet = 2131828037;
+
+  public static final int send_red_packet_again = 2131828038;
+
+  public static final int send_red_packet_again_tip = 2131828039;
+
+  public static final int send_red_packet_count = 2131828040;
+
+  public static final int send_red_packet_to_other = 2131828041;
+
+  public static final int send_too_much_need_bind_phone = 2131828042;
+
+  public static final int send_verification_toast = 2131828043;
+
+  public static final int sending = 2131828044;
+
+  public static final int sent_part_failed = 2131828045;
+
+  public static final int sent_successfully = 2131828046;
+
+  public static final int service_item = 2131828048;
+
+  public static final int service_link_related = 2131828049;
+
+  public static final int service_link_unrelated = 2131828050;
+
+  public static final int service_privacy_policy_content = 2131828052;
+
+  /**
+   * The plain name and the suffixed name are two independent constants on adjacent values,
+   * 2131828052 and 2131828053. Which one applies is decided by whoever reads them, not by this
+   * class.
+   */
+  public static final int service_privacy_policy_content_huawei = 2131828053;
+
+  public static final int service_unavailable = 2131828054;
+
+  /**
+   * As with the pair above, service_unavailable (2131828054) and this suffixed entry (2131828055)
+   * are separate ids with no link between them here.
+   */
+  public static final int service_unavailable_ios = 2131828055;
+
+  public static final int set_cover_image = 2131828056;
+
+  public static final int set_download_my_photo = 2131828057;
+
+  public static final int set_download_my_photo_prompt = 2131828058;
+
+  public static final int set_group_manager = 2131828059;
+
+  public static final int set_login_password = 2131828060;
+
+  public static final int set_name = 2131828061;
+
+  public static final int set_nick_name = 2131828062;
+
+  public static final int set_password_success = 2131828063;
+
+  public static final int set_password_title = 2131828064;
+
+  public static final int set_private_location = 2131828065;
+
+  public static final int set_private_user = 2131828066;
+
+  public static final int set_quality = 2131828067;
+
+  public static final int set_special_focus = 2131828068;
+
+  public static final int setting = 2131828069;
+
+  public static final int setting_about_us_first = 2131828070;
+
+  public static final int setting_about_us_second = 2131828071;
+
+  public static final int setting_alias_alert_placeholder = 2131828072;
+
+  public static final int setting_alias_alert_title = 2131828073;
+
+  public static final int setting_alias_profile_action = 2131828074;
+
+  public static final int setting_auto_reply_guide = 2131828075;
+
+  public static final int setting_auto_reply_when_followed = 2131828076;
+
+  public static final int setting_certification = 2131828077;
+
+  /**
+   * setting_certification is 2131828077 and this entry is 2131828079, so 2131828078 is held by no
+   * field here.
+   */
+  public static final int setting_fans_top = 2131828079;
+
+  public static final int setting_feedback = 2131828080;
+
+  public static final int setting_follow_auto_play = 2131828081;
+
+  /**
+   * This is the last and largest value. The range from 2131827617 to 2131828082 spans 466
+   * integers, but this class declares 431 fields, so 35 values in that range are unused here.
+   * Every value stays below Integer.MAX_VALUE (2147483647), with 15,655,565 to spare at this
+   * entry, so all ids fit in an int without wrapping to a negative number.
+   */
+  public static final int setting_follow_rank_desc_v2 = 2131828082;
+// String resource ID constants.
+    /**
+     * These are compile-time constants, so Java copies each value into every class that reads it.
+     * Changing a number here has no effect on classes compiled against the old value until they
+     * are rebuilt. Every value in this file is distinct and strictly larger than the one above it,
+     * so equal values can never mean equal names. Keep that order when adding entries so a single
+     * number still maps back to one field.
+     */
+    public static final int setting_follow_rank_title_v2 = 2131828083;
+    public static final int setting_hide_fans_followers = 2131828084;
+    public static final int setting_hide_fans_followers_detail = 2131828085;
+    public static final int setting_item_draft = 2131828086;
+    public static final int setting_item_status_opened = 2131828087;
+    public static final int setting_language_en = 2131828088;
+    public static final int setting_language_item = 2131828089;
+    public static final int setting_language_zh_hans = 2131828090;
+    public static final int setting_language_zh_hant = 2131828091;
+    public static final int setting_live = 2131828092;
+    public static final int setting_live_always_listen = 2131828093;
+    public static final int setting_live_immediately_close = 2131828094;
+    public static final int setting_live_mins_later_close = 2131828095;
+    /**
+     * The run skips 2131828096 between the previous field and this one. The numbers are ordered
+     * but not contiguous, so an id can never be reached by adding a fixed offset to a neighbour.
+     */
+    public static final int setting_notice = 2131828097;
+    public static final int setting_original_protection = 2131828098;
+    public static final int setting_page_screenshot_feedback = 2131828099;
+    public static final int setting_permanent_notification = 2131828100;
+    public static final int setting_private_online_status = 2131828101;
+    public static final int setting_service = 2131828102;
+    /**
+     * This is another one-number gap: 2131828103 is skipped between the two fields on either side.
+     */
+    public static final int setting_turn_off_mutual_following = 2131828104;
+    public static final int setting_turn_off_online_status = 2131828105;
+    public static final int settings = 2131828106;
+    public static final int settings_child_lock = 2131828107;
+    public static final int sex_unknow = 2131828108;
+    public static final int sextuple_screen = 2131828109;
+    public static final int sf2018_landing_total_unit = 2131828110;
+    public static final int sf_wechat_friend_share_name = 2131828111;
+    public static final int share = 2131828112;
+    public static final int share_after_download = 2131828113;
+    public static final int share_album_back_to_home_continue_edit = 2131828114;
+    public static final int share_album_back_to_home_quit = 2131828115;
+    public static final int share_album_back_to_home_tip = 2131828116;
+    public static final int share_album_description = 2131828117;
+    public static final int share_bar_qqfriend_message = 2131828119;
+    public static final int share_bar_qqfriend_title = 2131828120;
+    public static final int share_bar_qqzone_message = 2131828121;
+    public static final int share_bar_qqzone_title = 2131828122;
+    public static final int share_bar_weibo_message = 2131828123;
+    public static final int share_bar_weibo_title = 2131828124;
+    public static final int share_bar_wxsession_message = 2131828125;
+    public static final int share_bar_wxsession_title = 2131828126;
+    public static final int share_bar_wxtimeline_message = 2131828127;
+    public static final int share_bar_wxtimeline_title = 2131828128;
+    public static final int share_batchuser_addfollower_title = 2131828129;
+    public static final int share_batchuser_detaillist_title = 2131828130;
+    public static final int share_comment = 2131828132;
+    public static final int share_comment_to_message_tip = 2131828133;
+    public static final int share_community_exceed_max = 2131828134;
+    public static final int share_community_exist = 2131828135;
+    public static final int share_community_friends = 2131828136;
+    public static final int share_community_photos = 2131828137;
+    public static final int share_community_pick_title = 2131828138;
+    public static final int share_community_title = 2131828139;
+    /**
+     * Four numbers are skipped here, 2131828140 through 2131828143. For example,
+     * share_community_title plus one is 2131828140, which is not share_create_new_topic.
+     */
+    public static final int share_create_new_topic = 2131828144;
+    public static final int share_current_location = 2131828145;
+    public static final int share_custom_entry = 2131828146;
+    public static final int share_custom_shield_local = 2131828147;
+    /**
+     * Two numbers are skipped here, 2131828148 and 2131828149, after share_custom_shield_local.
+     */
+    public static final int share_default_sub_title_new = 2131828150;
+    public static final int share_download_video = 2131828153;
+    public static final int share_err = 2131828154;
+    public static final int share_group_chat = 2131828157;
+    public static final int share_history_delete = 2131828158;
+    public static final int share_history_delete_btn = 2131828159;
+    public static final int share_history_more_btn = 2131828160;
+    public static final int share_history_reco = 2131828161;
+    public static final int share_history_title = 2131828162;
+    public static final int share_history_title_cancel = 2131828163;
+    public static final int share_liaisons_account_inconformity = 2131828165;
+    public static final int share_liaisons_leave_kwai_for = 2131828166;
+    public static final int share_liaisons_return = 2131828167;
+    public static final int share_liaisons_send = 2131828168;
+    public static final int share_liaisons_stay_at_kwai = 2131828169;
+    public static final int share_live_to = 2131828170;
+    public static final int share_live_to_qq = 2131828171;
+    public static final int share_live_to_qqzone = 2131828172;
+    public static final int share_live_to_unknow = 2131828173;
+    public static final int share_live_to_wechat = 2131828174;
+    public static final int share_live_to_wechat_timeline = 2131828175;
+    public static final int share_live_to_weibo = 2131828176;
+    public static final int share_location_hidden = 2131828177;
+    public static final int share_location_no = 2131828178;
+    public static final int share_location_search_more = 2131828179;
+    public static final int share_location_title = 2131828180;
+    public static final int share_more = 2131828181;
+    public static final int share_multi_atlas_cover_logo = 2131828182;
+    public static final int share_multiuser_createlist = 2131828183;
+    public static final int share_my_profile_desc = 2131828184;
+    public static final int share_other_live_title = 2131828186;
+    public static final int share_panel_poster_generate_failed = 2131828187;
+    public static final int share_panel_poster_generating = 2131828188;
+    public static final int share_photo = 2131828189;
+    public static final int share_photo_title = 2131828190;
+    public static final int share_platform_generate_poster = 2131828191;
+    public static final int share_platform_qr_code = 2131828192;
+    /**
+     * The six numbered qr_code fields run from 2131828193 to 2131828198 with no gap. So
+     * share_platform_qr_code_1 + (n - 1) gives field n for n from 1 to 6. Any other n falls
+     * outside this run: n = 7 yields 2131828199, which is share_post_feed. Inserting a field
+     * inside the run breaks that arithmetic.
+     */
+    public static final int share_platform_qr_code_1 = 2131828193;
+    public static final int share_platform_qr_code_2 = 2131828194;
+    public static final int share_platform_qr_code_3 = 2131828195;
+    public static final int share_platform_qr_code_4 = 2131828196;
+    public static final int share_platform_qr_code_5 = 2131828197;
+    public static final int share_platform_qr_code_6 = 2131828198;
+    public static final int share_post_feed = 2131828199;
+    public static final int share_prepare = 2131828200;
+    /**
+     * Three numbers are skipped before this field, 2131828201 through 2131828203. One more,
+     * 2131828205, is skipped before share_profile_title.
+     */
+    public static final int share_profile_page = 2131828204;
+    public static final int share_profile_title = 2131828206;
+    public static final int share_publish_alert_title = 2131828207;
+    public static final int share_qq = 2131828208;
+    public static final int share_red_pack_count_more_than_total = 2131828210;
+    public static final int share_replay = 2131828211;
+    public static final int share_sameframe = 2131828212;
+    public static final int share_save_to_draft = 2131828213;
+    public static final int share_screen_shot_to = 2131828214;
+    public static final int share_send_message_to = 2131828216;
+    public static final int share_share_to_story = 2131828217;
+    public static final int share_success = 2131828218;
+    public static final int share_to_follow_detail_multi_tag = 2131828219;
+    public static final int share_to_follow_detail_single_tag = 2131828220;
+    public static final int share_to_follow_detail_two_tag = 2131828221;
+    public static final int share_to_message = 2131828222;
+    public static final int share_to_prompt = 2131828223;
+    public static final int share_to_sms_failed = 2131828224;
+    public static final int share_to_sms_request_contacts_permission = 2131828225;
+    public static final int share_to_weibo = 2131828226;
+    /**
+     * The three share_token_dialog_content fields are consecutive, 2131828228 to 2131828230. The
+     * value 2131828231 is skipped before share_up_to_max_characters.
+     */
+    public static final int share_token_dialog_content_more_new = 2131828228;
+    public static final int share_token_dialog_content_one_f_new = 2131828229;
+    public static final int share_token_dialog_content_one_m_new = 2131828230;
+    public static final int share_up_to_max_characters = 2131828232;
+    public static final int share_visibility_browse_friends = 2131828233;
+    public static final int share_visibility_title_friends = 2131828234;
+    public static final int share_visibility_type_friends = 2131828235;
+    public static final int share_wechat = 2131828236;
+    /**
+     * Two numbers, 2131828237 and 2131828238, are skipped after share_wechat.
+     */
+    public static final int share_weibo_link_title = 2131828239;
+    public static final int share_works_max = 2131828240;
+    public static final int share_works_to_message = 2131828241;
+    public static final int shared_this_post = 2131828242;
+    public static final int shares_send = 2131828243;
+    public static final int sharing = 2131828244;
+    public static final int shoot = 2131828245;
+    public static final int shop_live_readme_text = 2131828246;
+    public static final int shop_live_readme_title = 2131828247;
+    public static final int shortcut_name_default = 2131828248;
+    public static final int shortcut_popup_add_fail_toast = 2131828249;
+    public static final int shortcut_popup_add_text = 2131828250;
+    public static final int shortcut_popup_add_toast = 2131828251;
+    public static final int shortcut_popup_desc = 2131828252;
+    public static final int show_group_in_profile = 2131828253;
+    public static final int sidebar_add_function_tip = 2131828254;
+    public static final int sidebar_cancel_save_hint = 2131828255;
+    public static final int sidebar_close = 2131828256;
+    public static final int sidebar_edit_tip = 2131828257;
+    public static final int sidebar_fill_profile = 2131828258;
+    public static final int sidebar_function = 2131828259;
+    public static final int sidebar_function_limit_tip = 2131828260;
+    public static final int sidebar_large_screen = 2131828261;
+    public static final int sidebar_mini_program = 2131828262;
+    public static final int sidebar_more = 2131828263;
+    public static final int sidebar_more_function = 2131828264;
+    public static final int sidebar_open_live = 2131828265;
+    public static final int sidebar_save_success = 2131828266;
+    public static final int sidebar_search_ab_2 = 2131828267;
+    public static final int sign_up_edit_profile_subtitle = 2131828268;
+    public static final int sign_up_edit_profile_title = 2131828269;
+    public static final int sign_up_email_toast_msg = 2131828270;
+    public static final int sign_up_phone_number_only = 2131828271;
+    public static final int signup_password_prompt = 2131828272;
+    public static final int similar_photos_page_empty_tips = 2131828273;
+    public static final int similar_photos_page_title = 2131828274;
+    public static final int similar_recommend = 2131828275;
+    public static final int sina_weibo = 2131828276;
+    public static final int sinaweibo_login_button = 2131828277;
+    public static final int singer = 2131828278;
+    public static final int single_n_played = 2131828279;
+    public static final int single_n_played_image = 2131828280;
+    public static final int single_photo_reward_num = 2131828281;
+    public static final int single_post = 2131828282;
+    public static final int six_2_sixteen_place_login_password = 2131828283;
+    public static final int skip = 2131828284;
+    /**
+     * The value 2131828285 is skipped between skip and skip_recognize_kmoji.
+     */
+    public static final int skip_recognize_kmoji = 2131828286;
+    public static final int skip_when_share_succeed = 2131828287;
+    public static final int slide_feed_ktv_tip = 2131828288;
+    public static final int slide_left_see_more_content = 2131828289;
+    public static final int slide_mode_switching = 2131828290;
+    public static final int slide_play_comment_long_click_like = 2131828291;
+    public static final int slide_play_empty_photo_tip = 2131828292;
+    public static final int slide_play_guide_double_click_like = 2131828293;
+    public static final int slide_play_guide_right_follow = 2131828294;
+    public static final int slide_play_home_empty_laoding = 2131828295;
+    public static final int slide_play_lab_guide_message = 2131828296;
+    public static final int slide_play_lab_guide_title = 2131828297;
+    public static final int slide_play_like_detail = 2131828298;
+    /**
+     * The five time-unit fields are consecutive, 2131828299 to 2131828303. They sort by name,
+     * giving day, hour, minute, month, year, not by the size of the unit. An index chosen by unit
+     * size cannot be added to the day value to get the matching field. For example, day + 2 is the
+     * minute field, not month.
+     */
+    public static final int slide_play_num_day_with_suffix = 2131828299;
+    public static final int slide_play_num_hour_with_suffix = 2131828300;
+    public static final int slide_play_num_minute_with_suffix = 2131828301;
+    public static final int slide_play_num_month_with_suffix = 2131828302;
+    public static final int slide_play_num_year_with_suffix = 2131828303;
+    public static final int slide_play_open_long_atlas = 2131828304;
+    public static final int slide_play_pause = 2131828305;
+    public static final int slide_play_resume = 2131828306;
+    public static final int slide_play_right_comment = 2131828307;
+    public static final int slide_play_single_tap_enter_full_screen = 2131828308;
+    public static final int slide_play_swtich_feed = 2131828309;
+    public static final int slide_play_up_slide_hint = 2131828310;
+    public static final int slide_to_switch_works = 2131828311;
+    public static final int slide_tube_subscription_route_desc = 2131828312;
+    public static final int slide_upglide_can_switch_works = 2131828313;
+    public static final int slide_upglide_left_or_click_avatar_tips = 2131828314;
+    public static final int slide_upglide_left_swipe_tips = 2131828315;
+    public static final int smart_album_asset_deleted = 2131828316;
+    public static final int smart_album_creation_entrance = 2131828317;
+    public static final int smart_album_creation_entrance_short = 2131828318;
+    public static final int smart_album_default_topic = 2131828319;
+    public static final int smart_album_delete = 2131828320;
+    public static final int smart_album_device_unsupported = 2131828321;
+    public static final int smart_album_downloading_music = 2131828322;
+    public static final int smart_album_entrance_title = 2131828323;
+    public static final int smart_album_first_show_tip = 2131828324;
+    public static final int smart_album_generate_fail = 2131828325;
+    public static final int smart_album_generating = 2131828326;
+    public static final int smart_album_got_it = 2131828327;
+    public static final int smart_album_label_new = 2131828328;
+    public static final int smart_album_lack_of_photo = 2131828329;
+    public static final int smart_album_list_no_more = 2131828330;
+    public static final int smart_album_music_download_fail = 2131828331;
+    public static final int smart_album_new_album_tip = 2131828332;
+    public static final int smart_album_new_albums_button_title = 2131828333;
+    public static final int smart_album_none = 2131828334;
+    public static final int smart_album_post_title = 2131828335;
+    public static final int smart_album_privary_subtitle = 2131828336;
+    public static final int smart_album_rebuild_project = 2131828337;
+    public static final int smart_album_title = 2131828338;
+    /**
+     * The value 2131828339 is skipped after smart_album_title.
+     */
+    public static final int snapshot_save_local_album = 2131828340;
+    public static final int snapshot_snapshot = 2131828341;
+    public static final int snapshot_snapshot_tip = 2131828342;
+    public static final int snapshot_upload_tip = 2131828343;
+    public static final int social_ban_reason = 2131828344;
+    public static final int social_empty_view_contact = 2131828345;
+    public static final int social_news_empty = 2131828346;
+    public static final int social_news_empty_tips = 2131828347;
+    public static final int social_news_feeds_empty_tips = 2131828348;
+    public static final int social_notice_click_show_more = 2131828349;
+    public static final int social_notice_empty = 2131828350;
+    public static final int social_notice_empty_tips = 2131828351;
+    public static final int social_notify_chat = 2131828352;
+    public static final int social_notify_comment = 2131828353;
+    public static final int social_notify_find_friends = 2131828354;
+    public static final int social_notify_guide_tip = 2131828355;
+    public static final int social_notify_interact = 2131828356;
+    public static final int social_notify_mentioned = 2131828357;
+    public static final int social_notify_message = 2131828358;
+    public static final int social_notify_newfriends = 2131828359;
+    public static final int social_notify_no_comment = 2131828360;
+    public static final int social_notify_no_friends = 2131828361;
+    public static final int social_notify_no_mentioned = 2131828362;
+    public static final int social_notify_no_praise = 2131828363;
+    public static final int social_notify_praise = 2131828364;
+    public static final int social_notify_push_guide = 2131828365;
+    public static final int social_notify_receive_more_comment = 2131828366;
+    public static final int social_notify_receive_more_praise = 2131828367;
+    public static final int social_notify_show_all = 2131828368;
+    public static final int social_privacy_bind_and_connect_contact = 2131828369;
+    public static final int social_privacy_connect = 2131828370;
+    public static final int social_privacy_connect_fail = 2131828371;
+    public static final int social_privacy_connect_qq = 2131828372;
+    public static final int social_privacy_connect_qq_tip = 2131828373;
+    public static final int social_privacy_not_recommend_contact = 2131828374;
+    public static final int social_privacy_not_recommend_contact_tip = 2131828375;
+    public static final int social_privacy_opened_tip = 2131828376;
+    public static final int sogame_already_in_game = 2131828377;
+    public static final int sogame_clear_record_in_lbs_banner = 2131828378;
+    public static final int sogame_click_search_game = 2131828379;
+    public static final int sogame_close_knows_tips_txt = 2131828380;
+    public static final int sogame_collect_fail = 2131828381;
+    public static final int sogame_collect_success = 2131828382;
+    public static final int sogame_colon = 2131828383;
+    public static final int sogame_dialog_global_cancel = 2131828384;
+    public static final int sogame_dialog_global_share_friends = 2131828385;
+    public static final int sogame_download_failure = 2131828386;
+    public static final int sogame_download_failure_tip = 2131828387;
+    public static final int sogame_empty_retry = 2131828388;
+    public static final int sogame_feed_video_load_fail = 2131828389;
+    public static final int sogame_game_advice_content = 2131828390;
+    public static final int sogame_game_advice_title = 2131828391;
+    public static final int sogame_game_box_save_destop = 2131828392;
+    public static final int sogame_game_box_save_destop_tip = 2131828393;
+    public static final int sogame_game_invite = 2131828394;
+    public static final int sogame_game_list_item_online_cnt = 2131828395;
+    public static final int sogame_game_load_failed = 2131828396;
+    public static final int sogame_game_over = 2131828397;
+    public static final int sogame_go_to_settting = 2131828398;
+    public static final int sogame_home_more_play_desc = 2131828399;
+    public static final int sogame_home_more_play_tips = 2131828400;
+    public static final int sogame_home_title = 2131828401;
+    public static final int sogame_known = 2131828402;
+    public static final int sogame_linkmic_permission_refused = 2131828403;
+    public static final int sogame_lite_game = 2131828404;
+    public static final int sogame_login_dialog_login_action = 2131828405;
+    public static final int sogame_login_dialog_login_desc = 2131828406;
+    public static final int sogame_look_up = 2131828407;
+    public static final int sogame_match_failed = 2131828408;
+    public static final int sogame_multi_switch_match_mode = 2131828409;
+    public static final int sogame_new_user_guide_cancel = 2131828410;
+    public static final int sogame_new_user_guide_next_tips = 2131828411;
+    public static final int sogame_new_user_guide_play_game = 2131828412;
+    public static final int sogame_new_user_guide_skip = 2131828413;
+    public static final int sogame_no_setting_tips = 2131828414;
+    public static final int sogame_no_storage_permission = 2131828415;
+    public static final int sogame_pay_failure = 2131828416;
+    public static final int sogame_paying = 2131828417;
+    public static final int sogame_phone_call_open_mic_tips = 2131828418;
+    public static final int sogame_publish_video = 2131828419;
+    public static final int sogame_record_screen = 2131828420;
+    public static final int sogame_record_screen_tips = 2131828421;
+    public static final int sogame_res_dowload_fail = 2131828422;
+    public static final int sogame_result_again = 2131828423;
+    public static final int sogame_result_comp_leave = 2131828424;
+    public static final int sogame_result_comp_leave_from_im = 2131828425;
+    public static final int sogame_result_draw = 2131828426;
+    public static final int sogame_result_fail = 2131828427;
+    public static final int sogame_result_game_launch_tip = 2131828428;
+    public static final int sogame_result_receive_invite = 2131828429;
+    public static final int sogame_result_wait_comp = 2131828430;
+    public static final int sogame_result_win = 2131828431;
+    public static final int sogame_search_history_in_lbs_banner = 2131828432;
+    public static final int sogame_search_tips_in_lbs_banner = 2131828433;
+    public static final int sogame_server_error_try_again_txt = 2131828434;
+    public static final int sogame_share_guess_answer_tip = 2131828435;
+    public static final int sogame_share_guess_i_right = 2131828436;
+    public static final int sogame_share_guess_input_answer = 2131828437;
+    public static final int sogame_share_guess_input_max_tips = 2131828438;
+    public static final int sogame_share_guess_net_error = 2131828439;
+    public static final int sogame_share_guess_no_right = 2131828440;
+    public static final int sogame_share_guess_over_tips = 2131828441;
+    public static final int sogame_share_guess_person_tips = 2131828442;
+    public static final int sogame_share_guess_see_right = 2131828443;
+    public static final int sogame_share_guess_submit = 2131828444;
+    public static final int sogame_share_guess_tell_ta = 2131828445;
+    public static final int sogame_share_guess_top_ten_tips = 2131828446;
+    public static final int sogame_share_guess_wrong = 2131828447;
+    public static final int sogame_share_guss_play_too = 2131828448;
+    public static final int sogame_share_requesting = 2131828449;
+    public static final int sogame_spy_speak_show_others = 2131828450;
+    public static final int sogame_spy_speak_show_you = 2131828451;
+    public static final int sogame_try_again = 2131828452;
+    public static final int sogame_user_prompt = 2131828453;
+    public static final int sogame_version_not_support = 2131828454;
+    public static final int sogame_version_upgrade_action_txt = 2131828455;
+    public static final int sogame_version_upgrade_desc_txt = 2131828456;
+    public static final int sogame_volume_mic = 2131828457;
+    public static final int sogame_watch_desc_in_room_tips = 2131828458;
+    public static final int sogame_watch_no_person_tips = 2131828459;
+    public static final int sogame_watch_no_speak_tips = 2131828460;
+    public static final int sogame_watch_title_tips = 2131828461;
+    public static final int sogame_whospy_speak_end = 2131828462;
+    public static final int soon_open_and_try_again = 2131828463;
+    public static final int sound_tag_author_suffix = 2131828464;
+    public static final int sound_track_change_name_button = 2131828465;
+    public static final int sound_track_confirm_alert_cancel = 2131828466;
+    public static final int sound_track_confirm_alert_message = 2131828467;
+    public static final int sound_track_confirm_alert_ok = 2131828468;
+    public static final int sound_track_input_placeholder = 2131828469;
+    public static final int sound_track_input_tip = 2131828470;
+    public static final int sound_track_page_title = 2131828471;
+    public static final int soundeffect_concert = 2131828472;
+    public static final int soundeffect_default = 2131828473;
+    public static final int soundeffect_ktv = 2131828474;
+    public static final int soundeffect_stage = 2131828475;
+    public static final int soundeffect_studio = 2131828476;
+    public static final int spike_amount_zero = 2131828477;
+    public static final int spike_manage_entrance = 2131828478;
+    public static final int spike_matter = 2131828479;
+    public static final int spike_merchant_amount = 2131828480;
+    public static final int spike_robbed = 2131828481;
+    public static final int spike_sold_out = 2131828482;
+    public static final int spike_soom_sold_out = 2131828483;
+    public static final int spike_time_is_up = 2131828484;
+    public static final int splash_ad = 2131828485;
+    public static final int split = 2131828486;
+    public static final int split_failed = 2131828487;
+    public static final int split_successfully = 2131828488;
+    public static final int spring_festival = 2131828489;
+    public static final int spring_festival_disable_toast = 2131828490;
+    public static final int spy_game_answer_describe = 2131828491;
+    public static final int square = 2131828492;
+    public static final int ssl_error_negative_text = 2131828493;
+    public static final int ssl_error_positive_text = 2131828494;
+    public static final int ssl_error_tip_content = 2131828495;
+    public static final int ssl_error_tip_tile = 2131828496;
+    public static final int start_create = 2131828497;
+    public static final int start_download_apk_for_free_flow_card = 2131828498;
+    public static final int start_here = 2131828499;
+    public static final int start_live_chatting = 2131828500;
+    public static final int start_pointer_sandeago = 2131828501;
+    public static final int start_with_kuaishou = 2131828502;
+    /**
+     * The largest gap in this file is here: five numbers, 2131828503 through 2131828507, lie
+     * between start_with_kuaishou and this field.
+     */
+    public static final int status_bar_notification_info_overflow = 2131828508;
+    public static final int status_waiting = 2131828509;
+    public static final int stick_on_top = 2131828510;
+    public static final int stickers_download_fail = 2131828511;
+    public static final int stock_number = 2131828512;
+    public static final int stop_follow = 2131828513;
+    public static final int storage_invalid = 2131828514;
+    public static final int storage_permission_download_hint = 2131828515;
+    public static final int storage_permission_guidance_message = 2131828516;
+    public static final int store_raw_audio = 2131828517;
+    public static final int story = 2131828518;
+    public static final int story_add_moment = 2131828519;
+    public static final int story_add_moment_here = 2131828520;
+    public static final int story_background_music = 2131828521;
+    /**
+     * This is the highest value in the file, 2131828522. All values are positive and fit in an
+     * int, since 2131828522 is below 2147483647. Comparisons and subtraction between any two of
+     * them cannot overflow. For example, the last value minus the first is 2131828522 - 2131828083
+     * = 439. The file has 407 fields, so that span also counts the skipped numbers.
+     */
+    public static final int story_check_who_viewed_text = 2131828522;
+/*
+ * String resource identifier constants covering story, subtitle, tag, thanos, theme, and tube
+ * text.
+ */
+  /**
+   * Each field is a compile-time constant, so javac copies its number into every class that reads
+   * it. If a value here changes and those classes are not rebuilt, they keep the old number.
+   */
+  public static final int story_comment_expired = 2131828523;
+
+  public static final int story_comment_n = 2131828524;
+
+  public static final int story_deleted = 2131828525;
+
+  public static final int story_detail_item_publish_page_label = 2131828526;
+
+  public static final int story_detail_uploading = 2131828527;
+
+  public static final int story_find_more = 2131828528;
+
+  public static final int story_follow_publish_text = 2131828529;
+
+  public static final int story_got_it_text = 2131828530;
+
+  public static final int story_has_test_qualifications = 2131828531;
+
+  public static final int story_im_hint_msg_visibility = 2131828532;
+
+  public static final int story_light_touch_input_text = 2131828533;
+
+  /**
+   * This field and story_n_detail_comment_texts below are separate ids, 2131828534 and 2131828535.
+   * Code that uses one does not reach the other by value, so each caller must name the one it
+   * wants.
+   */
+  public static final int story_n_detail_comment_text = 2131828534;
+
+  public static final int story_n_detail_comment_texts = 2131828535;
+
+  /**
+   * This field and story_n_user_views_texts below are likewise distinct, 2131828536 and
+   * 2131828537.
+   */
+  public static final int story_n_user_views_text = 2131828536;
+
+  public static final int story_n_user_views_texts = 2131828537;
+
+  public static final int story_new_version_moment_highlight = 2131828538;
+
+  public static final int story_no_viewer = 2131828539;
+
+  public static final int story_only_test_user = 2131828540;
+
+  public static final int story_only_visible_self_after_24hours = 2131828541;
+
+  public static final int story_people_are_using_moment = 2131828542;
+
+  public static final int story_please_input_text = 2131828543;
+
+  public static final int story_poi_sticker_title = 2131828544;
+
+  public static final int story_post_done = 2131828545;
+
+  public static final int story_post_music_load_fail = 2131828546;
+
+  public static final int story_post_saving = 2131828547;
+
+  public static final int story_profile_empty_tip_first_part = 2131828548;
+
+  public static final int story_profile_empty_tip_second_part = 2131828549;
+
+  public static final int story_profile_my_moment_text = 2131828550;
+
+  public static final int story_publish_expired_hints = 2131828551;
+
+  public static final int story_publish_success_24_hours = 2131828552;
+
+  public static final int story_publish_sucess_24_hours_text = 2131828553;
+
+  public static final int story_reach_video_duration_limit = 2131828554;
+
+  public static final int story_reload = 2131828555;
+
+  public static final int story_reply = 2131828556;
+
+  public static final int story_retry_upload = 2131828557;
+
+  public static final int story_setting_my_moment_text = 2131828558;
+
+  public static final int story_start_experience = 2131828559;
+
+  public static final int story_tap_photo_view_moment = 2131828560;
+
+  public static final int story_text_classic = 2131828561;
+
+  public static final int story_text_neno = 2131828562;
+
+  public static final int story_text_strengthen = 2131828563;
+
+  public static final int story_tips_comment_has_been_sent = 2131828564;
+
+  public static final int story_tips_comment_replied = 2131828565;
+
+  public static final int story_tips_empty_prompt = 2131828566;
+
+  public static final int story_tips_no_comment = 2131828567;
+
+  public static final int story_tips_no_comment_guest = 2131828568;
+
+  public static final int story_to_privacy_alert_text = 2131828569;
+
+  public static final int story_to_privacy_tip = 2131828570;
+
+  public static final int story_unable_to_reply_because_timeout = 2131828571;
+
+  public static final int story_upload_failed = 2131828572;
+
+  public static final int story_video_record_tips_info = 2131828573;
+
+  public static final int story_video_sound = 2131828574;
+
+  public static final int story_view_my_stories = 2131828575;
+
+  public static final int story_view_post = 2131828576;
+
+  public static final int story_viewed_n = 2131828577;
+
+  public static final int story_you_may_like = 2131828578;
+
+  /**
+   * These names follow every story_ name because they sort after it as text. Their values,
+   * 2131828579 and 2131828580, keep rising from story_you_may_like.
+   */
+  public static final int stoty_guide_tap_left = 2131828579;
+
+  public static final int stoty_guide_tap_right = 2131828580;
+
+  public static final int sub_comments_folded = 2131828581;
+
+  public static final int submit = 2131828582;
+
+  public static final int submit_too_fast = 2131828583;
+
+  public static final int subtitle_auto = 2131828584;
+
+  public static final int subtitle_bubble_hint = 2131828585;
+
+  public static final int subtitle_clear = 2131828586;
+
+  public static final int subtitle_clear_alert = 2131828587;
+
+  public static final int subtitle_recognized_failed = 2131828588;
+
+  public static final int subtitle_recognized_not_result = 2131828589;
+
+  public static final int subtitle_recognized_success = 2131828590;
+
+  public static final int subtitle_use_mandarin = 2131828591;
+
+  public static final int succeed_to_collect = 2131828592;
+
+  public static final int success = 2131828593;
+
+  public static final int suggested_for_you = 2131828594;
+
+  public static final int suggested_users = 2131828595;
+
+  public static final int summer_album_desc = 2131828596;
+
+  public static final int summer_album_has_created = 2131828597;
+
+  public static final int summer_album_has_created_for_msg = 2131828598;
+
+  public static final int summer_album_not_ready = 2131828599;
+
+  public static final int sure_want_to_start_explain = 2131828600;
+
+  public static final int sure_want_to_start_explain_number = 2131828601;
+
+  public static final int survey_fail_submit = 2131828602;
+
+  public static final int swan_neck_item_name = 2131828603;
+
+  public static final int swap = 2131828604;
+
+  public static final int swap_picture_no_face_detected = 2131828605;
+
+  public static final int swipe_to_switch_live = 2131828606;
+
+  public static final int switch_account_register_success = 2131828607;
+
+  /**
+   * switch_cam and switch_camera are two separate ids, 2131828608 and 2131828609. A comparison
+   * against one never matches the other.
+   */
+  public static final int switch_cam = 2131828608;
+
+  public static final int switch_camera = 2131828609;
+
+  public static final int switch_city = 2131828610;
+
+  public static final int switch_current_user = 2131828611;
+
+  /**
+   * Values jump here from 2131828611 to 2131828618. The six numbers between them belong to no
+   * field in this class, so a neighbouring id cannot be found by adding 1.
+   */
+  public static final int switch_glass_no_bond_device = 2131828618;
+
+  public static final int switch_logout_all = 2131828619;
+
+  /**
+   * The value 2131828620 is skipped between 2131828619 and 2131828621, so consecutive names are
+   * not always one apart.
+   */
+  public static final int switch_quality_entrance_guide = 2131828621;
+
+  public static final int switch_raw_audio_forbid = 2131828622;
+
+  public static final int switch_setting_view_title = 2131828623;
+
+  /**
+   * Two values, 2131828624 and 2131828625, are skipped after 2131828623.
+   */
+  public static final int switch_success = 2131828626;
+
+  public static final int switch_to_fluency = 2131828627;
+
+  public static final int switch_to_fluency_success_tips = 2131828628;
+
+  public static final int switch_to_hd = 2131828629;
+
+  public static final int switch_to_hd_success_tips = 2131828630;
+
+  public static final int switch_to_moments_to_share = 2131828631;
+
+  public static final int switch_touch_select_user_title = 2131828632;
+
+  public static final int switch_user_account_exception_button = 2131828633;
+
+  public static final int switch_user_account_exception_notice = 2131828634;
+
+  public static final int switching_account = 2131828635;
+
+  public static final int sync_not_now = 2131828636;
+
+  public static final int sync_success_msg = 2131828637;
+
+  /**
+   * 2131828638 is skipped between 2131828637 and 2131828639.
+   */
+  public static final int system_log_exception = 2131828639;
+
+  public static final int system_share_image_live = 2131828640;
+
+  public static final int system_share_image_long_press_browse = 2131828641;
+
+  public static final int system_share_image_long_press_play = 2131828642;
+
+  public static final int system_share_image_long_press_view = 2131828643;
+
+  public static final int system_share_image_photo = 2131828644;
+
+  public static final int system_share_image_user = 2131828645;
+
+  public static final int system_share_image_user_id_format = 2131828646;
+
+  public static final int tab_menu_qrcode_scan = 2131828647;
+
+  public static final int tab_take_photo = 2131828648;
+
+  public static final int tab_video = 2131828649;
+
+  public static final int tag = 2131828650;
+
+  public static final int tag_activity_less = 2131828651;
+
+  public static final int tag_activity_more = 2131828652;
+
+  public static final int tag_contribution_ahead = 2131828653;
+
+  public static final int tag_contribution_left = 2131828654;
+
+  public static final int tag_contribution_less = 2131828655;
+
+  public static final int tag_contributions = 2131828656;
+
+  public static final int tag_detail_vote_for = 2131828657;
+
+  public static final int tag_feed_original_flag = 2131828658;
+
+  public static final int tag_follow_bubble_tips = 2131828659;
+
+  public static final int tag_follow_reach_max = 2131828660;
+
+  public static final int tag_follow_reach_max_24hours = 2131828661;
+
+  public static final int tag_followed = 2131828662;
+
+  public static final int tag_history_rankings = 2131828663;
+
+  public static final int tag_hot_events = 2131828664;
+
+  public static final int tag_hot_title = 2131828665;
+
+  public static final int tag_info_actors = 2131828666;
+
+  public static final int tag_info_products = 2131828667;
+
+  public static final int tag_leaderboard_celebrity = 2131828668;
+
+  public static final int tag_leaderboard_follow = 2131828669;
+
+  public static final int tag_leaderboard_power = 2131828670;
+
+  public static final int tag_leaderboard_rule = 2131828671;
+
+  public static final int tag_leaderboard_sponsors = 2131828672;
+
+  public static final int tag_leaderboard_vote = 2131828673;
+
+  public static final int tag_music_collect_succeed = 2131828674;
+
+  public static final int tag_music_ktv_singer_count = 2131828675;
+
+  public static final int tag_music_kuaiying_back = 2131828676;
+
+  public static final int tag_music_radio_views = 2131828677;
+
+  public static final int tag_music_recommend_title = 2131828678;
+
+  public static final int tag_music_return_kwaiying_error = 2131828679;
+
+  public static final int tag_music_station_enter = 2131828680;
+
+  public static final int tag_newest_title = 2131828681;
+
+  public static final int tag_people_joined = 2131828682;
+
+  public static final int tag_picture_share_title = 2131828683;
+
+  public static final int tag_power_ahead = 2131828684;
+
+  public static final int tag_power_left = 2131828685;
+
+  public static final int tag_power_less = 2131828686;
+
+  public static final int tag_ranking_list = 2131828687;
+
+  public static final int tag_related_account = 2131828688;
+
+  public static final int tag_related_accounts_title = 2131828689;
+
+  public static final int tag_related_tags_title = 2131828690;
+
+  /**
+   * A gap of 8 from 2131828690 to 2131828698 is followed below by a gap of 4 to 2131828702. Ids in
+   * the tag group are not contiguous.
+   */
+  public static final int tag_search_placeholder = 2131828698;
+
+  public static final int tag_share_magic_title = 2131828702;
+
+  public static final int tag_share_music_title = 2131828703;
+
+  public static final int tag_share_tag_title = 2131828704;
+
+  public static final int tag_similar = 2131828705;
+
+  public static final int tag_sponsers_title = 2131828706;
+
+  /**
+   * 2131828707 is skipped between 2131828706 and 2131828708.
+   */
+  public static final int tag_unfollowed = 2131828708;
+
+  public static final int tag_video_number = 2131828709;
+
+  public static final int tag_weekly_sponsors = 2131828710;
+
+  public static final int tagpage_phase = 2131828711;
+
+  public static final int take_hd_picture_tips = 2131828712;
+
+  public static final int take_photo = 2131828713;
+
+  public static final int tap_to_enter_live = 2131828714;
+
+  public static final int tap_to_next_page_button_text = 2131828715;
+
+  public static final int tap_to_set_remark_name = 2131828716;
+
+  /**
+   * 2131828717 and 2131828718 are skipped after 2131828716.
+   */
+  public static final int template = 2131828719;
+
+  public static final int tencent_app_store = 2131828720;
+
+  public static final int tencent_clear_cache = 2131828721;
+
+  public static final int tencent_king_card_download_free = 2131828722;
+
+  public static final int tencent_login_button = 2131828723;
+
+  public static final int tencent_weibo = 2131828724;
+
+  /**
+   * 2131828725 and 2131828726 are skipped after 2131828724.
+   */
+  public static final int text = 2131828727;
+
+  public static final int thank_you_for_course_score = 2131828728;
+
+  public static final int thanks_by_private_message = 2131828729;
+
+  /**
+   * Names sort as text, so input10 and input11 sit straight after input1. Input10 is 2131828731
+   * (input1 + 1), and input2 is 2131828733 (input1 + 3). The digit suffix therefore does not give
+   * a field's offset from input1.
+   */
+  public static final int thanos_big_marquee_default_input1 = 2131828730;
+
+  public static final int thanos_big_marquee_default_input10 = 2131828731;
+
+  public static final int thanos_big_marquee_default_input11 = 2131828732;
+
+  public static final int thanos_big_marquee_default_input2 = 2131828733;
+
+  public static final int thanos_big_marquee_default_input3 = 2131828734;
+
+  public static final int thanos_big_marquee_default_input4 = 2131828735;
+
+  public static final int thanos_big_marquee_default_input5 = 2131828736;
+
+  public static final int thanos_big_marquee_default_input6 = 2131828737;
+
+  public static final int thanos_big_marquee_default_input7 = 2131828738;
+
+  public static final int thanos_big_marquee_default_input8 = 2131828739;
+
+  public static final int thanos_big_marquee_default_input9 = 2131828740;
+
+  public static final int thanos_bottom_float_guide_text = 2131828741;
+
+  public static final int thanos_bubble_close_large_screent_mode2 = 2131828742;
+
+  /**
+   * The _comment and _comments forms are two separate ids, one apart: 2131828743 and 2131828744.
+   */
+  public static final int thanos_commentlist_header_title_comment = 2131828743;
+
+  public static final int thanos_commentlist_header_title_comments = 2131828744;
+
+  public static final int thanos_detail_comment_empty_tips = 2131828745;
+
+  public static final int thanos_dislike_success = 2131828746;
+
+  public static final int thanos_follow_live_anchor_end_tips = 2131828747;
+
+  public static final int thanos_force_open_text1 = 2131828748;
+
+  public static final int thanos_frequent_user_my_follow = 2131828749;
+
+  public static final int thanos_hot_follow_live = 2131828750;
+
+  public static final int thanos_hot_live_no_recommend = 2131828751;
+
+  public static final int thanos_input_quick_comment_third_tips = 2131828752;
+
+  /**
+   * Replies sorts before reply, so the plural form has the lower value: 2131828753 against
+   * 2131828754.
+   */
+  public static final int thanos_marquee_comment_replies = 2131828753;
+
+  public static final int thanos_marquee_comment_reply = 2131828754;
+
+  public static final int thanos_no_caption = 2131828755;
+
+  public static final int thanos_no_wifi_toast = 2131828756;
+
+  public static final int thanos_only_author_friends_can_comment = 2131828757;
+
+  public static final int thanos_open_gallery = 2131828758;
+
+  public static final int thanos_photo_download_allowed = 2131828759;
+
+  public static final int thanos_photo_download_not_allowed = 2131828760;
+
+  public static final int thanos_pull_to_refresh = 2131828761;
+
+  public static final int thanos_quick_comment_tip = 2131828762;
+
+  public static final int thanos_retry_network_tips = 2131828763;
+
+  public static final int thanos_reward_operation_close = 2131828764;
+
+  public static final int thanos_reward_operation_open = 2131828765;
+
+  public static final int thanos_save_emotion_to_album = 2131828766;
+
+  public static final int thanos_save_emotion_to_album_success = 2131828767;
+
+  public static final int thanos_search_entrance_hint = 2131828768;
+
+  /**
+   * The _f and _m variants are separate ids one apart, 2131828769 and 2131828770. The same pattern
+   * holds for the enter_profile pair below.
+   */
+  public static final int thanos_slide_top_posts_title_f = 2131828769;
+
+  public static final int thanos_slide_top_posts_title_m = 2131828770;
+
+  public static final int thanos_slide_up_tips_enter_profile_f = 2131828771;
+
+  public static final int thanos_slide_up_tips_enter_profile_m = 2131828772;
+
+  /**
+   * The female and male variants are separate ids, 2131828773 and 2131828774.
+   */
+  public static final int thanos_specical_focus_tip_female = 2131828773;
+
+  public static final int thanos_specical_focus_tip_male = 2131828774;
+
+  public static final int thanos_tap_to_enter_live = 2131828775;
+
+  /**
+   * The sub_title and sub_title2 variants are consecutive separate ids, as are title and title2
+   * below.
+   */
+  public static final int thanos_turn_on_giant_alert_sub_title = 2131828776;
+
+  public static final int thanos_turn_on_giant_alert_sub_title2 = 2131828777;
+
+  public static final int thanos_turn_on_giant_alert_title = 2131828778;
+
+  public static final int thanos_turn_on_giant_alert_title2 = 2131828779;
+
+  public static final int the_current_bid = 2131828780;
+
+  public static final int the_remaining_episodes_are_offline = 2131828781;
+
+  public static final int theater_click_music_tip = 2131828782;
+
+  public static final int theater_offline = 2131828783;
+
+  public static final int theme_ancient = 2131828784;
+
+  public static final int theme_black_white = 2131828785;
+
+  public static final int theme_cloudy = 2131828786;
+
+  public static final int theme_diary = 2131828787;
+
+  public static final int theme_dynamic = 2131828788;
+
+  public static final int theme_layering = 2131828789;
+
+  public static final int theme_love = 2131828790;
+
+  public static final int theme_memory = 2131828791;
+
+  public static final int theme_morning = 2131828792;
+
+  public static final int theme_old_time = 2131828793;
+
+  public static final int theme_record = 2131828794;
+
+  public static final int theme_time = 2131828795;
+
+  public static final int thin_shoulder_item_name = 2131828796;
+
+  public static final int thin_waist_item_name = 2131828797;
+
+  public static final int third_app_share_to_dordarex_fallback_allow = 2131828798;
+
+  public static final int third_app_share_to_dordarex_fallback_device = 2131828799;
+
+  public static final int third_party_account_binding = 2131828800;
+
+  public static final int third_party_binding_install_tip = 2131828801;
+
+  public static final int third_party_binding_verify_phone_message = 2131828802;
+
+  public static final int third_party_click_to_bind = 2131828803;
+
+  public static final int thirdparty_app_install_tip = 2131828804;
+
+  public static final int this_phone_onekey_login = 2131828805;
+
+  /**
+   * 2131828807 is skipped before the value below, so thrid_item_main_text and time are two apart.
+   */
+  public static final int thrid_item_main_text = 2131828806;
+
+  public static final int time = 2131828808;
+
+  public static final int time_day = 2131828809;
+
+  public static final int time_min_with_placeholder = 2131828810;
+
+  public static final int time_month = 2131828811;
+
+  /**
+   * 2131828812 is skipped between time_month and this field.
+   */
+  public static final int time_second_with_placeholder = 2131828813;
+
+  public static final int time_year = 2131828814;
+
+  public static final int tip = 2131828815;
+
+  public static final int tips = 2131828816;
+
+  public static final int tips_title = 2131828817;
+
+  public static final int title_action_cancel = 2131828818;
+
+  public static final int title_action_select = 2131828819;
+
+  /**
+   * 2131828820 is skipped between title_action_select and this field.
+   */
+  public static final int to_explain = 2131828821;
+
+  public static final int to_main_page = 2131828822;
+
+  public static final int to_private_photo = 2131828823;
+
+  public static final int toast_block_user_success = 2131828824;
+
+  public static final int toast_cancel_block_user_success = 2131828825;
+
+  public static final int toast_change_fail = 2131828826;
+
+  public static final int toast_input_answer_max = 2131828827;
+
+  public static final int toast_input_answer_null = 2131828828;
+
+  public static final int toast_over_max_length = 2131828829;
+
+  public static final int toggle_checkable = 2131828830;
+
+  public static final int top = 2131828831;
+
+  public static final int top_comment = 2131828832;
+
+  public static final int top_comment_cancelled_successfully = 2131828833;
+
+  public static final int top_comment_set_successfully = 2131828834;
+
+  public static final int top_music_rank_date_picker_title = 2131828835;
+
+  public static final int top_music_rank_photo_count = 2131828836;
+
+  public static final int top_music_rank_rule = 2131828837;
+
+  public static final int top_music_rank_time = 2131828838;
+
+  public static final int top_music_rank_title = 2131828839;
+
+  public static final int top_share_success_cancel = 2131828840;
+
+  public static final int top_share_success_content = 2131828841;
+
+  public static final int top_share_success_go = 2131828842;
+
+  public static final int top_share_success_title = 2131828843;
+
+  public static final int top_success = 2131828844;
+
+  public static final int topic = 2131828845;
+
+  public static final int topic_introduce_title = 2131828846;
+
+  public static final int topic_ranklist_hot = 2131828847;
+
+  public static final int topping_bubble = 2131828848;
+
+  public static final int total_collected_count = 2131828849;
+
+  /**
+   * 2131828850 is skipped between total_collected_count and this field.
+   */
+  public static final int total_koins_count = 2131828851;
+
+  public static final int total_rewards_count = 2131828852;
+
+  public static final int trace_questionnaire_dialog_commit_btn = 2131828853;
+
+  public static final int trace_questionnaire_dialog_commit_toast = 2131828854;
+
+  /**
+   * The v1 and v2 variants are separate ids, 2131828855 and 2131828856.
+   */
+  public static final int transfer_fans_msg_v1 = 2131828855;
+
+  public static final int transfer_fans_msg_v2 = 2131828856;
+
+  public static final int transition = 2131828857;
+
+  public static final int trending_back_to_previous = 2131828858;
+
+  public static final int trending_current_desc_prefix = 2131828859;
+
+  public static final int trending_hot_list = 2131828860;
+
+  public static final int trending_hot_val = 2131828861;
+
+  public static final int trending_link_label = 2131828862;
+
+  public static final int trending_more_desc_prefix = 2131828863;
+
+  public static final int trending_more_topic = 2131828864;
+
+  public static final int trending_moved_to_next = 2131828865;
+
+  public static final int trending_no_more_video = 2131828866;
+
+  public static final int trending_related_videos = 2131828867;
+
+  public static final int trending_tap_to_find_more = 2131828868;
+
+  public static final int trending_top_entered = 2131828869;
+
+  public static final int trending_top_hot = 2131828870;
+
+  public static final int trending_top_rank = 2131828871;
+
+  public static final int trim = 2131828872;
+
+  public static final int trim_asset_duration = 2131828873;
+
+  public static final int triple_blur = 2131828874;
+
+  public static final int triple_screen = 2131828875;
+
+  /**
+   * 2131828876 is skipped between triple_screen and this field.
+   */
+  public static final int tube_author_other_series = 2131828877;
+
+  public static final int tube_auto_play_next_tip = 2131828878;
+
+  public static final int tube_collection_no_more = 2131828879;
+
+  public static final int tube_count_b_format_str = 2131828880;
+
+  public static final int tube_desc_prefix_key = 2131828881;
+
+  public static final int tube_detail_entrance = 2131828882;
+
+  public static final int tube_detail_episode_offline_tips = 2131828883;
+
+  public static final int tube_detail_jump_last_seen_button = 2131828884;
+
+  public static final int tube_detail_last_watch_toast = 2131828885;
+
+  public static final int tube_detail_reco_viewcount_prefix = 2131828886;
+
+  public static final int tube_detail_select = 2131828887;
+
+  public static final int tube_detail_watched_prefix = 2131828888;
+
+  public static final int tube_entrance_title = 2131828889;
+
+  public static final int tube_episode_offline_tips = 2131828890;
+
+  public static final int tube_episode_update_to_target_episode = 2131828891;
+
+  public static final int tube_error_note_no_photo_to_play = 2131828892;
+
+  public static final int tube_error_note_switch_to_next = 2131828893;
+
+  public static final int tube_error_note_tube_offline_and_suggest = 2131828894;
+
+  public static final int tube_feed_find_more_tip = 2131828895;
+
+  public static final int tube_feed_go_to = 2131828896;
+
+  public static final int tube_feed_play_toast = 2131828897;
+
+  public static final int tube_feed_watch_end = 2131828898;
+
+  public static final int tube_feeds_detail_popup_window_entrance = 2131828899;
+
+  public static final int tube_free_subscribe_str = 2131828900;
+
+  public static final int tube_guide_subscribe = 2131828901;
+
+  public static final int tube_home_hot_serials = 2131828902;
+
+  public static final int tube_home_reload_more = 2131828903;
+
+  public static final int tube_home_subchannel_view_all_button = 2131828904;
+
+  public static final int tube_home_view_all_button = 2131828905;
+
+  public static final int tube_next_episode_str = 2131828906;
+
+  public static final int tube_offline = 2131828907;
+
+  public static final int tube_offline_tips = 2131828908;
+
+  public static final int tube_offline_upgrading_title = 2131828909;
+
+  public static final int tube_popup_window_bottom_desc_subscribe = 2131828910;
+
+  public static final int tube_popup_window_bottom_desc_subscribed = 2131828911;
+
+  public static final int tube_private_message_switch_title = 2131828912;
+
+  public static final int tube_rank_all_list_button = 2131828913;
+
+  public static final int tube_rank_latest = 2131828914;
+
+  public static final int tube_rank_rule = 2131828915;
+
+  public static final int tube_rank_title = 2131828916;
+
+  public static final int tube_rank_top_ranking = 2131828917;
+
+  public static final int tube_rank_update_time = 2131828918;
+
+  public static final int tube_search_placeholder = 2131828919;
+
+  public static final int tube_show_more = 2131828920;
+
+  public static final int tube_show_more_history = 2131828921;
+
+  public static final int tube_similar_series = 2131828922;
+
+  public static final int tube_square_all = 2131828923;
+
+  public static final int tube_square_all_photo_count = 2131828924;
+
+  public static final int tube_square_author_name_suffix = 2131828925;
+
+  public static final int tube_square_cell_more_note = 2131828926;
+
+  public static final int tube_square_cell_updated_to = 2131828927;
+
+  public static final int tube_square_close_update_notifi_toast = 2131828928;
+
+  public static final int tube_square_history_earlier = 2131828929;
+
+  public static final int tube_square_history_none = 2131828930;
+
+  public static final int tube_square_history_title = 2131828931;
+
+  public static final int tube_square_history_today = 2131828932;
+
+  public static final int tube_square_last_watch = 2131828933;
+
+  public static final int tube_square_last_watch_to_latest = 2131828934;
+
+  public static final int tube_square_mysubscription_title = 2131828935;
+
+  public static final int tube_square_navigation_title = 2131828936;
+
+  public static final int tube_square_never_watch = 2131828937;
+
+  public static final int tube_square_official_guide_content = 2131828938;
+
+  public static final int tube_square_official_guide_positive = 2131828939;
+
+  public static final int tube_square_official_guide_title = 2131828940;
+
+  public static final int tube_square_open_update_notifi_toast = 2131828941;
+
+  public static final int tube_square_photo_count = 2131828942;
+
+  public static final int tube_square_play = 2131828943;
+
+  public static final int tube_square_select_episode = 2131828944;
+
+  public static final int tube_square_subscribe = 2131828945;
+
+  public static final int tube_square_subscribed = 2131828946;
+
+  public static final int tube_square_subscription_empty = 2131828947;
+
+  public static final int tube_square_tab_find = 2131828948;
+
+  public static final int tube_square_tab_mine = 2131828949;
+
+  public static final int tube_square_tab_recommend = 2131828950;
+
+  public static final int tube_square_tab_subscribed = 2131828951;
+
+  public static final int tube_square_unsubscribe = 2131828952;
+
+  public static final int tube_subscribe_success = 2131828953;
+
+  public static final int tube_tag_play = 2131828954;
+
+  public static final int tube_tag_subscribe_count = 2131828955;
+
+  public static final int tube_tag_view_count = 2131828956;
+
+  public static final int tube_top_50 = 2131828957;
+
+  public static final int tube_topic_str = 2131828958;
+
+  public static final int tube_unsubscribe_success = 2131828959;
+
+  public static final int tuhao_offline = 2131828960;
+
+  /**
+   * This is the highest value in the class. It sits below Integer.MAX_VALUE, 2147483647, by
+   * 15654686, so every field here is a positive int.
+   */
+  public static final int tuhao_offline_open_tips = 2131828961;
+// String resource IDs. The two loading IDs are assigned in the static block.
+    /**
+     * Being assigned in the static block rather than in its declaration, this field is not a
+     * constant variable. Other classes read it at run time instead of having javac copy the value
+     * in, so they pick up a change here without being recompiled. For the same reason it cannot be
+     * used in switch case labels or annotation arguments, which need compile-time constants. Its
+     * value, 2131825819, lies below the lowest declared constant, 2131828962, so it falls outside
+     * the range the other fields cover.
+     */
+    /**
+     * Loaded at run time like loading. Its value, 2131826274, also lies below 2131828962, so
+     * neither block-assigned ID falls among the declared constants.
+     */
+    /**
+     * This field and every other one initialized in its declaration is a constant variable. javac
+     * copies the value into each class that reads it, and such reads do not trigger initialization
+     * of this class. A value changed here therefore reaches callers only after they are recompiled
+     * as well.
+     */
+    public static final int tuhao_offline_open_title = 2131828962;
+    public static final int turn_on = 2131828963;
+    public static final int turntable_confirm = 2131828964;
+    public static final int turntable_current_remain_opportunity = 2131828965;
+    public static final int turntable_daily_task = 2131828966;
+    public static final int turntable_dialog_congratulation = 2131828967;
+    public static final int turntable_dialog_congratulation_title = 2131828968;
+    public static final int turntable_dialog_network_error = 2131828969;
+    public static final int turntable_dialog_prize_into_pack = 2131828970;
+    public static final int turntable_dialog_record_tips = 2131828971;
+    public static final int turntable_dialog_redeem_immediately = 2131828972;
+    public static final int turntable_dialog_redeem_prize_tips = 2131828973;
+    public static final int turntable_dialog_retry = 2131828974;
+    public static final int turntable_dialog_sorry = 2131828975;
+    public static final int turntable_dialog_version_tips = 2131828976;
+    public static final int turntable_empty_prize = 2131828977;
+    public static final int turntable_gain_more = 2131828978;
+    public static final int turntable_gain_opportinuty = 2131828979;
+    public static final int turntable_goto_paly = 2131828980;
+    public static final int turntable_introduce = 2131828981;
+    public static final int turntable_lucky_medal = 2131828982;
+    public static final int turntable_lucky_medal_dialog = 2131828983;
+    public static final int turntable_not_enough = 2131828984;
+    public static final int turntable_obtain_opportunity = 2131828985;
+    public static final int turntable_obtained = 2131828986;
+    public static final int turntable_opportunity_obtained_tips = 2131828987;
+    public static final int turntable_record = 2131828988;
+    public static final int turntable_remain_opportunity = 2131828989;
+    public static final int turntable_task_acquire = 2131828990;
+    public static final int turntable_task_deadline = 2131828991;
+    public static final int turntable_task_obtainable = 2131828992;
+    public static final int turntable_title = 2131828993;
+    public static final int turntable_to_finish = 2131828994;
+    public static final int turntable_winner_empyt_tips = 2131828995;
+    public static final int turntable_winner_info = 2131828996;
+    public static final int ultra_steady_disabled_for_beauty_tip = 2131828997;
+    public static final int ultra_steady_disabled_for_body_tip = 2131828998;
+    public static final int ultra_steady_disabled_for_front_camera = 2131828999;
+    public static final int ultra_steady_disabled_for_makeup_tip = 2131829000;
+    public static final int ultra_steady_disabled_for_special_magic = 2131829001;
+    public static final int ultra_steady_disabled_for_ultra_wide_tip = 2131829002;
+    public static final int ultra_steady_flash_disabled_tip = 2131829003;
+    public static final int ultra_steady_normal = 2131829004;
+    public static final int ultra_steady_normal_tip = 2131829005;
+    public static final int ultra_steady_off_tip = 2131829006;
+    public static final int ultra_steady_pro = 2131829007;
+    public static final int ultra_steady_pro_tip = 2131829008;
+    public static final int ultra_wide = 2131829009;
+    public static final int ultra_wide_disabled_for_front_camera_tip = 2131829010;
+    public static final int ultra_wide_disabled_for_special_magic = 2131829011;
+    public static final int ultra_wide_disabled_for_ultra_steady_tip = 2131829012;
+    public static final int ultra_wide_flash_disabled_tip = 2131829013;
+    /**
+     * The declared constants ascend with declaration order but are not consecutive:
+     * ultra_wide_flash_disabled_tip is 2131829013 and this one is 2131829015. The 402 constants
+     * span 2131828962 to 2131829419, a range of 458 values, so 56 values in it are unused. An ID
+     * cannot be derived from the first value plus a field's position.
+     */
+    public static final int un_collection_toast = 2131829015;
+    public static final int un_shop_live_forbidden_on_sell_text = 2131829021;
+    public static final int un_shop_live_forbidden_on_sell_text_new = 2131829022;
+    public static final int un_shop_live_forbidden_on_sell_title = 2131829023;
+    public static final int unable_download_tips = 2131829024;
+    public static final int unable_download_wording = 2131829025;
+    public static final int unable_recall_too_late = 2131829026;
+    public static final int unbind = 2131829027;
+    public static final int unbind_alipay = 2131829028;
+    public static final int unbind_phone = 2131829029;
+    public static final int unbinde_sucess = 2131829031;
+    public static final int unblock = 2131829032;
+    public static final int unblock_successfully = 2131829033;
+    public static final int unblocked = 2131829034;
+    public static final int undo = 2131829036;
+    public static final int unfollow = 2131829037;
+    public static final int unfollow_successfully = 2131829038;
+    public static final int unfollow_user_ask = 2131829039;
+    public static final int unfroze = 2131829040;
+    public static final int unfroze_account = 2131829041;
+    public static final int unicom_quick_login_protocol = 2131829042;
+    public static final int unit = 2131829043;
+    public static final int unknown = 2131829044;
+    public static final int unliked_live_production = 2131829045;
+    public static final int unlink_button_title = 2131829046;
+    public static final int unlink_qq = 2131829047;
+    public static final int unlink_qq_description = 2131829048;
+    public static final int unlink_qq_title = 2131829049;
+    public static final int unlink_require_bind_phone_desc = 2131829050;
+    public static final int unlink_require_bind_phone_title = 2131829051;
+    public static final int unlink_wechat = 2131829052;
+    public static final int unlink_wechat_description = 2131829053;
+    public static final int unlink_wechat_title = 2131829054;
+    public static final int unpick = 2131829055;
+    public static final int unread_hint = 2131829056;
+    public static final int unsatisfied_with_result_and_feedback = 2131829057;
+    public static final int unsupported_message_type = 2131829058;
+    public static final int untop = 2131829059;
+    public static final int untop_success = 2131829060;
+    public static final int update_remark_name_with_contact = 2131829064;
+    public static final int update_to_kwai_id = 2131829065;
+    public static final int upgrade_4g_network_cancel = 2131829067;
+    public static final int upgrade_4g_network_continue = 2131829068;
+    public static final int upgrade_4g_network_hint = 2131829069;
+    public static final int upgrade_install_hint_button = 2131829074;
+    public static final int upgrade_install_hint_text = 2131829075;
+    public static final int upgrade_new_version_to_use_magic = 2131829076;
+    public static final int upgrade_silent_upgrade = 2131829079;
+    public static final int upgrade_to_thanos_dialog_desc = 2131829080;
+    public static final int upgrade_to_thanos_dialog_title = 2131829081;
+    public static final int upload = 2131829083;
+    public static final int upload_degrade_hint = 2131829084;
+    public static final int upload_error = 2131829085;
+    public static final int upload_fail = 2131829086;
+    public static final int upload_fail_default_toast_message = 2131829087;
+    public static final int upload_fail_tip = 2131829088;
+    public static final int upload_failed_draft = 2131829089;
+    public static final int upload_failed_save_to_draft = 2131829090;
+    public static final int upload_music = 2131829091;
+    public static final int upload_notice_info = 2131829092;
+    public static final int upload_share_post_again_exp1 = 2131829093;
+    public static final int upload_share_post_again_exp2 = 2131829094;
+    public static final int upload_share_tip = 2131829095;
+    public static final int upload_success = 2131829096;
+    public static final int upload_success_only = 2131829097;
+    public static final int uploading_n = 2131829098;
+    public static final int use = 2131829099;
+    public static final int use_coupons_to_start_live_promotion = 2131829100;
+    public static final int use_preset = 2131829102;
+    public static final int use_profile_not_follow = 2131829103;
+    public static final int used_original_video_magic = 2131829104;
+    public static final int used_original_video_music = 2131829105;
+    public static final int used_original_video_soundtrack = 2131829106;
+    public static final int user = 2131829107;
+    public static final int user_banned = 2131829109;
+    public static final int user_banned_tips = 2131829110;
+    public static final int user_canceled = 2131829111;
+    public static final int user_clapped = 2131829112;
+    public static final int user_detail_back_guide = 2131829113;
+    public static final int user_has_reset = 2131829129;
+    public static final int user_id = 2131829130;
+    public static final int user_id_copied = 2131829131;
+    public static final int user_id_label = 2131829132;
+    public static final int user_info_day = 2131829133;
+    public static final int user_info_month = 2131829134;
+    public static final int user_info_set_avatar = 2131829135;
+    public static final int user_info_year = 2131829136;
+    public static final int user_location = 2131829137;
+    public static final int user_name_in_contact = 2131829138;
+    public static final int user_online = 2131829139;
+    public static final int user_profile_avatar_nick_name = 2131829140;
+    public static final int user_profile_prompt_follow = 2131829141;
+    public static final int user_protocol = 2131829142;
+    public static final int user_reset_unfollow = 2131829143;
+    public static final int user_reset_unlook = 2131829144;
+    public static final int user_service_protocol = 2131829145;
+    public static final int user_text = 2131829146;
+    public static final int user_viewed = 2131829147;
+    public static final int v_user_edit_tip = 2131829150;
+    public static final int verification_code = 2131829154;
+    public static final int verification_code_empty_prompt = 2131829155;
+    public static final int verified_user = 2131829156;
+    public static final int verify_card_title = 2131829157;
+    public static final int verify_code_login = 2131829158;
+    public static final int verify_error = 2131829159;
+    public static final int verify_id_reason = 2131829160;
+    public static final int verify_phone = 2131829161;
+    public static final int verify_set_password_tip = 2131829162;
+    public static final int verify_success = 2131829163;
+    public static final int verify_v_mobile = 2131829164;
+    public static final int verifycode_will_send_to = 2131829165;
+    public static final int vertical_flip = 2131829166;
+    public static final int very_long_video_tab_name = 2131829167;
+    public static final int video = 2131829168;
+    public static final int video_capture_not_found = 2131829169;
+    public static final int video_chat_close_cz_network = 2131829170;
+    public static final int video_download_not_permitted = 2131829172;
+    public static final int video_download_permitted = 2131829173;
+    public static final int video_downloading = 2131829174;
+    public static final int video_live = 2131829175;
+    public static final int video_not_support = 2131829177;
+    public static final int video_play_feedback = 2131829178;
+    public static final int video_play_feedback_click_network_detect = 2131829179;
+    public static final int video_play_feedback_detail_desc = 2131829180;
+    public static final int video_play_feedback_detect_no_result = 2131829181;
+    public static final int video_play_feedback_detect_result = 2131829182;
+    public static final int video_play_feedback_input_detail_tips = 2131829183;
+    public static final int video_play_feedback_network_busy = 2131829184;
+    public static final int video_play_feedback_network_detecting = 2131829185;
+    public static final int video_play_feedback_network_notconnected = 2131829186;
+    public static final int video_play_feedback_network_setting = 2131829187;
+    public static final int video_play_feedback_ok = 2131829188;
+    public static final int video_play_feedback_reason_cantplay = 2131829189;
+    public static final int video_play_feedback_reason_huaping = 2131829190;
+    public static final int video_play_feedback_reason_kadun = 2131829191;
+    public static final int video_play_feedback_reason_mohu = 2131829192;
+    public static final int video_play_feedback_restart_router = 2131829193;
+    public static final int video_play_feedback_retry_tips = 2131829194;
+    public static final int video_play_feedback_see_tips = 2131829195;
+    public static final int video_play_feedback_select_reason = 2131829196;
+    public static final int video_play_feedback_select_reason_tips = 2131829197;
+    public static final int video_play_feedback_setting_detail = 2131829198;
+    public static final int video_play_feedback_weak_4g = 2131829199;
+    public static final int video_play_feedback_weak_signal = 2131829200;
+    public static final int video_process_safe_area_hint_cover = 2131829201;
+    public static final int video_process_safe_area_hint_sticker = 2131829202;
+    public static final int video_process_safe_area_hint_text = 2131829203;
+    public static final int video_quality_buffering_change_tips = 2131829208;
+    public static final int video_quality_buffering_normal_tips = 2131829209;
+    public static final int video_quality_switch_fin_prefix = 2131829210;
+    public static final int video_quality_switch_prefix = 2131829211;
+    public static final int video_quality_switch_suffix = 2131829212;
+    public static final int video_repeat_download_tips = 2131829213;
+    public static final int video_resource_download_wwan_alert = 2131829214;
+    public static final int video_share_friends = 2131829216;
+    public static final int video_size_over_num_limit = 2131829218;
+    public static final int video_uploading_progress = 2131829219;
+    public static final int view_all = 2131829220;
+    public static final int view_all_history = 2131829221;
+    public static final int view_contacts = 2131829222;
+    public static final int view_contacts_friends = 2131829223;
+    public static final int view_live_owner_profile = 2131829224;
+    public static final int view_more = 2131829225;
+    public static final int view_more_details = 2131829226;
+    public static final int view_more_fancy_content = 2131829227;
+    public static final int view_more_videos_after_login = 2131829228;
+    public static final int view_nearby_posts = 2131829229;
+    public static final int view_their_posts = 2131829230;
+    public static final int view_viewed_about_this_works = 2131829231;
+    public static final int viewed = 2131829232;
+    public static final int viewed_history = 2131829233;
+    public static final int visibility_all = 2131829234;
+    public static final int visibility_all_des = 2131829235;
+    public static final int visibility_self = 2131829236;
+    public static final int visibility_self_des = 2131829237;
+    public static final int visibility_snap_des = 2131829238;
+    public static final int voice_comment = 2131829239;
+    public static final int voice_comment_close = 2131829240;
+    public static final int voice_effect = 2131829241;
+    public static final int voice_input_touch_fast = 2131829242;
+    public static final int voice_party_apply_mic_seats = 2131829243;
+    public static final int voice_party_feed_age = 2131829244;
+    public static final int voice_party_feed_count = 2131829245;
+    public static final int voice_party_invite_mic_seat = 2131829246;
+    public static final int voice_party_lock_mic_seat = 2131829247;
+    public static final int voice_party_stream_type = 2131829248;
+    public static final int voice_party_theater_anchor_tab_tube_home = 2131829249;
+    public static final int voice_party_theater_close_cancel = 2131829250;
+    public static final int voice_party_theater_close_ok = 2131829251;
+    public static final int voice_party_theater_close_title = 2131829252;
+    public static final int voice_party_theater_empty_video_play = 2131829253;
+    public static final int voice_party_theater_his_work = 2131829254;
+    public static final int voice_party_theater_palying_status = 2131829255;
+    public static final int voice_party_theater_play_action = 2131829256;
+    public static final int voice_party_theater_play_list_button = 2131829257;
+    public static final int voice_party_theater_tips = 2131829258;
+    public static final int voice_party_theater_tube_episode_count = 2131829259;
+    public static final int voice_party_theater_tube_search_empty = 2131829260;
+    public static final int voice_party_unlock_mic_seat = 2131829261;
+    public static final int voice_party_unmute_mic_seat = 2131829262;
+    public static final int voice_party_view_profile = 2131829263;
+    public static final int voiceparty_congratulations_to_blue = 2131829264;
+    public static final int voiceparty_congratulations_to_yellow = 2131829265;
+    public static final int voiceparty_teampk = 2131829266;
+    public static final int voiceparty_teampk_blue_is_full = 2131829267;
+    public static final int voiceparty_teampk_cancel = 2131829268;
+    public static final int voiceparty_teampk_close = 2131829269;
+    public static final int voiceparty_teampk_close_pk = 2131829270;
+    public static final int voiceparty_teampk_confirm_to_close = 2131829271;
+    public static final int voiceparty_teampk_draw = 2131829272;
+    public static final int voiceparty_teampk_introduction = 2131829273;
+    public static final int voiceparty_teampk_invite_to_blue = 2131829274;
+    public static final int voiceparty_teampk_invite_to_yellow = 2131829275;
+    public static final int voiceparty_teampk_join_blue = 2131829276;
+    public static final int voiceparty_teampk_join_pk = 2131829277;
+    public static final int voiceparty_teampk_join_yellow = 2131829278;
+    public static final int voiceparty_teampk_prepare_pk = 2131829279;
+    public static final int voiceparty_teampk_punish_time = 2131829280;
+    public static final int voiceparty_teampk_select_team_to_join = 2131829281;
+    public static final int voiceparty_teampk_team_pk_introduction = 2131829282;
+    public static final int voiceparty_teampk_yellow_is_full = 2131829283;
+    public static final int vote_sticker_tag = 2131829284;
+    public static final int vote_stiker_question = 2131829285;
+    public static final int voting = 2131829286;
+    public static final int voting_list_empty = 2131829287;
+    public static final int voting_list_result = 2131829288;
+    public static final int voting_num_limit_toast = 2131829289;
+    public static final int voting_option1 = 2131829290;
+    public static final int voting_option2 = 2131829291;
+    public static final int voting_view_result = 2131829292;
+    public static final int wait_download_gift_cancel = 2131829293;
+    public static final int wait_download_gift_confirm = 2131829294;
+    public static final int wait_download_magic_face_res = 2131829295;
+    public static final int waiting_for_installation = 2131829296;
+    public static final int waiting_for_upload = 2131829297;
+    public static final int wallet_balance = 2131829298;
+    public static final int wallet_title = 2131829299;
+    public static final int wallet_zuan_record = 2131829300;
+    public static final int wallpaper_plugin_content = 2131829301;
+    public static final int wallpaper_plugin_downloading = 2131829302;
+    public static final int wallpaper_plugin_title = 2131829303;
+    public static final int wallpaper_setting = 2131829304;
+    public static final int wallpaper_setting_error = 2131829305;
+    public static final int wallpaper_setting_ok = 2131829306;
+    public static final int wallpaper_waitting = 2131829307;
+    public static final int want_to_explain = 2131829308;
+    public static final int warning = 2131829309;
+    public static final int watch_live = 2131829310;
+    public static final int watch_the_video = 2131829311;
+    public static final int water_mark_text = 2131829312;
+    public static final int watermark_user_info = 2131829313;
+    public static final int wealth_grade_before_lightoff_content = 2131829314;
+    public static final int wealth_grade_before_lightoff_sendgift = 2131829315;
+    public static final int wealth_grade_lightoff_card_content = 2131829316;
+    public static final int wealth_grade_lightoff_card_lighton = 2131829317;
+    public static final int wealth_grade_lightoff_card_title = 2131829318;
+    public static final int wechat = 2131829319;
+    public static final int wechat_app_register_failed = 2131829320;
+    public static final int wechat_can_not_share_to_timeline = 2131829321;
+    public static final int wechat_friend = 2131829322;
+    public static final int wechat_moment_share = 2131829324;
+    public static final int wechat_not_installed = 2131829326;
+    public static final int wechat_not_installed_for_login = 2131829327;
+    public static final int wechat_pay_recharge = 2131829328;
+    public static final int wechat_share_failed = 2131829329;
+    public static final int wechat_timeline = 2131829330;
+    public static final int wechat_timeline_limit_picture_describe = 2131829331;
+    public static final int wechat_timeline_limit_video_describe = 2131829332;
+    public static final int wechat_work = 2131829333;
+    public static final int wechat_wow = 2131829334;
+    public static final int weibo_app_name = 2131829336;
+    public static final int welcome_to_see_live = 2131829339;
+    public static final int whether_return_to_preview_page = 2131829340;
+    public static final int who_friend_chat_invite_other = 2131829341;
+    public static final int whoes_photo = 2131829342;
+    public static final int whospy_civilian = 2131829343;
+    public static final int whospy_civilian_fail = 2131829344;
+    public static final int whospy_civilian_win = 2131829345;
+    public static final int whospy_civilian_word_result = 2131829346;
+    public static final int whospy_first_round = 2131829347;
+    public static final int whospy_five_round = 2131829348;
+    public static final int whospy_four_round = 2131829349;
+    public static final int whospy_giveword_start_describe = 2131829350;
+    public static final int whospy_giveword_title = 2131829351;
+    public static final int whospy_input_describe = 2131829352;
+    public static final int whospy_input_describe_title = 2131829353;
+    public static final int whospy_input_describe_title2 = 2131829354;
+    public static final int whospy_input_guess_title = 2131829355;
+    public static final int whospy_input_guess_title2 = 2131829356;
+    public static final int whospy_member_tip = 2131829357;
+    public static final int whospy_no_one_out = 2131829358;
+    public static final int whospy_no_one_out_title = 2131829359;
+    public static final int whospy_out_role_civilian = 2131829360;
+    public static final int whospy_out_role_spy = 2131829361;
+    public static final int whospy_out_title = 2131829362;
+    public static final int whospy_prepare_title = 2131829363;
+    public static final int whospy_sencond_round = 2131829364;
+    public static final int whospy_six_round = 2131829365;
+    public static final int whospy_spy = 2131829366;
+    public static final int whospy_spy_fail = 2131829367;
+    public static final int whospy_spy_game_start = 2131829368;
+    public static final int whospy_spy_win = 2131829369;
+    public static final int whospy_spy_word_result = 2131829370;
+    public static final int whospy_three_round = 2131829371;
+    public static final int whospy_vote = 2131829372;
+    public static final int whospy_voting = 2131829373;
+    public static final int whospy_whospy_dead_no_talk = 2131829374;
+    public static final int whospy_whospy_guessing = 2131829375;
+    public static final int wishlist_achieved_audience_text = 2131829376;
+    public static final int wishlist_expired_descirption = 2131829377;
+    public static final int withdraw = 2131829378;
+    public static final int withdraw_action = 2131829379;
+    public static final int withdraw_amount = 2131829380;
+    public static final int withdraw_bottom_new = 2131829381;
+    public static final int withdraw_min_count = 2131829382;
+    public static final int withdraw_money_exceeds_limit = 2131829383;
+    public static final int withdraw_money_not_enough = 2131829384;
+    public static final int withdraw_money_success_dec = 2131829385;
+    public static final int withdraw_money_success_title = 2131829386;
+    public static final int withdraw_remaining = 2131829387;
+    public static final int withdraw_to_alipay = 2131829388;
+    public static final int withdraw_to_wechat = 2131829389;
+    public static final int year_of_the_pig = 2131829391;
+    public static final int yellow_diamond = 2131829392;
+    public static final int yellow_diamond_amount_not_enough = 2131829393;
+    public static final int yellow_diamond_count = 2131829394;
+    public static final int yellow_diamond_to_kwai_coin = 2131829395;
+    public static final int yellow_diamond_withdraw = 2131829396;
+    public static final int yes = 2131829397;
+    public static final int yestoday = 2131829398;
+    public static final int you_can_start_duet = 2131829400;
+    public static final int you_has_no_follow = 2131829401;
+    public static final int your_follower = 2131829402;
+    public static final int yuan = 2131829403;
+    public static final int zoom_disabled_for_ultra_steady_tip = 2131829404;
+    public static final int zt_game_appoint_calendar_message = 2131829405;
+    public static final int zt_game_appoint_calendar_no_permission = 2131829406;
+    public static final int zt_game_appoint_calendar_toast_failed = 2131829407;
+    public static final int zt_game_appoint_calendar_toast_succeed = 2131829408;
+    public static final int zt_game_appoint_follow_calendar_message = 2131829409;
+    public static final int zt_game_appoint_succeed_cancel = 2131829410;
+    public static final int zt_game_appoint_succeed_setting = 2131829411;
+    public static final int zt_game_calendar_account_name = 2131829412;
+    public static final int zt_game_install_protect_btn = 2131829413;
+    public static final int zt_game_install_protect_desc = 2131829414;
+    public static final int zt_game_install_protect_detail_btn = 2131829415;
+    public static final int zt_game_install_protect_detail_desc = 2131829416;
+    public static final int zt_game_install_protect_hint = 2131829417;
+    public static final int zt_game_install_protect_title = 2131829418;
+    /**
+     * The highest declared value, 2131829419, sits 15654228 below Integer.MAX_VALUE (2147483647).
+     * Adding a larger offset to any of these IDs overflows int.
+     */
+    public static final int zt_game_rewardvideoad_error = 2131829419;
+
+    static {
+        // Each blank final must be assigned exactly once in this block; dropping or repeating
+        // either assignment is a compile error. Static code that runs during this class's
+        // initialization ahead of this block, and reads either field by qualified name, sees 0. So
+        // no static initializer added above may depend on these two values.
+        loading = 2131825819;
+        model_loading = 2131826274;
+    }
 }

@@ -7,9 +7,9 @@ import java.util.List;
  */
  public class WebNativeUrlConfig {
 
-    @g.n.e.a.c_2("webNativeUrlPrefix")
+    @com.google.gson.annotations.SerializedName("webNativeUrlPrefix")
     public String mWebNativeUrlPrefix = "demo://gamezone.example";
 
-    @g.n.e.a.c_2("webNativeUrlPrefixWhitelist")
+    @com.google.gson.annotations.SerializedName("webNativeUrlPrefixWhitelist")
     public List<String> mWebNativeUrlPrefixWhitelist;
 }

@@ -14,7 +14,7 @@ import com.kwai.logger.model.ObiwanConfig;
 import com.kwai.logger.utils.KwaiLogConstant$Error;
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.azeroth.async.Async;
-import com.kwai.middleware.azeroth.utils.TextUtils;
+import com.velbeno.utility.TextUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -5,20 +5,20 @@ import android.app.Application;
 import androidx.annotation.Keep;
 
 import com.kwai.yoda.tool.Consumer;
-import com.kwai.yoda.util.Supplier;
+import com.velbeno.utility.function.Supplier;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import q.E;
+import okhttp3.OkHttpClient;
 
 @Keep
 public class YodaInitConfig extends BridgeInitConfig {
 
-  public E mDownloadHttpClient;
+  public OkHttpClient mDownloadHttpClient;
   public boolean mOfflinePackageEnable;
   public boolean mPreloadWebViewEnable;
   public Supplier<Boolean> mHybridRequestEnableSupplier;
@@ -45,7 +45,7 @@ public class YodaInitConfig extends BridgeInitConfig {
     mWebViewProxyEnable = builder.mWebViewProxyEnable;
   }
 
-  public E getDownloadHttpClient() {
+  public OkHttpClient getDownloadHttpClient() {
     return mDownloadHttpClient;
   }
 
@@ -79,9 +79,9 @@ public class YodaInitConfig extends BridgeInitConfig {
 
   public static class Builder extends BridgeInitConfig.Builder {
 
-    public E mDownloadHttpClient;
+    public OkHttpClient mDownloadHttpClient;
 
-    public E.a_2 mWebProxyHttpClient;
+    public OkHttpClient.Builder mWebProxyHttpClient;
 
     /**
      * Builder defaults: offline packages on, WebView preload and proxy off.
@@ -98,7 +98,7 @@ public class YodaInitConfig extends BridgeInitConfig {
       super(application);
     }
 
-    public Builder setDownloadHttpClient(E httpClient) {
+    public Builder setDownloadHttpClient(OkHttpClient httpClient) {
       mDownloadHttpClient = httpClient;
       return this;
     }
@@ -117,7 +117,7 @@ public class YodaInitConfig extends BridgeInitConfig {
       return this;
     }
 
-    public Builder setWebProxyHttpClient(E.a_2 httpClient) {
+    public Builder setWebProxyHttpClient(OkHttpClient.Builder httpClient) {
       mWebProxyHttpClient = httpClient;
       return this;
     }
@@ -171,13 +171,13 @@ public class YodaInitConfig extends BridgeInitConfig {
     }
 
     @Override
-    public Builder setDegradeCookieHostList(@a_2 Collection<String> hostList) {
+    public Builder setDegradeCookieHostList(@NonNull Collection<String> hostList) {
       super.setDegradeCookieHostList(hostList);
       return this;
     }
 
     @Override
-    public Builder setDegradeJsBridgeApiMap(@a_2 Map<String, List<String>> apiMap) {
+    public Builder setDegradeJsBridgeApiMap(@NonNull Map<String, List<String>> apiMap) {
       super.setDegradeJsBridgeApiMap(apiMap);
       return this;
     }
@@ -189,19 +189,19 @@ public class YodaInitConfig extends BridgeInitConfig {
     }
 
     @Override
-    public Builder setGlobalCookieHostList(@a_2 Supplier<Collection<String>> supplier) {
+    public Builder setGlobalCookieHostList(@NonNull Supplier<Collection<String>> supplier) {
       super.setGlobalCookieHostList(supplier);
       return this;
     }
 
     @Override
-    public Builder setGlobalJsBridgeApiMap(@a_2 Supplier<Map<String, List<String>>> supplier) {
+    public Builder setGlobalJsBridgeApiMap(@NonNull Supplier<Map<String, List<String>>> supplier) {
       super.setGlobalJsBridgeApiMap(supplier);
       return this;
     }
 
     @Override
-    public Builder setNetworkScoreSupplier(@a_2 Supplier<Integer> supplier) {
+    public Builder setNetworkScoreSupplier(@NonNull Supplier<Integer> supplier) {
       super.setNetworkScoreSupplier(supplier);
       return this;
     }

@@ -1,16 +1,16 @@
 package com.velbeno.gifshow;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
-import i.c.r_2;
+import io.reactivex.Observable;
 
 /**
  * Hands runnables to either the UI thread or a work thread.
  */
 public interface IRunnableScheduler {
-    void scheduleRunInUIThread(@a_2 Runnable runnable);
+    void scheduleRunInUIThread(@NonNull Runnable runnable);
 
-    void scheduleRunInWorkThread(@a_2 Runnable runnable);
+    void scheduleRunInWorkThread(@NonNull Runnable runnable);
 
-    r_2<?> getFetchCoverCompleteObservable();
+    Observable<?> getFetchCoverCompleteObservable();
 }

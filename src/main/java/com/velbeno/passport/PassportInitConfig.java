@@ -5,9 +5,9 @@ import android.content.Context;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.kwai.middleware.login.model.UserProfile;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import thirdparty.shared.data.BreatheItem;
+import com.google.gson.GsonBuilder;
 
 public interface PassportInitConfig {
     @NonNull
@@ -16,17 +16,30 @@ public interface PassportInitConfig {
     @NonNull
     String getLoginServiceID();
 
-    String getVisitorServiceID();
+    default String getVisitorServiceID() {
+        return "";
+    }
 
-    int getApiScOk();
+    default int getApiScOk() {
+        return 1;
+    }
 
-    int getApiScTokenExpired();
+    /** The result code the server answers when the token of a service has expired. */
+    default int getApiScTokenExpired() {
+        return 109;
+    }
 
-    int getMaxTokenRefreshCount(String sid);
+    default int getMaxTokenRefreshCount(String sid) {
+        return 1;
+    }
 
-    Class<? extends UserProfile> getUserProfileClass();
+    default Class<? extends UserProfile> getUserProfileClass() {
+        return UserProfile.class;
+    }
 
-    boolean isLogined();
+    default boolean isLogined() {
+        return PassportManager.getInstance().hasToken(getLoginServiceID());
+    }
 
     void onRefreshTokenInfo(String sid, TokenInfo tokenInfo);
 
@@ -35,5 +48,7 @@ public interface PassportInitConfig {
     @NonNull
     PassportUrlConfig getUrlConfig();
 
-    BreatheItem createGsonBuilder();
+    default GsonBuilder createGsonBuilder() {
+        return new GsonBuilder();
+    }
 }

@@ -3,7 +3,7 @@ package com.velbeno.patch;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.kwai.hotfix.entry.ApplicationLike;
+import com.tencent.tinker.entry.ApplicationLike;
 import com.kwai.middleware.azeroth.utils.Callback;
 import com.velbeno.patch.log.MainProcessPatchLogger;
 import com.velbeno.patch.log.MainProcessResultService;
@@ -13,9 +13,9 @@ import com.velbeno.patch.model.Patch;
 import com.velbeno.patch.model.PatchResponse;
 import com.velbeno.patch.utility.SystemUtil;
 import com.velbeno.patch.utility.TextUtils;
-import com.velbeno.patch.utility.Utils;
+import com.velbeno.utility.Utils;
 
-import hotfix.patcher.tinker.lib.result.PatchResult;
+import com.tencent.tinker.lib.service.PatchResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -143,7 +143,7 @@ public class PatchManager {
       mLogger.onPatchRollback(mTinkerId, mCurrentPatchMd5);
 
       ApplyPolicy.KILL_ON_BACKGROUND.mApplier
-          .apply(PatchUtils.getTinker().getAppContext());
+          .apply(PatchUtils.getTinker().getContext());
     }
   }
 
@@ -210,9 +210,9 @@ public class PatchManager {
   public void onEventMainThread(MainProcessResultService.PatchResultEvent event) {
     PatchResult result = event.mResult;
 
-    if (result.succeeded) {
-      mLogger.onPatchSuccess(mTinkerId, result.patchMd5, result.costTime);
-      NetworkManager.reportPatchComposited(mTinkerId, event.mResult.patchMd5,
+    if (result.isSuccess) {
+      mLogger.onPatchSuccess(mTinkerId, result.patchVersion, result.costTime);
+      NetworkManager.reportPatchComposited(mTinkerId, event.mResult.patchVersion,
           new Callback<ActionResponse>() {
             @Override
             public void onSuccess(ActionResponse actionResponse) {
@@ -225,7 +225,7 @@ public class PatchManager {
             }
           });
     } else {
-      mLogger.onPatchFailed(mTinkerId, result.patchMd5, result.costTime, result.throwable,
+      mLogger.onPatchFailed(mTinkerId, result.patchVersion, result.costTime, result.e,
           event.mExtraException);
     }
   }

@@ -2,10 +2,10 @@ package com.velbeno.patch;
 
 import android.os.SystemClock;
 
-import com.kwai.hotfix.loader.shareutil.SharePatchFileUtil;
+import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 import com.velbeno.patch.interceptor.ConvertToIOExceptionInterceptor;
 import com.velbeno.patch.model.Patch;
-import com.velbeno.patch.utility.CloseableUtil;
+import com.velbeno.utility.CloseableUtil;
 import com.velbeno.patch.utility.io.FileUtils;
 import com.velbeno.patch.utility.io.IOUtils;
 

@@ -2,10 +2,10 @@ package com.velbeno.patch;
 
 import android.content.Context;
 
-import com.kwai.hotfix.entry.ApplicationLike;
-import com.kwai.hotfix.lib.service.AbstractResultService;
-import com.kwai.hotfix.loader.shareutil.ShareSecurityCheck;
-import com.kwai.hotfix.loader.shareutil.ShareTinkerInternals;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.service.AbstractResultService;
+import com.tencent.tinker.loader.shareutil.ShareSecurityCheck;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import com.velbeno.patch.log.EmptyLoadReporter;
 import com.velbeno.patch.log.EmptyPatchListener;
 import com.velbeno.patch.log.EmptyPatchReporter;
@@ -18,13 +18,13 @@ import com.velbeno.patch.model.ApplyPolicy;
 import com.velbeno.patch.model.Patch;
 import com.velbeno.patch.utility.SystemUtil;
 
-import hotfix.patcher.tinker.lib.callback.DefaultResultCallback;
-import hotfix.patcher.tinker.lib.callback.ResultCallback;
-import hotfix.patcher.tinker.lib.core.PatchInfo;
-import hotfix.patcher.tinker.lib.core.Tinker;
-import hotfix.patcher.tinker.lib.listener.PatchListener;
-import hotfix.patcher.tinker.lib.reporter.LoadReporter;
-import hotfix.patcher.tinker.lib.reporter.PatchReporter;
+import com.tencent.tinker.lib.patch.AbstractPatch;
+import com.tencent.tinker.lib.patch.UpgradePatch;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.listener.PatchListener;
+import com.tencent.tinker.lib.reporter.LoadReporter;
+import com.tencent.tinker.lib.reporter.PatchReporter;
 
 import java.io.File;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class PatchUtils {
   }
 
   public static Tinker getTinker() {
-    return Tinker.getInstance(null);
+    return Tinker.with(null);
   }
 
   public static void applyPatch(String filePath) {
@@ -117,28 +117,28 @@ public class PatchUtils {
       PatchReporter patchReporter, PatchListener listener) {
     // Only the first initialization in a process takes effect. Later calls with other reporters or
     // listeners are ignored.
-    if (Tinker.isTinkerInitialized()) {
+    if (Tinker.isTinkerInstalled()) {
       return;
     }
     initTinkerInternal(tinkerApplicationLike, loadReporter, patchReporter, listener,
-        MainProcessResultService.class, new DefaultResultCallback());
+        MainProcessResultService.class, new UpgradePatch());
   }
 
   public static void initTinkerInternal(ApplicationLike tinkerApplicationLike,
       LoadReporter loadReporter, PatchReporter patchReporter,
       PatchListener listener, Class<? extends AbstractResultService> resultServiceClass,
-      ResultCallback resultCallback) {
+      AbstractPatch upgradePatch) {
     Tinker.Builder builder = new Tinker.Builder(tinkerApplicationLike.getApplication());
-    builder.setTinkerFlags(tinkerApplicationLike.getTinkerFlags());
-    builder.setLoadReporter(loadReporter);
-    builder.setPatchListener(listener);
-    builder.setPatchReporter(patchReporter);
-    builder.setLoadVerifyFlag(tinkerApplicationLike.getTinkerLoadVerifyFlag());
+    builder.tinkerFlags(tinkerApplicationLike.getTinkerFlags());
+    builder.loadReport(loadReporter);
+    builder.listener(listener);
+    builder.patchReporter(patchReporter);
+    builder.tinkerLoadVerifyFlag(tinkerApplicationLike.getTinkerLoadVerifyFlag());
 
     Tinker t = builder.build();
     // The instance is set before initialize runs, so getTinker() returns it from this point on.
-    Tinker.setInstance(t);
-    t.initialize(tinkerApplicationLike.getTinkerResultIntent(), resultServiceClass, resultCallback);
+    Tinker.create(t);
+    t.install(tinkerApplicationLike.getTinkerResultIntent(), resultServiceClass, upgradePatch);
   }
 
   /**
@@ -213,9 +213,9 @@ public class PatchUtils {
   public static String readTinkerVersion() {
     Tinker tinker = PatchUtils.getTinker();
     if (tinker.isTinkerLoaded()) {
-      PatchInfo info = tinker.getPatchInfo();
+      TinkerLoadResult info = tinker.getTinkerLoadResultIfPresent();
       if (info != null) {
-        return info.version;
+        return info.currentVersion;
       }
     }
     return null;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.velbeno.utility.ui.R;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Enters and leaves immersive mode through decor view flags. While immersive, it re-applies the
@@ -36,12 +36,12 @@ public class ImmersiveUtils implements View.OnSystemUiVisibilityChangeListener {
         }
     }
 
-    public ImmersiveUtils(@a_2 Window window) {
+    public ImmersiveUtils(@NonNull Window window) {
         mWindow = window;
         mOriginalSystemUiVisibility = mWindow.getDecorView().getSystemUiVisibility();
     }
 
-    public ImmersiveUtils(@a_2 Window window, boolean restoreFromTag) {
+    public ImmersiveUtils(@NonNull Window window, boolean restoreFromTag) {
         mWindow = window;
         if (!restoreFromTag) {
             mOriginalSystemUiVisibility = mWindow.getDecorView().getSystemUiVisibility();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getSerializableExtra(String name)}
      */
-    public static <T extends Serializable> T getSerializableExtra(@a_2 Intent intent, String key) {
+    public static <T extends Serializable> T getSerializableExtra(@NonNull Intent intent, String key) {
         // The cast is unchecked, so a wrong T surfaces as ClassCastException at the caller, not
         // inside this try.
         try {
@@ -35,7 +35,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getParcelableExtra(String name)}
      */
-    public static <T extends Parcelable> T getParcelableExtra(@a_2 Intent intent, String name) {
+    public static <T extends Parcelable> T getParcelableExtra(@NonNull Intent intent, String name) {
         try {
             // T is inferred from the caller's target type.
             return intent.getParcelableExtra(name);
@@ -49,7 +49,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getIntExtra(String name, int defaultValue)}
      */
-    public static int getIntExtra(@a_2 Intent intent, String name, int defaultValue) {
+    public static int getIntExtra(@NonNull Intent intent, String name, int defaultValue) {
         try {
             return intent.getIntExtra(name, defaultValue);
         } catch (RuntimeException e) {
@@ -63,7 +63,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getLongExtra(String name, long defaultValue)}
      */
-    public static long getLongExtra(@a_2 Intent intent, String name, long defaultValue) {
+    public static long getLongExtra(@NonNull Intent intent, String name, long defaultValue) {
         try {
             return intent.getLongExtra(name, defaultValue);
         } catch (RuntimeException e) {
@@ -76,7 +76,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getStringExtra(String name)}
      */
-    public static String getStringExtra(@a_2 Intent intent, String name) {
+    public static String getStringExtra(@NonNull Intent intent, String name) {
         try {
             return intent.getStringExtra(name);
         } catch (RuntimeException e) {
@@ -89,7 +89,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#getBooleanExtra(String name, boolean defaultValue)}
      */
-    public static boolean getBooleanExtra(@a_2 Intent intent, String name, boolean defaultValue) {
+    public static boolean getBooleanExtra(@NonNull Intent intent, String name, boolean defaultValue) {
         try {
             return intent.getBooleanExtra(name, defaultValue);
         } catch (RuntimeException e) {
@@ -102,7 +102,7 @@ public class IntentUtils {
     /**
      * @see {@link Intent#hasExtra(String name)}
      */
-    public static boolean hasExtra(@a_2 Intent intent, String name) {
+    public static boolean hasExtra(@NonNull Intent intent, String name) {
         try {
             return intent.hasExtra(name);
         } catch (RuntimeException e) {

@@ -1,6 +1,6 @@
 package com.zensarel.hlg
 
-import com.kwai.hotfix.loader.app.TinkerApplication
+import com.tencent.tinker.loader.app.TinkerApplication
 
 class MainApplication : TinkerApplication(
     15,

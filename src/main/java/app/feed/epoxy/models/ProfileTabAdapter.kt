@@ -2,8 +2,8 @@ package app.feed.epoxy.models
 
 import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
-import d.o.a.I
-import d.o.a.z
+import androidx.fragment.app.FragmentStatePagerAdapter as I
+import androidx.fragment.app.FragmentManager as z
 import g.d.a.a.b.a_2
 
 class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, var homeProfile: Boolean, fragmentManager: z) : I(fragmentManager, 1) {

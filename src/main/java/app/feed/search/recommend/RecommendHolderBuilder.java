@@ -1,7 +1,7 @@
 package app.feed.search.recommend;
 
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chained setters for a recommendation item. The click callback receives a String.
@@ -9,5 +9,5 @@ import l.j_2;
 public interface RecommendHolderBuilder {
     RecommendHolderBuilder setRecommend(String p0);
     RecommendHolderBuilder setNumbers(Number... p0);
-    RecommendHolderBuilder setOnClick(l_2<? super String, j_2> p0);
+    RecommendHolderBuilder setOnClick(Function1<? super String, Unit> p0);
 }

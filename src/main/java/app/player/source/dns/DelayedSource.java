@@ -1,6 +1,6 @@
 package app.player.source.dns;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ public class DelayedSource<T> {
      */
     public static final long timeoutMillis = TimeUnit.MINUTES.toMillis(1L);
 
-    public q_2<T> load() {
+    public Observable<T> load() {
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package app.popup.util.function
 
 import android.util.SparseBooleanArray
-import d.f.b_2
+import androidx.collection.ArrayMap as b_2
 
 /**
  * 配置缓存，按key缓存configId对应的Option

@@ -1,6 +1,6 @@
 package app.popup.util.function
 
-import d.f.d_2
+import androidx.collection.ArraySet as d_2
 
 /**
  * 可见状态变化的被观察者

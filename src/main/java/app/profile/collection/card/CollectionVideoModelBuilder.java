@@ -6,8 +6,8 @@ import com.zensarel.hlg.model.main.feed.Feed;
 
 import java.util.Set;
 
-import l.f.a.l_2;
-import l.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Chained setters for a collection video card. Each returns the builder so calls can be strung
@@ -27,5 +27,5 @@ public interface CollectionVideoModelBuilder {
     /**
      * The callback receives an Integer and is stored as the card's cover click handler.
      */
-    CollectionVideoModelBuilder setPositionCallback(l_2<? super Integer, j_2> callback);
+    CollectionVideoModelBuilder setPositionCallback(Function1<? super Integer, Unit> callback);
 }

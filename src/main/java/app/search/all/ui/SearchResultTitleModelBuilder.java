@@ -1,7 +1,7 @@
 package app.search.all.ui;
 
-import l.f.a.a_2;
-import l.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each setter returns the builder so calls can be chained.
@@ -10,5 +10,5 @@ public abstract interface SearchResultTitleModelBuilder
 {
   public abstract SearchResultTitleModelBuilder setCaption(CharSequence paramCharSequence);
   public abstract SearchResultTitleModelBuilder setTitle(String title);
-  public abstract SearchResultTitleModelBuilder setOnClick(a_2<j_2> onMoreClick);
+  public abstract SearchResultTitleModelBuilder setOnClick(Function0<Unit> onMoreClick);
 }

@@ -2,7 +2,7 @@ package com.kuaishou.flutter.network;
 
 import com.velbeno.retrofit.model.Response;
 
-import i.c.r_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,13 +24,13 @@ public interface FlutterApiService {
      */
     @FormUrlEncoded
     @POST("{path}")
-    public r_2<Response<String>> post(
+    public Observable<Response<String>> post(
             @Path(value = "path", encoded = true) String path,
             @FieldMap Map<String, String> params);
     
     @FormUrlEncoded
     @POST("{path}")
-    public r_2<Response<Map<String, Object>>> postDangerously(
+    public Observable<Response<Map<String, Object>>> postDangerously(
             @Path(value = "path", encoded = true) String path,
             @FieldMap Map<String, String> params);
     
@@ -40,13 +40,13 @@ public interface FlutterApiService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("{path}")
-    public r_2<Response<Map<String, Object>>> postDangerouslyWithJson(
+    public Observable<Response<Map<String, Object>>> postDangerouslyWithJson(
             @Path(value = "path", encoded = true) String path,
             @Body String body);
     
     @Headers({"Content-Type: application/json"})
     @POST("{path}")
-    public r_2<Response<String>> postWithJson(
+    public Observable<Response<String>> postWithJson(
             @Path(value = "path", encoded = true) String path,
             @Body String body);
 }

@@ -2,7 +2,7 @@ package com.kuaishou.flutter.network;
 
 import com.velbeno.retrofit.model.Response;
 
-import i.c.r_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface NetworkService {
     
-    public r_2<Response<Map<String, Object>>> post(
+    public Observable<Response<Map<String, Object>>> post(
             String baseUrlStrategy,
             Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.kwai.middleware.bizbase;
 
-import compat.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.kwai.middleware.azeroth.utils.SystemUtils;
+import com.velbeno.utility.SystemUtil;
 import com.velbeno.gifshow.push.KwaiPushManager;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.api.PushInitializer;
@@ -44,7 +44,7 @@ public class FirebaseInitializer implements PushInitializer {
     }
 
     try {
-      Application application = SystemUtils.getApplication(context);
+      Application application = SystemUtil.getApplication(context);
       // Unregistering first keeps repeated init calls from adding the same callbacks twice. This
       // relies on mLifecycleCallbacks staying the same instance.
       application.unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);

@@ -7,10 +7,14 @@ public interface CommentConfig {
   /**
    * 第一页列列表中包含热门评论
    */
-  boolean uniqueIncludeHot();
+  default boolean uniqueIncludeHot() {
+    return false;
+  }
 
   /**
    * 第一页中包含置顶评论
    */
-  boolean uniqueIncludeSticky();
+  default boolean uniqueIncludeSticky() {
+    return false;
+  }
 }

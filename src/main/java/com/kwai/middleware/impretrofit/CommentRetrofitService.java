@@ -5,7 +5,7 @@ import com.kwai.middleware.imp.model.CommentCountResponse;
 import com.kwai.middleware.imp.model.CommentListResponse;
 import com.kwai.middleware.imp.model.SubCommentListResponse;
 import com.kwai.middleware.imp.model.UploadPicturesResponse;
-import com.velbeno.retrofit.model.ActionResponse;
+import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.retrofit.model.Response;
 
 import io.reactivex.Observable;

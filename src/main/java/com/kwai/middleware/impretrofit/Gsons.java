@@ -15,8 +15,8 @@ public class Gsons {
 
   static {
     final GsonBuilder builder = new GsonBuilder();
-    builder.a(Response.class, new ResponseDeserializer());
-    builder.a(Response.class, new ResponseSerializer());
+    builder.registerTypeAdapter(Response.class, new ResponseDeserializer());
+    builder.registerTypeAdapter(Response.class, new ResponseSerializer());
     COMMENT_GSON = builder.create();
   }
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.api
 
-import i.c.q_2
+import io.reactivex.Observable as q_2
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import u.A
+import retrofit2.Response as A
 
 interface WebProxyApiService {
   // region Network only.

@@ -1,6 +1,6 @@
 package com.kwai.yoda.hybrid;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
 public class PrefetchInfoParams implements Serializable {
 
   public static final long serialVersionUID = -1840266061199962568L;
-  @c_2("events")
+  @SerializedName("events")
   public List<String> mEvents;
 
-  @c_2("version")
+  @SerializedName("version")
   public int mVersion;
 
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.logger;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,33 +14,33 @@ public class CommonEventDimension implements Serializable {
      */
     public static final long serialVersionUID = -1720265373083592578L;
 
-    @c_2("src")
+    @SerializedName("src")
     public String src;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("yoda_version")
+    @SerializedName("yoda_version")
     public String yodaVersion;
 
-    @c_2("result_type")
+    @SerializedName("result_type")
     public String resultType;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("extra_info")
+    @SerializedName("extra_info")
     public String extraInfo;
 
-    @c_2("category")
+    @SerializedName("category")
     public Object category;
 
-    @c_2("event_type")
+    @SerializedName("event_type")
     public Object eventType;
 
     /**
      * Defaults to "WebView" unless the caller sets another type.
      */
-    @c_2("webview_type")
+    @SerializedName("webview_type")
     public String webviewType = "WebView";
 }

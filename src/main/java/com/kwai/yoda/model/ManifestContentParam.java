@@ -1,6 +1,6 @@
 package com.kwai.yoda.model;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -19,30 +19,30 @@ public class ManifestContentParam implements Serializable {
     /**
      * file_alias
      */
-    @c_2("alias")
+    @SerializedName("alias")
     public String mAlias;
 
     /**
      * status
      */
-    @c_2(value = "Status")
+    @SerializedName(value = "Status")
     public int mStatus;
 
     /**
      * Content-Type
      */
-    @c_2(value = "Content-Type")
+    @SerializedName(value = "Content-Type")
     public String mContentType;
 
     /**
      * Content-Encoding
      */
-    @c_2(value = "Content-Encoding")
+    @SerializedName(value = "Content-Encoding")
     public String mContentEncoding;
 
     /**
      * headers
      */
-    @c_2("headers")
+    @SerializedName("headers")
     public Map<String, String> mHeaderMap;
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.models;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,26 +13,26 @@ public class InitConfigParams implements Serializable {
     public static final long serialVersionUID = 6403061013045510465L;
 
     public class Config {
-        @c_2("initConfigs")
+        @SerializedName("initConfigs")
         public List<InitConfig> mInitConfigs;
     }
 
     public class InitConfig {
-        @c_2("bizId")
+        @SerializedName("bizId")
         public String mBizId;
-        @c_2("params")
+        @SerializedName("params")
         public YodaParams mParams;
     }
 
     public class YodaParams {
-        @c_2("launchOptions")
+        @SerializedName("launchOptions")
         public String mLaunchOptions;
-        @c_2("data")
+        @SerializedName("data")
         public String mData;
-        @c_2("url")
+        @SerializedName("url")
         public String mUrl;
     }
 
-    @c_2("yoda")
+    @SerializedName("yoda")
     public Config mYodaConfig;
 }

@@ -2,7 +2,7 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.model.ManifestContentParam
 
-import g.o.e.c.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Captures MutableMap<String, out ManifestContentParam> as a subclass so its type arguments

@@ -1,6 +1,6 @@
 package com.kwai.yoda.offline
 
-import g.o.e.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each annotation string equals its property name; keep them in step when renaming.

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.api;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class ABTestServiceTokenResponse implements Serializable {
      */
     public static final String KEY_ST_ABTEST = "kuaishou.abtest_st";
 
-    @c_2(KEY_ST_ABTEST)
+    @SerializedName(KEY_ST_ABTEST)
     public String mABTestServiceToken;
 
 }

@@ -2,13 +2,13 @@ package com.velbeno.gifshow.callback;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Both actions target the incentive UI of the given fragment.
  */
 public interface FollowFeedsIncentiveCallback {
-    void dismissIncentivePopupWindow(@a_2 Fragment fragment);
+    void dismissIncentivePopupWindow(@NonNull Fragment fragment);
 
-    void translateRetentionActivityIcon(@a_2 Fragment fragment);
+    void translateRetentionActivityIcon(@NonNull Fragment fragment);
 }

@@ -2,11 +2,11 @@ package com.velbeno.gifshow.callback;
 
 import com.kwai.framework.model.user.User;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface HalfScreenGroupAtCallback {
     /**
      * Receives the user picked for a group @ mention.
      */
-    void onAt(@a_2 User user);
+    void onAt(@NonNull User user);
 }

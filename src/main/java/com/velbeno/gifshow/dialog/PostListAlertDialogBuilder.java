@@ -3,7 +3,7 @@ package com.velbeno.gifshow.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.res.strings.ColorResources;
+import com.zensarel.hlg.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ public class PostListAlertDialogBuilder {
 
     public static ListItemData newWarningItem(int text) {
         // -1 marks no button text. Only the text color differs from a normal item.
-        return new ListItemData(text, -1, ColorResources.dialog_list_item_warning);
+        return new ListItemData(text, -1, R.color.dialog_list_item_warning);
     }
 
     public static ListItemData newAlertItem(int text) {
-        return new ListItemData(text, -1, ColorResources.dialog_list_item_red);
+        return new ListItemData(text, -1, R.color.dialog_list_item_red);
     }
 
     public static ListItemData newNormalItem(int text) {

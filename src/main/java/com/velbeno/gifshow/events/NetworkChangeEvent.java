@@ -2,7 +2,7 @@ package com.velbeno.gifshow.events;
 
 import com.velbeno.utility.TextUtils;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 public final class NetworkChangeEvent {
   @NonNull

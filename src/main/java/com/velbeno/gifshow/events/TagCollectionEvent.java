@@ -2,7 +2,7 @@ package com.velbeno.gifshow.events;
 
 import com.kuaishou.android.model.mix.TagItem;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 public class TagCollectionEvent {
   public static final int ADD_EVENT = 1;

@@ -2,17 +2,17 @@ package com.velbeno.gifshow.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.a_2;
-import d.o.a.I;
-import d.o.a.z;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentAdapterV2 extends I {
+public class FragmentAdapterV2 extends FragmentStatePagerAdapter {
     public final List<Fragment> mFragments = new ArrayList<>();
 
-    public FragmentAdapterV2(z fm) {
+    public FragmentAdapterV2(FragmentManager fm) {
         super(fm);
     }
 
@@ -32,7 +32,7 @@ public class FragmentAdapterV2 extends I {
      * Replaces the contents with a copy, so later changes to the argument do not reach the
      * adapter.
      */
-    public void setFragments(@a_2 List<Fragment> fragments) {
+    public void setFragments(@NonNull List<Fragment> fragments) {
         mFragments.clear();
         mFragments.addAll(fragments);
     }

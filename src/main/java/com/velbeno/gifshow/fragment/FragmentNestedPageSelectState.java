@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 
@@ -22,10 +22,10 @@ import java.util.List;
 public final class FragmentNestedPageSelectState {
   public final String TAG = "FragmentSelect";
 
-  @a_2
+  @NonNull
   public final Fragment mFragment;
 
-  public FragmentNestedPageSelectState(@a_2 Fragment fragment) {
+  public FragmentNestedPageSelectState(@NonNull Fragment fragment) {
     mFragment = fragment;
   }
 

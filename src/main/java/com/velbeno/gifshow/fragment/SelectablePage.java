@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.fragment;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 /**
  * A page that reports, and lets others observe, whether it is selected.
@@ -15,10 +15,10 @@ public interface SelectablePage {
   /**
    * 观察 SelectablePage 的选中状态变化，当前实例被选中时通知 true; 当前实例被取消选中时通知false
    */
-  q_2<Boolean> observePageSelect();
+  Observable<Boolean> observePageSelect();
 
   /**
    * 观察 SelectablePage 的选中状态变化，当前实例需要选中还是取消选中时通知true代表选中, false代表去掉选中
    */
-  q_2<Boolean> observePageSelectChanged();
+  Observable<Boolean> observePageSelectChanged();
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface HomeFragmentInterface {
     public static final String EXTRA_TAB_TYPE = "show_tab_type";
@@ -16,7 +16,7 @@ public interface HomeFragmentInterface {
     /**
      * Receives the new intents delivered to the hosting home activity.
      */
-    void onActivityReceiveNewIntent(@a_2 Intent intent);
+    void onActivityReceiveNewIntent(@NonNull Intent intent);
 
     boolean onBackPressed();
 

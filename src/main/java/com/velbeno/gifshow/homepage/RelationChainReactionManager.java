@@ -3,40 +3,40 @@ package com.velbeno.gifshow.homepage;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.framework.model.user.User;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * enterPhotoDetail/leavePhotoDetail and addObserver/removeObserver are paired calls for the same
  * feed.
  */
 public interface RelationChainReactionManager {
-    void addObserver(@a_2 BaseFeed baseFeed);
+    void addObserver(@NonNull BaseFeed baseFeed);
 
-    boolean enableReaction(@a_2 BaseFeed baseFeed, boolean flag);
+    boolean enableReaction(@NonNull BaseFeed baseFeed, boolean flag);
 
-    void enterPhotoDetail(@a_2 BaseFeed baseFeed);
+    void enterPhotoDetail(@NonNull BaseFeed baseFeed);
 
-    void enterProfile(@a_2 User user);
+    void enterProfile(@NonNull User user);
 
-    void leavePhotoDetail(@a_2 BaseFeed baseFeed);
+    void leavePhotoDetail(@NonNull BaseFeed baseFeed);
 
-    boolean needAddDetailPresenter(@a_2 BaseFeed baseFeed);
+    boolean needAddDetailPresenter(@NonNull BaseFeed baseFeed);
 
-    boolean needShowReaction(@a_2 BaseFeed baseFeed, boolean flag);
+    boolean needShowReaction(@NonNull BaseFeed baseFeed, boolean flag);
 
-    void onClickSharePhoto(@a_2 BaseFeed baseFeed);
+    void onClickSharePhoto(@NonNull BaseFeed baseFeed);
 
-    void onCommentPhoto(@a_2 BaseFeed baseFeed);
+    void onCommentPhoto(@NonNull BaseFeed baseFeed);
 
-    void onFollowUser(@a_2 BaseFeed baseFeed);
+    void onFollowUser(@NonNull BaseFeed baseFeed);
 
-    void onLikePhoto(@a_2 BaseFeed baseFeed);
+    void onLikePhoto(@NonNull BaseFeed baseFeed);
 
-    void onReactionShowed(@a_2 BaseFeed baseFeed);
+    void onReactionShowed(@NonNull BaseFeed baseFeed);
 
-    void onReducePhoto(@a_2 BaseFeed baseFeed);
+    void onReducePhoto(@NonNull BaseFeed baseFeed);
 
-    void removeObserver(@a_2 BaseFeed baseFeed);
+    void removeObserver(@NonNull BaseFeed baseFeed);
 
-    void setShortPlay(@a_2 BaseFeed baseFeed, boolean shortPlay, boolean flag);
+    void setShortPlay(@NonNull BaseFeed baseFeed, boolean shortPlay, boolean flag);
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.interfaces;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public interface IPymkTipsDelegate {
     boolean allowHostRefreshing();
 
-    void enablePopupGuide(@a_2 Runnable runnable);
+    void enablePopupGuide(@NonNull Runnable runnable);
 
     boolean hasRecommendUser();
 

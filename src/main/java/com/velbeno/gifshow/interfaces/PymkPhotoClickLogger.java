@@ -3,12 +3,12 @@ package com.velbeno.gifshow.interfaces;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.framework.model.user.User;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Deprecated. PymkItemClickListener.onPhotoClick takes the same three arguments.
  */
 @Deprecated
 public interface PymkPhotoClickLogger {
-    void onClickPhoto(@a_2 BaseFeed feed, User user, int positon);
+    void onClickPhoto(@NonNull BaseFeed feed, User user, int positon);
 }

@@ -1,15 +1,15 @@
 package com.velbeno.gifshow.log;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Each field is bound by its c_2 key, "encoding" or "level".
+ * Each field is bound by its SerializedName key, "encoding" or "level".
  */
 public class ClientLogEncodingConfig implements Serializable {
-    @c_2("encoding")
+    @SerializedName("encoding")
     public String encoding;
-    @c_2("level")
+    @SerializedName("level")
     public int level;
 }

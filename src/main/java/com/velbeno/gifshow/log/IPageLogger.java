@@ -2,7 +2,7 @@ package com.velbeno.gifshow.log;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * IPageLogger is used to log event in Fragment.
@@ -15,5 +15,5 @@ public interface IPageLogger {
      */
     void logPageEnter(int pageId);
 
-    void onNewFragmentAttached(@a_2 Fragment fragment);
+    void onNewFragmentAttached(@NonNull Fragment fragment);
 }

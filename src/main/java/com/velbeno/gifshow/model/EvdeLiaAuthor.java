@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ public class EvdeLiaAuthor implements Serializable {
      */
     public static final long serialVersionUID = 7772596727877909601L;
 
-    @c_2("title")
+    @SerializedName("title")
     public String mTitle;
 
-    @c_2("name")
+    @SerializedName("name")
     public String mName;
 
-    @c_2("imageUrls")
+    @SerializedName("imageUrls")
     public CDNUrl[] mImageUrls;
 }

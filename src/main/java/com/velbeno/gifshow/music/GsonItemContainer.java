@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.music;
 
-import g.n.e.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * Keeps the JSON element as received; the real item stays null until setRealItem.

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.nasa;
 
-import g.n.e.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.page;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import app.page.list.PageListUtils;
 
@@ -90,7 +90,7 @@ implements PageList<PAGE, MODEL> {
     }
 
     @Override
-    public final void registerObserver(@a_2 PageListObserver pageListObserver) {
+    public final void registerObserver(@NonNull PageListObserver pageListObserver) {
         this.mNotifyManager.registerObserver(pageListObserver);
     }
 

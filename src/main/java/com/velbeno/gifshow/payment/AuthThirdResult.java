@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.payment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -51,23 +51,23 @@ public final class AuthThirdResult implements Serializable {
      * 0 取消
      * 1 成功 -1 失败
      */
-    @a_2
-    @c_2("result")
+    @NonNull
+    @SerializedName("result")
     public int mResult;
 
-    @c_2("error_code")
+    @SerializedName("error_code")
     public String mErrorCode;
 
     /**
      * 授权码
      */
-    @c_2("auth_code")
+    @SerializedName("auth_code")
     public String mAuthCode;
 
     /**
      * 错误原因
      */
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     public String mErrorMsg;
 
 }

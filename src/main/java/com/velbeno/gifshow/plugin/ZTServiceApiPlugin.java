@@ -3,13 +3,13 @@ package com.velbeno.gifshow.plugin;
 import com.velbeno.retrofit.model.Response;
 import com.velbeno.utility.plugin.Plugin;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
-import u.b.c_2;
+import retrofit2.http.Field;
 
 public interface ZTServiceApiPlugin extends Plugin {
     /**
      * kpn, subBiz and kpf are the literal field names sent with the request.
      */
-    q_2<Response<String>> shareId(@c_2("kpn") String kpn, @c_2("subBiz") String subBiz, @c_2("kpf") String kpf);
+    Observable<Response<String>> shareId(@Field("kpn") String kpn, @Field("subBiz") String subBiz, @Field("kpf") String kpf);
 }

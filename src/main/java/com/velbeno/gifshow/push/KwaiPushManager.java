@@ -28,10 +28,10 @@ import com.velbeno.gifshow.push.model.PushMessageData;
 import com.velbeno.gifshow.push.model.PushRegisterResponse;
 import com.velbeno.gifshow.push.utils.SystemUtil;
 
-import f.p.z;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import g.n.d.f_2;
-import g.n.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -54,7 +54,7 @@ public class KwaiPushManager {
   public Handler mUiHandler;
 
   public PushInitConfig mInitConfig;
-  public f_2 mGsonParser;
+  public Gson mGsonParser;
   public PushSdkLifecycleCallbacks mLifecycleCallbacks;
   public PushApiService mApiService;
   public PushLogger mLogger;
@@ -369,7 +369,7 @@ public class KwaiPushManager {
       if (SystemUtil.isInMainProcess(mInitConfig.getContext())) {
         getPreferenceHelper().setIsBkg(true);
       }
-      mUiHandler.post(() -> z.g().getLifecycle().a(mLifecycleCallbacks));
+      mUiHandler.post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(mLifecycleCallbacks));
     });
 
     for (Map.Entry<PushChannel, PushInitializer> entry : mPushInitializerMap.entrySet()) {
@@ -438,12 +438,12 @@ public class KwaiPushManager {
   }
 
   /**
-   * Returns null when parsing throws u_2; other exceptions propagate.
+   * Returns null when parsing throws JsonSyntaxException; other exceptions propagate.
    */
   public PushMessageData parsePushMsgData(String pushMsgData) {
     try {
-      return mGsonParser.a(pushMsgData, mInitConfig.getPushMsgDataClass());
-    } catch (u_2 e) {
+      return mGsonParser.fromJson(pushMsgData, mInitConfig.getPushMsgDataClass());
+    } catch (JsonSyntaxException e) {
       if (getInstance().isDebug()) {
         Log.e("push", "parsePushMsgData fail", e);
       }

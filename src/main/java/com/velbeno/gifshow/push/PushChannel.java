@@ -16,7 +16,8 @@ public enum PushChannel {
   JPUSH("jiguang", 5),
   XINGE("XG", 7),
   OPPO("oppo", 8),
-  VIVO("vivo", 9);
+  VIVO("vivo", 9),
+  FIREBASE("firebase", 10); // the Firebase channel FirebaseInitializer registers; its type number is a guess
 
   public final String mName;
   public final int mType;
@@ -51,6 +52,8 @@ public enum PushChannel {
         return OPPO;
       case "vivo":
         return VIVO;
+      case "firebase":
+        return FIREBASE;
       default:
         return UNKNOWN;
     }

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import com.velbeno.gifshow.push.model.PushRegisterResponse;
 import com.velbeno.gifshow.push.utils.SystemUtil;
 
-import g.n.d.Gson;
-import g.n.d.a0.TypeToken;
-import g.n.d.u_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class PushPreferenceHelper {
             try {
                 Gson gson = new Gson();
                 idList = gson.fromJson(idsJson, new TypeToken<List<String>>() {}.getType());
-            } catch (u_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 idList = new ArrayList<>();
             }

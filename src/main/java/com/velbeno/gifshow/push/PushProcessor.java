@@ -17,9 +17,9 @@ import com.velbeno.gifshow.push.model.PushMessageData;
 import com.velbeno.gifshow.push.utils.IntentUtil;
 import com.velbeno.gifshow.push.utils.SystemUtil;
 
-import f.j.e.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
-import g.n.d.Gson;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -95,16 +95,16 @@ public class PushProcessor {
                 }
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-            builder.a(pendingIntent);
-            builder.a(true);
-            builder.b(1);
-            builder.c(PushProcessor.getNotifyIconResID("notification_icon_small"));
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setSmallIcon(PushProcessor.getNotifyIconResID("notification_icon_small"));
             builder.setLargeIcon(BitmapFactory
                     .decodeResource(context.getResources(),
                     PushProcessor.getNotifyIconResID("notification_icon_large")));
-            builder.c(data.mTitle);
-            builder.b(data.mTitle);
-            builder.a(data.mBody);
+            builder.setTicker(data.mTitle);
+            builder.setContentTitle(data.mTitle);
+            builder.setContentText(data.mBody);
             if (!TextUtils.isEmpty(data.mSound)) {
                 int resId = 0;
                 try {
@@ -119,7 +119,7 @@ public class PushProcessor {
                 }
                 // Zero means no raw resource matched or the lookup threw.
                 if (resId == 0) {
-                    builder.a(1);
+                    builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
                 } else {
                     builder.setSound(Uri.parse(ANDROID_RESOURCE_SCHEME
                             + context.getPackageName() + "/" + resId));
@@ -248,7 +248,7 @@ public class PushProcessor {
             NotificationManager manager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
-                manager.notify(pair.first, pair.second.a());
+                manager.notify(pair.first, pair.second.build());
                 if (KwaiPushManager.getInstance().isDebug()) {
                     Log.i("push",
                             "show notify success id: " + sProcessListener.getPushMessageId(data));

@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger;
 
-import f.p.Lifecycle;
-import f.p.LifecycleOwner;
-import f.p.h_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Serves as activity callbacks for the home activity, and maps ON_START and ON_STOP events to
@@ -20,7 +20,7 @@ import f.p.h_2;
 @SuppressLint("RestrictedApi")
 public class PushSdkLifecycleCallbacks
         implements Application.ActivityLifecycleCallbacks
-        , h_2 {
+        , LifecycleEventObserver {
     public Handler mHandler = new Handler(Looper.getMainLooper());
     public Runnable mOnHomeCreatedRunnable;
 

@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public class KwaiRankFragmentInfo<T extends Fragment> {
 
-  @a_2
+  @NonNull
   public final Class<T> mFragmentClass;
 
   public Bundle mArgs;
   public int mDefaultBannerRes = -1;
   public int mTabMaskRes = -1;
 
-  public KwaiRankFragmentInfo(@a_2 Class<T> fragmentClass) {
+  public KwaiRankFragmentInfo(@NonNull Class<T> fragmentClass) {
     mFragmentClass = fragmentClass;
   }
 }

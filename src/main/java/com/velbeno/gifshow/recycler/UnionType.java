@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.recycler;
 
-import lib.arch.inject.provider.tag.BindingCallback;
+import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,9 +3,9 @@ package com.velbeno.gifshow.recycler;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
-import lib.arch.inject.provider.accessor.core.AccessorFactory;
-import lib.arch.inject.provider.accessor.core.AccessorProvider;
-import lib.arch.inject.provider.accessor.core.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 public final class UnionTypeAccessor implements AccessorProvider {
     @Override

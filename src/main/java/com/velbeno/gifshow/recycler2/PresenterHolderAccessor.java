@@ -3,9 +3,9 @@ package com.velbeno.gifshow.recycler2;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
-import app.mvps.inject.api.provider.accessor.AccessorFactory;
-import app.mvps.inject.api.provider.accessor.AccessorProvider;
-import app.mvps.inject.api.provider.accessor.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 /**
  * Exposes a PresenterHolder's caller context, data and position under string keys, and the holder

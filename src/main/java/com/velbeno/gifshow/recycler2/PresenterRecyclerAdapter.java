@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import app.mvps.base.presenter.Presenter;
-import app.mvps.inject.api.binding.BindArgs;
-import app.mvps.inject.api.binding.BindingCallback;
+import app.resources.strings.annotation.inject.BindArgs;
+import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -45,7 +44,7 @@ public abstract class PresenterRecyclerAdapter<T> extends RecyclerAdapterBase<T,
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Detaching destroys every presenter this adapter created and then forgets them.
-        for (Presenter presenter : mAllPresenters) {
+        for (PresenterV2 presenter : mAllPresenters) {
             if (presenter != null) {
                 presenter.destroy();
             }
@@ -100,5 +99,5 @@ public abstract class PresenterRecyclerAdapter<T> extends RecyclerAdapterBase<T,
     /**
      * LinkedHashSet keeps creation order for destroy and stores a presenter added twice only once.
      */
-    public final Set<Presenter> mAllPresenters = new LinkedHashSet<>();
+    public final Set<PresenterV2> mAllPresenters = new LinkedHashSet<>();
 }

@@ -2,9 +2,9 @@ package com.velbeno.gifshow.recycler2;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
-import app.mvps.inject.api.provider.accessor.AccessorFactory;
-import app.mvps.inject.api.provider.accessor.AccessorProvider;
-import app.mvps.inject.api.provider.accessor.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 /**
  * Exposes a section holder's adapter position and section. The fields of the section are not added

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.utility.Log;
 
-import inject.core.binding.provider.api.BindingCallback;
+import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,7 +48,7 @@ public class BlinkHelper {
         }
     }
 
-    public void init(@a_2 OnBlinkAlphaChangedListener onBlinkAlphaChangedListener) {
+    public void init(@NonNull OnBlinkAlphaChangedListener onBlinkAlphaChangedListener) {
         this.mBlinkHandler = onBlinkAlphaChangedListener;
     }
 

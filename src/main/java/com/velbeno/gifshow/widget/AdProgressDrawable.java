@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.velbeno.utility.ViewUtil;
 
-import g.n.b.a.Preconditions;
+import com.google.common.base.Preconditions;
 
 public class AdProgressDrawable extends GradientDrawable {
     public Drawable mLeftDrawable;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import app.resources.strings4.LoadingRes;
-import library.widget.loading.res.NotificationLayoutIds;
+import com.zensarel.hlg.R;
 
 /**
  * The animation id is only stored. No code here loads or plays it.
@@ -38,8 +38,8 @@ public class LottieLoadingView extends ProgressBar {
    */
   private void initView(Context context, AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, NotificationLayoutIds.LottieLoadingView);
-      mCurrentJsonId = a.getResourceId(NotificationLayoutIds.LottieLoadingView_animationId, DEFAULT_ANIMATION);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LottieLoadingView);
+      mCurrentJsonId = a.getResourceId(R.styleable.LottieLoadingView_animationId, DEFAULT_ANIMATION);
       a.recycle();
     }
   }

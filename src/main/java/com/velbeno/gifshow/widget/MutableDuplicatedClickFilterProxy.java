@@ -3,7 +3,7 @@ package com.velbeno.gifshow.widget;
 import android.os.SystemClock;
 import android.view.View;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public class MutableDuplicatedClickFilterProxy {
     public long mLastClickTime;
@@ -21,7 +21,7 @@ public class MutableDuplicatedClickFilterProxy {
      * one. For example, accepted at 1000, 1400 is dropped and 1501 passes. Dropped clicks do not
      * move the window. elapsedRealtime is not affected by wall-clock changes.
      */
-    public void filterClick(View v, @a_2 View.OnClickListener listener) {
+    public void filterClick(View v, @NonNull View.OnClickListener listener) {
         if (SystemClock.elapsedRealtime() - mLastClickTime > mClickInterval) {
             mLastClickTime = SystemClock.elapsedRealtime();
             listener.onClick(v);

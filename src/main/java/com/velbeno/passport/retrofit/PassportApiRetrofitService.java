@@ -12,7 +12,7 @@ import com.velbeno.passport.model.UserProfileResponse;
 import com.velbeno.retrofit.annotations.ExponentialAPIRetryPolicy;
 import com.velbeno.retrofit.model.Response;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,7 +28,7 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> bindNewPhone(@Url String url,
+    Observable<Response<BindResponse>> bindNewPhone(@Url String url,
                                              @Field("sid") String sid,
                                              @Field("countryCode") String countryCode,
                                              @Field("phone") String phone,
@@ -37,7 +37,7 @@ public interface PassportApiRetrofitService {
 
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> bindPhone(@Url String url,
+    Observable<Response<BindResponse>> bindPhone(@Url String url,
                                           @Field("sid") String sid,
                                           @Field("countryCode") String countryCode,
                                           @Field("phone") String phone,
@@ -48,14 +48,14 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> bindSnsCode(@Url String url,
+    Observable<Response<BindResponse>> bindSnsCode(@Url String url,
                                             @Field("sid") String sid,
                                             @Field("appId") String snsType,
                                             @Field("code") String authCode);
 
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> bindSnsToken(@Url String url,
+    Observable<Response<BindResponse>> bindSnsToken(@Url String url,
                                              @Field("sid") String sid,
                                              @Field("appId") String snsType,
                                              @Field("accessToken") String accessToken);
@@ -65,7 +65,7 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> forceBindPhone(@Url String url,
+    Observable<Response<BindResponse>> forceBindPhone(@Url String url,
                                                @Field("sid") String sid,
                                                @Field("countryCode") String countryCode,
                                                @Field("phone") String phone,
@@ -76,25 +76,25 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<BoundPhoneResponse>> getBoundPhone(@Url String url,
+    Observable<Response<BoundPhoneResponse>> getBoundPhone(@Url String url,
                                                     @Field("sid") String sid);
 
     /**
      * GET has no body, so sid is sent as a query parameter instead.
      */
     @GET
-    q_2<Response<UserProfileResponse>> getUserProfile(@Url String url,
+    Observable<Response<UserProfileResponse>> getUserProfile(@Url String url,
                                                       @Query("sid") String sid);
 
     @GET
-    q_2<Response<UploadToken>> getUploadToken(@Url String url, @Query("sid") String sid);
+    Observable<Response<UploadToken>> getUploadToken(@Url String url, @Query("sid") String sid);
 
     /**
      * Retrofit writes size as its decimal string in the query, for example size=3 becomes
      * "size=3".
      */
     @GET
-    q_2<Response<UploadTokens>> batchGetUploadToken(@Url String url,
+    Observable<Response<UploadTokens>> batchGetUploadToken(@Url String url,
                                                     @Query("sid") String sid,
                                                     @Query("size") int size);
 
@@ -105,7 +105,7 @@ public interface PassportApiRetrofitService {
     @FormUrlEncoded
     @POST
     @ExponentialAPIRetryPolicy
-    q_2<Response<LoginInfo>> requestLoginToken(@Url String url, @Field("sid") String sid);
+    Observable<Response<LoginInfo>> requestLoginToken(@Url String url, @Field("sid") String sid);
 
     /**
      * Returns the raw body as a String. The caller parses it into a TokenInfo for its service ID.
@@ -113,16 +113,16 @@ public interface PassportApiRetrofitService {
     @FormUrlEncoded
     @POST
     @ExponentialAPIRetryPolicy
-    q_2<Response<String>> requestToken(@Url String url, @Field("sid") String sid);
+    Observable<Response<String>> requestToken(@Url String url, @Field("sid") String sid);
 
     @FormUrlEncoded
     @POST
     @ExponentialAPIRetryPolicy
-    q_2<Response<String>> visitorLogin(@Url String url, @Field("sid") String sid);
+    Observable<Response<String>> visitorLogin(@Url String url, @Field("sid") String sid);
 
     @FormUrlEncoded
     @POST
-    q_2<Response<LoginInfo>> loginByPhone(@Url String url,
+    Observable<Response<LoginInfo>> loginByPhone(@Url String url,
                                           @Field("sid") String sid,
                                           @Field("countryCode") String countryCode,
                                           @Field("phone") String phone,
@@ -131,7 +131,7 @@ public interface PassportApiRetrofitService {
 
     @FormUrlEncoded
     @POST
-    q_2<Response<LoginInfo>> loginBySnsCode(@Url String url,
+    Observable<Response<LoginInfo>> loginBySnsCode(@Url String url,
                                             @Field("sid") String sid,
                                             @Field("appId") String snsType,
                                             @Field("code") String authCode,
@@ -139,7 +139,7 @@ public interface PassportApiRetrofitService {
 
     @FormUrlEncoded
     @POST
-    q_2<Response<LoginInfo>> loginBySnsToken(@Url String url,
+    Observable<Response<LoginInfo>> loginBySnsToken(@Url String url,
                                              @Field("sid") String sid,
                                              @Field("appId") String snsType,
                                              @Field("accessToken") String accessToken,
@@ -151,7 +151,7 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<LoginInfo>> loginByTargetUser(@Url String url,
+    Observable<Response<LoginInfo>> loginByTargetUser(@Url String url,
                                                @Field("sid") String sid,
                                                @Field("countryCode") String countryCode,
                                                @Field("phone") String phone,
@@ -163,7 +163,7 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<LoginInfo>> mobileQuickLogin(@Url String url,
+    Observable<Response<LoginInfo>> mobileQuickLogin(@Url String url,
                                               @Field("sid") String sid,
                                               @Field("appId") String appId,
                                               @Field("type") int type,
@@ -176,7 +176,7 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<EmptyResponse>> sendSmsCode(@Url String url,
+    Observable<Response<EmptyResponse>> sendSmsCode(@Url String url,
                                              @Field("type") int type,
                                              @Field("countryCode") String countryCode,
                                              @Field("phone") String phone,
@@ -187,27 +187,27 @@ public interface PassportApiRetrofitService {
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<EmptyResponse>> sendSmsCodeByUser(@Url String url,
+    Observable<Response<EmptyResponse>> sendSmsCodeByUser(@Url String url,
                                                    @Field("type") int type,
                                                    @Field("sid") String sid,
                                                    @Field("useVoice") boolean useVoice);
 
     @FormUrlEncoded
     @POST
-    q_2<Response<BindListResponse>> snsBindList(@Url String url, @Field("sid") String sid);
+    Observable<Response<BindListResponse>> snsBindList(@Url String url, @Field("sid") String sid);
 
     /**
      * The bindCode argument is sent in the "type" form field.
      */
     @FormUrlEncoded
     @POST
-    q_2<Response<UnBindResponse>> unbindSns(@Url String url,
+    Observable<Response<UnBindResponse>> unbindSns(@Url String url,
                                             @Field("sid") String sid,
                                             @Field("type") String bindCode);
 
     @FormUrlEncoded
     @POST
-    q_2<Response<UserProfileResponse>> updateUserProfile(@Url String url,
+    Observable<Response<UserProfileResponse>> updateUserProfile(@Url String url,
                                                          @Field("sid") String sid,
                                                          @Field("uploadToken") String uploadToken,
                                                          @Field("nickName") String nickName,
@@ -222,13 +222,13 @@ public interface PassportApiRetrofitService {
 
     @FormUrlEncoded
     @POST
-    q_2<Response<BindResponse>> verifyOriginPhone(@Url String url,
+    Observable<Response<BindResponse>> verifyOriginPhone(@Url String url,
                                                   @Field("sid") String sid,
                                                   @Field("smsCode") String smsCode);
 
     @FormUrlEncoded
     @POST
-    q_2<Response<EmptyResponse>> verifySmsCodeByUser(@Url String url,
+    Observable<Response<EmptyResponse>> verifySmsCodeByUser(@Url String url,
                                                      @Field("type") int type,
                                                      @Field("sid") String sid,
                                                      @Field("smsCode") String smsCode);

@@ -3,7 +3,7 @@ package com.velbeno.patch.applier;
 import android.content.Context;
 import android.os.Process;
 
-import com.velbeno.patch.utility.Utils;
+import com.velbeno.utility.Utils;
 
 public class KillOnBackgroundApplier implements Applier {
   /**

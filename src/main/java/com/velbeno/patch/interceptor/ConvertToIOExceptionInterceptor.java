@@ -2,16 +2,16 @@ package com.velbeno.patch.interceptor;
 
 import java.io.IOException;
 
-import q.K;
-import q.z;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Rethrows an IOException unchanged and wraps any other exception in one, so callers only handle
  * IOException.
  */
-public class ConvertToIOExceptionInterceptor implements z {
+public class ConvertToIOExceptionInterceptor implements Interceptor {
   @Override
-  public K intercept(z.a_2 chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     try {
       return chain.proceed(chain.request());
     } catch (Exception e) {

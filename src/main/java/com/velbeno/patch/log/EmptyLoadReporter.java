@@ -1,6 +1,6 @@
 package com.velbeno.patch.log;
 
-import com.kwai.hotfix.lib.reporter.LoadReporter;
+import com.tencent.tinker.lib.reporter.LoadReporter;
 
 import java.io.File;
 

@@ -2,8 +2,8 @@ package com.velbeno.patch.log;
 
 import android.content.Intent;
 
-import com.kwai.hotfix.lib.reporter.PatchReporter;
-import com.kwai.hotfix.loader.shareutil.SharePatchInfo;
+import com.tencent.tinker.lib.reporter.PatchReporter;
+import com.tencent.tinker.loader.shareutil.SharePatchInfo;
 
 import java.io.File;
 import java.util.List;
@@ -53,7 +53,6 @@ public class EmptyPatchReporter implements PatchReporter {
 
   }
 
-  @Override
   public void onPatchDexCompositeTime(File dexFiles, long cost) {
 
   }

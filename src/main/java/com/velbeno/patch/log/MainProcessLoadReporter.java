@@ -3,19 +3,19 @@ package com.velbeno.patch.log;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 
-import com.kwai.hotfix.entry.ApplicationLike;
-import com.kwai.hotfix.lib.hotfix.TinkerLoadResult;
-import com.kwai.hotfix.lib.reporter.DefaultLoadReporter;
-import com.kwai.hotfix.lib.util.TinkerLog;
-import com.kwai.hotfix.loader.shareutil.ShareIntentUtil;
-import com.kwai.hotfix.loader.shareutil.ShareTinkerInternals;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.lib.tinker.TinkerLoadResult;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.loader.shareutil.ShareIntentUtil;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import com.kwai.middleware.azeroth.utils.Callback;
 import com.velbeno.patch.NetworkManager;
 import com.velbeno.patch.PatchLogger;
 import com.velbeno.patch.PatchUtils;
 import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.patch.utility.TextUtils;
-import com.velbeno.patch.utility.Utils;
+import com.velbeno.utility.Utils;
 
 import java.io.File;
 import java.util.Locale;

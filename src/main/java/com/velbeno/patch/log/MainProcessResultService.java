@@ -6,10 +6,10 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 
-import com.kwai.hotfix.lib.service.AbstractResultService;
-import com.kwai.hotfix.lib.service.PatchResult;
-import com.kwai.hotfix.lib.util.TinkerLog;
-import com.kwai.hotfix.lib.util.TinkerServiceInternals;
+import com.tencent.tinker.lib.service.AbstractResultService;
+import com.tencent.tinker.lib.service.PatchResult;
+import com.tencent.tinker.lib.util.TinkerLog;
+import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.velbeno.patch.PatchUtils;
 import com.velbeno.patch.utility.io.IOUtils;
 

@@ -1,6 +1,6 @@
 package com.velbeno.patch.model;
 
-import g.n.d.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,14 +11,14 @@ public class Patch implements Serializable {
    */
   public static final long serialVersionUID = 2400867363499847296L;
 
-  @c("size")
+  @SerializedName("size")
   public long mTotalSize;
-  @c("md5")
+  @SerializedName("md5")
   public String mMd5;
 
-  @c("tinkerId")
+  @SerializedName("tinkerId")
   public String mTinkerId;
-  @c("url")
+  @SerializedName("url")
   public String mUrl;
 
   /**

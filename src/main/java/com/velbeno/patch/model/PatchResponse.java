@@ -1,11 +1,11 @@
 package com.velbeno.patch.model;
 
-import g.n.d.y.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PatchResponse {
-  @c("rollback")
+  @SerializedName("rollback")
   public boolean mRollback;
-  @c("availablePatch")
+  @SerializedName("availablePatch")
   public Patch mAvailablePatch;
 
   /**

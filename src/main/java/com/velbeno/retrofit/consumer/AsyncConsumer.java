@@ -1,6 +1,6 @@
 package com.velbeno.retrofit.consumer;
 
-import common.async.executor.AsyncExecutors;
+import com.kwai.middleware.azeroth.async.Async;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +21,7 @@ public class AsyncConsumer<T> implements Consumer<T> {
 
     @Override
     public void accept(final T t) {
-        AsyncExecutors.DEFAULT.submit(new Runnable() {
+        Async.submit(new Runnable() {
             @Override
             public void run() {
                 try {

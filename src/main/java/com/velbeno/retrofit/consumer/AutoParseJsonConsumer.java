@@ -5,7 +5,7 @@ import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.velbeno.utility.JsonUtils;
+import com.kwai.middleware.login.model.JsonUtils;
 
 import androidx.annotation.NonNull;
 

@@ -10,18 +10,18 @@ import com.velbeno.retrofit.model.ResponseDeserializer;
 import com.velbeno.retrofit.model.ResponseSerializer;
 import com.velbeno.utility.function.Supplier;
 
-import g.n.e.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import i.c.Observable;
-import i.c.y;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import u.c_2;
+import retrofit2.Call;
 
 /**
  * Retrofit config whose HTTP client, Gson, params and error handling are tied to a passport
@@ -37,22 +37,22 @@ public abstract class RetrofitPassportConfig extends BaseRetrofitConfig {
 
   public Supplier<String> mPassportServiceID;
 
-  public RetrofitPassportConfig(y burstScheduler) {
+  public RetrofitPassportConfig(Scheduler burstScheduler) {
     // The service ID is read from PassportManager whenever the supplier is called, not once at
     // construction.
     this(() -> PassportManager.getInstance().getUserServiceID(), burstScheduler);
   }
 
-  public RetrofitPassportConfig(y burstScheduler, int maxRetryCount) {
+  public RetrofitPassportConfig(Scheduler burstScheduler, int maxRetryCount) {
     this(() -> PassportManager.getInstance().getUserServiceID(), burstScheduler, maxRetryCount);
   }
 
-  public RetrofitPassportConfig(Supplier<String> pPassportServiceID, y burstScheduler) {
+  public RetrofitPassportConfig(Supplier<String> pPassportServiceID, Scheduler burstScheduler) {
     // Retry count defaults to 0.
     this(pPassportServiceID, burstScheduler, 0);
   }
 
-  public RetrofitPassportConfig(Supplier<String> pPassportServiceID, y burstScheduler, int maxRetryCount) {
+  public RetrofitPassportConfig(Supplier<String> pPassportServiceID, Scheduler burstScheduler, int maxRetryCount) {
     super(burstScheduler, maxRetryCount);
     mPassportServiceID = pPassportServiceID;
   }
@@ -76,12 +76,12 @@ public abstract class RetrofitPassportConfig extends BaseRetrofitConfig {
     GsonBuilder tGsonBuilder = PassportManager.getInstance().getGsonBuilder();
     tGsonBuilder.registerTypeAdapter(Response.class, new ResponseDeserializer());
     tGsonBuilder.registerTypeAdapter(Response.class, new ResponseSerializer());
-    tGsonBuilder.d();
+    tGsonBuilder.enableComplexMapKeySerialization();
     return tGsonBuilder.create();
   }
 
   @Override
-  public Observable<?> buildObservableBeforeRetry(Observable<?> observable, c_2<Object> call, Annotation[] annotations) {
+  public Observable<?> buildObservableBeforeRetry(Observable<?> observable, Call<Object> call, Annotation[] annotations) {
     super.buildObservableBeforeRetry(observable, call, annotations);
     // Each emitted item may trigger a token refresh and a resubscription. Errors go to the HTTP
     // 401 handler.

@@ -4,7 +4,7 @@ import com.velbeno.passport.PassportManager;
 import com.velbeno.retrofit.RetrofitParams;
 import com.velbeno.utility.function.Supplier;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class RetrofitPassportParams extends RetrofitParams {
   }
 
   @Override
-  public void processCookieMap(@a_2 Map<String, String> cookieMap) {
+  public void processCookieMap(@NonNull Map<String, String> cookieMap) {
     super.processCookieMap(cookieMap);
     // Base cookies are added first. PassportManager then adds its cookies for the service ID that
     // is current at this call.

@@ -4,8 +4,8 @@ import com.velbeno.passport.PassportManager;
 import com.velbeno.passport.TokenRefreshListener;
 import com.velbeno.utility.function.Supplier;
 
-import i.c.Observable;
-import i.c.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -59,6 +59,6 @@ public class TokenExpiredConsumer implements Consumer<Throwable> {
       public void onFailed(Throwable throwable) {
         emitter.onError(throwable);
       }
-    })).subscribe(Functions.d(), Functions.d());
+    })).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
   }
 }

@@ -5,8 +5,8 @@ import com.velbeno.passport.TokenRefreshListener;
 import com.velbeno.retrofit.model.Response;
 import com.velbeno.utility.function.Supplier;
 
-import i.c.Observable;
-import i.c.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each Response's error code to PassportManager. When a token refresh succeeds, it

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Draws the bitmap of a single drawable, using paint settings (alpha, dither, gravity,
@@ -70,7 +70,7 @@ public class SingleBitmapStateListDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@a_2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         // The drawable loaded in the constructor must be a BitmapDrawable, or this cast throws
         // ClassCastException.
         Bitmap bitmap = ((BitmapDrawable) mDrawable).getBitmap();

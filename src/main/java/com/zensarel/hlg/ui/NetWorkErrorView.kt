@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.ids.ViewIdResources
+import app.resources.ids.ViewIds as ViewIdResources
 import com.zensarel.hlg.R
 
 class NetWorkErrorView @JvmOverloads constructor(

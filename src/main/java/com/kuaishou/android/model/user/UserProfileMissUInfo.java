@@ -1,6 +1,6 @@
 package com.kuaishou.android.model.user;
 
-import g.o.e.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -63,21 +63,21 @@ public final class PlayerConfigModel$DccAlgSubConfig$TypeAdapter extends TypeAda
       switch (name.hashCode()) {
         case -1298848381:
           if (name.equals("enable")) {
-            model.enableDccAlg = KnownTypeAdapters.e_2.a(in, model.enableDccAlg);
+            model.enableDccAlg = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in, model.enableDccAlg);
           } else {
             in.skipValue();
           }
           break;
         case 575801235:
           if (name.equals("markBitrateTh10")) {
-            model.dccMBTh_10 = KnownTypeAdapters.h_2.a(in, model.dccMBTh_10);
+            model.dccMBTh_10 = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.dccMBTh_10);
           } else {
             in.skipValue();
           }
           break;
         case -1867108769:
           if (name.equals("preReadMs")) {
-            model.dccPreReadMs = KnownTypeAdapters.h_2.a(in, model.dccPreReadMs);
+            model.dccPreReadMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.dccPreReadMs);
           } else {
             in.skipValue();
           }

@@ -65,19 +65,19 @@ public final class PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter extends 
       String name = in.nextName();
       switch (name) {
         case "bufferStrategy":
-        model.bufferStrategy = KnownTypeAdapters.h_2.a(in, model.bufferStrategy);
+        model.bufferStrategy = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.bufferStrategy);
           break;
         case "firstBufferTime":
-        model.firstBufferTime = KnownTypeAdapters.h_2.a(in, model.firstBufferTime);
+        model.firstBufferTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.firstBufferTime);
           break;
         case "minBufferTime":
-        model.minBufferTime = KnownTypeAdapters.h_2.a(in, model.minBufferTime);
+        model.minBufferTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.minBufferTime);
           break;
         case "bufferIncrementStep":
-        model.bufferIncrementStep = KnownTypeAdapters.h_2.a(in, model.bufferIncrementStep);
+        model.bufferIncrementStep = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.bufferIncrementStep);
           break;
         case "bufferSmoothTime":
-        model.bufferSmoothTime = KnownTypeAdapters.h_2.a(in, model.bufferSmoothTime);
+        model.bufferSmoothTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.bufferSmoothTime);
           break;
         // Unknown keys are skipped along with their whole value. For example,
         // {"x":[1,2],"minBufferTime":5} still reads minBufferTime.

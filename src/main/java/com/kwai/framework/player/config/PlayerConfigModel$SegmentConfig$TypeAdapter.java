@@ -64,16 +64,16 @@ public final class PlayerConfigModel$SegmentConfig$TypeAdapter extends TypeAdapt
       // Unlisted keys are skipped.
       switch (name) {
         case "enableCache":
-        model.enableCache = KnownTypeAdapters.e_2.a(in, model.enableCache);
+        model.enableCache = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in, model.enableCache);
           break;
         case "cacheReadTimeoutMs":
-        model.cacheReadTimeoutMs = KnownTypeAdapters.h_2.a(in, model.cacheReadTimeoutMs);
+        model.cacheReadTimeoutMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheReadTimeoutMs);
           break;
         case "cacheConnectTimeoutMs":
-        model.cacheConnectTimeoutMs = KnownTypeAdapters.h_2.a(in, model.cacheConnectTimeoutMs);
+        model.cacheConnectTimeoutMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheConnectTimeoutMs);
           break;
         case "maxBufferDurMs":
-        model.maxBufferDurMs = KnownTypeAdapters.h_2.a(in, model.maxBufferDurMs);
+        model.maxBufferDurMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.maxBufferDurMs);
           break;
         default:
         in.skipValue();

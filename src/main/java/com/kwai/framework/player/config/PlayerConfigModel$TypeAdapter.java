@@ -191,19 +191,19 @@ public final class PlayerConfigModel$TypeAdapter extends TypeAdapter<PlayerConfi
       // for a duplicate key the last one wins.
       switch (name) {
         case "cacheBufferedSizeKb":
-        model.cacheBufferedSizeKb = KnownTypeAdapters.h_2.a(in, model.cacheBufferedSizeKb);
+        model.cacheBufferedSizeKb = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheBufferedSizeKb);
           break;
         case "cacheBufferedSeekThresholdKb":
-        model.cacheBufferedSeekThresholdKb = KnownTypeAdapters.h_2.a(in, model.cacheBufferedSeekThresholdKb);
+        model.cacheBufferedSeekThresholdKb = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheBufferedSeekThresholdKb);
           break;
         case "cacheMode":
-        model.cacheMode = KnownTypeAdapters.h_2.a(in, model.cacheMode);
+        model.cacheMode = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheMode);
           break;
         case "cacheSocketBufKb":
-        model.cacheSocketBufKB = KnownTypeAdapters.h_2.a(in, model.cacheSocketBufKB);
+        model.cacheSocketBufKB = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.cacheSocketBufKB);
           break;
         case "maxSpeedKbps":
-        model.maxSpeedKbps = KnownTypeAdapters.h_2.a(in, model.maxSpeedKbps);
+        model.maxSpeedKbps = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.maxSpeedKbps);
           break;
         case "abtestJson":
         // Gson's string adapter reads a JSON null as null, so "abtestJson": null clears the field.
@@ -213,19 +213,19 @@ public final class PlayerConfigModel$TypeAdapter extends TypeAdapter<PlayerConfi
         model.mediacodecDecodeTypeStr = TypeAdapters.STRING.read(in);
           break;
         case "enableAsyncStreamOpen":
-        model.enableAsyncStreamOpen = KnownTypeAdapters.h_2.a(in, model.enableAsyncStreamOpen);
+        model.enableAsyncStreamOpen = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.enableAsyncStreamOpen);
           break;
         case "hevcCodecName":
         model.hevcCodecName = TypeAdapters.STRING.read(in);
           break;
         case "useAudioGain":
-        model.useAudioGain = KnownTypeAdapters.h_2.a(in, model.useAudioGain);
+        model.useAudioGain = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.useAudioGain);
           break;
         case "fadeinEndTimeMs":
-        model.fadeinEndTimeMs = KnownTypeAdapters.h_2.a(in, model.fadeinEndTimeMs);
+        model.fadeinEndTimeMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.fadeinEndTimeMs);
           break;
         case "vodLowDevice":
-        model.vodLowDevice = KnownTypeAdapters.h_2.a(in, model.vodLowDevice);
+        model.vodLowDevice = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.vodLowDevice);
           break;
         // Whatever the nested adapter returns is stored as is, including null, and replaces any
         // value the constructor set.
@@ -254,19 +254,19 @@ public final class PlayerConfigModel$TypeAdapter extends TypeAdapter<PlayerConfi
         model.mVideoPostProcessConfig = videoPostProcessConfigAdapter.read(in);
           break;
         case "overlayOutputPixelFormat":
-        model.overlayOutputPixelFormat = KnownTypeAdapters.h_2.a(in, model.overlayOutputPixelFormat);
+        model.overlayOutputPixelFormat = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.overlayOutputPixelFormat);
           break;
         case "vodOverlayOutputPixelFormat":
-        model.vodOverlayOutputPixelFormat = KnownTypeAdapters.h_2.a(in, model.vodOverlayOutputPixelFormat);
+        model.vodOverlayOutputPixelFormat = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.vodOverlayOutputPixelFormat);
           break;
         case "startPlayTh":
-        model.startPlayTh = KnownTypeAdapters.h_2.a(in, model.startPlayTh);
+        model.startPlayTh = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.startPlayTh);
           break;
         case "startPlayMaxMs":
-        model.startPlayMaxMs = KnownTypeAdapters.h_2.a(in, model.startPlayMaxMs);
+        model.startPlayMaxMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.startPlayMaxMs);
           break;
         case "maxBufferDurMs":
-        model.maxBufferDurMs = KnownTypeAdapters.h_2.a(in, model.maxBufferDurMs);
+        model.maxBufferDurMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.maxBufferDurMs);
           break;
         default:
         in.skipValue();

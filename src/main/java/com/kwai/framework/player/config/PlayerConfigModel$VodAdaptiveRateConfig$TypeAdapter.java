@@ -116,79 +116,79 @@ public final class PlayerConfigModel$VodAdaptiveRateConfig$TypeAdapter extends T
       // it with the key when cases are moved or renamed.
       switch (name) {
         case "rateType":
-        model.rateType = KnownTypeAdapters.h_2.a(in, model.rateType);
+        model.rateType = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.rateType);
           break;
         case "bwEstimateType":
-        model.bwEstimationType = KnownTypeAdapters.h_2.a(in, model.bwEstimationType);
+        model.bwEstimationType = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.bwEstimationType);
           break;
         case "absLowResLowDevice":
-        model.absLowResLowDevice = KnownTypeAdapters.h_2.a(in, model.absLowResLowDevice);
+        model.absLowResLowDevice = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.absLowResLowDevice);
           break;
         case "adapt4G":
-        model.adaptUnder4G = KnownTypeAdapters.h_2.a(in, model.adaptUnder4G);
+        model.adaptUnder4G = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.adaptUnder4G);
           break;
         case "adaptWifi":
-        model.adaptUnderWifi = KnownTypeAdapters.h_2.a(in, model.adaptUnderWifi);
+        model.adaptUnderWifi = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.adaptUnderWifi);
           break;
         case "adaptOtherNet":
-        model.adaptUnderOtherNet = KnownTypeAdapters.f_2.a(in, model.adaptUnderOtherNet);
+        model.adaptUnderOtherNet = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.adaptUnderOtherNet);
           break;
         case "absLowRate4G":
-        model.absLowRate4G = KnownTypeAdapters.h_2.a(in, model.absLowRate4G);
+        model.absLowRate4G = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.absLowRate4G);
           break;
         case "absLowRateWifi":
-        model.absLowRateWifi = KnownTypeAdapters.h_2.a(in, model.absLowRateWifi);
+        model.absLowRateWifi = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.absLowRateWifi);
           break;
         case "absLowRes4G":
-        model.absLowRes4G = KnownTypeAdapters.f_2.a(in, model.absLowRes4G);
+        model.absLowRes4G = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.absLowRes4G);
           break;
         case "absLowResWifi":
-        model.absLowResWifi = KnownTypeAdapters.f_2.a(in, model.absLowResWifi);
+        model.absLowResWifi = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.absLowResWifi);
           break;
         case "shortKeepInterval":
-        model.shortKeepInterval = KnownTypeAdapters.h_2.a(in, model.shortKeepInterval);
+        model.shortKeepInterval = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.shortKeepInterval);
           break;
         case "longKeepInterval":
-        model.longKeepInterval = KnownTypeAdapters.h_2.a(in, model.longKeepInterval);
+        model.longKeepInterval = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.longKeepInterval);
           break;
         case "shortKeepIntervalWifi":
-        model.shortKeepIntervalWifi = KnownTypeAdapters.h_2.a(in, model.shortKeepIntervalWifi);
+        model.shortKeepIntervalWifi = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.shortKeepIntervalWifi);
           break;
         case "longKeepIntervalWifi":
-        model.longKeepIntervalWifi = KnownTypeAdapters.h_2.a(in, model.longKeepIntervalWifi);
+        model.longKeepIntervalWifi = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.longKeepIntervalWifi);
           break;
         case "bitrateInitLevel":
-        model.bitrateInitLevel = KnownTypeAdapters.h_2.a(in, model.bitrateInitLevel);
+        model.bitrateInitLevel = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.bitrateInitLevel);
           break;
         case "weight":
-        model.defaultWeight = KnownTypeAdapters.f_2.a(in, model.defaultWeight);
+        model.defaultWeight = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.defaultWeight);
           break;
         case "blockAffectedIntervalMs":
-        model.blockAffectedInterval = KnownTypeAdapters.f_2.a(in, model.blockAffectedInterval);
+        model.blockAffectedInterval = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.blockAffectedInterval);
           break;
         case "wifiAmend":
-        model.wifiAmend = KnownTypeAdapters.f_2.a(in, model.wifiAmend);
+        model.wifiAmend = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.wifiAmend);
           break;
         case "fourGAmend":
-        model.fourGAmend = KnownTypeAdapters.f_2.a(in, model.fourGAmend);
+        model.fourGAmend = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.fourGAmend);
           break;
         case "resAmend":
-        model.resAmend = KnownTypeAdapters.f_2.a(in, model.resAmend);
+        model.resAmend = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.resAmend);
           break;
         case "devWidthTh":
-        model.deviceWidthTHR = KnownTypeAdapters.f_2.a(in, model.deviceWidthTHR);
+        model.deviceWidthTHR = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.deviceWidthTHR);
           break;
         case "devHeightTh":
-        model.deviceHightTHR = KnownTypeAdapters.h_2.a(in, model.deviceHightTHR);
+        model.deviceHightTHR = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.deviceHightTHR);
           break;
         case "enableLowResAuto":
-        model.enableLowResAuto = KnownTypeAdapters.h_2.a(in, model.enableLowResAuto);
+        model.enableLowResAuto = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.enableLowResAuto);
           break;
         case "wifiAmend1080P":
-        model.wifiAmend1080P = KnownTypeAdapters.f_2.a(in, model.wifiAmend1080P);
+        model.wifiAmend1080P = KnownTypeAdapters.PrimitiveDoubleTypeAdapter.read(in, model.wifiAmend1080P);
           break;
         case "priorityPolicy":
-        model.priorityPolicy = KnownTypeAdapters.h_2.a(in, model.priorityPolicy);
+        model.priorityPolicy = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, model.priorityPolicy);
           break;
         // Unknown keys are skipped with their whole value, so an extra nested object or array does
         // not shift later keys.

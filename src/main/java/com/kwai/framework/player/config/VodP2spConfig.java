@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import switchconfig.SwitchConfigManager;
 import com.google.gson.annotations.SerializedName;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Field initializers supply the defaults, so keys absent from the switch JSON keep the DEFAULT_
@@ -56,7 +56,7 @@ public class VodP2spConfig {
    * DEFAULT_INSTANCE is the single shared fallback for both keys. Its public fields are mutable,
    * so writing to it changes the defaults everywhere.
    */
-  @a_2
+  @NonNull
   public static VodP2spConfig getConfig() {
     return SwitchConfigManager.getInstance().getValue(SWITCH_KEY_VOD_P2SP_CONFIG,
             VodP2spConfig.class, DEFAULT_INSTANCE);
@@ -65,7 +65,7 @@ public class VodP2spConfig {
   /**
    * Uses the same class and fallback as getConfig, read from the slide key instead.
    */
-  @a_2
+  @NonNull
   public static VodP2spConfig getConfigSlide() {
     return SwitchConfigManager.getInstance().getValue(SWITCH_KEY_VOD_P2SP_CONFIG_SLIDE,
             VodP2spConfig.class, DEFAULT_INSTANCE);

@@ -54,7 +54,7 @@ public final class PhoneOneKeyLoginConfig$TypeAdapter extends TypeAdapter<com.kw
     while(in.hasNext()) {
       switch(in.nextName()) {
         case "enableLogin":
-        instance.mEnableLogin = KnownTypeAdapters.e_2.a(in,instance.mEnableLogin);
+        instance.mEnableLogin = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in,instance.mEnableLogin);
         break;
         // Unknown keys are skipped so payloads with extra keys still parse.
         default: 

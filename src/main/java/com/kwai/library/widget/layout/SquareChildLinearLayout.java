@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.widget.res.LayoutRes;
+import com.zensarel.hlg.R;
 
 /**
  * Horizontal LinearLayout that, when its height is left open, sizes every visible child as a
@@ -36,9 +36,9 @@ public class SquareChildLinearLayout extends LinearLayout {
             return;
         }
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, LayoutRes.SquareChildLinearLayout, defStyleAttr, 0);
-        itemMargin = a.getDimensionPixelSize(LayoutRes.SquareChildLinearLayout_sll_item_margin, 0);
-        itemCount = a.getInteger(LayoutRes.SquareChildLinearLayout_sll_item_count, 1);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareChildLinearLayout, defStyleAttr, 0);
+        itemMargin = a.getDimensionPixelSize(R.styleable.SquareChildLinearLayout_sll_item_margin, 0);
+        itemCount = a.getInteger(R.styleable.SquareChildLinearLayout_sll_item_count, 1);
         // Clamped to at least 1 so the per-child width division never divides by zero or by a
         // negative count.
         itemCount = Math.max(itemCount, 1);

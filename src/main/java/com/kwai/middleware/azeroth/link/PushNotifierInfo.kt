@@ -1,6 +1,6 @@
 package com.kwai.middleware.azeroth.link
 
-import g.n.e.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class PushNotifierInfo {
     @c_2("action")

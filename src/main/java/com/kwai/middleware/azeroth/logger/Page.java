@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.StringDef;
 
-import com.kwai.middleware.azeroth.utils.TextUtils;
+import com.velbeno.utility.TextUtils;
 import com.kwai.middleware.azeroth.utils.Utils;
 
 import java.lang.annotation.Retention;

@@ -1,6 +1,6 @@
 package com.kwai.middleware.login.model;
 
-import g.n.e.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -1,14 +1,14 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class NotifyCdnView implements Serializable {
 
-  @c_2(value = "cdn")
+  @SerializedName(value = "cdn")
   public String mCdn = "";
 
-  @c_2(value = "url")
+  @SerializedName(value = "url")
   public String mUrl = "";
 }

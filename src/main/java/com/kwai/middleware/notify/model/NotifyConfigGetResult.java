@@ -1,15 +1,15 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
 
 public class NotifyConfigGetResult implements Serializable {
 
-  @c_2(value = "styleMap")
+  @SerializedName(value = "styleMap")
   public Map<String, NotifyStyleConfig> mStyleMap;
 
-  @c_2(value = "hostName")
+  @SerializedName(value = "hostName")
   public String mHostName = "";
 }

@@ -1,17 +1,17 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class NotifyFollowButton implements Serializable {
 
-  @c_2(value = "followUserId")
+  @SerializedName(value = "followUserId")
   public long mFollowUserId;
 
-  @c_2(value = "buttonText")
+  @SerializedName(value = "buttonText")
   public String mButtonText = "";
 
-  @c_2(value = "buttonUrl")
+  @SerializedName(value = "buttonUrl")
   public String mButtonUrl = "";
 }

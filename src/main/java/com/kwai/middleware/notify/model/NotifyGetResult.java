@@ -1,6 +1,6 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,15 +9,15 @@ import java.util.Map;
 
 public class NotifyGetResult implements Serializable {
 
-  @c_2(value = "styleMap")
+  @SerializedName(value = "styleMap")
   public Map<String, NotifyStyleConfig> mStyleMap;
 
-  @c_2(value = "hostName")
+  @SerializedName(value = "hostName")
   public String mHostName = "";
 
-  @c_2(value = "notifies")
+  @SerializedName(value = "notifies")
   public List<NotifyView> mNotifies = new ArrayList<>();
 
-  @c_2(value = "pcursor")
+  @SerializedName(value = "pcursor")
   public String mPcursor = "";
 }

@@ -1,20 +1,20 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class NotifyStyleConfig implements Serializable {
 
-  @c_2(value = "bold")
+  @SerializedName(value = "bold")
   public boolean mBold;
 
-  @c_2(value = "newLine")
+  @SerializedName(value = "newLine")
   public boolean mNewLine;
 
-  @c_2(value = "textOverflow")
+  @SerializedName(value = "textOverflow")
   public int mTextOverflow;
 
-  @c_2(value = "color")
+  @SerializedName(value = "color")
   public String mColor = "";
 }

@@ -1,6 +1,6 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,36 +8,36 @@ import java.util.List;
 
 public class NotifyView implements Serializable {
 
-  @c_2(value = "id")
+  @SerializedName(value = "id")
   public long mId;
 
-  @c_2(value = "time")
+  @SerializedName(value = "time")
   public long mTime;
 
-  @c_2(value = "type")
+  @SerializedName(value = "type")
   public int mType;
 
-  @c_2(value = "headScheme")
+  @SerializedName(value = "headScheme")
   public String mHeadScheme = "";
 
-  @c_2(value = "contentUrl")
+  @SerializedName(value = "contentUrl")
   public String mContentUrl = "";
 
-  @c_2(value = "headUrls")
+  @SerializedName(value = "headUrls")
   public List<String> mHeadUrls = new ArrayList<>();
 
-  @c_2(value = "text")
+  @SerializedName(value = "text")
   public List<TextView> mText = new ArrayList<>();
 
-  @c_2(value = "thumbnails")
+  @SerializedName(value = "thumbnails")
   public List<NotifyCdnView> mThumbnails = new ArrayList<>();
 
-  @c_2(value = "followButton")
+  @SerializedName(value = "followButton")
   public NotifyFollowButton mFollowButton;
 
-  @c_2(value = "extParams")
+  @SerializedName(value = "extParams")
   public Object mExtParams;
 
-  @c_2(value = "unread")
+  @SerializedName(value = "unread")
   public boolean mUnread;
 }

@@ -1,6 +1,6 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,12 +8,12 @@ import java.util.List;
 
 public class RedDotGetResult implements Serializable {
 
-  @c_2(value = "hostName")
+  @SerializedName(value = "hostName")
   public String mHostName = "";
 
-  @c_2(value = "redDots")
+  @SerializedName(value = "redDots")
   public List<RedDotView> mRedDots = new ArrayList<>();
 
-  @c_2(value = "requestInterval")
+  @SerializedName(value = "requestInterval")
   public int mRequestInterval;
 }

@@ -1,20 +1,20 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class RedDotView implements Serializable {
 
-  @c_2(value = "msgType")
+  @SerializedName(value = "msgType")
   public int mMsgType;
 
-  @c_2(value = "readCount")
+  @SerializedName(value = "readCount")
   public long mReadCount;
 
-  @c_2(value = "totalCount")
+  @SerializedName(value = "totalCount")
   public long mTotalCount;
 
-  @c_2(value = "msgData")
+  @SerializedName(value = "msgData")
   public String mMsgData = "";
 }

@@ -1,11 +1,11 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Result implements Serializable {
 
-  @c_2(value = "hostName")
+  @SerializedName(value = "hostName")
   public String mHostName = "";
 }

@@ -1,17 +1,17 @@
 package com.kwai.middleware.notify.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TextView implements Serializable {
 
-  @c_2(value = "action")
+  @SerializedName(value = "action")
   public String mAction = "";
 
-  @c_2(value = "styleKey")
+  @SerializedName(value = "styleKey")
   public String mStyleKey = "";
 
-  @c_2(value = "text")
+  @SerializedName(value = "text")
   public String mText = "";
 }

@@ -2,7 +2,7 @@ package com.kwai.yoda.offline.db
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import g.o.e.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Patch配置在DB存放结构定义

@@ -1,6 +1,6 @@
 package com.kwai.yoda.offline.log
 
-import g.o.e.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 预加载资源的信息收集

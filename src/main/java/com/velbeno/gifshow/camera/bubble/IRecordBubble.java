@@ -2,7 +2,7 @@ package com.velbeno.gifshow.camera.bubble;
 
 import android.app.Activity;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -28,12 +28,12 @@ public interface IRecordBubble {
         void onShow();
     }
 
-    @a_2
+    @NonNull
     RecordBubbleItem getBubbleItem();
 
     boolean isExclusive();
 
     boolean needShow();
 
-    boolean show(@a_2 Activity activity, RecordBubbleVisibilityListener bubbleVisibilityListener);
+    boolean show(@NonNull Activity activity, RecordBubbleVisibilityListener bubbleVisibilityListener);
 }

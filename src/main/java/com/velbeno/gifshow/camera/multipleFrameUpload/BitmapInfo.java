@@ -2,19 +2,19 @@ package com.velbeno.gifshow.camera.multipleFrameUpload;
 
 import android.graphics.Bitmap;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable holder for one captured frame, its time offset and the active magic face id.
  */
 public final class BitmapInfo {
 
-    @a_2
+    @NonNull
     public final Bitmap mBitmap;
     public final long mOffset;
     public final String mEvdeLiaId;
 
-    public BitmapInfo(@a_2 Bitmap bitmap, long offset, String evdeLiaId) {
+    public BitmapInfo(@NonNull Bitmap bitmap, long offset, String evdeLiaId) {
         this.mBitmap = bitmap;
         this.mOffset = offset;
         this.mEvdeLiaId = evdeLiaId;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.entity.feed;
 
 import com.velbeno.gifshow.model.CDNUrl;
 
-import g.n.e.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.events.eventbus;
 import java.util.HashSet;
 import java.util.Set;
 
-import s.b.a.a.b_2;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 public class EventBusIndexConfig {
     public static final String EVENT_BUS_INVOKER_ID = "EVENT_BUS_INVOKER_ID";
@@ -11,14 +11,14 @@ public class EventBusIndexConfig {
      * An instance field despite the prefix, so each config has its own set; the HashSet drops
      * duplicate infos.
      */
-    public Set<b_2> sInfos = new HashSet<>();
+    public Set<SubscriberInfoIndex> sInfos = new HashSet<>();
 
     public EventBusIndexConfig() {
         // Runs from the constructor after sInfos is initialized, so an override can call add here.
         doRegister();
     }
 
-    public void add(b_2 info) {
+    public void add(SubscriberInfoIndex info) {
         this.sInfos.add(info);
     }
 
@@ -28,7 +28,7 @@ public class EventBusIndexConfig {
     /**
      * Returns the live set, not a copy.
      */
-    public Set<b_2> getInfos() {
+    public Set<SubscriberInfoIndex> getInfos() {
         return this.sInfos;
     }
 }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.gamezone.voiceinput;
 
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Recognizes voice input for an activity and reports progress and failures through the callback
@@ -31,7 +31,7 @@ public interface GzoneVoiceInputRecognizer {
 
     void setRecognizeCallback(VoiceInputRecognizeCallback voiceInputRecognizeCallback);
 
-    String startRecognize(@a_2 RxFragmentActivity rxFragmentActivity);
+    String startRecognize(@NonNull RxFragmentActivity rxFragmentActivity);
 
     void stopRecognize();
 }

@@ -1,12 +1,12 @@
 package com.velbeno.gifshow.media.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PreviewConfig {
     /**
      * Starts at PREVIEW_SHORT_SIDE_LIMITATION, 720, for the preview's short side.
      */
-    @c_2("previewShortSideLimitation")
+    @SerializedName("previewShortSideLimitation")
     public int mPreviewShortSideLimitation = PREVIEW_SHORT_SIDE_LIMITATION;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -300,7 +300,7 @@ public class AudioPlayerImpl implements AudioPlayer {
      *
      * @param player The audio player which instantiates this.
      */
-    public EventHandler(@a_2 AudioPlayerImpl player) {
+    public EventHandler(@NonNull AudioPlayerImpl player) {
       // Main looper, so listener callbacks run on the UI thread whatever thread triggered the
       // event.
       super(Looper.getMainLooper());

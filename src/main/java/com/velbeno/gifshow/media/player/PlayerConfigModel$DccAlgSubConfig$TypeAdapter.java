@@ -1,21 +1,23 @@
 package com.velbeno.gifshow.media.player;
 
+import java.io.IOException;
+
 import com.google.gson.Gson;
 import com.vimeo.stag.KnownTypeAdapters;
 import com.velbeno.gifshow.media.player.PlayerConfigModel.DccAlgSubConfig;
 
-import g.o.e.c.a_2;
-import g.o.e.d.b_2;
-import g.o.e.d.c_2;
-import g.o.e.d.d_2;
-import g.o.e.z;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
- * Reads and writes DccAlgSubConfig under the same keys as its c_2 annotations. Keys missing from
+ * Reads and writes DccAlgSubConfig under the same keys as its JsonToken annotations. Keys missing from
  * the input keep the defaults of a fresh DccAlgSubConfig (enabled, 100, 5000).
  */
-public final class PlayerConfigModel$DccAlgSubConfig$TypeAdapter extends z<DccAlgSubConfig> {
-    public static final a_2<DccAlgSubConfig> TYPE_TOKEN = a_2.get(DccAlgSubConfig.class);
+public final class PlayerConfigModel$DccAlgSubConfig$TypeAdapter extends TypeAdapter<DccAlgSubConfig> {
+    public static final TypeToken<DccAlgSubConfig> TYPE_TOKEN = TypeToken.get(DccAlgSubConfig.class);
     public final Gson mGson;
 
     public PlayerConfigModel$DccAlgSubConfig$TypeAdapter(Gson gson) {
@@ -23,36 +25,36 @@ public final class PlayerConfigModel$DccAlgSubConfig$TypeAdapter extends z<DccAl
     }
 
     @Override
-    public void write(d_2 out, DccAlgSubConfig model) {
+    public void write(JsonWriter out, DccAlgSubConfig model) throws IOException {
         if (model == null) {
-            out.v();
+            out.nullValue();
             return;
         }
-        out.o();
-        out.c("enable");
-        out.d(model.isEnableDccAlg());
-        out.c("markBitrateTh10");
-        out.h(model.getDccMBTh_10());
-        out.c("preReadMs");
-        out.h(model.getDccPreReadMs());
-        out.q();
+        out.beginObject();
+        out.name("enable");
+        out.value(model.isEnableDccAlg());
+        out.name("markBitrateTh10");
+        out.value(model.getDccMBTh_10());
+        out.name("preReadMs");
+        out.value(model.getDccPreReadMs());
+        out.endObject();
     }
 
     @Override
-    public DccAlgSubConfig read(b_2 in) {
+    public DccAlgSubConfig read(JsonReader in) throws IOException {
         // A NULL token and any value that is not an object both give null. The parent stores that
         // null in place of its default instance.
-        if (c_2.NULL == in.peek()) {
-            in.A();
+        if (JsonToken.NULL == in.peek()) {
+            in.nextNull();
             return null;
-        } else if (c_2.BEGIN_OBJECT != in.peek()) {
-            in.I();
+        } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+            in.skipValue();
             return null;
         } else {
-            in.m();
+            in.beginObject();
             DccAlgSubConfig dccAlgSubConfig = new DccAlgSubConfig();
-            while (in.s()) {
-                String nextName = in.z();
+            while (in.hasNext()) {
+                String nextName = in.nextName();
                 // Each name is mapped to its position in write() order. Unknown names keep -1 and
                 // go to the default branch.
                 int index = -1;
@@ -71,20 +73,20 @@ public final class PlayerConfigModel$DccAlgSubConfig$TypeAdapter extends z<DccAl
                 }
                 switch (index) {
                     case 0:
-                        dccAlgSubConfig.enableDccAlg = KnownTypeAdapters.e_2.a(in, dccAlgSubConfig.enableDccAlg);
+                        dccAlgSubConfig.enableDccAlg = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in, dccAlgSubConfig.enableDccAlg);
                         break;
                     case 1:
-                        dccAlgSubConfig.dccMBTh_10 = KnownTypeAdapters.h_2.a(in, dccAlgSubConfig.dccMBTh_10);
+                        dccAlgSubConfig.dccMBTh_10 = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, dccAlgSubConfig.dccMBTh_10);
                         break;
                     case 2:
-                        dccAlgSubConfig.dccPreReadMs = KnownTypeAdapters.h_2.a(in, dccAlgSubConfig.dccPreReadMs);
+                        dccAlgSubConfig.dccPreReadMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, dccAlgSubConfig.dccPreReadMs);
                         break;
                     default:
-                        in.I();
+                        in.skipValue();
                         break;
                 }
             }
-            in.r();
+            in.endObject();
             return dccAlgSubConfig;
         }
     }

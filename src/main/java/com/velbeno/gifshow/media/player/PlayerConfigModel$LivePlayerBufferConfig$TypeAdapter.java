@@ -1,21 +1,23 @@
 package com.velbeno.gifshow.media.player;
 
+import java.io.IOException;
+
 import com.google.gson.Gson;
 import com.vimeo.stag.KnownTypeAdapters;
 import com.velbeno.gifshow.media.player.PlayerConfigModel.LivePlayerBufferConfig;
 
-import g.o.e.c.a_2;
-import g.o.e.d.b_2;
-import g.o.e.d.c_2;
-import g.o.e.d.d_2;
-import g.o.e.z;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
- * Reads and writes LivePlayerBufferConfig under keys matching its c_2 annotations. Absent keys
+ * Reads and writes LivePlayerBufferConfig under keys matching its JsonToken annotations. Absent keys
  * keep the defaults of a fresh instance: strategy 2, then 500, 500, 500 and 20000.
  */
-public final class PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter extends z<LivePlayerBufferConfig> {
-    public static final a_2<LivePlayerBufferConfig> TYPE_TOKEN = a_2.get(LivePlayerBufferConfig.class);
+public final class PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter extends TypeAdapter<LivePlayerBufferConfig> {
+    public static final TypeToken<LivePlayerBufferConfig> TYPE_TOKEN = TypeToken.get(LivePlayerBufferConfig.class);
     public final Gson mGson;
 
     public PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter(Gson gson) {
@@ -26,40 +28,40 @@ public final class PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter extends 
      * Keys are written in field declaration order; the reader accepts them in any order.
      */
     @Override
-    public void write(d_2 out, LivePlayerBufferConfig model) {
+    public void write(JsonWriter out, LivePlayerBufferConfig model) throws IOException {
         if (model == null) {
-            out.v();
+            out.nullValue();
             return;
         }
-        out.o();
-        out.c("bufferStrategy");
-        out.h(model.getBufferStrategy());
-        out.c("firstBufferTime");
-        out.h(model.getFirstBufferTime());
-        out.c("minBufferTime");
-        out.h(model.getMinBufferTime());
-        out.c("bufferIncrementStep");
-        out.h(model.getBufferIncrementStep());
-        out.c("bufferSmoothTime");
-        out.h(model.getBufferSmoothTime());
-        out.q();
+        out.beginObject();
+        out.name("bufferStrategy");
+        out.value(model.getBufferStrategy());
+        out.name("firstBufferTime");
+        out.value(model.getFirstBufferTime());
+        out.name("minBufferTime");
+        out.value(model.getMinBufferTime());
+        out.name("bufferIncrementStep");
+        out.value(model.getBufferIncrementStep());
+        out.name("bufferSmoothTime");
+        out.value(model.getBufferSmoothTime());
+        out.endObject();
     }
 
     @Override
-    public LivePlayerBufferConfig read(b_2 in) {
+    public LivePlayerBufferConfig read(JsonReader in) throws IOException {
         // NULL and non-object values return null. The parent adapter then stores null, replacing
         // its default instance.
-        if (c_2.NULL == in.peek()) {
-            in.A();
+        if (JsonToken.NULL == in.peek()) {
+            in.nextNull();
             return null;
-        } else if (c_2.BEGIN_OBJECT != in.peek()) {
-            in.I();
+        } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+            in.skipValue();
             return null;
         } else {
-            in.m();
+            in.beginObject();
             LivePlayerBufferConfig livePlayerBufferConfig = new LivePlayerBufferConfig();
-            while (in.s()) {
-                String nextName = in.z();
+            while (in.hasNext()) {
+                String nextName = in.nextName();
                 int index = -1;
                 // The case labels are listed in a different order, but each index equals the key's
                 // position in write(): 0 is bufferStrategy through 4 for bufferSmoothTime. Keep
@@ -85,26 +87,26 @@ public final class PlayerConfigModel$LivePlayerBufferConfig$TypeAdapter extends 
                 }
                 switch (index) {
                     case 0:
-                        livePlayerBufferConfig.bufferStrategy = KnownTypeAdapters.h_2.a(in, livePlayerBufferConfig.bufferStrategy);
+                        livePlayerBufferConfig.bufferStrategy = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, livePlayerBufferConfig.bufferStrategy);
                         break;
                     case 1:
-                        livePlayerBufferConfig.firstBufferTime = KnownTypeAdapters.h_2.a(in, livePlayerBufferConfig.firstBufferTime);
+                        livePlayerBufferConfig.firstBufferTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, livePlayerBufferConfig.firstBufferTime);
                         break;
                     case 2:
-                        livePlayerBufferConfig.minBufferTime = KnownTypeAdapters.h_2.a(in, livePlayerBufferConfig.minBufferTime);
+                        livePlayerBufferConfig.minBufferTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, livePlayerBufferConfig.minBufferTime);
                         break;
                     case 3:
-                        livePlayerBufferConfig.bufferIncrementStep = KnownTypeAdapters.h_2.a(in, livePlayerBufferConfig.bufferIncrementStep);
+                        livePlayerBufferConfig.bufferIncrementStep = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, livePlayerBufferConfig.bufferIncrementStep);
                         break;
                     case 4:
-                        livePlayerBufferConfig.bufferSmoothTime = KnownTypeAdapters.h_2.a(in, livePlayerBufferConfig.bufferSmoothTime);
+                        livePlayerBufferConfig.bufferSmoothTime = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, livePlayerBufferConfig.bufferSmoothTime);
                         break;
                     default:
-                        in.I();
+                        in.skipValue();
                         break;
                 }
             }
-            in.r();
+            in.endObject();
             return livePlayerBufferConfig;
         }
     }

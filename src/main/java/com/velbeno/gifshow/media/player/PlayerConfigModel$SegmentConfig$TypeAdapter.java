@@ -1,21 +1,23 @@
 package com.velbeno.gifshow.media.player;
 
+import java.io.IOException;
+
 import com.google.gson.Gson;
 import com.vimeo.stag.KnownTypeAdapters;
 import com.velbeno.gifshow.media.player.PlayerConfigModel.SegmentConfig;
 
-import g.o.e.c.a_2;
-import g.o.e.d.b_2;
-import g.o.e.d.c_2;
-import g.o.e.d.d_2;
-import g.o.e.z;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
- * Reads and writes SegmentConfig under keys matching its c_2 annotations. Absent keys keep the
+ * Reads and writes SegmentConfig under keys matching its JsonToken annotations. Absent keys keep the
  * fresh-instance defaults: cache on, 30000 read timeout, 5000 connect timeout, 20000 buffer.
  */
-public final class PlayerConfigModel$SegmentConfig$TypeAdapter extends z<SegmentConfig> {
-    public static final a_2<SegmentConfig> TYPE_TOKEN = a_2.get(SegmentConfig.class);
+public final class PlayerConfigModel$SegmentConfig$TypeAdapter extends TypeAdapter<SegmentConfig> {
+    public static final TypeToken<SegmentConfig> TYPE_TOKEN = TypeToken.get(SegmentConfig.class);
     public final Gson mGson;
 
     public PlayerConfigModel$SegmentConfig$TypeAdapter(Gson gson) {
@@ -23,38 +25,38 @@ public final class PlayerConfigModel$SegmentConfig$TypeAdapter extends z<Segment
     }
 
     @Override
-    public void write(d_2 out, SegmentConfig model) {
+    public void write(JsonWriter out, SegmentConfig model) throws IOException {
         if (model == null) {
-            out.v();
+            out.nullValue();
             return;
         }
-        out.o();
-        out.c("enableCache");
-        out.d(model.isCacheEnable());
-        out.c("cacheReadTimeoutMs");
-        out.h(model.getCacheReadTimeoutMs());
-        out.c("cacheConnectTimeoutMs");
-        out.h(model.getCacheConnectTimeoutMs());
-        out.c("maxBufferDurMs");
-        out.h(model.getMaxBufferDurMs());
-        out.q();
+        out.beginObject();
+        out.name("enableCache");
+        out.value(model.isCacheEnable());
+        out.name("cacheReadTimeoutMs");
+        out.value(model.getCacheReadTimeoutMs());
+        out.name("cacheConnectTimeoutMs");
+        out.value(model.getCacheConnectTimeoutMs());
+        out.name("maxBufferDurMs");
+        out.value(model.getMaxBufferDurMs());
+        out.endObject();
     }
 
     @Override
-    public SegmentConfig read(b_2 in) {
+    public SegmentConfig read(JsonReader in) throws IOException {
         // NULL or non-object input returns null, and the parent stores that null over its default
         // instance.
-        if (c_2.NULL == in.peek()) {
-            in.A();
+        if (JsonToken.NULL == in.peek()) {
+            in.nextNull();
             return null;
-        } else if (c_2.BEGIN_OBJECT != in.peek()) {
-            in.I();
+        } else if (JsonToken.BEGIN_OBJECT != in.peek()) {
+            in.skipValue();
             return null;
         } else {
-            in.m();
+            in.beginObject();
             SegmentConfig segmentConfig = new SegmentConfig();
-            while (in.s()) {
-                String nextName = in.z();
+            while (in.hasNext()) {
+                String nextName = in.nextName();
                 int index = -1;
                 // Indexes follow write() order: enableCache 0, cacheReadTimeoutMs 1,
                 // cacheConnectTimeoutMs 2, maxBufferDurMs 3. This holds even though the case
@@ -77,23 +79,23 @@ public final class PlayerConfigModel$SegmentConfig$TypeAdapter extends z<Segment
                 }
                 switch (index) {
                     case 0:
-                        segmentConfig.enableCache = KnownTypeAdapters.e_2.a(in, segmentConfig.enableCache);
+                        segmentConfig.enableCache = KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(in, segmentConfig.enableCache);
                         break;
                     case 1:
-                        segmentConfig.cacheReadTimeoutMs = KnownTypeAdapters.h_2.a(in, segmentConfig.cacheReadTimeoutMs);
+                        segmentConfig.cacheReadTimeoutMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, segmentConfig.cacheReadTimeoutMs);
                         break;
                     case 2:
-                        segmentConfig.cacheConnectTimeoutMs = KnownTypeAdapters.h_2.a(in, segmentConfig.cacheConnectTimeoutMs);
+                        segmentConfig.cacheConnectTimeoutMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, segmentConfig.cacheConnectTimeoutMs);
                         break;
                     case 3:
-                        segmentConfig.maxBufferDurMs = KnownTypeAdapters.h_2.a(in, segmentConfig.maxBufferDurMs);
+                        segmentConfig.maxBufferDurMs = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in, segmentConfig.maxBufferDurMs);
                         break;
                     default:
-                        in.I();
+                        in.skipValue();
                         break;
                 }
             }
-            in.r();
+            in.endObject();
             return segmentConfig;
         }
     }

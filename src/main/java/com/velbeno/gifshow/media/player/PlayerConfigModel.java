@@ -2,7 +2,7 @@ package com.velbeno.gifshow.media.player;
 
 import android.os.Build;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,89 +42,89 @@ public class PlayerConfigModel {
     public static final int START_PLAY_TH_COST_MS_FOR_PREDECODE = 1000;
     public static final int START_PLAY_TYPE_DEFAULT = -1;
     /**
-     * The string in each c_2 annotation equals the key the adapters read and write for that field.
+     * The string in each SerializedName annotation equals the key the adapters read and write for that field.
      * Keep both in step when renaming.
      */
-    @c_2("cacheUpstreamType")
+    @SerializedName("cacheUpstreamType")
     public int cacheUpstreamType = 0;
-    @c_2("cacheBufferedSizeKb")
+    @SerializedName("cacheBufferedSizeKb")
     public int cacheBufferedSizeKb = 64;
-    @c_2("cacheBufferedSeekThresholdKb")
+    @SerializedName("cacheBufferedSeekThresholdKb")
     public int cacheBufferedSeekThresholdKb = DEFAULT_SEEK_REOPEN_THRESHOLD_KB;
-    @c_2("cacheMode")
+    @SerializedName("cacheMode")
     public int cacheMode = 0;
-    @c_2("cacheSocketBufKb")
+    @SerializedName("cacheSocketBufKb")
     public int cacheSocketBufKB = -1;
-    @c_2("maxSpeedKbps")
+    @SerializedName("maxSpeedKbps")
     public int maxSpeedKbps = -1;
-    @c_2("abtestJson")
+    @SerializedName("abtestJson")
     public String abtestJson = "";
-    @c_2("mediaCodecDecodeType")
+    @SerializedName("mediaCodecDecodeType")
     public String mediacodecDecodeTypeStr = "";
     /**
      * Both -1 and 0 mean off. enableAsyncStreamOpen() is true only for values above 0.
      */
-    @c_2("enableAsyncStreamOpen")
+    @SerializedName("enableAsyncStreamOpen")
     public int enableAsyncStreamOpen = -1;
-    @c_2("hevcCodecName")
+    @SerializedName("hevcCodecName")
     public String hevcCodecName = "libks265dec";
     /**
      * Same rule as enableAsyncStreamOpen: only a positive value turns it on.
      */
-    @c_2("useAudioGain")
+    @SerializedName("useAudioGain")
     public int useAudioGain = -1;
-    @c_2("fadeinEndTimeMs")
+    @SerializedName("fadeinEndTimeMs")
     public int fadeinEndTimeMs = -1;
-    @c_2("vodLowDevice")
+    @SerializedName("vodLowDevice")
     public int vodLowDevice = 0;
     /**
      * This field has no default instance. It stays null until getVodAdaptiveRateConfig() is called
      * or the JSON supplies it.
      */
-    @c_2("vodAdaptive")
+    @SerializedName("vodAdaptive")
     public VodAdaptiveRateConfig mVodAdaptiveRateConfig;
     /**
      * The reader replaces this instance with whatever it reads. A JSON null or a non-object value
      * therefore leaves the field null instead of keeping the default object; the same holds for
      * the nested configs below.
      */
-    @c_2("dccAlg")
+    @SerializedName("dccAlg")
     public DccAlgSubConfig mDccAlgSubConfig = new DccAlgSubConfig();
-    @c_2("segmentConfig")
+    @SerializedName("segmentConfig")
     public SegmentConfig mSegmentConfig = new SegmentConfig();
-    @c_2("hwCodec")
+    @SerializedName("hwCodec")
     public HWCodecConfig mHWCodecConfig = new HWCodecConfig();
-    @c_2("slide")
+    @SerializedName("slide")
     public SlideConfig mSlideConfig = new SlideConfig();
-    @c_2("pcPushLiveDecoder")
+    @SerializedName("pcPushLiveDecoder")
     public PcPushLiveDecoderConfig mPcPushLiveDecoderConfig = new PcPushLiveDecoderConfig();
-    @c_2("livePlayerBuffer")
+    @SerializedName("livePlayerBuffer")
     public LivePlayerBufferConfig mLivePlayerBufferConfig = new LivePlayerBufferConfig();
     /**
      * This is a config-side code from 1 to 5, not the value handed on. See
      * getOverlayOutputPixelFormat.
      */
-    @c_2("overlayOutputPixelFormat")
+    @SerializedName("overlayOutputPixelFormat")
     public int overlayOutputPixelFormat = 1;
-    @c_2("vodOverlayOutputPixelFormat")
+    @SerializedName("vodOverlayOutputPixelFormat")
     public int vodOverlayOutputPixelFormat = 0;
-    @c_2("startPlayTh")
+    @SerializedName("startPlayTh")
     public int startPlayTh = 1;
-    @c_2("startPlayMaxMs")
+    @SerializedName("startPlayMaxMs")
     public int startPlayMaxMs = 500;
-    @c_2("maxBufferDurMs")
+    @SerializedName("maxBufferDurMs")
     public int maxBufferDurMs = DEFAULT_MAX_BUFFER_DURATION;
 
     public static class LivePlayerBufferConfig {
-        @c_2("bufferStrategy")
+        @SerializedName("bufferStrategy")
         public int bufferStrategy = 2;
-        @c_2("firstBufferTime")
+        @SerializedName("firstBufferTime")
         public int firstBufferTime = 500;
-        @c_2("minBufferTime")
+        @SerializedName("minBufferTime")
         public int minBufferTime = 500;
-        @c_2("bufferIncrementStep")
+        @SerializedName("bufferIncrementStep")
         public int bufferIncrementStep = 500;
-        @c_2("bufferSmoothTime")
+        @SerializedName("bufferSmoothTime")
         public int bufferSmoothTime = 20000;
 
         public int getBufferIncrementStep() {
@@ -153,9 +153,9 @@ public class PlayerConfigModel {
      * such as 2, mean off.
      */
     public static class PcPushLiveDecoderConfig {
-        @c_2("useLive264Hw")
+        @SerializedName("useLive264Hw")
         public int useLive264Hw = -1;
-        @c_2("useLive265Hw")
+        @SerializedName("useLive265Hw")
         public int useLive265Hw = -1;
 
         public boolean getUseLive264Hw() {
@@ -172,24 +172,24 @@ public class PlayerConfigModel {
      * PcPushLiveDecoderConfig.
      */
     public static class SlideConfig {
-        @c_2("useLive264Hw")
+        @SerializedName("useLive264Hw")
         public int useLive264Hw = -1;
-        @c_2("useLive265Hw")
+        @SerializedName("useLive265Hw")
         public int useLive265Hw = -1;
-        @c_2("useVod264Hw")
+        @SerializedName("useVod264Hw")
         public int useVod264Hw = -1;
-        @c_2("useVod265Hw")
+        @SerializedName("useVod265Hw")
         public int useVod265Hw = -1;
-        @c_2("useHls264Hw")
+        @SerializedName("useHls264Hw")
         public int useHls264Hw = -1;
-        @c_2("useHls265Hw")
+        @SerializedName("useHls265Hw")
         public int useHls265Hw = -1;
-        @c_2("fadeinEndTimeMs")
+        @SerializedName("fadeinEndTimeMs")
         public int fadeinEndTimeMs = 600;
         /**
          * Defaults to PRELOAD_TYPE_USE_PRE_DECODE (3).
          */
-        @c_2("slidePlayPreLoadType")
+        @SerializedName("slidePlayPreLoadType")
         public int slidePlayPreLoadType = 3;
 
         public int getFadeinEndTimeMs() {
@@ -229,17 +229,17 @@ public class PlayerConfigModel {
      * A -1 size limit is returned unchanged by the getters, with no clamping.
      */
     public static class HWCodecConfig {
-        @c_2("liveMaxCnt")
+        @SerializedName("liveMaxCnt")
         public int liveMaxCnt = 1;
-        @c_2("vodMaxCnt")
+        @SerializedName("vodMaxCnt")
         public int vodMaxCnt = 1;
-        @c_2("heightLimit264Hw")
+        @SerializedName("heightLimit264Hw")
         public int heightLimit264Hw = -1;
-        @c_2("heightLimit265Hw")
+        @SerializedName("heightLimit265Hw")
         public int heightLimit265Hw = -1;
-        @c_2("widthLimit264Hw")
+        @SerializedName("widthLimit264Hw")
         public int widthLimit264Hw = -1;
-        @c_2("widthLimit265Hw")
+        @SerializedName("widthLimit265Hw")
         public int widthLimit265Hw = -1;
 
         public int getHeightLimit264Hw() {
@@ -271,17 +271,17 @@ public class PlayerConfigModel {
     }
 
     public static class SegmentConfig {
-        @c_2("enableCache")
+        @SerializedName("enableCache")
         public boolean enableCache = true;
-        @c_2("cacheReadTimeoutMs")
+        @SerializedName("cacheReadTimeoutMs")
         public int cacheReadTimeoutMs = 30000;
-        @c_2("cacheConnectTimeoutMs")
+        @SerializedName("cacheConnectTimeoutMs")
         public int cacheConnectTimeoutMs = 5000;
         /**
          * This is separate from the top-level maxBufferDurMs, which defaults to 120000; this one
          * defaults to 20000.
          */
-        @c_2("maxBufferDurMs")
+        @SerializedName("maxBufferDurMs")
         public int maxBufferDurMs = 20000;
 
         public int getCacheConnectTimeoutMs() {
@@ -302,11 +302,11 @@ public class PlayerConfigModel {
     }
 
     public static class DccAlgSubConfig {
-        @c_2("enable")
+        @SerializedName("enable")
         public boolean enableDccAlg = true;
-        @c_2("markBitrateTh10")
+        @SerializedName("markBitrateTh10")
         public int dccMBTh_10 = 100;
-        @c_2("preReadMs")
+        @SerializedName("preReadMs")
         public int dccPreReadMs = 5000;
 
         public int getDccMBTh_10() {
@@ -327,55 +327,55 @@ public class PlayerConfigModel {
      * different snake_case key set by getVodAdaptiveRateJson.
      */
     public static class VodAdaptiveRateConfig {
-        @c_2("rateType")
+        @SerializedName("rateType")
         public int rateType = 0;
-        @c_2("bwEstimateType")
+        @SerializedName("bwEstimateType")
         public int bwEstimationType = 0;
-        @c_2("absLowResLowDevice")
+        @SerializedName("absLowResLowDevice")
         public int absLowResLowDevice = 2;
-        @c_2("adapt4G")
+        @SerializedName("adapt4G")
         public int adaptUnder4G = 1;
-        @c_2("adaptWifi")
+        @SerializedName("adaptWifi")
         public int adaptUnderWifi = 0;
-        @c_2("adaptOtherNet")
+        @SerializedName("adaptOtherNet")
         public double adaptUnderOtherNet = 1.0d;
-        @c_2("absLowRate4G")
+        @SerializedName("absLowRate4G")
         public int absLowRate4G = 0;
-        @c_2("absLowRateWifi")
+        @SerializedName("absLowRateWifi")
         public int absLowRateWifi = 0;
-        @c_2("absLowRes4G")
+        @SerializedName("absLowRes4G")
         public double absLowRes4G = 0.0d;
-        @c_2("absLowResWifi")
+        @SerializedName("absLowResWifi")
         public double absLowResWifi = 0.0d;
-        @c_2("shortKeepInterval")
+        @SerializedName("shortKeepInterval")
         public int shortKeepInterval = 60000;
-        @c_2("longKeepInterval")
+        @SerializedName("longKeepInterval")
         public int longKeepInterval = 600000;
-        @c_2("shortKeepIntervalWifi")
+        @SerializedName("shortKeepIntervalWifi")
         public int shortKeepIntervalWifi = 15000;
-        @c_2("longKeepIntervalWifi")
+        @SerializedName("longKeepIntervalWifi")
         public int longKeepIntervalWifi = 60000;
-        @c_2("bitrateInitLevel")
+        @SerializedName("bitrateInitLevel")
         public int bitrateInitLevel = 0;
-        @c_2("weight")
+        @SerializedName("weight")
         public double defaultWeight = 1.0d;
-        @c_2("blockAffectedIntervalMs")
+        @SerializedName("blockAffectedIntervalMs")
         public double blockAffectedInterval = 2000.0d;
-        @c_2("wifiAmend")
+        @SerializedName("wifiAmend")
         public double wifiAmend = 0.7d;
-        @c_2("fourGAmend")
+        @SerializedName("fourGAmend")
         public double fourGAmend = 0.35d;
-        @c_2("resAmend")
+        @SerializedName("resAmend")
         public double resAmend = 0.6d;
-        @c_2("devWidthTh")
+        @SerializedName("devWidthTh")
         public double deviceWidthTHR = 720.0d;
-        @c_2("devHeightTh")
+        @SerializedName("devHeightTh")
         public int deviceHightTHR = 960;
-        @c_2("enableLowResAuto")
+        @SerializedName("enableLowResAuto")
         public int enableLowResAuto = 1;
-        @c_2("wifiAmend1080P")
+        @SerializedName("wifiAmend1080P")
         public double wifiAmend1080P = 0.8d;
-        @c_2("priorityPolicy")
+        @SerializedName("priorityPolicy")
         public int priorityPolicy = 1;
         /**
          * Once getVodAdaptiveRateConfig runs, this instance is shared by every model whose

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.model.response;
 
-import g.o.e.a.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
 public class EncryptKeyResponse implements Serializable {
     public static final long serialVersionUID = -3467331090557395647L;
 
-    @SerializedKey("key")
+    @SerializedName("key")
     public String mKey;
 }

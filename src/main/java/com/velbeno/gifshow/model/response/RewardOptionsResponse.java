@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.model.response;
 
-import g.o.e.a.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,21 +11,21 @@ public class RewardOptionsResponse implements Serializable {
     /**
      * Boxed, so a missing "enable" stays null and can be told apart from false.
      */
-    @SerializedKey("enable")
+    @SerializedName("enable")
     public Boolean mEnable;
 
-    @SerializedKey("options")
+    @SerializedName("options")
     public List<Integer> mOptionList;
 
     /**
      * Plain ints, so a missing bound or rate reads 0.
      */
-    @SerializedKey("minKsCoin")
+    @SerializedName("minKsCoin")
     public int mMinKsCoin;
 
-    @SerializedKey("maxKsCoin")
+    @SerializedName("maxKsCoin")
     public int mMaxKsCoin;
 
-    @SerializedKey("ksCoinToFen")
+    @SerializedName("ksCoinToFen")
     public int mKsCoinToFen;
 }

@@ -3,36 +3,46 @@ package com.velbeno.gifshow.push.api;
 import com.kwai.middleware.azeroth.network.AzerothApiParams;
 import com.kwai.middleware.azeroth.network.IApiRouter;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface PushApiConfig {
 
-  @a_2 IApiRouter getApiRouter();
+  @NonNull IApiRouter getApiRouter();
 
-  @a_2 AzerothApiParams getApiParams();
+  @NonNull AzerothApiParams getApiParams();
 
-  @a_2 String getUrlPathInfix();
+  @NonNull String getUrlPathInfix();
 
   /**
    * Each path template has one %s that must be filled in before the path is used.
    */
   String URL_REGISTER = "/rest/infra/push/token/%s/bind/android";
 
-  String getRegisterUrlPath();
+  default String getRegisterUrlPath() {
+    return String.format(URL_REGISTER, getUrlPathInfix());
+  }
 
   String URL_SET_STATUS = "/rest/infra/push/status/%s/set";
 
-  String getReportStatusUrlPath();
+  default String getReportStatusUrlPath() {
+    return String.format(URL_SET_STATUS, getUrlPathInfix());
+  }
 
   String URL_SET_BADGE = "/rest/infra/push/badge/%s/set";
 
-  String getReportBadgeUrlPath();
+  default String getReportBadgeUrlPath() {
+    return String.format(URL_SET_BADGE, getUrlPathInfix());
+  }
 
   String URL_RECEIVE = "/rest/infra/push/ack/%s/arrive";
 
-  String getReceiveUrlPath();
+  default String getReceiveUrlPath() {
+    return String.format(URL_RECEIVE, getUrlPathInfix());
+  }
 
   String URL_CLICK = "/rest/infra/push/ack/%s/click";
 
-  String getClickUrlPath();
+  default String getClickUrlPath() {
+    return String.format(URL_CLICK, getUrlPathInfix());
+  }
 }

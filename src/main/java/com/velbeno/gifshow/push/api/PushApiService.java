@@ -13,7 +13,8 @@ public interface PushApiService {
    */
   void registerPushToken(PushChannel channel, String pushToken, Callback<PushRegisterResponse> callback);
 
-  void unRegisterPush();
+  default void unRegisterPush() {
+  }
 
   /**
    * Status and badge take the token explicitly rather than reading a stored one.
@@ -25,4 +26,8 @@ public interface PushApiService {
   void reportPushReceive(PushChannel channel, PushMessageData data, String source, boolean onForeground);
 
   void reportPushClick(PushChannel channel, PushMessageData data);
+
+  /** The answer to registerPushToken. */
+  interface OnRegisterApiListener extends Callback<PushRegisterResponse> {
+  }
 }

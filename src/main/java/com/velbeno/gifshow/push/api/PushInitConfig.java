@@ -1,12 +1,15 @@
 package com.velbeno.gifshow.push.api;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.content.Context;
+import android.os.Build;
 
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.model.PushMessageData;
+import com.google.gson.Gson;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * isHomeActivity is checked on every activity create and destroy, so it should be cheap. The delay
@@ -23,13 +26,17 @@ public interface PushInitConfig {
   /**
    * 是否能初始化.
    */
-  boolean needInit(PushChannel channel);
+  default boolean needInit(PushChannel channel) {
+    return true;
+  }
 
   /**
    * 是否需要 注册 push token.
    */
   @Deprecated
-  boolean needRegisterToken(PushChannel channel);
+  default boolean needRegisterToken(PushChannel channel) {
+    return true;
+  }
 
   /**
    * token 注册的返回 通知.
@@ -39,7 +46,7 @@ public interface PushInitConfig {
   /**
    * 点击 处理
    */
-  @a_2
+  @NonNull
   PushProcessListener getPushProcessListener();
 
   /*
@@ -50,7 +57,7 @@ public interface PushInitConfig {
   /**
    * push初始化的 context
    */
-  @a_2
+  @NonNull
   Context getPushInitContext(PushChannel channel);
 
   /**
@@ -64,18 +71,22 @@ public interface PushInitConfig {
    * @param payloadMsg 外部传入的 payloadMsg。如果认为不应该过滤，可以原样返回。
    * @return true 拦截消息。 false 不拦截消息。
    */
-  boolean disableShowNotifyOnForeground(boolean payloadMsg);
+  default boolean disableShowNotifyOnForeground(boolean payloadMsg) {
+    return false;
+  }
 
   /**
    * 返回 push 一些 api 配置.
    */
-  @a_2
+  @NonNull
   PushApiConfig getPushApiConfig();
 
   /**
    * 返回push 相关的logger
    */
-  PushLogger createPushLogger();
+  default PushLogger createPushLogger() {
+    return null;
+  }
 
   /**
    * 是否是 Home主页面的Activity
@@ -87,12 +98,49 @@ public interface PushInitConfig {
    *
    * @return true 移除。 false 不移除
    */
-  boolean removeBadgeOnForeground();
+  default boolean removeBadgeOnForeground() {
+    return false;
+  }
 
   /**
    * Home Activity 创建后延迟初始化的时间.
    *
    * @return 延迟的毫秒数
    */
-  int delayMsInitAfterHomeActivityCreate();
+  default int delayMsInitAfterHomeActivityCreate() {
+    return 0;
+  }
+
+  /** The context the push library works in; the one every channel is given. */
+  default Context getContext() {
+    return getPushInitContext(null);
+  }
+
+  default boolean isDebug() {
+    return false;
+  }
+
+  /** Parses the push payloads (PushMessageData). */
+  default Gson createPushGsonParser() {
+    return new Gson();
+  }
+
+  /** An initializer replacing the registered one of this channel; null keeps it. */
+  default PushInitializer getPushInitializer(PushChannel channel) {
+    return null;
+  }
+
+  /** An api service replacing the registered one; null keeps it. */
+  default PushApiService getPushApiService() {
+    return null;
+  }
+
+  default boolean isAppTargetApiOver26() {
+    return getContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
+  }
+
+  /** The channel a message is shown in; null shows it in the library's default channel. */
+  default NotificationChannel getNotifyChannel(PushMessageData data) {
+    return null;
+  }
 }

@@ -17,12 +17,14 @@ public interface PushInitializer {
   /**
    * Home Activity 创建
    */
-  void onHomeActivityCreated(Activity activity);
+  default void onHomeActivityCreated(Activity activity) {
+  }
 
   /**
    * Activity onDestroy
    */
-  void onHomeActivityDestroyed(Activity activity);
+  default void onHomeActivityDestroyed(Activity activity) {
+  }
 
   /**
    * 着重注意！不是关闭打扰模式！！

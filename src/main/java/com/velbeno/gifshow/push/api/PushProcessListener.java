@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.model.PushMessageData;
 
-import d.b.a_2;
-import d.i.a.m_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
-import i.c.q_2;
+import io.reactivex.Observable;
 
 /**
  * The return of processPushMessage decides whether follow-up work such as reporting happens.
@@ -29,7 +29,7 @@ public interface PushProcessListener<T extends PushMessageData> {
   /**
    * 获取图片
    */
-  q_2<Bitmap> getBitmapRx(String imageUrl);
+  Observable<Bitmap> getBitmapRx(String imageUrl);
 
   /**
    * 创建一个有业务信息的Intent,
@@ -44,18 +44,23 @@ public interface PushProcessListener<T extends PushMessageData> {
   /**
    * 这个config的朝向是为了 android O 之后的发送通知占用的 channel
    */
-  NotificationChannel getNotifyChannel(PushMessageData data);
+  default NotificationChannel getNotifyChannel(PushMessageData data) {
+    return null;
+  }
 
   /**
    * 对通知做进一步处理。
    *
    * @param detail 通知
    */
-  void reprocessNotification(@a_2 m_2.d_2 detail, T data);
+  void reprocessNotification(@NonNull NotificationCompat.Builder detail, T data);
 
   /**
    * 获取 {@link android.app.Notification} 的 id, 唯一id, 标识唯一的通知.
    */
-  int getNotificationId(T data);
+  default int getNotificationId(T data) {
+    String id = getPushMessageId(data);
+    return id == null ? 0 : id.hashCode();
+  }
 
 }

@@ -28,6 +28,8 @@ import me.leolin.shortcutbadger.impl.NewHtcHomeBadger;
 import me.leolin.shortcutbadger.impl.NovaHomeBadger;
 import me.leolin.shortcutbadger.impl.OPPOHomeBader;
 import me.leolin.shortcutbadger.impl.SamsungHomeBadger;
+import me.leolin.shortcutbadger.impl.SonyHomeBadger;
+import me.leolin.shortcutbadger.impl.VivoHomeBadger;
 import me.leolin.shortcutbadger.impl.ZTEHomeBadger;
 import me.leolin.shortcutbadger.impl.ZukHomeBadger;
 
@@ -81,13 +83,13 @@ public final class KwaiHomeBadger {
 		BADGERS.add(new DefaultBadger());
 		BADGERS.add(new NewHtcHomeBadger());
 		BADGERS.add(new NovaHomeBadger());
-		BADGERS.add(new KwaiSonyHomeBadger());
+		BADGERS.add(new SonyHomeBadger());
 		BADGERS.add(new AsusHomeBadger());
 		BADGERS.add(new HuaweiHomeBadger());
-		BADGERS.add(new KwaiOPPOHomeBadger());
+		BADGERS.add(new OPPOHomeBader());
 		BADGERS.add(new SamsungHomeBadger());
 		BADGERS.add(new ZukHomeBadger());
-		BADGERS.add(new KwaiVivoHomeBadger());
+		BADGERS.add(new VivoHomeBadger());
 		BADGERS.add(new ZTEHomeBadger());
 		BADGERS.add(new EverythingMeHomeBadger());
 	}
@@ -355,7 +357,7 @@ public final class KwaiHomeBadger {
 			} else if (Build.MANUFACTURER.equalsIgnoreCase("OPPO")) {
 				sShortcutBadger = new OPPOHomeBader();
 			} else if (Build.MANUFACTURER.equalsIgnoreCase("VIVO")) {
-				sShortcutBadger = new KwaiVivoHomeBadger();
+				sShortcutBadger = new VivoHomeBadger();
 			} else if (Build.MANUFACTURER.equalsIgnoreCase("ZTE")) {
 				sShortcutBadger = new ZTEHomeBadger();
 			} else {

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 
-import com.kwai.middleware.azeroth.utils.SystemUtils;
-import com.kwai.middleware.azeroth.utils.TextUtils;
+import com.velbeno.utility.SystemUtil;
+import com.velbeno.utility.TextUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,11 +34,11 @@ public final class PushUtils {
   }
 
   public static boolean isInMainProcess(Context context) {
-    return SystemUtils.isInMainProcess(context);
+    return SystemUtil.isInMainProcess(context);
   }
 
   public static boolean isInPushServiceProcess(Context context) {
-    String currentProcessName = SystemUtils.getProcessName(context);
+    String currentProcessName = SystemUtil.getProcessName(context);
     return !TextUtils.isEmpty(currentProcessName) &&
         currentProcessName.equals(context.getPackageName() + ":pushservice");
   }
@@ -58,13 +58,13 @@ public final class PushUtils {
 
   public static boolean needRegisterReceiversInMainProcess(Context context) {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-        && SystemUtils.targetApiAbove(context, Build.VERSION_CODES.O)
+        && SystemUtil.targetApiAbove(context, Build.VERSION_CODES.O)
         && PushUtils.isInMainProcess(context);
   }
 
   public static boolean needRegisterReceiversInPushServiceProcess(Context context) {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-        && SystemUtils.targetApiAbove(context, Build.VERSION_CODES.O)
+        && SystemUtil.targetApiAbove(context, Build.VERSION_CODES.O)
         && PushUtils.isInPushServiceProcess(context);
   }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.NonNull;
-import d.o.a.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 

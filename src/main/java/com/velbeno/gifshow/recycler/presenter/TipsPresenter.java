@@ -5,7 +5,7 @@ import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.page.PageListObserver;
 import com.velbeno.gifshow.recycler.TipsHelper;
 
-import app.inject.annotation.api.provider.BindingCallback;
+import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,8 +3,8 @@ package com.velbeno.gifshow.recycler.presenter;
 import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.recycler.TipsHelper;
 
-import app.inject.annotation.api.provider.Injector;
-import app.inject.annotation.api.provider.InjectHelper;
+import app.resources.strings.inject.core.Injector;
+import app.resources.strings.inject.core.InjectHelper;
 
 import java.util.HashSet;
 import java.util.Set;

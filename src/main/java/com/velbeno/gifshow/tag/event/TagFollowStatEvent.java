@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tag.event;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one step of a tag follow or unfollow: which operation, what stage it reached, and where it
@@ -31,7 +31,7 @@ public class TagFollowStatEvent {
     /**
      * All four fields are final and set only here, so an instance never changes after it is built.
      */
-    public TagFollowStatEvent(@a_2 Operation operation, @a_2 Status status, @a_2 Source source, @a_2 String tagId) {
+    public TagFollowStatEvent(@NonNull Operation operation, @NonNull Status status, @NonNull Source source, @NonNull String tagId) {
         mOperation = operation;
         mStatus = status;
         mSource = source;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.kuaishou.android.model.music.MusicType;
 
-import t.g.C;
+import org.parceler.Parcels;
 
 public final class TagMusicActivityContractIntentFetcher {
 
@@ -20,7 +20,7 @@ public final class TagMusicActivityContractIntentFetcher {
 
     public final MusicType getMusicType() {
         // Read from the "music_type" parcelable extra and cast to MusicType.
-        return (MusicType) C.a(mIntent.getParcelableExtra("music_type"));
+        return (MusicType) Parcels.unwrap(mIntent.getParcelableExtra("music_type"));
     }
 
     public final int getTagSource() {

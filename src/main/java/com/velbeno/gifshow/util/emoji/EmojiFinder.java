@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.util.emoji;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -147,7 +147,7 @@ public class EmojiFinder {
     }
 
     @Override
-    public int compareTo(@a_2 Node node) {
+    public int compareTo(@NonNull Node node) {
       // Chars are 0..65535, so the difference cannot overflow an int.
       return keyChar - node.keyChar;
     }

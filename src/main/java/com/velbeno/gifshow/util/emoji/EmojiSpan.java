@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.style.ImageSpan;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -50,9 +50,9 @@ public class EmojiSpan extends ImageSpan {
     }
 
     @Override public void draw(
-       @a_2 Canvas canvas, CharSequence text,
+       @NonNull Canvas canvas, CharSequence text,
        int start, int end, float x,
-       int top, int y, int bottom, @a_2 Paint paint) {
+       int top, int y, int bottom, @NonNull Paint paint) {
        final Drawable b = getCachedDrawable(paint);
        if (paint instanceof TextPaint) {
            b.setState(((TextPaint)paint).drawableState);
@@ -74,7 +74,7 @@ public class EmojiSpan extends ImageSpan {
      * The size is computed only on the first call. A font height of 48 with a 64x64 drawable gives
      * a ratio of 0.75 and 48x48.
      */
-    @Override public int getSize(@a_2 Paint paint, CharSequence text,
+    @Override public int getSize(@NonNull Paint paint, CharSequence text,
             int start, int end,
             Paint.FontMetricsInt fm) {
         if (mWidth < 0) {

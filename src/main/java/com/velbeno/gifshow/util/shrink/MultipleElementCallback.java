@@ -2,7 +2,7 @@ package com.velbeno.gifshow.util.shrink;
 
 import android.graphics.Rect;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
 //提供当前的绘制区域和索引。
 public interface MultipleElementCallback {

@@ -1,13 +1,13 @@
 package com.velbeno.gifshow.util.webnativeurl;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class WebNativeUrlSysStatConfig {
-    @c_2("webNativeUrlPrefix")
+    @SerializedName("webNativeUrlPrefix")
     public String mWebNativeUrlPrefix = "kwai://gamezone";
 
-    @c_2("webNativeUrlPrefixWhitelist")
+    @SerializedName("webNativeUrlPrefixWhitelist")
     public List<String> mWebNativeUrlPrefixWhitelist;
 }

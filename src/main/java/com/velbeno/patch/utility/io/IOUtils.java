@@ -2,7 +2,7 @@ package com.velbeno.patch.utility.io;
 
 import android.text.TextUtils;
 
-import com.velbeno.patch.utility.CloseableUtil;
+import com.velbeno.utility.CloseableUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.kwaitoken.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,24 +12,24 @@ public class ReportKTInfo implements Serializable {
     /**
      * 上报加密版本
      */
-    @c_2("version")
+    @SerializedName("version")
     public int mVersion;
 
     /**
      * 选取key 的起点
      */
-    @c_2("min")
+    @SerializedName("min")
     public int mMin;
 
     /**
      * 选取key 的终点
      */
-    @c_2("max")
+    @SerializedName("max")
     public int mMax;
 
     /**
      * 选取key 的 某一个key 下标
      */
-    @c_2("keyIndex")
+    @SerializedName("keyIndex")
     public int mKeyIndex;
 }

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.kwaitoken.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,73 +11,73 @@ import java.io.Serializable;
 public class ShowAnyTokenDialogModel implements Serializable {
   public static final long serialVersionUID = -1786257275629949595L;
 
-  @c_2("backgroundUrl")
+  @SerializedName("backgroundUrl")
   public String mBackgroundUrl;
 
-  @c_2("bigPicUrl")
+  @SerializedName("bigPicUrl")
   public String mBigPicUrl;
 
-  @c_2("bigPicTargetUrl")
+  @SerializedName("bigPicTargetUrl")
   public String mBigPicTargetUrl;
 
-  @c_2("title")
+  @SerializedName("title")
   public String mTitle;
 
-  @c_2("subTitle")
+  @SerializedName("subTitle")
   public String mSubTitle;
 
-  @c_2("iconUrl")
+  @SerializedName("iconUrl")
   public String mIconUrl;
 
-  @c_2("iconTargetUrl")
+  @SerializedName("iconTargetUrl")
   public String mIconTargetUrl;
 
-  @c_2("actionButtonText")
+  @SerializedName("actionButtonText")
   public String mActionButtonText;
 
-  @c_2("actionButtonPicUrl")
+  @SerializedName("actionButtonPicUrl")
   public String mActionButtonPicUrl;
 
-  @c_2("actionButtonTargetUrl")
+  @SerializedName("actionButtonTargetUrl")
   public String mActionButtonTargetUrl;
 
-  @c_2("footerText")
+  @SerializedName("footerText")
   public String mFooterText;
 
-  @c_2("footerTargetUrl")
+  @SerializedName("footerTargetUrl")
   public String mFooterTargetUrl;
 
-  @c_2("description")
+  @SerializedName("description")
   public String mDescription;
 
   /**
    * Both are a single String despite the plural names.
    */
-  @c_2("coverUrls")
+  @SerializedName("coverUrls")
   public String mCoverUrls;
 
-  @c_2("coverTargetUrls")
+  @SerializedName("coverTargetUrls")
   public String mCoverTargetUrls;
 
   /**
    * Primitive float: an absent key leaves 0f, never null.
    */
-  @c_2("aspectRatio")
+  @SerializedName("aspectRatio")
   public float mAspectRatio;
 
-  @c_2("flexTemplateId")
+  @SerializedName("flexTemplateId")
   public String mFlexTemplateId;
 
   //分享信息 flexTemplateDialog
-  @c_2("shareId")
+  @SerializedName("shareId")
   public String mShareId;
 
-  @c_2("shareObjectId")
+  @SerializedName("shareObjectId")
   public String mShareObjectId;
 
-  @c_2("shareResourceType")
+  @SerializedName("shareResourceType")
   public String mShareResourceType;
 
-  @c_2("kwaiUrl")
+  @SerializedName("kwaiUrl")
   public String mKwaiUrl;
 }

@@ -1,13 +1,13 @@
 package com.velbeno.plugin.kwaitoken.model;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class StartUpResponse implements Serializable {
   public static final long serialVersionUID = -2394477716372354663L;
 
-  @c_2("config")
+  @SerializedName("config")
   public Config mConfig;
 
   /**
@@ -17,23 +17,23 @@ public class StartUpResponse implements Serializable {
   public static class Config implements Serializable {
     public static final long serialVersionUID = -5637141351707707682L;
 
-    @c_2("shareTokenRegex")
+    @SerializedName("shareTokenRegex")
     public String mShareTokenRegex;
 
     /**
      * {@see mShareTokenRegex} 对口令的长度限制
      */
-    @c_2("tokenMaxLength")
+    @SerializedName("tokenMaxLength")
     public long mTokenMaxLength;
 
     /**
      * 口令提示间隔
      */
-    @c_2("shareTokenToastInterval")
+    @SerializedName("shareTokenToastInterval")
     public long mShareTokenToastInterval;
 
     /** 上报加密配置 */
-    @c_2("reportKT")
+    @SerializedName("reportKT")
     public ReportKTInfo mReportKT;
 
     /** 本地保存时的时间戳 */

@@ -2,15 +2,15 @@ package com.velbeno.push.api.retrofit;
 
 import com.velbeno.gifshow.push.model.PushRegisterResponse;
 import com.velbeno.retrofit.annotations.ExponentialAPIRetryPolicy;
-import com.velbeno.retrofit.model.ActionResponse;
+import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.retrofit.model.Response;
 
-import i.c.o_2;
+import io.reactivex.Observable;
 
-import r.x.c;
-import r.x.e;
-import r.x.n_2;
-import r.x.w;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Only token registration carries a retry policy; the click and receive reports do not.
@@ -18,15 +18,15 @@ import r.x.w;
 public interface PushApiRetrofitService {
 
     @ExponentialAPIRetryPolicy(exponentialBase = 0, initDelay = 30)
-    @e
-    @n_2
-    o_2<Response<PushRegisterResponse>> registerPushToken(@w String path, @c("provider") int provider, @c("provider_token") String token);
+    @FormUrlEncoded
+    @POST
+    Observable<Response<PushRegisterResponse>> registerPushToken(@Url String path, @Field("provider") int provider, @Field("provider_token") String token);
 
-    @e
-    @n_2
-    o_2<Response<ActionResponse>> reportPushClick(@w String path, @c("push_back") String pushBack);
+    @FormUrlEncoded
+    @POST
+    Observable<Response<ActionResponse>> reportPushClick(@Url String path, @Field("push_back") String pushBack);
 
-    @e
-    @n_2
-    o_2<Response<ActionResponse>> reportPushReceive(@w String path, @c("push_back") String pushBack);
+    @FormUrlEncoded
+    @POST
+    Observable<Response<ActionResponse>> reportPushReceive(@Url String path, @Field("push_back") String pushBack);
 }

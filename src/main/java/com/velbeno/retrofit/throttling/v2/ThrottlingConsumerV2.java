@@ -3,7 +3,7 @@ package com.velbeno.retrofit.throttling.v2;
 import com.velbeno.retrofit.RetrofitManager;
 import com.velbeno.retrofit.model.Response;
 
-import i.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.net.URL;
 

@@ -12,5 +12,13 @@ data class MainContainerTab(
     @Json(name = "tabName")
     val tabName: String = "",
     @Json(name = "tabId")
-    val tabId: String = UUID.randomUUID().toString()
+    val tabId: String = UUID.randomUUID().toString(),
+    /** 2 makes the pager hand the page this tab, a title flag and the status bar height. */
+    @Transient
+    val feedType: Int = 0,
+    /** The page name and event id the tab's page is reported under, e.g. "FOLLOW". */
+    @Transient
+    val pageName: String = "",
+    @Transient
+    val eventId: String = ""
 )

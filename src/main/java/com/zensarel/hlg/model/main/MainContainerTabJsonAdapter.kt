@@ -26,8 +26,9 @@ class MainContainerTabJsonAdapter(
   override fun fromJson(reader: JsonReader): MainContainerTab {
     var tabName: String? = null
     var tabId: String? = null
-    // A set bit makes that parameter take its default: bit 0 is route, bit 1 tabName, bit 2 tabId.
-    // Route's bit is never cleared.
+    // A set bit makes that parameter take its default: bit 0 is route, bit 1 tabName, bit 2 tabId,
+    // bits 3-5 feedType, pageName, eventId. The bits of route and the three unread fields are never
+    // cleared.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -54,13 +55,14 @@ class MainContainerTabJsonAdapter(
     val result: MainContainerTab = if (localConstructor == null) {
       val constructor =
           MainContainerTab::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java,
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // The null for route is replaced by its default because bit 0 stays set. With both keys
       // present the mask is 0xfffffff9, so only route is defaulted.
-      constructor.newInstance(null, tabName, tabId, mask0, null)
+      constructor.newInstance(null, tabName, tabId, 0, null, null, mask0, null)
     } else {
-      localConstructor.newInstance(null, tabName, tabId, mask0, null)
+      localConstructor.newInstance(null, tabName, tabId, 0, null, null, mask0, null)
 
     }
     return result

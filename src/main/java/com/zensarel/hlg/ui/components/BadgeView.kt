@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import q.c.a.d
+import t.d.a.d_2 as d
 
 /**
  * @description: 类似微信聊天会话消息总数角标 <p>
@@ -106,7 +106,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             // A target with no parent is only logged, and the badge stays detached.
             view.parent == null -> {
-                s.a.a.a(BadgeView::class.java.simpleName).b("ParentView is needed")
+                w.a.b_2.a(BadgeView::class.java.simpleName).b("ParentView is needed")
             }
         }
     }

@@ -44,12 +44,12 @@ class LikedActivity : FragmentActivity() {
      */
     fun showLikedFeed() {
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.b()
+        val transaction = fragmentManager.beginTransaction()
         val fragment = ARouter.getInstance().build("/app/profile/liked/feed")
             .withString("user_id", userId)
             .navigation() as Fragment
-        transaction.a(R.id.likedActivityContainer, fragment)
-        transaction.a()
+        transaction.add(R.id.likedActivityContainer, fragment)
+        transaction.commit()
     }
 
 }

@@ -3,7 +3,7 @@ package app.client.core.ui.main.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
-import d.o.a.E
+import androidx.fragment.app.FragmentPagerAdapter as E
 
 class MainPagerAdapter(fragmentManager: FragmentManager) : E(fragmentManager, 1) {
 

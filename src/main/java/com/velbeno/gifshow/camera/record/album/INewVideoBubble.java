@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
-import i.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A bubble on a shooting page. The callback can veto showing it and hears about show, click and
@@ -28,7 +28,7 @@ public interface INewVideoBubble {
     /**
      * @param pageType       拍摄页面类型
      */
-    b_2 showIfNeed(BaseFragment fragment, View view, @PageType int pageType, float alphaThreshold, Callback callback);
+    Disposable showIfNeed(BaseFragment fragment, View view, @PageType int pageType, float alphaThreshold, Callback callback);
 
     /**
      * 隐藏气泡

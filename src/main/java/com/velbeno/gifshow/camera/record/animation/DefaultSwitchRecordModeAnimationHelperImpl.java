@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 import com.velbeno.utility.ViewUtil;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public class DefaultSwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimationHelper {
     @Override
@@ -17,7 +17,7 @@ public class DefaultSwitchRecordModeAnimationHelperImpl implements SwitchRecordA
     }
 
     @Override
-    public void setViewVisibility(View view, int targetVisibility, @a_2 Interpolator fadeOutInterpolator, @a_2 Interpolator fadeOutInterpolator1, CallBack callBack) {
+    public void setViewVisibility(View view, int targetVisibility, @NonNull Interpolator fadeOutInterpolator, @NonNull Interpolator fadeOutInterpolator1, CallBack callBack) {
         if (callBack != null) {
             callBack.onAnimationEnd();
         }

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.camera.record.animation;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface SwitchRecordAnimationHelper {
 
@@ -40,8 +40,8 @@ public interface SwitchRecordAnimationHelper {
    */
   void setViewVisibility(View view,
       int targetVisibility,
-                         @a_2 Interpolator showInterpolator,
-                         @a_2 Interpolator hideInterpolator,
+                         @NonNull Interpolator showInterpolator,
+                         @NonNull Interpolator hideInterpolator,
       CallBack callBack);
 
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.camera.record.music;
 
 import com.kuaishou.android.model.music.Music;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Carries the music chosen in the popup to apply to recording.
@@ -10,7 +10,7 @@ import d.b.a_2;
 public class MusicApplyEvent {
     public Music mMusic;
 
-    public MusicApplyEvent(@a_2 Music music) {
+    public MusicApplyEvent(@NonNull Music music) {
         mMusic = music;
     }
 }

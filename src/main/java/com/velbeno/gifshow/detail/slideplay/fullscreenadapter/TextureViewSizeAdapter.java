@@ -2,7 +2,7 @@ package com.velbeno.gifshow.detail.slideplay.fullscreenadapter;
 
 import com.velbeno.utility.Log;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public abstract class TextureViewSizeAdapter {
     public static final String TAG = "TextureViewSizeAdapter";
@@ -14,7 +14,7 @@ public abstract class TextureViewSizeAdapter {
     /**
      * Returns whether this adapter applies. startAdapt stores the result as the adapted state.
      */
-    public abstract boolean adapt(@a_2 ITextureViewAdapterParam ITextureViewAdapterParam);
+    public abstract boolean adapt(@NonNull ITextureViewAdapterParam ITextureViewAdapterParam);
 
     public boolean isAdapted() {
         return mIsAdapt;
@@ -24,7 +24,7 @@ public abstract class TextureViewSizeAdapter {
      * Overwrites mIsAdapt on every call, so a failed retry clears an earlier success. Logs only
      * when the flag and the result are both true.
      */
-    public boolean startAdapt(@a_2 ITextureViewAdapterParam ITextureViewAdapterParam) {
+    public boolean startAdapt(@NonNull ITextureViewAdapterParam ITextureViewAdapterParam) {
         mIsAdapt = adapt(ITextureViewAdapterParam);
         if (ITextureViewAdapterParam.addDebugLog() && mIsAdapt) {
             Log.e(TAG, getAdapterType() + " " + ITextureViewAdapterParam.toString());

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.detail.slideplay.fullscreenadapter;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class TextureViewSizeAdapterChain {
      * Tries adapters in insertion order and returns the first one that adapts, or null when none
      * does. Adapters after it are not called, so their mIsAdapt keeps its previous value.
      */
-    public TextureViewSizeAdapter startAdapt(@a_2 ITextureViewAdapterParam param) {
+    public TextureViewSizeAdapter startAdapt(@NonNull ITextureViewAdapterParam param) {
         for (TextureViewSizeAdapter adapter : mAdapters) {
             if (adapter.startAdapt(param)) {
                 return adapter;

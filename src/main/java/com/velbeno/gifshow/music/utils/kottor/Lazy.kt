@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.music.utils.kottor
 
-import l.f.a.Function2
-import l.h.ReadOnlyProperty
-import l.k.KProperty
+import kotlin.jvm.functions.Function2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * A null result is cached too, because only EMPTY means the initializer has not run.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.kwai.framework.model.feed.BaseFeed;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Actions are plain ints from 0 to 4; nothing checks that mAction falls in this range.
@@ -24,7 +24,7 @@ public class SourcePhotoDownloadEvent {
      * Stores all three arguments as given, keeping the same Bundle reference without validating
      * them.
      */
-    public SourcePhotoDownloadEvent(int action, @a_2 BaseFeed photo, Bundle extraParams) {
+    public SourcePhotoDownloadEvent(int action, @NonNull BaseFeed photo, Bundle extraParams) {
         mAction = action;
         mPhoto = photo;
         mExtraParams = extraParams;
@@ -34,7 +34,7 @@ public class SourcePhotoDownloadEvent {
         return mAction;
     }
 
-    @a_2
+    @NonNull
     public BaseFeed getPhoto() {
         return mPhoto;
     }

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.plugin.impl.live;
 
 import com.kuaishou.android.model.feed.LiveStreamFeed;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
  */
 public class LiveEscrowEntryModel implements Serializable {
     public static final long serialVersionUID = -3018251924196061122L;
-    @c_2("liveStream")
+    @SerializedName("liveStream")
     public LiveStreamFeed mLiveStreamFeed;
-    @c_2("nowConfig")
+    @SerializedName("nowConfig")
     public LiveEscrowConfig mLiveEscrowConfig;
 
     /**
@@ -23,13 +23,13 @@ public class LiveEscrowEntryModel implements Serializable {
      */
     public class LiveEscrowConfig implements Serializable {
         public static final long serialVersionUID = 1862140371521045805L;
-        @c_2("offlineOnTop")
+        @SerializedName("offlineOnTop")
         public boolean mIsTuhaoOfflineEnabled;
-        @c_2("renderingEvdeLia")
+        @SerializedName("renderingEvdeLia")
         public boolean mIsGiftEffectEnabled;
-        @c_2("useMerchantAuthorApi")
+        @SerializedName("useMerchantAuthorApi")
         public boolean mUseMerchantAuthorApi;
-        @c_2("isShopLive")
+        @SerializedName("isShopLive")
         public boolean mIsShopLive;
     }
 }

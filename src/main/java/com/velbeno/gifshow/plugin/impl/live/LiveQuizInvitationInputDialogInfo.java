@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.plugin.impl.live;
 
-import g.o.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ import java.io.Serializable;
  */
 public class LiveQuizInvitationInputDialogInfo implements Serializable {
     public static final long serialVersionUID = -734770545331704062L;
-    @c_2("sourceUrl")
+    @SerializedName("sourceUrl")
     public String mSourceUrl;
-    @c_2("invitationCode")
+    @SerializedName("invitationCode")
     public String mInvitationCode;
-    @c_2("invitationRuleDesc")
+    @SerializedName("invitationRuleDesc")
     public String mInvitationRuleDesc;
-    @c_2("invitationCodeExchanged")
+    @SerializedName("invitationCodeExchanged")
     public boolean mInvitationCodeExchanged;
 }

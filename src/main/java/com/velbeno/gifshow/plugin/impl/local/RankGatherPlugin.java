@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.utility.plugin.Plugin;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 /**
  * Plugin contract for the rank gather screens, obtained through the plugin lookup.
@@ -17,6 +17,6 @@ public interface RankGatherPlugin extends Plugin {
 
     Fragment newRankGatherContainerFragment();
 
-    @a_2
+    @NonNull
     PresenterV2 createRankGatherDetailPresenters();
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import com.velbeno.utility.plugin.Plugin;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 public interface MemoryPlugin extends Plugin {
     /**
      * Returns the Intent; launching it is left to the caller.
      */
-    Intent buildMemoryIntent(@a_2 Context context, @a_2 MemoryOpenParam memoryOpenParam);
+    Intent buildMemoryIntent(@NonNull Context context, @NonNull MemoryOpenParam memoryOpenParam);
 }

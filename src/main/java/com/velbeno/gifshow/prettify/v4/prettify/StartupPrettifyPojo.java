@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.prettify.v4.prettify;
 
-import g.n.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class StartupPrettifyPojo {
 
-    @c_2("softeningParams")
+    @SerializedName("softeningParams")
     public List<Float> mSofteningParams;
 
-    @c_2("whiteningParams")
+    @SerializedName("whiteningParams")
     public List<Float> mWhiteningParams;
 
-    @c_2("ruddyParams")
+    @SerializedName("ruddyParams")
     public List<Float> mRuddyParams;
 
-    @c_2("enableBeautyV4ByDevice")
+    @SerializedName("enableBeautyV4ByDevice")
     public boolean mEnableBeautyV4ByDevice;
 
 }

@@ -48,6 +48,10 @@ data class Author(
      * 昵称索引列表
      */
    @Json(name = "nameIndex")val nameIndex: List<HashTagIndex>?=null,
+    /**
+     * 学校名称
+     */
+    @Json(name = "school") val school: String? = null,
 ) {
     companion object {
         /**

@@ -20,7 +20,7 @@ class AuthorJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("avatar",
             "oriAvatar", "nickName", "userId", "hlgId", "age", "gender", "social",
             "selfIntroduction", "birthday", "fans", "follows", "certificate",
-            "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex")
+            "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex", "school")
 
     private val avatarMediaInfoAdapter: JsonAdapter<AvatarMediaInfo> =
             moshi.adapter(AvatarMediaInfo::class.java, emptySet(), "avatar")
@@ -73,6 +73,7 @@ class AuthorJsonAdapter(
         var tag: String? = null
         var hasFollowed: Boolean = false
         var nameIndex: List<HashTagIndex>? = null
+        var school: String? = null
 
         while (reader.hasNext()) {
             // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -190,6 +191,11 @@ class AuthorJsonAdapter(
                     nameIndex = nullableListOfHashTagIndexAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffdffff.toInt()
                 }
+
+                18 -> {
+                    school = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffbffff.toInt()
+                }
             }
         }
 
@@ -207,7 +213,7 @@ class AuthorJsonAdapter(
 				String::class.java, String::class.java, String::class.java, String::class.java,
 				CertificateInfo::class.java, String::class.java, String::class.java,
 				String::class.java, Boolean::class.javaPrimitiveType, List::class.java,
-				Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+				String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
             localConstructorNonNull = localConstructor!!
         } else localConstructorNonNull = localConstructor!!
@@ -233,6 +239,7 @@ class AuthorJsonAdapter(
             tag,
             hasFollowed,
             nameIndex,
+            school,
             mask0,
             /*DefaultConstructorMarker*/ null
         )
@@ -283,6 +290,8 @@ class AuthorJsonAdapter(
         booleanAdapter.toJson(writer, value.hasFollowed)
         writer.name("nameIndex")
         nullableListOfHashTagIndexAdapter.toJson(writer, value.nameIndex)
+        writer.name("school")
+        nullableStringAdapter.toJson(writer, value.school)
         writer.endObject()
     }
 

@@ -13,7 +13,7 @@ import com.zensarel.hlg.model.media.ImageInfo
 @JsonClass(generateAdapter = true)
 data class Feed constructor(
     @Json(name = "itemId")val itemId:String = "0",
-    @Json(name = "author")val author:Author = Author.empty(),
+    @Json(name = "author")val author:Author = Author.createDefault(),
     @Json(name = "itemMedia")val itemMedia:Int = 1,
     @Json(name = "collectCount")val collectCount:String = "0",
     @Json(name = "content")val content:String = "",
@@ -32,7 +32,7 @@ data class Feed constructor(
     @Json(name = "cover")val cover:List<ImageInfo> = mutableListOf(),
     @Json(name = "staticCover")val staticCover:List<ImageInfo>? = mutableListOf(),
     @Json(name = "modelType")val modelType:Int = 0,
-    @Json(name = "hashtagIndexDto")val hashTag:HashTagDetail? = null,
+    @Json(name = "hashtagIndexDto")val hashtagIndexDto:HashTagDetail? = null,
     @Json(name = "eliteStatus")val eliteStatus:Int = 0,
     @Json(name = "itemClassDto")val itemClassDto:ItemClassDto? = null,
     @Json(name = "schemeModelDto")val schemeModelDto:SchemeModelDto? = null,

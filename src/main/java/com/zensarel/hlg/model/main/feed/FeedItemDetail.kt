@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.main.feed
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The key "likeAuthor" maps to authorList, which defaults to empty; upSchema may be absent or

@@ -36,9 +36,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
     private val nullableListOfHashTagIndexAdapter: JsonAdapter<List<HashTagIndex>?> = moshi.adapter(Types.newParameterizedType(List::class.java, HashTagIndex::class.java), emptySet(), "titleIndex")
     private val nullableMutableListOfNullableHashTagAdapter: JsonAdapter<List<HashTag>?> = moshi.adapter(Types.newParameterizedType(List::class.java, HashTag::class.java), emptySet(), "hashTags")
-    private val mutableListOfFeedMediaInfoAdapter: JsonAdapter<MutableList<FeedMediaInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, FeedMediaInfo::class.java), emptySet(), "mediaInfoList")
-    private val mutableListOfImageInfoAdapter: JsonAdapter<MutableList<ImageInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), emptySet(), "cover")
-    private val nullableMutableListOfImageInfoAdapter: JsonAdapter<MutableList<ImageInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), emptySet(), "staticCover")
+    private val mutableListOfFeedMediaInfoAdapter: JsonAdapter<List<FeedMediaInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, FeedMediaInfo::class.java), emptySet(), "mediaInfoList")
+    private val mutableListOfImageInfoAdapter: JsonAdapter<List<ImageInfo>> = moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), emptySet(), "cover")
+    private val nullableMutableListOfImageInfoAdapter: JsonAdapter<List<ImageInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ImageInfo::class.java), emptySet(), "staticCover")
     private val nullableHashTagDetailAdapter: JsonAdapter<HashTagDetail?> = moshi.adapter(HashTagDetail::class.java, emptySet(), "hashTag")
     private val nullableItemClassDtoAdapter: JsonAdapter<ItemClassDto?> = moshi.adapter(ItemClassDto::class.java, emptySet(), "itemClassDto")
     private val nullableSchemeModelDtoAdapter: JsonAdapter<SchemeModelDto?> = moshi.adapter(SchemeModelDto::class.java, emptySet(), "schemeModelDto")
@@ -69,9 +69,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         var title: String?
         var titleIndex: List<HashTagIndex>?
         var hashTags: List<HashTag>? = null
-        var mediaInfoList: MutableList<FeedMediaInfo>?
-        var cover: MutableList<ImageInfo>?
-        var staticCover: MutableList<ImageInfo>? = null
+        var mediaInfoList: List<FeedMediaInfo>?
+        var cover: List<ImageInfo>?
+        var staticCover: List<ImageInfo>? = null
         var modelType: Int
         var hashTag: HashTagDetail? = null
         var eliteStatus: Int
@@ -274,9 +274,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         writer.name("hasCollected")
         // The property isCollected is written under the JSON key "hasCollected". isDigged below
         // likewise uses "hasDigged".
-        booleanAdapter.toJson(writer, value_.isCollected)
+        booleanAdapter.toJson(writer, value_.hasCollected)
         writer.name("hasDigged")
-        booleanAdapter.toJson(writer, value_.isDigged)
+        booleanAdapter.toJson(writer, value_.hasDigged)
         writer.name("degree")
         stringAdapter.toJson(writer, value_.degree)
         writer.name("publishTimeDesc")

@@ -15,7 +15,7 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("columnType", "data", "hasMore", "pageNo", "recTimeStamp", "requestId", "noFeedPicUrl")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(java.lang.Integer.TYPE, emptySet(), "columnType")
-    private val nullableMutableListOfFeedAdapter: JsonAdapter<MutableList<Feed>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Feed::class.java), emptySet(), "data")
+    private val nullableMutableListOfFeedAdapter: JsonAdapter<List<Feed>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Feed::class.java), emptySet(), "data")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "hasMore")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "pageNo")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "noFeedPicUrl")
@@ -36,7 +36,7 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
     override fun fromJson(reader: JsonReader): FeedResp {
         reader.beginObject()
         var columnType = 0
-        var data: MutableList<Feed>? = null
+        var data: List<Feed>? = null
         var hasMore = false
         var pageNo: String? = null
         var recTimeStamp: String? = null

@@ -27,7 +27,7 @@ public class NoticeJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "noticeId")
 
-    private val nullableMutableListOfAvatarMediaInfoAdapter: JsonAdapter<MutableList<AvatarMediaInfo>?> =
+    private val nullableMutableListOfAvatarMediaInfoAdapter: JsonAdapter<List<AvatarMediaInfo>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java,
                     AvatarMediaInfo::class.java), emptySet(), "avatar")
 
@@ -55,7 +55,7 @@ public class NoticeJsonAdapter(
     override fun fromJson(reader: JsonReader): Notice {
         reader.beginObject()
         var noticeId: String? = null
-        var avatar: MutableList<AvatarMediaInfo>? = null
+        var avatar: List<AvatarMediaInfo>? = null
         var uid: String? = null
         var url: String? = null
         var name: String? = null

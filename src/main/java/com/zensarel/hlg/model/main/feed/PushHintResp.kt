@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.main.feed
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys fall back to the declared defaults, while an explicit JSON null keeps null.

@@ -1,9 +1,9 @@
 package com.zensarel.hlg.model.main.feed
 
-import app.meta.signature.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -55,7 +55,7 @@ class ShowDotJsonAdapter(
       this.constructorRef = constructorRef
     }
     // The trailing null fills the default-constructor marker parameter.
-    return constructorRef.newInstance(
+    return constructorRef!!.newInstance(
         hasMore,
         mask0,
         null)

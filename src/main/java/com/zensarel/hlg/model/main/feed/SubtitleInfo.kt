@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.main.feed
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four ratios are required, so decoding fails if any is missing or null.

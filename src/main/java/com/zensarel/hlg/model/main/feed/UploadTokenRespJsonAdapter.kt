@@ -14,7 +14,7 @@ class UploadTokenRespJsonAdapter(moshi: Moshi) : JsonAdapter<UploadTokenResp>() 
      * Each element goes through the Endpoint adapter Moshi supplies, so one invalid endpoint fails
      * the whole response.
      */
-    private val mutableListOfEndpointAdapter: JsonAdapter<MutableList<Endpoint>> =
+    private val mutableListOfEndpointAdapter: JsonAdapter<List<Endpoint>> =
             moshi.adapter(Types.newParameterizedType(MutableList::class.java, Endpoint::class.java), emptySet(), "endPointList")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -25,7 +25,7 @@ class UploadTokenRespJsonAdapter(moshi: Moshi) : JsonAdapter<UploadTokenResp>() 
     }
 
     override fun fromJson(reader: JsonReader): UploadTokenResp {
-        var endPointList: MutableList<Endpoint>? = null
+        var endPointList: List<Endpoint>? = null
         var token: String? = null
         reader.beginObject()
         while (reader.hasNext()) {

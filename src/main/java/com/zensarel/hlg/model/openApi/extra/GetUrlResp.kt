@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.extra
 
-import g.D.a.u_2
-import g.D.a.z
+import com.squareup.moshi.Json as u_2
+import com.squareup.moshi.JsonClass as z
 
 /**
  * The url default of "" applies only when the key is missing. An explicit JSON null still gives

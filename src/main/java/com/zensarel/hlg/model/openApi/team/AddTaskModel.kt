@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.team
 
-import g.D.a.u_2
-import g.D.a.z
+import com.squareup.moshi.Json as u_2
+import com.squareup.moshi.JsonClass as z
 
 /**
  * Every field except fields and source must be present and non-null in JSON. attachmentURLs may be

@@ -1,8 +1,8 @@
 package com.zensarel.hlg.model.publish.edit
 
 import com.zensarel.hlg.model.media.ImageInfo
-import g.a0.a.g_2
-import g.a0.a.i_2
+import com.squareup.moshi.Json as g_2
+import com.squareup.moshi.JsonClass as i_2
 
 /**
  * The JSON key "imageInfo" maps to icon. Only icon may be null.

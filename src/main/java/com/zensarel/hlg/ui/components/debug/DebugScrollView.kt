@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ScrollView
-import q.c.a.d
+import t.d.a.d_2 as d
 import kotlin.properties.Delegates
 
 class DebugScrollView : ScrollView {

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import app.ids.ViewIdResources
-import q.c.a.d
+import app.resources.ids.ViewIds as ViewIdResources
+import t.d.a.d_2 as d
 
 /**
  * Dialog anchored to the bottom with only its top corners rounded. Colors default to resource

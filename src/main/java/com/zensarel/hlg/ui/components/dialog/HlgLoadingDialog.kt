@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import app.ids.ViewIdResources
-import q.c.a.d
+import app.resources.ids.ViewIds as ViewIdResources
+import t.d.a.d_2 as d
 
 /**
  * Fixed-size square dialog centered on screen. cancelable only governs outside taps.

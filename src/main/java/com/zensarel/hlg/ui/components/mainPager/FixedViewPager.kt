@@ -17,11 +17,18 @@ class FixedViewPager : ViewPager {
     constructor(context: Context):super(context)
     constructor(context: Context,attrs:AttributeSet):super(context,attrs)
 
+    /** When false, swiping does not change the page; setCurrentItem still does. */
+    var pagingEnabled = true
+
+    fun setCanScrollHorizontally(enabled: Boolean) {
+        pagingEnabled = enabled
+    }
+
     /**
      * An IllegalArgumentException from ViewPager is logged and treated as not intercepted, so the
      * child still gets the event.
      */
-    override fun onInterceptTouchEvent(ev: MotionEvent)=try {
+    override fun onInterceptTouchEvent(ev: MotionEvent)= pagingEnabled && try {
         super.onInterceptTouchEvent(ev)
     }catch (e:IllegalArgumentException){
         e.printStackTrace()
@@ -29,7 +36,7 @@ class FixedViewPager : ViewPager {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent)=try {
+    override fun onTouchEvent(ev: MotionEvent)= pagingEnabled && try {
         super.onTouchEvent(ev)
     }catch (e:IllegalArgumentException){
         e.printStackTrace()

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import q.c.a.d
+import t.d.a.d_2 as d
 
 /**
  * 发布页退出confirm对话框

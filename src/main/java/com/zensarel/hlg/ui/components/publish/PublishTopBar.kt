@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zensarel.hlg.R
-import q.c.a.d
+import t.d.a.d_2 as d
 
 class PublishTopBar @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.ids.ViewIdResources
+import app.resources.ids.ViewIds as ViewIdResources
 import com.zensarel.hlg.R
 
 /**

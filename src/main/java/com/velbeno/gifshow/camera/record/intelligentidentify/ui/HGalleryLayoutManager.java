@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.util.CommonUtil;
 
-import d.x.a.J_2;
-import d.x.a.K;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
 
     public float mItemGap;
 
-    public K mSnapHelper = new K() {
+    public LinearSnapHelper mSnapHelper = new LinearSnapHelper() {
         @Override
-        public int[] calculateDistanceToFinalSnap(@d.b.a_2 RecyclerView.LayoutManager layoutManager,
-                                                  @d.b.a_2 View targetView) {
+        public int[] calculateDistanceToFinalSnap(@androidx.annotation.NonNull RecyclerView.LayoutManager layoutManager,
+                                                  @androidx.annotation.NonNull View targetView) {
             int[] out = super.calculateDistanceToFinalSnap(layoutManager, targetView);
 
             // 忽略1像素的对齐偏差
@@ -493,7 +493,7 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    private static class InnerSmoothScroller extends J_2 {
+    private static class InnerSmoothScroller extends LinearSmoothScroller {
         public static final float MILLISECONDS_PER_INCH = 100;
 
         public InnerSmoothScroller(Context context) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import d.H.a.b_2;
-import d.b.a_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Each page holds one grid, and a blank view pads the end after the last grid.
  */
-public class ViewPagerStyleHeaderAdapter extends b_2 {
+public class ViewPagerStyleHeaderAdapter extends PagerAdapter {
 
     public final static float PAGE_WIDTH_RATIO = 0.9f;
 
@@ -31,21 +31,21 @@ public class ViewPagerStyleHeaderAdapter extends b_2 {
         return mGridViews.size() + 1;
     }
 
-    @a_2
+    @NonNull
     @Override
-    public Object instantiateItem(@a_2 ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View childView = getView(position);
         container.addView(childView);
         return childView;
     }
 
     @Override
-    public void destroyItem(@a_2 ViewGroup container, int position, @a_2 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(@a_2 View view, @a_2 Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page object is the view itself, so an identity check is enough.
         return view == object;
     }

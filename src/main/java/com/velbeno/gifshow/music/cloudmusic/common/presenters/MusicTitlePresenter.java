@@ -8,7 +8,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.music.R;
 import com.velbeno.utility.ViewBindUtils;
 
-import app.resources.accessor.core.CaptureListener;
+import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.HashMap;

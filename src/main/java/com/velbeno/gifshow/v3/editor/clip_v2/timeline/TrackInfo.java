@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.v3.editor.clip_v2.timeline;
 
-import d.b.a_2;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -128,7 +128,7 @@ public class TrackInfo {
     return (int) Math.ceil(mWidthPerSecond * duration * scale / 2000);
   }
 
-  @a_2
+  @NonNull
   @Override
   public String toString() {
     return "TrackInfo mCurrentStart = " + mCurrentStart + ", mCurrentEnd = " + mCurrentEnd

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.v3.editor.dordarex.logic
 
-import i.c.q_2
-import i.c.d.o_2
+import io.reactivex.Observable as q_2
+import io.reactivex.functions.Function as o_2
 
 object DordaRexStartCheckMetaData : o_2<String, q_2<String>> {
     @Throws(Exception::class)

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.v3.editor.prettify.beauty;
 
 import com.velbeno.gifshow.record.model.BeautifyConfig;
 
-import app.resources.strings.binding.inject.BindingCallback;
+import app.resources.strings.inject.core.BindingCallback;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -3,9 +3,9 @@ package com.velbeno.gifshow.v3.editor.prettify.beauty;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
 
-import app.resources.strings.binding.provider.accessor.AccessorFactory;
-import app.resources.strings.binding.provider.accessor.AccessorProvider;
-import app.resources.strings.binding.provider.accessor.AccessorWrapper;
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIdResources
+import app.resources.ids.ViewIds as ViewIdResources
 import com.zensarel.hlg.R
 
 class ImageFilterBar

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIdResources.centerGravityButton
-import app.ids.ViewIdResources.closeButton
-import app.ids.ViewIdResources.leftGravityButton
-import app.ids.ViewIdResources.rightGravityButton
+import app.resources.ids.ViewIds.centerGravityButton
+import app.resources.ids.ViewIds.closeButton
+import app.resources.ids.ViewIds.leftGravityButton
+import app.resources.ids.ViewIds.rightGravityButton
 import com.zensarel.hlg.R
 
 /**
@@ -37,7 +37,7 @@ class TextEditorBar @JvmOverloads constructor(
             setColor(ContextCompat.getColor(context, R.color.text_bar_enable_bg))
             cornerRadii =
                 FloatArray(8) {
-                    q.c.a.d.b(context, 20).toFloat()
+                    t.d.a.d_2.b(context, 20).toFloat()
                 }
         }
     }
@@ -46,7 +46,7 @@ class TextEditorBar @JvmOverloads constructor(
             setColor(ContextCompat.getColor(context, R.color.public_color_66FFFFFF))
             cornerRadii =
                 FloatArray(8) {
-                    q.c.a.d.b(context, 20).toFloat()
+                    t.d.a.d_2.b(context, 20).toFloat()
                 }
         }
     }

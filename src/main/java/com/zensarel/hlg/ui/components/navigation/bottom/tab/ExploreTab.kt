@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.core.R
 import app.common.core.ui.view.navigation.bottom.NavigationTab
-import lib.ui.dimen.dip
+import org.jetbrains.anko.dip
 
 class ExploreTab @JvmOverloads constructor(
     context: Context,

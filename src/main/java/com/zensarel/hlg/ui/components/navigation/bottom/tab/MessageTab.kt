@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.common.core.R
 import app.common.core.ui.view.navigation.bottom.NavigationTab
 import com.zensarel.hlg.ui.components.BadgeView
-import lib.ui.dimen.dip
+import org.jetbrains.anko.dip
 
 class MessageTab @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class MessageTab @JvmOverloads constructor(
         badgeView = BadgeView(context)
 
         badgeView.setTargetView(findViewById<AppCompatImageView>(R.id.messageIcon))
-        badgeView.setBadgeMargin(26f, 6f, 0f, 0f)
+        badgeView.setMargins(26f, 6f, 0f, 0f)
 
         setCurrentState(0f)
         clipChildren = false

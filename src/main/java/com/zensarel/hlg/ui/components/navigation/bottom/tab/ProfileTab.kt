@@ -9,7 +9,7 @@ import app.common.core.ui.view.navigation.bottom.NavigationTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.ui.dimen.dip
+import org.jetbrains.anko.dip
 
 class ProfileTab @JvmOverloads constructor(
     context: Context,

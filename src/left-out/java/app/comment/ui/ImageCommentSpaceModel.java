@@ -1,0 +1,188 @@
+package app.comment.ui;
+
+/**
+ * Binds SpaceHolder to item_image_comemnt_space_laytout. Each setter goes through an apply method
+ * and returns this model.
+ */
+public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceModel.SpaceHolder>, ImageCommentSpaceBuilder {
+    public g.b.a.ha<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onBindListener;
+
+    public g.b.a.la<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onUnbindListener;
+
+    public g.b.a.na<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityChangedListener;
+
+    public g.b.a.ma<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityStateChangedListener;
+
+    @Override
+    public ImageCommentSpaceBuilder setBackground2(Integer background) {
+        applyBackground(background);
+        return this;
+    }
+
+    @Override
+    public void e(SpaceHolder holder) {
+        // The superclass unbind runs first, then the unbind listener, if one is set.
+        super.e(holder);
+        g.b.a.la<ImageCommentSpaceModel, SpaceHolder> onUnbindListener = this.onUnbindListener;
+        if (onUnbindListener != null) {
+            onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ImageCommentSpaceModel)) return false;
+        if (!super.equals(o)) return false;
+        ImageCommentSpaceModel that = (ImageCommentSpaceModel) o;
+        // Listeners count only by presence. Two different non-null listeners still compare equal.
+        if ((onBindListener == null) != (that.onBindListener == null)) return false;
+        if ((onUnbindListener== null) != (that.onUnbindListener== null)) return false;
+        if ((onVisibilityChangedListener== null) != (that.onVisibilityChangedListener== null)) return false;
+        if ((onVisibilityStateChangedListener== null) != (that.onVisibilityStateChangedListener== null)) return false;
+        // The empty flag and height are primitives compared with !=. Only the background needs a
+        // null-safe check.
+        if (getShowEmpty() != that.getShowEmpty()) return false;
+        if (getSpaceHeight() != that.getSpaceHeight()) return false;
+        if (getBackgroundRes() != null ? !getBackgroundRes().equals(that.getBackgroundRes()) : that.getBackgroundRes() != null)
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Each set listener adds 1 and each unset one adds 0, matching equals.
+        result = 31 * result + (onBindListener != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (getShowEmpty() ? 1 : 0);
+        // The height is added as its raw int. For example, a running result of 2 and a height of
+        // 48 give 31 * 2 + 48 = 110.
+        result = 31 * result + getSpaceHeight();
+        result = 31 * result + (getBackgroundRes() != null ? getBackgroundRes().hashCode() : 0);
+
+        return result;
+    }
+
+    @Override
+    public ImageCommentSpaceBuilder setLayoutHeight(int layoutHeight) {
+        applyLayoutHeight(layoutHeight);
+        return this;
+    }
+
+    @Override
+    public boolean getShowEmpty() {
+        return super.getShowEmpty();
+    }
+
+    @Override
+    public String toString() {
+        return "ImageCommentSpaceHolder_{"
+                + "isEmpty=" + getShowEmpty()
+                + ", layoutHeight=" + getSpaceHeight()
+                + ", background=" + getBackgroundRes()
+                + "}" + super.toString();
+    }
+
+    @Override
+    public ImageCommentSpaceBuilder setIsEmpty(boolean isEmpty) {
+        applyIsEmpty(isEmpty);
+        return this;
+    }
+
+    public ImageCommentSpaceModel applyLayoutHeight(int layoutHeight) {
+        // Every field setter calls h() before writing. applyId and applyLayoutText skip it.
+        h();
+        super.setSpaceHeight(layoutHeight);
+        return this;
+    }
+
+    @Override
+    public SpaceHolder j() {
+        return new SpaceHolder();
+    }
+
+    public ImageCommentSpaceModel applyIsEmpty(boolean isEmpty) {
+        h();
+        super.setShowEmpty(isEmpty);
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+        applyId(id);
+        return this;
+    }
+
+    @Override
+    public ImageCommentSpaceBuilder setLayoutText(CharSequence layoutText) {
+        applyLayoutText(layoutText);
+        return this;
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyController controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceHolder view, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(final SpaceHolder holder, int position) {
+        // The bind listener, if set, runs before the call that carries the during-bind message.
+        g.b.a.ha<ImageCommentSpaceModel, SpaceHolder> onBindListener = this.onBindListener;
+        if (onBindListener != null) {
+            onBindListener.a(this, holder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void a(int position, SpaceHolder view) {
+        // The listener runs before the superclass, the reverse of the order in e().
+        g.b.a.na<ImageCommentSpaceModel, SpaceHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.a(this, view, position);
+        }
+        super.a(position, view);
+    }
+
+    @Override
+    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+                  int totalWidthVisible, SpaceHolder holder) {
+        // The listener receives all four measurements before the superclass does.
+        g.b.a.ma<ImageCommentSpaceModel, SpaceHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+        }
+        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    }
+
+    public ImageCommentSpaceModel applyBackground(Integer background) {
+        h();
+        super.setBackgroundRes(background);
+        return this;
+    }
+
+    public ImageCommentSpaceModel applyId(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    public ImageCommentSpaceModel applyLayoutText(CharSequence layoutText) {
+        super.a_7(layoutText);
+        return this;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_image_comemnt_space_laytout;
+    }
+}

@@ -1,0 +1,230 @@
+package app.comment.ui;
+
+import android.view.MotionEvent;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+/**
+ * Binds DetailTextHolder to item_image_detail_text_layout. Each setter goes through an apply
+ * method that writes a differently named superclass field.
+ */
+public class ImageDetailTextModel extends DetailTextModel implements g.b.a.U<DetailTextModel.DetailTextHolder>, ImageDetailTextBuilder {
+    public g.b.a.ha<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onBindListener;
+
+    public g.b.a.la<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onUnbindListener;
+
+    public g.b.a.na<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityChangedListener;
+
+    public g.b.a.ma<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityStateChangedListener;
+
+    @Override
+    public void e(DetailTextHolder holder) {
+        // The superclass unbind runs first, then the unbind listener, if set, gets this model and
+        // the holder.
+        super.e(holder);
+        g.b.a.la<ImageDetailTextModel, DetailTextHolder> onUnbindListener = this.onUnbindListener;
+        if (onUnbindListener != null) {
+            onUnbindListener.a(this, holder);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ImageDetailTextModel)) return false;
+        if (!super.equals(o)) return false;
+        ImageDetailTextModel that = (ImageDetailTextModel) o;
+        // Listeners are compared only by presence. Different non-null listeners still leave the
+        // models equal.
+        if ((onBindListener == null) != (that.onBindListener == null)) return false;
+        if ((onUnbindListener== null) != (that.onUnbindListener== null)) return false;
+        if ((onVisibilityChangedListener== null) != (that.onVisibilityChangedListener== null)) return false;
+        if ((onVisibilityStateChangedListener== null) != (that.onVisibilityStateChangedListener== null)) return false;
+        if (getNoTopMargin() != that.getNoTopMargin()) return false;
+        if (getText2() != null ? !getText2().equals(that.getText2()) : that.getText2() != null) return false;
+        if (getGravityType() != that.getGravityType()) return false;
+        // The tap and touch handlers are compared with equals. Unless their types override it,
+        // fresh handler instances make otherwise equal models unequal.
+        if (getOnDoubleTap() != null ? !getOnDoubleTap().equals(that.getOnDoubleTap()) : that.getOnDoubleTap() != null)
+            return false;
+        if (getOnDown() != null ? !getOnDown().equals(that.getOnDown()) : that.getOnDown() != null) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Listener presence adds 1 or 0, matching equals.
+        result = 31 * result + (onBindListener != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (getNoTopMargin() ? 1 : 0);
+        result = 31 * result + (getText2() != null ? getText2().hashCode() : 0);
+        // The gravity is added as its raw int. For example, a running result of 1 and a gravity of
+        // 17 give 31 * 1 + 17 = 48.
+        result = 31 * result + getGravityType();
+        result = 31 * result + (getOnDoubleTap() != null ? getOnDoubleTap().hashCode() : 0);
+        result = 31 * result + (getOnDown() != null ? getOnDown().hashCode() : 0);
+
+        return result;
+    }
+
+    @Override
+    public boolean getNoTopMargin() {
+        return super.getNoTopMargin();
+    }
+
+    @Override
+    public ImageDetailTextBuilder setOnClickListener(Function0<Unit> onClickListener) {
+        // Ends in setOnDoubleTap, so the handler is compared as getOnDoubleTap().
+        applyOnClickListener(onClickListener);
+        return this;
+    }
+
+    @Override
+    public ImageDetailTextBuilder setOnTouchListener2(Function1<? super MotionEvent, Unit> onTouchListener) {
+        // Ends in setOnDown, so the listener is compared as getOnDown().
+        applyOnTouchListener(onTouchListener);
+        return this;
+    }
+
+    @Override
+    public ImageDetailTextBuilder text(String text) {
+        applyText(text);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // The isTopItem label prints getNoTopMargin(). The handlers and listeners are not printed,
+        // although equals uses them.
+        return "ImageDetailTextHolder_{"
+                + "isTopItem=" + getNoTopMargin()
+                + ", text=" + getText2()
+                + ", gravity=" + getGravityType()
+                + "}" + super.toString();
+    }
+
+    public ImageDetailTextModel applyText(String text) {
+        // Every field setter calls h() before writing. applyId and applyLayoutText do not.
+        h();
+        super.setText4(text);
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+        applyId(id);
+        return this;
+    }
+
+    @Override
+    public ImageDetailTextBuilder setGravity(int gravity) {
+        applyGravity(gravity);
+        return this;
+    }
+
+    public ImageDetailTextModel applyGravity(int gravity) {
+        h();
+        super.setGravityType(gravity);
+        return this;
+    }
+
+    @Override
+    public DetailTextHolder j() {
+        return new DetailTextHolder();
+    }
+
+    public ImageDetailTextModel applyIsTopItem(boolean isTopItem) {
+        h();
+        // The isTopItem flag is stored through setNoTopMargin and read back with getNoTopMargin().
+        super.setNoTopMargin(isTopItem);
+        return this;
+    }
+
+    @Override
+    public ImageDetailTextBuilder setIsTopItem(boolean isTopItem) {
+        applyIsTopItem(isTopItem);
+        return this;
+    }
+
+    @Override
+    public ImageDetailTextBuilder setLayoutText(CharSequence layoutText) {
+        applyLayoutText(layoutText);
+        return this;
+    }
+
+    public ImageDetailTextModel applyOnTouchListener(Function1<? super MotionEvent, Unit> onTouchListener) {
+        h();
+        super.setOnDown(onTouchListener);
+        return this;
+    }
+
+    public ImageDetailTextModel applyOnClickListener(Function0<Unit> onClickListener) {
+        h();
+        super.setOnDoubleTap(onClickListener);
+        return this;
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyController controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, DetailTextHolder view, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(final DetailTextHolder holder, int position) {
+        // The bind listener, if set, runs before the call that carries the during-bind message,
+        // with the same position.
+        g.b.a.ha<ImageDetailTextModel, DetailTextHolder> onBindListener = this.onBindListener;
+        if (onBindListener != null) {
+            onBindListener.a(this, holder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void a(int position, DetailTextHolder view) {
+        // The listener runs before the superclass, the reverse of the order in e().
+        g.b.a.na<ImageDetailTextModel, DetailTextHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+        if (onVisibilityChangedListener != null) {
+            onVisibilityChangedListener.a(this, view, position);
+        }
+        super.a(position, view);
+    }
+
+    @Override
+    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+                  int totalWidthVisible, DetailTextHolder holder) {
+        // The listener receives all four measurements before the superclass handles them.
+        g.b.a.ma<ImageDetailTextModel, DetailTextHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        if (onVisibilityStateChangedListener != null) {
+            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+        }
+        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    }
+
+    public ImageDetailTextModel applyId(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    public ImageDetailTextModel applyLayoutText(CharSequence layoutText) {
+        super.a_7(layoutText);
+        return this;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_image_detail_text_layout;
+    }
+}

@@ -1,0 +1,131 @@
+package app.common
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import androidx.lifecycle.MutableLiveData
+import com.kwai.middleware.azeroth.utils.DeviceIDUtil
+import com.kwai.plugin.dva.split.SplitAssetHelper
+import com.zensarel.hlg.BuildConfig
+import com.zensarel.hlg.MainAppLike
+
+object ServerConfig {
+    val packageTag = when (BuildConfig.FLAVOR) {
+        "origin" -> "beforeapp"
+        else -> ""
+    }
+
+    val appPlatform = when (BuildConfig.FLAVOR) {
+        "origin" -> "hlg-android"
+        else -> ""
+    }
+
+    val reportPlatform = when (BuildConfig.FLAVOR) {
+        "origin" -> ""
+        else -> ""
+    }
+
+    val deviceTypeName = when (BuildConfig.FLAVOR) {
+        "origin" -> ""
+        else -> ""
+    }
+
+    val channelData = MutableLiveData<String>("")
+    /** The device fingerprint id (eGid) the security SDK answers; see SecurityInitTask. */
+    private val eGid = MutableLiveData<String>()
+    fun eGidLiveData(): MutableLiveData<String> = eGid
+
+    var overrideHost: String = ""
+
+    var idBaseUrl = "https://id.service.example"
+    var pushBaseUrl = "http://push.test.media.example"
+    var reportBaseUrl = "http://report-pre.test.media.example"
+    var ztBaseUrl = "https://zt.media.example"
+    var gatewayBaseUrl = "https://is-gateway.corp.platform.example"
+    var debugLevel = 0
+
+    fun readChannelFile(context: Context): String {
+        val inputStream = SplitAssetHelper.open(context.assets, "channel.mf")
+        val bufferReader = inputStream.bufferedReader()
+        val result = bufferReader.use { it.readLine() }
+        return result
+    }
+    fun useTestServers() {
+        idBaseUrl = "http://hlg.id.test.media.example"
+        pushBaseUrl = "http://push.test.media.example"
+        reportBaseUrl = "http://report-pre.test.media.example"
+        ztBaseUrl = "http://zt.test.media.example"
+        debugLevel = 11
+        gatewayBaseUrl = "https://is-gateway-test.corp.platform.example"
+        overrideHost = ""
+        GlobalStore.store.putBoolean("ONLINE_SERVER", false) // 记录这个选项
+    }
+
+    fun useOnlineServers() {
+        idBaseUrl = "https://id.service.example"
+        pushBaseUrl = "http://push.media.example"
+        reportBaseUrl = "https://report.m.zt.platform.example"
+        ztBaseUrl = "https://zt.media.example"
+        debugLevel = 0
+        gatewayBaseUrl = "https://is-gateway.corp.platform.example"
+        overrideHost = ""
+        GlobalStore.store.putBoolean("ONLINE_SERVER", true) // 记录这个选项
+    }
+
+    fun isDebugInfoEnabled(context: Context): Boolean {
+        return isTestChannel(context) && GlobalStore.store.getBoolean("HLG_DEBUG_INFO", true)
+    }
+
+    fun isTestChannel(context: Context): Boolean {
+        var channel = readChannelFile(context)
+        return channel == "TEST"
+    }
+    fun isOnlineServerDisabled(): Boolean {
+        return !GlobalStore.store.getBoolean("ONLINE_SERVER", true) && isTestChannel(MainAppLike.getApplicationContext())
+    }
+
+    val isLiteBuild: Boolean get() = (BuildConfig.FLAVOR == "lite")
+    val isOriginBuild: Boolean get() = (BuildConfig.FLAVOR == "origin")
+    val testSuffix: String
+        get() = if (isOriginBuild) "" else ""
+    fun getDeviceId(context: Context): String {
+        return DeviceIDUtil.getDeviceId(context)
+    }
+
+    fun buildCommentReportUrl(commentId: String): String {
+        return reportBaseUrl + "/report/" + reportPlatform + "/comment?reportedObject=" + commentId
+    }
+
+    fun buildGroupCommentReportUrl(commentId: String): String {
+        return reportBaseUrl + "/report/" + reportPlatform + "/groupComment?reportedObject=" + commentId
+    }
+
+    fun buildVideoReportUrl(itemId: String): String {
+        return reportBaseUrl + "/report/" + reportPlatform + "/video?reportedObject=" + itemId
+    }
+
+    fun buildUserReportUrl(userId: String): String {
+        return reportBaseUrl + "/report/" + reportPlatform + "/user?reportedObject=" + userId
+    }
+
+    // The same values under the other names the start tasks read them by.
+    val INST get() = this
+    val AppInfo get() = this
+    val appInfo get() = this
+    /** The test server set is in use when the online set was switched off (see useTestServers). */
+    val useTestServer: Boolean get() = isOnlineServerDisabled()
+    val isTestMode: Boolean get() = isOnlineServerDisabled()
+    /** The server set in use, as the test-app settings hand it to Flutter. */
+    fun environment(): String = if (isOnlineServerDisabled()) "test" else "online"
+    val productName: String get() = appPlatform
+    fun kpn(): String = appPlatform
+    fun deviceId(context: Context): String = getDeviceId(context)
+    fun isDebugBuild(context: Context): Boolean =
+        context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+    @JvmName("liteBuild") fun isLiteBuild(): Boolean = isLiteBuild
+    @JvmName("reportPlatformName") fun getReportPlatform(): String = reportPlatform
+    @JvmName("deviceTypeNameOf") fun getDeviceTypeName(): String = deviceTypeName
+    @JvmName("idBaseUrlOf") fun getIdBaseUrl(): String = idBaseUrl
+    @JvmName("pushBaseUrlOf") fun getPushBaseUrl(): String = pushBaseUrl
+    @JvmName("channelDataOf") fun getChannelData(): MutableLiveData<String> = channelData
+
+}

@@ -1,0 +1,86 @@
+package app.feed.epoxy.models
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.api.HashTagServiceApi
+import app.client.core.api.requestApi
+import com.zensarel.hlg.model.hashtag.HashTagInfo
+import com.zensarel.hlg.model.hashtag.HashTagListItem
+import com.zensarel.hlg.model.hashtag.HashTagListResp
+import com.zensarel.hlg.model.main.feed.Author
+import com.zensarel.hlg.model.main.feed.ProfileResp
+import retrofit2.Response as A
+
+/**
+ * Holds data for the about-group screen. Every callback writes through value, so the request
+ * callbacks must run on the main thread.
+ */
+class AboutGroupViewModel(application: Application) : AndroidViewModel(application) {
+    
+    val aboutGroupList = MutableLiveData<List<HashTagListItem>>()
+    val loading = MutableLiveData<Boolean>()
+    val groupTitle = MutableLiveData<String>()
+    val author = MutableLiveData<Author>()
+    val hashTagInfo = MutableLiveData<HashTagInfo>()
+
+    /**
+     * loadProfile does nothing while this is null, so assign it before calling.
+     */
+    var profileRequest: (suspend (HashMap<String, String>) -> A<ProfileResp>)? = null
+
+    fun loadProfile() {
+        profileRequest?.let { request ->
+            requestApi<ProfileResp>(
+                request = request,
+                successBlock = {
+                    it.body()?.let { profileResp ->
+                        author.value = profileResp.author
+                        // Only author is reset on failure or exception; hashTagInfo keeps its last
+                        // value.
+                        hashTagInfo.value = profileResp.hashtagInfo
+                    }
+                },
+                failBlock = {
+                    author.value = null
+                },
+                exceptionBlock = {
+                    author.value = null
+                }
+            )
+        }
+    }
+
+    fun requestAboutGroupList(
+        page: Int,
+        currentUserId: String
+    ) {
+        requestApi<HashTagListResp>(
+            request = { _ ->
+                HashTagServiceApi.create().getGroupList(
+                    userId = currentUserId,
+                    page = "0",
+                    size = "20"
+                )
+            },
+            successBlock = { response ->
+                response.body()?.let { body ->
+                    if (!body.groups.isNullOrEmpty()) {
+                        // A null or empty groups list is published as null, the same as a failure,
+                        // so observers see one "no groups" state.
+                        aboutGroupList.value = body.groups
+                    }else{
+                        // If the response gives no body, the list is left unchanged.
+                        aboutGroupList.value = null
+                    }
+                }
+            },
+            failBlock = {
+                aboutGroupList.value = null
+            },
+            exceptionBlock = {
+                aboutGroupList.value = null
+            }
+        )
+    }
+}

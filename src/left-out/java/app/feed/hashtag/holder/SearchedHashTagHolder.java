@@ -1,0 +1,244 @@
+package app.feed.hashtag.holder;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zensarel.hlg.model.main.feed.HashTagDetail;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+import java.util.HashMap;
+
+/**
+ * Model for one searched hash tag card. The four listener fields are optional, and each is invoked
+ * only when it is non-null.
+ */
+public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagCardItem.HashTagCardHolder>, HashTagHolderBuilder {
+    public ha<SearchedHashTagHolder, HashTagCardHolder> bindListener;
+    public la<SearchedHashTagHolder, HashTagCardHolder> detachListener;
+    public na<SearchedHashTagHolder, HashTagCardHolder> visibilityListener;
+    public ma<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
+
+    @Override
+    public HashTagCardItem.HashTagCardHolder j() {
+        return new HashTagCardHolder();
+    }
+
+    @Override
+    public int a() {
+        return 2131493371;
+    }
+
+    @Override
+    public int hashCode() {
+        // Must stay in step with equals. Listeners, owner and visibility map add only 1 or 0 for
+        // presence, so models holding different listener objects hash alike. Int arithmetic wraps
+        // on overflow, which a hash tolerates.
+        int result = ((((((((super.hashCode() * 31 + (this.bindListener != null ? 1 : 0)) * 31 + (this.detachListener != null ? 1 : 0)) * 31 + (this.visibilityListener != null ? 1 : 0)) * 31 + (this.visibilityStateListener != null ? 1 : 0)) * 31 + (getHashTagDetail() != null ? getHashTagDetail().hashCode() : 0)) * 31 + (getTabName() != null ? getTabName().hashCode() : 0)) * 31 + (getPosition() != null ? getPosition().hashCode() : 0)) * 31 + (getOwner() != null ? 1 : 0)) * 31;
+        return result + (getVisibilityMap() != null ? 1 : 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // This class compares no title field, so any title difference has to come from
+        // super.equals.
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SearchedHashTagHolder)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SearchedHashTagHolder that = (SearchedHashTagHolder) o;
+        // Listeners count only by presence, matching hashCode.
+        if ((this.bindListener == null) != (that.bindListener == null)) {
+            return false;
+        }
+        if ((this.detachListener == null) != (that.detachListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+        }
+        if (getHashTagDetail() == null ? that.getHashTagDetail() != null : !getHashTagDetail().equals(that.getHashTagDetail())) {
+            return false;
+        }
+        if (getTabName() == null ? that.getTabName() != null : !getTabName().equals(that.getTabName())) {
+            return false;
+        }
+        if (getPosition() == null ? that.getPosition() != null : !getPosition().equals(that.getPosition())) {
+            return false;
+        }
+        if ((getOwner() == null) != (that.getOwner() == null)) {
+            return false;
+        }
+        // Only presence of the visibility map is compared, not its entries, matching hashCode.
+        if ((getVisibilityMap() == null) == (that.getVisibilityMap() == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Each builder setter forwards to the matching apply method and returns the same instance,
+     * typed as the builder.
+     */
+    @Override
+    public HashTagHolderBuilder setHashTag(HashTagDetail hashTag) {
+        applyHashTag(hashTag);
+        return this;
+    }
+
+    @Override
+    public HashTagHolderBuilder setPosition(Integer position) {
+        applyPosition(position);
+        return this;
+    }
+
+    @Override
+    public HashTagHolderBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        applyLifecycleOwner(lifecycleOwner);
+        return this;
+    }
+
+    @Override
+    public HashTagHolderBuilder setTabName(String tabName) {
+        applyTabName(tabName);
+        return this;
+    }
+
+    @Override
+    public HashTagHolderBuilder setVisibleItems(HashMap<String, Boolean> visibleList) {
+        applyVisibleItems(visibleList);
+        return this;
+    }
+
+    @Override
+    public HashTagHolderBuilder setTitle(CharSequence title) {
+        applyTitle(title);
+        return this;
+    }
+
+    /**
+     * Routes to setId, which calls super.a_6. Calling this.a_6 there instead would loop back here
+     * without end.
+     */
+    @Override
+    public EpoxyModel a_6(long id) {
+        setId(id);
+        return this;
+    }
+
+    @Override
+    public void e(HashTagCardHolder holder) {
+        super.e(holder);
+        la<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    public SearchedHashTagHolder setId(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    public SearchedHashTagHolder applyHashTag(HashTagDetail hashTag) {
+        h();
+        super.setHashTagDetail(hashTag);
+        return this;
+    }
+
+    public SearchedHashTagHolder applyPosition(Integer pos) {
+        h();
+        super.updatePosition(pos);
+        return this;
+    }
+
+    public SearchedHashTagHolder applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        h();
+        super.setOwner(lifecycleOwner);
+        return this;
+    }
+
+    public SearchedHashTagHolder applyTabName(String tab) {
+        h();
+        super.updateTabName(tab);
+        return this;
+    }
+
+    public SearchedHashTagHolder applyVisibleItems(HashMap<String, Boolean> visibleList) {
+        h();
+        super.setVisibilityMap(visibleList);
+        return this;
+    }
+
+    /**
+     * Unlike the other apply methods, this one does not call h() first.
+     */
+    public SearchedHashTagHolder applyTitle(CharSequence title) {
+        super.a_7(title);
+        return this;
+    }
+
+    @Override
+    public void a(EpoxyController controller) {
+        // The superclass call comes first, then b with the same controller.
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(HashTagCardHolder holder, int position) {
+        ha<SearchedHashTagHolder, HashTagCardHolder> listener = this.bindListener;
+        if (listener != null) {
+            listener.a(this, holder, position);
+        }
+        // Runs after the bind listener, so any change the listener makes to this model comes
+        // before this call.
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void a(int position, HashTagCardHolder holder) {
+        // The listener sees the event before the superclass handler. The visibility-state callback
+        // below keeps the same order.
+        na<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
+        if (listener != null) {
+            listener.a(this, holder, position);
+        }
+        super.a(position, holder);
+    }
+
+    @Override
+    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
+        ma<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public String toString() {
+        // Listeners and title are not printed. The superclass string is appended after the closing
+        // brace.
+        return "SearchedHashTagHolder_{hashTag=" + getHashTagDetail() + ", tabName=" + getTabName() + ", pos=" + getPosition() + ", lifecycleOwner=" + getOwner() + ", visibleItems=" + getVisibilityMap() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,55 @@
+package app.main.observer
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.BaseApi
+import app.api.HashTagGroupApi
+import app.redux.AppStoreHolder
+import app.interaction.action.HashTagBarUpdateAction
+import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.model.publish.HashTagListPublishResp
+import w.a.b_2 as b
+
+/**
+ * Pushes each fetched hashtag group into the app store as a bar update.
+ */
+class GroupListPublishViewModel(application: Application) :
+    AndroidViewModel(application) {
+    val hashTags = MutableLiveData<List<HashTag>>();
+    var lastId: String? = "0"
+    private val hasMore = MutableLiveData<Boolean>()
+
+    fun requestData() {
+        BaseApi.requestApi<HashTagListPublishResp>(
+            requester = { HashTagGroupApi.FACTORY.create().getHashTagGroups(lastId ?: "0", 10) },
+            context = getApplication(),
+            scope = viewModelScope,
+            successHandler = {
+                val data = it.a()
+                if (data != null) {
+                    b.c("video publish action 1 ${data}")
+                    // hashTagList is dispatched before hashTagShowDtoList; a null list is skipped,
+                    // and a group present in both lists is dispatched twice.
+                    data.hashTagList?.forEach { tag ->
+                        AppStoreHolder.store.dispatch(
+                            HashTagBarUpdateAction(
+                                tag.groupId,
+                                tag.groupTitle
+                            )
+                        )
+                    }
+                    data.hashTagShowDtoList?.forEach { tag ->
+                        AppStoreHolder.store.dispatch(
+                            HashTagBarUpdateAction(
+                                tag.groupId,
+                                tag.groupTitle
+                            )
+                        )
+                    }
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,314 @@
+package app.message;
+
+import com.kwai.imsdk.KwaiConversation;
+import com.zensarel.hlg.model.message.ProfileAuthor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Model for the horizontal list of conversation heads. Listeners, callbacks and
+ * the visible item list only count in equals/hashCode by whether they are set.
+ */
+public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadListModel.ImHeadHolder>, ListHeadModelBuilder {
+    /**
+     * Listeners are read into locals before their null check, so each callback invokes the
+     * listener it checked.
+     */
+    public g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> onBindListener;
+    public g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityChangedListener;
+    public g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityStateChangedListener;
+    public g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
+
+    @Override
+    public int a() {
+        return R.layout.item_im_head_list;
+    }
+
+    /**
+     * h() runs before each state-changing setter; only the id setter skips it. Conversations
+     * compare element by element in equals, so reordering them makes the model differ.
+     */
+    public ListHeadModel updateConversationList(List<KwaiConversation> list) {
+        h();
+        super.setConversations(list);
+        return this;
+    }
+
+    /**
+     * showAllNumber is stored as the column count.
+     */
+    public ListHeadModel updateShowAllNumber(int i) {
+        h();
+        super.setColumnCount(i);
+        return this;
+    }
+
+    /**
+     * The callback is kept as the base model's long-click callback and counts only by presence.
+     */
+    public ListHeadModel updateOnItemLongClickListener(Function1<? super KwaiConversation, Unit> function1) {
+        h();
+        super.setLongClickCallback(function1);
+        return this;
+    }
+
+    /**
+     * This must call super.a_6; the a_6 override below calls this method, so calling a_6 here
+     * would recurse.
+     */
+    public ListHeadModel updateId(long j2) {
+        super.a_6(j2);
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+        updateId(j2);
+        return this;
+    }
+
+    public ListHeadModel updateOnItemClickListener(Function1<? super KwaiConversation, Unit> function1) {
+        h();
+        super.setClickCallback(function1);
+        return this;
+    }
+
+    /**
+     * imUnReadCount is stored as the more count.
+     */
+    public ListHeadModel updateImUnReadCount(int i) {
+        h();
+        super.setMoreCount(i);
+        return this;
+    }
+
+    /**
+     * The map goes through Map.equals, so every author value counts, not just the keys.
+     */
+    public ListHeadModel updateProfileData(Map<String, ProfileAuthor> map) {
+        h();
+        super.setAuthors(map);
+        return this;
+    }
+
+    /**
+     * Stored as conversation ids. equals and hashCode only check whether the list is null.
+     */
+    public ListHeadModel updateVisibleItemList(List<Long> list) {
+        h();
+        super.setConversationIds(list);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setOnItemLongClickListener(Function1<? super KwaiConversation, Unit> function1) {
+        updateOnItemLongClickListener(function1);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setId(long j2) {
+        updateId(j2);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setOnItemClickListener(Function1<? super KwaiConversation, Unit> function1) {
+        updateOnItemClickListener(function1);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setConversationList(List<KwaiConversation> list) {
+        updateConversationList(list);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setShowAllNumber(int i) {
+        updateShowAllNumber(i);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setImUnReadCount(int i) {
+        updateImUnReadCount(i);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setVisibleItemList(List list) {
+        updateVisibleItemList(list);
+        return this;
+    }
+
+    @Override
+    public ListHeadModelBuilder setProfileData(Map profileData) {
+        updateProfileData(profileData);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ListHeadModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ListHeadModel that = (ListHeadModel) obj;
+        // Listeners and callbacks compare by presence only; different non-null callbacks leave the
+        // models equal.
+        if ((this.onBindListener == null) != (that.onBindListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.onUnboundListener == null) != (that.onUnboundListener == null)) {
+            return false;
+        }
+        // The selected index comes from the base model; no builder method here sets it.
+        if (getSelectedIndex() != that.getSelectedIndex()) {
+            return false;
+        }
+        if (getConversations() != null) {
+            if (!getConversations().equals(that.getConversations())) {
+                return false;
+            }
+        } else if (that.getConversations() != null) {
+            return false;
+        }
+        if ((getClickCallback() == null) != (that.getClickCallback() == null)) {
+            return false;
+        }
+        if ((getLongClickCallback() == null) != (that.getLongClickCallback() == null)) {
+            return false;
+        }
+        if (getAuthors() != null) {
+            if (!getAuthors().equals(that.getAuthors())) {
+                return false;
+            }
+        } else if (that.getAuthors() != null) {
+            return false;
+        }
+        // Both counts compare by value, so a change to either one makes the model differ.
+        if (getMoreCount() != that.getMoreCount()) {
+            return false;
+        }
+        if (getColumnCount() != that.getColumnCount()) {
+            return false;
+        }
+        // Only whether conversation ids are set counts, not which ids they hold.
+        if ((getConversationIds() == null) != (that.getConversationIds() == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals field for field. For the two counts, a running value r gives
+        // 31*(31*r+more)+column; with r = 0, more = 3 and column = 4, that is 97.
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (onUnboundListener != null ? 1 : 0);
+        result = 31 * result + getSelectedIndex();
+        result = 31 * result + (getConversations() != null ? getConversations().hashCode() : 0);
+        result = 31 * result + (getClickCallback() != null ? 1 : 0);
+        result = 31 * result + (getLongClickCallback() != null ? 1 : 0);
+        result = 31 * result + (getAuthors() != null ? getAuthors().hashCode() : 0);
+        result = 31 * result + getMoreCount();
+        result = 31 * result + getColumnCount();
+        result = 31 * result + (getConversationIds() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // super.toString() follows the closing brace.
+        return "IMHeadListViewHolder_{"
+            + "position=" + getSelectedIndex()
+            + ", conversationList=" + getConversations()
+            + ", profileData=" + getAuthors()
+            + ", showAllNumber=" + getMoreCount()
+            + ", imUnReadCount=" + getColumnCount()
+            + ", visibleItemList=" + getConversationIds()
+            + "}"
+            + super.toString();
+    }
+
+    @Override
+    public void e(ImHeadListModel.ImHeadHolder holder) {
+        // Base handling comes first, then the listener.
+        super.e(holder);
+        g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
+        if (la != null) {
+            la.a(this, holder);
+        }
+    }
+
+    @Override
+    public ImHeadListModel.ImHeadHolder j() {
+        return new ImHeadListModel.ImHeadHolder();
+    }
+
+    // Fails if the model was mutated after being added to the controller.
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(ImHeadListModel.ImHeadHolder holder, int position) {
+        // The listener runs before the call with the bind-time message, so that call sees what the
+        // listener changed.
+        g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> ha = this.onBindListener;
+        if (ha != null) {
+            ha.a(this, holder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void a(int position, ImHeadListModel.ImHeadHolder holder) {
+        // The listener runs before the base class gets the position and holder.
+        g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
+        if (na != null) {
+            na.a(this, holder, position);
+        }
+        super.a(position, holder);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
+        // The onUnboundListener field receives the visibility percentages and sizes ahead of the
+        // base handling.
+        g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
+        if (ma != null) {
+            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+        }
+        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyController controller) {
+        // b(controller) runs after the base call.
+        super.a(controller);
+        b(controller);
+    }
+}

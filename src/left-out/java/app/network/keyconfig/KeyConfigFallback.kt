@@ -1,0 +1,19 @@
+package app.network.keyconfig
+
+import app.keyconfig.stat.KeyConfigStatReporter
+import com.kuaishou.gifshow.network.degrade.RequestTiming
+import com.kuaishou.gifshow.platform.network.keyconfig.KeyConfig
+import io.reactivex.ObservableSource as D
+import i.c.z
+import io.reactivex.functions.Function as o_2
+
+/**
+ * Maps a failed key-config fetch to a replacement source; manager.fallback receives both the stat
+ * reporter and the failure.
+ */
+internal class KeyConfigFallback(private val cache: KeyConfigStatReporter, private val manager: KeyConfigManager, private val timing: RequestTiming) :
+  o_2<Throwable, D<out KeyConfig>> {
+  override fun apply(throwable: Throwable): z<KeyConfig> {
+    return manager.fallback(cache, throwable)
+  }
+}

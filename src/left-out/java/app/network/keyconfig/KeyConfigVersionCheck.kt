@@ -1,0 +1,30 @@
+package app.network.keyconfig
+
+import com.kuaishou.gifshow.network.degrade.RequestTiming
+import com.kuaishou.gifshow.platform.network.keyconfig.KeyConfig
+import com.kuaishou.gifshow.platform.network.keyconfig.exception.OldVersionKeyConfigException
+import i.c.z
+import io.reactivex.functions.Function as o_2
+
+/**
+ * Accepts a fetched config only if its version is not below the one already held, then records and
+ * publishes it.
+ */
+internal class KeyConfigVersionCheck(private val manager: KeyConfigManager, private val timing: RequestTiming) : o_2<KeyConfig, z<KeyConfig>> {
+  override fun apply(it: KeyConfig): z<KeyConfig> {
+    val current = manager.currentConfig()
+    // With no current config the baseline is 0, so any first config is accepted.
+    val curVersion = current?.mVersion ?: 0
+    val newVersion = it.mVersion
+    // Configs older than the one already held are rejected
+    return if (newVersion >= curVersion) {
+      manager.keyConfigHolder.update(it.mBaseConfig)
+      manager.storeConfig(it, fromLocal = true)
+      manager.setConfigLoaded(true)
+      z.a(it)
+    } else {
+      // The error carries both versions, e.g. new 3 against held 5.
+      z.a(OldVersionKeyConfigException(newVersion, curVersion))
+    }
+  }
+}

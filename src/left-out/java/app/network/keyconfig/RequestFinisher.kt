@@ -1,0 +1,14 @@
+package app.network.keyconfig
+
+import com.kuaishou.gifshow.network.degrade.RequestTiming
+import com.velbeno.utility.Log
+import io.reactivex.functions.Action as a_2
+
+internal class RequestFinisher(private val manager: KeyConfigManager, private val timing: RequestTiming) : a_2 {
+  override fun run() {
+    // Cleared under the manager's lock so other code synchronizing on the manager sees the request
+    // as finished.
+    synchronized(manager) { manager.request = null }
+    Log.i("KeyConfigManager", "KeyConfig isRequesting = false")
+  }
+}

@@ -1,0 +1,25 @@
+package app.photo;
+
+import com.kuaishou.android.model.mix.CoverMeta;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.model.CDNUrl;
+
+import com.google.common.base.Function;
+
+/**
+ * Passes the fixed urls to QPhoto.applyCoverCdnList for each CoverMeta and emits urls.
+ */
+public final class CoverCdnListApplier implements Function {
+  private final CDNUrl[] urls;
+  
+  public CoverCdnListApplier(CDNUrl[] urls) {
+    this.urls = urls;
+  }
+  
+  @Override
+  public final Object apply(Object meta) {
+    CDNUrl[] urls = this.urls;
+    QPhoto.applyCoverCdnList(urls, (CoverMeta)meta);
+    return this.urls;
+  }
+}

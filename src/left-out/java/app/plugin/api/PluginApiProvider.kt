@@ -1,0 +1,27 @@
+package app.plugin.api
+
+import com.kwai.middleware.azeroth.retrofit.AzerothRetrofitClient
+import com.google.gson.GsonBuilder as d_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import u.a.a.a_2
+
+class PluginApiProvider {
+
+    fun createApi(): PluginApi {
+        val builder = d_2()
+        builder.disableInnerClassSerialization()
+        val gson = builder.create()
+        val azerothRetrofitClient =
+            AzerothRetrofitClient.Builder()
+                .addConverterFactory(a_2.a(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+        // The RxJava2 adapter is what lets PluginApi methods return Single and Completable.
+        return azerothRetrofitClient.buildApi(PluginApi::class.java)
+    }
+
+    fun createStubApi(): PluginApi {
+        // A stub whose checkUpdate never emits.
+        return NoopPluginApi()
+    }
+}

@@ -1,0 +1,212 @@
+package app.publish.hashtag.recommend.item;
+
+import app.publish.hashtag.recommend.item.HashTagItem.HashTagViewHolder;
+
+import com.zensarel.hlg.model.hashtag.HashTag;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class HashTagGroupModel extends HashTagItem implements U<HashTagViewHolder>, HashTagGroupModelBuilder {
+    public ha<HashTagGroupModel, HashTagViewHolder> boundListener = null;
+    public la<HashTagGroupModel, HashTagViewHolder> unboundListener = null;
+    public na<HashTagGroupModel, HashTagViewHolder> visibilityStateListener = null;
+    public ma<HashTagGroupModel, HashTagViewHolder> visibilityListener = null;
+
+    @Override
+    public void e(HashTagViewHolder hashTagViewHolder) {
+        super.e(hashTagViewHolder);
+        // The unbound listener runs only after super.e has finished with the holder.
+        la<HashTagGroupModel, HashTagViewHolder> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, hashTagViewHolder);
+        }
+    }
+
+    @Override
+    public HashTagGroupModelBuilder clickListener(Function1<? super HashTag, Unit> function1) {
+        setClickListener(function1);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HashTagGroupModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        HashTagGroupModel hashTagGroupModel = (HashTagGroupModel) obj;
+        // Listeners count only as set or unset: two models with different non-null listeners of
+        // these four kinds still compare equal.
+        if ((this.boundListener == null) != (hashTagGroupModel.boundListener == null)) {
+            return false;
+        }
+        if ((this.unboundListener == null) != (hashTagGroupModel.unboundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateListener == null) != (hashTagGroupModel.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.visibilityListener == null) != (hashTagGroupModel.visibilityListener == null)) {
+            return false;
+        }
+        HashTag hashTag = this.hashTag;
+        if (hashTag == null ? hashTagGroupModel.hashTag != null : !hashTag.equals(hashTagGroupModel.hashTag)) {
+            return false;
+        }
+        if (isSelected() != hashTagGroupModel.isSelected()) {
+            return false;
+        }
+        // Only clickListener is compared with equals, so a listener not equal to the current one
+        // makes the models unequal.
+        return !(this.clickListener != null ? !this.clickListener.equals(hashTagGroupModel.clickListener) : hashTagGroupModel.clickListener != null);
+    }
+
+    @Override
+    public int hashCode() {
+        int tagHash;
+        // Mirrors equals: each of the four listeners adds 1 if set and 0 if not, so equal models
+        // always hash alike.
+        int result = ((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityStateListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31;
+        HashTag hashTag = this.hashTag;
+        int selectedBit = 0;
+        if (hashTag != null) {
+            tagHash = hashTag.hashCode();
+        } else {
+            tagHash = 0;
+        }
+        int withTag = (result + tagHash) * 31;
+        if (isSelected()) {
+            selectedBit = 1;
+        }
+        // Example: result 62 gives 1922, null hashTag keeps withTag at 1922, and selected gives
+        // (1922 + 1) * 31 = 59613.
+        int withSelected = (withTag + selectedBit) * 31;
+        Function1<? super HashTag, Unit> function1 = this.clickListener;
+        return withSelected + (function1 != null ? function1.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "HashTagGroupViewHolder_{hashTag=" + this.hashTag + ", selected=" + isSelected() + "}" + super.toString();
+    }
+
+    public HashTagGroupModel setClickListener(Function1<? super HashTag, Unit> function1) {
+        // Every setter here calls h() before the field is written, so h() sees the old value.
+        h();
+        this.clickListener = function1;
+        return this;
+    }
+
+    @Override
+    public HashTagViewHolder j() {
+        return new HashTagViewHolder();
+    }
+
+    @Override
+    public HashTagGroupModelBuilder hashTag(HashTag hashTag) {
+        setHashTag(hashTag);
+        return this;
+    }
+
+    @Override
+    public EpoxyModel a_6(long id) {
+        setItemId(id);
+        return this;
+    }
+
+    @Override
+    public HashTagGroupModelBuilder title(CharSequence charSequence) {
+        setTitle(charSequence);
+        return this;
+    }
+
+    @Override
+    public HashTagGroupModelBuilder selected(boolean selected) {
+        setSelectedValue(selected);
+        return this;
+    }
+
+    @Override
+    public void a(EpoxyController epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    @Override
+    public void a(EpoxyViewHolder p, HashTagViewHolder hashTagViewHolder, int i) {
+        a("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void a(HashTagViewHolder hashTagViewHolder, int i) {
+        // The listener fires before the check on the next line, so the check also covers any
+        // change the listener makes.
+        ha<HashTagGroupModel, HashTagViewHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, hashTagViewHolder, i);
+        }
+        a("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void a(int i, HashTagViewHolder hashTagViewHolder) {
+        // Listener first, then super; the visibility callback below keeps the same order.
+        na<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, hashTagViewHolder, i);
+        }
+        super.a(i, hashTagViewHolder);
+    }
+
+    @Override
+    public void a(float f, float f2, int i, int i2, HashTagViewHolder hashTagViewHolder) {
+        ma<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityListener;
+        if (listener != null) {
+            listener.a(this, hashTagViewHolder, f, f2, i, i2);
+        }
+        super.a(f, f2, i, i2, hashTagViewHolder);
+    }
+
+    public HashTagGroupModel setHashTag(HashTag hashTag) {
+        h();
+        this.hashTag = hashTag;
+        return this;
+    }
+
+    public HashTagGroupModel setSelectedValue(boolean selected) {
+        h();
+        super.setSelected(selected);
+        return this;
+    }
+
+    // Layout resource id
+    @Override
+    public int a() {
+        return 2131493333;
+    }
+
+    public HashTagGroupModel setItemId(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    public HashTagGroupModel setTitle(CharSequence charSequence) {
+        super.a_7(charSequence);
+        return this;
+    }
+}

@@ -1,0 +1,217 @@
+package app.publish.video;
+
+import com.zensarel.hlg.model.poi.LocationItem;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+/**
+ * List model for one selectable location row. The four public callback fields are optional, and
+ * each is called only when it is non-null.
+ */
+public class PublishVideoLocationHolder extends LocationItemAdapterItem
+        implements U<LocationItemAdapterItem.LocationItemViewHolder>, PublishVideoLocationBuilder {
+    
+    /**
+     * The visibility callback runs after the superclass call. The attach and touch callbacks below
+     * run before it.
+     */
+    @Override
+    public void e(LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
+        super.e(viewHolder);
+        if (visibleCallback != null) {
+            visibleCallback.a(this, viewHolder);
+        }
+    }
+    
+    @Override
+    public LocationItemAdapterItem.LocationItemViewHolder j() {
+        return new LocationItemAdapterItem.LocationItemViewHolder();
+    }
+    
+    @Override
+    public int a() {
+        return 2131493721;
+    }
+    
+    @Override
+    public PublishVideoLocationHolder a_6(long itemId) {
+        super.a_6(itemId);
+        return this;
+    }
+    
+    public PublishVideoLocationHolder applyLocationAction(Function1<? super LocationItem, Unit> locationAction) {
+        h();
+        super.setListener(locationAction);
+        return this;
+    }
+    
+    public PublishVideoLocationHolder applyLocation(LocationItem location) {
+        h();
+        super.setLocation3(location);
+        return this;
+    }
+    
+    /**
+     * The builder's selected flag is stored as the superclass's highlighted state. Equals,
+     * hashCode and toString read it back through isHighlighted.
+     */
+    public PublishVideoLocationHolder applySelected(boolean selected) {
+        h();
+        super.setHighlighted(selected);
+        return this;
+    }
+    
+    public PublishVideoLocationHolder applyNumbers(Number... numbers) {
+        super.a_5(numbers);
+        return this;
+    }
+    
+    @Override
+    public void a(EpoxyController controller) {
+        super.a(controller);
+        b(controller);
+    }
+    
+    @Override
+    public void a(EpoxyViewHolder model, LocationItemAdapterItem.LocationItemViewHolder object, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+    
+    /**
+     * The bind callback runs first. The bind-time change message is passed on with the position
+     * only after that.
+     */
+    @Override
+    public void a(LocationItemAdapterItem.LocationItemViewHolder object, int position) {
+        if (bindCallback != null) {
+            bindCallback.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+    
+    @Override
+    public void a(int position, LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
+        if (attachCallback != null) {
+            attachCallback.a(this, viewHolder, position);
+        }
+        super.a(position, viewHolder);
+    }
+    
+    @Override
+    public void a(float xvel, float yvel, int totalWidth, int totalHeight,
+            LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
+        if (touchCallback != null) {
+            touchCallback.a(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
+        }
+        super.a(xvel, yvel, totalWidth, totalHeight, viewHolder);
+    }
+    
+    /**
+     * This takes the raw parameter type and forwards it unchanged to the typed
+     * applyLocationAction.
+     */
+    @Override
+    public PublishVideoLocationBuilder setLocationAction(Function1 locationAction) {
+        return this.applyLocationAction(locationAction);
+    }
+    
+    @Override
+    public PublishVideoLocationBuilder setLocation(LocationItem location) {
+        return this.applyLocation(location);
+    }
+    
+    @Override
+    public PublishVideoLocationBuilder setSelected(boolean selected) {
+        return this.applySelected(selected);
+    }
+    
+    @Override
+    public PublishVideoLocationBuilder setNumbers(Number[] value) {
+        return this.applyNumbers(value);
+    }
+    
+    /**
+     * Callbacks count only by presence, so two models whose non-null callbacks differ still
+     * compare equal. Location and listener compare by equals, with null matching only null; the
+     * highlighted flag must match exactly.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PublishVideoLocationHolder)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        
+        PublishVideoLocationHolder that = (PublishVideoLocationHolder) o;
+        
+        if ((bindCallback == null) != (that.bindCallback == null)) {
+            return false;
+        }
+        if ((visibleCallback == null) != (that.visibleCallback == null)) {
+            return false;
+        }
+        if ((attachCallback == null) != (that.attachCallback == null)) {
+            return false;
+        }
+        if ((touchCallback == null) != (that.touchCallback == null)) {
+            return false;
+        }
+        if (getLocation() != null ? !getLocation().equals(that.getLocation()) : that.getLocation() != null) {
+            return false;
+        }
+        if (getListener() != null ? !getListener().equals(that.getListener()) : that.getListener() != null) {
+            return false;
+        }
+        if (isHighlighted() != that.isHighlighted()) {
+            return false;
+        }
+        
+        return true;
+    }
+    
+    /**
+     * Mirrors equals: each callback adds 1 or 0 and highlighted adds 1 or 0. Example: with only
+     * bindCallback set and everything else null or false, the result is super.hashCode() × 31^7 +
+     * 31^6, which wraps on int overflow.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (bindCallback != null ? 1 : 0);
+        result = 31 * result + (visibleCallback != null ? 1 : 0);
+        result = 31 * result + (attachCallback != null ? 1 : 0);
+        result = 31 * result + (touchCallback != null ? 1 : 0);
+        result = 31 * result + (getLocation() != null ? getLocation().hashCode() : 0);
+        result = 31 * result + (getListener() != null ? getListener().hashCode() : 0);
+        result = 31 * result + (isHighlighted() ? 1 : 0);
+        return result;
+    }
+    
+    @Override
+    public String toString() {
+        // The highlighted state is printed under the label selected. The listener and callbacks
+        // are left out.
+        return "PublishVideoLocationHolder_{"
+            + "location=" + getLocation()
+            + ", selected=" + isHighlighted()
+            + "}" + super.toString();
+    }
+    
+    public ha<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> bindCallback;
+    public la<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> visibleCallback;
+    public na<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> attachCallback;
+    public ma<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> touchCallback;
+}

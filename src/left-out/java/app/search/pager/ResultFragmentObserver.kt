@@ -1,0 +1,22 @@
+package app.search.pager
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.resources.ids.ViewIds
+import com.zensarel.hlg.ui.search.SearchActivity
+import g.d.a.a.b.a_2
+
+/**
+ * A null path is ignored, so only non-null values reach the fragment container.
+ */
+class ResultFragmentObserver(private val activity: SearchActivity) : Observer<String?> {
+
+    override fun onChanged(it: String?) {
+        it?.let { path ->
+            val ft = activity.supportFragmentManager.beginTransaction()
+            val fragment = a_2.b().a(path).navigation() as Fragment
+            ft.replace(ViewIds.resultFragmentContainer, fragment)
+            ft.commit()
+        }
+    }
+}

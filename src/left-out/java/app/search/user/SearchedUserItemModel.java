@@ -1,0 +1,317 @@
+package app.search.user;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zensarel.hlg.model.main.feed.Author;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+import java.util.HashMap;
+
+/**
+ * Card model for a searched user. All card values are stored in UserCardItem through its setters.
+ * This class adds the four optional listeners and the equality rules over them.
+ */
+public class SearchedUserItemModel extends UserCardItem implements U<UserCardItem.UserCardHolder>, SearchedUserItemModelBuilder {
+  public ha<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelBoundListener_epoxyGeneratedModel;
+  public la<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public ma<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public na<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  @Override
+  public void e(UserCardItem.UserCardHolder holder) {
+    // The superclass call runs before the unbound listener, so the listener sees the holder only
+    // after super.e has returned.
+    super.e(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  public UserCardItem.UserCardHolder j() {
+    // Returns a new holder instance on every call.
+    return new UserCardItem.UserCardHolder();
+  }
+
+  @Override
+  public SearchedUserItemModel a_6(long id) {
+    // Returns this class's type instead of the superclass's, so a chained call can keep using the
+    // setters declared here.
+    super.a_6(id);
+    return this;
+  }
+
+  // layout resource id
+  @Override
+  public int a() {
+    return 2131493374;
+  }
+
+  /**
+   * The Internal setters return the concrete model for chaining. The builder methods below wrap
+   * them and return the interface type.
+   */
+  public SearchedUserItemModel setUserInternal(Author user) {
+    h();
+    super.setAuthor(user);
+    return this;
+  }
+
+  /**
+   * add a [Author] value.<br>
+   * 
+   * @param user <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setUser(Author user) {
+    setUserInternal(user);
+    return this;
+  }
+
+  public SearchedUserItemModel setPositionInternal(Integer pos) {
+    h();
+    super.updatePosition(pos);
+    return this;
+  }
+
+  /**
+   * add a [Integer] value.<br>
+   * 
+   * @param pos <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setPosition(Integer pos) {
+    setPositionInternal(pos);
+    return this;
+  }
+
+  /**
+   * There are two query setters with different paths. This one calls h() and then updateQuery with
+   * a String.
+   */
+  public SearchedUserItemModel setQueryTextInternal(String query) {
+    h();
+    super.updateQuery(query);
+    return this;
+  }
+
+  /**
+   * add a [String] value.<br>
+   * 
+   * @param query <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder query(String query) {
+    setQueryTextInternal(query);
+    return this;
+  }
+
+  public SearchedUserItemModel setQueryInternal(CharSequence query) {
+    // This setter passes the CharSequence straight to a_7 without calling h() first, unlike the
+    // other setters in this class.
+    super.a_7(query);
+    return this;
+  }
+
+  /**
+   * add a [CharSequence] value.<br>
+   * 
+   * @param query <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setQuery(CharSequence query) {
+    setQueryInternal(query);
+    return this;
+  }
+
+  public SearchedUserItemModel setTabNameInternal(String tabName) {
+    h();
+    super.updateTabName(tabName);
+    return this;
+  }
+
+  /**
+   * add a [String] value.<br>
+   * 
+   * @param tabName <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setTabName(String tabName) {
+    setTabNameInternal(tabName);
+    return this;
+  }
+
+  public SearchedUserItemModel setLifecycleOwnerInternal(LifecycleOwner lifecycleOwner) {
+    h();
+    super.updateLifecycleOwner(lifecycleOwner);
+    return this;
+  }
+
+  /**
+   * add a [LifecycleOwner] value.<br>
+   * 
+   * @param lifecycleOwner <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    setLifecycleOwnerInternal(lifecycleOwner);
+    return this;
+  }
+
+  public SearchedUserItemModel setExtrasInternal(HashMap<String, Boolean> extras) {
+    // The extras map becomes the follow states. equals and hashCode only check whether it is null,
+    // so changing its entries never makes two models unequal.
+    h();
+    super.setFollowStates(extras);
+    return this;
+  }
+
+  /**
+   * add a [HashMap&lt;String, Boolean&gt;] value.<br>
+   * 
+   * @param extras <br>
+   * @return this {@link SearchedUserItemModelBuilder}
+   */
+  @Override
+  public SearchedUserItemModelBuilder setExtras(HashMap<String, Boolean> extras) {
+    setExtrasInternal(extras);
+    return this;
+  }
+
+  @Override
+  public void a(EpoxyController controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(final int position, UserCardItem.UserCardHolder holder) {
+    // The visibility listener fires before the superclass hook, which is the reverse of the order
+    // in e().
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    super.a(position, holder);
+  }
+
+  @Override
+  public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, UserCardItem.UserCardHolder holder) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+    }
+    super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+  }
+
+  @Override
+  public void a(EpoxyViewHolder object, UserCardItem.UserCardHolder model, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(UserCardItem.UserCardHolder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      // The bound listener runs before the call that carries the "changed during the bind call"
+      // message.
+      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof SearchedUserItemModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    SearchedUserItemModel that = (SearchedUserItemModel) o;
+    // Listeners are compared only by whether they are set. Two models holding different non-null
+    // listeners of the same kind are equal.
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    // This comparison is null-safe: two null authors count as equal.
+    if (getAuthor() != null ? !getAuthor().equals(that.getAuthor()) : that.getAuthor() != null) {
+      return false;
+    }
+    if (getPosition() != null ? !getPosition().equals(that.getPosition()) : that.getPosition() != null) {
+      return false;
+    }
+    if (getQuery() != null ? !getQuery().equals(that.getQuery()) : that.getQuery() != null) {
+      return false;
+    }
+    if (getTabName() != null ? !getTabName().equals(that.getTabName()) : that.getTabName() != null) {
+      return false;
+    }
+    // The lifecycle owner and the follow states are also compared only by presence. A new owner or
+    // a fresh non-null map leaves the models equal.
+    if ((getLifecycleOwner() == null) != (that.getLifecycleOwner() == null)) {
+      return false;
+    }
+    if ((getFollowStates() == null) != (that.getFollowStates() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // hashCode must stay in step with equals. Fields compared by presence add 1 or 0 here. Hashing
+    // one of them by value would let equal models get different hashes. For example, with only the
+    // bound listener set and a super hash of h0, the first step gives 31*h0 + 1, and each of the
+    // next three multiplies by 31 and adds 0.
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (getAuthor() != null ? getAuthor().hashCode() : 0);
+    result = 31 * result + (getPosition() != null ? getPosition().hashCode() : 0);
+    result = 31 * result + (getQuery() != null ? getQuery().hashCode() : 0);
+    result = 31 * result + (getTabName() != null ? getTabName().hashCode() : 0);
+    result = 31 * result + (getLifecycleOwner() != null ? 1 : 0);
+    result = 31 * result + (getFollowStates() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // The labels differ from the getter names: "user" prints getAuthor(), "pos" prints
+    // getPosition(), and "visibleItems" prints getFollowStates().
+    return "SearchedUserItemHolder_{"
+        + "user=" + getAuthor()
+        + ", pos=" + getPosition()
+        + ", query=" + getQuery()
+        + ", tabName=" + getTabName()
+        + ", lifecycleOwner=" + getLifecycleOwner()
+        + ", visibleItems=" + getFollowStates()
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,53 @@
+package app.service.bridge;
+
+import android.content.Context;
+
+import app.service.bridge.model.LogConfig;
+
+/**
+ * The log (event report) manager: SdkConfigInitializer gives it the built LogConfig at start; the
+ * activity tracker tells it of every activity created. Reading the config before init throws.
+ */
+public class Kanas {
+
+    private static final Kanas INSTANCE = new Kanas();
+
+    private Context mContext;
+    private LogConfig mConfig;
+    private int mActivityCreatedCount;
+
+    public static Kanas get() {
+        return INSTANCE;
+    }
+
+    public static Kanas getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(Context context, LogConfig config) {
+        mContext = context.getApplicationContext();
+        mConfig = config;
+    }
+
+    public synchronized LogConfig getConfig() {
+        if (mConfig == null) {
+            throw new IllegalStateException("Kanas is not initialized");
+        }
+        return mConfig;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    /**
+     * Counts the activities created since start; the first one marks the launch.
+     */
+    public synchronized void notifyActivityCreated() {
+        mActivityCreatedCount++;
+    }
+
+    public synchronized int getActivityCreatedCount() {
+        return mActivityCreatedCount;
+    }
+}

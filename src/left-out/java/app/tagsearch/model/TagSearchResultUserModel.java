@@ -1,0 +1,183 @@
+package app.tagsearch.model;
+
+import com.zensarel.hlg.model.tagsearch.TagSticker;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+/**
+ * Equality counts the sticker and click listener by value, and the four lifecycle listeners only
+ * by whether they are set.
+ */
+public class TagSearchResultUserModel extends TagStickerItem implements U<TagStickerItem.TagStickerHolder>, TagStickerModelBuilder {
+  public ha<TagSearchResultUserModel, TagStickerHolder> onBindListener;
+
+  public la<TagSearchResultUserModel, TagStickerHolder> onUnbindListener;
+
+  public na<TagSearchResultUserModel, TagStickerHolder> onVisibilityStateChangedListener;
+
+  public ma<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
+
+  @Override
+  public int a() {
+    return 2131493384;
+  }
+
+  @Override
+  public TagSearchResultUserModel setOnStickerClick(kotlin.jvm.functions.Function1<? super TagSticker, kotlin.Unit> listener) {
+    this.setOnStickerClickInternal(listener);
+    return this;
+  }
+
+  @Override
+  public TagSearchResultUserModel setSticker(TagSticker sticker) {
+    this.setStickerInternal(sticker);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof TagSearchResultUserModel)) return false;
+    if (!super.equals(o)) return false;
+    TagSearchResultUserModel that = (TagSearchResultUserModel) o;
+    // A listener is compared only as set or unset, so replacing one set listener with another
+    // keeps two models equal.
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+      return false;
+    }
+    if (getTagSticker() != null ? !getTagSticker().equals(that.getTagSticker()) : that.getTagSticker() != null) {
+      return false;
+    }
+    // Unless the listener type overrides equals, a new listener instance makes otherwise identical
+    // models unequal.
+    if (getClickListener() != null ? !getClickListener().equals(that.getClickListener()) : that.getClickListener() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // Each listener adds only 1 or 0 here, matching the set-or-unset check in equals.
+    result = 31 * result + (onBindListener != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (getTagSticker() != null ? getTagSticker().hashCode() : 0);
+    result = 31 * result + (getClickListener() != null ? getClickListener().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "TagSearchResultUserHolder_{" +
+        "user=" + getTagSticker() +
+        "}" + super.toString();
+  }
+
+  @Override
+  public void e(TagStickerHolder holder) {
+    // The unbind listener is called after the base unbind has finished.
+    super.e(holder);
+    if (onUnbindListener != null) {
+      onUnbindListener.a(this, holder);
+    }
+  }
+
+  @Override
+  public TagStickerHolder j() {
+    return new TagStickerHolder();
+  }
+
+  @Override
+  public TagSearchResultUserModel a_6(long id) {
+    setId(id);
+    return this;
+  }
+
+  @Override
+  public TagSearchResultUserModel setKeyword(CharSequence keyword) {
+    this.setKeywordInternal(keyword);
+    return this;
+  }
+
+  public TagSearchResultUserModel setStickerInternal(TagSticker tagSticker) {
+    // h() runs before the sticker is stored, and setOnStickerClickInternal follows the same order.
+    this.h();
+    super.setTagSticker(tagSticker);
+    return this;
+  }
+
+  @Override
+  public void a(EpoxyController controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(TagStickerHolder holder, int position) {
+    if (onBindListener != null) {
+      onBindListener.a(this, holder, position);
+    }
+    // The listener runs before the check call, so any change it makes falls inside the bind call
+    // that the message reports.
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void a(int visibilityState, TagStickerHolder holder) {
+    // The listener sees the new state before the base class handles it.
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.a(this, holder, visibilityState);
+    }
+    super.a(visibilityState, holder);
+  }
+
+  @Override
+  public void a(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, TagStickerHolder holder) {
+    if (onVisibilityChangedListener != null) {
+      onVisibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  public TagSearchResultUserModel setOnStickerClickInternal(kotlin.jvm.functions.Function1<? super TagSticker, kotlin.Unit> listener) {
+    this.h();
+    super.setClickListener(listener);
+    return this;
+  }
+
+  public TagSearchResultUserModel setId(long id) {
+    // This must call super: calling a_6 on this would re-enter the override above and recurse
+    // until the stack overflows.
+    super.a_6(id);
+    return this;
+  }
+
+  public TagSearchResultUserModel setKeywordInternal(CharSequence keyword) {
+    super.a_7(keyword);
+    return this;
+  }
+}

@@ -1,0 +1,176 @@
+package app.ui.grid;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+/**
+ * Footer model with four optional listeners. Each listener is called only when it is non-null.
+ */
+public class CommonFooterModel extends FooterModel implements U<FooterModel.FooterHolder>, CommonFooterBuilder {
+    public ha<CommonFooterModel, FooterModel.FooterHolder> bindListener;
+    public na<CommonFooterModel, FooterModel.FooterHolder> unbindListener;
+    public la<CommonFooterModel, FooterModel.FooterHolder> visibilityStateListener;
+    public ma<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
+
+    @Override
+    public void a(EpoxyController epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    @Override
+    public CommonFooterModel hasMore(boolean hasMore) {
+        h();
+        super.G(hasMore);
+        return this;
+    }
+
+    @Override
+    public CommonFooterModel networkError(boolean networkError) {
+        h();
+        super.F(networkError);
+        return this;
+    }
+
+    /**
+     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * changes the listener makes to this model.
+     */
+    @Override
+    public void a(FooterModel.FooterHolder holder, int position) {
+        if (bindListener != null) {
+            bindListener.a(this, holder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public CommonFooterModel bottomPadding(float bottomPadding) {
+        h();
+        super.b(bottomPadding);
+        return this;
+    }
+
+    @Override
+    public CommonFooterModel a_6(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    @Override
+    public CommonFooterModel text(CharSequence text) {
+        super.a_7(text);
+        return this;
+    }
+
+    /**
+     * Only the check runs here. No listener is called at this point.
+     */
+    @Override
+    public void a(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * has run.
+     */
+    @Override
+    public void e(FooterModel.FooterHolder holder) {
+        super.e(holder);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, holder);
+        }
+    }
+
+    /**
+     * The unbind listener runs before the superclass, so it sees the holder before
+     * super.a(position, object) has acted on it.
+     */
+    @Override
+    public void a(int position, FooterModel.FooterHolder object) {
+        if (unbindListener != null) {
+            unbindListener.a(this, object, position);
+        }
+        super.a(position, object);
+    }
+
+    /**
+     * The listener runs before the superclass handles the same visibility change.
+     */
+    @Override
+    public void a(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+        }
+        super.a(dx, dy, absolutePosition, kind, holder);
+    }
+
+    /**
+     * Each model class returns its own constant here. CommonHeaderModel returns a different one.
+     */
+    @Override
+    public int a() {
+        return 2131493313;
+    }
+
+    /**
+     * A new holder is created on every call, so no holder instance is shared.
+     */
+    @Override
+    public FooterModel.FooterHolder j() {
+        return new FooterModel.FooterHolder();
+    }
+
+    /**
+     * Listeners count only by presence. Two models with different non-null listeners of the same
+     * kind still compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CommonFooterModel)) return false;
+        if (!super.equals(o)) return false;
+        CommonFooterModel that = (CommonFooterModel) o;
+        if ((bindListener == null) != (that.bindListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        if ((unbindListener == null) != (that.unbindListener == null)) return false;
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
+        if (l() != that.l()) return false;
+        // Float.compare treats NaN as equal to NaN and tells 0.0f from -0.0f, unlike ==.
+        if (Float.compare(that.k(), k()) != 0) return false;
+        return m() == that.m();
+    }
+
+    @Override
+    public int hashCode() {
+        // This must mirror equals field for field: listener presence as 1 or 0, then l(), k() and
+        // m(). A field added to equals has to be added here too.
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (l() ? 1 : 0);
+        // -0.0f == +0.0f is true, so both zeros hash to 0. equals still tells them apart, which
+        // the hash contract allows. Every NaN maps to the same floatToIntBits value, matching
+        // Float.compare.
+        result = 31 * result + (k() != +0.0f ? Float.floatToIntBits(k()) : 0);
+        result = 31 * result + (m() ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CommonFooter_{" +
+                "hasMore=" + l() +
+                ", bottomPadding=" + k() +
+                ", networkError=" + m() +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.grid;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+/**
+ * Header model with four optional listeners. Each listener is called only when it is non-null.
+ */
+public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.HeaderHolder>, CommonHeaderBuilder {
+    public ha<CommonHeaderModel, HeaderModel.HeaderHolder> bindListener;
+    public na<CommonHeaderModel, HeaderModel.HeaderHolder> unbindListener;
+    public la<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityStateListener;
+    public ma<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
+
+    @Override
+    public void a(EpoxyController epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    /**
+     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * changes the listener makes to this model.
+     */
+    @Override
+    public void a(HeaderModel.HeaderHolder holder, int position) {
+        if (bindListener != null) {
+            bindListener.a(this, holder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public CommonHeaderModel a_6(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    @Override
+    public CommonHeaderModel text(CharSequence text) {
+        super.a_7(text);
+        return this;
+    }
+
+    /**
+     * Only the check runs here. No listener is called at this point.
+     */
+    @Override
+    public void a(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * has run.
+     */
+    @Override
+    public void e(HeaderModel.HeaderHolder holder) {
+        super.e(holder);
+        if (visibilityStateListener != null) {
+            visibilityStateListener.a(this, holder);
+        }
+    }
+
+    /**
+     * The unbind listener runs before the superclass acts on the holder.
+     */
+    @Override
+    public void a(int position, HeaderModel.HeaderHolder object) {
+        if (unbindListener != null) {
+            unbindListener.a(this, object, position);
+        }
+        super.a(position, object);
+    }
+
+    @Override
+    public void a(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+        }
+        super.a(dx, dy, absolutePosition, kind, holder);
+    }
+
+    /**
+     * Each model class returns its own constant here. CommonFooterModel returns a different one.
+     */
+    @Override
+    public int a() {
+        return 2131493314;
+    }
+
+    @Override
+    public HeaderModel.HeaderHolder j() {
+        return new HeaderModel.HeaderHolder();
+    }
+
+    /**
+     * Beyond super.equals, only listener presence is compared. Different non-null listeners of the
+     * same kind still compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CommonHeaderModel)) return false;
+        if (!super.equals(o)) return false;
+        CommonHeaderModel that = (CommonHeaderModel) o;
+        if ((bindListener == null) != (that.bindListener == null)) return false;
+        if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
+        if ((unbindListener == null) != (that.unbindListener == null)) return false;
+        return (visibilityChangedListener == null) == (that.visibilityChangedListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Listener presence is hashed as 1 or 0 to stay consistent with equals.
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CommonHeader_{" +
+                "}" + super.toString();
+    }
+}

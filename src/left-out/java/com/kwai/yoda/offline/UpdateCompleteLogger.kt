@@ -1,0 +1,15 @@
+package com.kwai.yoda.offline
+
+import com.kwai.yoda.util.YodaLogUtil
+
+import io.reactivex.functions.Action as a_2
+
+object UpdateCompleteLogger : a_2 {
+
+    /**
+     * Logs completion after all package infos have been sent.
+     */
+    override fun run() {
+        YodaLogUtil.i("Send all offline package complete.")
+    }
+}

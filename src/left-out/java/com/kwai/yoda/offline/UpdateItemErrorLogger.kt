@@ -1,0 +1,15 @@
+package com.kwai.yoda.offline
+
+import com.kwai.yoda.util.YodaLogUtil
+
+import io.reactivex.functions.Consumer as g_2
+
+object UpdateItemErrorLogger : g_2<Throwable> {
+
+    /**
+     * Logs an error raised while handling a single item.
+     */
+    override fun accept(it: Throwable) {
+        YodaLogUtil.e(it)
+    }
+}

@@ -1,0 +1,121 @@
+package com.velbeno.gifshow.image.utils;
+
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.kuaishou.android.model.response.ConfigResponse;
+import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.gifshow.image.request.KwaiImageRequestGroupBuilder;
+import com.velbeno.gifshow.util.resource.ResourceManager;
+import com.velbeno.utility.NetworkUtils;
+
+import androidx.annotation.NonNull;
+
+import g.k.g.a.a.d_2;
+import g.k.g.a.a.g_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds request groups for one static CDN URL, expanded into copies on each configured mirror
+ * host so later requests can fall back.
+ */
+public class StaticCdnImageUtils {
+    @NonNull
+    public static ImageRequest[] buildRequestUseSmallDiskCache(String url) {
+        return buildRequests(url, true);
+    }
+
+    @NonNull
+    public static ImageRequest[] buildRequests(String url) {
+        return buildRequests(url, false);
+    }
+
+    public static KwaiImageRequestGroupBuilder createRequestsBuilder(String url) {
+        return createRequestsBuilder(url, false);
+    }
+
+    // The original url first, then one copy per configured prefix whose host differs.
+    public static List<String> replaceHostToGenerateUrls(String url) {
+        List<String> urls = new ArrayList<>();
+        urls.add(url);
+        // With no download config, the list holds only the original URL.
+        ConfigResponse downloadConfig = ResourceManager.getDownloadConfig();
+        if (downloadConfig != null) {
+            List<String> list = downloadConfig.mUrlPrefixes;
+            String host = NetworkUtils.getHost(url);
+            for (String prefix : list) {
+                String host2 = NetworkUtils.getHost(prefix);
+                if (!host2.equals(host)) {
+                    // String.replace swaps every occurrence of the host text, not only the host
+                    // part. Two prefixes sharing a host add the same URL twice. Example: "a.com/x"
+                    // with prefix host "b.com" adds "b.com/x".
+                    urls.add(url.replace(host, host2));
+                }
+            }
+        }
+        return urls;
+    }
+
+    /**
+     * Calls a(true) on the builder like the other GIF binders; a null builder clears the
+     * controller.
+     */
+    public static void bindGifUrlToKwaiBindableImageView(@NonNull KwaiBindableImageView kwaiBindableImageView, String url, boolean useSmallCache) {
+        AbstractDraweeControllerBuilder buildControllerBuilderByRequests = kwaiBindableImageView.buildControllerBuilderByRequests(null, null, buildRequests(url, useSmallCache));
+        AbstractDraweeController build = buildControllerBuilderByRequests != null ? buildControllerBuilderByRequests.a(true).build() : null;
+        kwaiBindableImageView.setController(build);
+    }
+
+    public static void bindUrlToKwaiBindableImageView(@NonNull KwaiBindableImageView kwaiBindableImageView, String url) {
+        bindUrlToKwaiBindableImageView(kwaiBindableImageView, url, false);
+    }
+
+    public static void bindUrlToSimpleDraweeView(SimpleDraweeView simpleDraweeView, String url) {
+        bindUrlToSimpleDraweeView(simpleDraweeView, url, false);
+    }
+
+    @NonNull
+    public static ImageRequest[] buildRequests(String url, boolean useSmallCache) {
+        return createRequestsBuilder(url, useSmallCache).buildRequests();
+    }
+
+    @NonNull
+    public static KwaiImageRequestGroupBuilder createRequestsBuilder(String url, boolean useSmallCache) {
+        KwaiImageRequestGroupBuilder builder = KwaiImageRequestGroupBuilder.create();
+        // SMALL and DEFAULT select different disk caches for all the generated URLs alike.
+        builder.setCacheChoice(useSmallCache ? ImageRequest.CacheChoice.SMALL : ImageRequest.CacheChoice.DEFAULT);
+        // URL order sets request order: the original host comes before the mirrors.
+        builder.addUrls(replaceHostToGenerateUrls(url));
+        return builder;
+    }
+
+    public static void bindUrlToKwaiBindableImageView(@NonNull KwaiBindableImageView kwaiBindableImageView, String url, boolean useSmallCache) {
+        AbstractDraweeControllerBuilder buildControllerBuilderByRequests = kwaiBindableImageView.buildControllerBuilderByRequests(null, null, buildRequests(url, useSmallCache));
+        kwaiBindableImageView.setController(buildControllerBuilderByRequests != null ? buildControllerBuilderByRequests.build() : null);
+    }
+
+    /**
+     * Works on a plain SimpleDraweeView without the KwaiBindableImageView helpers. The view's
+     * current controller is handed to the builder. An empty request array clears the controller.
+     */
+    public static void bindUrlToSimpleDraweeView(SimpleDraweeView simpleDraweeView, String url, boolean useSmallCache) {
+        g_2 pipelineControllerBuilder;
+        ImageRequest[] buildRequests = buildRequests(url, useSmallCache);
+        if (buildRequests.length > 0) {
+            AbstractDraweeControllerBuilder controllerBuilder = d_2.d();
+            controllerBuilder.a(simpleDraweeView.getContext());
+            g_2 pipelineControllerBuilder2 = (g_2) controllerBuilder;
+            pipelineControllerBuilder2.a_5(simpleDraweeView.getController());
+            g_2 pipelineControllerBuilder3 = (g_2) pipelineControllerBuilder2;
+            // All generated requests are passed together as one array, keeping their order.
+            pipelineControllerBuilder3.a(buildRequests, false);
+            pipelineControllerBuilder = (g_2) pipelineControllerBuilder3;
+        } else {
+            pipelineControllerBuilder = null;
+        }
+        simpleDraweeView.setController(pipelineControllerBuilder != null ? pipelineControllerBuilder.build() : null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.logging;
+
+import g.o.b.a.z;
+import com.google.gson.annotations.SerializedName;
+
+public class LoggingUploadConfig {
+    @SerializedName("duration")
+    public int mDuration;
+    @SerializedName("host")
+    public String mHost;
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean equal = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LoggingUploadConfig)) {
+            return false;
+        }
+        LoggingUploadConfig loggingUploadConfig = (LoggingUploadConfig) obj;
+        // Host and duration must both match. mHost must be non-null, because equals is called on
+        // it.
+        if (!this.mHost.equals(loggingUploadConfig.mHost) || this.mDuration != loggingUploadConfig.mDuration) {
+            equal = false;
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same two fields that equals compares, so equal configs get equal hashes.
+        return z.a(new Object[]{this.mHost, Integer.valueOf(this.mDuration)});
+    }
+}

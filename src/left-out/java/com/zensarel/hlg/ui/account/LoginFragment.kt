@@ -1,0 +1,165 @@
+package com.zensarel.hlg.ui.account
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.SpannableString
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import app.resources.ids.ViewIds as ViewIdResources
+import app.core.DisplayUtils
+import app.core.LoginAgreementHelper
+import app.login.ui.LoginViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.R
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.ui.components.account.SeparatorPhoneEditText
+import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
+import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
+
+class LoginFragment :Fragment(){
+    /** The view with this id, as the synthetic view accessors of its helpers look it up. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    private val viewModel:LoginViewModel by activityViewModels()
+    var loadingDialog : HlgLoadingDialog?=null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_login,container,false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        view?.findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg)?.clearAnimation()
+        // Only a SpannableString can have its spans removed. The safe calls skip this when there
+        // is no view.
+        if (view?.findViewById<AppCompatTextView>(ViewIdResources.agreement)?.text is SpannableString) {
+            val s = requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).text as SpannableString
+            // Removes every ClickableSpan from the agreement text and assigns the text back to the
+            // view.
+            val spans = s.getSpans(0, s.length, ClickableSpan::class.java)
+            spans.forEach {
+                s.removeSpan(it)
+            }
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).text = s
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    private fun initViews() {
+        requireView().findViewById<Space>(ViewIdResources.statusBarSpace).let {
+            // The cast requires the spacer's parent to be a LinearLayout. Without a context the
+            // height falls back to 0.
+            val statusBar = (it.layoutParams as LinearLayout.LayoutParams)
+            statusBar.height = context?.let {
+                DisplayUtils.getStatusBarHeight(it)
+            }?:0
+            it.layoutParams = statusBar
+        }
+
+        context?.let {
+            // LinkMovementMethod is what lets the ClickableSpans in the agreement text receive
+            // taps. The fully transparent highlight hides the press tint.
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).movementMethod = LinkMovementMethod.getInstance()
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).highlightColor = Color.parseColor("#00FFFFFF")
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).text = LoginAgreementHelper.buildLoginTip(it)
+        }
+        requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).configure("res_sign_bg_lottie.json", null, 2131296850, 2131296850)
+        requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).playStart(true,true)
+        // Navigates to the code-entry screen first, then asks the view model to send the SMS code.
+        requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).setOnClickListener {
+            NavHostFragment.findNavController(this@LoginFragment).navigate(R.id.loginByCodeFragmentContainer)
+            viewModel.sendSmsCode()
+        }
+        requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).setOnClickListener {
+            // Moves focus off the phone field onto the WeChat row before starting the WeChat
+            // login.
+            requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).clearFocus()
+            requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).requestFocus()
+            requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).isFocusableInTouchMode = true
+            viewModel.loginByWechat()
+        }
+
+        requireView().findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).setOnClickListener {
+            requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).setText(null)
+        }
+
+        // In visitor-checking mode the screen can be closed with back. Otherwise it offers skip,
+        // which sets the visitor flag, opens main and finishes the host activity.
+        if (UserManager.isVisitorChecking()){
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.skipFragment).visibility = View.INVISIBLE
+            requireView().findViewById<AppCompatImageView>(ViewIdResources.closeFragment).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.loginTipText).text = getString(R.string.login_before_do)
+            requireView().findViewById<AppCompatImageView>(ViewIdResources.closeFragment).setOnClickListener {
+                activity?.onBackPressed()
+            }
+        }else{
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.skipFragment).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatImageView>(ViewIdResources.closeFragment).visibility = View.INVISIBLE
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.loginTipText).text = getString(R.string.pre_login_tip)
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.skipFragment).setOnClickListener {
+                UserManager.setVisitorChecking(true)
+                ARouter.getInstance().build("/app/main").navigation()
+                activity?.finish()
+            }
+        }
+
+        requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).addTextChangedListener(object : TextWatcher{
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Writes the field's phone code into the view model only when the raw text differs
+                // from the stored value.
+                if (s?.toString () != viewModel.phone.value){
+                    viewModel.phone.value =requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).getPhoneCode()
+                }
+            }
+        })
+        viewModel.phone.observe(viewLifecycleOwner){
+            // Sending is enabled only when a phone value exists and the field reports a full
+            // number. The delete icon is hidden for null or empty input.
+            requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).isEnabled = (!it.isNullOrEmpty() && requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).isPhoneFull())
+            requireView().findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+
+        viewModel.wechatLoginResult.observe(viewLifecycleOwner){ isShow ->
+            context?.let {
+                // true creates and shows a new dialog; false dismisses the last one created.
+                // Nothing happens while the fragment is detached.
+                if (isShow){
+                    loadingDialog = HlgLoadingDialog(activity as Context)
+                    loadingDialog?.show()
+                }else{
+                    loadingDialog?.dismiss()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,331 @@
+package com.zensarel.hlg.ui.main.content.feed
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Space
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.ui.components.feed.UgcPublishGuideView
+import com.zensarel.hlg.ui.components.navigation.TopNavigation
+import com.zensarel.hlg.ui.publish.PublishService
+import app.analytics.kanas.Kanas
+import app.client.core.R
+import app.core.DisplayUtils2
+import app.redux.store.AppStore
+import app.client.core.common.store.state.AppState
+import app.client.core.common.store.state.PublishProgressState
+import app.client.core.common.store.state.PublishStatusState
+import app.publish.craft.CraftState
+import app.follow.model.FollowRefresh
+import app.main.common.MainCommonViewModel
+import app.main.tabs.feed.FeedViewModel
+import app.main.tabs.feed.TabsPagerAdapter
+import org.jetbrains.anko.intentFor
+import q.e.b
+import q.e.i_2
+
+@Route(path = "/app/main/content/feed")
+class FeedFragment : Fragment(){
+
+    private val feedViewModel: FeedViewModel by viewModels()
+
+    private val publishViewModel: MainCommonViewModel by activityViewModels()
+
+    companion object {
+        fun feedViewModel(fragment: FeedFragment) = fragment.feedViewModel
+
+        private val PublishProgressMapper: (AppState) -> PublishProgressState = { state ->
+            state.publishProgress
+        }
+        private val PublishProgressSelector: (i_2<AppState>) -> i_2<PublishProgressState> = { state ->
+            state.b(PublishProgressMapper).a()
+        }
+
+        private val PublishStatusMapper: (AppState) -> PublishStatusState = { state ->
+            state.publishStatus
+        }
+        private val PublishStatusSelector: (i_2<AppState>) -> i_2<PublishStatusState> = { state ->
+            state.b(PublishStatusMapper).a()
+        }
+    }
+
+    /**
+     * A null progress state is ignored.
+     */
+    private val progressObserver = b<PublishProgressState> { resource ->
+        if (resource == null) {
+            return@b
+        }
+        requireView().findViewById<ProgressBar>(R.id.publishProgressBar).progress =
+            resource.progress
+    }
+
+    /**
+     * A null status state is ignored. Only START shows the container; NORMAL hides it.
+     */
+    private val statusObserver = b<PublishStatusState> { resource ->
+        if (resource == null) {
+            return@b
+        }
+        // Each branch sets all three indicators so that at most one of progress, error or success
+        // shows at a time.
+        when (resource.craftState) {
+            CraftState.START -> {
+                showPublishContainer()
+                requireView().findViewById<ProgressBar>(R.id.publishProgressBar).visibility =
+                    View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.publishErrorLabel).visibility =
+                    View.GONE
+                requireView().findViewById<FrameLayout>(R.id.publishSuccessLabel).visibility =
+                    View.GONE
+            }
+            CraftState.ERROR -> {
+                requireView().findViewById<ProgressBar>(R.id.publishProgressBar).visibility =
+                    View.GONE
+                requireView().findViewById<FrameLayout>(R.id.publishSuccessLabel).visibility =
+                    View.GONE
+                requireView().findViewById<LinearLayout>(R.id.publishErrorLabel).visibility =
+                    View.VISIBLE
+            }
+            CraftState.SUCCESS -> {
+                requireView().findViewById<ProgressBar>(R.id.publishProgressBar).visibility =
+                    View.GONE
+                requireView().findViewById<FrameLayout>(R.id.publishSuccessLabel).visibility =
+                    View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.publishErrorLabel).visibility =
+                    View.GONE
+                // The success label stays up for 5 * 1000 = 5000 ms before the container is
+                // hidden. hidePublishContainer reads view?, so it does nothing if the view is gone
+                // by then.
+                Handler().postDelayed({
+                    hidePublishContainer()
+                }, (5 * 1000).toLong())
+            }
+            CraftState.NORMAL -> {
+                hidePublishContainer()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return inflater.inflate(R.layout.fragment_feed, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireView().findViewById<Space>(R.id.statusBarSpace).layoutParams =
+            (requireView().findViewById<Space>(R.id.statusBarSpace).layoutParams as LinearLayout.LayoutParams).apply {
+                // The spacer matches the status bar height so content starts below it; without a
+                // context it collapses to 0.
+                height = context?.let { DisplayUtils2.getStatusBarHeight(it) } ?: 0
+            }
+        observeTopTabs()
+        observeFeed()
+        setupListeners()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppStore.getStore().unsubscribe(progressObserver)
+        AppStore.getStore().unsubscribe(statusObserver)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun observeTopTabs() {
+        // Runs on every tabs emission. Old tabs are removed first so they are not added twice.
+        feedViewModel.tabs.observe(viewLifecycleOwner) { tabs ->
+            val topNavigation = requireView().findViewById<TopNavigation>(R.id.topTabLayout)
+            topNavigation.removeAllViews()
+            tabs.forEachIndexed { index, tabInfo ->
+                topNavigation.addTab(tabInfo, {
+                    val currentSelectedTag =
+                        (requireView().findViewById<ViewPager>(R.id.feedLayout).currentItem == index)
+                    if (currentSelectedTag) {
+                        publishViewModel.followDot.value = true
+                    }
+                    return@addTab currentSelectedTag
+                }, {
+                    val currentSelectedTag =
+                        (requireView().findViewById<ViewPager>(R.id.feedLayout).currentItem == index)
+                    if (currentSelectedTag) {
+                        // A new Object each time makes every tap on the current tab a distinct
+                        // value.
+                        publishViewModel.eventSignal.value = Object()
+                    }
+                })
+            }
+            topNavigation.bindViewPager2?.currentItem = 0
+            // Follow state is fetched only when a follow tab is present.
+            tabs.firstOrNull {
+                it.route == "/app/main/content/feed/follow"
+            }?.apply {
+                feedViewModel.fetchFollowState()
+            }
+        }
+
+        requireView().findViewById<TopNavigation>(R.id.topTabLayout)
+            .setBindViewPager2(requireView().findViewById<ViewPager>(R.id.feedLayout))
+
+        requireView().findViewById<AppCompatImageView>(R.id.sendButton).setOnClickListener {
+            openPublishPage()
+        }
+    }
+
+    private fun observeFeed() {
+
+        // Tabs are rebuilt whenever login changes; null login info counts as logged out.
+        UserManager.loginInfoLiveData.observe(viewLifecycleOwner) {
+            feedViewModel.updateTabs(it != null && it.isLogined())
+        }
+
+        // Each tabs emission builds a new adapter and reopens on the recommend tab.
+        feedViewModel.tabs.observe(viewLifecycleOwner) { tabs ->
+            requireView().findViewById<ViewPager>(R.id.feedLayout).adapter =
+                TabsPagerAdapter(tabs, childFragmentManager)
+
+            // indexOfFirst gives -1 when no recommend tab exists.
+            val position =
+                tabs.indexOfFirst {
+                    it.route == "/app/main/content/feed/recommend"
+                }
+            requireView().findViewById<ViewPager>(R.id.feedLayout).setCurrentItem(
+                position, false
+            )
+
+            // Select the tab only once the navigation bar has been measured
+            requireView().findViewById<TopNavigation>(R.id.topTabLayout)
+                .viewTreeObserver.addOnGlobalLayoutListener(object :
+                    ViewTreeObserver.OnGlobalLayoutListener {
+                    // Layout can run before the bar is measured, so selection waits until its
+                    // width is above zero. The listener then removes itself so later layouts don't
+                    // reselect.
+                    override fun onGlobalLayout() {
+                        if (requireView().findViewById<TopNavigation>(R.id.topTabLayout).width > 0) {
+                            requireView().findViewById<TopNavigation>(R.id.topTabLayout)
+                                .updateSelection(position)
+                            requireView().findViewById<TopNavigation>(R.id.topTabLayout)
+                                .viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        }
+                    }
+                })
+        }
+
+        requireView().findViewById<ViewPager>(R.id.feedLayout).addOnPageChangeListener(object :
+            ViewPager.SimpleOnPageChangeListener() {
+            // Returns early while tabs are not loaded. Selecting the follow tab refreshes it with
+            // the long link and clears the dot, but only while publishing info exists and is
+            // active.
+            override fun onPageSelected(position: Int) {
+                val selectedRoute =
+                    feedViewModel.tabs.value?.get(position)?.route ?: return
+                if (selectedRoute == "/app/main/content/feed/follow") {
+                    val publishingInfo = AppStore.getStore().state.publishingInfo
+                    if (publishingInfo == null || !publishingInfo.active) {
+                        return
+                    }
+                    publishViewModel.mainState.value = FollowRefresh(publishingInfo.longLink)
+                    publishViewModel.clearFollowDot()
+                }
+            }
+        })
+        requireView().findViewById<ViewPager>(R.id.feedLayout).overScrollMode =
+            ViewPager.OVER_SCROLL_NEVER
+    }
+
+
+    private fun setupListeners() {
+        requireView().findViewById<AppCompatTextView>(R.id.publishCancelButton).setOnClickListener {
+            hidePublishContainer()
+        }
+        requireView().findViewById<LinearLayout>(R.id.publishErrorLabel).setOnClickListener {
+            // The retry re-sends the stored session and craft ids to PublishService with
+            // first_publish set to false. Nothing happens when no model is stored or the fragment
+            // has no activity.
+            val model = AppStore.getStore().state.publishingModelState
+            model?.apply {
+                activity?.apply {
+                    startService(
+                        intentFor<PublishService>(
+                            "session_id" to sessionId,
+                            "craftId" to craftId,
+                            "first_publish" to false
+                        ))
+                }
+            }
+        }
+        // Both store subscriptions made here are released in onDestroy.
+        AppStore.getStore()
+            .subscribe(statusObserver, PublishStatusSelector)
+        AppStore.getStore()
+            .subscribe(progressObserver, PublishProgressSelector)
+        requireView().findViewById<UgcPublishGuideView>(R.id.publishUgcButton)
+            .setOnClickListener {
+                openPublishPage()
+            }
+        feedViewModel.ugcPublish.observe(viewLifecycleOwner) { ugc ->
+            if (ugc == null) {
+                requireView().findViewById<UgcPublishGuideView>(R.id.publishUgcButton).hide()
+            } else {
+                requireView().findViewById<UgcPublishGuideView>(R.id.publishUgcButton)
+                    .bindPublish(ugc)
+            }
+        }
+        // Requested after the observer is registered, so the result is always handled here.
+        feedViewModel.requestUgc()
+    }
+
+    private fun openPublishPage() {
+        var hashTag: HashTag? = null
+        feedViewModel.ugcPublish.value?.apply {
+            // Only these publish types hand their hashtag on to the publish page
+            if (type == 3 || type == 1) {
+                hashTag = feedViewModel.ugcPublish.value?.hashTag
+            }
+        }
+        // Clearing the value makes the ugcPublish observer hide the guide button.
+        feedViewModel.ugcPublish.value = null
+        ARouter.getInstance().build("/app/publish/proxy")
+            .withString(
+                "enter_source",
+                Kanas.get().enterSource
+            )
+            .withObject(
+                "model_hash_tag",
+                hashTag
+            )
+            .navigation()
+    }
+
+    /**
+     * Uses view? so it is a no-op once the view is destroyed.
+     */
+    private fun hidePublishContainer() {
+        view?.findViewById<FrameLayout>(R.id.publishContainer)?.visibility = View.GONE
+    }
+
+    private fun showPublishContainer() {
+        view?.findViewById<FrameLayout>(R.id.publishContainer)?.visibility = View.VISIBLE
+    }
+}

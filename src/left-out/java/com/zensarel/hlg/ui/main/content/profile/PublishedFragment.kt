@@ -1,0 +1,109 @@
+package com.zensarel.hlg.ui.main.content.profile
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.resources.ids.ViewIds as ViewIdResources
+import app.api.PublishApi
+import app.redux.store.AppStore
+import app.core.store.state.AppState
+import app.core.store.state.PublishingState
+import app.publish.craft.CraftState
+import app.main.content.profile.ProfileViewModel2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.R
+import com.zensarel.hlg.base.UserManager
+import com.zensarel.hlg.model.main.feed.Feed
+import g.u.g.a0
+import q.e.b
+import q.e.i_2
+
+@Route(path = "/app/main/content/profile/published")
+class PublishedFragment : ProfileFeedBaseFragment() {
+    private val viewModel: ProfileViewModel2 by activityViewModels()
+
+    // 自己的作品发布成功后刷新列表
+    private val feedSubscriber = b<PublishingState?> { publishState ->
+        publishState ?: return@b
+        // A refresh is only flagged for the signed-in user's own list after a successful publish.
+        // It is marked pending rather than reloaded at once.
+        if (publishState.state == CraftState.SUCCESS && userId2 == UserManager.getUserId()) {
+            setPendingRefresh(true)
+        }
+    }
+
+    private fun subscribeFeedState() = AppStore.getStore().a(feedSubscriber) { subscription: i_2<AppState> ->
+        subscription.b { state: AppState -> state.publishingState }.a()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The loader reads the cursor and page token at call time, so each page continues from the
+        // last one.
+        profileViewModel.loadPublished {
+            PublishApi.getInstance().getItemList(
+                userId2,
+                profileViewModel.getCursor(),
+                profileViewModel.getPageToken()
+            )
+        }
+
+        val value = object : Observer<List<Feed>> {
+            override fun onChanged(value: List<Feed>?) {
+                sharedViewModel.hasContent.value =
+                    !(value.isNullOrEmpty())
+                // If the first result is empty during a refresh, selection moves to tab index 1.
+                if (sharedViewModel.hasContent.value == false && sharedViewModel.isRefreshing.value == true) {
+                    sharedViewModel.selectedTab.value = 1
+                }
+                // 只处理首次回调
+                profileViewModel.feedList.removeObserver(this)
+            }
+        }
+        // The observer removes itself after its first callback, so later list updates leave
+        // hasContent and the tab alone.
+        profileViewModel.feedList.observe(this, value)
+    }
+
+    override fun getSourceName(): String = "/app/main/content/profile/published"
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        AppStore.getStore().a(feedSubscriber)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Other users get an empty layout with no publish action. The listener must be set before
+        // inflate(), because publishWork exists only once the stub is inflated.
+        if (userId2 != UserManager.getUserId()) {
+            requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).layoutResource =
+                R.layout.fragment_profile_empty_published_1
+        } else {
+            requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).layoutResource =
+                R.layout.fragment_profile_empty_published
+            requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).setOnInflateListener { _, _ ->
+                requireView().findViewById<AppCompatTextView>(ViewIdResources.publishWork).setOnClickListener {
+                    val analytics = a0.m()
+                    ARouter.getInstance().build("/app/publish/proxy")
+                        .withObject(
+                            "model_hash_tag",
+                            viewModel.hashTag
+                        )
+                        .withString(
+                            "enter_source",
+                            analytics.j()
+                        )
+                        .navigation()
+                }
+            }
+        }
+        // layoutResource must already be chosen here, since inflate() can run only once per stub.
+        requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).inflate()
+        super.onViewCreated(view, savedInstanceState)
+        subscribeFeedState()
+    }
+}

@@ -1,0 +1,154 @@
+package com.zensarel.hlg.ui.poi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.zensarel.hlg.R
+import app.common.DetailFeedManager
+import com.zensarel.hlg.ui.NetWorkErrorView
+import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
+import app.feed.action.FeedListViewModel
+import com.zensarel.hlg.ui.profile.ProfileActivity
+import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Shared location feed screen. Subclasses supply routePath and register the feed fetcher in
+ * onCreate, which runs before onViewCreated requests the first page.
+ */
+abstract class PoiFeedBaseFragment : Fragment() {
+
+    /**
+     * Cancelled in onPause so the delayed call never runs once the fragment is no longer resumed.
+     */
+    private var resumeJob: Job? = null
+    val viewModel: FeedListViewModel by viewModels()
+    private val activityViewModel: PoiViewModel by activityViewModels()
+
+    val impressionHelper = T()
+    var locationName: String = ""
+    var locationId: String = ""
+
+    // Builds the feed list once the list has been laid out
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener = LayoutReadyListener(this)
+
+    abstract val routePath: String
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.poi_feed_fragment, container, false)
+    }
+
+    /**
+     * With no bundle or missing keys, both values stay empty strings.
+     */
+    private fun readArguments() {
+        arguments?.let {
+            locationId = it.getString("hashtag_id", "")
+            locationName = it.getString("hashtag_name", "")
+        }
+    }
+
+    private fun initMainList() {
+        activityViewModel.refreshTrigger.observe(this, RefreshTriggerObserver(this))
+        val feedListController = FeedListController(
+            fragment = this,
+            routeDevName = routePath,
+            likeClick = { feed, isLiked->
+                DetailFeedManager.updateFeedModel(
+                    feedListViewModel = viewModel,
+                    feed = feed,
+                    isLiked = isLiked
+                )
+            },
+            avatarClick = {
+                ProfileActivity.navigateTo(it.author.userId)
+            },
+            moreClick = { feed ->
+                viewModel.showFeedMenu(
+                    requireActivity().supportFragmentManager,
+                    requireActivity(),
+                    feed
+                )
+            },
+            childFragmentManager = childFragmentManager,
+            showMore = false
+        )
+        requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).apply {
+
+            setController(feedListController)
+            // The list's width is zero until layout, which is why the list is built from the
+            // global layout listener.
+            feedListController.setViewWidth(width = this.width)
+            feedListController.setFilterDuplicates(true)
+            impressionHelper.partialImpressionThresholdPercentage = 99
+            impressionHelper.attach(this)
+        }
+        activityViewModel.pageEvent.observe(viewLifecycleOwner, RefreshObserver(this))
+        viewModel.firstIdLiveData.observe(this, ScrollToTopObserver(this))
+        activity?.let { hostActivity ->
+            viewModel.feedList.observe(this,PoiFeedListObserver(this,feedListController))
+            viewModel.hasMoreTags.observe(this, PoiHasMoreObserver(this, feedListController))
+            viewModel.listStateLiveData.observe(this, PoiFeedStateObserver(hostActivity,this,feedListController))
+            viewModel.tabIndexLiveData.observe(this, PoiFeedTypeObserver(hostActivity,this,feedListController))
+            viewModel.errorMessageLiveData.observe(this, NetworkErrorObserver(this, feedListController))
+        }
+
+    }
+
+    private fun initRefresh() {
+        val mErrorContainer = requireView().findViewById<NetWorkErrorView>(R.id.errorContainer)
+        // Retry requests with 1, whereas the first load in onViewCreated uses 0.
+        mErrorContainer.setTryAgain{
+            viewModel.requestFeeds(1)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Removing the listener stops it from building the list again on a view being torn down.
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.clear()
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumeJob?.cancel()
+        impressionHelper.clearVisibilityStates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Waits one second and then runs only if still resumed. A pause within that second cancels
+        // the job, so brief visits skip this call.
+        resumeJob = MainScope().launch {
+            delay(1000)
+            if (this.isActive && this@PoiFeedBaseFragment.isResumed) {
+                impressionHelper.requestVisibilityCheck()
+            }
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Must run before requestFeeds(0), because the fetcher sends locationId with each request.
+        readArguments()
+        initRefresh()
+        requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList)
+            .viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        viewModel.requestFeeds(0)
+    }
+}

@@ -1,0 +1,214 @@
+package com.zensarel.hlg.ui.profile
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+import app.common.ProfileManager
+import app.lifecycle.vita
+import app.media.picker.KeyboardHelper
+import app.profile.edit.EditProfileViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zensarel.hlg.R
+import com.zensarel.hlg.ui.components.dialog.HlgDialog
+import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
+import f.p.x
+
+@Route(path = "/app/profile/edit_content_private")
+class EditContentPrivateActivity : FragmentActivity() {
+    private var initialContent: String? = ""
+    private val maxNum = 1000
+    private var contentChanged = false
+    /**
+     * Set by both Cancel and Finish, so the observers below only toast or close the screen after
+     * the user has asked to leave.
+     */
+    private var finishPending = false
+
+    companion object {
+        fun navigate() {
+            ARouter.getInstance().build("/app/profile/edit_content_private").navigation()
+        }
+    }
+
+    private val viewModel by vita<EditProfileViewModel>()
+
+    private val loadingDialog by lazy {
+        HlgLoadingDialog(this, getString(R.string.edit_profile_progress), false)
+    }
+
+    private fun showExitDialog() {
+        val title = getString(R.string.exit_dialog_title)
+        val subtitle = getString(R.string.exit_dialog_subtitle)
+        val leftText = f.j.f.a.a(this, R.color.white)
+        val centerBtnText = f.j.f.a.a(this,R.color.color_pink)
+        val centerBg = f.j.f.a.a(this,R.color.color_gray_800)
+        val rightBtnText = f.j.f.a.a(this,R.color.color_gray_500)
+
+        HlgDialog(
+            this, title, subtitle, centerBtnBg = centerBg, leftBtnTextColor = leftText,
+            centerBtnTextColor = centerBtnText, rightBtnBg = 0, rightBtnTextColor = rightBtnText,
+            onClickLeft = {
+                viewModel.privateContent.b(initialContent)
+                finish()
+            },
+            onClickRight = {
+                findViewById<AppCompatEditText>(R.id.editContent).requestFocus()
+            }).show()
+    }
+
+    private fun initView() {
+        updateTextNum()
+        // Captured once at start so the discard path can restore it later.
+        initialContent = viewModel.privateContent.a()
+
+        findViewById<AppCompatTextView>(R.id.editCancel).setOnClickListener {
+            finishPending = true
+            hideKeyboard()
+            dismissLoadingDialog()
+            onBackPressed()
+        }
+        findViewById<AppCompatEditText>(R.id.editContent).setText(viewModel.privateContent.a())
+        findViewById<AppCompatEditText>(R.id.editContent).requestFocus()
+
+        findViewById<AppCompatEditText>(R.id.editContent).selectionEnd
+
+        // Added after setText, so the initial fill does not run the watcher.
+        findViewById<AppCompatEditText>(R.id.editContent).addTextChangedListener (object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.privateContent.b(s.toString())
+                updateTextNum()
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
+
+        findViewById<AppCompatTextView>(R.id.editFinish).setOnClickListener {
+            finishPending = true
+            hideKeyboard()
+            loadingDialog.show()
+            val content: String? = viewModel.privateContent.a()
+            content?.let {
+                // Remaining room: 1000 - 1003 = -3, which is over the limit, so a toast is shown
+                // and nothing is saved. Empty content counts as legal.
+                val contentLength = maxNum - it.length
+                val isLegal = contentLength >= 0
+                // Compared with the saved self introduction, not with the text at start. Unchanged
+                // text closes without a request.
+                contentChanged = ProfileManager.profileData.a()?.selfIntroduction != content
+
+                if (contentChanged){
+                    if (isLegal) {
+                        viewModel.editProfile()
+                    } else {
+                        Toast.makeText(this, getString(R.string.setting_content_over_length, maxNum.toString()), Toast.LENGTH_SHORT).show()
+                        dismissLoadingDialog()
+                    }
+                }else{
+                    dismissLoadingDialog()
+                    finish()
+                }
+            }
+        }
+        observeViewModel()
+    }
+
+    override fun onBackPressed() {
+        // Recomputed on every back press, so the exit dialog appears only while the text differs
+        // from the saved profile.
+        contentChanged = ProfileManager.profileData.a()?.selfIntroduction != viewModel.privateContent.a()
+        if (contentChanged){
+            if (KeyboardHelper.isSoftInputShown(this)){
+                KeyboardHelper.hideSoftInput(this, findViewById<AppCompatEditText>(R.id.editContent))
+            }
+            showExitDialog()
+        }else{
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_content_private)
+        initView()
+    }
+
+    private fun dismissLoadingDialog() {
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+    }
+
+    private fun hideKeyboard() {
+        if (KeyboardHelper.isSoftInputShown(this)) {
+            KeyboardHelper.hideSoftInput(this, findViewById<AppCompatEditText>(R.id.editContent))
+        }
+    }
+
+    private fun updateTextNum() {
+        val content: String = viewModel.privateContent.a() ?: run {
+            findViewById<AppCompatTextView>(R.id.textNum).visibility = View.GONE
+            return
+        }
+        val postTitleLength = content.length ?: 0
+        // Counter rules: hidden when empty or when more than 10 characters remain. A gray count
+        // shows while 0 to 10 remain, for example 995 characters shows "5". Past the limit a pink
+        // over-count shows, for example 1004 shows an overflow of 4.
+        if (postTitleLength <= 0) {
+            findViewById<AppCompatTextView>(R.id.textNum).visibility = View.GONE
+        } else {
+            findViewById<AppCompatTextView>(R.id.textNum).visibility = View.VISIBLE
+            val num = maxNum - postTitleLength
+            if (num >= 0) {
+                if (num <= 10) {
+                    findViewById<AppCompatTextView>(R.id.textNum).text = num.toString()
+                    findViewById<AppCompatTextView>(R.id.textNum).setTextColor(f.j.f.a.a(this, R.color.color_gray_500))
+                }else{
+                    findViewById<AppCompatTextView>(R.id.textNum).visibility = View.GONE
+                }
+            } else {
+                findViewById<AppCompatTextView>(R.id.textNum).text = getString(R.string.input_over, (postTitleLength - maxNum).toString())
+                findViewById<AppCompatTextView>(R.id.textNum).setTextColor(f.j.f.a.a(this, R.color.color_pink))
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.errorMessage.a(this, object : x<String> {
+            override fun a(data: String) {
+                // Ignored until the user taps Finish or Cancel. On error the screen stays open for
+                // further editing.
+                if (finishPending) {
+                    Toast.makeText(this@EditContentPrivateActivity, data, Toast.LENGTH_SHORT)
+                        .show()
+                    dismissLoadingDialog()
+                }
+            }
+        })
+        viewModel.saveSuccess.a(this, object : x<Boolean> {
+            override fun a(data: Boolean) {
+                if (finishPending) {
+                    Toast.makeText(this@EditContentPrivateActivity, getString(R.string.setting_success), Toast.LENGTH_SHORT)
+                        .show()
+                    dismissLoadingDialog()
+                    // The screen closes only after a confirmed save.
+                    finish()
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,333 @@
+package com.zensarel.hlg.ui.search.feed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.api.SearchResultApi
+import app.feed.list.viewmodel.FeedListViewModel
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
+import app.shared.base.ui.search.SearchHistoryViewModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zensarel.hlg.R
+import com.zensarel.hlg.model.main.feed.Feed
+import com.zensarel.hlg.ui.NetWorkErrorView
+import com.zensarel.hlg.ui.components.EmptyView
+import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
+import com.zensarel.hlg.ui.detail.DetailActivity
+import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
+import com.zensarel.hlg.ui.profile.ProfileActivity
+import g.a.a.c0
+import app.lifecycle.b
+import app.lifecycle.e
+import t.d.a.d_2 as d
+
+@Route(path = "/app/search/result/work")
+class SearchResultWorkFragment : Fragment() {
+    // Resolves the view model through the provider that matches the owner kind
+    private val viewModel: FeedListViewModel by lazy {
+        val builder = b.a(this).a(e.a(this))
+        when (val owner = builder.a()) {
+            is e.c -> b.a(owner).a(owner.a(), null)[FeedListViewModel::class.java]
+            is e.a -> b.a(owner).a(FeedListViewModel::class.java, owner.a(), null)[FeedListViewModel::class.java]
+            is e.b -> b.a(owner).a(null as ViewModelProvider.Factory?)[FeedListViewModel::class.java]
+        }
+    }
+    /**
+     * Scoped to the host activity, so the keyword, route and search events are shared with the
+     * other screens of that activity.
+     */
+    private val searchViewModel: SearchHistoryViewModel by activityViewModels()
+    private val impressionTracker = c0()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_search_result_work, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.a()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        impressionTracker.c()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // setupList needs the list's measured width for the controller, so it waits for a layout
+        // pass with a nonzero width. The listener then removes itself, so setup runs once per
+        // created view.
+        requireView().findViewById<RecyclerView>(R.id.mainList).viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                val rootView = requireView().findViewById<RecyclerView>(R.id.mainList)
+                if (rootView.width > 0) {
+                    setupList()
+                    rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            }
+        })
+        // The keyword is read each time a request is built, so later pages and reloads use the
+        // current keyword. With no keyword, an empty string is sent, and the page size is always
+        // "20".
+        viewModel.setFeedRequest {
+            SearchResultApi.instance.searchContent(
+                searchViewModel.keyword().value ?: "",
+                viewModel.searchType(),
+                "20")
+        }
+        // Load codes used in this file: 0 for the first load, 1 on a new search event, and 2 from
+        // the scroll listeners near the end of the list.
+        viewModel.loadFeeds(0)
+    }
+
+    private fun setupList() {
+        val controller =
+            FeedListController(
+                this,
+                36f,
+                isSearchScene = true,
+                feedLoadingAnimEnable = false,
+                feedClick = { _, position, autoPlay ->
+                    DetailActivity.openFeed(viewModel, position, autoPlay)
+                },
+                onAvatarClick = ProfileOpener
+            )
+        impressionTracker.c()
+        impressionTracker.a(requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList))
+        requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).setController(controller)
+        (requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).itemAnimator)?.a(0L)
+        requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).overScrollMode =
+            View.OVER_SCROLL_NEVER
+        controller.setViewWidth(requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).width)
+        controller.setFilterDuplicates(true)
+        viewModel.scrollToFeedId().observe(viewLifecycleOwner) { feedId ->
+            view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.post {
+                // The scroll only happens while the current route equals this fragment's own route
+                // path, so a request does nothing while another route is current. The post defers
+                // it until after pending list updates.
+                if (searchViewModel.currentRoute().value == "/app/search/result/work") {
+                    viewModel.feedList().value?.let { list ->
+                        val index = list.indexOfFirst { it.itemId == feedId }
+                        // indexOfFirst gives -1 when no feed matches, so the target becomes
+                        // position 0. Otherwise the target is one past the matching feed's index.
+                        view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.smoothScrollToPosition(index + 1)
+                    }
+                }
+            }
+        }
+        // The observers are registered only while attached to an activity, since the state and
+        // type observers take it as a constructor argument.
+        val activity = activity
+        if (activity != null) {
+            viewModel.feedList().observe(
+                    viewLifecycleOwner, EpoxyRecyclerViewUpdater(controller))
+            viewModel.hasMore().observe(
+                    viewLifecycleOwner, Observer { hasMore -> controller.setHasMore(hasMore) })
+            viewModel.loadState().observe(
+                    viewLifecycleOwner, LoadStateObserver(activity, this, controller))
+            viewModel.feedType().observe(
+                    viewLifecycleOwner, FeedTypeObserver(activity, this, controller))
+            // Each search event reloads this list with code 1.
+            searchViewModel.searchEvent().observe(viewLifecycleOwner) {
+                viewModel.loadFeeds(1)
+            }
+            // Any non-null error message shows the generic network error text; the message itself
+            // is never displayed.
+            viewModel.errorMessage().observe(viewLifecycleOwner) {
+                it?.let {
+                    context?.let { ctx ->
+                        Toast.makeText(ctx, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+    }
+
+    private class LoadStateObserver(
+        private val activity: FragmentActivity,
+        private val fragment: SearchResultWorkFragment,
+        controller: FeedListController
+    ) :
+        Observer<LoadState> {
+        override fun onChanged(state: LoadState?) {
+            when (state) {
+                LoadState.NORMAL -> {
+                    fragment.requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.GONE
+                    fragment.requireView().findViewById<EmptyView>(R.id.emptyImage).visibility = View.GONE
+                }
+
+                LoadState.ERROR -> {
+                    val list = fragment.viewModel.feedList().value
+                    // The full error view appears only when nothing has been loaded. If items are
+                    // already shown, a toast is raised and the list is kept.
+                    if (list.isNullOrEmpty()) {
+                        fragment.requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.VISIBLE
+                        fragment.requireView().findViewById<EmptyView>(R.id.emptyImage).visibility =
+                            View.GONE
+                    } else {
+                        Toast.makeText(activity, R.string.hlg_network_error, Toast.LENGTH_SHORT).show()
+                    }
+                }
+
+                LoadState.EMPTY -> {
+                    fragment.requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.GONE
+                    fragment.requireView().findViewById<EmptyView>(R.id.emptyImage).visibility = View.VISIBLE
+                }
+                // A null state leaves both views as they are.
+                null ->
+                    return
+            }
+        }
+    }
+
+    private class FeedTypeObserver(
+        private val activity: FragmentActivity,
+        private val fragment: SearchResultWorkFragment,
+        private val controller: FeedListController
+    ) :
+        Observer<Int> {
+        override fun onChanged(feedType: Int?) {
+            if (feedType == null) {
+                return
+            }
+            controller.setFeedType(feedType)
+            // Type 1 is a single vertical column with no margins or padding. Type 2 is two
+            // staggered columns with top padding and side margins. Any other value only reaches
+            // the controller.
+            if (feedType == 1) {
+                val layoutParams =
+                    fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams as FrameLayout.LayoutParams
+                layoutParams.marginStart = d.b(activity, 0)
+                layoutParams.marginEnd = d.b(activity, 0)
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams =
+                    layoutParams
+                val llm = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutManager = llm
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).setPadding(0, 0, 0, 0)
+                llm.stackFromEnd = false
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).addOnScrollListener(
+                    object : RecyclerView.OnScrollListener() {
+                        override fun onScrollStateChanged(
+                            recyclerView: RecyclerView,
+                            newState: Int
+                        ) {
+                            // No paging happens while a refresh is running.
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.viewModel.refreshing().value != true) {//true 正在刷新中
+                                // Auto-loading happens only in the NORMAL state, so an error or
+                                // empty result never triggers a next-page load by scrolling.
+                                if (fragment.viewModel.loadState().value !=
+                                    LoadState.NORMAL
+                                ) {
+                                    return
+                                }
+                                val list = fragment.viewModel.feedList().value
+                                    ?: return
+                                var autoTriggerItemLeftBeforeBottom = 0
+                                if (fragment.viewModel.hasMore().value == true) {// true 还有更多下一页
+                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.autoLoadThreshold()
+                                }
+                                // Worked example: with hasMore true, 20 loaded items and a
+                                // threshold of 6, paging starts once the last visible position
+                                // passes 20 - 6/2 = 17. With hasMore false the threshold stays 0
+                                // and no page is requested anyway, because loadFeeds(2) below is
+                                // gated by hasMore.
+                                if ((llm.findLastVisibleItemPosition() > list.size - autoTriggerItemLeftBeforeBottom / 2)
+                                    || llm.findLastCompletelyVisibleItemPosition() == llm.itemCount - 1
+                                ) {
+                                    if (fragment.viewModel.hasMore().value == true) {
+                                        fragment.viewModel.loadFeeds(2)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                )
+            } else if (feedType == 2) {
+                val lm =
+                    StaggeredGridLayoutManager(
+                        2, RecyclerView.VERTICAL
+                    )
+                lm.k(0)
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutManager = lm
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).setPadding(0, d.b(activity, 16), 0, 0)
+                val layoutParams =
+                    fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams as FrameLayout.LayoutParams
+                layoutParams.marginStart = d.b(activity, 5)
+                layoutParams.marginEnd = d.b(activity, 5)
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams =
+                    layoutParams
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).addOnScrollListener(
+                    object : RecyclerView.OnScrollListener() {
+                        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                            val layoutManager =
+                                recyclerView.layoutManager as StaggeredGridLayoutManager
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                                layoutManager.i()
+                                // On every idle, the list reports whether it can still scroll up,
+                                // even while refreshing.
+                                fragment.searchViewModel.listCanScrollUp().b(recyclerView.canScrollVertically(-1))
+                                // This check comes after the scroll-up report, so that report is
+                                // still sent during a refresh.
+                                if (fragment.viewModel.refreshing().value == true) {
+                                    return // true 正在刷新中
+                                }
+                                var autoTriggerItemLeftBeforeBottom = 0
+                                if (fragment.viewModel.hasMore().value == true) {
+                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.autoLoadThreshold()
+                                }
+                                val list = fragment.viewModel.feedList().value
+                                if (list != null) {
+                                    // This applies the same threshold rule as the linear branch,
+                                    // using the first entry of each returned position array.
+                                    if (layoutManager.b(null).get(0) > list.size - autoTriggerItemLeftBeforeBottom / 2 ||
+                                        layoutManager.a(null)
+                                            .get(0) == layoutManager.itemCount - 1) {
+                                        if (fragment.viewModel.hasMore().value == true) {
+                                            fragment.viewModel.loadFeeds(2)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+            // The observer removes itself after the first non-null type. The layout manager and
+            // scroll listener are therefore installed once, and later feedType changes are not
+            // applied to the list.
+            fragment.viewModel.feedType().removeObserver(this)
+        }
+    }
+
+    private class EpoxyRecyclerViewUpdater(
+        private val controller: FeedListController,
+    ) :
+        Observer<List<Feed>?> {
+
+        override fun onChanged(feeds: List<Feed>?) {
+            controller.setFeedList(feeds)
+        }
+    }
+
+    private object ProfileOpener :
+        (Feed) -> Unit {
+        override fun invoke(feed: Feed) {
+            ProfileActivity.openProfile(feed.author.userId)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package plugin.load
+
+import com.velbeno.utility.Log
+import io.reactivex.functions.Consumer as g_2
+
+class DownloadSuccessConsumer(
+    private val manager: DvaPluginManager
+) : g_2<Pair<String, String>> {
+    override fun accept(pair: Pair<String, String>) {
+        // Logs the (uid, source) pair under the manager's tag.
+        Log.i(manager.tag, "log $pair download success")
+    }
+}

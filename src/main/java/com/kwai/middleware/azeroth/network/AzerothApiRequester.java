@@ -1,0 +1,216 @@
+package com.kwai.middleware.azeroth.network;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kwai.middleware.azeroth.utils.Callback;
+import com.kwai.middleware.azeroth.utils.CommonUtils;
+import com.velbeno.utility.Utils;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Posts a middleware's form requests to the first host the app gives Azeroth, with the app's url
+ * params and headers, and reads the answer into the given class. An answer whose "result" is not
+ * 1 fails with its "error_msg". The callback runs on the main thread.
+ */
+public class AzerothApiRequester {
+
+  public final String mSdkName;
+  public final InitApiRequesterParams mParams;
+  public final OkHttpClient mClient;
+  /** Set through {@link Builder}: extra params, a router or a fixed host, the scheme, the thread callbacks run on. */
+  public AzerothApiParams mExtraParams;
+  public IApiRouter mApiRouter;
+  public String mSpecialHost;
+  public Boolean mUseHttps;
+  public boolean mObserveOnMainThread = true;
+  public String mSubBiz;
+
+  public AzerothApiRequester(String sdkName, InitApiRequesterParams params) {
+    mSdkName = sdkName;
+    mParams = params;
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    for (okhttp3.Interceptor interceptor : params.getCustomApiInterceptors()) {
+      builder.addInterceptor(interceptor);
+    }
+    params.reprocessOkHttpClientBuilder(builder);
+    mClient = builder.build();
+  }
+
+  public <T> void doPostRequest(String path, Map<String, String> postParams, Class<T> clazz,
+      Callback<T> callback) {
+    doPostRequest(path, Collections.emptyMap(), postParams, clazz, callback);
+  }
+
+  public <T> void doPostRequest(String path, Map<String, String> urlParams,
+      Map<String, String> postParams, Class<T> clazz, Callback<T> callback) {
+    Request request;
+    try {
+      request = buildRequest(path, urlParams, postParams);
+    } catch (RuntimeException e) {
+      deliver(() -> callback.onFailure(e));
+      return;
+    }
+    mClient.newCall(request).enqueue(new okhttp3.Callback() {
+      @Override
+      public void onFailure(@NonNull Call call, @NonNull IOException e) {
+        deliver(() -> callback.onFailure(e));
+      }
+
+      @Override
+      public void onResponse(@NonNull Call call, @NonNull Response response) {
+        try {
+          T result = parse(response, clazz);
+          deliver(() -> callback.onSuccess(result));
+        } catch (Exception e) {
+          deliver(() -> callback.onFailure(e));
+        } finally {
+          response.close();
+        }
+      }
+    });
+  }
+
+  private Request buildRequest(String path, Map<String, String> urlParams,
+      Map<String, String> postParams) {
+    String host = mSpecialHost != null ? mSpecialHost
+        : mApiRouter != null ? mApiRouter.getHost() : null;
+    if (host == null) {
+      List<String> hosts = mParams.getHosts();
+      if (hosts == null || hosts.isEmpty()) {
+        throw new IllegalStateException(mSdkName + ": no api host");
+      }
+      host = hosts.get(0);
+    }
+    boolean https = mUseHttps != null ? mUseHttps : mParams.useHttps();
+    HttpUrl base = HttpUrl.parse((https ? "https://" : "http://") + host);
+    if (base == null) {
+      throw new IllegalStateException(mSdkName + ": bad api host " + host);
+    }
+    HttpUrl.Builder url = base.newBuilder().encodedPath(path);
+    BaseApiParams apiParams = mParams.getApiParams();
+    if (apiParams != null) {
+      for (Map.Entry<String, String> e : apiParams.getUrlParams().entrySet()) {
+        url.addQueryParameter(e.getKey(), e.getValue());
+      }
+    }
+    if (mExtraParams != null) {
+      for (Map.Entry<String, String> e : mExtraParams.getUrlParams().entrySet()) {
+        url.addQueryParameter(e.getKey(), e.getValue());
+      }
+    }
+    if (mSubBiz != null) {
+      url.addQueryParameter("subBiz", mSubBiz);
+    }
+    for (Map.Entry<String, String> e : urlParams.entrySet()) {
+      url.addQueryParameter(e.getKey(), e.getValue());
+    }
+    FormBody.Builder body = new FormBody.Builder();
+    if (mExtraParams != null) {
+      for (Map.Entry<String, String> e : mExtraParams.getPostParams().entrySet()) {
+        body.add(e.getKey(), e.getValue());
+      }
+    }
+    for (Map.Entry<String, String> e : postParams.entrySet()) {
+      if (e.getValue() != null) {
+        body.add(e.getKey(), e.getValue());
+      }
+    }
+    Request.Builder request = new Request.Builder().url(url.build()).post(body.build());
+    if (apiParams != null) {
+      for (Map.Entry<String, String> e : apiParams.getHeaders().entrySet()) {
+        request.header(e.getKey(), e.getValue());
+      }
+    }
+    if (mExtraParams != null) {
+      for (Map.Entry<String, String> e : mExtraParams.getHeaders().entrySet()) {
+        request.header(e.getKey(), e.getValue());
+      }
+    }
+    return request.build();
+  }
+
+  private void deliver(Runnable runnable) {
+    if (mObserveOnMainThread) {
+      Utils.runOnUiThread(runnable);
+    } else {
+      runnable.run();
+    }
+  }
+
+  private static <T> T parse(Response response, Class<T> clazz) throws IOException {
+    if (!response.isSuccessful() || response.body() == null) {
+      throw new IOException("http " + response.code());
+    }
+    JsonElement json = JsonParser.parseString(response.body().string());
+    if (json.isJsonObject()) {
+      JsonObject object = json.getAsJsonObject();
+      if (object.has("result") && object.get("result").getAsInt() != 1) {
+        throw new IOException(object.has("error_msg") ? object.get("error_msg").getAsString()
+            : "result " + object.get("result").getAsInt());
+      }
+    }
+    return CommonUtils.GSON.fromJson(json, clazz);
+  }
+
+  /** A requester of one middleware with its own host, params and callback thread. */
+  public static class Builder {
+    private final AzerothApiRequester mRequester;
+
+    public Builder(String sdkName, InitApiRequesterParams params) {
+      mRequester = new AzerothApiRequester(sdkName, params);
+    }
+
+    /** Paths are not checked here, so there is nothing to turn off. */
+    public Builder ignoreUrlPathVerify() {
+      return this;
+    }
+
+    public Builder setObserveOnMainThread(boolean observeOnMainThread) {
+      mRequester.mObserveOnMainThread = observeOnMainThread;
+      return this;
+    }
+
+    public Builder setAzerothApiParams(AzerothApiParams params) {
+      mRequester.mExtraParams = params;
+      return this;
+    }
+
+    public Builder setApiRouter(IApiRouter apiRouter) {
+      mRequester.mApiRouter = apiRouter;
+      return this;
+    }
+
+    public Builder specialHost(String host) {
+      mRequester.mSpecialHost = host;
+      return this;
+    }
+
+    public Builder setUseHttps(boolean useHttps) {
+      mRequester.mUseHttps = useHttps;
+      return this;
+    }
+
+    public Builder setSubBiz(String subBiz) {
+      mRequester.mSubBiz = subBiz;
+      return this;
+    }
+
+    public AzerothApiRequester build() {
+      return mRequester;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.velbeno.gifshow.melrivan.model;
+
+/**
+ * A width and height in pixels. Both are plain fields that callers read and set in place;
+ * -1 by -1 stands for a size not known yet.
+ */
+public class Size {
+    public int width;
+    public int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}

@@ -1,0 +1,76 @@
+package com.velbeno.gifshow.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One address of a resource on a CDN, as the server sends it.
+ */
+public class CDNUrl implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  @SerializedName("cdn")
+  public String mCdn;
+
+  @SerializedName("url")
+  public String mUrl;
+
+  @SerializedName("ip")
+  public String mIp;
+
+  @SerializedName("urlPattern")
+  public String mUrlPattern;
+
+  @SerializedName("freeTrafficCdn")
+  public boolean mFreeTrafficCdn;
+
+  @SerializedName("feature")
+  public String[] mFeature;
+
+  public CDNUrl() {
+  }
+
+  public CDNUrl(String cdn, String url) {
+    mCdn = cdn;
+    mUrl = url;
+  }
+
+  public CDNUrl(String cdn, String url, String ip, String urlPattern) {
+    this(cdn, url);
+    mIp = ip;
+    mUrlPattern = urlPattern;
+  }
+
+  public CDNUrl(CDNUrl other) {
+    this(other.mCdn, other.mUrl, other.mIp, other.mUrlPattern);
+    mFreeTrafficCdn = other.mFreeTrafficCdn;
+    mFeature = other.mFeature;
+  }
+
+  public String getCdn() {
+    return mCdn;
+  }
+
+  public String getUrl() {
+    return mUrl;
+  }
+
+  public String getIp() {
+    return mIp;
+  }
+
+  public String getUrlPattern() {
+    return mUrlPattern;
+  }
+
+  public boolean isFreeTrafficCdn() {
+    return mFreeTrafficCdn;
+  }
+
+  @Override
+  public String toString() {
+    return "CDNUrl{cdn=" + mCdn + ", url=" + mUrl + "}";
+  }
+}

@@ -1,0 +1,86 @@
+package com.velbeno.gifshow.models;
+
+import androidx.annotation.IntDef;
+
+import java.io.File;
+import java.io.Serializable;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * One picture or video of the phone's album, with how the user clipped and framed it for export.
+ */
+public class QMedia implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+
+  /** type: 0 a picture, 1 a video, 2 a video made from pictures. */
+  @IntDef({0, 1, 2})
+  @Retention(RetentionPolicy.SOURCE)
+  public @interface MediaType {
+  }
+
+  public long id;
+  public String path;
+  public long duration;
+  public long created;
+  @MediaType
+  public int type;
+
+  public long mModified;
+  public String mAlbum;
+  public int mWidth;
+  public int mHeight;
+  public float mRatio;
+  public File mThumbnailFile;
+
+  // Clip and frame chosen for export.
+  public long mClipStart;
+  public long mClipDuration;
+  public float mExportPositionX = 0.5f;
+  public float mExportPositionY = 0.5f;
+  public String mExportFilePath;
+
+  public QMedia(long id, String path, long duration, long created, int type) {
+    this.id = id;
+    this.path = path;
+    this.duration = duration;
+    this.created = created;
+    this.type = type;
+    mClipDuration = duration;
+  }
+
+  public long getClipDuration() {
+    return mClipDuration;
+  }
+
+  public void setClipDuration(long clipDuration) {
+    mClipDuration = clipDuration;
+  }
+
+  public boolean isImage() {
+    return type == 0;
+  }
+
+  public boolean isVideo() {
+    return type == 1 || type == 2;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof QMedia)) {
+      return false;
+    }
+    QMedia other = (QMedia) o;
+    return id == other.id && type == other.type
+        && (path == null ? other.path == null : path.equals(other.path));
+  }
+
+  @Override
+  public int hashCode() {
+    return (int) (id ^ (id >>> 32)) * 31 + (path == null ? 0 : path.hashCode());
+  }
+}

@@ -1,0 +1,28 @@
+package com.kuaishou.android.security;
+
+import android.content.Context;
+
+import com.kuaishou.android.security.kfree.ISecurityDfpCallback;
+import com.kuaishou.android.security.ku.klog.KSecuritySdkILog;
+
+/**
+ * Stands in for the device security SDK (native signing, device fingerprint, OAID). Here it
+ * initialises at once and knows no fingerprint and no OAID.
+ */
+public final class KSecurity {
+    private KSecurity() {
+    }
+
+    public static void Initialize(Context context, String appKey, String secKey, String kpn,
+            String deviceId, KSecuritySdkILog log) {
+        log.onSecuriySuccess();
+    }
+
+    public static void getEGidByCallback(String kpn, ISecurityDfpCallback callback) {
+        callback.onFailed(-1, "no device fingerprint");
+    }
+
+    public static String getOAID() {
+        return "";
+    }
+}

@@ -1,0 +1,25 @@
+package io.flutter.embedding.engine.dart;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Stands in for the engine's Dart executor; as a messenger it keeps each channel's handler. */
+public class DartExecutor implements BinaryMessenger {
+  private final Map<String, Object> handlers = new ConcurrentHashMap<>();
+
+  @Override
+  public void setMessageHandler(String channel, Object handler) {
+    if (handler == null) {
+      handlers.remove(channel);
+    } else {
+      handlers.put(channel, handler);
+    }
+  }
+
+  @Override
+  public Object getMessageHandler(String channel) {
+    return handlers.get(channel);
+  }
+}

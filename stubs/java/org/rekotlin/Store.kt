@@ -1,0 +1,85 @@
+// Stands in for ReKotlin's Store (org.rekotlin, not served on Maven Central): holds the app state,
+// runs each dispatched action through the reducer and hands the new state to the subscribers.
+// a/b/post are the names this build's callers use for subscribe/unsubscribe, state and dispatch.
+package org.rekotlin
+
+import t.i.a_2
+import t.i.e_2
+
+class Store<S : e_2>(private val reducer: (a_2, S?) -> S, state: S?) {
+
+    /** The action that makes the first state when none is given. */
+    object Init : a_2
+
+    var state: S = state ?: reducer(Init, null)
+        private set
+
+    private val subscriptions = LinkedHashMap<StoreSubscriber<*>, Subscription<S>>()
+
+    fun dispatch(action: a_2) {
+        state = reducer(action, state)
+        for (subscription in subscriptions.values.toList()) {
+            subscription.newValue(state)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> subscribe(subscriber: StoreSubscriber<*>, transform: ((Subscription<S>) -> Subscription<T>)? = null) {
+        val original = Subscription<S>()
+        val end: Subscription<Any?> = (transform?.invoke(original) ?: original) as Subscription<Any?>
+        end.observe { (subscriber as StoreSubscriber<Any?>).newState(it) }
+        subscriptions[subscriber] = original
+        original.newValue(state)
+    }
+
+    fun unsubscribe(subscriber: StoreSubscriber<*>) {
+        subscriptions.remove(subscriber)
+    }
+
+    fun <T> a(subscriber: StoreSubscriber<*>, transform: (Subscription<S>) -> Subscription<T>) = subscribe(subscriber, transform)
+
+    fun a(subscriber: StoreSubscriber<*>) = unsubscribe(subscriber)
+
+    fun b(): S = state
+
+    fun post(action: a_2) = dispatch(action)
+}
+
+/** A chain of selections on the state a subscriber gets; b = select, a = skipRepeats. */
+class Subscription<T> {
+    private val observers = ArrayList<(T) -> Unit>()
+
+    internal fun newValue(value: T) {
+        for (observer in observers) {
+            observer(value)
+        }
+    }
+
+    internal fun observe(observer: (T) -> Unit) {
+        observers.add(observer)
+    }
+
+    fun <U> select(selector: (T) -> U): Subscription<U> {
+        val next = Subscription<U>()
+        observe { next.newValue(selector(it)) }
+        return next
+    }
+
+    fun skipRepeats(): Subscription<T> {
+        val next = Subscription<T>()
+        var seen = false
+        var last: T? = null
+        observe {
+            if (!seen || last != it) {
+                seen = true
+                last = it
+                next.newValue(it)
+            }
+        }
+        return next
+    }
+
+    fun <U> b(selector: (T) -> U) = select(selector)
+
+    fun a() = skipRepeats()
+}
