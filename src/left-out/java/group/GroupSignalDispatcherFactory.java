@@ -1,6 +1,6 @@
 package group;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Builds the GroupSignal for a client id. It passes null as the ignored factory.

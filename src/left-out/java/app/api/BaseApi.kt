@@ -41,7 +41,7 @@ object BaseApi {
      * Read on each access, but every Retrofit below is built lazily once, so a server switch after
      * first use does not change an already built client.
      */
-    val baseUrl: String get() = if (ServerConfig.isOnlineServerDisabled()) "https://test-api.shop.example/" else "https://api.shop.example/"
+    val baseUrl: String get() = ServerConfig.localServer?.let { "$it/" } ?: if (ServerConfig.isOnlineServerDisabled()) "https://test-api.shop.example/" else "https://api.shop.example/"
 
     /**
      * Interceptors run in the order added, so RetryInterceptor2 wraps metrics, common params,
@@ -58,7 +58,7 @@ object BaseApi {
                     .addInterceptor(MetricsInterceptor())
                     .addInterceptor(ParamsInterceptor(CommonRetrofitParams()))
                     .addInterceptor(SignHeaderInterceptor())
-                    .addInterceptor(ExpiredInterceptor(MainAppLike.application))
+                    .addInterceptor(ExpiredInterceptor(MainAppLike.app))
                     .build()
             )
             .build()
@@ -88,7 +88,7 @@ object BaseApi {
      */
     val headerRetrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Retrofit.Builder()
-            .baseUrl(ServerConfig.getReportBaseUrl())
+            .baseUrl(ServerConfig.reportBaseUrl)
             .addConverterFactory(MoshiConverterFactory.create(MoshiHolder.getMoshi()))
             .client(
                 OkHttpClient.Builder()
@@ -114,7 +114,7 @@ object BaseApi {
                     .addInterceptor(MetricsInterceptor())
                     .addInterceptor(ParamsInterceptor(CommonRetrofitParams()))
                     .addInterceptor(SignHeaderInterceptor())
-                    .addInterceptor(ExpiredInterceptor(MainAppLike.application))
+                    .addInterceptor(ExpiredInterceptor(MainAppLike.app))
                     .build()
             )
             .build()
@@ -128,7 +128,7 @@ object BaseApi {
         msg?.let {
             CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.IO) {
-                    ErrorDataManager.instance.deleteAll(data)
+                    ErrorDataManager.insert(data)
                 }
             }
         }

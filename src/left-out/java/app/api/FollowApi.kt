@@ -31,7 +31,7 @@ object FollowApi {
                     // Without a context the interest report is skipped. Only the 0 branch sends
                     // it.
                     context?.let {
-                        InterestApi.getService()
+                        InterestApi.createApi()
                             .follow(
                                 ServerConfig.AppInfo.getDeviceId(it),
                                 UserManager.instance.getUserId(),
@@ -59,7 +59,7 @@ object FollowApi {
                 }
             }
         } catch (e: Throwable) {
-            AnalyticsLogger.getInstance().apply {
+            AnalyticsLogger.instance.apply {
                 sendLog(
                     "follow_error",
                     collectExtras().apply { put("error_message", e.toString()) },

@@ -36,11 +36,25 @@ object ServerConfig {
 
     var overrideHost: String = ""
 
+    /**
+     * The one server a run points every server set at (the stand-in backend, README): the JVM
+     * system property hlg.server, e.g. http://127.0.0.1:8089/, without the trailing "/"; null when
+     * unset, and then the test or online set below is used.
+     */
+    val localServer: String? get() = System.getProperty("hlg.server")?.takeIf { it.isNotBlank() }?.trimEnd('/')
+    /** host:port of localServer, for clients that take a bare host (the Azeroth middlewares). */
+    val localHost: String? get() = localServer?.substringAfter("://")
+
     var idBaseUrl = "https://id.service.example"
+        get() = localServer ?: field
     var pushBaseUrl = "http://push.test.media.example"
+        get() = localServer ?: field
     var reportBaseUrl = "http://report-pre.test.media.example"
+        get() = localServer ?: field
     var ztBaseUrl = "https://zt.media.example"
+        get() = localServer ?: field
     var gatewayBaseUrl = "https://is-gateway.corp.platform.example"
+        get() = localServer ?: field
     var debugLevel = 0
 
     fun readChannelFile(context: Context): String {

@@ -1,6 +1,6 @@
 package app.im;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 
 import androidx.annotation.NonNull;

@@ -1,6 +1,6 @@
 package app.im;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class StatusDispatcherFactory extends BizDispatcher<UserStatusManager> {
     @Override

@@ -8,7 +8,7 @@ import app.message.core.ThreadPools;
 import app.proto.signal.SignalMessage;
 
 import com.kwai.chat.components.mylogger.MyLog;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.velbeno.utility.TextUtils;
 
 import io.reactivex.subjects.PublishSubject;

@@ -15,7 +15,7 @@ interface LocationApi {
 
     companion object LocationApiProvider {
         fun getApi(): LocationApi {
-            return BaseApi.getMainRetrofit().a(LocationApi::class.java)
+            return BaseApi.mainRetrofit.create(LocationApi::class.java)
         }
     }
 

@@ -7,10 +7,10 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import app.permission.PermissionHelper
-import d.i.b.a_2
+import androidx.core.content.ContextCompat as a_2
 import androidx.fragment.app.FragmentManager as z
 import kotlin.jvm.internal.Ref
-import m.b.K
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,13 +32,13 @@ object LocationHelper {
         failure: (Boolean, ArrayList<Boolean>) -> Unit = { _, _ -> }
     ) {
         // Only an explicit denial triggers a request; any other result counts as already granted.
-        if (PermissionHelper.instance.checkPermission(
+        if (PermissionHelper.checkPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_DENIED
         ) {
 
-            PermissionHelper.instance.requestPermissionsIfNeeded(
+            PermissionHelper.requestPermissionsIfNeeded(
                 context,
                 fragmentManager,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,),
@@ -74,18 +74,18 @@ object LocationHelper {
 
             // GPS listener
             if (isProviderEnabled(LocationManager.GPS_PROVIDER) &&
-                a_2.a(
+                a_2.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
 
                 val listener = OnceLocationListener(
-                    hasGotLocation = hasGotLocation,
-                    locationManager = locationManager,
-                    success = success,
-                    failure = failure,
-                    continuous = continuous,
+                    found = hasGotLocation,
+                    manager = locationManager,
+                    onFound = success,
+                    onResult = failure,
+                    keepUpdates = continuous,
                     context = context
                 )
 
@@ -101,7 +101,7 @@ object LocationHelper {
                 if (continuous.not()) {
 
                     // Stop single-shot updates after 5 seconds
-                    K.a().launch {
+                    MainScope().launch {
                         // The same flag is used by the network branch, so a fix from either
                         // provider before the 5 s mark prevents failure here.
                         delay(5000.toLong())
@@ -124,18 +124,18 @@ object LocationHelper {
 
             // Network listener
             if (isProviderEnabled(LocationManager.NETWORK_PROVIDER) &&
-                a_2.a(
+                a_2.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
 
                 val listener = LocationListener(
-                    hasGotLocation = hasGotLocation,
-                    locationManager = locationManager,
-                    success = success,
-                    failure = failure,
-                    continuous = continuous,
+                    found = hasGotLocation,
+                    manager = locationManager,
+                    onFound = success,
+                    onResult = failure,
+                    keepUpdates = continuous,
                     context = context
                 )
 
@@ -149,7 +149,7 @@ object LocationHelper {
                 if (continuous.not()) {
 
                     // Stop single-shot updates after 5 seconds
-                    K.a().launch {
+                    MainScope().launch {
                         delay(5000.toLong())
                         removeUpdates(listener)
 

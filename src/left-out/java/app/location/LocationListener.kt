@@ -23,9 +23,9 @@ class LocationListener(
 
         // Only a better fix replaces the LiveData value and is reported; setting value requires
         // the main thread.
-        if (isBetterLocation(location, LocationHelper.instance.locationLiveData.value)) {
-            LocationHelper.instance.locationLiveData.value = location
-            BaseApi.launchCoroutine(apiCall = {
+        if (isBetterLocation(location, LocationHelper.getLocationLiveData().value)) {
+            LocationHelper.getLocationLiveData().value = location
+            BaseApi.requestApi(block = {
                 LocationApi
                     .getApi()
                     .reportLocation(mapOf("permissionStatus" to 1))

@@ -35,7 +35,7 @@ class ConnectionStateListener(private val plugin:ImChatPlugin) : Listener {
      * MainScope on the main thread.
      */
     override fun onError(code: Int) {// 连接状态改变后回调
-        ImReporter.reportConnectState(code = code, context = MainAppLike.getAppContext())
+        ImReporter.reportConnectState(i = code, context = MainAppLike.getContext())
         AppLogger.tag("IMManager").info("onStateChange:$code")
         MainScope().launch {
             val mEventSink = ImChatPlugin.getEventSink(plugin)
@@ -45,8 +45,8 @@ class ConnectionStateListener(private val plugin:ImChatPlugin) : Listener {
             // first.
             when (code) {
                 2 -> {
-                    ToastUtils2.showToast(MainAppLike.getAppContext(), "登录态失效，请重新登录")
-                    UserManager.logout(MainAppLike.getAppContext())
+                    ToastUtils2.showToast(MainAppLike.getContext(), "登录态失效，请重新登录")
+                    UserManager.logout(MainAppLike.getContext())
                     ProfileManager.clearProfile()
                     ARouter.getInstance().build("/app/account/login").navigation()
                 }

@@ -20,7 +20,7 @@ class ConversationListCallback2(private val conversationType: Int, private val c
             "error",
             0,
             errMsg,
-            MainAppLike.getAppContext()
+            MainAppLike.getContext()
         )
     }
 
@@ -33,7 +33,7 @@ class ConversationListCallback2(private val conversationType: Int, private val c
             "success",
             kwaiList?.count() ?: 0,
             "",
-            MainAppLike.getAppContext()
+            MainAppLike.getContext()
         )
         val list = IMManager.kwaiIMManager.getConversationList(conversationType)
         val gSon = Gson()

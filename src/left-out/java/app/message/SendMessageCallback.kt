@@ -26,7 +26,7 @@ class SendMessageCallback(private val plugin:ImChatPlugin) : SendCallback() {
         // A null or empty message shows no toast, but the failure event has already been sent.
         // MainScope shows the toast on the main thread.
         if (!errMsg.isNullOrEmpty()) {
-            MainScope().launch { ToastUtils2.showToast(MainAppLike.getAppContext(), errMsg) }
+            MainScope().launch { ToastUtils2.showToast(MainAppLike.getContext(), errMsg) }
         }
     }
 

@@ -35,18 +35,18 @@ class AppRetrofitInitConfig(private val application: Application) : RetrofitInit
     override fun getUserID(): String = UserManager.userId
 
     override fun getCountryIso(): String = Locale.getDefault().country
-    override fun getApp(): String = ServerConfig.appInfo.app
+    override fun getApp(): String = ServerConfig.appInfo.kpn()
     /**
      * Channel and origin channel use the same lookup, so "c" and "oc" are always equal.
      */
-    override fun getChannel(): String = ServerConfig.appInfo.getChannel(application)
+    override fun getChannel(): String = ServerConfig.appInfo.readChannelFile(application)
     override fun getAppGlobalId(): String = ""
-    override fun getUserAgent() = ServerConfig.appInfo.userAgent
+    override fun getUserAgent() = ServerConfig.appInfo.productName
     /**
      * Manufacturer followed by the model in parentheses.
      */
     override fun getManufacturer() = Build.MANUFACTURER + "(" + Build.MODEL + ")"
-    override fun getOriginChannel(): String = ServerConfig.appInfo.getChannel(application)
+    override fun getOriginChannel(): String = ServerConfig.appInfo.readChannelFile(application)
     override fun getDeviceID(): String = ServerConfig.appInfo.getDeviceId(getContext())
 
     /**
@@ -59,11 +59,11 @@ class AppRetrofitInitConfig(private val application: Application) : RetrofitInit
     /**
      * Decimal string, or "0" while no location has been posted; latitude follows the same rule.
      */
-    override fun getLongitude() = LocationHelper.instance.locationLiveData.value?.longitude?.toString()?:"0"
+    override fun getLongitude() = LocationHelper.getLocationLiveData().value?.longitude?.toString()?:"0"
 
-    override fun getLatitude() = LocationHelper.instance.locationLiveData.value?.latitude?.toString()?:"0"
+    override fun getLatitude() = LocationHelper.getLocationLiveData().value?.latitude?.toString()?:"0"
 
-    override fun getKpn() = ServerConfig.appInfo.app
+    override fun getKpn() = ServerConfig.appInfo.kpn()
 
     override fun getAcceptLanguage(): String {
         return Locale.getDefault().language

@@ -43,7 +43,7 @@ class CommonRetrofitParams : RetrofitParams() {
         urlParams["lon"] = initConfig.longitude
         urlParams["hotfix_ver"] = initConfig.patchVersion
         urlParams["language"] = RetrofitManager.getInstance().initConfig.acceptLanguage
-        urlParams["kpn"] = ServerConfig.appInfo.app
+        urlParams["kpn"] = ServerConfig.appInfo.kpn()
         urlParams["kpf"] = "ANDROID_PHONE"
         // The value comes from getUserTokenClientSalt.
         urlParams["hlg.api_st"] = initConfig.userTokenClientSalt

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import org.apache.internal.commons.io.Charsets;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Supplies request signatures to the Retrofit layer; each result pair is the parameter name and
@@ -29,7 +29,7 @@ public class SignatureComputer implements RetrofitConfig.Signature {
         String paramsStr = TextUtils.join("", ParamsUtils.getParamList(entryMap, map2));
         // Parameters are joined with no separator in the order getParamList returns them, then
         // encoded as UTF-8. Changing the order, separator or charset changes the signature.
-        return new Pair<>("sig", CPU.getClock(MainAppLike.app, paramsStr.getBytes(Charsets.UTF_8), Build.VERSION.SDK_INT));
+        return new Pair<>("sig", CPU.getClock(MainAppLike.Companion.getApp(), paramsStr.getBytes(StandardCharsets.UTF_8), Build.VERSION.SDK_INT));
     }
 
     @Override // com.velbeno.retrofit.RetrofitConfig.Signature

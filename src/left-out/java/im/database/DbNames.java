@@ -1,6 +1,6 @@
 package im.database;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.velbeno.utility.TextUtils;
 

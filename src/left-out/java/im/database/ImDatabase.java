@@ -8,7 +8,7 @@ import app.chat.im.ImDaoMaster;
 import app.chat.im.ImDaoSession;
 
 import com.kwai.chat.components.utils.StringUtils;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.KwaiConversationDao;
 import com.kwai.imsdk.internal.entity.KeyValueDao;

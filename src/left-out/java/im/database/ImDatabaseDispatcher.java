@@ -1,6 +1,6 @@
 package im.database;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Builds a new ImDatabase for whichever biz type the dispatcher asks for.

@@ -1,6 +1,6 @@
 package im.userstatus;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class OnlineStatusDispatcher extends BizDispatcher<OnlineStatusManager> {
     @Override

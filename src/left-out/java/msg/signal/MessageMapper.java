@@ -1,6 +1,6 @@
 package msg.signal;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.imsdk.msg.KwaiMsg;
 
 import proto.message.ForwardItem;

@@ -1,10 +1,10 @@
 package net.dralafen
 
 import android.content.Context
-import com.app.client.api.BaseApi
+import app.api.BaseApi
 import app.network.cache.CacheModel
 import okhttp3.Request
-import q.K
+import okhttp3.Response as K
 import retrofit2.Response as A
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -106,7 +106,7 @@ object CacheManager2 {
         resp: K
     ) {
         // Response không hợp lệ thì chỉ bỏ khỏi danh sách đang chạy
-        if (!resp.u()) {
+        if (!resp.isSuccessful) {
             // Failed responses are not cached, and a caller waiting in pollMatching then gets
             // null.
             runningModels.remove(cacheModel)
@@ -117,11 +117,11 @@ object CacheManager2 {
         // 10 mb
         val cacheKb = 1024L * 1024 * 10
         // h receives 1024 * 1024 * 10 = 10,485,760.
-        val backup = resp.x()
-        backup.a(resp.h(cacheKb))
-        val backupResp = backup.a()
+        val backup = resp.newBuilder()
+        backup.body(resp.peekBody(cacheKb))
+        val backupResp = backup.build()
 
-        cacheModel.setResponse(backupResp)
+        cacheModel.response = backupResp
         cacheModel.isRequesting.set(false)
         // Add to cachedModels before removing from runningModels. In the other order pollMatching
         // can find the request in neither list and return null.
@@ -157,13 +157,13 @@ object CacheManager2 {
         // storeResponse or removeRunning.
         runningModels.add(cacheModel)
 
-        BaseApi.request(
-            call = { cacheModel.request.execute() },
+        BaseApi.requestApi(
+            block = { cacheModel.request.execute() },
             context = context,
-            onSuccess = { success(it) },
-            onFailure = { failure(it) },
-            onCrash = { crash(it) },
-            onFinally = { `finally`(it) }
+            success = { success(it) },
+            failure = { failure(it) },
+            crash = { crash(it) },
+            `finally` = { `finally`(it) }
         )
     }
 

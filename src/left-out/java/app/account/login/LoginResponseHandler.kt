@@ -22,9 +22,9 @@ class LoginResponseHandler(
         // A null result is ignored: no user update, toast or success report.
         data?.let {
             // The user is stored before the success toast and report.
-            UserManager.onLoginSuccess(data, account, viewModel.verifyToken)
+            UserManager.saveLogin(data, account)
             viewModel.toastMessage.value = viewModel.getApplication<Application>().getString(R.string.login_success)
-            LoginViewModel.reportLoginResult(viewModel, account, true)
+            viewModel.reportLoginResult(account, true)
         }
     }
 
@@ -37,7 +37,7 @@ class LoginResponseHandler(
 
     override fun onFailed(throwable: Throwable?) {
         // A failure both shows the error and reports a failed result for this account.
-        LoginViewModel.showError(viewModel, throwable)
-        LoginViewModel.reportLoginResult(viewModel, account, false)
+        viewModel.showError(throwable)
+        viewModel.reportLoginResult(account, false)
     }
 }

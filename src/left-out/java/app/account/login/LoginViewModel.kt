@@ -36,8 +36,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * isAgreementRequired.
      */
     private val checkboxEnabled =
-        MainAppLike.getKvStore().getBoolean("hlg_loginCheckboxOnClickStatus", false)
-    private var hasAgreedService = GlobalStore.AppPreferences.getPreferences()
+        MainAppLike.configManager.getBoolean("hlg_loginCheckboxOnClickStatus", false)
+    private var hasAgreedService = GlobalStore.store
         .getBoolean("HasAgreeService", false)
 
     /**
@@ -57,7 +57,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
         viewModelScope.launch {
             try {
-                AccountRepository.sendCaptcha(phoneNumber)
+                AccountRepository.getSmsCode(phoneNumber)
                 toastMessage.value = getApplication<Application>().getString(2131825887)
                 val bundle = Bundle()
                 bundle.putBoolean("is_success", true)
@@ -116,7 +116,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 // A null result counts as neither success nor error: no toast, no loading change
                 // and no event.
                 if (loginInfo != null) {
-                    UserManager.onLoginSuccess(loginInfo, "PHONE", verifyToken)
+                    UserManager.saveLogin(loginInfo, "PHONE")
                     toastMessage.value = getApplication<Application>().getString(2131823038)
                     captchaSent.value = true
                     reportLoginSuccess("captcha")
@@ -140,7 +140,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 // other value yields an empty key.
                 val loginInfo = AccountRepository.oneClickLogin(authState, loginType, token, code)
                 if (loginInfo != null) {
-                    UserManager.onLoginSuccess(loginInfo, "PHONE", verifyToken)
+                    UserManager.saveLogin(loginInfo, "PHONE")
                     toastMessage.value = getApplication<Application>().getString(2131823038)
                     reportLoginSuccess("quick_login")
                 }
@@ -223,7 +223,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      *
      * @param t 异常
      */
-    private fun showError(t: Throwable?) {
+    fun showError(t: Throwable?) {
         // A null or empty message falls back to the generic error string.
         if (t != null && !t.message.isNullOrEmpty()) {
             toastMessage.setValue(t.message)

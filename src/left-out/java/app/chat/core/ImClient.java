@@ -10,13 +10,13 @@ import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.kwailink.data.PacketData;
 import com.kwai.chat.sdk.logreport.config.UploadSpeedLimit;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.IMClientAppInfo;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.chat.sdk.utils.Supplier;
 import com.kwai.imsdk.KwaiConversation;
 import com.kwai.imsdk.internal.KwaiChatManager;
-import com.kwai.imsdk.internal.client.MessageSDKErrorCode$ERROR;
+import com.kwai.imsdk.internal.client.MessageSDKErrorCode;
 import com.kwai.imsdk.msg.KwaiMsg;
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.azeroth.async.Async;
@@ -496,7 +496,7 @@ public class ImClient {
 
   public void sendMessage(KwaiMsg message, SendCallback sendCallback) {
     if (!checkMessage(message, sendCallback)) {
-      MessageSDKErrorCode$ERROR error = MessageSDKErrorCode$ERROR.MSG_BODY_WRONGFUL;
+      MessageSDKErrorCode.ERROR error = MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL;
       PigeonStatReporter.reportMessageSendFailed(this.subBiz, message, error.code, error.msg);
       return;
     }

@@ -1,6 +1,6 @@
 package app.chat.core;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class MessageManagerDispatcher extends BizDispatcher<ImClient> {
     @Override

@@ -1,6 +1,6 @@
 package app.conversation.biz;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class KeyValueDispatcher extends BizDispatcher<ConversationBiz> {
     @Override

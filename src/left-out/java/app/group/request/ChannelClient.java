@@ -2,7 +2,7 @@ package app.group.request;
 
 import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.kwailink.data.PacketData;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
 import app.im.GroupRequestClient;

@@ -1,6 +1,6 @@
 package app.group.request;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Builds a GroupSignalRequest for a sub-biz, passing null as its second argument.

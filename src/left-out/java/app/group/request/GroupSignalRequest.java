@@ -6,7 +6,7 @@ import app.message.model.Result2;
 
 import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.kwailink.data.PacketData;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.velbeno.utility.TextUtils;
 

@@ -1,7 +1,7 @@
 package app.group.request;
 
 import com.kwai.chat.components.mylogger.MyLog;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.middleware.azeroth.async.Async;
 
 import app.chat.core.ImClient;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import t.b.a.e_2;
 
-public final class InitConfigObserver implements i.c.x<String> {
+public final class InitConfigObserver implements io.reactivex.Observer<String> {
 
     @Override
     public void onSubscribe(Disposable d) {

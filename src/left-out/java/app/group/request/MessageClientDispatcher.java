@@ -1,6 +1,6 @@
 package app.group.request;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class MessageClientDispatcher extends BizDispatcher<MessageSDKClient> {
     @Override

@@ -1,6 +1,6 @@
 package app.group.request;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Factory hook that builds a new MessageClient for the requested subBiz.

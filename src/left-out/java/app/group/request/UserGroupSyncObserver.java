@@ -1,14 +1,14 @@
 package app.group.request;
 
 import com.kwai.chat.components.mylogger.MyLog;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.middleware.azeroth.async.Async;
 
 import conversation.manager.ConversationSession;
 
 import io.reactivex.disposables.Disposable;
 
-public final class UserGroupSyncObserver implements i.c.x<String> {
+public final class UserGroupSyncObserver implements io.reactivex.Observer<String> {
 
     @Override
     public void onSubscribe(Disposable d) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.components.hashtag.HashTagChatButton
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
 import t.d.a.d_2
 

@@ -1,7 +1,7 @@
 package app.hashtag.chat
 
 import android.animation.Animator
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import app.resources.ids.ViewIds
 
 class ScrollStartListener(

@@ -2,7 +2,7 @@ package app.hashtag.chat
 
 import android.animation.ValueAnimator
 import app.resources.ids.ViewIds
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
 
 class ScrollUpdateListener(

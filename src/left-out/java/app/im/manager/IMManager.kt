@@ -34,7 +34,7 @@ object IMManager {
         // defaultPath.
         val filePath = context.externalCacheDir?.absolutePath
 
-        val config = KwaiIMConfig.builder()
+        val config = KwaiIMConfig.newBuilder()
             .setAllowedTypes(0, 1, 2, 3, 4, 5, 6, 12, 10)
             .setUserAgent(ServerConfig.appInfo.getUserAgent(context))
             .setDeviceModel(ServerConfig.appInfo.getDeviceModel())
@@ -79,7 +79,7 @@ object IMManager {
      * This is resolved on every access rather than cached here.
      */
     val kwaiIMManager: KwaiIMManager
-        get() = KwaiIMManager.getInstance()
+        get() = KwaiIMManager.getDefault()
 
     fun getLogoutSignalLiveData(): MutableLiveData<Any> {
         return logoutSignal
@@ -107,7 +107,7 @@ object IMManager {
             val clientUserInfo = kwaiSignalManager.getClientUserInfo()
             // The user id is set only when the signal client has none, so an existing id is kept.
             if (clientUserInfo.userId.isNullOrEmpty()) {
-                KwaiIMManager.setUserId(it.userID)
+                KwaiIMManager.setUserId2(it.userID)
             }
             // The wrapper forwards events to connectListener and adds reporting and the forced
             // logout.
@@ -120,6 +120,6 @@ object IMManager {
      */
     fun loadConversations() {
         // ConversationListCallback then loads each returned conversation.
-        KwaiIMManager.getInstance().getConversationList(0, ConversationListCallback())
+        KwaiIMManager.getDefault().loadConversations(0, ConversationListCallback())
     }
 }

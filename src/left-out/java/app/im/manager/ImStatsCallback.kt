@@ -7,9 +7,9 @@ import com.zensarel.hlg.MainAppLike
 class ImStatsCallback : SuccessCallback {
     override fun onSuccess() {
         ImReporter.reportLogoutState(
-            result = "success",
-            errMsg = "",
-            context = MainAppLike.getApplication()
+            logoutState = "success",
+            msg = "",
+            context = MainAppLike.app
         )
     }
 
@@ -18,9 +18,9 @@ class ImStatsCallback : SuccessCallback {
      */
     override fun onError(code: Int, errMsg: String?) {
         ImReporter.reportLogoutState(
-            result = "error",
-            errMsg = errMsg ?: "",
-            context = MainAppLike.getApplication()
+            logoutState = "error",
+            msg = errMsg ?: "",
+            context = MainAppLike.app
         )
     }
 }

@@ -8,7 +8,7 @@ object LoginStateObserver : Observer<LoginInfo> {
     override fun onChanged(t: LoginInfo?) {
         t?.apply {
             // The user id is set before the signal fires, so observers see the new id.
-            KwaiIMManager.setUserId(userID)
+            KwaiIMManager.setUserId2(userID)
             IMManager.getLoginSignalLiveData().value = Any()
         }
     }

@@ -17,17 +17,33 @@ class WrappingConnectListener(private val delegate: Listener? = null) : Listener
         delegate?.onMessage(callback)
     }
 
-    override fun onStateChange(state: Int) {
+    override fun onStart() {
+        delegate?.onStart()
+    }
+
+    override fun onRetry(cost: Int) {
+        delegate?.onRetry(cost)
+    }
+
+    override fun onCancel() {
+        delegate?.onCancel()
+    }
+
+    override fun onFinish() {
+        delegate?.onFinish()
+    }
+
+    override fun onError(state: Int) {
         // The delegate hears the state first, before it is reported and logged.
-        delegate?.onStateChange(state)
-        ImReporter.reportConnectState(state, MainAppLike.getApplication())
+        delegate?.onError(state)
+        ImReporter.reportConnectState(state, MainAppLike.app)
         AppLogger.tag("IMManager").log("onStateChange:$state")
         MainScope().launch {
             // State 2 is treated as an invalid login. The session and profile are cleared and the
             // login route is opened on the main thread.
             if (state == 2) {
-                ToastUtils2.showToast(MainAppLike.getApplication(), "登录态失效，请重新登录")
-                UserManager.instance.logout(MainAppLike.getApplication())
+                ToastUtils2.showToast(MainAppLike.app, "登录态失效，请重新登录")
+                UserManager.instance.logout(MainAppLike.app)
                 ProfileManager.instance.clearProfile()
                 ARouter.getInstance().build("/app/account/login").navigation()
             }

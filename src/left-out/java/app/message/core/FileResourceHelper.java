@@ -12,7 +12,7 @@ import com.kwai.chat.components.utils.MD5Utils;
 import com.kwai.chat.sdk.logreport.config.LogConstants.LogEventKey;
 import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 import com.kwai.chat.sdk.logreport.utils.LogProvider;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.imsdk.internal.UploadManager;
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.azeroth.logger.CommonParams;

@@ -9,7 +9,7 @@ import com.zensarel.hlg.MainAppLike
  */
 object ReviewSettings {
     fun isReviewEnabled(): Boolean {
-        if (ServerConfig.AppInfo.isTestChannel(MainAppLike.getAppContext())) {
+        if (ServerConfig.AppInfo.isTestChannel(MainAppLike.getContext())) {
             val store = GlobalStore.store
             return store.getBoolean("ReviewEnabled", false)
         }

@@ -11,7 +11,7 @@ object LabNotificationConfig {
      * enabled.
      */
     fun isLabNotificationEnabled(): Boolean {
-        if (!ServerConfig.appInfo.isTestChannel(MainAppLike.getAppContext())) {
+        if (!ServerConfig.appInfo.isTestChannel(MainAppLike.getContext())) {
             return false
         }
         return GlobalStore.instance.store.getBoolean("LabNotification", true)

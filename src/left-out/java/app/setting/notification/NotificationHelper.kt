@@ -10,8 +10,8 @@ import android.os.Build
 import android.text.TextUtils
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.setting.notification.receiver.NotificationActionReceiver
-import d.i.a.m_2
-import d.i.a.p_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import java.util.Random
 
 object NotificationHelper {
@@ -43,19 +43,19 @@ object NotificationHelper {
         val content = MapBundleUtils.getString(noticeValues, "content")
 
         // Prepare a notification with the default notification sound
-        val b = m_2.d_2(applicationContext, "other")
-            .d(R.drawable.notification_icon_large)
-            .c(title)
-            .b(content)
-            .c(0)
-            .a(autoCancel)
-            .c(sticky)
-            .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+        val b = NotificationCompat.Builder(applicationContext, "other")
+            .setSmallIcon(R.drawable.notification_icon_large)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setPriority(0)
+            .setAutoCancel(autoCancel)
+            .setOngoing(sticky)
+            .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         // The big-text style is only attached when a non-empty big_text is present.
         val bigText = MapBundleUtils.getString(noticeValues, "big_text")
         if (!TextUtils.isEmpty(bigText)) {
-            val style =  m_2.b_2().a(bigText)
-            b.a(style)
+            val style =  NotificationCompat.BigTextStyle().bigText(bigText)
+            b.setStyle(style)
         }
 
         // Fire pending intent actions
@@ -67,12 +67,12 @@ object NotificationHelper {
         // PendingIntents are matched by request code and intent, not by extras. The random code
         // (0..999) keeps each notification's extras separate. If a code repeats,
         // FLAG_UPDATE_CURRENT overwrites the earlier extras.
-        b.a(PendingIntent.getBroadcast(applicationContext, Random().nextInt(1000), intentTap, PendingIntent.FLAG_UPDATE_CURRENT))
+        b.setContentIntent(PendingIntent.getBroadcast(applicationContext, Random().nextInt(1000), intentTap, PendingIntent.FLAG_UPDATE_CURRENT))
         val intentDismiss = Intent(applicationContext, NotificationActionReceiver::class.java)
         intentDismiss.action = "android.intent.action.noticeDismiss"
         intentDismiss.putExtras(MapBundleUtils.toBundle(noticeValues))
-        b.b(PendingIntent.getBroadcast(applicationContext, Random().nextInt(1000), intentDismiss, PendingIntent.FLAG_UPDATE_CURRENT))
-        notification = b.a()
+        b.setDeleteIntent(PendingIntent.getBroadcast(applicationContext, Random().nextInt(1000), intentDismiss, PendingIntent.FLAG_UPDATE_CURRENT))
+        notification = b.build()
         when(channelId) {
             "0" -> {
             }
@@ -98,8 +98,8 @@ object NotificationHelper {
     fun notify(applicationContext: Context?, channelNames: String?, id: Int, b: Notification?) {
         // Both the context and the notification must be non-null, or the !! below throws.
         notification = b
-        val notificationManagerCompat = p_2.a(applicationContext!!)
-        notificationManagerCompat.a(channelNames, id, b!!)
+        val notificationManagerCompat = NotificationManagerCompat.from(applicationContext!!)
+        notificationManagerCompat.notify(channelNames, id, b!!)
     }
 
     fun cancel(channelNames: String?, id: Int) {

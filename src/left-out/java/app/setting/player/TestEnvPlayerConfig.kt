@@ -10,7 +10,7 @@ object TestEnvPlayerConfig {
      * Always false outside the test channel, whatever is stored. Inside it, the default is off.
      */
     fun isTestEnvPlayerEnabled(): Boolean {
-        if (!ServerConfig.appInfo.isTestChannel(MainAppLike.getAppContext())) {
+        if (!ServerConfig.appInfo.isTestChannel(MainAppLike.getContext())) {
             return false
         }
         return GlobalStore.instance.store.getBoolean("testEnvPlayer", false)

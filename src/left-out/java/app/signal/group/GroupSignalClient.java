@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.kwai.chat.components.mylogger.MyLog;
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.KwaiConversation;
 import com.kwai.imsdk.internal.entity.KwaiGroupInfo;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import app.proto.message.ResendRequest;
 import app.proto.basic.ClientInfoMessage;
 import app.proto.basic.ConversationKey;
-import app.link.client.SendStateListener;
+import app.chat.signal.link.event.SendStateListener;
 import app.im.ConversationRecord;
 import app.im.GroupManager;
 import app.im.SyncCallback;

@@ -2,7 +2,7 @@ package app.signal.group;
 
 import com.kwai.chat.components.mylogger.MyLog;
 
-import app.link.client.SendStateListener;
+import app.chat.signal.link.event.SendStateListener;
 
 /**
  * The single listener handed to the link layer. It passes each send-state change on to every

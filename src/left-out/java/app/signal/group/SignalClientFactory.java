@@ -1,6 +1,6 @@
 package app.signal.group;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Makes the GroupSignalClient that the dispatcher hands out for a sub-business key.

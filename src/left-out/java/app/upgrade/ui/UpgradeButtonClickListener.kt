@@ -23,8 +23,8 @@ class UpgradeButtonClickListener(
         UpgradeReporter.reportUpgradeClick(true, activity)
         callback.downloadApk()
         callback.installApk(activity)
-        Toast.makeText(activity, MainAppLike.getInstance().getString(R.string.installing), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, MainAppLike.app.getString(R.string.installing), Toast.LENGTH_SHORT).show()
         val upgradeButton = view.findViewById<TextView>(ViewIds.upgradeButton)
-        upgradeButton.text = MainAppLike.getInstance().getString(R.string.installing)
+        upgradeButton.text = MainAppLike.app.getString(R.string.installing)
     }
 }

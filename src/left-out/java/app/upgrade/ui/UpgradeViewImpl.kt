@@ -53,7 +53,7 @@ class UpgradeViewImpl : UpgradeViewProvider {
             upgradeView.findViewById<TextView>(ViewIds.cancelUpgradeBottom).visibility = View.GONE
             
             upgradeView.findViewById<TextView>(ViewIds.upgradeButton).apply {
-                text = MainAppLike.getInstance().getString(R.string.upgrade)
+                text = MainAppLike.app.getString(R.string.upgrade)
                 (layoutParams as LinearLayoutCompat.LayoutParams).apply {
                     leftMargin = 55
                     rightMargin = 55

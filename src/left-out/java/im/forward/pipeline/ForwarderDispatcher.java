@@ -1,6 +1,6 @@
 package im.forward.pipeline;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 
 /**
  * Builds the MessageForwarder for each key passed to dispatcher.get; the key becomes its userId.

@@ -3,7 +3,7 @@ package im.forward.pipeline;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.imsdk.KwaiConversation;
 import com.kwai.imsdk.internal.KwaiChatManager;
 import com.kwai.imsdk.internal.data.FailureException;

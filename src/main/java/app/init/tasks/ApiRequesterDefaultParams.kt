@@ -13,7 +13,9 @@ import okhttp3.OkHttpClient
 class ApiRequesterDefaultParams(private val apiParams: BaseApiParams) : InitApiRequesterParams {
 
     override fun getHosts(): MutableList<String> =
-        ArrayUtils.asArrayList("zt.test.example")
+        // The run's local server (-Dhlg.server, as ServerConfig.localHost reads it) when one is set.
+        ArrayUtils.asArrayList(System.getProperty("hlg.server")?.takeIf { it.isNotBlank() }
+            ?.trimEnd('/')?.substringAfter("://") ?: "zt.test.example")
 
     override fun getApiParams(): BaseApiParams = apiParams
 

@@ -20,7 +20,7 @@ class MetricsInterceptor : Interceptor {
         // reports.
         if (!request.url.toString().contains("metrics/client/es")) {
             RequestReporter.reportRequestResult(
-                MainAppLike.application,
+                MainAppLike.app,
                 httpResponse.isSuccessful,
                 request.url.toString(),
                 System.currentTimeMillis() - startTime

@@ -12,30 +12,30 @@ class RetryInterceptor2 : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // 存在延迟记录时，移除记录并等待
-        val requestModel = RequestCacheStore.instance.findEntry(request)
+        val requestModel = RequestCacheStore.findEntry(request)
         if (requestModel != null) {
-            RequestCacheStore.instance.removeEntry(requestModel)
+            RequestCacheStore.removeEntry(requestModel)
             // Blocks the calling thread for the recorded delay. The entry is removed first, so a
             // request waits only once.
             Thread.sleep(requestModel.delay)
         }
         // 找到合并请求，直接发起网络请求，然后缓存起来
-        val runningRequest = CacheManager2.instance.findRunning(request)
+        val runningRequest = CacheManager2.findRunning(request)
         if (runningRequest != null) {
             runningRequest.isRequesting.set(true)
             try {
                 val response = chain.proceed(request)
-                CacheManager2.instance.storeResponse(runningRequest, response)
+                CacheManager2.storeResponse(runningRequest, response)
                 return response
             } catch (e: Exception) {
                 // On failure the running entry is dropped, and the request falls through to the
                 // cache check or a plain network call.
-                CacheManager2.instance.removeRunning(runningRequest)
+                CacheManager2.removeRunning(runningRequest)
             }
         }
         // 存在等待合并的请求时，取出缓存的响应
-        if (CacheManager2.instance.hasCachedRequest(request)) {
-            val cachedResponse = CacheManager2.instance.pollMatching(request)
+        if (CacheManager2.hasCachedRequest(request)) {
+            val cachedResponse = CacheManager2.pollMatching(request)
             return if (cachedResponse == null) {
                 // 未取到缓存响应，重新发起网络请求
                 chain.proceed(request)

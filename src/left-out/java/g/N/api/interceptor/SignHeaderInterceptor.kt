@@ -2,7 +2,7 @@ package g.N.api.interceptor
 
 import android.os.Build
 import android.util.Base64
-import app.client.core.common.MmkvManager
+import app.common.GlobalStore as MmkvManager
 import app.common.ServerConfig
 import com.zensarel.hlg.MainAppLike
 import com.velbeno.retrofit.RetrofitManager
@@ -20,30 +20,30 @@ public class SignHeaderInterceptor : Interceptor {
         val originHttpUrl = chain.request().url
         // The URL is rebuilt unchanged, so only headers differ from the incoming request.
         requestBuilder.url(originHttpUrl.newBuilder().build())
-        requestBuilder.a("HLG-VERSION-NAME", "3.6.3.3060300")
-        requestBuilder.a("HLG-VERSION-CODE", "3060300")
-        requestBuilder.a("HLG-OS-VERSION", "" + Build.VERSION.SDK_INT)
-        requestBuilder.a("HLG-PLATFORM", "Android")
-        requestBuilder.a("HLG-DEVICE-MODEL", Build.MODEL)
-        requestBuilder.a("HLG-DEVICE-BRAND", Build.BRAND)
+        requestBuilder.header("HLG-VERSION-NAME", "3.6.3.3060300")
+        requestBuilder.header("HLG-VERSION-CODE", "3060300")
+        requestBuilder.header("HLG-OS-VERSION", "" + Build.VERSION.SDK_INT)
+        requestBuilder.header("HLG-PLATFORM", "Android")
+        requestBuilder.header("HLG-DEVICE-MODEL", Build.MODEL)
+        requestBuilder.header("HLG-DEVICE-BRAND", Build.BRAND)
         // Latitude and longitude are read from the RetrofitManager config each time a request is
         // sent.
-        requestBuilder.a("HLG-LAT", ksRetrofitConfig.latitude)
-        requestBuilder.a("HLG-LON", ksRetrofitConfig.longitude)
-        requestBuilder.a("HLG-DEBUG-ENABLE", ServerConfig.isDebugInfoEnabled(MainAppLike.application).toString())
+        requestBuilder.header("HLG-LAT", ksRetrofitConfig.latitude)
+        requestBuilder.header("HLG-LON", ksRetrofitConfig.longitude)
+        requestBuilder.header("HLG-DEBUG-ENABLE", ServerConfig.isDebugInfoEnabled(MainAppLike.app).toString())
 
-        val store = MmkvManager.mmkv
+        val store = MmkvManager.store
         // A missing stored value falls back to an empty string, so the header is still added.
         var oaid: String = store.getString("OAID_KEY", "") ?: ""
         // NO_WRAP keeps line breaks out of the header value. For example, "abc" encodes to "YWJj".
-        requestBuilder.a("hbuslg-4", Base64.encodeToString(oaid.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+        requestBuilder.header("hbuslg-4", Base64.encodeToString(oaid.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         )
         val imei: String = store.getString("IMEI", "") ?: ""
-        requestBuilder.a("hbuslg-2", Base64.encodeToString(imei.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+        requestBuilder.header("hbuslg-2", Base64.encodeToString(imei.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         )
         val imeiList: String =
             store.getString("IMEI_LIST", "") ?: ""
-        requestBuilder.a("hbuslg-3", Base64.encodeToString(imeiList.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+        requestBuilder.header("hbuslg-3", Base64.encodeToString(imeiList.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         )
         return chain.proceed(requestBuilder.build())
     }

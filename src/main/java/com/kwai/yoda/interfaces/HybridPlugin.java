@@ -16,10 +16,12 @@ public interface HybridPlugin {
    * @param diffPackageUrl diffPackageUrl
    * @param fullPackageUrl fullPackageUrl
    */
-  void downloadPackage(
+  // With no plugin set, nothing is downloaded.
+  default void downloadPackage(
       @NonNull String hyId,
       @NonNull String version,
       boolean buildIn,
       @NonNull String diffPackageUrl,
-      @NonNull String fullPackageUrl);
+      @NonNull String fullPackageUrl) {
+  }
 }

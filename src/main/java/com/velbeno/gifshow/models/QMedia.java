@@ -2,6 +2,8 @@ package com.velbeno.gifshow.models;
 
 import androidx.annotation.IntDef;
 
+import com.velbeno.gifshow.album.vm.viewdata.ISelectableData;
+
 import java.io.File;
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -10,7 +12,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * One picture or video of the phone's album, with how the user clipped and framed it for export.
  */
-public class QMedia implements Serializable {
+public class QMedia implements Serializable, ISelectableData {
 
   private static final long serialVersionUID = 1L;
 
@@ -24,6 +26,8 @@ public class QMedia implements Serializable {
   public String path;
   public long duration;
   public long created;
+  /** The file's size in bytes, as the media store gives it. */
+  public long size;
   @MediaType
   public int type;
 
@@ -50,18 +54,40 @@ public class QMedia implements Serializable {
     mClipDuration = duration;
   }
 
+  /** A media store row: size in bytes, created and modified times as the store gives them. */
+  public QMedia(long id, String path, long duration, long size, long created, long modified,
+      int type) {
+    this(id, path, duration, created, type);
+    this.size = size;
+    this.mModified = modified;
+  }
+
+  @Override
+  public String getPath() {
+    return path;
+  }
+
+  @Override
+  public long getDuration() {
+    return duration;
+  }
+
+  @Override
   public long getClipDuration() {
     return mClipDuration;
   }
 
+  @Override
   public void setClipDuration(long clipDuration) {
     mClipDuration = clipDuration;
   }
 
+  @Override
   public boolean isImage() {
     return type == 0;
   }
 
+  @Override
   public boolean isVideo() {
     return type == 1 || type == 2;
   }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.HashTagFeedApi
 import app.hashtag.HashTagDetailViewModel
 import app.hashtag.HashTagPagerAdapter
-import app.base.common.util.DisplayUtils
+import app.common.DisplayUtils
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

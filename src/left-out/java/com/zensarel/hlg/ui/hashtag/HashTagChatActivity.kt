@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import app.client.shared.R
-import app.client.shared.base.DisplayUtils
+import app.common.DisplayUtils
 import app.at.wrapper.AtInputLauncher
 import app.json.MoshiHolder
 import app.analytics.EventReporter

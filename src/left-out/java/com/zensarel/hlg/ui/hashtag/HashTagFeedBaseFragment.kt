@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.resources.ids.ViewIds as ViewIdResources
 import app.hashtag.HashTagDetailViewModel
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.share.comment.ShareDialogLauncher
 import app.epoxy.helper.EpoxyHelper

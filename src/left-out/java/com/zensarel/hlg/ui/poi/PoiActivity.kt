@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zensarel.hlg.R
 import app.api.LocationApi
-import app.hlg.core.common.DisplayUtils
+import app.common.DisplayUtils
 import app.hashtag.ui.HashTagPagerAdapter
 import app.poi.feed.PoiAppBarExpandObserver
 import app.poi.feed.PoiAppBarOffsetListener

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.ProfileManager
 import app.lifecycle.vita
 import app.media.picker.KeyboardHelper
-import app.profile.edit.EditProfileViewModel
+import app.profile.listeners.EditProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.ProfileManager
 import app.media.picker.KeyboardHelper
-import app.profile.edit.EditProfileViewModel
+import app.profile.listeners.EditProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R

@@ -38,11 +38,11 @@ import app.common.ProfileManager
 import app.lifecycle.VitaOwner
 import app.lifecycle.getViewModel
 import app.lifecycle.vita
-import app.media.picker.GenderHelper
+import app.util.GenderHelper
 import app.media.picker.KeyboardHelper
 import app.media.picker.PictureSelectorHelper
 import app.permission.PermissionHelper
-import app.profile.edit.EditProfileViewModel
+import app.profile.listeners.EditProfileViewModel
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.relation.FansFollowsViewModel
+import app.fans.FansFollowsViewModel
 import app.relation.RelationTabViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.R

@@ -13,8 +13,8 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import app.common.main.h5.WebPageController
-import hlg.webview.WebViewModel
-import app.core.DisplayUtils2
+import app.web.hybrid.WebViewModel
+import app.common.DisplayUtils as DisplayUtils2
 import app.permission.PermissionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.kwai.yoda.model.LaunchModel
@@ -50,6 +50,13 @@ class H5Activity : FragmentActivity() {
             val build =  builder.build()
             return build
         }
+
+        // Other screens call the two above by these names.
+        fun start(context: Context, launchModel: LaunchModel) = launch(context, launchModel)
+
+        fun navigate(context: Context, launchModel: LaunchModel) = launch(context, launchModel)
+
+        fun createLaunchModel(url: String, title: String) = buildLaunchModel(url, title)
     }
 
 
@@ -57,11 +64,11 @@ class H5Activity : FragmentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 文件选择结果
         if(requestCode == 200){
-            PermissionHelper.requestPermissions(
+            PermissionHelper.requestPermissionsIfNeeded(
                 this,
                 supportFragmentManager,
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                { _, grantResults,_ ->
+                { _, grantResults, _, _ ->
                     val isPermissionGranted = grantResults.all { isGranted ->
                         isGranted== PackageManager.PERMISSION_GRANTED
                     }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velbeno.gifshow.push.KwaiPushManager
 import com.velbeno.gifshow.push.api.PushClickListener
-import g.u.g.a0
+import app.service.bridge.Kanas as a0
 import w.a.b_2 as a
 
 class SchemeFilterActivity : Activity() {

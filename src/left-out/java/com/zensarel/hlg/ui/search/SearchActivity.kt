@@ -16,10 +16,10 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.R
-import app.core.SearchHistoryManager
+import app.common.SearchHistoryManager
 import app.media.picker.KeyboardHelper
 import app.ui.search.SearchHistoryViewModel
-import app.ui.search.SearchViewModel
+import app.search.pager.SearchViewModel
 import kotlinx.android.synthetic.main.activity_search.*
 
 @Route(path = "/app/search")

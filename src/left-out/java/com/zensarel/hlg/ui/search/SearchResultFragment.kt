@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import app.search.SearchHistoryViewModel
 import app.search.TabPagerAdapter
-import app.search.hashtag.HashTagSearchViewModel
-import app.author.card.SearchUserViewModel
+import app.hashtag.topic.HashTagSearchViewModel
+import app.search.user.SearchUserViewModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation

@@ -62,6 +62,23 @@ public final class CustomProtoEvent {
             return this;
         }
 
+        /**
+         * The payload as a web page hands it over (JsBridgeLogger): the encoded message in
+         * base64; text that is not base64 is kept as its UTF-8 bytes.
+         */
+        public Builder payload(String payload) {
+            if (payload == null) {
+                this.payload = null;
+                return this;
+            }
+            try {
+                this.payload = android.util.Base64.decode(payload, android.util.Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                this.payload = payload.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+            return this;
+        }
+
         public Builder payload(byte[] payload) {
             this.payload = payload;
             return this;

@@ -2,6 +2,8 @@ package com.kwai.middleware.azeroth.network;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +40,8 @@ public class AzerothApiRequester {
   public Boolean mUseHttps;
   public boolean mObserveOnMainThread = true;
   public String mSubBiz;
+  /** Reads the answers; a middleware may register its own type adapters on the builder. */
+  public Gson mGson = CommonUtils.GSON;
 
   public AzerothApiRequester(String sdkName, InitApiRequesterParams params) {
     mSdkName = sdkName;
@@ -64,6 +68,59 @@ public class AzerothApiRequester {
       deliver(() -> callback.onFailure(e));
       return;
     }
+    enqueue(request, clazz, callback);
+  }
+
+  /** The same request as a GET: the params go into the url, nothing is posted. */
+  public <T> void doGetRequest(String path, Map<String, String> urlParams, Class<T> clazz,
+      Callback<T> callback) {
+    Request request;
+    try {
+      Request post = buildRequest(path, urlParams != null ? urlParams : Collections.emptyMap(),
+          Collections.emptyMap());
+      request = post.newBuilder().get().build();
+    } catch (RuntimeException e) {
+      deliver(() -> callback.onFailure(e));
+      return;
+    }
+    enqueue(request, clazz, callback);
+  }
+
+  /**
+   * A request of the given method ("GET" puts the params into the url, any other method posts
+   * them), with extra headers; tags are kept on the request for interceptors to read.
+   */
+  public <T> void doRequest(String path, String method, Map<String, String> params,
+      Map<String, String> headers, Map<String, String> tags, Class<T> clazz, Callback<T> callback) {
+    Map<String, String> safeParams = params != null ? params : Collections.emptyMap();
+    boolean get = "GET".equalsIgnoreCase(method);
+    Request request;
+    try {
+      Request built = get ? buildRequest(path, safeParams, Collections.emptyMap())
+          : buildRequest(path, Collections.emptyMap(), safeParams);
+      Request.Builder builder = built.newBuilder();
+      if (get) {
+        builder.get();
+      }
+      if (headers != null) {
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+          if (e.getValue() != null) {
+            builder.header(e.getKey(), e.getValue());
+          }
+        }
+      }
+      if (tags != null) {
+        builder.tag(Map.class, tags);
+      }
+      request = builder.build();
+    } catch (RuntimeException e) {
+      deliver(() -> callback.onFailure(e));
+      return;
+    }
+    enqueue(request, clazz, callback);
+  }
+
+  private <T> void enqueue(Request request, Class<T> clazz, Callback<T> callback) {
     mClient.newCall(request).enqueue(new okhttp3.Callback() {
       @Override
       public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -96,7 +153,8 @@ public class AzerothApiRequester {
       host = hosts.get(0);
     }
     boolean https = mUseHttps != null ? mUseHttps : mParams.useHttps();
-    HttpUrl base = HttpUrl.parse((https ? "https://" : "http://") + host);
+    // A host given as a whole base url (the passport's id server) keeps its own scheme.
+    HttpUrl base = HttpUrl.parse(host.contains("://") ? host : (https ? "https://" : "http://") + host);
     if (base == null) {
       throw new IllegalStateException(mSdkName + ": bad api host " + host);
     }
@@ -151,7 +209,7 @@ public class AzerothApiRequester {
     }
   }
 
-  private static <T> T parse(Response response, Class<T> clazz) throws IOException {
+  private <T> T parse(Response response, Class<T> clazz) throws IOException {
     if (!response.isSuccessful() || response.body() == null) {
       throw new IOException("http " + response.code());
     }
@@ -163,12 +221,13 @@ public class AzerothApiRequester {
             : "result " + object.get("result").getAsInt());
       }
     }
-    return CommonUtils.GSON.fromJson(json, clazz);
+    return mGson.fromJson(json, clazz);
   }
 
   /** A requester of one middleware with its own host, params and callback thread. */
   public static class Builder {
     private final AzerothApiRequester mRequester;
+    private GsonBuilder mGsonBuilder;
 
     public Builder(String sdkName, InitApiRequesterParams params) {
       mRequester = new AzerothApiRequester(sdkName, params);
@@ -209,7 +268,18 @@ public class AzerothApiRequester {
       return this;
     }
 
+    /** Type adapters registered here are used to read this requester's answers. */
+    public GsonBuilder getGsonBuilder() {
+      if (mGsonBuilder == null) {
+        mGsonBuilder = CommonUtils.GSON.newBuilder();
+      }
+      return mGsonBuilder;
+    }
+
     public AzerothApiRequester build() {
+      if (mGsonBuilder != null) {
+        mRequester.mGson = mGsonBuilder.create();
+      }
       return mRequester;
     }
   }

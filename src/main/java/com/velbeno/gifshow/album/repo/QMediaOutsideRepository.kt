@@ -11,7 +11,7 @@ class QMediaOutsideRepository {
      * Copies sourceList in order and calls back after each add; a null sourceList gives an empty
      * list.
      */
-    fun loadMediaList(callback: ((List<QMedia>, QMedia) -> Unit)? = null): List<QMedia> {
+    fun loadMediaList(callback: ((MutableList<QMedia>, QMedia) -> Unit)? = null): List<QMedia> {
         val medias = ArrayList<QMedia>()
         sourceList?.forEach { media->
             medias.add(media)

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SearchHistory(
     @Json(name = "historyList")
-    val historyList: List<String>
+    val historyList: MutableList<String>
 )

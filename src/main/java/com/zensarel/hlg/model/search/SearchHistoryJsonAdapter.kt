@@ -16,7 +16,7 @@ import com.squareup.moshi.internal.Util
 public class SearchHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHistory>() {
   private val options: JsonReader.Options = JsonReader.Options.of("historyList")
 
-  private val mutableListOfStringAdapter: JsonAdapter<List<String>> =
+  private val mutableListOfStringAdapter: JsonAdapter<MutableList<String>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "historyList")
 
@@ -25,7 +25,7 @@ public class SearchHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<SearchHistory>
 
   public override fun fromJson(reader: JsonReader): SearchHistory = reader.run {
     beginObject()
-    var historyList: List<String>? = null
+    var historyList: MutableList<String>? = null
     while (hasNext()) {
       when (selectName(options)) {
         0 -> historyList = mutableListOfStringAdapter.fromJson(this) ?:

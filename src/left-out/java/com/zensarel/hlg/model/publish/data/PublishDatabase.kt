@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.publish.data
 
 import androidx.room.RoomDatabase
-import app.db.craft.CraftDao
+import app.hlg.publish.craft.CraftDao
 
 /**
  * Room database whose only DAO accessor returns a CraftDao.

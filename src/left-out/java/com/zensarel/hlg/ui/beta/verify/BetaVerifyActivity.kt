@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
-import app.core.ClipboardUtil
+import app.common.ClipboardUtil
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import app.media.picker.KeyboardHelper

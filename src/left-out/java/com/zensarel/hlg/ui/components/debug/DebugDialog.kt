@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import app.api.BaseApi
 import app.api.DebugApi
 import app.api.ShadowApi
-import app.review.settings.ReviewSettings
+import app.review.toggle.ReviewSettings
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.dialog.HlgDialog
 import t.d.a.d_2 as d
@@ -84,7 +84,7 @@ class DebugDialog(
         findViewById<AppCompatTextView>(R.id.cancelButton).text = context.getString(R.string.cancel)
         // The click listener below is set either way. The button only takes taps when visible,
         // which needs review mode and a non-blank userId.
-        if (ReviewSettings.reviewEnabled && userId.isNotBlank()) {
+        if (ReviewSettings.isReviewEnabled() && userId.isNotBlank()) {
             findViewById<AppCompatButton>(R.id.deleteButton).visibility = View.VISIBLE
         } else {
             findViewById<AppCompatButton>(R.id.deleteButton).visibility = View.GONE
@@ -94,10 +94,10 @@ class DebugDialog(
         }
         // A null body or null data sets the text to null, which displays as empty.
         BaseApi.requestApi(
-            apiCall = {
-                DebugApi.instance.showDebugMessage(itemType, userId, itemId)
+            block = {
+                DebugApi.createApi().showMsg(itemType, userId, itemId)
             },
-            onSuccess = {
+            success = {
                 findViewById<AppCompatTextView>(R.id.serverExtra).text =
                     it.body()?.data
             },
@@ -118,32 +118,31 @@ class DebugDialog(
         HlgDialog(
             context = context,
             title = context.getString(R.string.hlg_review_close_account_ensure),
-            message = "",
-            confirmText = context.getString(R.string.dialog_confirm),
+            subTitle = "",
+            confirmButtonText = context.getString(R.string.dialog_confirm),
             confirmTextColor = ContextCompat.getColor(context, R.color.dialog_confirm_text),
-            confirmBgColor = ContextCompat.getColor(context, R.color.primary),
-            cancelBgColor = ContextCompat.getColor(context, R.color.dialog_confirm_text),
-            iconRes = 0,
+            confirmBackgroundColor = ContextCompat.getColor(context, R.color.primary),
+            cancelBackgroundColor = ContextCompat.getColor(context, R.color.dialog_confirm_text),
             cancelTextColor = ContextCompat.getColor(context, R.color.control),
-            onConfirm = {
+            confirmListener = {
                 BaseApi.requestApi(
-                    apiCall = { ShadowApi.instance.closeShadow(userId) },
+                    block = { ShadowApi.create().closeShadow(userId) },
                     context = context,
-                    onSuccess = {
+                    success = {
                         Toast.makeText(
                             context,
                             context.getString(R.string.log_toast_close_success, from),
                             Toast.LENGTH_SHORT,
                         ).show()
                     },
-                    onError = {
+                    crash = {
                         Toast.makeText(
                             context,
                             context.getString(R.string.log_toast_close_failed, from),
                             Toast.LENGTH_SHORT,
                         ).show()
                     },
-                    onFailure = {
+                    failure = {
                         Toast.makeText(
                             context,
                             context.getString(R.string.log_toast_close_failed, from),

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
-import com.zensarel.hlg.utils.DisplayUtils
+import app.common.DisplayUtils
 import t.d.a.d_2 as d
 import w.a.b_2 as a
 

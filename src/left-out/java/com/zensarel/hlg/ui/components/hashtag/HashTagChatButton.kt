@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.AvatarMediaInfo
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
@@ -41,9 +41,12 @@ import kotlinx.coroutines.launch
 class HashTagChatButton@JvmOverloads constructor(context: Context,attrs:AttributeSet?=null,defStyle:Int=0):FrameLayout(context,attrs,defStyle) {
     private var pagerAdapter: HashTagPagerAdapter?=null
     private var animating=false//是否已展开
-    private var scrolling:AtomicBoolean= AtomicBoolean(false)//是否自动轮播
+    var scrolling:AtomicBoolean= AtomicBoolean(false)//是否自动轮播
     private var refreshing= AtomicBoolean(false)//是否刷新
     private var dataLiveData= MutableLiveData<HashTagChatData>()
+    /** The view with this id, as the listeners split out of this class look it up. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_hash_tag_chat_button,this)
         findViewById<ViewPager2>(ViewIds.userContent).isUserInputEnabled=false

@@ -22,8 +22,9 @@ import androidx.core.view.forEach
 import androidx.core.view.get
 import androidx.viewpager.widget.ViewPager
 import app.core.base.R
-import app.core.base.data.redux.state.PublishingState
-import app.redux.store.AppStore
+import app.publish.state.FollowRedDotState as PublishingState
+import app.redux.AppStoreHolder as AppStore
+import org.rekotlin.StoreSubscriber
 import com.zensarel.hlg.model.main.MainContainerTab
 import kotlin.math.abs
 
@@ -129,7 +130,7 @@ class TopNavigation @JvmOverloads constructor(
     private var textPaddingBottom = 0
 
     private val stateSubscription =
-        q.e.b<PublishingState>(FollowRedDotObserver())
+        StoreSubscriber<PublishingState>(FollowRedDotObserver())
 
     init {
         if (attr != null) {
@@ -163,7 +164,7 @@ class TopNavigation @JvmOverloads constructor(
             private fun navigateToFollow(context: Context) {
                 updateRedDot(
                     route = FEED_OF_FOLLOW,
-                    show = state.b()
+                    show = state.isShow
                 )
             }
         }
@@ -314,7 +315,7 @@ class TopNavigation @JvmOverloads constructor(
      */
     private fun observeAppState() {
         AppStore.store.a(stateSubscription) { state ->
-            state.b { it.c() }.a()
+            state.b { it.followRedDotState }.a()
         }
     }
 
@@ -457,7 +458,7 @@ class TopNavigation @JvmOverloads constructor(
             if (tab.route == FEED_OF_FOLLOW) {
                 // The store is read once here so the dot is right before the next state change
                 // arrives.
-                val needShowRedPoint = AppStore.store.b().c()?.b()
+                val needShowRedPoint = AppStore.store.b().followRedDotState?.isShow
                 redPoint.visibility = if (needShowRedPoint == true) View.VISIBLE else View.GONE
             }
             val redPointWidth = t.d.a.d_2.b(context, 10)

@@ -23,14 +23,14 @@ import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
 import com.zensarel.hlg.ui.detail.DetailActivity
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import com.zensarel.hlg.ui.search.SearchHistoryViewModel
-import app.search.hashtag.HashTagSearchViewModel
+import app.hashtag.topic.HashTagSearchViewModel
 import com.zensarel.hlg.ui.search.hashtag.SearchResultHashTagController
 import com.zensarel.hlg.ui.search.user.SearchResultUserController
-import app.author.card.SearchUserViewModel
+import app.search.user.SearchUserViewModel
 import g.a.a.c0
 import t.d.a.d_2 as d
 

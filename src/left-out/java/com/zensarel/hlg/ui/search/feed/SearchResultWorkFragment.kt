@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.api.SearchResultApi
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.shared.base.ui.search.SearchHistoryViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView

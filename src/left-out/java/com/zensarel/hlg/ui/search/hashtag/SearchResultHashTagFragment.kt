@@ -13,7 +13,7 @@ import app.resources.ids.ViewIds as ViewIdResources
 import app.api.SearchResultApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.core.main.ui.search.SearchHistoryViewModel
-import app.search.hashtag.HashTagSearchViewModel
+import app.hashtag.topic.HashTagSearchViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.search.recommend
 
 import android.view.View
-import app.core.SearchHistoryManager
+import app.common.SearchHistoryManager
 
 /**
  * A stateless singleton, so one instance serves every view.

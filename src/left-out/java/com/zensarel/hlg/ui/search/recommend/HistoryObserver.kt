@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.SearchHistoryManager
+import app.common.SearchHistoryManager
 import app.search.adapter.FlowAdapter
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.R

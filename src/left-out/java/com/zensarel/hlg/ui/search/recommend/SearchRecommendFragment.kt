@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.SearchHistoryManager
-import app.main.common.ui.search.SearchViewModel
-import app.search.recommend.SearchRecommendViewModel
+import app.common.SearchHistoryManager
+import app.search.pager.SearchViewModel
+import app.feed.search.recommend.SearchRecommendViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R

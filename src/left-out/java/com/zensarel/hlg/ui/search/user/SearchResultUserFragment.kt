@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.SearchResultApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.shared.core.ui.search.SearchHistoryViewModel
-import app.author.card.SearchUserViewModel
+import app.search.user.SearchUserViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import app.core.KvStore
-import app.settings.lab.LabNotificationConfig
+import app.common.GlobalStore as KvStore
+import app.setting.lab.LabNotificationConfig
 import com.zensarel.hlg.ui.setting.feedback.EditNameActivity
 import com.zensarel.hlg.ui.setting.feedback.FeedBackActivity
 import com.zensarel.hlg.ui.setting.notification.service.NotificationService
@@ -31,7 +31,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
             if (extras != null) {
                 // An empty stored account id opens name entry; any non-empty id opens feedback for
                 // that id.
-                val accountId = KvStore.instance().getString("AccountId", "").toString()
+                val accountId = KvStore.store.getString("AccountId", "").toString()
                 if (accountId.isEmpty()) {
                     EditNameActivity.navigate(false)
                 }else{

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import app.push.notification.NotificationHelper
+import app.setting.notification.NotificationHelper
 import java.util.HashMap
 
 /**
@@ -49,13 +49,13 @@ class NotificationService : Service() {
 
             // Show the notification based on Android version
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationHelper.cacheNotification(notification)
+                NotificationHelper.setNotification(notification)
                 // From O the notification is tied to the foreground state under id 100000001.
                 // Below O it is posted under tag "DebugNotification" with the same id, which
                 // onDestroy cancels.
                 startForeground(100000001, notification)
             } else {
-                NotificationHelper.showNotification(
+                NotificationHelper.notify(
                     this,
                     "DebugNotification",
                     100000001,
@@ -76,7 +76,7 @@ class NotificationService : Service() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(100000001.toString().toInt())
             } else {
-                NotificationHelper.cancelNotification(
+                NotificationHelper.cancel(
                     "DebugNotification",
                     100000001
                 )

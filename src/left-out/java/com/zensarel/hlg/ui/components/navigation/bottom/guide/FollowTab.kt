@@ -11,7 +11,7 @@ import app.client.main.R
 import app.redux.AppStoreHolder
 import app.publish.state.FollowRedDotState
 import app.main.navigation.listeners.bottom.BottomGuideTabCallback
-import t.i.b_2
+import org.rekotlin.StoreSubscriber as b_2
 
 class FollowTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr), BottomGuideTabCallback {

@@ -1,0 +1,30 @@
+package app.apm.config;
+
+/**
+ * The sampling ratio (0..1) of each performance monitor: the share of sessions whose events of
+ * that kind are reported.
+ */
+public interface MonitorRatioConfig {
+
+    float getBlockRatio();
+
+    float getFpsRatio();
+
+    float getCpuUsageRatio();
+
+    float getMemoryRatio();
+
+    float getLaunchRatio();
+
+    float getThreadRatio();
+
+    float getIoRatio();
+
+    float getNetworkRatio();
+
+    float getBatteryRatio();
+
+    float getPageRatio();
+
+    float getOomRatio();
+}

@@ -1,0 +1,126 @@
+package com.kwai.yoda.model;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What a web page is opened with: its url and how the page's bars behave. Screens pass it in the
+ * "model" extra / argument, so it is Serializable. Launch options from the app config or the url
+ * may change it later; each option keeps the priority it was set with, and a lower priority does
+ * not replace a higher one (the builder's values have priority 0).
+ */
+public class LaunchModel implements Serializable, LaunchModelInternal {
+  private static final long serialVersionUID = 1L;
+
+  private String mUrl;
+  private String mTitle;
+  private String mTopBarPosition;
+  private String mSlideBackBehavior;
+  private String mBizId;
+  private String mProjectId = "";
+  private final Map<String, Integer> mPriorities = new HashMap<>();
+
+  private LaunchModel(Builder builder) {
+    mUrl = builder.mUrl;
+    mTitle = builder.mTitle;
+    mTopBarPosition = builder.mTopBarPosition;
+    mSlideBackBehavior = builder.mSlideBackBehavior;
+    mBizId = builder.mBizId;
+  }
+
+  public String getUrl() {
+    return mUrl;
+  }
+
+  public void setUrl(String url) {
+    mUrl = url == null ? "" : url;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public String getTopBarPosition() {
+    return mTopBarPosition;
+  }
+
+  public String getSlideBackBehavior() {
+    return mSlideBackBehavior;
+  }
+
+  public String getBizId() {
+    return mBizId;
+  }
+
+  public String getProjectId() {
+    return mProjectId;
+  }
+
+  public void setProjectId(String projectId) {
+    mProjectId = projectId == null ? "" : projectId;
+  }
+
+  private boolean takes(String key, int priority) {
+    Integer current = mPriorities.get(key);
+    if (current != null && current > priority) {
+      return false;
+    }
+    mPriorities.put(key, priority);
+    return true;
+  }
+
+  public void setTitle(String title, int priority) {
+    if (takes("title", priority)) {
+      mTitle = title;
+    }
+  }
+
+  public void setTopBarPosition(String position, int priority) {
+    if (takes("topBarPosition", priority)) {
+      mTopBarPosition = position;
+    }
+  }
+
+  public void setSlideBackBehavior(String behavior, int priority) {
+    if (takes("slideBackBehavior", priority)) {
+      mSlideBackBehavior = behavior;
+    }
+  }
+
+  public static class Builder {
+    private final String mUrl;
+    private String mTitle = "";
+    private String mTopBarPosition = "default";
+    private String mSlideBackBehavior = "default";
+    private String mBizId = "";
+
+    public Builder(String url) {
+      mUrl = url == null ? "" : url;
+    }
+
+    public Builder setTitle(String title) {
+      mTitle = title == null ? "" : title;
+      return this;
+    }
+
+    public Builder setTopBarPosition(String position) {
+      mTopBarPosition = position;
+      return this;
+    }
+
+    public Builder setSlideBackBehavior(String behavior) {
+      mSlideBackBehavior = behavior;
+      return this;
+    }
+
+    public Builder setBizId(String bizId) {
+      mBizId = bizId == null ? "" : bizId;
+      return this;
+    }
+
+    public LaunchModel build() {
+      return new LaunchModel(this);
+    }
+  }
+}

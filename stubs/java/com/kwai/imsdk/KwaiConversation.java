@@ -1,0 +1,162 @@
+// Stands in for the IM SDK's conversation model (a chat with one target: a user, a group or a
+// channel), with the fields the app's IM code reads and sets.
+package com.kwai.imsdk;
+
+import com.kwai.imsdk.msg.KwaiMsg;
+
+public class KwaiConversation {
+    private String subBiz;
+    private String target;
+    private int targetType;
+    private int category;
+    private int unreadCount;
+    private long updatedTime;
+    private int priority;
+    private int accountType;
+    private boolean mute;
+    private boolean markUnread;
+    private String draft;
+    private final java.util.Map<String, Object> extraInfo = new java.util.concurrent.ConcurrentHashMap<>();
+    private KwaiMsg lastMessage;
+
+    public KwaiConversation() {
+    }
+
+    public KwaiConversation(int targetType, String target) {
+        this.targetType = targetType;
+        this.target = target;
+    }
+
+    public String getSubBiz() {
+        return subBiz;
+    }
+
+    public void setSubBiz(String subBiz) {
+        this.subBiz = subBiz;
+    }
+
+    public String getTarget() {
+        return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(int targetType) {
+        this.targetType = targetType;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public void setCategory(int category) {
+        this.category = category;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public long getUpdatedTime() {
+        return updatedTime;
+    }
+
+    public void setUpdatedTime(long updatedTime) {
+        this.updatedTime = updatedTime;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public int getAccountType() {
+        return accountType;
+    }
+
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isMarkUnread() {
+        return markUnread;
+    }
+
+    public void setMarkUnread(boolean markUnread) {
+        this.markUnread = markUnread;
+    }
+
+    public String getDraft() {
+        return draft;
+    }
+
+    public void setDraft(String draft) {
+        this.draft = draft;
+    }
+
+    /** Values the app keeps on a conversation by key (e.g. the target's online status). */
+    public java.util.Map<String, Object> getExtraInfo() {
+        return extraInfo;
+    }
+
+    public Object getExtraInfo(String key) {
+        return key == null ? null : extraInfo.get(key);
+    }
+
+    public void setExtraInfo(String key, Object value) {
+        if (key == null) return;
+        if (value == null) {
+            extraInfo.remove(key);
+        } else {
+            extraInfo.put(key, value);
+        }
+    }
+
+    public KwaiMsg getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(KwaiMsg lastMessage) {
+        this.lastMessage = lastMessage;
+        if (lastMessage != null && lastMessage.getSentTime() > updatedTime) {
+            updatedTime = lastMessage.getSentTime();
+        }
+    }
+
+    /** Same conversation: same target, target type and sub business. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof KwaiConversation)) return false;
+        KwaiConversation other = (KwaiConversation) o;
+        return targetType == other.targetType
+                && java.util.Objects.equals(target, other.target)
+                && java.util.Objects.equals(subBiz, other.subBiz);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(target, targetType, subBiz);
+    }
+}

@@ -1,0 +1,650 @@
+// Stands in for the app's backend servers' data (see StandInBackend): users, sessions, follows,
+// posts, comments, switches, releases and uploaded logs, kept in memory.
+package standin.backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * What the stand-in backend knows. Every method is synchronized on the state, so the server's
+ * threads and a test see one consistent state. Tests and the admin endpoints (/standin/...) change
+ * it the way the real back office would (publishing a release, setting a switch).
+ */
+public final class BackendState {
+
+  /** How long an sms code is good for. */
+  public static final long SMS_CODE_TTL_MS = TimeUnit.MINUTES.toMillis(5);
+  /** How long a service token is good for unless a test says otherwise. */
+  public static final long SESSION_TTL_MS = TimeUnit.DAYS.toMillis(30);
+
+  private final SecureRandom mRandom = new SecureRandom();
+  private long mNextUserId = 10001;
+  private long mNextItemId = 500001;
+  private long mNextCommentId = 900001;
+  private long mNextRelationId = 1;
+
+  public static final class User {
+    public final String userId;
+    public String phone;
+    public String countryCode;
+    public String nickName;
+    public String gender = "U";
+    public String signature = "";
+    public String introduction = "";
+    public String birthday = "";
+    public String locale = "";
+    public String constellation = "";
+    public String avatarUrl = "";
+    public boolean visitor;
+    public final long createdAt;
+    /** Time of the last "logged in" update (profile/v1/logInUpdate), for the red-dot counts. */
+    public long lastSeenAt;
+    public Double latitude;
+    public Double longitude;
+    /** Items and authors the user asked not to see again (feed/dislike). */
+    public final Set<String> dislikedItems = new LinkedHashSet<>();
+    public final Set<String> dislikedAuthors = new LinkedHashSet<>();
+    /** Shadows (guides) the user closed. */
+    public final Set<String> closedShadows = new LinkedHashSet<>();
+    /** The user's synced settings (configure/v1/updateConfigure). */
+    public final Map<String, Integer> configure = new LinkedHashMap<>();
+    /** Review prompt: points gathered and the answer given (0 = none yet). */
+    public int reviewCurrency;
+    public int reviewCondition;
+
+    User(String userId, long createdAt) {
+      this.userId = userId;
+      this.createdAt = createdAt;
+      this.lastSeenAt = createdAt;
+    }
+  }
+
+  public static final class Session {
+    public final String token;
+    public final String userId;
+    public final String sid;
+    public final String passToken;
+    public final String security;
+    public long expiresAt;
+
+    Session(String token, String userId, String sid, String passToken, String security, long expiresAt) {
+      this.token = token;
+      this.userId = userId;
+      this.sid = sid;
+      this.passToken = passToken;
+      this.security = security;
+      this.expiresAt = expiresAt;
+    }
+  }
+
+  public static final class Relation {
+    public final long id;
+    public final String fromUserId;
+    public final String targetId;
+    public final int relationType;
+    public final String bizData;
+    public final long createdAt;
+
+    Relation(long id, String fromUserId, String targetId, int relationType, String bizData, long createdAt) {
+      this.id = id;
+      this.fromUserId = fromUserId;
+      this.targetId = targetId;
+      this.relationType = relationType;
+      this.bizData = bizData;
+      this.createdAt = createdAt;
+    }
+  }
+
+  public static final class Post {
+    public final String itemId;
+    public final String authorId;
+    public final String title;
+    public final String content;
+    public final long createdAt;
+    public final Set<String> diggers = new LinkedHashSet<>();
+    public final Set<String> collectors = new LinkedHashSet<>();
+    public int views;
+    /** Pinned on the author's profile (profile/v1/itemTop). */
+    public boolean top;
+    /** Review status set through /common/v1/handleItem (0 = none). */
+    public int recStatus;
+    /** When the author last asked for a status refresh (feed/v1/updateStatus). */
+    public long updatedAt;
+
+    Post(String itemId, String authorId, String title, String content, long createdAt) {
+      this.itemId = itemId;
+      this.authorId = authorId;
+      this.title = title;
+      this.content = content;
+      this.createdAt = createdAt;
+    }
+  }
+
+  public static final class Comment {
+    public final String commentId;
+    public final String objectId;
+    public final String userId;
+    public final String content;
+    public final String replyToCommentId;
+    public final String rootCommentId;
+    public final long createdAt;
+    public final Set<String> likers = new LinkedHashSet<>();
+    public boolean deleted;
+    public final List<String> reports = new ArrayList<>();
+
+    Comment(String commentId, String objectId, String userId, String content, String replyTo,
+        String root, long createdAt) {
+      this.commentId = commentId;
+      this.objectId = objectId;
+      this.userId = userId;
+      this.content = content;
+      this.replyToCommentId = replyTo;
+      this.rootCommentId = root;
+      this.createdAt = createdAt;
+    }
+  }
+
+  public static final class Release {
+    public final String version;
+    public final int versionCode;
+    public final String title;
+    public final String message;
+    public final boolean forceUpdate;
+
+    Release(String version, int versionCode, String title, String message, boolean forceUpdate) {
+      this.version = version;
+      this.versionCode = versionCode;
+      this.title = title;
+      this.message = message;
+      this.forceUpdate = forceUpdate;
+    }
+  }
+
+  /** Notify types (also the red dots' msgType). */
+  public static final int NOTIFY_FOLLOW = 1;
+  public static final int NOTIFY_COMMENT = 2;
+  public static final int NOTIFY_COMMENT_LIKE = 3;
+
+  /** A notice to a user: someone followed them, commented on their post, liked their comment. */
+  public static final class Notify {
+    public final long id;
+    public final String toUserId;
+    public final String fromUserId;
+    public final int type;
+    public final String objectId;
+    public final String text;
+    public final long time;
+    public boolean unread = true;
+    public boolean deleted;
+
+    Notify(long id, String toUserId, String fromUserId, int type, String objectId, String text, long time) {
+      this.id = id;
+      this.toUserId = toUserId;
+      this.fromUserId = fromUserId;
+      this.type = type;
+      this.objectId = objectId;
+      this.text = text;
+      this.time = time;
+    }
+  }
+
+  private static final class SmsCode {
+    final String code;
+    final long expiresAt;
+
+    SmsCode(String code, long expiresAt) {
+      this.code = code;
+      this.expiresAt = expiresAt;
+    }
+  }
+
+  private final Map<String, User> mUsers = new LinkedHashMap<>();
+  private final Map<String, String> mUserByPhone = new HashMap<>();
+  private final Map<String, SmsCode> mSmsCodes = new HashMap<>();
+  private final Map<String, Session> mSessions = new HashMap<>();
+  private final Map<String, String> mPassTokens = new HashMap<>();
+  /** follower -> (target -> relation), in the order followed. */
+  private final Map<String, LinkedHashMap<String, Relation>> mFollows = new HashMap<>();
+  private final Map<String, Post> mPosts = new LinkedHashMap<>();
+  private final Map<String, Comment> mComments = new LinkedHashMap<>();
+  private final Map<String, Object> mSwitches = new LinkedHashMap<>();
+  private Release mRelease;
+  private final Map<String, Integer> mUploadCounts = new LinkedHashMap<>();
+  private final Map<String, Long> mUploadBytes = new LinkedHashMap<>();
+  private int mMetricsCount;
+  private String mLastSmsCode;
+  private final List<Map<String, Object>> mHomeTabs = new ArrayList<>();
+  /** device or user -> push token per provider. */
+  private final Map<String, Map<Integer, String>> mPushTokens = new LinkedHashMap<>();
+  private final List<String> mPushAcks = new ArrayList<>();
+  private final List<Notify> mNotifies = new ArrayList<>();
+  private long mNextNotifyId = 1;
+  private final List<String> mUnknownPaths = new ArrayList<>();
+
+  // ---- time and ids ----
+
+  long now() {
+    return System.currentTimeMillis();
+  }
+
+  String newToken() {
+    byte[] bytes = new byte[18];
+    mRandom.nextBytes(bytes);
+    StringBuilder sb = new StringBuilder();
+    for (byte b : bytes) {
+      sb.append(String.format("%02x", b & 0xff));
+    }
+    return sb.toString();
+  }
+
+  // ---- users, sms and sessions ----
+
+  /** Makes and keeps a fresh six-digit code for the phone; a real server would text it. */
+  public synchronized String sendSmsCode(String countryCode, String phone) {
+    String code = String.format("%06d", mRandom.nextInt(1000000));
+    mSmsCodes.put(phoneKey(countryCode, phone), new SmsCode(code, now() + SMS_CODE_TTL_MS));
+    mLastSmsCode = code;
+    return code;
+  }
+
+  /** The code last sent to the phone and still good, or null (what the user reads off the text). */
+  public synchronized String smsCodeFor(String countryCode, String phone) {
+    SmsCode code = mSmsCodes.get(phoneKey(countryCode, phone));
+    return code == null || code.expiresAt < now() ? null : code.code;
+  }
+
+  /**
+   * The code sent last, to any phone. The passport client sends the phone in its wire form
+   * (EncryptParamHandler's ZTSP__..__ZTSP, the same text for the same number), which the server
+   * keys the number by, so a test that knows only the plain number reads the code here.
+   */
+  public synchronized String lastSmsCode() {
+    return mLastSmsCode;
+  }
+
+  /** Checks and uses up the code. */
+  synchronized boolean consumeSmsCode(String countryCode, String phone, String code) {
+    String key = phoneKey(countryCode, phone);
+    SmsCode sent = mSmsCodes.get(key);
+    if (sent == null || sent.expiresAt < now() || code == null || !sent.code.equals(code.trim())) {
+      return false;
+    }
+    mSmsCodes.remove(key);
+    return true;
+  }
+
+  private static String phoneKey(String countryCode, String phone) {
+    String cc = countryCode == null || countryCode.isEmpty() ? "+86" : countryCode.trim();
+    return (cc.startsWith("+") ? cc : "+" + cc) + " " + (phone == null ? "" : phone.trim());
+  }
+
+  /** The user of the phone, or null. */
+  public synchronized User userByPhone(String countryCode, String phone) {
+    String id = mUserByPhone.get(phoneKey(countryCode, phone));
+    return id == null ? null : mUsers.get(id);
+  }
+
+  /** Registers a user with the phone (a new account, as the first sms login makes one). */
+  public synchronized User register(String countryCode, String phone, String nickName) {
+    User user = newUser(false);
+    user.phone = phone;
+    user.countryCode = countryCode;
+    user.nickName = nickName != null ? nickName : "user" + user.userId;
+    if (phone != null) {
+      mUserByPhone.put(phoneKey(countryCode, phone), user.userId);
+    }
+    return user;
+  }
+
+  synchronized User newVisitor() {
+    User user = newUser(true);
+    user.nickName = "visitor" + user.userId;
+    return user;
+  }
+
+  private User newUser(boolean visitor) {
+    User user = new User(String.valueOf(mNextUserId++), now());
+    user.visitor = visitor;
+    mUsers.put(user.userId, user);
+    return user;
+  }
+
+  public synchronized User user(String userId) {
+    return userId == null ? null : mUsers.get(userId);
+  }
+
+  public synchronized List<User> users() {
+    return new ArrayList<>(mUsers.values());
+  }
+
+  /** Opens a session of the user for the passport service id; its token is the service token. */
+  public synchronized Session openSession(String userId, String sid) {
+    String passToken = null;
+    for (Map.Entry<String, String> e : mPassTokens.entrySet()) {
+      if (e.getValue().equals(userId)) {
+        passToken = e.getKey();
+        break;
+      }
+    }
+    if (passToken == null) {
+      passToken = newToken();
+      mPassTokens.put(passToken, userId);
+    }
+    Session session = new Session(newToken(), userId, sid == null ? "" : sid, passToken, newToken(),
+        now() + SESSION_TTL_MS);
+    mSessions.put(session.token, session);
+    return session;
+  }
+
+  /** The live session of the token, or null when unknown or expired. */
+  public synchronized Session session(String token) {
+    Session session = token == null ? null : mSessions.get(token);
+    return session == null || session.expiresAt < now() ? null : session;
+  }
+
+  /** Whether the token was a session token once (so an expired one can be told from none). */
+  public synchronized boolean wasSession(String token) {
+    return token != null && mSessions.containsKey(token);
+  }
+
+  /** Ends the token's session now, as when it runs out. */
+  public synchronized void expireSession(String token) {
+    Session session = mSessions.get(token);
+    if (session != null) {
+      session.expiresAt = now() - 1;
+    }
+  }
+
+  /** The user a pass token was given to, or null. */
+  public synchronized String userOfPassToken(String passToken) {
+    return passToken == null ? null : mPassTokens.get(passToken);
+  }
+
+  public synchronized int liveSessionCount() {
+    int n = 0;
+    for (Session s : mSessions.values()) {
+      if (s.expiresAt >= now()) {
+        n++;
+      }
+    }
+    return n;
+  }
+
+  // ---- follows ----
+
+  /** Follows target from user; returns the relation (the existing one when already following). */
+  public synchronized Relation follow(String userId, String targetId, int relationType, String bizData) {
+    LinkedHashMap<String, Relation> followed = mFollows.get(userId);
+    if (followed == null) {
+      followed = new LinkedHashMap<>();
+      mFollows.put(userId, followed);
+    }
+    Relation relation = followed.get(targetId);
+    if (relation == null) {
+      relation = new Relation(mNextRelationId++, userId, targetId, relationType,
+          bizData == null ? "" : bizData, now());
+      followed.put(targetId, relation);
+      User from = mUsers.get(userId);
+      notify(targetId, userId, NOTIFY_FOLLOW, targetId,
+          (from == null ? userId : from.nickName) + " followed you");
+    }
+    return relation;
+  }
+
+  public synchronized boolean unfollow(String userId, String targetId) {
+    LinkedHashMap<String, Relation> followed = mFollows.get(userId);
+    return followed != null && followed.remove(targetId) != null;
+  }
+
+  public synchronized boolean isFollowing(String userId, String targetId) {
+    LinkedHashMap<String, Relation> followed = userId == null ? null : mFollows.get(userId);
+    return followed != null && followed.containsKey(targetId);
+  }
+
+  /** Whom the user follows, in the order followed. */
+  public synchronized List<Relation> following(String userId) {
+    LinkedHashMap<String, Relation> followed = mFollows.get(userId);
+    return followed == null ? new ArrayList<>() : new ArrayList<>(followed.values());
+  }
+
+  /** Who follows the user, newest first. */
+  public synchronized List<Relation> followers(String userId) {
+    List<Relation> result = new ArrayList<>();
+    for (LinkedHashMap<String, Relation> followed : mFollows.values()) {
+      Relation r = followed.get(userId);
+      if (r != null) {
+        result.add(r);
+      }
+    }
+    Collections.sort(result, (a, b) -> Long.compare(b.createdAt, a.createdAt));
+    return result;
+  }
+
+  // ---- posts ----
+
+  public synchronized Post publish(String authorId, String title, String content) {
+    if (!mUsers.containsKey(authorId)) {
+      throw new IllegalArgumentException("no user " + authorId);
+    }
+    Post post = new Post(String.valueOf(mNextItemId++), authorId, title, content, now());
+    mPosts.put(post.itemId, post);
+    return post;
+  }
+
+  public synchronized Post post(String itemId) {
+    return itemId == null ? null : mPosts.get(itemId);
+  }
+
+  /** All posts, newest first. */
+  public synchronized List<Post> posts() {
+    List<Post> all = new ArrayList<>(mPosts.values());
+    Collections.reverse(all);
+    return all;
+  }
+
+  public synchronized boolean removePost(String itemId) {
+    return mPosts.remove(itemId) != null;
+  }
+
+  // ---- comments ----
+
+  public synchronized Comment addComment(String objectId, String userId, String content, String replyTo) {
+    Comment parent = replyTo == null || replyTo.isEmpty() ? null : mComments.get(replyTo);
+    String root = parent == null ? null
+        : parent.rootCommentId != null ? parent.rootCommentId : parent.commentId;
+    Comment comment = new Comment(String.valueOf(mNextCommentId++), objectId, userId, content,
+        parent == null ? null : parent.commentId, root, now());
+    mComments.put(comment.commentId, comment);
+    Post post = mPosts.get(objectId);
+    String to = parent != null ? parent.userId : post != null ? post.authorId : null;
+    User from = mUsers.get(userId);
+    notify(to, userId, NOTIFY_COMMENT, objectId,
+        (from == null ? userId : from.nickName) + (parent != null ? " replied: " : " commented: ") + content);
+    return comment;
+  }
+
+  public synchronized Comment comment(String commentId) {
+    return commentId == null ? null : mComments.get(commentId);
+  }
+
+  /** The object's live comments, root ones (rootId null) or the replies under rootId, oldest first. */
+  public synchronized List<Comment> comments(String objectId, String rootId) {
+    List<Comment> result = new ArrayList<>();
+    for (Comment c : mComments.values()) {
+      if (!c.deleted && c.objectId.equals(objectId)
+          && (rootId == null ? c.rootCommentId == null : rootId.equals(c.rootCommentId))) {
+        result.add(c);
+      }
+    }
+    return result;
+  }
+
+  public synchronized int commentCount(String objectId) {
+    int n = 0;
+    for (Comment c : mComments.values()) {
+      if (!c.deleted && c.objectId.equals(objectId)) {
+        n++;
+      }
+    }
+    return n;
+  }
+
+  /** Likes the comment for the user (notifying its writer the first time); false if already liked. */
+  public synchronized boolean likeComment(String commentId, String userId) {
+    Comment c = mComments.get(commentId);
+    if (c == null || !c.likers.add(userId)) {
+      return false;
+    }
+    User from = mUsers.get(userId);
+    notify(c.userId, userId, NOTIFY_COMMENT_LIKE, c.objectId,
+        (from == null ? userId : from.nickName) + " liked your comment");
+    return true;
+  }
+
+  // ---- notifies ----
+
+  private void notify(String toUserId, String fromUserId, int type, String objectId, String text) {
+    if (toUserId == null || toUserId.equals(fromUserId)) {
+      return;
+    }
+    mNotifies.add(new Notify(mNextNotifyId++, toUserId, fromUserId, type, objectId, text, now()));
+  }
+
+  /** The user's notifies, newest first. */
+  public synchronized List<Notify> notifies(String userId) {
+    List<Notify> result = new ArrayList<>();
+    for (int i = mNotifies.size() - 1; i >= 0; i--) {
+      Notify n = mNotifies.get(i);
+      if (!n.deleted && n.toUserId.equals(userId)) {
+        result.add(n);
+      }
+    }
+    return result;
+  }
+
+  /** Marks the user's notifies of the types (all when null) read. */
+  public synchronized void readNotifies(String userId, Set<Integer> types) {
+    for (Notify n : mNotifies) {
+      if (n.toUserId.equals(userId) && (types == null || types.contains(n.type))) {
+        n.unread = false;
+      }
+    }
+  }
+
+  public synchronized boolean deleteNotify(String userId, long id) {
+    for (Notify n : mNotifies) {
+      if (n.id == id && n.toUserId.equals(userId) && !n.deleted) {
+        n.deleted = true;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // ---- switches and releases ----
+
+  public synchronized void setSwitch(String key, Object value) {
+    if (value == null) {
+      mSwitches.remove(key);
+    } else {
+      mSwitches.put(key, value);
+    }
+  }
+
+  public synchronized Map<String, Object> switches() {
+    return new LinkedHashMap<>(mSwitches);
+  }
+
+  /** Puts a release out: clients with a lower version code are offered it. */
+  public synchronized Release publishRelease(String version, int versionCode, String title,
+      String message, boolean forceUpdate) {
+    mRelease = new Release(version, versionCode, title, message, forceUpdate);
+    return mRelease;
+  }
+
+  public synchronized Release release() {
+    return mRelease;
+  }
+
+  // ---- home tabs and push ----
+
+  /** Sets the home feed tabs (MainContainerTab: tabName, tabId, feedType ...) the app is offered. */
+  public synchronized void setHomeTabs(List<Map<String, Object>> tabs) {
+    mHomeTabs.clear();
+    mHomeTabs.addAll(tabs);
+  }
+
+  public synchronized List<Map<String, Object>> homeTabs() {
+    return new ArrayList<>(mHomeTabs);
+  }
+
+  synchronized void bindPushToken(String owner, int provider, String token) {
+    Map<Integer, String> tokens = mPushTokens.get(owner);
+    if (tokens == null) {
+      tokens = new LinkedHashMap<>();
+      mPushTokens.put(owner, tokens);
+    }
+    tokens.put(provider, token);
+  }
+
+  /** The push token the owner (user id, else device id) bound for the provider, or null. */
+  public synchronized String pushToken(String owner, int provider) {
+    Map<Integer, String> tokens = mPushTokens.get(owner);
+    return tokens == null ? null : tokens.get(provider);
+  }
+
+  synchronized void ackPush(String kind, String pushBack) {
+    mPushAcks.add(kind + " " + pushBack);
+  }
+
+  /** "arrive <push_back>" / "click <push_back>" in the order reported. */
+  public synchronized List<String> pushAcks() {
+    return new ArrayList<>(mPushAcks);
+  }
+
+  // ---- uploads ----
+
+  synchronized void countUpload(String kind, long bytes) {
+    Integer n = mUploadCounts.get(kind);
+    mUploadCounts.put(kind, n == null ? 1 : n + 1);
+    Long b = mUploadBytes.get(kind);
+    mUploadBytes.put(kind, (b == null ? 0 : b) + bytes);
+  }
+
+  synchronized void countMetrics(int events) {
+    mMetricsCount += events;
+  }
+
+  /** How many uploads of the kind ("log", "metrics", "location" ...) were accepted. */
+  public synchronized int uploads(String kind) {
+    Integer n = mUploadCounts.get(kind);
+    return n == null ? 0 : n;
+  }
+
+  public synchronized long uploadedBytes(String kind) {
+    Long b = mUploadBytes.get(kind);
+    return b == null ? 0 : b;
+  }
+
+  /** How many metric events were uploaded in all. */
+  public synchronized int metricsEvents() {
+    return mMetricsCount;
+  }
+
+  synchronized void noteUnknownPath(String path) {
+    mUnknownPaths.add(path);
+  }
+
+  /** Paths asked for that no endpoint serves (for finding what the app calls next). */
+  public synchronized List<String> unknownPaths() {
+    return new ArrayList<>(mUnknownPaths);
+  }
+}

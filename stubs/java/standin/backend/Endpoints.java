@@ -1,0 +1,1672 @@
+// Stands in for the app's backend servers' endpoints (see StandInBackend): each answer is computed
+// from BackendState and the request, in the JSON shapes the app's response models read.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.backend.BackendState.Comment;
+import standin.backend.BackendState.Post;
+import standin.backend.BackendState.Relation;
+import standin.backend.BackendState.Release;
+import standin.backend.BackendState.Session;
+import standin.backend.BackendState.User;
+import standin.backend.StandInBackend.Request;
+
+/**
+ * The routes. Three answer shapes, as the app's clients read them:
+ * <ul>
+ *   <li>the app api (app.api.* through BaseApi, Moshi models such as FeedResp): the model itself,
+ *   HTTP 401 when the user's session is missing or expired (ExpiredInterceptor logs out);</li>
+ *   <li>passport, Azeroth middlewares and comments (com.velbeno.retrofit.model.Response, and
+ *   AzerothApiRequester): one object with "result" (1 = ok) and "error_msg", the model's fields
+ *   beside them;</li>
+ *   <li>uploads (logs, metrics): accepted and counted.</li>
+ * </ul>
+ */
+final class Endpoints {
+
+  interface Handler {
+    Answer handle(Request request);
+  }
+
+  /** One answer: status, content type and body. */
+  static final class Answer {
+    final int status;
+    final String contentType;
+    final String body;
+
+    Answer(int status, String contentType, String body) {
+      this.status = status;
+      this.contentType = contentType;
+      this.body = body;
+    }
+
+    static Answer json(JsonElement json) {
+      return new Answer(200, "application/json; charset=utf-8", json.toString());
+    }
+
+    /** The result envelope with the model's fields beside result. */
+    static Answer ok(JsonObject fields) {
+      JsonObject out = new JsonObject();
+      out.addProperty("result", 1);
+      for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+        out.add(e.getKey(), e.getValue());
+      }
+      return json(out);
+    }
+
+    static Answer error(int status, int result, String message) {
+      JsonObject out = new JsonObject();
+      out.addProperty("result", result);
+      out.addProperty("error_msg", message);
+      return new Answer(status, "application/json; charset=utf-8", out.toString());
+    }
+
+    static Answer empty() {
+      return new Answer(200, "application/json; charset=utf-8", "");
+    }
+  }
+
+  /** Result codes of the envelope besides 1. */
+  static final int RESULT_FAILED = 0;
+  static final int RESULT_NOT_LOGGED_IN = 109;
+  static final int RESULT_BAD_SMS_CODE = 100110031;
+
+  /** Passport paths are under /pass/ and the app's platform segment (empty or e.g. "x"). */
+  private static final Set<String> PASSPORT_TOPS = new HashSet<>(Arrays.asList(
+      "login", "sms", "phone", "sns", "profile", "visitor", "refreshToken"));
+
+  private final BackendState mState;
+  private final Map<String, Handler> mRoutes = new HashMap<>();
+
+  Endpoints(BackendState state) {
+    mState = state;
+    // app api (BaseApi)
+    route("/Kswitch/config", this::switchConfig);
+    route("/feed/v1/follow", this::followFeed);
+    route("/feed/followRecommendUser", this::followRecommendUsers);
+    // paths offered to the app.api interfaces still to be written (README): FeedRecommendApi, ProfileApi
+    route("/feed/v1/recommend", this::recommendFeed);
+    route("/profile/v1/detail", this::profileDetail);
+    route("/feed/v1/discovery", this::discoveryFeed);
+    route("/feed/v1/lite/discovery", this::discoveryFeed);
+    route("/feed/v1/innerFlow", this::innerFlow);
+    route("/feed/v1/pushInnerFlow", this::innerFlow);
+    route("/feed/v1/detail", this::feedDetail);
+    route("/feed/v1/follow/reddot", this::followRedDot);
+    route("/feed/redButtonNum", this::redButtonNum);
+    route("/profile/v1/logInUpdate", this::logInUpdate);
+    route("/profile/v1/fansList", r -> relationList(r, true));
+    route("/profile/v1/followList", r -> relationList(r, false));
+    route("/feed/v1/follow/cleanred", this::logInUpdate);
+    route("/feed/dislike", this::dislike);
+    route("/feed/removeDislike", this::removeDislike);
+    route("/feed/v2/homeLevel1", this::homeTabs);
+    route("/feed/v2/homeLevel2", this::homeTabs);
+    route("/feed/v1/itemClass", this::homeTabs);
+    route("/handle/v1/showMsg", this::debugMessage);
+    route("/feed/v1/itemDetail", this::itemDetail);
+    route("/feed/v1/itemDetailLikeList", this::itemLikeList);
+    route("/profile/v1/collectList", r -> userItems(r, false));
+    route("/profile/v1/likeList", r -> userItems(r, true));
+    route("/profile/v1/itemTop", this::itemTop);
+    route("/common/v1/handleItem", this::handleItem);
+    route("/feed/v1/updateStatus", this::updateStatus);
+    // likes and collects of posts (the interact middleware: type 1 like, 2 collect)
+    route("/rest/zt/interact/add", r -> interact(r, true));
+    route("/rest/zt/interact/del", r -> interact(r, false));
+    route("/common/v1/closeShadow", this::closeShadow);
+    route("/configure/v1/userConfigure", this::userConfigure);
+    route("/configure/v1/updateConfigure", this::updateConfigure);
+    route("/review/v1/addCurrency", this::reviewAddCurrency);
+    route("/review/v1/changeReviewStatus", this::reviewChangeStatus);
+    route("/review/v1/popWindow", this::reviewPopWindow);
+    route("/review/v1/showReviewStatus", this::reviewPopWindow);
+    route("/common/v1/location", this::location);
+    route("/metrics/client/es", this::metrics);
+    // passport (PassportApiRetrofitService through DefaultPassportUrlConfig)
+    route("/pass/sms/code", this::sendSmsCode);
+    route("/pass/login/mobileCode", this::loginByPhone);
+    route("/pass/login/passToken", this::requestToken);
+    route("/pass/refreshToken", this::requestToken);
+    route("/pass/visitor/login", this::visitorLogin);
+    route("/pass/profile/get", this::getProfile);
+    route("/pass/profile/update", this::updateProfile);
+    route("/pass/sms/sendByUser", this::sendSmsCodeByUser);
+    route("/pass/sms/verifyByUser", this::verifySmsCodeByUser);
+    route("/pass/phone/get", this::boundPhone);
+    // push (PushParams' urls)
+    route("/rest/infra/push/token/ks/bind/android", this::pushBind);
+    route("/rest/infra/push/ack/ks/arrive", r -> pushAck(r, "arrive"));
+    route("/rest/infra/push/ack/ks/click", r -> pushAck(r, "click"));
+    // Azeroth middlewares
+    route("/rest/zt/appsupport/checkupgrade", this::checkUpgrade);
+    route("/rest/zt/relation/add", this::relationAdd);
+    route("/rest/zt/relation/del", this::relationDel);
+    route("/rest/zt/relation/get_by_page", this::relationGetByPage);
+    route("/rest/zt/comment/count", this::commentCount);
+    route("/rest/zt/comment/list", this::commentList);
+    route("/rest/zt/comment/sublist", this::subCommentList);
+    route("/rest/zt/comment/add", this::commentAdd);
+    route("/rest/zt/comment/like", r -> commentLike(r, true));
+    route("/rest/zt/comment/cancelLike", r -> commentLike(r, false));
+    route("/rest/zt/comment/delete", this::commentDelete);
+    route("/rest/zt/comment/report", this::commentReport);
+    route("/rest/zt/notify/getNotifies", this::getNotifies);
+    route("/rest/zt/notify/deleteNotify", this::deleteNotify);
+    route("/rest/zt/notify/styleConfig", this::notifyStyleConfig);
+    route("/rest/zt/reddot/getAll", this::redDots);
+    route("/rest/zt/reddot/clear", this::clearRedDots);
+    route("/rest/zt/reddot/clearAll", this::clearRedDots);
+    // log upload (the log configuration's collect urls)
+    for (String kind : new String[] {"collect", "realtime/collect", "hp/collect"}) {
+      route("/rest/n/log/client/" + kind, this::logUpload);
+      route("/n/log/client/" + kind, this::logUpload);
+    }
+    // what the back office does, for runs and tests by hand
+    route("/standin/sms", this::adminSms);
+    route("/standin/switch", this::adminSwitch);
+    route("/standin/release", this::adminRelease);
+    route("/standin/post", this::adminPost);
+    route("/standin/state", this::adminState);
+    route("/standin/tabs", this::adminTabs);
+  }
+
+  private void route(String path, Handler handler) {
+    mRoutes.put(path, handler);
+  }
+
+  Answer answer(Request request) {
+    String path = request.path;
+    if (path.length() > 1 && path.endsWith("/")) {
+      path = path.substring(0, path.length() - 1);
+    }
+    Handler handler = path.startsWith(APK_PATH) ? this::apk : mRoutes.get(path);
+    if (handler == null && path.startsWith("/pass/")) {
+      handler = mRoutes.get(passportPath(path));
+    }
+    if (handler == null && path.startsWith(PUSH_PATH)) {
+      handler = mRoutes.get(pushPath(path));
+    }
+    if (handler == null) {
+      mState.noteUnknownPath(request.method + " " + path);
+      return Answer.error(404, RESULT_FAILED, "stand-in backend serves no " + path);
+    }
+    return handler.handle(request);
+  }
+
+  static final String PUSH_PATH = "/rest/infra/push/";
+
+  /** PushApiUrls put the app's infix in the third segment: /rest/infra/push/token/<infix>/... -> ks. */
+  private static String pushPath(String path) {
+    String[] parts = path.substring(PUSH_PATH.length()).split("/");
+    if (parts.length >= 3) {
+      parts[1] = "ks";
+    }
+    return PUSH_PATH + String.join("/", parts);
+  }
+
+  /** /pass/<platform>/sms/code -> /pass/sms/code. */
+  private static String passportPath(String path) {
+    String rest = path.substring("/pass/".length());
+    int slash = rest.indexOf('/');
+    if (slash > 0 && !PASSPORT_TOPS.contains(rest.substring(0, slash))) {
+      rest = rest.substring(slash + 1);
+    }
+    return "/pass/" + rest;
+  }
+
+  // ---- who is asking ----
+
+  /** The viewer of a request: the live session, or why there is none. */
+  private static final class Viewer {
+    final Session session;
+    final boolean expired;
+
+    Viewer(Session session, boolean expired) {
+      this.session = session;
+      this.expired = expired;
+    }
+
+    String userId() {
+      return session == null ? null : session.userId;
+    }
+  }
+
+  /**
+   * Looks for a service token where the app's clients put it: the Authorization bearer, a cookie or
+   * param named "*_st" (passport keys tokens by service id), "token" or "serviceToken".
+   */
+  private Viewer viewer(Request request) {
+    List<String> candidates = new ArrayList<>();
+    String auth = request.header("authorization");
+    if (auth != null && auth.startsWith("Bearer ")) {
+      candidates.add(auth.substring("Bearer ".length()).trim());
+    }
+    for (Map<String, String> source : Arrays.asList(request.cookies, request.params)) {
+      for (Map.Entry<String, String> e : source.entrySet()) {
+        String key = e.getKey();
+        if (key.endsWith("_st") || key.equals("token") || key.equals("serviceToken")) {
+          candidates.add(e.getValue());
+        }
+      }
+    }
+    boolean expired = false;
+    for (String token : candidates) {
+      Session session = mState.session(token);
+      if (session != null) {
+        return new Viewer(session, false);
+      }
+      expired |= mState.wasSession(token);
+    }
+    return new Viewer(null, expired);
+  }
+
+  private static Answer needLogin(Viewer viewer) {
+    return Answer.error(401, RESULT_NOT_LOGGED_IN,
+        viewer.expired ? "session expired" : "not logged in");
+  }
+
+  // ---- app api ----
+
+  private Answer switchConfig(Request request) {
+    JsonObject out = new JsonObject();
+    out.add("result", StandInBackend.GSON.toJsonTree(mState.switches()));
+    return Answer.json(out);
+  }
+
+  /** Posts of the users the viewer follows, newest first, older than recTimeStamp, not yet shown. */
+  private Answer followFeed(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Set<String> authors = new HashSet<>();
+    for (Relation r : mState.following(viewer.userId())) {
+      authors.add(r.targetId);
+    }
+    long before = request.longParam("recTimeStamp", 0);
+    Set<String> shown = idSet(request.param("imprGids"));
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    for (Post post : mState.posts()) {
+      if (!authors.contains(post.authorId) || shown.contains(post.itemId)
+          || (before > 0 && post.createdAt >= before)) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    long next = page.isEmpty() ? before : page.get(page.size() - 1).createdAt;
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(next),
+        request.param("requestId", "0")));
+  }
+
+  static final int PAGE_SIZE = 10;
+
+  /** Every post, newest first, without the ones already shown (imprGids). */
+  private Answer discoveryFeed(Request request) {
+    Viewer viewer = viewer(request);
+    Set<String> shown = idSet(request.param("imprGids"));
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    User me = mState.user(viewer.userId());
+    for (Post post : mState.posts()) {
+      if (shown.contains(post.itemId) || (me != null
+          && (me.dislikedItems.contains(post.itemId) || me.dislikedAuthors.contains(post.authorId)))) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
+        request.param("requestId", "0")));
+  }
+
+  /** Items already served per surfaceId, so each recommend call gives the next ones. */
+  private final Map<String, Set<String>> mServed = new HashMap<>();
+
+  /**
+   * FeedResp of posts not yet served to this surface (surfaceId), newest first, without the
+   * viewer's dislikes and own posts; requestType 3 (the first load) starts the surface over.
+   */
+  private Answer recommendFeed(Request request) {
+    Viewer viewer = viewer(request);
+    User me = mState.user(viewer.userId());
+    String surface = request.param("surfaceId", "") + "/" + request.param("tabId", "");
+    Set<String> served;
+    synchronized (mServed) {
+      served = mServed.get(surface);
+      if (served == null || request.intParam("requestType", 3) == 3) {
+        served = new HashSet<>();
+        mServed.put(surface, served);
+      }
+    }
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    for (Post post : mState.posts()) {
+      if (served.contains(post.itemId) || post.authorId.equals(viewer.userId()) || (me != null
+          && (me.dislikedItems.contains(post.itemId) || me.dislikedAuthors.contains(post.authorId)))) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    synchronized (mServed) {
+      for (Post post : page) {
+        served.add(post.itemId);
+      }
+    }
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
+        request.param("requestId", surface)));
+  }
+
+  /** ProfileResp of userId (else the viewer). */
+  private Answer profileDetail(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(request.param("userId", viewer.userId()));
+    if (user == null) {
+      return viewer.session == null && request.param("userId") == null
+          ? needLogin(viewer) : Answer.error(404, RESULT_FAILED, "no such user");
+    }
+    JsonObject out = new JsonObject();
+    out.add("author", author(user, viewer.userId()));
+    out.add("invitationInfoIndexDto", JsonNull.INSTANCE);
+    return Answer.json(out);
+  }
+
+  /** The flow that opens on one post: that post, then the author's (userId) or all later ones. */
+  private Answer innerFlow(Request request) {
+    Viewer viewer = viewer(request);
+    String relativeId = request.param("relativeId");
+    String authorId = request.param("userId", null);
+    List<Post> page = new ArrayList<>();
+    Post first = mState.post(relativeId);
+    if (first != null) {
+      page.add(first);
+    }
+    for (Post post : mState.posts()) {
+      if (page.size() == PAGE_SIZE) {
+        break;
+      }
+      if (post != first && (authorId == null || post.authorId.equals(authorId))
+          && (first == null || post.createdAt <= first.createdAt)) {
+        page.add(post);
+      }
+    }
+    return Answer.json(feedResp(page, viewer.userId(), false, "0", String.valueOf(mState.now()),
+        request.param("requestId", "0")));
+  }
+
+  private Answer feedDetail(Request request) {
+    Viewer viewer = viewer(request);
+    Post post = mState.post(request.param("id", request.param("itemId")));
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item");
+    }
+    synchronized (mState) {
+      post.views++;
+    }
+    List<Post> one = new ArrayList<>();
+    one.add(post);
+    return Answer.json(feedResp(one, viewer.userId(), false, "0", String.valueOf(mState.now()), "0"));
+  }
+
+  /** FeedItemDetail: who liked the post (latest first, up to 10) and whether the viewer did. */
+  private Answer itemDetail(Request request) {
+    Viewer viewer = viewer(request);
+    Post post = mState.post(request.param("itemId"));
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item");
+    }
+    List<String> likers;
+    synchronized (mState) {
+      post.views++;
+      likers = new ArrayList<>(post.diggers);
+    }
+    java.util.Collections.reverse(likers);
+    JsonArray authors = new JsonArray();
+    for (String id : likers.subList(0, Math.min(10, likers.size()))) {
+      authors.add(author(mState.user(id), viewer.userId()));
+    }
+    JsonObject out = new JsonObject();
+    out.add("likeAuthor", authors);
+    out.addProperty("likeNum", String.valueOf(likers.size()));
+    out.addProperty("like", viewer.userId() != null && likers.contains(viewer.userId()));
+    out.addProperty("downloadStatus", true);
+    return Answer.json(out);
+  }
+
+  /** ChargeListResp: the post's likers, a page at a time. */
+  private Answer itemLikeList(Request request) {
+    Viewer viewer = viewer(request);
+    Post post = mState.post(request.param("itemId"));
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item");
+    }
+    List<String> likers;
+    synchronized (mState) {
+      likers = new ArrayList<>(post.diggers);
+    }
+    java.util.Collections.reverse(likers);
+    int pageNo = Math.max(1, request.intParam("pageNo", 1));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    int from = Math.min(likers.size(), (pageNo - 1) * pageSize);
+    int to = Math.min(likers.size(), from + pageSize);
+    JsonArray authors = new JsonArray();
+    for (String id : likers.subList(from, to)) {
+      authors.add(author(mState.user(id), viewer.userId()));
+    }
+    JsonObject out = new JsonObject();
+    out.add("likeAuthor", authors);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    out.addProperty("hasMore", to < likers.size());
+    return Answer.json(out);
+  }
+
+  /** FeedResp: the posts currentUid liked (or collected), latest first. */
+  private Answer userItems(Request request, boolean liked) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", viewer.userId());
+    if (of == null || of.isEmpty()) {
+      return needLogin(viewer);
+    }
+    List<Post> items = new ArrayList<>();
+    for (Post post : mState.posts()) {
+      if ((liked ? post.diggers : post.collectors).contains(of)) {
+        items.add(post);
+      }
+    }
+    int pageNo = Math.max(1, request.intParam("pageNo", 1));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    int from = Math.min(items.size(), (pageNo - 1) * pageSize);
+    int to = Math.min(items.size(), from + pageSize);
+    return Answer.json(feedResp(items.subList(from, to), viewer.userId(), to < items.size(),
+        String.valueOf(pageNo + 1), String.valueOf(mState.now()), "0"));
+  }
+
+  /** The author pins (topStatus 1) or unpins a post of their own. */
+  private Answer itemTop(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Post post = mState.post(request.param("itemId"));
+    if (post == null || !post.authorId.equals(viewer.userId())) {
+      return Answer.error(403, RESULT_FAILED, "not your item");
+    }
+    synchronized (mState) {
+      post.top = request.intParam("topStatus", 0) == 1;
+    }
+    return Answer.empty();
+  }
+
+  private Answer handleItem(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Post post = mState.post(request.param("itemId"));
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item");
+    }
+    synchronized (mState) {
+      post.recStatus = request.intParam("recStatus", 0);
+    }
+    return Answer.empty();
+  }
+
+  private Answer updateStatus(Request request) {
+    Post post = mState.post(request.param("id"));
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item");
+    }
+    synchronized (mState) {
+      post.updatedAt = mState.now();
+    }
+    return Answer.empty();
+  }
+
+  /** objectId (or itemId), type 1 like / 2 collect. */
+  private Answer interact(Request request, boolean add) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Post post = mState.post(request.param("objectId", request.param("itemId")));
+    if (post == null) {
+      return Answer.error(200, RESULT_FAILED, "no such item");
+    }
+    int type = request.intParam("type", 1);
+    if (type != 1 && type != 2) {
+      return Answer.error(200, RESULT_FAILED, "unknown interact type " + type);
+    }
+    boolean changed;
+    synchronized (mState) {
+      Set<String> set = type == 1 ? post.diggers : post.collectors;
+      changed = add ? set.add(viewer.userId()) : set.remove(viewer.userId());
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("changed", changed);
+    out.addProperty("count", type == 1 ? post.diggers.size() : post.collectors.size());
+    return Answer.ok(out);
+  }
+
+  /** Whether followed users posted since the viewer last looked. */
+  private Answer followRedDot(Request request) {
+    Viewer viewer = viewer(request);
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", viewer.session != null && newFollowedPosts(viewer.userId()) > 0);
+    return Answer.json(out);
+  }
+
+  private Answer redButtonNum(Request request) {
+    Viewer viewer = viewer(request);
+    JsonObject out = new JsonObject();
+    boolean loggedIn = viewer.session != null;
+    int fresh = loggedIn ? newFollowedPosts(viewer.userId()) : 0;
+    out.addProperty("redButtonNum", fresh);
+    out.addProperty("pushInfo", "");
+    out.addProperty("needLogin", !loggedIn);
+    out.addProperty("logInItemNum", fresh);
+    out.addProperty("frontLogin", false);
+    return Answer.json(out);
+  }
+
+  private int newFollowedPosts(String userId) {
+    User user = mState.user(userId);
+    if (user == null) {
+      return 0;
+    }
+    Set<String> authors = new HashSet<>();
+    for (Relation r : mState.following(userId)) {
+      authors.add(r.targetId);
+    }
+    int n = 0;
+    for (Post post : mState.posts()) {
+      if (authors.contains(post.authorId) && post.createdAt > user.lastSeenAt) {
+        n++;
+      }
+    }
+    return n;
+  }
+
+  private Answer logInUpdate(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User user = mState.user(viewer.userId());
+    synchronized (mState) {
+      user.lastSeenAt = mState.now();
+    }
+    return Answer.empty();
+  }
+
+  /** Users that are not followed yet, most followed first, with their latest posts. */
+  private Answer followRecommendUsers(Request request) {
+    Viewer viewer = viewer(request);
+    String me = viewer.userId();
+    List<User> candidates = new ArrayList<>();
+    for (User user : mState.users()) {
+      if (!user.visitor && !user.userId.equals(me) && !mState.isFollowing(me, user.userId)) {
+        candidates.add(user);
+      }
+    }
+    candidates.sort((a, b) -> mState.followers(b.userId).size() - mState.followers(a.userId).size());
+    int pageNo = Math.max(1, request.intParam("pageNo", 1));
+    int pageSize = Math.max(1, request.intParam("pageSize", PAGE_SIZE));
+    int from = Math.min(candidates.size(), (pageNo - 1) * pageSize);
+    int to = Math.min(candidates.size(), from + pageSize);
+    JsonArray authors = new JsonArray();
+    for (User user : candidates.subList(from, to)) {
+      JsonObject rec = new JsonObject();
+      rec.add("author", author(user, me));
+      JsonArray items = new JsonArray();
+      for (Post post : mState.posts()) {
+        if (post.authorId.equals(user.userId) && items.size() < 3) {
+          items.add(feed(post, me));
+        }
+      }
+      rec.add("itemList", items);
+      int fans = mState.followers(user.userId).size();
+      rec.addProperty("reasonDesc", fans == 0 ? "new" : fans + " followers");
+      authors.add(rec);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < candidates.size());
+    out.addProperty("showItems", authors.size() > 0);
+    out.addProperty("requestId", pageNo);
+    out.add("authors", authors);
+    return Answer.json(out);
+  }
+
+  /** FansResp: the followers (fans) or the followed users of currentUid (else the viewer). */
+  private Answer relationList(Request request, boolean fans) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", viewer.userId());
+    if (of == null || of.isEmpty()) {
+      return needLogin(viewer);
+    }
+    List<Relation> relations = fans ? mState.followers(of) : mState.following(of);
+    int pageNo = Math.max(1, request.intParam("pageNo", 1));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    int from = Math.min(relations.size(), (pageNo - 1) * pageSize);
+    int to = Math.min(relations.size(), from + pageSize);
+    JsonArray data = new JsonArray();
+    for (Relation r : relations.subList(from, to)) {
+      User user = mState.user(fans ? r.fromUserId : r.targetId);
+      if (user != null) {
+        JsonObject fan = new JsonObject();
+        fan.add("author", author(user, viewer.userId()));
+        data.add(fan);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    out.addProperty("hasMore", to < relations.size());
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return Answer.json(out);
+  }
+
+  private Answer location(Request request) {
+    Viewer viewer = viewer(request);
+    JsonElement body = request.json();
+    if (body != null && body.isJsonObject() && viewer.session != null) {
+      JsonObject o = body.getAsJsonObject();
+      User user = mState.user(viewer.userId());
+      synchronized (mState) {
+        if (o.has("latitude")) {
+          user.latitude = o.get("latitude").getAsDouble();
+        }
+        if (o.has("longitude")) {
+          user.longitude = o.get("longitude").getAsDouble();
+        }
+      }
+    }
+    mState.countUpload("location", request.body.length);
+    return Answer.empty();
+  }
+
+  /** A JSON list of metric events; each is counted. */
+  private Answer metrics(Request request) {
+    JsonElement body = request.json();
+    if (body == null || !body.isJsonArray()) {
+      return Answer.error(400, RESULT_FAILED, "metrics must be a JSON list");
+    }
+    mState.countMetrics(body.getAsJsonArray().size());
+    mState.countUpload("metrics", request.body.length);
+    return Answer.empty();
+  }
+
+  private Answer logUpload(Request request) {
+    if (request.body.length == 0) {
+      return Answer.error(400, RESULT_FAILED, "empty log");
+    }
+    mState.countUpload("log", request.body.length);
+    mState.countUpload(request.path, request.body.length);
+    JsonObject out = new JsonObject();
+    // The back office may slow the clients' uploads down (switch log_request_period_ms).
+    Object period = mState.switches().get("log_request_period_ms");
+    if (period != null) {
+      try {
+        out.addProperty("nextRequestPeriodInMs", (long) Double.parseDouble(text(period)));
+      } catch (NumberFormatException ignored) {
+        // not a number: the client keeps its own period
+      }
+    }
+    return Answer.ok(out);
+  }
+
+  /** dislikeType 1 hides the item, any other the item's author too. */
+  private Answer dislike(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    synchronized (mState) {
+      me.dislikedItems.add(request.param("itemId", ""));
+      if (request.intParam("dislikeType", 1) != 1) {
+        me.dislikedAuthors.add(request.param("itemUserId", ""));
+      }
+    }
+    return Answer.empty();
+  }
+
+  private Answer removeDislike(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    String author = request.param("targetUserId", "");
+    synchronized (mState) {
+      me.dislikedAuthors.remove(author);
+      for (Post post : mState.posts()) {
+        if (post.authorId.equals(author)) {
+          me.dislikedItems.remove(post.itemId);
+        }
+      }
+    }
+    return Answer.empty();
+  }
+
+  /** FeedTabResp from the tabs the back office set; the first is selected. */
+  private Answer homeTabs(Request request) {
+    List<Map<String, Object>> tabs = mState.homeTabs();
+    JsonObject out = new JsonObject();
+    out.add("tabList", StandInBackend.GSON.toJsonTree(tabs));
+    Object first = tabs.isEmpty() ? null : tabs.get(0).get("tabId");
+    out.addProperty("selectedId", first == null ? "" : String.valueOf(first));
+    return Answer.json(out);
+  }
+
+  /** DebugResp: what the server knows of the item and the user. */
+  private Answer debugMessage(Request request) {
+    StringBuilder sb = new StringBuilder();
+    Post post = mState.post(request.param("itemId"));
+    if (post != null) {
+      sb.append("item ").append(post.itemId).append(" by ").append(post.authorId)
+          .append(", diggs ").append(post.diggers.size())
+          .append(", comments ").append(mState.commentCount(post.itemId))
+          .append(", views ").append(post.views).append('\n');
+    }
+    User user = mState.user(request.param("userId"));
+    if (user != null) {
+      sb.append("user ").append(user.userId).append(' ').append(user.nickName)
+          .append(", fans ").append(mState.followers(user.userId).size())
+          .append(", follows ").append(mState.following(user.userId).size());
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("data", sb.toString());
+    return Answer.json(out);
+  }
+
+  private Answer closeShadow(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    synchronized (mState) {
+      me.closedShadows.add(request.param("shadowId", ""));
+    }
+    return Answer.empty();
+  }
+
+  /** KwaiSyncResp: the user's stored syncStatus (0 until set). */
+  private Answer userConfigure(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    JsonObject out = new JsonObject();
+    synchronized (mState) {
+      Integer status = me.configure.get("syncStatus");
+      out.addProperty("syncStatus", status == null ? 0 : status);
+      for (Map.Entry<String, Integer> e : me.configure.entrySet()) {
+        out.addProperty(e.getKey(), e.getValue());
+      }
+    }
+    return Answer.json(out);
+  }
+
+  private Answer updateConfigure(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    JsonElement body = request.json();
+    if (body == null || !body.isJsonObject()) {
+      return Answer.error(400, RESULT_FAILED, "configure must be a JSON object");
+    }
+    User me = mState.user(viewer.userId());
+    synchronized (mState) {
+      for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+        me.configure.put(e.getKey(), e.getValue().getAsInt());
+      }
+    }
+    return Answer.empty();
+  }
+
+  /**
+   * The review prompt pops once the user has gathered the points the switch review_pop_currency
+   * asks (none set: never) and has not answered it yet.
+   */
+  private boolean reviewPops(User user) {
+    Object need = mState.switches().get("review_pop_currency");
+    if (user == null || need == null || user.reviewCondition != 0) {
+      return false;
+    }
+    try {
+      return user.reviewCurrency >= (int) Double.parseDouble(String.valueOf(need).replace("\"", ""));
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
+  private User reviewUser(Request request) {
+    Viewer viewer = viewer(request);
+    return mState.user(request.param("userId", viewer.userId()));
+  }
+
+  private Answer reviewAddCurrency(Request request) {
+    User user = reviewUser(request);
+    if (user == null) {
+      return needLogin(viewer(request));
+    }
+    synchronized (mState) {
+      user.reviewCurrency += request.intParam("currency", 0);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("popWindow", reviewPops(user));
+    return Answer.json(out);
+  }
+
+  private Answer reviewChangeStatus(Request request) {
+    User user = reviewUser(request);
+    if (user == null) {
+      return needLogin(viewer(request));
+    }
+    synchronized (mState) {
+      user.reviewCondition = request.intParam("condition", 0);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("popWindow", reviewPops(user));
+    return Answer.json(out);
+  }
+
+  /** PopReviewWindowResp; the words come from the switches review_words / appreciation_words. */
+  private Answer reviewPopWindow(Request request) {
+    User user = reviewUser(request);
+    Map<String, Object> switches = mState.switches();
+    JsonObject out = new JsonObject();
+    out.add("pagesRequiredToPopWindow", new JsonArray());
+    out.addProperty("popWindow", reviewPops(user));
+    out.addProperty("reviewWords", text(switches.get("review_words")));
+    out.addProperty("appreciationWords", text(switches.get("appreciation_words")));
+    out.addProperty("baseScore", user == null ? 0 : user.reviewCurrency);
+    out.addProperty("continuousTime", 0);
+    out.add("logo", JsonNull.INSTANCE);
+    return Answer.json(out);
+  }
+
+  private static String text(Object value) {
+    if (value == null) {
+      return "";
+    }
+    if (value instanceof JsonElement && ((JsonElement) value).isJsonPrimitive()) {
+      return ((JsonElement) value).getAsString();
+    }
+    return String.valueOf(value);
+  }
+
+  /** Binds the push token to the user, else to the device (did). */
+  private Answer pushBind(Request request) {
+    Viewer viewer = viewer(request);
+    String owner = viewer.userId() != null ? viewer.userId() : request.param("did", "");
+    String token = request.param("provider_token");
+    if (token == null || token.isEmpty()) {
+      return Answer.error(200, RESULT_FAILED, "no push token");
+    }
+    mState.bindPushToken(owner, request.intParam("provider", 0), token);
+    JsonObject out = new JsonObject();
+    out.addProperty("bind_interval_ms", java.util.concurrent.TimeUnit.HOURS.toMillis(24));
+    return Answer.ok(out);
+  }
+
+  private Answer pushAck(Request request, String kind) {
+    mState.ackPush(kind, request.param("push_back", ""));
+    return Answer.ok(new JsonObject());
+  }
+
+  // ---- passport ----
+
+  private Answer sendSmsCodeByUser(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null || user.phone == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "no phone bound");
+    }
+    mState.sendSmsCode(user.countryCode, user.phone);
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer verifySmsCodeByUser(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null || user.phone == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "no phone bound");
+    }
+    if (!mState.consumeSmsCode(user.countryCode, user.phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer boundPhone(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("phone", user.phone);
+    out.addProperty("countryCode", user.countryCode);
+    return Answer.ok(out);
+  }
+
+  private Answer sendSmsCode(Request request) {
+    String phone = request.param("phone");
+    if (phone == null || !(phone.trim().matches("\\d{5,15}") || phone.startsWith("ZTSP__"))) {
+      return Answer.error(200, RESULT_FAILED, "bad phone number");
+    }
+    mState.sendSmsCode(request.param("countryCode"), phone);
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer loginByPhone(Request request) {
+    String countryCode = request.param("countryCode");
+    String phone = request.param("phone");
+    if (!mState.consumeSmsCode(countryCode, phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    User user = mState.userByPhone(countryCode, phone);
+    boolean isNew = user == null;
+    if (isNew) {
+      user = mState.register(countryCode, phone, null);
+    }
+    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")), isNew);
+  }
+
+  private Answer visitorLogin(Request request) {
+    User user = mState.newVisitor();
+    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")), true);
+  }
+
+  /** A new service token for sid, from the pass token (cookie or param) of a logged-in user. */
+  private Answer requestToken(Request request) {
+    String passToken = request.cookies.get("passToken");
+    if (passToken == null) {
+      passToken = request.param("passToken");
+    }
+    String userId = mState.userOfPassToken(passToken);
+    if (userId == null) {
+      Viewer viewer = viewer(request);
+      userId = viewer.userId();
+    }
+    if (userId == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    return loginAnswer(mState.user(userId), mState.openSession(userId, request.param("sid")), false);
+  }
+
+  /** LoginInfo's fields, plus the token fields at the top as TokenInfo.parseTokenFromResponse reads them. */
+  private Answer loginAnswer(User user, Session session, boolean isNew) {
+    JsonObject token = new JsonObject();
+    token.addProperty("userId", user.userId);
+    token.addProperty("serviceToken", session.token);
+    token.addProperty("ssecurity", session.security);
+    token.addProperty("passToken", session.passToken);
+    JsonObject out = new JsonObject();
+    out.addProperty("isNewUser", isNew);
+    out.add("userProfile", userProfile(user));
+    out.add("tokenInfo", token);
+    for (Map.Entry<String, JsonElement> e : token.entrySet()) {
+      out.add(e.getKey(), e.getValue());
+    }
+    out.addProperty((session.sid.isEmpty() ? "" : session.sid) + "_st", session.token);
+    return Answer.ok(out);
+  }
+
+  private Answer getProfile(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    JsonObject out = new JsonObject();
+    out.add("userProfile", userProfile(mState.user(viewer.userId())));
+    return Answer.ok(out);
+  }
+
+  private Answer updateProfile(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    User user = mState.user(viewer.userId());
+    synchronized (mState) {
+      user.nickName = request.param("nickName", user.nickName);
+      user.gender = request.param("gender", user.gender);
+      user.constellation = request.param("constellation", user.constellation);
+      user.signature = request.param("signature", user.signature);
+      user.birthday = request.param("birth", user.birthday);
+      user.locale = request.param("locale", user.locale);
+      user.introduction = request.param("introduction", user.introduction);
+    }
+    JsonObject out = new JsonObject();
+    out.add("userProfile", userProfile(user));
+    return Answer.ok(out);
+  }
+
+  // ---- Azeroth middlewares ----
+
+  /** Offers the published release to a client whose version code is lower. */
+  private Answer checkUpgrade(Request request) {
+    int clientCode = clientVersionCode(request);
+    Release release = mState.release();
+    JsonObject out = new JsonObject();
+    boolean can = release != null && clientCode >= 0 && release.versionCode > clientCode;
+    out.addProperty("canUpgrade", can);
+    if (can) {
+      JsonObject info = new JsonObject();
+      String host = request.header("host");
+      info.addProperty("downloadUrl",
+          (host == null ? "" : "http://" + host) + APK_PATH + release.versionCode);
+      info.addProperty("version", release.version);
+      info.addProperty("versionCode", release.versionCode);
+      info.addProperty("title", release.title);
+      info.addProperty("message", release.message);
+      info.addProperty("forceUpdate", release.forceUpdate);
+      info.addProperty("useMarket", false);
+      out.add("releaseInfo", info);
+    }
+    return Answer.ok(out);
+  }
+
+  /** The client's version code: a versionCode/appver param or the HLG-VERSION-CODE header; -1 if none. */
+  private static int clientVersionCode(Request request) {
+    String[] sources = {request.param("versionCode"), request.param("appver"),
+        request.param("app_ver"), request.header("HLG-VERSION-CODE")};
+    for (String value : sources) {
+      if (value == null || value.isEmpty()) {
+        continue;
+      }
+      String last = value.substring(value.lastIndexOf('.') + 1).trim();
+      try {
+        return Integer.parseInt(last);
+      } catch (NumberFormatException ignored) {
+        // try the next source
+      }
+    }
+    return -1;
+  }
+
+  private Answer relationAdd(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String target = request.param("targetId");
+    if (mState.user(target) == null) {
+      return Answer.error(200, RESULT_FAILED, "no such user " + target);
+    }
+    if (target.equals(viewer.userId())) {
+      return Answer.error(200, RESULT_FAILED, "cannot follow oneself");
+    }
+    Relation relation = mState.follow(viewer.userId(), target, request.intParam("relationType", 1),
+        request.param("bizData"));
+    JsonObject out = new JsonObject();
+    out.add("contact", contact(relation));
+    out.addProperty("needVerify", false);
+    return Answer.ok(out);
+  }
+
+  private Answer relationDel(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    if (!mState.unfollow(viewer.userId(), request.param("targetId"))) {
+      return Answer.error(200, RESULT_FAILED, "not following " + request.param("targetId"));
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer relationGetByPage(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    List<Relation> all = mState.following(viewer.userId());
+    int offset = Math.max(0, request.intParam("pageOffset", 0));
+    int count = Math.max(1, request.intParam("count", 20));
+    int to = Math.min(all.size(), offset + count);
+    JsonArray contacts = new JsonArray();
+    for (Relation r : all.subList(Math.min(offset, to), to)) {
+      contacts.add(contact(r));
+    }
+    JsonObject out = new JsonObject();
+    out.add("contacts", contacts);
+    out.addProperty("pageOffset", to);
+    out.addProperty("hasMore", to < all.size());
+    return Answer.ok(out);
+  }
+
+  private JsonObject contact(Relation r) {
+    JsonObject c = new JsonObject();
+    c.addProperty("id", r.id);
+    c.addProperty("targetId", Long.parseLong(r.targetId));
+    c.addProperty("relationType", r.relationType);
+    c.addProperty("bizData", r.bizData);
+    c.addProperty("createTime", r.createdAt);
+    User user = mState.user(r.targetId);
+    c.addProperty("alias", user == null ? "" : user.nickName);
+    return c;
+  }
+
+  // ---- notifies and red dots ----
+
+  private Answer getNotifies(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    List<BackendState.Notify> all = mState.notifies(viewer.userId());
+    int from = cursor(request.param("pcursor"));
+    int to = Math.min(all.size(), from + Math.max(1, request.intParam("count", 20)));
+    JsonArray notifies = new JsonArray();
+    for (BackendState.Notify n : all.subList(Math.min(from, to), to)) {
+      JsonObject o = new JsonObject();
+      o.addProperty("id", n.id);
+      o.addProperty("time", n.time);
+      o.addProperty("type", n.type);
+      o.addProperty("headScheme", "");
+      o.addProperty("contentUrl", "");
+      User sender = mState.user(n.fromUserId);
+      JsonArray heads = new JsonArray();
+      if (sender != null && !sender.avatarUrl.isEmpty()) {
+        heads.add(sender.avatarUrl);
+      }
+      o.add("headUrls", heads);
+      JsonArray text = new JsonArray();
+      JsonObject line = new JsonObject();
+      line.addProperty("action", "");
+      line.addProperty("styleKey", "");
+      line.addProperty("text", n.text);
+      text.add(line);
+      o.add("text", text);
+      o.add("thumbnails", new JsonArray());
+      if (n.type == BackendState.NOTIFY_FOLLOW) {
+        JsonObject button = new JsonObject();
+        button.addProperty("followUserId", Long.parseLong(n.fromUserId));
+        button.addProperty("buttonText", mState.isFollowing(n.toUserId, n.fromUserId) ? "following" : "follow");
+        button.addProperty("buttonUrl", "");
+        o.add("followButton", button);
+      }
+      o.addProperty("unread", n.unread);
+      notifies.add(o);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hostName", request.header("host"));
+    out.add("notifies", notifies);
+    out.addProperty("pcursor", to < all.size() ? String.valueOf(to) : "no_more");
+    if (Boolean.parseBoolean(request.param("needStyle", "false"))) {
+      out.add("styleMap", new JsonObject());
+    }
+    mState.readNotifies(viewer.userId(), null);
+    return Answer.ok(out);
+  }
+
+  private Answer deleteNotify(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    if (!mState.deleteNotify(viewer.userId(), request.longParam("notifyId", -1))) {
+      return Answer.error(200, RESULT_FAILED, "no such notify");
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  /** No text styles are set on this server, so the map is empty. */
+  private Answer notifyStyleConfig(Request request) {
+    JsonObject out = new JsonObject();
+    out.add("styleMap", new JsonObject());
+    out.addProperty("hostName", request.header("host"));
+    return Answer.ok(out);
+  }
+
+  /** One red dot per notify type the user has: unread and total counts. */
+  private Answer redDots(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Map<Integer, long[]> counts = new java.util.TreeMap<>();
+    for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+      long[] c = counts.get(n.type);
+      if (c == null) {
+        c = new long[2];
+        counts.put(n.type, c);
+      }
+      c[1]++;
+      if (!n.unread) {
+        c[0]++;
+      }
+    }
+    JsonArray dots = new JsonArray();
+    for (Map.Entry<Integer, long[]> e : counts.entrySet()) {
+      JsonObject dot = new JsonObject();
+      dot.addProperty("msgType", e.getKey());
+      dot.addProperty("readCount", e.getValue()[0]);
+      dot.addProperty("totalCount", e.getValue()[1]);
+      dot.addProperty("msgData", "");
+      dots.add(dot);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hostName", request.header("host"));
+    out.add("redDots", dots);
+    out.addProperty("requestInterval", 60);
+    return Answer.ok(out);
+  }
+
+  /** msgTypes: comma-separated types to mark read; none (clearAll) marks all. */
+  private Answer clearRedDots(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Set<Integer> types = null;
+    String msgTypes = request.param("msgTypes");
+    if (msgTypes != null && !msgTypes.isEmpty()) {
+      types = new HashSet<>();
+      for (String t : msgTypes.split(",")) {
+        try {
+          types.add(Integer.parseInt(t.trim()));
+        } catch (NumberFormatException ignored) {
+          // not a type
+        }
+      }
+    }
+    mState.readNotifies(viewer.userId(), types);
+    return Answer.ok(new JsonObject());
+  }
+
+  // ---- comments ----
+
+  private Answer commentCount(Request request) {
+    JsonObject out = new JsonObject();
+    out.addProperty("commentCount", mState.commentCount(request.param("objectId", "")));
+    return Answer.ok(out);
+  }
+
+  private Answer commentList(Request request) {
+    Viewer viewer = viewer(request);
+    String objectId = request.param("objectId", "");
+    List<Comment> roots = mState.comments(objectId, null);
+    int from = cursor(request.param("pcursor"));
+    int to = Math.min(roots.size(), from + 20);
+    JsonArray comments = new JsonArray();
+    for (Comment c : roots.subList(Math.min(from, to), to)) {
+      comments.add(comment(c, viewer.userId(), true));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("pcursor", to < roots.size() ? String.valueOf(to) : "no_more");
+    out.add("comments", comments);
+    out.addProperty("commentCount", mState.commentCount(objectId));
+    out.add("hotComments", new JsonArray());
+    out.add("stickyComments", new JsonArray());
+    return Answer.ok(out);
+  }
+
+  private Answer subCommentList(Request request) {
+    Viewer viewer = viewer(request);
+    List<Comment> replies = mState.comments(request.param("objectId", ""), request.param("rootCommentId"));
+    int from = cursor(request.param("pcursor"));
+    int to = Math.min(replies.size(), from + 20);
+    JsonArray subs = new JsonArray();
+    for (Comment c : replies.subList(Math.min(from, to), to)) {
+      subs.add(comment(c, viewer.userId(), false));
+    }
+    JsonObject out = new JsonObject();
+    out.add("subComments", subs);
+    out.addProperty("pcursor", to < replies.size() ? String.valueOf(to) : "no_more");
+    return Answer.ok(out);
+  }
+
+  private Answer commentAdd(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String content = request.param("content", "").trim();
+    if (content.isEmpty()) {
+      return Answer.error(200, RESULT_FAILED, "empty comment");
+    }
+    Comment c = mState.addComment(request.param("objectId", ""), viewer.userId(), content,
+        request.param("replyToCommentId"));
+    JsonObject out = new JsonObject();
+    out.addProperty("commentId", c.commentId);
+    return Answer.ok(out);
+  }
+
+  private Answer commentLike(Request request, boolean like) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Comment c = mState.comment(request.param("commentId"));
+    if (c == null || c.deleted) {
+      return Answer.error(200, RESULT_FAILED, "no such comment");
+    }
+    if (like) {
+      mState.likeComment(c.commentId, viewer.userId());
+    } else {
+      synchronized (mState) {
+        c.likers.remove(viewer.userId());
+      }
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer commentDelete(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Comment c = mState.comment(request.param("commentId"));
+    if (c == null || c.deleted) {
+      return Answer.error(200, RESULT_FAILED, "no such comment");
+    }
+    Post post = mState.post(c.objectId);
+    if (!c.userId.equals(viewer.userId()) && (post == null || !post.authorId.equals(viewer.userId()))) {
+      return Answer.error(200, RESULT_FAILED, "not yours to delete");
+    }
+    synchronized (mState) {
+      c.deleted = true;
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer commentReport(Request request) {
+    Comment c = mState.comment(request.param("commentId"));
+    if (c == null) {
+      return Answer.error(200, RESULT_FAILED, "no such comment");
+    }
+    synchronized (mState) {
+      c.reports.add(request.param("reason", "") + " " + request.param("detail", ""));
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private static int cursor(String pcursor) {
+    try {
+      return Math.max(0, Integer.parseInt(pcursor));
+    } catch (RuntimeException e) {
+      return 0;
+    }
+  }
+
+  private JsonObject comment(Comment c, String viewerId, boolean withReplies) {
+    JsonObject o = new JsonObject();
+    o.addProperty("commentId", c.commentId);
+    o.addProperty("objectId", c.objectId);
+    o.addProperty("content", c.content);
+    o.addProperty("timestamp", c.createdAt);
+    User user = mState.user(c.userId);
+    JsonObject commentUser = new JsonObject();
+    commentUser.addProperty("userId", c.userId);
+    commentUser.addProperty("userHead", user == null ? "" : user.avatarUrl);
+    commentUser.addProperty("userName", user == null ? "" : user.nickName);
+    o.add("commentUser", commentUser);
+    JsonArray subs = new JsonArray();
+    int subCount = 0;
+    if (withReplies) {
+      List<Comment> replies = mState.comments(c.objectId, c.commentId);
+      subCount = replies.size();
+      for (Comment reply : replies.subList(0, Math.min(2, replies.size()))) {
+        subs.add(comment(reply, viewerId, false));
+      }
+    }
+    o.add("subComments", subs);
+    o.addProperty("subCommentPcursor", subCount > 2 ? "2" : "no_more");
+    o.addProperty("subCommentCount", subCount);
+    o.addProperty("liked", viewerId != null && c.likers.contains(viewerId));
+    o.addProperty("likedCount", c.likers.size());
+    o.addProperty("hot", false);
+    o.addProperty("sticky", false);
+    o.addProperty("deleted", c.deleted);
+    Comment replyTo = mState.comment(c.replyToCommentId);
+    if (replyTo != null && !withReplies) {
+      o.add("replyToComment", comment(replyTo, viewerId, false));
+    }
+    return o;
+  }
+
+  // ---- the admin side (/standin/...) ----
+
+  static final String APK_PATH = "/standin/apk/";
+
+  /** The published release's package (a stand-in file naming the release) for the upgrade download. */
+  private Answer apk(Request request) {
+    Release release = mState.release();
+    String code = request.path.substring(APK_PATH.length());
+    if (release == null || !String.valueOf(release.versionCode).equals(code)) {
+      return Answer.error(404, RESULT_FAILED, "no release " + code);
+    }
+    return new Answer(200, "application/vnd.android.package-archive",
+        "stand-in package of release " + release.version + " (" + release.versionCode + ")");
+  }
+
+  /** The code last texted to phone (what a tester reads off the phone). */
+  private Answer adminSms(Request request) {
+    String code = mState.smsCodeFor(request.param("countryCode"), request.param("phone"));
+    JsonObject out = new JsonObject();
+    out.add("code", code == null ? JsonNull.INSTANCE : new JsonPrimitive(code));
+    return Answer.ok(out);
+  }
+
+  /** key and value (JSON text, else a string); no value removes the switch. */
+  private Answer adminSwitch(Request request) {
+    String key = request.param("key");
+    if (key == null || key.isEmpty()) {
+      return Answer.error(400, RESULT_FAILED, "key needed");
+    }
+    String raw = request.param("value");
+    Object value = null;
+    if (raw != null) {
+      try {
+        value = JsonParser.parseString(raw);
+      } catch (RuntimeException e) {
+        value = new JsonPrimitive(raw);
+      }
+    }
+    mState.setSwitch(key, value);
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer adminRelease(Request request) {
+    int code = request.intParam("versionCode", -1);
+    if (code < 0) {
+      return Answer.error(400, RESULT_FAILED, "versionCode needed");
+    }
+    mState.publishRelease(request.param("version", String.valueOf(code)), code,
+        request.param("title", ""), request.param("message", ""),
+        Boolean.parseBoolean(request.param("forceUpdate", "false")));
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer adminPost(Request request) {
+    String userId = request.param("userId");
+    if (mState.user(userId) == null) {
+      return Answer.error(400, RESULT_FAILED, "no such user " + userId);
+    }
+    Post post = mState.publish(userId, request.param("title", ""), request.param("content", ""));
+    JsonObject out = new JsonObject();
+    out.addProperty("itemId", post.itemId);
+    return Answer.ok(out);
+  }
+
+  /** tabs: a JSON list of MainContainerTab objects. */
+  private Answer adminTabs(Request request) {
+    JsonElement tabs;
+    try {
+      tabs = JsonParser.parseString(request.param("tabs", "[]"));
+    } catch (RuntimeException e) {
+      return Answer.error(400, RESULT_FAILED, "tabs must be a JSON list");
+    }
+    if (!tabs.isJsonArray()) {
+      return Answer.error(400, RESULT_FAILED, "tabs must be a JSON list");
+    }
+    List<Map<String, Object>> list = new ArrayList<>();
+    for (JsonElement tab : tabs.getAsJsonArray()) {
+      Map<String, Object> map = new java.util.LinkedHashMap<>();
+      for (Map.Entry<String, JsonElement> e : tab.getAsJsonObject().entrySet()) {
+        map.put(e.getKey(), e.getValue());
+      }
+      list.add(map);
+    }
+    mState.setHomeTabs(list);
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer adminState(Request request) {
+    JsonObject out = new JsonObject();
+    out.addProperty("users", mState.users().size());
+    out.addProperty("sessions", mState.liveSessionCount());
+    out.addProperty("posts", mState.posts().size());
+    out.addProperty("logUploads", mState.uploads("log"));
+    out.addProperty("metricsEvents", mState.metricsEvents());
+    out.add("unknownPaths", StandInBackend.GSON.toJsonTree(mState.unknownPaths()));
+    return Answer.ok(out);
+  }
+
+  // ---- model shapes ----
+
+  private static Set<String> idSet(String csv) {
+    Set<String> ids = new HashSet<>();
+    if (csv != null) {
+      for (String id : csv.split(",")) {
+        if (!id.trim().isEmpty()) {
+          ids.add(id.trim());
+        }
+      }
+    }
+    return ids;
+  }
+
+  /** FeedResp. */
+  private JsonObject feedResp(List<Post> posts, String viewerId, boolean hasMore, String pageNo,
+      String recTimeStamp, String requestId) {
+    JsonArray data = new JsonArray();
+    for (Post post : posts) {
+      data.add(feed(post, viewerId));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("columnType", 1);
+    out.add("data", data);
+    out.addProperty("hasMore", hasMore);
+    out.addProperty("pageNo", pageNo);
+    out.addProperty("recTimeStamp", recTimeStamp);
+    out.addProperty("requestId", requestId);
+    return out;
+  }
+
+  /** Feed. */
+  private JsonObject feed(Post post, String viewerId) {
+    JsonObject o = new JsonObject();
+    o.addProperty("itemId", post.itemId);
+    User author = mState.user(post.authorId);
+    o.add("author", author(author, viewerId));
+    o.addProperty("itemMedia", 1);
+    o.addProperty("collectCount", String.valueOf(post.collectors.size()));
+    o.addProperty("content", post.content);
+    o.addProperty("diggCount", String.valueOf(post.diggers.size()));
+    o.addProperty("browserCount", String.valueOf(post.views));
+    o.addProperty("hasCollected", viewerId != null && post.collectors.contains(viewerId));
+    o.addProperty("hasDigged", viewerId != null && post.diggers.contains(viewerId));
+    o.addProperty("degree", "0");
+    o.addProperty("publishTimeDesc", ago(mState.now() - post.createdAt));
+    o.addProperty("replyCount", String.valueOf(mState.commentCount(post.itemId)));
+    o.addProperty("title", post.title);
+    o.add("titleIndex", new JsonArray());
+    o.add("hashtags", new JsonArray());
+    o.add("mediaInfoList", new JsonArray());
+    o.add("cover", new JsonArray());
+    o.add("staticCover", new JsonArray());
+    o.addProperty("modelType", 0);
+    o.addProperty("eliteStatus", 0);
+    return o;
+  }
+
+  private static String ago(long ms) {
+    long minutes = ms / 60000;
+    if (minutes < 1) {
+      return "just now";
+    }
+    if (minutes < 60) {
+      return minutes + " min ago";
+    }
+    long hours = minutes / 60;
+    return hours < 24 ? hours + " h ago" : hours / 24 + " d ago";
+  }
+
+  /** Author. */
+  private JsonObject author(User user, String viewerId) {
+    JsonObject o = new JsonObject();
+    JsonObject avatar = new JsonObject();
+    avatar.addProperty("height", 0);
+    avatar.addProperty("width", 0);
+    avatar.addProperty("url", user.avatarUrl);
+    o.add("avatar", avatar);
+    o.add("oriAvatar", JsonNull.INSTANCE);
+    o.addProperty("nickName", user.nickName);
+    o.addProperty("userId", user.userId);
+    o.addProperty("hlgId", user.userId);
+    o.addProperty("age", 0);
+    o.addProperty("gender", user.gender);
+    o.addProperty("selfIntroduction", user.introduction);
+    o.addProperty("birthday", user.birthday.isEmpty() ? "1970-01-01" : user.birthday);
+    o.addProperty("fans", String.valueOf(mState.followers(user.userId).size()));
+    o.addProperty("follows", String.valueOf(mState.following(user.userId).size()));
+    o.add("certificate", JsonNull.INSTANCE);
+    o.addProperty("constellation", user.constellation);
+    o.addProperty("hasFollowed", mState.isFollowing(viewerId, user.userId));
+    return o;
+  }
+
+  /** The passport UserProfile. */
+  private static JsonObject userProfile(User user) {
+    JsonObject o = new JsonObject();
+    o.addProperty("userId", user.userId);
+    o.addProperty("nickName", user.nickName);
+    o.addProperty("gender", user.gender);
+    o.addProperty("signature", user.signature);
+    o.addProperty("introduction", user.introduction);
+    o.addProperty("birthday", user.birthday);
+    o.addProperty("locale", user.locale);
+    o.addProperty("constellation", user.constellation);
+    o.addProperty("userDefineId", user.userId);
+    JsonArray icons = new JsonArray();
+    if (!user.avatarUrl.isEmpty()) {
+      icons.add(user.avatarUrl);
+    }
+    o.add("icons", icons);
+    return o;
+  }
+}
