@@ -79,6 +79,22 @@ class Subscription<T> {
         return next
     }
 
+    /** Passes a value on only when isRepeat(previous, value) is false; the first always passes. */
+    fun skipRepeats(isRepeat: (T, T) -> Boolean): Subscription<T> {
+        val next = Subscription<T>()
+        var seen = false
+        var last: T? = null
+        observe {
+            @Suppress("UNCHECKED_CAST")
+            if (!seen || !isRepeat(last as T, it)) {
+                seen = true
+                last = it
+                next.newValue(it)
+            }
+        }
+        return next
+    }
+
     fun <U> b(selector: (T) -> U) = select(selector)
 
     fun a() = skipRepeats()

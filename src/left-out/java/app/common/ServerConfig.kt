@@ -142,4 +142,13 @@ object ServerConfig {
     @JvmName("pushBaseUrlOf") fun getPushBaseUrl(): String = pushBaseUrl
     @JvmName("channelDataOf") fun getChannelData(): MutableLiveData<String> = channelData
 
+    /** The client the IM link names: product/version, the Android release and the device model. */
+    fun getUserAgent(context: Context): String {
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return "$appPlatform/$version (Android ${android.os.Build.VERSION.RELEASE}; ${getDeviceModel()})"
+    }
+    fun getDeviceModel(): String = android.os.Build.MODEL
+    /** How often the IM link reconnects before it gives up; KwaiIMConfig's own default is 0. */
+    fun getMaxRetry(): Int = 3
+
 }

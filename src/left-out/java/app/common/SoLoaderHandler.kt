@@ -10,6 +10,6 @@ class SoLoaderHandler(private val context: Context) : EditorSDKSoLoader.Handler 
      */
     override fun loadLibrary(libName: String) {
         w.a.b_2.a("EditSdkManager").a(libName)
-        g.l.a.b_2.a(context, libName)
+        com.getkeepsafe.relinker.ReLinker.loadLibrary(context, libName)
     }
 }

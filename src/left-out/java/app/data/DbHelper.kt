@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import analytics.Tristana as AnalyticsLogger
 import app.lifecycle2.Logger2
+import app.data.TristanaModel as ReportRecord
 import com.velbeno.utility.NetworkUtils as NetworkHelper
 import com.pelnovik.tristana.data.TristanaDatabase
 import com.tencent.wcdb.room.db.WCDBOpenHelperFactory
@@ -34,7 +35,7 @@ object DbHelper {
                 Logger2.log("网络异常，停止发送数据")
                 return@launch
             }
-            val data = db.getDao().all
+            val data = db.getDao().getAll()
             if (data.isEmpty()) {
                 Logger2.log("暂无存量数据")
                 return@launch
@@ -131,7 +132,7 @@ object DbHelper {
             for (record in tristanaList) {
                 arrayList.add(record.tristanaId!!)
             }
-            database?.getDao()?.cancelReporting(arrayList)
+            database?.getDao()?.markReported(arrayList)
         }
 
     }

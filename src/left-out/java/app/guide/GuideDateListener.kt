@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import com.zensarel.hlg.ui.guide.NewUserGuideActivity
-import g.i.a.d.g_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener as g_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
  * two-digit month and day.
  */
 class GuideDateListener(private val activity: NewUserGuideActivity) : g_2 {
-    override fun a(date: Date, v: View?) {
+    override fun onTimeSelect(date: Date, v: View?) {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // format receives epoch milliseconds as a Long, which SimpleDateFormat accepts as a
         // Number.

@@ -4,11 +4,11 @@ import android.view.View
 import com.zensarel.hlg.ui.guide.NewUserGuideActivity
 
 /**
- * Calls p() and then b() on the same picker. The dismiss listener calls only b().
+ * Calls returnData() and then dismiss() on the same picker. The dismiss listener calls only dismiss().
  */
 class GuideNextClickListener(private val holder: GuideHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
-        NewUserGuideActivity.pvCustomTime(holder.activity).p()
-        NewUserGuideActivity.pvCustomTime(holder.activity).b()
+        NewUserGuideActivity.pvCustomTime(holder.activity).returnData()
+        NewUserGuideActivity.pvCustomTime(holder.activity).dismiss()
     }
 }

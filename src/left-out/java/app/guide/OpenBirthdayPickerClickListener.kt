@@ -1,6 +1,7 @@
 package app.guide
 
 import android.view.View
+import app.profile.listeners.NoOpAction
 import com.zensarel.hlg.ui.guide.NewUserGuideActivity
 
 class OpenBirthdayPickerClickListener(private val activity: NewUserGuideActivity) : View.OnClickListener {

@@ -20,7 +20,7 @@ object FeedImageShareStrategy : ShareBasePlatform() {
     override suspend fun requestShareLink(
         shareId: String,
         context: Context
-    ): ShareLink? {
+    ): ShareLink {
         return fetchShareLink(4, shareId, context)
     }
 

@@ -20,7 +20,7 @@ object FeedShareStrategy : ShareBasePlatform() {
         return getImageThumb(context, feed.cover[0].url)
     }
 
-    override suspend fun requestShareLink(shareId: String, context: Context): ShareLink? {
+    override suspend fun requestShareLink(shareId: String, context: Context): ShareLink {
         // Feed links are fetched with type 3, image feeds with 4.
         return fetchShareLink(3, shareId, context)
     }

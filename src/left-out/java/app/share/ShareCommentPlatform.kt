@@ -70,7 +70,7 @@ object ShareCommentPlatform : ShareBasePlatform() {
             .build()
         return ShareRequest.builder()
             .shareType(2)
-            .onlyClientShare(ShareHelper2.config.onlyClientShare)
+            .onlyClientShare(ShareHelper2.isEnabled)
             .throughSystemShare(false)
             .message(message)
             .build()
@@ -102,7 +102,7 @@ object ShareCommentPlatform : ShareBasePlatform() {
             .build()
         return ShareRequest.builder()
             .shareType(3)//分享图链接
-            .onlyClientShare(ShareHelper2.config.onlyClientShare)
+            .onlyClientShare(ShareHelper2.isEnabled)
             .throughSystemShare(false)
             .message(message)
             .build()

@@ -21,7 +21,7 @@ object ShareWeiBoPlatform : ShareBasePlatform() {
     /**
      * Mode 2 renders a text card, so it never needs a downloaded image.
      */
-    override suspend fun getBitmap(context: Context, feed: Feed): Bitmap? {
+    override suspend fun loadThumb(context: Context, feed: Feed): Bitmap? {
         // Mode 2 draws a text card; otherwise use the first media image, falling back to the cover
         return if (shareMode == 2) {
             renderShareBitmap(context, feed)
@@ -55,7 +55,7 @@ object ShareWeiBoPlatform : ShareBasePlatform() {
         }
         view.findViewById<AppCompatTextView>(R.id.userName).apply {
             val nickName = if (UserManager.isLogined()) {
-                val member = ProfileManager.authorLiveData().value
+                val member = ProfileManager.authorLiveData.value
                 context.getString(R.string.user_salutation_current, member?.nickName)
             } else {
                 context.getString(R.string.user_salutation)
@@ -89,7 +89,7 @@ object ShareWeiBoPlatform : ShareBasePlatform() {
     override fun buildShareRequest(context: Context, mode: Int, feed: Feed): ShareRequest {
         return ShareRequest.builder()
             .shareType(3)
-            .onlyClientShare(ShareHelper2.onlyClientShare())
+            .onlyClientShare(ShareHelper2.isEnabled)
             .throughSystemShare(false)
             .message(
                 ShareMessage.builder()

@@ -25,6 +25,8 @@ public class CrashReportConfig {
     public final boolean enableUpload;
     public final UploadListener listener;
     public final boolean debug;
+    /** Folder of the exception files; when empty ExceptionInitializer uses <data dir>/exception. */
+    public String exceptionDir;
 
     public CrashReportConfig(CrashReportConfigBuilder builder) {
         this.enableJavaCrash = builder.enableJavaCrash;

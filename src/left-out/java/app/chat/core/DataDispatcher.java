@@ -1,6 +1,6 @@
 package app.chat.core;
 
-import app.chat.core.listener.ResendListener;
+import app.im.internal.callback.ResendListener;
 
 public class DataDispatcher implements ResendListener {
     public final ImClient manager;

@@ -27,7 +27,7 @@ import com.kwai.middleware.azeroth.utils.Utils;
 import app.chat.signal.link.event.SendStateListener;
 import app.misc.util.KeyValueStore;
 import app.chat.signal.link.report.config.LogUploadConfig;
-import app.chat.im.ImConfig;
+import app.im.KwaiIMConfig;
 import app.im.SignalCodes;
 import app.chat.im.SendCallback;
 import app.im.ResultCallback2;
@@ -47,9 +47,9 @@ import app.conversation.biz.ConversationBiz;
 import im.result.EmptyValue;
 import im.forward.pipeline.MessageForwarder;
 import app.signal.group.GroupSignalClient;
-import app.chat.im.core.listener.CallbackListener;
-import app.chat.im.core.listener.ResendListener;
-import app.chat.im.core.listener.MessageSendListener;
+import app.im.internal.callback.CallbackListener;
+import app.im.internal.callback.ResendListener;
+import app.im.internal.callback.MessageSendListener;
 import app.chat.im.core.model.Result;
 import app.group.request.MessageClient;
 import app.group.request.MessageSDKClient;
@@ -83,7 +83,7 @@ public class ImClient {
 
   public ResourceUrlResolver resourceUrlResolver;
 
-  public static ImConfig globalConfig;
+  public static KwaiIMConfig globalConfig;
   public static Context context;
   public static final BizDispatcher<ImClient> dispatcher = new MessageManagerDispatcher();
   public static final MessageProcessor messageProcessor = new DefaultMessageProcessor();
@@ -166,11 +166,11 @@ public class ImClient {
   }
 
   public String getUidString() {
-    return String.valueOf(ImConfig.getUid());
+    return String.valueOf(KwaiIMConfig.getUid());
   }
 
   public String getDeviceIdentifier() {
-    return ImConfig.getDeviceId();
+    return KwaiIMConfig.getDeviceId();
   }
 
   public boolean isConfigValid() {
@@ -228,7 +228,7 @@ public class ImClient {
         // the request runs only until a token has arrived
         if (!tokenReady.get()) {
           FileResourceHelper.request(subBiz, resourceUrlResolver.getHost(), getUidString(), "", getUserId4(),
-              ImConfig.getDeviceId(), resourceUrlResolver.getRequestParams(), new TokenCallback(this));
+              KwaiIMConfig.getDeviceId(), resourceUrlResolver.getRequestParams(), new TokenCallback(this));
         }
       }
     });
@@ -249,8 +249,8 @@ public class ImClient {
     return 0;
   }
 
-  public ImConfig requireConfig() {
-    ImConfig config = globalConfig;
+  public KwaiIMConfig requireConfig() {
+    KwaiIMConfig config = globalConfig;
     if (config == null) {
       throw new IllegalStateException("");
     }
@@ -261,7 +261,7 @@ public class ImClient {
     subscribeCallable(new LoadAndSyncTask(this), null);
   }
 
-  public void init(@androidx.annotation.NonNull Context paramContext, ImConfig config) {
+  public void init(@androidx.annotation.NonNull Context paramContext, KwaiIMConfig config) {
     ModuleLoader.ensureModules(config);
     globalConfig = config;
     context = paramContext;
@@ -271,7 +271,7 @@ public class ImClient {
     extensionInfoMap.put(event, "3.3.3");
 
     IMClientAppInfo appInfo = (new IMClientAppInfo.Builder()).setSid(config.sdkVersion).setAppName(config.deviceModel).setAppPackageName(paramContext.getPackageName()).setAppVersionCode(config.platform).setAppVersionName(!TextUtils.isEmpty(config.passportSid) ? config.passportSid : (Azeroth.get().getCommonParams().getAppVersion()))
-            .setAppReleaseChannel(config.userAgent).setKwaiDid(ImConfig.getDeviceId()).setSoftDid(ImConfig.getDeviceId()).setDeviceId(ImConfig.getDeviceId()).setLinkLogFileDir(config.logDirPath).setLocale(Azeroth.get().getCommonParams()::getLanguage).setExtensionInfoMap(extensionInfoMap).setEnableCrashTracing(config.debugEnabled).setEnableLinkLog(config.encryptEnabled)
+            .setAppReleaseChannel(config.userAgent).setKwaiDid(KwaiIMConfig.getDeviceId()).setSoftDid(KwaiIMConfig.getDeviceId()).setDeviceId(KwaiIMConfig.getDeviceId()).setLinkLogFileDir(config.logDirPath).setLocale(Azeroth.get().getCommonParams()::getLanguage).setExtensionInfoMap(extensionInfoMap).setEnableCrashTracing(config.debugEnabled).setEnableLinkLog(config.encryptEnabled)
             .setDeviceNameSupplier((Supplier) Optional2.of(config.deviceIdSupplier).orElse((Supplier<String>) () -> SystemUtils.getDeviceName(paramContext))).setEnv(config.maxRetry).setEnablePowerSave(config
             .heartbeatEnabled).setEnablePreloadResourceClear(config.syncEnabled).setLinkDefaultServerInfo(config.defaultServerInfo).setServerIpLimitCount(config.serverPort).setBindServiceFlag(config.serverPortOverride).build();
 
@@ -289,7 +289,7 @@ public class ImClient {
     KwaiSignalManager.getInstance().setKwaiLinkEventListener(new LinkEventListener(this));
   }
 
-  public final void initSession(ImConfig config) {
+  public final void initSession(KwaiIMConfig config) {
     if (context == null)
       return;
     ResourceUrlResolver resolver = ResourceUrlResolver.getInstance(this.subBiz);
@@ -312,7 +312,7 @@ public class ImClient {
     return dispatcher.get(subBizId);
   }
 
-  public static ImConfig getGlobalConfig() {return globalConfig;}
+  public static KwaiIMConfig getGlobalConfig() {return globalConfig;}
 
   @Deprecated
   public void connect(String uid, String token, String ipCountry, String ipIsp, Listener callback) {

@@ -1,6 +1,6 @@
 package app.chat.core;
 
-import app.chat.core.listener.CallbackListener;
+import app.im.internal.callback.CallbackListener;
 import app.message.core.ThreadPools;
 import app.proto.message.StringIntMessage;
 import app.proto.message.TimedStatMessage;

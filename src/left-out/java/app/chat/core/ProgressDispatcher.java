@@ -1,6 +1,6 @@
 package app.chat.core;
 
-import app.chat.core.listener.MessageSendListener;
+import app.im.internal.callback.MessageSendListener;
 import app.im.EventCallback;
 
 import androidx.annotation.NonNull;

@@ -53,24 +53,24 @@ object PublishCraft {
      * this off the main thread.
      */
     fun getCraftById(craftId: Long): Craft? {
-        return database.publishDao().getCraftById(craftId)
+        return database.publishDao().findById(craftId)
     }
 
     /**
      * Counts only the current user's crafts, unlike getCraftById.
      */
     fun hasCrafts() = database.publishDao()
-        .getCraftCount(UserManager.instance.getUserId()) > 0
+        .countByUserId(UserManager.instance.getUserId()) > 0
 
-    fun getCrafts() = database.publishDao().getCrafts(UserManager.instance.getUserId())
+    fun getCrafts() = database.publishDao().findAllByUserId(UserManager.instance.getUserId())
     fun insertCraft(craft: Craft): Long {
-        return database.publishDao().insertCraft(craft)
+        return database.publishDao().insert(craft)
     }
 
     @Synchronized
     fun update(craft: Craft, fin: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            database.publishDao().updateCraft(craft)
+            database.publishDao().update(craft)
             withContext(Dispatchers.Main) {
                 fin.invoke()
             }
@@ -87,9 +87,9 @@ object PublishCraft {
     // Deletes the craft and its existing local image files, then calls fin on the main thread.
     suspend fun deleteSuspend(craftId: Long, fin: () -> Unit = {}) {
         withContext(Dispatchers.IO) {
-            database.publishDao().getCraftById(craftId)?.let { craft ->
+            database.publishDao().findById(craftId)?.let { craft ->
                 val modelList = craft.getPublishActivityListModel().models
-                database.publishDao().deleteCraft(craft)
+                database.publishDao().delete(craft)
                 modelList.forEach {
                     // Uri.toFile throws for non-file schemes.
                     if (it.mediaType == 1 && it.imageModel?.rawUri?.toFile()?.exists() == true) {

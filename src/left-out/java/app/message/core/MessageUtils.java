@@ -23,7 +23,7 @@ import app.group.request.MessageClient;
 import app.status.codes.ResultCodes;
 import app.proto.im.group.notice.FormattedNoticeContent;
 import app.proto.im.group.notice.NoticeItem;
-import app.proto.im.message.ClientInfoMessage;
+import app.proto.client.ClientInfoMessage;
 import app.proto.im.message.ContentProto;
 import app.proto.im.message.ForwardItem;
 import app.proto.im.message.RemindBody;

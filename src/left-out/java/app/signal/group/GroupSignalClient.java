@@ -13,7 +13,7 @@ import com.kwai.middleware.azeroth.utils.Utils;
 
 import androidx.annotation.NonNull;
 import app.proto.message.ResendRequest;
-import app.proto.basic.ClientInfoMessage;
+import app.proto.client.ClientInfoMessage;
 import app.proto.basic.ConversationKey;
 import app.chat.signal.link.event.SendStateListener;
 import app.im.ConversationRecord;
@@ -462,7 +462,7 @@ public class GroupSignalClient {
 
         }
         if (callbackListener != null && event != null) {
-            callbackListener.onCallback(event.source, event.target);
+            callbackListener.onResult(event.source, event.target);
         }
     }
 
@@ -482,7 +482,7 @@ public class GroupSignalClient {
         }
         if (event.type > 1000) {
             if (resendListener != null && event.clientInfo != null) {
-                resendListener.onResend(event.payload, event.type, String.valueOf(event.clientInfo.uid));
+                resendListener.onResponse(event.payload, event.type, String.valueOf(event.clientInfo.uid));
             }
             return;
         }

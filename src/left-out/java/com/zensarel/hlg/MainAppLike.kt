@@ -76,9 +76,15 @@ class MainAppLike(
         var isMainProcess: Boolean = false
             private set
 
+        private var current: MainAppLike? = null
+
+        /** This delegate, for Tinker's helpers; null before onCreate. */
+        fun getInstance(): MainAppLike? = current
+
         /** The same Application under the other names its callers read it by. */
         val appLike: Application get() = app
         fun appContext(): Application = app
+        val appContext: Application get() = app
         fun getContext(): Context = app
         fun getApplicationContext(): Context = app
 
@@ -100,6 +106,7 @@ class MainAppLike(
     override fun onCreate() {
         super.onCreate()
         app = getApplication()
+        current = this
         // Must precede the task list, since the main-process branch below and UserManager both
         // depend on it.
         isMainProcess = SystemUtils.isInMainProcess(app)

@@ -27,4 +27,17 @@ public interface MonitorRatioConfig {
     float getPageRatio();
 
     float getOomRatio();
+
+    /**
+     * Share of sessions whose performance data is collected. A config with one ratio for every
+     * kind gives that ratio (the CPU usage one) here.
+     */
+    default float getCollectRatio() {
+        return getCpuUsageRatio();
+    }
+
+    /** Share of sessions whose collected data is reported; by default as getCollectRatio. */
+    default float getReportRatio() {
+        return getCollectRatio();
+    }
 }

@@ -24,6 +24,16 @@ public class Kanas {
         return INSTANCE;
     }
 
+    /** get() under the short name the scheme router calls. */
+    public static Kanas m() {
+        return INSTANCE;
+    }
+
+    /** A link opened the app: a new session starts (its report goes to the log, there is no log server). */
+    public void e() {
+        android.util.Log.i("Kanas", "session started by a link");
+    }
+
     public synchronized void init(Context context, LogConfig config) {
         mContext = context.getApplicationContext();
         mConfig = config;

@@ -17,6 +17,7 @@ public class KwaiMsg implements Cloneable {
     private long seq;
     private long clientSeq;
     private long localSortSeq;
+    private long localMsgId;
     private long sentTime;
     private int messageState;
     private int outboundStatus;
@@ -38,6 +39,39 @@ public class KwaiMsg implements Cloneable {
         this.target = target;
         this.clientSeq = CLIENT_SEQ.incrementAndGet();
         this.sentTime = System.currentTimeMillis();
+    }
+
+    /** A message read back from the store: every field as the record holds it. */
+    public KwaiMsg(app.chat.core.client.data.MessageData data) {
+        this.subBiz = data.getSubBiz();
+        this.target = data.getTarget();
+        this.targetType = data.getTargetType();
+        this.sender = data.getSender();
+        this.realFrom = data.getRealFrom();
+        this.msgType = data.getMsgType();
+        this.seq = data.getSeq();
+        this.clientSeq = data.getClientSeq();
+        this.localSortSeq = data.getLocalSortSeq();
+        this.localMsgId = data.getLocalMsgId();
+        this.sentTime = data.getSentTime();
+        this.messageState = data.getMessageState();
+        this.outboundStatus = data.getOutboundStatus();
+        this.receiptStatus = data.getReceiptStatus();
+        this.priority = data.getPriority();
+        this.accountType = data.getAccountType();
+        this.category = data.getCategory();
+        this.text = data.getText();
+        this.contentBytes = data.getContentBytes();
+        this.extra = data.getExtra();
+        this.localExtra = data.getLocalExtra();
+        this.receiptRequired = data.isReceiptRequired();
+        if (contentBytes != null) {
+            handleContent(contentBytes);
+        }
+    }
+
+    /** Reads the message's own content out of its content bytes; each kind of message parses its own. */
+    public void handleContent(byte[] contentBytes) {
     }
 
     public String getName() {
@@ -119,6 +153,15 @@ public class KwaiMsg implements Cloneable {
 
     public void setLocalSortSeq(long localSortSeq) {
         this.localSortSeq = localSortSeq;
+    }
+
+    /** The row id the local store gave the message (0 until it is stored). */
+    public long getLocalMsgId() {
+        return localMsgId;
+    }
+
+    public void setLocalMsgId(long localMsgId) {
+        this.localMsgId = localMsgId;
     }
 
     public long getSentTime() {

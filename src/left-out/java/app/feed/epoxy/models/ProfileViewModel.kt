@@ -151,7 +151,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     // The viewer's own profile is persisted locally. For anyone else, the follow
                     // state is pushed into the shared store instead.
                     if (data.author.userId == UserManager.userId) {
-                        ProfileManager.save(authorCandidate)
+                        ProfileManager.saveProfile(authorCandidate)
                     } else {
                         AppStoreHolder.store.dispatch(
                             FollowActionUpdate(
@@ -174,7 +174,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     if (UserManager.userId == data.author.userId) {
                         // Review state follows only the viewer's own certificate, enabled only
                         // when its status is 1.
-                        ReviewState.enabled = data.author.certificate?.status == 1
+                        ReviewState.isEnabled = data.author.certificate?.status == 1
                     }
                 }
             }, onFail = {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import lib.protocol.im.message.RecalledMessageProto;
 import app.chat.core.ImClient;
 import app.chat.core.MessageFactory;
-import lib.im.sdk.internal.data.MessageData;
+import app.chat.core.client.data.MessageData;
 import app.message.model.MultiFormatNotice;
 import conversation.manager.MessageConverter;
 import app.message.core.MessageUtils;

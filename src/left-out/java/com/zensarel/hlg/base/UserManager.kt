@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.kwai.middleware.login.model.LoginInfo
 import com.tencent.bugly.crashreport.CrashReport
 import com.zensarel.hlg.MainAppLike
-import com.zensarel.hlg.base.im.IMManager
+import app.im.manager.IMManager
 import com.velbeno.gifshow.push.KwaiPushManager
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
 import timber.log.Timber

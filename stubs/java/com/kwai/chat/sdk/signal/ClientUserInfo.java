@@ -8,6 +8,7 @@ public class ClientUserInfo {
     private volatile String userId;
     private volatile String serviceToken;
     private volatile String security;
+    private volatile String envPrefix = "";
 
     public String getUserId() {
         return userId;
@@ -41,5 +42,10 @@ public class ClientUserInfo {
     public void logoff() {
         serviceToken = null;
         security = null;
+    }
+
+    /** Prefix of the stored preferences' names for the server environment in use; empty by default. */
+    public String getEnvPrefix() {
+        return envPrefix;
     }
 }

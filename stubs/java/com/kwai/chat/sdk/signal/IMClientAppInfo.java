@@ -5,6 +5,7 @@ public class IMClientAppInfo {
     private final int appId;
     private final String appPackageName;
     private final String deviceId;
+    private volatile String sid;
 
     public IMClientAppInfo(int appId, String appPackageName, String deviceId) {
         this.appId = appId;
@@ -22,5 +23,14 @@ public class IMClientAppInfo {
 
     public String getDeviceId() {
         return deviceId;
+    }
+
+    /** The session id of the service the app connects to. */
+    public String getSid() {
+        return sid;
+    }
+
+    public void setSid(String sid) {
+        this.sid = sid;
     }
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.stats.AnalyticsTracker
 import app.discovery.DiscoveryViewModel
-import app.main.common.MainCommonViewModel
+import app.main.observer.MainCommonViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.settings.search.SearchDiscoveryConfig
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -72,6 +72,25 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
         fun navigate() {
             ARouter.getInstance().build("/app/guide/newUserGuide").navigation()
         }
+
+        // What the listeners split out of this class (app.guide) reach of it.
+        fun viewModel(activity: NewUserGuideActivity): NewUserViewModel = activity.viewModel
+
+        fun getViewModelFrom(activity: NewUserGuideActivity): NewUserViewModel = activity.viewModel
+
+        fun pvCustomTime(activity: NewUserGuideActivity): TimePickerView = activity.pvCustomTime
+
+        fun callShowTimePicker(activity: NewUserGuideActivity) = activity.showTimePicker()
+
+        fun showSoftInputFor(activity: NewUserGuideActivity, token: IBinder?) = activity.showSoftInput(token)
+
+        fun requestStoragePermissionFor(
+                activity: NewUserGuideActivity,
+                contextProvider: z,
+                context: Context,
+                callback: (Boolean) -> Unit,
+                onNoPermission: () -> Unit
+        ) = activity.requestStoragePermission(contextProvider, context, callback, onNoPermission)
     }
 
     private val viewModelDelegate = viewModels<NewUserViewModel>()
@@ -84,8 +103,8 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
         // The value is set before observing, so ThirdPartyLoginObserver receives the SNS type as
         // its first value.
-        viewModel.emailData.value = UserManager.getSnsType()
-        viewModel.emailData.observe(this, ThirdPartyLoginObserver(this))
+        viewModel.getEmailData().value = UserManager.getSnsType()
+        viewModel.getEmailData().observe(this, ThirdPartyLoginObserver(this))
         findViewById<AppCompatImageView>(ViewIds.informationGuideBack).setOnClickListener(GuidePageTwoClickListener(this))
         findViewById<TextView>(ViewIds.informationGuideJump).setOnClickListener(GuidePageOneClickListener(this))
         findViewById<AppCompatImageView>(ViewIds.guideIvMale).setOnClickListener(MaleGenderClickListener(this))
@@ -105,14 +124,14 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
         // 昵称输入监听
         ((findViewById<AppCompatEditText>(ViewIds.guideEtName)).apply { addTextChangedListener(GuideNameWatcher(this@NewUserGuideActivity)) }).setOnFocusChangeListener(NameFocusChangeListener(this@NewUserGuideActivity))
 
-        viewModel.cityData.observe(this, BirthdayDisplayObserver(activity = this@NewUserGuideActivity))
+        viewModel.getCityData().observe(this, BirthdayDisplayObserver(activity = this@NewUserGuideActivity))
 
-        viewModel.birthdayData.observe(this@NewUserGuideActivity, GuideButtonStateObserver(activity = this))
+        viewModel.getBirthdayData().observe(this@NewUserGuideActivity, GuideButtonStateObserver(activity = this))
 
-        viewModel.nicknameData.observe(this, NickNameObserver(this))
+        viewModel.getNicknameData().observe(this, NickNameObserver(this))
 
         // 头像选择
-        viewModel.headPathData.observe(this, GuidePhotoObserver(this))
+        viewModel.getHeadPathData().observe(this, GuidePhotoObserver(this))
 
         findViewById<AppCompatButton>(ViewIds.informationGuideButton).setOnClickListener(GuideNavigationClickListener(this@NewUserGuideActivity))
 
@@ -226,7 +245,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
                         Glide.with(findViewById<AppCompatImageView>(ViewIds.guideIvPhoto)).load(headPath).centerCrop().apply(options).into(findViewById<AppCompatImageView>(ViewIds.guideIvPhoto))
                         // The path is stored after the image is shown, so GuidePhotoObserver sees
                         // the new path.
-                        viewModel.headPathData.value = headPath
+                        viewModel.getHeadPathData().value = headPath
                     }
                 }
             }
@@ -280,23 +299,23 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
                 TimePickerBuilder(this, GuideDateListener(this))
                         .setLayoutRes(
                                 R.layout.pickerview_custom_time, GuideHolder(this))
-                        .c(false)
+                        .isCenterLabel(false)
                         .setType(booleanArrayOf(true, true, true, false, false, false))
-                        .d(true)
-                        .a(false)
-                        .b(ContextCompat.getColor(this, 2131099750))
-                        .h(ContextCompat.getColor(this, 2131099750))
-                        .f(-1)
-                        .d(ContextCompat.getColor(this, 2131102125))
-                        .c(16)
+                        .setOutSideCancelable(true)
+                        .isAlphaGradient(false)
+                        .setOutSideColor(ContextCompat.getColor(this, 2131099750))
+                        .setCancelColor(ContextCompat.getColor(this, 2131099750))
+                        .setTitleBgColor(-1)
+                        .setBgColor(ContextCompat.getColor(this, 2131102125))
+                        .setTitleSize(16)
                         .setDividerType(WheelView.DividerType.FILL)
                         .setLineSpacingMultiplier(2.8f)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .b(false)
-                        .e(4)
+                        .isCyclic(false)
+                        .setItemVisibleCount(4)
                         .setRangDate(endDate, selectedDate)
                         .setDate(startDate)
                         .build()
-        pvCustomTime.m()
+        pvCustomTime.show()
     }
 }

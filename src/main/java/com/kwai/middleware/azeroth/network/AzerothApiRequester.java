@@ -32,7 +32,7 @@ public class AzerothApiRequester {
 
   public final String mSdkName;
   public final InitApiRequesterParams mParams;
-  public final OkHttpClient mClient;
+  public OkHttpClient mClient;
   /** Set through {@link Builder}: extra params, a router or a fixed host, the scheme, the thread callbacks run on. */
   public AzerothApiParams mExtraParams;
   public IApiRouter mApiRouter;
@@ -111,6 +111,32 @@ public class AzerothApiRequester {
       }
       if (tags != null) {
         builder.tag(Map.class, tags);
+      }
+      request = builder.build();
+    } catch (RuntimeException e) {
+      deliver(() -> callback.onFailure(e));
+      return;
+    }
+    enqueue(request, clazz, callback);
+  }
+
+  /**
+   * Posts the given body (a multipart upload, say) instead of a form; headers go on the request
+   * as they are, params into the url.
+   */
+  public <T> void doPostRequest(String path, Map<String, String> headers,
+      Map<String, String> urlParams, okhttp3.RequestBody body, Class<T> clazz, Callback<T> callback) {
+    Request request;
+    try {
+      Request.Builder builder = buildRequest(path,
+          urlParams != null ? urlParams : Collections.emptyMap(), Collections.emptyMap())
+          .newBuilder().post(body);
+      if (headers != null) {
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+          if (e.getValue() != null) {
+            builder.header(e.getKey(), e.getValue());
+          }
+        }
       }
       request = builder.build();
     } catch (RuntimeException e) {
@@ -225,12 +251,29 @@ public class AzerothApiRequester {
   }
 
   /** A requester of one middleware with its own host, params and callback thread. */
+  private static final Map<String, OkHttpClient.Builder> CLIENT_BUILDERS = new java.util.HashMap<>();
+
   public static class Builder {
     private final AzerothApiRequester mRequester;
     private GsonBuilder mGsonBuilder;
 
     public Builder(String sdkName, InitApiRequesterParams params) {
       mRequester = new AzerothApiRequester(sdkName, params);
+    }
+
+    /**
+     * One client builder per middleware, kept across its requesters: what a caller adds here
+     * (an interceptor, once) goes into every requester of that middleware built afterwards.
+     */
+    public OkHttpClient.Builder getOkHttpClientBuilder() {
+      synchronized (CLIENT_BUILDERS) {
+        OkHttpClient.Builder builder = CLIENT_BUILDERS.get(mRequester.mSdkName);
+        if (builder == null) {
+          builder = mRequester.mClient.newBuilder();
+          CLIENT_BUILDERS.put(mRequester.mSdkName, builder);
+        }
+        return builder;
+      }
     }
 
     /** Paths are not checked here, so there is nothing to turn off. */
@@ -277,6 +320,12 @@ public class AzerothApiRequester {
     }
 
     public AzerothApiRequester build() {
+      synchronized (CLIENT_BUILDERS) {
+        OkHttpClient.Builder builder = CLIENT_BUILDERS.get(mRequester.mSdkName);
+        if (builder != null) {
+          mRequester.mClient = builder.build();
+        }
+      }
       if (mGsonBuilder != null) {
         mRequester.mGson = mGsonBuilder.create();
       }

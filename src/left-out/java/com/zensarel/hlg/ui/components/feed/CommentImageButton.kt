@@ -12,7 +12,7 @@ import app.publish.state.CommentCountState
 import app.feed.listeners.CallbackClickListener
 import app.feed.listeners.CommentClickListener
 import app.util.NumberStringUtils
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 import org.rekotlin.StoreSubscriber
 
 /**

@@ -19,7 +19,7 @@ import analytics.Tristana as AnalyticsLogger
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import t.i.g_2

@@ -12,7 +12,7 @@ import app.feed.listeners.ShareClickListener
 import app.util.NumberStringUtils
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 import kotlinx.android.synthetic.main.layout_feed_share_full.view.*
 import org.rekotlin.StoreSubscriber
 

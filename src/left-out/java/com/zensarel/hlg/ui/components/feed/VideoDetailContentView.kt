@@ -17,7 +17,7 @@ import app.common.ServerConfig
 import app.redux.AppStoreHolder
 import app.publish.state.AppState
 import com.zensarel.hlg.model.main.feed.Feed
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 import util.ext.density.DensityUtils
 
 /**

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zensarel.hlg.R
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.stats.AnalyticsTracker
 import com.zensarel.hlg.model.discovery.AuthorRanking
 import com.zensarel.hlg.ui.NetWorkErrorView

@@ -15,7 +15,7 @@ import app.resources.ids.ViewIds as ViewIdResources
 import app.api.HashTagRankApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.discovery.hashtag.HashTagRankViewModel
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.statusbar.style.StatusBarStyler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R

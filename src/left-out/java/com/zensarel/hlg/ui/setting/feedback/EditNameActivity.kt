@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.KvStore
+import app.common.GlobalStore as KvStore
 import com.zensarel.hlg.R
 import java.util.Locale
 
@@ -55,12 +55,12 @@ class EditNameActivity : FragmentActivity() {
     }
 
     fun initView() {
-        originalName = KvStore.getToolStorage().getString("AccountId", "").toString()
+        originalName = KvStore.getStore().getString("AccountId", "").toString()
         // 取消按钮
         findViewById<AppCompatTextView>(ViewIdResources.editCancel)
             .setOnClickListener {
                 // 恢复初始工号
-                KvStore.getToolStorage().putString("AccountId", originalName)
+                KvStore.getStore().putString("AccountId", originalName)
                 // 退出页面
                 onBackPressed()
             }
@@ -80,7 +80,7 @@ class EditNameActivity : FragmentActivity() {
                 // field keeps what was typed.
                 override fun afterTextChanged(s: Editable?) {
                     // 修改工号
-                    KvStore.getToolStorage().putString("AccountId", s.toString().lowercase(Locale.getDefault()))
+                    KvStore.getStore().putString("AccountId", s.toString().lowercase(Locale.getDefault()))
                     // 刷新是否含有删除按钮
                     updateDeleteIcon()
                 }
@@ -93,7 +93,7 @@ class EditNameActivity : FragmentActivity() {
         // 完成按钮
         findViewById<AppCompatTextView>(ViewIdResources.editFinish).setOnClickListener {
             // Reads storage rather than the field, so the value is the lowercased one.
-            val name = KvStore.getToolStorage().getString("AccountId", "").toString()
+            val name = KvStore.getStore().getString("AccountId", "").toString()
             if (name.isNotEmpty()) {
                 // In edit mode the page only closes; otherwise the id is passed on to the feedback
                 // page.
@@ -114,7 +114,7 @@ class EditNameActivity : FragmentActivity() {
      * 刷新是否含有删除按钮
      */
     private fun updateDeleteIcon() {
-        if (KvStore.getToolStorage().getString("AccountId", "").toString().isEmpty()) {
+        if (KvStore.getStore().getString("AccountId", "").toString().isEmpty()) {
             findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).visibility = View.GONE
         } else {
             findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).visibility = View.VISIBLE

@@ -97,6 +97,16 @@ class FeedActionLottieImage @JvmOverloads constructor(context: Context, attrs: A
         frame = maxFrame.toInt()
         isPlaying = false
     }
+    /** The same calls under the names other callers make them by. */
+    fun setResources(startAsset: String?, cancelAsset: String?, startRes: Int = 0, cancelRes: Int = 0) =
+        configure(startAsset, cancelAsset, startRes, cancelRes)
+
+    fun playStartAnimation(animate: Boolean, playAgain: Boolean = false) = playStart(animate, playAgain)
+
+    fun playCancelAnimation(animate: Boolean) = playCancel(animate)
+
+    fun finishPlaying() = reset()
+
     companion object {
         /**
          * Global animator duration scale, 1 when the setting is absent.

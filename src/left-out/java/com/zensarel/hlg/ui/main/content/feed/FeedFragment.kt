@@ -25,14 +25,14 @@ import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.publish.PublishService
 import app.analytics.kanas.Kanas
 import app.client.core.R
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.redux.store.AppStore
 import app.client.core.common.store.state.AppState
 import app.client.core.common.store.state.PublishProgressState
 import app.client.core.common.store.state.PublishStatusState
 import app.publish.craft.CraftState
 import app.follow.model.FollowRefresh
-import app.main.common.MainCommonViewModel
+import app.main.observer.MainCommonViewModel
 import app.main.tabs.feed.FeedViewModel
 import app.main.tabs.feed.TabsPagerAdapter
 import org.jetbrains.anko.intentFor

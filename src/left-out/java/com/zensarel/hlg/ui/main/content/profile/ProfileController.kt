@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.main.content.profile
 
-import app.main.content.profile.ProfileTopModel
+import app.feed.epoxy.models.ProfileTopHolderModel as ProfileTopModel
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.main.feed.Author
 
@@ -22,12 +22,12 @@ class ProfileController : EpoxyController() {
 
         ProfileTopModel().let {
             // The listener is read at click time, so a later assignment takes effect.
-            it.setOnAuthorClick {
+            it.setClickListener {
                 debugListener?.invoke()
             }
 
             it.setAuthor(author)
-            it.setCaption(author?.userId)
+            it.setTitle(author?.userId)
             it.addTo(this)
 
         }

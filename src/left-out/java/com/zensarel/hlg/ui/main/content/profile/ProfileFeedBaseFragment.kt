@@ -96,7 +96,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 profileViewModel.feedList.value?.let { feeds ->
                     var index = feeds.indexOfFirst { it.itemId == feedId }
                     if (index > 0) {
-                        sharedViewModel.result.b(Any())
+                        sharedViewModel.result.value = Any()
                     }
                     mainList?.smoothScrollToPosition(index+1)
                 }
@@ -153,7 +153,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                         errorContainer.visibility = View.GONE
                         emptyView.visibility = View.VISIBLE
                         mainList.visibility = View.GONE
-                        sharedViewModel.visible.b(false)
+                        sharedViewModel.visible.value = false
                         // While the list is hidden, the parent may intercept touches again.
                         mainList.parent.requestDisallowInterceptTouchEvent(false)
                     }
@@ -164,7 +164,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                             errorContainer.visibility = View.VISIBLE
                             emptyView.visibility = View.GONE
                             mainList.visibility = View.GONE
-                            sharedViewModel.visible.b(false)
+                            sharedViewModel.visible.value = false
                             mainList.parent.requestDisallowInterceptTouchEvent(false)
                         } else {
                             Toast.makeText(currentActivity, R.string.hlg_network_error, Toast.LENGTH_SHORT).show()
@@ -199,7 +199,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                         // The list reports visible only while it can still scroll
                                         // up, meaning it is away from the top.
-                                        sharedViewModel.visible.b(recyclerView.canScrollVertically(-1))
+                                        sharedViewModel.visible.value = recyclerView.canScrollVertically(-1)
                                         // The next page is requested only when the list is idle at
                                         // the bottom, no load is running, the state is NORMAL and
                                         // more items exist. This keeps one scroll from sending

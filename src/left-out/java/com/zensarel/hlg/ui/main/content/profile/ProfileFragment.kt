@@ -36,13 +36,13 @@ import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 
 import app.api.ProfileApi
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.common.ProfileManager
 import app.stats.AnalyticsTracker
 import app.detail.pager.DetailListViewModel
 import app.main.content.profile.ProfileViewModel
-import app.main.content.profile.ProfileViewModel2
-import app.main.content.profile.TabPagerAdapter
+import app.feed.epoxy.models.ProfileViewModel as ProfileViewModel2
+import app.feed.epoxy.models.ProfileTabAdapter as TabPagerAdapter
 import app.media.picker.NumberUtils
 
 import kotlin.math.abs
@@ -100,7 +100,7 @@ class ProfileFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<EpoxyRecyclerView>(R.id.profileRecycleView)?.a()
+        requireView().findViewById<EpoxyRecyclerView>(R.id.profileRecycleView)?.clear()
         // Stops any vibration still running from a charge click and any toast still on screen.
         vibrator.cancel()
         toast?.cancel()
@@ -218,9 +218,9 @@ class ProfileFragment : Fragment() {
     }
 
     private fun setupFeedPager() {
-        val adapter = TabPagerAdapter(profileViewModel.tabs, userId, childFragmentManager)
+        val adapter = TabPagerAdapter(profileViewModel.tabs, userId, homeProfile, childFragmentManager)
         requireView().findViewById<FixedViewPager>(R.id.profileFeedLayout).adapter = adapter
-        adapter.setTabs(profileViewModel.tabs)
+        adapter.updateTabs(profileViewModel.tabs)
         requireView().findViewById<FixedViewPager>(R.id.profileFeedLayout).overScrollMode = View.OVER_SCROLL_NEVER
         requireView().findViewById<FixedViewPager>(R.id.profileFeedLayout).addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
@@ -254,7 +254,7 @@ class ProfileFragment : Fragment() {
 
 
     private fun setupRecyclerView() {
-        controller.setDebugListener {
+        controller.debugListener = {
             DebugDialog(
                 requireView().findViewById<EpoxyRecyclerView>(R.id.profileRecycleView).context,
                 profileViewModel.author.value?.clientDebugInfo() ?: "",
@@ -285,7 +285,7 @@ class ProfileFragment : Fragment() {
         }
 
         // The error content is ignored; a generic network error is always shown.
-        profileViewModel.errorMessage.observe(viewLifecycleOwner) {
+        profileViewModel.errorText.observe(viewLifecycleOwner) {
             context?.let {
                 Toast.makeText(it, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
             }
@@ -293,7 +293,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun setupRefreshAndAppBar() {
-        profileViewModel.publishedLoading.observe(viewLifecycleOwner) {
+        profileViewModel.loadingPrimary.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = it
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
@@ -346,7 +346,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun loadInitialData() {
-        profileViewModel.setProfileRequester {
+        profileViewModel.profileRequester = {
             ProfileApi.instance.getProfileDetail(userId)
         }
         loadFeedPage(0)
@@ -355,7 +355,7 @@ class ProfileFragment : Fragment() {
     private fun loadFeedPage(tab: Int) {
         // With an empty userId no profile load is ever requested.
         if (userId.isNotEmpty()) {
-            profileViewModel.loadProfile(tab)
+            profileViewModel.requestData(tab)
         }
     }
 
@@ -367,7 +367,7 @@ class ProfileFragment : Fragment() {
             it.removeAllViews()
             profileViewModel.tabs.forEach { config ->
                 it.addTab(config) {
-                    profileViewModel.publishedPath.value = config.route
+                    profileViewModel.selectedTabPath.value = config.route
                 }
             }
             it.setBindViewPager2(requireView().findViewById(R.id.profileFeedLayout))

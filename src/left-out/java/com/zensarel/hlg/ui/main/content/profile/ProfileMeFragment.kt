@@ -9,7 +9,7 @@ import android.widget.Space
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.kwai.middleware.login.model.LoginInfo

@@ -18,7 +18,7 @@ import app.publish.poi.button.listener.PoiButtonClearListener
 import app.publish.poi.button.listener.PoiButtonPickListener
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.poi.LocationItem
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 
 /**
  * Row showing the chosen location, or an "add location" prompt when there is none. A tap opens the

@@ -30,9 +30,9 @@ import app.redux.action.PublishStateUpdateAction
 import app.base.core.data.redux.state.PublishingState
 import app.publish.craft.CraftState
 import app.share.comment.ShareDialogLauncher
-import app.main.common.MainCommonViewModel
+import app.main.observer.MainCommonViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import g.a.a.c0
 import java.util.HashMap
 

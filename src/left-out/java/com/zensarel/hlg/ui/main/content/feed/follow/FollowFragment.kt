@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.api.FeedFollowApi
 import app.stats.AnalyticsTracker
-import app.main.common.MainCommonViewModel
+import app.main.observer.MainCommonViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment

@@ -49,7 +49,7 @@ import com.zensarel.hlg.ui.hashtag.HashTagActivity
 import app.feed.FeedBundleBuilder
 import app.stats.AnalyticsTracker
 import app.detail.pager.DetailStateViewModel
-import ui.span.CenteredImageSpan
+import app.feed.listeners.CenteredImageSpan
 
 import app.lifecycle.e
 

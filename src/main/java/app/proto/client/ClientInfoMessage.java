@@ -1,0 +1,91 @@
+package app.proto.client;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/** One IM client: the app it runs in (appId) and its user (uid). */
+public final class ClientInfoMessage extends MessageNano {
+
+  private static volatile ClientInfoMessage[] _emptyArray;
+
+  public static ClientInfoMessage[] emptyArray() {
+    if (_emptyArray == null) {
+      synchronized (com.google.protobuf.nano.InternalNano.LAZY_INIT_LOCK) {
+        if (_emptyArray == null) {
+          _emptyArray = new ClientInfoMessage[0];
+        }
+      }
+    }
+    return _emptyArray;
+  }
+
+  public int appId;
+  public long uid;
+
+  public ClientInfoMessage() {
+    clear();
+  }
+
+  public ClientInfoMessage clear() {
+    appId = 0;
+    uid = 0L;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.appId != 0) {
+      output.writeInt32(1, this.appId);
+    }
+    if (this.uid != 0L) {
+      output.writeInt64(2, this.uid);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.appId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(1, this.appId);
+    }
+    if (this.uid != 0L) {
+      size += CodedOutputByteBufferNano.computeInt64Size(2, this.uid);
+    }
+    return size;
+  }
+
+  @Override
+  public ClientInfoMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+        }
+        case 8: {
+          this.appId = input.readInt32();
+          break;
+        }
+        case 16: {
+          this.uid = input.readInt64();
+          break;
+        }
+      }
+    }
+  }
+
+  public static ClientInfoMessage parseFrom(byte[] data) throws com.google.protobuf.nano.InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new ClientInfoMessage(), data);
+  }
+}

@@ -1,0 +1,36 @@
+package app.share
+
+import android.graphics.drawable.Drawable
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.ViewHolderBase
+import g.b.a.H
+
+abstract class ShareItemModel : H<ShareItemModel.ShareItemHolder>() {
+    lateinit var des: String
+    lateinit var listener: () -> Unit
+    var drawable: Drawable? = null
+    /**
+     * Clears the click listener so a reused holder no longer calls back into this model.
+     */
+    override fun e(holder: ShareItemHolder) {
+        super.e(holder)
+        holder.shareContainer.setOnClickListener(null)
+    }
+
+    /**
+     * des must be set before binding, or lateinit access throws. A null drawable clears the icon.
+     */
+    override fun a(holder: ShareItemHolder) {
+        holder.shareIconDes.text = des
+        holder.shareIcon.setImageDrawable(drawable)
+        holder.shareContainer.setOnClickListener(ShareItemClickListener(this))
+    }
+
+    class ShareItemHolder: ViewHolderBase() {
+        val shareContainer: LinearLayout by bindView(2131298772)
+        val shareIcon: AppCompatImageView by bindView(2131298774)
+        val shareIconDes: AppCompatTextView by bindView(2131298775)
+    }
+}

@@ -1,0 +1,48 @@
+package com.velbeno.utility.io;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** File helpers. */
+public final class IOUtils {
+
+  private static final String TAG = "IOUtils";
+
+  private IOUtils() {
+  }
+
+  /** Whether files can be written in dir: it exists (or is made) and is writable. */
+  public static boolean canWrite(File dir) {
+    if (dir == null) {
+      return false;
+    }
+    if (!dir.exists() && !dir.mkdirs()) {
+      return false;
+    }
+    return dir.isDirectory() && dir.canWrite();
+  }
+
+  /** Copies the stream into file (replacing it) and closes the stream; returns whether it worked. */
+  public static boolean write(InputStream is, File file) {
+    if (is == null || file == null) {
+      return false;
+    }
+    try (InputStream in = is; OutputStream out = new FileOutputStream(file)) {
+      byte[] buffer = new byte[8192];
+      int n;
+      while ((n = in.read(buffer)) > 0) {
+        out.write(buffer, 0, n);
+      }
+      return true;
+    } catch (IOException e) {
+      Log.e(TAG, "write failed: " + file, e);
+      file.delete();
+      return false;
+    }
+  }
+}
