@@ -21,7 +21,7 @@ class ConversationChangeListener(private val plugin:ImChatPlugin) : Conversation
         val mEventSink = ImChatPlugin.getEventSink(plugin)
         mEventSink?.success("{\"changedList\":$json}")
         // A fresh object each time, so the value always changes.
-        IMManager.logoutSignal.value = Any()
+        IMManager.getLogoutSignalLiveData().value = Any()
     }
 
     override fun onUpdated(code: Int, changedList: List<KwaiConversation>) {
@@ -30,7 +30,7 @@ class ConversationChangeListener(private val plugin:ImChatPlugin) : Conversation
         val json = gSon.toJson(changedList)
         val mEventSink = ImChatPlugin.getEventSink(plugin)
         mEventSink?.success("{\"changedList\":$json}")
-        IMManager.logoutSignal.value = Any()
+        IMManager.getLogoutSignalLiveData().value = Any()
     }
 
 }

@@ -35,7 +35,7 @@ class ConversationListCallback2(private val conversationType: Int, private val c
             "",
             MainAppLike.getContext()
         )
-        val list = IMManager.kwaiIMManager.getConversationList(conversationType)
+        val list = IMManager.kwaiIMManager.getLocalConversations(conversationType)
         val gSon = Gson()
         channelResult.success(gSon.toJson(list))
     }

@@ -22,7 +22,7 @@ class ConversationMessageCallback(private val plugin: ImChatPlugin,private val c
      */
     override fun onMessages(hasMore: Boolean, kwaiList: List<KwaiMsg>) {
         AppLogger.tag("IMManager").d("delta:${kwaiList.size} hasMore=$hasMore")
-        val list = IMManager.kwaiIMManager.getMessageList(ImChatPlugin.getKwaiConversation(plugin))
+        val list = IMManager.kwaiIMManager.getLatestMessages(ImChatPlugin.getKwaiConversation(plugin))
         // Exceptions from serialising or replying are printed and not rethrown.
         try {
             val gSon = Gson()

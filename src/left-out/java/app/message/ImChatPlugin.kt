@@ -1,6 +1,6 @@
 package app.message
 
-import app.chat.core.KwaiIMManagerInternal
+import app.chat.core.ImClient as KwaiIMManagerInternal
 import app.group.request.MessageSDKClient
 import app.im.manager.IMManager
 import com.google.gson.Gson
@@ -45,9 +45,9 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val targetType = call.argument<Int>("targetType") ?: 0
     val targetId = call.argument<String>("targetId")
     val kwaiConversation = KwaiConversation(targetType, targetId)
-    IMManager.getKwaiIMManager().markConversationRead(
+    IMManager.kwaiIMManager.notifyConversationUpdated(
       kwaiConversation,
-      ChannelResultCallback(result)
+      ChannelResultCallback2(result)
     )
   }
 
@@ -78,7 +78,7 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
   }
 
   fun imLogin() {
-    IMManager.addConnectionStateListener(loginListener)
+    IMManager.connect(loginListener)
   }
 
   fun sendTextMessage(call: MethodCall)  {
@@ -90,7 +90,7 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val textMsg = TextMsg(targetType,targetId,msg)
     //设置是否显示时间
     textMsg.setShowTime(showTime?:false)
-    val kwaiIMManager=IMManager.getKwaiIMManager()
+    val kwaiIMManager=IMManager.kwaiIMManager
     kwaiIMManager.sendMessage(textMsg,sendCallback)
   }
 
@@ -103,7 +103,7 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val sender = call.argument<String>("sender")
     var outboundStatus = call.argument<Int>("outboundStatus")
     val clientSeq = call.argument<Long?>("clientSeq")
-    return if(KwaiIMManagerInternal.getInstance().userId4==sender){
+    return if(KwaiIMManagerInternal.getDefault().userId4==sender){
       if(outboundStatus==1||outboundStatus==0){
         1
       }else{
@@ -139,22 +139,22 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val showTime = call.argument<Boolean>("isShowTime")
     //设置是否显示时间
     msgObj.setShowTime(showTime?:false)
-    val kwaiIMManager=IMManager.getKwaiIMManager()
+    val kwaiIMManager=IMManager.kwaiIMManager
     kwaiIMManager.sendMessage(msgObj,sendCallback)
   }
 
   fun registerListeners()
   {
-    val kwaiIMManager=IMManager.getKwaiIMManager()
+    val kwaiIMManager=IMManager.kwaiIMManager
     kwaiIMManager.addMessageListener(connectListener)
-    kwaiIMManager.addConversationChangeListener(msgListener)
+    kwaiIMManager.addConversationListener(msgListener)
   }
 
   fun getConnectState(result: MethodChannel.Result)
   {
     // 在后台读取连接状态，再回到主线程返回结果
     GlobalScope.launch(Dispatchers.IO) {
-      val kwaiIMManager=IMManager.getKwaiIMManager()
+      val kwaiIMManager=IMManager.kwaiIMManager
       val connectState=kwaiIMManager.getState()
       // Flutter results must be answered on the main thread.
       MainScope().launch {
@@ -172,8 +172,8 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     // Each load replaces the stored conversation.
     kwaiConversation= KwaiConversation(targetType,targetId)
     val seq = Gson().fromJson(msgJson, KwaiMsg::class.java)
-    val kwaiIMManager=IMManager.getKwaiIMManager()
-    kwaiIMManager.loadMessages(
+    val kwaiIMManager=IMManager.kwaiIMManager
+    kwaiIMManager.loadHistory(
       kwaiConversation,
       seq?.seq?:-1,
       20,
@@ -188,8 +188,8 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val feature = HashSet<String>()
     feature.add("online_status")
     // A count of Int.MAX_VALUE puts no cap on the list length. online_status is always requested.
-    IMManager.getKwaiIMManager()
-        .loadConversationList(category, Int.MAX_VALUE, feature,
+    IMManager.kwaiIMManager
+        .loadConversationsWithStatus(category, Int.MAX_VALUE, feature,
           ConversationListCallback2(category, result)
         )
   }
@@ -199,7 +199,7 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
     val kwaiConversation = Gson().fromJson(json, KwaiConversation::class.java)
     //是否清理缓存
     val cleanCache = call.argument<Boolean?>("cleanCache")==true
-    IMManager.getKwaiIMManager().deleteConversation(
+    IMManager.kwaiIMManager.loadPackets(
       kwaiConversation,
       cleanCache,
       ChannelResultCallback2(result)
@@ -209,6 +209,10 @@ class ImChatPlugin(private val dartExecutor: DartExecutor): MethodChannel.Method
 
   }
 
-  companion object
+  companion object {
+    /** The split-out listeners reach the plugin's sink and conversation through these. */
+    fun getEventSink(plugin: ImChatPlugin) = plugin.eventSink
+    fun getKwaiConversation(plugin: ImChatPlugin) = plugin.kwaiConversation
+  }
 
 }

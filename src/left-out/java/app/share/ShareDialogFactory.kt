@@ -212,7 +212,7 @@ class ShareDialogFactory {
                 // Dialogs opened above stay on screen independently.
                 dialog.dismiss()
             }
-            builder.dialog.show()
+            builder.getDialog().show()
         }
 
         /**
@@ -400,7 +400,7 @@ class ShareDialogFactory {
                 dialog.dismiss()
             }
 
-            val dialog = builder.dialog
+            val dialog = builder.getDialog()
             // Both listeners are attached before show(), so onShow is delivered for the first
             // display.
             dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
@@ -513,7 +513,7 @@ class ShareDialogFactory {
                 }
                 dialog.dismiss()
             }
-            builder.dialog.show()
+            builder.getDialog().show()
         }
 
         /**

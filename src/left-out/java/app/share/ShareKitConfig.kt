@@ -18,7 +18,7 @@ class ShareKitConfig(private val context: Context) : ShareKitInitConfig {
                 val pipeline = ImagePipeline2.create2()
                 pipeline.setContext(context)
                 pipeline.loadBitmap(Uri.fromFile(file))
-                pipeline.bitmap
+                pipeline.getBitmap()
             } else {
                 null
             }
@@ -30,7 +30,7 @@ class ShareKitConfig(private val context: Context) : ShareKitInitConfig {
     /**
      * The file is fetched from the image URL alone, using this config's context.
      */
-    override fun downloadImage(image: ShareImage, map: Map<String, Any>?): File{
+    override fun downloadImage(image: ShareImage, map: Map<String, Any>?): File? {
         return ImagePipeline2.downloadFileFromCdn(image.url, context)
     }
 }

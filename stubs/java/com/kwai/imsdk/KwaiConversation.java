@@ -4,7 +4,7 @@ package com.kwai.imsdk;
 
 import com.kwai.imsdk.msg.KwaiMsg;
 
-public class KwaiConversation {
+public class KwaiConversation implements app.im.ConversationTarget {
     private String subBiz;
     private String target;
     private int targetType;
@@ -18,8 +18,16 @@ public class KwaiConversation {
     private String draft;
     private final java.util.Map<String, Object> extraInfo = new java.util.concurrent.ConcurrentHashMap<>();
     private KwaiMsg lastMessage;
+    private String lastContent;
 
     public KwaiConversation() {
+    }
+
+    /** A conversation named by target, target type and category. */
+    public KwaiConversation(String target, int targetType, int category) {
+        this.target = target;
+        this.targetType = targetType;
+        this.category = category;
     }
 
     public KwaiConversation(int targetType, String target) {
@@ -131,6 +139,15 @@ public class KwaiConversation {
         } else {
             extraInfo.put(key, value);
         }
+    }
+
+    /** The text shown for the conversation's latest message in the list. */
+    public String getLastContent() {
+        return lastContent;
+    }
+
+    public void setLastContent(String lastContent) {
+        this.lastContent = lastContent;
     }
 
     public KwaiMsg getLastMessage() {

@@ -18,12 +18,12 @@ public class ApplyCaptureRequestTask implements Runnable {
     public void run() {
         // The capture is issued only while previewing with a session. Otherwise this task never
         // hands the callback on.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             controller.currentSession.takePicture(request, flag);
             // The state holder is told about the capture and the changed parameters only after the
             // request is issued.
             controller.stateHolder.onTakePicture();
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

@@ -11,11 +11,11 @@ public class ApplyFaceAutoExposureTask implements Runnable {
 
     @Override
     public void run() {
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             // Face auto exposure is on only when the flag is set and the front camera is active.
             // Otherwise it is switched off.
             controller.currentSession.getAFAEController().setAFAEAutoMode(controller.enableFaceDetectAutoExposure && controller.isFrontCamera());
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.camera.control;
 
-import app.camera.common.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 import com.kwai.camerasdk.videoCapture.CameraControllerImpl;
 

@@ -12,9 +12,9 @@ public class ApplyTapAutoExposureTask implements Runnable {
     @Override
     public void run() {
         // Tap mode is set only during preview. A request outside preview is lost, not deferred.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             controller.currentSession.getAFAEController().setAFAETapMode();
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

@@ -18,7 +18,7 @@ public class SetCaptureDeviceTypeTask implements Runnable {
         // The type is applied only while previewing, and only if supportCaptureDeviceType accepts
         // it for the current facing, API version and context. Unsupported types are ignored
         // without a log and not stored.
-        if(controller.currentSession != null && controller.stateHolder.isPreviewing()
+        if(controller.currentSession != null && controller.stateHolder.isActive()
                 &&  CameraController.supportCaptureDeviceType(
                         deviceType,
                         controller.useFrontCamera,

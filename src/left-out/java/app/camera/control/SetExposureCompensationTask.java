@@ -15,9 +15,9 @@ public class SetExposureCompensationTask implements Runnable {
     public void run() {
         // Forwarded unchanged only while previewing. The value is not stored on the controller
         // here.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             controller.currentSession.getAFAEController().setAECompensation(compensation);
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

@@ -16,9 +16,9 @@ public class SetFlashModeTask implements Runnable {
     public void run() {
         // Applied only during preview and not stored on the controller, so a request made before
         // preview has no effect here.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             controller.currentSession.getFlashController().setFlashMode(flashMode);
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

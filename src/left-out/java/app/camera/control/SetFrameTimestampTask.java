@@ -18,7 +18,7 @@ public class SetFrameTimestampTask implements Runnable {
         // Forwarded regardless of preview state. With no session the values are dropped, not
         // stored.
         if (controller.currentSession != null) {
-            controller.currentSession.setFrameTimestamp(timestamp, value);
+            controller.currentSession.markFramesForCapture(timestamp, value);
         }
     }
 }

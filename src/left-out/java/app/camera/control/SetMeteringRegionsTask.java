@@ -30,9 +30,9 @@ public class SetMeteringRegionsTask implements Runnable {
     public void run() {
         // Regions, weights, sizes and layout are passed through unchanged, and only during
         // preview.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             controller.currentSession.getAFAEController().setAFAEMeteringRegions(rects, weights, sizeX, sizeY, layout);
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

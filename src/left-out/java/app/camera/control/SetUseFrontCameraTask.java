@@ -14,7 +14,7 @@ public class SetUseFrontCameraTask implements Runnable {
     @Override
     public void run() {
         // The camera facing cannot change during preview, and such a request is dropped silently.
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             return;
         }
         controller.useFrontCamera = useFrontCamera;

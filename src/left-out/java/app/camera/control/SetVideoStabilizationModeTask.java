@@ -18,7 +18,7 @@ public class SetVideoStabilizationModeTask implements Runnable {
 
     @Override
     public void run() {
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             // The mode and flag are forwarded unchanged.
             controller.currentSession.setVideoStabilizationMode(mode, flag);
             // currentSession is read again after the call. If it is null, the task logs and
@@ -30,9 +30,9 @@ public class SetVideoStabilizationModeTask implements Runnable {
             StatsHolder holder = controller.stats.get();
             if (holder != null) {
                 // Stats record the type the session reports, not the requested mode.
-                holder.setVideoStabilizationType(controller.currentSession.getVideoStabilizationType());
+                holder.setVideoStabilizationType(controller.currentSession.getStabilizationType());
             }
-            controller.stateHolder.onParamsChanged();
+            controller.stateHolder.refreshState();
         }
     }
 }

@@ -15,7 +15,7 @@ public class SetVideoStabilizationTask implements Runnable {
 
     @Override
     public void run() {
-        if(controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if(controller.currentSession != null && controller.stateHolder.isActive()) {
             // The argument is inverted: enabled means stabilization is not disabled.
             controller.currentSession.setVideoStabilizationDisabled(!enabled);
             // currentSession is read again after the call. If it is null by then, an error is
@@ -23,14 +23,14 @@ public class SetVideoStabilizationTask implements Runnable {
             if(controller.currentSession == null) {
                 Log.e("CameraControllerImpl", "enableVideoStabilizationIfSupport error, currentSession == null");
             } else {
-                Log.i("CameraControllerImpl", "setCaptureStabilizationMode getVideoStabilizationType = " + controller.currentSession.getVideoStabilizationType());
+                Log.i("CameraControllerImpl", "setCaptureStabilizationMode getVideoStabilizationType = " + controller.currentSession.getStabilizationType());
                 StatsHolder holder = controller.stats.get();
                 if (holder != null) {
                     // Stats record the type the session reports, which may differ from the
                     // request.
-                    holder.setVideoStabilizationType(controller.currentSession.getVideoStabilizationType());
+                    holder.setVideoStabilizationType(controller.currentSession.getStabilizationType());
                 }
-                controller.stateHolder.onParamsChanged();
+                controller.stateHolder.refreshState();
             }
         }
     }

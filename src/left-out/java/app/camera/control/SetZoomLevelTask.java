@@ -13,10 +13,10 @@ public class SetZoomLevelTask implements Runnable {
 
     @Override
     public void run() {
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
             // Applied only during preview. Unlike SetZoomTask, stats are not updated.
-            controller.currentSession.getZoomController().setZoom(level);
-            controller.stateHolder.onParamsChanged();
+            controller.currentSession.getCameraInfo().setZoom(level);
+            controller.stateHolder.refreshState();
         }
     }
 }

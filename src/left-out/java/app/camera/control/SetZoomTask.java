@@ -14,9 +14,9 @@ public class SetZoomTask implements Runnable {
 
     @Override
     public void run() {
-        if (controller.currentSession != null && controller.stateHolder.isPreviewing()) {
-            controller.currentSession.getZoomController().setZoom(zoom);
-            controller.stateHolder.onParamsChanged();
+        if (controller.currentSession != null && controller.stateHolder.isActive()) {
+            controller.currentSession.getCameraInfo().setZoom(zoom);
+            controller.stateHolder.refreshState();
             // Stats record the zoom the controller reports after the change, not the requested
             // ratio.
             StatsHolder holder = controller.stats.get();

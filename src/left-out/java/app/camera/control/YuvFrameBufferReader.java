@@ -8,7 +8,7 @@ import android.os.Build;
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.utils.ByteBufferUtils;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
-import app.camera.sdk.common.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.camera.sdk.common.ObjectPool;
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import com.kwai.camerasdk.models.DisplayLayout;
 
 import app.camera.core.capture.camera.CameraHelper;
-import app.camera.core.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 public class CameraUtils {
     public static Matrix buildFocusMatrix(

@@ -13,7 +13,7 @@ import com.kwai.camerasdk.video.VideoFrame;
 
 import app.camera.core.capture.camera.FrameAdjuster;
 import app.camera.core.util.Clock;
-import app.camera.core.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 /**
  * Preview frame handler with timestamp smoothing, frame monitoring and a buffer size check.
@@ -59,7 +59,7 @@ public class MonitoredPreviewCallback implements Camera.PreviewCallback {
         }
         FrameMonitor frameMonitor = session.getFrameMonitorRef().get();
         if (frameMonitor != null)
-            frameMonitor.recordFrame(FrameProcessThread.kCameraFrameProcessThread, captureTimestamp);
+            frameMonitor.onFrameProcessed(FrameProcessThread.kCameraFrameProcessThread, captureTimestamp);
         VideoFrame videoFrame = VideoFrame.fromCpuFrame(
                 session.getFrameBufferPool().acquire().put(bytes), session.frameSize.getWidth(), session.frameSize.getHeight(),
                 2,

@@ -15,7 +15,7 @@ import app.camera.control.SessionConfig;
 import app.camera.core.capture.camera.CameraHelper;
 import app.camera.core.capture.camera.FrameAdjuster;
 import app.camera.core.util.Clock;
-import app.camera.core.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 /**
  * Handles the JPEG from a Camera1 takePicture, in this order: report timing, decode, hand stats

@@ -11,7 +11,7 @@ import com.kwai.camerasdk.video.VideoFrame;
 
 import app.camera.core.capture.camera.FrameAdjuster;
 import app.camera.core.util.Clock;
-import app.camera.core.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 /**
  * Preview frame handler that stamps frames with Clock.now() without smoothing, monitoring or a

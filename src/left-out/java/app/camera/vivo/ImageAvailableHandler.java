@@ -81,7 +81,7 @@ public class ImageAvailableHandler implements ImageReader.OnImageAvailableListen
 
         FrameMonitor frameMonitor = (FrameMonitor) VivoCameraSession.getFrameMonitorRef(session).get();
         if (frameMonitor != null) {
-            frameMonitor.a(FrameProcessThread.kCameraFrameProcessThread,
+            frameMonitor.onFrameProcessed(FrameProcessThread.kCameraFrameProcessThread,
                     TimeUnit.NANOSECONDS.toMillis(ptsNs));
         }
         FrameBuffer frameBuffer;

@@ -88,7 +88,7 @@ object PublishCraft {
     suspend fun deleteSuspend(craftId: Long, fin: () -> Unit = {}) {
         withContext(Dispatchers.IO) {
             database.publishDao().findById(craftId)?.let { craft ->
-                val modelList = craft.getPublishActivityListModel().models
+                val modelList = craft.publishActivityListModel.editModelList
                 database.publishDao().delete(craft)
                 modelList.forEach {
                     // Uri.toFile throws for non-file schemes.

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.v3.editor.crop.CropActionListener;
 import com.velbeno.gifshow.v3.editor.reorder.PictureReorderListener;
 import com.braderia.gifshow.v3.editor.crop.CropEditorFragment;
 
-import app.common.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.editor.crop2.CropEditorViewModel;
 import app.picture.crop.repo.CropAssetRepository;
 import support.annotation.NonNull;

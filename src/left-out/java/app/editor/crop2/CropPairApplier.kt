@@ -1,7 +1,7 @@
 package app.editor.crop2
 
 import app.editor.crop.model.picture.EditorPictureHolder
-import app.res.ListenerRegistry
+import app.res.util.listener.ListenerRegistry
 import com.velbeno.gifshow.v3.editor.crop.CropActionListener
 
 internal class CropPairApplier(private val pair: Pair<EditorPictureHolder, *>, private val viewModel: CropEditorViewModel) : ListenerRegistry.Action<CropActionListener> {

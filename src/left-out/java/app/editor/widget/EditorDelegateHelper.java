@@ -2,7 +2,7 @@ package app.editor.widget;
 
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 
-import app.res.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

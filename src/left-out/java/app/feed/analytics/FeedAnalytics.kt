@@ -50,8 +50,8 @@ object FeedAnalytics {
                 
                 // Only the first hashtag is reported; an empty list adds neither hashtag key.
                 it.hashTags?.takeIf { tags -> tags.isNotEmpty() }?.let { tags ->
-                    putString("hashtag_id", tags[0]!!.id)
-                    putString("hashtag_name", tags[0]!!.name)
+                    putString("hashtag_id", tags[0]!!.hashtagId)
+                    putString("hashtag_name", tags[0]!!.hashtagName)
                 }
                 
                 it.itemClassDto?.let { classDto ->

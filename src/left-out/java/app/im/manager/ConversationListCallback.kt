@@ -14,7 +14,7 @@ class ConversationListCallback : ResultCallback<List<KwaiConversation>>() {
      */
     override fun onSuccess(kwaiConversationList: List<KwaiConversation>?) {
         kwaiConversationList?.forEach {
-            IMManager.kwaiIMManager.loadConversation(it, true, SilentCallback())
+            IMManager.kwaiIMManager.loadPackets(it, true, SilentCallback())
         }
     }
 

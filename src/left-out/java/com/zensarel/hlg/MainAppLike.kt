@@ -84,7 +84,8 @@ class MainAppLike(
         /** The same Application under the other names its callers read it by. */
         val appLike: Application get() = app
         fun appContext(): Application = app
-        val appContext: Application get() = app
+        val appContext: Application @JvmName("appContextValue") get() = app
+        fun getAppContext(): Application = app
         fun getContext(): Context = app
         fun getApplicationContext(): Context = app
 

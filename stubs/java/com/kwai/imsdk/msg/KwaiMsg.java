@@ -30,8 +30,67 @@ public class KwaiMsg implements Cloneable {
     private byte[] extra;
     private byte[] localExtra;
     private boolean receiptRequired;
+    private Long id;
+    private int readStatus;
+    private String unknownTips;
+    private app.message.model.SeqRange placeHolder;
+    private int impactUnread;
+    private com.kwai.imsdk.internal.dataobj.KwaiReminder reminders;
+    private int notCreateSession;
+    /** Whether the chat shows the send time above this message (the app's chat page sets it). */
+    private boolean showTime;
+    private boolean forward;
+    private String attachmentFilePath;
+    private long createTime;
+    private im.group.GroupRecord receiptRecord;
 
     public KwaiMsg() {
+    }
+
+    /** A message that has its local row id already (e.g. a forwarded copy). */
+    public KwaiMsg(Long id) {
+        this.id = id;
+    }
+
+    /** A message read back from the kwai_message table: every column, in column order. */
+    public KwaiMsg(Long id, String subBiz, String target, int targetType, String sender, long seq, long clientSeq,
+            long sentTime, int msgType, int readStatus, int outboundStatus, String text, String unknownTips,
+            app.message.model.SeqRange placeHolder, byte[] contentBytes, int impactUnread, int priority,
+            int categoryId, int accountType, long localSortSeq, com.kwai.imsdk.internal.dataobj.KwaiReminder reminders,
+            byte[] extra, byte[] localExtra, int receiptRequired, int notCreateSession, boolean forward,
+            String attachmentFilePath, long createTime, String realFrom) {
+        this.id = id;
+        this.subBiz = subBiz;
+        this.target = target;
+        this.targetType = targetType;
+        this.sender = sender;
+        this.seq = seq;
+        this.clientSeq = clientSeq;
+        this.sentTime = sentTime;
+        this.msgType = msgType;
+        this.readStatus = readStatus;
+        this.outboundStatus = outboundStatus;
+        this.text = text;
+        this.unknownTips = unknownTips;
+        this.placeHolder = placeHolder;
+        this.contentBytes = contentBytes;
+        this.impactUnread = impactUnread;
+        this.priority = priority;
+        this.category = categoryId;
+        this.accountType = accountType;
+        this.localSortSeq = localSortSeq;
+        this.reminders = reminders;
+        this.extra = extra;
+        this.localExtra = localExtra;
+        this.receiptRequired = receiptRequired != 0;
+        this.notCreateSession = notCreateSession;
+        this.forward = forward;
+        this.attachmentFilePath = attachmentFilePath;
+        this.createTime = createTime;
+        this.realFrom = realFrom;
+        if (contentBytes != null) {
+            handleContent(contentBytes);
+        }
     }
 
     public KwaiMsg(int targetType, String target) {
@@ -261,6 +320,140 @@ public class KwaiMsg implements Cloneable {
         this.receiptRequired = receiptRequired;
     }
 
+    /** The receipt flag as the table stores it: 1 asked, 0 not. */
+    public int getReceiptRequired() {
+        return receiptRequired ? 1 : 0;
+    }
+
+    public void setReceiptRequired(int receiptRequired) {
+        this.receiptRequired = receiptRequired != 0;
+    }
+
+    /** The local row id; null until the message is stored. */
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getReadStatus() {
+        return readStatus;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
+
+    /** The text shown for a message type this client does not know. */
+    public String getUnknownTips() {
+        return unknownTips;
+    }
+
+    public void setUnknownTips(String unknownTips) {
+        this.unknownTips = unknownTips;
+    }
+
+    /** For a placeholder message: the seq range of the messages it stands for; else null. */
+    public app.message.model.SeqRange getPlaceHolder() {
+        return placeHolder;
+    }
+
+    public void setPlaceHolder(app.message.model.SeqRange placeHolder) {
+        this.placeHolder = placeHolder;
+    }
+
+    /** Whether the message counts toward the conversation's unread count (0 no, 1 yes, -1 replaced). */
+    public int getImpactUnread() {
+        return impactUnread;
+    }
+
+    public void setImpactUnread(int impactUnread) {
+        this.impactUnread = impactUnread;
+    }
+
+    /** The conversation category the message belongs to (the same value as getCategory). */
+    public int getCategoryId() {
+        return category;
+    }
+
+    public void setCategoryId(int categoryId) {
+        this.category = categoryId;
+    }
+
+    /** The message's mentions, or null. */
+    public com.kwai.imsdk.internal.dataobj.KwaiReminder getReminders() {
+        return reminders;
+    }
+
+    public com.kwai.imsdk.internal.dataobj.KwaiReminder getReminder() {
+        return reminders;
+    }
+
+    public void setReminders(com.kwai.imsdk.internal.dataobj.KwaiReminder reminders) {
+        this.reminders = reminders;
+    }
+
+    /** 1 when sending it must not create the conversation on the server. */
+    public int getNotCreateSession() {
+        return notCreateSession;
+    }
+
+    public void setNotCreateSession(int notCreateSession) {
+        this.notCreateSession = notCreateSession;
+    }
+
+    /** Whether the message is a forwarded copy. */
+    public boolean getForward() {
+        return forward;
+    }
+
+    public void setForward(boolean forward) {
+        this.forward = forward;
+    }
+
+    /** The local file a file message sends, until it is uploaded. */
+    public String getAttachmentFilePath() {
+        return attachmentFilePath;
+    }
+
+    public void setAttachmentFilePath(String attachmentFilePath) {
+        this.attachmentFilePath = attachmentFilePath;
+    }
+
+    /** When the message was made on this device (ms). */
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    /** The read-receipt record the server gave for this message (how many have read it); null if none. */
+    public void setReceiptStatus(im.group.GroupRecord receiptRecord) {
+        this.receiptRecord = receiptRecord;
+    }
+
+    /** The server seq given to a sent message. */
+    public void setSeqId(long seqId) {
+        this.seq = seqId;
+    }
+
+    /**
+     * Fills in what a message made on this device lacks before it is first stored: the sub-biz it
+     * is stored under, and the time it was made.
+     */
+    public void beforeInsert(String subBiz) {
+        if (this.subBiz == null) {
+            this.subBiz = subBiz;
+        }
+        if (this.createTime <= 0) {
+            this.createTime = System.currentTimeMillis();
+        }
+    }
+
     /** A field-by-field copy (the byte arrays are shared). */
     @Override
     public KwaiMsg clone() {
@@ -269,5 +462,9 @@ public class KwaiMsg implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public void setShowTime(boolean showTime) {
+        this.showTime = showTime;
     }
 }

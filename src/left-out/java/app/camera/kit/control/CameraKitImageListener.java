@@ -74,7 +74,7 @@ public class CameraKitImageListener implements ImageReader.OnImageAvailableListe
         }
         FrameMonitor monitor = CameraKitSession.f(session).get();
         if (monitor != null) {
-            monitor.a(FrameProcessThread.kCameraFrameProcessThread, TimeUnit.NANOSECONDS.toMillis(arrivalTimeInNs));
+            monitor.onFrameProcessed(FrameProcessThread.kCameraFrameProcessThread, TimeUnit.NANOSECONDS.toMillis(arrivalTimeInNs));
         }
         FrameBuffer decodeFrameBuffer;
         // A read failure stops the session, reports an ERROR failure and drops the frame, so no

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import app.camera.capture.control.cameras.CameraHelper;
-import app.camera.capture.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.DisplayLayout;

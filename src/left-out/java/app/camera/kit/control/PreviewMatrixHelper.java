@@ -8,7 +8,7 @@ import android.os.Build;
 import com.huawei.camera.camerakit.ModeCharacteristics;
 import com.kwai.camerasdk.models.DisplayLayout;
 
-import app.camera.capture.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.camera.control.core.CameraHelper;
 
 public class PreviewMatrixHelper {

@@ -14,7 +14,7 @@ import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.DisplayLayout;
 import com.kwai.camerasdk.videoCapture.cameras.AFAEController;
 
-import app.camera.capture.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.camera.control.core.CameraHelper;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 
 import com.kwai.camerasdk.videoCapture.CameraController;
 
-import app.camera.kit.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 /**
  * 拍照入口，

@@ -8,7 +8,7 @@ import com.coloros.ocs.camera.CameraDeviceInfo;
 import com.kwai.camerasdk.models.DisplayLayout;
 
 import app.camera.kit.control.common.CameraHelper;
-import app.camera.kit.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 
 /**
  * The display matrix comes from CameraHelper.createDisplayMatrix. It gets every argument except

@@ -35,7 +35,7 @@ import com.kwai.camerasdk.videoCapture.cameras.cameraunit.CameraUnitVideoMode;
 
 import app.media.recorder.RecorderStatesListener;
 import app.camera.core.util.RetryStartPreviewHelper;
-import app.camera.core.util.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.camera.control.RetryStartPreviewCallback;
 import app.camera.control.ZeroShutterLagRunnable;
 import app.camera.control.ApplySessionCallbackRunnable;

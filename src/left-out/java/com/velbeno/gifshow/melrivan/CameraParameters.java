@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.melrivan;
 
-import com.kwai.melrivan.models.CameraApiVersion;
+import com.kwai.camerasdk.models.CameraApiVersion;
 import com.kwai.melrivan.videoCapture.CameraController;
 import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.media.model.CameraConfig;

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.melrivan;
 
-import com.kwai.melrivan.models.CameraApiVersion;
+import com.kwai.camerasdk.models.CameraApiVersion;
 import com.velbeno.utility.plugin.Plugin;
 
 import io.reactivex.Observable;

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPagePlugin;
 import com.velbeno.gifshow.plugin.impl.magicemoji.RecordDurationListener;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.impl.record.MagicEmojiPageConfig;
+import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPageConfig;
 import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;
 import com.velbeno.utility.Log;
 

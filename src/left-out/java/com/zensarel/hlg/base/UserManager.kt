@@ -113,6 +113,7 @@ object UserManager {
     fun loadLoginInfo() = restoreLoginInfo()
     val isNewUser: Boolean @JvmName("isNewUserValue") get() = isNewUser()
     fun isNewUser(): Boolean = loginInfoLiveData.value?.isIsNewUser ?: false
+    fun showLoginFragment(fragmentManager: FragmentManager, callback: (Boolean) -> Unit) = showLoginMiddleFragment(fragmentManager, callback)
     val serviceToken: String @JvmName("serviceTokenValue") get() = getServiceToken()
     val passToken: String @JvmName("passTokenValue") get() = getPassToken()
     val security: String @JvmName("securityValue") get() = getSecurity()

@@ -10,4 +10,8 @@ import java.util.List;
  */
 public interface ChangeListener {
     void onConversationChanged(int changeType, int category, List<KwaiConversation> conversations);
+
+    /** Told the sync status of the sub-business (GroupSignalClient passes StatusResult's status); most listeners ignore it. */
+    default void onStatusChanged(int status) {
+    }
 }

@@ -8,6 +8,7 @@ public class PacketData {
     private long seqNo;
     private int errorCode;
     private String errorMsg;
+    private byte[] errorData;
 
     public String getCommand() {
         return command;
@@ -47,5 +48,14 @@ public class PacketData {
 
     public void setErrorMsg(String errorMsg) {
         this.errorMsg = errorMsg;
+    }
+
+    /** The payload an error answer carries with its code (may be null). */
+    public byte[] getErrorData() {
+        return errorData;
+    }
+
+    public void setErrorData(byte[] errorData) {
+        this.errorData = errorData;
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import com.kwai.melrivan.models.CaptureImageMode;
+import com.kwai.camerasdk.models.CaptureImageMode;
 import com.kwai.melrivan.models.DisplayLayout;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.video.RecordController;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.init.module;
 import android.app.Application;
 import android.content.Context;
 
-import com.kwai.melrivan.models.CameraApiVersion;
+import com.kwai.camerasdk.models.CameraApiVersion;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.bugly.Bugly;
 import com.velbeno.experiment.ABTest;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.melrivan.videosourcelayout;
 
 import android.graphics.RectF;
 
-import com.kwai.melrivan.models.DisplayLayout;
+import com.kwai.camerasdk.models.DisplayLayout;
 import com.kwai.melrivan.models.SubLayoutIndex;
 import com.kwai.melrivan.models.VideoSourceLayout;
 import com.kwai.melrivan.models.VideoSourceSubLayout;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.melrivan.videosourcelayout;
 
 import android.graphics.RectF;
 
-import com.kwai.melrivan.models.DisplayLayout;
+import com.kwai.camerasdk.models.DisplayLayout;
 
 /**
  * Splits the layout rect into two equal halves, one for the camera and one for the video, placed

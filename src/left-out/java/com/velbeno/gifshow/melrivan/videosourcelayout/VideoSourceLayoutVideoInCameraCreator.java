@@ -2,7 +2,7 @@ package com.velbeno.gifshow.melrivan.videosourcelayout;
 
 import android.graphics.RectF;
 
-import com.kwai.melrivan.models.DisplayLayout;
+import com.kwai.camerasdk.models.DisplayLayout;
 
 /**
  * The camera fills the whole canvas and the video sits in the top-left corner.

@@ -23,7 +23,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.editor.widget.EditorViewListenerHelper;
-import app.res.util.event.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.resources.strings.inject.core.BindingCallback;
 
 import java.util.HashMap;

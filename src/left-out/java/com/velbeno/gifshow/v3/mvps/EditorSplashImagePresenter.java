@@ -34,7 +34,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.editor.activity.EditorActivityListenerHelper;
-import app.base.event.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.base.config.edit.session.EditSessionHolder;
 import app.animation.easing.EaseOutCubic;
 import app.animation.easing.EaseOutQuint;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.v3.EditorActivityListener;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
-import app.base.event.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashSet;
 import java.util.Set;

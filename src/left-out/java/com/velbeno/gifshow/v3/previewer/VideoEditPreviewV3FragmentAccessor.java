@@ -11,7 +11,7 @@ import com.velbeno.gifshow.v3.editor.decoration.vm.TextElementViewModel;
 
 import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
-import app.res.util.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import reactive.event.subject.Companion;
 import reactive.event.subject.VideoDetailViewModel;

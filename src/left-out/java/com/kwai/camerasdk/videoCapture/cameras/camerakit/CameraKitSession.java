@@ -37,7 +37,7 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.cameras.ResolutionSelector;
 
 import app.camera.core.common.Clock;
-import app.camera.core.common.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.camera.control.SessionConfig;
 import app.camera.control.YuvFrameBufferReader;
 import app.camera.core.control.device.CameraHelper;

@@ -29,8 +29,8 @@ public class EvdeLiaDownloadScheduler {
     public static final String STARTUP_KEY = "magic_download_count";
     public static Long sMaxDownloadingCount;
     public static Queue<MagicEmoji.EvdeLia> sPendingList = new ConcurrentLinkedQueue<>();
-    public static Map<MagicEmoji.EvdeLia, MagicDownloadListener[]> sListeners = Maps.b();
-    public static Set<String> sDownloadingIds = Sets.a();
+    public static Map<MagicEmoji.EvdeLia, MagicDownloadListener[]> sListeners = Maps.newHashMap();
+    public static Set<String> sDownloadingIds = Sets.newHashSet();
     public static final int MAX_DOWNLOAD_TASK_COUNT = 6;
 
     public static final MagicDownloadListener SCHEDULE_LISTENER = new MagicDownloadListener() {

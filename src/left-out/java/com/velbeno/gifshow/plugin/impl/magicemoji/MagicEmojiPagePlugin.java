@@ -11,7 +11,7 @@ import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.impl.record.MagicEmojiPageConfig;
+import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPageConfig;
 import com.velbeno.utility.plugin.Plugin;
 
 import androidx.annotation.NonNull;

@@ -33,7 +33,7 @@ import androidx.collection.ArraySet;
 
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import com.post.edit.event.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import switchconfig.SwitchConfigManager;
 import app.popup.view.PopupViewFactory;
 import app.popup.view.Bubble;

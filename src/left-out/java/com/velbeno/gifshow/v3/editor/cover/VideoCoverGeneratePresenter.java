@@ -38,7 +38,7 @@ import app.thread.ThreadSchedulers;
 
 import io.reactivex.Observable;
 
-import app.ui.listener.registry.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

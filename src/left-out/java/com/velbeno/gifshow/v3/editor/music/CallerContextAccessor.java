@@ -13,7 +13,7 @@ import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
 
 import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
-import gen.shared.helper.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -47,7 +47,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
 import app.resources.strings.inject.core.BindingCallback;
-import core.common.listener.util.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.v3.mixed.utils.MixVideoSizeRetriever;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 
-import app.res.base.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.Observable;
 

@@ -42,7 +42,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.editor.activity.EditorActivityListenerHelper;
 import app.preview.viewadjust.EditorViewAdjuster;
-import lib.base.utility.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.preferences.AppPreferences;
 import app.popup.view.Bubble;
 import app.popup.view.PopupViewFactory;

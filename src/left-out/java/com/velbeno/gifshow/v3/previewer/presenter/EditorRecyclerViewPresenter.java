@@ -44,7 +44,7 @@ import app.global.context.holder.AppContextHolder;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;
-import app.util.listener.registry.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.ValueProvider;
-import app.shared.common.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashSet;
 import java.util.Set;

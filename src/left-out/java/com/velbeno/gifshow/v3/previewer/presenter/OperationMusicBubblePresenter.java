@@ -41,7 +41,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;
 import app.editor.widget.EditorItemListenerHelper;
-import app.shared.common.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.preferences.AppPreferences;
 import app.popup.view.Bubble;
 import app.ui.support.widget.popup.common.Popup;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.v3.previewer.listener.EditorViewAdjustListener;
 
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
-import app.res.event.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashSet;
 import java.util.Set;

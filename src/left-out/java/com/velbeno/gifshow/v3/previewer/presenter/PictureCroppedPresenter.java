@@ -17,7 +17,7 @@ import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.utility.ViewBindUtils;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.res.event.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

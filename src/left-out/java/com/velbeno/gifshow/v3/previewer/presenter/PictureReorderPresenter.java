@@ -19,7 +19,7 @@ import com.velbeno.utility.ViewBindUtils;
 
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import app.event.listener.util.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.editor.widget.reorder.listener.support.PictureReorderListenerDefaults;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.velbeno.utility.ViewBindUtils;
 
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import app.shared.helper.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.preferences.AppPreferences;
 import app.popup.util.Popup2;
 import app.popup.view.Bubble;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.v3.previewer.presenter;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
-import app.res.util.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.Observable;
 

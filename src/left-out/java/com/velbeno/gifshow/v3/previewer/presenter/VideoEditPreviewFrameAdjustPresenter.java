@@ -39,7 +39,7 @@ import com.velbeno.utility.ViewUtil;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import app.res.util.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -30,7 +30,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.editor.widget.EditorItemListenerHelper;
 import app.preview.viewadjust.EditorViewAdjuster;
-import shared.util.event.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -4,7 +4,7 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
-import shared.util.event.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

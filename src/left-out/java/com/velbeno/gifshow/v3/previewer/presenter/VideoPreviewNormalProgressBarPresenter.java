@@ -22,7 +22,7 @@ import com.velbeno.utility.ViewUtil;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.preview.viewadjust.EditorViewAdjuster;
-import shared.util.event.listeners.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -100,9 +100,9 @@ class EditNameActivity : FragmentActivity() {
                 if (!isEdit!!) {
                     // Null and empty bug content both take the overload without it.
                     if (!bugContent.isNullOrEmpty()) {
-                        FeedBackActivity.navigate(name, teamProjectId!!, bugContent!!)
+                        FeedBackActivity.navigateWithBugLog(name, teamProjectId!!, bugContent!!)
                     } else {
-                        FeedBackActivity.navigate(name, teamProjectId!!)
+                        FeedBackActivity.navigateTo(name, teamProjectId!!)
                     }
                 }
             }

@@ -38,6 +38,13 @@ data class Feed constructor(
     @Json(name = "schemeModelDto")val schemeModelDto:SchemeModelDto? = null,
 
     ){
+    /** The request the feed came with (server_id in the reports); not among the keys FeedJsonAdapter reads. */
+    var requestId: String? = null
+    /** The recommender's info for this feed (rec_info in the reports), when it has one. */
+    var recInfo: String? = null
+    /** Whether the feed is shown as part of an AI collection; null counts as false. */
+    var isAICollection: Boolean? = null
+
     // Builds a text summary that holds only the id and list sizes, not the media or cover entries
     // themselves.
     fun describe(): String {

@@ -19,11 +19,11 @@ data class PublishEditModel(
     @g_2(name = "selected")
     var selected: Boolean = false,
     @g_2(name = "publishImageModel")
-    var publishEditImageModel: PublishEditImageModel? = null,
+    var imageModel: PublishEditImageModel? = null,
     @g_2(name = "publishInputTextModel")
-    var publishEditInputTextModel: PublishEditInputTextModel? = null,
+    var inputTextModel: PublishEditInputTextModel? = null,
     @g_2(name = "publishVideoModel")
-    var publishEditVideoModel: PublishVideoEditModel? = null,
+    var videoModel: PublishVideoEditModel? = null,
     @g_2(name = "publishLinkModel")
-    var publishEditLinkModel: PublishEditLinkModel? = null,
+    var linkModel: PublishEditLinkModel? = null,
 )

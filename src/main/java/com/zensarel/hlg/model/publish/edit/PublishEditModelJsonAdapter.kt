@@ -152,13 +152,13 @@ class PublishEditModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishEditModel>(
     writer.name("selected")
     booleanAdapter.toJson(writer, value.selected)
     writer.name("publishImageModel")
-    nullablePublishEditImageModelAdapter.toJson(writer, value.publishEditImageModel)
+    nullablePublishEditImageModelAdapter.toJson(writer, value.imageModel)
     writer.name("publishInputTextModel")
-    nullablePublishEditInputTextModelAdapter.toJson(writer, value.publishEditInputTextModel)
+    nullablePublishEditInputTextModelAdapter.toJson(writer, value.inputTextModel)
     writer.name("publishVideoModel")
-    nullablePublishVideoEditModelAdapter.toJson(writer, value.publishEditVideoModel)
+    nullablePublishVideoEditModelAdapter.toJson(writer, value.videoModel)
     writer.name("publishLinkModel")
-    nullablePublishEditLinkModelAdapter.toJson(writer, value.publishEditLinkModel)
+    nullablePublishEditLinkModelAdapter.toJson(writer, value.linkModel)
     writer.endObject()
   }
 }

@@ -27,7 +27,7 @@ import common.annotation.NonNull;
 import app.camera.controller.RecordControllerHelper;
 import app.evdelia.bridge.EffectDescriptionBridge;
 import app.thread.TaskExecutor;
-import app.utility.camera.size.FrameSize;
+import app.camera.sdk.util.FrameSize;
 import app.utility.config.feature.FeatureSwitch;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.RootViewHolder
-import app.base.util.listener.ListenerRegistry
+import app.res.util.listener.ListenerRegistry
 import app.preferences.AppPreferences
 import app.popup.view.Bubble
 import app.widget.popup.kit.view.core.Popup

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.v3.editor.EditorItemListener;
 import com.velbeno.gifshow.v3.previewer.ktv.KtvBaseEditPreviewFragment;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.common.event.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.v3.model.BaseTimelineConfig;
 
 import base.annotation.NonNull;
 
-import app.common.event.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 /**
  * Subclasses supply the item view and the holder. The config, flag and listeners stored here are

@@ -25,7 +25,7 @@ import com.velbeno.utility.Log;
 import base.annotation.NonNull;
 
 import app.editor.timeline.TimelineListenerHelper;
-import app.common.event.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 /**
  * One timeline segment: its thumbnail track, drag handles, selection frame and duration text.

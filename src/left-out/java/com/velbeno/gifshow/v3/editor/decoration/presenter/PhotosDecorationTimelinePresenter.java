@@ -48,7 +48,7 @@ import com.velbeno.utility.ViewBindUtils;
 
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import common.edit.listener.util.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

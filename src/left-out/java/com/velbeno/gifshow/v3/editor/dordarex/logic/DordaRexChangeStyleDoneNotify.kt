@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.v3.editor.dordarex.logic
 
-import app.res.listener.util.ListenerRegistry
+import app.res.util.listener.ListenerRegistry
 
 class DordaRexChangeStyleDoneNotify(private val owner: DordaRexChangeStyleDoneConsumer) :
     ListenerRegistry.Notifier<IAICutProjectListener> {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.v3.editor.dordarex.logic
 
-import app.res.listener.util.ListenerRegistry
+import app.res.util.listener.ListenerRegistry
 
 /**
  * Carries the result code, so listeners learn why that style failed.

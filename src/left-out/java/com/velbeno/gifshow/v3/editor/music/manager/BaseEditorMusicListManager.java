@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.resources.strings.inject.core.BindingCallback;
 import com.google.common.base.Objects;
-import app.res.common.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

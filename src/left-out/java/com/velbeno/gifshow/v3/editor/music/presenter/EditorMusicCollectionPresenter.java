@@ -35,7 +35,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.music.model.MusicDetailPackageConverter;
-import app.support.util.event.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.ui.widget.recycler.decoration.divider.HorizontalMusicDividerDecoration;
 
 import io.reactivex.subjects.PublishSubject;

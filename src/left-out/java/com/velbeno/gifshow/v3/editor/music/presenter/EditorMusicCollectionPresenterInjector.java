@@ -11,7 +11,7 @@ import com.velbeno.gifshow.v3.editor.music.model.ActivityResult;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
-import app.support.util.event.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

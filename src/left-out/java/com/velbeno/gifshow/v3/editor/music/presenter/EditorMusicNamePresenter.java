@@ -35,7 +35,7 @@ import com.velbeno.widget.selector.drawable.DrawableCreator;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import lib.support.helper.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import lib.util.app.context.AppContextHolder;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
-import lib.support.helper.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -36,7 +36,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 
-import framework.support.listener.core.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

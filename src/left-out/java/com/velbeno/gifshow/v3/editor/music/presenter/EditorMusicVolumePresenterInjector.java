@@ -13,7 +13,7 @@ import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
-import lib.base.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -50,7 +50,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import lib.common.app.context.AppContextHolder;
 
 import app.cache.dir.AppDirManager;
-import lib.base.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.thread.ThreadSchedulers;
 
 import io.reactivex.Observable;

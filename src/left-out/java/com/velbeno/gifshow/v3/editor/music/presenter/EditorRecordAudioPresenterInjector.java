@@ -7,7 +7,7 @@ import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.music.MusicV3Fragment;
 import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
 
-import lib.util.listener.registry.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;

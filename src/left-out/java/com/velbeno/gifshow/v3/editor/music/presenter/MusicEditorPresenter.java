@@ -58,7 +58,7 @@ import com.velbeno.utility.impl.ImplManager;
 import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.singleton.Singleton;
 
-import app.common.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.common.util.storage.AppInfo;
 import app.thread.ThreadSchedulers;
 import app.core.global.context.AppContextHolder;

@@ -38,7 +38,7 @@ import app.editor.config.EditorPreferences;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import lib.common.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import g.u.s.a.j.toast.ToastHelper;
 import lib.ui.widget.kit.list.decoration.HorizontalDividerDecoration;
 

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.v3.editor.music.MusicEditorListener;
 
 import app.resources.strings.inject.core.BindingCallback;
 import app.editor.widget.EditorItemListenerHelper;
-import app.common.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 import app.popup.view.PopupViewFactory;
 import app.popup.view.Bubble;
 import app.popup.util.Popup2;

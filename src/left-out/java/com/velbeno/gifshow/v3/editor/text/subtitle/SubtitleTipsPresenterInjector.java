@@ -5,7 +5,7 @@ import com.velbeno.gifshow.v3.editor.EditorContext;
 
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
-import app.common.util.listener.ListenerRegistry;
+import app.res.util.listener.ListenerRegistry;
 
 import java.util.HashSet;
 import java.util.Map;

@@ -35,7 +35,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
                 if (accountId.isEmpty()) {
                     EditNameActivity.navigate(false)
                 }else{
-                    FeedBackActivity.navigate(accountId)
+                    FeedBackActivity.navigateTo(accountId)
                 }
 
             }
@@ -46,7 +46,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
             val extras: Bundle? = intent.extras
             if (extras != null) {
                 // Restart service to recreate notification if needed
-                if (LabNotificationConfig.labNotification) {
+                if (LabNotificationConfig.isLabNotificationEnabled()) {
                     val serviceIntent =
                         Intent(context, NotificationService::class.java)
 
