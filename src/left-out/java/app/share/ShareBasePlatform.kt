@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventReporter
 import app.analytics.ReportEvent
-import app.common.ImagePipeline
+import app.common.ImagePipeline2
 import app.permission.PermissionHelper
 import app.resources.ids.R
 import com.kwai.middleware.sharekit.model.ShareRequest
@@ -65,7 +65,7 @@ abstract class ShareBasePlatform {
                         if (saveBitmap(context, it, feed)) {
                             // Reached only when permission is granted and the bitmap is written to
                             // its cache file.
-                            ShareHelper().share(buildShareRequest(context, platform, feed), context, platform, ShareResultCallback(this, it))
+                            ShareHelper2().share2(buildShareRequest(context, platform, feed), context, platform, ShareResultCallback(this, it))
                         }
                     }
                 }
@@ -80,7 +80,7 @@ abstract class ShareBasePlatform {
         }
     }
 
-    private fun reportShare(platform: Int, shareId: String, shareLogModel: ReportEvent?) {
+    private fun reportShare(platform: Int, shareId: String?, shareLogModel: ReportEvent?) {
         shareLogModel ?: return
         // 平台编号对应的上报渠道名
         val platStr = when (platform) {
@@ -98,13 +98,13 @@ abstract class ShareBasePlatform {
                 putString("share_id", shareId)
                 putString("share_channel", platStr)
             }
-            EventReporter.instance.reportLogEvent(it.action,it.eventId,it.bundle)
+            EventReporter.reportLogEvent(it.action,it.eventId,it.bundle)
         }
     }
 
     suspend fun requestStoragePermission(fragmentManager: FragmentManager, context: Context) =
         suspendCoroutine<Boolean> {
-            PermissionHelper.instance.requestPermissionsIfNeeded(context, fragmentManager,
+            PermissionHelper.requestPermissionsIfNeeded(context, fragmentManager,
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionResultHandler(it, context, fragmentManager))
         }
 
@@ -115,7 +115,7 @@ abstract class ShareBasePlatform {
         return withContext(Dispatchers.IO) {
             return@withContext try {
                 getCacheFile(context, feed).apply {
-                    ImagePipeline.helper.saveBitmapToExternalDir(bitmap, this)
+                    ImagePipeline2.saveBitmapToExternalDir(bitmap, this)
                 }
                 true
             } catch (e: Exception) {
@@ -127,7 +127,7 @@ abstract class ShareBasePlatform {
     internal abstract fun buildShareRequest(context: Context, platform: Int, feed: Feed): ShareRequest
 
     fun getCacheFile(context: Context, feed: Feed): File {
-        val dir = ImagePipeline.helper.getShareCacheDir(context)
+        val dir = ImagePipeline2.getShareCacheDir(context)
         // Named by hash, so the same item reuses one file. For example, "abc" maps to "96354".
         // Negative hashes give a leading minus.
         return File(dir, feed.itemId.hashCode().toString())
@@ -158,13 +158,13 @@ abstract class ShareBasePlatform {
     internal suspend fun getImageThumb(context: Context, url: String): Bitmap? = withContext(Dispatchers.IO) {
         // An existing local path is used as is. Otherwise the image is downloaded, and a null
         // download gives a null result.
-        return@withContext (if (ImagePipeline.helper.fileExists(url)) File(url) else ImagePipeline.helper.downloadFileFromCdn(url, context))?.let {
+        return@withContext (if (ImagePipeline2.fileExists(url)) File(url) else ImagePipeline2.downloadFileFromCdn(url, context))?.let {
             it.toUri()?.let { uri ->
-                ImagePipeline.helper.create().apply {
+                ImagePipeline2.create2().apply {
                     setContext(context)
-                    load(uri)
+                    loadBitmap(uri)
                     limitSize()
-                }.bitmap
+                }.getBitmap()
             }
         }
     }

@@ -12,6 +12,7 @@ import app.common.ClipboardUtil
 import app.common.ServerConfig
 import app.util.ToastUtils2
 import com.kwai.middleware.artorias.KMAFriendManager
+import com.kwai.middleware.azeroth.utils.Callback
 import com.kwai.middleware.artorias.db.entity.KMAContact
 import com.kwai.middleware.sharekit.ShareKitManager
 import com.kwai.middleware.sharekit.model.ShareImage
@@ -126,15 +127,15 @@ class ShareDialogFactory {
                                             contact.relationType = 7
                                             KMAFriendManager.get("video").removeFromBlackList(
                                                 contact,
-                                                object : KMAFriendActionResultCallback {
-                                                    override fun onSuccess() {
+                                                object : Callback<Boolean> {
+                                                    override fun onSuccess(result: Boolean?) {
                                                         // Runs only when the unblock succeeds. A null
                                                         // callback leaves the caller's ban state
                                                         // unrefreshed.
                                                         banStateChangeCallback?.invoke()
                                                     }
 
-                                                    override fun onFail(errorCode: Int, error: String?) {
+                                                    override fun onFailure(throwable: Throwable) {
                                                         ToastUtils2.showToast(
                                                             context,
                                                             context.getString(R.string.remove_from_blockList_fail)
@@ -170,12 +171,12 @@ class ShareDialogFactory {
                                             KMAFriendManager.get("video").addToBlackList(
                                                 author.userId.toLong(),
                                                 null,
-                                                object : KMAFriendActionResultCallback {
-                                                    override fun onSuccess() {
+                                                object : Callback<Boolean> {
+                                                    override fun onSuccess(result: Boolean?) {
                                                         banStateChangeCallback?.invoke()
                                                     }
 
-                                                    override fun onFail(errorCode: Int, error: String?) {
+                                                    override fun onFailure(throwable: Throwable) {
                                                         ToastUtils2.showToast(
                                                             context,
                                                             context.getString(R.string.add_to_blacklist_failed)

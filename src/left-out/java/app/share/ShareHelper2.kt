@@ -19,6 +19,24 @@ class ShareHelper2 {
             get() = true
     }
 
+    /**
+     * The share outcome as the share menus read it. The ShareCallback calls map onto it: success
+     * gives onShareResult(true), a failure or a cancel gives onShareResult(false).
+     */
+    interface ShareResultCallback2 : ShareCallback {
+        fun onShareResult(success: Boolean)
+        fun onShareConfigError()
+        fun onShowPlatformNotSupport()
+
+        override fun onStart() {}
+
+        override fun onSuccess() = onShareResult(true)
+
+        override fun onFailed(throwable: Throwable) = onShareResult(false)
+
+        override fun onCanceled() = onShareResult(false)
+    }
+
 
     /**
      * Shares only after isShareAvailable passes. Otherwise the callback gets onFailed("not

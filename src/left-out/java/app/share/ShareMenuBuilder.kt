@@ -19,7 +19,7 @@ import app.review.toggle.ReviewSettings
  * lateinit fields and would throw before it.
  */
 class ShareMenuBuilder {
-    companion object
+    companion object {}
 
     lateinit var currentDialog: ShareDialog
     lateinit var context: Context
@@ -94,7 +94,7 @@ class ShareMenuBuilder {
         }
         
         // Review options
-        if (ReviewSettings.instance.isReviewEnabled && ServerConfig.isTestChannel(MainAppLike.appContext)) {
+        if (ReviewSettings.isReviewEnabled() && ServerConfig.isTestChannel(MainAppLike.appContext)) {
             currentDialog.operationItems.add(
                 ShareModel("recommend", context.getString(R.string.hlg_review_recommend), ContextCompat.getDrawable(context, R.drawable.ic_main_top))
             )
@@ -215,7 +215,7 @@ class ShareMenuBuilder {
      * not its label.
      */
     fun setListener(listener: (shareDialog: ShareDialog, tag: String) -> Unit): ShareMenuBuilder {
-        currentDialog.listener = listener
+        currentDialog.listener = { tag -> listener(currentDialog, tag) }
         return this
     }
 

@@ -19,7 +19,7 @@ object ShareRequestFactory : ShareBasePlatform() {
     fun Context.createMiniProgramRequest(feed: Feed): ShareRequest {
         return ShareRequest.builder()
             .shareType(7)
-            .onlyClientShare(ShareConfig.isOnlyClientShare())
+            .onlyClientShare(ShareHelper2.isEnabled)
             .throughSystemShare(false)
             .message(
                 ShareMessage.builder()
@@ -33,8 +33,8 @@ object ShareRequestFactory : ShareBasePlatform() {
                     .title(shareDesc)
                     .subTitle(shareUrl)
                     .shareUrl(feed.cover[0].url)
-                    .coverThumb(ShareImage.createLocal(getCacheFile(feed)))
-                    .shareImage(ShareImage.createLocal(getCacheFile(feed)))
+                    .coverThumb(ShareImage.createLocal(getCacheFile(this, feed)))
+                    .shareImage(ShareImage.createLocal(getCacheFile(this, feed)))
                     .build()
             ).build()
     }
@@ -45,14 +45,14 @@ object ShareRequestFactory : ShareBasePlatform() {
     fun Context.createLinkRequest(feed: Feed): ShareRequest {
         return ShareRequest.builder()
             .shareType(2)
-            .onlyClientShare(ShareConfig.isOnlyClientShare())
+            .onlyClientShare(ShareHelper2.isEnabled)
             .throughSystemShare(false)
             .message(
                 ShareMessage.builder()
                     .title(shareDesc)
                     .subTitle(shareUrl)
                     .shareUrl(shareTitle)
-                    .coverThumb(ShareImage.createLocal(getCacheFile(feed)))
+                    .coverThumb(ShareImage.createLocal(getCacheFile(this, feed)))
                     .build()
             ).build()
     }
@@ -64,16 +64,16 @@ object ShareRequestFactory : ShareBasePlatform() {
     /**
      * Also takes the first cover, so an empty cover list throws.
      */
-    override suspend fun Context.loadThumb(feed: Feed): Bitmap {
-        return getImageThumb(feed.cover[0].url)
+    override suspend fun loadThumb(context: Context, feed: Feed): Bitmap? {
+        return getImageThumb(context, feed.cover[0].url)
     }
 
-    override fun Context.buildShareRequest(shareChannel: Int, feed: Feed): ShareRequest {
+    override fun buildShareRequest(context: Context, shareChannel: Int, feed: Feed): ShareRequest {
         // A null shareType, or any value but 1, falls back to the link request. shareChannel does
         // not affect the choice.
         return when (shareType?.toInt()) {
-            1 -> createMiniProgramRequest(feed)
-            else -> createLinkRequest(feed)
+            1 -> context.createMiniProgramRequest(feed)
+            else -> context.createLinkRequest(feed)
         }
     }
 }

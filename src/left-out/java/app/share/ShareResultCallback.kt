@@ -22,16 +22,16 @@ class ShareResultCallback(
      */
     override fun onSuccess() {
         // The application context is used so the toast does not depend on a live screen.
-        ToastUtils2.showToast(MainAppLike.application, MainAppLike.application.getString(R.string.share_success))
+        ToastUtils2.showToast(MainAppLike.appContext, MainAppLike.appContext.getString(R.string.share_success))
         AppStoreHolder.store.dispatch(ShareChangeAction(host.getFeed().itemId, true))
     }
 
     override fun onFailed(throwable: Throwable) {
         b_2.b(throwable)
-        ToastUtils2.showToast(MainAppLike.application, MainAppLike.application.getString(R.string.share_failed))
+        ToastUtils2.showToast(MainAppLike.appContext, MainAppLike.appContext.getString(R.string.share_failed))
     }
 
     override fun onCanceled() {
-        ToastUtils2.showToast(MainAppLike.application, MainAppLike.application.getString(R.string.share_canceled))
+        ToastUtils2.showToast(MainAppLike.appContext, MainAppLike.appContext.getString(R.string.share_canceled))
     }
 }

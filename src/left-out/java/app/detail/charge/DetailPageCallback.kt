@@ -8,7 +8,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.detail.viewpager2.NestedScrollViewPager2
 import com.zensarel.hlg.ui.detail.DetailFragment
 import com.zensarel.hlg.ui.detail.DetailHeaderView
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Drives the detail header pager and shared view-model state from the vertical feed pager. Scroll

@@ -4,7 +4,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.detail.NextLayout
 import com.zensarel.hlg.ui.detail.DetailFragment
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * 当前 Feed 的 itemMedia 为 2（视频）时隐藏「下一个」按钮，其余情况显示。

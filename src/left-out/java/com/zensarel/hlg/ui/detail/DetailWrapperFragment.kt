@@ -23,7 +23,7 @@ import com.zensarel.hlg.ui.components.detail.UntouchableListView
 import com.zensarel.hlg.ui.components.detail.viewpager2.NestedScrollViewPager2
 import com.zensarel.hlg.ui.components.feed.CommentImageView
 import com.zensarel.hlg.ui.components.guide.DetailGuideView
-import com.zensarel.hlg.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 @Route(path = "/app/detail/wrapper")
 class DetailWrapperFragment : Fragment() {

@@ -53,6 +53,19 @@ data class Author(
      */
     @Json(name = "school") val school: String? = null,
 ) {
+    /**
+     * Share links of the author's profile page, for the full and the lite build. The adapter sets
+     * them after construction when their keys are present.
+     */
+    @Json(name = "userShareModel") var userShareModel: UserShareModel = UserShareModel("")
+
+    @Json(name = "liteUserShareModel") var liteUserShareModel: UserShareModel = UserShareModel("")
+
+    /**
+     * 是否已拉黑该作者
+     */
+    @Json(name = "hasBlock") var hasBlock: Boolean = false
+
     companion object {
         /**
          * Only avatar, oriAvatar and certificate are given here, as empty placeholders with zeros

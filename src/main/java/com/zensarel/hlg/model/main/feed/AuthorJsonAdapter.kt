@@ -20,7 +20,8 @@ class AuthorJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("avatar",
             "oriAvatar", "nickName", "userId", "hlgId", "age", "gender", "social",
             "selfIntroduction", "birthday", "fans", "follows", "certificate",
-            "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex", "school")
+            "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex", "school",
+            "userShareModel", "liteUserShareModel", "hasBlock")
 
     private val avatarMediaInfoAdapter: JsonAdapter<AvatarMediaInfo> =
             moshi.adapter(AvatarMediaInfo::class.java, emptySet(), "avatar")
@@ -45,6 +46,9 @@ class AuthorJsonAdapter(
     private val nullableListOfHashTagIndexAdapter:
             JsonAdapter<List<HashTagIndex>?> = moshi.adapter(Types.newParameterizedType(List::class.java, HashTagIndex::class.java),
         emptySet(), "nameIndex")
+
+    private val userShareModelAdapter: JsonAdapter<UserShareModel> =
+            moshi.adapter(UserShareModel::class.java, emptySet(), "userShareModel")
 
     @Volatile
     private var constructorRef: Constructor<Author>? = null
@@ -74,6 +78,10 @@ class AuthorJsonAdapter(
         var hasFollowed: Boolean = false
         var nameIndex: List<HashTagIndex>? = null
         var school: String? = null
+        // Body properties: set on the built object only when their key was read.
+        var userShareModel: UserShareModel? = null
+        var liteUserShareModel: UserShareModel? = null
+        var hasBlock: Boolean? = null
 
         while (reader.hasNext()) {
             // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -196,6 +204,12 @@ class AuthorJsonAdapter(
                     school = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffbffff.toInt()
                 }
+                19 -> userShareModel = userShareModelAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("userShareModel", "userShareModel", reader)
+                20 -> liteUserShareModel = userShareModelAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("liteUserShareModel", "liteUserShareModel", reader)
+                21 -> hasBlock = booleanAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("hasBlock", "hasBlock", reader)
             }
         }
 
@@ -220,7 +234,7 @@ class AuthorJsonAdapter(
         // A non-null property whose key was absent is passed as null, and its still-set mask bit
         // makes the constructor use the default instead. An absent avatar fails here with
         // missingProperty. The final null fills the DefaultConstructorMarker slot.
-        return localConstructorNonNull.newInstance(
+        val result = localConstructorNonNull.newInstance(
             avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
             oriAvatar,
             nickName,
@@ -243,6 +257,10 @@ class AuthorJsonAdapter(
             mask0,
             /*DefaultConstructorMarker*/ null
         )
+        if (userShareModel != null) result.userShareModel = userShareModel
+        if (liteUserShareModel != null) result.liteUserShareModel = liteUserShareModel
+        if (hasBlock != null) result.hasBlock = hasBlock
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: Author?) {
@@ -292,6 +310,12 @@ class AuthorJsonAdapter(
         nullableListOfHashTagIndexAdapter.toJson(writer, value.nameIndex)
         writer.name("school")
         nullableStringAdapter.toJson(writer, value.school)
+        writer.name("userShareModel")
+        userShareModelAdapter.toJson(writer, value.userShareModel)
+        writer.name("liteUserShareModel")
+        userShareModelAdapter.toJson(writer, value.liteUserShareModel)
+        writer.name("hasBlock")
+        booleanAdapter.toJson(writer, value.hasBlock)
         writer.endObject()
     }
 

@@ -37,6 +37,30 @@ class HlgDialog(
     private val confirmVisible:Boolean = true,
     private val cancelVisible:Boolean = true
 ):Dialog(context,R.style.hlg_dialog) {
+    /**
+     * The form callers write with a confirm icon slot and a nullable cancel text: this layout has
+     * no icon view, so confirmIcon is not shown, and a null cancel text keeps the default label.
+     */
+    constructor(
+        context: Context,
+        title: String,
+        subTitle: String,
+        confirmButtonText: String,
+        confirmIcon: Int?,
+        cancelButtonText: String?,
+        backgroundColor: Int,
+        confirmBackgroundColor: Int,
+        confirmTextColor: Int,
+        cancelBackgroundColor: Int,
+        cancelTextColor: Int,
+        confirmListener: () -> Unit
+    ) : this(
+        context, title, subTitle, confirmButtonText,
+        cancelButtonText ?: context.getString(R.string.dialog_cancel),
+        backgroundColor, confirmBackgroundColor, confirmTextColor, cancelBackgroundColor, cancelTextColor,
+        confirmListener
+    )
+
     object NoOpAction: () -> Unit {
         override operator fun invoke() {}
     }

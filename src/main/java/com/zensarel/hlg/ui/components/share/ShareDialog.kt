@@ -38,6 +38,16 @@ class ShareDialog(
     private val dialogContainer get() = findViewById<View>(R.id.dialogContainer)
 
 
+    /**
+     * Items a ShareMenuBuilder adds. When a list is non-empty it is shown instead of the built-in
+     * one, and operationItems also makes the operation row visible.
+     */
+    val shareItems: MutableList<app.share.ShareModel> = mutableListOf()
+    val operationItems: MutableList<app.share.ShareModel> = mutableListOf()
+
+    /** Label a builder sets for the cancel action; dialog_share has no cancel view to show it. */
+    var cancelText: String? = null
+
     private lateinit var shareList: MutableList<ShareModel>
     private lateinit var operationList: MutableList<ShareModel>
 
@@ -70,7 +80,7 @@ class ShareDialog(
         setupShareList()
 
         // When hidden, the operation list never gets models or a layout manager.
-        if (showOperations) {
+        if (showOperations || operationItems.isNotEmpty()) {
             operationRecyclerView.visibility = View.VISIBLE
             setupOperationList()
         } else {
@@ -81,7 +91,7 @@ class ShareDialog(
     private fun setupShareList() {
         EpoxyVisibilityTracker().attach(shareRecyclerView)
         shareRecyclerView.withModels {
-            shareList.forEachIndexed { index, shareModel ->
+            shown(shareList, shareItems).forEachIndexed { index, shareModel ->
                 ShareItemModel_().apply {
                     // Positions serve as Epoxy ids. They stay unique and stable only while the
                     // list is fixed after construction.
@@ -105,7 +115,7 @@ class ShareDialog(
     private fun setupOperationList() {
         EpoxyVisibilityTracker().attach(shareRecyclerView)
         operationRecyclerView.withModels {
-            operationList.forEachIndexed { index, shareModel ->
+            shown(operationList, operationItems).forEachIndexed { index, shareModel ->
                 ShareItemModel_().apply {
                     id(index)
                     logo(shareModel.icon)
@@ -123,6 +133,9 @@ class ShareDialog(
         }
         operationRecyclerView.layoutManager = layoutManager
     }
+
+    private fun shown(builtIn: List<ShareModel>, added: List<app.share.ShareModel>): List<ShareModel> =
+        if (added.isEmpty()) builtIn else added.map { ShareModel(it.tag, it.iconDes, it.icon) }
 
     /**
      * Rounds only the top corners so the sheet sits flush against the bottom edge.

@@ -32,7 +32,7 @@ public class DelegateSource implements Source {
     }
 
     @Override
-    public SourceMeta open(long offset, long maxLength) throws ProxyHttpException, ProtocolException {
+    public SourceMeta open(long offset, long maxLength) throws IOException {
         return mReal.open(offset, maxLength);
     }
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Locale;
 
-import q.K;
+import okhttp3.Response;
 
 public class ProxyUtils {
 
@@ -128,21 +128,21 @@ public class ProxyUtils {
         return file.length();
     }
 
-    public static long readBytesOfResponse(K httpResponse) {
-        return httpResponse.n().contentLength();
+    public static long readBytesOfResponse(Response httpResponse) {
+        return httpResponse.body().contentLength();
     }
 
     /**
      * Returns -1 when the size is unknown: q() other than 200 or 206, no '/' or nothing after it,
      * or an unparsable tail. For example, "bytes 100-199/1000" gives 1000.
      */
-    public static long readBytesOfEntity(K httpResponse) {
+    public static long readBytesOfEntity(Response httpResponse) {
         long entitySize = -1; // Unknown size.
 
-        if (httpResponse.q() == 200) {
-            entitySize = httpResponse.n().contentLength();
-        } else if (httpResponse.q() == 206) {
-            String contentRange = httpResponse.a("Content-Range", "");
+        if (httpResponse.code() == 200) {
+            entitySize = httpResponse.body().contentLength();
+        } else if (httpResponse.code() == 206) {
+            String contentRange = httpResponse.header("Content-Range", "");
             int lastPos = contentRange.lastIndexOf('/');
             if (lastPos != -1 && lastPos < contentRange.length() - 1) {
                 String entitySizeStr = contentRange.substring(lastPos + 1);

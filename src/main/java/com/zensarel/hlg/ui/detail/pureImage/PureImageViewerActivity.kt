@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.detail.DragPhotoView
 import com.zensarel.hlg.ui.components.detail.HackyProblematicViewPager
-import app.detail.photo.PhotoPagerAdapter
+import app.detail.pureimage.listener.PhotoPagerAdapter
 
 /**
  * The route path must match the one built in launch, and the Autowired names must match the extra
@@ -106,10 +106,10 @@ class PureImageViewerActivity : FragmentActivity() {
         ARouter.getInstance().inject(this)
         setContentView(R.layout.image_viewer_pure)
         ImmersionBar.with(this).run {
-            b(true)
-            g(R.color.lucky_black)
-            c(R.color.lucky_black)
-            w()
+            statusBarDarkFont(true)
+            statusBarColor(R.color.lucky_black)
+            navigationBarColor(R.color.lucky_black)
+            init()
         }
         setupPager()
         // Runs after setupPager, so a numbered viewer opens with label and mask hidden until a

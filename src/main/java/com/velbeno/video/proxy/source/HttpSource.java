@@ -65,13 +65,13 @@ public class HttpSource implements Source {
     }
 
     private Call buildCall(long offset, long maxLength) {
-        HttpUrl httpUrl = HttpUrl.c(mUrl);
+        HttpUrl httpUrl = HttpUrl.get(mUrl);
 
         Request.Builder builder = new Request.Builder().url(httpUrl);
 
         if (mHeaders != null) {
             for (Map.Entry<String, String> entry : mHeaders.entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
 
@@ -79,12 +79,12 @@ public class HttpSource implements Source {
             // The injector is asked again on every buildCall, so its headers can change between
             // opens.
             for (Map.Entry<String, String> entry : mHeaderInjector.getHeaders(mUrl).entrySet()) {
-                builder.b(entry.getKey(), entry.getValue());
+                builder.header(entry.getKey(), entry.getValue());
             }
         }
 
         if (!TextUtils.isEmpty(mHost)) {
-            builder.b("Host", " " + mHost);
+            builder.header("Host", " " + mHost);
         }
 
         // maxLength is an exclusive end offset, not a byte count. For example, offset 100 with
@@ -96,15 +96,15 @@ public class HttpSource implements Source {
         // Offset 100 with maxLength -1 gives "bytes=100-". When both are non-positive, no Range
         // value is sent and the whole resource is requested.
         if (offset > 0 && maxLength <= 0) {
-            builder.b("Range", "bytes=" + offset + "-");
+            builder.header("Range", "bytes=" + offset + "-");
         }
 
         if (offset > 0 && maxLength > 0) {
-            builder.b("Range", "bytes=" + offset + "-" + (maxLength - 1));
+            builder.header("Range", "bytes=" + offset + "-" + (maxLength - 1));
         }
 
         if (offset <= 0 && maxLength > 0) {
-            builder.b("Range", "bytes=" + 0 + "-" + (maxLength - 1));
+            builder.header("Range", "bytes=" + 0 + "-" + (maxLength - 1));
         }
 
         return mClient.newCall(builder.build());
@@ -113,7 +113,7 @@ public class HttpSource implements Source {
     /**
      * Redirects are followed here by hand, counting hops through the recursion depth.
      */
-    private Response executeCall(Call call, int followUpCount) throws ProtocolException {
+    private Response executeCall(Call call, int followUpCount) throws IOException {
         if (followUpCount > MAX_FOLLOW_UPS) {
             throw new ProtocolException("Too many follow-up requests: " + followUpCount);
         }
@@ -156,23 +156,23 @@ public class HttpSource implements Source {
 
         Request.Builder builder = response.request().newBuilder();
 
-        if (HttpMethod.b(method)) {
-            final boolean maintainBody = HttpMethod.d(method);
-            if (HttpMethod.c(method)) {
+        if (HttpMethod.permitsRequestBody(method)) {
+            final boolean maintainBody = HttpMethod.INSTANCE.redirectsWithBody(method);
+            if (HttpMethod.INSTANCE.redirectsToGet(method)) {
                 builder.method("GET", null);
             } else {
                 builder.method(method, maintainBody ? response.request().body() : null);
             }
             if (!maintainBody) {
-                builder.a("Transfer-Encoding");
-                builder.a("Content-Length");
-                builder.a("Content-Type");
+                builder.removeHeader("Transfer-Encoding");
+                builder.removeHeader("Content-Length");
+                builder.removeHeader("Content-Type");
             }
         }
 
         // The request is rebuilt from the previous one, so the Host value set in buildCall is
         // removed before it goes to the redirect target.
-        builder.a("Host");
+        builder.removeHeader("Host");
 
         // mCall always tracks the latest hop, so close() cancels whichever request is in flight.
         if (mCall != null) {
@@ -202,12 +202,12 @@ public class HttpSource implements Source {
     }
 
     @Override
-    public SourceMeta open(long offset, long maxLength) throws ProxyHttpException, ProtocolException {
+    public SourceMeta open(long offset, long maxLength) throws IOException {
         mCall = buildCall(offset, maxLength);
         Response response = executeCall(mCall, 0);
 
         // A failing check turns the response into ProxyHttpException carrying the status code.
-        if (!response.u()) {
+        if (!response.isSuccessful()) {
             throw new ProxyHttpException(response.code());
         }
 

@@ -15,7 +15,7 @@ public interface Source extends Closeable {
     @Override
     void close();
 
-    SourceMeta open(long offset, long maxLength) throws ProxyHttpException, ProtocolException;
+    SourceMeta open(long offset, long maxLength) throws IOException;
 
     int read(byte[] buffer) throws IOException;
 }
