@@ -44,6 +44,8 @@ data class Feed constructor(
     var recInfo: String? = null
     /** Whether the feed is shown as part of an AI collection; null counts as false. */
     var isAICollection: Boolean? = null
+    /** Whether the author may still edit the feed (0 = editable), when the server says; not among the keys FeedJsonAdapter reads. */
+    var editStatus: Int? = null
 
     // Builds a text summary that holds only the id and list sizes, not the media or cover entries
     // themselves.
