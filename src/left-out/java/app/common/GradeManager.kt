@@ -25,17 +25,17 @@ object GradeManager {
     var isRouteBlocked = false // 为 true 时不在消息页和个人页弹出评分窗口
 
     fun fetchGrade(context: Context, callback: (() -> Unit)? = null) {
-        BaseApi.execute<PopReviewWindowResp>(
-            api = {
-                GradeApi.getInstance().getPopReviewWindow(UserManager.getUserId())
+        BaseApi.requestApi<PopReviewWindowResp>(
+            block = {
+                GradeApi.createService().getPopReviewWindow(UserManager.getUserId())
             },
             context = context,
-            onSuccess = {
-                gradeAllowed = it.data?.popWindow
-                showIntervalSeconds = it.data?.continuousTime
-                pageTags = it.data?.pagesRequiredToPopWindow
-                lastRoute = it.data?.reviewWords
-                gradeLevel = it.data?.baseScore
+            success = {
+                gradeAllowed = it.body()?.popWindow
+                showIntervalSeconds = it.body()?.continuousTime
+                pageTags = it.body()?.pagesRequiredToPopWindow
+                lastRoute = it.body()?.reviewWords
+                gradeLevel = it.body()?.baseScore
                 if (callback != null) {
                     callback()
                 }
@@ -43,9 +43,9 @@ object GradeManager {
         )
     }
     fun fetchGrade(context: Context) {
-        BaseApi.execute(
-            api = {
-                GradeApi.getInstance().addCurrency(UserManager.getUserId(), 100)
+        BaseApi.requestApi(
+            block = {
+                GradeApi.createService().addCurrency(UserManager.getUserId(), 100)
             },
             context = context
         )
@@ -53,7 +53,7 @@ object GradeManager {
     }
     fun showPendingGrade(context : Context) {//如果有待显示的评分窗口，就显示出来
         if (gradePending && (gradeSource == 1 || gradeSource == -1)) {
-            GradeDialog(context, isAutoShow = false).show()
+            GradeDialog(context, showGrade = false).show()
             if (UserManager.isLogined() && (reviewEnabled ?: false)) {
                 fetchGrade(context)
             }
@@ -79,7 +79,7 @@ object GradeManager {
         }
         MainScope().launch{
             withContext(Dispatchers.IO) {
-                GradeApi.getInstance().getShowReviewStatus()
+                GradeApi.createService().getShowReviewStatus()
             }
         }
         GradeDialog(context).show() // 显示评分窗口

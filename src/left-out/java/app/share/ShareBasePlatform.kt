@@ -65,7 +65,7 @@ abstract class ShareBasePlatform {
                         if (saveBitmap(context, it, feed)) {
                             // Reached only when permission is granted and the bitmap is written to
                             // its cache file.
-                            ShareHelper2().share2(buildShareRequest(context, platform, feed), context, platform, ShareResultCallback(this, it))
+                            ShareHelper2().share2(buildShareRequest(context, platform, feed), context, platform, ShareResultCallback({ feed }, it))
                         }
                     }
                 }
@@ -134,17 +134,17 @@ abstract class ShareBasePlatform {
     }
 
     suspend fun fetchShareLink(platform: Int, feedId: String, context: Context): ShareLink = suspendCoroutine {
-        app.api.BaseApi.request(request = { app.api.ShareApi.holder.fetchShareLink(platform, feedId) },
+        app.api.BaseApi.requestApi(block = { app.api.ShareApi.create().fetchShareLink(platform, feedId) },
             context = context,
-            onSuccess = { response ->
-                val shareLink = response.data
+            success = { response ->
+                val shareLink = response.body()
                 if (shareLink != null) it.resume(shareLink)
                 else it.resumeWithException(Throwable("shareLink is null"))
             },
-            onDataNull = {
+            failure = { _ ->
                 it.resumeWithException(Throwable("get shareLink null"))
             },
-            onFailure = { error ->
+            crash = { error ->
                 it.resumeWithException(error)
             }
         )

@@ -83,11 +83,11 @@ object ShareCommentPlatform : ShareBasePlatform() {
             // exception.
             suspendCoroutine {
                 BaseApi.requestApi(
-                    shareApi = { ShareApi.instance.fetchShare(itemId) },
-                    onSuccess = { result -> it.resume(result.data?.qrBytes) },
-                    onFail = { result -> it.resumeWithException(Throwable("get qrCode null")) },
+                    block = { ShareApi.create().fetchShare(itemId) },
+                    success = { result -> it.resume(result.body()?.qrBytes) },
+                    failure = { result -> it.resumeWithException(Throwable("get qrCode null")) },
                     context = context,
-                    onError = { e -> it.resumeWithException(e) },
+                    crash = { e -> it.resumeWithException(e) },
                 )
             }
         }

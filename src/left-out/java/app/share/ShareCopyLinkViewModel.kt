@@ -13,8 +13,8 @@ class ShareCopyLinkViewModel(application: Application) : AndroidViewModel(applic
 
     fun requestShareLink(type: Int, itemId: String) {
         requestApi(
-            shareApi = { ShareApi.instance.fetchCopyLink(type, itemId) },
-            onSuccess = { shareCopy -> shareCopy.data?.let { shareLink = it.data } }
+            block = { ShareApi.create().fetchCopyLink(type, itemId) },
+            success = { shareCopy -> shareCopy.body()?.let { shareLink = it.data } }
         )
     }
 
