@@ -24,9 +24,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.scheme.H5Activity
+import org.jetbrains.anko.dip
 
 import app.api.GradeApi
-import app.main.core.api.HlgRepository
+import app.api.BaseApi
 import app.common.GradeManager
 
 
@@ -83,7 +84,7 @@ class GradeDialog(
         if (showGrade) {
             Glide.with(findViewById<AppCompatImageView>(R.id.dialogIcon))
                 .load(R.mipmap.arg)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(findViewById<AppCompatImageView>(R.id.dialogIcon).context.b(12))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(findViewById<AppCompatImageView>(R.id.dialogIcon).context.dip(12))))
                 .into(findViewById<AppCompatImageView>(R.id.dialogIcon))
 
             findViewById<AppCompatTextView>(R.id.titleView).text =
@@ -96,7 +97,7 @@ class GradeDialog(
         } else {
             Glide.with(findViewById<AppCompatImageView>(R.id.dialogIcon))
                 .load(R.drawable.ic_res_popup_ele_120)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(findViewById<AppCompatImageView>(R.id.dialogIcon).context.b(12))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(findViewById<AppCompatImageView>(R.id.dialogIcon).context.dip(12))))
                 .into(findViewById<AppCompatImageView>(R.id.dialogIcon))
 
             findViewById<AppCompatTextView>(R.id.titleView).text = context.getString(R.string.tb_grade_bad)
@@ -143,11 +144,11 @@ class GradeDialog(
     }
 
     fun handleGrade(star: Int) {
-        GradeManager.instance.setReviewEnabled(true)
+        GradeManager.instance.reviewEnabled = true
         // With the default threshold of 4, only star 5 or above opens the store; everything else
         // opens the feedback page.
         if (star <= feedbackThreshold) {
-            Toast.makeText(context, GradeManager.instance.getLastRoute(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, GradeManager.instance.lastRoute, Toast.LENGTH_SHORT).show()
             H5Activity.start(
                 context,
                 H5Activity.createLaunchModel("https://feedback.m.example/feedback/index.html#/?appType=hlg", "")
@@ -159,7 +160,7 @@ class GradeDialog(
                 // Needed because context may not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
-                GradeManager.instance.setGradeSource(0)
+                GradeManager.instance.gradeSource = 0
             } catch (e: Exception) {
                 Toast.makeText(context, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
@@ -169,7 +170,7 @@ class GradeDialog(
         gradeResp()
         // 关闭弹窗
         this.dismiss()
-        GradeManager.instance.setGradePending(true)
+        GradeManager.instance.gradePending = true
     }
 
     /**
@@ -177,17 +178,17 @@ class GradeDialog(
      * value.
      */
     private fun gradeResp(condition: Int = 1) {
-        HlgRepository.apiCallWithCode(
-            flow = {
-                GradeApi.FACTORY.create().getPopReviewWindow(
-                    UserManager.instance.getUserId(),
+        BaseApi.requestApi(
+            block = {
+                GradeApi.createService().changeReviewStatus(
+                    UserManager.getUserId(),
                     condition
                 )
             },
             context = context,
             success = {
-                it.a()?.popWindow?.let { it1 ->
-                    GradeManager.instance.setGradeAllowed(it1)
+                it.body()?.popWindow?.let { it1 ->
+                    GradeManager.instance.gradeAllowed = it1
                 }
             }
         )
