@@ -11,6 +11,6 @@ internal class ApiTimeResetObserver<T>(private val activity: FeedBackActivity) :
      */
     override fun onChanged(apiReset: Boolean?) {
         GlobalStore.instance.store.putLong("GetOpenApiTime", 0)
-        FeedBackActivity.runCheckApiToken(activity)
+        activity.checkApiToken()
     }
 }

@@ -10,7 +10,7 @@ internal class ErrorMessageObserver<T>(private val activity: FeedBackActivity) :
      * An error also ends with a toast and leaving the screen, as a success does.
      */
     override fun onChanged(errorMessage: String) {
-        activity.setLoadingShown()
+        activity.setLoading()
         Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
 
         activity.onBackPressed()

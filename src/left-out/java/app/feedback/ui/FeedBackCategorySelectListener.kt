@@ -15,7 +15,7 @@ class FeedBackCategorySelectListener(private val activity: FeedBackActivity, pri
         // A null items list gives a null id, and toString() then passes the text "null". Elements
         // must be ApiFieldItemModel or a cast exception follows.
         val categoryId = (items?.get(position) as ApiFieldItemModel?)?.itemValue
-        FeedBackActivity.setExtraValue(activity, categoryId.toString())
+        activity.extraValue = categoryId.toString()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

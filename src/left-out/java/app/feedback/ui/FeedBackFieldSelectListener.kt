@@ -14,7 +14,7 @@ class FeedBackFieldSelectListener(private val activity: FeedBackActivity, privat
     ) {
         // A null items list passes the text "null". Elements must be ApiFieldItemModel or null.
         val value = (items?.get(position) as ApiFieldItemModel?)?.itemValue
-        FeedBackActivity.setFeedbackType(activity, value.toString())
+        activity.feedbackType = value.toString()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -19,8 +19,8 @@ class FeedBackProjectSelectListener(
         position: Int,
         id: Long
     ) {
-        controller.activity.setContactInfo(projectCodeServers[position] as String)
-        FeedBackActivity.setBugCategory(controller.activity, projectCodeList[position] as String)
+        controller.activity.contactInfo = projectCodeServers[position] as String
+        controller.activity.bugCategory = projectCodeList[position] as String
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

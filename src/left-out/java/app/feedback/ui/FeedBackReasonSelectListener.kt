@@ -12,7 +12,7 @@ class FeedBackReasonSelectListener(private val activity: FeedBackActivity, priva
         id: Long
     ) {
         // Every element must be a String, and position must index this same list.
-        activity.setSelectedFeedbackType(items[position] as String)
+        activity.selectedFeedbackType = items[position] as String
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

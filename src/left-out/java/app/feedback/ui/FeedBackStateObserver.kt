@@ -7,7 +7,7 @@ class FeedBackStateObserver<T>(private val activity: FeedBackActivity) : Observe
     override fun onChanged(t: String?) {
         // Null values are ignored. Each non-null value becomes the assignee id.
         t?.let {
-            FeedBackActivity.setAssigneeId(activity, t)
+            activity.assigneeId = t
         }
     }
 }

@@ -9,7 +9,7 @@ class FeedBackSuccessObserver<T>(private val activity: FeedBackActivity) : Obser
         // Null values are ignored. The toast is shown before leaving, so it stays after the screen
         // closes.
         t?.let {
-            activity.setLoadingShown()
+            activity.setLoading()
             val toast = Toast.makeText(activity, t, Toast.LENGTH_SHORT)
             toast.show()
             activity.onBackPressed()

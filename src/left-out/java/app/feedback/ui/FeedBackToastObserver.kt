@@ -8,7 +8,7 @@ class FeedBackToastObserver<T>(private val activity: FeedBackActivity) : Observe
     override fun onChanged(t: String?) {
         // Null values are ignored. setLoadingShown runs before the toast appears.
         t?.let {
-            activity.setLoadingShown()
+            activity.setLoading()
             val toast = Toast.makeText(activity, t, Toast.LENGTH_SHORT)
             toast.show()
         }

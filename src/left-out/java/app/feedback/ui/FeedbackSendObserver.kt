@@ -36,11 +36,11 @@ class FeedbackSendObserver(private val activity: FeedBackActivity) : Observer<Li
                     // type are skipped.
                     when (activity.viewModel.uploadedTypes.value?.get(i)) {
                         activity.imageType -> jobs.add(async {
-                            activity.viewModel.setUrlApi { UrlApi.instance.getUrl(token, activity.defaultType) }
+                            activity.viewModel.urlApi = { UrlApi.instance.getUrl(token, activity.defaultType) }
                             activity.viewModel.getUrl(i)
                         })
                         activity.videoType -> jobs.add(async {
-                            activity.viewModel.setUrlApi { UrlApi.instance.getUrl(token, activity.defaultType) }
+                            activity.viewModel.urlApi = { UrlApi.instance.getUrl(token, activity.defaultType) }
                             activity.viewModel.getUrl(i)
                         })
                         else -> {}
@@ -51,7 +51,7 @@ class FeedbackSendObserver(private val activity: FeedBackActivity) : Observer<Li
                 // Toast and the send call run on the main thread.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(activity, activity.getString(R.string.feedback_upload_success), Toast.LENGTH_SHORT).show()
-                    activity.runSendFeedBack()
+                    activity.sendFeedBack()
                 }
             }
         }

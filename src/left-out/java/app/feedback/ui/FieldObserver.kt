@@ -19,24 +19,24 @@ class FieldObserver(val activity: FeedBackActivity): Observer<List<ApiFieldModel
             // that is absent sets no key here.
             when(it.fieldName) {
                 "问题发现阶段" -> {
-                    activity.setFindStageOptions(it.fieldName, it.fields)
-                    activity.setFindStageKey(it.fieldKey.toString())
+                    activity.setFindStageOptions(it.fieldName, it.fieldItemModels)
+                    activity.extraKey = it.fieldKey.toString()
                 }
                 "复现概率" -> {
-                    activity.setRecurrenceOptions(it.fieldName, it.fields)
-                    activity.setRecurrenceKey(it.fieldKey.toString())
+                    activity.setRecurrenceOptions(it.fieldName, it.fieldItemModels)
+                    activity.typeKey = it.fieldKey.toString()
                 }
-                "优先级" -> activity.setVersionKey(it.fieldKey.toString())
-                "执行人" -> activity.setAccountIdKey(it.fieldKey.toString())
-                "参与人" -> activity.setAttachmentKey(it.fieldKey.toString())
-                "报告人" -> activity.setAccountKey(it.fieldKey.toString())
+                "优先级" -> activity.versionKey = it.fieldKey.toString()
+                "执行人" -> activity.accountIdKey = it.fieldKey.toString()
+                "参与人" -> activity.attachmentKey = it.fieldKey.toString()
+                "报告人" -> activity.accountKey = it.fieldKey.toString()
             }
         }
-        activity.setLoadingShown()
+        activity.setLoading()
         activity.findViewById<AppCompatButton>(R.id.sendFeedback).visibility = View.VISIBLE
         // This also runs when fieldData is null. With feedback off, the next section load compares
         // the sections and submits instead of refilling the options.
-        activity.setFeedbackEnabled(false)
+        activity.feedbackEnabled = false
     }
 
 

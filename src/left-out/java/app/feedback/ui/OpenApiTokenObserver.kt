@@ -28,7 +28,7 @@ internal class OpenApiTokenObserver<T>(private val activity: FeedBackActivity) :
             )
 
             // Team services load only after the new tokens are saved.
-            FeedBackActivity.runLoadTeamService(activity)
+            activity.loadTeamService()
         }
     }
 }

@@ -14,7 +14,7 @@ class PriorityItemSelectListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Stores the id at the selected position, not the name. items must stay aligned with the
         // spinner's name list.
-        spinnerObserver.activity.setFindStage(items[position])
+        spinnerObserver.activity.findStage = items[position]
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

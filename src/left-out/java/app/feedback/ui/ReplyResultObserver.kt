@@ -10,7 +10,7 @@ internal class ReplyResultObserver<T>(private val activity: FeedBackActivity) :
      * Same flow as submit: show the reply result, then leave the screen.
      */
     override fun onChanged(message: String) {
-        activity.setLoadingShown()
+        activity.setLoading()
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         activity.onBackPressed()
     }

@@ -9,8 +9,8 @@ internal class ReplyVisibilityObserver<T>(private val activity: FeedBackActivity
         // Fields load only once a user name is known and feedback is enabled.
         if (null != userName) {
             val feedBackActivity = activity
-            if (feedBackActivity.getFeedbackEnabled()!!) {
-                feedBackActivity.runLoadFields()
+            if (feedBackActivity.feedbackEnabled!!) {
+                feedBackActivity.loadFields()
             }
         }
     }

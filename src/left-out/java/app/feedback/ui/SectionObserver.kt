@@ -29,7 +29,7 @@ class SectionObserver(val activity: FeedBackActivity): Observer<List<SectionMode
             sectionIds.add("0")
             sectionNames.add("请选择问题分类")
 
-            if (activity.getFeedbackEnabled()!!) {
+            if (activity.feedbackEnabled!!) {
                 for (project  in projects) {
                     // A section named "Configuring" aborts the whole load and discards sections
                     // already collected. On the first load it also leaves the screen.
@@ -50,13 +50,13 @@ class SectionObserver(val activity: FeedBackActivity): Observer<List<SectionMode
                         sectionNames.add(project.sectionName.toString())
                     }
                 }
-                activity.setSectionNames(sectionIds)
-                activity.setStageItems(sectionNames)
+                activity.sectionNames = sectionIds
+                activity.stageItems = sectionNames
                 activity.setSectionOptions(sectionNames, sectionIds)
             } else {
                 for (project  in projects) {
                     if(project.sectionName.equals("Configuring")) {
-                        activity.setLoadingShown()
+                        activity.setLoading()
                         val toast = Toast.makeText(activity, activity.getString(R.string.task_list_error), Toast.LENGTH_SHORT)
                         toast.show()
                         return
@@ -68,15 +68,15 @@ class SectionObserver(val activity: FeedBackActivity): Observer<List<SectionMode
                 }
                 // List != compares content and order. Any added, removed, renamed or reordered
                 // section therefore blocks submission and refreshes the options instead.
-                if (activity.getSectionNames() != sectionIds || activity.getStageItems() != sectionNames) {
-                    activity.setLoadingShown()
+                if (activity.sectionNames != sectionIds || activity.stageItems != sectionNames) {
+                    activity.setLoading()
                     val toast = Toast.makeText(activity, activity.getString(R.string.task_list_change), Toast.LENGTH_SHORT)
                     toast.show()
-                    activity.setSectionNames(sectionIds)
-                    activity.setStageItems(sectionNames)
+                    activity.sectionNames = sectionIds
+                    activity.stageItems = sectionNames
                     activity.setSectionOptions(sectionNames, sectionIds)
                 } else {
-                    activity.runSubmit()
+                    activity.submit()
                 }
             }
         }

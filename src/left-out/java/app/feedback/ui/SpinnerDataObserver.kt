@@ -12,7 +12,7 @@ internal class SpinnerDataObserver<T>(private val activity: FeedBackActivity) :
     override fun onChanged(t: String?) {
         // A null value is ignored. Any other string is a message to show.
         if (null != t) {
-            activity.setLoadingShown()
+            activity.setLoading()
             //用“未找到内容”占位项填充各个 spinner
             val notFound = ArrayList<String>()
             // A single placeholder entry fills every spinner.

@@ -9,7 +9,7 @@ class SubmitClickListener(val activity: FeedBackActivity): View.OnClickListener 
      */
     override fun onClick(view: View) {
         // Loading is shown before the token check starts, so it stays visible for that call.
-        activity.setLoadingShown(true)
-        activity.runCheckApiToken()
+        activity.setLoading(true)
+        activity.checkApiToken()
     }
 }

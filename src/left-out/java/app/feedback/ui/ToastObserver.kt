@@ -12,7 +12,7 @@ class ToastObserver(val activity: FeedBackActivity): Observer<String> {
     override fun onChanged(response: String?) {
         // The text is the view model's message read at this moment, not response. A null message
         // shows "null".
-        val toast = Toast.makeText(activity, activity.getViewModel().message.value.toString(), Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(activity, activity.viewModel.title.value.toString(), Toast.LENGTH_SHORT)
         toast.show()
     }
 

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key takes the default below, but an explicit JSON null stays null, even for required.

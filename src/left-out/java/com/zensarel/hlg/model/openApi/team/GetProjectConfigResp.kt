@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * "code" has no default, so a missing "code" reads as null.

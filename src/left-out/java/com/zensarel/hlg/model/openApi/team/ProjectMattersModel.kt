@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent strings default to "" and absent lists default to null. An explicit JSON null makes any

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.openApi.token
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 用于 token 申请结果

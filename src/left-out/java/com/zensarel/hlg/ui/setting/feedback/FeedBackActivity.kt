@@ -83,16 +83,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Route(path = "/app/feedback")
 class FeedBackActivity : FragmentActivity(){
     
-    private val imageController = FeedBackImageController(this,this, supportFragmentManager)
+    internal val imageController = FeedBackImageController(this,this, supportFragmentManager)
     /** 总的错误描述 */
     private var content: String = ""
     private var title: String = ""
     /**反馈类型*/
-    private val defaultType: String = "1"
+    internal val defaultType: String = "1"
     /**图片类型*/
-    private val imageType = "image"
+    internal val imageType = "image"
     /**视频类型*/
-    private val videoType = "video"
+    internal val videoType = "video"
     
     /**
      * Must match the request code used when the album is opened, or onActivityResult ignores the
@@ -110,9 +110,9 @@ class FeedBackActivity : FragmentActivity(){
     private val context: Context?
         get() = this
 
-    private val viewModel: FeedbackViewModel by viewModels()
+    internal val viewModel: FeedbackViewModel by viewModels()
 
-    private var assigneeId = ""
+    internal var assigneeId = ""
 
     /**账号 ID*/
     @Autowired(name = "account_id")
@@ -174,23 +174,23 @@ class FeedBackActivity : FragmentActivity(){
     /**
      * API字段
      */
-    private var typeKey: String = ""
-    private var feedbackType: String = ""
-    private var bugCategory: String = ""
-    private var extraValue: String = ""
-    private var extraKey: String = ""
-    private var versionKey: String = ""
-    private var accountKey: String = ""
-    private var attachmentKey: String = ""
-    private var accountIdKey: String = ""
+    internal var typeKey: String = ""
+    internal var feedbackType: String = ""
+    internal var bugCategory: String = ""
+    internal var extraValue: String = ""
+    internal var extraKey: String = ""
+    internal var versionKey: String = ""
+    internal var accountKey: String = ""
+    internal var attachmentKey: String = ""
+    internal var accountIdKey: String = ""
     
-    private var selectedMedia: ArrayList<QMedia>? = arrayListOf()
+    internal var selectedMedia: ArrayList<QMedia>? = arrayListOf()
 
-    private var stageItems: List<String> = arrayListOf()
+    internal var stageItems: List<String> = arrayListOf()
     
-    private var sectionNames: List<String> = arrayListOf()
+    internal var sectionNames: List<String> = arrayListOf()
     
-    private var feedbackEnabled: Boolean? = true
+    internal var feedbackEnabled: Boolean? = true
     
     /**
      * 图片列表的布局管理器
@@ -324,7 +324,7 @@ class FeedBackActivity : FragmentActivity(){
     /**
      * 加载API字段
      */
-    private fun loadFields() {
+    internal fun loadFields() {
         viewModel.setFieldsApi {
             TaskFieldsApi.instance().getFields(
                 contactInfo, accountId
@@ -335,7 +335,7 @@ class FeedBackActivity : FragmentActivity(){
         viewModel.requestFieldsData()
     }
 
-    private fun sendFeedBack() {
+    internal fun sendFeedBack() {
         val env = ServerListProvider.instance.getAccountEnvironmentList(accountId.toString(),serviceId)
         // Lite/主APP 标题前缀：仅在 serviceId 为 0 或 3 时添加
         val isLiteOrOrigin = serviceId == 0 || serviceId == 3
@@ -425,7 +425,7 @@ class FeedBackActivity : FragmentActivity(){
         viewModel.requestFeedbackData()
     }
 
-    private fun submit() {
+    internal fun submit() {
         // With media, files upload first and the task is sent once taskId emits. Without media,
         // the task is sent at once. Validation runs before either path.
         if(selectedMedia!!.size>0){
@@ -444,7 +444,7 @@ class FeedBackActivity : FragmentActivity(){
         sendFeedback.isClickable = true
     }
 
-    private fun checkApiToken() {
+    internal fun checkApiToken() {
         // GetOpenApiTime and OpenApiExpireTime default to 0 when nothing has been saved yet.
         val savedTime = GlobalStore.instance.store.getLong("GetOpenApiTime",0L)
         val expireSeconds = GlobalStore.instance.store.getLong("OpenApiExpireTime",0L)
@@ -524,7 +524,7 @@ class FeedBackActivity : FragmentActivity(){
         }
     }
 
-    private fun loadTeamService() {
+    internal fun loadTeamService() {
         viewModel.setProjectConfigApi {
             ProjectConfigApi.instance().getProjectConfig(
                 ProjectCodeMapper.instance.getProjectCode(serviceId), accountId
@@ -534,7 +534,7 @@ class FeedBackActivity : FragmentActivity(){
     }
 
 
-    private fun setRecurrenceOptions(desc: String, items: List<ApiFieldItemModel>?) {
+    internal fun setRecurrenceOptions(desc: String, items: List<ApiFieldItemModel>?) {
         findViewById<AppCompatTextView>(R.id.feedback_bug_recurrence_probability).text = desc
         val dropdownList = mutableListOf<String>()
         // Null items give an empty dropdown. The listener still receives the same list to map
@@ -549,7 +549,7 @@ class FeedBackActivity : FragmentActivity(){
         editRecurrenceProbability.onItemSelectedListener = FeedBackFieldSelectListener(this,items)
     }
 
-    private fun setFindStageOptions(desc: String, items: List<ApiFieldItemModel>?) {
+    internal fun setFindStageOptions(desc: String, items: List<ApiFieldItemModel>?) {
         findViewById<AppCompatTextView>(R.id.feedback_bug_find_stage_title).text = desc
         // Defaults to the last item whose name contains "功能测试". With no match, or null items,
         // index 0 is selected.
@@ -570,7 +570,7 @@ class FeedBackActivity : FragmentActivity(){
         editBugFindStage.onItemSelectedListener = FeedBackCategorySelectListener(this,items)
     }
 
-    private fun setSectionOptions(sections: List<String>, sectionIds: List<String>) {
+    internal fun setSectionOptions(sections: List<String>, sectionIds: List<String>) {
         val adapter = ArrayAdapter(this, R.layout.spinner_big_item, sections)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         editSection.setBackgroundColor(Color.TRANSPARENT)
@@ -627,7 +627,7 @@ class FeedBackActivity : FragmentActivity(){
      * Calling with true while already showing dismisses and reshows the dialog. Calling with false
      * when hidden does nothing.
      */
-    private fun setLoading(isLoading: Boolean = false) {
+    internal fun setLoading(isLoading: Boolean = false) {
         if (isLoading) {
             if (!loadingDialog.isShowing) {
                 loadingDialog.show()
