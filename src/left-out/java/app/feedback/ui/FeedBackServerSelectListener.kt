@@ -13,7 +13,7 @@ class FeedBackServerSelectListener(private val activity: FeedBackActivity) : Ada
     ) {
         // The list is rebuilt on every selection. Position assumes it matches what the spinner was
         // filled with.
-        activity.section = ServerListProvider.instance.getEnvironmentList(activity.serviceId)[position]
+        activity.section = ServerListProvider.getEnvironmentList(activity.serviceId)[position]
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -10,7 +10,7 @@ internal class SubmitResultObserver<T>(private val activity: FeedBackActivity) :
      * Any posted message ends the submit: show it, then leave the screen.
      */
     override fun onChanged(message: String) {
-        activity.setLoadingShown()
+        activity.setLoading()
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         activity.onBackPressed()
     }

@@ -50,7 +50,7 @@ import app.feedback.ui.FeedBackToastObserver
 import app.feedback.ui.FeedbackSendObserver
 import app.feedback.ui.FeedbackTextBuilder
 import app.feedback.ui.FieldObserver
-import com.client.app.ui.setting.feedback.FieldsMessageObserver
+import app.feedback.ui.SubmitResultObserver as FieldsMessageObserver
 import app.feedback.ui.ListDeduplicator
 import app.feedback.ui.OpenApiTokenObserver
 import app.feedback.ui.PriorityObserver
@@ -202,7 +202,7 @@ class FeedBackActivity : FragmentActivity(){
             val v = currentFocus
             // A down touch outside the focused view hides the soft keyboard and drops focus from
             // every editable field, so the cursor does not stay in a hidden field.
-            if (KeyboardUtils.instance.isTouchOutside(v, ev)) {
+            if (KeyboardUtils.isTouchOutside(v, ev)) {
                 val imm = context!!.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v!!.windowToken, 0)
                 editBugTitle.clearFocus()
@@ -234,15 +234,15 @@ class FeedBackActivity : FragmentActivity(){
         accountId?.let {
             editAccountId.text = it.toString()
         }
-        viewModel.tokenMessage.observe(this, ReplyResultObserver(this))
-        viewModel.refreshMessage.observe(this, ErrorMessageObserver(this))
-        viewModel.tokenModel.observe(this, OpenApiTokenObserver(this))
-        viewModel.configMessage.observe(this, SpinnerDataObserver(this))
-        viewModel.loadStatus.observe(this, ReplyVisibilityObserver(this))
-        viewModel.taskMessage.observe(this, FeedBackToastObserver(this))
-        viewModel.successMessage.observe(this, FeedBackSuccessObserver(this))
-        viewModel.projectDescription.observe(this, ProjectNameObserver(this))
-        viewModel.projectName.observe(this, FeedBackStateObserver(this))
+        viewModel.tokenMessage.observe(this, ReplyResultObserver<Any>(this))
+        viewModel.refreshMessage.observe(this, ErrorMessageObserver<Any>(this))
+        viewModel.tokenModel.observe(this, OpenApiTokenObserver<Any>(this))
+        viewModel.configMessage.observe(this, SpinnerDataObserver<Any>(this))
+        viewModel.loadStatus.observe(this, ReplyVisibilityObserver<Any>(this))
+        viewModel.taskMessage.observe(this, FeedBackToastObserver<Any>(this))
+        viewModel.successMessage.observe(this, FeedBackSuccessObserver<Any>(this))
+        viewModel.projectDescription.observe(this, ProjectNameObserver<Any>(this))
+        viewModel.projectName.observe(this, FeedBackStateObserver<Any>(this))
         viewModel.types.observe(this, TypeSpinnerObserver(this))
         viewModel.sections.observe(this, SectionObserver(this))
         viewModel.priorities.observe(this, PriorityObserver(this))
@@ -251,8 +251,8 @@ class FeedBackActivity : FragmentActivity(){
         deleteTitle.setOnClickListener(ClearTitleClickListener(this))
         sendFeedback.setOnClickListener(SubmitClickListener(this))
         viewModel.apiFields.observe(this, FieldObserver(this))
-        viewModel.fieldsMessage.observe(this, FieldsMessageObserver(this))
-        viewModel.tokenExpired.observe(this, ApiTimeResetObserver(this))
+        viewModel.fieldsMessage.observe(this, FieldsMessageObserver<Any>(this))
+        viewModel.tokenExpired.observe(this, ApiTimeResetObserver<Any>(this))
     }
     
     /**
@@ -311,7 +311,7 @@ class FeedBackActivity : FragmentActivity(){
         val adapter = ArrayAdapter(
             this,
             R.layout.spinner_item,
-            ServerListProvider.instance.getEnvironmentList(serviceId)
+            ServerListProvider.getEnvironmentList(serviceId)
         )
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         // A transparent background lets the spinner sit flush with the form. Its items depend on
@@ -325,18 +325,18 @@ class FeedBackActivity : FragmentActivity(){
      * 加载API字段
      */
     internal fun loadFields() {
-        viewModel.setFieldsApi {
+        viewModel.fieldsApi = {
             TaskFieldsApi.instance().getFields(
                 contactInfo, accountId
             )
         }
         // setFieldsApi must run before requestFieldsData so the request uses the current
         // contactInfo and accountId.
-        viewModel.requestFieldsData()
+        viewModel.getFields()
     }
 
     internal fun sendFeedBack() {
-        val env = ServerListProvider.instance.getAccountEnvironmentList(accountId.toString(),serviceId)
+        val env = ServerListProvider.getAccountEnvironmentList(accountId.toString(),serviceId)
         // Lite/主APP 标题前缀：仅在 serviceId 为 0 或 3 时添加
         val isLiteOrOrigin = serviceId == 0 || serviceId == 3
         // Only serviceId 0 and 3 get a build prefix. For example, title "Crash" on a Lite build
@@ -345,7 +345,7 @@ class FeedBackActivity : FragmentActivity(){
             editBugTitle.text.toString()
         } else if (ServerConfig.appInfo.isLiteBuild()) {
             "【Lite】" + editBugTitle.text.toString()
-        } else if (ServerConfig.appInfo.isOriginBuild()) {
+        } else if (ServerConfig.appInfo.isOriginBuild) {
             "【主APP】" + editBugTitle.text.toString()
         } else {
             editBugTitle.text.toString()
@@ -354,14 +354,14 @@ class FeedBackActivity : FragmentActivity(){
         val descriptionP = editBugContentPath.text.toString()
         val descriptionE = editBugContentExtra.text.toString()
         val descriptionexcept = editBugContentExcept.text.toString()
-        content = FeedbackTextBuilder.instance.buildSummary(descriptionC,descriptionP,descriptionE,descriptionexcept,this)
-        content = FeedbackTextBuilder.instance.buildReport(accountId.toString(),content)
+        content = FeedbackTextBuilder.buildSummary(descriptionC,descriptionP,descriptionE,descriptionexcept,this)
+        content = FeedbackTextBuilder.buildReport(accountId.toString(),content)
         // Services 0 and 3 also upload logs and add device info. Services 1 and 2 only add the
         // mobile-source line. Any other id adds device info without uploading logs.
         when (serviceId) {
             0 -> {
                 appendLogInfo()
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
             }
 
             1 -> {
@@ -374,12 +374,12 @@ class FeedBackActivity : FragmentActivity(){
 
             3 -> {
                 appendLogInfo()
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
                 content += "\n来自【安卓】移动端反馈\n"
             }
 
             else -> {
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
             }
         }
         // 追加所有视频附件
@@ -407,7 +407,7 @@ class FeedBackActivity : FragmentActivity(){
         customFields[accountKey] = listOf(accountId.toString())
         customFields[extraKey] = listOf(extraValue)
         customFields[typeKey] = listOf(feedbackType)
-        viewModel.setAddTaskApi {
+        viewModel.addTaskApi = {
             TaskApi.instance().createTask(
                 AddTaskModel(
                     assigneeId,
@@ -459,35 +459,35 @@ class FeedBackActivity : FragmentActivity(){
         when {
             checkForLastTestEnv -> {
                 //若上次 token 所属环境与本次不一致则重新请求
-                viewModel.setTokenApi { TokenApi.instance().getToken() }
-                viewModel.requestTokenData()
+                viewModel.tokenApi = { TokenApi.instance().getToken() }
+                viewModel.getOpenApiToken()
             }
 
             openApiToken=="" -> {
-                viewModel.setTokenApi {
+                viewModel.tokenApi = {
                     TokenApi.instance().getToken()
                 }
-                viewModel.requestTokenData()
+                viewModel.getOpenApiToken()
             }
 
             // Same as savedTime == 0L, meaning no fetch time was stored.
             savedTime.toString()=="0" -> {
-                viewModel.setTokenApi {
+                viewModel.tokenApi = {
                     TokenApi.instance().getToken()
                 }
-                viewModel.requestTokenData()
+                viewModel.getOpenApiToken()
             }
 
             // Example: token saved 7200 s ago with OpenApiExpireTime 7200 counts as expired. A
             // refresh is used when a refresh token exists; otherwise a new token is requested.
             TimeUtils3.secondsSince(savedTime) >= expireSeconds -> {
                 if(refreshToken==""){
-                    viewModel.setTokenApi {
+                    viewModel.tokenApi = {
                         TokenApi.instance().getToken()
                     }
-                    viewModel.requestTokenData()
+                    viewModel.getOpenApiToken()
                 }else{
-                    viewModel.setRefreshTokenApi {
+                    viewModel.refreshTokenApi = {
                         RefreshTokenApi.instance().refreshToken()
                     }
                     viewModel.refreshOpenApiToken()
@@ -525,9 +525,9 @@ class FeedBackActivity : FragmentActivity(){
     }
 
     internal fun loadTeamService() {
-        viewModel.setProjectConfigApi {
+        viewModel.projectConfigApi = {
             ProjectConfigApi.instance().getProjectConfig(
-                ProjectCodeMapper.instance.getProjectCode(serviceId), accountId
+                ProjectCodeMapper.getProjectCode(serviceId), accountId
             )
         }
         viewModel.requestListData(feedbackEnabled)
@@ -598,7 +598,7 @@ class FeedBackActivity : FragmentActivity(){
             originSelectedMedia?.let { selectedMedia?.addAll(it) }
             // 去重
             selectedMedia?.let {
-                selectedMedia = ListDeduplicator.instance.dedupeMedia(it)
+                selectedMedia = ListDeduplicator.dedupeMedia(it)
             }
             // 更新ViewModel中的媒体列表
             viewModel.selectedMedia.value = selectedMedia
