@@ -150,5 +150,9 @@ object ServerConfig {
     fun getDeviceModel(): String = android.os.Build.MODEL
     /** How often the IM link reconnects before it gives up; KwaiIMConfig's own default is 0. */
     fun getMaxRetry(): Int = 3
+    /** The server set in use, as the feedback screen's open-API token check reads it. */
+    val curEnvConfig get() = this
+    /** The open-API app id of the server set in use; the test set has its own id, so a token is tied to its set. */
+    fun getAppId(): String = if (isOnlineServerDisabled()) "YOUR_TEST_APP_ID" else "YOUR_APP_ID"
 
 }

@@ -8,6 +8,6 @@ import com.zensarel.hlg.ui.setting.feedback.AboutFeedBackActivity
  */
 internal object AboutFeedBackClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AboutFeedBackActivity.open()
+        AboutFeedBackActivity.navigateToFeedback()
     }
 }

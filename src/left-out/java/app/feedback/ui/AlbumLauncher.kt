@@ -62,13 +62,13 @@ class AlbumLauncher(private val clickListener: AlbumButtonClickListener) : (Bool
         // agree, e.g. 5 gives a limit of 5 and "5" in the message. The maximum video length is 5
         // minutes = 300000 ms; the minimum of 1 sits next to that millisecond value.
         val limitOption = AlbumLimitOption.Builder()
-            .maxCount(clickListener.controller.getPicMaxNum())
+            .maxCount(clickListener.controller.picMaxNum)
             .minDurationPerVideo(1)
             .maxDurationPerVideo(TimeUnit.MINUTES.toMillis(5))
             .minDurationPerVideoAlert("视频太短 不可选")
             .maxDurationPerVideoAlert("视频太长，不可选")
-            .maxCountAlert("不能超过${clickListener.controller.getPicMaxNum()}张")
-            .allowPatterns(patterns).build()
+            .maxCountAlert("不能超过${clickListener.controller.picMaxNum}张")
+            .allowPatterns(ArrayList(patterns)).build()
 
         val albumOption = AlbumOptions.Builder()
             .fragment(fragFactory)

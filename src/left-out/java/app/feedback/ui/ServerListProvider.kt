@@ -69,11 +69,11 @@ object ServerListProvider {
         // Entries are added inside the try, so an exception partway through returns the ones
         // collected so far. A missing config returns an empty list.
         try {
-            val store: SwitchConfig? = MainAppLike.getConfigManager().getSwitchConfig("hlg_developerList")
-            val data = store?.value?.h()?.a("_children")?.h()
-            data?.a(title)?.h()?.a("_children")?.f()?.forEach {
+            val store: SwitchConfig? = MainAppLike.configManager.getConfig("hlg_developerList")
+            val data = store?.value?.asJsonObject?.get("_children")?.asJsonObject
+            data?.get(title)?.asJsonObject?.get("_children")?.asJsonArray?.forEach {
                 // Children without a "_value" are skipped.
-                it?.h()?.a("_value")?.l()?.let {
+                it?.asJsonObject?.get("_value")?.asString?.let {
                     developerList.add(it)
                 }
             }

@@ -28,7 +28,7 @@ class TypeSpinnerObserver(val activity: FeedBackActivity): Observer<List<TypeMod
                     // match wins.
                     typeIds.add(0, team.typeId.toString())
                     typeNames.add(0, team.typeName.toString())
-                    activity.setContactInfo(team.typeId.toString())
+                    activity.contactInfo = team.typeId.toString()
                 }
             }
             val teamAdapter = ArrayAdapter(activity, R.layout.simple_spinner_item, typeNames)
@@ -39,7 +39,7 @@ class TypeSpinnerObserver(val activity: FeedBackActivity): Observer<List<TypeMod
             activity.findViewById<AppCompatSpinner>(R.id.editType).adapter = teamAdapter
             // The listener gets both lists so a selected position maps back to its type id.
             activity.findViewById<AppCompatSpinner>(R.id.editType).onItemSelectedListener =
-                FeedBackProjectSelectListener(typeIds, typeNames, this)
+                FeedBackProjectSelectListener(ArrayList(typeIds), ArrayList(typeNames), this)
         }
     }
 

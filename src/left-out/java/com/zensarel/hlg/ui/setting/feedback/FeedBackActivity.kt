@@ -259,7 +259,7 @@ class FeedBackActivity : FragmentActivity(){
      * 上传日志
      */
     private fun appendLogInfo() {
-        KwaiLog.a(UserManager.instance.userId, UploadResultCallback(this))
+        KwaiLog.prepareAndUpload(UserManager.instance.userId, UploadResultCallback(this))
     }
     
     /**
@@ -418,7 +418,7 @@ class FeedBackActivity : FragmentActivity(){
                     accountId.toString(),
                     customFields,
                     viewModel.images,
-                    tenantKey = "hlg"
+                    source = "hlg"
                 )
             )
         }
@@ -593,7 +593,7 @@ class FeedBackActivity : FragmentActivity(){
             val originSelectedMedia = mediaList?.let { ArrayList(Util.filterQMedias(it)) }
 
             // 初始化 selectedMedia
-            selectedMedia = imageController.getSelectedFiles()
+            selectedMedia = imageController.selectedFiles
             // 追加本次选中的文件
             originSelectedMedia?.let { selectedMedia?.addAll(it) }
             // 去重

@@ -11,13 +11,13 @@ import app.feedback.ui.AlbumButtonClickListener
 import app.feedback.ui.EmptyClickListener
 import app.feedback.ui.FeedbackImageHolderModel
 import app.feedback.ui.IdleClickListener
-import app.client.core.ui.setting.feedback.PermissionResultCallback
+import app.common.PermissionResultCallback
 import app.feedback.ui.RemoveMediaClickListener
 
 class FeedBackImageController(
-    private val context: Context,
-    private val activity: Activity,
-    private val supportFragmentManager: FragmentManager
+    internal val context: Context,
+    internal val activity: Activity,
+    internal val supportFragmentManager: FragmentManager
 ) : EpoxyController() {
 
     /**
@@ -34,7 +34,7 @@ class FeedBackImageController(
 
     var picMaxNum = 9
 
-    private val REQUEST_CODE = 100
+    internal val REQUEST_CODE = 100
 
     private fun initPic() {
         // A null list adds nothing, so only the album button is shown.
@@ -61,7 +61,7 @@ class FeedBackImageController(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            PermissionResultCallback(onResult, context),
+            PermissionResultCallback(onResult),
             onDenied
         )
     }
