@@ -32,7 +32,7 @@ object PublishUtil {
     }
 
     suspend fun getPublishSignature() : String? {
-        val resp = VideoSignatureApi.getInstance().getVideoSignature()
+        val resp = VideoSignatureApi.createApi().getSignature()
         // The request completes before suspendCoroutine. The block only turns the received
         // response into a value or an exception.
         return suspendCoroutine { continuation ->

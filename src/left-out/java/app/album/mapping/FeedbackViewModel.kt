@@ -46,12 +46,12 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      * Each of these properties must be set before its request method is called. While one is null,
      * the matching method returns without doing anything.
      */
-    var urlApi: (suspend (HashMap<String, String>) -> A<GetUrlResp>)? = null
-    var tokenApi: (suspend (HashMap<String, String>) -> A<GetTokenResp>)? = null
-    var refreshTokenApi: (suspend (HashMap<String, String>) -> A<RefreshTokenResp>)? = null
-    var addTaskApi: (suspend (HashMap<String, String>) -> A<AddTaskResp>)? = null
-    var fieldsApi: (suspend (HashMap<String, String>) -> A<GetFieldsResp>)? = null
-    var projectConfigApi: (suspend (HashMap<String, String>) -> A<GetProjectConfigResp>)? = null
+    var urlApi: (suspend (HashMap<String, String>?) -> A<GetUrlResp>)? = null
+    var tokenApi: (suspend (HashMap<String, String>?) -> A<GetTokenResp>)? = null
+    var refreshTokenApi: (suspend (HashMap<String, String>?) -> A<RefreshTokenResp>)? = null
+    var addTaskApi: (suspend (HashMap<String, String>?) -> A<AddTaskResp>)? = null
+    var fieldsApi: (suspend (HashMap<String, String>?) -> A<GetFieldsResp>)? = null
+    var projectConfigApi: (suspend (HashMap<String, String>?) -> A<GetProjectConfigResp>)? = null
 
     val title = MutableLiveData<String>()
     val urlMessage = MutableLiveData<String>()
@@ -90,7 +90,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
 
     fun refreshOpenApiToken() {
         refreshTokenApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -118,17 +118,17 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 refreshMessage.value = failure?.errorBody()?.toString()
-            }, onError = { throwable ->
+            }, crash = { throwable ->
                 refreshMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
     fun requestFeedbackData() {
         addTaskApi?.let { api ->
-            requestApi(api = api, onSuccess = { success ->
+            requestApi(block = api, success = { success ->
                 success.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -147,11 +147,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 taskMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 taskMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -206,7 +206,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
 
     fun getFields() {
         fieldsApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -226,18 +226,18 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 fieldsMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 fieldsMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
 
     fun getOpenApiToken() {
         tokenApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -257,11 +257,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 tokenMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 tokenMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -272,7 +272,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      */
     fun requestListData(firstLoad: Boolean?) {
         projectConfigApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -300,11 +300,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 configMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 configMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -335,7 +335,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         return uploadWithClipPost(uploadId, sourcePath, token);
     }
     suspend fun getVideoSignature(): String {
-        val response = VideoSignatureApi.getInstance().fetchSignature()
+        val response = VideoSignatureApi.createApi().getSignature()
 
         return suspendCoroutine { continuation ->
             if (response.isSuccessful()) {
@@ -357,7 +357,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     suspend fun getUrl(index: Int) = withContext(Dispatchers.IO) {
         return@withContext suspendCoroutine<String> { continuation ->
             urlApi?.let {
-                requestApi(api = it, onSuccess = { response ->
+                requestApi(block = it, success = { response ->
                     response.body()?.let { data ->
                         data.url?.let {
                             when (uploadedTypes.value?.get(index)) {
@@ -375,11 +375,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
 
-                }, onFailure = { failure ->
+                }, failure = { failure ->
                     urlMessage.value = failure?.errorBody()?.toString()
-                }, onError = { error ->
+                }, crash = { error ->
                     urlMessage.value = "Error：未知错误"
-                }, onComplete = {
+                }, `finally` = {
                 })
             }
         }

@@ -8,7 +8,7 @@ import w.a.b_2
 object DraftWorkspaceInitializer {
     fun initialize(activity: FragmentActivity) {
         // Starts on the default directory until login data arrives.
-        DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).d()
+        DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).subscribe()
         b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
         // observeForever has no lifecycle bound, so the directory switches on every login change,
         // even after this activity stops.

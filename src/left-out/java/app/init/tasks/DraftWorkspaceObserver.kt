@@ -13,10 +13,10 @@ class DraftWorkspaceObserver<T>(val activity: FragmentActivity):Observer<LoginIn
         loginInfo?.let {
             // The directory is built twice, to set and to log; the second call finds the folders
             // already made.
-            DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)).d()
+            DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)).subscribe()
             b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)}")
         }?:let {
-            DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).d()
+            DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).subscribe()
             b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
         }
     }

@@ -24,6 +24,7 @@ import com.zensarel.hlg.ui.components.detail.QuickScrollStaggeredGridLayoutManag
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import com.velbeno.gifshow.album.util.Util
 import com.velbeno.gifshow.models.QMedia
+import com.velbeno.gifshow.album.vm.viewdata.ISelectableData
 import com.client.app.R
 import app.api.ProjectConfigApi
 import app.api.RefreshTokenApi
@@ -274,12 +275,12 @@ class FeedBackActivity : FragmentActivity(){
                 return@launch
             }
             withContext(Dispatchers.IO) {
-                val chain = TaskChain.create(this@FeedBackActivity)
+                val chain = TaskChain.create(this@FeedBackActivity.application)
                 chain.addTask(FilterParamsLoader())
                 chain.runAll()
             }
             withContext(Dispatchers.Main) {
-                val chain = TaskChain.create(this@FeedBackActivity)
+                val chain = TaskChain.create<FragmentActivity>(this@FeedBackActivity)
                 chain.addTask(HardwareInitializer())
                 chain.runAll()
             }
@@ -434,7 +435,7 @@ class FeedBackActivity : FragmentActivity(){
             }
             viewModel.mediaList.value = selectedMedia
             viewModel.uploadFile()
-            viewModel.taskId.observe(this@FeedBackActivity, FeedbackSendObserver(this))
+            viewModel.uploadedUrls.observe(this@FeedBackActivity, FeedbackSendObserver(this))
         }else{
             if (!validateInput()) {
                 return
@@ -590,7 +591,7 @@ class FeedBackActivity : FragmentActivity(){
         // non-list extra adds nothing.
         if (reqCode == requestCode && resCode == RESULT_OK) {
             val mediaList = intent?.getSerializableExtra("album_data_list") as? List<*>
-            val originSelectedMedia = mediaList?.let { ArrayList(Util.filterQMedias(it)) }
+            val originSelectedMedia = mediaList?.let { ArrayList(Util.filterQMedias(it as List<ISelectableData>)) }
 
             // 初始化 selectedMedia
             selectedMedia = imageController.selectedFiles
