@@ -29,6 +29,7 @@ import com.zensarel.hlg.model.openApi.token.GetTokenResp
 import com.zensarel.hlg.model.openApi.token.RefreshTokenResp
 import com.zensarel.hlg.model.openApi.token.TokenServiceRespModel
 import com.velbeno.gifshow.album.vm.viewdata.DataType
+import com.velbeno.gifshow.album.vm.viewdata.dataType
 import com.velbeno.gifshow.models.QMedia
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -316,7 +317,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     suspend fun uploadWithClipPost(bizId: String?, fileName: String, token: String): String =
         suspendCoroutine { continuation ->
             ClipPostManager.getInstance().init(MainAppLike.appContext)
-            val workspace = VideoFiles.getWorkspaceDir(MainAppLike.appContext)
+            val workspace = VideoFiles.getVideoFilePath(MainAppLike.appContext)
             val project = EditorSdk2Utils.createProjectWithFile(fileName)
             val cloudInfo = ClipPostInfo.ClipUploadInfo.buildMediaCloudUploadInfo(token)
             val clipPostInfo =

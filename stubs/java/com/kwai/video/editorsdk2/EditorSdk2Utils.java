@@ -254,6 +254,14 @@ public final class EditorSdk2Utils {
     return project.trackAssets != null && project.trackAssets.length > 0 ? getTrackAssetHeight(project.trackAssets[0]) : 0;
   }
 
+  /** A project of the one media file at path, as its only track asset. */
+  public static EditorSdk2.VideoEditorProject createProjectWithFile(String path) {
+    EditorSdk2.VideoEditorProject project = new EditorSdk2.VideoEditorProject();
+    project.projectId = getRandomID();
+    project.trackAssets = new EditorSdk2.TrackAsset[] {openTrackAsset(path)};
+    return project;
+  }
+
   public static EditorSdk2.TrackAsset openTrackAsset(String path) {
     EditorSdk2.TrackAsset asset = new EditorSdk2.TrackAsset();
     asset.assetId = getRandomID();
