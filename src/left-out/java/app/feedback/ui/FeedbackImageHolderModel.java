@@ -26,7 +26,7 @@ public class FeedbackImageHolderModel extends ImageModel implements GeneratedMod
     public OnModelVisibilityChangedListener<FeedbackImageHolderModel, ImageHolder> visibilityListener_epoxyGeneratedModel;
 
     @Override
-    public int getDefaultLayout() {
+    public int a() {
         return 2131493329;
     }
 
@@ -225,7 +225,7 @@ public class FeedbackImageHolderModel extends ImageModel implements GeneratedMod
     }
 
     @Override
-    public ImageHolder createNewHolder() {
+    public ImageHolder j() {
         // Each created view gets its own new holder.
         return new ImageHolder();
     }

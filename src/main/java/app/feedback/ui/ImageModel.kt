@@ -21,7 +21,9 @@ abstract class ImageModel : H<ImageModel.ImageHolder>() {
     /**
      * uri and context are lateinit, so both must be set before a() runs or it throws.
      */
+    @set:JvmName("assignUri")
     lateinit var uri: String
+    @set:JvmName("assignContext")
     lateinit var context: Context
 
     /**
