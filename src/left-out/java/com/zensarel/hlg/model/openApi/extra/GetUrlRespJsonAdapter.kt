@@ -1,10 +1,10 @@
 package com.zensarel.hlg.model.openApi.extra
 
 import com.squareup.moshi.JsonReader
-import g.D.a.F
-import g.D.a.L
-import g.D.a.a.b_2
-import g.D.a.y
+import com.squareup.moshi.JsonWriter as F
+import com.squareup.moshi.Moshi as L
+import com.squareup.moshi.internal.Util as b_2
+import com.squareup.moshi.JsonAdapter as y
 import java.lang.reflect.Constructor
 
 class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
@@ -12,9 +12,9 @@ class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
      * The index of each name is the number the when branches match on, so reordering names means
      * renumbering branches.
      */
-    private val options: JsonReader.a_2 = JsonReader.a_2.a("url")
+    private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-    private val nullableStringAdapter: y<String?> = moshi.a(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter: y<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
     public override fun toString(): String {
         // Capacity 32 is the exact length: 21 for "GeneratedJsonAdapter(", 10 for "GetUrlResp" and
@@ -22,34 +22,34 @@ class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
         return StringBuilder(32).append("GeneratedJsonAdapter(").append("GetUrlResp").append(')').toString() 
     }
 
-    public override fun a(reader: JsonReader): GetUrlResp {
+    public override fun fromJson(reader: JsonReader): GetUrlResp {
         // Each set bit tells the default-argument constructor to use the declared default, so -1
         // means every default.
         var mask0 = -1
-        reader.o()
+        reader.beginObject()
         var url: String? = null
-        while (reader.s()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys outside options assign nothing, so unknown fields do not affect the
                     // result.
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    url = nullableStringAdapter.a(reader)
+                    url = nullableStringAdapter.fromJson(reader)
                     // Clearing bit 0 marks url as supplied. {"url":null} gives null, while {}
                     // leaves the mask at -1 and url at "".
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
             }
         }
-        reader.q()
+        reader.endObject()
 
         // The reflective lookup is cached, and concurrent first calls only repeat it. The
-        // parameters are url, the mask, and a trailing b_2.c passed as null.
+        // parameters are url, the mask, and a trailing b_2.DEFAULT_CONSTRUCTOR_MARKER passed as null.
         val localConstructor: Constructor<GetUrlResp> = this.constructorRef ?:
-                GetUrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, b_2.c)
+                GetUrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, b_2.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
         return localConstructor.newInstance(
             url,
@@ -58,15 +58,15 @@ class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
         )
     }
 
-    public override fun a(writer: F, value: GetUrlResp?) {
+    public override fun toJson(writer: F, value: GetUrlResp?) {
         // A null top-level value is rejected, and the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.o()
-        writer.b("url")
-        nullableStringAdapter.a(writer, value.url)
-        writer.r()
+        writer.beginObject()
+        writer.name("url")
+        nullableStringAdapter.toJson(writer, value.url)
+        writer.endObject()
     }
 
     @Volatile

@@ -1,17 +1,17 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.JsonReader
-import g.D.a.F
-import g.D.a.L
-import g.D.a.a.b_2
-import g.D.a.aa
-import g.D.a.y
+import com.squareup.moshi.JsonWriter as F
+import com.squareup.moshi.Moshi as L
+import com.squareup.moshi.internal.Util as b_2
+import com.squareup.moshi.Types as aa
+import com.squareup.moshi.JsonAdapter as y
 
 class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
     /**
      * The when branches match on each name's index, so changing the order means renumbering them.
      */
-    private val options: JsonReader.a_2 = JsonReader.a_2.a("projectId", "title",
+    private val options: JsonReader.Options = JsonReader.Options.of("projectId", "title",
             "description", "sectionId", "taskClass", "operator", "fields", "attachmentURLs",
             "source")
 
@@ -19,18 +19,18 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
      * One non-null String adapter serves all six required string fields. "projectId" is only the
      * name passed with the lookup.
      */
-    private val stringAdapter: y<String> = moshi.a(String::class.java, emptySet(),
+    private val stringAdapter: y<String> = moshi.adapter(String::class.java, emptySet(),
             "projectId")
 
     private val nullableMapOfStringListOfStringAdapter:
-            y<Map<String, List<String>>?> = moshi.a(aa.a(Map::class.java, String::class.java, aa.a(List::class.java, String::class.java)), emptySet(),
+            y<Map<String, List<String>>?> = moshi.adapter(aa.newParameterizedType(Map::class.java, String::class.java, aa.newParameterizedType(List::class.java, String::class.java)), emptySet(),
             "fields")
 
     private val listOfStringAdapter: y<List<String>> =
-            moshi.a(aa.a(List::class.java, String::class.java),
+            moshi.adapter(aa.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "attachmentURLs")
 
-    private val nullableStringAdapter: y<String?> = moshi.a(String::class.java,
+    private val nullableStringAdapter: y<String?> = moshi.adapter(String::class.java,
             emptySet(), "source")
 
     public override fun toString(): String {
@@ -39,7 +39,7 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
         return StringBuilder(34).append("GeneratedJsonAdapter(").append("AddTaskModel").append(')').toString() 
     }
 
-    public override fun a(reader: JsonReader): AddTaskModel {
+    public override fun fromJson(reader: JsonReader): AddTaskModel {
         // Everything starts null so that missing keys can be detected after the loop. No field has
         // a default, so no mask or reflective constructor is needed.
         var projectId: String? = null
@@ -51,86 +51,86 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
         var fields: Map<String, List<String>>? = null
         var attachmentURLs: List<String>? = null
         var source: String? = null
-        reader.o()
-        while (reader.s()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value.
-            when (reader.a(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.B()
-                    reader.C()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    projectId = stringAdapter.a(reader)
+                    projectId = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required field fails here, as soon as it is
                     // read.
                     if (projectId == null) {
-                        throw b_2.b("projectId", "projectId", reader)
+                        throw b_2.unexpectedNull("projectId", "projectId", reader)
                     }
                 }
                 1 -> {
-                    title = stringAdapter.a(reader)
+                    title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw b_2.b("title", "title", reader)
+                        throw b_2.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 -> {
-                    description = stringAdapter.a(reader)
+                    description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw b_2.b("description", "description", reader)
+                        throw b_2.unexpectedNull("description", "description", reader)
                     }
                 }
                 3 -> {
-                    sectionId = stringAdapter.a(reader)
+                    sectionId = stringAdapter.fromJson(reader)
                     if (sectionId == null) {
-                        throw b_2.b("sectionId", "sectionId", reader)
+                        throw b_2.unexpectedNull("sectionId", "sectionId", reader)
                     }
                 }
                 4 -> {
-                    taskClass = stringAdapter.a(reader)
+                    taskClass = stringAdapter.fromJson(reader)
                     if (taskClass == null) {
-                        throw b_2.b("taskClass", "taskClass", reader)
+                        throw b_2.unexpectedNull("taskClass", "taskClass", reader)
                     }
                 }
                 5 -> {
-                    operator = stringAdapter.a(reader)
+                    operator = stringAdapter.fromJson(reader)
                     if (operator == null) {
-                        throw b_2.b("operator", "operator", reader)
+                        throw b_2.unexpectedNull("operator", "operator", reader)
                     }
                 }
                 // A missing "fields" and a null "fields" both end as null.
-                6 -> fields = nullableMapOfStringListOfStringAdapter.a(reader)
+                6 -> fields = nullableMapOfStringListOfStringAdapter.fromJson(reader)
                 7 -> {
-                    attachmentURLs = listOfStringAdapter.a(reader)
+                    attachmentURLs = listOfStringAdapter.fromJson(reader)
                     if (attachmentURLs == null) {
-                        throw b_2.b("attachmentURLs", "attachmentURLs", reader)
+                        throw b_2.unexpectedNull("attachmentURLs", "attachmentURLs", reader)
                     }
                 }
-                8 -> source = nullableStringAdapter.a(reader)
+                8 -> source = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.q()
+        reader.endObject()
         // Missing required keys fail only after the whole object is consumed. The checks run in
         // declaration order, so the first missing field throws.
         if (projectId == null) {
-            throw b_2.a("projectId", "projectId", reader)
+            throw b_2.missingProperty("projectId", "projectId", reader)
         }
         if (title == null) {
-            throw b_2.a("title", "title", reader)
+            throw b_2.missingProperty("title", "title", reader)
         }
         if (description == null) {
-            throw b_2.a("description", "description", reader)
+            throw b_2.missingProperty("description", "description", reader)
         }
         if (sectionId == null) {
-            throw b_2.a("sectionId", "sectionId", reader)
+            throw b_2.missingProperty("sectionId", "sectionId", reader)
         }
         if (taskClass == null) {
-            throw b_2.a("taskClass", "taskClass", reader)
+            throw b_2.missingProperty("taskClass", "taskClass", reader)
         }
         if (operator == null) {
-            throw b_2.a("operator", "operator", reader)
+            throw b_2.missingProperty("operator", "operator", reader)
         }
         if (attachmentURLs == null) {
-            throw b_2.a("attachmentURLs", "attachmentURLs", reader)
+            throw b_2.missingProperty("attachmentURLs", "attachmentURLs", reader)
         }
         // Named arguments keep this call correct if the parameter order changes.
         return AddTaskModel(
@@ -146,30 +146,30 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
         )
     }
 
-    public override fun a(writer: F, value: AddTaskModel?) {
+    public override fun toJson(writer: F, value: AddTaskModel?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.o()
-        writer.b("projectId")
-        stringAdapter.a(writer, value.projectId)
-        writer.b("title")
-        stringAdapter.a(writer, value.title)
-        writer.b("description")
-        stringAdapter.a(writer, value.description)
-        writer.b("sectionId")
-        stringAdapter.a(writer, value.sectionId)
-        writer.b("taskClass")
-        stringAdapter.a(writer, value.taskClass)
-        writer.b("operator")
-        stringAdapter.a(writer, value.operator)
+        writer.beginObject()
+        writer.name("projectId")
+        stringAdapter.toJson(writer, value.projectId)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("description")
+        stringAdapter.toJson(writer, value.description)
+        writer.name("sectionId")
+        stringAdapter.toJson(writer, value.sectionId)
+        writer.name("taskClass")
+        stringAdapter.toJson(writer, value.taskClass)
+        writer.name("operator")
+        stringAdapter.toJson(writer, value.operator)
         // The key is written even when fields is null.
-        writer.b("fields")
-        nullableMapOfStringListOfStringAdapter.a(writer, value.fields)
-        writer.b("attachmentURLs")
-        listOfStringAdapter.a(writer, value.attachmentURLs)
-        writer.b("source")
-        nullableStringAdapter.a(writer, value.source)
-        writer.r()
+        writer.name("fields")
+        nullableMapOfStringListOfStringAdapter.toJson(writer, value.fields)
+        writer.name("attachmentURLs")
+        listOfStringAdapter.toJson(writer, value.attachmentURLs)
+        writer.name("source")
+        nullableStringAdapter.toJson(writer, value.source)
+        writer.endObject()
     }
 }

@@ -1,10 +1,10 @@
 package com.zensarel.hlg.model.openApi.team
 
-import app.meta.signature.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
-import app.meta.signature.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -89,7 +89,7 @@ public class ApiFieldModelJsonAdapter(moshi: Moshi): JsonAdapter<ApiFieldModel>(
           List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = localConstructor
     }
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         fieldKey,
         fieldName,
         fieldType,

@@ -1,10 +1,10 @@
 package com.zensarel.hlg.model.openApi.team
 
-import app.meta.signature.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
-import app.meta.signature.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -66,7 +66,7 @@ public class GetFieldsRespJsonAdapter(moshi: Moshi): JsonAdapter<GetFieldsResp>(
           Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = localConstructor
     }
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         code,
         message,
         result,
