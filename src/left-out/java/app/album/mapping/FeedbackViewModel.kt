@@ -29,6 +29,7 @@ import com.zensarel.hlg.model.openApi.token.GetTokenResp
 import com.zensarel.hlg.model.openApi.token.RefreshTokenResp
 import com.zensarel.hlg.model.openApi.token.TokenServiceRespModel
 import com.velbeno.gifshow.album.vm.viewdata.DataType
+import com.velbeno.gifshow.album.vm.viewdata.dataType
 import com.velbeno.gifshow.models.QMedia
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -46,12 +47,12 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      * Each of these properties must be set before its request method is called. While one is null,
      * the matching method returns without doing anything.
      */
-    var urlApi: (suspend (HashMap<String, String>) -> A<GetUrlResp>)? = null
-    var tokenApi: (suspend (HashMap<String, String>) -> A<GetTokenResp>)? = null
-    var refreshTokenApi: (suspend (HashMap<String, String>) -> A<RefreshTokenResp>)? = null
-    var addTaskApi: (suspend (HashMap<String, String>) -> A<AddTaskResp>)? = null
-    var fieldsApi: (suspend (HashMap<String, String>) -> A<GetFieldsResp>)? = null
-    var projectConfigApi: (suspend (HashMap<String, String>) -> A<GetProjectConfigResp>)? = null
+    var urlApi: (suspend (HashMap<String, String>?) -> A<GetUrlResp>)? = null
+    var tokenApi: (suspend (HashMap<String, String>?) -> A<GetTokenResp>)? = null
+    var refreshTokenApi: (suspend (HashMap<String, String>?) -> A<RefreshTokenResp>)? = null
+    var addTaskApi: (suspend (HashMap<String, String>?) -> A<AddTaskResp>)? = null
+    var fieldsApi: (suspend (HashMap<String, String>?) -> A<GetFieldsResp>)? = null
+    var projectConfigApi: (suspend (HashMap<String, String>?) -> A<GetProjectConfigResp>)? = null
 
     val title = MutableLiveData<String>()
     val urlMessage = MutableLiveData<String>()
@@ -90,7 +91,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
 
     fun refreshOpenApiToken() {
         refreshTokenApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -118,17 +119,17 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 refreshMessage.value = failure?.errorBody()?.toString()
-            }, onError = { throwable ->
+            }, crash = { throwable ->
                 refreshMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
     fun requestFeedbackData() {
         addTaskApi?.let { api ->
-            requestApi(api = api, onSuccess = { success ->
+            requestApi(block = api, success = { success ->
                 success.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -147,11 +148,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 taskMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 taskMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -206,7 +207,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
 
     fun getFields() {
         fieldsApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -226,18 +227,18 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 fieldsMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 fieldsMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
 
     fun getOpenApiToken() {
         tokenApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -257,11 +258,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 tokenMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 tokenMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -272,7 +273,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      */
     fun requestListData(firstLoad: Boolean?) {
         projectConfigApi?.let {
-            requestApi(api = it, onSuccess = { response ->
+            requestApi(block = it, success = { response ->
                 response.body()?.let { data ->
                     data.code?.let { code ->
                         when (code) {
@@ -300,11 +301,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-            }, onFailure = { failure ->
+            }, failure = { failure ->
                 configMessage.value = failure?.errorBody()?.toString()
-            }, onError = { error ->
+            }, crash = { error ->
                 configMessage.value = "Error：未知错误"
-            }, onComplete = {
+            }, `finally` = {
             })
         }
     }
@@ -316,7 +317,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     suspend fun uploadWithClipPost(bizId: String?, fileName: String, token: String): String =
         suspendCoroutine { continuation ->
             ClipPostManager.getInstance().init(MainAppLike.appContext)
-            val workspace = VideoFiles.getWorkspaceDir(MainAppLike.appContext)
+            val workspace = VideoFiles.getVideoFilePath(MainAppLike.appContext)
             val project = EditorSdk2Utils.createProjectWithFile(fileName)
             val cloudInfo = ClipPostInfo.ClipUploadInfo.buildMediaCloudUploadInfo(token)
             val clipPostInfo =
@@ -335,7 +336,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         return uploadWithClipPost(uploadId, sourcePath, token);
     }
     suspend fun getVideoSignature(): String {
-        val response = VideoSignatureApi.getInstance().fetchSignature()
+        val response = VideoSignatureApi.createApi().getSignature()
 
         return suspendCoroutine { continuation ->
             if (response.isSuccessful()) {
@@ -357,7 +358,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
     suspend fun getUrl(index: Int) = withContext(Dispatchers.IO) {
         return@withContext suspendCoroutine<String> { continuation ->
             urlApi?.let {
-                requestApi(api = it, onSuccess = { response ->
+                requestApi(block = it, success = { response ->
                     response.body()?.let { data ->
                         data.url?.let {
                             when (uploadedTypes.value?.get(index)) {
@@ -375,11 +376,11 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
 
-                }, onFailure = { failure ->
+                }, failure = { failure ->
                     urlMessage.value = failure?.errorBody()?.toString()
-                }, onError = { error ->
+                }, crash = { error ->
                     urlMessage.value = "Error：未知错误"
-                }, onComplete = {
+                }, `finally` = {
                 })
             }
         }

@@ -24,6 +24,7 @@ import com.zensarel.hlg.ui.components.detail.QuickScrollStaggeredGridLayoutManag
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import com.velbeno.gifshow.album.util.Util
 import com.velbeno.gifshow.models.QMedia
+import com.velbeno.gifshow.album.vm.viewdata.ISelectableData
 import com.client.app.R
 import app.api.ProjectConfigApi
 import app.api.RefreshTokenApi
@@ -50,7 +51,7 @@ import app.feedback.ui.FeedBackToastObserver
 import app.feedback.ui.FeedbackSendObserver
 import app.feedback.ui.FeedbackTextBuilder
 import app.feedback.ui.FieldObserver
-import com.client.app.ui.setting.feedback.FieldsMessageObserver
+import app.feedback.ui.SubmitResultObserver as FieldsMessageObserver
 import app.feedback.ui.ListDeduplicator
 import app.feedback.ui.OpenApiTokenObserver
 import app.feedback.ui.PriorityObserver
@@ -83,16 +84,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Route(path = "/app/feedback")
 class FeedBackActivity : FragmentActivity(){
     
-    private val imageController = FeedBackImageController(this,this, supportFragmentManager)
+    internal val imageController = FeedBackImageController(this,this, supportFragmentManager)
     /** 总的错误描述 */
     private var content: String = ""
     private var title: String = ""
     /**反馈类型*/
-    private val defaultType: String = "1"
+    internal val defaultType: String = "1"
     /**图片类型*/
-    private val imageType = "image"
+    internal val imageType = "image"
     /**视频类型*/
-    private val videoType = "video"
+    internal val videoType = "video"
     
     /**
      * Must match the request code used when the album is opened, or onActivityResult ignores the
@@ -110,9 +111,9 @@ class FeedBackActivity : FragmentActivity(){
     private val context: Context?
         get() = this
 
-    private val viewModel: FeedbackViewModel by viewModels()
+    internal val viewModel: FeedbackViewModel by viewModels()
 
-    private var assigneeId = ""
+    internal var assigneeId = ""
 
     /**账号 ID*/
     @Autowired(name = "account_id")
@@ -174,23 +175,23 @@ class FeedBackActivity : FragmentActivity(){
     /**
      * API字段
      */
-    private var typeKey: String = ""
-    private var feedbackType: String = ""
-    private var bugCategory: String = ""
-    private var extraValue: String = ""
-    private var extraKey: String = ""
-    private var versionKey: String = ""
-    private var accountKey: String = ""
-    private var attachmentKey: String = ""
-    private var accountIdKey: String = ""
+    internal var typeKey: String = ""
+    internal var feedbackType: String = ""
+    internal var bugCategory: String = ""
+    internal var extraValue: String = ""
+    internal var extraKey: String = ""
+    internal var versionKey: String = ""
+    internal var accountKey: String = ""
+    internal var attachmentKey: String = ""
+    internal var accountIdKey: String = ""
     
-    private var selectedMedia: ArrayList<QMedia>? = arrayListOf()
+    internal var selectedMedia: ArrayList<QMedia>? = arrayListOf()
 
-    private var stageItems: List<String> = arrayListOf()
+    internal var stageItems: List<String> = arrayListOf()
     
-    private var sectionNames: List<String> = arrayListOf()
+    internal var sectionNames: List<String> = arrayListOf()
     
-    private var feedbackEnabled: Boolean? = true
+    internal var feedbackEnabled: Boolean? = true
     
     /**
      * 图片列表的布局管理器
@@ -202,7 +203,7 @@ class FeedBackActivity : FragmentActivity(){
             val v = currentFocus
             // A down touch outside the focused view hides the soft keyboard and drops focus from
             // every editable field, so the cursor does not stay in a hidden field.
-            if (KeyboardUtils.instance.isTouchOutside(v, ev)) {
+            if (KeyboardUtils.isTouchOutside(v, ev)) {
                 val imm = context!!.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(v!!.windowToken, 0)
                 editBugTitle.clearFocus()
@@ -234,15 +235,15 @@ class FeedBackActivity : FragmentActivity(){
         accountId?.let {
             editAccountId.text = it.toString()
         }
-        viewModel.tokenMessage.observe(this, ReplyResultObserver(this))
-        viewModel.refreshMessage.observe(this, ErrorMessageObserver(this))
-        viewModel.tokenModel.observe(this, OpenApiTokenObserver(this))
-        viewModel.configMessage.observe(this, SpinnerDataObserver(this))
-        viewModel.loadStatus.observe(this, ReplyVisibilityObserver(this))
-        viewModel.taskMessage.observe(this, FeedBackToastObserver(this))
-        viewModel.successMessage.observe(this, FeedBackSuccessObserver(this))
-        viewModel.projectDescription.observe(this, ProjectNameObserver(this))
-        viewModel.projectName.observe(this, FeedBackStateObserver(this))
+        viewModel.tokenMessage.observe(this, ReplyResultObserver<Any>(this))
+        viewModel.refreshMessage.observe(this, ErrorMessageObserver<Any>(this))
+        viewModel.tokenModel.observe(this, OpenApiTokenObserver<Any>(this))
+        viewModel.configMessage.observe(this, SpinnerDataObserver<Any>(this))
+        viewModel.loadStatus.observe(this, ReplyVisibilityObserver<Any>(this))
+        viewModel.taskMessage.observe(this, FeedBackToastObserver<Any>(this))
+        viewModel.successMessage.observe(this, FeedBackSuccessObserver<Any>(this))
+        viewModel.projectDescription.observe(this, ProjectNameObserver<Any>(this))
+        viewModel.projectName.observe(this, FeedBackStateObserver<Any>(this))
         viewModel.types.observe(this, TypeSpinnerObserver(this))
         viewModel.sections.observe(this, SectionObserver(this))
         viewModel.priorities.observe(this, PriorityObserver(this))
@@ -251,15 +252,15 @@ class FeedBackActivity : FragmentActivity(){
         deleteTitle.setOnClickListener(ClearTitleClickListener(this))
         sendFeedback.setOnClickListener(SubmitClickListener(this))
         viewModel.apiFields.observe(this, FieldObserver(this))
-        viewModel.fieldsMessage.observe(this, FieldsMessageObserver(this))
-        viewModel.tokenExpired.observe(this, ApiTimeResetObserver(this))
+        viewModel.fieldsMessage.observe(this, FieldsMessageObserver<Any>(this))
+        viewModel.tokenExpired.observe(this, ApiTimeResetObserver<Any>(this))
     }
     
     /**
      * 上传日志
      */
     private fun appendLogInfo() {
-        KwaiLog.a(UserManager.instance.userId, UploadResultCallback(this))
+        KwaiLog.prepareAndUpload(UserManager.instance.userId, UploadResultCallback(this))
     }
     
     /**
@@ -274,12 +275,12 @@ class FeedBackActivity : FragmentActivity(){
                 return@launch
             }
             withContext(Dispatchers.IO) {
-                val chain = TaskChain.create(this@FeedBackActivity)
+                val chain = TaskChain.create(this@FeedBackActivity.application)
                 chain.addTask(FilterParamsLoader())
                 chain.runAll()
             }
             withContext(Dispatchers.Main) {
-                val chain = TaskChain.create(this@FeedBackActivity)
+                val chain = TaskChain.create<FragmentActivity>(this@FeedBackActivity)
                 chain.addTask(HardwareInitializer())
                 chain.runAll()
             }
@@ -311,7 +312,7 @@ class FeedBackActivity : FragmentActivity(){
         val adapter = ArrayAdapter(
             this,
             R.layout.spinner_item,
-            ServerListProvider.instance.getEnvironmentList(serviceId)
+            ServerListProvider.getEnvironmentList(serviceId)
         )
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         // A transparent background lets the spinner sit flush with the form. Its items depend on
@@ -324,19 +325,19 @@ class FeedBackActivity : FragmentActivity(){
     /**
      * 加载API字段
      */
-    private fun loadFields() {
-        viewModel.setFieldsApi {
+    internal fun loadFields() {
+        viewModel.fieldsApi = {
             TaskFieldsApi.instance().getFields(
                 contactInfo, accountId
             )
         }
         // setFieldsApi must run before requestFieldsData so the request uses the current
         // contactInfo and accountId.
-        viewModel.requestFieldsData()
+        viewModel.getFields()
     }
 
-    private fun sendFeedBack() {
-        val env = ServerListProvider.instance.getAccountEnvironmentList(accountId.toString(),serviceId)
+    internal fun sendFeedBack() {
+        val env = ServerListProvider.getAccountEnvironmentList(accountId.toString(),serviceId)
         // Lite/主APP 标题前缀：仅在 serviceId 为 0 或 3 时添加
         val isLiteOrOrigin = serviceId == 0 || serviceId == 3
         // Only serviceId 0 and 3 get a build prefix. For example, title "Crash" on a Lite build
@@ -345,7 +346,7 @@ class FeedBackActivity : FragmentActivity(){
             editBugTitle.text.toString()
         } else if (ServerConfig.appInfo.isLiteBuild()) {
             "【Lite】" + editBugTitle.text.toString()
-        } else if (ServerConfig.appInfo.isOriginBuild()) {
+        } else if (ServerConfig.appInfo.isOriginBuild) {
             "【主APP】" + editBugTitle.text.toString()
         } else {
             editBugTitle.text.toString()
@@ -354,14 +355,14 @@ class FeedBackActivity : FragmentActivity(){
         val descriptionP = editBugContentPath.text.toString()
         val descriptionE = editBugContentExtra.text.toString()
         val descriptionexcept = editBugContentExcept.text.toString()
-        content = FeedbackTextBuilder.instance.buildSummary(descriptionC,descriptionP,descriptionE,descriptionexcept,this)
-        content = FeedbackTextBuilder.instance.buildReport(accountId.toString(),content)
+        content = FeedbackTextBuilder.buildSummary(descriptionC,descriptionP,descriptionE,descriptionexcept,this)
+        content = FeedbackTextBuilder.buildReport(accountId.toString(),content)
         // Services 0 and 3 also upload logs and add device info. Services 1 and 2 only add the
         // mobile-source line. Any other id adds device info without uploading logs.
         when (serviceId) {
             0 -> {
                 appendLogInfo()
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
             }
 
             1 -> {
@@ -374,12 +375,12 @@ class FeedBackActivity : FragmentActivity(){
 
             3 -> {
                 appendLogInfo()
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
                 content += "\n来自【安卓】移动端反馈\n"
             }
 
             else -> {
-                content = FeedbackTextBuilder.instance.appendDeviceInfo(content)
+                content = FeedbackTextBuilder.appendDeviceInfo(content)
             }
         }
         // 追加所有视频附件
@@ -407,7 +408,7 @@ class FeedBackActivity : FragmentActivity(){
         customFields[accountKey] = listOf(accountId.toString())
         customFields[extraKey] = listOf(extraValue)
         customFields[typeKey] = listOf(feedbackType)
-        viewModel.setAddTaskApi {
+        viewModel.addTaskApi = {
             TaskApi.instance().createTask(
                 AddTaskModel(
                     assigneeId,
@@ -418,14 +419,14 @@ class FeedBackActivity : FragmentActivity(){
                     accountId.toString(),
                     customFields,
                     viewModel.images,
-                    tenantKey = "hlg"
+                    source = "hlg"
                 )
             )
         }
         viewModel.requestFeedbackData()
     }
 
-    private fun submit() {
+    internal fun submit() {
         // With media, files upload first and the task is sent once taskId emits. Without media,
         // the task is sent at once. Validation runs before either path.
         if(selectedMedia!!.size>0){
@@ -434,7 +435,7 @@ class FeedBackActivity : FragmentActivity(){
             }
             viewModel.mediaList.value = selectedMedia
             viewModel.uploadFile()
-            viewModel.taskId.observe(this@FeedBackActivity, FeedbackSendObserver(this))
+            viewModel.uploadedUrls.observe(this@FeedBackActivity, FeedbackSendObserver(this))
         }else{
             if (!validateInput()) {
                 return
@@ -444,7 +445,7 @@ class FeedBackActivity : FragmentActivity(){
         sendFeedback.isClickable = true
     }
 
-    private fun checkApiToken() {
+    internal fun checkApiToken() {
         // GetOpenApiTime and OpenApiExpireTime default to 0 when nothing has been saved yet.
         val savedTime = GlobalStore.instance.store.getLong("GetOpenApiTime",0L)
         val expireSeconds = GlobalStore.instance.store.getLong("OpenApiExpireTime",0L)
@@ -459,35 +460,35 @@ class FeedBackActivity : FragmentActivity(){
         when {
             checkForLastTestEnv -> {
                 //若上次 token 所属环境与本次不一致则重新请求
-                viewModel.setTokenApi { TokenApi.instance().getToken() }
-                viewModel.requestTokenData()
+                viewModel.tokenApi = { TokenApi.instance().getToken() }
+                viewModel.getOpenApiToken()
             }
 
             openApiToken=="" -> {
-                viewModel.setTokenApi {
+                viewModel.tokenApi = {
                     TokenApi.instance().getToken()
                 }
-                viewModel.requestTokenData()
+                viewModel.getOpenApiToken()
             }
 
             // Same as savedTime == 0L, meaning no fetch time was stored.
             savedTime.toString()=="0" -> {
-                viewModel.setTokenApi {
+                viewModel.tokenApi = {
                     TokenApi.instance().getToken()
                 }
-                viewModel.requestTokenData()
+                viewModel.getOpenApiToken()
             }
 
             // Example: token saved 7200 s ago with OpenApiExpireTime 7200 counts as expired. A
             // refresh is used when a refresh token exists; otherwise a new token is requested.
             TimeUtils3.secondsSince(savedTime) >= expireSeconds -> {
                 if(refreshToken==""){
-                    viewModel.setTokenApi {
+                    viewModel.tokenApi = {
                         TokenApi.instance().getToken()
                     }
-                    viewModel.requestTokenData()
+                    viewModel.getOpenApiToken()
                 }else{
-                    viewModel.setRefreshTokenApi {
+                    viewModel.refreshTokenApi = {
                         RefreshTokenApi.instance().refreshToken()
                     }
                     viewModel.refreshOpenApiToken()
@@ -524,17 +525,17 @@ class FeedBackActivity : FragmentActivity(){
         }
     }
 
-    private fun loadTeamService() {
-        viewModel.setProjectConfigApi {
+    internal fun loadTeamService() {
+        viewModel.projectConfigApi = {
             ProjectConfigApi.instance().getProjectConfig(
-                ProjectCodeMapper.instance.getProjectCode(serviceId), accountId
+                ProjectCodeMapper.getProjectCode(serviceId), accountId
             )
         }
         viewModel.requestListData(feedbackEnabled)
     }
 
 
-    private fun setRecurrenceOptions(desc: String, items: List<ApiFieldItemModel>?) {
+    internal fun setRecurrenceOptions(desc: String, items: List<ApiFieldItemModel>?) {
         findViewById<AppCompatTextView>(R.id.feedback_bug_recurrence_probability).text = desc
         val dropdownList = mutableListOf<String>()
         // Null items give an empty dropdown. The listener still receives the same list to map
@@ -549,7 +550,7 @@ class FeedBackActivity : FragmentActivity(){
         editRecurrenceProbability.onItemSelectedListener = FeedBackFieldSelectListener(this,items)
     }
 
-    private fun setFindStageOptions(desc: String, items: List<ApiFieldItemModel>?) {
+    internal fun setFindStageOptions(desc: String, items: List<ApiFieldItemModel>?) {
         findViewById<AppCompatTextView>(R.id.feedback_bug_find_stage_title).text = desc
         // Defaults to the last item whose name contains "功能测试". With no match, or null items,
         // index 0 is selected.
@@ -570,7 +571,7 @@ class FeedBackActivity : FragmentActivity(){
         editBugFindStage.onItemSelectedListener = FeedBackCategorySelectListener(this,items)
     }
 
-    private fun setSectionOptions(sections: List<String>, sectionIds: List<String>) {
+    internal fun setSectionOptions(sections: List<String>, sectionIds: List<String>) {
         val adapter = ArrayAdapter(this, R.layout.spinner_big_item, sections)
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item)
         editSection.setBackgroundColor(Color.TRANSPARENT)
@@ -590,15 +591,15 @@ class FeedBackActivity : FragmentActivity(){
         // non-list extra adds nothing.
         if (reqCode == requestCode && resCode == RESULT_OK) {
             val mediaList = intent?.getSerializableExtra("album_data_list") as? List<*>
-            val originSelectedMedia = mediaList?.let { ArrayList(Util.filterQMedias(it)) }
+            val originSelectedMedia = mediaList?.let { ArrayList(Util.filterQMedias(it as List<ISelectableData>)) }
 
             // 初始化 selectedMedia
-            selectedMedia = imageController.getSelectedFiles()
+            selectedMedia = imageController.selectedFiles
             // 追加本次选中的文件
             originSelectedMedia?.let { selectedMedia?.addAll(it) }
             // 去重
             selectedMedia?.let {
-                selectedMedia = ListDeduplicator.instance.dedupeMedia(it)
+                selectedMedia = ListDeduplicator.dedupeMedia(it)
             }
             // 更新ViewModel中的媒体列表
             viewModel.selectedMedia.value = selectedMedia
@@ -627,7 +628,7 @@ class FeedBackActivity : FragmentActivity(){
      * Calling with true while already showing dismisses and reshows the dialog. Calling with false
      * when hidden does nothing.
      */
-    private fun setLoading(isLoading: Boolean = false) {
+    internal fun setLoading(isLoading: Boolean = false) {
         if (isLoading) {
             if (!loadingDialog.isShowing) {
                 loadingDialog.show()
