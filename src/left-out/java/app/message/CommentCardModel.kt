@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.EventReporter
-import app.util.ImageUtil
+import app.util.loadCircularImage
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -62,7 +62,7 @@ abstract class CommentCardModel: EpoxyModelWithHolder<CommentCardModel.CommentHo
         messageCard?.let {
             holder.commentTime.text = it.timeStamp
             holder.commentAuthorName.text = it.authorName
-            holder.commentTitle.text = it.title
+            holder.commentTitle.text = it.pTitle
 
             val context = holder.commentCover.context
             val radius = d_2.b(context, 16).toFloat()
@@ -93,7 +93,7 @@ abstract class CommentCardModel: EpoxyModelWithHolder<CommentCardModel.CommentHo
                     )
                 )).into(holder.commentCover)
 
-            ImageUtil.loadCircularImageDefaults(holder.commentHead,it.avatar?.url)
+            holder.commentHead.loadCircularImage(it.avatar?.url)
 
             // A new controller is built on every bind, using the click callbacks as they are now.
             controller = MessageCommentItemListController(clickAction, longClickAction)
@@ -107,7 +107,7 @@ abstract class CommentCardModel: EpoxyModelWithHolder<CommentCardModel.CommentHo
                 setController(this@CommentCardModel.controller)
             }
             //评论列表
-            controller.setMessageCardData(messageCard)
+            controller.messageCardData = messageCard
 
             controller.requestModelBuild()
 

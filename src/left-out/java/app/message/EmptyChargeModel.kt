@@ -40,7 +40,7 @@ abstract class EmptyChargeModel: EpoxyModelWithHolder<EmptyChargeModel.EmptyChar
         // The impression is reported only for visibility state 4, typed by actionName of the
         // card's model, which may be null.
         if (visibilityState == 4){
-            val newsType = FeedAnalytics.actionName(messageCard?.model)
+            val newsType = FeedAnalytics.getActionName(messageCard?.model)
             val paramsBundle = Bundle().apply {
                 putString("news_type", newsType)
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.analytics.EventReporter
-import app.dimen.DensityUtils
+import app.utils.DensityUtils
 import app.feed.analytics.FeedAnalytics
 import app.util.loadCircularImage
 import com.zensarel.hlg.R
@@ -81,7 +81,7 @@ abstract class MessageCardItem : H<MessageCardItem.NoticeViewHolder>() {
                     "NEWS_CARD",
                     "822947",
                     Bundle().apply {
-                        putString("news_type", FeedAnalytics.actionName(messageCard?.model))
+                        putString("news_type", FeedAnalytics.getActionName(messageCard?.model))
                     }
             )
         }
@@ -124,8 +124,8 @@ abstract class MessageCardItem : H<MessageCardItem.NoticeViewHolder>() {
                 // background on every side.
                 mImageView.layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                     gravity = Gravity.CENTER
-                    width = DensityUtils.dpToPxFloat(mContext, 28f)
-                    height = DensityUtils.dpToPxFloat(mContext, 28f)
+                    width = DensityUtils.dpToPx(mContext, 28f)
+                    height = DensityUtils.dpToPx(mContext, 28f)
                 }
 
                 mLayout.setBackgroundResource(2131231115)

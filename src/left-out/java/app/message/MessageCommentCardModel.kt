@@ -36,7 +36,7 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
         cardModel?.let {
             holder.commentTime.text = it.timeStamp
             holder.commentAuthorName.text = it.authorName
-            holder.commentTitle.text = it.title
+            holder.commentTitle.text = it.pTitle
             val context = holder.commentCover.context
             val dp16 = d.b(context, 16)
             // Only the top corners of the cover are rounded
@@ -72,7 +72,10 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
             it.avatarList?.forEach { avatar ->
                 mediaList.add(
                     ImageInfo(
-                        url = avatar
+                        height = 0,
+                        width = 0,
+                        url = avatar,
+                        taskId = null
                     )
                 )
             }
@@ -87,7 +90,7 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
                 itemAnimator = null
                 setController(this@MessageCommentCardModel.controller)
             }
-            controller.setMessageCardData(it)
+            controller.messageCardData = it
             controller.requestModelBuild()
             holder.hashTagLayout.setOnLongClickListener(
                 CardLongClickListener(
@@ -117,7 +120,7 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
     override fun onVisibilityStateChanged(visibilityState: Int, holder: Holder) {
         // Reports the card once it reaches visibility state 4
         if (visibilityState == 4)
-            EventReporter.instance.reportAdvancedEvent(
+            EventReporter.reportAdvancedEvent(
                 "NEWS_CARD",
                 "822947",
                 Bundle()

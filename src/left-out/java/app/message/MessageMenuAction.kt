@@ -34,7 +34,7 @@ class MessageMenuAction(
             // The event is logged as soon as the dialog opens, whether or not the user confirms
             // later.
             val paramsBundle = Bundle().apply {
-                putString("news_type", FeedAnalytics.actionName(sourceType,sourceFlag))
+                putString("news_type", FeedAnalytics.getActionName(sourceType,sourceFlag))
             }
             EventReporter.reportLogEvent("EXIT_NEWS_CARD", "2550099", paramsBundle)
         }else if (title == MainAppLike.app.getString(R.string.hlg_menu_hide)){
@@ -49,7 +49,7 @@ class MessageMenuAction(
             )
             // As with delete, this logs when the dialog opens, not when it is confirmed.
             val paramsBundle = Bundle().apply {
-                putString("news_type", FeedAnalytics.actionName(sourceType,sourceFlag))
+                putString("news_type", FeedAnalytics.getActionName(sourceType,sourceFlag))
             }
             EventReporter.reportLogEvent("DELETE_NEWS_CARD", "2550098", paramsBundle)
         }

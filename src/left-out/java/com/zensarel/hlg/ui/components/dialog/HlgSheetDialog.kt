@@ -52,7 +52,7 @@ class HlgSheetDialog(
         findViewById<RecycleViewAtViewPager2>(R.id.dialogList).apply {
             setController(DialogController().also { controller ->
                 controller.itemList = sheetTextList
-                controller.setOnClick {
+                controller.onClick = {
                     dismiss()
                     // The controller gets the same list, so the clicked index always matches its
                     // text here.
