@@ -8,7 +8,7 @@ class AboutAuthorObserver(private val aboutFragment: AboutFragment) : Observer<A
     override fun onChanged(author: Author?) {
         // Null authors are dropped, so the fragment keeps whatever it last bound.
         if (author != null) {
-            AboutFragment.bindAuthorTo(aboutFragment, author)
+            aboutFragment.bindAuthor(author)
         }
     }
 }

@@ -19,7 +19,7 @@ class AboutGroupEmptyObserver(private val aboutFragment: AboutFragment) : Observ
         if (info.hashTagNum <= 0) {
             // The home profile shows the add-group title and find-group prompt, and other profiles
             // hide both. The recycler is hidden either way.
-            if (aboutFragment.isHomeProfile) {
+            if (aboutFragment.homeProfile) {
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutAddGroupTitle) as AppCompatTextView).visibility = View.VISIBLE
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutFindGroupTv) as AppCompatTextView).visibility = View.VISIBLE
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutRecyclerView) as RecycleViewAtViewPager2).visibility = View.GONE

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.HashTagServiceApi
-import app.client.core.api.requestApi
+import app.api.BaseApi
 import com.zensarel.hlg.model.hashtag.HashTagInfo
 import com.zensarel.hlg.model.hashtag.HashTagListItem
 import com.zensarel.hlg.model.hashtag.HashTagListResp
@@ -31,9 +31,10 @@ class AboutGroupViewModel(application: Application) : AndroidViewModel(applicati
 
     fun loadProfile() {
         profileRequest?.let { request ->
-            requestApi<ProfileResp>(
-                request = request,
-                successBlock = {
+            BaseApi.requestApi<ProfileResp>(
+                block = { params -> request(params ?: HashMap()) },
+                context = getApplication(),
+                success = {
                     it.body()?.let { profileResp ->
                         author.value = profileResp.author
                         // Only author is reset on failure or exception; hashTagInfo keeps its last
@@ -41,10 +42,10 @@ class AboutGroupViewModel(application: Application) : AndroidViewModel(applicati
                         hashTagInfo.value = profileResp.hashtagInfo
                     }
                 },
-                failBlock = {
+                failure = {
                     author.value = null
                 },
-                exceptionBlock = {
+                crash = {
                     author.value = null
                 }
             )
@@ -55,30 +56,31 @@ class AboutGroupViewModel(application: Application) : AndroidViewModel(applicati
         page: Int,
         currentUserId: String
     ) {
-        requestApi<HashTagListResp>(
-            request = { _ ->
-                HashTagServiceApi.create().getGroupList(
-                    userId = currentUserId,
-                    page = "0",
-                    size = "20"
+        BaseApi.requestApi<HashTagListResp>(
+            block = { _ ->
+                HashTagServiceApi.createService().getGroupList(
+                    currentUid = currentUserId,
+                    pageNo = "0",
+                    pageSize = "20"
                 )
             },
-            successBlock = { response ->
+            context = getApplication(),
+            success = { response ->
                 response.body()?.let { body ->
-                    if (!body.groups.isNullOrEmpty()) {
+                    if (!body.data.isNullOrEmpty()) {
                         // A null or empty groups list is published as null, the same as a failure,
                         // so observers see one "no groups" state.
-                        aboutGroupList.value = body.groups
+                        aboutGroupList.value = body.data
                     }else{
                         // If the response gives no body, the list is left unchanged.
                         aboutGroupList.value = null
                     }
                 }
             },
-            failBlock = {
+            failure = {
                 aboutGroupList.value = null
             },
-            exceptionBlock = {
+            crash = {
                 aboutGroupList.value = null
             }
         )

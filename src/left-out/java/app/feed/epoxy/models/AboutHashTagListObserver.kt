@@ -19,7 +19,7 @@ class AboutHashTagListObserver(private val aboutFragment: AboutFragment) : Obser
         // Null and empty lists are handled the same way.
         if (list.isNullOrEmpty()) {
             // 这里说明hashTag的列表为空的时候，通知显示页面
-            if (aboutFragment.isHomeProfile) {
+            if (aboutFragment.homeProfile) {
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutFindGroupTv) as AppCompatTextView).visibility = VISIBLE
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutAddGroupTitle) as AppCompatTextView).visibility = VISIBLE
             } else {
@@ -43,13 +43,13 @@ class AboutHashTagListObserver(private val aboutFragment: AboutFragment) : Obser
 
             }
             // 设置group列表，这里只显示5个，要是有更多的，就显示footer
-            aboutFragment.groupController.setHasFooter(list.size > 5)
+            aboutFragment.groupController.hasFooter = list.size > 5
             // At most five groups are shown. Seven items give the first five plus a footer.
             // Exactly five shows all five with no footer, because the footer needs more than five.
             if (list.size >= 5) {
-                aboutFragment.groupController.setData(list.subList(0, 5))
+                aboutFragment.groupController.data = list.subList(0, 5)
             } else {
-                aboutFragment.groupController.setData(list)
+                aboutFragment.groupController.data = list
             }
         }
     }

@@ -9,13 +9,13 @@ class AboutLoginObserver(private val aboutFragment: AboutFragment) : Observer<Bo
         // Only true triggers reloading, and false does nothing.
         if (b) {
             // 绑定数据
-            AboutFragment.profileOf(aboutFragment).groupTitle.value?.let { AboutFragment.profileOf(aboutFragment).requestAboutGroupList(0, it) }
+            aboutFragment.profileViewModel.groupTitle.value?.let { aboutFragment.profileViewModel.requestAboutGroupList(0, it) }
             // Both group requests are skipped while groupTitle is null, but loadProfile still
             // runs.
-            AboutFragment.profileOf(aboutFragment).groupTitle.value?.let { value -> AboutFragment.profileOf(aboutFragment).launchSync {
+            aboutFragment.profileViewModel.groupTitle.value?.let { value -> aboutFragment.profileViewModel.profileRequest = {
                 ProfileApi.instance.getProfileDetail(value)
             } }
-            AboutFragment.profileOf(aboutFragment).loadProfile()
+            aboutFragment.profileViewModel.loadProfile()
         }
     }
 }

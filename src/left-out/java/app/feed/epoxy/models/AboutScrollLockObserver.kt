@@ -10,14 +10,14 @@ class AboutScrollLockObserver(private val aboutFragment: AboutFragment) : Observ
         if (b) {
             // isShowFooter guards both branches, so a repeated value does not touch the scroll
             // view again.
-            if (aboutFragment.isShowFooter) {
-                aboutFragment.isShowFooter = false
+            if (aboutFragment.showFooter) {
+                aboutFragment.showFooter = false
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutNestedScroll) as NestedScrollView).isNestedScrollingEnabled = true
             }
         } else {
             // Showing the footer turns nested scrolling off, and hiding it turns it back on.
-            if (!aboutFragment.isShowFooter) {
-                aboutFragment.isShowFooter = true
+            if (!aboutFragment.showFooter) {
+                aboutFragment.showFooter = true
                 (aboutFragment.`_$_findCachedViewById`(ViewIds.aboutNestedScroll) as NestedScrollView).isNestedScrollingEnabled = false
             }
         }

@@ -39,7 +39,7 @@ abstract class HashTagItem : EpoxyModelWithHolder<HashTagItem.HashTagHolder>() {
         // WebP uses its own transform, which rounds all four corners. Nothing is loaded when
         // hashTagAvatar is null.
         hashTagListItem?.also { tagItem ->
-            tagItem.hashTagAvatar?.also { media ->
+            tagItem.hashtagAvatar?.also { media ->
                 Glide.with(holder.ivHead)
                     .load(media.url)
                     .placeholder(GradientDrawable().apply {

@@ -12,7 +12,7 @@ class HashTagSchemeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        MainAppLike.getApplication().startActivity(Intent(MainAppLike.getApplication(), SchemeFilterActivity::class.java).apply {
+        MainAppLike.app.startActivity(Intent(MainAppLike.app, SchemeFilterActivity::class.java).apply {
             // Starting an activity from the application context rather than from an activity
             // requires FLAG_ACTIVITY_NEW_TASK.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

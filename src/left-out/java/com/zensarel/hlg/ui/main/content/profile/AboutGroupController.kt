@@ -44,15 +44,15 @@ class AboutGroupController : EpoxyController() {
                 // The hashtag id becomes the Epoxy model id, which identifies the item across
                 // rebuilds, so ids should be unique within the list.
                 holder.id(it.hashTagId)
-                holder.hashTagListItem(it)
+                holder.setHashTagListItem(it)
                 add(holder)
             }
             // The footer is only added when there is a list to show
             if (hasFooter!!) {
                 val footer = AboutGroupFooterModel()
-                footer.footerText("footer")
-                footer.currentUserId(currentUserId)
-                footer.gender(gender)
+                footer.setFooterText("footer")
+                footer.setCurrentUserId(currentUserId)
+                footer.setGender(gender)
                 add(footer)
             }
         }
