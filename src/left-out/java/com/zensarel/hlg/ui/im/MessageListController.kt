@@ -76,15 +76,15 @@ class MessageListController(
             ListHeadModel().apply {
                 // A fixed id keeps the header the same model across rebuilds.
                 id(Long.MAX_VALUE)
-                conversationList(it)
-                profileData(profileData)
-                imUnReadCount(showAllNumber)
-                showAllNumber(imUnReadCount)
-                onItemClickListener{
+                setConversationList(it)
+                setProfileData(profileData)
+                setImUnReadCount(showAllNumber)
+                setShowAllNumber(imUnReadCount)
+                setOnItemClickListener{
                     onHeadClick?.invoke(it)
                 }
-                visibleItemList(visibleItemList)
-                onItemLongClickListener{
+                setVisibleItemList(visibleItemList)
+                setOnItemLongClickListener{
                     onHeadLongClick?.invoke(it)
                 }
             }.addTo(this)
@@ -111,7 +111,7 @@ class MessageListController(
                 4 -> {
                     MessageNoticeCardModel().apply {
                         setCardModel(cardModel)
-                        setSizes(index)
+                        id(index)
                         setOnActionAlt {
                             // Notice cards have no comment id, so an empty string is passed.
                             onClick?.invoke(cardModel, "")
@@ -125,7 +125,7 @@ class MessageListController(
                 1 -> {
                     MessageHashTagCardModel().apply {
                         setMessageCard(cardModel)
-                        setSizes(index)
+                        id(index)
                         setOnTextClickListener{commentId->
                             onClick?.invoke(cardModel, commentId)
                         }
@@ -138,7 +138,7 @@ class MessageListController(
                 5 -> {
                     MessageNoticeCardModel().apply {
                         setCardModel(cardModel)
-                        setSizes(index)
+                        id(index)
                         setOnActionAlt {
                             onClick?.invoke(cardModel, "")
                         }
@@ -162,7 +162,7 @@ class MessageListController(
                     }else{
                         MessageNoticeCardModel().apply {
                             setCardModel(cardModel)
-                            setSizes(index)
+                            id(index)
                             setOnActionAlt {
                                 onClick?.invoke(cardModel, "")
                             }
