@@ -29,7 +29,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import com.velbeno.utility.R as ResR
 
 import app.common.core.R
-import app.common.core.base.DisplayUtils
+import app.common.DisplayUtils
 import app.common.GradeManager
 import app.common.PushManager
 import app.feed.analytics.FeedAnalytics
@@ -80,7 +80,7 @@ class MessageFragment : Fragment() {
     private val imViewModel by viewModels<IMViewModel>()
     private val tracker = T()
     private val controller = MessageListController(
-        onClickAction = { message, commentId ->
+        onClick = { message, commentId ->
             EventReporter.reportLogEvent(
                 "NEWS_CARD",
                 "",
@@ -89,7 +89,7 @@ class MessageFragment : Fragment() {
                     // signed-in user.
                     putString(
                         "news_type",
-                        FeedAnalytics.actionName(
+                        FeedAnalytics.getActionName(
                             message.model,
                             message.userId == UserManager.userId
                         )
@@ -134,7 +134,7 @@ class MessageFragment : Fragment() {
                         ARouter.getInstance().build("/app/im/notice")
                             .withSerializable(
                                 "pageUrl",
-                                FollowChannelInitializer.buildUrl(
+                                FollowChannelInitializer.buildRouteUrl(
                                     "/app/im/notice",
                                     mapOf("arg_type" to 6.toString())
                                 )
@@ -153,7 +153,7 @@ class MessageFragment : Fragment() {
                     ARouter.getInstance().build("/app/im/notice")
                         .withSerializable(
                             "pageUrl",
-                            FollowChannelInitializer.buildUrl(
+                            FollowChannelInitializer.buildRouteUrl(
                                 "/app/im/notice",
                                 mapOf("arg_type" to argsType)
                             )
@@ -163,7 +163,7 @@ class MessageFragment : Fragment() {
             }
             messageListViewModel.updateCardState(message)
         },
-        onLongClickAction = { message ->
+        onLongClick = { message ->
             activity?.let {
                 // Only comment cards (models 0 and 1) get a long-press menu. Long presses on other
                 // models do nothing.
@@ -178,14 +178,14 @@ class MessageFragment : Fragment() {
                 }
             }
         },
-        onOpenOfficial = {
+        onHeadClick = {
             if (it == null) {
                 // A null conversation opens the full conversation list. An aggregate one opens the
                 // list filtered by its jumpCategory. Anything else opens a chat with its target.
                 ARouter.getInstance().build("/app/im/conversation")
                     .withSerializable(
                         "pageUrl",
-                        FollowChannelInitializer.buildUrl(
+                        FollowChannelInitializer.buildRouteUrl(
                             "/app/im/conversation",
                             emptyMap()
                         )
@@ -195,7 +195,7 @@ class MessageFragment : Fragment() {
                 ARouter.getInstance().build("/app/im/conversation")
                     .withSerializable(
                         "pageUrl",
-                        FollowChannelInitializer.buildUrl(
+                        FollowChannelInitializer.buildRouteUrl(
                             "/app/im/conversation",
                             mapOf("category" to it.jumpCategory.toString())
                         )
@@ -206,7 +206,7 @@ class MessageFragment : Fragment() {
                 ARouter.getInstance().build("/app/im/chat")
                     .withSerializable(
                         "pageUrl",
-                        FollowChannelInitializer.buildUrl(
+                        FollowChannelInitializer.buildRouteUrl(
                             "/app/im/chat", mapOf(
                                 "targetId" to target,
                                 "author" to "",
@@ -217,7 +217,7 @@ class MessageFragment : Fragment() {
                     .navigation()
             }
         },
-        onOpenLongPressIM = {
+        onHeadLongClick = {
             if (it != null && activity != null) {
                 // The conversation menu has only a confirm action, which calls markConversation
                 // with false. No cancel callback is passed.
@@ -321,8 +321,8 @@ class MessageFragment : Fragment() {
         setupLoadingObservers()
         // These signals are bound to the view lifecycle, so they stop with the view, unlike the
         // one-time observers in onResume.
-        IMManager.loginSignal.observe(viewLifecycleOwner, ClearMessagesObserver(this@MessageFragment))
-        IMManager.logoutSignal.observe(viewLifecycleOwner, ReloadMessagesObserver(this@MessageFragment))
+        IMManager.getLoginSignalLiveData().observe(viewLifecycleOwner, ClearMessagesObserver(this@MessageFragment))
+        IMManager.getLogoutSignalLiveData().observe(viewLifecycleOwner, ReloadMessagesObserver(this@MessageFragment))
     }
 
     private fun setupImObservers() {
@@ -391,7 +391,7 @@ class MessageFragment : Fragment() {
         val result = imViewModel.feedState.value
         val messageResult = messageListViewModel.listState.value
         if (result == FeedListState.NORMAL && messageResult == FeedListState.NORMAL) {
-            controller.setNetworkError(false)
+            controller.networkError = false
             errorContainer.visibility = View.GONE
             messageRecyclerView.visibility = View.VISIBLE
             emptyImage.visibility = View.GONE
@@ -407,7 +407,7 @@ class MessageFragment : Fragment() {
             }
         } else {
             if (messageResult == FeedListState.EMPTY) {
-                controller.setNetworkError(false)
+                controller.networkError = false
                 messageRecyclerView.visibility = View.GONE
                 errorContainer.visibility = View.GONE
                 emptyImage.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class MessageFragment : Fragment() {
                 messageLoading.visibility = View.GONE
                 messageTitle.text = getString(ResR.string.message)
             } else {
-                controller.setNetworkError(true)
+                controller.networkError = true
                 val cards = messageListViewModel.cards.value
                 // On error with no cards the error page replaces the list. With cards already
                 // loaded the stale list stays and only a toast is shown, which is skipped when
@@ -501,7 +501,7 @@ class MessageFragment : Fragment() {
                 Bundle().apply {
                     putString(
                         "news_type",
-                        FeedAnalytics.actionName(
+                        FeedAnalytics.getActionName(
                             sourceType,
                             sourceFlag
                         )

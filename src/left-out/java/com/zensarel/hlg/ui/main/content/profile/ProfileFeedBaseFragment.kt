@@ -57,13 +57,13 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
         // isNotCustom is true when the profile shown belongs to the current user.
         val controller = FeedListController(
             this,
-            sourceName = getSourceName(),
-            extraParams = mapOf("isNotCustom" to (userId == UserManager.currentUserId)),
-            onFeedClick = { _, position, isLiked ->
+            fromRoute = getSourceName(),
+            extra = mapOf("isNotCustom" to (userId == UserManager.userId)),
+            jumpDetailActivity = { _, position, isLiked ->
                 if (isSelf) DetailActivity.openDetail(profileViewModel, position, isLiked)
                 else DetailActivity.openDetail(profileViewModel, position, isLiked, userId)
             },
-            onAvatarClick = {
+            jumpProfileActivity = {
                 if (userId != it.author.userId) {
                     ProfileActivity.navigator.launchWithUserId(it.author.userId)
                 } else {
@@ -71,7 +71,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                         getString(R.string.profile_already_here), Toast.LENGTH_SHORT).show()
                 }
             },
-            onShareClick = {
+            shareClick = {
                 ShareDialogLauncher.showFeedDialog(
                     requireActivity().supportFragmentManager,
                     requireActivity(),
@@ -79,7 +79,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                     profileViewModel.emptyTip.value
                 )
             },
-            onMoreClick = { _, feed ->
+            moreClick = { _, feed ->
                 activity?.let {
                     profileViewModel.showDeleteDialog(it, feed)
                 }
@@ -87,8 +87,8 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
         )
         impressionTracker.a(mainList)
         mainList.setController(controller)
-        controller.setViewWidth(mainList.width)
-        controller.filterDuplicates = true
+        controller.viewWidth = mainList.width
+        controller.setFilterDuplicates(true)
         mainList.overScrollMode = View.OVER_SCROLL_NEVER
 
         profileViewModel.deleteError.observe(viewLifecycleOwner) { feedId ->
@@ -107,11 +107,11 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
         activity?.let { currentActivity ->
             // 在 Fragment 中观察数据变化
             profileViewModel.feedList.observe(viewLifecycleOwner) { feeds ->
-                controller.setFeedList(feeds)
+                controller.feedList = feeds
             }
 
             profileViewModel.hasMore.observe(viewLifecycleOwner) {
-                controller.setHasMore(it)
+                controller.hasMore = it
             }
 
             // 如果需要刷新数据
@@ -179,7 +179,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
             profileViewModel.totalCount.observe(viewLifecycleOwner, object : Observer<Int?> {
                 override fun onChanged(value: Int?) {
                     value?.let {
-                        controller.setFeedType(it)
+                        controller.feedType = it
                         // Only a count of exactly 1 switches to a vertical linear layout with zero
                         // padding and margins. Other counts keep the existing layout manager.
                         if (value == 1) {
