@@ -17,8 +17,8 @@ class CollectedFragment : ProfileFeedBaseFragment(isCollect = true) {
         // The fetch is started in onCreate, so it runs once per fragment instance and not again
         // when only the view is recreated.
         profileViewModel.launchSuspend {
-            CollectListApi.getInstance().fetchCollectList(
-                userId2,
+            CollectListApi.create().fetchCollectList(
+                userId,
                 sourceType = profileViewModel.sourceType,
                 sourceId = profileViewModel.sourceId
             )
@@ -59,7 +59,7 @@ class CollectedFragment : ProfileFeedBaseFragment(isCollect = true) {
 
     }
 
-    override fun sourceName(): String = "/app/main/content/profile/collected"
+    override fun getSourceName(): String = "/app/main/content/profile/collected"
 
     companion object
 

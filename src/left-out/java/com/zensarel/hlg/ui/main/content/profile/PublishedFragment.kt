@@ -31,8 +31,8 @@ class PublishedFragment : ProfileFeedBaseFragment() {
         publishState ?: return@b
         // A refresh is only flagged for the signed-in user's own list after a successful publish.
         // It is marked pending rather than reloaded at once.
-        if (publishState.state == CraftState.SUCCESS && userId2 == UserManager.getUserId()) {
-            setPendingRefresh(true)
+        if (publishState.state == CraftState.SUCCESS && userId == UserManager.getUserId()) {
+            pendingRefresh = true
         }
     }
 
@@ -46,7 +46,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
         // last one.
         profileViewModel.loadPublished {
             PublishApi.getInstance().getItemList(
-                userId2,
+                userId,
                 profileViewModel.getCursor(),
                 profileViewModel.getPageToken()
             )
@@ -57,8 +57,8 @@ class PublishedFragment : ProfileFeedBaseFragment() {
                 sharedViewModel.hasContent.value =
                     !(value.isNullOrEmpty())
                 // If the first result is empty during a refresh, selection moves to tab index 1.
-                if (sharedViewModel.hasContent.value == false && sharedViewModel.isRefreshing.value == true) {
-                    sharedViewModel.selectedTab.value = 1
+                if (sharedViewModel.hasContent.value == false && sharedViewModel.refreshing.value == true) {
+                    sharedViewModel.tabIndex.value = 1
                 }
                 // 只处理首次回调
                 profileViewModel.feedList.removeObserver(this)
@@ -79,7 +79,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Other users get an empty layout with no publish action. The listener must be set before
         // inflate(), because publishWork exists only once the stub is inflated.
-        if (userId2 != UserManager.getUserId()) {
+        if (userId != UserManager.getUserId()) {
             requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).layoutResource =
                 R.layout.fragment_profile_empty_published_1
         } else {
