@@ -8,7 +8,6 @@ import app.api.BaseApi
 import app.api.FeedRedDotApi
 import app.api.PublishMsgApi
 import app.api.TabClassApi
-import app.api.requestApi
 import app.interaction.action.FollowRedDotAction
 import app.redux.AppStoreHolder
 import com.zensarel.hlg.model.main.MainContainerTab
@@ -31,9 +30,9 @@ class FeedViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getFollowRedDotShow(){
         viewModelScope.launch {
-            this@FeedViewModel.requestApi(block = {
+            BaseApi.requestApi(block = {
                 FeedRedDotApi.create().fetchRedDot()
-            }, success = {
+            }, context = getApplication(), scope = viewModelScope, success = {
                 it.body()?.run {
                     // A null body dispatches nothing, so the red-dot state keeps its last value.
                     AppStoreHolder.store.dispatch(FollowRedDotAction(hasMore))

@@ -23,21 +23,21 @@ import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.ui.components.feed.UgcPublishGuideView
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.publish.PublishService
-import app.analytics.kanas.Kanas
+import app.feed.analytics.FeedAnalytics
 import app.client.core.R
 import app.common.DisplayUtils as DisplayUtils2
-import app.redux.store.AppStore
-import app.client.core.common.store.state.AppState
-import app.client.core.common.store.state.PublishProgressState
-import app.client.core.common.store.state.PublishStatusState
-import app.publish.craft.CraftState
+import app.redux.AppStoreHolder
+import app.publish.state.AppState
+import app.publish.state.PublishProgressState
+import app.publish.state.PublishState as PublishStatusState
+import com.zensarel.hlg.model.publish.PublishStateType as CraftState
 import app.follow.model.FollowRefresh
 import app.main.observer.MainCommonViewModel
 import app.main.tabs.feed.FeedViewModel
 import app.main.tabs.feed.TabsPagerAdapter
 import org.jetbrains.anko.intentFor
-import q.e.b
-import q.e.i_2
+import org.rekotlin.StoreSubscriber as b
+import org.rekotlin.Subscription as i_2
 
 @Route(path = "/app/main/content/feed")
 class FeedFragment : Fragment(){
@@ -49,17 +49,17 @@ class FeedFragment : Fragment(){
     companion object {
         fun feedViewModel(fragment: FeedFragment) = fragment.feedViewModel
 
-        private val PublishProgressMapper: (AppState) -> PublishProgressState = { state ->
-            state.publishProgress
+        private val PublishProgressMapper: (AppState) -> PublishProgressState? = { state ->
+            state.publishProgressState
         }
-        private val PublishProgressSelector: (i_2<AppState>) -> i_2<PublishProgressState> = { state ->
+        private val PublishProgressSelector: (i_2<AppState>) -> i_2<PublishProgressState?> = { state ->
             state.b(PublishProgressMapper).a()
         }
 
-        private val PublishStatusMapper: (AppState) -> PublishStatusState = { state ->
-            state.publishStatus
+        private val PublishStatusMapper: (AppState) -> PublishStatusState? = { state ->
+            state.publishState
         }
-        private val PublishStatusSelector: (i_2<AppState>) -> i_2<PublishStatusState> = { state ->
+        private val PublishStatusSelector: (i_2<AppState>) -> i_2<PublishStatusState?> = { state ->
             state.b(PublishStatusMapper).a()
         }
     }
@@ -67,7 +67,7 @@ class FeedFragment : Fragment(){
     /**
      * A null progress state is ignored.
      */
-    private val progressObserver = b<PublishProgressState> { resource ->
+    private val progressObserver = b<PublishProgressState?> { resource ->
         if (resource == null) {
             return@b
         }
@@ -78,13 +78,13 @@ class FeedFragment : Fragment(){
     /**
      * A null status state is ignored. Only START shows the container; NORMAL hides it.
      */
-    private val statusObserver = b<PublishStatusState> { resource ->
+    private val statusObserver = b<PublishStatusState?> { resource ->
         if (resource == null) {
             return@b
         }
         // Each branch sets all three indicators so that at most one of progress, error or success
         // shows at a time.
-        when (resource.craftState) {
+        when (resource.currentState) {
             CraftState.START -> {
                 showPublishContainer()
                 requireView().findViewById<ProgressBar>(R.id.publishProgressBar).visibility =
@@ -119,6 +119,7 @@ class FeedFragment : Fragment(){
             CraftState.NORMAL -> {
                 hidePublishContainer()
             }
+            else -> {}
         }
     }
 
@@ -145,8 +146,8 @@ class FeedFragment : Fragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        AppStore.getStore().unsubscribe(progressObserver)
-        AppStore.getStore().unsubscribe(statusObserver)
+        AppStoreHolder.store.unsubscribe(progressObserver)
+        AppStoreHolder.store.unsubscribe(statusObserver)
     }
 
     override fun onDestroyView() {
@@ -186,7 +187,7 @@ class FeedFragment : Fragment(){
         }
 
         requireView().findViewById<TopNavigation>(R.id.topTabLayout)
-            .setBindViewPager2(requireView().findViewById<ViewPager>(R.id.feedLayout))
+            .bindViewPager2 = requireView().findViewById<ViewPager>(R.id.feedLayout)
 
         requireView().findViewById<AppCompatImageView>(R.id.sendButton).setOnClickListener {
             openPublishPage()
@@ -241,11 +242,11 @@ class FeedFragment : Fragment(){
                 val selectedRoute =
                     feedViewModel.tabs.value?.get(position)?.route ?: return
                 if (selectedRoute == "/app/main/content/feed/follow") {
-                    val publishingInfo = AppStore.getStore().state.publishingInfo
-                    if (publishingInfo == null || !publishingInfo.active) {
+                    val publishingInfo = AppStoreHolder.store.state.followRedDotState
+                    if (publishingInfo == null || !publishingInfo.isShow) {
                         return
                     }
-                    publishViewModel.mainState.value = FollowRefresh(publishingInfo.longLink)
+                    publishViewModel.feedPanelLiveData.value = FollowRefresh(publishingInfo.fromLongLink)
                     publishViewModel.clearFollowDot()
                 }
             }
@@ -263,7 +264,7 @@ class FeedFragment : Fragment(){
             // The retry re-sends the stored session and craft ids to PublishService with
             // first_publish set to false. Nothing happens when no model is stored or the fragment
             // has no activity.
-            val model = AppStore.getStore().state.publishingModelState
+            val model = AppStoreHolder.store.state.publishingModelState
             model?.apply {
                 activity?.apply {
                     startService(
@@ -276,9 +277,9 @@ class FeedFragment : Fragment(){
             }
         }
         // Both store subscriptions made here are released in onDestroy.
-        AppStore.getStore()
+        AppStoreHolder.store
             .subscribe(statusObserver, PublishStatusSelector)
-        AppStore.getStore()
+        AppStoreHolder.store
             .subscribe(progressObserver, PublishProgressSelector)
         requireView().findViewById<UgcPublishGuideView>(R.id.publishUgcButton)
             .setOnClickListener {
@@ -309,7 +310,7 @@ class FeedFragment : Fragment(){
         ARouter.getInstance().build("/app/publish/proxy")
             .withString(
                 "enter_source",
-                Kanas.get().enterSource
+                FeedAnalytics.enterSource
             )
             .withObject(
                 "model_hash_tag",
