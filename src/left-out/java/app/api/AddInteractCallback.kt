@@ -17,6 +17,6 @@ class AddInteractCallback(val continuation: Continuation<Boolean>) : Callback<Em
         continuation.resume(true)
     }
     override fun onFailure(e: Throwable?) {
-        continuation.resumeWithException(e ?: Throwable(MainAppLike.instance.getString(R.string.request_failed)))
+        continuation.resumeWithException(e ?: Throwable(MainAppLike.app.getString(R.string.request_failed)))
     }
 }

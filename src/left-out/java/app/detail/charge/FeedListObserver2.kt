@@ -19,7 +19,7 @@ class FeedListObserver2(
         // Copies the launch extras onto the view model before the pager is built, so the pages see
         // them.
         if (value?.size ?: 0 > 0) {
-            DetailFeedManager.instance.putFeedModel(
+            DetailFeedManager.putFeedModel(
                 feedStore,
                 activity.itemId!!
             )

@@ -19,7 +19,7 @@ class FeedLoadObserver(
             activity.viewModel.openUp = activity.openUp
             activity.viewModel.upStatus = activity.upStatus
             activity.viewModel.upText = activity.upText
-            DetailFeedManager.instance.putFeedModel(
+            DetailFeedManager.putFeedModel(
                 feedStore,
                 activity.itemId
             )

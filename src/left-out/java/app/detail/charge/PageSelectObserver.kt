@@ -16,7 +16,7 @@ class PageSelectObserver(private val activity: DetailActivity) : Observer<Int> {
         }
         // Page 1 is the profile page, so reaching it logs a left-slide event with the author's id.
         if (value == 1) {
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "LEFT_SLIDE", "2550049",
                 Bundle().apply { putString("author_id", activity.viewModel.feed?.author?.userId) }
             )

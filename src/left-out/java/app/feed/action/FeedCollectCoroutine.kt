@@ -27,7 +27,7 @@ class FeedCollectCoroutine(
 
         // The success toast shows only when collect returns without throwing.
         try {
-            InteractApi.instance.collect(feed.itemId)
+            InteractApi.collect(feed.itemId)
 
             Toast.makeText(
                 activity,

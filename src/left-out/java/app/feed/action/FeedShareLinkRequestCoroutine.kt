@@ -23,6 +23,6 @@ class FeedShareLinkRequestCoroutine(
      */
     override suspend fun invoke(map: HashMap<String, Any>): Any? {
         // The map argument is never read; the request uses only type and itemId.
-        return ShareApi.instance.fetchCopyLink(type, itemId)
+        return ShareApi.create().fetchCopyLink(type, itemId)
     }
 }

@@ -7,6 +7,6 @@ class FeedbackCallbackListener(private val dialog: FeedbackDialog) : View.OnClic
   override fun onClick(v: View?) {
     dialog.dismiss()
     // downloadCallback runs after dismiss() has been called.
-    dialog.downloadCallback.invoke()
+    dialog.download.invoke()
   }
 }

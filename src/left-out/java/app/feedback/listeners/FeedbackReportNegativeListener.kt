@@ -9,8 +9,8 @@ class FeedbackReportNegativeListener(private val dialog: FeedbackDialog) : View.
     dialog.dismiss()
     // Uses code 1. With a null feed, only removeCallback runs.
     dialog.feed?.let {
-      FeedbackUtil.instance.submitUninterest(dialog.context, it, 1, dialogType = dialog.dialogType)
+      FeedbackUtil.submitUninterest(dialog.context, it, 1, dialogType = dialog.dialogType)
     }
-    dialog.removeCallback.invoke()
+    dialog.removeFeed.invoke()
   }
 }

@@ -9,8 +9,8 @@ class FeedbackReportPositiveListener(private val dialog: FeedbackDialog) : View.
     dialog.dismiss()
     // Nothing is submitted when feed is null, but removeCallback still runs.
     dialog.feed?.let {
-      FeedbackUtil.instance.submitUninterest(dialog.context, it, 2, dialogType = dialog.dialogType)
+      FeedbackUtil.submitUninterest(dialog.context, it, 2, dialogType = dialog.dialogType)
     }
-    dialog.removeCallback.invoke()
+    dialog.removeFeed.invoke()
   }
 }

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.feedback
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 import com.zensarel.hlg.model.main.feed.Feed
 
 /**

@@ -1,8 +1,8 @@
 package com.zensarel.hlg.model.feedback
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
-import com.zensarel.hlg.model.hashtag.HashTagAvatar
+import com.squareup.moshi.JsonClass
+import com.zensarel.hlg.model.main.feed.AvatarMediaInfo as HashTagAvatar
 
 /**
  * JSON keys spell "hashtag" in lower case, unlike the Kotlin names. Every field is required and

@@ -21,17 +21,17 @@ import app.redux.AppStoreHolder
 import app.publish.state.CollectState
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
-import d.i.k.I
+import androidx.core.view.isVisible
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import t.i.g_2
 
 class FeedbackDialog(
     context: Context,
-    private val dialogType: Int,
-    private val feed: Feed? = null,
-    private val removeFeed: () -> Unit = { },
-    private val download: () -> Unit = { },
+    val dialogType: Int,
+    val feed: Feed? = null,
+    val removeFeed: () -> Unit = { },
+    val download: () -> Unit = { },
     private val cancel: () -> Unit = { },
     private val hideUninterest: Boolean = false,
     private val saveEnabled: Boolean = false
@@ -58,7 +58,7 @@ class FeedbackDialog(
         AppStoreHolder.store.subscribe(this) {
             it.b { state ->
                 state.collectState
-            }.b { old, new ->
+            }.skipRepeats { old, new ->
                 old?.collectHash?.get(feedId) == new?.collectHash?.get(feedId)
             }
         }
@@ -105,7 +105,7 @@ class FeedbackDialog(
             findViewById<LinearLayoutCompat>(R.id.un_interest_author).visibility = View.GONE
         }
         if(dialogType == 0) {
-            findViewById<LinearLayoutCompat>(R.id.save_to_gallery)?.let { I.a(it, saveEnabled) }
+            findViewById<LinearLayoutCompat>(R.id.save_to_gallery)?.let { it.isVisible = saveEnabled }
         }
         findViewById<LinearLayoutCompat>(R.id.un_interest_work).setOnClickListener(
             FeedbackReportPositiveListener(
@@ -155,7 +155,7 @@ class FeedbackDialog(
         if (collect == false) {
             MainScope().launch {
                 try {
-                    InteractApi.instance.collect(feed.itemId)
+                    InteractApi.collect(feed.itemId)
                     Toast.makeText(
                         context,
                         R.string.collect_success,
@@ -177,7 +177,7 @@ class FeedbackDialog(
         } else {
             MainScope().launch {
                 try {
-                    InteractApi.instance.unCollect(feedId)
+                    InteractApi.unCollect(feedId)
                     Toast.makeText(
                         context,
                         R.string.uncollect_success,
