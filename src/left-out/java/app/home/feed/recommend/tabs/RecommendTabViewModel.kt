@@ -5,8 +5,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
+import androidx.lifecycle.viewModelScope
+import app.api.BaseApi
 import app.api.TabClassApi
-import app.api.requestApi
 import com.zensarel.hlg.model.main.feed.FeedTabResp
 
 class RecommendTabViewModel(application: Application) : AndroidViewModel(application) {
@@ -15,13 +16,13 @@ class RecommendTabViewModel(application: Application) : AndroidViewModel(applica
 
     fun requestTabList(){
         // A failure and a server error both report false, so the error view shows.
-        requestApi(requestBlock = { TabClassApi.get().fetchHomeLevel2() }, onFailure = {
+        BaseApi.requestApi(block = { TabClassApi.create().fetchHomeLevel2() }, context = getApplication(), scope = viewModelScope, failure = {
             loadingLiveData.value = false
-        }, onServerError = {
+        }, crash = {
             loadingLiveData.value = false
 
-        }, onSuccess = {
-            it.a()?.let {
+        }, success = {
+            it.body()?.let {
                 // A null result keeps the previous tab list, yet loading still reports true.
                 tabListLiveData.value = it
             }

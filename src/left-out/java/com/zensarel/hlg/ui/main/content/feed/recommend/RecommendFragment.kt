@@ -19,7 +19,7 @@ import app.resources.ids.ViewIds as ViewIdResources
 import app.stats.AnalyticsTracker
 import app.search.adapter.FlowAdapter
 import app.main.feed.tabs.RecommendTabAdapter
-import app.main.feed.tabs.RecommendViewModel
+import app.home.feed.recommend.tabs.RecommendTabViewModel as RecommendViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
@@ -62,11 +62,11 @@ class RecommendFragment : Fragment() {
 
         // The pager is bound before any tabs arrive, so later tab and adapter changes reach the
         // navigation.
-        requireView().findViewById<TopNavigation>(ViewIdResources.topNavigation).setBindViewPager2(requireView().findViewById<ViewPager>(ViewIdResources.tabPager))
+        requireView().findViewById<TopNavigation>(ViewIdResources.topNavigation).bindViewPager2 = requireView().findViewById<ViewPager>(ViewIdResources.tabPager)
 
 
         // True shows the content and hides the error view; false or null does the opposite.
-        viewModel.loading.observe(viewLifecycleOwner){
+        viewModel.loadingLiveData.observe(viewLifecycleOwner){
             if(it == true){
                 requireView().findViewById<LinearLayout>(ViewIdResources.contentContainer).visibility = View.VISIBLE
                 requireView().findViewById<NetWorkErrorView>(ViewIdResources.errorView).visibility = View.GONE
@@ -77,7 +77,8 @@ class RecommendFragment : Fragment() {
         }
 
 
-        viewModel.tabs.observe(viewLifecycleOwner){tabs ->
+        viewModel.tabListLiveData.observe(viewLifecycleOwner){resp ->
+            val tabs = resp?.tabList
             if(tabs != null){
 
                 //添加Tab到NavigationTab
@@ -106,7 +107,7 @@ class RecommendFragment : Fragment() {
                 requireView().findViewById<TagFlowLayout>(ViewIdResources.flowLayout).apply {
                     // The flow items are built from the same tabs list in the same order, so a
                     // flow position equals a tab index.
-                    setAdapter(object : FlowAdapter<String, AppCompatTextView>(tabs.map { it.tabName }) {
+                    adapter = object : FlowAdapter<String, AppCompatTextView>(tabs.map { it.tabName }) {
                         override fun createView(
                             parent: FlowLayout,
                             position: Int,
@@ -167,7 +168,7 @@ class RecommendFragment : Fragment() {
                                 )
                             )
                         }
-                    })
+                    }
                 }
             }
         }
@@ -176,7 +177,7 @@ class RecommendFragment : Fragment() {
         requireView().findViewById<TagFlowLayout>(ViewIdResources.flowLayout).setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
                 // 处理标签点击
-                requireView().findViewById<TopNavigation>(ViewIdResources.topNavigation).addTab(viewModel.tabs.value!![position], selected = false)
+                requireView().findViewById<TopNavigation>(ViewIdResources.topNavigation).addTab(viewModel.tabListLiveData.value!!.tabList[position])
                 hideMoreMenu()
                 return true
             }
