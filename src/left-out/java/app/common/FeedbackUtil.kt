@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.api.BaseApi
 import app.api.InterestApi
+import app.common.ServerConfig
 import app.analytics.EventReporter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
@@ -36,7 +37,7 @@ object FeedbackUtil {
         buttonHeight = position[3]
 
         //顶部栏的位置
-        val titleDistance: Float = DisplayUtils.getStatusBarHeight(context) + dip2px(context, 44f)
+        val titleDistance: Float = (DisplayUtils.getStatusBarHeight(context) + dip2px(context, 44f)).toFloat()
 
         val bottomDistance: Int = dip2px(context, 49f).toInt()
 
@@ -126,10 +127,10 @@ object FeedbackUtil {
         EventReporter.reportLogEvent(eventName, "", args)
         // The toast below shows at once, whatever the request outcome, since both callbacks are
         // empty.
-        BaseApi.request(
+        BaseApi.requestApi(
             block = {
-                InterestApi.get().uninterest(
-                    AppInfo.getDeviceId(context),
+                InterestApi.createApi().dislike(
+                    ServerConfig.getDeviceId(context),
                     UserManager.userId,
                     feed.itemId,
                     feed.author.userId,
@@ -137,8 +138,8 @@ object FeedbackUtil {
                 )
             },
             context = context,
-            onSuccess = {},
-            onError = {}
+            success = {},
+            failure = {}
         )
         if (dislikeType == 1) {
             Toast.makeText(context, context.getString(R.string.feedback_ok_author), Toast.LENGTH_SHORT).show()

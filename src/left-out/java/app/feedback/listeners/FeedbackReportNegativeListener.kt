@@ -9,7 +9,7 @@ class FeedbackReportNegativeListener(private val dialog: FeedbackDialog) : View.
     dialog.dismiss()
     // Uses code 1. With a null feed, only removeCallback runs.
     dialog.feed?.let {
-      FeedbackUtil.submitUninterest(dialog.context, it, 1, dialogType = dialog.dialogType)
+      FeedbackUtil.submitUninterest(dialog.context, it, 1, source = dialog.dialogType)
     }
     dialog.removeFeed.invoke()
   }

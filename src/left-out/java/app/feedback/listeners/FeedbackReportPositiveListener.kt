@@ -9,7 +9,7 @@ class FeedbackReportPositiveListener(private val dialog: FeedbackDialog) : View.
     dialog.dismiss()
     // Nothing is submitted when feed is null, but removeCallback still runs.
     dialog.feed?.let {
-      FeedbackUtil.submitUninterest(dialog.context, it, 2, dialogType = dialog.dialogType)
+      FeedbackUtil.submitUninterest(dialog.context, it, 2, source = dialog.dialogType)
     }
     dialog.removeFeed.invoke()
   }

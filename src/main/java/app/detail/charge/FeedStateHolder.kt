@@ -6,6 +6,6 @@ import androidx.lifecycle.MutableLiveData
  * Exposes a list state as an Int LiveData, plus a reload entry point.
  */
 interface FeedStateHolder {
-    fun getState(): MutableLiveData<Int>
+    val state: MutableLiveData<Int>
     fun refresh()
 }
