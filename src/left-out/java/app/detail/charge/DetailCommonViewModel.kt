@@ -67,7 +67,7 @@ class DetailCommonViewModel : ViewModel() {
     val state: Int? = tabStateLiveData.value
     if (state == 0) {
       tabStateLiveData.value = 1
-    } else ProfileActivity.navigateTo(it)
+    } else ProfileActivity.navigateToProfile(it)
   }
   val toolbarVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
   val shareChannelMap: Map<String, Boolean> = mutableMapOf()

@@ -31,7 +31,7 @@ class ProfileActivity : FragmentActivity() {
         statusBar.w()
 
         supportFragmentManager.beginTransaction()
-            .add(R.id.profile_fragment, ProfileFragment.newInstance(userId))
+            .add(R.id.profile_fragment, ProfileFragment.newInstance(userId ?: ""))
             .commit()
     }
 

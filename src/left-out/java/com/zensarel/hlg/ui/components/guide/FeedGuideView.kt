@@ -31,8 +31,8 @@ class FeedGuideView : LinearLayoutCompat {
         lottie.configure(
             "res_lottie_tap_guide.json",
             "res_lottie_tap_guide.json",
-            minDetectCount = 0,
-            maxDetectCount = 0
+            startRes = 0,
+            cancelRes = 0
         )
         findViewById<FeedActionLottieImage>(R.id.feedGuideLottie)
             .setOnClickListener {
