@@ -25,18 +25,17 @@ import com.zensarel.hlg.ui.components.detail.QuickScrollStaggeredGridLayoutManag
 import com.zensarel.hlg.ui.detail.DetailActivity
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import app.resources.ids.ViewIds as ViewIdResources
-import app.redux.store.AppStore
-import app.redux.action.PublishStateUpdateAction
-import app.base.core.data.redux.state.PublishingState
-import app.publish.craft.CraftState
+import app.redux.AppStoreHolder
+import app.interaction.action.PublishStateUpdateAction
+import com.zensarel.hlg.model.publish.PublishStateType as CraftState
 import app.share.comment.ShareDialogLauncher
 import app.main.observer.MainCommonViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.feed.action.FeedListViewModel
-import g.a.a.c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import java.util.HashMap
 
-class FeedListFragment : Fragment() {
+open class FeedListFragment : Fragment() {
     /** The view with this id, as the synthetic view accessors of its helpers look it up. */
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
@@ -108,7 +107,7 @@ class FeedListFragment : Fragment() {
         })
 
         // 初始加载数据
-        feedModel.loadFeeds(0)
+        feedModel.requestFeeds(0)
     }
 
     private fun bindList() {
@@ -144,11 +143,11 @@ class FeedListFragment : Fragment() {
             }
         )
 
-        impressionTracker.c()
-        impressionTracker.a(findChildView(ViewIdResources.mainList) as EpoxyRecyclerView)
+        impressionTracker.requestVisibilityCheck()
+        impressionTracker.attach(findChildView(ViewIdResources.mainList) as EpoxyRecyclerView)
         // 设置 Epoxy Controller
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).setController(controller)
-        (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).itemAnimator?.a(0)
+        (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).itemAnimator?.changeDuration = 0
 
         controller.setViewWidth((findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).width)
 
@@ -158,7 +157,7 @@ class FeedListFragment : Fragment() {
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
 
         // 滚动到指定 id 的条目
-        feedModel.scrollToFeedId.observe(this, Observer {
+        feedModel.selectedFeedIdLiveData.observe(this, Observer {
             findChildView(ViewIdResources.mainList)?.post {
                 feedModel.feedList.value?.run {
                     // If no item matches, indexOfFirst returns -1 and pos becomes 0, so the list
@@ -168,7 +167,7 @@ class FeedListFragment : Fragment() {
                 }
             }
         })
-        feedModel.eventSignal.observe(this, Observer {
+        feedModel.toastLiveData.observe(this, Observer {
             // Events arriving while the fragment is not resumed are dropped, not queued.
             if (isResumed) {
                 activity?.run { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
@@ -211,18 +210,18 @@ class FeedListFragment : Fragment() {
             })
 
             // 观察是否有更多数据
-            feedModel.hasMore.observe(this@FeedListFragment, Observer {
+            feedModel.canLoadMoreLiveData.observe(this@FeedListFragment, Observer {
                 controller.setHasMore(it)
             })
 
             // 观察列表加载状态
-            feedModel.listState.observe(this@FeedListFragment, ViewStateObserver(this, this@FeedListFragment, controller))
+            feedModel.listStateLiveData.observe(this@FeedListFragment, ViewStateObserver(this, this@FeedListFragment, controller))
 
             // 观察列表类型变化 (瀑布流/单列)
             feedModel.requestType.observe(this@FeedListFragment, FeedTypeObserver(this, this@FeedListFragment, controller))
 
             // 观察错误信息
-            feedModel.errorMessage.observe(this@FeedListFragment, Observer {
+            feedModel.errorMessageLiveData.observe(this@FeedListFragment, Observer {
                 it?.let {
                     context?.run {
                         Toast.makeText(this, getString(2131886326), Toast.LENGTH_SHORT).show()
@@ -233,7 +232,7 @@ class FeedListFragment : Fragment() {
     }
 
     private fun bindRefresh() {
-        feedModel.isRefreshing.observe(this, Observer {
+        feedModel.loadingDownLiveData.observe(this, Observer {
             (findChildView(ViewIdResources.refreshLayout) as SwipeRefreshLayout).setRefreshing(it)
         })
 
@@ -269,15 +268,15 @@ class FeedListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        impressionTracker.a()
-        impressionTracker.c()
+        impressionTracker.clearVisibilityStates()
+        impressionTracker.requestVisibilityCheck()
     }
 
     override fun onDestroyView() {
         // The cached views belong to the hierarchy being destroyed. Clearing the cache makes the
         // next view look up fresh instances.
         super.onDestroyView()
-        (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView?)?.a()
+        (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView?)?.clear()
         // 解除 Layout Manager
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView?)?.layoutManager = null
         // 清空 View 缓存
@@ -306,12 +305,12 @@ class FeedListFragment : Fragment() {
         // refreshAction runs before the reload is requested. By default it does nothing.
         refreshAction.invoke()
         // 调用 ViewModel 的方法加载第一页 (刷新)
-        feedModel.loadFeeds(1)
+        feedModel.requestFeeds(1)
         // This cast throws if the store's current state is not a PublishingState. A null
         // publishState is not START, so the NORMAL update is dispatched in that case too.
-        val currentState = (AppStore.getStore().currentState() as PublishingState).publishState
-        if (currentState?.state != CraftState.START) {
-            AppStore.getStore().dispatch(
+        val currentState = AppStoreHolder.store.state.publishState
+        if (currentState?.currentState != CraftState.START) {
+            AppStoreHolder.store.dispatch(
                 PublishStateUpdateAction(CraftState.NORMAL))
         }
         // Clearing the flag stops refreshIfPending from firing again on the next idle-at-top
@@ -407,13 +406,13 @@ class FeedListFragment : Fragment() {
                                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                     // 列表状态正常且不在加载更多时，检查是否已滚动到底部附近
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                                        fragment.feedModel.isLoadingMore.value != true &&
-                                        fragment.feedModel.listState.value == LoadState.NORMAL
+                                        fragment.feedModel.loadingUpLiveData.value != true &&
+                                        fragment.feedModel.listStateLiveData.value == LoadState.NORMAL
                                     ) {
                                         val list = fragment.feedModel.feedList.value
                                         if (list != null) {
                                             // 计算需要预加载的条目数
-                                            val preloadGap: Int = if (fragment.feedModel.hasMore.value == true) fragment.feedModel.requestScene else 0
+                                            val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.requestScene else 0
                                             // Loading triggers when the last visible position
                                             // passes the list size minus half the gap. For
                                             // example, with requestScene 10 and 30 feeds, it
@@ -422,10 +421,10 @@ class FeedListFragment : Fragment() {
                                             // exact end.
                                             if ((layoutManager.findLastVisibleItemPosition() > list.size - preloadGap / 2 ||
                                                         layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) &&
-                                                fragment.feedModel.hasMore.value == true
+                                                fragment.feedModel.canLoadMoreLiveData.value == true
                                             ) {
                                                 // 调用 ViewModel 加载更多
-                                                fragment.feedModel.loadFeeds(2)
+                                                fragment.feedModel.requestFeeds(2)
                                             }
                                         }
                                     }
@@ -436,7 +435,7 @@ class FeedListFragment : Fragment() {
                         2 -> {
                             // --- 瀑布流布局设置 ---
                             val layoutManager: StaggeredGridLayoutManager = QuickScrollStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                            layoutManager.k(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+                            layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
 
                             (fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).layoutManager = layoutManager
                             (fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).setPadding(
@@ -456,22 +455,22 @@ class FeedListFragment : Fragment() {
                                     val staggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                         // 如果正在加载更多，则不触发新的加载
-                                        if (fragment.feedModel.isLoadingMore.value == true) {
+                                        if (fragment.feedModel.loadingUpLiveData.value == true) {
                                             return
                                         }
                                         // 计算需要预加载的条目数
-                                        val preloadGap: Int = if (fragment.feedModel.hasMore.value == true) fragment.feedModel.requestScene else 0
+                                        val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.requestScene else 0
                                         val list = fragment.feedModel.feedList.value
 
                                         // Only index 0 of each returned array is compared. Loading
                                         // also requires hasMore, so a gap of 0 never triggers
                                         // loading by itself.
                                         if (list != null &&
-                                            (staggeredGridLayoutManager.b(null)[0] > list.size - preloadGap / 2 ||
-                                                    staggeredGridLayoutManager.a(null)[0] == staggeredGridLayoutManager.itemCount - 1) &&
-                                            fragment.feedModel.hasMore.value == true
+                                            (staggeredGridLayoutManager.findLastVisibleItemPositions(null)[0] > list.size - preloadGap / 2 ||
+                                                    staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null)[0] == staggeredGridLayoutManager.itemCount - 1) &&
+                                            fragment.feedModel.canLoadMoreLiveData.value == true
                                         ) {
-                                            fragment.feedModel.loadFeeds(2)
+                                            fragment.feedModel.requestFeeds(2)
                                         }
                                     }
                                 }

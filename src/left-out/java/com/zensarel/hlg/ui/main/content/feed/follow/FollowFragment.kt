@@ -23,13 +23,13 @@ class FollowFragment : FeedListFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setEmptyEnabled(true)
+        emptyHintEnable = true
         // The lambda reads the token each time a load runs, so a later token is picked up, and a
         // null token is sent as an empty string.
-        feedModel.loadFeed {
+        feedModel.feedFetcher = {
             FeedFollowApi.FACTORY.create().fetchFollowFeed(feedModel.channelId, feedModel.deviceId, token = feedModel.tokenLiveData.value ?: "")
         }
-        feedModel.setRefreshing(true)
+        feedModel.loadingDownLiveData.value = true
 
         UserManager.loginInfoLiveData.observe(this){
             if (it != null) {
@@ -56,14 +56,14 @@ class FollowFragment : FeedListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.mainState.observe(viewLifecycleOwner) {
+        viewModel.feedPanelLiveData.observe(viewLifecycleOwner) {
             // Skips the refresh until the fragment has resumed at least once, unless the state
             // came from a long link.
             if (resumeCount > 0 || it.fromLongLink) {
                 refreshFeed()
             }
         }
-        setRefreshAction {
+        refreshAction = {
             // The follow dot is cleared only when this refresh happens while the fragment is
             // resumed.
             if (isResumed) {

@@ -17,7 +17,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
 import app.api.FeedRecommendApi
 import app.core.GuidePrefs
 import app.resources.ids.ViewIds as ViewIdResources
-import app.main.feed.tabs.RecommendViewModel
+import app.home.feed.recommend.tabs.RecommendTabViewModel as RecommendViewModel
 import app.stats.AnalyticsTracker
 import t.d.a.d_2 as d
 
@@ -41,10 +41,10 @@ class RecommendTabFragment : FeedListFragment() {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
         observeFeeds()
-        feedModel.setTabId(tabId)
-        feedModel.setTabName(tabName)
+        feedModel.classId = tabId
+        feedModel.className = tabName
         // A missing scene is sent as 0, and a null tab id or feed id is sent as an empty string.
-        feedModel.setFeedFetcher { params ->
+        feedModel.feedFetcher = { params ->
             FeedRecommendApi.getInstance().fetchRecommendFeed(
                 surfaceId = feedModel.surfaceId,
                 tabId = tabId ?: "",
@@ -57,11 +57,11 @@ class RecommendTabFragment : FeedListFragment() {
         }
     }
     private fun observeFeeds() {
-        feedModel.feeds.observe(this, Observer<List<Feed>> {
+        feedModel.feedList.observe(this, Observer<List<Feed>?> {
             if (GuidePrefs.isGuideShown()) {
                 // Only the first tab in the shared tab list shows the guide, and that list must
                 // already be loaded when feeds arrive.
-                if (viewModel.tabs.value!![0].tabId == tabId) {
+                if (viewModel.tabListLiveData.value!!.tabList[0].tabId == tabId) {
                     activity?.run {
                         val container = window.findViewById<View>(android.R.id.content) as ViewGroup
                         val list = requireView().findViewById<EpoxyRecyclerView>(ViewIdResources.mainList)
