@@ -118,7 +118,7 @@ open class FeedListFragment : Fragment() {
         }
         // 点击作者区域
         val handleAuthorClick: (model: Feed) -> Unit = { feed ->
-            ProfileActivity.navigator(feed.author.userId)
+            ProfileActivity.navigateToProfile(feed.author.userId)
         }
         // 点击更多选项
         val handleMoreClick: (View, Feed) -> Unit = { _: View, feed: Feed ->
@@ -129,8 +129,8 @@ open class FeedListFragment : Fragment() {
 
         val controller = FeedListController(
             this,
-            clickReplyBody = handleReplyBodyClick,
-            authorClick = handleAuthorClick,
+            jumpDetailActivity = handleReplyBodyClick,
+            jumpProfileActivity = handleAuthorClick,
             moreClick = handleMoreClick,
             shareClick = { feed ->
                 val hostActivity = requireActivity()
@@ -149,7 +149,7 @@ open class FeedListFragment : Fragment() {
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).setController(controller)
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).itemAnimator?.changeDuration = 0
 
-        controller.setViewWidth((findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).width)
+        controller.viewWidth = (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).width
 
         // Epoxy skips models whose ids repeat, so duplicate feeds returned across pages are not
         // shown twice.
@@ -192,7 +192,7 @@ open class FeedListFragment : Fragment() {
             // 观察列表数据变化
             feedModel.feedList.observe(this@FeedListFragment, Observer {
                 // 更新 Epoxy Controller 的数据
-                controller.setFeedList(it)
+                controller.feedList = it
             })
 
             // 观察空状态提示文本变化
@@ -206,12 +206,12 @@ open class FeedListFragment : Fragment() {
 
             // 观察 requestId 变化
             feedModel.sectionTitle.observe(this@FeedListFragment, Observer {
-                controller.setRequestId(it)
+                controller.requestId = it
             })
 
             // 观察是否有更多数据
             feedModel.canLoadMoreLiveData.observe(this@FeedListFragment, Observer {
-                controller.setHasMore(it)
+                controller.hasMore = it
             })
 
             // 观察列表加载状态
@@ -380,7 +380,7 @@ open class FeedListFragment : Fragment() {
                 // margins and load-more listener are therefore installed only once, and later type
                 // changes are not applied to the list.
                 type?.let {
-                    controller.setFeedType(it)
+                    controller.feedType = it
                     when (it) {
                         1 -> {
                             // --- 单列列表布局设置 ---
