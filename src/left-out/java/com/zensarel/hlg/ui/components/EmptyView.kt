@@ -13,26 +13,25 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.observer.MainCommonViewModel
 import com.bumptech.glide.Glide
 import com.zensarel.hlg.R
-import app.lifecycle.b
-import app.lifecycle.e
+import g.c.a.b
 
 class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context,attrs,defStyleAttr) {
     /**
      * Lazy, so this lookup runs on the first tap of the empty button, not during inflation.
      */
     private val commonViewModel: MainCommonViewModel by lazy {
-        val vitaRequest = b.a(this).a(e.b)
+        val vitaRequest = b.a(this).a(g.c.a.e.b.a)
         // pick the view model provider that matches the owner type of the request
         when (vitaRequest.a()) {
-            is e.c -> {
-                val singleOwner = vitaRequest.a() as e.c
+            is g.c.a.e.c -> {
+                val singleOwner = vitaRequest.a() as g.c.a.e.c
                 b.a(singleOwner).a(singleOwner.a(), null)[MainCommonViewModel::class.java]
             }
-            is e.a -> {
-                val multipleOwner = vitaRequest.a() as e.a
+            is g.c.a.e.a -> {
+                val multipleOwner = vitaRequest.a() as g.c.a.e.a
                 b.a(multipleOwner).a(MainCommonViewModel::class.java, multipleOwner.a(), null)[MainCommonViewModel::class.java]
             }
-            is e.b -> b.a(vitaRequest.a() as e.b).a(null as ViewModelProvider.Factory?)[MainCommonViewModel::class.java]
+            is g.c.a.e.b -> b.a(vitaRequest.a() as g.c.a.e.b).a(null as ViewModelProvider.Factory?)[MainCommonViewModel::class.java]
         }
     }
 
