@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.DiscoveryApi
 import app.api.UploadRepository
-import app.api.requestApi
+import app.api.BaseApi
 import app.log.AppLogger
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.model.discovery.Discovery
@@ -21,12 +21,14 @@ class DiscoveryViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Read once when the view model is created; later config changes are not seen.
      */
-    val discoveryVideoType = MainAppLike.switchConfigManager.getInt("hlg_discoveryVideoType", 0)
+    val discoveryVideoType = MainAppLike.configManager.getInt("hlg_discoveryVideoType", 0)
     val refreshing = MutableLiveData<Boolean>()
     val loadingMore = MutableLiveData(false)
     val listState = MutableLiveData(FeedListState.NORMAL)
     val feedTabResult = MutableLiveData<FeedTabResp>()
     val hasMore = MutableLiveData(false)
+    /** Running sum of the list's vertical scroll, kept by the explore page to fade its background. */
+    val refreshType = MutableLiveData<Int>()
 
     fun requestData(requestType: Int) {
         // A call made while another request is still in flight is dropped, not queued; the flag is
@@ -41,12 +43,13 @@ class DiscoveryViewModel(application: Application) : AndroidViewModel(applicatio
         val extraParams = hashMapOf<String, String>()
         extraParams["request_type"] = requestType.toString()
 
-        requestApi(
-            this,
-            params = extraParams,
-            api = { DiscoveryApi.get().fetchDiscovery() },
-            onSuccess = { success ->
-                if (success.data.isNullOrEmpty()) {
+        BaseApi.requestApi(
+            requestParams = extraParams,
+            block = { DiscoveryApi.createApi().getDetail() },
+            context = getApplication(),
+            scope = viewModelScope,
+            success = { success ->
+                if (success.body().isNullOrEmpty()) {
                     // A null and an empty list both show the empty state; discoveries then
                     // receives that same null or empty value.
                     listState.value = FeedListState.EMPTY
@@ -54,16 +57,16 @@ class DiscoveryViewModel(application: Application) : AndroidViewModel(applicatio
                     listState.value = FeedListState.NORMAL
                 }
 
-                discoveries.value = success.data
+                discoveries.value = success.body()
             },
-            onFaultCode = {
+            failure = {
                 listState.value = FeedListState.ERROR
             },
-            onFailure = {
+            crash = {
                 AppLogger.logError(it)
                 listState.value = FeedListState.ERROR
             },
-            onFinal = {
+            `finally` = {
                 if (requestType == 1) {
                     // Cleared only for type 1, matching where it was set, so other request types
                     // never touch the refresh indicator.
@@ -80,13 +83,13 @@ class DiscoveryViewModel(application: Application) : AndroidViewModel(applicatio
      */
     fun changeCover(path: String, success: (String) -> Unit) {
         viewModelScope.launch {
-            requestApi(
-                this@DiscoveryViewModel, api = {
+            BaseApi.requestApi(
+                context = getApplication(), scope = this, block = {
                     val id = UploadRepository.uploadImage(getApplication(), path)
-                    DiscoveryApi.get().getImageInfo(id)
+                    DiscoveryApi.createApi().upload(id)
                 },
-                onSuccess = {
-                    it.data?.run { success(url) }
+                success = {
+                    it.body()?.run { success(url) }
                 }
             )
         }

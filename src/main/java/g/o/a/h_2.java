@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * ImmersionBar under the code's short names: c(activity) is with, b statusBarDarkFont, g
+ * ImmersionBar under the code's short names: c(activity) and c(fragment) are with, b statusBarDarkFont, g
  * statusBarColor, c(colorRes) navigationBarColor, I transparentStatusBar, w init.
  */
 public final class h_2 {
@@ -18,6 +18,10 @@ public final class h_2 {
 
     public static h_2 c(Activity activity) {
         return new h_2(ImmersionBar.with(activity));
+    }
+
+    public static h_2 c(androidx.fragment.app.Fragment fragment) {
+        return new h_2(ImmersionBar.with(fragment));
     }
 
     public h_2 b(boolean isDarkFont) {

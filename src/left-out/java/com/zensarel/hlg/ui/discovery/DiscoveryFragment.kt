@@ -15,11 +15,11 @@ import app.stats.AnalyticsTracker
 import app.discovery.DiscoveryViewModel
 import app.main.observer.MainCommonViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.settings.search.SearchDiscoveryConfig
+import app.search.config.SearchDiscoveryConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
-import g.o.a.h
+import g.o.a.h_2 as h
 import kotlinx.android.synthetic.main.fragment_discovery.*
 import t.d.a.d_2 as d
 
@@ -82,7 +82,7 @@ class DiscoveryFragment : Fragment() {
                 if (discoveryList.canScrollVertically(-1)) {
                     discoveryList.smoothScrollToPosition(0)
                 } else {
-                    discoveryViewModel.loadDiscoveries(isRefresh = true)
+                    discoveryViewModel.requestData(1)
                 }
             }
         }
@@ -105,7 +105,7 @@ class DiscoveryFragment : Fragment() {
         discoveryViewModel.discoveries.observe(viewLifecycleOwner) {
             controller.setData(it)
         }
-        discoveryViewModel.coverState.observe(viewLifecycleOwner) { state ->
+        discoveryViewModel.listState.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 // NORMAL, ERROR and EMPTY each show exactly one of the three views, and other
                 // states leave visibility as it is.
@@ -134,7 +134,7 @@ class DiscoveryFragment : Fragment() {
 
         }
         errorContainer.setTryAgain {
-            discoveryViewModel.loadDiscoveries(true)
+            discoveryViewModel.requestData(1)
         }
         discoveryList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -158,27 +158,27 @@ class DiscoveryFragment : Fragment() {
             }
         }
         // The initial load runs last, after the observers and controller are in place.
-        discoveryViewModel.loadDiscoveries(isRefresh = false)
+        discoveryViewModel.requestData(0)
     }
 
     fun setupRefresh() {
-        discoveryViewModel.showLoading.observe(viewLifecycleOwner) {
+        discoveryViewModel.refreshing.observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing = it
         }
         refreshLayout.setOnRefreshListener {
             // A pull during an ongoing load only stops the spinner instead of starting a second
             // load.
-            if (discoveryViewModel.isLoading) {
+            if (discoveryViewModel.requesting) {
                 refreshLayout.isRefreshing = false
             } else {
-                discoveryViewModel.loadDiscoveries(isRefresh = true)
+                discoveryViewModel.requestData(1)
             }
         }
         searchBar.setOnClickListener(SearchClickListener)
     }
 
     fun updateSearchBarVisibility() {
-        if (SearchDiscoveryConfig.searchDiscovery) {
+        if (SearchDiscoveryConfig.isSearchDiscoveryEnabled()) {
             searchBar.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the bar's space in the layout.
