@@ -8,10 +8,10 @@ class HashTagRefreshListener(val fragment: DiscoveryHashTagFragment) : SwipeRefr
     override fun onRefresh() {
         // While inChange is true, the pull is cancelled by clearing the spinner instead of
         // starting another refresh(1).
-        if (DiscoveryHashTagFragment.viewModelOf(fragment).inChange()) {
+        if (fragment.viewModel.requesting) {
             fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
         } else {
-            DiscoveryHashTagFragment.viewModelOf(fragment).refresh(1)
+            fragment.viewModel.requestData(1)
         }
     }
 }

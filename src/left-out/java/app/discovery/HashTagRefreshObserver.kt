@@ -18,7 +18,7 @@ class HashTagRefreshObserver<T>(val fragment: DiscoveryHashTagFragment) : Observ
                 if (fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.discoveryList).canScrollVertically(-1)) {
                     fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.discoveryList).smoothScrollToPosition(0)
                 } else {
-                    DiscoveryHashTagFragment.viewModelOf(fragment).refresh(1)
+                    fragment.viewModel.requestData(1)
                 }
             }
         }

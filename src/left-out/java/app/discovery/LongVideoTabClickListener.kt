@@ -10,10 +10,10 @@ import com.zensarel.hlg.ui.discovery.LongVideoTabFragment
 class LongVideoTabClickListener(private val fragment: LongVideoTabFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        if (LongVideoTabFragment.isMenuExpanded(fragment)) {
-            LongVideoTabFragment.collapseMenu(fragment)
+        if (fragment.menuExpanded) {
+            fragment.collapseMenu()
         } else {
-            LongVideoTabFragment.expandMenu(fragment)
+            fragment.expandMenu()
         }
     }
 }

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.TabClassApi
-import app.api.requestApi
+import androidx.lifecycle.viewModelScope
+import app.api.BaseApi
 import com.zensarel.hlg.model.main.feed.FeedTabResp
 
 class LongVideoTabViewModel(application: Application) : AndroidViewModel(application) {
@@ -13,13 +14,14 @@ class LongVideoTabViewModel(application: Application) : AndroidViewModel(applica
     var searchKeyword = MutableLiveData<String>()
 
     fun requestTabList() {
-        requestApi(
-            this,
-            call = {
-                TabClassApi.holder.fetchHomeLevel1Call().fetchItemClass()
+        BaseApi.requestApi(
+            block = {
+                TabClassApi.create().fetchItemClass()
             },
+            context = getApplication(),
+            scope = viewModelScope,
             success = {
-                val resp = it.a() as FeedTabResp?
+                val resp = it.body()
                 if (resp != null) {
                     tabListLiveData.value = resp
                     // True marks a successful load. The complete callback also writes false to
@@ -27,10 +29,13 @@ class LongVideoTabViewModel(application: Application) : AndroidViewModel(applica
                     loadingLiveData.value = true
                 }
             },
-            error = {
+            failure = {
                 loadingLiveData.value = false
             },
-            complete = {
+            crash = {
+                loadingLiveData.value = false
+            },
+            `finally` = {
                 loadingLiveData.value = false
             },
         )

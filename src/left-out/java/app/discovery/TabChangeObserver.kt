@@ -34,14 +34,14 @@ class TabChangeObserver (val fragment: LongVideoTabFragment):Observer<FeedTabRes
                 if (tabs.size>1) {
                     fragment.requireView().findViewById<TopNavigation>(ViewIds.topNavigation)
                         .addTab(tab) {
-                            fragment.viewModel.selectedTabName().value = tab.tabName
+                            fragment.viewModel.searchKeyword.value = tab.tabName
                         }
                     val flowLayout = fragment.requireView().findViewById<TagFlowLayout>(ViewIds.flowLayout)
                     flowLayout.adapter = TabTagAdapter(this, resp, tabs.map { it.tabName })
                 } else if (tabs.size==1) {
                     // A single tab is selected directly, and the top bar, more button and menu are
                     // hidden because there is nothing to switch to.
-                    fragment.viewModel.selectedTabName().value = tab.tabName
+                    fragment.viewModel.searchKeyword.value = tab.tabName
                     fragment.requireView().findViewById<FrameLayout>(ViewIds.topHolder).visibility = View.GONE
                     fragment.requireView().findViewById<FrameLayout>(ViewIds.moreButtonContainer).visibility = View.GONE
                     fragment.requireView().findViewById<LinearLayout>(ViewIds.moreMenu).visibility = View.GONE

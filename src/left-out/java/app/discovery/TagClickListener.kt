@@ -18,9 +18,9 @@ class TagClickListener(private val fragment: LongVideoTabFragment):
      */
     override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
         fragment.requireView().findViewById<TopNavigation>(ViewIds.topNavigation)
-            .createTabText(fragment.viewModel.tabResp().value?.tabList!![position].tabId)
+            .createTabText(fragment.viewModel.tabListLiveData.value?.tabList!![position].tabId)
         // The menu collapses after the tab text is created.
-        LongVideoTabFragment.collapseMenuAction(fragment)
+        fragment.collapseMenu()
         return true
     }
 

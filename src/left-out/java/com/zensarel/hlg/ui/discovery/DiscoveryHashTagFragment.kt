@@ -56,7 +56,7 @@ class DiscoveryHashTagFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        FeedAnalytics.setEnterSource("FIND")
+        FeedAnalytics.enterSource = "FIND"
         EventReporter.reportPageEvent("FIND", "2061928")
         exposureTracker.requestVisibilityCheck()
     }
@@ -67,7 +67,7 @@ class DiscoveryHashTagFragment : Fragment() {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isGone = true
         requireView().findViewById<LinearLayout>(ViewIds.loadingView).isVisible = true
         requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimView).apply {
-            startRes = "discovery_b_skeleton.json"
+            setResources("discovery_b_skeleton.json", null)
             playStartAnimation(true, true)
         }
 

@@ -55,7 +55,7 @@ class LongVideoTabFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The tab bar must be bound before the tab list arrives, so the pager's tabs show up in
         // it.
-        requireView().findViewById<TopNavigation>(ViewIds.topNavigation).setBindViewPager2(requireView().findViewById<ViewPager>(ViewIds.tabPager))
+        requireView().findViewById<TopNavigation>(ViewIds.topNavigation).bindViewPager2 = requireView().findViewById<ViewPager>(ViewIds.tabPager)
         viewModel.loadingLiveData.observe(viewLifecycleOwner, ContentErrorObserver(this))
         viewModel.tabListLiveData.observe(viewLifecycleOwner, TabChangeObserver(this))
 
@@ -68,7 +68,7 @@ class LongVideoTabFragment : Fragment() {
         requireView().findViewById<FrameLayout>(ViewIds.moreButtonContainer).setOnClickListener(LongVideoTabClickListener(this))
         
         // 设置菜单点击事件
-        requireView().findViewById<LinearLayout>(ViewIds.moreMenu).setOnClickListener(NoOpClickListener.instance)
+        requireView().findViewById<LinearLayout>(ViewIds.moreMenu).setOnClickListener(NoOpClickListener)
         
 
         

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.resources.ids.ViewIds
-import app.common.AppInfo
+import app.common.ServerConfig as AppInfo
 import app.common.DisplayUtils
 import app.analytics.EventReporter
 import app.feed.analytics.FeedAnalytics
@@ -49,11 +49,11 @@ class LiteDiscoveryFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not just the first display.
-        EventReporter.instance.reportPageEvent(
-            sourcePage = "FIND",
-            pageId = "2567554"
+        EventReporter.reportPageEvent(
+            "FIND",
+            "2567554"
         )
-        FeedAnalytics.instance.setEnterSource("FIND")
+        FeedAnalytics.enterSource = "FIND"
     }
     
     fun setupSearchBar() {
@@ -62,7 +62,7 @@ class LiteDiscoveryFragment : Fragment() {
             // Other builds keep the hint from the layout.
             searchBar.hint = context?.getString(com.kwai.yoda.R.string.ui_search_hint_lite)
         }
-        searchBar.setOnClickListener(SearchClickListener.instance)
+        searchBar.setOnClickListener(SearchClickListener)
     }
     
     fun updateStatusBarSpace() {

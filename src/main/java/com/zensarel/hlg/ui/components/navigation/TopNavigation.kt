@@ -500,6 +500,15 @@ class TopNavigation @JvmOverloads constructor(
     }
 
     /**
+     * Selects the tab with this tab id, as a tap on it would: the bound pager moves to its page.
+     * An id that no tab has changes nothing.
+     */
+    fun createTabText(tabId: String) {
+        val tab = tabs.firstOrNull { it.tabId == tabId } ?: return
+        selectRoute(tab.route)
+    }
+
+    /**
      * 外部主动更新指定索引标签的样式与指示线位置。
      */
     fun updateSelection(index: Int) {
