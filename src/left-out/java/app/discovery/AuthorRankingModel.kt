@@ -38,9 +38,9 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
         authorRanking.forEachIndexed { index, ranking ->
             when (index) {
                 0 -> {
-                    holder.userRankingCardOne.number = 1
-                    holder.userRankingCardOne.authorRanking = ranking
-                    holder.userRankingCardOne.setChangeCoverCallback(changeCoverCallback)
+                    holder.userRankingCardOne.setNumber(1)
+                    holder.userRankingCardOne.setAuthorRanking(ranking)
+                    holder.userRankingCardOne.changeCoverCallback = changeCoverCallback
                     // Fires on every login change and shows the cover-change control only when the
                     // logged-in user is this card's author.
                     UserManager.instance.getLoginInfoLiveData().observe(
@@ -49,18 +49,18 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
                     )
                 }
                 1 -> {
-                    holder.userRankingCardTwo.number = 2
-                    holder.userRankingCardTwo.authorRanking = ranking
-                    holder.userRankingCardTwo.setChangeCoverCallback(changeCoverCallback)
+                    holder.userRankingCardTwo.setNumber(2)
+                    holder.userRankingCardTwo.setAuthorRanking(ranking)
+                    holder.userRankingCardTwo.changeCoverCallback = changeCoverCallback
                     UserManager.instance.getLoginInfoLiveData().observe(
                         lifeCycleOwner,
                         SecondCardLoginObserver<LoginInfo>(index, this, holder)
                     )
                 }
                 2 -> {
-                    holder.userRankingCardThree.number = 3
-                    holder.userRankingCardThree.authorRanking = ranking
-                    holder.userRankingCardThree.setChangeCoverCallback(changeCoverCallback)
+                    holder.userRankingCardThree.setNumber(3)
+                    holder.userRankingCardThree.setAuthorRanking(ranking)
+                    holder.userRankingCardThree.changeCoverCallback = changeCoverCallback
                     UserManager.instance.getLoginInfoLiveData().observe(
                         lifeCycleOwner,
                         ThirdCardLoginObserver<LoginInfo>(index, this, holder)

@@ -9,10 +9,10 @@ class FirstCardLoginObserver<T>(val index: Int, val adapter: AuthorRankingModel,
         // time the login changes.
         val info = t as LoginInfo?
         if (info != null) {
-            holder.userRankingCardOne.isChangeCoverVisible =
-                info.isLogined && info.userID == adapter.authorRanking[index].author.userId
+            holder.userRankingCardOne.setCoverVisible(
+                info.isLogined && info.userID == adapter.authorRanking[index].author.userId)
         } else {
-            holder.userRankingCardOne.isChangeCoverVisible = false
+            holder.userRankingCardOne.setCoverVisible(false)
         }
     }
 }

@@ -66,7 +66,7 @@ abstract class HashTagRankModel
         hashTagRankCard.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A null ranking still adds a card, but leaves it unbound.
         if (rankingElement != null) {
-            hashTagRankCard.bind(rankingElement, position)
+            hashTagRankCard.setHashTagRanking(rankingElement)
         }
         holder.rankingCardContainer.addView(hashTagRankCard)
         // The observer is created only once per holder and registered on the owner assigned above.
@@ -78,8 +78,8 @@ abstract class HashTagRankModel
                     fun onPause() {
                         // A shown id is flipped to false on pause, so the next resume reports it
                         // again.
-                        if (clickStates?.get(ranking?.hashTagIndexDto?.hashTagId) == true) {
-                            val hashTagId= ranking?.hashTagIndexDto?.hashTagId
+                        if (clickStates?.get(ranking?.hashtagIndexDto?.hashTagId) == true) {
+                            val hashTagId= ranking?.hashtagIndexDto?.hashTagId
                             if (hashTagId != null) {
                                 clickStates?.put(hashTagId, false)
                             }
@@ -89,8 +89,8 @@ abstract class HashTagRankModel
                     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                     fun onResume() {
                         // Only ids marked false are re-reported on resume. Absent ids are not.
-                        if (clickStates?.get(ranking?.hashTagIndexDto?.hashTagId) == false) {
-                            val hashTagId= ranking?.hashTagIndexDto?.hashTagId
+                        if (clickStates?.get(ranking?.hashtagIndexDto?.hashTagId) == false) {
+                            val hashTagId= ranking?.hashtagIndexDto?.hashTagId
                             if (hashTagId != null) {
                                 clickStates?.put(hashTagId, true)
                             }
@@ -116,8 +116,8 @@ abstract class HashTagRankModel
 
     private fun reportExposure() {
         val bundle = Bundle()
-        bundle.putString("hashtag_id", ranking?.hashTagIndexDto?.hashTagId)
-        bundle.putString("hashtag_name", ranking?.hashTagIndexDto?.hashTagName)
+        bundle.putString("hashtag_id", ranking?.hashtagIndexDto?.hashTagId)
+        bundle.putString("hashtag_name", ranking?.hashtagIndexDto?.hashTagName)
         // pos is one-based, so position 0 is reported as 1.
         bundle.putInt("pos", position + 1)
         EventReporter
@@ -131,8 +131,8 @@ abstract class HashTagRankModel
             // Reports when the id is absent or false, then marks it true. A true entry means it
             // has already been reported.
             2 -> {
-                if (clickStates?.get(ranking?.hashTagIndexDto?.hashTagId) != true) {
-                    val hashTagId= ranking?.hashTagIndexDto?.hashTagId
+                if (clickStates?.get(ranking?.hashtagIndexDto?.hashTagId) != true) {
+                    val hashTagId= ranking?.hashtagIndexDto?.hashTagId
                     if (hashTagId != null) {
                         clickStates?.put(hashTagId, true)
                     }
@@ -142,8 +142,8 @@ abstract class HashTagRankModel
 
             // Removes the entry unless it is false, so the next area 2 event reports it again.
             3 -> {
-                if (clickStates?.get(ranking?.hashTagIndexDto?.hashTagId) != false) {
-                    clickStates?.remove(ranking?.hashTagIndexDto?.hashTagId)
+                if (clickStates?.get(ranking?.hashtagIndexDto?.hashTagId) != false) {
+                    clickStates?.remove(ranking?.hashtagIndexDto?.hashTagId)
                 }
             }
         }

@@ -9,10 +9,10 @@ class SecondCardLoginObserver<T>(val index: Int, val adapter: AuthorRankingModel
         // current list.
         val info = t as LoginInfo?
         if (info != null) {
-            holder.userRankingCardTwo.isChangeCoverVisible =
-                info.isLogined && info.userID == adapter.authorRanking[index].author.userId
+            holder.userRankingCardTwo.setCoverVisible(
+                info.isLogined && info.userID == adapter.authorRanking[index].author.userId)
         } else {
-            holder.userRankingCardTwo.isChangeCoverVisible = false
+            holder.userRankingCardTwo.setCoverVisible(false)
         }
     }
 }

@@ -9,10 +9,10 @@ class ThirdCardLoginObserver<T>(val index: Int, val adapter: AuthorRankingModel,
         // current list.
         val info = t as LoginInfo?
         if (info != null) {
-            holder.userRankingCardThree.isChangeCoverVisible =
-                info.isLogined && info.userID == adapter.authorRanking[index].author.userId
+            holder.userRankingCardThree.setCoverVisible(
+                info.isLogined && info.userID == adapter.authorRanking[index].author.userId)
         } else {
-            holder.userRankingCardThree.isChangeCoverVisible = false
+            holder.userRankingCardThree.setCoverVisible(false)
         }
     }
 }

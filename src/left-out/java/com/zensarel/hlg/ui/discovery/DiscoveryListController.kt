@@ -1,8 +1,8 @@
 package com.zensarel.hlg.ui.discovery
 
 import androidx.lifecycle.LifecycleOwner
-import app.base.common.ui.discovery.AuthorRankingModel_
-import app.base.common.ui.discovery.DiscoveryMoreModel_
+import app.discovery.UserRankingHolderModel as AuthorRankingModel_
+import app.discovery.MoreViewHolderModel as DiscoveryMoreModel_
 import app.base.common.ui.discovery.HashTagRankingModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.zensarel.hlg.model.discovery.AuthorRanking
@@ -30,9 +30,9 @@ class DiscoveryListController(private val lifecycleOwner :LifecycleOwner,private
                     1->{
                         AuthorRankingModel_().apply {
                             id(discovery.type)
-                            authorRankings(discovery.authorRankingList!!)
-                            changeCoverCallback(changeCoverCallback)
-                            lifecycleOwner(lifecycleOwner)
+                            setAuthorRankings(discovery.authorRankingList!!)
+                            setOnItemClick(this@DiscoveryListController.changeCoverCallback)
+                            setLifecycleOwner(lifecycleOwner)
                         }.addTo(this)
                     }
                 }

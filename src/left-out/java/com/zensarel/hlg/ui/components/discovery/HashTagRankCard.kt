@@ -31,9 +31,9 @@ class HashTagRankCard : LinearLayout {
      */
     class HashTagClickListener(private val ranking: HashTagRanking) : OnClickListener {
         override fun onClick(v: View?) {
-            HashTagActivity.start(
-                ranking.hashtagIndexDto.id,
-                ranking.hashtagIndexDto.name,
+            HashTagActivity.navigate(
+                ranking.hashtagIndexDto.hashTagId,
+                ranking.hashtagIndexDto.hashTagName,
                 "/app/hashtag/heat"
             )
         }
@@ -41,18 +41,18 @@ class HashTagRankCard : LinearLayout {
 
     fun setHashTagRanking(hashTagRankCard: HashTagRanking) {
         findViewById<AppCompatTextView>(R.id.hashTagName).let {
-            it.text = hashTagRankCard.hashtagIndexDto.name
+            it.text = hashTagRankCard.hashtagIndexDto.hashTagName
         }
         findViewById<AppCompatTextView>(R.id.hashTagHot).let {
-            it.text = hashTagRankCard.hashtagIndexDto.hot
+            it.text = hashTagRankCard.hashtagIndexDto.heatCount
         }
         findViewById<AppCompatTextView>(R.id.hashTagIntroduction).let {
-            it.text = hashTagRankCard.hashtagIndexDto.introduction
+            it.text = hashTagRankCard.hashtagIndexDto.introduce
         }
 
         // An empty or whitespace-only introduction hides its view. Both branches set visibility,
         // so each call overwrites the state left by the previous one.
-        if (hashTagRankCard.hashtagIndexDto.introduction
+        if (hashTagRankCard.hashtagIndexDto.introduce
                 .isBlank()
         ) {
             findViewById<AppCompatTextView>(R.id.hashTagIntroduction).visibility = GONE

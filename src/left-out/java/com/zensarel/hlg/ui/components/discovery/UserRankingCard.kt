@@ -125,7 +125,7 @@ class UserRankingCard : FrameLayout {
     }
     internal class ProfileClickListener(private val ranking: AuthorRanking) : OnClickListener {
         override fun onClick(v: View) {
-            ProfileActivity.navigator.start(ranking.author.userId)
+            ProfileActivity.navigateToProfile(ranking.author.userId)
         }
     }
 
