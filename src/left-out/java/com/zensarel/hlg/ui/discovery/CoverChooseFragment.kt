@@ -27,14 +27,16 @@ class CoverChooseFragment : Fragment() {
         action: (invokeAfterRequestGranted: Boolean) -> Unit,
         failAction: () -> Unit
     ) {
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissionsIfNeeded(
             ctx,
             fm,
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ),
-            PermissionCallback(action, ctx)::onRequestPermissionsResult,
+            { permissions, grantResults, invokeAfterRequestGranted, _ ->
+                PermissionCallback(action, ctx).onRequestPermissionsResult(permissions, grantResults, invokeAfterRequestGranted)
+            },
             failAction
         )
     }
