@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
  * The code's short name for Epoxy's EpoxyModelWithHolder, with the short member names its models
  * override and call: a(T) bind, e(T) and i(T) unbind, a(int, T) onVisibilityStateChanged,
  * a(float, float, int, int, T) onVisibilityChanged, a() getDefaultLayout, j() createNewHolder,
- * a(int, int, int) getSpanSize, a_6(long) id, a(EpoxyController) addTo, b(EpoxyController)
+ * a(int, int, int) getSpanSize, a_6(long) id, a_5(Number...) id, a_7(CharSequence) id, a(EpoxyController) addTo, b(EpoxyController)
  * addWithDebugValidation, h() onMutation, a(String, int) validateStateHasNotChangedSinceAdded.
  */
 public abstract class H<T extends EpoxyHolder> extends EpoxyModelWithHolder<T> {
@@ -41,6 +41,14 @@ public abstract class H<T extends EpoxyHolder> extends EpoxyModelWithHolder<T> {
 
     public EpoxyModel<T> a_6(long id) {
         return super.id(id);
+    }
+
+    public EpoxyModel<T> a_5(Number... ids) {
+        return super.id(ids);
+    }
+
+    public EpoxyModel<T> a_7(CharSequence key) {
+        return super.id(key);
     }
 
     public void a(EpoxyController controller) {
