@@ -33,7 +33,7 @@ object Util {
      */
     @JvmStatic
     fun checkIsInit(activity: Activity?): Boolean {
-        if (!AlbumSdkInner.isInit) {
+        if (!AlbumSdkInner.isInit()) {
             val msg = activity?.getString(R.string.ksalbum_album_component_not_init)
                 ?: ""
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()

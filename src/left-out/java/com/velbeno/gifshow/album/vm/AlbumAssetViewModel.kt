@@ -50,6 +50,9 @@ import java.io.Serializable
 
 private const val TAG = "AlbumAssetViewModel"
 
+const val ERR_MSG_NO_MORE_DATA = "NO_MORE_DATA"
+const val ERR_MSG_REPO_NOT_READY = "REPO_NOT_READY"
+
 class AlbumAssetViewModel(
   var albumOptionHolder: AlbumOptionHolder,
   private val selectControllerDelegate: AlbumSelectControllerImpl = AlbumSelectControllerImpl(albumOptionHolder)
@@ -59,7 +62,7 @@ class AlbumAssetViewModel(
 
   private var mPermissionDisposable: Disposable? = null
 
-  val repo: QMediaRepository = QMediaRepoFactory.createRepo(AlbumSdkInner.appContext, albumOptionHolder.limitOption)
+  internal val repo: QMediaRepository = QMediaRepoFactory.createRepo(AlbumSdkInner.getAppContext(), albumOptionHolder.limitOption)
 
   //region 资源数据
   //当前相册
@@ -124,7 +127,7 @@ class AlbumAssetViewModel(
   fun checkAndReload(needCheck: Boolean) {
     if (needCheck) {
       repo.loadMediaList(albumOptionHolder.loadType, 1)
-        .observeOn(AlbumSdkInner.schedulers.main())
+        .observeOn(AlbumSdkInner.getSchedulers().main())
         .subscribe({ holder: ListHolder<QMedia> ->
           if (holder.list.size == 0) {
             return@subscribe
@@ -139,7 +142,7 @@ class AlbumAssetViewModel(
           if (!sameFirst || !sameLast) {
             refreshPagiatedData()
           }
-        }, CrashReporter::logError)
+        }, CrashReporter::reportException)
     } else {
       refreshPagiatedData()
     }
@@ -184,7 +187,7 @@ class AlbumAssetViewModel(
         }
       }
       .subscribe(Functions.emptyConsumer(), Consumer { e ->
-        CrashReporter.logError(e)
+        CrashReporter.reportException(e)
         // On failure the loading state is dropped as well, so the next start can retry.
         disposeLoading()
       })
@@ -303,7 +306,7 @@ class AlbumAssetViewModel(
     }
     Log.d(TAG, "checkPermission: ")
     mPermissionDisposable = PermissionUtils.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-      .observeOn(AlbumSdkInner.schedulers.main())
+      .observeOn(AlbumSdkInner.getSchedulers().main())
       .subscribe(
         { permission: Permission ->
           Log.i(TAG, "Permission granted is " + permission.granted)
@@ -360,7 +363,7 @@ class AlbumAssetViewModel(
     }
     // Without mixed types, the new item must be of the same kind as the first selected one. A null
     // first item counts as image.
-    return (getSelectedMedias()?.get(0)?.let { isVideoType(it) } ?: false) == media.isVideo
+    return (getSelectedMedias()?.get(0)?.let { it.isVideoType() } ?: false) == media.isVideo()
   }
 
   /**
@@ -375,7 +378,7 @@ class AlbumAssetViewModel(
   }
 
   fun getAllMedias(): List<QMedia> {
-    return repo.getAllCacheList()
+    return repo.allCacheList
   }
 
   /**
@@ -416,7 +419,7 @@ class AlbumAssetViewModel(
     } else {
       val container = albumOptionHolder.activityOption.activityId
       // The container id is passed only while the fragment is added, otherwise an empty string.
-      albumOptionHolder.listener?.onClickNextStep(selectedList, !hasSelectedVideo(), albumOptionHolder.fragmentOption.taskId,
+      albumOptionHolder.listener?.onClickNextStep(selectedList.toMutableList(), !hasSelectedVideo(), albumOptionHolder.fragmentOption.taskId,
         albumOptionHolder.activityOption.tag, container.takeIf { fragment.isAdded } ?: "")
     }
   }
@@ -670,8 +673,8 @@ class AlbumAssetViewModel(
       // main.
       return@fromCallable -1
     }
-      .subscribeOn(AlbumSdkInner.schedulers.async())
-      .observeOn(AlbumSdkInner.schedulers.main())
+      .subscribeOn(AlbumSdkInner.getSchedulers().async())
+      .observeOn(AlbumSdkInner.getSchedulers().main())
   }
 
   fun hasPermission(activity: Activity?): Boolean {
@@ -682,7 +685,7 @@ class AlbumAssetViewModel(
     // Items are disabled only when masking is on and a video's duration is outside
     // [minDurationPerVideo, maxDurationPerVideo]; the bounds themselves are allowed.
     return !(albumOptionHolder.limitOption.isMaskUnableItem
-      && media.isVideo && (media.duration < albumOptionHolder.limitOption.minDurationPerVideo
+      && media.isVideo() && (media.duration < albumOptionHolder.limitOption.minDurationPerVideo
       || media.duration > albumOptionHolder.limitOption.maxDurationPerVideo))
   }
 
@@ -705,7 +708,7 @@ class AlbumAssetViewModel(
     }.let {
       ClientEvent.ClickEvent().apply { elementPackage = it }
     }.let {
-      AlbumSdkInner.logger.logEvent(it)
+      AlbumSdkInner.getLogger().logEvent(it)
     }
   }
 }

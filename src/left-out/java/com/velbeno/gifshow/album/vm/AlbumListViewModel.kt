@@ -56,7 +56,7 @@ class AlbumListViewModel : ViewModel() {
         this.type = type
     }
 
-    fun setRepo(repository: QMediaRepository) {
+    internal fun setRepo(repository: QMediaRepository) {
         this.repository = repository
     }
 
@@ -73,7 +73,7 @@ class AlbumListViewModel : ViewModel() {
             }.doOnComplete {
                 // Clearing the disposable here lets the next startLoadAlbum proceed.
                 disposeLoading()
-            }.observeOn(AlbumSdkInner.schedulers.main()).subscribe(Functions.emptyConsumer(),
+            }.observeOn(AlbumSdkInner.getSchedulers().main()).subscribe(Functions.emptyConsumer(),
                 Consumer {
                     // The loading state is reset after an error too, so a later call can retry.
                     CrashReporter.reportException(it)

@@ -15,7 +15,7 @@ interface IAlbumSelectController :  IAlbumSelectListenerContainer{
     fun setSelectedList(list: List<ISelectableData>)
     fun clearSelectMedias()
     fun getSelectedIndex(data: ISelectableData): Int
-    fun findFirstEmptyItem(position: Int): Pair<Int, ISelectableData>
+    fun findFirstEmptyItem(position: Int): Pair<Int, ISelectableData>?
     fun addSelectItem(data: ISelectableData): Boolean
     fun removeSelectItem(index: Int): Boolean
     fun removeSelectItem(data: ISelectableData): Boolean
