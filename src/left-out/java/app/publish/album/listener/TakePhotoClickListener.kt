@@ -16,7 +16,7 @@ class TakePhotoClickListener(
         MainScope().launch {
             val context = viewBinder.fragment.requireContext()
             val fragmentManager = viewBinder.fragment.childFragmentManager
-            val hasPermission = viewBinder.requestMediaPermissions(context, fragmentManager)
+            val hasPermission = with(viewBinder) { context.requestMediaPermissions(fragmentManager) }
             // Anything but true, including null, counts as denied.
             if (hasPermission == true) {
                 (viewBinder.fragment as AlbumAssetFragment).onMediaItemTakePhoto()

@@ -505,7 +505,7 @@ class AlbumAssetViewModel(
     }
     (paginatedImageList as MutableLiveData).setValue(StatefulData.loading())
 
-    val imageList = repo.loadMediaListPaginatedFromCache(1, currentAlbum.value?.path, pageSize)
+    val imageList = repo.loadMediaListPaginatedFromCache(1, currentAlbum.value?.path, pageSize).toMutableList()
     //校验长度
     if (imageList.size < pageSize) {
       if (finishLoad) {
@@ -550,7 +550,7 @@ class AlbumAssetViewModel(
       return
     }
     (paginatedAllList as MutableLiveData).setValue(StatefulData.loading())
-    val allList = repo.loadMediaListPaginatedFromCache(2, currentAlbum.value?.path, pageSize)
+    val allList = repo.loadMediaListPaginatedFromCache(2, currentAlbum.value?.path, pageSize).toMutableList()
     // Same short-page, stash and first-page rules as the image tab, for all media.
     if (allList.size < pageSize) {
       if (finishLoad) {
@@ -595,7 +595,7 @@ class AlbumAssetViewModel(
     }
     (paginatedVideoList as MutableLiveData).setValue(StatefulData.loading())
 
-    val videoList = repo.loadMediaListPaginatedFromCache(0, currentAlbum.value?.path, pageSize)
+    val videoList = repo.loadMediaListPaginatedFromCache(0, currentAlbum.value?.path, pageSize).toMutableList()
     //校验长度
     if (videoList.size < pageSize) {
       if (finishLoad) {

@@ -242,7 +242,7 @@ internal class QMediaRepository(var context: Context, var limitOption: AlbumLimi
      * The cursor for each type persists between calls, so each call returns the next page. An
      * unknown type returns an empty list.
      */
-    fun loadMediaListPaginatedFromCache(@AlbumMediaType type: Int, albumPath: String?, pageSize: Int): MutableList<QMedia> {
+    fun loadMediaListPaginatedFromCache(@AlbumMediaType type: Int, albumPath: String?, pageSize: Int): List<QMedia> {
 
         Log.d(TAG, "loadMediaListPaginatedFromCache, type=$type, albumPath=$albumPath, pageSize=$pageSize")
 

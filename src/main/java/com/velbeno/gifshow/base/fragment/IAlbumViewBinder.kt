@@ -1,6 +1,9 @@
 package com.velbeno.gifshow.base.fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
  * view, or a list item's holder) and lets go of them when that part ends.
  */
 interface IAlbumViewBinder {
+    /**
+     * Makes the view this binder binds (not attached to container).
+     */
+    fun getBindView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+
     fun bindView(rootView: View) {}
 
     fun setViewHolder(viewHolder: RecyclerView.ViewHolder) {}

@@ -8,7 +8,6 @@ import com.velbeno.gifshow.album.AlbumLimitOption
 import com.velbeno.gifshow.album.AlbumUiOption
 import com.velbeno.gifshow.album.IMainEventListener
 import com.velbeno.gifshow.album.util.AlbumConstants
-import com.velbeno.gifshow.album.util.AlbumErrorInfo
 import com.velbeno.gifshow.base.fragment.ViewBinderOption
 
 /**
@@ -39,12 +38,6 @@ class AlbumOptionHolder(
     }
 
     var listener: IMainEventListener? = null
-
-    /**
-     * The error texts for these limits, made on first use (their default texts need the app's
-     * resources).
-     */
-    internal val albumErrorInfo: AlbumErrorInfo? by lazy { AlbumErrorInfo(limitOption, uiOption) }
 
     /**
      * The album media type to load (0 video, 1 image, 2 all): all, unless the tabs ask for one kind only.
