@@ -11,7 +11,7 @@ class AlbumViewModelFactory(val albumOptionHolder: AlbumOptionHolder) :
      * Ignores modelClass: every request yields an AlbumAssetViewModel built from
      * albumOptionHolder.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AlbumAssetViewModel(albumOptionHolder) as T
     }
 }
