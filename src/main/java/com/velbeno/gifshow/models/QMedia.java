@@ -93,6 +93,17 @@ public class QMedia implements Serializable, ISelectableData {
   }
 
   @Override
+  public long getSize() {
+    return size;
+  }
+
+  /** The kind named in log events: "photo" for a picture, else "video". */
+  @Override
+  public String getTypeLoggerStr() {
+    return isImage() ? "photo" : "video";
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (this == o) {
       return true;

@@ -26,7 +26,7 @@ import com.velbeno.utility.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import g.n.e.k_2;
+import com.google.gson.JsonObject;
 import g.u.s.a.j.toast.ToastHelper;
 import app.album.util.ObjectStore;
 
@@ -145,9 +145,9 @@ public class MediaPreviewViewModel extends ViewModel {
     private void returnDuration(boolean isTotalDuration, Long duration) {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
 
-        k_2 params = new k_2();
-        params.a("duration", duration);
-        params.a("isTotalDuration", isTotalDuration);
+        JsonObject params = new JsonObject();
+        params.addProperty("duration", duration);
+        params.addProperty("isTotalDuration", isTotalDuration);
 
         elementPackage.params = params.toString();
         elementPackage.name = "select_mask_video";
@@ -207,9 +207,9 @@ public class MediaPreviewViewModel extends ViewModel {
     private boolean checkValid() {
         if (mSelectedCount >= mMaxSelectedCount) {
             if (!TextUtils.isEmpty(mAlbumErrorInfo.getMReachMaxCountStr())) {
-                ToastHelper.b(mAlbumErrorInfo.getMReachMaxCountStr());
+                ToastHelper.show(mAlbumErrorInfo.getMReachMaxCountStr());
             } else {
-                ToastHelper.b(AlbumSdkInner.INSTANCE.getAppContext().getString(R.string.ksalbum_album_max_select_count, String.valueOf(mMaxSelectedCount)));
+                ToastHelper.show(AlbumSdkInner.INSTANCE.getAppContext().getString(R.string.ksalbum_album_max_select_count, String.valueOf(mMaxSelectedCount)));
             }
             return false;
         }
@@ -218,14 +218,14 @@ public class MediaPreviewViewModel extends ViewModel {
         if (Util.isVideoType(mCurrentMedia.getMedia())) {
             if (mCurrentMedia.getMedia().getDuration() > mSingleVideoMaxDuration) {
                 if (!TextUtils.isEmpty(mAlbumErrorInfo.getMSingleVideoReachMaxDurationStr())) {
-                    ToastHelper.b(mAlbumErrorInfo.getMSingleVideoReachMaxDurationStr());
+                    ToastHelper.show(mAlbumErrorInfo.getMSingleVideoReachMaxDurationStr());
                 }
 
                 this.returnDuration(false, mCurrentMedia.getMedia().getDuration());
                 return false;
             } else if (mCurrentMedia.getMedia().getDuration() < mSingleVideoMinDuration) {
                 if (!TextUtils.isEmpty(mAlbumErrorInfo.getMNotReachSingleVideoMinDurationStr())) {
-                    ToastHelper.b(mAlbumErrorInfo.getMNotReachSingleVideoMinDurationStr());
+                    ToastHelper.show(mAlbumErrorInfo.getMNotReachSingleVideoMinDurationStr());
                 }
 
                 this.returnDuration(false, mCurrentMedia.getMedia().getDuration());
@@ -236,14 +236,14 @@ public class MediaPreviewViewModel extends ViewModel {
         // A limit of zero or less disables the size check.
         if (mMinSize > 0 && mCurrentMedia.getMedia().getSize() < mMinSize) {
             if (!TextUtils.isEmpty(mAlbumErrorInfo.getMReachMaxSizeStr())) {
-                ToastHelper.b(mAlbumErrorInfo.getMReachMaxSizeStr());
+                ToastHelper.show(mAlbumErrorInfo.getMReachMaxSizeStr());
             }
             return false;
         }
 
         if (mMaxSize > 0 && mCurrentMedia.getMedia().getSize() > mMaxSize) {
             if (!TextUtils.isEmpty(mAlbumErrorInfo.getMReachMaxSizeStr())) {
-                ToastHelper.b(mAlbumErrorInfo.getMReachMaxSizeStr());
+                ToastHelper.show(mAlbumErrorInfo.getMReachMaxSizeStr());
             }
             return false;
         }
@@ -256,9 +256,9 @@ public class MediaPreviewViewModel extends ViewModel {
 
             if (totalDuration > mMaxDuration) {
                 if (!TextUtils.isEmpty(mAlbumErrorInfo.getMReachMaxDurationStr())) {
-                    ToastHelper.b(mAlbumErrorInfo.getMReachMaxDurationStr());
+                    ToastHelper.show(mAlbumErrorInfo.getMReachMaxDurationStr());
                 } else {
-                    ToastHelper.b(CommonUtil.string(R.string.ksalbum_fragment_total_asset_limit_duration));
+                    ToastHelper.show(CommonUtil.string(R.string.ksalbum_fragment_total_asset_limit_duration));
                 }
 
                 this.returnDuration(true, totalDuration);

@@ -11,9 +11,9 @@ import com.velbeno.gifshow.models.QMedia;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import common.json.model.DeeplinkResponse;
+import com.google.gson.JsonObject;
 import app.album.util.CrashReporter;
 
 import java.io.File;
@@ -313,7 +313,7 @@ public final class AlbumLogger {
      */
     public static void logVideoThumbnailDecodeTime(int decodeCount, long averageTimeMs, boolean isNewUi) {
         if (averageTimeMs > 0) {
-            DeeplinkResponse params = new DeeplinkResponse();
+            JsonObject params = new JsonObject();
             params.addProperty("totalCnt", decodeCount);
             params.addProperty("averageTimeMs", averageTimeMs);
             params.addProperty("isNewUi", isNewUi);
@@ -336,7 +336,7 @@ public final class AlbumLogger {
         List<QMedia> videos = new ArrayList<>(images);
         // The file existence checks run on the io scheduler, off the calling thread.
         AlbumSdkInner.INSTANCE.getSchedulers().io()
-                .execute(() -> {
+                .scheduleDirect(() -> {
                     // Only media of type 1 are kept. totalCnt and every other count cover just
                     // these.
                     CollectionUtils.filter(videos, e -> e.type == 1);
@@ -358,7 +358,7 @@ public final class AlbumLogger {
                         }
                     }
 
-                    DeeplinkResponse params = new DeeplinkResponse();
+                    JsonObject params = new JsonObject();
                     params.addProperty("totalCnt", videos.size());
                     params.addProperty("hasLocalCacheCnt", localHasCacheCount);
                     params.addProperty("hasSystemCacheCnt", systemHasCacheCount);

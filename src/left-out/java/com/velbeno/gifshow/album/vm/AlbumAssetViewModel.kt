@@ -34,7 +34,7 @@ import com.velbeno.gifshow.models.QMedia
 import com.velbeno.utility.CollectionUtils
 import com.velbeno.utility.Log
 
-import lib.data.json.DeeplinkResponse
+import com.google.gson.JsonObject as DeeplinkResponse
 import lib.permission.model.Permission
 import lib.util.common.app.permission.PermissionUtils
 import app.album.util.CrashReporter
@@ -700,8 +700,8 @@ class AlbumAssetViewModel(
       params =
         DeeplinkResponse()
           .apply {
-            this.addNumber("duration", duration)
-            this.addBoolean("isTotalDuration", item)
+            this.addProperty("duration", duration)
+            this.addProperty("isTotalDuration", item)
           }
           .toString()
       name = "select_mask_video"

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.os.Environment
 import android.provider.MediaStore
+import com.velbeno.gifshow.album.impl.AlbumSdkInner
 import com.velbeno.gifshow.models.QMedia
 import com.velbeno.utility.Log
 import java.io.File
@@ -127,4 +128,18 @@ fun deleteQMedia(context: Context, media: QMedia): Boolean {
     }
     Log.d(TAG, "deleteQMedia: ${media.path} rows=$rows file=$fileDeleted")
     return rows > 0 || fileDeleted
+}
+
+/**
+ * Where the small JPEG thumbnail of file at width x height is cached: a JPEG is its own thumbnail;
+ * anything else maps to a name made of its name, the size and its path's hash, in the app's cache
+ * directory (for example clip.mp4 at 200x300 with hash 12345 gives "clip.mp4-200-30012345.jpg").
+ */
+fun getLocalCacheJpgFile(file: File, width: Int, height: Int): File {
+    val name = file.name.lowercase()
+    if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+        return file
+    }
+    val cacheFileName = file.name + "-" + width + "-" + height + file.absolutePath.hashCode() + ".jpg"
+    return File(AlbumSdkInner.getAppContext().cacheDir, cacheFileName)
 }

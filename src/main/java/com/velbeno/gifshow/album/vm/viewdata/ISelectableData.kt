@@ -17,6 +17,12 @@ interface ISelectableData : Serializable {
     fun isVideo(): Boolean
 
     fun isImage(): Boolean
+
+    /** The file's size in bytes. */
+    fun getSize(): Long
+
+    /** The kind of item as log events name it. */
+    fun getTypeLoggerStr(): String
 }
 
 fun ISelectableData.isVideoType(): Boolean = isVideo()
