@@ -141,9 +141,10 @@ class AlbumSelectControllerImpl(
         getSelectedMedias().count { it !is EmptyQMedia } < albumOptionHolder.limitOption.maxCount
 
     /**
-     * Hands the list to the preview page: the items, with the selection order of those selected,
-     * are kept in ObjectStore under AlbumConstants.ALBUM_PREVIEW_SELECT_DATA's key for the page's
-     * MediaPreviewViewModel; the listener hears the starting position.
+     * Hands the list to the preview page: the items, each with its pick order (-1 when not picked),
+     * are stored in ObjectStore for the page's MediaPreviewViewModel, and the page's arguments name
+     * that key, the start position and the tab. The preview page itself (MediaPreviewFragment) is
+     * not in this tree, so the arguments are only logged; the stored list is dropped again.
      */
     override fun showPreview(
         fragment: Fragment,
@@ -159,12 +160,14 @@ class AlbumSelectControllerImpl(
         }
         val infos = list.map { MediaPreviewInfo(it, getSelectedIndex(it).let { i -> if (i >= 0) i + 1 else -1 }) }
         val key = ObjectStore.getInstance().put<Array<MediaPreviewInfo>>(infos.toTypedArray())
-        fragment.arguments = (fragment.arguments ?: Bundle()).apply {
-            putString(AlbumConstants.ALBUM_PREVIEW_SELECT_DATA, key)
+        val args = Bundle().apply {
+            putString(AccessIds.ALBUM_PREVIEW_MEDIA_LIST_KEY, key)
             putInt(AccessIds.ALBUM_PREVIEW_CURRENT_MEDIA_INDEX, position)
             putInt(AccessIds.ALBUM_PREVIEW_TAB_TYPE, mediaType)
+            putInt(AccessIds.ALBUM_PREVIEW_SELECTED_COUNT, getSelectedMedias().count { it !is EmptyQMedia })
         }
-        listener?.onPreviewPosChanged(position)
+        Log.i(TAG, "showPreview: no preview page to open, args=$args")
+        ObjectStore.getInstance().remove<Array<MediaPreviewInfo>>(key)
     }
 
     override fun getSelectListLiveData(): ListLiveData<ISelectableData> = selectListLiveData
