@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.velbeno.gifshow.album.vm.AlbumAssetViewModel
 
 /**
  * A view binder of the album: it finds and keeps the views of one screen part (a fragment's root
@@ -21,4 +22,7 @@ interface IAlbumViewBinder {
     fun setViewHolder(viewHolder: RecyclerView.ViewHolder) {}
 
     fun onDestroy() {}
+
+    /** True when this binder handles the user's action itself. */
+    fun onInterceptUserEventAlbum(model: AlbumAssetViewModel?): Boolean = false
 }
