@@ -3,6 +3,7 @@ package com.velbeno.gifshow.plugin.impl.record;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.velbeno.gifshow.plugin.impl.IPageCallBack;
 import com.velbeno.utility.plugin.Plugin;
 
 /**
@@ -21,4 +22,10 @@ public interface RecordPlugin extends Plugin {
     String getIsCommonlyUsedJson(boolean isNormal);
 
     boolean isShowFilterUsage();
+
+    IPageCallBack getRecordPageCallBack();
+
+    /** Marks an int that is a recording mode (the camera tab a page opens on). */
+    @interface RecordMode {
+    }
 }

@@ -123,7 +123,7 @@ object ServerConfig {
 
     // The same values under the other names the start tasks read them by.
     val INST get() = this
-    val AppInfo get() = this
+    @get:JvmName("appInfoAlias") val AppInfo get() = this
     val appInfo get() = this
     /** The test server set is in use when the online set was switched off (see useTestServers). */
     val useTestServer: Boolean get() = isOnlineServerDisabled()

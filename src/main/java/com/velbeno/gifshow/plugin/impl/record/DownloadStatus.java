@@ -1,0 +1,5 @@
+package com.velbeno.gifshow.plugin.impl.record;
+
+/** The download state of the effect resources, handed to the camera page. */
+public class DownloadStatus {
+}
