@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zensarel.hlg.ui.splash.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +24,20 @@ import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 
 /**
- * The README's start command: MainApplication from the manifest runs MainAppLike and its tasks, the
- * launcher (SplashActivity) starts and is followed to the screen it opens, which is printed (activity and
- * visible views) and drawn to target/start-screen.png.
+ * The README's start command: the stand-in backend starts, MainApplication from the manifest runs
+ * MainAppLike and its tasks, the launcher (SplashActivity) starts and is followed to the screen it
+ * opens, which is printed (activity and visible views) and drawn to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAppTest {
+  /** The stand-in backend runs first, so the app's server setting points at it when the app starts. */
+  @BeforeClass
+  public static void startBackend() {
+    standin.backend.StandInBackend.start();
+  }
+
   @Test
   public void startTheApp() throws Exception {
     ARouterContext.useCurrentApplication();
