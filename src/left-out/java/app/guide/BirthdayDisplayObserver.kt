@@ -17,7 +17,7 @@ class BirthdayDisplayObserver<T>(private val activity: NewUserGuideActivity) : O
         if (activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageOne).visibility == View.VISIBLE) {
             val vm = NewUserGuideActivity.getViewModelFrom(activity)
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !vm.gender.value.isNullOrEmpty() && !vm.birthday.value.isNullOrEmpty()
+                !vm.birthday.value.isNullOrEmpty() && !vm.city.value.isNullOrEmpty()
             // Reads the birthday from the view model rather than the observed value, split at '-'
             // into year, month and day. Fewer than three parts throws. A null birthday sets all
             // three texts to null.

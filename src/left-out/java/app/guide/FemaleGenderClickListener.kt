@@ -20,9 +20,9 @@ class FemaleGenderClickListener(private val activity: NewUserGuideActivity) : Vi
         activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected = !activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected
         activity.findViewById<AppCompatTextView>(ViewIds.guideTvMale).isSelected = !activity.findViewById<AppCompatTextView>(ViewIds.guideTvMale).isSelected
         if (activity.findViewById<AppCompatImageView>(ViewIds.guideIvMale).isSelected) {
-            NewUserGuideActivity.getViewModelFrom(activity).gender.value = "M"
+            NewUserGuideActivity.getViewModelFrom(activity).birthday.value = "M"
         } else {
-            NewUserGuideActivity.getViewModelFrom(activity).gender.value = ""
+            NewUserGuideActivity.getViewModelFrom(activity).birthday.value = ""
         }
     }
 }

@@ -17,7 +17,7 @@ class GuideButtonStateObserver(private val activity: NewUserGuideActivity) : Obs
         // birthday are both non-empty.
         if (cl.visibility == View.VISIBLE) {
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !NewUserGuideActivity.viewModel(activity).gender().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).birthday().value.isNullOrEmpty()
+                !NewUserGuideActivity.viewModel(activity).getBirthdayData().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).getCityData().value.isNullOrEmpty()
         }
     }
 }

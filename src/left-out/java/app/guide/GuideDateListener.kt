@@ -16,6 +16,6 @@ class GuideDateListener(private val activity: NewUserGuideActivity) : g_2 {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // format receives epoch milliseconds as a Long, which SimpleDateFormat accepts as a
         // Number.
-        NewUserGuideActivity.viewModel(activity).birthday().value = simpleDateFormat.format(date.time)
+        NewUserGuideActivity.viewModel(activity).getCityData().value = simpleDateFormat.format(date.time)
     }
 }

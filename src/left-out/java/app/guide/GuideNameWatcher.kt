@@ -12,10 +12,10 @@ class GuideNameWatcher(private val activity: NewUserGuideActivity) : TextWatcher
         // Keeps 16 characters, one over the limit, so NickNameObserver still sees length > 15 and
         // shows the tip. For example, 20 characters are stored as 16.
         if (s.toString().length > 15) {
-            NewUserGuideActivity.viewModel(activity).nickName().value =
+            NewUserGuideActivity.viewModel(activity).getNicknameData().value =
                 s.toString().subSequence(0, 16).toString()
         } else {
-            NewUserGuideActivity.viewModel(activity).nickName().value = s.toString()
+            NewUserGuideActivity.viewModel(activity).getNicknameData().value = s.toString()
         }
     }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

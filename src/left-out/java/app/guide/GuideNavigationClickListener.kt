@@ -19,9 +19,9 @@ class GuideNavigationClickListener(private val activity: NewUserGuideActivity) :
             val cl = activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageOne)
             if (cl.visibility == View.VISIBLE) {
                 // Only the first missing field gets a toast: gender before birthday.
-                if (NewUserGuideActivity.viewModel(activity).gender().value.isNullOrEmpty()) {
+                if (NewUserGuideActivity.viewModel(activity).getBirthdayData().value.isNullOrEmpty()) {
                     android.widget.Toast.makeText(activity, activity.getString(R.string.user_guide_choose_sex), android.widget.Toast.LENGTH_SHORT).show()
-                } else if (NewUserGuideActivity.viewModel(activity).birthday().value.isNullOrEmpty()) {
+                } else if (NewUserGuideActivity.viewModel(activity).getCityData().value.isNullOrEmpty()) {
                     android.widget.Toast.makeText(activity, activity.getString(R.string.user_guide_choose_birth), android.widget.Toast.LENGTH_SHORT).show()
                 }
             } else {
@@ -29,13 +29,13 @@ class GuideNavigationClickListener(private val activity: NewUserGuideActivity) :
                 if (cl2.visibility == View.VISIBLE) {
                     // Page two checks in this order: avatar, then nickname, then the over-limit
                     // tip.
-                    if (NewUserGuideActivity.viewModel(activity).avatar().value.isNullOrEmpty()) {
+                    if (NewUserGuideActivity.viewModel(activity).getHeadPathData().value.isNullOrEmpty()) {
                         android.widget.Toast.makeText(
                             activity,
                             activity.getString(R.string.user_guide_choose_head_portrait),
                             android.widget.Toast.LENGTH_SHORT
                         ).show()
-                    } else if (NewUserGuideActivity.viewModel(activity).nickName().value.isNullOrEmpty()) {
+                    } else if (NewUserGuideActivity.viewModel(activity).getNicknameData().value.isNullOrEmpty()) {
                         android.widget.Toast.makeText(
                             activity,
                             activity.getString(R.string.user_guide_choose_nick_name),
@@ -62,7 +62,7 @@ class GuideNavigationClickListener(private val activity: NewUserGuideActivity) :
                     )
                 ) {
                     // With the first label, page one's data is saved and the guide is left.
-                    NewUserGuideActivity.viewModel(activity).save()
+                    NewUserGuideActivity.viewModel(activity).editProfile()
                     activity.onBackPressed()
                 } else if (activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).text == activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).context.getString(
                         2131821081
@@ -71,7 +71,7 @@ class GuideNavigationClickListener(private val activity: NewUserGuideActivity) :
                     // With the second label, the data is saved, the guide moves to page two, and
                     // the button is relabelled. The next tap then takes the page-two branch,
                     // because page one is gone.
-                    NewUserGuideActivity.viewModel(activity).save()
+                    NewUserGuideActivity.viewModel(activity).editProfile()
                     activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageOne).visibility = View.GONE
                     activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageTwo).visibility = View.VISIBLE
                     activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).text = activity.findViewById<AppCompatButton>(
@@ -81,13 +81,13 @@ class GuideNavigationClickListener(private val activity: NewUserGuideActivity) :
                 // Selection is recomputed from page-two fields, so a state carried over from page
                 // one cannot enable the button early.
                 activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                    (!NewUserGuideActivity.viewModel(activity).avatar().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).nickName().value.isNullOrEmpty())
+                    (!NewUserGuideActivity.viewModel(activity).getHeadPathData().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).getNicknameData().value.isNullOrEmpty())
             } else {
                 val cl4 = activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageTwo)
                 if (cl4.visibility == View.VISIBLE) {
                     activity.findViewById<AppCompatImageView>(ViewIds.informationGuideBack).visibility = View.VISIBLE
                     // A complete page two saves and leaves the guide.
-                    NewUserGuideActivity.viewModel(activity).save()
+                    NewUserGuideActivity.viewModel(activity).editProfile()
                     activity.onBackPressed()
                 }
             }

@@ -20,7 +20,7 @@ class GuidePageOneClickListener(private val activity: NewUserGuideActivity) : Vi
             val vm = NewUserGuideActivity.getViewModelFrom(activity)
             // On page two the button is selected only when both page-two inputs are non-empty.
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !vm.pageTwoFirstInput.value.isNullOrEmpty() && !vm.pageTwoSecondInput.value.isNullOrEmpty()
+                !vm.headPath.value.isNullOrEmpty() && !vm.nickname.value.isNullOrEmpty()
         } else {
             activity.onBackPressed()
         }

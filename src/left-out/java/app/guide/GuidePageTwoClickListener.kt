@@ -21,7 +21,7 @@ class GuidePageTwoClickListener(private val activity: NewUserGuideActivity) : Vi
             // Selected only when both gender and birthday are non-empty. The empty string stored
             // on deselecting a gender counts as missing.
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !vm.gender.value.isNullOrEmpty() && !vm.birthday.value.isNullOrEmpty()
+                !vm.birthday.value.isNullOrEmpty() && !vm.city.value.isNullOrEmpty()
         }
     }
 }

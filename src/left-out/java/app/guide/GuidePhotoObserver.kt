@@ -16,10 +16,10 @@ class GuidePhotoObserver(private val activity: NewUserGuideActivity) : Observer<
         val cl = activity.findViewById<ConstraintLayout>(ViewIds.newGuidePageTwo)
         if (cl.visibility == View.VISIBLE) {
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !NewUserGuideActivity.viewModel(activity).avatar().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).nickName().value.isNullOrEmpty()
+                !NewUserGuideActivity.viewModel(activity).getHeadPathData().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).getNicknameData().value.isNullOrEmpty()
             // The selected-photo mark is only ever shown here and never hidden, so it stays once
             // an avatar exists.
-            if (!NewUserGuideActivity.viewModel(activity).avatar().value.isNullOrEmpty()) {
+            if (!NewUserGuideActivity.viewModel(activity).getHeadPathData().value.isNullOrEmpty()) {
                 activity.findViewById<AppCompatImageView>(ViewIds.guideIvPhotoSelected).visibility = View.VISIBLE
             }
         }

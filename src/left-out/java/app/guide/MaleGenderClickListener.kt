@@ -20,9 +20,9 @@ class MaleGenderClickListener(private val activity: NewUserGuideActivity) : View
         activity.findViewById<AppCompatImageView>(ViewIds.guideIvFemale).isSelected = !activity.findViewById<AppCompatImageView>(ViewIds.guideIvFemale).isSelected
         activity.findViewById<AppCompatTextView>(ViewIds.guideTvFemale).isSelected = !activity.findViewById<AppCompatTextView>(ViewIds.guideTvFemale).isSelected
         if (activity.findViewById<AppCompatImageView>(ViewIds.guideIvFemale).isSelected) {
-            NewUserGuideActivity.getViewModelFrom(activity).gender.value = "F"
+            NewUserGuideActivity.getViewModelFrom(activity).birthday.value = "F"
         } else {
-            NewUserGuideActivity.getViewModelFrom(activity).gender.value = ""
+            NewUserGuideActivity.getViewModelFrom(activity).birthday.value = ""
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.guide.NewUserGuideActivity
-import display.units.convert.DensityUtils
+import app.utils.DensityUtils
 
 class NameFocusChangeListener(private val activity: NewUserGuideActivity) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {

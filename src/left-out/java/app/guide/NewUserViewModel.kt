@@ -71,10 +71,10 @@ class NewUserViewModel(application: Application) : AndroidViewModel(application)
         // MainScope runs on the main thread, so error.setValue below is allowed.
         MainScope().launch {
             try {
-                val coverKey: String = if (headPath.value == null || headPath.value!!.length == 0) "" else UploadRepository.upload(getApplication(), headPath.value!!)
-                val response: UserProfileResponse = AccountRepository.saveAccount(coverKey, vm.nicknameText, vm.birthdayText, "", "", vm.cityText, "", "", "", "", "")
+                val coverKey: String = if (headPath.value == null || headPath.value!!.length == 0) "" else UploadRepository.uploadImage(getApplication(), headPath.value!!)
+                val response: UserProfileResponse? = AccountRepository.editProfile(coverKey, vm.nicknameText, vm.birthdayText, "", "", vm.cityText, "", "", "", "", "")
                 // Reached only if both the upload and the save succeed.
-                ProfileManager.Companion.instance.updateProfile(getApplication(), response.userProfile)
+                ProfileManager.instance.updateProfile(getApplication(), response?.userProfile)
             } catch (throwable: Throwable) {
                 // A failure in any step ends up here. The posted message may be null.
                 vm.error.setValue(throwable.message)

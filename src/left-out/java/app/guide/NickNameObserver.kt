@@ -23,7 +23,7 @@ class NickNameObserver(private val activity: NewUserGuideActivity) : Observer<St
             }
             // Tip visibility is set first, so this check sees the tip state for the current value.
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
-                !NewUserGuideActivity.viewModel(activity).avatar().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).nickName().value.isNullOrEmpty() && activity.findViewById<AppCompatTextView>(ViewIds.guideTipText).visibility == View.GONE
+                !NewUserGuideActivity.viewModel(activity).getHeadPathData().value.isNullOrEmpty() && !NewUserGuideActivity.viewModel(activity).getNicknameData().value.isNullOrEmpty() && activity.findViewById<AppCompatTextView>(ViewIds.guideTipText).visibility == View.GONE
         }
     }
 }

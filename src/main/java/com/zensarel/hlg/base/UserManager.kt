@@ -33,6 +33,9 @@ object UserManager {
     @get:JvmName("loginInfoLiveData")
     val loginInfoLiveData = MutableLiveData<LoginInfo>()
     private val snsTypeLiveData = MutableLiveData<String>()
+
+    /** The SNS type of the current login ("" or null when none). */
+    fun getSnsType(): String? = snsTypeLiveData.value
     private val userInfoReceiver = UserInfoBroadCardReceiver()
 
     /**

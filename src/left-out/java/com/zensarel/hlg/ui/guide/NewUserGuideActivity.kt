@@ -104,7 +104,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
         // The value is set before observing, so ThirdPartyLoginObserver receives the SNS type as
         // its first value.
         viewModel.getEmailData().value = UserManager.getSnsType()
-        viewModel.getEmailData().observe(this, ThirdPartyLoginObserver(this))
+        viewModel.getEmailData().observe(this, ThirdPartyLoginObserver<String>(this))
         findViewById<AppCompatImageView>(ViewIds.informationGuideBack).setOnClickListener(GuidePageTwoClickListener(this))
         findViewById<TextView>(ViewIds.informationGuideJump).setOnClickListener(GuidePageOneClickListener(this))
         findViewById<AppCompatImageView>(ViewIds.guideIvMale).setOnClickListener(MaleGenderClickListener(this))
@@ -124,7 +124,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
         // 昵称输入监听
         ((findViewById<AppCompatEditText>(ViewIds.guideEtName)).apply { addTextChangedListener(GuideNameWatcher(this@NewUserGuideActivity)) }).setOnFocusChangeListener(NameFocusChangeListener(this@NewUserGuideActivity))
 
-        viewModel.getCityData().observe(this, BirthdayDisplayObserver(activity = this@NewUserGuideActivity))
+        viewModel.getCityData().observe(this, BirthdayDisplayObserver<String>(activity = this@NewUserGuideActivity))
 
         viewModel.getBirthdayData().observe(this@NewUserGuideActivity, GuideButtonStateObserver(activity = this))
 
