@@ -30,21 +30,21 @@ class DownloadPermissionCallback( private val activity: FragmentActivity, privat
             // Reports the busy state before the request. Only the download dialog's onDismiss
             // reports false.
             onDownloadState(true)
-            BaseApi.request(
-                block = { DownloadApi.api().fetchDownloadInfo(feed.itemId, feed.mediaInfoList[0].id, 2) },
-                activity = activity,
+            BaseApi.requestApi(
+                block = { DownloadApi.create().fetchDownloadInfo(feed.itemId, feed.mediaInfoList[0].id, 2) },
+                context = activity,
                 success = { ret ->
                     retLoading.dismiss()
-                    val dialog = ret.a()?.let {
-                        HlgDownloadDialog(activity, feed, it.downloadUrl, it.size, it.waterStatus, false, actionStartStart, actionCompleteStart, onDismiss = {onDownloadState(false) })
+                    val dialog = ret.body()?.let {
+                        HlgDownloadDialog(activity, feed, it.downloadUrl, it.size, it.waterStatus, false, actionStartStart, actionCompleteStart, onCancelCallback = {onDownloadState(false) })
                     }
                     dialog?.show()
                 },
-                fail = { ret ->
+                failure = { ret ->
                     retLoading.dismiss()
                     Toast.makeText(activity, R.string.str_network_error_tip, Toast.LENGTH_SHORT).show()
                 },
-                error = { ret ->
+                crash = { ret ->
                     retLoading.dismiss()
                     Toast.makeText(activity, R.string.str_network_error_tip, Toast.LENGTH_SHORT).show()
                 }

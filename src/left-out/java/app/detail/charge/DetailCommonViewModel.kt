@@ -138,6 +138,6 @@ class DetailCommonViewModel : ViewModel() {
       if (feedDataSource != null) return feedDataSource
       else return null
     }
-  val feedListSource: MutableLiveData<List<Feed>>?
+  val feedListSource: MutableLiveData<List<Feed>?>?
     get() = feedDataSourceOrNull?.feedList
 }

@@ -19,13 +19,13 @@ class ReviewClickListener(private val viewModel: FeedListViewModel, private val 
     override fun invoke(view: View) {
         viewModel.viewModelScope.launch {
             viewModel.requestApi(
-                requester = {
-                    HandleItemApi.getInstance().handleItem(feed.itemId, reviewType)
-                }, onSuccessListener = {
+                block = {
+                    HandleItemApi.create().handleItem(feed.itemId, reviewType)
+                }, success = {
                     Toast.makeText(activity, activity.getString(R.string.feed_admin_review, title), Toast.LENGTH_SHORT).show()
-                }, onFailListener = {
+                }, failure = {
                     Toast.makeText(activity, activity.getString(R.string.feed_admin_fail, title), Toast.LENGTH_SHORT).show()
-                }, catchBlock = {
+                }, crash = {
                     Toast.makeText(activity, activity.getString(R.string.feed_admin_fail, title), Toast.LENGTH_SHORT).show()
                 })
         }
