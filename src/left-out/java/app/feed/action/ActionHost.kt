@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.meta.signature.Types
+import com.squareup.moshi.Types
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import app.common.DownloadUtil2
 import app.common.FeedbackUtil
 import app.feed.analytics.FeedAnalytics
-import com.zensarel.hlg.common.json.MoshiInstance
+import app.json.MoshiHolder
 import app.analytics.EventReporter
 import app.analytics.ReportEvent
 import app.redux.AppStoreHolder
@@ -26,10 +26,10 @@ import app.interaction.action.CommentUpdateAction
 import app.interaction.action.FollowActionUpdate
 import app.interaction.action.LikeUpdateAction
 import app.interaction.action.ShareUpdateAction
-import com.zensarel.hlg.common.store.action.TopFeedUpdateAction
+import app.interaction.action.FeedSetTopAction as TopFeedUpdateAction
 import com.zensarel.hlg.core.launchRequest
 import publish.reedit.ReeditManager
-import com.zensarel.hlg.data.user.FollowState
+import app.follow.model.FollowStatus as FollowState
 import com.zensarel.hlg.model.feedback.BefTvHomeResp
 import com.zensarel.hlg.model.feedback.HashTagFeed
 import com.zensarel.hlg.model.main.feed.Feed
@@ -41,7 +41,7 @@ import com.zensarel.hlg.ui.components.feed.ChannelSwitcherContainer
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import com.zensarel.hlg.ui.scheme.SchemeFilterActivity
 import app.share.ShareBreatheModel
-import com.zensarel.hlg.view.common.share.ShareDialog
+import com.zensarel.hlg.ui.components.share.ShareDialog
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -104,7 +104,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     // a field. newFeedCount is 1 and newIdCount is 0, so the list is replaced and
                     // the tip is shown.
                     if (newIdCount == 0) {
-                        tip = MainAppLike.application.getString(2131821688)
+                        tip = MainAppLike.app.getString(2131821688)
                     }
                     // When every fetched item equals one already shown and the sizes match,
                     // callback is not called, so neither the list nor the tip is published.
@@ -509,8 +509,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     private fun openScheme(scheme: String?) {
         if (UserManager.requireLogin() && scheme != null) {
-            val application: Application = MainAppLike.application
-            val intent = Intent(MainAppLike.application, SchemeFilterActivity::class.java)
+            val application: Application = MainAppLike.app
+            val intent = Intent(MainAppLike.app, SchemeFilterActivity::class.java)
             // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.data = Uri.parse(scheme)
@@ -786,8 +786,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     private fun collectFeedsForTop(feed: Feed) {
         // Seeds the shared store with this feed's follow, like, collect, comment and share state.
-        AppStoreHolder.getInstance()
-            .send(
+        AppStoreHolder.store
+            .dispatch(
                 FollowActionUpdate(
                     feed.author.userId,
                     FollowState(feed.author.followStatus, feed.author.followMeStatus)
@@ -795,23 +795,23 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             )
 
         // 点赞
-        AppStoreHolder.getInstance()
-            .send(LikeUpdateAction(feed.itemId, feed.diggCount, feed.diggStatus))
+        AppStoreHolder.store
+            .dispatch(LikeUpdateAction(feed.itemId, feed.diggCount, feed.diggStatus))
 
         // 收藏
-        AppStoreHolder.getInstance()
-            .send(CollectUpdateAction(feed.itemId, feed.hasCollected, feed.collectCount))
+        AppStoreHolder.store
+            .dispatch(CollectUpdateAction(feed.itemId, feed.hasCollected, feed.collectCount))
 
         // 评论
-        AppStoreHolder.getInstance()
-            .send(CommentUpdateAction(feed.itemId, feed.replyCount))
+        AppStoreHolder.store
+            .dispatch(CommentUpdateAction(feed.itemId, feed.replyCount))
 
         // 分享
-        AppStoreHolder.getInstance()
-            .send(ShareUpdateAction(feed.itemId, feed.shareCount))
+        AppStoreHolder.store
+            .dispatch(ShareUpdateAction(feed.itemId, feed.shareCount))
         // The top-feed action is sent only for a pinned item authored by the signed-in user.
         if (feed.topStatus == 1 && feed.author.userId == UserManager.userId) {
-            AppStoreHolder.getInstance().send(TopFeedUpdateAction(feed.itemId))
+            AppStoreHolder.store.dispatch(TopFeedUpdateAction(feed.itemId))
         }
     }
 
@@ -843,7 +843,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         // A null list encodes as "[]", and a null entry becomes an empty string. Example: [feed
         // with itemId "x", null] encodes as ["x",""].
         val idList = List(ids?.size ?: 0) { ids?.get(it)?.itemId ?: "" }
-        return MoshiInstance.getInstance().adapter<List<String>>(
+        return MoshiHolder.moshi.adapter<List<String>>(
             Types.newParameterizedType(List::class.java, String::class.java)
         ).toJson(idList)
     }
