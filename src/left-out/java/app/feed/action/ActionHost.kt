@@ -253,7 +253,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     putString("class_id", classId)
                     putString("class_name", className)
                 }
-                EventReporter.report("DROP_DOWN", "2061933", drop_params)
+                EventReporter.reportLogEvent("DROP_DOWN", "2061933", drop_params)
             }
 
             2 -> {
@@ -264,7 +264,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     putString("class_id", classId)
                     putString("class_name", className)
                 }
-                EventReporter.report("UP_SLIDE", "2061931", drop_slide_params)
+                EventReporter.reportLogEvent("UP_SLIDE", "2061931", drop_slide_params)
             }
             3 -> {
                 pageToken = ""
@@ -555,7 +555,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         }
         // INFORM is reported when the dialog opens and again in informFeed after the user
         // confirms.
-        EventReporter.report("INFORM", "", params)
+        EventReporter.reportLogEvent("INFORM", "", params)
         HlgDialog(
             activity,
             activity.getString(R.string.inform_against_feed),
@@ -657,7 +657,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     private fun collectFeed(activity: FragmentActivity, feed: Feed) {
         if (UserManager.requireLogin()) {
-            val bundle = FeedAnalytics.getFeedClickParams(feed, null, false)?.apply {
+            val bundle = FeedAnalytics.buildFeedBundle(feed, null, false)?.apply {
                 // rec_info and the tab class fields are added only when the feed has recInfo.
                 feed.recInfo?.let {
                     putString("rec_info", it)
@@ -665,7 +665,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     putString("tab_class_name", className)
                 }
             }
-            EventReporter.report("COLLECT_BUTTON", "879192", bundle)
+            EventReporter.reportLogEvent("COLLECT_BUTTON", "879192", bundle)
             // A new MainScope is not tied to this view model, so the request is not cancelled when
             // the view model is cleared.
             MainScope().launch {
@@ -676,16 +676,16 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     private fun uncollectFeed(activity: FragmentActivity, feed: Feed) {
         if (UserManager.requireLogin()) {
-            val bundle = FeedAnalytics.getFeedClickParams(feed, null, true)?.apply {
+            val bundle = FeedAnalytics.buildFeedBundle(feed, null, true)?.apply {
                 feed.recInfo?.let {
                     putString("rec_info", it)
                     putString("tab_class_id", classId)
                     putString("tab_class_name", className)
                 }
             }
-            EventReporter.report("COLLECT_BUTTON", "879192", bundle)
+            EventReporter.reportLogEvent("COLLECT_BUTTON", "879192", bundle)
             MainScope().launch {
-                FeedUnCollectCoroutine(feed, activity).run()
+                UnCollectCoroutine(feed, activity)()
             }
         }
     }
@@ -697,7 +697,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         val isTop = topFeed?.feedId == feed.itemId
 
         launchRequest(
-            request = FeedSetTopRequestCoroutine(feed, isTop),
+            request = SetTopRequestCoroutine(feed, isTop),
             onSuccess = SetTopToast(isTop, activity, feed),
             onFailure = { errorMessageLiveData.value = it?.message() },
             onError = { errorMessageLiveData.value = it.message }
@@ -756,7 +756,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                 "recommend" -> showReviewDialog(activity, feed, 1, title)
                 "unrecommend" -> showReviewDialog(activity, feed, 2, title)
                 "download" -> {
-                    downloadLogModel?.run { EventReporter.report(logType, eventId, eventValue) }
+                    downloadLogModel?.run { EventReporter.reportLogEvent(action, eventId, bundle) }
                     collectFeedWithLog(activity, feed, downloadSuccessLogModel, downloadShareLogModel)
                 }
                 "uninterest" -> showUninterestDialog(activity, feed)
@@ -777,7 +777,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             putString("server_id", feed.requestId)
             feed.recInfo?.let { putString("rec_info", it) }
         }
-        EventReporter.report("INFORM", "", params)
+        EventReporter.reportLogEvent("INFORM", "", params)
         UserManager.showLoginFragment(
             activity.supportFragmentManager,
             InformLoginCallback(activity, feed)
@@ -820,7 +820,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         // IO dispatcher.
         if (feed.itemStatus == 0 || feed.auditStatus == 0) {
             withContext(Dispatchers.IO) {
-                ValidateFeedCoroutine(feed, list, position).run()
+                ValidateFeedCoroutine(feed, list, position)()
             }
         }
     }
