@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.action.FeedListViewModel
+import app.detail.charge.VideoPlayerViewModel as DetailIcon
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import kotlinx.coroutines.Dispatchers
