@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.action.FeedListViewModel
+import app.detail.charge.VideoPlayerViewModel as DetailIcon
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import kotlinx.coroutines.Dispatchers
@@ -138,6 +139,6 @@ class DetailCommonViewModel : ViewModel() {
       if (feedDataSource != null) return feedDataSource
       else return null
     }
-  val feedListSource: MutableLiveData<List<Feed>>?
+  val feedListSource: MutableLiveData<List<Feed>?>?
     get() = feedDataSourceOrNull?.feedList
 }
