@@ -19,7 +19,7 @@ class DeepLinkHandler(private val activity: FragmentActivity) : DeeplinkCallback
 
                 if (clickId.isNullOrBlank().not()) {
                     val param = deeplinkResponse.get("data").asJsonObject.get("param").asString
-                    val deepLink = MoshiHolder.JsonHelper.getMoshi().adapter(DeepLink::class.java).fromJson(param)
+                    val deepLink = MoshiHolder.getMoshi().adapter(DeepLink::class.java).fromJson(param)
 
                     deepLink?.deepLink?.let { uri ->
                         val intent = Intent(activity, SchemeFilterActivity::class.java)

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.splash
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; a missing or null value fails parsing.

@@ -2,7 +2,7 @@ package com.zensarel.hlg.model.splash
 
 import com.zensarel.hlg.model.media.ImageInfo
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only cover may be null or absent; every other field, materialInfos included, is required.

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.splash
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both duration and showCount are required; null for either fails parsing.

@@ -2,10 +2,10 @@ package com.zensarel.hlg.model.splash
 
 import com.squareup.moshi.JsonReader
 import com.zensarel.hlg.model.media.ImageInfo
-import app.meta.signature.JsonAdapter
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
-import app.meta.signature.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class SplashJsonAdapter(moshi: Moshi) : JsonAdapter<Splash>() {

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.splash
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * data must be present but may be empty; config may be null or missing.
