@@ -8,7 +8,7 @@ class SettingsInitializer : ContextTask<FragmentActivity> {
 
     override fun execute(context: FragmentActivity) {
         // Old materials are cleared before a new splash request is made.
-        SplashManager.instance.cleanupMaterials(context)
-        SplashManager.instance.requestSplash(context)
+        SplashManager.cleanupMaterials(context)
+        SplashManager.requestSplash(context)
     }
 }

@@ -36,10 +36,10 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 
     fun requestConfig() {
         requestApi<GetConfigResp>(
-            modelToPromptType = {
-                HlgConfigApi.getInstance().getKswitchConfig()
+            block = {
+                HlgConfigApi.createService().getKswitchConfig()
             },
-            onSuccess = { response ->
+            success = { response ->
                 response.body()?.let {
                     MainScope().launch {
                         withContext(Dispatchers.IO){
@@ -48,7 +48,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                                 // that is not a JSON object throws and is only logged, so no
                                 // config is applied.
                                 val jsonObject = JsonParser().parse(it.result.toString()).asJsonObject
-                                MainAppLike.instance.applyConfig(jsonObject, ConfigPriority.LOW)
+                                MainAppLike.configManager.applyRemoteConfig(jsonObject, ConfigPriority.LOW)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

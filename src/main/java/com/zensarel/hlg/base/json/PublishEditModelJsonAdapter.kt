@@ -1,6 +1,6 @@
 package com.zensarel.hlg.base.json
 
-import app.common.base.core.json.MoshiInstance
+import app.json.MoshiHolder as MoshiInstance
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types

@@ -48,7 +48,7 @@ class SubRecommendActivity : FragmentActivity() {
         super.onResume()
         // This is reported on every resume, not once per launch. A null tab sends null id and
         // name.
-        EventReporter.instance.reportAdvancedEvent(
+        EventReporter.reportAdvancedEvent(
             "CLASS", "2238270",
             Bundle().apply {
                 putString("class_id", mainContainerTab?.tabId)
