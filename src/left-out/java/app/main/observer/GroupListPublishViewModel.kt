@@ -23,11 +23,11 @@ class GroupListPublishViewModel(application: Application) :
 
     fun requestData() {
         BaseApi.requestApi<HashTagListPublishResp>(
-            requester = { HashTagGroupApi.FACTORY.create().getHashTagGroups(lastId ?: "0", 10) },
+            block = { HashTagGroupApi.createService().getHashTagGroups(lastId ?: "0", 10) },
             context = getApplication(),
             scope = viewModelScope,
-            successHandler = {
-                val data = it.a()
+            success = {
+                val data = it.body()
                 if (data != null) {
                     b.c("video publish action 1 ${data}")
                     // hashTagList is dispatched before hashTagShowDtoList; a null list is skipped,

@@ -19,17 +19,17 @@ class HlgConfigViewModel(application: Application) : AndroidViewModel(applicatio
     configRequester?.let {
       // Error responses and exceptions both publish the same localized failure message.
       requestApi<GetConfigResp>(
-          requester = it,
-          successHandler = { response ->
+          block = it,
+          success = { response ->
             response.body()?.let {
               // When a() returns null, config keeps its previous value.
               config.value = it.result.toString()
             }
           },
-          errorHandler = {
+          failure = {
             error.value = context.getString(R.string.i_request_config_request_failed)
           },
-          exceptionHandler = {
+          crash = {
             error.value = context.getString(R.string.i_request_config_request_failed)
           }) {}
     }
