@@ -1,5 +1,7 @@
 package app.feed.epoxy.models;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -36,7 +38,7 @@ public class AboutGroupFooterModel extends ProfileFooterItem
   }
 
   @Override
-  public ProfileFooterItem.ProfileFooterHolder createNewHolder() {
+  public ProfileFooterItem.ProfileFooterHolder createNewHolder(ViewParent parent) {
     return new ProfileFooterItem.ProfileFooterHolder();
   }
 
@@ -60,9 +62,9 @@ public class AboutGroupFooterModel extends ProfileFooterItem
 
   public AboutGroupFooterModel setCurrentUserId2(String currentUserId) {
     // Guards against changes after the model was added to a controller; the value is stored with
-    // the base setGender3.
+    // the base setUserId, which getUserId reads back in equals and hashCode.
     onMutation();
-    super.setGender3(currentUserId);
+    super.setUserId(currentUserId);
     return this;
   }
 
@@ -86,10 +88,9 @@ public class AboutGroupFooterModel extends ProfileFooterItem
   }
 
   public AboutGroupFooterModel setGender2(String gender) {
-    // The value is stored with the base setUserId, which getUserId reads back in equals and
-    // hashCode.
+    // The value is stored with the base gender setter (JVM name setGender3).
     onMutation();
-    super.setUserId(gender);
+    super.setGender3(gender);
     return this;
   }
 

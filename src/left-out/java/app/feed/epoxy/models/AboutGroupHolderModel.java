@@ -1,5 +1,7 @@
 package app.feed.epoxy.models;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -37,7 +39,7 @@ public class AboutGroupHolderModel extends HashTagItem
   }
 
   @Override
-  public HashTagItem.HashTagHolder createNewHolder() {
+  public HashTagItem.HashTagHolder createNewHolder(ViewParent parent) {
     return new HashTagItem.HashTagHolder();
   }
 

@@ -29,6 +29,7 @@ abstract class HashTagItem : EpoxyModelWithHolder<HashTagItem.HashTagHolder>() {
      * As an Epoxy attribute this takes part in model equality, so a changed item causes a rebind.
      */
     @EpoxyAttribute
+    @set:JvmName("setHashTagListItem3")
     lateinit var hashTagListItem: HashTagListItem
     /**
      * For example, a member count of "12345" is shown as "123", and a count of "12" is shown as

@@ -9,6 +9,7 @@ import com.zensarel.hlg.R
 
 @EpoxyModelClass(layout = R.layout.item_group_footer)
 abstract class ProfileFooterItem : EpoxyModelWithHolder<ProfileFooterItem.ProfileFooterHolder>(){
+    @set:JvmName("setGender3")
     var gender: String? = null
 
     var userId: String? = null

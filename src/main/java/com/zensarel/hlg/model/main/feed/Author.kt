@@ -66,6 +66,11 @@ data class Author(
      */
     @Json(name = "hasBlock") var hasBlock: Boolean = false
 
+    /**
+     * 所在地区; empty when the key is absent or null.
+     */
+    @Json(name = "locale") var locale: String = ""
+
     companion object {
         /**
          * Only avatar, oriAvatar and certificate are given here, as empty placeholders with zeros

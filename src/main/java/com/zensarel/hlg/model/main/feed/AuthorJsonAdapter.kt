@@ -21,7 +21,7 @@ class AuthorJsonAdapter(
             "oriAvatar", "nickName", "userId", "hlgId", "age", "gender", "social",
             "selfIntroduction", "birthday", "fans", "follows", "certificate",
             "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex", "school",
-            "userShareModel", "liteUserShareModel", "hasBlock")
+            "userShareModel", "liteUserShareModel", "hasBlock", "locale")
 
     private val avatarMediaInfoAdapter: JsonAdapter<AvatarMediaInfo> =
             moshi.adapter(AvatarMediaInfo::class.java, emptySet(), "avatar")
@@ -82,6 +82,7 @@ class AuthorJsonAdapter(
         var userShareModel: UserShareModel? = null
         var liteUserShareModel: UserShareModel? = null
         var hasBlock: Boolean? = null
+        var locale: String? = null
 
         while (reader.hasNext()) {
             // A repeated name overwrites the earlier value, so the last occurrence wins.
@@ -210,6 +211,7 @@ class AuthorJsonAdapter(
                     ?: throw Util.unexpectedNull("liteUserShareModel", "liteUserShareModel", reader)
                 21 -> hasBlock = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("hasBlock", "hasBlock", reader)
+                22 -> locale = nullableStringAdapter.fromJson(reader)
             }
         }
 
@@ -260,6 +262,7 @@ class AuthorJsonAdapter(
         if (userShareModel != null) result.userShareModel = userShareModel
         if (liteUserShareModel != null) result.liteUserShareModel = liteUserShareModel
         if (hasBlock != null) result.hasBlock = hasBlock
+        if (locale != null) result.locale = locale
         return result
     }
 
@@ -316,6 +319,8 @@ class AuthorJsonAdapter(
         userShareModelAdapter.toJson(writer, value.liteUserShareModel)
         writer.name("hasBlock")
         booleanAdapter.toJson(writer, value.hasBlock)
+        writer.name("locale")
+        nullableStringAdapter.toJson(writer, value.locale)
         writer.endObject()
     }
 

@@ -1,6 +1,7 @@
 package com.zensarel.hlg.model.main.feed
 
 import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.model.hashtag.HashTagInfo
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -15,5 +16,7 @@ data class ProfileResp(
     @Json(name = "invitationInfoIndexDto")
     val invitationInfoIndexDto: InvitationInfoIndexDto?,
     @Json(name = "ugcHashtag")
-    val ugcHashTag: HashTag? = null
+    val ugcHashTag: HashTag? = null,
+    @Json(name = "hashtagInfo")
+    val hashtagInfo: HashTagInfo? = null
 )

@@ -1,6 +1,7 @@
 package com.zensarel.hlg.model.main.feed
 
 import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.model.hashtag.HashTagInfo
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,7 +18,7 @@ public class ProfileRespJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ProfileResp>() {
     private val options: JsonReader.Options = JsonReader.Options.of("author",
-        "invitationInfoIndexDto", "ugcHashtag")
+        "invitationInfoIndexDto", "ugcHashtag", "hashtagInfo")
 
     private val authorAdapter: JsonAdapter<Author> =
             moshi.adapter(Author::class.java, emptySet(), "author")
@@ -28,6 +29,9 @@ public class ProfileRespJsonAdapter(
 
     private val nullableHashTagAdapter: JsonAdapter<HashTag?> =
             moshi.adapter(HashTag::class.java, emptySet(), "ugcHashTag")
+
+    private val nullableHashTagInfoAdapter: JsonAdapter<HashTagInfo?> =
+            moshi.adapter(HashTagInfo::class.java, emptySet(), "hashtagInfo")
 
     /**
      * Cached after first reflective lookup; a race only repeats that lookup.
@@ -47,6 +51,7 @@ public class ProfileRespJsonAdapter(
         var author: Author? = null
         var invitationInfoIndexDto: InvitationInfoIndexDto? = null
         var ugcHashtag: HashTag? = null
+        var hashtagInfo: HashTagInfo? = null
         // Bit 2 is ugcHashTag, the third parameter; it stays set when the key is absent so the
         // declared null default applies.
         var mask0 = -1
@@ -66,6 +71,11 @@ public class ProfileRespJsonAdapter(
                     // Clears the default-argument bit for "ugcHashtag"
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
+                3 -> {
+                    hashtagInfo = nullableHashTagInfoAdapter.fromJson(reader)
+                    // Clears the default-argument bit for "hashtagInfo"
+                    mask0 = mask0 and 0xfffffff7.toInt()
+                }
                 else -> {}
             }
         }
@@ -74,13 +84,14 @@ public class ProfileRespJsonAdapter(
         // Types must mirror ProfileResp's constructor order plus the mask Int and marker, or the
         // lookup throws NoSuchMethodException.
         val constructor = localConstructor ?: ProfileResp::class.java.getDeclaredConstructor(
-                Author::class.java, InvitationInfoIndexDto::class.java, HashTag::class.java,
+                Author::class.java, InvitationInfoIndexDto::class.java, HashTag::class.java, HashTagInfo::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
         return constructor.newInstance(
                 author ?: throw Util.missingProperty("author", "author", reader),
                 invitationInfoIndexDto,
                 ugcHashtag,
+                hashtagInfo,
                 mask0,
                 null
         )
@@ -95,6 +106,8 @@ public class ProfileRespJsonAdapter(
         nullableInvitationInfoIndexDtoAdapter.toJson(writer, value.invitationInfoIndexDto)
         writer.name("ugcHashtag")
         nullableHashTagAdapter.toJson(writer, value.ugcHashTag)
+        writer.name("hashtagInfo")
+        nullableHashTagInfoAdapter.toJson(writer, value.hashtagInfo)
         writer.endObject()
     }
 }
