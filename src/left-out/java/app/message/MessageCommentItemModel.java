@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -222,7 +223,7 @@ public class MessageCommentItemModel extends CommentItem
     }
 
     @Override
-    public CommentViewHolder createNewHolder() {
+    public CommentViewHolder createNewHolder(ViewParent parent) {
         return new CommentItem.CommentViewHolder();
     }
 

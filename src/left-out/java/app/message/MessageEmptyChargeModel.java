@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -199,7 +200,7 @@ public class MessageEmptyChargeModel extends EmptyChargeModel
     }
 
     @Override
-    public EmptyChargeHolder createNewHolder() {
+    public EmptyChargeHolder createNewHolder(ViewParent parent) {
         return new EmptyChargeModel.EmptyChargeHolder();
     }
 

@@ -35,7 +35,7 @@ public class MessageNoticeCardModel extends MessageCardItem implements Generated
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int a() {
         return 2131493351;
     }
 
@@ -194,7 +194,7 @@ public class MessageNoticeCardModel extends MessageCardItem implements Generated
     }
 
     @Override
-    public MessageCardItem.NoticeViewHolder createNewHolder() {
+    public MessageCardItem.NoticeViewHolder j() {
         return new MessageCardItem.NoticeViewHolder();
     }
 }
