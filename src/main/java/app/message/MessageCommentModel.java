@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -204,7 +205,7 @@ public class MessageCommentModel extends CommentCardModel
     }
 
     @Override
-    public CommentHolder createNewHolder() {
+    public CommentHolder createNewHolder(ViewParent parent) {
         return new CommentCardModel.CommentHolder();
     }
 
