@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.resources.ids.Styleable
-import common.ui.dimens.DensityUtils
+import com.zensarel.hlg.R.styleable as Styleable
+import app.utils.DensityUtils
 
 /**
  * 流式布局：子 view 按行依次排列，当前行放不下时换行
