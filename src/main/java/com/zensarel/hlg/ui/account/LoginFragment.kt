@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.DisplayUtils
-import app.core.LoginAgreementHelper
-import app.login.ui.LoginViewModel
+import app.common.DisplayUtils
+import app.common.LoginAgreementText as LoginAgreementHelper
+import app.account.login.LoginViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
@@ -82,14 +82,14 @@ class LoginFragment :Fragment(){
             // taps. The fully transparent highlight hides the press tint.
             requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).movementMethod = LinkMovementMethod.getInstance()
             requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).highlightColor = Color.parseColor("#00FFFFFF")
-            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).text = LoginAgreementHelper.buildLoginTip(it)
+            requireView().findViewById<AppCompatTextView>(ViewIdResources.agreement).text = LoginAgreementHelper.buildAgreementText(it)
         }
         requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).configure("res_sign_bg_lottie.json", null, 2131296850, 2131296850)
         requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).playStart(true,true)
         // Navigates to the code-entry screen first, then asks the view model to send the SMS code.
         requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).setOnClickListener {
             NavHostFragment.findNavController(this@LoginFragment).navigate(R.id.loginByCodeFragmentContainer)
-            viewModel.sendSmsCode()
+            viewModel.sendCaptcha()
         }
         requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).setOnClickListener {
             // Moves focus off the phone field onto the WeChat row before starting the WeChat
@@ -97,7 +97,7 @@ class LoginFragment :Fragment(){
             requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).clearFocus()
             requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).requestFocus()
             requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).isFocusableInTouchMode = true
-            viewModel.loginByWechat()
+            viewModel.loginWithWechat(requireActivity())
         }
 
         requireView().findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).setOnClickListener {
@@ -144,15 +144,15 @@ class LoginFragment :Fragment(){
         viewModel.phone.observe(viewLifecycleOwner){
             // Sending is enabled only when a phone value exists and the field reports a full
             // number. The delete icon is hidden for null or empty input.
-            requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).isEnabled = (!it.isNullOrEmpty() && requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).isPhoneFull())
+            requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).isEnabled = (!it.isNullOrEmpty() && requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).isComplete())
             requireView().findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        viewModel.wechatLoginResult.observe(viewLifecycleOwner){ isShow ->
+        viewModel.loadingState.observe(viewLifecycleOwner){ isShow ->
             context?.let {
                 // true creates and shows a new dialog; false dismisses the last one created.
                 // Nothing happens while the fragment is detached.
-                if (isShow){
+                if (isShow == true){
                     loadingDialog = HlgLoadingDialog(activity as Context)
                     loadingDialog?.show()
                 }else{

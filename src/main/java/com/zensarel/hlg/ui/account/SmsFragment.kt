@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import app.media.picker.KeyboardHelper
-import app.shared.base.util.DisplayUtils
-import app.core.LoginAgreementHelper
-import app.login.ui.LoginViewModel
+import app.util.KeyboardUtils as KeyboardHelper
+import app.common.DisplayUtils
+import app.common.LoginAgreementText as LoginAgreementHelper
+import app.account.login.LoginViewModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
@@ -67,17 +67,17 @@ class SmsFragment : Fragment() {
                 movementMethod = LinkMovementMethod.getInstance()
                 // Alpha 00 makes the tap highlight on the links invisible.
                 highlightColor = Color.parseColor("#00FFFFFF")
-                text = LoginAgreementHelper.buildLoginTip(ctx)
+                text = LoginAgreementHelper.buildAgreementText(ctx)
             }
         }
 
         requireView().findViewById<AppCompatButton>(R.id.reGetSms).setOnClickListener {
-            viewModel.sendSmsCode()
-            viewModel.resetCountdown()
+            viewModel.sendCaptcha()
+            viewModel.restartCountdown()
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.closeFragment).setOnClickListener {
-            NavHostFragment.findNavController(this).f()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Keep the loading dialog from interacting with the input method
@@ -89,7 +89,7 @@ class SmsFragment : Fragment() {
         // Sms Input
         requireView().findViewById<SmsCodeView>(R.id.editSms).setOnCodeFinishListener(object : SmsCodeView.OnCodeFinishListener {
             override fun onCodeFinished(view: View, content: String) {
-                viewModel.sms.b(content)
+                viewModel.smsCode.value = content
             }
 
             // The dialog shown here is dismissed when errorMessage emits.
@@ -108,7 +108,7 @@ class SmsFragment : Fragment() {
 
         // Starts the countdown when the screen opens, so the resend button stays disabled until it
         // reaches 0.
-        viewModel.resetCountdown()
+        viewModel.restartCountdown()
 
         viewModel.countdown.observe(viewLifecycleOwner, Observer<Int?> { seconds ->
             with(requireView().findViewById<AppCompatButton>(R.id.reGetSms)) {
@@ -125,7 +125,7 @@ class SmsFragment : Fragment() {
         })
 
         // Runs on every loading change, whether true or false.
-        viewModel.loading.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer<Boolean?> { loading ->
             requireView().findViewById<SmsCodeView>(R.id.editSms).setEtTextBgRuntime(R.drawable.sms_input_bg)
 
             // Reset the code input after a short delay
@@ -140,15 +140,15 @@ class SmsFragment : Fragment() {
         })
 
         // Any emission dismisses the dialog, including a null message.
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<String?> {
+        viewModel.toastMessage.observe(viewLifecycleOwner, Observer<String?> {
             loadingDialog.dismiss()
         })
 
         // The keyboard is hidden whether the login succeeded or not.
-        viewModel.phoneLoginResult.observe(viewLifecycleOwner, Observer<Boolean> { success ->
+        viewModel.captchaSent.observe(viewLifecycleOwner, Observer<Boolean?> { success ->
             context?.let { ctx ->
-                if (KeyboardHelper.checkKeyboardActive(ctx)) {
-                    KeyboardHelper.hideKeyboard(ctx, requireView().findViewById<SmsCodeView>(R.id.editSms))
+                if (KeyboardHelper.isKeyboardActive(ctx)) {
+                    KeyboardHelper.hideKeyboardDelayed(ctx, requireView().findViewById<SmsCodeView>(R.id.editSms))
                 }
             }
         })
