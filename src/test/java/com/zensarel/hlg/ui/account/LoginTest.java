@@ -1,0 +1,57 @@
+package com.zensarel.hlg.ui.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.components.account.SmsCodeView;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInBackend;
+
+/** The login screen shows the phone form; an SMS code from the backend, typed in, logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+  private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) return true;
+      Thread.sleep(50);
+    }
+    return false;
+  }
+
+  @Test
+  public void smsCodeLogsIn() throws InterruptedException {
+    StandInBackend backend = StandInBackend.start();
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    EditText phone = activity.findViewById(R.id.editPhone);
+    View send = activity.findViewById(R.id.loginGoToSms);
+    assertNotNull("the login fragment's phone field is shown", phone);
+    assertTrue(phone.isShown());
+    assertTrue(send.isShown());
+
+    phone.setText("13800138000");
+    assertTrue("a full number enables sending", waitFor(send::isEnabled));
+    send.performClick();
+    assertTrue("the backend sent a code", waitFor(() -> backend.state().lastSmsCode() != null));
+    SmsCodeView sms = activity.findViewById(R.id.editSms);
+    assertNotNull("the code screen is shown", sms);
+
+    ((EditText) sms.getChildAt(0)).setText(backend.state().lastSmsCode());
+    assertTrue("the right code logs in", waitFor(UserManager.INSTANCE::isLoggedIn));
+  }
+}
