@@ -12,6 +12,7 @@ import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.ui.components.account.SmsCodeView;
 import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,16 @@ public class LoginTest {
     return false;
   }
 
+  private static StandInBackend backend;
+
+  /** Before the application starts, so the app's server setting names the stand-in backend. */
+  @BeforeClass
+  public static void startBackend() {
+    backend = StandInBackend.start();
+  }
+
   @Test
   public void smsCodeLogsIn() throws InterruptedException {
-    StandInBackend backend = StandInBackend.start();
     ARouterContext.useCurrentApplication();
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
