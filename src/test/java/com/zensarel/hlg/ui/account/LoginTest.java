@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import com.zensarel.hlg.ARouterContext;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /** The login screen shows the phone form; an SMS code from the backend, typed in, logs in. */
@@ -43,6 +45,10 @@ public class LoginTest {
   public void smsCodeLogsIn() throws InterruptedException {
     ARouterContext.useCurrentApplication();
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    // System animations off, as on a test device: the looping background animation stays still
+    // (FeedActionLottieImage.playStart), so idling the looper ends.
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 
