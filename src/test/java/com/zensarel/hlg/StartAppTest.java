@@ -41,6 +41,10 @@ public class StartAppTest {
   @Test
   public void startTheApp() throws Exception {
     ARouterContext.useCurrentApplication();
+    // System animations off, as on a test device: the login screen's looping background animation
+    // stays still, so idling the looper ends.
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
     // The splash asks for the phone permission first; the user grants it.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
