@@ -4,12 +4,12 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.kwai.middleware.login.base.LoginBaseManager;
+import com.velbeno.passport.PassportManager;
 
 import java.lang.reflect.Type;
 
 /**
- * Relies on LoginBaseManager having been initialised, since the profile class comes from its
+ * Relies on PassportManager having been initialised, since the profile class comes from its
  * config.
  */
 public class LoginInfoDeserializer implements JsonDeserializer<LoginInfo> {
@@ -30,7 +30,7 @@ public class LoginInfoDeserializer implements JsonDeserializer<LoginInfo> {
 
     UserProfile userProfile = context.deserialize(JsonUtils.optElement(jsonObject, LoginInfo
         .KEY_USER_PROFILE),
-        LoginBaseManager.get().getConfig().getUserProfileClass());
+        PassportManager.getInstance().getInitConfig().getUserProfileClass());
 
     // 部分业务 token 信息直接返回在 token 里，部分返回在总的信息里，两者都要支持
     TokenInfo tokenInfo;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
-/** The login screen shows the phone form; a full number gets an SMS code from the backend and opens the code screen. */
+/** The login screen shows the phone form; a full number gets an SMS code from the backend and opens the code screen; the right code logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
@@ -42,7 +42,7 @@ public class LoginTest {
   }
 
   @Test
-  public void phoneNumberGetsACode() throws InterruptedException {
+  public void smsCodeLogsIn() throws InterruptedException {
     ARouterContext.useCurrentApplication();
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
     // System animations off, as on a test device: the looping background animation stays still
@@ -64,5 +64,8 @@ public class LoginTest {
     assertTrue("the backend sent a code", waitFor(() -> backend.state().lastSmsCode() != null));
     SmsCodeView sms = activity.findViewById(R.id.editSms);
     assertNotNull("the code screen is shown", sms);
+    EditText code = (EditText) sms.getChildAt(0);
+    code.setText(backend.state().lastSmsCode());
+    assertTrue("the right code logs in", waitFor(UserManager.INSTANCE::isLoggedIn));
   }
 }
