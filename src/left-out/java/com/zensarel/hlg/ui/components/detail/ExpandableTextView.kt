@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import widget.extras.SafeLinkMovementMethod
+import app.detail.gesture.SafeLinkMovementMethod
 
 /**
  * A TextView that shows at most [maxLines] lines, truncated with an ellipsis and an expand label.
@@ -77,7 +77,7 @@ class ExpandableTextView : AppCompatTextView {
     fun setup() {
         linkColor = ContextCompat.getColor(context, 2131099997)
         // Taps reach the ClickableSpan only through this movement method.
-        movementMethod = SafeLinkMovementMethod.getLazyInstance()
+        movementMethod = SafeLinkMovementMethod.movementMethod
         includeFontPadding = false
         buildSuffixSpan()
     }

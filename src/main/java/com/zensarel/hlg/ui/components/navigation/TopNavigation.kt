@@ -225,7 +225,7 @@ class TopNavigation @JvmOverloads constructor(
     /**
      * 根据路由选中对应标签。
      */
-    private fun selectRoute(route: String, smoothScroll: Boolean = true) {
+    fun selectRoute(route: String, smoothScroll: Boolean = true) {
         selectedIndex = tabs.indexOfFirst { it.route == route }
         viewPager?.setCurrentItem(selectedIndex, smoothScroll)
     }

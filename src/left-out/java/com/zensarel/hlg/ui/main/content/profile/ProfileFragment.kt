@@ -370,7 +370,7 @@ class ProfileFragment : Fragment() {
                     profileViewModel.selectedTabPath.value = config.route
                 }
             }
-            it.setBindViewPager2(requireView().findViewById(R.id.profileFeedLayout))
+            it.bindViewPager2 = requireView().findViewById(R.id.profileFeedLayout)
         }
     }
 
