@@ -509,6 +509,16 @@ class TopNavigation @JvmOverloads constructor(
     }
 
     /**
+     * Shows [count] after the name of the tab [tabId] (the profile tabs show their item counts).
+     * A tab id that is not among the tabs is ignored.
+     */
+    fun updateTabText(tabId: String, tabName: String, count: String) {
+        val index = tabs.indexOfFirst { it.tabId == tabId }
+        if (index == -1) return
+        tabContainer[index].findViewWithTag<AppCompatTextView>("tab_text")?.text = "$tabName $count"
+    }
+
+    /**
      * 外部主动更新指定索引标签的样式与指示线位置。
      */
     fun updateSelection(index: Int) {
