@@ -8,6 +8,7 @@ import app.interaction.action.FollowActionUpdate
 import app.redux.AppStoreHolder
 import com.kwai.middleware.artorias.KMAFollowManager
 import com.kwai.middleware.artorias.db.entity.KMAContact
+import com.kwai.middleware.azeroth.utils.Callback
 import com.kwai.middleware.ztrelation.model.RelationAddResponse
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.base.UserManager
@@ -45,7 +46,7 @@ object FollowApi {
                 else -> state.followMeStatus
             }
             // Dispatched before the network call, so the store reflects the target at once.
-            AppStoreHolder.getStore()
+            AppStoreHolder.store
                 .dispatch(FollowActionUpdate(uid, state.copy(followStatus = targetStatus)))
             // 目标状态为 0 时取消关注，为 1、2 时关注
             when (targetStatus) {
@@ -67,7 +68,7 @@ object FollowApi {
                 )
             }
             // A copy of the untouched input undoes the earlier dispatch.
-            AppStoreHolder.getStore().dispatch(FollowActionUpdate(uid, state.copy()))
+            AppStoreHolder.store.dispatch(FollowActionUpdate(uid, state.copy()))
             throw e
         }
     }
@@ -80,7 +81,7 @@ object FollowApi {
         return@withContext suspendCoroutine<KMAContact> { continuation ->
             KMAFollowManager.get("video").deleteFollowRelation(
                 userId,
-                object : KMAFollowManager.FollowDeleteCallback {
+                object : Callback<KMAContact> {
                     override fun onSuccess(contact: KMAContact?) {
                         continuation.resume(contact as KMAContact)
                     }
@@ -98,7 +99,7 @@ object FollowApi {
     suspend fun followUser(userId: Long) = withContext(Dispatchers.IO) {
         return@withContext suspendCoroutine<RelationAddResponse> { continuation ->
             KMAFollowManager.get("video").follow(userId, 1, null, "请求加好友", null,
-                object : KMAFollowManager.FollowAddCallback {
+                object : Callback<RelationAddResponse> {
                     override fun onSuccess(response: RelationAddResponse?) {
                         continuation.resume(response as RelationAddResponse)
                     }

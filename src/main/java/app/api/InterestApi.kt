@@ -27,6 +27,16 @@ interface InterestApi {
         @Query("targetUserId") itemUserId: String
     ): Response<Unit>
 
+    /**
+     * Reports that the user followed targetUserId (the interest signal sent with a follow).
+     */
+    @GET("feed/follow")
+    suspend fun follow(
+        @Query("did") did: String,
+        @Query("userId") userId: String,
+        @Query("targetUserId") targetUserId: String
+    ): Response<Unit>
+
     companion object {
         fun createApi(): InterestApi {
             return BaseApi.retrofitInstance.create(InterestApi::class.java)
