@@ -10,15 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.api.FollowApi
-import app.redux.store.AppStore
-import app.redux.store.state.FollowState
-import app.redux.store.state.PublishingState
+import app.follow.model.FollowStatus
+import app.redux.AppStoreHolder as AppStore
+import app.publish.state.FollowState
+import app.publish.state.AppState as PublishingState
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import q.e.g_2
-import q.e.i_2
+import t.i.g_2
+import org.rekotlin.Subscription as i_2
 
 /**
  * @description: 关注按钮
@@ -64,7 +65,7 @@ class FollowButton @JvmOverloads constructor(
         // The current state is read immediately, so the button is correct before the next state
         // change arrives.
         val followState = AppStore.store.b().followState
-        val followed = followState?.follows?.get(userId)
+        val followed = followState?.followHash?.get(userId)?.let { it.followMeStatus != 0 }
         setFollowedState(followed)
     }
 
@@ -74,7 +75,7 @@ class FollowButton @JvmOverloads constructor(
     override fun a(state: FollowState?) {
         state ?: return
         userId?.let { userId ->
-            val followed = state.follows[userId]
+            val followed = state.followHash[userId]?.let { it.followMeStatus != 0 }
             setFollowedState(followed)
         }
     }
@@ -133,7 +134,7 @@ class FollowButton @JvmOverloads constructor(
                 // failure toast.
                 MainScope().launch {
                     try {
-                        FollowApi.follow(userId.toString(), followed == true)
+                        FollowApi.follow(userId.toString(), AppStore.store.b().followState?.followHash?.get(userId.toString()) ?: FollowStatus())
                     } catch (ex: Throwable) {
                         Toast.makeText(context,R.string.follow_failed,Toast.LENGTH_SHORT).show()
                     }
