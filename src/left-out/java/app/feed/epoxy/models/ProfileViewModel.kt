@@ -57,7 +57,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         isRequesting = true
         val requester = publicProfileRequester
         if (requester != null) {
-            requestApi(requester = requester, onSuccess = {
+            requestApi(block = { requester(it ?: hashMapOf()) }, success = {
                 val profile = it.body()?.publicProfile
                 val blurryNumber = profile?.blurryPhone
                 val avatarUrl = if (profile?.cdnIcons?.size?:0 >0) {
@@ -71,7 +71,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     // only when both are non-empty, and commit() writes synchronously.
                     store.putString(blurryNumber, avatarUrl).commit()
                 }
-            }, onFinally = { isRequesting = false })
+            }, `finally` = { isRequesting = false })
         }
     }
 
@@ -119,7 +119,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         }
         val requester = profileRequester
         if (requester != null) {
-            requestApi(requester = requester, onSuccess = { response ->
+            requestApi(block = { requester(it ?: hashMapOf()) }, success = { response ->
                 val data = response.body()
                 if (data != null) {
                     // Computed before author is reassigned, so it compares the previous author
@@ -133,7 +133,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     // Without social data, authSig is replaced by the default placeholder text.
                     // The original response author stays unchanged.
                     var authorCandidate = if (data.author.social == null) {
-                        data.author.copy(authSig = MainAppLike.instance.getString(R.string.the_person_is_lazy_and_leaves_nothing_unless))
+                        data.author.copy(authSig = MainAppLike.getContext().getString(R.string.the_person_is_lazy_and_leaves_nothing_unless))
                     } else {
                         data.author
                     }
@@ -177,14 +177,14 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                         ReviewState.isEnabled = data.author.certificate?.status == 1
                     }
                 }
-            }, onFail = {
+            }, failure = {
                 /**
                  * error
                  */
                 errorText.value = it?.errorBody()?.string()
-            }, onError = {
+            }, crash = {
 
-            }, onFinally = {
+            }, `finally` = {
                 if (requestType == 1) {
                     // Clears only the flag set for this requestType, matching the choice made
                     // before the request.
@@ -202,15 +202,15 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     fun requestCharge(source : Int, currentUid : String, userId : String) {
         // The requester lambda ignores its argument. The call is built from source, currentUid and
         // userId.
-        requestApi(requester = { data -> ChargeApi.api.addCharge(source, currentUid, userId)}, onSuccess = {
+        requestApi(block = { data -> ChargeApi.api.addCharge(source, currentUid, userId)}, success = {
             val resp = it.body()
             if (resp != null) {
                 chargeResult.value = resp
             }
-        }, onFail = {
+        }, failure = {
             chargeError.value = it?.errorBody()?.string()
-        } , onError = {
-            chargeError.value = MainAppLike.instance.getString(R.string.network_requester_fail)
+        }, crash = {
+            chargeError.value = MainAppLike.getContext().getString(R.string.network_requester_fail)
         }) {
 
         }
