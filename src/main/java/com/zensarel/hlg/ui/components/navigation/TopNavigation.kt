@@ -225,7 +225,7 @@ class TopNavigation @JvmOverloads constructor(
     /**
      * 根据路由选中对应标签。
      */
-    private fun selectRoute(route: String, smoothScroll: Boolean = true) {
+    fun selectRoute(route: String, smoothScroll: Boolean = true) {
         selectedIndex = tabs.indexOfFirst { it.route == route }
         viewPager?.setCurrentItem(selectedIndex, smoothScroll)
     }
@@ -506,6 +506,16 @@ class TopNavigation @JvmOverloads constructor(
     fun createTabText(tabId: String) {
         val tab = tabs.firstOrNull { it.tabId == tabId } ?: return
         selectRoute(tab.route)
+    }
+
+    /**
+     * Shows [count] after the name of the tab [tabId] (the profile tabs show their item counts).
+     * A tab id that is not among the tabs is ignored.
+     */
+    fun updateTabText(tabId: String, tabName: String, count: String) {
+        val index = tabs.indexOfFirst { it.tabId == tabId }
+        if (index == -1) return
+        tabContainer[index].findViewWithTag<AppCompatTextView>("tab_text")?.text = "$tabName $count"
     }
 
     /**
