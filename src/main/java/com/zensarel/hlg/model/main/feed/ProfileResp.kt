@@ -18,5 +18,15 @@ data class ProfileResp(
     @Json(name = "ugcHashtag")
     val ugcHashTag: HashTag? = null,
     @Json(name = "hashtagInfo")
-    val hashtagInfo: HashTagInfo? = null
+    val hashtagInfo: HashTagInfo? = null,
+    @Json(name = "isInviter")
+    val isInviter: Boolean = false,
+    @Json(name = "newElectricIncome")
+    val newElectricIncome: Boolean = false,
+    @Json(name = "currencyCenterSchema")
+    val currencyCenterSchema: String? = null,
+    @Json(name = "bannerConfigDto")
+    val bannerConfigDto: BannerConfigDto? = null,
+    @Json(name = "chargeCntToday")
+    val chargeCntToday: Int = 0
 )

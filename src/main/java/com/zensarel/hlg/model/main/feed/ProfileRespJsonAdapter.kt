@@ -18,7 +18,8 @@ public class ProfileRespJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ProfileResp>() {
     private val options: JsonReader.Options = JsonReader.Options.of("author",
-        "invitationInfoIndexDto", "ugcHashtag", "hashtagInfo")
+        "invitationInfoIndexDto", "ugcHashtag", "hashtagInfo", "isInviter", "newElectricIncome",
+        "currencyCenterSchema", "bannerConfigDto", "chargeCntToday")
 
     private val authorAdapter: JsonAdapter<Author> =
             moshi.adapter(Author::class.java, emptySet(), "author")
@@ -32,6 +33,18 @@ public class ProfileRespJsonAdapter(
 
     private val nullableHashTagInfoAdapter: JsonAdapter<HashTagInfo?> =
             moshi.adapter(HashTagInfo::class.java, emptySet(), "hashtagInfo")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+            moshi.adapter(Boolean::class.java, emptySet(), "isInviter")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+            moshi.adapter(String::class.java, emptySet(), "currencyCenterSchema")
+
+    private val nullableBannerConfigDtoAdapter: JsonAdapter<BannerConfigDto?> =
+            moshi.adapter(BannerConfigDto::class.java, emptySet(), "bannerConfigDto")
+
+    private val intAdapter: JsonAdapter<Int> =
+            moshi.adapter(Int::class.java, emptySet(), "chargeCntToday")
 
     /**
      * Cached after first reflective lookup; a race only repeats that lookup.
@@ -52,6 +65,11 @@ public class ProfileRespJsonAdapter(
         var invitationInfoIndexDto: InvitationInfoIndexDto? = null
         var ugcHashtag: HashTag? = null
         var hashtagInfo: HashTagInfo? = null
+        var isInviter: Boolean = false
+        var newElectricIncome: Boolean = false
+        var currencyCenterSchema: String? = null
+        var bannerConfigDto: BannerConfigDto? = null
+        var chargeCntToday: Int = 0
         // Bit 2 is ugcHashTag, the third parameter; it stays set when the key is absent so the
         // declared null default applies.
         var mask0 = -1
@@ -76,6 +94,29 @@ public class ProfileRespJsonAdapter(
                     // Clears the default-argument bit for "hashtagInfo"
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
+                4 -> {
+                    isInviter = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isInviter",
+                            "isInviter", reader)
+                    mask0 = mask0 and 0xffffffef.toInt()
+                }
+                5 -> {
+                    newElectricIncome = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                            "newElectricIncome", "newElectricIncome", reader)
+                    mask0 = mask0 and 0xffffffdf.toInt()
+                }
+                6 -> {
+                    currencyCenterSchema = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffbf.toInt()
+                }
+                7 -> {
+                    bannerConfigDto = nullableBannerConfigDtoAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffff7f.toInt()
+                }
+                8 -> {
+                    chargeCntToday = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                            "chargeCntToday", "chargeCntToday", reader)
+                    mask0 = mask0 and 0xfffffeff.toInt()
+                }
                 else -> {}
             }
         }
@@ -85,6 +126,8 @@ public class ProfileRespJsonAdapter(
         // lookup throws NoSuchMethodException.
         val constructor = localConstructor ?: ProfileResp::class.java.getDeclaredConstructor(
                 Author::class.java, InvitationInfoIndexDto::class.java, HashTag::class.java, HashTagInfo::class.java,
+                Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
+                BannerConfigDto::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
         return constructor.newInstance(
@@ -92,6 +135,11 @@ public class ProfileRespJsonAdapter(
                 invitationInfoIndexDto,
                 ugcHashtag,
                 hashtagInfo,
+                isInviter,
+                newElectricIncome,
+                currencyCenterSchema,
+                bannerConfigDto,
+                chargeCntToday,
                 mask0,
                 null
         )
@@ -108,6 +156,16 @@ public class ProfileRespJsonAdapter(
         nullableHashTagAdapter.toJson(writer, value.ugcHashTag)
         writer.name("hashtagInfo")
         nullableHashTagInfoAdapter.toJson(writer, value.hashtagInfo)
+        writer.name("isInviter")
+        booleanAdapter.toJson(writer, value.isInviter)
+        writer.name("newElectricIncome")
+        booleanAdapter.toJson(writer, value.newElectricIncome)
+        writer.name("currencyCenterSchema")
+        nullableStringAdapter.toJson(writer, value.currencyCenterSchema)
+        writer.name("bannerConfigDto")
+        nullableBannerConfigDtoAdapter.toJson(writer, value.bannerConfigDto)
+        writer.name("chargeCntToday")
+        intAdapter.toJson(writer, value.chargeCntToday)
         writer.endObject()
     }
 }

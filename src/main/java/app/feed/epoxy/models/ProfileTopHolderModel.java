@@ -40,12 +40,12 @@ public class ProfileTopHolderModel extends ProfileHeaderModel
   }
 
   @Override
-  public int getDefaultLayout() {
+  public int a() {
     return 2131493357;
   }
 
   @Override
-  public ProfileHeaderModel.ProfileHeaderHolder createNewHolder() {
+  public ProfileHeaderModel.ProfileHeaderHolder j() {
     return new ProfileHeaderModel.ProfileHeaderHolder();
   }
 

@@ -133,7 +133,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     // Without social data, authSig is replaced by the default placeholder text.
                     // The original response author stays unchanged.
                     var authorCandidate = if (data.author.social == null) {
-                        data.author.copy(authSig = MainAppLike.getContext().getString(R.string.the_person_is_lazy_and_leaves_nothing_unless))
+                        data.author.copy(selfIntroduction = MainAppLike.getContext().getString(R.string.the_person_is_lazy_and_leaves_nothing_unless))
                     } else {
                         data.author
                     }
@@ -169,7 +169,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             data.author.chargeCardRedPointNum.toString()
                         )
                     )
-                    hashTag = data.ugcHashtag
+                    hashTag = data.ugcHashTag
                     defaultTab.value = data.chargeCntToday
                     if (UserManager.userId == data.author.userId) {
                         // Review state follows only the viewer's own certificate, enabled only

@@ -41,7 +41,7 @@ import com.zensarel.hlg.ui.components.profile.GenderTextView
 import g.b.a.B
 import g.b.a.H
 import t.d.a.d_2
-import t.i.b_2
+import org.rekotlin.StoreSubscriber as b_2
 
 /**
  * Binds one author's profile header. Views are split by whether the author's userId equals the
@@ -51,6 +51,7 @@ import t.i.b_2
 abstract class ProfileHeaderModel :
     H<ProfileHeaderModel.ProfileHeaderHolder>() {
 
+    @set:JvmName("setAuthor7")
     var author: Author? = null
 
     var banner: BannerConfigDto? = null
@@ -249,7 +250,7 @@ abstract class ProfileHeaderModel :
             onAction?.invoke()
         }
         holder.name.text = author?.nickName
-        if (ServerConfig.instance.isTestChannel(holder.name.context)) {
+        if (ServerConfig.isTestChannel(holder.name.context)) {
             holder.name.setOnLongClickListener {
                 TestFloatWindowUtils.showOrDismiss()
                 true
@@ -412,7 +413,7 @@ abstract class ProfileHeaderModel :
         // The chat image starts from the current follow state. When no entry exists, a recycled
         // holder keeps its earlier image.
         holder.author?.let { author ->
-            holder.toFollow.bind(author.userId, fromGuestPage = true, author = author)
+            holder.toFollow.setFollowUser(author.userId)
             val status = (AppStoreHolder.store.b() as AppState).followState?.followHash?.get(author?.userId.toString())
             status?.let { holder.updateChatImage(holder, it) }
         }
@@ -437,7 +438,7 @@ abstract class ProfileHeaderModel :
             // exposure event is reported on every bind, not once.
             if (!banner?.nextSchema.isNullOrEmpty()) {
                 holder.inviteImage.visibility = View.VISIBLE
-                EventReporter.instance.reportAdvancedEvent(
+                EventReporter.reportAdvancedEvent(
                     "BANNER",
                     "2444736",
                     Bundle().apply {
@@ -447,11 +448,11 @@ abstract class ProfileHeaderModel :
                         )
                     })
                 holder.inviteImage.setOnClickListener {
-                    EventReporter.instance.reportClickEvent(
-                        moduleName = "BANNER",
-                        pageId = "2444736",
-                        clickPage = "BANNER",
-                        extParams = Bundle().apply { putString("H5_url", banner?.nextSchema) }
+                    EventReporter.reportEventWithParams(
+                        page = "BANNER",
+                        session = "2444736",
+                        element = "BANNER",
+                        bundle = Bundle().apply { putString("H5_url", banner?.nextSchema) }
                     )
                     XTNavigation.open(banner?.nextSchema ?: "")
                 }
@@ -484,7 +485,7 @@ abstract class ProfileHeaderModel :
         val screenWidth = DisplayUtils.getScreenWidth(holder.content.context)
         // The usable text width is the screen width minus two d_2.b(context, 16) insets.
         val width = screenWidth - d_2.b(holder.content.context, 16) - d_2.b(holder.content.context, 16)
-        holder.content.setCachedWidth(width)
+        holder.content.setViewWidth(width)
         // Reset on every bind, because the branch below may have hidden it for an earlier author.
         holder.content.visibility = View.VISIBLE
 
@@ -545,7 +546,7 @@ abstract class ProfileHeaderModel :
             )
         }
         // Lite builds hide the chips even though they are still built above.
-        if (ServerConfig.instance.isLiteBuild()) holder.flowLayout.visibility = View.GONE
+        if (ServerConfig.isLiteBuild()) holder.flowLayout.visibility = View.GONE
         else holder.flowLayout.visibility = View.VISIBLE
     }
 
