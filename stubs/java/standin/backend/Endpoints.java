@@ -392,7 +392,33 @@ final class Endpoints {
           ? needLogin(viewer) : Answer.error(404, RESULT_FAILED, "no such user");
     }
     JsonObject out = new JsonObject();
-    out.add("author", author(user, viewer.userId()));
+    JsonObject author = author(user, viewer.userId());
+    // The profile's own counts and relation: posts published, collected and liked by the user;
+    // followMeStatus is the viewer's relation to the user (0 none, 1 following, 2 mutual),
+    // followStatus whether the user follows the viewer.
+    int published = 0;
+    int collected = 0;
+    int liked = 0;
+    for (Post post : mState.posts()) {
+      if (post.authorId.equals(user.userId)) {
+        published++;
+      }
+      if (post.collectors.contains(user.userId)) {
+        collected++;
+      }
+      if (post.diggers.contains(user.userId)) {
+        liked++;
+      }
+    }
+    author.addProperty("publishNum", published);
+    author.addProperty("collectNum", collected);
+    author.addProperty("likeNum", liked);
+    String viewerId = viewer.userId();
+    boolean iFollow = viewerId != null && mState.isFollowing(viewerId, user.userId);
+    boolean followsMe = viewerId != null && mState.isFollowing(user.userId, viewerId);
+    author.addProperty("followStatus", followsMe ? 1 : 0);
+    author.addProperty("followMeStatus", iFollow ? (followsMe ? 2 : 1) : 0);
+    out.add("author", author);
     out.add("invitationInfoIndexDto", JsonNull.INSTANCE);
     return Answer.json(out);
   }

@@ -73,7 +73,7 @@ data class Author(
      */
     @Json(name = "chargeCardRedPointNum") val chargeCardRedPointNum: Int = 0,
     /**
-     * 获赞数
+     * 点赞作品数
      */
     @Json(name = "likeNum") val likeNum: Int = 0,
     /**
