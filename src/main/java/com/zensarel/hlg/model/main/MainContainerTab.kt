@@ -10,7 +10,7 @@ data class MainContainerTab(
     @Transient
     val route: String = UUID.randomUUID().toString(),
     @Json(name = "tabName")
-    val tabName: String = "",
+    var tabName: String = "",
     @Json(name = "tabId")
     val tabId: String = UUID.randomUUID().toString(),
     /** 2 makes the pager hand the page this tab, a title flag and the status bar height. */

@@ -519,6 +519,18 @@ class TopNavigation @JvmOverloads constructor(
     }
 
     /**
+     * Adds [tab] at the fixed width [tabWidth] (the profile splits its bar evenly across its tabs),
+     * showing [count] after its name; an empty count shows the name alone. [onTabSelected] runs
+     * when the tab is tapped.
+     */
+    fun addFullModeTab(tab: MainContainerTab, count: String, tabWidth: Int, onTabSelected: () -> Unit = {}) {
+        addTab(tab, clickListener = onTabSelected)
+        val container = tabContainer[tabContainer.childCount - 1]
+        container.layoutParams = container.layoutParams.apply { width = tabWidth }
+        if (count.isNotEmpty()) updateTabText(tab.tabId, tab.tabName, count)
+    }
+
+    /**
      * 外部主动更新指定索引标签的样式与指示线位置。
      */
     fun updateSelection(index: Int) {

@@ -43,6 +43,7 @@ import app.detail.pager.DetailListViewModel
 import app.main.content.profile.ProfileViewModel
 import app.feed.epoxy.models.ProfileViewModel as ProfileViewModel2
 import app.feed.epoxy.models.ProfileTabAdapter as TabPagerAdapter
+import app.feed.epoxy.models.ProfileStateViewModel
 import app.media.picker.NumberUtils
 
 import kotlin.math.abs
@@ -69,9 +70,18 @@ class ProfileFragment : Fragment() {
     @Autowired(name = "home_profile") @JvmField
     var homeProfile: Boolean = false
 
-    private val profileViewModel by activityViewModels<ProfileViewModel2>()
+    val profileViewModel by activityViewModels<ProfileViewModel2>()
+    val profileSharedVm by activityViewModels<ProfileStateViewModel>()
     private val tabViewModel by activityViewModels<ProfileViewModel>()
     private val headerViewModel by activityViewModels<DetailListViewModel>()
+
+    /** Title of the about tab: "me" on the own profile, else by the author's gender. */
+    val tabTitle: String
+        get() = when {
+            homeProfile -> getString(R.string.business_profile_tab_at_me)
+            profileViewModel.author.value?.gender == getString(R.string.female) -> getString(R.string.business_profile_tab_at_her)
+            else -> getString(R.string.business_profile_tab_at_him)
+        }
 
     private var firstResume = true
     private var controller = ProfileController()

@@ -16,7 +16,7 @@ class PublishedTabRefreshObserver(
         // Only true starts work. The false written at the end re-enters here as a no-op, so each
         // request runs once.
         if (value) {
-            host.profileFragment.profileVm.tabs.forEach { tab ->
+            host.profileFragment.profileViewModel.tabs.forEach { tab ->
                 when (tab.route) {
                     "/app/main/content/profile/published" -> {
                         // A forced refresh skips the badge update but still dispatches the reedit
@@ -25,7 +25,7 @@ class PublishedTabRefreshObserver(
                             // Shows one more than the stored count, e.g. 4 becomes 5. With no
                             // stored count it shows 0. publishedCount itself is not changed.
                             val count =
-                                host.profileFragment.profileVm.publishedCount.value?.plus(1) ?: 0
+                                host.profileFragment.profileViewModel.publishNum.value?.plus(1) ?: 0
                             host.profileFragment.requireView()
                                 .findViewById<TopNavigation>(ViewIds.profileTopTabLayout)
                                 .updateTabText(
@@ -35,10 +35,10 @@ class PublishedTabRefreshObserver(
                                 )
                             if (count >= 0) {
                                 val firstTab =
-                                    host.profileFragment.profileVm.tabs[0]
+                                    host.profileFragment.profileViewModel.tabs[0]
                                 host.profileFragment.requireView()
                                     .findViewById<TopNavigation>(ViewIds.profileTopTabLayout)
-                                    .selectTab(firstTab.tabId, smoothScroll = false)
+                                    .selectRoute(firstTab.route, smoothScroll = false)
                             }
                         }
                         AppStoreHolder.store.dispatch(PublisherReeditAction(false))

@@ -33,7 +33,7 @@ class ProfileTabLayoutListener(
             val screenWidth = (profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).parent as View).measuredWidth
             // Example: 1080 px across 3 tabs gives 360 px per tab, and the remainder is dropped.
             // The tabs list must not be empty.
-            val perWidth = screenWidth / profileFragment.viewModel.tabs.size
+            val perWidth = screenWidth / profileFragment.profileViewModel.tabs.size
 
             val padding = d_2.b(profileFragment.requireContext(), 0)
             // The tab bar's layout params must be LinearLayout params, or this cast throws.
@@ -43,14 +43,14 @@ class ProfileTabLayoutListener(
             parent.layoutParams = layoutParams
             // Clears the old tabs first, so running this again does not duplicate them.
             profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).removeAllViews()
-            val publishNumberString = profileFragment.viewModel.authorLiveData.value?.publishNum.toString()
+            val publishNumberString = profileFragment.profileViewModel.author.value?.publishNum.toString()
 
-            val collectCountString = profileFragment.viewModel.authorLiveData.value?.collectNum.toString()
+            val collectCountString = profileFragment.profileViewModel.author.value?.collectNum.toString()
 
             // The list needs at least two tabs. The second tab's name is set before the tabs are
             // added, so its label uses the fragment title.
-            profileFragment.viewModel.tabs[1].tabName = profileFragment.tabTitle
-            profileFragment.viewModel.tabs.forEach { mainContainerTab ->
+            profileFragment.profileViewModel.tabs[1].tabName = profileFragment.tabTitle
+            profileFragment.profileViewModel.tabs.forEach { mainContainerTab ->
                 val number = when(mainContainerTab.route) {
                     "/app/main/content/profile/published" -> publishNumberString
                     "/app/main/content/profile/collected" -> collectCountString
@@ -59,44 +59,44 @@ class ProfileTabLayoutListener(
                 // Only the published and collected routes show a number. Every other tab gets an
                 // empty string.
                 profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).addFullModeTab(mainContainerTab, number, perWidth, onTabSelected =  {
-                    profileFragment.viewModel.selectedTabRoute.value = mainContainerTab.route
+                    profileFragment.profileViewModel.selectedTabPath.value = mainContainerTab.route
                 })
             }
 
             // These observers use the view's lifecycle, so they stop when the fragment view is
             // destroyed.
-            profileFragment.viewModel.tabs.forEach { mainContainerTab ->
+            profileFragment.profileViewModel.tabs.forEach { mainContainerTab ->
                 mainContainerTab.takeIf { it.route == "/app/main/content/profile/collected" }?.let { collectTab ->
                     //观察更新tab对应的数量
-                    profileFragment.viewModel.collectCountLiveData.observe(profileFragment.viewLifecycleOwner, ProfileTabBadgeUpdater(collectTab, this))
+                    profileFragment.profileViewModel.collectNum.observe(profileFragment.viewLifecycleOwner, ProfileTabBadgeUpdater(collectTab, this))
                 }
 
                 mainContainerTab.takeIf { it.route == "/app/main/content/profile/published" }?.let { publishTab ->
                     //观察更新tab对应的数量
-                    profileFragment.viewModel.publishedCountLiveData.observe(profileFragment.viewLifecycleOwner, ProfileTabBadgeObserver(publishTab, this))
+                    profileFragment.profileViewModel.publishNum.observe(profileFragment.viewLifecycleOwner, ProfileTabBadgeObserver(publishTab, this))
                 }
             }
 
             // 初始化逻辑：动态选中默认Tab
-            if (profileFragment.viewModel.publishedCountLiveData.value == 0 &&
-                profileFragment.viewModel.collectCountLiveData.value == 0 
+            if (profileFragment.profileViewModel.publishNum.value == 0 &&
+                profileFragment.profileViewModel.collectNum.value == 0 
             ) {
                 // 发布量和收藏量都为0时，选中第一个Tab
-                profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectTab(profileFragment.viewModel.tabs[0].tabId, false)
-            } else if (profileFragment.viewModel.publishedCountLiveData.value == 0 &&
-                (profileFragment.viewModel.collectCountLiveData.value == null ||
-                profileFragment.viewModel.collectCountLiveData.value != 0)) {
+                profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectRoute(profileFragment.profileViewModel.tabs[0].route, false)
+            } else if (profileFragment.profileViewModel.publishNum.value == 0 &&
+                (profileFragment.profileViewModel.collectNum.value == null ||
+                profileFragment.profileViewModel.collectNum.value != 0)) {
                 // 发布量为0且收藏量不为0时，选中收藏Tab
-                val collectTab = profileFragment.viewModel.tabs.find { it.route == "/app/main/content/profile/collected" }
+                val collectTab = profileFragment.profileViewModel.tabs.find { it.route == "/app/main/content/profile/collected" }
                 // If no tab has the collected route, no tab is selected.
-                collectTab?.let { profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectTab(it.tabId, animate = false) }
+                collectTab?.let { profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectRoute(it.route, smoothScroll = false) }
             } else {
                 // 其余情况选中第一个Tab
-                profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectTab(profileFragment.viewModel.tabs[0].tabId, animate = false)
+                profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).selectRoute(profileFragment.profileViewModel.tabs[0].route, smoothScroll = false)
             }
 
             // 观察发布页刷新事件
-            profileFragment.sharedViewModel.publishedRefreshLiveData.observe(profileFragment, PublishedTabRefreshObserver(this))
+            profileFragment.profileSharedVm.refreshRequest.observe(profileFragment, PublishedTabRefreshObserver(this))
 
 
         }
