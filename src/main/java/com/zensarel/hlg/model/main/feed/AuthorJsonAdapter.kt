@@ -285,8 +285,7 @@ class AuthorJsonAdapter(
 				String::class.java, Boolean::class.javaPrimitiveType, List::class.java,
 				String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
 				Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-				Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, SchemeModelDto::class.java,
-				ImConversationDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+				Int::class.javaPrimitiveType, SchemeModelDto::class.java, ImConversationDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
             localConstructorNonNull = localConstructor!!
         } else localConstructorNonNull = localConstructor!!
