@@ -10,7 +10,7 @@ class GuessClickListener(private val model: RecommendModel):View.OnClickListener
         // The callback runs before the click event is reported, using the model's current
         // recommend.
         model.clickListener(model.recommend)
-        EventReporter.instance.reportLogEvent("CLICK_GUESS_LIST",
+        EventReporter.reportLogEvent("CLICK_GUESS_LIST",
             "2550083", Bundle().apply {
                 putString("query_name",model.recommend)
             })

@@ -20,10 +20,10 @@ class SearchRecommendViewModel(application: Application) : AndroidViewModel(appl
      * Only a successful response updates hots. On failure the previous value stays.
      */
     fun requestHots() {
-        requestApi(request = {
-            SearchApi.get().fetchHotSearch()
+        requestApi(block = {
+            SearchApi.create().fetchHotSearch()
         }, success = {
-            hots.value = it.a()
+            hots.value = it.body()
         })
     }
 

@@ -20,13 +20,13 @@ class SuggestionViewModel(application: Application) : AndroidViewModel(applicati
      * list's size.
      */
     fun requestSuggestion(searchKey: String) {
-        requestApi(action = {
-            SearchApi.holder.getInstance().fetchSuggestions(searchKey)
-        }, onSuccess = {
-            it.data?.let { data ->
+        requestApi(block = {
+            SearchApi.create().fetchSuggestions(searchKey)
+        }, success = {
+            it.body()?.let { data ->
                 suggestions.value = data
             }
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "SUG_REQUEST", "2550086",
                 Bundle().run {
                     putString("query_name", searchKey)

@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.R
+import com.zensarel.hlg.R
 import app.common.SearchHistoryManager
-import app.media.picker.KeyboardHelper
-import app.ui.search.SearchHistoryViewModel
+import app.util.KeyboardUtils as KeyboardHelper
+import app.search.SearchHistoryViewModel
 import app.search.pager.SearchViewModel
 import kotlinx.android.synthetic.main.activity_search.*
 
@@ -31,9 +31,9 @@ class SearchActivity : FragmentActivity() {
     private fun observeRoute() {
         // Seeded before observing so the first delivery shows the recommend page; setting the same
         // value again still notifies and builds a fresh fragment.
-        searchViewModel.route.value = "/app/search/result/recommend"
+        searchViewModel.navigationPath.value = "/app/search/result/recommend"
 
-        searchViewModel.route.observe(this, Observer { route ->
+        searchViewModel.navigationPath.observe(this, Observer { route ->
             route?.apply {
                 val transaction = supportFragmentManager.beginTransaction()
                 val fragment =
@@ -67,18 +67,18 @@ class SearchActivity : FragmentActivity() {
         )
 
 
-        searchViewModel.selectedKeyword.observe(this, Observer { keyword ->
+        searchViewModel.submittedQuery.observe(this, Observer { keyword ->
             searchEditText.setText(keyword)
-            searchEditText.setSelection(keyword.length)
+            searchEditText.setSelection(keyword!!.length)
             searchEditText.clearFocus()
 
             historyViewModel.keyword.value = keyword
             // Must follow setText: that call fires afterTextChanged, which can switch recommend to
             // suggestion, and this line then settles on the result page.
-            searchViewModel.route.value = "/app/search/result"
+            searchViewModel.navigationPath.value = "/app/search/result"
             SearchHistoryManager.addSearchKeyword(keyword)
 
-            KeyboardHelper.hideKeyboard(this, searchEditText)
+            KeyboardHelper.hideKeyboardDelayed(this, searchEditText)
         })
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -91,7 +91,7 @@ class SearchActivity : FragmentActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 s?.apply {
-                    searchViewModel.keyword.value = s.toString()
+                    searchViewModel.queryText.value = s.toString()
                     if (s.toString().isNotEmpty()) {
                         searchEditText.setCompoundDrawablesRelative(
                             searchDrawable,
@@ -105,13 +105,13 @@ class SearchActivity : FragmentActivity() {
 
                     // While on recommend, any edit switches to suggestion. Elsewhere, only emptied
                     // text returns to recommend; non-empty text keeps the current page.
-                    if (searchViewModel.route.value != "/app/search/result/recommend") {
-                        if (searchViewModel.keyword.value.isNullOrEmpty()) {
-                            searchViewModel.route.value =
+                    if (searchViewModel.navigationPath.value != "/app/search/result/recommend") {
+                        if (searchViewModel.queryText.value.isNullOrEmpty()) {
+                            searchViewModel.navigationPath.value =
                                 "/app/search/result/recommend"
                         }
                     } else {
-                        searchViewModel.route.value =
+                        searchViewModel.navigationPath.value =
                             "/app/search/result/suggestion"
 
                     }
@@ -150,13 +150,13 @@ class SearchActivity : FragmentActivity() {
         searchEditText.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    searchViewModel.keyword.value?.apply {
+                    searchViewModel.queryText.value?.apply {
                         // An empty keyword is ignored, but the action is still reported as
                         // handled.
                         if (isEmpty()) return@apply
-                        KeyboardHelper.hideKeyboard(this@SearchActivity, searchEditText)
+                        KeyboardHelper.hideKeyboardDelayed(this@SearchActivity, searchEditText)
                         SearchHistoryManager.addSearchKeyword(this)
-                        searchViewModel.selectedKeyword.value = searchViewModel.keyword.value
+                        searchViewModel.submittedQuery.value = searchViewModel.queryText.value
                     }
                     true
                 }

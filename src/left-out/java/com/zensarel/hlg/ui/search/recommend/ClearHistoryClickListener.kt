@@ -9,6 +9,6 @@ import app.common.SearchHistoryManager
 object ClearHistoryClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        SearchHistoryManager.instance.resetSearchHistory()
+        SearchHistoryManager.resetHistory()
     }
 }

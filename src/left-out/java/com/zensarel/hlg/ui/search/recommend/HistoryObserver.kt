@@ -33,7 +33,7 @@ class HistoryObserver<T>(private val fragment: SearchRecommendFragment) : Observ
         override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
             // position indexes the same historyList order the adapter was built from, so the full
             // keyword is searched, not the shortened label.
-            observer.fragment.searchViewModel.searchKeyword.b(history.historyList.toList()[position])
+            observer.fragment.searchViewModel.submittedQuery.value = history.historyList.toList()[position]
             return true
         }
     }
@@ -61,7 +61,7 @@ class HistoryObserver<T>(private val fragment: SearchRecommendFragment) : Observ
                 text = if(t.length <= 10){
                     t
                 }else{
-                    MainAppLike.getApp().getString(R.string.word_limit_ellipsis, t.substring(0, 10))
+                    MainAppLike.app.getString(R.string.word_limit_ellipsis, t.substring(0, 10))
                 }
             }
         }
@@ -91,7 +91,7 @@ class HistoryObserver<T>(private val fragment: SearchRecommendFragment) : Observ
                 // Only non-empty history is saved here, as a new SearchHistory built from the
                 // current historyList.
                 SearchHistory(history.historyList).let {
-                    SearchHistoryManager.instance.saveSearchHistory(it)
+                    SearchHistoryManager.saveHistory(it)
                 }
             }
         }

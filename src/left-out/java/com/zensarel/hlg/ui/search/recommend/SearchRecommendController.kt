@@ -15,8 +15,8 @@ class SearchRecommendController(private val clickListener: (String) -> Unit) : E
     override fun buildModels() {
         recommendList?.forEachIndexed { index, element ->
             SearchRecommendModel().apply {
-                setClickListener(clickListener)
-                setRecommend(element)
+                this.clickListener = this@SearchRecommendController.clickListener
+                recommend = element
                 values(index)
             }.addTo(this)
         }

@@ -16,7 +16,7 @@ import app.feed.search.recommend.SearchRecommendViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
-import g.a.a.c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 
 @Route(path = "/app/search/result/recommend")
 class SearchRecommendFragment : Fragment() {
@@ -35,7 +35,7 @@ class SearchRecommendFragment : Fragment() {
 
     private fun observeHistory() {
         // Bound to viewLifecycleOwner, so observation ends with the view rather than the fragment.
-        SearchHistoryManager.instance.searchHistory.observe(viewLifecycleOwner, HistoryObserver(this))
+        SearchHistoryManager.searchHistoryLiveData.observe(viewLifecycleOwner, HistoryObserver(this))
         (findCachedViewById(ViewIdResources.searchDeleteHistory) as AppCompatImageView).setOnClickListener(ClearHistoryClickListener)
     }
 
@@ -43,13 +43,13 @@ class SearchRecommendFragment : Fragment() {
         // A tapped recommendation both starts a search and is added to history.
         val controller = SearchRecommendController(
             clickListener = { keyword ->
-                searchViewModel.searchKeyword.b(keyword)
-                SearchHistoryManager.instance.addSearchKeyword(keyword)
+                searchViewModel.submittedQuery.value = keyword
+                SearchHistoryManager.addSearchKeyword(keyword)
             }
         )
         recommendBinder.run {
-            c()
-            a(findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView)
+            clearVisibilityStates()
+            attach(findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView)
         }
 
         (findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView).let {
@@ -60,7 +60,7 @@ class SearchRecommendFragment : Fragment() {
         }
         recommendViewModel.requestHots()
         // Each hots value replaces the controller's list, which rebuilds the grid.
-        recommendViewModel.hots.observe(viewLifecycleOwner, RecommendObserver(controller))
+        recommendViewModel.getHots().observe(viewLifecycleOwner, RecommendObserver(controller))
     }
 
     override fun onCreateView(
@@ -73,7 +73,7 @@ class SearchRecommendFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView?)?.a()
+        (findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView?)?.clear()
         // Cleared on every view teardown so a recreated view never resolves to views from the old
         // hierarchy.
         clearFindViewByIdCache()

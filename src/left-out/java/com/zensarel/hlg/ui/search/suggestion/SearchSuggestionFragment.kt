@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.search.pager.SearchViewModel
-import app.search.suggestion.SearchSuggestionViewModel
+import app.feed.search.suggestion.SuggestionViewModel as SearchSuggestionViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
@@ -38,17 +38,17 @@ class SearchSuggestionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping a suggestion submits its name as the search keyword on the shared model.
-        val controller = SearchSuggestionController { searchViewModel.getSearchKeyword().emit(it.name) }
+        val controller = SearchSuggestionController { searchViewModel.submittedQuery.value = it.name }
         // Each change of the typed input asks for fresh suggestions.
-        searchViewModel.getInputKeyword().observe(this) {
-            suggestionViewModel.requestSuggestion(it)
+        searchViewModel.queryText.observe(this) {
+            suggestionViewModel.requestSuggestion(it.orEmpty())
         }
         requireView().findViewById<EpoxyRecyclerView>(R.id.searchList).setController(controller)
 
         val linearLayoutManager = LinearLayoutManager(context)
             requireView().findViewById<EpoxyRecyclerView>(R.id.searchList).layoutManager =
             linearLayoutManager
-        suggestionViewModel.getSuggestions().observe(this) {
+        suggestionViewModel.suggestions.observe(this) {
             // An empty result hides the list and shows the empty view, and leaves the controller's
             // list as it was.
             if (it.isEmpty()) {
