@@ -106,6 +106,9 @@ final class Endpoints {
     route("/feed/v1/innerFlow", this::innerFlow);
     route("/feed/v1/pushInnerFlow", this::innerFlow);
     route("/feed/v1/detail", this::feedDetail);
+    route("/search/hot", this::searchHot);
+    route("/search/suggestion", this::searchSuggestion);
+    route("/search/comboSearch", this::comboSearch);
     route("/feed/v1/follow/reddot", this::followRedDot);
     route("/feed/redButtonNum", this::redButtonNum);
     route("/profile/v1/logInUpdate", this::logInUpdate);
@@ -1568,6 +1571,255 @@ final class Endpoints {
       }
     }
     return ids;
+  }
+
+  // ---- search (app.api.SearchApi, app.api.SearchComboApi) ----
+
+  /** comboSearch's type: which result kind one call answers. */
+  static final int SEARCH_ALL = 0;
+  static final int SEARCH_USERS = 1;
+  static final int SEARCH_HASHTAGS = 2;
+  static final int SEARCH_FEEDS = 3;
+
+  static final int HOT_SIZE = 10;
+  static final int SUGGESTION_SIZE = 10;
+
+  /** Each query searched through comboSearch (first pages only), with how often. */
+  private final Map<String, Integer> mSearchCounts = new java.util.LinkedHashMap<>();
+
+  /**
+   * SearchHotResp: the queries searched most often, then the titles of the posts with the most
+   * likes, collects and views, without repeats, at most HOT_SIZE.
+   */
+  private Answer searchHot(Request request) {
+    List<String> hots = new ArrayList<>();
+    synchronized (mSearchCounts) {
+      List<Map.Entry<String, Integer>> searched = new ArrayList<>(mSearchCounts.entrySet());
+      searched.sort((a, b) -> b.getValue() - a.getValue());
+      for (Map.Entry<String, Integer> e : searched) {
+        if (hots.size() < HOT_SIZE) {
+          hots.add(e.getKey());
+        }
+      }
+    }
+    List<Post> posts = new ArrayList<>(mState.posts());
+    posts.sort((a, b) -> heat(b) - heat(a));
+    for (Post post : posts) {
+      if (hots.size() >= HOT_SIZE) {
+        break;
+      }
+      String title = post.title == null ? "" : post.title.trim();
+      if (!title.isEmpty() && !hots.contains(title)) {
+        hots.add(title);
+      }
+    }
+    JsonArray array = new JsonArray();
+    for (String hot : hots) {
+      array.add(hot);
+    }
+    JsonObject out = new JsonObject();
+    out.add("hots", array);
+    return Answer.json(out);
+  }
+
+  private static int heat(Post post) {
+    return post.diggers.size() * 3 + post.collectors.size() * 2 + post.views;
+  }
+
+  /**
+   * List of Suggestion: user nick names, post titles and hashtags that hold the query (any case),
+   * each with the ranges it matched (first..last, both included).
+   */
+  private Answer searchSuggestion(Request request) {
+    String query = request.param("query", "").trim();
+    JsonArray out = new JsonArray();
+    if (query.isEmpty()) {
+      return Answer.json(out);
+    }
+    Set<String> names = new java.util.LinkedHashSet<>();
+    for (User user : mState.users()) {
+      names.add(user.nickName);
+    }
+    for (Post post : mState.posts()) {
+      names.add(post.title);
+      for (String tag : hashtags(post)) {
+        names.add("#" + tag);
+      }
+    }
+    int n = 0;
+    for (String name : names) {
+      if (name == null || name.isEmpty()) {
+        continue;
+      }
+      JsonArray index = matchRanges(name, query, true);
+      if (index.size() == 0) {
+        continue;
+      }
+      JsonObject suggestion = new JsonObject();
+      suggestion.addProperty("name", name);
+      suggestion.addProperty("suggestId", String.valueOf(++n));
+      suggestion.add("index", index);
+      out.add(suggestion);
+      if (n == SUGGESTION_SIZE) {
+        break;
+      }
+    }
+    return Answer.json(out);
+  }
+
+  /** The places where query stands in text, ignoring case: {first, last[, matchedText]}. */
+  private static JsonArray matchRanges(String text, String query, boolean withText) {
+    JsonArray ranges = new JsonArray();
+    String lowText = text.toLowerCase(java.util.Locale.ROOT);
+    String lowQuery = query.toLowerCase(java.util.Locale.ROOT);
+    if (lowQuery.isEmpty() || lowText.length() != text.length()) {
+      return ranges;
+    }
+    int from = 0;
+    int at;
+    while ((at = lowText.indexOf(lowQuery, from)) >= 0) {
+      JsonObject range = new JsonObject();
+      range.addProperty("first", at);
+      range.addProperty("last", at + query.length() - 1);
+      if (withText) {
+        range.addProperty("matchedText", text.substring(at, at + query.length()));
+      }
+      ranges.add(range);
+      from = at + query.length();
+    }
+    return ranges;
+  }
+
+  private static boolean holds(String text, String query) {
+    return text != null && text.toLowerCase(java.util.Locale.ROOT)
+        .contains(query.toLowerCase(java.util.Locale.ROOT));
+  }
+
+  /** The hashtags of a post: the words after '#' in its title and content. */
+  private static List<String> hashtags(Post post) {
+    List<String> tags = new ArrayList<>();
+    for (String text : Arrays.asList(post.title, post.content)) {
+      if (text == null) {
+        continue;
+      }
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^\\s#]+)").matcher(text);
+      while (m.find()) {
+        if (!tags.contains(m.group(1))) {
+          tags.add(m.group(1));
+        }
+      }
+    }
+    return tags;
+  }
+
+  /**
+   * comboSearch: users whose nick name or id holds the query, hashtags (of the posts) that hold it,
+   * posts whose title or content holds it (newest first). type SEARCH_USERS, SEARCH_HASHTAGS and
+   * SEARCH_FEEDS give one kind (SearchUserResp, SearchHashTagResp, FeedResp) a page at a time
+   * (pageNo from "0", pageSize); SEARCH_ALL gives the first page of each (SearchAllResp).
+   */
+  private Answer comboSearch(Request request) {
+    String query = request.param("query", "").trim();
+    int type = request.intParam("type", SEARCH_ALL);
+    int pageNo = Math.max(0, request.intParam("pageNo", 0));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    String viewerId = viewer(request).userId();
+    if (!query.isEmpty() && pageNo == 0) {
+      synchronized (mSearchCounts) {
+        mSearchCounts.merge(query, 1, Integer::sum);
+      }
+    }
+    List<User> users = new ArrayList<>();
+    List<Post> posts = new ArrayList<>();
+    Map<String, List<Post>> tags = new java.util.LinkedHashMap<>();
+    if (!query.isEmpty()) {
+      for (User user : mState.users()) {
+        if (holds(user.nickName, query) || user.userId.equals(query)) {
+          users.add(user);
+        }
+      }
+      for (Post post : mState.posts()) {
+        if (holds(post.title, query) || holds(post.content, query)) {
+          posts.add(post);
+        }
+        for (String tag : hashtags(post)) {
+          if (holds(tag, query)) {
+            tags.computeIfAbsent(tag, k -> new ArrayList<>()).add(post);
+          }
+        }
+      }
+    }
+    switch (type) {
+      case SEARCH_USERS:
+        return Answer.json(userResults(users, pageNo, pageSize, viewerId));
+      case SEARCH_HASHTAGS:
+        return Answer.json(hashtagResults(tags, query, pageNo, pageSize, viewerId));
+      case SEARCH_FEEDS:
+        return Answer.json(feedResults(posts, pageNo, pageSize, viewerId));
+      default:
+        JsonObject all = new JsonObject();
+        all.add("userRes", userResults(users, 0, pageSize, viewerId));
+        all.add("hashTagRes", hashtagResults(tags, query, 0, pageSize, viewerId));
+        all.add("itemRspDto", feedResults(posts, 0, pageSize, viewerId));
+        return Answer.json(all);
+    }
+  }
+
+  private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+    int from = Math.min(all.size(), pageNo * pageSize);
+    return all.subList(from, Math.min(all.size(), from + pageSize));
+  }
+
+  private static boolean hasMore(int total, int pageNo, int pageSize) {
+    return (long) (pageNo + 1) * pageSize < total;
+  }
+
+  /** SearchUserResp; pageNo is the page to ask for next. */
+  private JsonObject userResults(List<User> users, int pageNo, int pageSize, String viewerId) {
+    JsonArray array = new JsonArray();
+    for (User user : page(users, pageNo, pageSize)) {
+      array.add(author(user, viewerId));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", hasMore(users.size(), pageNo, pageSize));
+    out.add("users", array);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return out;
+  }
+
+  /** SearchHashTagResp; a hashtag's heat is its posts, its members their authors. */
+  private JsonObject hashtagResults(Map<String, List<Post>> tags, String query, int pageNo,
+      int pageSize, String viewerId) {
+    JsonArray array = new JsonArray();
+    for (String tag : page(new ArrayList<>(tags.keySet()), pageNo, pageSize)) {
+      List<Post> tagged = tags.get(tag);
+      Set<String> members = new java.util.LinkedHashSet<>();
+      for (Post post : tagged) {
+        members.add(post.authorId);
+      }
+      JsonObject o = new JsonObject();
+      o.addProperty("hashtagId", tag);
+      o.addProperty("hashtagName", tag);
+      o.add("author", author(mState.user(tagged.get(tagged.size() - 1).authorId), viewerId));
+      o.add("bgColor", JsonNull.INSTANCE);
+      o.addProperty("introduce", "");
+      o.add("background", JsonNull.INSTANCE);
+      o.addProperty("heatCount", String.valueOf(tagged.size()));
+      o.addProperty("memberCount", String.valueOf(members.size()));
+      o.add("nameIndex", matchRanges(tag, query, false));
+      array.add(o);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", hasMore(tags.size(), pageNo, pageSize));
+    out.add("hashtags", array);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return out;
+  }
+
+  /** FeedResp of the matching posts. */
+  private JsonObject feedResults(List<Post> posts, int pageNo, int pageSize, String viewerId) {
+    return feedResp(page(posts, pageNo, pageSize), viewerId, hasMore(posts.size(), pageNo, pageSize),
+        String.valueOf(pageNo + 1), String.valueOf(mState.now()), "0");
   }
 
   /** FeedResp. */
