@@ -25,7 +25,7 @@ class SearchUserViewModel (application: Application): AndroidViewModel(applicati
     var keyword: String = "0"
 
     var users = MutableLiveData<MutableList<Author>?>()
-    var requestBlock: (suspend (HashMap<String, String>) -> A<SearchUserResp>)? = null
+    var requestBlock: (suspend (HashMap<String, String>?) -> A<SearchUserResp>)? = null
 
     // mode 0 resets the cursor, mode 1 refreshes, any other mode loads more
     fun loadUsers(mode: Int){
@@ -47,14 +47,13 @@ class SearchUserViewModel (application: Application): AndroidViewModel(applicati
         requestBlock?.apply {
             requesting.value = true
             requestApi(
-                viewModel = this@SearchUserViewModel,
                 block = this,
                 success = {
                     val feedResp = it.body()
                     if (feedResp != null) {
                         page.value = if (feedResp.users.isNullOrEmpty()) 0 else 1
                         feedResp.users?.forEach { user ->
-                            AppStoreHolder.store.dispatch(FollowActionUpdate(user.userId, FollowStatus(statusType = user.followStatus, followMe = user.followMeStatus)))
+                            AppStoreHolder.store.dispatch(FollowActionUpdate(user.userId, FollowStatus(followStatus = user.followStatus, followMeStatus = user.followMeStatus)))
                         }
                         // Modes 0 and 1 replace the list; other modes append to it.
                         if (mode == 0 || mode == 1) {
@@ -82,11 +81,11 @@ class SearchUserViewModel (application: Application): AndroidViewModel(applicati
                         keyword = feedResp.pageNo
                     }
                 },
-                error = {
+                failure = {
                     errorMessage.value = it?.errorBody()?.string()
                     feedListState.value = FeedListState.ERROR
                 },
-                networkError = {
+                crash = {
                     feedListState.value = FeedListState.ERROR
                 },
                 finally = {

@@ -13,14 +13,13 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.feed.action.FeedListViewModel
 import app.search.SearchHistoryViewModel
-import app.search.TabPagerAdapter
+import app.search.pager.SearchPagerAdapter as TabPagerAdapter
 import app.hashtag.topic.HashTagSearchViewModel
 import app.search.user.SearchUserViewModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
-import app.lifecycle.b
-import app.lifecycle.e
+import g.c.a.b
 
 /**
  * 搜索结果页 Fragment。
@@ -55,19 +54,19 @@ class SearchResultFragment : Fragment() {
      * 根据所有者类型创建对应的 ViewModelProvider 并获取 ViewModel
      */
     private inline fun <reified T : ViewModel> obtainViewModel(): T {
-        val request = b.a(this as Any).a(e.a(this))
+        val request = b.a(this as Any).a(g.c.a.e.a(this))
         // T::class.java is the lookup key, which is why T must be reified; an owner matching no
         // branch throws NoWhenBranchMatchedException.
         val viewModel: ViewModel = when (request.a()) {
-            is e.c -> {
-                val owner = request.a() as e.c
+            is g.c.a.e.c -> {
+                val owner = request.a() as g.c.a.e.c
                 b.a(owner).a(owner.a(), null)[T::class.java]
             }
-            is e.a -> {
-                val owner = request.a() as e.a
+            is g.c.a.e.a -> {
+                val owner = request.a() as g.c.a.e.a
                 b.a(owner).a(T::class.java, owner.a(), null)[T::class.java]
             }
-            is e.b -> b.a(request.a() as e.b).a(null as ViewModelProvider.Factory?)[T::class.java]
+            is g.c.a.e.b -> b.a(request.a() as g.c.a.e.b).a(null as ViewModelProvider.Factory?)[T::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
         return viewModel as T
@@ -186,7 +185,7 @@ class SearchResultFragment : Fragment() {
             }
         }
         requireView().findViewById<TopNavigation>(R.id.searchResultTabLayout)
-            .setBindViewPager2(requireView().findViewById<FixedViewPager>(R.id.searchResultLayout))
+            .bindViewPager2 = requireView().findViewById<FixedViewPager>(R.id.searchResultLayout)
     }
 
     companion object
