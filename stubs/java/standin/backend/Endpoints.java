@@ -1627,7 +1627,7 @@ final class Endpoints {
   }
 
   /**
-   * List of Suggestion: user nick names, post titles and hashtags that hold the query (any case),
+   * List of Suggestion: nick names of users (not visitors), post titles and hashtags that hold the query (any case),
    * each with the ranges it matched (first..last, both included).
    */
   private Answer searchSuggestion(Request request) {
@@ -1638,7 +1638,9 @@ final class Endpoints {
     }
     Set<String> names = new java.util.LinkedHashSet<>();
     for (User user : mState.users()) {
-      names.add(user.nickName);
+      if (!user.visitor) {
+        names.add(user.nickName);
+      }
     }
     for (Post post : mState.posts()) {
       names.add(post.title);
@@ -1713,7 +1715,7 @@ final class Endpoints {
   }
 
   /**
-   * comboSearch: users whose nick name or id holds the query, hashtags (of the posts) that hold it,
+   * comboSearch: users (not visitors) whose nick name or id holds the query, hashtags (of the posts) that hold it,
    * posts whose title or content holds it (newest first). type SEARCH_USERS, SEARCH_HASHTAGS and
    * SEARCH_FEEDS give one kind (SearchUserResp, SearchHashTagResp, FeedResp) a page at a time
    * (pageNo from "0", pageSize); SEARCH_ALL gives the first page of each (SearchAllResp).
@@ -1734,7 +1736,7 @@ final class Endpoints {
     Map<String, List<Post>> tags = new java.util.LinkedHashMap<>();
     if (!query.isEmpty()) {
       for (User user : mState.users()) {
-        if (holds(user.nickName, query) || user.userId.equals(query)) {
+        if (!user.visitor && (holds(user.nickName, query) || user.userId.equals(query))) {
           users.add(user);
         }
       }

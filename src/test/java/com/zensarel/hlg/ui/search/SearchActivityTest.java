@@ -63,8 +63,9 @@ public class SearchActivityTest {
     backend = StandInBackend.start();
     BackendState state = backend.state();
     BackendState.User author = state.register("86", "13900139000", "Latte Artist");
-    state.publish(author.userId, "Coffee at dawn #coffee", "Beans from the hills");
-    state.publish(author.userId, "Tea garden walk", "Green and quiet");
+    // Much viewed, so they lead the hot words even beside posts other tests published.
+    state.publish(author.userId, "Coffee at dawn #coffee", "Beans from the hills").views = 100000;
+    state.publish(author.userId, "Tea garden walk", "Green and quiet").views = 90000;
   }
 
   @Test
