@@ -27,6 +27,7 @@ import com.zensarel.hlg.model.publish.publish.PublishInputTextModel
 import com.zensarel.hlg.model.publish.publish.PublishLinkModel
 import com.zensarel.hlg.model.publish.publish.PublishModel
 import analytics.Tristana as AnalyticsLogger
+import app.album.util.CrashReporter
 import app.common.GlobalStore
 import app.common.ImagePipeline2
 import app.common.ProfileManager
@@ -37,10 +38,10 @@ import app.interaction.action.PublishStateUpdateAction
 import app.interaction.action.PublishVideoSaveUpdateAction
 import app.interaction.action.PublishingStateUpdateAction
 import app.analytics.EventReporter
-import app.craft.storage.PublishCraft
+import publish.draft.Craft as PublishCraft
 import app.api.UploadRepository
 import core.hlg.base.network.requestApi
-import core.hlg.base.ui.publish.craft.CraftRepository
+import app.craft.storage.PublishCraft as CraftRepository
 import app.publish.video.EditProjectLoader
 import app.publish.manager.PublishSessionStore
 import app.util.PublishUtil
@@ -119,7 +120,7 @@ class PublishService : Service() {
         CoroutineScope(Dispatchers.IO).launch {
             // A craft that cannot be found ends the run without posting any state.
             val publish = CraftRepository.getCraftById(craftId) ?: return@launch
-            val list = publish.imageModel.list
+            val list = publish.publishActivityListModel.editModelList
             publishVideo(list, publish, craftId, firstPublish, isDraft, sessionId)
         }
     }
@@ -136,13 +137,13 @@ class PublishService : Service() {
             // 查询页面已创建数据
             val publish = CraftRepository.getCraftById(craftId) ?: return@launch
             processAll(
-                publish.imageModel.list,
+                publish.publishActivityListModel.editModelList,
                 publish,
                 sessionId,
                 craftId,
                 isDraft
             )
-            publishVideo(publish.imageModel.list, publish, craftId, firstPublish, isDraft, sessionId)
+            publishVideo(publish.publishActivityListModel.editModelList, publish, craftId, firstPublish, isDraft, sessionId)
         }
 
     }
@@ -158,7 +159,7 @@ class PublishService : Service() {
             // 查询页面已创建数据
             val publish = CraftRepository.getCraftById(craftId) ?: return@launch
             processAll(
-                publish.imageModel.list,
+                publish.publishActivityListModel.editModelList,
                 publish,
                 sessionId,
                 craftId,
@@ -202,16 +203,16 @@ class PublishService : Service() {
                                     it,
                                     craftId,
                                     sessionId,
-                                    publish.creationId,
+                                    publish.creationId.orEmpty(),
                                     publish.postClipType,
-                                    publish.videoCover
+                                    publish.videoCover.orEmpty()
                                 )
                             }
                         }
                     }
                 } catch (e: Throwable) {
                     cancel("publish_error", e)
-                    val publishErrorBuilder = AnalyticsLogger.extraProvider
+                    val publishErrorBuilder = AnalyticsLogger.collectExtras()
                     with(publishErrorBuilder) {
                         put("error_status_code", "-1")
                         put("error_message", e.message.toString())
@@ -257,12 +258,12 @@ class PublishService : Service() {
                 imageModel.rawUri,
                 this
             )
-            imagePipeline2.rotate(orientation)
+            imagePipeline2.rotate(orientation.toFloat())
             // 获取发布图片路径
             val imagePath = ImagePipeline2.getPublishCacheDir(this)
             // 保存图片
             val imageFile = imagePipeline2.saveBitmapToFile(
-                it.craftId,
+                it.epoxyId,
                 imagePath
             )
             imageModel.imageFile = imageFile
@@ -297,7 +298,7 @@ class PublishService : Service() {
             putString("task_id", publish?.creationId)
             putBoolean("is_draft", isDraft)
         }
-        EventReporter.sendEvent("RELEASE_BUTTON", "822938", bundle)
+        EventReporter.reportLogEvent("RELEASE_BUTTON", "822938", bundle)
         // The store is updated from the main thread here, as in the calls made from onStartCommand
         // and from the processing loop on scope.
         withContext(Dispatchers.Main) {
@@ -313,7 +314,7 @@ class PublishService : Service() {
                     val inputTextModel = it.inputTextModel!!
                     return@mapIndexed PublishModel(
                         it.mediaType,
-                        textInfo = PublishInputTextModel(
+                        publishInputText = PublishInputTextModel(
                             inputTextModel.text,
                             inputTextModel.gravity
                         )
@@ -324,7 +325,7 @@ class PublishService : Service() {
                     val exportPath = PublishSessionStore.getImagePath(
                         craftId,
                         index,
-                        it.craftId
+                        it.epoxyId
                     )
                     val image = it.imageModel!!
                     // image.token!! is evaluated before stringOrDefault is called, so a missing
@@ -333,12 +334,12 @@ class PublishService : Service() {
                     val label = image.label
                     val tagList = image.tagList
                     val coverType = intOrDefault(
-                        PublishSessionStore.getImageCoverType(craftId, index, it.craftId),
+                        PublishSessionStore.getImageStatus(craftId, index, it.epoxyId),
                         image.coverType
                     )
                     return@mapIndexed PublishModel(
                         it.mediaType,
-                        imageInfo = PublishImageModel(
+                        publishImageModel = PublishImageModel(
                             path,
                             label,
                             coverType,
@@ -351,9 +352,9 @@ class PublishService : Service() {
                     val linkModel = it.linkModel!!
                     return@mapIndexed PublishModel(
                         it.mediaType,
-                        linkInfo = PublishLinkModel(
-                            linkModel.imageInfo!!,
-                            linkModel.description,
+                        publishLinkModel = PublishLinkModel(
+                            linkModel.icon!!,
+                            linkModel.desc,
                             linkModel.url
                         )
                     )
@@ -363,12 +364,12 @@ class PublishService : Service() {
                     val exportPath = PublishSessionStore.getVideoExportPath(
                         craftId,
                         index,
-                        it.craftId
+                        it.epoxyId
                     )
                     val videoModel = it.videoModel!!
                     return@mapIndexed PublishModel(
                         it.mediaType,
-                        videoInfo = PublishVideoEditModel(
+                        publishVideoModel = PublishVideoEditModel(
                             stringOrDefault(exportPath, videoModel.token!!)
                         )
                     )
@@ -409,7 +410,7 @@ class PublishService : Service() {
         // The release-done event is sent only for media types 1 and 2, and file_num counts only
         // image items.
         if (publish.mediaType == 1 || publish.mediaType == 2) {
-            val fileNum = publish.imageModel.list
+            val fileNum = publish.publishActivityListModel.editModelList
                 .count { it.mediaType == 1 }
             val bundle = Bundle().apply {
                 putString("work_id", "")
@@ -419,7 +420,7 @@ class PublishService : Service() {
                 putBoolean("is_success_release", false)
                 putBoolean("is_draft", isDraft)
             }
-            EventReporter.sendEvent("RELEASE_DONE_TOAST", "2069127", bundle)
+            EventReporter.reportLogEvent("RELEASE_DONE_TOAST", "2069127", bundle)
         }
     }
 
@@ -435,7 +436,7 @@ class PublishService : Service() {
                 return@withContext
             }
 
-            val signature = PublishUtil.getPublishSignature()
+            val signature = PublishUtil.getPublishSignature().orEmpty()
             val videoModel = publishEditModel.videoModel!!
             var newToken: String? = null
 
@@ -443,7 +444,7 @@ class PublishService : Service() {
             // since compressAndUploadVideo either returns a non-null token or throws.
             val path = publishEditModel.videoModel?.path?.takeIf { it.isNotEmpty() }
             if (path != null) {
-                val exportPath = VideoFiles.getDir(this@PublishService)
+                val exportPath = VideoFiles.getVideoFilePath(this@PublishService)
                 newToken = compressAndUploadVideo(
                     craftId,
                     sessionId,
@@ -459,7 +460,7 @@ class PublishService : Service() {
             if (newToken == null) {
                 val videoKey = publishEditModel.videoModel?.editVideoKey?.takeIf { it.isNotEmpty() }
                 if (videoKey != null) {
-                    val exportPath = VideoFiles.getDir(this@PublishService)
+                    val exportPath = VideoFiles.getVideoFilePath(this@PublishService)
                     newToken = compressAndUploadVideoWithKey(
                         craftId,
                         sessionId,
@@ -475,7 +476,7 @@ class PublishService : Service() {
             // With neither source, the failure is reported and an empty token is stored, so the
             // item still reaches the publish list.
             if (newToken == null) {
-                n.a.c.a.b.b(RuntimeException("no token publish video"))
+                CrashReporter.reportException(RuntimeException("no token publish video"))
                 newToken = ""
             }
 
@@ -489,7 +490,7 @@ class PublishService : Service() {
     ) {
         withContext(Dispatchers.IO) {
             // The export directory is stored under the creation id.
-            GlobalStore.getStore().put(creationId, exportPath)
+            GlobalStore.getStore().putString(creationId, exportPath)
         }
     }
 
@@ -501,7 +502,7 @@ class PublishService : Service() {
         postClipType: Int,
         coverPath: String
     ): String {
-        val exportPath = VideoFiles.getDir(this)
+        val exportPath = VideoFiles.getVideoFilePath(this)
         // Suspends until UploadListener resumes with the upload token or an exception. An
         // exception propagates to the loop in processAll, which logs it and marks the publish as
         // failed.
@@ -511,7 +512,7 @@ class PublishService : Service() {
             val editorProject = EditProjectLoader.loadProject(key)
             val uploadInfo = ClipPostInfo.ClipUploadInfo.buildMediaCloudUploadInfo(signature)
             // Requires a loaded author profile; a missing hlgId throws NullPointerException.
-            val hlgId = ProfileManager.getAuthorLiveData().value?.hlgId!!
+            val hlgId = ProfileManager.authorLiveData.value?.hlgId!!
             instance.add(
                 ClipPostInfo(
                     sessionId,
@@ -549,7 +550,7 @@ class PublishService : Service() {
             instance.init(applicationContext)
             val editorProject = EditorSdk2Utils.createProjectWithFile(path)
             val uploadInfo = ClipPostInfo.ClipUploadInfo.buildMediaCloudUploadInfo(signature)
-            val hlgId = ProfileManager.getAuthorLiveData().value?.hlgId!!
+            val hlgId = ProfileManager.authorLiveData.value?.hlgId!!
             instance.add(
                 ClipPostInfo(
                     sessionId,
@@ -629,7 +630,7 @@ class PublishService : Service() {
         return cachePath
     }
 
-    private fun postState(craftId: Long, sessionId: String, action: t.i.a) {
+    private fun postState(craftId: Long, sessionId: String, action: t.i.a_2) {
         // Updates for a session that is no longer current are dropped, so a stale run cannot
         // overwrite the state of a newer one.
         if (PublishSessionStore.isCurrentSession(craftId, sessionId)) {
@@ -640,7 +641,7 @@ class PublishService : Service() {
     class UploadListener(
         private val continuation: Continuation<String>,
         private val waterMarkPath: (String) -> Unit,
-        private val listener: (t.i.a) -> Unit,
+        private val listener: (t.i.a_2) -> Unit,
     ) : ClipPostListener {
 
         private var finished = false
@@ -686,7 +687,7 @@ class PublishService : Service() {
             if (status != null && status.encodeStatus == 3) {
                 if (status.watermarkStatus == 3) {
                     val saved =
-                        GlobalStore.getInstance().getBoolean("save_to_gallery_publish", false)
+                        GlobalStore.getStore().getBoolean("save_to_gallery_publish", false)
                     if (saved) {
                         val path = result?.watermarkPath.orEmpty()
                         waterMarkPath(path)

@@ -11,5 +11,6 @@ import com.squareup.moshi.JsonClass
 data class PublishVideoEditModel(
     @Json(name = "token") var token: String = "",
     @Json(name = "path") var path: String? = "",
-    @Json(name = "rawUri") val rawUri: Uri? = null
+    @Json(name = "rawUri") val rawUri: Uri? = null,
+    @Json(name = "editVideoKey") var editVideoKey: String? = null
 )
