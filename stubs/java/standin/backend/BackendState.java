@@ -222,6 +222,7 @@ public final class BackendState {
   private int mMetricsCount;
   private String mLastSmsCode;
   private final List<Map<String, Object>> mHomeTabs = new ArrayList<>();
+  private PublishGuide mPublishGuide;
   /** device or user -> push token per provider. */
   private final Map<String, Map<Integer, String>> mPushTokens = new LinkedHashMap<>();
   private final List<String> mPushAcks = new ArrayList<>();
@@ -584,6 +585,42 @@ public final class BackendState {
 
   public synchronized List<Map<String, Object>> homeTabs() {
     return new ArrayList<>(mHomeTabs);
+  }
+
+  /** The publish guide the feed tab shows authors: a line of text, its kind, the hashtag it suggests. */
+  public static final class PublishGuide {
+    public final String desc;
+    public final int type;
+    public final String hashtagId;
+    public final String hashtagName;
+    public final long setAt;
+
+    PublishGuide(String desc, int type, String hashtagId, String hashtagName, long setAt) {
+      this.desc = desc;
+      this.type = type;
+      this.hashtagId = hashtagId;
+      this.hashtagName = hashtagName;
+      this.setAt = setAt;
+    }
+  }
+
+  /** Sets the publish guide (null desc clears it). */
+  public synchronized PublishGuide setPublishGuide(String desc, int type, String hashtagId, String hashtagName) {
+    mPublishGuide = desc == null ? null : new PublishGuide(desc, type, hashtagId, hashtagName, now());
+    return mPublishGuide;
+  }
+
+  /** The guide for userId: none once the user has posted since it was set. */
+  public synchronized PublishGuide publishGuideFor(String userId) {
+    if (mPublishGuide == null || userId == null) {
+      return null;
+    }
+    for (Post post : mPosts.values()) {
+      if (post.authorId.equals(userId) && post.createdAt >= mPublishGuide.setAt) {
+        return null;
+      }
+    }
+    return mPublishGuide;
   }
 
   synchronized void bindPushToken(String owner, int provider, String token) {

@@ -117,6 +117,7 @@ final class Endpoints {
     route("/feed/v2/homeLevel1", this::homeTabs);
     route("/feed/v2/homeLevel2", this::homeTabs);
     route("/feed/v1/itemClass", this::homeTabs);
+    route("/electric/v1/publishMsg", this::publishMsg);
     route("/handle/v1/showMsg", this::debugMessage);
     route("/feed/v1/itemDetail", this::itemDetail);
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
@@ -183,6 +184,7 @@ final class Endpoints {
     route("/standin/post", this::adminPost);
     route("/standin/state", this::adminState);
     route("/standin/tabs", this::adminTabs);
+    route("/standin/publishGuide", this::adminPublishGuide);
   }
 
   private void route(String path, Handler handler) {
@@ -298,7 +300,8 @@ final class Endpoints {
     for (Relation r : mState.following(viewer.userId())) {
       authors.add(r.targetId);
     }
-    long before = request.longParam("recTimeStamp", 0);
+    // The cursor comes as recTimeStamp, or as token (the follow list's page token).
+    long before = request.longParam("recTimeStamp", request.longParam("token", 0));
     Set<String> shown = idSet(request.param("imprGids"));
     List<Post> page = new ArrayList<>();
     boolean hasMore = false;
@@ -1668,5 +1671,36 @@ final class Endpoints {
     }
     o.add("icons", icons);
     return o;
+  }
+
+  /**
+   * The feed tab's publish guide (UgcPublish: desc, type, hashtag) for a signed-in viewer who has
+   * not posted since it was set; 204 (no guide) otherwise.
+   */
+  private Answer publishMsg(Request request) {
+    Viewer viewer = viewer(request);
+    BackendState.PublishGuide guide = mState.publishGuideFor(viewer.userId());
+    if (guide == null) {
+      return new Answer(204, "application/json; charset=utf-8", "");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("desc", guide.desc);
+    out.addProperty("type", guide.type);
+    if (guide.hashtagId != null && !guide.hashtagId.isEmpty()) {
+      JsonObject tag = new JsonObject();
+      tag.addProperty("hashtagId", guide.hashtagId);
+      tag.addProperty("hashtagName", guide.hashtagName == null ? "" : guide.hashtagName);
+      out.add("hashtag", tag);
+    }
+    return Answer.json(out);
+  }
+
+  /** Sets the publish guide: desc (absent clears it), type, hashtagId, hashtagName. */
+  private Answer adminPublishGuide(Request request) {
+    BackendState.PublishGuide guide = mState.setPublishGuide(request.param("desc"),
+        request.intParam("type", 0), request.param("hashtagId"), request.param("hashtagName"));
+    JsonObject out = new JsonObject();
+    out.addProperty("set", guide != null);
+    return Answer.ok(out);
   }
 }
