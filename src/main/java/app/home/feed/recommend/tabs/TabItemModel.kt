@@ -5,6 +5,7 @@ import com.zensarel.hlg.model.main.MainContainerTab
 import g.b.a.H
 
 abstract class TabItemModel : H<TabTitleHolder>() {
+    @set:JvmSynthetic
     lateinit var mainContainerTab: MainContainerTab
     /**
      * mainContainerTab must be assigned before this runs; lateinit throws otherwise.

@@ -1,6 +1,7 @@
 package app.home.feed.recommend.tabs
 
 import androidx.lifecycle.Observer
+import app.home.feed.recommend.tabs.RecommendTagModel as TabItemModel_
 
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.model.main.feed.FeedTabResp
@@ -13,14 +14,14 @@ class TabListObserver<T>(
 ) : Observer<FeedTabResp> {
     override fun onChanged(t: FeedTabResp) {
         // Rebuilds one model per tab in the tag list
-        fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.tagScrollList).a {
+        fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.tagScrollList).withModels {
             // An empty tabList adds no models.
             t.tabList.forEach {
                 val model = TabItemModel_()
                 // The tab id keys each model, so tabs stay distinct across rebuilds.
                 model.id(it.tabId)
-                model.mainContainerTab(it)
-                add(model)
+                model.updateMainContainerTab(it)
+                model.addTo(this)
             }
         }
     }
