@@ -300,8 +300,7 @@ final class Endpoints {
     for (Relation r : mState.following(viewer.userId())) {
       authors.add(r.targetId);
     }
-    // The cursor comes as recTimeStamp, or as token (the follow list's page token).
-    long before = request.longParam("recTimeStamp", request.longParam("token", 0));
+    long before = request.longParam("recTimeStamp", 0);
     Set<String> shown = idSet(request.param("imprGids"));
     List<Post> page = new ArrayList<>();
     boolean hasMore = false;

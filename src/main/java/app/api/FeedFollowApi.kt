@@ -9,13 +9,14 @@ interface FeedFollowApi {
 
     /**
      * The feed of the users the viewer follows, on one channel; token is the page cursor the last
-     * answer gave (empty for the first page).
+     * answer gave (its recTimeStamp; empty for the first page), sent under the endpoint's cursor
+     * key as FollowFeedApi sends it.
      */
     @GET("feed/v1/follow")
     suspend fun fetchFollowFeed(
         @Query("channelId") channelId: String?,
         @Query("deviceId") deviceId: String?,
-        @Query("token") token: String
+        @Query("recTimeStamp") token: String
     ): Response<FeedResp>
 
     companion object FACTORY {
