@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import app.feed.FeedBundleBuilder
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
 import app.stats.AnalyticsTracker
-import app.ui.common.CommonFooter
-import app.ui.common.CommonHeader
+import app.ui.grid.CommonFooterModel as CommonFooter
+import app.ui.grid.CommonHeaderModel as CommonHeader
 import app.module.core.ui.hashtag.HashTagUgcFooterModel_
-import app.hashtag.ui.FeedHashTagModel
-import app.module.core.ui.main.content.feed.multi.MultiFeedModel_
-import app.main.feed.cards.FeedSchemeModel
+import app.feed.hashtag.FeedHashTagModel
+import app.feed.menu.MultiFeedModel as MultiFeedModel_
+import app.feed.cover.FeedSchemeModel
 import app.module.core.ui.main.content.feed.single.SingleFeedViewModel_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.MainAppLike
@@ -119,7 +119,7 @@ class FeedListController(
                                 if (UserManager.requireLogin()) {
                                     AnalyticsTracker.trackCustom(
                                         "WORK_CARD",
-                                        FeedBundleBuilder.buildBundle(feedItem,requestId)
+                                        FeedBundleBuilder.buildFeedBundle(feedItem,requestId)
                                     )
                                     // The index is the position in feedList, not the adapter
                                     // position. The header sits before it.
@@ -132,7 +132,7 @@ class FeedListController(
                                 lastClickTimestamp = System.currentTimeMillis()
                                 AnalyticsTracker.trackCustom(
                                     "WORK_CARD",
-                                    FeedBundleBuilder.buildBundle(feedItem,requestId)
+                                    FeedBundleBuilder.buildFeedBundle(feedItem,requestId)
                                 )
                                 jumpDetailActivity?.invoke(feedItem, index, false)
                             }
@@ -162,7 +162,7 @@ class FeedListController(
                                     if (System.currentTimeMillis() - lastClickTimestamp < 300) return@clickAction
                                     lastClickTimestamp = System.currentTimeMillis()
                                     val bundle =
-                                        FeedBundleBuilder.buildBundle(feedItem, requestId)
+                                        FeedBundleBuilder.buildFeedBundle(feedItem, requestId)
                                     AnalyticsTracker.trackCustom("WORK_CARD", bundle)
                                     jumpDetailActivity?.invoke(feedItem, index, false)
                                 }.id("${feedItem.modelType}:${feedItem.itemId}")
@@ -200,8 +200,8 @@ class FeedListController(
                                 .setClickAction {
                                     if (System.currentTimeMillis() - lastClickTimestamp < 300) return@setClickAction
                                     lastClickTimestamp = System.currentTimeMillis()
-                                    MainAppLike.getApplication().let {
-                                        val intent = Intent(MainAppLike.getApplication(), SchemeFilterActivity::class.java)
+                                    MainAppLike.app.let {
+                                        val intent = Intent(MainAppLike.app, SchemeFilterActivity::class.java)
                                         // The context is the application rather than an Activity,
                                         // so the new activity needs its own task.
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -226,7 +226,7 @@ class FeedListController(
                 if (hasMore) {
                     CommonFooter()
                         .hasMore(hasMore)
-                        .setBottomPadding(bottomPadding)
+                        .bottomPadding(bottomPadding)
                         .id("footer")
                         .addTo(this)
                 } else {
@@ -240,7 +240,7 @@ class FeedListController(
                 if (list.isNotEmpty()) {
                     CommonFooter()
                         .hasMore(hasMore)
-                        .setBottomPadding(bottomPadding)
+                        .bottomPadding(bottomPadding)
                         .id("footer")
                         .addTo(this)
                 }
