@@ -70,7 +70,16 @@ abstract class TagFlowAdapter<M, V : View>(
     open fun onItemUnselected(position: Int, view: V) {}
 
     /**
+     * Tells the listener (the layout showing this adapter) that the data changed, so it rebuilds its tags.
+     */
+    fun notifyDataChanged() {
+        mListener?.onChanged()
+    }
+
+    /**
      * 数据变化监听接口
      */
-    interface DataChangeListener
+    interface DataChangeListener {
+        fun onChanged()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.model.main.feed.FeedTabResp
 import com.zensarel.hlg.ui.components.search.FlowLayout
-import app.search.adapter.FlowAdapter as TagFlowAdapter
+import flow.TagFlowAdapter
 import t.d.a.d_2
 
 class TabTagAdapter(private val host:TabChangeObserver,private val resp: FeedTabResp, datas:List<String>)
@@ -13,11 +13,11 @@ class TabTagAdapter(private val host:TabChangeObserver,private val resp: FeedTab
     /**
      * Selection only swaps the text colour. context!! throws once the fragment is detached.
      */
-    override fun onViewAttached(position: Int, view: AppCompatTextView) {
+    override fun onItemSelected(position: Int, view: AppCompatTextView) {
         view.setTextColor(ContextCompat.getColor(host.fragment.context!!,2131099687))
     }
 
-    override fun onViewDetached(position: Int, view: AppCompatTextView) {
+    override fun onItemUnselected(position: Int, view: AppCompatTextView) {
         view.setTextColor(ContextCompat.getColor(host.fragment.context!!,2131102134))
     }
 

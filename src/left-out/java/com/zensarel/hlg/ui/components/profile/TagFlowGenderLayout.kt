@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.search.adapter.FlowAdapter
+import flow.TagFlowAdapter as FlowAdapter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.search.FlowLayout
 import com.zensarel.hlg.ui.components.search.TagView
@@ -40,7 +40,7 @@ class TagFlowGenderLayout @JvmOverloads constructor(
             // Replacing the adapter drops the old selection. Preselected items for the new adapter
             // come from isSelectable during the rebuild.
             field = value
-            value?.setOnChangeListener(this)
+            value?.setListener(this)
             selectedPositions.clear()
             rebuildTags()
         }
@@ -80,7 +80,7 @@ class TagFlowGenderLayout @JvmOverloads constructor(
     private fun rebuildTags() {
         removeAllViews()
         val adapter = adapter ?: return
-        for (position in 0 until adapter.count) {
+        for (position in 0 until adapter.getSize()) {
             val item = adapter.getItem(position)
             val view = adapter.createView(this, position, item)
 
@@ -209,17 +209,17 @@ class TagFlowGenderLayout @JvmOverloads constructor(
     }
 
     /**
-     * The adapter's onViewAttached and onViewDetached serve as select and deselect hooks for
+     * The adapter's onItemSelected and onItemUnselected serve as select and deselect hooks for
      * restyling the tag.
      */
     fun checkTag(position: Int, view: TagView<AppCompatTextView>) {
         view.isChecked = true
-        adapter?.onViewAttached(position, view.tagView)
+        adapter?.onItemSelected(position, view.tagView)
     }
 
     fun uncheckTag(position: Int, view: TagView<AppCompatTextView>) {
         view.isChecked = false
-        adapter?.onViewDetached(position, view.tagView)
+        adapter?.onItemUnselected(position, view.tagView)
     }
 
     private fun toggleTag(view: TagView<AppCompatTextView>, position: Int) {

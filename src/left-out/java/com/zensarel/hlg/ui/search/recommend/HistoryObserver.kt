@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds as ViewIdResources
 import app.common.SearchHistoryManager
-import app.search.adapter.FlowAdapter
+import flow.TagFlowAdapter as FlowAdapter
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.search.SearchHistory

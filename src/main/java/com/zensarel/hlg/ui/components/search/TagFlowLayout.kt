@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.search.adapter.FlowAdapter
+import flow.TagFlowAdapter
 import com.zensarel.hlg.R
 
 /**
@@ -16,7 +16,7 @@ class TagFlowLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FlowLayout(context, attrs, defStyleAttr), FlowAdapter.DataChangeListener {
+) : FlowLayout(context, attrs, defStyleAttr), TagFlowAdapter.DataChangeListener {
 
     interface OnTagClickListener {
         fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean
@@ -29,10 +29,10 @@ class TagFlowLayout @JvmOverloads constructor(
     private var onTagClickListener: OnTagClickListener? = null
 
     /** Setting an adapter drops the old selection and builds the tags anew. */
-    var adapter: FlowAdapter<*, *>? = null
+    var adapter: TagFlowAdapter<*, *>? = null
         set(value) {
             field = value
-            value?.setOnChangeListener(this)
+            value?.setListener(this)
             selectedPositions.clear()
             rebuildTags()
         }
@@ -44,12 +44,12 @@ class TagFlowLayout @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun typedAdapter() = adapter as FlowAdapter<Any?, View>?
+    private fun typedAdapter() = adapter as TagFlowAdapter<Any?, View>?
 
     private fun rebuildTags() {
         removeAllViews()
         val adapter = typedAdapter() ?: return
-        for (position in 0 until adapter.count) {
+        for (position in 0 until adapter.getSize()) {
             val item = adapter.getItem(position)
             val view = adapter.createView(this, position, item)
             val tag = TagView<View>(context)
@@ -84,12 +84,12 @@ class TagFlowLayout @JvmOverloads constructor(
 
     private fun checkTag(position: Int, view: TagView<View>) {
         view.isChecked = true
-        typedAdapter()?.onViewAttached(position, view.tagView)
+        typedAdapter()?.onItemSelected(position, view.tagView)
     }
 
     private fun uncheckTag(position: Int, view: TagView<View>) {
         view.isChecked = false
-        typedAdapter()?.onViewDetached(position, view.tagView)
+        typedAdapter()?.onItemUnselected(position, view.tagView)
     }
 
     @Suppress("UNCHECKED_CAST")

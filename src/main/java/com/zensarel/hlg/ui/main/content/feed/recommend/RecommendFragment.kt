@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.resources.ids.ViewIds as ViewIdResources
 import app.stats.AnalyticsTracker
-import app.search.adapter.FlowAdapter
+import flow.TagFlowAdapter as FlowAdapter
 import app.main.feed.tabs.RecommendTabAdapter
 import app.home.feed.recommend.tabs.RecommendTabViewModel as RecommendViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -143,7 +143,7 @@ class RecommendFragment : Fragment() {
                             return position == selectedTabIndex
                         }
 
-                        override fun onViewAttached(
+                        override fun onItemSelected(
                             position: Int,
                             view: AppCompatTextView
                         ) {
@@ -157,7 +157,7 @@ class RecommendFragment : Fragment() {
                             )
                         }
 
-                        override fun onViewDetached(
+                        override fun onItemUnselected(
                             position: Int,
                             view: AppCompatTextView
                         ) {
