@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.lanvonex.vita.VitaSharedStore
 import java.util.HashMap
 
-class VitaStoreRegistry : VitaSharedStore.a_2 {
+internal class VitaStoreRegistry : VitaSharedStore.StoreCallback {
 
     /**
      * Keyed by class name, so there is one store per ViewModel class whatever the owner.
@@ -13,8 +13,8 @@ class VitaStoreRegistry : VitaSharedStore.a_2 {
     private val storeMap = HashMap<String, VitaSharedStore>()
 
     fun <T : ViewModel> createStore(clazz: Class<T>, owner: LifecycleOwner): VitaSharedStore {
-        return VitaSharedStore.a.a(clazz, this).also { store ->
-            store.a(owner)
+        return VitaSharedStore.create(clazz, this).also { store ->
+            store.registerOwner(owner)
             // Replaces any store already held under the same class name.
             storeMap[clazz.name] = store
         }
@@ -25,7 +25,7 @@ class VitaStoreRegistry : VitaSharedStore.a_2 {
         owner: LifecycleOwner
     ): VitaSharedStore? {
         return storeMap[clazz.name]?.also { store ->
-            store.a(owner)
+            store.registerOwner(owner)
         }
     }
 
@@ -40,7 +40,7 @@ class VitaStoreRegistry : VitaSharedStore.a_2 {
     /**
      * Removing the entry makes the next getOrCreateStore build a new store.
      */
-    override fun a(clazz: Class<*>) {
+    override fun onLastOwnerRemoved(clazz: Class<*>) {
         storeMap.remove(clazz.name)
     }
 }

@@ -7,12 +7,12 @@ import app.api.SplashApi
 import app.common.DisplayUtils
 import app.common.GlobalStore
 import app.common.ImagePipeline2
-import app.json.JsonHelper
+import app.json.MoshiHolder as JsonHelper
 import com.zensarel.hlg.model.splash.Splash
 import com.zensarel.hlg.model.splash.SplashConfig
-import g.D.a.aa
+import com.squareup.moshi.Types as aa
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
-import m.b.K
 import m.b.Z
 import java.io.File
 import java.text.DateFormat
@@ -78,7 +78,7 @@ internal object SplashManager {
 
     fun getSplashDir(context: Context): File {
         // mkdir creates only the last folder level, and its result is not checked.
-        return File(ImagePipeline2.getStorageDir(context), "splash_assets")
+        return File(ImagePipeline2.getImageStoreDir(context), "splash_assets")
             .apply { if (!exists()) mkdir() }
     }
 
@@ -93,40 +93,40 @@ internal object SplashManager {
         } catch (e: SecurityException) {
             return
         }
-        BaseApi.request(
+        BaseApi.requestApi(
             null,
             {
-                SplashApi.getService().fetchSplashScreens(
-                    width = DisplayUtils.getScreenWidth(context),
-                    height = DisplayUtils.getScreenHeight(context)
+                SplashApi.create().fetchSplashScreens(
+                    screenWidth = DisplayUtils.getScreenWidth(context),
+                    screenHeight = DisplayUtils.getScreenHeight(context)
                 )
             },
             context,
-            K.a()
-        ) {
+            MainScope(),
+            success = {
             withContext(Z.b()) {
                 // The config is saved first, then materials are downloaded, and only then is the
                 // list saved.
-                it.a()?.let { resp ->
+                it.body()?.let { resp ->
                     GlobalStore.store.putString("splash_config",
-                        JsonHelper.get().a(SplashConfig::class.java).a(resp.config))
+                        JsonHelper.getMoshi().adapter(SplashConfig::class.java).toJson(resp.config))
                     resp.data.forEach { splash ->
                         splash.materialInfos.forEach { info ->
                             ImagePipeline2
-                                .saveBitmapToFile(info.url, context, getMaterialFile(info.url, context))
+                                .downloadFileFromCdn(info.url, context, getMaterialFile(info.url, context))
                         }
                     }
 
                     GlobalStore.store.putString("splash_local_data",
-                        JsonHelper.get().a<List<Splash>>(aa.a(List::class.java, Splash::class.java)).a(resp.data))
+                        JsonHelper.getMoshi().adapter<List<Splash>>(aa.newParameterizedType(List::class.java, Splash::class.java)).toJson(resp.data))
                 }
             }
-        }
+        })
     }
 
     fun getLocalSplashes(): List<Splash>? {
         val localData = GlobalStore.store.getString("splash_local_data", null)
-        return localData?.let { JsonHelper.get().a<List<Splash>>(aa.a(List::class.java, Splash::class.java)).a(it) }
+        return localData?.let { JsonHelper.getMoshi().adapter<List<Splash>>(aa.newParameterizedType(List::class.java, Splash::class.java)).fromJson(it) }
     }
 
     fun dailyShowKey(id: String): String {
@@ -139,7 +139,7 @@ internal object SplashManager {
 
     fun getSplashConfig(): SplashConfig? {
         val localConfig = GlobalStore.store.getString("splash_config", null)
-        return localConfig?.let { JsonHelper.get().a(SplashConfig::class.java).a(it) }
+        return localConfig?.let { JsonHelper.getMoshi().adapter(SplashConfig::class.java).fromJson(it) }
     }
 
     fun getMaterialFile(cdnUrl: String, context: Context): File {

@@ -4,12 +4,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * kotlinx.coroutines' Dispatchers under the code's short names: b is Main, c is IO.
+ * kotlinx.coroutines' Dispatchers under the code's short names: b is IO, c is Main (callers query
+ * the database under b and set LiveData values under c).
  */
 object Z {
     @JvmStatic
-    fun b(): CoroutineDispatcher = Dispatchers.Main
+    fun b(): CoroutineDispatcher = Dispatchers.IO
 
     @JvmStatic
-    fun c(): CoroutineDispatcher = Dispatchers.IO
+    fun c(): CoroutineDispatcher = Dispatchers.Main
 }

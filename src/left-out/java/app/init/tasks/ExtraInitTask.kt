@@ -7,7 +7,7 @@ import startup.tasks.ContextTask
 class ExtraInitTask : ContextTask<Application> {
     override fun execute(context: Application) {
         // Starts Vita with the Application context.
-        startVita(context)
+        context.startVita()
     }
 
 }

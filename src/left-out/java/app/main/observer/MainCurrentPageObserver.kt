@@ -2,6 +2,7 @@ package app.main.observer
 
 import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.main.MainActivity
+import kotlinx.android.synthetic.main.activity_main.*
 
 class MainCurrentPageObserver(private val activity: MainActivity) : Observer<Int> {
   override fun onChanged(value: Int?) {

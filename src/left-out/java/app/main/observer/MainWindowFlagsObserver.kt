@@ -3,14 +3,15 @@ package app.main.observer
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.main.MainActivity
+import kotlinx.android.synthetic.main.activity_main.*
 
 class MainWindowFlagsObserver(private val activity: MainActivity) : Observer<Boolean> {
   override fun onChanged(visible: Boolean) {
     // Paging stays disabled while visible, and when hidden is enabled only on the feed subpage.
     if (!visible && activity.feedViewModel.subPage.value == "/app/main/content/feed") {
-      activity.mainPager.setPagingEnabled(true)
+      activity.mainPager.pagingEnabled = true
     } else {
-      activity.mainPager.setPagingEnabled(false)
+      activity.mainPager.pagingEnabled = false
     }
     if (visible) {
       // Visible mode lays out past the system bars fullscreen; hiding clears both flags to restore

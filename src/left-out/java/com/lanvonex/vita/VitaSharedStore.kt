@@ -31,14 +31,14 @@ internal class VitaSharedStore private constructor(
 
     fun unregisterOwner(owner: LifecycleOwner) {
         owners.remove(ownerKey(owner))
-        logD(this, "$owner unregistered from $this as ${storeClass.simpleName}'s owner")
+        logD("$owner unregistered from $this as ${storeClass.simpleName}'s owner")
 
         // Unregistering an unknown owner while the set is empty also lands here and clears again.
         if (owners.isEmpty()) {
             // Stored ViewModels are cleared before the callback is told the store has no owners.
             clear()
             callback.onLastOwnerRemoved(storeClass)
-            logD(this, "$this, store of ${storeClass.simpleName} cleared")
+            logD("$this, store of ${storeClass.simpleName} cleared")
         }
     }
 
@@ -46,13 +46,13 @@ internal class VitaSharedStore private constructor(
         // A repeated registration returns early, so no second destroy observer is added for the
         // same key.
         if (owners.contains(ownerKey(owner))) {
-            logD(this, "$owner is already added")
+            logD("$owner is already added")
             return
         }
 
         owners.add(ownerKey(owner))
         owner.lifecycle.addObserver(createDestroyObserver(owner))
-        logD(this, "$owner registered in $this as owner of ${storeClass.simpleName} ")
+        logD("$owner registered in $this as owner of ${storeClass.simpleName} ")
     }
 
     companion object {

@@ -68,7 +68,7 @@ class MainActivity : FragmentActivity() {
         }
     }
     private val mainViewModel by viewModels<MainTabsViewModel>()
-    private var exitPending = false
+    var exitPending = false
     override fun onBackPressed() {
         if (exitPending) {
             super.onBackPressed()
