@@ -44,8 +44,8 @@ object LoginGuideManager {
     private fun showLoginGuideDialog(context: Context) {
         // MainScope keeps the dialog construction and show() on the main thread.
         MainScope().launch {
-            BaseApi.log(null, {
-                FeedRedDotApi.get().updateLogIn()
+            BaseApi.requestApi(null, {
+                FeedRedDotApi.create().updateLogIn()
             }, context)
             delay(500)
 
@@ -54,26 +54,26 @@ object LoginGuideManager {
                 context.getString(
                     com.zensarel.hlg.ui.R.string.register_login
                 ),
-                drawableResId = com.zensarel.hlg.ui.R.drawable.ui_img_login,
+                icon = com.zensarel.hlg.ui.R.drawable.ui_img_login,
                 titleColor = ContextCompat.getColor(context, com.zensarel.hlg.ui.R.color.ui_text),
-                subtitleText = context.getString(com.zensarel.hlg.ui.R.string.login_hint),
-                subtitleColor = ContextCompat.getColor(
+                subTitle = context.getString(com.zensarel.hlg.ui.R.string.login_hint),
+                subTitleColor = ContextCompat.getColor(
                     context, com.zensarel.hlg.ui.R.color.ui_text_main
                 ),
                 confirmButtonText = context.getString(com.zensarel.hlg.ui.R.string.login_now),
-                confirmButtonTextColor = ContextCompat.getColor(
+                confirmTextColor = ContextCompat.getColor(
                     context, com.zensarel.hlg.ui.R.color.ui_text_info
                 ),
-                cancelButtonTextColor = ContextCompat.getColor(
+                cancelTextColor = ContextCompat.getColor(
                     context, com.zensarel.hlg.ui.R.color.ui_text_main
                 ),
                 backgroundColor = ContextCompat.getColor(
                     context, com.zensarel.hlg.ui.R.color.ui_grey
                 ),
-                confirmButtonClickListener = {
+                confirmListener = {
                     ARouter.getInstance().build("/app/account/login").navigation()
                 },
-                style = 1
+                titleStyle = 1
             ).show()
         }
     }

@@ -21,7 +21,7 @@ object ScreenshotListener {
     private var startTime = 0L // 监听的起始时间
     private var imageObserver: MediaContentObserver? = null
     private var videoObserver: MediaContentObserver? = null
-    private val app = MainAppLike.getApp()
+    private val app = MainAppLike.app
 
     private var handler = Handler(Looper.getMainLooper())
 
@@ -85,7 +85,7 @@ object ScreenshotListener {
         try {
             withContext(Dispatchers.IO) {
                 // The query is skipped unless ImagePipeline2.helper.isRetailer accepts this uri.
-                if (!ImagePipeline2.helper.isRetailer(app, contentUri)) {
+                if (!ImagePipeline2.isImage(app, contentUri)) {
                     return@withContext
                 }
                 // 数据改变时查询数据库中最后加入的一条数据

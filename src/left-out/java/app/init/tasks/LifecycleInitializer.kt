@@ -21,12 +21,12 @@ class LifecycleInitializer : ContextTask<Application> {
                 // keeps it running.
                 @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 private fun onForeground() {
-                    ScreenshotListener.instance.start()
+                    ScreenshotListener.start()
                 }
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
                 private fun onBackground() {
-                    ScreenshotListener.instance.stop()
+                    ScreenshotListener.stop()
                 }
             }
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver!!)

@@ -9,7 +9,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api.BaseApi
 import app.api.FeedRedDotApi
 import app.common.LoginGuideManager
-import app.network.ApiResponse
 import com.zensarel.hlg.model.main.feed.PushHintResp
 import startup.tasks.ContextTask
 
@@ -27,10 +26,10 @@ class PushHintTask : ContextTask<Application> {
     }
 
     private fun scheduleInit(application: Application) {
-        BaseApi.request(apiRequest = {
-            FeedRedDotApi.holder.get().fetchRedButtonNum()
-        }, context = application, callback = { response: ApiResponse<PushHintResp?> ->
-            response.data?.let {
+        BaseApi.requestApi(block = {
+            FeedRedDotApi.create().fetchRedButtonNum()
+        }, context = application, success = { response ->
+            response.body()?.let {
                 // A toast shows only for a positive, non-null count. If pushInfo is null, an empty
                 // text is shown instead.
                 if (it.redButtonNum != null && it.redButtonNum > 0) {
@@ -41,7 +40,7 @@ class PushHintTask : ContextTask<Application> {
                 }
                 // The login guide config is updated on every response with data, whatever the
                 // count.
-                LoginGuideManager.instance.setConfig(it.needLogin, it.logInItemNum)
+                LoginGuideManager.setConfig(it.needLogin, it.logInItemNum)
             }
         })
     }

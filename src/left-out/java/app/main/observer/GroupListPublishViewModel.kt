@@ -35,16 +35,16 @@ class GroupListPublishViewModel(application: Application) :
                     data.hashTagList?.forEach { tag ->
                         AppStoreHolder.store.dispatch(
                             HashTagBarUpdateAction(
-                                tag.groupId,
-                                tag.groupTitle
+                                tag.hashtagId,
+                                tag.hashtagName
                             )
                         )
                     }
                     data.hashTagShowDtoList?.forEach { tag ->
                         AppStoreHolder.store.dispatch(
                             HashTagBarUpdateAction(
-                                tag.groupId,
-                                tag.groupTitle
+                                tag.hashtagId,
+                                tag.hashtagName
                             )
                         )
                     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.core.PushManager
-import app.task.GundamTask
+import app.common.PushManager
+import startup.tasks.ContextTask as GundamTask
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
 import w.a.b_2 as a
 
@@ -25,9 +25,9 @@ class ForegroundTask : GundamTask<Application> {
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             private fun onBackground() {
                 a.a("ForegroundTask false")
-                PushManager.instance.setMessageRefreshEnabled(false)
+                PushManager.instance.refreshFlag = false
                 // A null count leaves the app badge untouched.
-                PushManager.instance.badgeCount.a()?.let {
+                PushManager.instance.badgeCount.value?.let {
                     KwaiHomeBadger.showAppBadge(context, null, it)
                 }
             }
@@ -35,10 +35,10 @@ class ForegroundTask : GundamTask<Application> {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             private fun onForeground() {
                 a.a("ForegroundTask true")
-                PushManager.instance.setMessageRefreshEnabled(true)
+                PushManager.instance.refreshFlag = true
             }
 
         }
-        lifecycleOwner.lifecycle.a(lifecycleObserver)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
     }
 }
