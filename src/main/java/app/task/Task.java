@@ -3,7 +3,7 @@ package app.task;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import app.log.Logger2;
+import app.apm.common.util.Logger2;
 
 /**
  * a basic cooperation for you to dealing with task.

@@ -3,7 +3,7 @@ package app.thread;
 import android.annotation.SuppressLint;
 
 import io.reactivex.functions.Consumer;
-import i.c.i.b_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class ObservableMerger {
         List<Observable<T>> observables = new ArrayList<>();
         for (T t : data) {
             observables.add(Observable.just(t)
-                    .observeOn(b_2.a(TaskExecutor.getExecutor()))
+                    .observeOn(Schedulers.from(TaskExecutor.getExecutor()))
                     .doOnNext(onNext));
         }
         // Per-item work already runs in doOnNext, so the merged subscriber's onNext does nothing.
