@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * The Vita instance of the process: started once with the Application, it keeps the app-wide
  * ViewModel store and clears it when the last activity is gone (its VitaExitListener calls exit).
  */
-class BreatheItem private constructor(val application: Application) {
+class BreatheItem private constructor() {
 
     private val globalStore = ViewModelStore()
 
@@ -19,7 +19,7 @@ class BreatheItem private constructor(val application: Application) {
         @JvmStatic
         fun start(application: Application) {
             if (instance != null) return
-            val item = BreatheItem(application)
+            val item = BreatheItem()
             instance = item
             application.registerAppExitListener(VitaExitListener(item))
         }
