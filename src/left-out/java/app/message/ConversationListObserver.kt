@@ -10,7 +10,7 @@ class ConversationListObserver(
     private val fragment: MessageFragment
 ) : Observer<List<KwaiConversation>> {
     override fun onChanged(list: List<KwaiConversation>) {
-        MessageFragment.getController(fragment).setConversationList(list)
+        MessageFragment.getController(fragment).conversationList = list
         //scroll offset为0时，滑动到第0项
         if (list.isNotEmpty() && MessageFragment.getScrollOffset(fragment) == 0){
             fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.messageRecyclerView).layoutManager?.scrollToPosition(0)

@@ -9,6 +9,6 @@ class ProfileMapObserver(
 ) : Observer<Map<String, ProfileAuthor>?> {
     override fun onChanged(map: Map<String, ProfileAuthor>?) {
         // A null map is passed on to the controller as it is.
-        MessageFragment.getController(fragment).setProfileData(map)
+        MessageFragment.getController(fragment).profileData = map
     }
 }

@@ -11,6 +11,6 @@ class ShowAllNumberObserver(
      */
     override fun onChanged(integer: Int) {
         val controller = MessageFragment.getController(fragment)
-        controller.setShowAllNumber(integer)
+        controller.showAllNumber = integer
     }
 }

@@ -11,6 +11,6 @@ class UnreadCountObserver(
      */
     override fun onChanged(integer: Int) {
         val controller = MessageFragment.getController(fragment)
-        controller.setImUnReadCount(integer)
+        controller.imUnReadCount = integer
     }
 }

@@ -19,6 +19,8 @@ public class KwaiConversation implements app.im.ConversationTarget {
     private final java.util.Map<String, Object> extraInfo = new java.util.concurrent.ConcurrentHashMap<>();
     private KwaiMsg lastMessage;
     private String lastContent;
+    private boolean aggregate;
+    private int jumpCategory;
 
     public KwaiConversation() {
     }
@@ -159,6 +161,24 @@ public class KwaiConversation implements app.im.ConversationTarget {
         if (lastMessage != null && lastMessage.getSentTime() > updatedTime) {
             updatedTime = lastMessage.getSentTime();
         }
+    }
+
+    /** An aggregate conversation folds the conversations of one category into one list entry. */
+    public boolean isAggregate() {
+        return aggregate;
+    }
+
+    public void setAggregate(boolean aggregate) {
+        this.aggregate = aggregate;
+    }
+
+    /** The category an aggregate conversation opens (its folded conversations' category). */
+    public int getJumpCategory() {
+        return jumpCategory;
+    }
+
+    public void setJumpCategory(int jumpCategory) {
+        this.jumpCategory = jumpCategory;
     }
 
     /** Same conversation: same target, target type and sub business. */

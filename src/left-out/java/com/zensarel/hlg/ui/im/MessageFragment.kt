@@ -311,10 +311,10 @@ class MessageFragment : Fragment() {
             // division dropping the fraction.
             loadingView.layoutParams = it
         }
-        loadingAnimView.setStartRes("message_skeleton.json")
+        loadingAnimView.setResources("message_skeleton.json", null)
         loadingAnimView.playStartAnimation(
-            clickLocation = true,
-            loadingAnalytics = true,
+            true,
+            true,
         )
         initRecyclerView()
         showLoading()
@@ -480,17 +480,17 @@ class MessageFragment : Fragment() {
         } else {
             str.add(MainAppLike.app.getString(R.string.hlg_menu_delete))
         }
-        sheetDialog = HlgSheetDialog(
-            context = requireActivity(),
-            displayAreas = str,
-            onAction = if (type == 1) MessageMenuAction(
+        val onAction: (HlgSheetDialog, Int, String) -> Unit = if (type == 1) MessageMenuAction(
                 this@MessageFragment,
-                onConfirm,
-                onCancel,
+                onConfirm ?: {},
+                onCancel ?: {},
                 sourceType,
                 sourceFlag
-            ) else ConversationDeleteAction(this@MessageFragment, onConfirm, onCancel),
-            showCancel = true
+            ) else ConversationDeleteAction(this@MessageFragment, onConfirm ?: {}, onCancel ?: {})
+        sheetDialog = HlgSheetDialog(
+            requireActivity(),
+            str,
+            { position, title -> sheetDialog?.let { onAction(it, position, title) } }
         )
         // Only card menus pass a sourceType, so long-press analytics are sent for cards and not
         // for conversations.
@@ -520,28 +520,30 @@ class MessageFragment : Fragment() {
         onDelete: (() -> Unit)?
     ) {
         HlgDialog(
-            context = activity,
-            title = title,
-            msg = msg,
-            btnText = confirmText,
-            textColor = ContextCompat.getColor(
+            activity,
+            title ?: "",
+            msg ?: "",
+            confirmText ?: "",
+            null,
+            null,
+            ContextCompat.getColor(
                 activity,
                 R.color.black_1A1A33
             ),
-            titleColor = ContextCompat.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.black_FF7773
             ),
-            btnBgColor = ContextCompat.getColor(
+            ContextCompat.getColor(
                 activity,
                 R.color.black_1A1A33
             ),
-            btnBgRes = 0,
-            btnName = ContextCompat.getColor(
+            0,
+            ContextCompat.getColor(
                 activity,
                 R.color.color_white
             ),
-            onBtnClick = {
+            {
                 when {
                     // The callback is chosen by comparing confirmText with the localized menu
                     // strings at click time. The delete label runs onExit, the hide label runs
@@ -557,5 +559,27 @@ class MessageFragment : Fragment() {
         ).show()
     }
 
-    companion object
+    companion object {
+        /** The split-out observers and menu actions reach the fragment's state through these. */
+        fun getViewModel(fragment: MessageFragment) = fragment.messageListViewModel
+        fun getMessageListSource(fragment: MessageFragment) = fragment.imViewModel
+        fun getController(fragment: MessageFragment) = fragment.controller
+        fun getScrollOffset(fragment: MessageFragment) =
+            fragment.messageRecyclerView.computeVerticalScrollOffset()
+        fun clearMessages(fragment: MessageFragment) {
+            fragment.controller.messageCardData = null
+            fragment.controller.conversationList = null
+        }
+        fun onFeedStateChanged(fragment: MessageFragment, activity: FragmentActivity?) =
+            fragment.updateViewState(activity)
+        fun showConfirmDialog(
+            fragment: MessageFragment,
+            activity: FragmentActivity,
+            title: String?,
+            msg: String?,
+            confirmText: String?,
+            onExit: (() -> Unit)?,
+            onDelete: (() -> Unit)?
+        ) = fragment.showConfirmDialog(activity, title, msg, confirmText, onExit, onDelete)
+    }
 }
