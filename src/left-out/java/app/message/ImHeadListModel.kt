@@ -9,6 +9,9 @@ import com.zensarel.hlg.model.message.ProfileAuthor
 import g.b.a.B
 import g.b.a.H
 import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import app.message.AggregateHeadModel2 as AggregateHeadModel2_
+import app.message.AllHeadModel2 as AllHeadModel2_
+import app.message.ItemHeadModel as ItemHeadModel_
 
 /**
  * Draws at most five cells from conversations: the first four individually and a fifth "all" cell.
@@ -45,10 +48,10 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
               // Ids are list positions 0 to 4, unique within this inner list.
               it.id(index)
               it.conversation = conversation
-              it.onClickListener {
+              it.clickAction = {
                 clickCallback?.invoke(conversation)
               }
-              it.onBindListener = {
+              it.longClickAction = {
                 longClickCallback?.invoke(conversation)
               }
             })
@@ -57,12 +60,12 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
               it.id(index)
               it.conversation = conversation
               // The profile stays null when authors is null or has no entry for the target.
-              it.profile = authors?.get(conversation.target)
-              it.onClickListener {
+              it.author = authors?.get(conversation.target)
+              it.clickAction = {
                 clickCallback?.invoke(conversation)
               }
-              it.visibleItemList= conversationIds
-              it.onBindListener = {
+              it.exposedIds= conversationIds
+              it.longClickAction = {
                 longClickCallback?.invoke(conversation)
               }
             })
@@ -71,13 +74,13 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
           this@withModels.add(AllHeadModel2_().also {
             it.id(index)
             it.conversation = conversation
-            it.showAllNumber=moreCount
-            it.onClickListener {
+            it.unreadCount=moreCount
+            it.clickAction = {
               // The "all" cell passes null, which lets callers tell it apart from a real
               // conversation.
               clickCallback?.invoke(null)
             }
-            it.onBindListener = {
+            it.longClickAction = {
               longClickCallback?.invoke(null)
             }
           })

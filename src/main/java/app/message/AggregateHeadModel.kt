@@ -1,0 +1,48 @@
+package app.message
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.resources.ids.R
+import com.kwai.imsdk.KwaiConversation
+import g.b.a.B
+import g.b.a.H
+
+/**
+ * A conversation head that folds the conversations of one category: its name and their unread
+ * count. Click opens the folded list, long click the conversation menu.
+ */
+abstract class AggregateHeadModel : H<AggregateHeadModel.AggregateHolder>() {
+    var position: Int = 0
+
+    @set:JvmName("setConversation2")
+    var conversation: KwaiConversation? = null
+
+    var clickAction: (() -> Unit)? = null
+
+    var longClickAction: (() -> Unit)? = null
+
+    override fun a(holder: AggregateHolder) {
+        holder.imAggregateHeadTitle.text = conversation?.target
+        ProfileHeadModel.bindUnread(holder.unreadNum, conversation?.unreadCount ?: 0)
+        holder.imAggregateHeadLayout.setOnClickListener { clickAction?.invoke() }
+        holder.imAggregateHeadLayout.setOnLongClickListener {
+            longClickAction?.invoke()
+            true
+        }
+    }
+
+    class AggregateHolder : B() {
+        lateinit var imAggregateHeadLayout: View
+        lateinit var imAggregateHeadImg: AppCompatImageView
+        lateinit var imAggregateHeadTitle: AppCompatTextView
+        lateinit var unreadNum: AppCompatTextView
+
+        override fun a(itemView: View) {
+            imAggregateHeadLayout = itemView.findViewById(R.id.imAggregateHeadLayout)
+            imAggregateHeadImg = itemView.findViewById(R.id.imAggregateHeadImg)
+            imAggregateHeadTitle = itemView.findViewById(R.id.imAggregateHeadTitle)
+            unreadNum = itemView.findViewById(R.id.unreadNum)
+        }
+    }
+}

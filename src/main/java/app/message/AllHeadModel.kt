@@ -1,0 +1,51 @@
+package app.message
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.core.R as StringR
+import app.resources.ids.R
+import com.kwai.imsdk.KwaiConversation
+import g.b.a.B
+import g.b.a.H
+
+/**
+ * The last conversation head: "all", with the number it is given (the IM unread total). Click
+ * opens the whole conversation list.
+ */
+abstract class AllHeadModel : H<AllHeadModel.AllHolder>() {
+    var position: Int = 0
+
+    @set:JvmName("setConversation3")
+    var conversation: KwaiConversation? = null
+
+    var clickAction: (() -> Unit)? = null
+
+    var longClickAction: (() -> Unit)? = null
+
+    var unreadCount: Int = 0
+
+    override fun a(holder: AllHolder) {
+        holder.imAllHeadTitle.setText(StringR.string.all)
+        ProfileHeadModel.bindUnread(holder.unreadNum, unreadCount)
+        holder.imAllHeadLayout.setOnClickListener { clickAction?.invoke() }
+        holder.imAllHeadLayout.setOnLongClickListener {
+            longClickAction?.invoke()
+            true
+        }
+    }
+
+    class AllHolder : B() {
+        lateinit var imAllHeadLayout: View
+        lateinit var imAllHeadImg: AppCompatImageView
+        lateinit var imAllHeadTitle: AppCompatTextView
+        lateinit var unreadNum: AppCompatTextView
+
+        override fun a(itemView: View) {
+            imAllHeadLayout = itemView.findViewById(R.id.imAllHeadLayout)
+            imAllHeadImg = itemView.findViewById(R.id.imAllHeadImg)
+            imAllHeadTitle = itemView.findViewById(R.id.imAllHeadTitle)
+            unreadNum = itemView.findViewById(R.id.unreadNum)
+        }
+    }
+}
