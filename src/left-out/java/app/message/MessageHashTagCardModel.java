@@ -1,5 +1,7 @@
 package app.message;
 
+import android.view.ViewParent;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -44,6 +46,11 @@ public class MessageHashTagCardModel extends MessageCommentCardModel implements 
     public MessageHashTagCardModel id(Number... ids) {
         super.id(ids);
         return this;
+    }
+
+    @Override
+    public MessageHashTagCardModel setIds(Number... ids) {
+        return id(ids);
     }
 
     @Override
@@ -110,7 +117,7 @@ public class MessageHashTagCardModel extends MessageCommentCardModel implements 
     }
 
     @Override
-    public MessageHashTagCardModel cardModel(MessageCardModel cardModel) {
+    public MessageHashTagCardModel setMessageCard(MessageCardModel cardModel) {
         // Every setter calls onMutation first, so a change made after adding to a controller is
         // reported instead of silently altering a shown item.
         onMutation();
@@ -119,7 +126,7 @@ public class MessageHashTagCardModel extends MessageCommentCardModel implements 
     }
 
     @Override
-    public MessageHashTagCardModel setOnLongClickListener(Function0<Unit> onAction) {
+    public MessageHashTagCardModel setOnClickListener4(Function0<Unit> onAction) {
         onMutation();
         // The click actions live in the parent. Equality only sees whether each is set, so
         // replacing one lambda with another is not a change.
@@ -194,7 +201,7 @@ public class MessageHashTagCardModel extends MessageCommentCardModel implements 
     }
 
     @Override
-    public MessageCommentCardModel.Holder createNewHolder() {
+    public MessageCommentCardModel.Holder createNewHolder(ViewParent parent) {
         return new MessageCommentCardModel.Holder();
     }
 }

@@ -26,14 +26,14 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
     @Override
     public CommonFooterModel hasMore(boolean hasMore) {
         h();
-        super.G(hasMore);
+        super.setLoading(hasMore);
         return this;
     }
 
     @Override
     public CommonFooterModel networkError(boolean networkError) {
         h();
-        super.F(networkError);
+        super.setHidden(networkError);
         return this;
     }
 
@@ -52,7 +52,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
     @Override
     public CommonFooterModel bottomPadding(float bottomPadding) {
         h();
-        super.b(bottomPadding);
+        super.setHeight(bottomPadding);
         return this;
     }
 
@@ -141,36 +141,36 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
         if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) return false;
         if ((unbindListener == null) != (that.unbindListener == null)) return false;
         if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) return false;
-        if (l() != that.l()) return false;
+        if (getLoading() != that.getLoading()) return false;
         // Float.compare treats NaN as equal to NaN and tells 0.0f from -0.0f, unlike ==.
-        if (Float.compare(that.k(), k()) != 0) return false;
-        return m() == that.m();
+        if (Float.compare(that.getHeight(), getHeight()) != 0) return false;
+        return getHidden() == that.getHidden();
     }
 
     @Override
     public int hashCode() {
-        // This must mirror equals field for field: listener presence as 1 or 0, then l(), k() and
-        // m(). A field added to equals has to be added here too.
+        // This must mirror equals field for field: listener presence as 1 or 0, then getLoading(), getHeight() and
+        // getHidden(). A field added to equals has to be added here too.
         int result = super.hashCode();
         result = 31 * result + (bindListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateListener != null ? 1 : 0);
         result = 31 * result + (unbindListener != null ? 1 : 0);
         result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
-        result = 31 * result + (l() ? 1 : 0);
+        result = 31 * result + (getLoading() ? 1 : 0);
         // -0.0f == +0.0f is true, so both zeros hash to 0. equals still tells them apart, which
         // the hash contract allows. Every NaN maps to the same floatToIntBits value, matching
         // Float.compare.
-        result = 31 * result + (k() != +0.0f ? Float.floatToIntBits(k()) : 0);
-        result = 31 * result + (m() ? 1 : 0);
+        result = 31 * result + (getHeight() != +0.0f ? Float.floatToIntBits(getHeight()) : 0);
+        result = 31 * result + (getHidden() ? 1 : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "CommonFooter_{" +
-                "hasMore=" + l() +
-                ", bottomPadding=" + k() +
-                ", networkError=" + m() +
+                "hasMore=" + getLoading() +
+                ", bottomPadding=" + getHeight() +
+                ", networkError=" + getHidden() +
                 "}" + super.toString();
     }
 }
