@@ -3,7 +3,7 @@ package app.message
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources.ids.R
+import app.resources.ids.ViewIds
 import com.kwai.imsdk.KwaiConversation
 import g.b.a.B
 import g.b.a.H
@@ -39,10 +39,10 @@ abstract class AggregateHeadModel : H<AggregateHeadModel.AggregateHolder>() {
         lateinit var unreadNum: AppCompatTextView
 
         override fun a(itemView: View) {
-            imAggregateHeadLayout = itemView.findViewById(R.id.imAggregateHeadLayout)
-            imAggregateHeadImg = itemView.findViewById(R.id.imAggregateHeadImg)
-            imAggregateHeadTitle = itemView.findViewById(R.id.imAggregateHeadTitle)
-            unreadNum = itemView.findViewById(R.id.unreadNum)
+            imAggregateHeadLayout = itemView.findViewById(ViewIds.imAggregateHeadLayout)
+            imAggregateHeadImg = itemView.findViewById(ViewIds.imAggregateHeadImg)
+            imAggregateHeadTitle = itemView.findViewById(ViewIds.imAggregateHeadTitle)
+            unreadNum = itemView.findViewById(ViewIds.unreadNum)
         }
     }
 }

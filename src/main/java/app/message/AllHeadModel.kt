@@ -3,8 +3,8 @@ package app.message
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.common.core.R as StringR
-import app.resources.ids.R
+import com.zensarel.hlg.R as StringR
+import app.resources.ids.ViewIds
 import com.kwai.imsdk.KwaiConversation
 import g.b.a.B
 import g.b.a.H
@@ -42,10 +42,10 @@ abstract class AllHeadModel : H<AllHeadModel.AllHolder>() {
         lateinit var unreadNum: AppCompatTextView
 
         override fun a(itemView: View) {
-            imAllHeadLayout = itemView.findViewById(R.id.imAllHeadLayout)
-            imAllHeadImg = itemView.findViewById(R.id.imAllHeadImg)
-            imAllHeadTitle = itemView.findViewById(R.id.imAllHeadTitle)
-            unreadNum = itemView.findViewById(R.id.unreadNum)
+            imAllHeadLayout = itemView.findViewById(ViewIds.imAllHeadLayout)
+            imAllHeadImg = itemView.findViewById(ViewIds.imAllHeadImg)
+            imAllHeadTitle = itemView.findViewById(ViewIds.imAllHeadTitle)
+            unreadNum = itemView.findViewById(ViewIds.unreadNum)
         }
     }
 }

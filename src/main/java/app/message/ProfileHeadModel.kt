@@ -3,7 +3,7 @@ package app.message
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources.ids.R
+import app.resources.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.kwai.imsdk.KwaiConversation
 import com.zensarel.hlg.model.message.ProfileAuthor
@@ -48,10 +48,10 @@ abstract class ProfileHeadModel : H<ProfileHeadModel.ProfileHolder>() {
         lateinit var unreadNum: AppCompatTextView
 
         override fun a(itemView: View) {
-            imHeadLayout = itemView.findViewById(R.id.imHeadLayout)
-            imHeadImg = itemView.findViewById(R.id.imHeadImg)
-            imHeadTitle = itemView.findViewById(R.id.imHeadTitle)
-            unreadNum = itemView.findViewById(R.id.unreadNum)
+            imHeadLayout = itemView.findViewById(ViewIds.imHeadLayout)
+            imHeadImg = itemView.findViewById(ViewIds.imHeadImg)
+            imHeadTitle = itemView.findViewById(ViewIds.imHeadTitle)
+            unreadNum = itemView.findViewById(ViewIds.unreadNum)
         }
     }
 
