@@ -183,6 +183,12 @@ final class Endpoints {
     route("/standin/post", this::adminPost);
     route("/standin/state", this::adminState);
     route("/standin/tabs", this::adminTabs);
+    // message tab's cards (app.message.MessageCardApi)
+    route("/message/v1/cardList", this::messageCards);
+    route("/message/v1/readComment", this::readMessageCard);
+    route("/message/v1/readCard", this::readMessageCard);
+    route("/message/v1/deleteCard", this::removeMessageCard);
+    route("/message/v1/hideCard", this::removeMessageCard);
   }
 
   private void route(String path, Handler handler) {
@@ -1668,5 +1674,145 @@ final class Endpoints {
     }
     o.add("icons", icons);
     return o;
+  }
+
+  // ---- message tab's cards ----
+
+  /**
+   * MessageCardResp: one card (model 0) per post the viewer got comment notifies on, newest first,
+   * with those comments, their writers' avatars and the unread ones as the card's red points.
+   * Paged by offset (the cards the app already has).
+   */
+  private Answer messageCards(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Map<String, List<BackendState.Notify>> byPost = new java.util.LinkedHashMap<>();
+    int unread = 0;
+    for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+      if (n.type == BackendState.NOTIFY_COMMENT && n.objectId != null && mState.post(n.objectId) != null) {
+        byPost.computeIfAbsent(n.objectId, k -> new ArrayList<>()).add(n);
+        if (n.unread) {
+          unread++;
+        }
+      }
+    }
+    List<JsonObject> cards = new ArrayList<>();
+    for (Map.Entry<String, List<BackendState.Notify>> e : byPost.entrySet()) {
+      cards.add(messageCard(mState.post(e.getKey()), e.getValue()));
+    }
+    int from = Math.min(cards.size(), Math.max(0, request.intParam("offset", 0)));
+    int to = Math.min(cards.size(), from + PAGE_SIZE);
+    JsonArray page = new JsonArray();
+    for (JsonObject card : cards.subList(from, to)) {
+      page.add(card);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("unCalCommentNum", unread);
+    out.addProperty("hasMore", to < cards.size());
+    out.add("cardList", page);
+    return Answer.json(out);
+  }
+
+  /** MessageCardModel of a post and its comment notifies (newest first). */
+  private JsonObject messageCard(Post post, List<BackendState.Notify> notifies) {
+    List<Comment> comments = new ArrayList<>();
+    for (Comment root : mState.comments(post.itemId, null)) {
+      comments.add(root);
+      comments.addAll(mState.comments(post.itemId, root.commentId));
+    }
+    JsonArray details = new JsonArray();
+    JsonArray avatars = new JsonArray();
+    Set<String> writers = new HashSet<>();
+    int redPoints = 0;
+    for (BackendState.Notify n : notifies) {
+      if (n.unread) {
+        redPoints++;
+      }
+      User sender = mState.user(n.fromUserId);
+      if (sender != null && !sender.avatarUrl.isEmpty() && writers.add(sender.userId)) {
+        avatars.add(sender.avatarUrl);
+      }
+      Comment comment = null;
+      for (Comment c : comments) {
+        if (c.userId.equals(n.fromUserId) && n.text.endsWith(": " + c.content)) {
+          comment = c;
+        }
+      }
+      if (comment == null) {
+        continue;
+      }
+      Comment parent = mState.comment(comment.replyToCommentId);
+      User replied = parent == null ? null : mState.user(parent.userId);
+      JsonObject d = new JsonObject();
+      d.addProperty("commentId", comment.commentId);
+      d.addProperty("commentUserId", comment.userId);
+      d.addProperty("commentContent", comment.content);
+      d.addProperty("userName", sender == null ? comment.userId : sender.nickName);
+      d.addProperty("commentType", parent == null ? 1 : 2);
+      d.addProperty("timeStamp", ago(mState.now() - comment.createdAt));
+      d.addProperty("replyUserId", parent == null ? "0" : parent.userId);
+      d.addProperty("replyUserName", replied == null ? "" : replied.nickName);
+      d.addProperty("atReplyUserId", "0");
+      d.addProperty("isRead", !n.unread);
+      details.add(d);
+    }
+    BackendState.Notify latest = notifies.get(0);
+    User latestSender = mState.user(latest.fromUserId);
+    User author = mState.user(post.authorId);
+    JsonObject card = new JsonObject();
+    card.addProperty("model", 0);
+    card.add("cover", JsonNull.INSTANCE);
+    card.addProperty("pTitle", post.title.isEmpty() ? post.content : post.title);
+    card.addProperty("pid", post.itemId);
+    JsonObject avatar = new JsonObject();
+    avatar.addProperty("height", 0);
+    avatar.addProperty("width", 0);
+    avatar.addProperty("url", latestSender == null ? "" : latestSender.avatarUrl);
+    card.add("avatar", avatar);
+    card.addProperty("timeStamp", ago(mState.now() - latest.time));
+    card.addProperty("commentNumDesc", String.valueOf(mState.commentCount(post.itemId)));
+    card.addProperty("redPointNum", redPoints);
+    card.addProperty("redPointType", redPoints > 0 ? 1 : 0);
+    card.add("commentDetailList", details);
+    card.addProperty("authorName", author == null ? post.authorId : author.nickName);
+    card.addProperty("desc", latest.text);
+    card.add("avatarList", avatars);
+    card.addProperty("isNoItemUser", false);
+    card.addProperty("userId", post.authorId);
+    return card;
+  }
+
+  /** The viewer's comment notifies on the card's post (pid) are read. */
+  private Answer readMessageCard(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String pid = request.param("pid", "");
+    synchronized (mState) {
+      for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+        if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+          n.unread = false;
+        }
+      }
+    }
+    return Answer.empty();
+  }
+
+  /** Deleting or hiding a card drops the viewer's comment notifies on its post (pid). */
+  private Answer removeMessageCard(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String pid = request.param("pid", "");
+    for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+      if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+        mState.deleteNotify(viewer.userId(), n.id);
+      }
+    }
+    return Answer.empty();
   }
 }
