@@ -189,6 +189,7 @@ final class Endpoints {
     route("/message/v1/readCard", this::readMessageCard);
     route("/message/v1/deleteCard", this::removeMessageCard);
     route("/message/v1/hideCard", this::removeMessageCard);
+    route("/profile/v1/avatarList", this::avatarList);
   }
 
   private void route(String path, Handler handler) {
@@ -1814,5 +1815,36 @@ final class Endpoints {
       }
     }
     return Answer.empty();
+  }
+
+  /** ProfileAvatarResp: avatar, name and follow states of each known user in userIds. */
+  private Answer avatarList(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    JsonArray authors = new JsonArray();
+    for (String userId : request.param("userIds", "").split(",")) {
+      User user = mState.user(userId.trim());
+      if (user == null) {
+        continue;
+      }
+      JsonObject o = new JsonObject();
+      JsonObject avatar = new JsonObject();
+      avatar.addProperty("height", 0);
+      avatar.addProperty("width", 0);
+      avatar.addProperty("url", user.avatarUrl);
+      o.add("avatar", avatar);
+      o.addProperty("nickName", user.nickName);
+      o.addProperty("userId", user.userId);
+      o.addProperty("followStatus", mState.isFollowing(viewer.userId(), user.userId) ? 1 : 0);
+      o.addProperty("followMeStatus", mState.isFollowing(user.userId, viewer.userId()) ? 1 : 0);
+      authors.add(o);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("msg", "");
+    out.add("data", authors);
+    out.addProperty("status", 0);
+    return Answer.json(out);
   }
 }

@@ -2,6 +2,7 @@ package app.message
 
 import app.api.BaseApi
 import com.zensarel.hlg.model.message.MessageCardResp
+import com.zensarel.hlg.model.message.ProfileAvatarResp
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -10,7 +11,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The message tab's notice cards (comments on one's posts, hashtag chats, notices) and what is done to them.
+ * The message tab's notice cards (comments on one's posts, hashtag chats, notices) and what is done
+ * to them, and the profiles of the conversation heads.
  */
 interface MessageCardApi {
 
@@ -38,6 +40,10 @@ interface MessageCardApi {
     @FormUrlEncoded
     @POST("message/v1/hideCard")
     suspend fun hideCard(@Field("pid") pid: String, @Field("model") model: Int): Response<Unit>
+
+    /** Avatars and names of the given users (comma separated ids). */
+    @GET("profile/v1/avatarList")
+    suspend fun getAvatars(@Query("userIds") userIds: String): Response<ProfileAvatarResp>
 
     companion object {
         fun createApi(): MessageCardApi {

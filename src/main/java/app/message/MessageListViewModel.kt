@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.BaseApi
+import app.im.manager.IMManager
 import app.log.AppLogger
 import com.zensarel.hlg.model.message.MessageCardModel
 import com.zensarel.hlg.model.message.ProfileAuthor
@@ -113,11 +114,33 @@ class MessageListViewModel(application: Application) : AndroidViewModel(applicat
         )
     }
 
-    /** The IM side's unread count, joined to the cards' red points for the tab badge. */
+    /**
+     * The IM side's conversations were loaded: their unread count joins the cards' red points for
+     * the tab badge, and the heads' profiles are fetched again.
+     */
     fun updateImUnreadCount(count: Int) {
         imUnreadCount = count
         showAllNumber.value = count
         updateCardPoint()
+        requestProfiles()
+    }
+
+    /** Avatars and names of the users the cached one-to-one conversations (target type 0) are with. */
+    private fun requestProfiles() {
+        val userIds = IMManager.kwaiIMManager.getLocalConversations(0)
+            .filter { it.targetType == 0 && !it.target.isNullOrEmpty() }
+            .map { it.target }
+            .distinct()
+        if (userIds.isEmpty()) return
+        BaseApi.requestApi(
+            block = { MessageCardApi.createApi().getAvatars(userIds.joinToString(",")) },
+            context = getApplication(),
+            scope = viewModelScope,
+            success = { response ->
+                val authors = response.body()?.authors ?: return@requestApi
+                profileMap.value = authors.associateBy { it.userId }
+            }
+        )
     }
 
     private fun replaceCard(old: MessageCardModel, new: MessageCardModel) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.squareup.moshi.Moshi;
 import com.zensarel.hlg.model.message.MessageCardModel;
 import com.zensarel.hlg.model.message.MessageCardResp;
+import com.zensarel.hlg.model.message.ProfileAvatarResp;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,7 +18,7 @@ import org.junit.Test;
 /**
  * The message tab's cards (app.message.MessageCardApi): a comment on the viewer's post becomes a
  * card with a red point, which reading takes off and deleting removes; the answers parse into the
- * app's MessageCardResp.
+ * app's MessageCardResp. The conversation heads' profiles parse into ProfileAvatarResp.
  */
 public class StandInBackendMessageCardsTest {
   private StandInBackend backend;
@@ -82,5 +83,26 @@ public class StandInBackendMessageCardsTest {
     resp = cards(token);
     assertTrue(resp.getCardList().isEmpty());
     assertFalse(resp.getHasMore());
+  }
+
+  @Test
+  public void avatarListNamesKnownUsers() throws Exception {
+    BackendState state = backend.state();
+    BackendState.User me = state.register("86", "13800000021", "me");
+    BackendState.User other = state.register("86", "13800000022", "other");
+    String token = state.openSession(me.userId, "hlg.api").token;
+    state.follow(me.userId, other.userId, 1, "");
+    Request request = new Request.Builder()
+        .url(backend.url().replaceAll("/$", "") + "/profile/v1/avatarList?userIds=" + other.userId + ",nobody")
+        .header("Authorization", "Bearer " + token)
+        .build();
+    try (okhttp3.Response response = client.newCall(request).execute()) {
+      assertEquals(200, response.code());
+      ProfileAvatarResp resp = new Moshi.Builder().build().adapter(ProfileAvatarResp.class)
+          .fromJson(response.body().string());
+      assertEquals(1, resp.getAuthors().size());
+      assertEquals("other", resp.getAuthors().get(0).getNickName());
+      assertEquals(1, resp.getAuthors().get(0).getFollowStatus());
+    }
   }
 }
