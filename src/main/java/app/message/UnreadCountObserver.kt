@@ -3,14 +3,14 @@ package app.message
 import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.im.MessageFragment
 
-class ShowAllNumberObserver(
+class UnreadCountObserver(
     private val fragment: MessageFragment
 ) : Observer<Int> {
     /**
-     * Forwards the new count to the fragment's controller.
+     * Forwards the new unread count to the fragment's controller.
      */
     override fun onChanged(integer: Int) {
         val controller = MessageFragment.getController(fragment)
-        controller.setShowAllNumber(integer)
+        controller.imUnReadCount = integer
     }
 }
