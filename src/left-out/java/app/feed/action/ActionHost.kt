@@ -27,7 +27,7 @@ import app.interaction.action.FollowActionUpdate
 import app.interaction.action.LikeUpdateAction
 import app.interaction.action.ShareUpdateAction
 import app.interaction.action.FeedSetTopAction as TopFeedUpdateAction
-import com.zensarel.hlg.core.launchRequest
+import app.api.requestApi as launchRequest
 import publish.reedit.ReeditManager
 import app.follow.model.FollowStatus as FollowState
 import com.zensarel.hlg.model.feedback.BefTvHomeResp
@@ -42,6 +42,8 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import com.zensarel.hlg.ui.scheme.SchemeFilterActivity
 import app.share.ShareBreatheModel
 import com.zensarel.hlg.ui.components.share.ShareDialog
+import app.share.ShareDialogFactory
+import com.zensarel.hlg.model.share.ShareCopyLink
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -283,11 +285,11 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             params["request_type"] = listType.toString()
             // request_type carries listType and request_scene carries requestType.
             params["request_scene"] = requestType.toString()
-            launchRequest(
+            launchRequest<FeedResp>(
                 params,
-                feedFetcher,
-                onSuccess = { response ->
-                    feedLoader(listType, feedList.value?.toMutableList(), response.body()?.feedList, false) { list, tip ->
+                { feedFetcher(it!!) },
+                success = { response ->
+                    feedLoader(listType, feedList.value?.toMutableList(), response.body()?.data, false) { list, tip ->
                         if (list != null) {
                             feedList.value = list
                             newFeedEnter(list)
@@ -297,9 +299,9 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                         }
                     }
                 },
-                onFailure = { errorMessageLiveData.value = it?.message() },
-                onError = { errorMessageLiveData.value = it.message },
-                onComplete = {
+                failure = { errorMessageLiveData.value = it?.message() },
+                crash = { errorMessageLiveData.value = it.message },
+                `finally` = {
                     loadingDownLiveData.value = false
                     loadingUpLiveData.value = false
                     noMoreData = false
@@ -312,9 +314,9 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     fun requestFeedResp() {
         val request = feedRequester
         if (request != null) {
-            launchRequest(
-                request = request,
-                onSuccess = { feedRespLiveData.value = it.body() }
+            launchRequest<FeedResp>(
+                block = { request(it!!) },
+                success = { feedRespLiveData.value = it.body() }
             )
         }
     }
@@ -351,13 +353,13 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         removeFeed(oldFeed)
         if (tag != null) {
             val groupIndex = befTvHomeResp?.groupList?.indexOfFirst {
-                it.hashTag.id == tag
+                it.hashTagIndexDto.hashTagId == tag
             }
 
             if (groupIndex != null) {
                 // Removing the feed from the cached group keeps buildTagFeeds from putting it back
                 // the next time a group is selected.
-                befTvHomeResp?.groupList?.get(groupIndex)?.dataList?.remove(oldFeed)
+                (befTvHomeResp?.groupList?.get(groupIndex)?.dataList as? MutableList<Feed>)?.remove(oldFeed)
             }
         }
     }
@@ -368,7 +370,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         feedList.value = buildTagFeeds(groupId)
 
         befTvHomeResp?.groupList?.let { groups ->
-            val group = groups.firstOrNull { it.hashTag.id == groupId }
+            val group = groups.firstOrNull { it.hashTagIndexDto.hashTagId == groupId }
             group?.let {
                 // If no group has this id, hasMoreTags keeps its previous value.
                 hasMoreTags.value = it.hasMore
@@ -382,7 +384,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         var selectedFound = false
 
         befTvHomeResp?.groupList?.forEachIndexed { index, feedGroup ->
-            if (selectedTag != feedGroup.hashTag.id && !selectedFound) {
+            if (selectedTag != feedGroup.hashTagIndexDto.hashTagId && !selectedFound) {
                 befTvHomeResp?.groupList?.get(index)?.let { hashTagFeed ->
                     addFeedsFromTag(feeds, hashTagFeed)
                 }
@@ -467,8 +469,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             val latterCursor = feedList.value?.get(index)?.hashtagId
             if (formerCursor != latterCursor) {
                 switchData = switchData.copy(
-                    preHashtag = befTvHomeResp?.groupList?.firstOrNull {
-                        it.hashTag.id == feedList.value?.get(index - 1)?.hashtagId
+                    last = befTvHomeResp?.groupList?.firstOrNull {
+                        it.hashTagIndexDto.hashTagId == feedList.value?.get(index - 1)?.hashtagId
                     }
                 )
             }
@@ -476,8 +478,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         // curHashtag is always set, possibly to null. Example: with hashtags [A, A, B], index 1
         // gives cur A and next B, and index 2 gives pre A, cur B, and next A taken from item 0.
         switchData = switchData.copy(
-            curHashtag = befTvHomeResp?.groupList?.firstOrNull {
-                it.hashTag.id == feedList.value?.get(index)?.hashtagId
+            current = befTvHomeResp?.groupList?.firstOrNull {
+                it.hashTagIndexDto.hashTagId == feedList.value?.get(index)?.hashtagId
             }
         )
         val nextIndex = index + 1
@@ -486,8 +488,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             val currentCursor = feedList.value?.get(index)?.hashtagId
             if (nextCursor != currentCursor) {
                 switchData = switchData.copy(
-                    nextHashtag = befTvHomeResp?.groupList?.firstOrNull {
-                        it.hashTag.id == feedList.value?.get(nextIndex)?.hashtagId
+                    next = befTvHomeResp?.groupList?.firstOrNull {
+                        it.hashTagIndexDto.hashTagId == feedList.value?.get(nextIndex)?.hashtagId
                     }
                 )
             }
@@ -495,8 +497,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         // The last item wraps to the group of item 0, matching the order buildTagFeeds builds.
         if (nextIndex == (feedList.value?.size ?: -1)) {
             switchData = switchData.copy(
-                nextHashtag = befTvHomeResp?.groupList?.firstOrNull {
-                    it.hashTag.id == feedList.value?.get(0)?.hashtagId
+                next = befTvHomeResp?.groupList?.firstOrNull {
+                    it.hashTagIndexDto.hashTagId == feedList.value?.get(0)?.hashtagId
                 }
             )
         }
@@ -538,11 +540,11 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     private fun deleteFeed(feed: Feed) {
         val request = feedListRequester
         if (request != null) {
-            launchRequest(
-                request = request,
-                onSuccess = { removeFeed(feed) },
-                onFailure = { errorMessageLiveData.value = it?.message() },
-                onError = { errorMessageLiveData.value = it.message }
+            launchRequest<Unit>(
+                block = { request(it!!) },
+                success = { removeFeed(feed) },
+                failure = { errorMessageLiveData.value = it?.message() },
+                crash = { errorMessageLiveData.value = it.message }
             )
         }
     }
@@ -573,14 +575,14 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     }
 
     private fun copyFeed(contentType: Int, itemId: String?, activity: Activity) {
-        launchRequest(
-            request = FeedShareLinkRequestCoroutine(contentType, itemId),
-            onSuccess = FeedShareLinkCopyCoroutine(activity)
+        launchRequest<ShareCopyLink?>(
+            block = { FeedShareLinkRequestCoroutine(contentType, itemId.orEmpty())(HashMap()) as A<ShareCopyLink?> },
+            success = FeedShareLinkCopyCoroutine(activity)
         )
     }
 
     private fun editFeed(activity: FragmentActivity, feed: Feed) {
-        ReeditManager.editFeed(activity, feed)
+        ReeditManager.startReedit(activity, feed)
     }
 
     private fun showReviewDialog(activity: Activity, feed: Feed, type: Int, tag: String) {
@@ -596,14 +598,14 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             ContextCompat.getColor(activity, 2131099797),
             0,
             ContextCompat.getColor(activity, 2131102130),
-            ReviewClickListener(this, feed, type, activity, tag)
+            { ReviewClickListener(this, feed, type, activity, tag)(activity.window.decorView) }
         ).show()
     }
 
     fun requestBeforeTvHomeData(callback: (BefTvHomeResp) -> Unit) {
-        launchRequest(
-            request = FeedRequestBeforeTvHomeCoroutine(),
-            onSuccess = { response ->
+        launchRequest<BefTvHomeResp>(
+            block = { FeedRequestBeforeTvHomeCoroutine()(HashMap()) as A<BefTvHomeResp> },
+            success = { response ->
                 val resp = response.body()
                 if (resp != null) {
                     groupIds = resp.groupIds
@@ -617,13 +619,13 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                             collectFeedsForTop(feed)
                             list.add(
                                 feed.copy(
-                                    hashtagId = hashTagFeed.hashTag.id,
+                                    hashtagId = hashTagFeed.hashTagIndexDto.hashTagId,
                                     description = hashTagFeed.title
                                 )
                             )
                         }
                         // Entries are replaced in place, so groupList must be a mutable list.
-                        resp.groupList[index] = hashTagFeed.copy(dataList = list)
+                        (resp.groupList as MutableList<HashTagFeed>)[index] = hashTagFeed.copy(dataList = list)
                     }
                     // The response must be cached before selectGroup, which rebuilds the list from
                     // it. selectGroup may then overwrite hasMoreTags with the selected group's own
@@ -636,8 +638,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     selectGroup(hashTagIdLiveData.value ?: "")
                 }
             },
-            onFailure = { errorMessageLiveData.value = it?.message() },
-            onError = { errorMessageLiveData.value = it.message }
+            failure = { errorMessageLiveData.value = it?.message() },
+            crash = { errorMessageLiveData.value = it.message }
         )
     }
 
@@ -669,7 +671,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             // A new MainScope is not tied to this view model, so the request is not cancelled when
             // the view model is cleared.
             MainScope().launch {
-                FeedCollectCoroutine(feed, activity).run()
+                FeedCollectCoroutine(feed, activity)(this)
             }
         }
     }
@@ -691,16 +693,16 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     }
 
     private fun setTop(activity: Activity, feed: Feed) {
-        val topFeed = AppStoreHolder.getInstance().state.topFeed
+        val topFeed = AppStoreHolder.store.state.feedSetTopState
         // Whether to pin or unpin is decided from the store's current top feed, so "top" and
         // "untop" share this method.
-        val isTop = topFeed?.feedId == feed.itemId
+        val isTop = topFeed?.refreshItemId == feed.itemId
 
-        launchRequest(
-            request = SetTopRequestCoroutine(feed, isTop),
-            onSuccess = SetTopToast(isTop, activity, feed),
-            onFailure = { errorMessageLiveData.value = it?.message() },
-            onError = { errorMessageLiveData.value = it.message }
+        launchRequest<Void>(
+            block = { SetTopRequestCoroutine(feed, isTop)(HashMap()) as A<Void> },
+            success = { SetTopToast(isTop, activity, feed)() },
+            failure = { errorMessageLiveData.value = it?.message() },
+            crash = { errorMessageLiveData.value = it.message }
         )
     }
 
@@ -726,7 +728,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         feed ?: return
         val isUpEnable = !upSchema.isNullOrEmpty()
 
-        ShareDialog.show(
+        ShareDialogFactory.showFeedShareDialog(
             fragmentManager,
             activity,
             feed,
@@ -796,7 +798,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
         // 点赞
         AppStoreHolder.store
-            .dispatch(LikeUpdateAction(feed.itemId, feed.diggCount, feed.diggStatus))
+            .dispatch(LikeUpdateAction(feed.itemId, feed.hasDigged, feed.diggCount))
 
         // 收藏
         AppStoreHolder.store
@@ -854,7 +856,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         collectModel: ReportEvent?,
         collectSuccessModel: ReportEvent?
     ) {
-        DownloadUtil2.downloadFeedWithLog(
+        DownloadUtil2.startDownload(
             activity,
             feed,
             collectModel,

@@ -20,6 +20,8 @@ interface FakeWorkDao {
     fun update(fakeWork: FakeWork)
     @Query("select * from FakeWork where creationId = :creationId")
     fun findByCreationId(creationId:String): FakeWork?
+    @Query("select * from FakeWork where itemId = :itemId")
+    fun findByItemId(itemId:String): FakeWork?
     @Delete
     fun delete(fakeWork: FakeWork)
 }

@@ -14,18 +14,18 @@ import kotlinx.coroutines.withContext
 
 object PublishFake {
 
-    fun findByCreationId(creationId: String) = PublishCraft.getInstance().fakeWorkDao().findByCreationId(creationId)
+    fun findByCreationId(creationId: String) = PublishCraft.fakeWorkDao().findByCreationId(creationId)
 
-    fun findByItemId(itemId: String) = PublishCraft.getInstance().fakeWorkDao().findByItemId(itemId)
+    fun findByItemId(itemId: String) = PublishCraft.fakeWorkDao().findByItemId(itemId)
 
-    fun insert(fakeWork: FakeWork) = PublishCraft.getInstance().fakeWorkDao().insert(fakeWork)
+    fun insert(fakeWork: FakeWork) = PublishCraft.fakeWorkDao().insert(fakeWork)
 
     /**
      * If no row matches, nothing is deleted and fin is never called.
      */
     fun deleteByItemId(itemId: String, fin: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            PublishCraft.getInstance().fakeWorkDao().findByItemId(itemId)?.let {
+            PublishCraft.fakeWorkDao().findByItemId(itemId)?.let {
                 deleteWorker(it, fin)
             }
         }
@@ -33,7 +33,7 @@ object PublishFake {
 
     fun deleteByCreationId(creationId: String, fin: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            PublishCraft.getInstance().fakeWorkDao().findByCreationId(creationId)?.let {
+            PublishCraft.fakeWorkDao().findByCreationId(creationId)?.let {
                 deleteWorker(it, fin)
             }
         }
@@ -42,7 +42,7 @@ object PublishFake {
     @Synchronized
     fun update(fakeWork: FakeWork, fin: () -> Unit = {}) {
         CoroutineScope(Dispatchers.IO).launch {
-            PublishCraft.getInstance().fakeWorkDao().update(fakeWork)
+            PublishCraft.fakeWorkDao().update(fakeWork)
             withContext(Dispatchers.Main) {
                 fin()
             }
@@ -54,7 +54,7 @@ object PublishFake {
             val deletePath = fake.videoCover
             AppLogger.log("video fake remove cover ${fake.itemId} $deletePath")
             // The row goes before the cover file. A cover file that is already missing is skipped.
-            PublishCraft.getInstance().fakeWorkDao().delete(fake)
+            PublishCraft.fakeWorkDao().delete(fake)
             File(deletePath).let {
                 if (it.exists()) {
                     it.delete()
@@ -77,8 +77,8 @@ object PublishFake {
 
         // Both covers keep the feed's own values if any one url in either list is non-blank. Only
         // when all are blank are both replaced by the draft cover.
-        val staticCover = if (checkFeedCoverNull) feed.staticCover else listOf(ImageInfo(fake.height, fake.width, fake.videoCover))
-        val cover = if (checkFeedCoverNull) feed.cover else listOf(ImageInfo(fake.height, fake.width, fake.videoCover))
+        val staticCover = if (checkFeedCoverNull) feed.staticCover else listOf(ImageInfo(fake.height, fake.width, fake.videoCover, taskId = null))
+        val cover = if (checkFeedCoverNull) feed.cover else listOf(ImageInfo(fake.height, fake.width, fake.videoCover, taskId = null))
 
         // 判断video路径是否存在 && mediaInfoList是否不为空 不符合就不需要进行任何修改 保持原样
         val realCover: String? =
@@ -100,7 +100,7 @@ object PublishFake {
         // Only when a local video exists does the list shrink to one entry: the first media item,
         // with its video pointed at the local file. Any other items are dropped.
         val realMediaInfoList = realCover?.let {
-            listOf(feed.mediaInfoList[0].copy(video = VideoInfo(fake.height, fake.width, realCover)))
+            listOf(feed.mediaInfoList[0].copy(videoInfo = VideoInfo(fake.height, fake.width, realCover)))
         } ?: feed.mediaInfoList
 
         return feed.copy(staticCover = staticCover, cover = cover, mediaInfoList = realMediaInfoList)

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import publish.draft.Craft
+import app.publish.fake.FakeWorkDao
 
 object PublishCraft {
 
@@ -61,6 +62,9 @@ object PublishCraft {
      */
     fun hasCrafts() = database.publishDao()
         .countByUserId(UserManager.instance.getUserId()) > 0
+
+    /** The DAO of the local stand-ins (FakeWork) for works still being published. */
+    fun fakeWorkDao(): FakeWorkDao = database.publishTaskDao()
 
     fun getCrafts() = database.publishDao().findAllByUserId(UserManager.instance.getUserId())
     fun insertCraft(craft: Craft): Long {

@@ -137,6 +137,14 @@ public final class FakeWorkDaoImpl implements FakeWorkDao {
     return queryOne(_statement);
   }
 
+  @Override
+  public FakeWork findByItemId(final String itemId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from fake_work where item_id = ?", 1);
+    if (itemId == null) _statement.bindNull(1);
+    else _statement.bindString(1, itemId);
+    return queryOne(_statement);
+  }
+
   private FakeWork queryOne(RoomSQLiteQuery _statement) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -25,5 +25,11 @@ data class BefTvHomeResp(
     val video: VideoInfo,
     // 视频封面
     @Json(name = "videoCover")
-    val videoCover: ImageInfo
+    val videoCover: ImageInfo,
+    // 分组id列表
+    @Json(name = "groupIds")
+    val groupIds: List<String>? = null,
+    // 选中的标签id
+    @Json(name = "selectedTagId")
+    val selectedTagId: String? = null
 )

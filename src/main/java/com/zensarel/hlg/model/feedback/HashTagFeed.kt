@@ -17,5 +17,7 @@ data class HashTagFeed(
     @Json(name = "hasMore")
     val hasMore: Boolean = true,
     @Json(name = "requestId")
-    val requestId: String = "0"
+    val requestId: String = "0",
+    @Json(name = "title")
+    val title: String? = null
 )

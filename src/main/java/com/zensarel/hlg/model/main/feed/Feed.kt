@@ -36,6 +36,13 @@ data class Feed constructor(
     @Json(name = "eliteStatus")val eliteStatus:Int = 0,
     @Json(name = "itemClassDto")val itemClassDto:ItemClassDto? = null,
     @Json(name = "schemeModelDto")val schemeModelDto:SchemeModelDto? = null,
+    @Json(name = "hashtagId")val hashtagId:String? = null,
+    @Json(name = "description")val description:String? = null,
+    @Json(name = "shareCount")val shareCount:String = "0",
+    @Json(name = "topStatus")val topStatus:Int? = null,
+    @Json(name = "itemStatus")val itemStatus:Int? = null,
+    @Json(name = "auditStatus")val auditStatus:Int? = null,
+    @Json(name = "feedShareModel")val feedShareModel:FeedShareModel = FeedShareModel(0, 0L, 0),
 
     ){
     /** The request the feed came with (server_id in the reports); not among the keys FeedJsonAdapter reads. */

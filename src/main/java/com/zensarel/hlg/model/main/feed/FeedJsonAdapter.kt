@@ -24,7 +24,8 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("itemId", "author", "itemMedia", "collectCount", "content", "diggCount"
         , "browserCount", "hasCollected", "hasDigged", "degree", "publishTimeDesc", "replyCount", "title", "titleIndex", "hashtags", "mediaInfoList", "cover"
-        , "staticCover", "modelType", "hashtagIndexDto", "eliteStatus", "itemClassDto", "schemeModelDto")
+        , "staticCover", "modelType", "hashtagIndexDto", "eliteStatus", "itemClassDto", "schemeModelDto"
+        , "hashtagId", "description", "shareCount", "topStatus", "itemStatus", "auditStatus", "feedShareModel")
     /**
      * One adapter per type is shared by every field of that type. The name passed in is only a
      * label for error messages.
@@ -42,6 +43,8 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
     private val nullableHashTagDetailAdapter: JsonAdapter<HashTagDetail?> = moshi.adapter(HashTagDetail::class.java, emptySet(), "hashTag")
     private val nullableItemClassDtoAdapter: JsonAdapter<ItemClassDto?> = moshi.adapter(ItemClassDto::class.java, emptySet(), "itemClassDto")
     private val nullableSchemeModelDtoAdapter: JsonAdapter<SchemeModelDto?> = moshi.adapter(SchemeModelDto::class.java, emptySet(), "schemeModelDto")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "topStatus")
+    private val feedShareModelAdapter: JsonAdapter<FeedShareModel> = moshi.adapter(FeedShareModel::class.java, emptySet(), "feedShareModel")
     /**
      * Filled on first decode and reused. Concurrent first calls may each look it up, which is
      * harmless because they find the same constructor.
@@ -77,6 +80,13 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         var eliteStatus: Int
         var itemClassDto: ItemClassDto? = null
         var schemeModelDto: SchemeModelDto? = null
+        var hashtagId: String? = null
+        var description: String? = null
+        var shareCount: String? = null
+        var topStatus: Int? = null
+        var itemStatus: Int? = null
+        var auditStatus: Int? = null
+        var feedShareModel: FeedShareModel? = null
         // All 32 bits set (value -1). A set bit means "not seen, use the default". Bit i belongs
         // to option index i.
         var mask0 = 0xffffffffL.toInt()
@@ -203,8 +213,36 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
                 }
                 22 -> {
                     schemeModelDto = nullableSchemeModelDtoAdapter.fromJson(reader)
-                    // Bit 22 is the last one used. Bits 23 to 31 stay set throughout.
                     mask0 = mask0 and 0xffbfffffL.toInt()
+                }
+                23 -> {
+                    hashtagId = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xff7fffffL.toInt()
+                }
+                24 -> {
+                    description = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfeffffffL.toInt()
+                }
+                25 -> {
+                    shareCount = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shareCount", "shareCount", reader)
+                    mask0 = mask0 and 0xfdffffffL.toInt()
+                }
+                26 -> {
+                    topStatus = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfbffffffL.toInt()
+                }
+                27 -> {
+                    itemStatus = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xf7ffffffL.toInt()
+                }
+                28 -> {
+                    auditStatus = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xefffffffL.toInt()
+                }
+                29 -> {
+                    feedShareModel = feedShareModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedShareModel", "feedShareModel", reader)
+                    // Bit 29 is the last one used. Bits 30 and 31 stay set throughout.
+                    mask0 = mask0 and 0xdfffffffL.toInt()
                 }
             }
         }
@@ -223,7 +261,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             String::class.java, String::class.java, List::class.java, List::class.java,
             List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType,
             HashTagDetail::class.java, Int::class.javaPrimitiveType, ItemClassDto::class.java,
-            SchemeModelDto::class.java, Int::class.javaPrimitiveType,
+            SchemeModelDto::class.java, String::class.java, String::class.java,
+            String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
+            Int::class.javaObjectType, FeedShareModel::class.java, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The lookup costs reflection, so the result is stored for later decodes.
             this.constructorRef = it
@@ -243,7 +283,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             hashTag,
             eliteStatus,
             itemClassDto,
-            schemeModelDto, mask0,
+            schemeModelDto,
+            hashtagId, description, shareCount, topStatus, itemStatus, auditStatus, feedShareModel,
+            mask0,
             null)
     }
 
@@ -307,6 +349,20 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         nullableItemClassDtoAdapter.toJson(writer, value_.itemClassDto)
         writer.name("schemeModelDto")
         nullableSchemeModelDtoAdapter.toJson(writer, value_.schemeModelDto)
+        writer.name("hashtagId")
+        nullableStringAdapter.toJson(writer, value_.hashtagId)
+        writer.name("description")
+        nullableStringAdapter.toJson(writer, value_.description)
+        writer.name("shareCount")
+        stringAdapter.toJson(writer, value_.shareCount)
+        writer.name("topStatus")
+        nullableIntAdapter.toJson(writer, value_.topStatus)
+        writer.name("itemStatus")
+        nullableIntAdapter.toJson(writer, value_.itemStatus)
+        writer.name("auditStatus")
+        nullableIntAdapter.toJson(writer, value_.auditStatus)
+        writer.name("feedShareModel")
+        feedShareModelAdapter.toJson(writer, value_.feedShareModel)
         writer.endObject()
     }
 
