@@ -83,7 +83,7 @@ class DetailCommonViewModel : ViewModel() {
       // The delay runs off the main thread, and only the callback switches to Main. viewModelScope
       // cancels a pending icon when the ViewModel is cleared.
       withContext(Dispatchers.Default) {
-        val delayTime: Long = feed.feedShareModel.shareIconDelay
+        val delayTime: Long = feed.feedShareModel.startTime
         delay(delayTime)
         withContext(Dispatchers.Main) {
           showIcon()

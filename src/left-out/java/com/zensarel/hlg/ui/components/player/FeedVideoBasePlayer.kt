@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.detail.pager.DetailStateViewModel
-import app.lifecycle.OwnerSource
+import app.lifecycle.VitaScope as OwnerSource
 import app.lifecycle.provider.vita
 import com.kwai.video.ksvodplayerkit.KSVodPlayer
 import com.kwai.video.ksvodplayerkit.KSVodPlayerBuilder
@@ -56,13 +56,13 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
     abstract fun bindCover(coverView: AppCompatImageView, coverImage: ImageInfo)
 
     // resolve the shared view model according to the owner source the builder reports
-    private val playerViewModel: DetailStateViewModel = vita(this).with(OwnerSource.Global).let { builder ->
+    private val playerViewModel: DetailStateViewModel = vita(this).with(OwnerSource.GlobalScope).let { builder ->
         when (val source = builder.owner) {
-            is OwnerSource.Single -> vita(source)
+            is OwnerSource.DeferredScope -> vita(source)
                 .createSingleProvider(source.lifecycleOwner, null)[DetailStateViewModel::class.java]
-            is OwnerSource.Multiple -> vita(source)
+            is OwnerSource.LifecycleScope -> vita(source)
                 .createMultipleProvider(DetailStateViewModel::class.java, source.lifecycleOwner, null)[DetailStateViewModel::class.java]
-            is OwnerSource.Global -> vita(source)
+            is OwnerSource.GlobalScope -> vita(source)
                 .createGlobalProvider(null)[DetailStateViewModel::class.java]
         }
     }
