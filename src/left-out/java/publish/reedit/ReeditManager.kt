@@ -9,7 +9,7 @@ import app.common.VideoFiles
 import app.craft.storage.PublishCraft
 import app.init.tasks.HardwareInitializer
 import app.log.AppLogger
-import app.service.bridge.Kanas
+import app.feed.analytics.FeedAnalytics
 import app.util.ImageDownloader
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.hashtag.HashTag
@@ -46,28 +46,23 @@ object ReeditManager {
                     HlgDialog(
                         context = activity,
                         // override warning title and sub title
-                        titleText = activity.getString(2131827384),
-                        subTitleText = activity.getString(2131827383),
-                        closeIconTintColor = ContextCompat.getColor(
-                            activity,
-                            2131099797
-                        ),
+                        title = activity.getString(2131827384),
+                        subTitle = activity.getString(2131827383),
                         // R.string.hlg_menu_override
-                        confirmText = activity.getString(2131823047),
+                        confirmButtonText = activity.getString(2131823047),
                         confirmTextColor = ContextCompat.getColor(
                             activity,
                             2131102124
                         ),
-                        confirmBgColor = ContextCompat.getColor(
+                        confirmBackgroundColor = ContextCompat.getColor(
                             activity,
                             2131099797
                         ),
-                        dividerColor = 0,
                         backgroundColor = ContextCompat.getColor(
                             activity,
                             2131102130
                         ),
-                        onConfirmClickListener = {
+                        confirmListener = {
                             MainScope().launch {
                                 // The click listener cannot suspend, so the reedit runs in a fresh
                                 // main-scope coroutine that then moves its work to IO.
@@ -140,7 +135,7 @@ object ReeditManager {
                             ?: throw java.lang.RuntimeException("download failed")
                         // The temp path depends only on the index, and copyTo without overwrite
                         // throws if a file already exists there.
-                        val tempFile = File(VideoFiles.getTempFilePath(activity, index))
+                        val tempFile = File(VideoFiles.getEditIndexFilePath(activity, index))
                         downloadFile.copyTo(tempFile)
                         array[index] = tempFile
                     }
@@ -175,34 +170,20 @@ object ReeditManager {
         HlgDialog(
             context = activity,
             // override explain title, sub title and confirm text
-            titleText = activity.getString(2131827382),
-            subTitleText = activity.getString(2131827381),
-            confirmText = activity.getString(2131827380),
+            title = activity.getString(2131827382),
+            subTitle = activity.getString(2131827381),
+            confirmButtonText = activity.getString(2131827380),
             confirmTextColor = ContextCompat.getColor(
                 activity,
                 2131099793
             ),
-            confirmBgColor = ContextCompat.getColor(
+            confirmBackgroundColor = ContextCompat.getColor(
                 activity,
                 2131102124
             ),
-            titleTextColor = ContextCompat.getColor(
-                activity,
-                2131099687
-            ),
-            onConfirmClickListener = {
+            confirmListener = {
                 callback()
-            },
-            closeable = true,
-            closeIcon = 2131232105,
-            closeIconTintColor = ContextCompat.getColor(
-                activity,
-                2131102124
-            ),
-            subTitleTextColor = ContextCompat.getColor(
-                activity,
-                2131099693
-            )
+            }
         ).show()
     }
 
@@ -214,7 +195,7 @@ object ReeditManager {
             .withBoolean("is_guide", false)
             .withString(
                 "enter_source",
-                Kanas.get().enterSource
+                FeedAnalytics.enterSource
             )
             .navigation()
     }
@@ -225,11 +206,11 @@ object ReeditManager {
      */
     fun clearPendingDraft() {
         if (PublishCraft.hasCrafts()) {
-            PublishCraft.crafts.get(0).craftId?.let {
-                PublishCraft.deleteCraftById(it)
+            PublishCraft.getCrafts().get(0).craftId?.let {
+                PublishCraft.delete(it)
             }
         }
-        HardwareInitializer.release()
+        HardwareInitializer.initDraftDirectory()
     }
 
     fun launchVideoReedit(activity: Activity, feed: Feed) {
@@ -239,7 +220,7 @@ object ReeditManager {
         val hashTag = feed.hashTags?.let {
             if (it.isNotEmpty()) {
                 val first = it.get(0)!!
-                HashTag(first.id, first.name)
+                HashTag(first.hashtagId, first.hashtagName)
             } else {
                 null
             }
@@ -256,7 +237,7 @@ object ReeditManager {
                     },
                     imageInfo = feed.staticCover?.let {
                         if (it.isNotEmpty()) {
-                            ImageInfo(it[0].height, it[0].width, it[0].url)
+                            ImageInfo(it[0].height, it[0].width, it[0].url, taskId = null)
                         } else {
                             null
                         }
@@ -344,7 +325,7 @@ object ReeditManager {
                 4 -> {
                     val info = itemMediaInfo.linkInfo!!
                     val model = PublishEditLinkModel(
-                        imageInfo = info.imageInfo,
+                        icon = info.icon,
                         desc = info.desc,
                         url = info.url
                     )
@@ -363,7 +344,7 @@ object ReeditManager {
         )
 
         val hashTag: HashTag? = feed.hashTags?.let {
-            if (it.isNotEmpty()) HashTag(it[0]!!.id, it[0]!!.name) else null
+            if (it.isNotEmpty()) HashTag(it[0]!!.hashtagId, it[0]!!.hashtagName) else null
         }
         // The id is not used here; openPublishProxy is expected to pick up the draft through the
         // reedit flag.

@@ -1,6 +1,10 @@
 package com.kwai.video.clipkit.post;
 
+import com.kwai.video.clipkit.watermark.ClipWatermark;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stands in for the clip kit's job description: the session id, where the encoded video goes, the cover,
@@ -15,6 +19,8 @@ public class ClipPostInfo {
   public final int clipType;
   public final ClipUploadInfo uploadInfo;
   public final int flags;
+  /** The watermarked copy to write after encoding, or null for none. */
+  public final ClipWatermarkParam watermarkParam;
   private boolean forceCloseCape;
 
   public ClipPostInfo(String sessionId, String exportPath, String coverPath, EditorSdk2.VideoEditorProject project,
@@ -27,6 +33,20 @@ public class ClipPostInfo {
     this.clipType = clipType;
     this.uploadInfo = uploadInfo;
     this.flags = flags;
+    this.watermarkParam = null;
+  }
+
+  public ClipPostInfo(String sessionId, String exportPath, String coverPath, EditorSdk2.VideoEditorProject project,
+      Object exportOptions, int clipType, ClipUploadInfo uploadInfo, int flags, ClipWatermarkParam watermarkParam) {
+    this.sessionId = sessionId;
+    this.exportPath = exportPath;
+    this.coverPath = coverPath;
+    this.project = project;
+    this.exportOptions = exportOptions;
+    this.clipType = clipType;
+    this.uploadInfo = uploadInfo;
+    this.flags = flags;
+    this.watermarkParam = watermarkParam;
   }
 
   /** Turns the upload decision maker (cape) off, so the job always uploads through the media cloud. */
@@ -48,6 +68,21 @@ public class ClipPostInfo {
 
     public static ClipUploadInfo buildMediaCloudUploadInfo(String token) {
       return new ClipUploadInfo(token);
+    }
+  }
+
+  /** The watermarks to lay over the encoded video and the path of the watermarked copy. */
+  public static class ClipWatermarkParam {
+    public final List<ClipWatermark> watermarks;
+    public final String outputPath;
+
+    private ClipWatermarkParam(List<ClipWatermark> watermarks, String outputPath) {
+      this.watermarks = watermarks;
+      this.outputPath = outputPath;
+    }
+
+    public static ClipWatermarkParam buildWatermark(List<ClipWatermark> watermarks, String outputPath) {
+      return new ClipWatermarkParam(watermarks == null ? new ArrayList<>() : new ArrayList<>(watermarks), outputPath);
     }
   }
 }

@@ -88,7 +88,22 @@ public class ClipPostManager {
       return;
     }
     status.encodeStatus = ClipPostStatus.DONE;
-    status.watermarkStatus = ClipPostStatus.DONE;
+    if (info.watermarkParam != null && info.watermarkParam.outputPath != null) {
+      // No renderer here: the watermarked copy is the encoded file as it is, at the asked path.
+      status.watermarkStatus = ClipPostStatus.RUNNING;
+      try {
+        File marked = new File(info.watermarkParam.outputPath);
+        copy(new File(result.exportPath), marked);
+        result.watermarkPath = marked.getAbsolutePath();
+        status.watermarkStatus = ClipPostStatus.DONE;
+      } catch (Exception e) {
+        status.watermarkStatus = ClipPostStatus.FAILED;
+        listener.onStatusChange(id, status, result, new ClipPostException(1, 2, String.valueOf(e.getMessage())));
+        return;
+      }
+    } else {
+      status.watermarkStatus = ClipPostStatus.DONE;
+    }
     listener.onProgress(id, info.uploadInfo == null ? 1.0 : 0.5, 1.0, 0.0);
     if (info.uploadInfo == null) {
       listener.onStatusChange(id, status, result, null);

@@ -4,9 +4,11 @@ package com.kwai.video.clipkit.post;
 public class ClipPostResult {
   public String exportPath;
   public String uploadToken;
+  /** The watermarked copy, when the job asked for one. */
+  public String watermarkPath;
 
   @Override
   public String toString() {
-    return "ClipPostResult{exportPath=" + exportPath + ", uploadToken=" + uploadToken + "}";
+    return "ClipPostResult{exportPath=" + exportPath + ", uploadToken=" + uploadToken + ", watermarkPath=" + watermarkPath + "}";
   }
 }

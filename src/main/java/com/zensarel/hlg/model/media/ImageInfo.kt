@@ -2,6 +2,7 @@ package com.zensarel.hlg.model.media
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.zensarel.hlg.model.tagsearch.TagSticker
 
 /**
  * label defaults to empty. A missing taskId still parses, as null.
@@ -12,5 +13,7 @@ data class ImageInfo(
     @Json(name = "width") val width: Int,
     @Json(name = "url") val url: String,
     @Json(name = "label") val label: String = "",
-    @Json(name = "taskId") val taskId: String?
+    @Json(name = "taskId") val taskId: String?,
+    @Json(name = "tagList") val tagList: List<TagSticker> = emptyList(),
+    @Json(name = "coverType") val coverType: Int = 0
 )

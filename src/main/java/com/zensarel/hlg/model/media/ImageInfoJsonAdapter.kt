@@ -4,7 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.zensarel.hlg.model.tagsearch.TagSticker
 import java.lang.reflect.Constructor
 
 class ImageInfoJsonAdapter(
@@ -15,7 +17,7 @@ class ImageInfoJsonAdapter(
      * The index order must match the when branches in fromJson.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.of("height", "width", "url", "label", "taskId")
+        JsonReader.Options.of("height", "width", "url", "label", "taskId", "tagList", "coverType")
 
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
@@ -35,6 +37,11 @@ class ImageInfoJsonAdapter(
             String::class.java, emptySet(), "taskId"
         )
 
+    private val listOfTagStickerAdapter: JsonAdapter<List<TagSticker>> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, TagSticker::class.java), emptySet(), "tagList"
+        )
+
     @Volatile
     private var constructorRef: Constructor<ImageInfo>? = null
 
@@ -48,6 +55,8 @@ class ImageInfoJsonAdapter(
         var url: String? = null
         var label: String? = null
         var taskId: String? = null
+        var tagList: List<TagSticker>? = null
+        var coverType: Int? = null
         // A cleared bit tells the synthetic constructor that the parameter was read, not defaulted
         var mask0 = -1
         reader.beginObject()
@@ -83,19 +92,33 @@ class ImageInfoJsonAdapter(
                     // and a null value give null.
                     taskId = nullableStringAdapter.fromJson(reader)
                 }
+                5 -> {
+                    tagList = listOfTagStickerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        "tagList", "tagList", reader
+                    )
+                    mask0 = mask0 and 0xffffffdf.toInt()
+                }
+                6 -> {
+                    coverType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        "coverType", "coverType", reader
+                    )
+                    mask0 = mask0 and 0xffffffbf.toInt()
+                }
             }
         }
         reader.endObject()
         val localConstructor: Constructor<ImageInfo>? = constructorRef
         return if (localConstructor == null) {
-            // Parameters: height, width, url, label, taskId in declaration order, then the Int
-            // mask and the marker.
+            // Parameters: height, width, url, label, taskId, tagList, coverType in declaration
+            // order, then the Int mask and the marker.
             val constructor = ImageInfo::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 String::class.java,
                 String::class.java,
                 String::class.java,
+                List::class.java,
+                Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
@@ -105,6 +128,8 @@ class ImageInfoJsonAdapter(
                 url ?: throw Util.missingProperty("url", "url", reader),
                 label,
                 taskId,
+                tagList,
+                coverType ?: 0,
                 mask0, null
             )
         } else {
@@ -114,6 +139,8 @@ class ImageInfoJsonAdapter(
                 url ?: throw Util.missingProperty("url", "url", reader),
                 label,
                 taskId,
+                tagList,
+                coverType ?: 0,
                 mask0, null
             )
         }
@@ -139,6 +166,10 @@ class ImageInfoJsonAdapter(
         stringAdapter.toJson(writer, value.label)
         writer.name("taskId")
         nullableStringAdapter.toJson(writer, value.taskId)
+        writer.name("tagList")
+        listOfTagStickerAdapter.toJson(writer, value.tagList)
+        writer.name("coverType")
+        intAdapter.toJson(writer, value.coverType)
         writer.endObject()
     }
 }

@@ -6,6 +6,7 @@ import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.hashtag.HashTagIndex
 import com.zensarel.hlg.model.media.FeedMediaInfo
 import com.zensarel.hlg.model.media.ImageInfo
+import com.zensarel.hlg.model.poi.LocationItem
 
 /**
  * 首页数据
@@ -43,6 +44,7 @@ data class Feed constructor(
     @Json(name = "itemStatus")val itemStatus:Int? = null,
     @Json(name = "auditStatus")val auditStatus:Int? = null,
     @Json(name = "feedShareModel")val feedShareModel:FeedShareModel = FeedShareModel(0, 0L, 0),
+    @Json(name = "location")val location:LocationItem? = null,
 
     ){
     /** The request the feed came with (server_id in the reports); not among the keys FeedJsonAdapter reads. */

@@ -4,6 +4,7 @@ import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.hashtag.HashTagIndex
 import com.zensarel.hlg.model.media.FeedMediaInfo
 import com.zensarel.hlg.model.media.ImageInfo
+import com.zensarel.hlg.model.poi.LocationItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +26,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
     private val options: JsonReader.Options = JsonReader.Options.of("itemId", "author", "itemMedia", "collectCount", "content", "diggCount"
         , "browserCount", "hasCollected", "hasDigged", "degree", "publishTimeDesc", "replyCount", "title", "titleIndex", "hashtags", "mediaInfoList", "cover"
         , "staticCover", "modelType", "hashtagIndexDto", "eliteStatus", "itemClassDto", "schemeModelDto"
-        , "hashtagId", "description", "shareCount", "topStatus", "itemStatus", "auditStatus", "feedShareModel")
+        , "hashtagId", "description", "shareCount", "topStatus", "itemStatus", "auditStatus", "feedShareModel", "location")
     /**
      * One adapter per type is shared by every field of that type. The name passed in is only a
      * label for error messages.
@@ -45,6 +46,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
     private val nullableSchemeModelDtoAdapter: JsonAdapter<SchemeModelDto?> = moshi.adapter(SchemeModelDto::class.java, emptySet(), "schemeModelDto")
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "topStatus")
     private val feedShareModelAdapter: JsonAdapter<FeedShareModel> = moshi.adapter(FeedShareModel::class.java, emptySet(), "feedShareModel")
+    private val nullableLocationItemAdapter: JsonAdapter<LocationItem?> = moshi.adapter(LocationItem::class.java, emptySet(), "location")
     /**
      * Filled on first decode and reused. Concurrent first calls may each look it up, which is
      * harmless because they find the same constructor.
@@ -87,6 +89,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         var itemStatus: Int? = null
         var auditStatus: Int? = null
         var feedShareModel: FeedShareModel? = null
+        var location: LocationItem? = null
         // All 32 bits set (value -1). A set bit means "not seen, use the default". Bit i belongs
         // to option index i.
         var mask0 = 0xffffffffL.toInt()
@@ -241,8 +244,12 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
                 }
                 29 -> {
                     feedShareModel = feedShareModelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("feedShareModel", "feedShareModel", reader)
-                    // Bit 29 is the last one used. Bits 30 and 31 stay set throughout.
                     mask0 = mask0 and 0xdfffffffL.toInt()
+                }
+                30 -> {
+                    location = nullableLocationItemAdapter.fromJson(reader)
+                    // Bit 30 is the last one used. Bit 31 stays set throughout.
+                    mask0 = mask0 and 0xbfffffffL.toInt()
                 }
             }
         }
@@ -263,7 +270,8 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             HashTagDetail::class.java, Int::class.javaPrimitiveType, ItemClassDto::class.java,
             SchemeModelDto::class.java, String::class.java, String::class.java,
             String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
-            Int::class.javaObjectType, FeedShareModel::class.java, Int::class.javaPrimitiveType,
+            Int::class.javaObjectType, FeedShareModel::class.java, LocationItem::class.java,
+            Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The lookup costs reflection, so the result is stored for later decodes.
             this.constructorRef = it
@@ -285,6 +293,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             itemClassDto,
             schemeModelDto,
             hashtagId, description, shareCount, topStatus, itemStatus, auditStatus, feedShareModel,
+            location,
             mask0,
             null)
     }
@@ -363,6 +372,8 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         nullableIntAdapter.toJson(writer, value_.auditStatus)
         writer.name("feedShareModel")
         feedShareModelAdapter.toJson(writer, value_.feedShareModel)
+        writer.name("location")
+        nullableLocationItemAdapter.toJson(writer, value_.location)
         writer.endObject()
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.zensarel.hlg.model.tagsearch.TagSticker
 import java.io.File
 
 /**
@@ -25,5 +26,9 @@ data class PublishEditImageModel(
     @Json(name = "rawHeight")
     var rawHeight: Int = 0,
     @Json(name = "rawWidth")
-    var rawWidth: Int = 0
+    var rawWidth: Int = 0,
+    @Json(name = "tagList")
+    var tagList: List<TagSticker> = emptyList(),
+    @Json(name = "coverType")
+    var coverType: Int = 0
 )
