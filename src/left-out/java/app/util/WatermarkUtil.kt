@@ -13,6 +13,7 @@ import com.kwai.video.clipkit.post.ClipPostResult
 import com.kwai.video.clipkit.post.ClipPostStatus
 import com.kwai.video.clipkit.watermark.ClipWatermark
 import com.kwai.video.clipkit.watermark.WatermarkAnimation
+import com.kwai.video.editorsdk2.EditorSdk2Utils
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.R
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +76,7 @@ object WatermarkUtil {
                 val clipWatermarkParam =
                     ClipPostInfo.ClipWatermarkParam.buildWatermark(listOf(clipWatermark), exportPath)
                 val sessionId = ClipKitUtils.createSessionId()
-                val postInfo = ClipPostInfo(sessionId, importPath, clipWatermarkParam)
+                val postInfo = ClipPostInfo(sessionId, importPath, null, EditorSdk2Utils.createProjectWithFile(importPath), null, 0, null, 0, clipWatermarkParam)
 
                 // The manager is initialised with the application context before every add.
                 ClipPostManager.getInstance().init(MainAppLike.getAppContext())

@@ -21,9 +21,8 @@ import app.analytics.EventReporter
 import app.analytics.ReportEvent
 import app.common.DisplayUtils
 import app.common.VideoFiles
-import app.display.DensityUtils
+import app.utils.DensityUtils
 import app.share.ShareRequestFactory
-import app.share.ShareServices
 import app.util.FileSizeUtils
 import app.util.WatermarkUtil
 
@@ -69,7 +68,7 @@ class HlgDownloadDialog(
     private var animator: ValueAnimator? = null
     private var progress = 0
 
-    companion object
+    companion object {}
 
     /**
      * Exceptions from dismissing are swallowed, so dismiss can be called more than once, or after
@@ -117,12 +116,18 @@ class HlgDownloadDialog(
     private class DialogDownloadCallback(
         private val dialog: HlgDownloadDialog,
         private val filePath: String
-    ) : WatermarkUtil.Callback {
-        override fun onSuccess() {
+    ) : WatermarkUtil.WatermarkCallback {
+        override fun onSuccess(path: String) {
             dialog.saveVideoToGallery(filePath)
         }
 
-        override fun onFailed() {
+        override fun onProgress(progress: Double) {
+        }
+
+        override fun onCancel() {
+        }
+
+        override fun onError(error: String) {
             // Dialog and toast work goes through the main scope, whatever thread the watermark
             // callback uses.
             MainScope().launch {
@@ -312,14 +317,14 @@ class HlgDownloadDialog(
 
     private fun initViews() {
         val background = GradientDrawable()
-        val dp12 = DensityUtils.dip(context, 12)
+        val dp12 = DensityUtils.dip(context, 12).toFloat()
         background.setColor(ContextCompat.getColor(context, R.color.color_100_cheeta_shouqian))
         // Eight values give an x and y radius for each of the four corners, all 12 dp.
         background.cornerRadii = floatArrayOf(dp12, dp12, dp12, dp12, dp12, dp12, dp12, dp12)
 
 
         findViewById<RelativeLayout>(R.id.dialogContainer).background = background
-        val dp14 = DensityUtils.dip(context, 14)
+        val dp14 = DensityUtils.dip(context, 14).toFloat()
         val checkBackground = GradientDrawable()
         checkBackground.cornerRadius = dp14
         checkBackground.setColor(ContextCompat.getColor(context, R.color.transparent))
@@ -335,7 +340,7 @@ class HlgDownloadDialog(
                 findViewById<AppCompatTextView>(R.id.downloadContent)
                     .text = context.getString(
                     R.string.hlg_start_download,
-                    FileSizeUtils.formatFileSize(size.toLong())
+                    FileSizeUtils.format(size.toLong())
                 )
             } else {
                 findViewById<AppCompatTextView>(R.id.downloadContent).text =
@@ -373,7 +378,7 @@ class HlgDownloadDialog(
     private fun saveVideoToGallery(filePath: String) {
         val file = File(filePath)
         VideoFiles.requestStoragePermission(file, activity.supportFragmentManager, activity, { _ ->
-            clickTrackParams?.let { EventReporter.instance.reportAdvancedEvent(it.action, it.eventId, it.bundle) }
+            clickTrackParams?.let { EventReporter.reportAdvancedEvent(it.action, it.eventId, it.bundle) }
             dismiss()
             // The downloaded copy in the app directory is removed in the background after the
             // permission callback runs.
@@ -387,20 +392,16 @@ class HlgDownloadDialog(
                 context.getString(R.string.hlg_download_save_to_gallery),
                 context.getString(R.string.hlg_download_feed_share_to_wx),
                 context.getString(R.string.share_to_wx),
-                R.drawable.ic_share_wx,
-                button1Color = ContextCompat.getColor(context, R.color.black),
-                button2Color = ContextCompat.getColor(context, R.color.color_100_3e_light_blue),
-                onButton1Click = { _ ->
-                    showTrackParams?.let { EventReporter.instance.reportLogEvent(it.action, it.eventId, it.bundle) }
-                    ShareRequestFactory.share(ShareServices.IMPORT_VIDEO, activity.supportFragmentManager, activity, 4, feed)
+                confirmTextColor = ContextCompat.getColor(context, R.color.black),
+                cancelTextColor = ContextCompat.getColor(context, R.color.color_100_3e_light_blue),
+                confirmListener = {
+                    showTrackParams?.let { EventReporter.reportLogEvent(it.action, it.eventId, it.bundle) }
+                    ShareRequestFactory.share(activity.supportFragmentManager, activity, 4, feed)
                     onCancelCallback?.invoke()
                 },
-                onButton2Click = { _ ->
+                cancelListener = {
                     onCancelCallback?.invoke()
-                },
-                messageColor = ContextCompat.getColor(context, R.color.color_100_3d_bg),
-                subMessageColor = ContextCompat.getColor(context, R.color.color_100_3e_light_blue),
-                styleType = 1
+                }
             ).show()
         })
     }
