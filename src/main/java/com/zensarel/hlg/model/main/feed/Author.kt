@@ -52,6 +52,38 @@ data class Author(
      * 学校名称
      */
     @Json(name = "school") val school: String? = null,
+    /**
+     * 发布作品数
+     */
+    @Json(name = "publishNum") val publishNum: Int = 0,
+    /**
+     * 收藏作品数
+     */
+    @Json(name = "collectNum") val collectNum: Int = 0,
+    /**
+     * 我对该作者的关注状态
+     */
+    @Json(name = "followStatus") val followStatus: Int = 0,
+    /**
+     * 该作者对我的关注状态
+     */
+    @Json(name = "followMeStatus") val followMeStatus: Int = 0,
+    /**
+     * 充电卡红点数
+     */
+    @Json(name = "chargeCardRedPointNum") val chargeCardRedPointNum: Int = 0,
+    /**
+     * 点赞作品数
+     */
+    @Json(name = "likeNum") val likeNum: Int = 0,
+    /**
+     * 充电入口的跳转信息,可为null
+     */
+    @Json(name = "wsImg") val wsImg: SchemeModelDto? = null,
+    /**
+     * 与该作者的私信会话,可为null
+     */
+    @Json(name = "imConversationDto") val imConversationDto: ImConversationDto? = null,
 ) {
     /**
      * Share links of the author's profile page, for the full and the lite build. The adapter sets

@@ -21,7 +21,9 @@ class AuthorJsonAdapter(
             "oriAvatar", "nickName", "userId", "hlgId", "age", "gender", "social",
             "selfIntroduction", "birthday", "fans", "follows", "certificate",
             "chargeTotalCount", "constellation", "tag", "hasFollowed", "nameIndex", "school",
-            "userShareModel", "liteUserShareModel", "hasBlock", "locale")
+            "userShareModel", "liteUserShareModel", "hasBlock", "locale", "publishNum", "collectNum",
+            "followStatus", "followMeStatus", "chargeCardRedPointNum", "likeNum", "wsImg",
+            "imConversationDto")
 
     private val avatarMediaInfoAdapter: JsonAdapter<AvatarMediaInfo> =
             moshi.adapter(AvatarMediaInfo::class.java, emptySet(), "avatar")
@@ -49,6 +51,12 @@ class AuthorJsonAdapter(
 
     private val userShareModelAdapter: JsonAdapter<UserShareModel> =
             moshi.adapter(UserShareModel::class.java, emptySet(), "userShareModel")
+
+    private val nullableSchemeModelDtoAdapter: JsonAdapter<SchemeModelDto?> =
+            moshi.adapter(SchemeModelDto::class.java, emptySet(), "wsImg")
+
+    private val nullableImConversationDtoAdapter: JsonAdapter<ImConversationDto?> =
+            moshi.adapter(ImConversationDto::class.java, emptySet(), "imConversationDto")
 
     @Volatile
     private var constructorRef: Constructor<Author>? = null
@@ -78,6 +86,14 @@ class AuthorJsonAdapter(
         var hasFollowed: Boolean = false
         var nameIndex: List<HashTagIndex>? = null
         var school: String? = null
+        var publishNum: Int = 0
+        var collectNum: Int = 0
+        var followStatus: Int = 0
+        var followMeStatus: Int = 0
+        var chargeCardRedPointNum: Int = 0
+        var likeNum: Int = 0
+        var wsImg: SchemeModelDto? = null
+        var imConversationDto: ImConversationDto? = null
         // Body properties: set on the built object only when their key was read.
         var userShareModel: UserShareModel? = null
         var liteUserShareModel: UserShareModel? = null
@@ -212,6 +228,44 @@ class AuthorJsonAdapter(
                 21 -> hasBlock = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("hasBlock", "hasBlock", reader)
                 22 -> locale = nullableStringAdapter.fromJson(reader)
+                23 -> {
+                    publishNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("publishNum",
+                            "publishNum", reader)
+                    mask0 = mask0 and 0xfff7ffff.toInt()
+                }
+                24 -> {
+                    collectNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectNum",
+                            "collectNum", reader)
+                    mask0 = mask0 and 0xffefffff.toInt()
+                }
+                25 -> {
+                    followStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followStatus",
+                            "followStatus", reader)
+                    mask0 = mask0 and 0xffdfffff.toInt()
+                }
+                26 -> {
+                    followMeStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("followMeStatus",
+                            "followMeStatus", reader)
+                    mask0 = mask0 and 0xffbfffff.toInt()
+                }
+                27 -> {
+                    chargeCardRedPointNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                            "chargeCardRedPointNum", "chargeCardRedPointNum", reader)
+                    mask0 = mask0 and 0xff7fffff.toInt()
+                }
+                28 -> {
+                    likeNum = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("likeNum",
+                            "likeNum", reader)
+                    mask0 = mask0 and 0xfeffffff.toInt()
+                }
+                29 -> {
+                    wsImg = nullableSchemeModelDtoAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfdffffff.toInt()
+                }
+                30 -> {
+                    imConversationDto = nullableImConversationDtoAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfbffffff.toInt()
+                }
             }
         }
 
@@ -229,7 +283,9 @@ class AuthorJsonAdapter(
 				String::class.java, String::class.java, String::class.java, String::class.java,
 				CertificateInfo::class.java, String::class.java, String::class.java,
 				String::class.java, Boolean::class.javaPrimitiveType, List::class.java,
-				String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+				String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+				Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+				Int::class.javaPrimitiveType, SchemeModelDto::class.java, ImConversationDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = localConstructor
             localConstructorNonNull = localConstructor!!
         } else localConstructorNonNull = localConstructor!!
@@ -256,6 +312,14 @@ class AuthorJsonAdapter(
             hasFollowed,
             nameIndex,
             school,
+            publishNum,
+            collectNum,
+            followStatus,
+            followMeStatus,
+            chargeCardRedPointNum,
+            likeNum,
+            wsImg,
+            imConversationDto,
             mask0,
             /*DefaultConstructorMarker*/ null
         )
@@ -313,6 +377,22 @@ class AuthorJsonAdapter(
         nullableListOfHashTagIndexAdapter.toJson(writer, value.nameIndex)
         writer.name("school")
         nullableStringAdapter.toJson(writer, value.school)
+        writer.name("publishNum")
+        intAdapter.toJson(writer, value.publishNum)
+        writer.name("collectNum")
+        intAdapter.toJson(writer, value.collectNum)
+        writer.name("followStatus")
+        intAdapter.toJson(writer, value.followStatus)
+        writer.name("followMeStatus")
+        intAdapter.toJson(writer, value.followMeStatus)
+        writer.name("chargeCardRedPointNum")
+        intAdapter.toJson(writer, value.chargeCardRedPointNum)
+        writer.name("likeNum")
+        intAdapter.toJson(writer, value.likeNum)
+        writer.name("wsImg")
+        nullableSchemeModelDtoAdapter.toJson(writer, value.wsImg)
+        writer.name("imConversationDto")
+        nullableImConversationDtoAdapter.toJson(writer, value.imConversationDto)
         writer.name("userShareModel")
         userShareModelAdapter.toJson(writer, value.userShareModel)
         writer.name("liteUserShareModel")
