@@ -6,8 +6,8 @@ import com.zensarel.hlg.model.media.ImageInfo
 import com.zensarel.hlg.model.media.VideoInfo
 
 /**
- * Every field is required and non-null, so the adapter rejects a response that omits any field or
- * sends it as null.
+ * Every field but groupIds and selectedTagId is required and non-null, so the adapter rejects a
+ * response that omits any of them or sends it as null.
  */
 @JsonClass(generateAdapter = true)
 data class BefTvHomeResp(
