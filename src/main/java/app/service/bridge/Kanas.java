@@ -34,6 +34,17 @@ public class Kanas {
         android.util.Log.i("Kanas", "session started by a link");
     }
 
+    /**
+     * The page the user is on, which a screen hands on as the next screen's enter source: the
+     * simple class name of the last resumed activity, "" before any activity was resumed.
+     */
+    public String j() {
+        java.lang.ref.WeakReference<android.app.Activity> ref =
+                app.init.tasks.ActivityTracker.Companion.getCurrentActivity();
+        android.app.Activity activity = ref == null ? null : ref.get();
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
+
     public synchronized void init(Context context, LogConfig config) {
         mContext = context.getApplicationContext();
         mConfig = config;

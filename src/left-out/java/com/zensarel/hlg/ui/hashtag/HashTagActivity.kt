@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.api.HashTagFeedApi
+import app.api.HashTagServiceApi
 import app.hashtag.HashTagDetailViewModel
-import app.hashtag.HashTagPagerAdapter
+import app.hashtag.ui.HashTagPagerAdapter
 import app.common.DisplayUtils
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -27,7 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.kwai.kanas.Kanas
+import app.service.bridge.Kanas
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.ui.components.detail.FoldableTextView
@@ -117,7 +117,7 @@ class HashTagActivity : FragmentActivity() {
                 // Taps do nothing until the detail has loaded, because the author id comes from
                 // it.
                 viewModel.detail.value?.let {
-                    ProfileActivity.navigate(it.author.userId)
+                    ProfileActivity.navigateToProfile(it.author.userId)
                 }
             }
         }
@@ -149,7 +149,7 @@ class HashTagActivity : FragmentActivity() {
         findViewById<FixedViewPager>(R.id.hashTagFeedLayout).let {
             val pagerAdapter = HashTagPagerAdapter(pagers, hashTagId, hashTagName, supportFragmentManager)
             it.adapter = pagerAdapter
-            pagerAdapter.setTabs(viewModel.tabs)
+            pagerAdapter.updateTabs(viewModel.tabs)
         }
         findViewById<FixedViewPager>(R.id.hashTagFeedLayout).overScrollMode = View.OVER_SCROLL_NEVER
     }
@@ -183,7 +183,7 @@ class HashTagActivity : FragmentActivity() {
                     viewModel.currentTabPath.value = tab.route
                 }
             }
-            setBindViewPager2(this@HashTagActivity.findViewById(R.id.hashTagFeedLayout))
+            bindViewPager2 = this@HashTagActivity.findViewById(R.id.hashTagFeedLayout)
         }
     }
 
@@ -191,7 +191,7 @@ class HashTagActivity : FragmentActivity() {
         // The fetcher must be set before loadDetail, since the load reads the hashTagId injected
         // above.
         viewModel.fetcher = {
-            HashTagFeedApi.getInstance().getHashTagDetail(hashTagId)
+            HashTagServiceApi.createService().getGroupIndex(hashTagId)
         }
         viewModel.loadDetail()
         viewModel.detail.observe(this){
