@@ -647,4 +647,89 @@ public final class BackendState {
   public synchronized List<String> unknownPaths() {
     return new ArrayList<>(mUnknownPaths);
   }
+
+  // ---- hashtags and the explore page's rankings ----
+
+  /** Hashtag ids by name, given out as names first appear in posts. */
+  private final Map<String, String> mHashtagIds = new LinkedHashMap<>();
+  private long mNextHashtagId = 700001;
+  /** The cover each author chose for the explore page's author ranking (discovery/v1/upload). */
+  private final Map<String, String> mRankingCovers = new HashMap<>();
+  /** Uploaded media by token (rest/upload/file): the file name and size. */
+  private final Map<String, String> mMediaNames = new LinkedHashMap<>();
+  private final Map<String, Long> mMediaSizes = new HashMap<>();
+
+  /**
+   * The hashtags a post names: each "#name" in its title and content (the name runs to the next
+   * space, '#' or punctuation), in order, each once.
+   */
+  public static List<String> hashtagNames(Post post) {
+    Set<String> names = new LinkedHashSet<>();
+    for (String text : new String[] {post.title, post.content}) {
+      if (text == null) {
+        continue;
+      }
+      int i = text.indexOf('#');
+      while (i >= 0) {
+        int end = i + 1;
+        while (end < text.length()) {
+          int c = text.codePointAt(end);
+          if (!Character.isLetterOrDigit(c) && c != '_') {
+            break;
+          }
+          end += Character.charCount(c);
+        }
+        if (end > i + 1) {
+          names.add(text.substring(i + 1, end));
+        }
+        i = text.indexOf('#', end);
+      }
+    }
+    return new ArrayList<>(names);
+  }
+
+  /** The id of the hashtag with this name; a new name gets the next id. */
+  public synchronized String hashtagId(String name) {
+    String id = mHashtagIds.get(name);
+    if (id == null) {
+      id = String.valueOf(mNextHashtagId++);
+      mHashtagIds.put(name, id);
+    }
+    return id;
+  }
+
+  /** The name of the hashtag with this id, or null if no post named it yet. */
+  public synchronized String hashtagName(String hashtagId) {
+    for (Post post : posts()) {
+      for (String name : hashtagNames(post)) {
+        if (hashtagId(name).equals(hashtagId)) {
+          return name;
+        }
+      }
+    }
+    return null;
+  }
+
+  public synchronized void setRankingCover(String userId, String url) {
+    mRankingCovers.put(userId, url);
+  }
+
+  /** The author's chosen ranking cover, or "" if none. */
+  public synchronized String rankingCover(String userId) {
+    String url = mRankingCovers.get(userId);
+    return url == null ? "" : url;
+  }
+
+  /** Keeps an upload's name and size under a new token and returns the token. */
+  public synchronized String addMedia(String name, long size) {
+    String token = "media-" + (mMediaNames.size() + 1) + "-" + Long.toHexString(now());
+    mMediaNames.put(token, name);
+    mMediaSizes.put(token, size);
+    return token;
+  }
+
+  /** The name an upload was sent under, or null for an unknown token. */
+  public synchronized String mediaName(String token) {
+    return token == null ? null : mMediaNames.get(token);
+  }
 }

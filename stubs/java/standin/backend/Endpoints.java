@@ -183,6 +183,10 @@ final class Endpoints {
     route("/standin/post", this::adminPost);
     route("/standin/state", this::adminState);
     route("/standin/tabs", this::adminTabs);
+    // explore page (DiscoveryApi) and media upload (the upload kit)
+    route("/discovery/v1/detail", this::discoveryDetail);
+    route("/discovery/v1/upload", this::discoveryUpload);
+    route("/rest/upload/file", this::uploadFile);
   }
 
   private void route(String path, Handler handler) {
@@ -1667,6 +1671,152 @@ final class Endpoints {
       icons.add(user.avatarUrl);
     }
     o.add("icons", icons);
+    return o;
+  }
+
+  // ---- explore page ----
+
+  /** How many authors and hashtags each ranking of the explore page holds. */
+  static final int RANKING_SIZE = 10;
+
+  /**
+   * The explore page's sections (List of Discovery): type 1, the authors whose posts got the most
+   * diggs (then the most posts), with the hashtags they use most as their classes; type 2, the
+   * hashtags of the posts, by heat (posts naming it, plus their diggs and comments). A section
+   * with nothing to rank is left out, so a backend without posts answers an empty list.
+   */
+  private Answer discoveryDetail(Request request) {
+    Viewer viewer = viewer(request);
+    User me = mState.user(viewer.userId());
+    Map<String, long[]> authorScores = new HashMap<>();   // diggs, posts
+    Map<String, Map<String, Integer>> authorTags = new HashMap<>();
+    Map<String, long[]> tagScores = new java.util.LinkedHashMap<>();   // heat, posts
+    for (Post post : mState.posts()) {
+      if (me != null && (me.dislikedItems.contains(post.itemId)
+          || me.dislikedAuthors.contains(post.authorId))) {
+        continue;
+      }
+      long[] a = authorScores.computeIfAbsent(post.authorId, k -> new long[2]);
+      a[0] += post.diggers.size();
+      a[1]++;
+      Map<String, Integer> tags = authorTags.computeIfAbsent(post.authorId, k -> new java.util.LinkedHashMap<>());
+      for (String name : BackendState.hashtagNames(post)) {
+        tags.merge(name, 1, Integer::sum);
+        long[] t = tagScores.computeIfAbsent(name, k -> new long[2]);
+        t[0] += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+        t[1]++;
+      }
+    }
+    JsonArray out = new JsonArray();
+
+    List<String> authors = new ArrayList<>(authorScores.keySet());
+    authors.sort((x, y) -> {
+      long[] a = authorScores.get(x);
+      long[] b = authorScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    JsonArray userRanking = new JsonArray();
+    for (String authorId : authors) {
+      User user = mState.user(authorId);
+      if (user == null) {
+        continue;
+      }
+      if (userRanking.size() == RANKING_SIZE) {
+        break;
+      }
+      List<Map.Entry<String, Integer>> tags = new ArrayList<>(authorTags.get(authorId).entrySet());
+      tags.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
+      JsonArray classList = new JsonArray();
+      for (Map.Entry<String, Integer> tag : tags) {
+        classList.add(tag.getKey());
+      }
+      JsonObject ranking = new JsonObject();
+      ranking.add("classList", classList);
+      ranking.add("author", author(user, viewer.userId()));
+      ranking.addProperty("diggCount", String.valueOf(authorScores.get(authorId)[0]));
+      ranking.add("background", imageInfo(mState.rankingCover(authorId)));
+      userRanking.add(ranking);
+    }
+    if (userRanking.size() > 0) {
+      JsonObject section = new JsonObject();
+      section.addProperty("type", 1);
+      section.add("userRanking", userRanking);
+      section.add("hashtagRanking", JsonNull.INSTANCE);
+      out.add(section);
+    }
+
+    List<String> tags = new ArrayList<>(tagScores.keySet());
+    tags.sort((x, y) -> {
+      long[] a = tagScores.get(x);
+      long[] b = tagScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    JsonArray hashtagRanking = new JsonArray();
+    for (String name : tags.subList(0, Math.min(RANKING_SIZE, tags.size()))) {
+      JsonObject index = new JsonObject();
+      index.addProperty("hashtagName", name);
+      index.addProperty("hashtagId", mState.hashtagId(name));
+      index.addProperty("introduce", "");
+      index.add("background", JsonNull.INSTANCE);
+      index.addProperty("heatCount", String.valueOf(tagScores.get(name)[0]));
+      JsonObject ranking = new JsonObject();
+      ranking.add("hashtagIndexDto", index);
+      // Posts here carry no media, so there are no covers to show.
+      ranking.add("covers", new JsonArray());
+      hashtagRanking.add(ranking);
+    }
+    if (hashtagRanking.size() > 0) {
+      JsonObject section = new JsonObject();
+      section.addProperty("type", 2);
+      section.add("userRanking", JsonNull.INSTANCE);
+      section.add("hashtagRanking", hashtagRanking);
+      out.add(section);
+    }
+    return Answer.json(out);
+  }
+
+  /**
+   * The viewer's new ranking cover: the image uploaded under token (rest/upload/file); answers its
+   * ImageInfo.
+   */
+  private Answer discoveryUpload(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String token = request.param("token", "");
+    if (mState.mediaName(token) == null) {
+      return Answer.error(400, RESULT_FAILED, "no upload " + token);
+    }
+    String url = mediaUrl(request, token);
+    mState.setRankingCover(viewer.userId(), url);
+    return Answer.json(imageInfo(url));
+  }
+
+  /** The upload kit's file upload: keeps the upload and answers its token as the body. */
+  private Answer uploadFile(Request request) {
+    if (request.body.length == 0) {
+      return Answer.error(400, RESULT_FAILED, "empty upload");
+    }
+    mState.countUpload("media", request.body.length);
+    String token = mState.addMedia(request.param("name", ""), request.body.length);
+    return new Answer(200, "text/plain; charset=utf-8", token);
+  }
+
+  /** Where an upload is named from: this server's address and the upload's token. */
+  private static String mediaUrl(Request request, String token) {
+    String host = request.header("host");
+    return (host == null ? "" : "http://" + host) + "/rest/upload/media/" + token;
+  }
+
+  /** ImageInfo of an image with no known size. */
+  private static JsonObject imageInfo(String url) {
+    JsonObject o = new JsonObject();
+    o.addProperty("height", 0);
+    o.addProperty("width", 0);
+    o.addProperty("url", url);
+    o.addProperty("label", "");
+    o.add("taskId", JsonNull.INSTANCE);
     return o;
   }
 }
