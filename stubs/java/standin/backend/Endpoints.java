@@ -187,6 +187,10 @@ final class Endpoints {
     route("/discovery/v1/detail", this::discoveryDetail);
     route("/discovery/v1/upload", this::discoveryUpload);
     route("/rest/upload/file", this::uploadFile);
+    // hashtag page (HashTagServiceApi)
+    route("/group/v1/index", this::hashtagIndex);
+    route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
+    route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
   }
 
   private void route(String path, Handler handler) {
@@ -1818,5 +1822,84 @@ final class Endpoints {
     o.addProperty("label", "");
     o.add("taskId", JsonNull.INSTANCE);
     return o;
+  }
+
+  // ---- hashtag page ----
+
+  /** The posts naming the hashtag with this id, newest first. */
+  private List<Post> hashtagPosts(String hashtagId) {
+    List<Post> out = new ArrayList<>();
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        if (mState.hashtagId(name).equals(hashtagId)) {
+          out.add(post);
+          break;
+        }
+      }
+    }
+    return out;
+  }
+
+  /**
+   * HashTagDetail: the hashtag's name, its first poster as its author, its heat (posts plus their
+   * diggs and comments) and its members (the distinct authors posting it).
+   */
+  private Answer hashtagIndex(Request request) {
+    Viewer viewer = viewer(request);
+    String hashtagId = request.param("hashtagId", "");
+    String name = mState.hashtagName(hashtagId);
+    List<Post> posts = hashtagPosts(hashtagId);
+    if (name == null || posts.isEmpty()) {
+      return Answer.error(404, RESULT_FAILED, "no hashtag " + hashtagId);
+    }
+    long heat = 0;
+    Set<String> members = new java.util.LinkedHashSet<>();
+    for (Post post : posts) {
+      heat += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+      members.add(post.authorId);
+    }
+    Post first = posts.get(posts.size() - 1);
+    JsonObject o = new JsonObject();
+    o.addProperty("hashtagId", hashtagId);
+    o.addProperty("hashtagName", name);
+    o.add("author", author(mState.user(first.authorId), viewer.userId()));
+    o.add("bgColor", JsonNull.INSTANCE);
+    o.addProperty("introduce", "");
+    o.add("background", JsonNull.INSTANCE);
+    o.addProperty("heatCount", String.valueOf(heat));
+    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.add("nameIndex", JsonNull.INSTANCE);
+    return Answer.json(o);
+  }
+
+  /**
+   * FeedResp of the hashtag's posts not yet shown (imprGids): the latest tab newest first, the
+   * heat tab by diggs and comments (then newest); a page at a time.
+   */
+  private Answer hashtagFeed(Request request, boolean byHeat) {
+    Viewer viewer = viewer(request);
+    List<Post> posts = hashtagPosts(request.param("hashtagId", ""));
+    if (byHeat) {
+      posts.sort((a, b) -> {
+        int ha = a.diggers.size() + mState.commentCount(a.itemId);
+        int hb = b.diggers.size() + mState.commentCount(b.itemId);
+        return ha != hb ? Integer.compare(hb, ha) : Long.compare(b.createdAt, a.createdAt);
+      });
+    }
+    Set<String> shown = idSet(request.param("imprGids"));
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    for (Post post : posts) {
+      if (shown.contains(post.itemId)) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
+        request.param("requestId", "0")));
   }
 }

@@ -10,6 +10,7 @@ import com.squareup.moshi.Types;
 import com.zensarel.hlg.model.discovery.AuthorRanking;
 import com.zensarel.hlg.model.discovery.Discovery;
 import com.zensarel.hlg.model.discovery.HashTagRanking;
+import com.zensarel.hlg.model.main.feed.HashTagDetail;
 import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,15 +36,19 @@ public class StandInBackendDiscoveryTest {
     backend.stop();
   }
 
-  private List<Discovery> detail() throws Exception {
-    OkHttpClient client = new OkHttpClient();
-    String url = System.getProperty(StandInBackend.PROPERTY) + "discovery/v1/detail";
-    try (okhttp3.Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+  private static String get(String path) throws Exception {
+    String url = System.getProperty(StandInBackend.PROPERTY) + path;
+    try (okhttp3.Response response =
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
       assertEquals(200, response.code());
-      JsonAdapter<List<Discovery>> adapter = new Moshi.Builder().build()
-          .adapter(Types.newParameterizedType(List.class, Discovery.class));
-      return adapter.fromJson(response.body().string());
+      return response.body().string();
     }
+  }
+
+  private List<Discovery> detail() throws Exception {
+    JsonAdapter<List<Discovery>> adapter = new Moshi.Builder().build()
+        .adapter(Types.newParameterizedType(List.class, Discovery.class));
+    return adapter.fromJson(get("discovery/v1/detail"));
   }
 
   @Test
@@ -74,5 +79,22 @@ public class StandInBackendDiscoveryTest {
     assertEquals("running", top.getHashtagIndexDto().getHashTagName());
     assertEquals(state.hashtagId("running"), top.getHashtagIndexDto().getHashTagId());
     assertEquals(3, tags.getHashTagRankingListDetail().size());
+  }
+
+  @Test
+  public void hashtagPageShowsItsPosts() throws Exception {
+    BackendState state = backend.state();
+    String ann = state.register("+86", "13800000021", "ann").userId;
+    String bob = state.register("+86", "13800000022", "bob").userId;
+    state.publish(ann, "Loaf", "#baking day");
+    state.publish(bob, "Cake", "more #baking");
+    String id = state.hashtagId("baking");
+
+    HashTagDetail detail = new Moshi.Builder().build().adapter(HashTagDetail.class)
+        .fromJson(get("group/v1/index?hashtagId=" + id));
+    assertEquals("baking", detail.getHashtagName());
+    assertEquals(ann, detail.getAuthor().getUserId());
+    assertEquals("2", detail.getMemberCount());
+    assertTrue(get("hashtag/v1/latest?hashtagId=" + id).contains("\"title\":\"Cake\""));
   }
 }
