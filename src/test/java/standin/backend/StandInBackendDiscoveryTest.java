@@ -12,9 +12,6 @@ import com.zensarel.hlg.model.discovery.Discovery;
 import com.zensarel.hlg.model.discovery.HashTagRanking;
 import com.zensarel.hlg.model.main.feed.HashTagDetail;
 import java.util.List;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,25 +21,28 @@ import org.junit.Test;
  * hashtags (the posts' "#name"s) by heat.
  */
 public class StandInBackendDiscoveryTest {
-  private StandInBackend backend;
+  private BackendState state;
+  private Endpoints endpoints;
 
+  /** The endpoints answer directly, so this test neither opens a port nor sets the server setting. */
   @Before
-  public void startBackend() {
-    backend = StandInBackend.start();
+  public void setUp() {
+    state = new BackendState();
+    endpoints = new Endpoints(state);
   }
 
-  @After
-  public void stopBackend() {
-    backend.stop();
-  }
-
-  private static String get(String path) throws Exception {
-    String url = System.getProperty(StandInBackend.PROPERTY) + path;
-    try (okhttp3.Response response =
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-      assertEquals(200, response.code());
-      return response.body().string();
+  private String get(String path) {
+    String query = path.contains("?") ? path.substring(path.indexOf('?') + 1) : "";
+    StandInBackend.Request request = new StandInBackend.Request("GET",
+        "/" + (path.contains("?") ? path.substring(0, path.indexOf('?')) : path), new byte[0]);
+    for (String pair : query.split("&")) {
+      if (pair.contains("=")) {
+        request.params.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+      }
     }
+    Endpoints.Answer answer = endpoints.answer(request);
+    assertEquals(200, answer.status);
+    return answer.body;
   }
 
   private List<Discovery> detail() throws Exception {
@@ -55,7 +55,6 @@ public class StandInBackendDiscoveryTest {
   public void rankingsFollowThePosts() throws Exception {
     assertTrue(detail().isEmpty());
 
-    BackendState state = backend.state();
     String ann = state.register("+86", "13800000011", "ann").userId;
     String bob = state.register("+86", "13800000012", "bob").userId;
     state.publish(ann, "Morning", "5k today #running #morning");
@@ -83,7 +82,6 @@ public class StandInBackendDiscoveryTest {
 
   @Test
   public void hashtagPageShowsItsPosts() throws Exception {
-    BackendState state = backend.state();
     String ann = state.register("+86", "13800000021", "ann").userId;
     String bob = state.register("+86", "13800000022", "bob").userId;
     state.publish(ann, "Loaf", "#baking day");

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zensarel.hlg.R;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +26,16 @@ import standin.backend.StandInBackend;
 public class DiscoveryFragmentTest {
   private static StandInBackend backend;
 
+  /**
+   * Left running for the tests after it, like StartAppTest's: the app's Retrofit keeps the server
+   * it was first built for.
+   */
   @BeforeClass
   public static void startBackend() {
     backend = StandInBackend.start();
     BackendState state = backend.state();
     String ann = state.register("+86", "13800000031", "ann").userId;
     state.publish(ann, "Morning", "5k today #running");
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
   }
 
   @Test
