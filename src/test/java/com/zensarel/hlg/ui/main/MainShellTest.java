@@ -1,0 +1,46 @@
+package com.zensarel.hlg.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** MainActivity's pager builds its tabs from their routes, and sub_page picks the tab it opens on. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+  @BeforeClass
+  public static void startBackend() {
+    standin.backend.StandInBackend.start();
+  }
+
+  @Test
+  public void subPageOpensItsTab() {
+    ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        .putExtra("sub_page", "profile");
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ViewPager pager = activity.findViewById(R.id.mainPager);
+    assertEquals(4, pager.getAdapter().getCount());
+    assertEquals(3, pager.getCurrentItem());
+    // The pager's pages carry FragmentPagerAdapter's tags; only the shown page is resumed.
+    Fragment shown = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f.isResumed() && String.valueOf(f.getTag()).startsWith("android:switcher:"))
+        .findFirst().orElse(null);
+    assertEquals("ProfileMeFragment", shown.getClass().getSimpleName());
+  }
+}
