@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.AppEnvironment
+import app.common.ServerConfig
 import app.common.ProfileManager
-import app.module.main.media.PickerToast
+import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
@@ -27,7 +27,7 @@ class SettingActivity : FragmentActivity() {
     fun initView() {
 
         // The laboratory entry is only offered on test channels
-        if (AppEnvironment.AppRuntimeConfig.isTestChannel(this)){
+        if (ServerConfig.isTestChannel(this)){
             // Visibility is set in both branches so the lab entry stays hidden outside test
             // channels whatever the layout default is.
             findViewById<ConstraintLayout>(ViewIdResources.debugLaboratory).visibility =View.VISIBLE
@@ -52,7 +52,7 @@ class SettingActivity : FragmentActivity() {
                 // profile; the toast and finish come last.
                 UserManager.logout(this)
                 ProfileManager.instance.clearProfile()
-                PickerToast.instance.show(this, R.string.signout)
+                ToastUtils.showResId(this, R.string.signout)
                 finish()
             }
         }else{
