@@ -13,6 +13,7 @@ import g.b.a.H
  */
 abstract class ErrorListAdapter : H<ErrorListAdapter.ErrorViewHolder>() {
 
+    @JvmField
     var context: Context? = null
 
     override fun a(holder: ErrorViewHolder) {
@@ -47,6 +48,7 @@ abstract class ErrorListAdapter : H<ErrorListAdapter.ErrorViewHolder>() {
         }
     }
 
+    @set:JvmSynthetic
     lateinit var errorData: ErrorData
 
     var longClickListener: View.OnLongClickListener? = null

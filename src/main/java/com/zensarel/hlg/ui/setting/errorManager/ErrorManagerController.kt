@@ -1,9 +1,9 @@
 package com.zensarel.hlg.ui.setting.errorManager
 
 import android.content.Context
-import app.core.KvStore
-import app.error.log.ErrorData
-import app.module.main.ui.errorlog.model.ErrorItemModel
+import app.common.GlobalStore as KvStore
+import app.errorlog.data.ErrorData
+import app.error.holder.ErrorManagerModel as ErrorItemModel
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.ui.setting.feedback.EditNameActivity
 import com.zensarel.hlg.ui.setting.feedback.FeedBackActivity
@@ -25,9 +25,9 @@ class ErrorManagerController(private val context: Context):
         // With no stored AccountId the user goes through EditNameActivity; otherwise the id is
         // passed straight to FeedBackActivity.
         if (id.isEmpty()){
-            EditNameActivity.navigate(false,logType,errorStack)
+            EditNameActivity.navigateWithBugLog(false,logType,errorStack)
         }else{
-            FeedBackActivity.navigator.navigate(id ,logType,errorStack)
+            FeedBackActivity.navigateWithBugLog(id ,logType,errorStack)
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources.ids.ViewIds as ViewIdResources
-import app.error.log.ErrorDataManager
+import app.errorlog.data.ErrorDataManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -48,12 +48,12 @@ class ErrorManagerActivity : FragmentActivity() {
         // The error query runs on IO; views and the controller are touched only after switching to
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val data = ErrorDataManager.getErrors()
+            val data = ErrorDataManager.queryAll()
             withContext(Dispatchers.Main){
                 findViewById<EpoxyRecyclerView>(ViewIdResources.error_view).layoutManager =
                     LinearLayoutManager(this@ErrorManagerActivity)
                 findViewById<EpoxyRecyclerView>(ViewIdResources.error_view).overScrollMode =
-                    EpoxyRecyclerView.OVER_SCROLL_NEVER
+                    android.view.View.OVER_SCROLL_NEVER
                 // Data is assigned before setController, so the first build already contains the
                 // rows.
                 controller.dataList = data

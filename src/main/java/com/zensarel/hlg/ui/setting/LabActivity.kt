@@ -13,19 +13,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
-import app.settings.lab.LabNotificationConfig
-import app.player.settings.DebugSettings
-import app.player.settings.TestEnvPlayerSettings
-import app.review.settings.ReviewSettings
-import app.settings.search.SearchDiscoveryConfig
-import app.core.AppEnvironment
-import app.core.KvStore
-import app.init.NotificationInitTask
+import app.setting.lab.LabNotificationConfig
+import app.setting.player.PlayerDebugConfig as DebugSettings
+import app.setting.player.TestEnvPlayerConfig as TestEnvPlayerSettings
+import app.review.toggle.ReviewSettings
+import app.search.config.SearchDiscoveryConfig
+import app.common.ServerConfig as AppEnvironment
+import app.common.GlobalStore as KvStore
+import app.init.tasks.NotificationChannelInit as NotificationInitTask
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
-import com.zensarel.hlg.base.im.IMManager
+import app.im.manager.IMManager
 import com.zensarel.hlg.ui.scheme.H5Activity
 import com.zensarel.hlg.ui.setting.errorManager.ErrorManagerActivity
 import com.zensarel.hlg.ui.setting.feedback.EditNameActivity
@@ -45,19 +45,19 @@ class LabActivity : FragmentActivity() {
         findViewById<ConstraintLayout>(ViewIdResources.editWatcherTimeLayout).visibility = View.GONE
         findViewById<AppCompatImageView>(ViewIdResources.settingBack).setOnClickListener { onBackPressed() }
 
-        findViewById<Switch>(ViewIdResources.searchSwitch).isChecked = SearchDiscoveryConfig.getSearchDiscovery()
+        findViewById<Switch>(ViewIdResources.searchSwitch).isChecked = SearchDiscoveryConfig.isSearchDiscoveryEnabled()
 
         // The switch shows "online", the inverse of the test-server flag.
-        findViewById<Switch>(ViewIdResources.onlineServer).isChecked = !AppEnvironment.isTestServer()
+        findViewById<Switch>(ViewIdResources.onlineServer).isChecked = !AppEnvironment.isOnlineServerDisabled()
 
-        findViewById<Switch>(ViewIdResources.debugPlayer).isChecked = DebugSettings.getDebugMode()
+        findViewById<Switch>(ViewIdResources.debugPlayer).isChecked = DebugSettings.isPlayerDebugInfoEnabled()
 
-        findViewById<Switch>(ViewIdResources.reviewSwitch).isChecked = ReviewSettings.getReviewEnabled()
+        findViewById<Switch>(ViewIdResources.reviewSwitch).isChecked = ReviewSettings.isReviewEnabled()
 
-        findViewById<Switch>(ViewIdResources.testEnvSwitch).isChecked = TestEnvPlayerSettings.getTestEnvPlayer()
+        findViewById<Switch>(ViewIdResources.testEnvSwitch).isChecked = TestEnvPlayerSettings.isTestEnvPlayerEnabled()
 
         //通知
-        findViewById<Switch>(ViewIdResources.debugNotifacation).isChecked = LabNotificationConfig.labNotification
+        findViewById<Switch>(ViewIdResources.debugNotifacation).isChecked = LabNotificationConfig.isLabNotificationEnabled()
 
         findViewById<ConstraintLayout>(ViewIdResources.yodaTestLayout).setOnClickListener {
             val title= getString(R.string.yoda_test)
@@ -105,11 +105,11 @@ class LabActivity : FragmentActivity() {
         findViewById<ConstraintLayout>(ViewIdResources.playerEngineChanger).setOnClickListener(PlayerEngineClickListener.getInstance())
 
         findViewById<Switch>(ViewIdResources.debugPlayer).setOnCheckedChangeListener { _, bl ->
-            DebugSettings.setDebugMode(bl)
+            DebugSettings.setPlayerDebugInfoEnabled(bl)
             Toast.makeText(this, getString(R.string.engineSetting_success), Toast.LENGTH_SHORT).show()
         }
         findViewById<Switch>(ViewIdResources.testEnvSwitch).setOnCheckedChangeListener { _, isChecked ->
-            TestEnvPlayerSettings.setTestEnvPlayer(isChecked)
+            TestEnvPlayerSettings.setTestEnvPlayerEnabled(isChecked)
             Toast.makeText(this, getString(R.string.test_env_switch_toast), Toast.LENGTH_LONG).show()
         }
 
@@ -120,7 +120,7 @@ class LabActivity : FragmentActivity() {
         // The flag is stored before the service is touched. The delayed start or stop below then
         // matches the new switch state.
         findViewById<Switch>(ViewIdResources.debugNotifacation).setOnCheckedChangeListener { _, isChecked ->
-            LabNotificationConfig.labNotification = isChecked
+            LabNotificationConfig.setLabNotificationEnabled(isChecked)
             if (isChecked) {
                 Toast.makeText(this, getString(R.string.debug_notification_open), Toast.LENGTH_SHORT).show()
                 val serviceIntent = Intent(
@@ -154,7 +154,7 @@ class LabActivity : FragmentActivity() {
         findViewById<ConstraintLayout>(ViewIdResources.errorWatcher).setOnClickListener(ErrorWatcherClickListener.getInstance())
 
         findViewById<ConstraintLayout>(ViewIdResources.notificationChecker).setOnClickListener {
-            NotificationInitTask.checkNotification(this, true)
+            NotificationInitTask.requestNotificationPermission(this, true)
         }
 
 
@@ -176,7 +176,7 @@ class LabActivity : FragmentActivity() {
         if (userId.isEmpty()) {
             EditNameActivity.navigate(false,type)
         } else {
-            FeedBackActivity.navigator.navigate(userId, type)
+            FeedBackActivity.navigateTo(userId, type)
         }
     }
 
@@ -251,7 +251,7 @@ class LabActivity : FragmentActivity() {
     private class PlayerEngineClickListener private constructor(): View.OnClickListener {
 
         override fun onClick(view: View?) {
-            EditPlayerActivity.launch()
+            EditPlayerActivity.navigateToEditPlayer()
         }
 
         companion object {
@@ -266,7 +266,7 @@ class LabActivity : FragmentActivity() {
     private class ErrorWatcherClickListener private constructor(): View.OnClickListener {
 
         override fun onClick(view: View?) {
-            ErrorManagerActivity.launch()
+            ErrorManagerActivity.navigate()
         }
 
         companion object {
