@@ -59,6 +59,8 @@ public final class BackendState {
     /** Review prompt: points gathered and the answer given (0 = none yet). */
     public int reviewCurrency;
     public int reviewCondition;
+    /** SNS accounts bound to the user (kind such as WECHAT, QQ, SINA -> nickname), for pass/sns/info. */
+    public final Map<String, String> snsNicknames = new LinkedHashMap<>();
 
     User(String userId, long createdAt) {
       this.userId = userId;

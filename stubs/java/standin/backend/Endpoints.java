@@ -148,6 +148,8 @@ final class Endpoints {
     route("/pass/sms/sendByUser", this::sendSmsCodeByUser);
     route("/pass/sms/verifyByUser", this::verifySmsCodeByUser);
     route("/pass/phone/get", this::boundPhone);
+    route("/pass/sns/info", this::snsBindList);
+    route("/pass/sns/unbind", this::unbindSns);
     // push (PushParams' urls)
     route("/rest/infra/push/token/ks/bind/android", this::pushBind);
     route("/rest/infra/push/ack/ks/arrive", r -> pushAck(r, "arrive"));
@@ -978,6 +980,53 @@ final class Endpoints {
     out.addProperty("phone", user.phone);
     out.addProperty("countryCode", user.countryCode);
     return Answer.ok(out);
+  }
+
+  /** BindListResponse: the bound phone and the SNS accounts bound to the logged-in user. */
+  private Answer snsBindList(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("userId", user.userId);
+    out.addProperty("bindPhone", user.phone);
+    JsonArray names = new JsonArray();
+    JsonArray details = new JsonArray();
+    synchronized (mState) {
+      for (Map.Entry<String, String> e : user.snsNicknames.entrySet()) {
+        names.add(e.getKey());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("snsName", e.getKey());
+        detail.addProperty("nickName", e.getValue());
+        details.add(detail);
+      }
+    }
+    out.add("bindSnsName", names);
+    out.add("bindSnsDetail", details);
+    return Answer.ok(out);
+  }
+
+  /** Unbinds the SNS account of kind "type" (WECHAT, QQ, SINA ...); the last sign-in way stays. */
+  private Answer unbindSns(Request request) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String type = request.param("type");
+    synchronized (mState) {
+      if (type == null || !user.snsNicknames.containsKey(type)) {
+        return Answer.error(200, RESULT_FAILED, "not bound");
+      }
+      boolean hasPhone = user.phone != null && !user.phone.isEmpty();
+      if (!hasPhone && user.snsNicknames.size() == 1) {
+        return Answer.error(200, RESULT_FAILED, "the last account can not be unbound");
+      }
+      user.snsNicknames.remove(type);
+    }
+    return Answer.ok(new JsonObject());
   }
 
   private Answer sendSmsCode(Request request) {

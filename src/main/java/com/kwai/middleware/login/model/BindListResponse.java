@@ -18,4 +18,6 @@ public class BindListResponse implements Serializable {
     public String mBindPhone;
     @SerializedName("bindSnsName")
     public List<String> mBindSnsNameList;
+    @SerializedName("bindSnsDetail")
+    public List<BindSnsDetail> mBindSnsDetailList;
 }

@@ -1,9 +1,9 @@
 package com.zensarel.hlg.model.account
 
-import app.meta.signature.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**

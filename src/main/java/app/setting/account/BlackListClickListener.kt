@@ -12,7 +12,7 @@ object BlackListClickListener : View.OnClickListener {
         if (UserManager.requireLogin()) {
             ARouter.getInstance()
                 .build("/app/account/blackList")
-                .withSerializable("pageUrl", FollowChannelInitializer.buildPageUrl("/app/account/blackList", l.a.E.a()))
+                .withSerializable("pageUrl", FollowChannelInitializer.buildRouteUrl("/app/account/blackList", emptyMap()))
                 .navigation()
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AccountRepository
 import app.api.KwaiSyncApi
 import app.api.requestApi
+import app.common.AppInfo
 import app.common.ServerConfig
 import com.kwai.middleware.authcore.AuthPlatform
 import com.kwai.middleware.authcore.BaseRequest
@@ -36,10 +37,10 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * unbound is set to null when the response has no data.
      */
     fun getKwaiSyncStatus() {
-        requestApi(request = {
-            KwaiSyncApi.get().getUserConfigure()
-        }, onSuccess = {
-            unbound.value = it.data?.syncStatus
+        requestApi(block = {
+            KwaiSyncApi.api.getUserConfigure()
+        }, success = {
+            unbound.value = it.body()?.syncStatus
         })
     }
 
@@ -47,7 +48,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         // viewModelScope runs on the main thread, so the LiveData values can be set directly.
         viewModelScope.launch {
             try {
-                val response = AccountRepository.fetchBindList()
+                val response = AccountRepository.getSnsBindList()
                 kwaiSyncStatus.value = response
             } catch (t: Throwable) {
                 message.value = t.message
@@ -83,12 +84,12 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
      * Sends syncStatus 1 for true and 0 for false.
      */
     fun updateKwaiSyncStatus(isSync: Boolean) {
-        requestApi(request = {
+        requestApi(block = {
             val params = mutableMapOf<String, Int>()
             params["syncStatus"] = if (isSync) 1 else 0
-            KwaiSyncApi.get().updateConfigure(params)
-        }, onFailure = {
-            message.value = it?.message ?: getApplication<Application>().getString(R.string.update_failed)
+            KwaiSyncApi.api.updateConfigure(params)
+        }, failure = {
+            message.value = it.message() ?: getApplication<Application>().getString(R.string.update_failed)
             syncUpdated.value = true
         })
     }
@@ -133,7 +134,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
                 .setCurActivity(activity)
                 .setAuthMode(authMode)
                 .setLoginType(authCode)
-                .setState(ServerConfig.AppInfo.getState())
+                .setState(AppInfo.generateState())
                 .build()
             // Token-mode platforms (QQ, Sina) reach bindSnsToken with the access token; code-mode
             // platforms (WeChat, Kwai) reach bindSnsCode with the code.

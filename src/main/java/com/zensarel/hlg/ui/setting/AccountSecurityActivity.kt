@@ -23,7 +23,7 @@ import com.zensarel.hlg.ui.components.dialog.HlgDialog
 import com.velbeno.utility.R
 
 import app.resources.ids.ViewIds
-import app.client.main.config.AppInfo
+import app.common.ServerConfig as AppInfo
 import app.setting.account.AccountSecurityRefreshObserver
 import app.setting.account.AccountSecurityStateObserver
 import app.setting.account.AccountSecurityToastObserver
@@ -79,7 +79,7 @@ class AccountSecurityActivity : AppCompatActivity() {
         findViewById<View>(ViewIds.switchContent).setOnClickListener { toggleSync() }
 
         // 黑名单管理
-        findViewById<ConstraintLayout>(ViewIds.manageBlackList).setOnClickListener(BlackListClickListener.instance)
+        findViewById<ConstraintLayout>(ViewIds.manageBlackList).setOnClickListener(BlackListClickListener)
     }
 
     /**
@@ -129,9 +129,9 @@ class AccountSecurityActivity : AppCompatActivity() {
     // 刷新账号状态
     fun refreshAccountStatus(isRefreshSync: Boolean = true) {
         // Passing false refetches only the bind list and keeps the current sync switch state.
-        viewModel.fetchSnsBindList()
+        viewModel.getSnsBindList()
         if (isRefreshSync) {
-            viewModel.fetchKwaiSyncStatus()
+            viewModel.getKwaiSyncStatus()
         }
     }
 
@@ -175,11 +175,11 @@ class AccountSecurityActivity : AppCompatActivity() {
     fun observeViewModel() {
         viewModel.message.observe(this, AccountSecurityToastObserver(this))
         viewModel.snsBound.observe(this, AccountSecurityRefreshObserver(this))
-        viewModel.unbound.observe(this, AccountSecurityStateObserver(this))
+        viewModel.bindList.observe(this, AccountSecurityStateObserver(this))
         viewModel.kwaiBound.observe(this, AccountSecurityUpdateObserver(this))
         viewModel.syncUpdated.observe(this, SyncSwitchStateObserver(this))
-        viewModel.kwaiSyncStatus.observe(this, SyncSwitchIntObserver(this))
-        viewModel.bindList.observe(this, BindListObserver(this))
+        viewModel.unbound.observe(this, SyncSwitchIntObserver(this))
+        viewModel.kwaiSyncStatus.observe(this, BindListObserver(this))
     }
 
     /**
@@ -188,22 +188,21 @@ class AccountSecurityActivity : AppCompatActivity() {
      * first bind list arrives.
      */
     fun isLastBindAccount(): Boolean {
-        val bindList = viewModel.bindList.value
+        val bindList = viewModel.kwaiSyncStatus.value
         return bindList?.mBindSnsNameList?.size == 1
     }
 
     fun showRelateSuccessDialog() {
         HlgDialog(
-            activity = this,
+            context = this,
             title = getString(2131827631),
             subTitle = getString(2131827634),
-            confirmBtnText = getString(2131826830),
-            confirmBtnTextColor = ContextCompat.getColor(this, 2131099750),
-            confirmBtnBackgroundColor = ContextCompat.getColor(this, 2131099793),
-            confirmBtnBorderColor = ContextCompat.getColor(this, 2131102124),
-            cancelBtnTextColor = ContextCompat.getColor(this, 2131102124),
-            cancelBtnBackgroundColor = ContextCompat.getColor(this, 2131102132),
-            showCancelBtn = false
+            confirmButtonText = getString(2131826830),
+            confirmTextColor = ContextCompat.getColor(this, 2131099750),
+            confirmBackgroundColor = ContextCompat.getColor(this, 2131099793),
+            cancelTextColor = ContextCompat.getColor(this, 2131102124),
+            cancelBackgroundColor = ContextCompat.getColor(this, 2131102132),
+            cancelVisible = false
         ).show()
     }
 
@@ -294,15 +293,14 @@ class AccountSecurityActivity : AppCompatActivity() {
      */
     fun showConfirmDialog(title: String, subTitle: String, confirmText: String, isUnbind: Boolean = true, confirmListener: () -> Unit = {}) {
         HlgDialog(
-            activity = this,
+            context = this,
             title = title,
             subTitle = subTitle,
-            confirmBtnText = confirmText,
-            confirmBtnTextColor = ContextCompat.getColor(this, 2131099797),
-            confirmBtnBackgroundColor = ContextCompat.getColor(this, 2131102124),
-            confirmBtnBorderColor = ContextCompat.getColor(this, 2131099797),
-            cancelBtnTextColor = ContextCompat.getColor(this, 2131102124),
-            cancelBtnBackgroundColor = ContextCompat.getColor(this, 2131102132),
+            confirmButtonText = confirmText,
+            confirmTextColor = ContextCompat.getColor(this, 2131099797),
+            confirmBackgroundColor = ContextCompat.getColor(this, 2131102124),
+            cancelTextColor = ContextCompat.getColor(this, 2131102124),
+            cancelBackgroundColor = ContextCompat.getColor(this, 2131102132),
             confirmListener = {
                 if (isUnbind && isLastBindAccount()) {
                     val toast = Toast.makeText(this, getString(2131820939), Toast.LENGTH_SHORT)

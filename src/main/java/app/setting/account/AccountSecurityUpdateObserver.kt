@@ -11,7 +11,7 @@ import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 class AccountSecurityUpdateObserver(private val activity: AccountSecurityActivity) : Observer<Boolean> {
  override fun onChanged(isSuccess: Boolean?) {
         activity.refreshAccountStatus(false)
-        activity.onRelateSuccess()
+        activity.showRelateSuccessDialog()
 
         val hideView = activity.findViewById<View>(R.id.switchContent)
         // performClick runs the click listener of switchContent as if it were tapped.

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.model.account
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi finds KwaiSyncRespJsonAdapter by this class's name, so both names must change together.
