@@ -10,10 +10,10 @@ import com.zensarel.hlg.ui.setting.flutterProxy.EditFlutterProxyActivity
 class SaveProxyListener(private val activity: EditFlutterProxyActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.refreshProxyInfo()
+        activity.showProxyIp()
         // IP and port are read from the fields only while the proxy is enabled. Otherwise the
         // values the activity already holds are saved.
-        if (activity.proxyEnabled == activity.enabledValue) {
+        if (activity.proxyEnable == activity.enable) {
             val ip: AppCompatEditText = activity.findViewById(ViewIds.flutterProxyIp)
             activity.proxyIp = ip.text.toString()
 
@@ -24,7 +24,7 @@ class SaveProxyListener(private val activity: EditFlutterProxyActivity) : View.O
         // 保存配置项
         val config: ArrayList<String> = arrayListOf<String>().also {
             // Order matters: saveConfig maps index 0, 1 and 2 to the switch, IP and port.
-            it.add(0, activity.proxyEnabled.toString())
+            it.add(0, activity.proxyEnable.toString())
             it.add(1, activity.proxyIp.toString())
             it.add(2, activity.proxyPort.toString())
         }

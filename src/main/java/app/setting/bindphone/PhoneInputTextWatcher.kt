@@ -13,6 +13,6 @@ class PhoneInputTextWatcher(val fragment: PhoneBindFragment) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
         // A null editable becomes an empty string, so this watcher never writes null to smsCode.
-        fragment.viewModel.smsCode().value = editable?.toString() ?: ""
+        fragment.viewModel.newSmsCode.value = editable?.toString() ?: ""
     }
 }

@@ -15,7 +15,7 @@ class FlutterSwitchListener(private val activity: EditFlutterProxyActivity): Com
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            activity.proxyEnabled = activity.enabledValue
+            activity.proxyEnable = activity.enable
 
             val flutterSwitch: AppCompatCheckBox = activity.findViewById(ViewIds.flutterProxySwitch)
             // Setting the switch to the state it already has does not fire this listener again,
@@ -25,7 +25,7 @@ class FlutterSwitchListener(private val activity: EditFlutterProxyActivity): Com
             val proxyInfo: LinearLayoutCompat = activity.findViewById(ViewIds.proxyInfo)
             proxyInfo.visibility = View.VISIBLE
         } else {
-            activity.proxyEnabled = activity.disabledValue
+            activity.proxyEnable = activity.disable
 
             val flutterSwitch: AppCompatCheckBox = activity.findViewById(ViewIds.flutterProxySwitch)
             flutterSwitch.isChecked = false

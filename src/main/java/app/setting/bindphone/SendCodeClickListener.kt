@@ -7,8 +7,8 @@ class SendCodeClickListener(val fragment: PhoneBindFragment) : View.OnClickListe
     override fun onClick(view: View?) {
         // The dialog opens before either request; rebind and first bind share it.
         fragment.loadingDialog.show()
-        if (fragment.viewModel.isRebind()) {
-            fragment.viewModel.rebindPhone()
+        if (fragment.viewModel.canSend) {
+            fragment.viewModel.bindNewPhone()
         } else {
             fragment.viewModel.bindPhone()
         }

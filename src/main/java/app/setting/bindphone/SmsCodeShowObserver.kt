@@ -22,10 +22,10 @@ class SmsCodeShowObserver(val fragment: PhoneVerifyFragment) : Observer<Boolean>
             delay(2000L)
             (fragment.`_$_findCachedViewById`(
                 ViewIds.editSms
-            ) as SmsCodeView?)?.clearSms()
+            ) as SmsCodeView?)?.clearCode()
             (fragment.`_$_findCachedViewById`(
                 ViewIds.editSms
-            ) as SmsCodeView?)?.resetTextBg()
+            ) as SmsCodeView?)?.resetInputBg()
             (fragment.`_$_findCachedViewById`(
                 ViewIds.editSms
             ) as SmsCodeView?)?.requestFocus()

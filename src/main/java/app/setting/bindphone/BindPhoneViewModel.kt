@@ -82,7 +82,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 AccountRepository.bindPhone(
                     phone = _newPhone.value!!,
-                    phoneCode = _newSmsCode.value!!
+                    smsCode = _newSmsCode.value!!
                 )
                 _toastMessage.value =
                     getApplication<Application>().getString(R.string.bind_success)
@@ -160,7 +160,7 @@ class BindPhoneViewModel(application: Application) : AndroidViewModel(applicatio
             viewModelScope.launch {
                 try {
                     // Success sets codeVerified to true; failure sets smsVerified to false.
-                    AccountRepository.verifyOriginSmsCode(it)
+                    AccountRepository.verifyOriginPhone(it)
                     _toastMessage.value =
                         getApplication<Application>().getString(R.string.verify_success)
                     _codeVerified.value = true

@@ -7,7 +7,7 @@ class BackButtonListener(private val activity: EditFlutterProxyActivity): View.O
 
     override fun onClick(v: View?) {
         // Refreshes proxy info before leaving, as the save path also does.
-        activity.refreshProxyInfo()
+        activity.showProxyIp()
         activity.onBackPressed()
     }
 }

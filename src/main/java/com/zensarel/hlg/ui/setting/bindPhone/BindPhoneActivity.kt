@@ -41,10 +41,10 @@ class BindPhoneActivity : AppCompatActivity() {
 
         bindPhoneViewModel.toastMessage.observe(this, BindPhoneToastObserver(this))
 
-        viewModel.setCanSend(needVerify)
+        viewModel.canSend = needVerify
         // originPhone is null when the "origin_phone" extra is absent, so fall back to an empty
         // string.
-        viewModel.setPhoneNumber(originPhone ?: "")
+        viewModel.phoneNumber = originPhone ?: ""
     }
 
     /**

@@ -44,7 +44,7 @@ class EditFlutterProxyActivity : FragmentActivity() {
      * attached, so setting isChecked here does not trigger FlutterSwitchListener.
      */
     fun initView() {
-        FlutterProxyConfig.instance.getProxyConfig()
+        FlutterProxyConfig.getProxyConfig()
             ?.let { applyProxyConfig(it) } // 应用之前的代理配置
         findViewById<AppCompatCheckBox>(ViewIds.flutterProxySwitch).setOnCheckedChangeListener(FlutterSwitchListener(this))
         findViewById<AppCompatTextView>(ViewIds.editCancel).setOnClickListener(BackButtonListener(this))
@@ -63,8 +63,8 @@ class EditFlutterProxyActivity : FragmentActivity() {
      */
     fun showProxyIp() {
         // 隐藏键盘
-        if (KeyboardUtils.instance.isKeyboardActive(this)) {
-            KeyboardUtils.instance.hideKeyboardDelayed(this, findViewById<LinearLayoutCompat>(ViewIds.proxyIp))
+        if (KeyboardUtils.isKeyboardActive(this)) {
+            KeyboardUtils.hideKeyboardDelayed(this, findViewById<LinearLayoutCompat>(ViewIds.proxyIp))
         }
     }
 

@@ -7,6 +7,6 @@ class ResendClickListener(val fragment: PhoneVerifyFragment) : View.OnClickListe
     override fun onClick(view: View?) {
         // Unlike the bind screen, the request is sent before the countdown starts.
         fragment.viewModel.sendSmsCode()
-        fragment.viewModel.startCountdown()
+        fragment.viewModel.startTimer()
     }
 }

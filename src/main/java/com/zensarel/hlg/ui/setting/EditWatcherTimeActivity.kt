@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.KvStore
-import app.media.picker.KeyboardHelper
+import app.common.GlobalStore as KvStore
+import app.util.KeyboardUtils as KeyboardHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 
@@ -16,8 +16,8 @@ class EditWatcherTimeActivity : FragmentActivity() {
     val defaultWatcherTime = 30
 
     private fun showKeyboard() {
-        if (KeyboardHelper.canShow(this)) {
-            KeyboardHelper.show(this, findViewById<AppCompatEditText>(ViewIdResources.editTime))
+        if (KeyboardHelper.isKeyboardActive(this)) {
+            KeyboardHelper.hideKeyboardDelayed(this, findViewById<AppCompatEditText>(ViewIdResources.editTime))
         }
     }
 

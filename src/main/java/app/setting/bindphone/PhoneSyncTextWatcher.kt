@@ -16,10 +16,10 @@ class PhoneSyncTextWatcher(val fragment: PhoneBindFragment) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Writes only when the field text differs from the stored phone, so equal text causes no
         // extra update; the value written is the view's phoneCode.
-        if (editable?.toString() != fragment.viewModel.phone().value) {
-            fragment.viewModel.phone().value =
+        if (editable?.toString() != fragment.viewModel.newPhone.value) {
+            fragment.viewModel.newPhone.value =
                 (fragment.`_$_findCachedViewById`(ViewIds.editPhone) as SeparatorPhoneEditText)
-                    .phoneCode
+                    .getPhoneCode()
         }
     }
 }
