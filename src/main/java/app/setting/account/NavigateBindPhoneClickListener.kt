@@ -3,13 +3,13 @@ package app.setting.account
 import android.view.View
 import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 
-class UnbindQQClickListener(
+class NavigateBindPhoneClickListener(
     private val activity: AccountSecurityActivity,
 ) : View.OnClickListener {
     /**
-     * Only forwards the click; the unbind logic lives in the activity.
+     * Only forwards the click; the phone binding flow lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onUnbindQQClicked()
+        activity.navigateToBindPhone()
     }
 }

@@ -3,13 +3,13 @@ package app.setting.account
 import android.view.View
 import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 
-class BindWeiboClickListener(
+class BindWechatClickListener(
     private val activity: AccountSecurityActivity,
 ) : View.OnClickListener {
     /**
      * Only forwards the click; the binding logic lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onBindWeiboClicked()
+        activity.bindWechat()
     }
 }

@@ -3,13 +3,13 @@ package app.setting.account
 import android.view.View
 import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 
-class BindPartnerAccountClickListener(
+class UnbindWechatClickListener(
     private val activity: AccountSecurityActivity,
 ) : View.OnClickListener {
     /**
-     * Only forwards the click; partner account binding lives in the activity.
+     * Only forwards the click; the unbind logic lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onBindPartnerAccountClicked()
+        activity.showUnbindWechatDialog()
     }
 }

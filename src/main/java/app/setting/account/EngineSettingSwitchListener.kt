@@ -14,7 +14,7 @@ class EngineSettingSwitchListener(private val activity: LabActivity) : CompoundB
    * The same short toast is shown for both states. Only the review flag changes.
    */
   override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-      ReviewSettings.instance.setReviewEnabled(isChecked)
+      ReviewSettings.setReviewEnabled(isChecked)
       var showState = activity.getString(R.string.engineSetting_success)
       var toast = Toast.makeText(activity, showState, Toast.LENGTH_SHORT)
       toast.show()

@@ -3,13 +3,13 @@ package app.setting.account
 import android.view.View
 import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 
-class NavigateBindPhoneClickListener(
+class SyncSwitchClickListener(
     private val activity: AccountSecurityActivity,
 ) : View.OnClickListener {
     /**
-     * Only forwards the click; the phone binding flow lives in the activity.
+     * Only forwards the click; the sync toggle logic lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onNavigateBindPhoneClicked()
+        activity.toggleSync()
     }
 }

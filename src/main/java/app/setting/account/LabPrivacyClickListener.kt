@@ -9,6 +9,6 @@ import com.zensarel.hlg.ui.setting.LabActivity
  */
 class LabPrivacyClickListener(private val activity: LabActivity) : View.OnClickListener {
  override fun onClick(view: View) {
-        NotificationChannelInit.helper.showPrivacy(activity, true)
+        NotificationChannelInit.requestNotificationPermission(activity, true)
     }
 }

@@ -8,6 +8,6 @@ import com.zensarel.hlg.ui.setting.flutterProxy.EditFlutterProxyActivity
  */
 object EditFlutterProxyClickListener : View.OnClickListener {
   override fun onClick(view: View?) {
-    EditFlutterProxyActivity.start()
+    EditFlutterProxyActivity.navigateToEdit()
   }
 }

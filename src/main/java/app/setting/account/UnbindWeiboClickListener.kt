@@ -3,13 +3,13 @@ package app.setting.account
 import android.view.View
 import com.zensarel.hlg.ui.setting.AccountSecurityActivity
 
-class BindWechatClickListener(
+class UnbindWeiboClickListener(
     private val activity: AccountSecurityActivity,
 ) : View.OnClickListener {
     /**
-     * Only forwards the click; the binding logic lives in the activity.
+     * Only forwards the click; the unbind logic lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onBindWechatClicked()
+        activity.showUnbindWeiboDialog()
     }
 }

@@ -15,7 +15,7 @@ class TestEnvSwitchListener(private val activity: LabActivity) : CompoundButton.
    */
   override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
       // Stores only the flag. Nothing is rebuilt here.
-      TestEnvPlayerConfig.instance.setTestEnvPlayerEnabled(isChecked)
+      TestEnvPlayerConfig.setTestEnvPlayerEnabled(isChecked)
       var showState = activity.getString(R.string.test_env_switch_toast)
       var toast = Toast.makeText(activity, showState, Toast.LENGTH_LONG)
       toast.show()

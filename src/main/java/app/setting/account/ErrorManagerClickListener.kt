@@ -8,6 +8,6 @@ import com.zensarel.hlg.ui.setting.errorManager.ErrorManagerActivity
  */
 object ErrorManagerClickListener : View.OnClickListener {
   override fun onClick(view: View?) {
-      ErrorManagerActivity.start()
+      ErrorManagerActivity.navigate()
   }
 }

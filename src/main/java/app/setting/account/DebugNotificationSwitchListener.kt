@@ -14,7 +14,7 @@ import com.zensarel.hlg.ui.setting.notification.service.NotificationService
  */
 class DebugNotificationSwitchListener(val activity: LabActivity) : CompoundButton.OnCheckedChangeListener {
   override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-      LabNotificationConfig.instance.setLabNotificationEnabled(isChecked)
+      LabNotificationConfig.setLabNotificationEnabled(isChecked)
       if (isChecked) {
           var showState = activity.getString(R.string.debug_notification_open)
           var toast = Toast.makeText(activity, showState, Toast.LENGTH_SHORT)

@@ -9,7 +9,7 @@ class CreatorCenterClickListener(private val activity: SettingActivity) : View.O
     override fun onClick(it: View) {
         // The test page is used whenever the online server is disabled in app info; otherwise the
         // production page is used.
-        val url = if (ServerConfig.appInfo.isOnlineServerDisabled) {
+        val url = if (ServerConfig.appInfo.isOnlineServerDisabled()) {
             "https://creator-test.example/"
         } else {
             "https://creator.example/"

@@ -13,7 +13,7 @@ class FormalServerSwitchListener(private val activity: LabActivity) : CompoundBu
       // Both branches switch the server first and then, if logged in, log out and clear the
       // profile. No session is kept across a switch in either direction.
       if (isChecked) {
-          ServerConfig.instance.useOnlineServers()
+          ServerConfig.useOnlineServers()
           if (UserManager.instance.isLogined()) {
               UserManager.instance.logout(activity)
               ProfileManager.instance.clearProfile()
@@ -23,7 +23,7 @@ class FormalServerSwitchListener(private val activity: LabActivity) : CompoundBu
           var text = activity.getString(R.string.formal_server_open)
           Toast.makeText(activity, text, Toast.LENGTH_LONG).show()
       } else {
-          ServerConfig.instance.useTestServers()
+          ServerConfig.useTestServers()
           if (UserManager.instance.isLogined()) {
               UserManager.instance.logout(activity)
               ProfileManager.instance.clearProfile()

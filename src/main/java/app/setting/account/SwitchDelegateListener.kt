@@ -8,6 +8,6 @@ import app.setting.player.PlayerDebugConfig
  */
 object SwitchDelegateListener : CompoundButton.OnCheckedChangeListener {
  override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        PlayerDebugConfig.instance.setPlayerDebugInfoEnabled(isChecked)
+        PlayerDebugConfig.setPlayerDebugInfoEnabled(isChecked)
     }
 }

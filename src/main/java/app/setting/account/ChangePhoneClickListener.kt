@@ -10,6 +10,6 @@ class ChangePhoneClickListener(
      * Only forwards the click; the phone change flow lives in the activity.
      */
     override fun onClick(it: View) {
-        activity.onChangePhoneClicked()
+        activity.showChangePhoneDialog()
     }
 }

@@ -6,6 +6,6 @@ import com.zensarel.hlg.ui.setting.feedback.EditNameActivity
 object EditNameClickListener: View.OnClickListener {
   override fun onClick(view: View?) {
     // Needs no view or activity, so one shared object serves.
-    EditNameActivity.navigateToEditName(true)
+    EditNameActivity.navigate(true)
   }
 }

@@ -11,7 +11,7 @@ import com.zensarel.hlg.ui.setting.LabActivity
  */
 class SearchChangeSwitchListener(private val activity: LabActivity) : CompoundButton.OnCheckedChangeListener {
   override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-      SearchDiscoveryConfig.instance.setSearchDiscovery(isChecked)
+      SearchDiscoveryConfig.setSearchDiscovery(isChecked)
       var showState = activity.getString(R.string.search_change_restart)
       var toast = Toast.makeText(activity, showState, Toast.LENGTH_LONG)
       toast.show()
