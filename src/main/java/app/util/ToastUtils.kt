@@ -23,7 +23,7 @@ object ToastUtils {
             // The id is cached, but a result of 0 means not found, so the lookup repeats.
             messageViewId = Resources.getSystem().getIdentifier("message", "id", "android")
         }
-        (toast!!.view.findViewById<View>(messageViewId) as TextView).gravity = Gravity.CENTER
+        (toast!!.view?.findViewById<View>(messageViewId) as TextView?)?.gravity = Gravity.CENTER
         toast!!.show()
     }
 
@@ -36,7 +36,7 @@ object ToastUtils {
         if (messageViewId == 0) {
             messageViewId = Resources.getSystem().getIdentifier("message", "id", "android")
         }
-        (toast!!.view.findViewById<View>(messageViewId) as TextView).gravity = Gravity.CENTER
+        (toast!!.view?.findViewById<View>(messageViewId) as TextView?)?.gravity = Gravity.CENTER
         toast!!.show()
     }
 }

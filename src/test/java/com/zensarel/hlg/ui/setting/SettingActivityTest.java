@@ -10,21 +10,30 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.common.GlobalStore;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.base.UserManager;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.backend.StandInBackend;
 
 /** /app/setting opens the settings screen; for a logged-in user its logout row signs out and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+  /** Before the application starts, so the app's server setting names the stand-in backend. */
+  @BeforeClass
+  public static void startBackend() {
+    StandInBackend.start();
+  }
+
   @Test
   public void routeOpensSettingsAndLogoutSignsOut() {
     Application app = RuntimeEnvironment.getApplication();
@@ -48,6 +57,7 @@ public class SettingActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     assertFalse(UserManager.INSTANCE.isLoggedIn());
+    assertEquals("", GlobalStore.INSTANCE.getStore().getString("LoginInfo", "unset"));
     assertTrue(activity.isFinishing());
   }
 }
