@@ -19,7 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         // When this guard fails, the view is null or an exception is caught, measuredDimension
         // keeps the previous call's values (zeros at first).
-        if (position < this.recyclerState.a()) {
+        if (position < this.recyclerState.getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view == null) {
@@ -44,7 +44,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int size = View.MeasureSpec.getSize(widthSpec);
         int size2 = View.MeasureSpec.getSize(heightSpec);
         int itemCount = getItemCount();
-        int spanCount = d();
+        int spanCount = getSpanCount();
         int height = 0;
         int width = 0;
         for (int position = 0; position < itemCount; position++) {
