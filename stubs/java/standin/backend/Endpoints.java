@@ -106,6 +106,9 @@ final class Endpoints {
     route("/feed/v1/innerFlow", this::innerFlow);
     route("/feed/v1/pushInnerFlow", this::innerFlow);
     route("/feed/v1/detail", this::feedDetail);
+    route("/search/hot", this::searchHot);
+    route("/search/suggestion", this::searchSuggestion);
+    route("/search/comboSearch", this::comboSearch);
     route("/feed/v1/follow/reddot", this::followRedDot);
     route("/feed/redButtonNum", this::redButtonNum);
     route("/profile/v1/logInUpdate", this::logInUpdate);
@@ -117,6 +120,7 @@ final class Endpoints {
     route("/feed/v2/homeLevel1", this::homeTabs);
     route("/feed/v2/homeLevel2", this::homeTabs);
     route("/feed/v1/itemClass", this::homeTabs);
+    route("/electric/v1/publishMsg", this::publishMsg);
     route("/handle/v1/showMsg", this::debugMessage);
     route("/feed/v1/itemDetail", this::itemDetail);
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
@@ -185,6 +189,22 @@ final class Endpoints {
     route("/standin/post", this::adminPost);
     route("/standin/state", this::adminState);
     route("/standin/tabs", this::adminTabs);
+    route("/standin/publishGuide", this::adminPublishGuide);
+    // message tab's cards (app.message.MessageCardApi)
+    route("/message/v1/cardList", this::messageCards);
+    route("/message/v1/readComment", this::readMessageCard);
+    route("/message/v1/readCard", this::readMessageCard);
+    route("/message/v1/deleteCard", this::removeMessageCard);
+    route("/message/v1/hideCard", this::removeMessageCard);
+    route("/profile/v1/avatarList", this::avatarList);
+    // explore page (DiscoveryApi) and media upload (the upload kit)
+    route("/discovery/v1/detail", this::discoveryDetail);
+    route("/discovery/v1/upload", this::discoveryUpload);
+    route("/rest/upload/file", this::uploadFile);
+    // hashtag page (HashTagServiceApi)
+    route("/group/v1/index", this::hashtagIndex);
+    route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
+    route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
   }
 
   private void route(String path, Handler handler) {
@@ -394,7 +414,33 @@ final class Endpoints {
           ? needLogin(viewer) : Answer.error(404, RESULT_FAILED, "no such user");
     }
     JsonObject out = new JsonObject();
-    out.add("author", author(user, viewer.userId()));
+    JsonObject author = author(user, viewer.userId());
+    // The profile's own counts and relation: posts published, collected and liked by the user;
+    // followMeStatus is the viewer's relation to the user (0 none, 1 following, 2 mutual),
+    // followStatus whether the user follows the viewer.
+    int published = 0;
+    int collected = 0;
+    int liked = 0;
+    for (Post post : mState.posts()) {
+      if (post.authorId.equals(user.userId)) {
+        published++;
+      }
+      if (post.collectors.contains(user.userId)) {
+        collected++;
+      }
+      if (post.diggers.contains(user.userId)) {
+        liked++;
+      }
+    }
+    author.addProperty("publishNum", published);
+    author.addProperty("collectNum", collected);
+    author.addProperty("likeNum", liked);
+    String viewerId = viewer.userId();
+    boolean iFollow = viewerId != null && mState.isFollowing(viewerId, user.userId);
+    boolean followsMe = viewerId != null && mState.isFollowing(user.userId, viewerId);
+    author.addProperty("followStatus", followsMe ? 1 : 0);
+    author.addProperty("followMeStatus", iFollow ? (followsMe ? 2 : 1) : 0);
+    out.add("author", author);
     out.add("invitationInfoIndexDto", JsonNull.INSTANCE);
     return Answer.json(out);
   }
@@ -1619,6 +1665,257 @@ final class Endpoints {
     return ids;
   }
 
+  // ---- search (app.api.SearchApi, app.api.SearchComboApi) ----
+
+  /** comboSearch's type: which result kind one call answers. */
+  static final int SEARCH_ALL = 0;
+  static final int SEARCH_USERS = 1;
+  static final int SEARCH_HASHTAGS = 2;
+  static final int SEARCH_FEEDS = 3;
+
+  static final int HOT_SIZE = 10;
+  static final int SUGGESTION_SIZE = 10;
+
+  /** Each query searched through comboSearch (first pages only), with how often. */
+  private final Map<String, Integer> mSearchCounts = new java.util.LinkedHashMap<>();
+
+  /**
+   * SearchHotResp: the queries searched most often, then the titles of the posts with the most
+   * likes, collects and views, without repeats, at most HOT_SIZE.
+   */
+  private Answer searchHot(Request request) {
+    List<String> hots = new ArrayList<>();
+    synchronized (mSearchCounts) {
+      List<Map.Entry<String, Integer>> searched = new ArrayList<>(mSearchCounts.entrySet());
+      searched.sort((a, b) -> b.getValue() - a.getValue());
+      for (Map.Entry<String, Integer> e : searched) {
+        if (hots.size() < HOT_SIZE) {
+          hots.add(e.getKey());
+        }
+      }
+    }
+    List<Post> posts = new ArrayList<>(mState.posts());
+    posts.sort((a, b) -> heat(b) - heat(a));
+    for (Post post : posts) {
+      if (hots.size() >= HOT_SIZE) {
+        break;
+      }
+      String title = post.title == null ? "" : post.title.trim();
+      if (!title.isEmpty() && !hots.contains(title)) {
+        hots.add(title);
+      }
+    }
+    JsonArray array = new JsonArray();
+    for (String hot : hots) {
+      array.add(hot);
+    }
+    JsonObject out = new JsonObject();
+    out.add("hots", array);
+    return Answer.json(out);
+  }
+
+  private static int heat(Post post) {
+    return post.diggers.size() * 3 + post.collectors.size() * 2 + post.views;
+  }
+
+  /**
+   * List of Suggestion: nick names of users (not visitors), post titles and hashtags that hold the query (any case),
+   * each with the ranges it matched (first..last, both included).
+   */
+  private Answer searchSuggestion(Request request) {
+    String query = request.param("query", "").trim();
+    JsonArray out = new JsonArray();
+    if (query.isEmpty()) {
+      return Answer.json(out);
+    }
+    Set<String> names = new java.util.LinkedHashSet<>();
+    for (User user : mState.users()) {
+      if (!user.visitor) {
+        names.add(user.nickName);
+      }
+    }
+    for (Post post : mState.posts()) {
+      names.add(post.title);
+      for (String tag : hashtags(post)) {
+        names.add("#" + tag);
+      }
+    }
+    int n = 0;
+    for (String name : names) {
+      if (name == null || name.isEmpty()) {
+        continue;
+      }
+      JsonArray index = matchRanges(name, query, true);
+      if (index.size() == 0) {
+        continue;
+      }
+      JsonObject suggestion = new JsonObject();
+      suggestion.addProperty("name", name);
+      suggestion.addProperty("suggestId", String.valueOf(++n));
+      suggestion.add("index", index);
+      out.add(suggestion);
+      if (n == SUGGESTION_SIZE) {
+        break;
+      }
+    }
+    return Answer.json(out);
+  }
+
+  /** The places where query stands in text, ignoring case: {first, last[, matchedText]}. */
+  private static JsonArray matchRanges(String text, String query, boolean withText) {
+    JsonArray ranges = new JsonArray();
+    String lowText = text.toLowerCase(java.util.Locale.ROOT);
+    String lowQuery = query.toLowerCase(java.util.Locale.ROOT);
+    if (lowQuery.isEmpty() || lowText.length() != text.length()) {
+      return ranges;
+    }
+    int from = 0;
+    int at;
+    while ((at = lowText.indexOf(lowQuery, from)) >= 0) {
+      JsonObject range = new JsonObject();
+      range.addProperty("first", at);
+      range.addProperty("last", at + query.length() - 1);
+      if (withText) {
+        range.addProperty("matchedText", text.substring(at, at + query.length()));
+      }
+      ranges.add(range);
+      from = at + query.length();
+    }
+    return ranges;
+  }
+
+  private static boolean holds(String text, String query) {
+    return text != null && text.toLowerCase(java.util.Locale.ROOT)
+        .contains(query.toLowerCase(java.util.Locale.ROOT));
+  }
+
+  /** The hashtags of a post: the words after '#' in its title and content. */
+  private static List<String> hashtags(Post post) {
+    List<String> tags = new ArrayList<>();
+    for (String text : Arrays.asList(post.title, post.content)) {
+      if (text == null) {
+        continue;
+      }
+      java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^\\s#]+)").matcher(text);
+      while (m.find()) {
+        if (!tags.contains(m.group(1))) {
+          tags.add(m.group(1));
+        }
+      }
+    }
+    return tags;
+  }
+
+  /**
+   * comboSearch: users (not visitors) whose nick name or id holds the query, hashtags (of the posts) that hold it,
+   * posts whose title or content holds it (newest first). type SEARCH_USERS, SEARCH_HASHTAGS and
+   * SEARCH_FEEDS give one kind (SearchUserResp, SearchHashTagResp, FeedResp) a page at a time
+   * (pageNo from "0", pageSize); SEARCH_ALL gives the first page of each (SearchAllResp).
+   */
+  private Answer comboSearch(Request request) {
+    String query = request.param("query", "").trim();
+    int type = request.intParam("type", SEARCH_ALL);
+    int pageNo = Math.max(0, request.intParam("pageNo", 0));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    String viewerId = viewer(request).userId();
+    if (!query.isEmpty() && pageNo == 0) {
+      synchronized (mSearchCounts) {
+        mSearchCounts.merge(query, 1, Integer::sum);
+      }
+    }
+    List<User> users = new ArrayList<>();
+    List<Post> posts = new ArrayList<>();
+    Map<String, List<Post>> tags = new java.util.LinkedHashMap<>();
+    if (!query.isEmpty()) {
+      for (User user : mState.users()) {
+        if (!user.visitor && (holds(user.nickName, query) || user.userId.equals(query))) {
+          users.add(user);
+        }
+      }
+      for (Post post : mState.posts()) {
+        if (holds(post.title, query) || holds(post.content, query)) {
+          posts.add(post);
+        }
+        for (String tag : hashtags(post)) {
+          if (holds(tag, query)) {
+            tags.computeIfAbsent(tag, k -> new ArrayList<>()).add(post);
+          }
+        }
+      }
+    }
+    switch (type) {
+      case SEARCH_USERS:
+        return Answer.json(userResults(users, pageNo, pageSize, viewerId));
+      case SEARCH_HASHTAGS:
+        return Answer.json(hashtagResults(tags, query, pageNo, pageSize, viewerId));
+      case SEARCH_FEEDS:
+        return Answer.json(feedResults(posts, pageNo, pageSize, viewerId));
+      default:
+        JsonObject all = new JsonObject();
+        all.add("userRes", userResults(users, 0, pageSize, viewerId));
+        all.add("hashTagRes", hashtagResults(tags, query, 0, pageSize, viewerId));
+        all.add("itemRspDto", feedResults(posts, 0, pageSize, viewerId));
+        return Answer.json(all);
+    }
+  }
+
+  private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+    int from = Math.min(all.size(), pageNo * pageSize);
+    return all.subList(from, Math.min(all.size(), from + pageSize));
+  }
+
+  private static boolean hasMore(int total, int pageNo, int pageSize) {
+    return (long) (pageNo + 1) * pageSize < total;
+  }
+
+  /** SearchUserResp; pageNo is the page to ask for next. */
+  private JsonObject userResults(List<User> users, int pageNo, int pageSize, String viewerId) {
+    JsonArray array = new JsonArray();
+    for (User user : page(users, pageNo, pageSize)) {
+      array.add(author(user, viewerId));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", hasMore(users.size(), pageNo, pageSize));
+    out.add("users", array);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return out;
+  }
+
+  /** SearchHashTagResp; a hashtag's heat is its posts, its members their authors. */
+  private JsonObject hashtagResults(Map<String, List<Post>> tags, String query, int pageNo,
+      int pageSize, String viewerId) {
+    JsonArray array = new JsonArray();
+    for (String tag : page(new ArrayList<>(tags.keySet()), pageNo, pageSize)) {
+      List<Post> tagged = tags.get(tag);
+      Set<String> members = new java.util.LinkedHashSet<>();
+      for (Post post : tagged) {
+        members.add(post.authorId);
+      }
+      JsonObject o = new JsonObject();
+      o.addProperty("hashtagId", tag);
+      o.addProperty("hashtagName", tag);
+      o.add("author", author(mState.user(tagged.get(tagged.size() - 1).authorId), viewerId));
+      o.add("bgColor", JsonNull.INSTANCE);
+      o.addProperty("introduce", "");
+      o.add("background", JsonNull.INSTANCE);
+      o.addProperty("heatCount", String.valueOf(tagged.size()));
+      o.addProperty("memberCount", String.valueOf(members.size()));
+      o.add("nameIndex", matchRanges(tag, query, false));
+      array.add(o);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", hasMore(tags.size(), pageNo, pageSize));
+    out.add("hashtags", array);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return out;
+  }
+
+  /** FeedResp of the matching posts. */
+  private JsonObject feedResults(List<Post> posts, int pageNo, int pageSize, String viewerId) {
+    return feedResp(page(posts, pageNo, pageSize), viewerId, hasMore(posts.size(), pageNo, pageSize),
+        String.valueOf(pageNo + 1), String.valueOf(mState.now()), "0");
+  }
+
   /** FeedResp. */
   private JsonObject feedResp(List<Post> posts, String viewerId, boolean hasMore, String pageNo,
       String recTimeStamp, String requestId) {
@@ -1717,5 +2014,432 @@ final class Endpoints {
     }
     o.add("icons", icons);
     return o;
+  }
+
+  /**
+   * The feed tab's publish guide (UgcPublish: desc, type, hashtag) for a signed-in viewer who has
+   * not posted since it was set; 204 (no guide) otherwise.
+   */
+  private Answer publishMsg(Request request) {
+    Viewer viewer = viewer(request);
+    BackendState.PublishGuide guide = mState.publishGuideFor(viewer.userId());
+    if (guide == null) {
+      return new Answer(204, "application/json; charset=utf-8", "");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("desc", guide.desc);
+    out.addProperty("type", guide.type);
+    if (guide.hashtagId != null && !guide.hashtagId.isEmpty()) {
+      JsonObject tag = new JsonObject();
+      tag.addProperty("hashtagId", guide.hashtagId);
+      tag.addProperty("hashtagName", guide.hashtagName == null ? "" : guide.hashtagName);
+      out.add("hashtag", tag);
+    }
+    return Answer.json(out);
+  }
+
+  /** Sets the publish guide: desc (absent clears it), type, hashtagId, hashtagName. */
+  private Answer adminPublishGuide(Request request) {
+    BackendState.PublishGuide guide = mState.setPublishGuide(request.param("desc"),
+        request.intParam("type", 0), request.param("hashtagId"), request.param("hashtagName"));
+    JsonObject out = new JsonObject();
+    out.addProperty("set", guide != null);
+    return Answer.ok(out);
+  }
+
+  // ---- message tab's cards ----
+
+  /**
+   * MessageCardResp: one card (model 0) per post the viewer got comment notifies on, newest first,
+   * with those comments, their writers' avatars and the unread ones as the card's red points.
+   * Paged by offset (the cards the app already has).
+   */
+  private Answer messageCards(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Map<String, List<BackendState.Notify>> byPost = new java.util.LinkedHashMap<>();
+    int unread = 0;
+    for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+      if (n.type == BackendState.NOTIFY_COMMENT && n.objectId != null && mState.post(n.objectId) != null) {
+        byPost.computeIfAbsent(n.objectId, k -> new ArrayList<>()).add(n);
+        if (n.unread) {
+          unread++;
+        }
+      }
+    }
+    List<JsonObject> cards = new ArrayList<>();
+    for (Map.Entry<String, List<BackendState.Notify>> e : byPost.entrySet()) {
+      cards.add(messageCard(mState.post(e.getKey()), e.getValue()));
+    }
+    int from = Math.min(cards.size(), Math.max(0, request.intParam("offset", 0)));
+    int to = Math.min(cards.size(), from + PAGE_SIZE);
+    JsonArray page = new JsonArray();
+    for (JsonObject card : cards.subList(from, to)) {
+      page.add(card);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("unCalCommentNum", unread);
+    out.addProperty("hasMore", to < cards.size());
+    out.add("cardList", page);
+    return Answer.json(out);
+  }
+
+  /** MessageCardModel of a post and its comment notifies (newest first). */
+  private JsonObject messageCard(Post post, List<BackendState.Notify> notifies) {
+    List<Comment> comments = new ArrayList<>();
+    for (Comment root : mState.comments(post.itemId, null)) {
+      comments.add(root);
+      comments.addAll(mState.comments(post.itemId, root.commentId));
+    }
+    JsonArray details = new JsonArray();
+    JsonArray avatars = new JsonArray();
+    Set<String> writers = new HashSet<>();
+    int redPoints = 0;
+    for (BackendState.Notify n : notifies) {
+      if (n.unread) {
+        redPoints++;
+      }
+      User sender = mState.user(n.fromUserId);
+      if (sender != null && !sender.avatarUrl.isEmpty() && writers.add(sender.userId)) {
+        avatars.add(sender.avatarUrl);
+      }
+      Comment comment = null;
+      for (Comment c : comments) {
+        if (c.userId.equals(n.fromUserId) && n.text.endsWith(": " + c.content)) {
+          comment = c;
+        }
+      }
+      if (comment == null) {
+        continue;
+      }
+      Comment parent = mState.comment(comment.replyToCommentId);
+      User replied = parent == null ? null : mState.user(parent.userId);
+      JsonObject d = new JsonObject();
+      d.addProperty("commentId", comment.commentId);
+      d.addProperty("commentUserId", comment.userId);
+      d.addProperty("commentContent", comment.content);
+      d.addProperty("userName", sender == null ? comment.userId : sender.nickName);
+      d.addProperty("commentType", parent == null ? 1 : 2);
+      d.addProperty("timeStamp", ago(mState.now() - comment.createdAt));
+      d.addProperty("replyUserId", parent == null ? "0" : parent.userId);
+      d.addProperty("replyUserName", replied == null ? "" : replied.nickName);
+      d.addProperty("atReplyUserId", "0");
+      d.addProperty("isRead", !n.unread);
+      details.add(d);
+    }
+    BackendState.Notify latest = notifies.get(0);
+    User latestSender = mState.user(latest.fromUserId);
+    User author = mState.user(post.authorId);
+    JsonObject card = new JsonObject();
+    card.addProperty("model", 0);
+    card.add("cover", JsonNull.INSTANCE);
+    card.addProperty("pTitle", post.title.isEmpty() ? post.content : post.title);
+    card.addProperty("pid", post.itemId);
+    JsonObject avatar = new JsonObject();
+    avatar.addProperty("height", 0);
+    avatar.addProperty("width", 0);
+    avatar.addProperty("url", latestSender == null ? "" : latestSender.avatarUrl);
+    card.add("avatar", avatar);
+    card.addProperty("timeStamp", ago(mState.now() - latest.time));
+    card.addProperty("commentNumDesc", String.valueOf(mState.commentCount(post.itemId)));
+    card.addProperty("redPointNum", redPoints);
+    card.addProperty("redPointType", redPoints > 0 ? 1 : 0);
+    card.add("commentDetailList", details);
+    card.addProperty("authorName", author == null ? post.authorId : author.nickName);
+    card.addProperty("desc", latest.text);
+    card.add("avatarList", avatars);
+    card.addProperty("isNoItemUser", false);
+    card.addProperty("userId", post.authorId);
+    return card;
+  }
+
+  /** The viewer's comment notifies on the card's post (pid) are read. */
+  private Answer readMessageCard(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String pid = request.param("pid", "");
+    synchronized (mState) {
+      for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+        if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+          n.unread = false;
+        }
+      }
+    }
+    return Answer.empty();
+  }
+
+  /** Deleting or hiding a card drops the viewer's comment notifies on its post (pid). */
+  private Answer removeMessageCard(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String pid = request.param("pid", "");
+    for (BackendState.Notify n : mState.notifies(viewer.userId())) {
+      if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+        mState.deleteNotify(viewer.userId(), n.id);
+      }
+    }
+    return Answer.empty();
+  }
+
+  /** ProfileAvatarResp: avatar, name and follow states of each known user in userIds. */
+  private Answer avatarList(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    JsonArray authors = new JsonArray();
+    for (String userId : request.param("userIds", "").split(",")) {
+      User user = mState.user(userId.trim());
+      if (user == null) {
+        continue;
+      }
+      JsonObject o = new JsonObject();
+      JsonObject avatar = new JsonObject();
+      avatar.addProperty("height", 0);
+      avatar.addProperty("width", 0);
+      avatar.addProperty("url", user.avatarUrl);
+      o.add("avatar", avatar);
+      o.addProperty("nickName", user.nickName);
+      o.addProperty("userId", user.userId);
+      o.addProperty("followStatus", mState.isFollowing(viewer.userId(), user.userId) ? 1 : 0);
+      o.addProperty("followMeStatus", mState.isFollowing(user.userId, viewer.userId()) ? 1 : 0);
+      authors.add(o);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("msg", "");
+    out.add("data", authors);
+    out.addProperty("status", 0);
+    return Answer.json(out);
+  }
+
+  // ---- explore page ----
+
+  /** How many authors and hashtags each ranking of the explore page holds. */
+  static final int RANKING_SIZE = 10;
+
+  /**
+   * The explore page's sections (List of Discovery): type 1, the authors whose posts got the most
+   * diggs (then the most posts), with the hashtags they use most as their classes; type 2, the
+   * hashtags of the posts, by heat (posts naming it, plus their diggs and comments). A section
+   * with nothing to rank is left out, so a backend without posts answers an empty list.
+   */
+  private Answer discoveryDetail(Request request) {
+    Viewer viewer = viewer(request);
+    User me = mState.user(viewer.userId());
+    Map<String, long[]> authorScores = new HashMap<>();   // diggs, posts
+    Map<String, Map<String, Integer>> authorTags = new HashMap<>();
+    Map<String, long[]> tagScores = new java.util.LinkedHashMap<>();   // heat, posts
+    for (Post post : mState.posts()) {
+      if (me != null && (me.dislikedItems.contains(post.itemId)
+          || me.dislikedAuthors.contains(post.authorId))) {
+        continue;
+      }
+      long[] a = authorScores.computeIfAbsent(post.authorId, k -> new long[2]);
+      a[0] += post.diggers.size();
+      a[1]++;
+      Map<String, Integer> tags = authorTags.computeIfAbsent(post.authorId, k -> new java.util.LinkedHashMap<>());
+      for (String name : BackendState.hashtagNames(post)) {
+        tags.merge(name, 1, Integer::sum);
+        long[] t = tagScores.computeIfAbsent(name, k -> new long[2]);
+        t[0] += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+        t[1]++;
+      }
+    }
+    JsonArray out = new JsonArray();
+
+    List<String> authors = new ArrayList<>(authorScores.keySet());
+    authors.sort((x, y) -> {
+      long[] a = authorScores.get(x);
+      long[] b = authorScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    JsonArray userRanking = new JsonArray();
+    for (String authorId : authors) {
+      User user = mState.user(authorId);
+      if (user == null) {
+        continue;
+      }
+      if (userRanking.size() == RANKING_SIZE) {
+        break;
+      }
+      List<Map.Entry<String, Integer>> tags = new ArrayList<>(authorTags.get(authorId).entrySet());
+      tags.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
+      JsonArray classList = new JsonArray();
+      for (Map.Entry<String, Integer> tag : tags) {
+        classList.add(tag.getKey());
+      }
+      JsonObject ranking = new JsonObject();
+      ranking.add("classList", classList);
+      ranking.add("author", author(user, viewer.userId()));
+      ranking.addProperty("diggCount", String.valueOf(authorScores.get(authorId)[0]));
+      ranking.add("background", imageInfo(mState.rankingCover(authorId)));
+      userRanking.add(ranking);
+    }
+    if (userRanking.size() > 0) {
+      JsonObject section = new JsonObject();
+      section.addProperty("type", 1);
+      section.add("userRanking", userRanking);
+      section.add("hashtagRanking", JsonNull.INSTANCE);
+      out.add(section);
+    }
+
+    List<String> tags = new ArrayList<>(tagScores.keySet());
+    tags.sort((x, y) -> {
+      long[] a = tagScores.get(x);
+      long[] b = tagScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    JsonArray hashtagRanking = new JsonArray();
+    for (String name : tags.subList(0, Math.min(RANKING_SIZE, tags.size()))) {
+      JsonObject index = new JsonObject();
+      index.addProperty("hashtagName", name);
+      index.addProperty("hashtagId", mState.hashtagId(name));
+      index.addProperty("introduce", "");
+      index.add("background", JsonNull.INSTANCE);
+      index.addProperty("heatCount", String.valueOf(tagScores.get(name)[0]));
+      JsonObject ranking = new JsonObject();
+      ranking.add("hashtagIndexDto", index);
+      // Posts here carry no media, so there are no covers to show.
+      ranking.add("covers", new JsonArray());
+      hashtagRanking.add(ranking);
+    }
+    if (hashtagRanking.size() > 0) {
+      JsonObject section = new JsonObject();
+      section.addProperty("type", 2);
+      section.add("userRanking", JsonNull.INSTANCE);
+      section.add("hashtagRanking", hashtagRanking);
+      out.add(section);
+    }
+    return Answer.json(out);
+  }
+
+  /**
+   * The viewer's new ranking cover: the image uploaded under token (rest/upload/file); answers its
+   * ImageInfo.
+   */
+  private Answer discoveryUpload(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String token = request.param("token", "");
+    if (mState.mediaName(token) == null) {
+      return Answer.error(400, RESULT_FAILED, "no upload " + token);
+    }
+    String url = mediaUrl(request, token);
+    mState.setRankingCover(viewer.userId(), url);
+    return Answer.json(imageInfo(url));
+  }
+
+  /** The upload kit's file upload: keeps the upload and answers its token as the body. */
+  private Answer uploadFile(Request request) {
+    if (request.body.length == 0) {
+      return Answer.error(400, RESULT_FAILED, "empty upload");
+    }
+    mState.countUpload("media", request.body.length);
+    String token = mState.addMedia(request.param("name", ""), request.body.length);
+    return new Answer(200, "text/plain; charset=utf-8", token);
+  }
+
+  /** Where an upload is named from: this server's address and the upload's token. */
+  private static String mediaUrl(Request request, String token) {
+    String host = request.header("host");
+    return (host == null ? "" : "http://" + host) + "/rest/upload/media/" + token;
+  }
+
+  /** ImageInfo of an image with no known size. */
+  private static JsonObject imageInfo(String url) {
+    JsonObject o = new JsonObject();
+    o.addProperty("height", 0);
+    o.addProperty("width", 0);
+    o.addProperty("url", url);
+    o.addProperty("label", "");
+    o.add("taskId", JsonNull.INSTANCE);
+    return o;
+  }
+
+  // ---- hashtag page ----
+
+  /** The posts naming the hashtag with this id, newest first. */
+  private List<Post> hashtagPosts(String hashtagId) {
+    List<Post> out = new ArrayList<>();
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        if (mState.hashtagId(name).equals(hashtagId)) {
+          out.add(post);
+          break;
+        }
+      }
+    }
+    return out;
+  }
+
+  /**
+   * HashTagDetail: the hashtag's name, its first poster as its author, its heat (posts plus their
+   * diggs and comments) and its members (the distinct authors posting it).
+   */
+  private Answer hashtagIndex(Request request) {
+    Viewer viewer = viewer(request);
+    String hashtagId = request.param("hashtagId", "");
+    String name = mState.hashtagName(hashtagId);
+    List<Post> posts = hashtagPosts(hashtagId);
+    if (name == null || posts.isEmpty()) {
+      return Answer.error(404, RESULT_FAILED, "no hashtag " + hashtagId);
+    }
+    long heat = 0;
+    Set<String> members = new java.util.LinkedHashSet<>();
+    for (Post post : posts) {
+      heat += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+      members.add(post.authorId);
+    }
+    Post first = posts.get(posts.size() - 1);
+    JsonObject o = new JsonObject();
+    o.addProperty("hashtagId", hashtagId);
+    o.addProperty("hashtagName", name);
+    o.add("author", author(mState.user(first.authorId), viewer.userId()));
+    o.add("bgColor", JsonNull.INSTANCE);
+    o.addProperty("introduce", "");
+    o.add("background", JsonNull.INSTANCE);
+    o.addProperty("heatCount", String.valueOf(heat));
+    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.add("nameIndex", JsonNull.INSTANCE);
+    return Answer.json(o);
+  }
+
+  /**
+   * FeedResp of the hashtag's posts not yet shown (imprGids): the latest tab newest first, the
+   * heat tab by diggs and comments (then newest); a page at a time.
+   */
+  private Answer hashtagFeed(Request request, boolean byHeat) {
+    Viewer viewer = viewer(request);
+    List<Post> posts = hashtagPosts(request.param("hashtagId", ""));
+    if (byHeat) {
+      posts.sort((a, b) -> {
+        int ha = a.diggers.size() + mState.commentCount(a.itemId);
+        int hb = b.diggers.size() + mState.commentCount(b.itemId);
+        return ha != hb ? Integer.compare(hb, ha) : Long.compare(b.createdAt, a.createdAt);
+      });
+    }
+    Set<String> shown = idSet(request.param("imprGids"));
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    for (Post post : posts) {
+      if (shown.contains(post.itemId)) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
+        request.param("requestId", "0")));
   }
 }

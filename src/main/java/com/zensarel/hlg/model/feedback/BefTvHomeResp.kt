@@ -6,8 +6,8 @@ import com.zensarel.hlg.model.media.ImageInfo
 import com.zensarel.hlg.model.media.VideoInfo
 
 /**
- * Every field is required and non-null, so the adapter rejects a response that omits any field or
- * sends it as null.
+ * Every field but groupIds and selectedTagId is required and non-null, so the adapter rejects a
+ * response that omits any of them or sends it as null.
  */
 @JsonClass(generateAdapter = true)
 data class BefTvHomeResp(
@@ -25,5 +25,11 @@ data class BefTvHomeResp(
     val video: VideoInfo,
     // 视频封面
     @Json(name = "videoCover")
-    val videoCover: ImageInfo
+    val videoCover: ImageInfo,
+    // 分组id列表
+    @Json(name = "groupIds")
+    val groupIds: List<String>? = null,
+    // 选中的标签id
+    @Json(name = "selectedTagId")
+    val selectedTagId: String? = null
 )

@@ -6,6 +6,7 @@ import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.hashtag.HashTagIndex
 import com.zensarel.hlg.model.media.FeedMediaInfo
 import com.zensarel.hlg.model.media.ImageInfo
+import com.zensarel.hlg.model.poi.LocationItem
 
 /**
  * 首页数据
@@ -36,6 +37,14 @@ data class Feed constructor(
     @Json(name = "eliteStatus")val eliteStatus:Int = 0,
     @Json(name = "itemClassDto")val itemClassDto:ItemClassDto? = null,
     @Json(name = "schemeModelDto")val schemeModelDto:SchemeModelDto? = null,
+    @Json(name = "hashtagId")val hashtagId:String? = null,
+    @Json(name = "description")val description:String? = null,
+    @Json(name = "shareCount")val shareCount:String = "0",
+    @Json(name = "topStatus")val topStatus:Int? = null,
+    @Json(name = "itemStatus")val itemStatus:Int? = null,
+    @Json(name = "auditStatus")val auditStatus:Int? = null,
+    @Json(name = "feedShareModel")val feedShareModel:FeedShareModel = FeedShareModel(0, 0L, 0),
+    @Json(name = "location")val location:LocationItem? = null,
 
     ){
     /** The request the feed came with (server_id in the reports); not among the keys FeedJsonAdapter reads. */
