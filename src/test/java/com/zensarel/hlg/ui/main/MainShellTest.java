@@ -1,6 +1,8 @@
 package com.zensarel.hlg.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** MainActivity's pager builds its tabs from their routes, and sub_page picks the tab it opens on. */
+/**
+ * MainActivity's pager builds its tabs from their routes, sub_page picks the tab it opens on, and a
+ * second back press within two seconds exits.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
   @BeforeClass
@@ -42,5 +47,23 @@ public class MainShellTest {
         .filter(f -> f.isResumed() && String.valueOf(f.getTag()).startsWith("android:switcher:"))
         .findFirst().orElse(null);
     assertEquals("ProfileMeFragment", shown.getClass().getSimpleName());
+  }
+
+  @Test
+  public void backTwiceWithinTwoSecondsExits() {
+    ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    activity.onBackPressed();
+    assertFalse(activity.isFinishing());
+    // After two seconds the first press has lapsed.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+    activity.onBackPressed();
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
   }
 }
