@@ -5,9 +5,10 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.idlefish.flutterboost.containers.FlutterFragment
+import com.zensarel.hlg.R
 import g.o.a.h_2
 
 abstract class HlgFlutterActivity : FragmentActivity() {
@@ -23,7 +24,7 @@ abstract class HlgFlutterActivity : FragmentActivity() {
         // bar so content starts below it.
         findViewById<Space>(ViewIdResources.statusBarSpace).apply {
             (layoutParams as LinearLayout.LayoutParams).also {
-                it.height = DisplayUtils2.instance.getStatusBarHeight(this@HlgFlutterActivity)
+                it.height = DisplayUtils2.getStatusBarHeight(this@HlgFlutterActivity)
                 layoutParams = it
             }
         }

@@ -9,6 +9,9 @@ import g.o.a.j_2
 
 @Route(path = "/app/im/conversation")
 class ConversationActivity : HlgFlutterActivity() {
+    override val routeName: String
+        get() = "/app/im/conversation"
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Styled after super.onCreate, so the base activity's own setup runs first.
         super.onCreate(savedInstanceState)

@@ -17,9 +17,8 @@ class NoticeDetailActivity: HlgFlutterActivity() {
         createParams = intent.getSerializableExtra("flutter_params") as BoostFlutterActivity.SerializableMap
     }
 
-    override fun getRouteName(): String {
-        return "/app/notice"
-    }
+    override val routeName: String
+        get() = "/app/notice"
 
     override fun onResume() {
         super.onResume()
