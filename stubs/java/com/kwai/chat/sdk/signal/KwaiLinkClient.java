@@ -1,6 +1,6 @@
 // Stands in for the IM link SDK's client of the long link to the messaging server (which can't be
-// had here): it keeps the link's state and the report sample rates it is given; no socket is opened,
-// so the link stays disconnected until something reports a connection.
+// had here): it keeps the link's state and the report sample rates it is given; no socket is opened:
+// the signal manager, which plays the server in this process, connects it when a user signs in.
 package com.kwai.chat.sdk.signal;
 
 public class KwaiLinkClient {

@@ -1,8 +1,12 @@
 // Stands in for the IM signal SDK's manager (the long link to the messaging server, which can't be
 // had here): one manager a biz (the default one under ""); it keeps the application, the app info,
 // the signed-in user, the link's state and the listeners the app's IM code sets, and calls those
-// listeners when that state changes. No link is opened: a packet sent while the link is not
-// connected is answered with ERROR_NOT_CONNECTED, as a client with no link answers.
+// listeners when that state changes. The messaging server is played in this process: a signed-in
+// user's link connects to it at once; it takes the messages sent to a user, a group or a channel
+// (Message.Send, Message.Group.Send, Message.Channel.Send), keeps each conversation's messages in
+// memory in order with their server seq and time, and answers the sender with them. Other commands
+// are not served (an error answer); a packet sent while the link is not connected is answered
+// with ERROR_NOT_CONNECTED, as a client with no link answers.
 package com.kwai.chat.sdk.signal;
 
 import android.content.Context;
@@ -11,17 +15,33 @@ import android.text.TextUtils;
 import com.kwai.chat.components.clogic.data.GlobalData;
 import com.kwai.chat.kwailink.data.PacketData;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.chat.signal.link.event.LinkEventCallback;
 import app.chat.signal.link.event.SendStateListener;
+import app.proto.message.nano.ForwardItem;
+import app.proto.message.nano.ForwardMsgItem;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 
 public class KwaiSignalManager {
     /** The answer's error code to a packet sent while the link is not connected. */
     public static final int ERROR_NOT_CONNECTED = 1002;
     public static final int DEFAULT_TIMEOUT_MS = 15000;
+    /** The answer's error code to a command the stand-in server does not serve. */
+    public static final int ERROR_NOT_SERVED = 1004;
+    /** The answer's error code to a packet whose payload does not parse. */
+    public static final int ERROR_BAD_PACKET = 1005;
+
+    /** The server's messages, per conversation (see conversationKey), in seq order. */
+    private static final Map<String, List<ForwardItem>> SERVER_MESSAGES = new HashMap<>();
 
     private static final Map<String, KwaiSignalManager> INSTANCES = new ConcurrentHashMap<>();
     private static final KwaiSignalManager INSTANCE = new KwaiSignalManager("");
@@ -109,8 +129,16 @@ public class KwaiSignalManager {
         CLIENT_USER_INFO.setUserId(userId);
         CLIENT_USER_INFO.setServiceToken(serviceToken);
         CLIENT_USER_INFO.setSecurity(security);
+        boolean wasAvailable = isSendAvailableState();
+        // The server is in this process, so a signed-in user's link connects at once.
+        if (CLIENT_USER_INFO.isLogin()) {
+            LINK_CLIENT.setKwaiLinkConnectState(KwaiLinkClient.STATE_CONNECTED);
+        }
         if (listener != null) {
             this.sendAvailableStateChangeListener = listener;
+            if (wasAvailable != isSendAvailableState()) {
+                listener.onSendAvailableStateChanged(isSendAvailableState());
+            }
             listener.onSendAvailableStateUpdated(isSendAvailableState());
         }
     }
@@ -197,15 +225,84 @@ public class KwaiSignalManager {
     }
 
     /**
-     * Sends one packet and waits for its answer. With no link to a server the answer is the
-     * not-connected error, carrying the command it was sent for.
+     * Sends one packet and waits for its answer. Without a connected link the answer is the
+     * not-connected error, carrying the command it was sent for; else the stand-in server answers.
      */
     public PacketData sendSync(String command, byte[] data, int timeoutMs) {
         PacketData answer = new PacketData();
         answer.setCommand(command);
-        answer.setErrorCode(ERROR_NOT_CONNECTED);
-        answer.setErrorMsg(isSendAvailableState() ? "no messaging server"
-                : "link not connected (" + (TextUtils.isEmpty(biz) ? "main" : biz) + ")");
+        if (!isSendAvailableState()) {
+            answer.setErrorCode(ERROR_NOT_CONNECTED);
+            answer.setErrorMsg("link not connected (" + (TextUtils.isEmpty(biz) ? "main" : biz) + ")");
+            return answer;
+        }
+        if ("Message.Send".equals(command) || "Message.Group.Send".equals(command)
+                || "Message.Channel.Send".equals(command)) {
+            int targetType = "Message.Send".equals(command) ? 0 : "Message.Group.Send".equals(command) ? 4 : 5;
+            return serveSend(answer, targetType, data);
+        }
+        answer.setErrorCode(ERROR_NOT_SERVED);
+        answer.setErrorMsg("not served by the stand-in messaging server: " + command);
         return answer;
+    }
+
+    /**
+     * A message sent to a user (targetType 0), group (4) or channel (5): the server gives it the
+     * conversation's next seq and its time, keeps it, and answers the sender's client seq with them.
+     */
+    private PacketData serveSend(PacketData answer, int targetType, byte[] data) {
+        ForwardItem item;
+        try {
+            item = ForwardItem.parseFrom(data == null ? new byte[0] : data);
+        } catch (InvalidProtocolBufferNanoException e) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("bad message packet: " + e.getMessage());
+            return answer;
+        }
+        if (TextUtils.isEmpty(item.target)) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("message without target");
+            return answer;
+        }
+        String sender = CLIENT_USER_INFO.getUserId();
+        ForwardMsgItem result = new ForwardMsgItem();
+        synchronized (SERVER_MESSAGES) {
+            String key = conversationKey(sender, item.target, targetType);
+            List<ForwardItem> messages = SERVER_MESSAGES.get(key);
+            if (messages == null) {
+                messages = new ArrayList<>();
+                SERVER_MESSAGES.put(key, messages);
+            }
+            item.seq = messages.size() + 1;
+            item.sentTime = System.currentTimeMillis();
+            messages.add(item);
+            result.firstSeq = item.clientSeq;
+            result.lastSeq = item.seq;
+            result.version = item.sentTime;
+        }
+        answer.setErrorCode(0);
+        answer.setData(MessageNano.toByteArray(result));
+        return answer;
+    }
+
+    /** A chat of two users is one conversation on the server, whichever of them sends. */
+    private static String conversationKey(String sender, String target, int targetType) {
+        if (targetType != 0) {
+            return targetType + ":" + target;
+        }
+        String a = sender == null ? "" : sender;
+        return a.compareTo(target) < 0 ? "0:" + a + ":" + target : "0:" + target + ":" + a;
+    }
+
+    /**
+     * The messages the server holds in the signed-in user's conversation with a target (a user,
+     * group or channel), oldest first.
+     */
+    public List<ForwardItem> getServerMessages(String target, int targetType) {
+        synchronized (SERVER_MESSAGES) {
+            List<ForwardItem> messages =
+                    SERVER_MESSAGES.get(conversationKey(CLIENT_USER_INFO.getUserId(), target, targetType));
+            return messages == null ? Collections.<ForwardItem>emptyList() : new ArrayList<>(messages);
+        }
     }
 }
