@@ -231,8 +231,15 @@ public class KwaiMsg implements Cloneable {
         this.sentTime = sentTime;
     }
 
+    /**
+     * The send state, as the SDK works it out: 0 while its client seq is in flight (being sent),
+     * 2 when its sending failed (outbound status 2), else 1 (sent, received, or not sent yet).
+     */
     public int getMessageState() {
-        return messageState;
+        if (conversation.manager.ClientSeqTracker.instance().check(clientSeq)) {
+            return 0;
+        }
+        return outboundStatus == 2 ? 2 : 1;
     }
 
     public void setMessageState(int messageState) {
