@@ -93,9 +93,11 @@ public class KwaiMsg implements Cloneable {
         }
     }
 
+    /** A new message of the signed-in user to a target (a received one gets its sender set after). */
     public KwaiMsg(int targetType, String target) {
         this.targetType = targetType;
         this.target = target;
+        this.sender = com.kwai.chat.sdk.signal.KwaiSignalManager.getInstance().getClientUserInfo().getUserId();
         this.clientSeq = CLIENT_SEQ.incrementAndGet();
         this.sentTime = System.currentTimeMillis();
     }
@@ -233,11 +235,16 @@ public class KwaiMsg implements Cloneable {
 
     /**
      * The send state, as the SDK works it out: 0 while its client seq is in flight (being sent),
-     * 2 when its sending failed (outbound status 2), else 1 (sent, received, or not sent yet).
+     * 1 once the server took it, 2 when its sending failed (outbound status 2), else 1 (received,
+     * or not sent yet).
      */
     public int getMessageState() {
-        if (conversation.manager.ClientSeqTracker.instance().check(clientSeq)) {
+        conversation.manager.ClientSeqTracker tracker = conversation.manager.ClientSeqTracker.instance();
+        if (tracker.check(clientSeq)) {
             return 0;
+        }
+        if (tracker.isSent(clientSeq)) {
+            return 1;
         }
         return outboundStatus == 2 ? 2 : 1;
     }

@@ -4,9 +4,10 @@
 // listeners when that state changes. The messaging server is played in this process: a signed-in
 // user's link connects to it at once; it takes the messages sent to a user, a group or a channel
 // (Message.Send, Message.Group.Send, Message.Channel.Send), keeps each conversation's messages in
-// memory in order with their server seq and time, and answers the sender with them. Other commands
-// are not served (an error answer); a packet sent while the link is not connected is answered
-// with ERROR_NOT_CONNECTED, as a client with no link answers.
+// memory in order with their server seq and time, and answers the sender with them; it answers the
+// pulls of a conversation's newer (Message.PullNew ...) and older (Message.PullOld ...) messages.
+// Other commands are not served (an error answer); a packet sent while the link is not connected
+// is answered with ERROR_NOT_CONNECTED, as a client with no link answers.
 package com.kwai.chat.sdk.signal;
 
 import android.content.Context;
@@ -27,6 +28,9 @@ import app.chat.signal.link.event.LinkEventCallback;
 import app.chat.signal.link.event.SendStateListener;
 import app.proto.message.nano.ForwardItem;
 import app.proto.message.nano.ForwardMsgItem;
+import app.proto.message.nano.PullMessageResponse;
+import app.proto.message.nano.PullNewRequest;
+import app.proto.message.nano.PullOldRequest;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -241,8 +245,60 @@ public class KwaiSignalManager {
             int targetType = "Message.Send".equals(command) ? 0 : "Message.Group.Send".equals(command) ? 4 : 5;
             return serveSend(answer, targetType, data);
         }
+        if ("Message.PullNew".equals(command) || "Message.Group.PullNew".equals(command)
+                || "Message.Channel.PullNew".equals(command)
+                || "Message.PullOld".equals(command) || "Message.Group.PullOld".equals(command)
+                || "Message.Channel.PullOld".equals(command)) {
+            int targetType = command.startsWith("Message.Group.") ? 4 : command.startsWith("Message.Channel.") ? 5 : 0;
+            return servePull(answer, targetType, command.endsWith("PullNew"), data);
+        }
         answer.setErrorCode(ERROR_NOT_SERVED);
         answer.setErrorMsg("not served by the stand-in messaging server: " + command);
+        return answer;
+    }
+
+    /**
+     * A page of a conversation's messages: newer ones (seq above minSeq, oldest first) or older
+     * ones (seq above minSeq and below maxSeq, the newest count of them, oldest first); hasMore
+     * when the range holds more than count.
+     */
+    private PacketData servePull(PacketData answer, int targetType, boolean newer, byte[] data) {
+        long minSeq;
+        long maxSeq;
+        int count;
+        String target;
+        try {
+            if (newer) {
+                PullNewRequest request = PullNewRequest.parseFrom(data == null ? new byte[0] : data);
+                minSeq = request.minSeq;
+                maxSeq = Long.MAX_VALUE;
+                count = request.count;
+                target = request.target;
+            } else {
+                PullOldRequest request = PullOldRequest.parseFrom(data == null ? new byte[0] : data);
+                minSeq = request.minSeq;
+                maxSeq = request.maxSeq <= 0 ? Long.MAX_VALUE : request.maxSeq - 1;
+                count = request.count;
+                target = request.target;
+            }
+        } catch (InvalidProtocolBufferNanoException e) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("bad pull packet: " + e.getMessage());
+            return answer;
+        }
+        List<ForwardItem> range = new ArrayList<>();
+        for (ForwardItem item : getServerMessages(target, targetType)) {
+            if (item.seq > minSeq && item.seq <= maxSeq) {
+                range.add(item);
+            }
+        }
+        int limit = count <= 0 ? range.size() : Math.min(count, range.size());
+        List<ForwardItem> page = newer ? range.subList(0, limit) : range.subList(range.size() - limit, range.size());
+        PullMessageResponse result = new PullMessageResponse();
+        result.items = page.toArray(new ForwardItem[0]);
+        result.hasMore = range.size() > limit;
+        answer.setErrorCode(0);
+        answer.setData(MessageNano.toByteArray(result));
         return answer;
     }
 

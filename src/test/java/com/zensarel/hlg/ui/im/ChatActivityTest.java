@@ -42,7 +42,7 @@ import standin.backend.StandInBackend;
  * A signed-in user opens the private chat with another user from the profile's message button
  * (/app/chat with the target), and the chat page, played here on the app's Flutter engine channel
  * the way its Dart side calls it, sends a text: the IM link stand-in (the messaging server) holds
- * it, and the page's message list then shows it.
+ * it, and the page's message list then shows it (once: the server's older page holds nothing new).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -121,6 +121,7 @@ public class ChatActivityTest {
     }
     assertNotNull("message list: " + list.error, list.value);
     assertTrue(String.valueOf(list.value), String.valueOf(list.value).contains("hello there"));
+    assertEquals(String.valueOf(list.value), 1, String.valueOf(list.value).split("hello there", -1).length - 1);
   }
 
   private static boolean hasEvent(List<Object> events, String part) {
