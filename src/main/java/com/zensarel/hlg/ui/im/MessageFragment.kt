@@ -34,7 +34,7 @@ import app.common.GradeManager
 import app.common.PushManager
 import app.feed.analytics.FeedAnalytics
 import app.im.manager.IMManager
-import app.init.tasks.FollowChannelInitializer
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import app.init.tasks.NotificationChannelInit
 import app.analytics.EventReporter
 import app.main.observer.MainCommonViewModel
@@ -131,13 +131,12 @@ class MessageFragment : Fragment() {
                     if (message.isNoItemUser == true) {
                         ARouter.getInstance().build("/app/publish/proxy").navigation()
                     } else {
-                        ARouter.getInstance().build("/app/im/notice")
+                        ARouter.getInstance().build("/app/notice")
                             .withSerializable(
-                                "pageUrl",
-                                FollowChannelInitializer.buildRouteUrl(
-                                    "/app/im/notice",
-                                    mapOf("arg_type" to 6.toString())
-                                )
+                                "flutter_params",
+                                BoostFlutterActivity.SerializableMap().apply {
+                                    map = mapOf<String, Any>("argType" to 6)
+                                }
                             )
                             .navigation()
                     }
@@ -146,17 +145,16 @@ class MessageFragment : Fragment() {
                 // value is never reached inside this branch.
                 4, 5 -> {
                     val argsType = when (message.model) {
-                        4 -> "3"
-                        5 -> "4"
-                        else -> ""
+                        4 -> 3
+                        5 -> 4
+                        else -> 0
                     }
-                    ARouter.getInstance().build("/app/im/notice")
+                    ARouter.getInstance().build("/app/notice")
                         .withSerializable(
-                            "pageUrl",
-                            FollowChannelInitializer.buildRouteUrl(
-                                "/app/im/notice",
-                                mapOf("arg_type" to argsType)
-                            )
+                            "flutter_params",
+                            BoostFlutterActivity.SerializableMap().apply {
+                                map = mapOf<String, Any>("argType" to argsType)
+                            }
                         )
                         .navigation()
                 }
@@ -184,35 +182,33 @@ class MessageFragment : Fragment() {
                 // list filtered by its jumpCategory. Anything else opens a chat with its target.
                 ARouter.getInstance().build("/app/im/conversation")
                     .withSerializable(
-                        "pageUrl",
-                        FollowChannelInitializer.buildRouteUrl(
-                            "/app/im/conversation",
-                            emptyMap()
-                        )
+                        "flutter_params",
+                        BoostFlutterActivity.SerializableMap().apply {
+                            map = mapOf<String, Any>()
+                        }
                     )
                     .navigation()
             } else if (it.isAggregate) {
                 ARouter.getInstance().build("/app/im/conversation")
                     .withSerializable(
-                        "pageUrl",
-                        FollowChannelInitializer.buildRouteUrl(
-                            "/app/im/conversation",
-                            mapOf("category" to it.jumpCategory.toString())
-                        )
+                        "flutter_params",
+                        BoostFlutterActivity.SerializableMap().apply {
+                            map = mapOf<String, Any>("category" to it.jumpCategory.toString())
+                        }
                     )
                     .navigation()
             } else {
                 val target = it.target
-                ARouter.getInstance().build("/app/im/chat")
+                ARouter.getInstance().build("/app/chat")
                     .withSerializable(
-                        "pageUrl",
-                        FollowChannelInitializer.buildRouteUrl(
-                            "/app/im/chat", mapOf(
+                        "flutter_params",
+                        BoostFlutterActivity.SerializableMap().apply {
+                            map = mapOf<String, Any>(
                                 "targetId" to target,
                                 "author" to "",
                                 "source" to "news_avatar"
                             )
-                        )
+                        }
                     )
                     .navigation()
             }
