@@ -40,9 +40,9 @@ public class KwaiSignalManager {
     public static final int ERROR_NOT_CONNECTED = 1002;
     public static final int DEFAULT_TIMEOUT_MS = 15000;
     /** The answer's error code to a command the stand-in server does not serve. */
-    public static final int ERROR_NOT_SERVED = 1004;
+    public static final int ERROR_NOT_SERVED = 1008;
     /** The answer's error code to a packet whose payload does not parse. */
-    public static final int ERROR_BAD_PACKET = 1005;
+    public static final int ERROR_BAD_PACKET = 1009;
 
     /** The server's messages, per conversation (see conversationKey), in seq order. */
     private static final Map<String, List<ForwardItem>> SERVER_MESSAGES = new HashMap<>();
