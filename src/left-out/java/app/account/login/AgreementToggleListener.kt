@@ -9,6 +9,6 @@ class AgreementToggleListener(fragment: OneClickLoginFragment) : View.OnClickLis
     override fun onClick(v: View) {
         // The view's selected state is the agreement flag sent to the view model.
         v.isSelected = !v.isSelected
-        fragment.viewModel.setAgreeChecked(v.isSelected)
+        fragment.viewModel.agreeChecked = v.isSelected
     }
 }

@@ -7,9 +7,9 @@ class ClickDebounceListener(val fragment: OneClickLoginFragment) : View.OnClickL
     override fun onClick(v: View) {
         // Clicks within 300 ms of the stored time are dropped, e.g. a click 250 ms later does
         // nothing.
-        if (System.currentTimeMillis() - OneClickLoginFragment.getLoginStartTimeOf(fragment) > 300) {
-            OneClickLoginFragment.setLoginStartTime(fragment, System.currentTimeMillis())
-            OneClickLoginFragment.navigateBackOf(fragment)
+        if (System.currentTimeMillis() - fragment.loginStartTime > 300) {
+            fragment.loginStartTime = System.currentTimeMillis()
+            fragment.navigateToLoginOptions()
         }
     }
 }

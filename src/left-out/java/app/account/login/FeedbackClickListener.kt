@@ -14,7 +14,7 @@ class FeedbackClickListener(
 
         H5Activity.start(
             context,
-            H5Activity.buildPageParams("https://feedback.example/feedback/index.html#/?appType=hlg", "")
+            H5Activity.buildLaunchModel("https://feedback.example/feedback/index.html#/?appType=hlg", "")
         )
     }
 }

@@ -8,12 +8,12 @@ import com.zensarel.hlg.ui.account.OneClickLoginFragment
 class KwaiLoginClickListener(val fragment: OneClickLoginFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Without agreement the click is ignored, with no dialog or log.
-        if (!OneClickLoginFragment.checkAgreementOf(fragment)) {
+        if (!fragment.checkAgreementAccepted()) {
             return
         }
         // The dialog shows before loginWithKwai starts; requireActivity throws if detached.
-        OneClickLoginFragment.getLoadingDialogOf(fragment).show()
-        fragment.viewModel.loginWithKwai(fragment.requireActivity())
+        fragment.loadingDialog.show()
+        fragment.viewModel.loginWithKwaiOrNothing(fragment.requireActivity())
 
         EventReporter.reportLogEvent("LOGIN_BUTTON", "2070619", Bundle().apply {
             putString("login_type", "kwai")

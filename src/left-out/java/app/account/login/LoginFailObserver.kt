@@ -3,11 +3,11 @@ package app.account.login
 import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.account.OneClickLoginFragment
 
-class LoginFailObserver(val fragment: OneClickLoginFragment) : Observer<Boolean> {
-    override fun onChanged(t: Boolean) {
+class LoginFailObserver(val fragment: OneClickLoginFragment) : Observer<Boolean?> {
+    override fun onChanged(t: Boolean?) {
         // Only true navigates back; false is ignored.
-        if (t) {
-            OneClickLoginFragment.navigateBackOf(fragment)
+        if (t == true) {
+            fragment.navigateToLoginOptions()
         }
     }
 }

@@ -4,17 +4,17 @@ import app.util.PhonePrefetcher
 import com.zensarel.hlg.ui.account.LoginLoadingFragment
 
 class LoginLoadingCallback(val fragment: LoginLoadingFragment) : PhonePrefetcher.PrefetchCallback {
-    override fun onFail(platform: String, code: Int, errorMsg: String) {
+    override fun onFail(platform: String, code: Int, errorMsg: String?) {
         // Both outcomes dismiss the loading dialog before leaving this screen.
-        LoginLoadingFragment.accessLoadingDialog(fragment).dismiss()
-        LoginLoadingFragment.accessNavigateToLoginOptions(fragment)
+        fragment.loadingDialog.dismiss()
+        fragment.navigateToLoginOptions()
     }
 
     override fun onSuccess(platform: String, phoneNum: String) {
-        LoginLoadingFragment.accessLoadingDialog(fragment).dismiss()
+        fragment.loadingDialog.dismiss()
         // The prefetched number is stored before navigating, so it is set when the next page
         // opens.
         fragment.viewModel.countryCode = phoneNum
-        LoginLoadingFragment.accessNavigateToErrorPage(fragment)
+        fragment.navigateToErrorPage()
     }
 }

@@ -15,6 +15,6 @@ class OneClickLoginCallback(
     override fun onFail(platform: String, errorCode: Int, errorMsg: String) {
         // Shows the generic error instead of errorMsg, then leaves the screen.
         fragment.viewModel.toastMessage.setValue(fragment.getString(2131823037))
-        OneClickLoginFragment.navigateBackOf(fragment)
+        fragment.navigateToLoginOptions()
     }
 }

@@ -8,11 +8,11 @@ import com.zensarel.hlg.ui.account.OneClickLoginFragment
 class QqLoginClickListener(val fragment: OneClickLoginFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Without agreement the click is ignored, with no dialog or log.
-        if (!OneClickLoginFragment.checkAgreementOf(fragment)) {
+        if (!fragment.checkAgreementAccepted()) {
             return
         }
         // The dialog shows before the QQ login starts; requireActivity throws if detached.
-        OneClickLoginFragment.getLoadingDialogOf(fragment).show()
+        fragment.loadingDialog.show()
         fragment.viewModel.loginWithQq(fragment.requireActivity())
 
         EventReporter.reportLogEvent("LOGIN_BUTTON", "2070619", Bundle().apply {

@@ -10,12 +10,12 @@ class QuickLoginClickListener(fragment: OneClickLoginFragment) : View.OnClickLis
 
     override fun onClick(v: View) {
         // A failed agreement check stops everything, including the log event.
-        if (!OneClickLoginFragment.checkAgreementOf(fragment)) {
+        if (!fragment.checkAgreementAccepted()) {
             return
         }
         // The loading dialog shows before auth starts; the click is logged as quick_login.
-        OneClickLoginFragment.getLoadingDialogOf(fragment).show()
-        OneClickLoginFragment.getAuthHelperOf(fragment).startAuth()
+        fragment.loadingDialog.show()
+        fragment.authHelper.startAuth()
 
         EventReporter.reportLogEvent("LOGIN_BUTTON", "2070619", Bundle().apply {
             putString("login_type", "quick_login")

@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.account.OneClickLoginFragment
 class WeChatLoginClickListener(fragment: OneClickLoginFragment) : View.OnClickListener {
     val fragment = fragment
     override fun onClick(v: View) {
-        if (!OneClickLoginFragment.checkAgreementOf(fragment)) {
+        if (!fragment.checkAgreementAccepted()) {
             return
         }
         // No loading dialog is shown for this provider; requireActivity throws if the fragment is

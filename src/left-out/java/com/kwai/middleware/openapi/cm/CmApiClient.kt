@@ -44,8 +44,8 @@ class CmApiClient(context: Context, private val appId: String, private val appKe
         fun build(context: Context): CmApiClient {
             return CmApiClient(
                 context,
-                getAppMetaDataAsString(context, KEY_CM_APP_ID, PLATFORM_CM),
-                getAppMetaDataAsString(context, KEY_CM_APP_KEY, PLATFORM_CM)
+                context.getAppMetaDataAsString(KEY_CM_APP_ID, PLATFORM_CM),
+                context.getAppMetaDataAsString(KEY_CM_APP_KEY, PLATFORM_CM)
             ).apply { init() }
         }
     }

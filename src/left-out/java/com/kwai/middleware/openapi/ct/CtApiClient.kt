@@ -47,8 +47,8 @@ class CtApiClient(context: Context, appId: String, appSecret: String) : BaseApiC
         fun build(context: Context, enabled: Boolean): CtApiClient {
             return CtApiClient(
                 context,
-                getAppMetaDataAsString(context, KEY_CT_APP_ID, PLATFORM_CT),
-                getAppMetaDataAsString(context, KEY_CT_APP_SECRET, PLATFORM_CT)
+                context.getAppMetaDataAsString(KEY_CT_APP_ID, PLATFORM_CT),
+                context.getAppMetaDataAsString(KEY_CT_APP_SECRET, PLATFORM_CT)
             ).apply { init() }
         }
     }
@@ -109,17 +109,17 @@ class CtApiClient(context: Context, appId: String, appSecret: String) : BaseApiC
                     // catch below reports these as -104.
                     val json = JsonParser.parseString(result)
                     val resultJsonObject = json.asJsonObject
-                    val resultCode = readInt(resultJsonObject, KEY_RETURN_RESULT_CODE)
+                    val resultCode = resultJsonObject.readInt(KEY_RETURN_RESULT_CODE)
                     if (resultCode == RESULT_CODE_SUCCESS) {
                         val resultData = resultJsonObject.getAsJsonObject(KEY_RETURN_RESULT_DATA)
                         val response = CtAuthResponse().apply {
-                            accessCode = readString(resultData, KEY_RETURN_ACCESS_CODE)
+                            accessCode = resultData.readString(KEY_RETURN_ACCESS_CODE) ?: ""
                             // expiredTime is read as seconds and stored in milliseconds, e.g. 3600
                             // becomes 3600000.
-                            expiredTimeInMs = readLong(resultData, KEY_RETURN_EXPIRED_TIME) * 1000
-                            operator = readString(resultData, KEY_RETURN_OPERATOR)
-                            phoneNum = readString(resultData, KEY_RETURN_PHONE_NUMBER)
-                            authCode = readString(resultData, KEY_RETURN_AUTH_CODE)
+                            expiredTimeInMs = resultData.readLong(KEY_RETURN_EXPIRED_TIME) * 1000
+                            operator = resultData.readString(KEY_RETURN_OPERATOR) ?: ""
+                            phoneNum = resultData.readString(KEY_RETURN_PHONE_NUMBER) ?: ""
+                            authCode = resultData.readString(KEY_RETURN_AUTH_CODE) ?: ""
                         }
                         MessageBus.post(AuthSuccessEvent(PLATFORM_CT, authRequest.stateCode, response))
                     } else {

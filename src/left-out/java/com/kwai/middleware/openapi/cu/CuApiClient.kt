@@ -110,9 +110,9 @@ class CuApiClient private constructor(
                             RESULT_CODE_SUCCESS -> {
                                 it.getAsJsonObject(KEY_RETURN_RESULT_DATA).let { data ->
                                     CuPrefetchInfo().apply {
-                                        accessCode = data.readString(KEY_RETURN_ACCESS_CODE)
-                                        phoneNum = data.readString(KEY_RETURN_MOBILE)
-                                        operator = data.readString(KEY_RETURN_OPERATOR)
+                                        accessCode = data.readString(KEY_RETURN_ACCESS_CODE) ?: ""
+                                        phoneNum = data.readString(KEY_RETURN_MOBILE) ?: ""
+                                        operator = data.readString(KEY_RETURN_OPERATOR) ?: ""
                                     }.also { prefetchInfo ->
                                         mPrefetchInfo = prefetchInfo
                                         MessageBus.post(
@@ -233,13 +233,13 @@ class CuApiClient private constructor(
                     RESULT_CODE_SUCCESS -> {
                         it.getAsJsonObject(KEY_RETURN_RESULT_DATA).let { data ->
                             CuAuthResponse().apply {
-                                token = data.readString(KEY_RETURN_TOKEN)
-                                phoneNum = data.readString(KEY_RETURN_MOBILE)
+                                token = data.readString(KEY_RETURN_TOKEN) ?: ""
+                                phoneNum = data.readString(KEY_RETURN_MOBILE) ?: ""
                                 // expires_in is in seconds and is turned into an absolute time in
                                 // milliseconds: 7200 gives now + 7,200,000.
                                 expiredTimeInMs = System.currentTimeMillis() +
                                         data.readLong(KEY_RETURN_EXPIRED_TIME) * 1000
-                                openId = data.readString(KEY_RETURN_OPEN_ID)
+                                openId = data.readString(KEY_RETURN_OPEN_ID) ?: ""
                             }.also { response ->
                                 MessageBus.post(AuthSuccessEvent(PLATFORM_CU, request.stateCode, response))
                             }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.kwai.middleware.openapi.cm.OpenapiUtils
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import app.R
-import app.account.login.AuthorRankViewModel
-import app.account.login.ShareItem
-import app.util.ShareDialogFactory
+import app.account.login.LoginViewModel as AuthorRankViewModel
+import app.account.login.LoginLoadingCallback as ShareItem
+import app.util.PhonePrefetcher as ShareDialogFactory
 
 class LoginLoadingFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class LoginLoadingFragment : Fragment() {
      * This is lazy because requireContext() only works once the fragment is attached. The dialog
      * is built on its first show().
      */
-    private val loadingDialog: HlgLoadingDialog by lazy {
+    internal val loadingDialog: HlgLoadingDialog by lazy {
         HlgLoadingDialog(requireContext())
     }
 
@@ -63,13 +63,13 @@ class LoginLoadingFragment : Fragment() {
         loginHelper?.startPrefetch()
     }
 
-    private fun navigateToLoginOptions() {
-        findNavController().navigate(
+    internal fun navigateToLoginOptions() {
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_login_loading_to_login_options
         )
     }
-    private fun navigateToErrorPage() {
-        findNavController().navigate(
+    internal fun navigateToErrorPage() {
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_login_loading_to_login_error
         )
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -34,7 +34,7 @@ import app.common.DisplayUtils
 import app.common.GlobalStore
 import app.common.LoginAgreementText
 import app.account.login.AgreementToggleListener
-import app.account.login.AuthorRankViewModel
+import app.account.login.LoginViewModel as AuthorRankViewModel
 import app.account.login.BrowseFirstClickListener
 import app.account.login.ClickDebounceListener
 import app.account.login.CloseClickListener
@@ -48,7 +48,7 @@ import app.account.login.QqLoginClickListener
 import app.account.login.QuickLoginClickListener
 import app.account.login.WeChatLoginClickListener
 import app.account.login.WeiboLoginClickListener
-import app.util.BaseApi
+import app.util.AuthManager as BaseApi
 import app.util.ToastUtils
 
 class OneClickLoginFragment : Fragment() {
@@ -58,9 +58,9 @@ class OneClickLoginFragment : Fragment() {
      * This is assigned in onViewCreated before initView runs. onDestroyView releases it, so the
      * two calls stay paired per view.
      */
-    private lateinit var authHelper : BaseApi
-    private var loginStartTime: Long = 0L
-    private val loadingDialog: HlgLoadingDialog by lazy {
+    internal lateinit var authHelper : BaseApi
+    internal var loginStartTime: Long = 0L
+    internal val loadingDialog: HlgLoadingDialog by lazy {
         HlgLoadingDialog(requireContext(), getString(R.string.login_loading), false)
     }
 
@@ -105,15 +105,15 @@ class OneClickLoginFragment : Fragment() {
         authHelper.release()
     }
 
-    private fun navigateToLoginOptions() {
-        findNavController().navigate(R.id.action_open_account_login)
+    internal fun navigateToLoginOptions() {
+        NavHostFragment.findNavController(this).navigate(R.id.action_open_account_login)
     }
 
-    private fun checkAgreementAccepted(): Boolean {
+    internal fun checkAgreementAccepted(): Boolean {
         // If the agreement is required but unchecked, this resets the login state, shows a toast,
         // shakes the checkbox row and returns false. It returns true otherwise, including when no
         // agreement is required.
-        return if (viewModel.isAgreementRequired() && !viewModel.agreeChecked) {
+        return if (viewModel.isAgreementRequired && !viewModel.agreeChecked) {
             ContextUtils.resetLoginState(requireContext())
             ToastUtils.show(requireContext(), requireContext().getString(R.string.please_read_and_agree))
             shakePhoneContainer()
@@ -133,7 +133,7 @@ class OneClickLoginFragment : Fragment() {
 
     private fun setupNavigationButtons() {
         // Opened from the splash screen: offer skipping instead of closing
-        if (viewModel.sourcePage != "/app/splash") {
+        if (viewModel.verifyToken != "/app/splash") {
             val closeFragment = requireView().findViewById<AppCompatImageView>(ViewIds.closeFragment)
             closeFragment.visibility = View.VISIBLE
             val encounterProblem = requireView().findViewById<AppCompatTextView>(ViewIds.encounterProblem)
@@ -155,7 +155,7 @@ class OneClickLoginFragment : Fragment() {
         params.height = context?.let { DisplayUtils.getStatusBarHeight(it) } ?: 0
         spaceView.layoutParams = params
         context?.let { context ->
-            if (viewModel.isAgreementRequired()) {
+            if (viewModel.isAgreementRequired) {
                 requireView().findViewById<RelativeLayout>(ViewIds.checkContainer).visibility = View.VISIBLE
                 val cbAgreementTextView = requireView().findViewById<AppCompatTextView>(ViewIds.cbAgreement)
                 cbAgreementTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -233,7 +233,7 @@ class OneClickLoginFragment : Fragment() {
     fun loadAvatar(){
         // The avatar URL is stored under the countryCode value as key. A missing or empty entry
         // loads nothing and leaves the layout's image.
-        val userInfo = GlobalStore.getInstance().getString(viewModel.countryCode, "")
+        val userInfo = GlobalStore.store.getString(viewModel.countryCode, "")
         if (!userInfo.isNullOrEmpty()) {
             // optionalTransform applies the same centre-inside plus circle crop to animated WebP
             // avatars. Failed loads show the default avatar.
