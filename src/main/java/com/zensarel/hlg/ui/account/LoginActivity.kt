@@ -34,6 +34,8 @@ class LoginActivity :AppCompatActivity(){
         // enterFrom is read only inside the login observer below, so injecting after
         // setContentView still populates it in time.
         ARouter.getInstance().inject(this)
+        // The login pages read where login was opened from on the shared view model.
+        loginViewModel.verifyToken = enterFrom
           val immersionBar = h_2.c(this)
         immersionBar.I()
         immersionBar.w()
