@@ -211,6 +211,7 @@ public final class BackendState {
   private final Map<String, User> mUsers = new LinkedHashMap<>();
   private final Map<String, String> mUserByPhone = new HashMap<>();
   private final Map<String, SmsCode> mSmsCodes = new HashMap<>();
+  private final Set<String> mRedeemedCarrierTokens = new LinkedHashSet<>();
   private final Map<String, Session> mSessions = new HashMap<>();
   private final Map<String, String> mPassTokens = new HashMap<>();
   /** follower -> (target -> relation), in the order followed. */
@@ -282,6 +283,11 @@ public final class BackendState {
     }
     mSmsCodes.remove(key);
     return true;
+  }
+
+  /** Uses up a carrier's one-click token: true the first time, false after. */
+  synchronized boolean redeemCarrierToken(String token) {
+    return mRedeemedCarrierTokens.add(token);
   }
 
   private static String phoneKey(String countryCode, String phone) {

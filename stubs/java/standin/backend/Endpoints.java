@@ -84,6 +84,7 @@ final class Endpoints {
   static final int RESULT_FAILED = 0;
   static final int RESULT_NOT_LOGGED_IN = 109;
   static final int RESULT_BAD_SMS_CODE = 100110031;
+  static final int RESULT_BAD_CARRIER_TOKEN = 100110032;
 
   /** Passport paths are under /pass/ and the app's platform segment (empty or e.g. "x"). */
   private static final Set<String> PASSPORT_TOPS = new HashSet<>(Arrays.asList(
@@ -144,6 +145,7 @@ final class Endpoints {
     // passport (PassportApiRetrofitService through DefaultPassportUrlConfig)
     route("/pass/sms/code", this::sendSmsCode);
     route("/pass/login/mobileCode", this::loginByPhone);
+    route("/pass/login/mobileQuick", this::loginByCarrier);
     route("/pass/login/passToken", this::requestToken);
     route("/pass/refreshToken", this::requestToken);
     route("/pass/visitor/login", this::visitorLogin);
@@ -1094,6 +1096,31 @@ final class Endpoints {
     boolean isNew = user == null;
     if (isNew) {
       user = mState.register(countryCode, phone, null);
+    }
+    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")), isNew);
+  }
+
+  /**
+   * One-click login: the carrier's gateway token (type 1 CM, 2 CU, 3 CT) is redeemed, once, for
+   * the SIM's number; that number logs in as a phone login does.
+   */
+  private Answer loginByCarrier(Request request) {
+    int carrier;
+    try {
+      carrier = Integer.parseInt(request.param("type"));
+    } catch (NumberFormatException e) {
+      return Answer.error(200, RESULT_BAD_CARRIER_TOKEN, "unknown carrier");
+    }
+    String token = request.param("token");
+    String[] redeemed = standin.carrier.CarrierGateway.redeem(carrier, token);
+    if (redeemed == null || !mState.redeemCarrierToken(token)) {
+      return Answer.error(200, RESULT_BAD_CARRIER_TOKEN, "invalid or used carrier token");
+    }
+    String phone = redeemed[1];
+    User user = mState.userByPhone("+86", phone);
+    boolean isNew = user == null;
+    if (isNew) {
+      user = mState.register("+86", phone, null);
     }
     return loginAnswer(user, mState.openSession(user.userId, request.param("sid")), isNew);
   }

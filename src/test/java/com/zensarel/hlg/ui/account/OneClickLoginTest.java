@@ -1,0 +1,83 @@
+package com.zensarel.hlg.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import standin.backend.StandInBackend;
+
+/**
+ * With a China Mobile SIM, the login screen's loading page prefetches the SIM's number through the
+ * carrier (stand-in SDK) and opens the one-click page showing it masked; one click gets the carrier's
+ * token, the backend redeems it for the number, and the user is logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneClickLoginTest {
+  private static StandInBackend backend;
+
+  /** Before the application starts, so the app's server setting names the stand-in backend. */
+  @BeforeClass
+  public static void startBackend() {
+    backend = StandInBackend.start();
+  }
+
+  static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) return true;
+      Thread.sleep(50);
+    }
+    return false;
+  }
+
+  /** A ready SIM of the carrier (MCC+MNC) with this number, as the phone would have. */
+  static void insertSim(String operator, String number) {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    ShadowTelephonyManager sim =
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+    sim.setSimState(TelephonyManager.SIM_STATE_READY);
+    sim.setSimOperator(operator);
+    sim.setLine1Number(number);
+  }
+
+  @Test
+  public void oneClickWithTheCarrierLogsIn() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    insertSim("46000", "13912345678");
+
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue("the loading page hands over to the one-click page",
+        waitFor(() -> activity.findViewById(R.id.loginOneClick) != null));
+    TextView number = activity.findViewById(R.id.phoneNumber);
+    assertEquals("the carrier's masked number is shown", "139 **** 5678", number.getText().toString());
+
+    activity.findViewById(R.id.loginOneClick).performClick();
+    assertTrue("the carrier token logs in", waitFor(UserManager.INSTANCE::isLoggedIn));
+    assertNotNull("the backend knows the SIM's number as a user",
+        backend.state().userByPhone("+86", "13912345678"));
+    assertTrue("the login screen closes", activity.isFinishing());
+  }
+}
