@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 import standin.backend.StandInBackend;
 
 /**
@@ -49,8 +50,14 @@ public class OneClickLoginTest {
     return false;
   }
 
-  /** A ready SIM of the carrier (MCC+MNC) with this number, as the phone would have. */
+  /**
+   * A ready SIM of the carrier (MCC+MNC) with this number, as the phone would have. The carrier
+   * SDK keeps the Application of its first use in statics; Robolectric makes a new Application for
+   * each test in the same class loader, so those are cleared first.
+   */
   static void insertSim(String operator, String number) {
+    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.d.j_2.class, "sInstance", null);
+    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.auth.AuthnHelper.class, "sInstance", null);
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     ShadowTelephonyManager sim =
