@@ -12,7 +12,9 @@ import android.provider.Settings;
 import androidx.fragment.app.FragmentActivity;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
+import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.scheme.function.LoginFunction;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import org.junit.BeforeClass;
@@ -74,5 +76,34 @@ public class LoginGateTest {
     shadowOf(screen).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
     OneClickLoginTest.waitFor(() -> true);
     assertEquals("the action runs after login", Boolean.TRUE, actionRan.get());
+  }
+
+  /** A web page's "login" bridge command opens login from its screen and answers the page: result 1. */
+  @Test
+  public void webPageLoginAnswersThePageAfterLogin() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    OneClickLoginTest.insertSim("46000", "13900002222");
+
+    FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    YodaBaseWebView page = new YodaBaseWebView(screen);
+    screen.setContentView(page);
+    new LoginFunction(page, screen).handler("beforeapp", LoginFunction.CMD, "{}", "onLogin");
+    OneClickLoginTest.waitFor(() -> true);
+    ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+    assertNotNull("the page's login command opens login", request);
+    assertEquals(LoginActivity.class.getName(), request.intent.getComponent().getClassName());
+
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class, request.intent).setup().get();
+    assertTrue(OneClickLoginTest.waitFor(() -> login.findViewById(R.id.loginOneClick) != null));
+    login.findViewById(R.id.loginOneClick).performClick();
+    assertTrue("logged in", OneClickLoginTest.waitFor(UserManager.INSTANCE::isLoggedIn));
+    shadowOf(screen).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
+    assertTrue("the page's callback gets result 1", OneClickLoginTest.waitFor(() -> {
+      String js = shadowOf(page).getLastEvaluatedJavascript();
+      return js != null && js.contains("window[\"onLogin\"]") && js.contains("\"result\":1");
+    }));
   }
 }
