@@ -87,4 +87,23 @@ public class OneClickLoginTest {
         backend.state().userByPhone("+86", "13912345678"));
     assertTrue("the login screen closes", activity.isFinishing());
   }
+
+  /** China Unicom and China Telecom SIMs log in the same way, through their own SDKs. */
+  @Test
+  public void unicomAndTelecomLogIn() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    String[][] sims = {{"46001", "13012340001"}, {"46003", "13312340003"}};
+    for (String[] sim : sims) {
+      UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+      insertSim(sim[0], sim[1]);
+      LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+      assertTrue(sim[0] + ": the one-click page opens",
+          waitFor(() -> activity.findViewById(R.id.loginOneClick) != null));
+      activity.findViewById(R.id.loginOneClick).performClick();
+      assertTrue(sim[0] + ": logged in", waitFor(UserManager.INSTANCE::isLoggedIn));
+      assertNotNull(backend.state().userByPhone("+86", sim[1]));
+    }
+  }
 }
