@@ -49,6 +49,8 @@ public class LoginTest {
     // (FeedActionLottieImage.playStart), so idling the looper ends.
     Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    // No carrier SIM here: the loading page hands over to the phone form (not one-click login).
+    OneClickLoginTest.clearCarrierSdk();
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 

@@ -50,14 +50,19 @@ public class OneClickLoginTest {
     return false;
   }
 
+  /** Drops the carrier SDK's statics (the Application of an earlier test). */
+  static void clearCarrierSdk() {
+    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.d.j_2.class, "sInstance", null);
+    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.auth.AuthnHelper.class, "sInstance", null);
+  }
+
   /**
    * A ready SIM of the carrier (MCC+MNC) with this number, as the phone would have. The carrier
    * SDK keeps the Application of its first use in statics; Robolectric makes a new Application for
    * each test in the same class loader, so those are cleared first.
    */
   static void insertSim(String operator, String number) {
-    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.d.j_2.class, "sInstance", null);
-    ReflectionHelpers.setStaticField(com.cmic.sso.sdk.auth.AuthnHelper.class, "sInstance", null);
+    clearCarrierSdk();
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     ShadowTelephonyManager sim =
