@@ -25,6 +25,9 @@ class SearchHistoryViewModel(application: Application) : AndroidViewModel(applic
     /** True while the result pager is dragged or settling. */
     val pageScrolling = MutableLiveData(false)
 
+    /** Whether the shown result list can still scroll up (false at its top). */
+    val canScrollUp = MutableLiveData(false)
+
     /**
      * The result tabs by route: all, users, hashtags (not in lite builds) and works.
      */

@@ -3,7 +3,7 @@ package app.feed.hashtag.holder
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.client.core.api.requestApi
+import app.api.requestApi
 import com.zensarel.hlg.model.main.feed.HashTagDetail
 import com.zensarel.hlg.model.search.SearchHashTagResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
@@ -51,8 +51,9 @@ class SearchHashTagViewModel (application: Application) : AndroidViewModel(appli
         if (requestFunction != null) {
             requestInProgress.value =true
             requestApi(
-                requestFunctionLife = requestFunction!!,
-                onResponse = {
+                map = HashMap(),
+                block = { requestFunction!!(it!!) },
+                success = {
                     val resp = it.body()
                     resp?.let {
                         if (resp.hashTags.isNullOrEmpty()){
@@ -91,16 +92,16 @@ class SearchHashTagViewModel (application: Application) : AndroidViewModel(appli
                         query = resp.pageNo
                     }
                 },
-                onError = {
+                failure = {
                     errorMessage.value = it?.errorBody()?.string()
                     listState.value =
                         FeedListState.ERROR
                 },
-                onThrowable = {
+                crash = {
                     listState.value =
                         FeedListState.ERROR
                 },
-                onComplete = {
+                finally = {
                     requestInProgress.value =false
                     if (type == 1) {
                         // This mirrors how the flags were set: only type 1 clears refreshing, and

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.feed.action.FeedListViewModel
 import app.search.SearchHistoryViewModel
 import app.search.pager.SearchPagerAdapter as TabPagerAdapter
-import app.hashtag.topic.HashTagSearchViewModel
+import app.feed.hashtag.holder.SearchHashTagViewModel as HashTagSearchViewModel
 import app.search.user.SearchUserViewModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
@@ -149,7 +149,7 @@ class SearchResultFragment : Fragment() {
      */
     private fun observeState() {
         listOf(
-            resultViewModel.isRefreshing,
+            resultViewModel.loadingDownLiveData,
             listViewModel.refreshing,
             tabViewModel.refreshing
         ).forEach { live ->
@@ -157,7 +157,7 @@ class SearchResultFragment : Fragment() {
                 // The spinner shows while any of the three flags is true or still unset, because
                 // null also passes the != false test.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
-                    resultViewModel.isRefreshing.value != false || listViewModel.refreshing.value != false || tabViewModel.refreshing.value != false
+                    resultViewModel.loadingDownLiveData.value != false || listViewModel.refreshing.value != false || tabViewModel.refreshing.value != false
             }
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {

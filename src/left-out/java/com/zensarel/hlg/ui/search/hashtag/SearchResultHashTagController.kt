@@ -59,11 +59,11 @@ class SearchResultHashTagController : EpoxyController() {
             }
             if (title.isNotEmpty()) {
                 headerModel {
-                    tagTitle(title)
+                    title(title)
                     // The header tap and the show-all action share the same clickAll callback,
                     // which may be null.
-                    onClick { clickAll?.invoke() }
-                    key(title)
+                    clickListener { clickAll?.invoke() }
+                    id(title)
                 }
             }
             // Only the first showSize tags are rendered; with showSize 3 and 10 tags, indices 0 to
@@ -71,7 +71,7 @@ class SearchResultHashTagController : EpoxyController() {
             it.forEachIndexed { index, hashtag ->
                 if (index < showSize) {
                     searchedHashTagModel {
-                        id(hashtag.hashtagId)
+                        id(hashtag.hashTagId)
                         hashTag(hashtag)
                     }
                 }
@@ -80,12 +80,12 @@ class SearchResultHashTagController : EpoxyController() {
             // output when it is empty.
             if (showAllString.isNotEmpty()) {
                 showAllModel {
-                    key(showAllString)
+                    id(showAllString)
                 }
             } else {
                 commonFooter {
                     id("footer")
-                    hasMoreData(hasMore)
+                    hasMore(hasMore)
                     bottomPadding(36f)
                 }
             }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.R
 import app.resources.ids.ViewIds as ViewIdResources
-import app.api.SearchResultApi
+import app.api.SearchComboApi as SearchResultApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.core.main.ui.search.SearchHistoryViewModel
-import app.hashtag.topic.HashTagSearchViewModel
+import app.search.SearchHistoryViewModel
+import app.feed.hashtag.holder.SearchHashTagViewModel as HashTagSearchViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
@@ -71,20 +71,20 @@ class SearchResultHashTagFragment:Fragment() {
                         if (!recyclerView.canScrollVertically(1)) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 if (hashTagViewModel.hasMore.value == true) {
-                                    hashTagViewModel.loadHashTags(2)
+                                    hashTagViewModel.requestHashTags(2)
                                 }
                             }
                         }
                         // Runs on every scroll-state change and reports whether the list can still
                         // scroll upward.
-                        searchViewModel.canScroll.value = recyclerView.canScrollVertically(-1)
+                        searchViewModel.canScrollUp.value = recyclerView.canScrollVertically(-1)
                         super.onScrollStateChanged(recyclerView, newState)
                     }
                 },
             )
         }
         hashTagViewModel.apply {
-            pageState.observe(viewLifecycleOwner) {
+            listState.observe(viewLifecycleOwner) {
                 when (it) {
                     LoadState.NORMAL -> {
                         requireView().findViewById<NetWorkErrorView>(ViewIdResources.errorContainer).visibility = View.GONE
@@ -99,7 +99,7 @@ class SearchResultHashTagFragment:Fragment() {
                     LoadState.ERROR -> {
                         // An error with nothing loaded shows the full error view, but with items
                         // already listed it keeps them and only shows a toast.
-                        if (hashTagList.value.isNullOrEmpty()) {
+                        if (hashTags.value.isNullOrEmpty()) {
                             requireView().findViewById<NetWorkErrorView>(ViewIdResources.errorContainer).visibility = View.VISIBLE
                             requireView().findViewById<RecycleViewAtViewPager2>(ViewIdResources.recyclerView).visibility = View.GONE
                             requireView().findViewById<EmptyView>(ViewIdResources.emptyImage).visibility = View.GONE
@@ -112,14 +112,14 @@ class SearchResultHashTagFragment:Fragment() {
                     else -> {}
                 }
             }
-            hashTagList.observe(viewLifecycleOwner) {
+            hashTags.observe(viewLifecycleOwner) {
                 controller.apply {
-                    hashTags = hashTagViewModel.hashTagList.value
+                    hashTags = hashTagViewModel.hashTags.value
                 }
             }
             // A refresh event from the shared search view model reloads with argument 1.
-            searchViewModel.refreshEvent.observe(viewLifecycleOwner) {
-                hashTagViewModel.loadHashTags(1)
+            searchViewModel.refreshRequest.observe(viewLifecycleOwner) {
+                hashTagViewModel.requestHashTags(1)
             }
             errorMessage.observe(viewLifecycleOwner) {
                 activity?.let { it1 ->
@@ -143,7 +143,7 @@ class SearchResultHashTagFragment:Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<RecycleViewAtViewPager2>(ViewIdResources.recyclerView)?.a()
+        view?.findViewById<RecycleViewAtViewPager2>(ViewIdResources.recyclerView)?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,14 +151,15 @@ class SearchResultHashTagFragment:Fragment() {
         // The request function must be set before the first loadHashTags call. It reads the
         // keyword on each request, so a reload uses the current keyword, and a null keyword sends
         // an empty string.
-        hashTagViewModel.setRequestFunction { _ ->
-            SearchResultApi.getInstance().searchHashtags(
+        hashTagViewModel.requestFunction = { _ ->
+            SearchResultApi.create().searchHashTags(
                 searchViewModel.keyword.value.orEmpty(),
-                hashTagViewModel.getPage(),
+                hashTagViewModel.query,
+                2,
                 "20",
             )
         }
-        hashTagViewModel.loadHashTags(0)
+        hashTagViewModel.requestHashTags(0)
         // Observers bind to viewLifecycleOwner after loading starts. LiveData delivers its latest
         // value on subscription, so a result that arrives first is still shown.
         setupViews()

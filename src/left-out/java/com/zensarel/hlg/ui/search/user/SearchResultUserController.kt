@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.search.user
 
-import app.ui.common.CommonFooter
+import app.ui.grid.CommonFooterModel as CommonFooter
 import app.core.base.ui.search.more.MoreModel_
 import app.core.base.ui.search.more.MoreTitleModel_
 import app.core.base.ui.search.user.AuthorCardModel_

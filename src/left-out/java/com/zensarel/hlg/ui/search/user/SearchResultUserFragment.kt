@@ -10,9 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.SearchResultApi
+import app.api.SearchComboApi as SearchResultApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.shared.core.ui.search.SearchHistoryViewModel
+import app.search.SearchHistoryViewModel
 import app.search.user.SearchUserViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -30,9 +30,9 @@ class SearchResultUserFragment : Fragment() {
         // attached.
         val vitaBuilder = g.c.a.b.a(this).a(g.c.a.e.a(this))
         (when (val owner = vitaBuilder.a()) {
-            is g.c.a.e.c -> g.c.a.b.a(owner).a(owner.a(), null).a(SearchUserViewModel::class.java)
-            is g.c.a.e.a -> g.c.a.b.a(owner).a(SearchUserViewModel::class.java, owner.a(), null).a(SearchUserViewModel::class.java)
-            is g.c.a.e.b -> g.c.a.b.a(owner).a(null as ViewModelProvider.Factory?).a(SearchUserViewModel::class.java)
+            is g.c.a.e.c -> g.c.a.b.a(owner).a(owner.a(), null).get(SearchUserViewModel::class.java)
+            is g.c.a.e.a -> g.c.a.b.a(owner).a(SearchUserViewModel::class.java, owner.a(), null).get(SearchUserViewModel::class.java)
+            is g.c.a.e.b -> g.c.a.b.a(owner).a(null as ViewModelProvider.Factory?).get(SearchUserViewModel::class.java)
         }) as SearchUserViewModel
     }
     /**
@@ -50,16 +50,16 @@ class SearchResultUserFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.a()
+        requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView)?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The lambda reads the keyword and cursor on every call, so later keyword changes apply
         // without setting it again. A null keyword is sent as empty, with a page size of 20.
-        viewModel.setSearchFunction {
+        viewModel.requestBlock = {
             val keyword = sharedViewModel.keyword.value.orEmpty()
-            SearchResultApi.getInstance().searchUsers(keyword, viewModel.cursor, "20")
+            SearchResultApi.create().searchUsers(keyword, viewModel.keyword, 1, "20")
         }
         // This load starts before the observers below are attached. LiveData hands each new
         // observer its latest value, so the first result still reaches the views.
@@ -82,20 +82,20 @@ class SearchResultUserFragment : Fragment() {
                 // 判断是否滑动到底部
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 到达底部，加载下一页
-                    if (viewModel.noMore.value == true) {
+                    if (viewModel.hasMore.value == true) {
                         viewModel.loadUsers(2)
                     }
                 }
 
                 // 告知父级列表是否还能向上滑动
-                sharedViewModel.canScrollUp.b(recyclerView.canScrollVertically(-1))
+                sharedViewModel.canScrollUp.value = recyclerView.canScrollVertically(-1)
                 super.onScrollStateChanged(recyclerView, newState)
             }
         })
 
 
         // **加载状态**
-        viewModel.loadingMore.observe(viewLifecycleOwner) { state ->
+        viewModel.feedListState.observe(viewLifecycleOwner) { state ->
             state?.let {
                 when (it) {
                     LoadState.NORMAL -> {
@@ -113,7 +113,7 @@ class SearchResultUserFragment : Fragment() {
                     LoadState.ERROR -> {
                         // When nothing is loaded yet, the full error view replaces the list. If
                         // users are already shown, the list stays and only a toast appears.
-                        if (viewModel.authors.value.isNullOrEmpty()){
+                        if (viewModel.users.value.isNullOrEmpty()){
                             requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.VISIBLE
                             requireView().findViewById<RecycleViewAtViewPager2>(R.id.recyclerView).visibility = View.GONE
                             requireView().findViewById<EmptyView>(R.id.emptyImage).visibility = View.GONE
@@ -133,12 +133,12 @@ class SearchResultUserFragment : Fragment() {
         }
 
         // **用户数据更新**
-        viewModel.authors.observe(viewLifecycleOwner) { _ ->
-            controller.setUsers(viewModel.authors.value)
+        viewModel.users.observe(viewLifecycleOwner) { _ ->
+            controller.users = viewModel.users.value
         }
 
         // **监听sharedViewModel搜索触发**
-        sharedViewModel.searchTrigger.observe(viewLifecycleOwner) {
+        sharedViewModel.refreshRequest.observe(viewLifecycleOwner) {
             viewModel.loadUsers(1)
         }
 
@@ -152,8 +152,8 @@ class SearchResultUserFragment : Fragment() {
         }
 
         // **noMore同步到Controller**
-        viewModel.noMore.observe(viewLifecycleOwner) { noMore ->
-            controller.setHasMore(noMore)
+        viewModel.hasMore.observe(viewLifecycleOwner) { noMore ->
+            controller.hasMore = noMore
         }
 
 

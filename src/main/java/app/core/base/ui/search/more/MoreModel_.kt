@@ -1,0 +1,31 @@
+package app.core.base.ui.search.more
+
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyModel
+import com.zensarel.hlg.R
+
+/**
+ * The Epoxy model of the "show all" row closing a shortened result section. Its callers key it by
+ * the row's own text ("all users", "all hashtags"), so the key given to id() is also the label
+ * shown. The row is the TextView of item_search_more.
+ */
+class MoreModel_ : EpoxyModel<TextView>() {
+    private var label: CharSequence = ""
+
+    override fun id(id: CharSequence?): MoreModel_ {
+        super.id(id)
+        label = id ?: ""
+        return this
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.item_search_more
+
+    override fun bind(view: TextView) {
+        view.text = label
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is MoreModel_ && super.equals(other) && label == other.label
+
+    override fun hashCode(): Int = 31 * super.hashCode() + label.hashCode()
+}
