@@ -865,4 +865,33 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     }
 
     companion object
+
+    /** How many rows before the end a list asks for its next page. */
+    var requestScene = 10
+
+    // Read by the search result tabs (SearchResultWorkFragment, SearchResultAllFragment).
+    /**
+     * Sets the page request of a list whose answer carries its own paging: after each answer the
+     * next page number (pageNo), whether there is more (canLoadMoreLiveData), the column type
+     * (tabIndexLiveData: 1 one column, 2 two-column grid) and, on a first page, whether the list is
+     * empty (listStateLiveData) are taken from it. request reads nextPage for the page it asks for.
+     */
+    fun setFeedRequest(request: suspend () -> A<FeedResp>) {
+        feedFetcher = {
+            val response = request()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                val firstPage = nextPage == "0"
+                nextPage = body.pageNo
+                canLoadMoreLiveData.postValue(body.hasMore)
+                tabIndexLiveData.postValue(body.columnType)
+                if (firstPage) {
+                    listStateLiveData.postValue(
+                        if (body.data.isNullOrEmpty()) FeedListState.EMPTY else FeedListState.NORMAL
+                    )
+                }
+            }
+            response
+        }
+    }
 }

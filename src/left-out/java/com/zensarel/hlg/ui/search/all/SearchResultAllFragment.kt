@@ -21,17 +21,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import com.zensarel.hlg.ui.search.SearchHistoryViewModel
-import app.hashtag.topic.HashTagSearchViewModel
+import app.search.SearchHistoryViewModel
+import app.feed.hashtag.holder.SearchHashTagViewModel as HashTagSearchViewModel
 import com.zensarel.hlg.ui.search.hashtag.SearchResultHashTagController
 import com.zensarel.hlg.ui.search.user.SearchResultUserController
 import app.search.user.SearchUserViewModel
-import g.a.a.c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import t.d.a.d_2 as d
 
 /**
@@ -110,8 +110,8 @@ class SearchResultAllFragment : Fragment() {
      * A null value counts as empty, so sections that have not loaded yet do not block the empty
      * view.
      */
-    private val isHashTagListEmpty get() = hashTagViewModel.hashTagList.value.isNullOrEmpty()
-    private val isUserListEmpty get() = userViewModel.authors.value.isNullOrEmpty()
+    private val isHashTagListEmpty get() = hashTagViewModel.hashTags.value.isNullOrEmpty()
+    private val isUserListEmpty get() = userViewModel.users.value.isNullOrEmpty()
 
     var appBarExpanded: Boolean = true
 
@@ -135,14 +135,14 @@ class SearchResultAllFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.a()
-        view?.findViewById<EpoxyRecyclerView>(R.id.userList)?.a()
-        view?.findViewById<EpoxyRecyclerView>(R.id.hashTagList)?.a()
+        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.clear()
+        view?.findViewById<EpoxyRecyclerView>(R.id.userList)?.clear()
+        view?.findViewById<EpoxyRecyclerView>(R.id.hashTagList)?.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        recyclerViewPool.c()
+        recyclerViewPool.requestVisibilityCheck()
     }
 
     private val recyclerViewPool = c0()
@@ -174,7 +174,7 @@ class SearchResultAllFragment : Fragment() {
                                 // Scroll-up stays enabled while it is collapsed or the list is not
                                 // at its top, and the staggered listener applies the same rule.
                                 appBarExpanded = verticalOffset >= 0
-                                searchViewModel.scrollUpEnabled.value = !appBarExpanded || canScrollUp
+                                searchViewModel.canScrollUp.value = !appBarExpanded || canScrollUp
                             }
                         })
     }
@@ -187,13 +187,11 @@ class SearchResultAllFragment : Fragment() {
         val controller = FeedListController(
             this,
             36.0f,
-            showAuthor = true,
-            showDelete = false,
-            onClickComment = { _, position, commented ->
-                DetailActivity.openComment(feedViewModel, position, commented)
-            }, onClickAuthor = { feed -> ProfileActivity.openProfile(feed.author.userId) })
-        recyclerViewPool.c()
-        recyclerViewPool.a(recyclerView)
+            jumpDetailActivity = { feed, _, commented ->
+                DetailFeedManager.updateFeedModel(feedViewModel, feed, commented)
+            }, jumpProfileActivity = { feed -> ProfileActivity.navigateToProfile(feed.author.userId) })
+        recyclerViewPool.requestVisibilityCheck()
+        recyclerViewPool.attach(recyclerView)
         recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         recyclerView.itemAnimator = null
         recyclerView.setController(controller)
@@ -202,13 +200,13 @@ class SearchResultAllFragment : Fragment() {
         controller.viewWidth = recyclerView.width
         // Duplicate models are dropped by the controller, so a feed repeated across pages is not
         // rendered twice.
-        controller.filterDuplicates = true
+        controller.setFilterDuplicates(true)
         controller.requestModelBuild()
-        feedViewModel.deleteError.observe(viewLifecycleOwner) { itemId ->
+        feedViewModel.selectedFeedIdLiveData.observe(viewLifecycleOwner) { itemId ->
             view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.post {
                 // deleteError is shared through feedViewModel, so it is ignored unless this "all"
                 // page is the current route.
-                if (searchViewModel.currentRoute.value != "/app/search/result/all") {
+                if (searchViewModel.selectedRoute.value != "/app/search/result/all") {
                     return@post
                 }
                 // indexOfFirst gives -1 when the item is gone, so the list scrolls to position 0.
@@ -225,16 +223,16 @@ class SearchResultAllFragment : Fragment() {
         activity?.let {
             // These observers are registered only while attached to an activity. They are bound to
             // the view lifecycle, so they stop in onDestroyView.
-            feedViewModel.feedList.observe(viewLifecycleOwner, controller::setFeedList)
-            feedViewModel.hasMore.observe(viewLifecycleOwner, controller::setHasMore)
-            feedViewModel.listState.observe(viewLifecycleOwner) {
+            feedViewModel.feedList.observe(viewLifecycleOwner) { controller.feedList = it }
+            feedViewModel.canLoadMoreLiveData.observe(viewLifecycleOwner) { controller.hasMore = it }
+            feedViewModel.listStateLiveData.observe(viewLifecycleOwner) {
                 loadState = it
                 updateEmptyView()
             }
             // This observer is tied to the activity, not the view lifecycle. It removes itself
             // after the first non-null value, so the layout manager and margins are chosen once. A
             // null value leaves it registered.
-            feedViewModel.totalCount.observe(it, object : Observer<Int> {
+            feedViewModel.tabIndexLiveData.observe(it, object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     t?.let { totalCount ->
                         controller.feedType = totalCount
@@ -263,10 +261,10 @@ class SearchResultAllFragment : Fragment() {
                                 ) {
                                     // In the linear layout, paging also requires listState NORMAL,
                                     // so no load starts while the list is empty or in error.
-                                    if (newState == RecyclerView.SCROLL_STATE_IDLE && feedViewModel.isLoadingMore.value != true && feedViewModel.listState.value == LoadState.NORMAL) {
+                                    if (newState == RecyclerView.SCROLL_STATE_IDLE && feedViewModel.loadingUpLiveData.value != true && feedViewModel.listStateLiveData.value == LoadState.NORMAL) {
                                         val list = feedViewModel.feedList.value ?: return
                                         val scene =
-                                                if (feedViewModel.hasMore.value == true) {
+                                                if (feedViewModel.canLoadMoreLiveData.value == true) {
                                                     feedViewModel.requestScene
                                                 } else {
                                                     0
@@ -277,8 +275,8 @@ class SearchResultAllFragment : Fragment() {
                                         // triggers once index 16 is visible. With no more pages
                                         // scene is 0, and hasMore also blocks the call.
                                         if ((layoutManager.findLastVisibleItemPosition() > list.size - (scene / 2)) || layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
-                                            if (feedViewModel.hasMore.value == true)
-                                                feedViewModel.loadFeeds(2)
+                                            if (feedViewModel.canLoadMoreLiveData.value == true)
+                                                feedViewModel.requestFeeds(2)
                                         }
                                     }
                                 }
@@ -299,17 +297,17 @@ class SearchResultAllFragment : Fragment() {
                                     val layoutManager =
                                             recyclerView.layoutManager as StaggeredGridLayoutManager
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                        layoutManager.i()
+                                        layoutManager.invalidateSpanAssignments()
                                         canScrollUp = recyclerView.canScrollVertically(-1)
-                                        searchViewModel.scrollUpEnabled.value = !appBarExpanded || canScrollUp
+                                        searchViewModel.canScrollUp.value = !appBarExpanded || canScrollUp
                                         // In the staggered layout, only an in-flight load blocks
                                         // paging. canScrollUp is refreshed first so the scroll-up
                                         // flag stays current.
-                                        if (feedViewModel.isLoadingMore.value == true) {
+                                        if (feedViewModel.loadingUpLiveData.value == true) {
                                             return
                                         }
                                         val scene =
-                                            if (feedViewModel.hasMore.value == true) {
+                                            if (feedViewModel.canLoadMoreLiveData.value == true) {
                                                 feedViewModel.requestScene
                                             } else {
                                                 0
@@ -320,24 +318,24 @@ class SearchResultAllFragment : Fragment() {
                                         // example, 20 feeds and requestScene 10 trigger past index
                                         // 15.
                                         if (
-                                                (layoutManager.b(
+                                                (layoutManager.findLastVisibleItemPositions(
                                                         null
-                                                ) [0] > (list.size - (scene / 2))) || layoutManager.a(
+                                                ) [0] > (list.size - (scene / 2))) || layoutManager.findLastCompletelyVisibleItemPositions(
                                                         null
                                                 ) [0] == layoutManager.itemCount - 1) {
-                                            if (feedViewModel.hasMore.value == true)
-                                                feedViewModel.loadFeeds(2)
+                                            if (feedViewModel.canLoadMoreLiveData.value == true)
+                                                feedViewModel.requestFeeds(2)
                                         }
                                     }
                                 }
                             })
                         }
-                        feedViewModel.totalCount.removeObserver(this)
+                        feedViewModel.tabIndexLiveData.removeObserver(this)
                     }
                 }
             })
             // Any non-null message shows the fixed network-error text, not the message itself.
-            feedViewModel.toastMessage.observe(viewLifecycleOwner) {
+            feedViewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
                 it?.let {
                     context?.let { ctx ->
                         Toast.makeText(
@@ -362,7 +360,7 @@ class SearchResultAllFragment : Fragment() {
         // Changing currentRoute moves to the full hashtag page. It also makes this page ignore
         // later deleteError events.
         controller.clickAll = {
-            searchViewModel.currentRoute.value = "/app/search/result/hashtag"
+            searchViewModel.selectedRoute.value = "/app/search/result/hashtag"
         }
         val hashTagList = requireView().findViewById<EpoxyRecyclerView>(R.id.hashTagList)
         hashTagList.layoutManager = LinearLayoutManager(activity)
@@ -371,8 +369,8 @@ class SearchResultAllFragment : Fragment() {
         hashTagList.setController(controller)
         // Each change refreshes the section and re-evaluates the empty view, since emptiness
         // depends on all three sources.
-        hashTagViewModel.hashTagList.observe(viewLifecycleOwner) {
-            controller.setHashTags(hashTagViewModel.hashTagList.value)
+        hashTagViewModel.hashTags.observe(viewLifecycleOwner) {
+            controller.hashTags = hashTagViewModel.hashTags.value
             updateEmptyView()
         }
     }
@@ -387,15 +385,15 @@ class SearchResultAllFragment : Fragment() {
         controller.showAllString = getString(R.string.search_result_all_user)
         // This works the same way for the full user page.
         controller.clickAll = {
-            searchViewModel.currentRoute.value = "/app/search/result/user"
+            searchViewModel.selectedRoute.value = "/app/search/result/user"
         }
         val userList = requireView().findViewById<EpoxyRecyclerView>(R.id.userList)
         userList.layoutManager = LinearLayoutManager(activity)
         userList.overScrollMode = View.OVER_SCROLL_NEVER
         userList.itemAnimator = null
         userList.setController(controller)
-        userViewModel.authors.observe(viewLifecycleOwner) {
-            controller.setUsers(userViewModel.authors.value)
+        userViewModel.users.observe(viewLifecycleOwner) {
+            controller.users = userViewModel.users.value
             updateEmptyView()
         }
     }

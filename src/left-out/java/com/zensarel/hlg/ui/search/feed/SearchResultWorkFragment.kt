@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.api.SearchResultApi
+import app.api.SearchComboApi as SearchResultApi
 import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.shared.base.ui.search.SearchHistoryViewModel
+import app.search.SearchHistoryViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
@@ -26,23 +26,22 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import g.a.a.c0
-import app.lifecycle.b
-import app.lifecycle.e
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import g.c.a.b
 import t.d.a.d_2 as d
 
 @Route(path = "/app/search/result/work")
 class SearchResultWorkFragment : Fragment() {
     // Resolves the view model through the provider that matches the owner kind
     private val viewModel: FeedListViewModel by lazy {
-        val builder = b.a(this).a(e.a(this))
+        val builder = b.a(this).a(g.c.a.e.a(this))
         when (val owner = builder.a()) {
-            is e.c -> b.a(owner).a(owner.a(), null)[FeedListViewModel::class.java]
-            is e.a -> b.a(owner).a(FeedListViewModel::class.java, owner.a(), null)[FeedListViewModel::class.java]
-            is e.b -> b.a(owner).a(null as ViewModelProvider.Factory?)[FeedListViewModel::class.java]
+            is g.c.a.e.c -> b.a(owner).a(owner.a(), null)[FeedListViewModel::class.java]
+            is g.c.a.e.a -> b.a(owner).a(FeedListViewModel::class.java, owner.a(), null)[FeedListViewModel::class.java]
+            is g.c.a.e.b -> b.a(owner).a(null as ViewModelProvider.Factory?)[FeedListViewModel::class.java]
         }
     }
     /**
@@ -57,12 +56,12 @@ class SearchResultWorkFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.a()
+        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        impressionTracker.c()
+        impressionTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,14 +82,15 @@ class SearchResultWorkFragment : Fragment() {
         // current keyword. With no keyword, an empty string is sent, and the page size is always
         // "20".
         viewModel.setFeedRequest {
-            SearchResultApi.instance.searchContent(
-                searchViewModel.keyword().value ?: "",
-                viewModel.searchType(),
+            SearchResultApi.create().searchFeeds(
+                searchViewModel.keyword.value ?: "",
+                viewModel.nextPage,
+                3,
                 "20")
         }
         // Load codes used in this file: 0 for the first load, 1 on a new search event, and 2 from
         // the scroll listeners near the end of the list.
-        viewModel.loadFeeds(0)
+        viewModel.requestFeeds(0)
     }
 
     private fun setupList() {
@@ -98,28 +98,26 @@ class SearchResultWorkFragment : Fragment() {
             FeedListController(
                 this,
                 36f,
-                isSearchScene = true,
-                feedLoadingAnimEnable = false,
-                feedClick = { _, position, autoPlay ->
-                    DetailActivity.openFeed(viewModel, position, autoPlay)
+                jumpDetailActivity = { feed, _, autoPlay ->
+                    DetailFeedManager.updateFeedModel(viewModel, feed, autoPlay)
                 },
-                onAvatarClick = ProfileOpener
+                jumpProfileActivity = ProfileOpener
             )
-        impressionTracker.c()
-        impressionTracker.a(requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList))
+        impressionTracker.requestVisibilityCheck()
+        impressionTracker.attach(requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList))
         requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).setController(controller)
-        (requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).itemAnimator)?.a(0L)
+        (requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).itemAnimator)?.changeDuration = 0L
         requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).overScrollMode =
             View.OVER_SCROLL_NEVER
-        controller.setViewWidth(requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).width)
+        controller.viewWidth = requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).width
         controller.setFilterDuplicates(true)
-        viewModel.scrollToFeedId().observe(viewLifecycleOwner) { feedId ->
+        viewModel.selectedFeedIdLiveData.observe(viewLifecycleOwner) { feedId ->
             view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.post {
                 // The scroll only happens while the current route equals this fragment's own route
                 // path, so a request does nothing while another route is current. The post defers
                 // it until after pending list updates.
-                if (searchViewModel.currentRoute().value == "/app/search/result/work") {
-                    viewModel.feedList().value?.let { list ->
+                if (searchViewModel.selectedRoute.value == "/app/search/result/work") {
+                    viewModel.feedList.value?.let { list ->
                         val index = list.indexOfFirst { it.itemId == feedId }
                         // indexOfFirst gives -1 when no feed matches, so the target becomes
                         // position 0. Otherwise the target is one past the matching feed's index.
@@ -132,21 +130,21 @@ class SearchResultWorkFragment : Fragment() {
         // type observers take it as a constructor argument.
         val activity = activity
         if (activity != null) {
-            viewModel.feedList().observe(
+            viewModel.feedList.observe(
                     viewLifecycleOwner, EpoxyRecyclerViewUpdater(controller))
-            viewModel.hasMore().observe(
-                    viewLifecycleOwner, Observer { hasMore -> controller.setHasMore(hasMore) })
-            viewModel.loadState().observe(
+            viewModel.canLoadMoreLiveData.observe(
+                    viewLifecycleOwner, Observer { hasMore -> controller.hasMore = hasMore })
+            viewModel.listStateLiveData.observe(
                     viewLifecycleOwner, LoadStateObserver(activity, this, controller))
-            viewModel.feedType().observe(
+            viewModel.tabIndexLiveData.observe(
                     viewLifecycleOwner, FeedTypeObserver(activity, this, controller))
             // Each search event reloads this list with code 1.
-            searchViewModel.searchEvent().observe(viewLifecycleOwner) {
-                viewModel.loadFeeds(1)
+            searchViewModel.refreshRequest.observe(viewLifecycleOwner) {
+                viewModel.requestFeeds(1)
             }
             // Any non-null error message shows the generic network error text; the message itself
             // is never displayed.
-            viewModel.errorMessage().observe(viewLifecycleOwner) {
+            viewModel.errorMessageLiveData.observe(viewLifecycleOwner) {
                 it?.let {
                     context?.let { ctx ->
                         Toast.makeText(ctx, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
@@ -170,7 +168,7 @@ class SearchResultWorkFragment : Fragment() {
                 }
 
                 LoadState.ERROR -> {
-                    val list = fragment.viewModel.feedList().value
+                    val list = fragment.viewModel.feedList.value
                     // The full error view appears only when nothing has been loaded. If items are
                     // already shown, a toast is raised and the list is kept.
                     if (list.isNullOrEmpty()) {
@@ -203,7 +201,7 @@ class SearchResultWorkFragment : Fragment() {
             if (feedType == null) {
                 return
             }
-            controller.setFeedType(feedType)
+            controller.feedType = feedType
             // Type 1 is a single vertical column with no margins or padding. Type 2 is two
             // staggered columns with top padding and side margins. Any other value only reaches
             // the controller.
@@ -225,19 +223,19 @@ class SearchResultWorkFragment : Fragment() {
                             newState: Int
                         ) {
                             // No paging happens while a refresh is running.
-                            if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.viewModel.refreshing().value != true) {//true 正在刷新中
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.viewModel.loadingDownLiveData.value != true) {//true 正在刷新中
                                 // Auto-loading happens only in the NORMAL state, so an error or
                                 // empty result never triggers a next-page load by scrolling.
-                                if (fragment.viewModel.loadState().value !=
+                                if (fragment.viewModel.listStateLiveData.value !=
                                     LoadState.NORMAL
                                 ) {
                                     return
                                 }
-                                val list = fragment.viewModel.feedList().value
+                                val list = fragment.viewModel.feedList.value
                                     ?: return
                                 var autoTriggerItemLeftBeforeBottom = 0
-                                if (fragment.viewModel.hasMore().value == true) {// true 还有更多下一页
-                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.autoLoadThreshold()
+                                if (fragment.viewModel.canLoadMoreLiveData.value == true) {// true 还有更多下一页
+                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.requestScene
                                 }
                                 // Worked example: with hasMore true, 20 loaded items and a
                                 // threshold of 6, paging starts once the last visible position
@@ -247,8 +245,8 @@ class SearchResultWorkFragment : Fragment() {
                                 if ((llm.findLastVisibleItemPosition() > list.size - autoTriggerItemLeftBeforeBottom / 2)
                                     || llm.findLastCompletelyVisibleItemPosition() == llm.itemCount - 1
                                 ) {
-                                    if (fragment.viewModel.hasMore().value == true) {
-                                        fragment.viewModel.loadFeeds(2)
+                                    if (fragment.viewModel.canLoadMoreLiveData.value == true) {
+                                        fragment.viewModel.requestFeeds(2)
                                     }
                                 }
                             }
@@ -260,7 +258,7 @@ class SearchResultWorkFragment : Fragment() {
                     StaggeredGridLayoutManager(
                         2, RecyclerView.VERTICAL
                     )
-                lm.k(0)
+                lm.gapStrategy = 0
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutManager = lm
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).setPadding(0, d.b(activity, 16), 0, 0)
                 val layoutParams =
@@ -275,28 +273,28 @@ class SearchResultWorkFragment : Fragment() {
                             val layoutManager =
                                 recyclerView.layoutManager as StaggeredGridLayoutManager
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                layoutManager.i()
+                                layoutManager.invalidateSpanAssignments()
                                 // On every idle, the list reports whether it can still scroll up,
                                 // even while refreshing.
-                                fragment.searchViewModel.listCanScrollUp().b(recyclerView.canScrollVertically(-1))
+                                fragment.searchViewModel.canScrollUp.value = recyclerView.canScrollVertically(-1)
                                 // This check comes after the scroll-up report, so that report is
                                 // still sent during a refresh.
-                                if (fragment.viewModel.refreshing().value == true) {
+                                if (fragment.viewModel.loadingDownLiveData.value == true) {
                                     return // true 正在刷新中
                                 }
                                 var autoTriggerItemLeftBeforeBottom = 0
-                                if (fragment.viewModel.hasMore().value == true) {
-                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.autoLoadThreshold()
+                                if (fragment.viewModel.canLoadMoreLiveData.value == true) {
+                                    autoTriggerItemLeftBeforeBottom = fragment.viewModel.requestScene
                                 }
-                                val list = fragment.viewModel.feedList().value
+                                val list = fragment.viewModel.feedList.value
                                 if (list != null) {
                                     // This applies the same threshold rule as the linear branch,
                                     // using the first entry of each returned position array.
-                                    if (layoutManager.b(null).get(0) > list.size - autoTriggerItemLeftBeforeBottom / 2 ||
-                                        layoutManager.a(null)
+                                    if (layoutManager.findLastVisibleItemPositions(null).get(0) > list.size - autoTriggerItemLeftBeforeBottom / 2 ||
+                                        layoutManager.findLastCompletelyVisibleItemPositions(null)
                                             .get(0) == layoutManager.itemCount - 1) {
-                                        if (fragment.viewModel.hasMore().value == true) {
-                                            fragment.viewModel.loadFeeds(2)
+                                        if (fragment.viewModel.canLoadMoreLiveData.value == true) {
+                                            fragment.viewModel.requestFeeds(2)
                                         }
                                     }
                                 }
@@ -308,7 +306,7 @@ class SearchResultWorkFragment : Fragment() {
             // The observer removes itself after the first non-null type. The layout manager and
             // scroll listener are therefore installed once, and later feedType changes are not
             // applied to the list.
-            fragment.viewModel.feedType().removeObserver(this)
+            fragment.viewModel.tabIndexLiveData.removeObserver(this)
         }
     }
 
@@ -318,14 +316,14 @@ class SearchResultWorkFragment : Fragment() {
         Observer<List<Feed>?> {
 
         override fun onChanged(feeds: List<Feed>?) {
-            controller.setFeedList(feeds)
+            controller.feedList = feeds
         }
     }
 
     private object ProfileOpener :
         (Feed) -> Unit {
         override fun invoke(feed: Feed) {
-            ProfileActivity.openProfile(feed.author.userId)
+            ProfileActivity.navigateToProfile(feed.author.userId)
         }
     }
 
