@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,7 +28,8 @@ import standin.backend.StandInBackend;
 
 /**
  * The search screen opened by its route shows the backend's hot words (from its posts), and a typed
- * query shows the backend's suggestions for it.
+ * query shows the backend's suggestions for it; a submitted query shows the results page with the
+ * backend's matching users and hashtags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -66,6 +68,8 @@ public class SearchActivityTest {
     // Much viewed, so they lead the hot words even beside posts other tests published.
     state.publish(author.userId, "Coffee at dawn #coffee", "Beans from the hills").views = 100000;
     state.publish(author.userId, "Tea garden walk", "Green and quiet").views = 90000;
+    BackendState.User roaster = state.register("86", "13900139001", "Roastery Kettle");
+    state.publish(roaster.userId, "First crack #roastery", "Light roast notes");
   }
 
   @Test
@@ -89,5 +93,26 @@ public class SearchActivityTest {
     assertTrue("suggestions for the typed query are shown",
         waitFor(() -> shows(root, R.id.name, "Coffee at dawn #coffee")
             && shows(root, R.id.name, "#coffee")));
+  }
+
+  @Test
+  public void submittingAQueryShowsMatchingUsersAndHashtags() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    Application app = RuntimeEnvironment.getApplication();
+
+    ARouter.getInstance().build("/app/search").navigation();
+    Intent started = shadowOf(app).getNextStartedActivity();
+    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+    View root = activity.getWindow().getDecorView();
+
+    EditText input = activity.findViewById(R.id.searchEditText);
+    input.setText("roast");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    assertTrue("the results page shows the user whose name holds the query",
+        waitFor(() -> activity.findViewById(R.id.searchResultLayout) != null
+            && shows(root, R.id.userName, "Roastery Kettle")));
+    assertTrue("and the hashtag of a post that holds it",
+        waitFor(() -> shows(root, R.id.hashTagName, "#roastery")));
   }
 }
