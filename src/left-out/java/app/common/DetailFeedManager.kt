@@ -8,6 +8,7 @@ import app.feed.channelswitch.item.ChannelListViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.feedback.BefTvHomeResp
+import com.zensarel.hlg.model.feedback.HashTagFeed
 import com.zensarel.hlg.model.main.feed.Feed
 import w.a.b_2
 
@@ -31,15 +32,15 @@ object DetailFeedManager {
         fromAiCollection: Boolean? = false
     ) {
         // Without a loaded list nothing is cached and the detail page is not opened.
-        if (feedModel.getFeedList().value == null) return
+        if (feedModel.feedList.value == null) return
 
         // This must run before navigating, because the detail page finds the model by the session
         // id passed as view_model_id.
-        putFeedModel(feedModel, feed.getItemId())
+        putFeedModel(feedModel, feed.itemId)
 
         navigateToDetail(
-            openComment, feed.getLoadType(), authorId, commentId, feedModel.getSessionId(),
-            feedModel.getClassId(), fromRoute, columnType, feedModel.getClassName(), fromAiCollection
+            openComment, feed.loadType, authorId, commentId, feedModel.sessionId,
+            feedModel.classId, fromRoute, columnType, feedModel.className, fromAiCollection
         )
     }
 
@@ -52,13 +53,13 @@ object DetailFeedManager {
         application: Application
     ): FeedListViewModel {
         val feedModel = FeedListViewModel(application)
-        feedModel.getHasMoreTags().value = false
-        feedModel.currentItemId.value = feedId
-        feedModel.setClassId(classId)
+        feedModel.hasMoreTags.value = false
+        feedModel.nextItemIdLiveData.value = feedId
+        feedModel.classId = classId
 
         // The fetcher captures feedId, so every request repeats the same detail lookup.
-        feedModel.setFeedFetcher {
-            FeedFlowApi.FACTORY.create().getFeedDetail(feedId, UserManager.getUserId())
+        feedModel.feedFetcher = {
+            FeedFlowApi.createService().getFeedDetail(feedId, UserManager.getUserId())
         }
 
         feedModel.requestFeeds(0)
@@ -73,7 +74,7 @@ object DetailFeedManager {
         if (sessionId == null) return
 
         // A null id does nothing; a removed model also has its error message cleared.
-        feedModels.remove(sessionId)?.getErrorMessageLiveData().value = null
+        feedModels.remove(sessionId)?.errorMessageLiveData?.value = null
     }
 
     fun navigateToDetail(
@@ -106,12 +107,12 @@ object DetailFeedManager {
      * 将 Feed Model 缓存起来
      */
     fun putFeedModel(feedModel: FeedListViewModel, itemId: String?) {
-        feedModel.currentItemId.value = itemId
-        feedModel.getErrorMessageLiveData().value = null
+        feedModel.nextItemIdLiveData.value = itemId
+        feedModel.errorMessageLiveData.value = null
 
         // The cache is keyed by session id, so a later model with the same id replaces the earlier
         // one.
-        feedModels[feedModel.getSessionId()] = feedModel
+        feedModels[feedModel.sessionId] = feedModel
     }
 
     /**
@@ -127,27 +128,27 @@ object DetailFeedManager {
         application: Application
     ): FeedListViewModel {
         val exploreModel = FeedListViewModel(application)
-        exploreModel.currentItemId.value = feedModel.currentItemId.value
-        exploreModel.getHasMoreTags().value = true
-        exploreModel.setClassId(classId)
+        exploreModel.nextItemIdLiveData.value = feedModel.nextItemIdLiveData.value
+        exploreModel.hasMoreTags.value = true
+        exploreModel.classId = classId
 
         // The list starts with only the current item. The !! throws if the source list is null or
         // does not contain that item.
-        exploreModel.getFeedList().value = mutableListOf(feedModel.getFeedList().value?.firstOrNull {
-            it.getItemId() == feedModel.currentItemId.value
+        exploreModel.feedList.value = mutableListOf(feedModel.feedList.value?.firstOrNull {
+            it.itemId == feedModel.nextItemIdLiveData.value
         }!!)
 
-        exploreModel.setFeedFetcher {
+        exploreModel.feedFetcher = {
             // currentItemId is read each time a fetch runs, and the !! throws if it has been
             // cleared.
-            FeedFlowApi.FACTORY.create().getInnerFlow(
-                headItemId = exploreModel.currentItemId.value!!,
-                classId = exploreModel.getClassId(), uid = UserManager.getUserId()
+            FeedFlowApi.createService().getInnerFlow(
+                relativeId = exploreModel.nextItemIdLiveData.value!!,
+                tabId = exploreModel.classId.orEmpty(), userId = UserManager.getUserId()
             )
         }
 
         // The request id is copied before the first request is issued.
-        exploreModel.requestId.value = feedModel.requestId.value
+        exploreModel.lastCursorLiveData.value = feedModel.lastCursorLiveData.value
 
         exploreModel.requestFeeds(2)
 
@@ -160,15 +161,15 @@ object DetailFeedManager {
         application: Application
     ): FeedListViewModel {
         val exploreModel = FeedListViewModel(application)
-        exploreModel.currentItemId.value = feedId
-        exploreModel.getHasMoreTags().value = true
-        exploreModel.setClassId(classId)
+        exploreModel.nextItemIdLiveData.value = feedId
+        exploreModel.hasMoreTags.value = true
+        exploreModel.classId = classId
 
-        exploreModel.setFeedFetcher {
-            FeedFlowApi.FACTORY.create().getPushInnerFlow(
-                headItemId = exploreModel.currentItemId.value!!,
-                classId = exploreModel.getClassId(), uid = UserManager.getUserId(),
-                requestId = exploreModel.requestId.value ?: ""
+        exploreModel.feedFetcher = {
+            FeedFlowApi.createService().getPushInnerFlow(
+                relativeId = exploreModel.nextItemIdLiveData.value!!,
+                tabId = exploreModel.classId.orEmpty(), userId = UserManager.getUserId(),
+                requestId = exploreModel.lastCursorLiveData.value ?: ""
             )
         }
 
@@ -185,11 +186,11 @@ object DetailFeedManager {
         befTvViewModel.requestBeforeTvHomeData { homeData ->
             callback(homeData)
             // The first group becomes the active hashtag. This throws if the group list is empty.
-            befTvViewModel.hashTagId.value = homeData.getGroupList()[0].getHashTagIndexDto().getId()
-            befTvViewModel.setOnItemEnter { itemId ->
-                befTvViewModel.getFeedList().value?.let { list ->
+            befTvViewModel.hashTagIdLiveData.value = homeData.groupList[0].hashTagIndexDto.hashTagId
+            befTvViewModel.onItemEnter = { itemId ->
+                befTvViewModel.feedList.value?.let { list ->
                     val filtered = list.filter {
-                        it.getHashtagId() == befTvViewModel.hashTagId.value
+                        it.hashtagId == befTvViewModel.hashTagIdLiveData.value
                     }
                     // 从后往前检查，接近当前分组末尾时加载更多
                     for (index in filtered.size - 1 downTo 0) {
@@ -197,7 +198,7 @@ object DetailFeedManager {
                         // Only the last four items of the current group trigger loading more. For
                         // example, with 10 items, indexes 6 to 9 do.
                         if (index > (filtered.size - 5) &&
-                            f.getItemId() == itemId && befTvViewModel.getHasMoreTags().value == true
+                            f.itemId == itemId && befTvViewModel.hasMoreTags.value == true
                         ) {
                             befTvViewModel.requestFeeds(2, 2)
                         }
@@ -205,24 +206,24 @@ object DetailFeedManager {
                 }
             }
 
-            befTvViewModel.setFeedFetcher {
-                FeedApi.FACTORY.create().getBtvVideoFeed(
-                    profileId = befTvViewModel.getPageToken(),
+            befTvViewModel.feedFetcher = {
+                FeedApi.instance.getBtvVideoFeed(
+                    profileId = befTvViewModel.pageToken,
                     category = "-6",
-                    hashTagId = befTvViewModel.hashTagId.value ?: "0",
+                    hashTagId = befTvViewModel.hashTagIdLiveData.value ?: "0",
                     pageType = it?.get("request_type")?.toInt() ?: 3,
                     requestScene = it?.get("request_scene")?.toInt() ?: 0,
                     isHead = false,
-                    requestId = befTvViewModel.requestId.value ?: ""
+                    requestId = befTvViewModel.lastCursorLiveData.value ?: ""
                 )
             }
             // 将新加载的数据合并到所属分组，再用当前分组的数据替换列表中对应的部分
-            befTvViewModel.setFeedLoader { direction, feeds, originalFeed, more, callback ->
-                homeData.getGroupList().forEachIndexed { index, tab ->
+            befTvViewModel.feedLoader = { direction, feeds, originalFeed, more, callback ->
+                homeData.groupList.forEachIndexed { index, tab ->
                     var useBefTv = false
                     // Only the first feed's hashtags decide which group the whole batch joins.
-                    originalFeed?.firstOrNull()?.getHashTags()?.forEach { bd ->
-                        if (bd != null && bd.getId() == tab.getHashTagIndexDto().getId()) {
+                    originalFeed?.firstOrNull()?.hashTags?.forEach { bd ->
+                        if (bd != null && bd.hashtagId == tab.hashTagIndexDto.hashTagId) {
                             useBefTv = true
                         }
                     }
@@ -230,23 +231,23 @@ object DetailFeedManager {
                         val newOriginalFeeds = mutableListOf<Feed>()
                         // Items already in the group are skipped by item id.
                         originalFeed?.forEach { ifeed ->
-                            if (tab.getDataList().any { it.getItemId() == ifeed.getItemId() }) {
-                                b_2.a("beftv load more dup ${ifeed.getTitle()} ")
+                            if (tab.dataList.any { it.itemId == ifeed.itemId }) {
+                                b_2.a("beftv load more dup ${ifeed.title} ")
                             } else {
-                                b_2.a("beftv load more ${ifeed.getTitle()} ")
-                                val mFeed = ifeed.copy(titleIndices = tab.getHashTagIndexDto().getId())
+                                b_2.a("beftv load more ${ifeed.title} ")
+                                val mFeed = ifeed.copy(hashtagId = tab.hashTagIndexDto.hashTagId)
                                 newOriginalFeeds.add(mFeed)
                             }
                         }
                         // Direction 1 replaces the group's contents. first() throws if every new
                         // item was a duplicate or the batch was empty.
                         if (direction == 1) {
-                            tab.getDataList().clear()
-                            befTvViewModel.currentItemId.value = newOriginalFeeds.first().getItemId()
+                            (tab.dataList as MutableList<Feed>).clear()
+                            befTvViewModel.nextItemIdLiveData.value = newOriginalFeeds.first().itemId
                         }
-                        tab.getDataList().addAll(newOriginalFeeds)
+                        (tab.dataList as MutableList<Feed>).addAll(newOriginalFeeds)
                         b_2.a("beftv load more hasmore $more ")
-                        homeData.getGroupList()[index] = tab.copy(hasMore = more)
+                        (homeData.groupList as MutableList<HashTagFeed>)[index] = tab.copy(hasMore = more)
                     }
                 }
 
@@ -258,20 +259,20 @@ object DetailFeedManager {
                     // match, the group is inserted at 0.
                     for (index in feeds.size - 1 downTo 0) {
                         val feed = feeds[index]
-                        if (feed.getHashtagId() == befTvViewModel.hashTagId.value) {
+                        if (feed.hashtagId == befTvViewModel.hashTagIdLiveData.value) {
                             feeds.removeAt(index)
                             insertPoint = index
                         }
                     }
                 }
                 // This throws if no group matches the active hashtag.
-                val currentTab = homeData.getGroupList().first { tab ->
-                    tab.getHashTagIndexDto().getId() == befTvViewModel.hashTagId.value
+                val currentTab = homeData.groupList.first { tab ->
+                    tab.hashTagIndexDto.hashTagId == befTvViewModel.hashTagIdLiveData.value
                 }
-                feeds?.addAll(insertPoint, currentTab.getDataList())
-                channelViewModel.getKeyword().value?.let {
+                feeds?.addAll(insertPoint, currentTab.dataList)
+                channelViewModel.keyword.value?.let {
                     befTvViewModel.resolveChannelSwitcher(it) { switchData ->
-                        channelViewModel.getSwitchState().value = switchData
+                        channelViewModel.switchState.value = switchData
                     }
                 }
 

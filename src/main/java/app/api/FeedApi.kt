@@ -1,8 +1,10 @@
 package app.api
 
 import com.zensarel.hlg.model.feedback.BefTvHomeResp
+import com.zensarel.hlg.model.main.feed.FeedResp
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The grouped "before TV" home feed: hashtag groups with their feeds, the group ids and the tag
@@ -15,6 +17,20 @@ interface FeedApi {
      */
     @GET("feed/v1/btvHome")
     suspend fun getBtvHome(): Response<BefTvHomeResp>
+
+    /**
+     * One page of a "before TV" hashtag group's video feed.
+     */
+    @GET("feed/v1/btvVideoFeed")
+    suspend fun getBtvVideoFeed(
+        @Query("profileId") profileId: String,
+        @Query("category") category: String,
+        @Query("hashtagId") hashTagId: String,
+        @Query("pageType") pageType: Int,
+        @Query("requestScene") requestScene: Int,
+        @Query("isHead") isHead: Boolean,
+        @Query("requestId") requestId: String
+    ): Response<FeedResp>
 
     companion object {
         /** One proxy over the shared Retrofit instance, made on first use. */

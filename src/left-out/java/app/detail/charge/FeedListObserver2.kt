@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class FeedListObserver2(
     private val feedStore: FeedListViewModel,
     private val activity: DetailActivity
-) : Observer<List<Feed?>> {
+) : Observer<List<Feed?>?> {
     override fun onChanged(value: List<Feed?>?) {
         // Copies the launch extras onto the view model before the pager is built, so the pages see
         // them.
@@ -23,11 +23,11 @@ class FeedListObserver2(
                 feedStore,
                 activity.itemId!!
             )
-            activity.viewModel.commentId = activity.commentId
-            activity.viewModel.openComment = activity.openComment
-            activity.viewModel.openUp = activity.openUp
-            activity.viewModel.upStatus = activity.upStatus
-            activity.viewModel.upText = activity.upText
+            activity.viewModel.lastFeedId = activity.commentId
+            activity.viewModel.shareEnabled = activity.openComment
+            activity.viewModel.autoPlayEnabled = activity.openUp
+            activity.viewModel.selectedIndex = activity.upStatus
+            activity.viewModel.pageSource = activity.upText
             activity.callInitDetailPager()
             // Unregisters after the first non-empty list, so later updates never rebuild the
             // pager.

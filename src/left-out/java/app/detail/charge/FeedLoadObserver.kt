@@ -14,11 +14,11 @@ class FeedLoadObserver(
         // Stays registered, so every non-empty update repeats the setup and re-inits the pager.
         if (value?.size ?: 0 > 0) {
             // These fields must be set before callInitDetailPager reads them.
-            activity.viewModel.commentId = activity.commentId
-            activity.viewModel.openComment = activity.openComment
-            activity.viewModel.openUp = activity.openUp
-            activity.viewModel.upStatus = activity.upStatus
-            activity.viewModel.upText = activity.upText
+            activity.viewModel.lastFeedId = activity.commentId
+            activity.viewModel.shareEnabled = activity.openComment
+            activity.viewModel.autoPlayEnabled = activity.openUp
+            activity.viewModel.selectedIndex = activity.upStatus
+            activity.viewModel.pageSource = activity.upText
             DetailFeedManager.putFeedModel(
                 feedStore,
                 activity.itemId

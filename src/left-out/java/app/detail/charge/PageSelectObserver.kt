@@ -18,7 +18,7 @@ class PageSelectObserver(private val activity: DetailActivity) : Observer<Int> {
         if (value == 1) {
             EventReporter.reportLogEvent(
                 "LEFT_SLIDE", "2550049",
-                Bundle().apply { putString("author_id", activity.viewModel.feed?.author?.userId) }
+                Bundle().apply { putString("author_id", activity.viewModel.currentFeed?.author?.userId) }
             )
         }
     }

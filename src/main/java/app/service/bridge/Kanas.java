@@ -71,4 +71,16 @@ public class Kanas {
     public synchronized int getActivityCreatedCount() {
         return mActivityCreatedCount;
     }
+
+    private String mSessionId = "";
+
+    /** A page opens a new report session: a fresh session id, which the page's reports carry. */
+    public synchronized void start() {
+        mSessionId = java.util.UUID.randomUUID().toString();
+    }
+
+    /** The id of the session last started, "" before any. */
+    public synchronized String getSessionId() {
+        return mSessionId;
+    }
 }

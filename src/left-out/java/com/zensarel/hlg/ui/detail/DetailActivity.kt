@@ -22,10 +22,10 @@ import app.detail.charge.PageSelectObserver
 import app.detail.charge.VideoPlayerViewModel
 import app.util.PageChangeListener
 import app.service.bridge.Kanas
-import app.statusbar.helper.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar as StatusBarHelper
 import app.lifecycle.VitaScope
-import app.viewmodel.vita.vita
-import report.apm.crash.util.reportOrCache
+import app.lifecycle.provider.vita
+import app.apm.util.report as reportOrCache
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class DetailActivity() : FragmentActivity() {
      * The when is used as a value, so it must cover every VitaScope kind. Each kind gets its own
      * provider for VideoPlayerViewModel.
      */
-    private val stateViewModel = vita(this).scope(VitaScope.GlobalScope).currentScope.let {
+    private val stateViewModel = vita(this).with(VitaScope.GlobalScope).owner.let {
         when (it) {
             is VitaScope.GlobalScope -> {
                 vita(it).createGlobalProvider(null).get(VideoPlayerViewModel::class.java)
@@ -171,7 +171,7 @@ class DetailActivity() : FragmentActivity() {
                 this,
                 FeedListObserver2(feedModel, this)
             )
-        viewModel.setFeedDataSource(feedModel)
+        viewModel.feedDataSource = feedModel
     }
 
     /**
@@ -191,13 +191,19 @@ class DetailActivity() : FragmentActivity() {
         viewModel.feedDataSource?.clearSelectedItems()
     }
 
+    /** initDetailPager() for the feed observers, which run outside this class. */
+    fun callInitDetailPager() = initDetailPager()
+
+    /** closeDetail() for the feed observers, which run outside this class. */
+    fun callCloseDetail() = closeDetail()
+
     private fun initDetailPager() {
         val adapter = DetailPagerAdapter(
             supportFragmentManager,
             fromRoute
         )
         val shareTitle = viewModel.shareTitle
-        val item = viewModel.findCurrentFeed()
+        val item = viewModel.currentFeed
         val currentUserId = item?.author?.userId
         // shareTitle comes from author_id. Two nulls also count as equal here, so a missing
         // author_id with an authorless feed takes the feed-only path too.
@@ -211,14 +217,14 @@ class DetailActivity() : FragmentActivity() {
             overScrollMode = View.OVER_SCROLL_NEVER
             addOnPageChangeListener(
                 PageChangeListener(
-                    onPageSelect = { isRight, _ ->
+                    pageScrollCallback = { isRight, _ ->
                         if (isRight) {
                             // A new object is posted each time the page moves right, so observers
                             // get a fresh event for every swipe.
                             viewModel.errorLiveData.value = Any()
                         }
                     },
-                    onPageScrollStateChanged = {
+                    pageSelectCallback = {
                         viewModel.tabStateLiveData.value = it
                     }
                 )
@@ -242,7 +248,7 @@ class DetailActivity() : FragmentActivity() {
                             .createFakeModel(itemId!!, tabId, application)
                             .apply {
                                 feedList.observe(this@DetailActivity, FeedLoadObserver(this,this@DetailActivity))
-                                viewModel.setFeedDataSource(this)
+                                viewModel.feedDataSource = this
                             }
                     }
                 } else {
@@ -250,13 +256,13 @@ class DetailActivity() : FragmentActivity() {
                     // view_model_id.
                     val model = DetailFeedManager.getFeedModel(viewModelId)
                     if (model != null) {
-                        viewModel.setShareEnabled(openComment)
-                        viewModel.setLastFeedId(commentId)
-                        viewModel.setAutoPlayEnabled(openUp)
-                        viewModel.setSelectedIndex(upStatus)
-                        viewModel.setPageSource(upText)
-                        viewModel.setShareTitle(authorId)
-                        viewModel.setFeedDataSource(model)
+                        viewModel.shareEnabled = openComment
+                        viewModel.lastFeedId = commentId
+                        viewModel.autoPlayEnabled = openUp
+                        viewModel.selectedIndex = upStatus
+                        viewModel.pageSource = upText
+                        viewModel.shareTitle = authorId
+                        viewModel.feedDataSource = model
                         // Snapshot taken before the pager exists, for the comparison in finish().
                         cachedValue = model.nextItemIdLiveData.value
                         initDetailPager()
@@ -279,11 +285,11 @@ class DetailActivity() : FragmentActivity() {
                         if (fromAiCollection == null) {
                             closeDetail()
                         } else {
-                            viewModel.setShareTitle(authorId)
-                            viewModel.setAutoPlayEnabled(openUp)
-                            viewModel.setSelectedIndex(upStatus)
-                            viewModel.setPageSource(upText)
-                            viewModel.setFeedDataSource(fromAiCollection)
+                            viewModel.shareTitle = authorId
+                            viewModel.autoPlayEnabled = openUp
+                            viewModel.selectedIndex = upStatus
+                            viewModel.pageSource = upText
+                            viewModel.feedDataSource = fromAiCollection
                             initDetailPager()
                         }
                     } ?: closeDetail()
@@ -311,10 +317,10 @@ class DetailActivity() : FragmentActivity() {
         Kanas.get().start()
 
         StatusBarHelper.with(this).apply {
-            setDarkMode(true)
-            setBackgroundColor(R.color.color_FFFFFF)
-            setTitleBarColor(R.color.color_FFFFFF)
-            apply()
+            statusBarDarkFont(true)
+            statusBarColor(R.color.color_FFFFFF)
+            navigationBarColor(R.color.color_FFFFFF)
+            init()
         }
         // A failed load is reported and the page is finished. The rest of onCreate still runs
         // afterwards.
@@ -324,18 +330,18 @@ class DetailActivity() : FragmentActivity() {
             e.reportOrCache()
             finish()
         }
-        viewModel.setPendingFeedId(Kanas.get().sessionId)
-        viewModel.setShareUrl(fromRoute)
+        viewModel.pendingFeedId = Kanas.get().sessionId
+        viewModel.shareUrl = fromRoute
         // Shown only when arriving from one of the two recommend tabs with column type 2.
-        viewModel.setCommentPanelVisible(fromRoute in arrayOf(
+        viewModel.commentPanelVisible = (fromRoute in arrayOf(
                 "/app/main/content/feed/recommend/tab/fresh",
                 "/app/main/content/feed/recommend/tab/recommend"
             ) && fromColumnType == 2
         )
-        viewModel.setCommentText(tabId)
-        viewModel.setNextCursor(tabName)
+        viewModel.commentText = tabId
+        viewModel.nextCursor = tabName
         // A null flag counts as false.
-        viewModel.setFullscreen(fromAiCollection ?: false)
+        viewModel.fullscreen = fromAiCollection ?: false
         // Saved before the fullscreen observer is attached, so the original visibility can be
         // restored later.
         savedSystemUiVisibility = window.decorView.systemUiVisibility

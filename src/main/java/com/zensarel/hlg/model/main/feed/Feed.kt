@@ -55,6 +55,8 @@ data class Feed constructor(
     var isAICollection: Boolean? = null
     /** Whether the author may still edit the feed (0 = editable), when the server says; not among the keys FeedJsonAdapter reads. */
     var editStatus: Int? = null
+    /** How the detail page finds this feed (its load_type: 0 = by item id, 1 = by feed model); not among the keys FeedJsonAdapter reads. */
+    var loadType: Int = 0
 
     // Builds a text summary that holds only the id and list sizes, not the media or cover entries
     // themselves.
