@@ -18,6 +18,9 @@ class BreatheItem private constructor() {
         /** A second start keeps the first instance. */
         @JvmStatic
         fun start(application: Application) {
+            // The stores' default factory needs the Application before any activity is attached
+            // (an activity's field initializers ask for app-scope models in its constructor).
+            g.c.a.Vita.application = application
             if (instance != null) return
             val item = BreatheItem()
             instance = item

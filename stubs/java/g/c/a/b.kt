@@ -23,8 +23,9 @@ object b {
     @JvmStatic
     fun a(receiver: Any): Vita {
         when (receiver) {
-            is Activity -> Vita.application = receiver.application
-            is Fragment -> receiver.activity?.let { Vita.application = it.application }
+            // An activity not attached yet (asked from its field initializers) has no Application.
+            is Activity -> receiver.application?.let { Vita.application = it }
+            is Fragment -> receiver.activity?.application?.let { Vita.application = it }
         }
         return Vita
     }
