@@ -17,7 +17,7 @@ class NextButtonSaveListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        NextLayout.nextEnabled = false
+        NextLayout.setNextEnabled(false)
         GlobalStore.instance.store.putFloat("next_layout_location_x",
             owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x)
     }

@@ -11,7 +11,7 @@ import com.zensarel.hlg.ui.components.detail.NextLayout
 /**
  * 下一步布局全局布局监听器
  */
-class NextLayoutGlobalLayoutListener(private val nextLayout: NextLayout) : ViewTreeObserver.OnGlobalLayoutListener {
+class NextLayoutGlobalLayoutListener(val nextLayout: NextLayout) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Global layout fires repeatedly; the work runs once, on the first pass where the button has a
      * measured size.
@@ -21,7 +21,7 @@ class NextLayoutGlobalLayoutListener(private val nextLayout: NextLayout) : ViewT
         if (nextLayout.findViewById<View>(ViewIds.nextButton).width > 0 && 
             nextLayout.findViewById<View>(ViewIds.nextButton).height > 0) {
             
-            if (!NextLayout.isNextEnabled) {
+            if (!NextLayout.isNextEnabled()) {
                 val nextButton = nextLayout.findViewById<View>(ViewIds.nextButton)
                 val nextButtonLayoutParams = nextButton.layoutParams as FrameLayout.LayoutParams
                 

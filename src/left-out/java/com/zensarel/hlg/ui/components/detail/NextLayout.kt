@@ -43,9 +43,9 @@ class NextLayout @JvmOverloads constructor(
     val safeStart = d_2.b(this.context, 16)
     val safeEnd = d_2.b(this.context, 16)
     // 动画对象：用于按钮吸附动画
-    private var animator: ValueAnimator? = null
+    internal var animator: ValueAnimator? = null
     // 当前状态：true为显示，false为隐藏
-    private var showNextButton = true
+    internal var showNextButton = true
 
     init {
         // Inflation must come first: initTouchListener and restorePosition both read nextButton
