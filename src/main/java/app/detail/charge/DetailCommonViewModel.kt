@@ -77,6 +77,18 @@ class DetailCommonViewModel : ViewModel() {
   val routeLiveData: MutableLiveData<String> = MutableLiveData("/app/detail/wrapper")
   val savedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
   val mutedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+  /** The vertical pager was last moved toward a later page. */
+  var scrollingForward: Boolean = false
+  /** True once the next page covers at least half of the pager. */
+  val halfScrolledLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+  /** The vertical pager's scroll state (0 idle, 1 dragging, 2 settling). */
+  var scrollState: Int = 0
+  /** How far the channel switch has gone; reset to 0 when a page is selected. */
+  val switchProgress: MutableLiveData<Int> = MutableLiveData(0)
+  /** While true the emoji animation is not played. */
+  var isEmojiBlocked: Boolean = false
+  /** Set when the user moved to another feed than the one the page opened on. */
+  var needRefresh: Boolean = false
   // Waits for the feed's share delay, then runs showIcon on the main thread.
   fun showShareIcon(feed: Feed, showIcon: () -> Unit) {
     viewModelScope.launch {

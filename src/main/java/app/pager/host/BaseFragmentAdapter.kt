@@ -11,4 +11,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 abstract class BaseFragmentAdapter : FragmentStateAdapter {
     constructor(fragment: Fragment) : super(fragment)
     constructor(activity: FragmentActivity) : super(activity)
+
+    /** Whether a page with this item id is still in the data set (with stable ids of its own). */
+    open fun containsItemId(itemId: Long): Boolean = itemId >= 0 && itemId < itemCount
+
+    final override fun containsItem(itemId: Long): Boolean = containsItemId(itemId)
 }

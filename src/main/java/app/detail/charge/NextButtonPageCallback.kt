@@ -4,7 +4,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.detail.NextLayout
 import com.zensarel.hlg.ui.detail.DetailFragment
-import androidx.viewpager2.widget.ViewPager2
+import com.zensarel.hlg.viewpager2.widget.ViewPager2
 
 /**
  * 当前 Feed 的 itemMedia 为 2（视频）时隐藏「下一个」按钮，其余情况显示。
@@ -16,7 +16,7 @@ class NextButtonPageCallback(
      * The position argument is unused; the current feed comes from activityModel.
      */
     override fun b(position: Int) {
-        val feed: Feed? = fragment.activityModel.findCurrentFeed()
+        val feed: Feed? = fragment.activityViewModel.currentFeed
         // A missing current feed counts as non-video, so the button is shown.
         if (feed != null && feed.itemMedia == 2) {
             fragment.requireView().findViewById<NextLayout>(ViewIds.nextLayout).setShowNextButton(false)

@@ -43,6 +43,7 @@ import app.detail.charge.ItemSelectionObserver
 import app.detail.charge.EmojiObserver
 import app.feed.channelswitch.item.ChannelListViewModel
 import app.main.feed.FeedViewModel
+import com.zensarel.hlg.model.main.feed.Feed
 
 /**
  * 详情页：按区域拆分为多个私有方法进行初始化。
@@ -63,16 +64,16 @@ class DetailFragment : Fragment() {
     @JvmField
     var refreshEnable: Boolean = false
 
-    private val activityViewModel: DetailCommonViewModel by activityViewModels()
+    internal val activityViewModel: DetailCommonViewModel by activityViewModels()
 
     private val viewModel: FeedViewModel by viewModels()
-    private val sharedViewModel: ChannelListViewModel by activityViewModels()
+    internal val sharedViewModel: ChannelListViewModel by activityViewModels()
 
     private var toast: Toast? = null
 
-    private var workId: String = "0"
+    internal var workId: String = "0"
 
-    private var completeFlag: Boolean? = null
+    internal var completeFlag: Boolean? = null
 
     /**
      * The ARouter injection in onCreate fills fromRoute and refreshEnable before onViewCreated
@@ -129,12 +130,12 @@ class DetailFragment : Fragment() {
 
     /** 详情页内部：观察当前活动 ViewModel，驱动控件变化 */
     private fun observeLiveState() {
-        activityViewModel.backgroundAlphaLiveData.observe(viewLifecycleOwner, BackgroundAlphaObserver(this))
+        activityViewModel.backgroundAlpha.observe(viewLifecycleOwner, BackgroundAlphaObserver<Float>(this))
     }
 
     /** 详情页内部：处理 ViewPager 切换与预加载 */
     private fun setupPager() {
-        val adapter = FeedDetailAdapter(activityViewModel.feedList, this, fromRoute)
+        val adapter = FeedDetailAdapter(activityViewModel.feedList.toMutableList(), this, fromRoute)
         val pager = detailVerticalPager
         // This keeps one neighbouring page on each side built ahead of a swipe.
         pager.offscreenPageLimit = 1
@@ -143,16 +144,16 @@ class DetailFragment : Fragment() {
         // their first events find it in place.
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(DetailPageCallback(pager, this, adapter))
-        activityViewModel.feedListSource?.observe(viewLifecycleOwner, FeedListObserver3(this, adapter))
+        activityViewModel.feedListSource?.observe(viewLifecycleOwner, FeedListObserver3<Feed>(this, adapter))
 
-        activityViewModel.currentIdLiveData.observe(viewLifecycleOwner, CurrentItemObserver(this))
-        activityViewModel.feedDataSourceOrNull?.nextItemIdLiveData?.observe(viewLifecycleOwner, ItemSelectionObserver(this))
+        activityViewModel.currentIdLiveData.observe(viewLifecycleOwner, CurrentItemObserver<String>(this))
+        activityViewModel.feedDataSourceOrNull?.nextItemIdLiveData?.observe(viewLifecycleOwner, ItemSelectionObserver<String>(this))
     }
 
     /** 详情页内部：处理顶部区域交互（如返回/标题等） */
     private fun initHeaderView() {
         // 初始化作品 ID
-        workId = activityViewModel.findCurrentFeed()?.itemId ?: "0"
+        workId = activityViewModel.currentFeed?.itemId ?: "0"
         // 设置顶部间距
         val layoutParams = detailHeader.layoutParams as FrameLayout.LayoutParams
         // This assigns the margin outright, so the status bar height replaces any margin set in
@@ -178,7 +179,7 @@ class DetailFragment : Fragment() {
             befTvTab.visibility = View.GONE
             backRight.visibility = View.GONE
         }
-        if (activityViewModel.isFullscreen) {
+        if (activityViewModel.fullscreen) {
             aiCollectIndex.visibility = View.VISIBLE
             // currentPosition is zero-based, so position 0 of 10 items reads "1/10".
             aiCollectIndex.text =
@@ -197,7 +198,7 @@ class DetailFragment : Fragment() {
     private fun initNextLayout() {
         activityViewModel.titleLiveData.observe(viewLifecycleOwner, TitleObserver(this))
         // The next button is shown only for itemMedia 1. Without a current feed it stays hidden.
-        if (activityViewModel.findCurrentFeed()?.itemMedia == 1) {
+        if (activityViewModel.currentFeed?.itemMedia == 1) {
             nextLayout.setShowNextButton(true)
         } else {
             nextLayout.setShowNextButton(false)
@@ -208,7 +209,7 @@ class DetailFragment : Fragment() {
         layoutParams.topMargin += DisplayUtils.getStatusBarHeight(requireContext())
         nextLayout.layoutParams = layoutParams
         nextLayout.setNextClickListener {
-            val feed = activityViewModel.findCurrentFeed()
+            val feed = activityViewModel.currentFeed
             // The event is logged only when a current feed exists. The advance or toast below runs
             // either way.
             if (feed != null) {
@@ -216,15 +217,15 @@ class DetailFragment : Fragment() {
                     putString("work_id", feed.itemId)
                     putInt("work_type", feed.itemMedia)
                     putString("author_id", feed.author.userId)
-                    putString("hashtag_id", feed.hashTagDetail?.hashTagId)
-                    putString("hashtag_name", feed.hashTagDetail?.hashTagName)
+                    putString("hashtag_id", feed.hashtagIndexDto?.hashTagId)
+                    putString("hashtag_name", feed.hashtagIndexDto?.hashtagName)
                     putString("class_id", feed.itemClassDto?.tabId)
                     putString("class_name", feed.itemClassDto?.tabName)
                     putInt("author_relation", feed.author.followStatus)
                     // With no cursor this sends an empty string rather than null.
                     putString("server_id", activityViewModel.feedDataSource?.lastCursorLiveData?.value.orEmpty())
-                    putString("enter_type", if (activityViewModel.isPlaying) "click" else "roll")
-                    putBoolean("is_comment_click", activityViewModel.isShareEnabled)
+                    putString("enter_type", if (activityViewModel.playing) "click" else "roll")
+                    putBoolean("is_comment_click", activityViewModel.shareEnabled)
                     putBoolean(
                         "is_complete",
                         activityViewModel.shareChannelMap[feed.itemId] ?: false
@@ -271,7 +272,7 @@ class DetailFragment : Fragment() {
     }
 
     /** 详情页内部：展示提示文案（已到结尾或切换下一页） */
-    private fun showNoMoreOrNext(message: String) {
+    internal fun showNoMoreOrNext(message: String) {
         // Only the last index shows the message. Any earlier position scrolls smoothly to the next
         // one.
         if (activityViewModel.currentPosition == activityViewModel.feedList.size - 1) {
@@ -311,11 +312,11 @@ class DetailFragment : Fragment() {
     private fun setupEmojiAnimation() {
         // This raises the emoji animation above its siblings so it draws over the pager.
         emojiAnimation.bringToFront()
-        activityViewModel.feedListLiveData.observe(viewLifecycleOwner, EmojiObserver(this))
+        activityViewModel.feedListLiveData.observe(viewLifecycleOwner, EmojiObserver<String>(this))
     }
 
     /** 详情页外部：处理 ViewPager 滑动到底的提示 */
-    private fun onPageScrolled(scrollState: Int, position: Int, positionOffset: Float) {
+    internal fun onPageScrolled(scrollState: Int, position: Int, positionOffset: Float) {
         // 1：拖动中
         if (scrollState == 1) {
             // While dragging, offset 0 at the last index means the user is pulling past the end,

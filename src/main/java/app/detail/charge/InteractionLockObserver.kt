@@ -32,14 +32,14 @@ class InteractionLockObserver(
                 val refreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
                 // The enabled state must be read before it is set to false below. Otherwise
                 // unlocking would always restore "disabled".
-                fragment.isRefreshLayoutCompleteFlag = refreshLayout.isEnabled
+                fragment.completeFlag = refreshLayout.isEnabled
                 fragment.requireView()
                     .findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
                     .isEnabled = false
             } else {
                 val refreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)
                 // If nothing was saved, the layout keeps its current enabled state.
-                refreshLayout.isEnabled = fragment.isRefreshLayoutCompleteFlag ?: refreshLayout.isEnabled
+                refreshLayout.isEnabled = fragment.completeFlag ?: refreshLayout.isEnabled
             }
         }
     }

@@ -19,7 +19,7 @@ class PagerInputObserver(
         } else {
             // Input is re-enabled only when savedLiveData is exactly false. A null value leaves
             // swiping disabled.
-            if (fragment.activityModel.savedLiveData.value == false) {
+            if (fragment.activityViewModel.savedLiveData.value == false) {
                 vertical.setUserInputEnabled(true)
             }
         }

@@ -11,6 +11,6 @@ class RefreshListener2(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Does nothing when feedDataSource is null.
-        fragment.activityModel.feedDataSource?.requestFeeds(1)
+        fragment.activityViewModel.feedDataSource?.requestFeeds(1)
     }
 }

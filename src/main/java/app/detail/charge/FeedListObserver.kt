@@ -12,21 +12,21 @@ import com.zensarel.hlg.ui.detail.DetailHeaderView
  */
 class FeedListObserver(
     private val fragment: DetailFragment
-) : Observer<MutableList<Feed>?> {
+) : Observer<List<Feed>?> {
     /**
      * A null list does nothing. The header is rebound from activityModel.feedList, not from the
      * received list.
      */
-    override fun onChanged(list: MutableList<Feed>?) {
+    override fun onChanged(list: List<Feed>?) {
         list?.let {
             val headerView = fragment.requireView().findViewById<DetailHeaderView>(ViewIds.detailHeader)
-            headerView.bindFeeds(fragment.activityModel.feedList, fragment)
+            headerView.bindFeeds(fragment.activityViewModel.feedList, fragment)
             // Pagers are moved only for a non-empty list and while the header pager's d() is
             // false. Both get the same currentPosition so they stay aligned.
             if (it.size > 0 && !headerView.viewPager.d()) {
                 val pager = fragment.requireView().findViewById<NestedScrollViewPager2>(ViewIds.detailVerticalPager)
-                pager.a(fragment.activityModel.currentPosition, false)
-                headerView.viewPager.a(fragment.activityModel.currentPosition, false)
+                pager.a(fragment.activityViewModel.currentPosition, false)
+                headerView.viewPager.a(fragment.activityViewModel.currentPosition, false)
             }
         }
     }

@@ -11,6 +11,6 @@ class TitleObserver(
 ) : Observer<String?> {
     override fun onChanged(it: String?) {
         // A null text throws rather than being skipped.
-        fragment.showMessage(it!!)
+        fragment.showNoMoreOrNext(it!!)
     }
 }

@@ -60,7 +60,7 @@ class HeaderFeedAdapter(list: MutableList<Feed>, fragment: Fragment) :
     override fun getItemViewType(position: Int): Int {
         // 2 when hashTagDetail is present, otherwise 1. This is independent of the fragment choice
         // in createFragment.
-        return if (feeds[position].hashTagDetail != null) 2 else 1
+        return if (feeds[position].hashtagIndexDto != null) 2 else 1
     }
 
     fun setList(list: MutableList<Feed>) {

@@ -10,7 +10,7 @@ import com.zensarel.hlg.ui.detail.DetailFragment
 class FeedListObserver3<T>(
     private val fragment: DetailFragment,
     private val adapter: FeedDetailAdapter
-) : Observer<List<Feed>> {
+) : Observer<List<Feed>?> {
     /**
      * Reads activityViewModel.feeds rather than the delivered value.
      */
@@ -18,13 +18,13 @@ class FeedListObserver3<T>(
 
         // An empty feed list closes the screen only when it is hosted in DetailActivity. The
         // adapter is still updated afterwards.
-        if (fragment.activityViewModel.feeds.size == 0) {
+        if (fragment.activityViewModel.feedList.size == 0) {
             if (fragment.requireActivity() is DetailActivity) {
                 fragment.requireActivity().finish()
             }
 
         }
-        adapter.setList(fragment.activityViewModel.feeds)
+        adapter.setList(fragment.activityViewModel.feedList)
 
         // The next button is shown only for itemMedia 1 feeds.
         if (fragment.activityViewModel.currentFeed?.itemMedia == 1) {

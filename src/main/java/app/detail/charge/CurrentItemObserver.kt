@@ -14,8 +14,8 @@ class CurrentItemObserver<T>(
      */
     override fun onChanged(value: String?) {
 
-        fragment.activityViewModel.feedListViewModel?.run {
-            nextItemIdLiveData?.value = value
+        fragment.activityViewModel.feedDataSource?.run {
+            nextItemIdLiveData.value = value
         }
             fragment.requireView().findViewById<NestedScrollViewPager2>(R.id.detailVerticalPager)
                 .setCurrentItem(

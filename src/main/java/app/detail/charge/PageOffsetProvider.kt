@@ -2,7 +2,7 @@ package app.detail.charge
 
 import android.content.Context
 import app.common.DisplayUtils
-import androidx.viewpager2.widget.ViewPager2
+import com.zensarel.hlg.viewpager2.widget.ViewPager2
 
 /**
  * 以导航栏高度作为 ViewPager2 的页面偏移。

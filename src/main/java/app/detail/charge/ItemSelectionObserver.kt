@@ -5,17 +5,17 @@ import com.zensarel.hlg.ui.detail.DetailFragment
 
 class ItemSelectionObserver<T>(
     private val fragment: DetailFragment
-) : Observer<String> {
+) : Observer<String?> {
     /**
      * Any item other than workId requests a refresh. onItemEnter runs for every value, including
      * workId.
      */
-    override fun onChanged(value: String) {
+    override fun onChanged(value: String?) {
 
         if (value != fragment.workId) {
-            fragment.activityViewModel.setNeedRefresh(true)
-            fragment.sharedViewModel.refreshEnabledLiveData.value = true
+            fragment.activityViewModel.needRefresh = true
+            fragment.sharedViewModel.autoRollEnabled.value = true
         }
-        fragment.activityViewModel.feedListViewModel?.onItemEnter?.invoke(value)
+        fragment.activityViewModel.feedDataSource?.onItemEnter?.invoke(value ?: return)
     }
 }

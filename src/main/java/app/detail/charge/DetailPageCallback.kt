@@ -38,8 +38,8 @@ class DetailPageCallback(
             // The tip toasts fire only while dragging at the very top of position 0, with no
             // offset, on an itemMedia 2 feed.
             if (fragment.activityViewModel.currentPosition == 0 && positionOffset == 0f && isDragging && fragment.activityViewModel.currentFeed?.itemMedia == 2) {
-                if (fragment.activityViewModel.currentFeedListViewModel?.classId != "-3" && fragment.activityViewModel.currentFeedListViewModel?.classId != "-5" && fragment.fromRoute != "/app/main/beftv") {
-                    if (fragment.activityViewModel.sourcePath == "/app/profile/liked/feed") {
+                if (fragment.activityViewModel.feedDataSource?.classId != "-3" && fragment.activityViewModel.feedDataSource?.classId != "-5" && fragment.fromRoute != "/app/main/beftv") {
+                    if (fragment.activityViewModel.shareUrl == "/app/profile/liked/feed") {
                         Toast.makeText(
                             fragment.requireContext(),
                             verticalPager.context.getString(R.string.video_loading_tips),
@@ -60,12 +60,12 @@ class DetailPageCallback(
                 lastPixelOffset = positionOffsetPixels
             }.toFloat()
         } else if (position > currentPage) {
-            fragment.activityViewModel.setScrollingForward(true)
+            fragment.activityViewModel.scrollingForward = true
             (lastPixelOffset - (positionOffsetPixels + (positionOffsetPixels.toFloat() / positionOffset).let { it * (position - currentPage).toFloat() })).also {
                 lastPixelOffset = positionOffsetPixels
             }
         } else {
-            fragment.activityViewModel.setScrollingForward(false)
+            fragment.activityViewModel.scrollingForward = false
             (lastPixelOffset + ((positionOffsetPixels.toFloat() / positionOffset) * currentPage) - (positionOffsetPixels + ((position * positionOffsetPixels) / positionOffset))).also {
                 lastPixelOffset = positionOffsetPixels
             }
@@ -87,7 +87,7 @@ class DetailPageCallback(
         // previous page.
         currentPage = position
         // The drag offset is a fraction of the pager height, e.g. -50 / 1000 = -0.05.
-        fragment.sharedViewModel.dragOffsetLiveData.value = delta / fragment.requireView().findViewById<NestedScrollViewPager2>(R.id.detailVerticalPager).height
+        fragment.sharedViewModel.scrollOffset.value = delta / fragment.requireView().findViewById<NestedScrollViewPager2>(R.id.detailVerticalPager).height
         fragment.onPageScrolled(
             fragment.requireView().findViewById<NestedScrollViewPager2>(R.id.detailVerticalPager).scrollState,
             position,
@@ -101,21 +101,21 @@ class DetailPageCallback(
         isDragging = state == 1
 
         // Forwarded for every state, including idle.
-        fragment.activityViewModel.setScrollState(state)
+        fragment.activityViewModel.scrollState = state
         // state 0: idle
         if (state == 0) {
             // Closes the header fake drag that any non-idle state opens below.
             fragment.requireView().findViewById<DetailHeaderView>(R.id.detailHeader).viewPager.endFakeDrag()
-            fragment.sharedViewModel.headerVisibleLiveData.value = false
+            fragment.sharedViewModel.expanded.value = false
 
           // Uses the ids stored by the last onPageSelected, so the selection is committed only
           // once scrolling settles.
-          fragment.activityViewModel.feedListViewModel?.run {
+          fragment.activityViewModel.feedDataSource?.run {
               updateSelectedFeed(currentId, feedId)
               feedId?.let {id->
 
                 resolveChannelSwitcher(id){
-                    fragment.sharedViewModel.switchDataLiveData.value = it
+                    fragment.sharedViewModel.switchState.value = it
                     AppLogger.info("beftv data switch data=${it.last?.hashTagIndexDto?.hashTagName} ${it.current?.hashTagIndexDto?.hashTagName} ${it.next?.hashTagIndexDto?.hashTagName} ")
                 }
             }
@@ -123,8 +123,8 @@ class DetailPageCallback(
         } else {
             fragment.requireView().findViewById<DetailHeaderView>(R.id.detailHeader).viewPager.beginFakeDrag()
             // The header is shown only when the channel switcher has a neighbour on either side.
-            if (fragment.sharedViewModel.switchDataLiveData.value?.last != null || fragment.sharedViewModel.switchDataLiveData.value?.next != null) {
-                fragment.sharedViewModel.headerVisibleLiveData.value = true
+            if (fragment.sharedViewModel.switchState.value?.last != null || fragment.sharedViewModel.switchState.value?.next != null) {
+                fragment.sharedViewModel.expanded.value = true
             }
         }
 
@@ -132,7 +132,7 @@ class DetailPageCallback(
 
     override fun onPageSelected(position: Int) {
         // Ignores positions beyond the loaded feeds, such as a trailing adapter item.
-        if (position < fragment.activityViewModel.feeds.size) {
+        if (position < fragment.activityViewModel.feedList.size) {
             // Pull-to-refresh is active only on the first page, and only if the fragment allows
             // it.
             fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled =
@@ -141,24 +141,24 @@ class DetailPageCallback(
                 } else {
                     false
                 }
-            feedId = fragment.activityViewModel.feeds[position].itemId
+            feedId = fragment.activityViewModel.feedList[position].itemId
 
-            currentId = fragment.activityViewModel.feedListViewModel?.nextItemIdLiveData?.value
+            currentId = fragment.activityViewModel.feedDataSource?.nextItemIdLiveData?.value
 
 
                 if (currentId != null) {
 
-                    fragment.activityViewModel.feedListViewModel?.selectedFeedIdLiveData?.value = feedId
+                    fragment.activityViewModel.feedDataSource?.selectedFeedIdLiveData?.value = feedId
                 }
                 // The previous id is recorded only when the selection actually changed.
                 if (currentId != feedId) {
-                    fragment.activityViewModel.feedListViewModel?.prevItemIdLiveData?.value = currentId
+                    fragment.activityViewModel.feedDataSource?.prevItemIdLiveData?.value = currentId
                 }
                 feedId?.let { id ->
-                    fragment.sharedViewModel.selectedIdLiveData.value = id
-                    fragment.activityViewModel.feedListViewModel?.run {
+                    fragment.sharedViewModel.keyword.value = id
+                    fragment.activityViewModel.feedDataSource?.run {
                         resolveChannelSwitcher(id){
-                            fragment.sharedViewModel.switchDataLiveData.value = it
+                            fragment.sharedViewModel.switchState.value = it
                             AppLogger.info("beftv data switch data=${it.last?.hashTagIndexDto?.hashTagName} ${it.current?.hashTagIndexDto?.hashTagName} ${it.next?.hashTagIndexDto?.hashTagName} ")
                             // Continuous scrolling is disabled while a channel neighbour exists.
                             fragment.requireView().findViewById<NestedScrollViewPager2>(
@@ -171,9 +171,9 @@ class DetailPageCallback(
                 }
 
 
-                fragment.activityViewModel.feedListViewModel?.nextItemIdLiveData?.value = feedId
-                fragment.activityViewModel.selectedMap.put(
-                    fragment.activityViewModel.feeds[position].itemId,
+                fragment.activityViewModel.feedDataSource?.nextItemIdLiveData?.value = feedId
+                (fragment.activityViewModel.shareChannelMap as MutableMap<String, Boolean>).put(
+                    fragment.activityViewModel.feedList[position].itemId,
                     false
                 )
                 fragment.activityViewModel.switchProgress.value = 0
@@ -182,9 +182,9 @@ class DetailPageCallback(
                 if (!fragment.requireView().findViewById<DetailHeaderView>(R.id.detailHeader).viewPager.isFakeDragging) fragment.requireView().findViewById<DetailHeaderView>(R.id.detailHeader).viewPager.setCurrentItem(position,
                     true)
                 fragment.activityViewModel.currentFeedLiveData.value = fragment.activityViewModel.currentFeed
-                if (fragment.activityViewModel.isAICollection) {
+                if (fragment.activityViewModel.fullscreen) {
                     fragment.requireView().findViewById<AppCompatTextView>(R.id.aiCollectIndex).text =
-                        "猜你想看 ${position + 1}/${fragment.activityViewModel.feeds.size}"
+                        "猜你想看 ${position + 1}/${fragment.activityViewModel.feedList.size}"
                 }
 
 

@@ -27,13 +27,13 @@ class FeedDetailAdapter(
         // the image page.
         return if (feed.itemMedia == 2) {
             ARouter.getInstance().build("/app/detail/video")
-                .withString("feed", MoshiHolder.JsonHelper.getMoshi().a(Feed::class.java).a(feed))
+                .withString("feed", MoshiHolder.getMoshi().adapter(Feed::class.java).toJson(feed))
                 .withString("from_route", fromRoute)
                 .withBoolean("from_befTV", fromRoute == "/app/main/beftv")
                 .navigation() as Fragment
         } else {
             ARouter.getInstance().build("/app/detail/image")
-                .withString("feed", MoshiHolder.JsonHelper.getMoshi().a(Feed::class.java).a(feed))
+                .withString("feed", MoshiHolder.getMoshi().adapter(Feed::class.java).toJson(feed))
                 .withString("from_route", fromRoute)
                 .withBoolean("from_befTV", false)
                 .navigation() as Fragment
