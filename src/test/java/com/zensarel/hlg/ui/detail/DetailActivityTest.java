@@ -29,8 +29,10 @@ import standin.backend.StandInBackend;
  * it): the page asks the stand-in backend for it (feed/v1/detail), makes it the current feed and
  * builds its pager (the post's page, then the author's).
  *
- * The activity is only created and started, not laid out: the pager's pages are the routed
- * fragments /app/detail/wrapper and /app/detail/profile/wrapper, which are not in the build yet.
+ * The activity is only created and started, not laid out: its pager's pages are routed fragments,
+ * and the post's page (/app/detail/wrapper, DetailFragment) builds its own pages from routes that
+ * are not in the build yet (/app/detail/image, /app/detail/video, the header pages
+ * /app/detail/wrapper/header/*), nor is the author's page (/app/detail/profile/wrapper).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
