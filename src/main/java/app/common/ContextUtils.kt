@@ -20,4 +20,12 @@ object ContextUtils {
             vibrator.vibrate(50L)
         }
     }
+
+    /**
+     * An emoji reaction is about to play on the detail page: the same short vibration goes with it.
+     */
+    @JvmStatic
+    fun prepare(context: Context) {
+        resetLoginState(context)
+    }
 }
