@@ -22,7 +22,7 @@ import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
 import com.zensarel.hlg.ui.components.detail.QuickScrollLinearLayoutManager
 import com.zensarel.hlg.ui.components.detail.QuickScrollStaggeredGridLayoutManager
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import app.resources.ids.ViewIds as ViewIdResources
 import app.redux.AppStoreHolder
@@ -112,9 +112,9 @@ open class FeedListFragment : Fragment() {
 
     private fun bindList() {
         // 点击条目
-        val handleReplyBodyClick: (Feed, Int, Boolean) -> Unit = { _: Feed, pos: Int, isReply: Boolean ->
+        val handleReplyBodyClick: (Feed, Int, Boolean) -> Unit = { feed: Feed, pos: Int, isReply: Boolean ->
             // 启动详情页 Activity
-            DetailActivity.openDetail(feedModel, pos, isReply)
+            DetailFeedManager.updateFeedModel(feedModel, feed, isReply)
         }
         // 点击作者区域
         val handleAuthorClick: (model: Feed) -> Unit = { feed ->
@@ -123,7 +123,7 @@ open class FeedListFragment : Fragment() {
         // 点击更多选项
         val handleMoreClick: (View, Feed) -> Unit = { _: View, feed: Feed ->
             activity?.let { ctx ->
-                feedModel.showMoreDialog(ctx, feed)
+                feedModel.showShareMenu(ctx.supportFragmentManager, ctx, feed)
             }
         }
 
@@ -138,7 +138,7 @@ open class FeedListFragment : Fragment() {
                     fragmentManager = hostActivity.supportFragmentManager,
                     context = hostActivity,
                     feed = feed,
-                    refer = feedModel.sectionTitle.value
+                    refer = feedModel.hashTagLiveData.value
                 )
             }
         )
@@ -196,7 +196,7 @@ open class FeedListFragment : Fragment() {
             })
 
             // 观察空状态提示文本变化
-            feedModel.emptyTip.observe(this@FeedListFragment, Observer {
+            feedModel.nextFeedIdLiveData.observe(this@FeedListFragment, Observer {
                 // The empty text is only pushed when the hint is enabled and the text is
                 // non-empty. Visibility of the empty view is handled by ViewStateObserver.
                 if (!it.isNullOrEmpty() && emptyHintEnable) {
@@ -205,7 +205,7 @@ open class FeedListFragment : Fragment() {
             })
 
             // 观察 requestId 变化
-            feedModel.sectionTitle.observe(this@FeedListFragment, Observer {
+            feedModel.hashTagLiveData.observe(this@FeedListFragment, Observer {
                 controller.requestId = it
             })
 
@@ -218,7 +218,7 @@ open class FeedListFragment : Fragment() {
             feedModel.listStateLiveData.observe(this@FeedListFragment, ViewStateObserver(this, this@FeedListFragment, controller))
 
             // 观察列表类型变化 (瀑布流/单列)
-            feedModel.requestType.observe(this@FeedListFragment, FeedTypeObserver(this, this@FeedListFragment, controller))
+            feedModel.tabIndexLiveData.observe(this@FeedListFragment, FeedTypeObserver(this, this@FeedListFragment, controller))
 
             // 观察错误信息
             feedModel.errorMessageLiveData.observe(this@FeedListFragment, Observer {
@@ -412,7 +412,7 @@ open class FeedListFragment : Fragment() {
                                         val list = fragment.feedModel.feedList.value
                                         if (list != null) {
                                             // 计算需要预加载的条目数
-                                            val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.requestScene else 0
+                                            val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.listType else 0
                                             // Loading triggers when the last visible position
                                             // passes the list size minus half the gap. For
                                             // example, with requestScene 10 and 30 feeds, it
@@ -459,7 +459,7 @@ open class FeedListFragment : Fragment() {
                                             return
                                         }
                                         // 计算需要预加载的条目数
-                                        val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.requestScene else 0
+                                        val preloadGap: Int = if (fragment.feedModel.canLoadMoreLiveData.value == true) fragment.feedModel.listType else 0
                                         val list = fragment.feedModel.feedList.value
 
                                         // Only index 0 of each returned array is compared. Loading
@@ -480,7 +480,7 @@ open class FeedListFragment : Fragment() {
                         else -> {}
                     }
                     // 取消观察
-                    fragment.feedModel.requestType.removeObserver(this)
+                    fragment.feedModel.tabIndexLiveData.removeObserver(this)
                 }
             }
         }

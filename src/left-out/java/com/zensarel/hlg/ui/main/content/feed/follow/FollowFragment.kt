@@ -3,7 +3,7 @@ package com.zensarel.hlg.ui.main.content.feed.follow
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.api.FeedFollowApi
+import app.api.FollowFeedApi
 import app.stats.AnalyticsTracker
 import app.main.observer.MainCommonViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -27,7 +27,7 @@ class FollowFragment : FeedListFragment() {
         // The lambda reads the token each time a load runs, so a later token is picked up, and a
         // null token is sent as an empty string.
         feedModel.feedFetcher = {
-            FeedFollowApi.FACTORY.create().fetchFollowFeed(feedModel.channelId, feedModel.deviceId, token = feedModel.tokenLiveData.value ?: "")
+            FollowFeedApi.createService().getFollowFeed(feedModel.cursor, feedModel.pageToken, requestId = feedModel.lastCursorLiveData.value ?: "")
         }
         feedModel.loadingDownLiveData.value = true
 
@@ -35,10 +35,10 @@ class FollowFragment : FeedListFragment() {
             if (it != null) {
                 // 退出登录后清空关注列表
                 if (!it.isLogined()) {
-                    feedModel.feedsLiveData.value?.clear()
+                    (feedModel.feedList.value as? MutableList<*>)?.clear()
                     // Clearing the list in place does not notify observers, so the same list is
                     // assigned back to make LiveData dispatch the now-empty feed.
-                    feedModel.feedsLiveData.value = feedModel.feedsLiveData.value
+                    feedModel.feedList.value = feedModel.feedList.value
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.guide.FeedGuideView
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
 import app.api.FeedRecommendApi
 import app.core.GuidePrefs
@@ -46,13 +46,13 @@ class RecommendTabFragment : FeedListFragment() {
         // A missing scene is sent as 0, and a null tab id or feed id is sent as an empty string.
         feedModel.feedFetcher = { params ->
             FeedRecommendApi.getInstance().fetchRecommendFeed(
-                surfaceId = feedModel.surfaceId,
+                surfaceId = feedModel.sessionId,
                 tabId = tabId ?: "",
                 // 3 is the request type used when none is given
                 requestType = params?.get("request_type")?.toInt() ?: 3,
                 requestScene = params?.get("request_scene")?.toInt() ?: 0,
                 isGuide = GuidePrefs.isGuideShown(),
-                feedId = feedModel.feedId.value ?: ""
+                feedId = feedModel.nextItemIdLiveData.value ?: ""
             )
         }
     }
@@ -80,7 +80,7 @@ class RecommendTabFragment : FeedListFragment() {
                                         // Tapping the guide removes it and opens the detail screen
                                         // at position 0.
                                         container.removeView(this)
-                                        DetailActivity.start(feedModel, 0, false)
+                                        feedModel.feedList.value?.getOrNull(0)?.let { DetailFeedManager.updateFeedModel(feedModel, it, false) }
                                     }
                                 }
                                 container.addView(guide)
