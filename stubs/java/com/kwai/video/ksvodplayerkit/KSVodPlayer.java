@@ -219,6 +219,11 @@ public class KSVodPlayer implements IKSVodPlayer {
     }
   }
 
+  /** The source's duration read while preparing, in ms; 0 until prepared. */
+  public long getDuration() {
+    return mDurationMs;
+  }
+
   public long getCurrentPosition() {
     long position = mBasePositionMs;
     if (mState == STATE_STARTED) {

@@ -11,17 +11,17 @@ import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 
 import app.api.InteractApi
-import app.feed.FeedBundleBuilder
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
 import app.stats.AnalyticsTracker
-import app.redux.store.AppStore
-import com.zensarel.hlg.common.store.state.CollectState
-import com.zensarel.hlg.common.store.state.PublishingState
+import app.redux.AppStoreHolder as AppStore
+import app.publish.state.CollectState
+import app.publish.state.AppState as PublishingState
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import q.e.g_2
-import q.e.i_2 as Selector
+import t.i.g_2
+import org.rekotlin.Subscription as Selector
 
 class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
     constructor(context: Context) : this(context, null)
@@ -30,10 +30,10 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
         LayoutInflater.from(getContext()).inflate(R.layout.view_collect_image, this, true)
         // 收藏按钮
         findViewById<FeedActionLottieImage>(R.id.detailCollect).configure(
-            collectEnableLottie = null,
-            collectDisableLottie = null,
-            collectEnableDrawable = R.drawable.ic_feed_collect_true,
-            collectDisableDrawable = R.drawable.ic_feed_collect_false
+            startAsset = null,
+            cancelAsset = null,
+            startRes = R.drawable.ic_feed_collect_true,
+            cancelRes = R.drawable.ic_feed_collect_false
         )
     }
 
@@ -65,9 +65,9 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
             } else if (collected == true) {
                 findViewById<FeedActionLottieImage>(R.id.detailCollect).playCancel(true)
                 // The third argument is the state before the tap: true when cancelling.
-                AnalyticsTracker.instance.trackCustom(
+                AnalyticsTracker.trackCustom(
                     "COLLECT_BUTTON",
-                    FeedBundleBuilder.instance.buildBundle(feed, enter, true)
+                    FeedBundleBuilder.buildFeedBundle(feed, enter, true)
                 )
                 // 取消收藏
                 MainScope().launch {
@@ -75,9 +75,9 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
                 }
             } else {
                 findViewById<FeedActionLottieImage>(R.id.detailCollect).playStart(true)
-                AnalyticsTracker.instance.trackCustom(
+                AnalyticsTracker.trackCustom(
                     "COLLECT_BUTTON",
-                    FeedBundleBuilder.instance.buildBundle(feed, enter, false)
+                    FeedBundleBuilder.buildFeedBundle(feed, enter, false)
                 )
                 // 收藏
                 MainScope().launch {
@@ -87,7 +87,7 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
         }
         itemId = feed?.itemId
         // Reads the current store value so a reused view does not keep the previous item's icon.
-        setCollected((AppStore.store.b() as PublishingState).collectState?.collectMap?.get(itemId))
+        setCollected(AppStore.store.b().collectState?.collectHash?.get(itemId))
     }
 
     /**
@@ -95,7 +95,7 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
      */
     override fun a(t: CollectState?) {
         itemId?.let {
-            setCollected(t?.collectMap?.get(it))
+            setCollected(t?.collectHash?.get(it))
         }
     }
 

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.main.core.data.redux.state.AppState
-import app.main.core.data.redux.state.CommentState
-import app.redux.store.AppStore
+import app.publish.state.AppState
+import app.publish.state.CommentCountState as CommentState
+import app.redux.AppStoreHolder as AppStore
 import com.zensarel.hlg.R
-import q.e.g_2
-import q.e.i_2
+import t.i.g_2
+import org.rekotlin.Subscription as i_2
 
  class CommentImageView: LinearLayoutCompat,g_2<CommentState?>{
     var commentKey: String? = null
@@ -51,8 +51,8 @@ import q.e.i_2
                 onClick.invoke()
             }
         }
-        val state = AppStore.store.b().commentState
-        val count = state?.commentCounts?.get(key)
+        val state = AppStore.store.b().commentCountState
+        val count = state?.commentCountHash?.get(key)
         setCommentCount(count)
     }
     /**
@@ -62,7 +62,7 @@ import q.e.i_2
     override fun a(state: CommentState?) {
         val key = commentKey
         if (key != null) {
-            val count = state?.commentCounts?.get(key)
+            val count = state?.commentCountHash?.get(key)
             setCommentCount(count)
         }
     }
@@ -84,7 +84,7 @@ import q.e.i_2
     }
      object AppCommentSelector : (AppState) -> CommentState? {
          override fun invoke(appState: AppState): CommentState? {
-             return appState.commentState
+             return appState.commentCountState
          }
      }
 

@@ -7,20 +7,20 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.client.shared.R
+import com.zensarel.hlg.R
 import app.api.InteractApi
 import app.core.LikeGuidePrefs
-import app.feed.FeedBundleBuilder
-import app.client.shared.support.redux.state.PublishState
-import app.client.shared.support.redux.state.PublishingRootState
-import app.redux.store.AppStore
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
+import app.publish.state.LikeState as PublishState
+import app.publish.state.AppState as PublishingRootState
+import app.redux.AppStoreHolder as AppStore
 import app.stats.AnalyticsTracker
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import q.e.g_2
-import q.e.i_2
+import t.i.g_2
+import org.rekotlin.Subscription as i_2
 
 /**
  * The view hands itself and StateSelector to AppStore.store.a on attach, and hands itself alone on
@@ -78,12 +78,12 @@ class LikeImageView @JvmOverloads constructor(
             if(!UserManager.requireLogin()) return@setOnClickListener
             // Clicks while an animation plays are dropped, so a second toggle cannot start before
             // the first one finishes.
-            if(findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying()) return@setOnClickListener
+            if(findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying) return@setOnClickListener
             // liked is not flipped here. It only changes when updateLikeState later receives a new
             // value, while the animation plays right away.
             if(liked==true){
                 findViewById<FeedActionLottieImage>(R.id.detailLike).playCancel(true )
-                AnalyticsTracker.instance.trackCustom("LIKE_BUTTON", FeedBundleBuilder.instance.buildBundle(feed,desc,true)?.apply {
+                AnalyticsTracker.trackCustom("LIKE_BUTTON", FeedBundleBuilder.buildFeedBundle(feed,desc,true)?.apply {
                     putBoolean("double_tap",doubleClick)
                     doubleClick=false
                 })
@@ -99,7 +99,7 @@ class LikeImageView @JvmOverloads constructor(
                     LikeGuidePrefs.dismissLikeGuide()
                 }
                 findViewById<FeedActionLottieImage>(R.id.detailLike).playStart(true)
-                AnalyticsTracker.instance.trackCustom("LIKE_BUTTON", FeedBundleBuilder.instance.buildBundle(feed,desc,false)?.apply {
+                AnalyticsTracker.trackCustom("LIKE_BUTTON", FeedBundleBuilder.buildFeedBundle(feed,desc,false)?.apply {
                     putBoolean("double_tap",doubleClick)
                     doubleClick=false
                 })
@@ -112,15 +112,15 @@ class LikeImageView @JvmOverloads constructor(
         itemId = feed?.itemId
         // The current state is read directly so the view is correct before any update arrives.
         // This cast requires the root state to be a PublishingRootState.
-        val containedLike = (AppStore.store.b() as PublishingRootState).publishState()?.likeStates()?.get(itemId)
-        val countText = (AppStore.store.b() as PublishingRootState).publishState()?.likeCounts()?.get(itemId)
+        val containedLike = AppStore.store.b().likeState?.likeHash?.get(itemId)
+        val countText = AppStore.store.b().likeState?.likeTextHash?.get(itemId)
         updateLikeState(containedLike,countText)
     }
 
     override fun a(f_: PublishState?) {
         // Calls with a null state, or before bindFeed has set itemId, are ignored.
         if(f_!=null&&itemId!=null){
-            updateLikeState(f_.likeStates().get(itemId),f_.likeCounts().get(itemId))
+            updateLikeState(f_.likeHash.get(itemId),f_.likeTextHash.get(itemId))
         }
     }
     fun updateLikeState(newLiked: Boolean?,newCountText:String?){
@@ -130,7 +130,7 @@ class LikeImageView @JvmOverloads constructor(
                 liked = newLiked
                 // The static icon is not set mid-animation, so a playing animation is not cut off,
                 // though liked still updates.
-                if(!findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying()){
+                if(!findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying){
                     if(liked == true) findViewById<FeedActionLottieImage>(R.id.detailLike).setImageResource(R.drawable.ic_liked)
                     else findViewById<FeedActionLottieImage>(R.id.detailLike).setImageResource(R.drawable.ic_unlike)
                 }
@@ -149,7 +149,7 @@ class LikeImageView @JvmOverloads constructor(
     }
     object FeedStateExtractor:(PublishingRootState)->PublishState?{
         override fun invoke(state: PublishingRootState): PublishState? {
-            return state.publishState()
+            return state.likeState
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.media.picker.RelativeTimeFormatter
+import app.util.TimeUtils2 as RelativeTimeFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -52,7 +52,7 @@ class FeedVideoPlayer@JvmOverloads constructor(
      * Flips the shared mute flag: false becomes true, while true and null both become false, so a
      * click from an unset state sets it to false.
      */
-    class MuteClickListener(private val muteState: MutableLiveData<Boolean?>) : View.OnClickListener {
+    class MuteClickListener(private val muteState: MutableLiveData<Boolean>) : View.OnClickListener {
         override fun onClick(view: View) {
             this.muteState.value = this.muteState.value == false
         }
@@ -62,7 +62,7 @@ class FeedVideoPlayer@JvmOverloads constructor(
         cover: ImageInfo,
         mediaInfo: VideoInfo,
         lifecycleOwner: LifecycleOwner,
-        muteState: MutableLiveData<Boolean?>,
+        muteState: MutableLiveData<Boolean>,
         playState: MutableLiveData<FeedVideoBasePlayer.PlayState>,
         progress: MutableLiveData<Int>,
         eventState: MutableLiveData<Int>,
@@ -89,7 +89,7 @@ class FeedVideoPlayer@JvmOverloads constructor(
                 // Shows remaining time, not elapsed time: for example, duration 60000 and position
                 // 15000 format 45000.
                 val remainingTime = this.duration - this.currentPosition
-                val text = RelativeTimeFormatter.format(remainingTime)
+                val text = RelativeTimeFormatter.formatDuration(remainingTime)
                 durationView.text = text
             }
         }

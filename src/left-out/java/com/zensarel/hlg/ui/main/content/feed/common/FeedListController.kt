@@ -16,7 +16,7 @@ import app.module.core.ui.hashtag.HashTagUgcFooterModel_
 import app.feed.hashtag.FeedHashTagModel
 import app.feed.menu.MultiFeedModel as MultiFeedModel_
 import app.feed.cover.FeedSchemeModel
-import app.module.core.ui.main.content.feed.single.SingleFeedViewModel_
+import com.zensarel.hlg.ui.main.content.feed.single.SingleFeedViewHolder_ as SingleFeedViewModel_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.base.UserManager

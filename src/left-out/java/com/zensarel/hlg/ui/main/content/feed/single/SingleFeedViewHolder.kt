@@ -46,12 +46,11 @@ import com.zensarel.hlg.ui.components.feed.MultiCardView
 import com.zensarel.hlg.ui.components.player.FeedVideoPlayer
 import com.zensarel.hlg.ui.hashtag.HashTagActivity
 
-import app.feed.FeedBundleBuilder
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
 import app.stats.AnalyticsTracker
 import app.detail.pager.DetailStateViewModel
 import app.feed.listeners.CenteredImageSpan
 
-import app.lifecycle.e
 
 import timber.log.Timber
 
@@ -294,7 +293,7 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
                 holder.videoPlayer.play()
             }
             AnalyticsTracker.trackEvent("WORK_CARD",
-                FeedBundleBuilder.buildBundle(
+                FeedBundleBuilder.buildFeedBundle(
                 feedItem,
                 channelId
             ))
@@ -313,7 +312,7 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
                 holder.release(holder.videoPlayer)
             }
             AnalyticsTracker.trackEvent("WORK_CARD_LEAVE",
-                FeedBundleBuilder.buildBundle(
+                FeedBundleBuilder.buildFeedBundle(
                 feedItem,
                 channelId)?.apply {
                     // For example, visible at 1000 and left at 4500 gives "3500".
@@ -348,20 +347,20 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
          * The DetailStateViewModel is looked up once when the holder is created. bindPlayer reads
          * its itemId and position, and onPause writes them through setItem.
          */
-        val viewModel = g.c.a.b.a(this).a(e.b.a).let {
+        val viewModel = g.c.a.b.a(this).a(g.c.a.e.b.a).let {
             when (val owner = it.a()) {
-                is e.a -> g.c.a.b.a(owner).a(
+                is g.c.a.e.a -> g.c.a.b.a(owner).a(
                     DetailStateViewModel::class.java,
                     owner.a(),
                     null
                 )[DetailStateViewModel::class.java]
 
-                is e.c -> g.c.a.b.a(owner).a(
+                is g.c.a.e.c -> g.c.a.b.a(owner).a(
                     owner.a(),
                     null
                 )[DetailStateViewModel::class.java]
 
-                is e.b -> g.c.a.b.a(owner).a(
+                is g.c.a.e.b -> g.c.a.b.a(owner).a(
                     null as ViewModelProvider.Factory?
                 )[DetailStateViewModel::class.java]
 
