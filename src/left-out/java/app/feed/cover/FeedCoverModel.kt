@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import butterknife.R
+import com.zensarel.hlg.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -23,9 +23,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.feed.EllipsizeTextView
-import common.adapter.BaseAdapterItem
-import common.adapter.BaseViewHolder
-import common.util.DensityUtils
+import com.airbnb.epoxy.EpoxyModelWithHolder as BaseAdapterItem
+import com.airbnb.epoxy.EpoxyHolder as BaseViewHolder
+import app.utils.DensityUtils
 
 /**
  * Grid card for one feed item. bind sizes the cover from the image's aspect ratio, and title and
@@ -53,7 +53,7 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
     override fun unbind(holder: FeedCoverHolder) {
         holder.multiLayout.setOnClickListener(null)
         holder.title.setOnClickListener(null)
-        holder.title.setHeadText("", 0)
+        holder.title.setHeadText("", 0) {}
         val spanned = holder.title.text
         //移除标题上残留的点击span
         if (spanned is SpannableString) {
@@ -97,8 +97,8 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
             }
             holder.cover.updateLayoutParams<RelativeLayout.LayoutParams> {
                 // The image sits 0.6 dp inside the container on each side.
-                width = coverWidth - 2 * DensityUtils.dp2pxFloat(context, 0.6f)
-                height = coverHeight - 2 * DensityUtils.dp2pxFloat(context, 0.6f)
+                width = coverWidth - 2 * DensityUtils.dp2px(context, 0.6f)
+                height = coverHeight - 2 * DensityUtils.dp2px(context, 0.6f)
             }
 
             // The placeholder uses the same corner radius as the loaded image. The same crop and
@@ -153,7 +153,7 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
             holder.title.setHeadText(
                 "",
                 ContextCompat.getColor(context, 2131102134)
-            )
+            ) {}
             holder.title.run {
                 val titleWidth = holder.title.paint.measureText(titleText) //单行的总长度
                 // A title at least coverWidth minus 6 dp wide gets two lines (34 dp), otherwise
@@ -171,11 +171,11 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
                         height = DensityUtils.dp2px(context, 17)
                     }
                 }
-                setTextStyle(2131887112)
+                textStyle = (2131887112)
                 // Title taps go through TitleClickListener, which ignores taps while text is
                 // selected.
                 setOnClickListener(TitleClickListener(this@FeedCoverModel, holder))
-                setEliteInfo(null, "", 0)
+                setEliteText(null, "", 0)
                 text = titleText
             }
         }
@@ -194,7 +194,7 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
         lateinit var mediaCover: LinearLayout
         lateinit var mediaCount: AppCompatTextView
 
-        override fun bindViews(itemView: View) {
+        override fun bindView(itemView: View) {
             coverContainer = itemView.findViewById(R.id.coverContainer)
             cover = itemView.findViewById(R.id.cover)
             title = itemView.findViewById(R.id.title)

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
-import app.base.BaseAdapterItem
-import app.base.BaseViewHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder as BaseAdapterItem
+import com.airbnb.epoxy.EpoxyHolder as BaseViewHolder
 import app.utils.DensityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -52,7 +52,7 @@ abstract class HashTagCardModel : BaseAdapterItem<HashTagCardModel.HashTagHolder
             ) - DensityUtils.dp2px(context, 8)) / 2
         // Without a background, bind stops here, so the listener, name and description are not set
         // for this item.
-        val info = feedItem.hashTagDetail?.background ?: return
+        val info = feedItem.hashtagIndexDto?.background ?: return
         // Keep the cover between square and 9:16 portrait
         val coverHeight = if (info.height.toFloat() / info.width > 16f / 9) {
             (coverWidth / 9f * 16f).toInt()
@@ -92,13 +92,13 @@ abstract class HashTagCardModel : BaseAdapterItem<HashTagCardModel.HashTagHolder
             )))
             .into(holder.cover)
         holder.multiLayout.setOnClickListener(CoverClickListener(this))
-        holder.hashTagName.text = '#' + (feedItem.hashTagDetail?.hashTagName).toString()
-        holder.hashTagDesc.text = feedItem.hashTagDetail?.introduce
+        holder.hashTagName.text = '#' + (feedItem.hashtagIndexDto?.hashtagName).toString()
+        holder.hashTagDesc.text = feedItem.hashtagIndexDto?.introduce
         holder.hashTagDesc.background = GradientDrawable().apply {
             // With a background colour the text is black. Otherwise the background is transparent
             // and the text uses color_high.
-            if (feedItem.hashTagDetail?.bgColor != null) {
-                this.setColor(Color.parseColor(feedItem.hashTagDetail!!.bgColor!!))
+            if (feedItem.hashtagIndexDto?.bgColor != null) {
+                this.setColor(Color.parseColor(feedItem.hashtagIndexDto!!.bgColor!!))
                 holder.hashTagDesc.setTextColor(ContextCompat.getColor(context, R.color.color_black))
             } else {
                 this.setColor(ContextCompat.getColor(context, R.color.color_transparent))
@@ -114,7 +114,7 @@ abstract class HashTagCardModel : BaseAdapterItem<HashTagCardModel.HashTagHolder
         lateinit var cover: AppCompatImageView
         lateinit var hashTagName: AppCompatTextView
         lateinit var hashTagDesc: AppCompatTextView
-        override fun bindViews(itemView: View) {
+        override fun bindView(itemView: View) {
             coverContainer = itemView.findViewById(R.id.coverContainer)
             cover = itemView.findViewById(R.id.cover)
             multiLayout = itemView.findViewById(R.id.multiLayout)

@@ -10,7 +10,7 @@ class EmptySelectionClickListener(
         // Both ends are -1 only when the title has no selection, so a tap that ends a text
         // selection does not count as a cover click.
         if (holder.title.selectionStart == -1 && holder.title.selectionEnd == -1) {
-            owner.dispatchCoverClick()
+            owner.fireCoverClick()
         }
     }
 }

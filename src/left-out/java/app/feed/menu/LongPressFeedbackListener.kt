@@ -36,14 +36,14 @@ class LongPressFeedbackListener(
                 },
                 {
                     // This callback turns move interception back off.
-                    holder.coverContainer.setInterceptMove(
+                    holder.coverContainer.interceptMove = (
                         false
                     )
                 },
                 position
             ).show()
             // Interception stays on while the dialog is up, until the second callback clears it.
-            holder.coverContainer.setInterceptMove(true)
+            holder.coverContainer.interceptMove = (true)
             return true
         }
         return false

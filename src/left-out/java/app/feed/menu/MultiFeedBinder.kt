@@ -64,23 +64,23 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
     val viewModel: VideoPlayerViewModel
 
     init {
-        val vitaBuilder = g.e.a.b_2.a(this).a(g.e.a.f_2.b_2.a)
+        val vitaBuilder = g.c.a.b.a(this).a(g.c.a.e.b.a)
         // Each branch obtains VideoPlayerViewModel from a different owner type. An unmatched type
         // throws, so construction fails.
         val model: ViewModel = when (vitaBuilder.a()) {
-            is g.e.a.f_2.c_2 -> {
-                val singleOwner = vitaBuilder.a() as g.e.a.f_2.c_2
-                g.e.a.b_2.a(singleOwner).a(singleOwner.a(), null)[VideoPlayerViewModel::class.java]
+            is g.c.a.e.c -> {
+                val singleOwner = vitaBuilder.a() as g.c.a.e.c
+                g.c.a.b.a(singleOwner).a(singleOwner.a(), null)[VideoPlayerViewModel::class.java]
             }
 
-            is g.e.a.f_2.a_2 -> {
-                val multipleOwner = vitaBuilder.a() as g.e.a.f_2.a_2
-                g.e.a.b_2.a(multipleOwner)
+            is g.c.a.e.a -> {
+                val multipleOwner = vitaBuilder.a() as g.c.a.e.a
+                g.c.a.b.a(multipleOwner)
                     .a(VideoPlayerViewModel::class.java, multipleOwner.a(), null)[VideoPlayerViewModel::class.java]
             }
 
-            is g.e.a.f_2.b_2 -> {
-                g.e.a.b_2.a(vitaBuilder.a() as g.e.a.f_2.b_2)
+            is g.c.a.e.b -> {
+                g.c.a.b.a(vitaBuilder.a() as g.c.a.e.b)
                     .a(null as ViewModelProvider.Factory?)[VideoPlayerViewModel::class.java]
             }
 
@@ -243,13 +243,13 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         // 构建话题标签模板字符串
         val hashTagTemplate =
             if (showHashTag && !ServerConfig.appInfo.isLiteBuild) feedItem.hashTags?.get(0)
-                ?.name?.let {
+                ?.hashtagName?.let {
                     "${holder.title.context.getString(R.string.feed_hash_tag_place, it)}\r\r"
                 }
             else null
 
         // 获取话题ID
-        val tagId = feedItem.hashTags?.get(0)?.id
+        val tagId = feedItem.hashTags?.get(0)?.hashtagId
 
         // 构建精华模板字符串
         val bestTagTemplate =
@@ -276,7 +276,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
                 holder.title.setHeadText(hashTagTemplate, hashTagColor) {
                     // 获取话题ID并导航到HashTagActivity
                     tagId?.let { id ->
-                        HashTagActivity.navigateToHashTag(id, feedItem.hashTags?.get(0)?.name)
+                        HashTagActivity.navigate(id, feedItem.hashTags?.get(0)?.hashtagName)
                     }
                 }
                 // 设置LinkMovementMethod以确保点击事件被正确处理
@@ -284,7 +284,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
                 holder.title.highlightColor = ContextCompat.getColor(context, R.color.transparent)
             } else {
                 // 如果没有话题，清理
-                holder.title.setHeadText("", hashTagColor)
+                holder.title.setHeadText("", hashTagColor) {}
             }
 
             // 计算文本是否超过给定宽度
@@ -297,9 +297,9 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
                 setViewHeight(holder.title, 19, context)
             }
 
-            holder.title.setTextStyle(R.style.video_list_feed_author_name)
-            holder.title.setContentIndexRanges(
-                buildHashTagSpans(hashTagTemplate, bestTagTemplate, feedItem.titleIndices),
+            holder.title.textStyle = R.style.video_list_feed_author_name
+            holder.title.setContentIndexes(
+                buildHashTagSpans(hashTagTemplate, bestTagTemplate, feedItem.titleIndex),
                 ContextCompat.getColor(context, R.color.text_1)
             )
 
@@ -308,13 +308,13 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
 
             // 设置精华信息
             if (feedItem.eliteStatus == 1) {
-                holder.title.setEliteInfo(
+                holder.title.setEliteText(
                     ContextCompat.getDrawable(context, R.drawable.icon_elite_12),
                     context.getString(R.string.feed_elite),
                     style = R.style.work_elite_tag_text_style
                 )
             } else {
-                holder.title.setEliteInfo(null, "", 0)
+                holder.title.setEliteText(null, "", 0)
             }
 
             // 设置全部文本内容
@@ -381,16 +381,16 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         hashTagTemplate: String?,
         bestTagTemplate: String,
         indices: List<HashTagIndex>?
-    ): ArrayList<EllipsizeTextView.IndexRange> {
+    ): ArrayList<EllipsizeTextView.SpanBounds> {
         val headText = hashTagTemplate ?: ""
         val startPlace: Int = headText.length + bestTagTemplate.length
 
-        val span = arrayListOf<EllipsizeTextView.IndexRange>()
+        val span = arrayListOf<EllipsizeTextView.SpanBounds>()
         indices?.forEach {
             // Indices are relative to the raw title, so they are shifted past the elite and
             // hashtag prefixes. For example, with a 2-char elite prefix and an 8-char hashtag
             // prefix, a range 0..3 becomes 10..13.
-            span.add(EllipsizeTextView.IndexRange(it.start + startPlace, it.end + startPlace))
+            span.add(EllipsizeTextView.SpanBounds(it.first + startPlace, it.last + startPlace))
         }
         return span
     }
@@ -421,7 +421,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         holder.multiLayout.setOnClickListener(null)
         holder.title.setOnClickListener(null)
         // 清理话题头部文本
-        holder.title.setHeadText("", 0)
+        holder.title.setHeadText("", 0) {}
         // 清理可能的 span
         if (holder.title.text is SpannableString) {
             val spannable = holder.title.text as SpannableString

@@ -5,6 +5,6 @@ import android.view.View
 class RetryClickListener(private val owner: MultiFeedBinder) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A retry is routed through the same path as a cover click.
-        owner.dispatchCoverClick()
+        owner.fireCoverClick()
     }
 }

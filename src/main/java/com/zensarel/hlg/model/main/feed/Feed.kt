@@ -55,6 +55,10 @@ data class Feed constructor(
     var isAICollection: Boolean? = null
     /** Whether the author may still edit the feed (0 = editable), when the server says; not among the keys FeedJsonAdapter reads. */
     var editStatus: Int? = null
+    /** The label shown on the feed's grid cover (tag_name in the reports), when it has one; not among the keys FeedJsonAdapter reads. */
+    var feedLabel: FeedLabelDto? = null
+    /** Whether a 16:9 cover is cut to 4:3 in the grid card; not among the keys FeedJsonAdapter reads. */
+    var cutCoverFlag: Boolean = false
 
     // Builds a text summary that holds only the id and list sizes, not the media or cover entries
     // themselves.

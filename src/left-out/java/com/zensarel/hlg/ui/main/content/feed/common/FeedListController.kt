@@ -13,9 +13,9 @@ import app.stats.AnalyticsTracker
 import app.ui.grid.CommonFooterModel as CommonFooter
 import app.ui.grid.CommonHeaderModel as CommonHeader
 import app.module.core.ui.hashtag.HashTagUgcFooterModel_
-import app.feed.hashtag.FeedHashTagModel
-import app.feed.menu.MultiFeedModel as MultiFeedModel_
-import app.feed.cover.FeedSchemeModel
+import app.feed.hashtag.HashTagCardModel_ as FeedHashTagModel
+import app.feed.menu.MultiFeedBinder_ as MultiFeedModel_
+import app.feed.cover.FeedCoverModel_ as FeedSchemeModel
 import com.zensarel.hlg.ui.main.content.feed.single.SingleFeedViewHolder_ as SingleFeedViewModel_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.MainAppLike
@@ -181,14 +181,14 @@ class FeedListController(
                                     // Navigation happens only when both the hashtag DTO and its id
                                     // are non-null. Otherwise the click is consumed silently.
                                     feedItem.hashtagIndexDto?.let {
-                                        it.hashtagId?.let { it1 ->
+                                        it.hashTagId?.let { it1 ->
                                             HashTagActivity.navigate(
                                                 it1,
                                                 it.hashtagName
                                             )
                                         }
                                     }
-                                }.id("${feedItem.modelType}:${feedItem.hashtagIndexDto?.hashtagId}")
+                                }.id("${feedItem.modelType}:${feedItem.hashtagIndexDto?.hashTagId}")
                                 .addTo(this)
                         }
 
