@@ -11,7 +11,7 @@ class MultiFeedbackLongPressListener(val dialog: MultiFeedbackDialog) : View.OnC
   override fun onClick(v: View?) {
     // The event is logged before the highlight and the delayed page open. rec_info is added only
     // when the feed has one.
-    EventReporter.instance.reportLogEvent("FEEDBACK", "", Bundle().apply {
+    EventReporter.reportLogEvent("FEEDBACK", "", Bundle().apply {
       putString("author_id", dialog.feed.author.userId)
       putString("server_id", dialog.feed.requestId)
       putString("scene", "long_press")

@@ -29,8 +29,8 @@ class MultiFeedbackDialog(
     position: HashMap<String, Float>
 ) : Dialog(context, com.zensarel.hlg.resources.R.style.Theme_Hlg_MakeUp_Dialog) {
 
-    private var feed = feed
-    private var removeFeedListener = removeFeed
+    var feed = feed
+    var removeFeedListener = removeFeed
     private var cancelListener = cancel
     private var position = position
 

@@ -16,7 +16,7 @@ import org.rekotlin.Subscription as i_2
 
  class CommentImageView: LinearLayoutCompat,g_2<CommentState?>{
     var commentKey: String? = null
-    var commentCount: String? = null
+    private var commentCount: String? = null
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
