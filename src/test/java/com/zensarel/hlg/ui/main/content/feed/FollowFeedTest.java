@@ -1,0 +1,119 @@
+package com.zensarel.hlg.ui.main.content.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.model.main.feed.Feed;
+import com.zensarel.hlg.ui.main.MainActivity;
+import com.zensarel.hlg.ui.main.content.feed.follow.FollowFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * A logged-in user's feed tab opens on the follow tab (FollowFragment, by its route), which asks the
+ * stand-in backend for the follow feed (feed/v1/follow) and lists the posts of the users followed,
+ * not the others'.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowFeedTest {
+  private static BackendState.Session session;
+  private static String fanId;
+
+  /** Left running for the tests after it: the app's Retrofit keeps the server it was first built for. */
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    BackendState.User fan = state.register("+86", "13800000061", "fan");
+    BackendState.User followed = state.register("+86", "13800000062", "followed");
+    BackendState.User other = state.register("+86", "13800000063", "other");
+    state.follow(fan.userId, followed.userId, 1, "");
+    state.publish(followed.userId, "Evening run", "10k by the river");
+    state.publish(other.userId, "Not followed", "a post the fan does not follow");
+    session = state.openSession(fan.userId, "hlg.api");
+    fanId = fan.userId;
+  }
+
+  @Test
+  public void feedTabListsTheFollowedUsersPosts() throws Exception {
+    LoginInfo info = new LoginInfo();
+    info.setTokenInfo(new TokenInfo(session.token, session.security, fanId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(info);
+    ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        .putExtra("sub_page", "feed");
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+
+    FollowFragment follow = null;
+    List<Feed> feeds = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      follow = find(activity.getSupportFragmentManager(), FollowFragment.class);
+      feeds = follow == null ? null : follow.getFeedModel().getFeedList().getValue();
+      if (feeds != null && !feeds.isEmpty()) break;
+      Thread.sleep(50);
+    }
+    assertNotNull("the feed tab holds the follow tab", follow);
+    assertNotNull("the follow feed arrived", feeds);
+    assertEquals(1, feeds.size());
+    assertEquals("Evening run", feeds.get(0).getTitle());
+
+    // The list shows the post: header, the post's card, footer.
+    RecyclerView list = follow.requireView().findViewById(app.resources.ids.ViewIds.mainList);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
+    while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 3)
+        && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertNotNull(list.getAdapter());
+    assertEquals(3, list.getAdapter().getItemCount());
+    List<String> texts = new ArrayList<>();
+    collectTexts(list, texts);
+    assertTrue("card title shown: " + texts, texts.stream().anyMatch(t -> t.contains("Evening run")));
+    assertTrue("author shown: " + texts, texts.contains("followed"));
+  }
+
+  private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+      if (f.isAdded()) {
+        T inner = find(f.getChildFragmentManager(), type);
+        if (inner != null) return inner;
+      }
+    }
+    return null;
+  }
+
+  private static void collectTexts(View view, List<String> out) {
+    if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+    }
+  }
+}
