@@ -1951,7 +1951,7 @@ final class Endpoints {
     o.addProperty("replyCount", String.valueOf(mState.commentCount(post.itemId)));
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
-    o.add("hashtags", new JsonArray());
+    // "hashtags" is left out: posts carry no hashtags, and the app reads a present list as holding one.
     o.add("mediaInfoList", new JsonArray());
     o.add("cover", new JsonArray());
     o.add("staticCover", new JsonArray());

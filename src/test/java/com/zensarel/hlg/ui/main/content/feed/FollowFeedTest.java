@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.middleware.login.model.LoginInfo;
@@ -17,7 +18,6 @@ import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Feed;
-import com.zensarel.hlg.ui.main.MainActivity;
 import com.zensarel.hlg.ui.main.content.feed.follow.FollowFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,8 @@ import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * A logged-in user's feed tab opens on the follow tab (FollowFragment, by its route), which asks the
+ * A logged-in user's feed tab (FeedFragment, by its route, as MainActivity's pager builds it) opens
+ * on the follow tab (FollowFragment, by its route), which asks the
  * stand-in backend for the follow feed (feed/v1/follow) and lists the posts of the users followed,
  * not the others'.
  */
@@ -63,9 +64,11 @@ public class FollowFeedTest {
     ARouterContext.useCurrentApplication();
     android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-        .putExtra("sub_page", "feed");
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    // The feed tab as MainActivity's pager builds it: by its route.
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment feedTab = (Fragment) ARouter.getInstance().build("/app/main/content/feed").navigation();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, feedTab).commitNow();
 
     FollowFragment follow = null;
     List<Feed> feeds = null;

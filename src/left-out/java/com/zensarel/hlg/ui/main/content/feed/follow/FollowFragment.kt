@@ -29,7 +29,7 @@ class FollowFragment : FeedListFragment() {
         feedModel.feedFetcher = {
             FollowFeedApi.createService().getFollowFeed(feedModel.cursor, feedModel.pageToken, requestId = feedModel.lastCursorLiveData.value ?: "")
         }
-        feedModel.loadingDownLiveData.value = true
+        feedModel.needLogin = true
 
         UserManager.loginInfoLiveData.observe(this){
             if (it != null) {
