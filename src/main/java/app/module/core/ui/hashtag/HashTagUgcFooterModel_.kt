@@ -2,7 +2,6 @@ package app.module.core.ui.hashtag
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
-import com.zensarel.hlg.R
 
 /**
  * The Epoxy model of the footer that ends a hashtag feed list (heat or latest) once nothing more
@@ -10,7 +9,8 @@ import com.zensarel.hlg.R
  */
 class HashTagUgcFooterModel_ : EpoxyModel<View>() {
 
-    override fun getDefaultLayout(): Int = R.layout.item_hash_tag_ugc_footer
+    // R.layout.item_hash_tag_ugc_footer (pinned in public.xml)
+    override fun getDefaultLayout(): Int = 2131493857
 
     override fun id(id: CharSequence?): HashTagUgcFooterModel_ {
         super.id(id)

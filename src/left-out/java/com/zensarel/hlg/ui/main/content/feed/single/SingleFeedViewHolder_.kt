@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener
-import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 
 /**
@@ -17,7 +16,8 @@ import com.zensarel.hlg.model.main.feed.Feed
  */
 class SingleFeedViewHolder_ : SingleFeedViewHolder() {
 
-    override fun getDefaultLayout(): Int = R.layout.item_single_feed
+    // R.layout.item_single_feed (pinned in public.xml)
+    override fun getDefaultLayout(): Int = 2131493856
 
     override fun createNewHolder(parent: ViewParent): ViewHolder = ViewHolder()
 
