@@ -17,8 +17,6 @@ import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.base.UserManager;
-import com.zensarel.hlg.model.main.feed.Feed;
-import com.zensarel.hlg.ui.main.content.feed.follow.FollowFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -70,30 +68,23 @@ public class FollowFeedTest {
     activity.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, feedTab).commitNow();
 
-    FollowFragment follow = null;
-    List<Feed> feeds = null;
+    // The follow tab is found by its class name: FollowFragment is built by its route only.
+    Fragment follow = null;
+    RecyclerView list = null;
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
-      follow = find(activity.getSupportFragmentManager(), FollowFragment.class);
-      feeds = follow == null ? null : follow.getFeedModel().getFeedList().getValue();
-      if (feeds != null && !feeds.isEmpty()) break;
+      follow = find(activity.getSupportFragmentManager(), "FollowFragment");
+      list = follow == null || follow.getView() == null ? null
+          : follow.requireView().findViewById(app.resources.ids.ViewIds.mainList);
+      // header, the one post's card, footer
+      if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3) break;
       Thread.sleep(50);
     }
     assertNotNull("the feed tab holds the follow tab", follow);
-    assertNotNull("the follow feed arrived", feeds);
-    assertEquals(1, feeds.size());
-    assertEquals("Evening run", feeds.get(0).getTitle());
-
-    // The list shows the post: header, the post's card, footer.
-    RecyclerView list = follow.requireView().findViewById(app.resources.ids.ViewIds.mainList);
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
-    while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 3)
-        && System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
-    assertNotNull(list.getAdapter());
+    assertNotNull(list);
+    assertNotNull("the follow feed arrived", list.getAdapter());
+    // Only the followed user's post: header, its card, footer.
     assertEquals(3, list.getAdapter().getItemCount());
     List<String> texts = new ArrayList<>();
     collectTexts(list, texts);
@@ -101,11 +92,11 @@ public class FollowFeedTest {
     assertTrue("author shown: " + texts, texts.contains("followed"));
   }
 
-  private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+  private static Fragment find(FragmentManager fm, String simpleName) {
     for (Fragment f : fm.getFragments()) {
-      if (type.isInstance(f)) return type.cast(f);
+      if (f.getClass().getSimpleName().equals(simpleName)) return f;
       if (f.isAdded()) {
-        T inner = find(f.getChildFragmentManager(), type);
+        Fragment inner = find(f.getChildFragmentManager(), simpleName);
         if (inner != null) return inner;
       }
     }
