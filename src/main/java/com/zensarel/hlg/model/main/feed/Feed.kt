@@ -57,6 +57,10 @@ data class Feed constructor(
     var editStatus: Int? = null
     /** How the detail page finds this feed (its load_type: 0 = by item id, 1 = by feed model); not among the keys FeedJsonAdapter reads. */
     var loadType: Int = 0
+    /** The label shown on the feed's grid cover (tag_name in the reports), when it has one; not among the keys FeedJsonAdapter reads. */
+    var feedLabel: FeedLabelDto? = null
+    /** Whether a 16:9 cover is cut to 4:3 in the grid card; not among the keys FeedJsonAdapter reads. */
+    var cutCoverFlag: Boolean = false
 
     // Builds a text summary that holds only the id and list sizes, not the media or cover entries
     // themselves.
