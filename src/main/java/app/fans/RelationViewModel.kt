@@ -28,4 +28,9 @@ class RelationViewModel(application: Application) : AndroidViewModel(application
      * Defaults to the followed tab; values must match a route in tabs.
      */
     val selectedRoute=MutableLiveData("/app/relation/followed")
+
+    /**
+     * The user whose follows and fans the pages list; the pages' loaders read it.
+     */
+    val selectedId = MutableLiveData<Long>()
 }

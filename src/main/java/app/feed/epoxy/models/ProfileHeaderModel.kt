@@ -38,6 +38,9 @@ import com.zensarel.hlg.ui.components.FollowButton
 import com.zensarel.hlg.ui.components.detail.ExpandableTextView
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.components.profile.GenderTextView
+import com.zensarel.hlg.ui.relation.LikedActivity as ProfileLikeActivity
+import com.zensarel.hlg.ui.relation.RelationActivity as FollowAndFansActivity
+import com.zensarel.hlg.ui.setting.SettingActivity as SettingsActivity
 import g.b.a.B
 import g.b.a.H
 import t.d.a.d_2

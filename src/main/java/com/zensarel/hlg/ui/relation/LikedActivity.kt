@@ -1,5 +1,6 @@
 package com.zensarel.hlg.ui.relation
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
@@ -14,7 +15,14 @@ import app.fans.LikedFinishListener
 @Route(path = "/app/profile/liked")
 class LikedActivity : FragmentActivity() {
 
-    companion object
+    companion object {
+        /** Opens the feeds [userId] liked from [activity], by the screen's route. */
+        fun start(activity: Activity, userId: String, nickName: String) {
+            ARouter.getInstance().build("/app/profile/liked")
+                .withString("user_id", userId)
+                .navigation(activity)
+        }
+    }
 
     /**
      * The "" default does not survive injection: a missing user_id extra sets this to null.

@@ -22,6 +22,10 @@ import com.zensarel.hlg.ui.scheme.H5Activity
 class SettingActivity : FragmentActivity() {
 
     companion object {
+        /** Opens the settings screen from [activity], by its route. */
+        fun start(activity: FragmentActivity) {
+            ARouter.getInstance().build("/app/setting").navigation(activity)
+        }
     }
 
     fun initView() {

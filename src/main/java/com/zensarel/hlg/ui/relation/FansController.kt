@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.relation
 
-import app.shared.core.ui.common.CommonFooter_
-import app.shared.core.ui.relation.FanItemModel_
+import app.ui.grid.CommonFooterModel as CommonFooter_
+import app.fans.FanItem_ as FanItemModel_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.main.feed.Fan
 

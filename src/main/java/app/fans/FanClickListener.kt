@@ -13,8 +13,8 @@ import com.zensarel.hlg.ui.profile.ProfileActivity
 class FanClickListener(val author: Author, val item: FanItem, val holder: FanItem.ViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        ProfileActivity.Companion.navigateTo(author.userId)
-        EventReporter.reportClickEvent("USER_CARD", "2129591", Bundle().run {
+        ProfileActivity.Companion.navigateToProfile(author.userId)
+        EventReporter.reportEventWithParams("USER_CARD", "2129591", "USER_CARD", Bundle().run {
             putString("user_id",author.userId)
             item.position?.let { putInt("pos", it+1) }
             this

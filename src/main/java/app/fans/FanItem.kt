@@ -48,7 +48,7 @@ abstract class FanItem : EpoxyModelWithHolder<FanItem.ViewHolder>() {
                 .fitCenter()
                 .apply(requestOptions)
                 .into(holder.headImage)
-            holder.follow.bind(it.userId)
+            holder.follow.setFollowUser(it.userId)
             holder.fanLayout.setOnClickListener(FanClickListener(it, this, holder))
             holder.name.text = it.nickName
             it.gender.getGenderRes(holder.name.context)?.let { icon ->
@@ -138,7 +138,7 @@ abstract class FanItem : EpoxyModelWithHolder<FanItem.ViewHolder>() {
     }
 
     private fun trackUserCard() {
-        EventReporter.reportShowEvent(
+        EventReporter.reportAdvancedEvent(
             "USER_CARD",
             "2129590",
             Bundle().run {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.fans.FansFollowsViewModel
-import app.relation.RelationTabViewModel
+import app.fans.RelationViewModel as RelationTabViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
@@ -23,7 +23,7 @@ import com.zensarel.hlg.ui.components.EmptyView
  * Shows the fans list with its own fragment-scoped view model; sharedViewModel is scoped to the
  * host activity instead.
  */
-class RelationBaseFragment : Fragment() {
+open class RelationBaseFragment : Fragment() {
 
     val viewModel: FansFollowsViewModel by viewModels()
     val sharedViewModel: RelationTabViewModel by activityViewModels()
@@ -58,7 +58,7 @@ class RelationBaseFragment : Fragment() {
         }
 
         // States not listed, such as loading, leave all three views as they are.
-        viewModel.state.observe(viewLifecycleOwner) { loadState ->
+        viewModel.listState.observe(viewLifecycleOwner) { loadState ->
             when (loadState) {
                 LoadState.NORMAL -> {
                     requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.GONE
@@ -87,7 +87,7 @@ class RelationBaseFragment : Fragment() {
         }
 
         viewModel.fans.observe(viewLifecycleOwner) {
-            fansController.setData(viewModel.fans.value)
+            fansController.data = viewModel.fans.value
         }
 
         // Always shows the generic network string; the message content is not shown.
@@ -98,7 +98,7 @@ class RelationBaseFragment : Fragment() {
         }
 
         viewModel.hasMore.observe(viewLifecycleOwner) { hasMore ->
-            fansController.setHasMore(hasMore)
+            fansController.hasMore = hasMore
         }
     }
 
@@ -107,7 +107,7 @@ class RelationBaseFragment : Fragment() {
      * refreshLoading alone drives the spinner.
      */
     fun bindRefreshAndRetry() {
-        viewModel.refreshLoading.observe(viewLifecycleOwner) {
+        viewModel.refreshing.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = it
         }
 

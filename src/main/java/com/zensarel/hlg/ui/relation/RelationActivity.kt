@@ -1,12 +1,13 @@
 package com.zensarel.hlg.ui.relation
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import app.main.tabs.feed.TabsPagerAdapter
-import app.relation.RelationTabViewModel
+import app.fans.RelationViewModel as RelationTabViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,17 +24,37 @@ class RelationActivity : FragmentActivity() {
     @JvmField
     var subPage: String? = null
 
-    companion object
+    companion object {
+        /** The sub_page values handleSubPageRoute opens the follows and the fans page by. */
+        const val FROM_FOLLOWING = "followed"
+        const val FROM_FANS = "fans"
+
+        /** Opens the relation screen from [activity] on the page [from] names, by its route. */
+        fun start(
+            activity: Activity,
+            from: String,
+            introduction: String?,
+            avatarUrl: String?,
+            nickName: String?,
+            userId: String?,
+            source: String,
+        ) {
+            ARouter.getInstance().build("/app/relation")
+                .withString("sub_page", from)
+                .withString("user_id", userId)
+                .navigation(activity)
+        }
+    }
 
     fun handleSubPageRoute() {
         // A missing extra becomes "". Any other value leaves currentRoute as it was.
         intent?.extras?.getString("sub_page", "")?.let {
             when (it) {
                 "followed" -> {
-                    viewModel.currentRoute.b("/app/relation/followed")
+                    viewModel.selectedRoute.value = "/app/relation/followed"
                 }
                 "fans" -> {
-                    viewModel.currentRoute.b("/app/relation/fansfollows/fans")
+                    viewModel.selectedRoute.value = "/app/relation/fansfollows/fans"
                 }
             }
         }
@@ -46,11 +67,11 @@ class RelationActivity : FragmentActivity() {
         }
 
         // Observe changes in the current route and update the UI accordingly
-        viewModel.currentRoute.observe(this@RelationActivity) {
+        viewModel.selectedRoute.observe(this@RelationActivity) {
             // The post runs later on the UI thread, after setupTopTabs has added the tabs in this
             // same onCreate.
             findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).post {
-                findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).createTabView(it)
+                findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).selectRoute(it)
             }
         }
     }
@@ -62,11 +83,11 @@ class RelationActivity : FragmentActivity() {
 
         viewModel.tabs.forEach { route ->
             topNavigation.addTab(route) {
-                viewModel.currentRoute.b(route.route)
+                viewModel.selectedRoute.value = route.route
             }
         }
 
-        topNavigation.setBindViewPager2(findViewById<FixedViewPager>(R.id.relationLayout))
+        topNavigation.bindViewPager2 = findViewById<FixedViewPager>(R.id.relationLayout)
     }
 
     fun initView() {
@@ -80,7 +101,7 @@ class RelationActivity : FragmentActivity() {
         ARouter.getInstance().inject(this)
         // The user must be set before the pager builds the tab fragments, whose loaders read
         // selectedId.
-        viewModel.selectedId.b(UserManager.userId.toLong())
+        viewModel.selectedId.value = UserManager.userId.toLong()
         setContentView(R.layout.activity_relation)
         // This runs before setupViewPager starts observing, so the requested sub page is already
         // in currentRoute when the first update arrives.

@@ -12,17 +12,18 @@ class FollowsFragment : RelationBaseFragment() {
         super.onCreate(savedInstanceState)
         // The values are read when the loader is invoked, so each page request follows the current
         // pageIndex and selected user.
-        viewModel.setDataLoader {
-            val api = FansApi2.getInstance()
-            val userId = sharedViewModel.selectedId.a().toString()
-            val pageIndex = viewModel.pageIndex
+        viewModel.requestFunc = {
+            val api = FansApi2.createService()
+            val userId = sharedViewModel.selectedId.value.toString()
+            val pageIndex = viewModel.cursor
             val pageSize = viewModel.pageSize
-            api.getFollowList(userId, pageIndex, pageSize)
+            api.getFansList(userId, pageSize, pageIndex)
         }
     }
 
 
-    companion object
+    companion object {
+    }
 
     override fun onResume() {
         super.onResume()

@@ -12,16 +12,17 @@ class FansFragment : RelationBaseFragment() {
         super.onCreate(savedInstanceState)
         // The page and user values are read each time the loader runs, so every call uses the view
         // model's current page.
-        viewModel.setDataLoader {
-            val api = FansApi.getInstance()
-            val userId = sharedViewModel.selectedId.a().toString()
-            val pageIndex = viewModel.pageIndex
+        viewModel.requestFunc = {
+            val api = FansApi.create()
+            val userId = sharedViewModel.selectedId.value.toString()
+            val pageIndex = viewModel.cursor
             val pageSize = viewModel.pageSize
-            api.getFans(userId, pageIndex, pageSize)
+            api.fetchFansList(userId, pageSize, pageIndex)
         }
     }
 
-    companion object
+    companion object {
+    }
 
     override fun onResume() {
         super.onResume()

@@ -29,7 +29,7 @@ class FansFollowsViewModel(application: Application) : AndroidViewModel(applicat
     var listState = MutableLiveData(FeedListState.NORMAL)
 
     fun loadFans(requestType: Int) {
-        Timber.tag("FansFollowsViewModel").a("requestUser $requestType")
+        Timber.tag("FansFollowsViewModel").d("requestUser $requestType")
         // While a request is in flight, no second request is started and every call returns here.
         if (refreshing.value == true || loadingMore.value == true) {
             if (refreshing.value == true && requestType == 1 || loadingMore.value == true && requestType == 2) return
@@ -51,7 +51,7 @@ class FansFollowsViewModel(application: Application) : AndroidViewModel(applicat
         val func = requestFunc
         if (func != null) {
             requestApi(
-                request = func,
+                block = { func(it ?: HashMap()) },
                 success = { response ->
                     val resp = response.body()
                     if (resp != null) {
@@ -80,15 +80,15 @@ class FansFollowsViewModel(application: Application) : AndroidViewModel(applicat
                         cursor = resp.pageNo
                     }
                 },
-                failureCode = { _ ->
+                crash = { _ ->
                     listState.value = FeedListState.ERROR
                 },
-                error = {
-                    errorMessage.value = it?.errorBody()?.string()
+                failure = {
+                    errorMessage.value = it.errorBody()?.string()
                     listState.value = FeedListState.ERROR
                 },
                 finally = {
-                    Timber.tag("FansFollowsViewModel").a("requestUser finally $requestType")
+                    Timber.tag("FansFollowsViewModel").d("requestUser finally $requestType")
                     if (requestType == 1) {
                         // This clears the same flag that was set at the start. Types 0 and 2 both
                         // use loadingMore.
