@@ -114,7 +114,7 @@ object AccountRepository {
                 })
             }
         }
-       suspend fun editProfile(uploadToken:String,nickname: String, gender: String, constellation: String, signature: String?,
+       suspend fun editProfile(uploadToken:String,nickname: String?, gender: String?, constellation: String?, signature: String?,
                        birth: String?,
                        locale: String?, intro: String?, social: String?, hlgID: String?, school: String?)
             = withContext(Dispatchers.IO){

@@ -50,8 +50,8 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
 
     fun getProvince() {
         requestApi(
-            this, null, {
-                RegionApi.get().fetchProvinces()
+            null, {
+                RegionApi.create().fetchProvinces()
             }, {
                 it.body()?.apply {
                     provinceList = MutableLiveData(mutableListOf<String>())
@@ -63,7 +63,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                         // When a province has exactly one city, that city's county names fill the
                         // second level instead of the single city name.
                         if (it1.cityList?.size == 1) {
-                            it1.cityList[0].countyList?.forEach { it2 ->
+                            it1.cityList!![0].countyList?.forEach { it2 ->
                                 cityNameList.add(it2.county)
                             }
                         } else {
@@ -128,10 +128,10 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                     if (hlgIdChanged) hlgIdStr else "",
                     schoolNameStr
                 )
-                this@EditProfileViewModel.nickName.value = response.userProfile.mNickName
-                this@EditProfileViewModel.intro.value = response.userProfile.mIntro
+                this@EditProfileViewModel.nickName.value = response?.userProfile?.mNickName
+                this@EditProfileViewModel.intro.value = response?.userProfile?.mIntro
                 profileSaved.value = true
-                ProfileManager.updateProfile(getApplication(), response.userProfile)
+                ProfileManager.updateProfile(getApplication(), response?.userProfile)
             } catch (e: Throwable) {
                 errorMessage.value = e.message
             }
@@ -167,8 +167,8 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
             // nor advances it.
             pageNum = (pageNum.toInt() + 1).toString()
         }
-        requestApi(this, null, {
-            SchoolApi.get().searchSchools(schoolName, pageSize, pageNum)
+        requestApi(null, {
+            SchoolApi.create().searchSchools(schoolName, pageSize, pageNum)
         }, {
             it.body()?.let { post ->
                 pageNum = post.pageNo

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.ProfileManager
-import app.media.picker.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
 import app.profile.listeners.EditProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,7 +66,7 @@ class EditNickNameActivity : FragmentActivity() {
             }
         }
 
-        viewModel.saveSuccess.observe(this) {
+        viewModel.profileSaved.observe(this) {
             if(submitting == true){
                 Toast.makeText(this, R.string.setting_success, Toast.LENGTH_SHORT).show()
                 dismissLoadingDialog()
@@ -147,7 +147,7 @@ class EditNickNameActivity : FragmentActivity() {
                     // Input is not cut while typing, so the limit is enforced here: with maxLength
                     // 15, a 16-character name gives -1 and is refused with a toast.
                     if (maxLength - nicknameText.length >= 0) {
-                        viewModel.editProfile()
+                        viewModel.editProfile(nickNameStr = nicknameText)
                     } else {
                         Toast.makeText(
                             this,
@@ -189,8 +189,8 @@ class EditNickNameActivity : FragmentActivity() {
 
     private var submitting = false
     private fun hideKeyboard(){
-        if (KeyboardHelper.isShowing(this)) {
-            KeyboardHelper.hide(this, findViewById<AppCompatEditText>(R.id.editHlgId))
+        if (KeyboardHelper.isKeyboardActive(this)) {
+            KeyboardHelper.hideKeyboardDelayed(this, findViewById<AppCompatEditText>(R.id.editHlgId))
         }
     }
 
