@@ -43,6 +43,8 @@ public final class BackendState {
     public String locale = "";
     public String constellation = "";
     public String avatarUrl = "";
+    /** The profile's extra fields as the app sends them (a JSON object: social, school). */
+    public String extraMap = "{}";
     public boolean visitor;
     public final long createdAt;
     /** Time of the last "logged in" update (profile/v1/logInUpdate), for the red-dot counts. */

@@ -1162,6 +1162,14 @@ final class Endpoints {
       user.birthday = request.param("birth", user.birthday);
       user.locale = request.param("locale", user.locale);
       user.introduction = request.param("introduction", user.introduction);
+      String extra = request.param("extraMap");
+      if (extra != null && extra.trim().startsWith("{")) {
+        try {
+          user.extraMap = JsonParser.parseString(extra).getAsJsonObject().toString();
+        } catch (RuntimeException e) {
+          // not a JSON object: the stored extras stay as they were
+        }
+      }
     }
     JsonObject out = new JsonObject();
     out.add("userProfile", userProfile(user));
@@ -2013,6 +2021,7 @@ final class Endpoints {
       icons.add(user.avatarUrl);
     }
     o.add("icons", icons);
+    o.add("extraMap", JsonParser.parseString(user.extraMap));
     return o;
   }
 
