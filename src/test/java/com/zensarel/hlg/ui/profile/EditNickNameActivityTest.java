@@ -1,0 +1,81 @@
+package com.zensarel.hlg.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import app.common.ProfileManager;
+import app.json.MoshiHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.model.main.feed.Author;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * /app/profile/edit_nickname opens the nickname editor; a new name typed and saved goes to the
+ * stand-in backend (pass/profile/update), and the profile the app shows (ProfileManager's author,
+ * which the profile tab reads) carries it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditNickNameActivityTest {
+  private static BackendState.User me;
+  private static BackendState.Session session;
+
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    me = state.register("+86", "13800000094", "old-name");
+    me.birthday = "2000-01-02";
+    me.avatarUrl = "avatar/old-name.png";
+    session = state.openSession(me.userId, "hlg.api");
+  }
+
+  @Test
+  public void savedNicknameReachesBackendAndProfile() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    Author author = MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
+        .fromJson("{\"userId\":\"" + me.userId + "\",\"nickName\":\"old-name\"}");
+    ProfileManager.INSTANCE.saveProfile(author);
+    shadowOf(app).clearNextStartedActivities();
+
+    EditNickNameActivity.Companion.navigateToEditNickname();
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertNotNull(started);
+    assertEquals(EditNickNameActivity.class.getName(), started.getComponent().getClassName());
+    EditNickNameActivity activity =
+        Robolectric.buildActivity(EditNickNameActivity.class, started).setup().get();
+
+    ((EditText) activity.findViewById(R.id.editHlgId)).setText("new-name");
+    activity.findViewById(R.id.editFinish).performClick();
+
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(activity.isFinishing());
+    assertEquals("new-name", StandInBackend.running().state().user(me.userId).nickName);
+    assertEquals("new-name", ProfileManager.INSTANCE.getAuthorLiveData().getValue().getNickName());
+  }
+}
