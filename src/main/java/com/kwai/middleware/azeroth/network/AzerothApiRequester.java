@@ -224,6 +224,23 @@ public class AzerothApiRequester {
         request.header(e.getKey(), e.getValue());
       }
     }
+    // The cookies the params give (the passport's user id and service token among them).
+    Map<String, String> cookies = new java.util.LinkedHashMap<>();
+    if (apiParams != null) {
+      apiParams.processCookieMap(cookies);
+    }
+    if (mExtraParams != null) {
+      mExtraParams.processCookieMap(cookies);
+    }
+    StringBuilder cookie = new StringBuilder();
+    for (Map.Entry<String, String> e : cookies.entrySet()) {
+      if (e.getKey() != null && e.getValue() != null) {
+        cookie.append(cookie.length() == 0 ? "" : "; ").append(e.getKey()).append('=').append(e.getValue());
+      }
+    }
+    if (cookie.length() > 0) {
+      request.header("Cookie", cookie.toString());
+    }
     return request.build();
   }
 

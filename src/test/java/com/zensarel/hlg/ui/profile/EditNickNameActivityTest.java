@@ -14,6 +14,7 @@ import app.json.MoshiHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
+import com.velbeno.passport.PassportManager;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
@@ -52,10 +53,13 @@ public class EditNickNameActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     ARouterContext.useCurrentApplication();
     LoginInfo login = new LoginInfo();
-    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    TokenInfo token = new TokenInfo(session.token, session.security, me.userId, session.passToken);
+    login.setTokenInfo(token);
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    // as a passport login leaves it: the login service's token, which passport requests carry
+    PassportManager.getInstance().setToken("hlg.api", token);
     Author author = MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
-        .fromJson("{\"userId\":\"" + me.userId + "\",\"nickName\":\"old-name\"}");
+        .fromJson("{\"userId\":\"" + me.userId + "\",\"nickName\":\"old-name\",\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/old-name.png\"}}");
     ProfileManager.INSTANCE.saveProfile(author);
     shadowOf(app).clearNextStartedActivities();
 
