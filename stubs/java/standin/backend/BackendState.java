@@ -751,6 +751,50 @@ public final class BackendState {
     return null;
   }
 
+  private final List<String> mSchools = new ArrayList<>();
+  /** province -> city -> counties, in the order they were added. */
+  private final Map<String, Map<String, List<String>>> mRegions = new java.util.LinkedHashMap<>();
+
+  /** Adds a school that the school search can find (once per name). */
+  public synchronized void addSchool(String name) {
+    if (!mSchools.contains(name)) {
+      mSchools.add(name);
+    }
+  }
+
+  /** The schools whose name holds the keyword (all for an empty one), in the order added. */
+  public synchronized List<String> searchSchools(String keyword) {
+    List<String> out = new ArrayList<>();
+    for (String school : mSchools) {
+      if (keyword == null || keyword.isEmpty() || school.contains(keyword)) {
+        out.add(school);
+      }
+    }
+    return out;
+  }
+
+  /** Adds a county (may be empty: the city alone) of a city of a province to the region list. */
+  public synchronized void addRegion(String province, String city, String county) {
+    List<String> counties = mRegions.computeIfAbsent(province, k -> new java.util.LinkedHashMap<>())
+        .computeIfAbsent(city, k -> new ArrayList<>());
+    if (county != null && !county.isEmpty() && !counties.contains(county)) {
+      counties.add(county);
+    }
+  }
+
+  /** A copy of the region list: province -> city -> counties. */
+  public synchronized Map<String, Map<String, List<String>>> regions() {
+    Map<String, Map<String, List<String>>> copy = new java.util.LinkedHashMap<>();
+    for (Map.Entry<String, Map<String, List<String>>> p : mRegions.entrySet()) {
+      Map<String, List<String>> cities = new java.util.LinkedHashMap<>();
+      for (Map.Entry<String, List<String>> c : p.getValue().entrySet()) {
+        cities.put(c.getKey(), new ArrayList<>(c.getValue()));
+      }
+      copy.put(p.getKey(), cities);
+    }
+    return copy;
+  }
+
   public synchronized void setRankingCover(String userId, String url) {
     mRankingCovers.put(userId, url);
   }

@@ -197,6 +197,10 @@ final class Endpoints {
     route("/message/v1/deleteCard", this::removeMessageCard);
     route("/message/v1/hideCard", this::removeMessageCard);
     route("/profile/v1/avatarList", this::avatarList);
+    route("/profile/v1/searchSchool", this::searchSchool);
+    route("/profile/v1/getProvince", this::provinces);
+    route("/standin/school", this::adminSchool);
+    route("/standin/region", this::adminRegion);
     // explore page (DiscoveryApi) and media upload (the upload kit)
     route("/discovery/v1/detail", this::discoveryDetail);
     route("/discovery/v1/upload", this::discoveryUpload);
@@ -1626,6 +1630,76 @@ final class Endpoints {
   }
 
   /** tabs: a JSON list of MainContainerTab objects. */
+  /** One page (pageNo counts from 0) of the schools whose name holds the keyword "school". */
+  private Answer searchSchool(Request request) {
+    List<String> found = mState.searchSchools(request.param("school", ""));
+    int pageNo = Math.max(0, request.intParam("pageNo", 0));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    int from = Math.min(found.size(), pageNo * pageSize);
+    int to = Math.min(found.size(), from + pageSize);
+    JsonArray schools = new JsonArray();
+    for (String school : found.subList(from, to)) {
+      schools.add(school);
+    }
+    JsonObject out = new JsonObject();
+    out.add("schools", schools);
+    out.addProperty("hasNext", to < found.size());
+    out.addProperty("pageNo", String.valueOf(pageNo));
+    return Answer.json(out);
+  }
+
+  /** The region list: provinces with their cities and counties; codes are 1-based positions. */
+  private Answer provinces(Request request) {
+    JsonArray out = new JsonArray();
+    int provinceCode = 0;
+    for (Map.Entry<String, Map<String, List<String>>> p : mState.regions().entrySet()) {
+      JsonObject province = new JsonObject();
+      province.addProperty("province", p.getKey());
+      province.addProperty("provinceCode", ++provinceCode);
+      JsonArray cities = new JsonArray();
+      int cityCode = 0;
+      for (Map.Entry<String, List<String>> c : p.getValue().entrySet()) {
+        JsonObject city = new JsonObject();
+        city.addProperty("city", c.getKey());
+        city.addProperty("cityCode", provinceCode * 100 + ++cityCode);
+        JsonArray counties = new JsonArray();
+        int countyCode = 0;
+        for (String name : c.getValue()) {
+          JsonObject county = new JsonObject();
+          county.addProperty("county", name);
+          county.addProperty("countyCode", (provinceCode * 100 + cityCode) * 100 + ++countyCode);
+          counties.add(county);
+        }
+        city.add("countyList", counties);
+        cities.add(city);
+      }
+      province.add("cityList", cities);
+      out.add(province);
+    }
+    return Answer.json(out);
+  }
+
+  /** Adds a school (param name) to the school search. */
+  private Answer adminSchool(Request request) {
+    String name = request.param("name", "");
+    if (name.isEmpty()) {
+      return Answer.error(400, RESULT_FAILED, "name is required");
+    }
+    mState.addSchool(name);
+    return Answer.ok(new JsonObject());
+  }
+
+  /** Adds a region (params province, city, county) to the region list. */
+  private Answer adminRegion(Request request) {
+    String province = request.param("province", "");
+    String city = request.param("city", "");
+    if (province.isEmpty() || city.isEmpty()) {
+      return Answer.error(400, RESULT_FAILED, "province and city are required");
+    }
+    mState.addRegion(province, city, request.param("county", ""));
+    return Answer.ok(new JsonObject());
+  }
+
   private Answer adminTabs(Request request) {
     JsonElement tabs;
     try {
