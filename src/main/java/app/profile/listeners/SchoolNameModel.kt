@@ -14,6 +14,7 @@ abstract class SchoolNameModel : H<SchoolNameModel.SchoolNameHolder>() {
     /**
      * Must be set before binding, or reading it throws.
      */
+    @set:JvmName("schoolNameValue")
     lateinit var schoolName: String
     var onSchoolClick: ((String) -> Unit)? = null
 

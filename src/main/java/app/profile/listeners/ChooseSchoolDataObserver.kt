@@ -13,6 +13,6 @@ class ChooseSchoolDataObserver(private val activity: ChooseSchoolActivity) : Obs
      * The passed list is not used; the controller gets the view model's current schoolList value.
      */
     override fun onChanged(data: List<String>) {
-        activity.controller.setData(activity.viewModel.schoolList.value)
+        activity.controller.data = activity.viewModel.schoolList.value
     }
 }

@@ -9,7 +9,7 @@ class ClearSearchClickListener(val activity: ChooseSchoolActivity) : View.OnClic
         // State is reset and an empty school requested before the page closes.
         activity.viewModel.listEnded.value = false
         activity.viewModel.regionName.value = ""
-        activity.viewModel.editProfile(schoolName = "")
+        activity.viewModel.editProfile(schoolNameStr = "")
         activity.finish()
     }
 }

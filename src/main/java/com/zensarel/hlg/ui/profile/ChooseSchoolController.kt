@@ -34,7 +34,7 @@ class ChooseSchoolController : EpoxyController() {
                 ChooseSchoolModel().apply {
                     // Each callback captures its own schoolName. The index passed to setNumbers is
                     // zero-based.
-                    schoolNameCallback { _ ->
+                    setSchoolNameCallback { _ ->
                         selectedSchoolNameListener?.invoke(schoolName)
                     }
                     setSchoolName(schoolName)

@@ -35,8 +35,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
-import app.lifecycle.b_2
-import app.lifecycle.f_2
+import g.c.a.b as b_2
 
 /**
  * 选择学校页面
@@ -49,19 +48,19 @@ class ChooseSchoolActivity : FragmentActivity() {
      * other type throws NoWhenBranchMatchedException.
      */
     val viewModel: EditProfileViewModel by lazy {
-        val builder = b_2.a(this as Any).a(f_2.a_2(this))
+        val builder = b_2.a(this as Any).a(g.c.a.e.a(this))
         val model: ViewModel = when (builder.a()) {
-            is f_2.c_2 -> {
-                val owner = builder.a() as f_2.c_2
+            is g.c.a.e.c -> {
+                val owner = builder.a() as g.c.a.e.c
                 b_2.a(owner).a(owner.a(), null).get(EditProfileViewModel::class.java)
             }
-            is f_2.a_2 -> {
-                val owner = builder.a() as f_2.a_2
+            is g.c.a.e.a -> {
+                val owner = builder.a() as g.c.a.e.a
                 b_2.a(owner).a(EditProfileViewModel::class.java, owner.a(), null)
                     .get(EditProfileViewModel::class.java)
             }
-            is f_2.b_2 -> {
-                b_2.a(builder.a() as f_2.b_2).a(null as ViewModelProvider.Factory?)
+            is g.c.a.e.b -> {
+                b_2.a(builder.a() as g.c.a.e.b).a(null as ViewModelProvider.Factory?)
                     .get(EditProfileViewModel::class.java)
             }
             else -> throw NoWhenBranchMatchedException()
@@ -70,7 +69,7 @@ class ChooseSchoolActivity : FragmentActivity() {
     }
     val controller = ChooseSchoolController()
 
-    private var schoolSelected = false
+    var schoolSelected = false
 
     private val loadingDialog: HlgLoadingDialog by lazy {
         HlgLoadingDialog(this, getString(R.string.edit_profile_progress), false)
@@ -143,7 +142,7 @@ class ChooseSchoolActivity : FragmentActivity() {
             loadingDialog.show()
             viewModel.regionName.value = it
             viewModel.listEnded.value = true
-            viewModel.editProfile(description = it)
+            viewModel.editProfile(schoolNameStr = it)
             onBackPressed()
         }
 
@@ -152,7 +151,7 @@ class ChooseSchoolActivity : FragmentActivity() {
             .setOnClickListener(ClearSearchClickListener(this))
 
         // 学校数据观察者
-        viewModel.schoolRefreshing.observe(this, SchoolRefreshingObserver(this))
+        viewModel.refreshing.observe(this, SchoolRefreshingObserver(this))
         viewModel.feedState.observe(this, SchoolListStateObserver(this))
         viewModel.profileSaved.observe(this, SchoolSaveObserver(this))
         // 学校错误信息观察者
@@ -162,7 +161,7 @@ class ChooseSchoolActivity : FragmentActivity() {
     /**
      * This reads loadingDialog, so calling it creates the dialog if it was never shown.
      */
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }

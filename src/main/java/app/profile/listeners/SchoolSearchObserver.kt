@@ -11,7 +11,7 @@ class SchoolSearchObserver(val activity: ChooseSchoolActivity) : Observer<String
     override fun onChanged(it: String?) {
         // The !! throws on null. The search uses trimmed text, but the checks below use the
         // untrimmed value, so blank input hides the hints.
-        activity.viewModel.requestSchoolList(feedType = 0,searchStr = it!!.trim())
+        activity.viewModel.requestSchoolList(requestType = 0,schoolName = it!!.trim())
         if (it.isEmpty() && it == ""){
             activity.findViewById<AppCompatTextView>(ViewIds.temporaryNoSelect).visibility = View.VISIBLE
             activity.findViewById<AppCompatTextView>(ViewIds.divider).visibility = View.VISIBLE

@@ -13,6 +13,6 @@ class ChooseSchoolHasMoreObserver(private val activity: ChooseSchoolActivity) : 
      * Forwards every change straight to the controller, including repeated values.
      */
     override fun onChanged(hasMore: Boolean) {
-        activity.controller.setHasMore(hasMore)
+        activity.controller.hasMore = hasMore
     }
 }
