@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,17 +30,22 @@ public final class PictureSelector {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 Uri uri = clip.getItemAt(i).getUri();
                 if (uri != null) {
-                    result.add(toMedia(uri));
+                    result.add(toMedia(uri, null));
                 }
             }
         } else if (data.getData() != null) {
-            result.add(toMedia(data.getData()));
+            result.add(toMedia(data.getData(), data.getType()));
         }
         return result;
     }
 
-    private static LocalMedia toMedia(Uri uri) {
+    /**
+     * The MIME type is the result's own type when it gives one, else the one the file name's
+     * extension names (null when it names none).
+     */
+    private static LocalMedia toMedia(Uri uri, String type) {
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-        return new LocalMedia(path, path);
+        String mimeType = type != null ? type : URLConnection.guessContentTypeFromName(path);
+        return new LocalMedia(path, path, mimeType);
     }
 }

@@ -9,10 +9,17 @@ public class LocalMedia {
 
     private final String path;
     private final String cutPath;
+    private final String mimeType;
 
     public LocalMedia(String path, String cutPath) {
+        this(path, cutPath, null);
+    }
+
+    /** mimeType: the item's type ("image/jpeg", "video/mp4" ...), null when unknown. */
+    public LocalMedia(String path, String cutPath, String mimeType) {
         this.path = path;
         this.cutPath = cutPath;
+        this.mimeType = mimeType;
     }
 
     public String getPath() {
@@ -21,5 +28,9 @@ public class LocalMedia {
 
     public String getCutPath() {
         return cutPath;
+    }
+
+    public String getMimeType() {
+        return mimeType;
     }
 }

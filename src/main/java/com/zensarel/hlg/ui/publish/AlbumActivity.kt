@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import app.permission.PermissionHelper
 import app.stats.AnalyticsTracker
 import app.media.picker.PictureSelectorHelper
-import app.base.core.media.VersionHelper
+import app.util.BuildUtils as VersionHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -66,7 +66,7 @@ class AlbumActivity : FragmentActivity() {
         val uris = ArrayList<Uri>()
         list.forEach {
             uris.add(
-                when (VersionHelper.instance.isAndroidQ) {
+                when (VersionHelper.isAndroidQOrLater()) {
                     true -> {
                         Uri.parse(it.path)
                     }
@@ -83,7 +83,7 @@ class AlbumActivity : FragmentActivity() {
             for (pictureIndex in 0 until sizeIndex) {
                 // Each picked item becomes one image card (cardType 1), in selection order.
                 modelList.add(PublishEditModel(
-                    cardType = 1,
+                    mediaType = 1,
                     imageModel = PublishEditImageModel(rawUri = uris[pictureIndex]))
                 )
             }
@@ -102,12 +102,12 @@ class AlbumActivity : FragmentActivity() {
      * more were picked.
      */
     fun openVideoEditor(list: List<LocalMedia>) {
-        val rawUri: Uri = when(VersionHelper.instance.isAndroidQ) {
+        val rawUri: Uri = when(VersionHelper.isAndroidQOrLater()) {
             true -> { Uri.parse(list[0].path) }
             false -> { Uri.fromFile(File(list[0].path)) }
         }
         val publishVideoEditModel = PublishEditModel(
-            cardType = 2,
+            mediaType = 2,
             videoModel = PublishVideoEditModel(
                 rawUri = rawUri
             )
@@ -124,14 +124,14 @@ class AlbumActivity : FragmentActivity() {
     fun checkStoragePermission(
         fragmentManager: FragmentManager, context: Context, onCallback: (grant: Boolean) -> Unit, onRationale: () -> Unit
     ) {
-        PermissionHelper.instance.requestPermissions(
+        PermissionHelper.requestPermissionsIfNeeded(
             context = context,
             fragmentManager = fragmentManager,
             permissions = arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            callback = { _, grantResults, all ->
+            permissionResult = { _, grantResults, all, _ ->
                 val granted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 if (granted) {
                     // The authorize event is logged only when all is true. onCallback still runs
@@ -154,7 +154,7 @@ class AlbumActivity : FragmentActivity() {
                     finish()
                 }
             },
-            rationale = onRationale
+            beforeRequest = onRationale
         )
     }
 
@@ -182,7 +182,7 @@ class AlbumActivity : FragmentActivity() {
             "creation_id" to creationId
         ))
         checkStoragePermission(this.supportFragmentManager, this, {
-            PictureSelectorHelper.instance.openMultiSelect(picMaxNum, this, selectVideo)
+            PictureSelectorHelper.openMultiSelect(picMaxNum, this, selectVideo)
         }, {
         })
     }

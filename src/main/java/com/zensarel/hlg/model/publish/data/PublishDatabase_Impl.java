@@ -2,6 +2,7 @@ package com.zensarel.hlg.model.publish.data;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -25,39 +26,39 @@ public final class PublishDatabase_Impl extends PublishDatabase {
   public volatile FakeWorkDao fakeWorkDao;
 
   // Accessors for the open helper delegate, which lives in another package.
-  public static List getCallbacksForDestructiveMigration(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForDestructiveMigration(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForDestructiveMigrationSize(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForDestructiveMigrationSize(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForDestructiveMigrationItem(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForDestructiveMigrationItem(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreate(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForCreate(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreateSize(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForCreateSize(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForCreateItem(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForCreateItem(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForOpen(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForOpen(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForOpenSize(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForOpenSize(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacksForOpenItem(PublishDatabase_Impl impl) {
+  public static List<RoomDatabase.Callback> getCallbacksForOpenItem(PublishDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import app.core.ImagePipeline
-import app.core.KvStore
-import app.shared.core.common.redux.state.PublishingState
-import app.redux.store.AppStore
+import app.common.ImagePipeline2 as ImagePipeline
+import app.common.GlobalStore as KvStore
+import app.publish.state.AppState as PublishingState
+import app.redux.AppStoreHolder as AppStore
 import app.stats.AnalyticsTracker
-import app.publish.craft.Craft
-import app.publish.craft.CraftState
-import app.publish.store.PublishCraftRepository
-import app.ui.statusbar.SystemBarHelper
+import publish.draft.Craft
+import com.zensarel.hlg.model.publish.PublishStateType as CraftState
+import app.craft.storage.PublishCraft as PublishCraftRepository
+import com.gyf.immersionbar.ImmersionBar as SystemBarHelper
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.hashtag.HashTag
@@ -47,7 +47,7 @@ class PublishProxyActivity : FragmentActivity() {
             // The scaled value has to reach at least 20 to continue. For example, 1,677,721,600 /
             // 8 / 1024 / 1024 = 200, while anything below 167,772,160 (20 × 8 × 1024 × 1024) shows
             // the toast and closes the activity.
-            val freeSpacePercent = ImagePipeline.instance(this).freeSpace / 8 / 1024 / 1024
+            val freeSpacePercent = ImagePipeline.getImageStoreDir(this).freeSpace / 8 / 1024 / 1024
             if (freeSpacePercent < 20) {
                 val text = getString(R.string.rom_not_enough)
                 Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
@@ -58,7 +58,7 @@ class PublishProxyActivity : FragmentActivity() {
         }
         AnalyticsTracker.trackEvent("APP_GENERAL")
         SystemBarHelper.with(this).apply {
-            setupBars()
+            transparentStatusBar()
             init()
         }
 
@@ -66,10 +66,10 @@ class PublishProxyActivity : FragmentActivity() {
             // State reads, toasts and dialogs run on Main, while repository access below switches
             // back to IO.
             withContext(Dispatchers.Main) {
-                val state = AppStore.getInstance().state as PublishingState
+                val state = AppStore.store.state as PublishingState
                 // A publish already in START state blocks a second one, so the activity only shows
                 // a toast and closes.
-                if (state.publishProgress?.craftState == CraftState.START) {
+                if (state.publishState?.currentState == CraftState.START) {
                     val text = getString(R.string.publish_toast)
                     Toast.makeText(this@PublishProxyActivity, text, Toast.LENGTH_SHORT).show()
                     finish()
@@ -84,9 +84,9 @@ class PublishProxyActivity : FragmentActivity() {
                 withContext(Dispatchers.IO) {
                     // Only the first listed craft is resumed; the rest are left untouched.
                     if (PublishCraftRepository.hasCrafts()) {
-                        val craft = PublishCraftRepository.listCrafts()[0]
+                        val craft = PublishCraftRepository.getCrafts()[0]
                         val craftId = craft.craftId ?: return@withContext
-                        val pair = PublishCraftRepository.getCraft(craftId) ?: return@withContext
+                        val pair = PublishCraftRepository.getCraftById(craftId) ?: return@withContext
                         // Crafts with mediaType 1 reopen the publish screen, and any other value
                         // is treated as a video draft that needs its source checked.
                         if (pair.mediaType == 1) {
@@ -129,7 +129,7 @@ class PublishProxyActivity : FragmentActivity() {
     suspend fun routeDraft(craft: Craft) {
 
         // The draft must hold at least one model, and the first model must be a PublishEditModel.
-        val publishActivityListModel = craft.publishActivityListModel.models
+        val publishActivityListModel = craft.publishActivityListModel.editModelList
         val videoModel = (publishActivityListModel[0] as PublishEditModel).videoModel
         val videoPath = videoModel?.path
         if (videoPath != null) {
@@ -153,7 +153,7 @@ class PublishProxyActivity : FragmentActivity() {
             } else {
                 // A draft whose video file is gone is deleted on IO first, then the user is sent
                 // to a fresh album session.
-                PublishCraftRepository.deleteCraftById(craft.craftId!!)
+                PublishCraftRepository.deleteSuspend(craft.craftId!!)
                 withContext(Dispatchers.Main) {
                     val text = applicationContext.getString(R.string.publish_video_no_path_toast)
                     Toast.makeText(this@PublishProxyActivity, text, Toast.LENGTH_SHORT).show()

@@ -43,20 +43,20 @@ public class PublishDatabaseOpenHelper extends RoomOpenHelper.Delegate {
         // happened.
         sqlDatabase.execSQL("DROP TABLE IF EXISTS `craft`");
         sqlDatabase.execSQL("DROP TABLE IF EXISTS `fake_work`");
-        if (PublishDatabase_Impl.getCallbacks1(this.database) != null) {
-            int size = PublishDatabase_Impl.getCallbacks2(this.database).size();
+        if (PublishDatabase_Impl.getCallbacksForDestructiveMigration(this.database) != null) {
+            int size = PublishDatabase_Impl.getCallbacksForDestructiveMigrationSize(this.database).size();
             for (int i = 0; i < size; i++) {
-                PublishDatabase_Impl.getCallbacks4(this.database).get(i).onDestructiveMigration(sqlDatabase);
+                PublishDatabase_Impl.getCallbacksForDestructiveMigrationItem(this.database).get(i).onDestructiveMigration(sqlDatabase);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public void onCreate(SupportSQLiteDatabase sqlDatabase) {
-        if (PublishDatabase_Impl.getCallbacks5(this.database) != null) {
-            int size = PublishDatabase_Impl.getCallbacks6(this.database).size();
+        if (PublishDatabase_Impl.getCallbacksForCreate(this.database) != null) {
+            int size = PublishDatabase_Impl.getCallbacksForCreateSize(this.database).size();
             for (int i = 0; i < size; i++) {
-                PublishDatabase_Impl.getCallbacks7(this.database).get(i).onCreate(sqlDatabase);
+                PublishDatabase_Impl.getCallbacksForCreateItem(this.database).get(i).onCreate(sqlDatabase);
             }
         }
     }
@@ -66,11 +66,11 @@ public class PublishDatabaseOpenHelper extends RoomOpenHelper.Delegate {
         // The database handle and invalidation tracker are set before callbacks run, so callbacks
         // see a ready database.
         PublishDatabase_Impl.setDatabase(this.database, sqlDatabase);
-        PublishDatabase_Impl.initInternalTracker(this.database, sqlDatabase);
-        if (PublishDatabase_Impl.getCallbacks8(this.database) != null) {
-            int size = PublishDatabase_Impl.getCallbacks9(this.database).size();
+        PublishDatabase_Impl.initInvalidationTracker(this.database, sqlDatabase);
+        if (PublishDatabase_Impl.getCallbacksForOpen(this.database) != null) {
+            int size = PublishDatabase_Impl.getCallbacksForOpenSize(this.database).size();
             for (int i = 0; i < size; i++) {
-                PublishDatabase_Impl.getCallbacks3(this.database).get(i).onOpen(sqlDatabase);
+                PublishDatabase_Impl.getCallbacksForOpenItem(this.database).get(i).onOpen(sqlDatabase);
             }
         }
     }
