@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -121,6 +122,7 @@ final class Endpoints {
     route("/feed/v2/homeLevel2", this::homeTabs);
     route("/feed/v1/itemClass", this::homeTabs);
     route("/electric/v1/publishMsg", this::publishMsg);
+    route("/publish/v1/publishItem", this::publishItem);
     route("/handle/v1/showMsg", this::debugMessage);
     route("/feed/v1/itemDetail", this::itemDetail);
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
@@ -1604,6 +1606,57 @@ final class Endpoints {
         request.param("title", ""), request.param("message", ""),
         Boolean.parseBoolean(request.param("forceUpdate", "false")));
     return Answer.ok(new JsonObject());
+  }
+
+  /**
+   * The card editor's publish (PublishApi.publishItem): a JSON PublishRequestModel (itemMedia,
+   * mediaInfoList of cards, title, hashtags) from a signed-in author. The post's content is its
+   * text cards' lines, then a "#name" for each hashtag it does not already name; image and link
+   * cards count as cards but add no text. Answers the new post's itemId.
+   */
+  private Answer publishItem(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    JsonObject body;
+    try {
+      body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+    } catch (RuntimeException e) {
+      return Answer.error(400, RESULT_FAILED, "a JSON body is needed");
+    }
+    JsonArray cards = body.has("mediaInfoList") && body.get("mediaInfoList").isJsonArray()
+        ? body.getAsJsonArray("mediaInfoList") : new JsonArray();
+    if (cards.size() == 0) {
+      return Answer.error(400, RESULT_FAILED, "no cards to publish");
+    }
+    StringBuilder content = new StringBuilder();
+    for (JsonElement card : cards) {
+      JsonObject text = card.isJsonObject() && card.getAsJsonObject().has("textInfo")
+          && card.getAsJsonObject().get("textInfo").isJsonObject()
+          ? card.getAsJsonObject().getAsJsonObject("textInfo") : null;
+      if (text != null && text.has("text") && !text.get("text").isJsonNull()) {
+        if (content.length() > 0) {
+          content.append('\n');
+        }
+        content.append(text.get("text").getAsString());
+      }
+    }
+    String title = body.has("title") && !body.get("title").isJsonNull()
+        ? body.get("title").getAsString() : "";
+    if (body.has("hashtags") && body.get("hashtags").isJsonArray()) {
+      for (JsonElement tag : body.getAsJsonArray("hashtags")) {
+        JsonElement name = tag.isJsonObject() ? tag.getAsJsonObject().get("hashtagName") : null;
+        if (name != null && !name.isJsonNull() && !name.getAsString().isEmpty()
+            && !(title + " " + content).contains("#" + name.getAsString())) {
+          content.append(content.length() > 0 ? " #" : "#").append(name.getAsString());
+        }
+      }
+    }
+    Post post = mState.publish(viewer.userId(), title, content.toString());
+    JsonObject out = new JsonObject();
+    out.addProperty("itemId", post.itemId);
+    return Answer.json(out);
   }
 
   private Answer adminPost(Request request) {

@@ -19,6 +19,7 @@ import com.kwai.video.clipkit.watermark.ClipWatermark
 import com.kwai.video.clipkit.watermark.WatermarkAnimation
 import com.kwai.video.editorsdk2.EditorSdk2Utils
 import com.zensarel.hlg.MainAppLike
+import com.zensarel.hlg.model.publish.PublishRequestModel
 import com.zensarel.hlg.model.publish.PublishStateType
 import com.zensarel.hlg.model.publish.PublishVideoEditModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
@@ -39,6 +40,7 @@ import app.interaction.action.PublishVideoSaveUpdateAction
 import app.interaction.action.PublishingStateUpdateAction
 import app.analytics.EventReporter
 import publish.draft.Craft as PublishCraft
+import app.api.PublishApi
 import app.api.UploadRepository
 import core.hlg.base.network.requestApi
 import app.craft.storage.PublishCraft as CraftRepository
@@ -394,8 +396,19 @@ class PublishService : Service() {
         )
     }
 
-    private suspend fun publishRequest(publish: PublishCraft?, publishList: List<PublishModel>) {
-    }
+    /**
+     * Sends the processed cards with the craft's media type, title and hashtag to PublishApi; the
+     * response goes back to requestApi, which treats an unsuccessful one as an error.
+     */
+    private suspend fun publishRequest(publish: PublishCraft?, publishList: List<PublishModel>) =
+        PublishApi.getInstance().publishItem(
+            PublishRequestModel(
+                itemMedia = publish?.mediaType ?: 1,
+                mediaInfoList = publishList,
+                title = publish?.title,
+                hashTags = publish?.hashTag?.let { listOf(it) },
+            )
+        )
 
     private fun handleCancel(craftId: Long, sessionId: String) {
         w.a.b_2.a("gotoCancel craftId $craftId sessionId $sessionId")
