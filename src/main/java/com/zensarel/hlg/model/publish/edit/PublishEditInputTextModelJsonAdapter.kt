@@ -1,23 +1,22 @@
 package com.zensarel.hlg.model.publish.edit
 
-import g.a0.a.h_2
-import g.a0.a.m_2
-import g.a0.a.r_2
-import g.a0.a.u_2
-import g.a0.a.y.b
+import com.squareup.moshi.JsonAdapter as h_2
+import com.squareup.moshi.JsonReader as m_2
+import com.squareup.moshi.JsonWriter as r_2
+import com.squareup.moshi.Moshi as u_2
+import com.squareup.moshi.internal.Util as b
 import java.lang.reflect.Constructor
-import k.v.b0
 
 class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
     h_2<PublishEditInputTextModel>() {
 
-    private val options: m_2.a = m_2.a.a("text", "gravity")
+    private val options: m_2.Options = m_2.Options.of("text", "gravity")
     private val stringAdapter: h_2<String> =
-        moshi.a(
-            String::class.java, b0.a(), "text")
+        moshi.adapter(
+            String::class.java, emptySet(), "text")
     private val intAdapter: h_2<Int> =
-        moshi.a(
-            Int::class.javaPrimitiveType, b0.a(), "gravity")
+        moshi.adapter(
+            Int::class.javaPrimitiveType, emptySet(), "gravity")
 
     @Volatile
     private var constructorRef: Constructor<PublishEditInputTextModel>? = null
@@ -26,22 +25,22 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
         return "GeneratedJsonAdapter(PublishEditInputTextModel)"
     }
 
-    override fun a(reader: m_2): PublishEditInputTextModel {
+    override fun fromJson(reader: m_2): PublishEditInputTextModel {
         var text: String? = null
         // This placeholder is ignored by the constructor while bit 1 of mask0 is still set.
         var gravity = 0
         var mask0 = -1
-        reader.o()
-        while (reader.s()) {
-            when (reader.a(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.D()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     text =
-                        (stringAdapter.a(reader) ?: throw b.b(
+                        (stringAdapter.fromJson(reader) ?: throw b.unexpectedNull(
                             "text", "text", reader))
                     // Clearing bit 0 (mask0 and -2) records that "text" was read, so the
                     // constructor uses this value instead of the default.
@@ -50,7 +49,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
 
                 1 -> {
                     gravity =
-                        (intAdapter.a(reader) ?: throw b.b(
+                        (intAdapter.fromJson(reader) ?: throw b.unexpectedNull(
                             "gravity", "gravity", reader))
                     // Clearing bit 1 (and -3) records "gravity". For example, input with only
                     // "text" leaves mask0 = -2, so gravity takes its default.
@@ -58,13 +57,13 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
                 }
             }
         }
-        reader.q()
+        reader.endObject()
         // Bits still set in mask0 mark properties that take their default value.
         val localConstructor: Constructor<PublishEditInputTextModel> =
             this.constructorRef ?: PublishEditInputTextModel::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                b.c)!!.also {
+                b.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
                 // The constructor is looked up once and then reused. Concurrent first calls may
                 // each do the same lookup and store an equal result.
                 this.constructorRef = it }
@@ -76,18 +75,18 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
         )
     }
 
-    override fun a(writer: r_2, value_:
+    override fun toJson(writer: r_2, value_:
     PublishEditInputTextModel?) {
         // A null model is never written, so nullable output needs the wrapped adapter named in the
         // message.
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.o()
-        writer.c("text")
-        stringAdapter.a(writer, value_.text)
-        writer.c("gravity")
-        intAdapter.a(writer, value_.gravity)
-        writer.r()
+        writer.beginObject()
+        writer.name("text")
+        stringAdapter.toJson(writer, value_.text)
+        writer.name("gravity")
+        intAdapter.toJson(writer, value_.gravity)
+        writer.endObject()
     }
 }
