@@ -126,6 +126,7 @@ final class Endpoints {
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
     route("/profile/v1/collectList", r -> userItems(r, false));
     route("/profile/v1/likeList", r -> userItems(r, true));
+    route("/profile/v1/itemList", this::userPosts);
     route("/profile/v1/itemTop", this::itemTop);
     route("/common/v1/handleItem", this::handleItem);
     route("/feed/v1/updateStatus", this::updateStatus);
@@ -553,6 +554,31 @@ final class Endpoints {
     int to = Math.min(items.size(), from + pageSize);
     return Answer.json(feedResp(items.subList(from, to), viewer.userId(), to < items.size(),
         String.valueOf(pageNo + 1), String.valueOf(mState.now()), "0"));
+  }
+
+  /**
+   * The posts a user published (currentUid, else the viewer), pinned ones first, then newest first.
+   * cursor is how many were served before ("0" or empty: from the start); pageNo of the answer is
+   * the cursor of the next page.
+   */
+  private Answer userPosts(Request request) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", viewer.userId());
+    if (of == null || of.isEmpty()) {
+      return needLogin(viewer);
+    }
+    List<Post> pinned = new ArrayList<>();
+    List<Post> items = new ArrayList<>();
+    for (Post post : mState.posts()) {
+      if (post.authorId.equals(of)) {
+        (post.top ? pinned : items).add(post);
+      }
+    }
+    pinned.addAll(items);
+    int from = Math.min(pinned.size(), Math.max(0, request.intParam("cursor", 0)));
+    int to = Math.min(pinned.size(), from + PAGE_SIZE);
+    return Answer.json(feedResp(pinned.subList(from, to), viewer.userId(), to < pinned.size(),
+        String.valueOf(to), String.valueOf(mState.now()), "0"));
   }
 
   /** The author pins (topStatus 1) or unpins a post of their own. */

@@ -29,4 +29,16 @@ class ProfileViewModel : ViewModel() {
 
     /** Index of the tab to select (0 published, else collected). */
     val tabIndex = MutableLiveData<Int>()
+
+    /** Whether the published tab's first list has items. */
+    val hasContent = MutableLiveData<Boolean>()
+
+    /** Whether the collected tab's first list has items. */
+    val hasData = MutableLiveData<Boolean>()
+
+    /** True while the profile page is loading. */
+    val loadingFlag = MutableLiveData<Boolean>()
+
+    /** Set to 1 when the collected tab has items and the page is not loading. */
+    val stateFlag = MutableLiveData<Int>()
 }

@@ -25,10 +25,10 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import lib.android.dimens.DensityUtil
+import app.utils.DensityUtils as DensityUtil
 
 /**
  * Base fragment that shows the feed list of a hashtag in a RecycleViewAtViewPager2.
@@ -60,27 +60,26 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             hashTagId = arguments.getString("HASHTAG_ID", "")
             hashTagName = arguments.getString("HASHTAG_NAME", "")
         }
-        hashTagViewModel.hashtagId = hashTagId
-        hashTagViewModel.hashtagName = hashTagName
+        hashTagViewModel.hashTagIdLiveData.value = hashTagId
+        hashTagViewModel.hashTagName = hashTagName
     }
 
     fun setupFeedList() {
         val controller = FeedListController(
             this,
-            sourceName = sourceName,
-            filterDuplicates = false,
-            onFeedItemClickListener = { _, position, isHistory ->
-                DetailActivity.openComment(hashTagViewModel, position, isHistory)
+            fromRoute = sourceName,
+            jumpDetailActivity = { feed, position, isHistory ->
+                DetailFeedManager.updateFeedModel(hashTagViewModel, feed, isHistory)
             },
-            onShowProfile = { model ->
-                ProfileActivity.navigator.open(model.author.userId)
+            jumpProfileActivity = { model ->
+                ProfileActivity.navigateToProfile(model.author.userId)
             },
-            onFeedMoreClickListener = { _, feed ->
+            moreClick = { _, feed ->
                 activity?.let { activity ->
                     hashTagViewModel.showMoreDialog(activity, feed)
                 }
             },
-            onShareListener = { model ->
+            shareClick = { model ->
                 ShareDialogLauncher.showFeedDialog(
                     requireActivity().supportFragmentManager,
                     requireActivity(),
@@ -101,7 +100,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
         ).width
         // The controller is created with duplicate filtering off and switched on only after it is
         // attached to the list.
-        controller.filterDuplicates = true
+        controller.setFilterDuplicates(true)
 
         // Scrolls to the item that follows the feed with the given id
         hashTagViewModel.deleteError.observe(this) { targetId ->
@@ -124,11 +123,11 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             hashTagViewModel.feedList.observe(this) {
                 controller.feedList = it
             }
-            hashTagViewModel.hasMore.observe(this) {
+            hashTagViewModel.canLoadMoreLiveData.observe(this) {
                 controller.hasMore = it
             }
 
-            hashTagViewModel.listState.observe(this) { state ->
+            hashTagViewModel.listStateLiveData.observe(this) { state ->
                 state?.let {
                     when (state) {
                         LoadState.NORMAL -> {
@@ -208,11 +207,11 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                                 // No load-more while a load is running or the list
                                                 // is not in the NORMAL state.
-                                                if (hashTagViewModel.isLoadingMore.value == true) return
-                                                if (hashTagViewModel.listState.value != LoadState.NORMAL) return
+                                                if (hashTagViewModel.loadingUpLiveData.value == true) return
+                                                if (hashTagViewModel.listStateLiveData.value != LoadState.NORMAL) return
                                                 val list = hashTagViewModel.feedList.value ?: return
                                                 val threshold =
-                                                    if (hashTagViewModel.hasMore.value == true) hashTagViewModel.requestScene else 0
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.requestScene else 0
                                                 // Loads more when the last visible row is within
                                                 // half of requestScene from the end of the list, or
                                                 // when the last adapter item is fully visible (this
@@ -223,8 +222,8 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                                 if ((layoutManager.findLastVisibleItemPosition() > list.size - threshold / 2) ||
                                                     (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1)
                                                 ) {
-                                                    if (hashTagViewModel.hasMore.value == true) {
-                                                        hashTagViewModel.loadFeeds(2)
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) {
+                                                        hashTagViewModel.requestFeeds(2)
                                                     }
                                                 }
                                             }
@@ -270,9 +269,9 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                                 // recomputed each time scrolling stops, before the
                                                 // load-more check.
                                                 layoutManager.invalidateSpanAssignments()
-                                                if (hashTagViewModel.isLoadingMore.value == true) return
+                                                if (hashTagViewModel.loadingUpLiveData.value == true) return
                                                 val threshold =
-                                                    if (hashTagViewModel.hasMore.value == true) hashTagViewModel.requestScene else 0
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.requestScene else 0
                                                 val list = hashTagViewModel.feedList.value ?: return
                                                 val firstVisibleItem = layoutManager
                                                     .findFirstVisibleItemPositions(null)[0]
@@ -285,8 +284,8 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                                 if ((firstVisibleItem > list.size - threshold / 2) ||
                                                     lastVisibleItem == layoutManager.itemCount - 1
                                                 ) {
-                                                    if (hashTagViewModel.hasMore.value == true) {
-                                                        hashTagViewModel.loadFeeds(2)
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) {
+                                                        hashTagViewModel.requestFeeds(2)
                                                     }
                                                 }
                                             }
@@ -317,8 +316,8 @@ abstract class HashTagFeedBaseFragment : Fragment() {
 
     fun setupErrorView() {
         // Retry calls loadFeeds with 1. The first load uses 0 and paging uses 2.
-        requireView().findViewById<NetWorkErrorView>(ViewIdResources.errorContainer).tryAgain = {
-            hashTagViewModel.loadFeeds(1)
+        requireView().findViewById<NetWorkErrorView>(ViewIdResources.errorContainer).setTryAgain {
+            hashTagViewModel.requestFeeds(1)
         }
     }
 
@@ -331,7 +330,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<EpoxyRecyclerView>(ViewIdResources.mainList)?.a()
+        view?.findViewById<EpoxyRecyclerView>(ViewIdResources.mainList)?.clear()
     }
 
     override fun onResume() {
@@ -359,7 +358,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             })
         // The load starts without waiting for layout. Observers registered later in setupFeedList
         // still receive the latest LiveData values.
-        hashTagViewModel.loadFeeds(0)
+        hashTagViewModel.requestFeeds(0)
     }
 
 }

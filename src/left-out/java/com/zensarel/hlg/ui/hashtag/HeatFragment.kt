@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.hashtag
 
 import android.os.Bundle
-import app.api.HashTagFeedApi
+import app.api.HashTagServiceApi as HashTagFeedApi
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/app/hashtag/heat")
@@ -13,11 +13,12 @@ class HeatFragment : HashTagFeedBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //请求数据
-        hashTagViewModel.launch {
+        hashTagViewModel.feedFetcher = { params ->
             // A missing pageCursor value is sent as an empty string.
-            HashTagFeedApi.getInstance().getHashTagFeed(
-                hashTagId, hashTagViewModel.sortType, hashTagViewModel.tabName,
-                hashTagViewModel.pageCursor.value ?: ""
+            HashTagFeedApi.createService().getHashTagHeat(
+                hashTagId, hashTagViewModel.lastCursorLiveData.value ?: "",
+                if (params["request_type"] == "2") hashTagViewModel.feedList.value.orEmpty().joinToString(",") { it.itemId } else "",
+                hashTagViewModel.sessionId
             )
         }
     }

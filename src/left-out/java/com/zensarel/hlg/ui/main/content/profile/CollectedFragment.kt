@@ -10,17 +10,17 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 
 @Route(path = "/app/main/content/profile/collected")
-class CollectedFragment : ProfileFeedBaseFragment(isCollect = true) {
+class CollectedFragment : ProfileFeedBaseFragment(isSelf = true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fetch is started in onCreate, so it runs once per fragment instance and not again
         // when only the view is recreated.
-        profileViewModel.launchSuspend {
+        profileViewModel.feedFetcher = {
             CollectListApi.create().fetchCollectList(
                 userId,
-                sourceType = profileViewModel.sourceType,
-                sourceId = profileViewModel.sourceId
+                pageSize = profileViewModel.pageSize,
+                pageNo = profileViewModel.nextPage
             )
         }
 

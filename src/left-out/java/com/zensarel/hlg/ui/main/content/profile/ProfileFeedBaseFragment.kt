@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.components.detail.QuickScrollLinearLayoutManager
-import com.zensarel.hlg.ui.detail.DetailActivity
+import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.profile.ProfileActivity
 
 import app.share.comment.ShareDialogLauncher
-import app.feed.list.viewmodel.FeedListViewModel
+import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.main.content.profile.ProfileViewModel
 
-import g.a.a.c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import t.d.a.d_2 as d
 
 import kotlinx.android.synthetic.main.fragment_list_pager.*
@@ -59,13 +59,13 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
             this,
             fromRoute = getSourceName(),
             extra = mapOf("isNotCustom" to (userId == UserManager.userId)),
-            jumpDetailActivity = { _, position, isLiked ->
-                if (isSelf) DetailActivity.openDetail(profileViewModel, position, isLiked)
-                else DetailActivity.openDetail(profileViewModel, position, isLiked, userId)
+            jumpDetailActivity = { feed, position, isLiked ->
+                if (isSelf) DetailFeedManager.updateFeedModel(profileViewModel, feed, isLiked)
+                else DetailFeedManager.updateFeedModel(profileViewModel, feed, isLiked, authorId = userId)
             },
             jumpProfileActivity = {
                 if (userId != it.author.userId) {
-                    ProfileActivity.navigator.launchWithUserId(it.author.userId)
+                    ProfileActivity.navigateToProfile(it.author.userId)
                 } else {
                     Toast.makeText(requireActivity(),
                         getString(R.string.profile_already_here), Toast.LENGTH_SHORT).show()
@@ -85,7 +85,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 }
             },
         )
-        impressionTracker.a(mainList)
+        impressionTracker.attach(mainList)
         mainList.setController(controller)
         controller.viewWidth = mainList.width
         controller.setFilterDuplicates(true)
@@ -110,7 +110,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 controller.feedList = feeds
             }
 
-            profileViewModel.hasMore.observe(viewLifecycleOwner) {
+            profileViewModel.canLoadMoreLiveData.observe(viewLifecycleOwner) {
                 controller.hasMore = it
             }
 
@@ -140,7 +140,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 }
             }
 
-            profileViewModel.listState.observe(viewLifecycleOwner) {
+            profileViewModel.listStateLiveData.observe(viewLifecycleOwner) {
                 // A null state is ignored, and any state other than the three listed leaves the
                 // views unchanged.
                 when (it ?: return@observe) {
@@ -204,10 +204,10 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                                         // the bottom, no load is running, the state is NORMAL and
                                         // more items exist. This keeps one scroll from sending
                                         // repeated requests.
-                                        if (profileViewModel.isLoadingMore.value != true
-                                            && profileViewModel.listState.value == LoadState.NORMAL
+                                        if (profileViewModel.loadingUpLiveData.value != true
+                                            && profileViewModel.listStateLiveData.value == LoadState.NORMAL
                                             && !recyclerView.canScrollVertically(1)
-                                            && profileViewModel.hasMore.value == true
+                                            && profileViewModel.canLoadMoreLiveData.value == true
                                         ) {
                                             loadPage(2)
                                         }
@@ -223,7 +223,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 }
             })
 
-            profileViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
+            profileViewModel.errorMessageLiveData.observe(viewLifecycleOwner) { message ->
                 message?.let {
                     context?.let { it1 ->
                         Toast.makeText(it1, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
@@ -255,7 +255,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mainList?.a()
+        mainList?.clear()
         // 在Fragment销毁时设置layoutManager为null
         mainList?.layoutManager = null
     }
@@ -274,8 +274,8 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
             loadPage(0)
             pendingRefresh = false
         }
-        impressionTracker.a()
-        impressionTracker.c()
+        impressionTracker.clearVisibilityStates()
+        impressionTracker.requestVisibilityCheck()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -288,7 +288,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
     // refresh and retry, and 2 for the next page.
     private fun loadPage(reloadType: Int) {
         if (userId.isNotEmpty()) {
-            profileViewModel.loadFeeds(reloadType)
+            profileViewModel.requestFeeds(reloadType)
         }
     }
 }

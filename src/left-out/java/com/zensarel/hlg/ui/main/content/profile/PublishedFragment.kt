@@ -8,19 +8,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds as ViewIdResources
 import app.api.PublishApi
-import app.redux.store.AppStore
-import app.core.store.state.AppState
-import app.core.store.state.PublishingState
-import app.publish.craft.CraftState
-import app.main.content.profile.ProfileViewModel2
+import app.redux.AppStoreHolder
+import app.publish.state.AppState
+import app.publish.state.PublishState as PublishingState
+import com.zensarel.hlg.model.publish.PublishStateType as CraftState
+import app.feed.epoxy.models.ProfileViewModel as ProfileViewModel2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
-import g.u.g.a0
-import q.e.b
-import q.e.i_2
+import app.service.bridge.Kanas as a0
+import org.rekotlin.StoreSubscriber as b
+import org.rekotlin.Subscription as i_2
 
 @Route(path = "/app/main/content/profile/published")
 class PublishedFragment : ProfileFeedBaseFragment() {
@@ -31,28 +31,28 @@ class PublishedFragment : ProfileFeedBaseFragment() {
         publishState ?: return@b
         // A refresh is only flagged for the signed-in user's own list after a successful publish.
         // It is marked pending rather than reloaded at once.
-        if (publishState.state == CraftState.SUCCESS && userId == UserManager.getUserId()) {
+        if (publishState.currentState == CraftState.SUCCESS && userId == UserManager.getUserId()) {
             pendingRefresh = true
         }
     }
 
-    private fun subscribeFeedState() = AppStore.getStore().a(feedSubscriber) { subscription: i_2<AppState> ->
-        subscription.b { state: AppState -> state.publishingState }.a()
+    private fun subscribeFeedState() = AppStoreHolder.store.subscribe(feedSubscriber) { subscription: i_2<AppState> ->
+        subscription.b { state: AppState -> state.publishState }.a()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The loader reads the cursor and page token at call time, so each page continues from the
         // last one.
-        profileViewModel.loadPublished {
+        profileViewModel.feedFetcher = {
             PublishApi.getInstance().getItemList(
                 userId,
-                profileViewModel.getCursor(),
-                profileViewModel.getPageToken()
+                profileViewModel.cursor,
+                profileViewModel.pageToken
             )
         }
 
-        val value = object : Observer<List<Feed>> {
+        val value = object : Observer<List<Feed>?> {
             override fun onChanged(value: List<Feed>?) {
                 sharedViewModel.hasContent.value =
                     !(value.isNullOrEmpty())
@@ -73,7 +73,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppStore.getStore().a(feedSubscriber)
+        AppStoreHolder.store.unsubscribe(feedSubscriber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
