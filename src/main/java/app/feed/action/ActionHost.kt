@@ -520,7 +520,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun showDeleteDialog(activity: Activity, feed: Feed) {
+    private fun showDeleteDialog(activity: Activity, feed: Feed) {
         HlgDialog(
             activity,
             activity.getString(2131821757),
@@ -865,21 +865,4 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
     }
 
     companion object
-
-    // Read by the profile and hashtag feed tabs (ProfileFeedBaseFragment, HashTagFeedBaseFragment).
-    /** Column type of the list (1 one column, 2 two-column grid); the tabs lay out the list by it once. */
-    val totalCount = MutableLiveData<Int>()
-    /** Item id of a feed whose delete failed; the tab scrolls back to it. */
-    val deleteError = MutableLiveData<String?>()
-    /** Text passed as refer when a feed of this list is shared. */
-    val emptyTip = MutableLiveData<String?>()
-    /** Set when a request fails; the tab shows the network error toast. */
-    val requestType = MutableLiveData<String?>()
-    /** How many rows before the end a list asks for its next page. */
-    var requestScene = 10
-
-    /** The "more" menu of a feed in the list: the share menu with collect and uninterest items. */
-    fun showMoreDialog(activity: FragmentActivity, feed: Feed) {
-        showShareMenu(activity.supportFragmentManager, activity, feed, needCollect = true, needUninterest = true)
-    }
 }

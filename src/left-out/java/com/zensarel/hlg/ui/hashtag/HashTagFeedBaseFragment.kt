@@ -76,7 +76,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             },
             moreClick = { _, feed ->
                 activity?.let { activity ->
-                    hashTagViewModel.showMoreDialog(activity, feed)
+                    hashTagViewModel.showShareMenu(activity.supportFragmentManager, activity, feed)
                 }
             },
             shareClick = { model ->
@@ -84,7 +84,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                     requireActivity().supportFragmentManager,
                     requireActivity(),
                     model,
-                    hashTagViewModel.emptyTip.value
+                    hashTagViewModel.nextFeedIdLiveData.value
                 )
             },
         )
@@ -103,7 +103,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
         controller.setFilterDuplicates(true)
 
         // Scrolls to the item that follows the feed with the given id
-        hashTagViewModel.deleteError.observe(this) { targetId ->
+        hashTagViewModel.nextItemIdLiveData.observe(this) { targetId ->
             view?.findViewById<RecycleViewAtViewPager2>(ViewIdResources.mainList)?.post {
                 hashTagViewModel.feedList.value?.let { list ->
                     val position = list.indexOfFirst { it.itemId == targetId }
@@ -170,7 +170,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             }
 
             // Sets up the layout for the feed type once, then stops observing
-            hashTagViewModel.totalCount.observe(this, object : Observer<Int> {
+            hashTagViewModel.tabIndexLiveData.observe(this, object : Observer<Int> {
                 // A null value is ignored and the observer stays attached. Any non-null value sets
                 // feedType and removes the observer, including values other than 1 and 2, which
                 // leave the layout unchanged.
@@ -211,7 +211,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                                 if (hashTagViewModel.listStateLiveData.value != LoadState.NORMAL) return
                                                 val list = hashTagViewModel.feedList.value ?: return
                                                 val threshold =
-                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.requestScene else 0
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.listType else 0
                                                 // Loads more when the last visible row is within
                                                 // half of requestScene from the end of the list, or
                                                 // when the last adapter item is fully visible (this
@@ -271,7 +271,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                                                 layoutManager.invalidateSpanAssignments()
                                                 if (hashTagViewModel.loadingUpLiveData.value == true) return
                                                 val threshold =
-                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.requestScene else 0
+                                                    if (hashTagViewModel.canLoadMoreLiveData.value == true) hashTagViewModel.listType else 0
                                                 val list = hashTagViewModel.feedList.value ?: return
                                                 val firstVisibleItem = layoutManager
                                                     .findFirstVisibleItemPositions(null)[0]
@@ -295,12 +295,12 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                         }
                         // Done through an anonymous object rather than a lambda, because
                         // removeObserver needs a reference to the observer itself.
-                        hashTagViewModel.totalCount.removeObserver(this)
+                        hashTagViewModel.tabIndexLiveData.removeObserver(this)
                     }
                 }
             })
             // Any non-null requestType value shows the network error toast.
-            hashTagViewModel.requestType.observe(this) { value ->
+            hashTagViewModel.errorMessageLiveData.observe(this) { value ->
                 value?.let {
                     context?.let { context ->
                         Toast.makeText(

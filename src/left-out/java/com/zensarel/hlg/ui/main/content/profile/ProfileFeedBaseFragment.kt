@@ -76,12 +76,12 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                     requireActivity().supportFragmentManager,
                     requireActivity(),
                     it,
-                    profileViewModel.emptyTip.value
+                    profileViewModel.nextFeedIdLiveData.value
                 )
             },
             moreClick = { _, feed ->
                 activity?.let {
-                    profileViewModel.showDeleteDialog(it, feed)
+                    profileViewModel.showShareMenu(it.supportFragmentManager, it, feed)
                 }
             },
         )
@@ -91,7 +91,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
         controller.setFilterDuplicates(true)
         mainList.overScrollMode = View.OVER_SCROLL_NEVER
 
-        profileViewModel.deleteError.observe(viewLifecycleOwner) { feedId ->
+        profileViewModel.nextItemIdLiveData.observe(viewLifecycleOwner) { feedId ->
             mainList?.post {
                 profileViewModel.feedList.value?.let { feeds ->
                     var index = feeds.indexOfFirst { it.itemId == feedId }
@@ -176,7 +176,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                 }
             }
 
-            profileViewModel.totalCount.observe(viewLifecycleOwner, object : Observer<Int?> {
+            profileViewModel.tabIndexLiveData.observe(viewLifecycleOwner, object : Observer<Int?> {
                 override fun onChanged(value: Int?) {
                     value?.let {
                         controller.feedType = it
@@ -218,7 +218,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                         // The observer removes itself after the first non-null count, so the
                         // layout switch and the scroll listener are applied at most once. Null
                         // values leave it attached.
-                        profileViewModel.totalCount.removeObserver(this)
+                        profileViewModel.tabIndexLiveData.removeObserver(this)
                     }
                 }
             })
