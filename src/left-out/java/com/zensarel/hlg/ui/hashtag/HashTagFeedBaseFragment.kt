@@ -57,8 +57,8 @@ abstract class HashTagFeedBaseFragment : Fragment() {
      */
     fun readArguments() {
         arguments?.let { arguments ->
-            hashTagId = arguments.getString("HASHTAG_ID", "")
-            hashTagName = arguments.getString("HASHTAG_NAME", "")
+            hashTagId = arguments.getString("hashtag_id", "")
+            hashTagName = arguments.getString("hashtag_name", "")
         }
         hashTagViewModel.hashTagIdLiveData.value = hashTagId
         hashTagViewModel.hashTagName = hashTagName
