@@ -81,6 +81,7 @@ public class HeatFragmentTest {
     assertEquals(2, feeds.size());
     assertEquals("hill repeats #citytrail", feeds.get(0).getContent());
     RecyclerView list = heat.requireView().findViewById(R.id.mainList);
-    assertEquals(3, list.getAdapter().getItemCount());
+    // A header, a card per post and the hashtag footer.
+    assertEquals(4, list.getAdapter().getItemCount());
   }
 }

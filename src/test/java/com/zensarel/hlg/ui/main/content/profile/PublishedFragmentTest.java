@@ -75,8 +75,8 @@ public class PublishedFragmentTest {
     // Both of my posts, newest first, and not the other user's.
     assertEquals(2, published.getProfileViewModel().getFeedList().getValue().size());
     assertEquals("boats at dusk", published.getProfileViewModel().getFeedList().getValue().get(0).getContent());
-    // The list shows a header and a card per post.
-    assertEquals(3, list.getAdapter().getItemCount());
+    // The list shows a header, a card per post and the footer.
+    assertEquals(4, list.getAdapter().getItemCount());
   }
 
   private static <T extends Fragment> T find(Fragment root, Class<T> type) {
