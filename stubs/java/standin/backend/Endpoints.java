@@ -2019,6 +2019,14 @@ final class Endpoints {
     o.add("certificate", JsonNull.INSTANCE);
     o.addProperty("constellation", user.constellation);
     o.addProperty("hasFollowed", mState.isFollowing(viewerId, user.userId));
+    // The charge ("电量") an author holds: the likes their posts have got.
+    int charge = 0;
+    for (Post post : mState.posts()) {
+      if (post.authorId.equals(user.userId)) {
+        charge += post.diggers.size();
+      }
+    }
+    o.addProperty("chargeTotalCount", String.valueOf(charge));
     return o;
   }
 
