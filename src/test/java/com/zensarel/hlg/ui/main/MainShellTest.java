@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
+  private static standin.backend.BackendState.Session session;
+  private static String userId;
+
   @BeforeClass
   public static void startBackend() {
-    standin.backend.StandInBackend.start();
+    standin.backend.BackendState state = standin.backend.StandInBackend.start().state();
+    userId = state.register("+86", "13800000071", "shell").userId;
+    session = state.openSession(userId, "hlg.api");
   }
 
   @Test
@@ -34,6 +42,10 @@ public class MainShellTest {
     ARouterContext.useCurrentApplication();
     android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    // Logged in, so the feed tab pages the follow feed first and the profile tab shows the profile.
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
         .putExtra("sub_page", "profile");
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
