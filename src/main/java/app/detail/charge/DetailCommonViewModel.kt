@@ -70,6 +70,10 @@ class DetailCommonViewModel : ViewModel() {
       tabStateLiveData.value = 1
     } else ProfileActivity.navigateToProfile(it)
   }
+  /** The header's avatar or name was tapped: go to the author's profile (the page beside first). */
+  fun onAuthorClick(author: com.zensarel.hlg.model.main.feed.Author) {
+    profileNavigator(author.userId)
+  }
   val toolbarVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
   val shareChannelMap: Map<String, Boolean> = mutableMapOf()
   val followingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -151,6 +155,9 @@ class DetailCommonViewModel : ViewModel() {
       if (feedDataSource != null) return feedDataSource
       else return null
     }
+  /** The id of the feed the page shows now: the feed list's current item. */
+  val feedTip: androidx.lifecycle.LiveData<String?>
+    get() = feedDataSourceOrNull?.nextItemIdLiveData ?: MutableLiveData()
   val feedListSource: MutableLiveData<List<Feed>?>?
     get() = feedDataSourceOrNull?.feedList
 }

@@ -15,5 +15,10 @@ data class HashTag(
     /**
      * 标签名称
      */
-    @Json(name = "hashtagName") val hashtagName: String
+    @Json(name = "hashtagName") val hashtagName: String,
+    @Json(name = "avatar") val avatar: com.zensarel.hlg.model.main.feed.AvatarMediaInfo? = null,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "hotCount") val hotCount: Long? = null,
+    @Json(name = "feedCount") val feedCount: Long? = null,
+    @Json(name = "name") val name: String? = null
 )

@@ -80,6 +80,19 @@ class FollowButton @JvmOverloads constructor(
         }
     }
 
+    /** The page name, position and recommendation info of the card this button is bound from. */
+    var tabName: String? = null
+    var page: Int? = null
+    var recInfo: String? = null
+
+    /** Binds the button to [followId] on a card at [page] of the page [tabName]. */
+    fun bind(followId: String, tabName: String?, page: Int?, recInfo: String?) {
+        this.tabName = tabName
+        this.page = page
+        this.recInfo = recInfo
+        setFollowUser(followId)
+    }
+
     fun setFollowedState(followed: Boolean?) {
         // followed starts as null, so an initial null changes nothing, and the button stays
         // INVISIBLE from initAttributes.

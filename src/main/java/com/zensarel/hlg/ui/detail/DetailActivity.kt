@@ -198,6 +198,7 @@ class DetailActivity() : FragmentActivity() {
     fun callCloseDetail() = closeDetail()
 
     private fun initDetailPager() {
+        androidx.lifecycle.ViewModelProvider(this).get(app.detail.pager.DetailListViewModel::class.java).parentViewModel = viewModel
         val adapter = DetailPagerAdapter(
             supportFragmentManager,
             fromRoute

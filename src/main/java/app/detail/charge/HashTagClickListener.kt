@@ -12,6 +12,6 @@ class HashTagClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null feed or null hashTags passes a null name on.
-        HashTagActivity.navigateToHashTag(fragment.feed?.hashTags?.get(0)?.name)
+        HashTagActivity.navigate(fragment.feed?.hashTags?.get(0)?.hashtagId, fragment.feed?.hashTags?.get(0)?.name)
     }
 }

@@ -31,7 +31,7 @@ class DetailProfileWrapperFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object;
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_profile_wrapper, container, false)
     }

@@ -25,7 +25,8 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Author
 import com.zensarel.hlg.model.main.feed.Feed
-import com.zensarel.hlg.ui.fans.genderIcon
+import app.relation.GenderUtils.getGenderIcon as genderIcon
+import app.detail.charge.DetailCommonViewModel
 import kotlinx.android.synthetic.main.detail_header_view.*
 import t.d.a.d_2
 
