@@ -26,10 +26,11 @@ import app.main.observer.MainCommonViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.zensarel.hlg.R
 import com.zensarel.hlg.api.AtList
+import com.kwai.middleware.imp.model.Comment
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.dialog.HlgDialog
-import app.lifecycle.b_2
-import app.lifecycle.f_2
+import app.lifecycle.VitaScope
+import app.lifecycle.provider.vita
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -56,10 +57,10 @@ abstract class DetailBaseFragment : Fragment() {
     val shareModel: MainCommonViewModel by activityViewModels()
 
     // Resolved through the vita provider of the global owner
-    val modelProvider: VideoPlayerViewModel = when (val owner = b_2.a(this).a(f_2.b_2).a()) {
-        is f_2.c_2 -> b_2.a(owner).a(owner.a(), null).get(VideoPlayerViewModel::class.java)
-        is f_2.a_2 -> b_2.a(owner).a(VideoPlayerViewModel::class.java, owner.a(), null).get(VideoPlayerViewModel::class.java)
-        is f_2.b_2 -> b_2.a(owner).a(null as ViewModelProvider.Factory?).get(VideoPlayerViewModel::class.java)
+    val modelProvider: VideoPlayerViewModel = when (val owner = vita(this).with(VitaScope.GlobalScope).owner) {
+        is VitaScope.DeferredScope -> vita(owner).createSingleProvider(owner.lifecycleOwner, null).get(VideoPlayerViewModel::class.java)
+        is VitaScope.LifecycleScope -> vita(owner).createMultipleProvider(VideoPlayerViewModel::class.java, owner.lifecycleOwner, null).get(VideoPlayerViewModel::class.java)
+        is VitaScope.GlobalScope -> vita(owner).createGlobalProvider(null as ViewModelProvider.Factory?).get(VideoPlayerViewModel::class.java)
     }
 
     /**
@@ -75,7 +76,7 @@ abstract class DetailBaseFragment : Fragment() {
      */
     fun parseArguments() {
         arguments?.let { args ->
-            this.feed = MoshiHolder.jsonHelper.adapter(Feed::class.java).fromJson(args.getString("feed", ""))
+            this.feed = MoshiHolder.getMoshi().adapter(Feed::class.java).fromJson(args.getString("feed", ""))
             this.fromBefTv = args.getBoolean("from_befTV")
         }
     }
@@ -89,22 +90,22 @@ abstract class DetailBaseFragment : Fragment() {
                 Toast.makeText(it, R.string.comment_empty_tip, 0).show()
             }
         } else {
-            FeedAnalytics.logComment(
-                detailModel.findCurrentFeed(),
+            FeedAnalytics.reportCommentSend(
+                detailModel.currentFeed,
                 commentViewModel.draftText,
                 "detail_page",
-                detailModel.openComment,
-                detailModel.analyticsSource,
-                detailModel.analyticsExtra
+                detailModel.shareEnabled,
+                detailModel.commentText,
+                detailModel.nextCursor
             )
             // MainScope is not tied to this fragment, so the post is not cancelled when the
             // fragment is destroyed.
             MainScope().launch {
                 // A null or empty reply id posts a top-level comment.
                 if (replyCommentId.isNullOrEmpty()) {
-                    commentViewModel.postComment(comment)
+                    commentViewModel.addComment(comment)
                 } else {
-                    commentViewModel.postReply(comment, replyCommentId)
+                    commentViewModel.replyComment(comment, replyCommentId)
                 }
             }
             // The toast shows right away, before the post has finished.
@@ -118,27 +119,27 @@ abstract class DetailBaseFragment : Fragment() {
      */
     fun showCommentDialog() {
         commentViewModel.enableReply.value = true
-        CommentLauncher.openCommentSheet(
+        CommentLauncher.instance.openCommentSheet(
             parentFragmentManager,
             feed!!,
-            detailModel.commentId,
+            detailModel.lastFeedId,
             if (feed!!.itemMedia == 1) 2131099754 else 0
         ) { intent ->
             commentViewModel.enableReply.value = false
             val extras = intent?.extras
             @Suppress("UNCHECKED_CAST")
-            val list = extras?.getSerializable("comment_list") as ArrayList<Any>?
+            val list = extras?.getSerializable("comment_list") as ArrayList<Comment>?
             if (list != null) {
                 // The list is only replaced when the sheet returns one. Otherwise the current list
                 // is kept.
-                commentViewModel.commentList.value = list
+                commentViewModel.comments.value = list
             }
             if (extras != null) {
-                commentViewModel.commentCount.value = extras.getInt("comment_count")
+                commentViewModel.totalCount.value = extras.getInt("comment_count")
             }
             if (extras != null) {
                 // This adds up over sheet openings. Two returns of 1 each raise the count by 2.
-                commentViewModel.fakeCommentCount += extras.getInt("fake_comment_count")
+                commentViewModel.newCommentCount += extras.getInt("fake_comment_count")
             }
         }
     }
@@ -164,19 +165,19 @@ abstract class DetailBaseFragment : Fragment() {
         val context = context
         if (context != null) {
             // upStatus 0 picks the first title and icon. Any other value picks the alternates.
-            val string = if (detailModel.upStatus == 0) {
+            val string = if (detailModel.selectedIndex == 0) {
                 context.getString(R.string.detail_bdt_dialog_title1)
             } else {
                 context.getString(2131829061)
             }
             val color = ContextCompat.getColor(context, R.color.black)
-            val content = detailModel.upStatusDesc ?: ""
+            val content = detailModel.pageSource ?: ""
             val color2 = ContextCompat.getColor(context, R.color.text_black_05)
             val string2 = context.getString(R.string.okay)
             HlgDialog(
                 context, string, content, string2, null, null,
                 ContextCompat.getColor(context, R.color.red00), 0, 0, 0, 0, null, null, false, false, false,
-                if (detailModel.upStatus == 0) R.drawable.ic_dialog_status1 else R.drawable.ic_detail_ndt_dialog,
+                if (detailModel.selectedIndex == 0) R.drawable.ic_dialog_status1 else R.drawable.ic_detail_ndt_dialog,
                 color, color2, 1
             ).show()
         }
@@ -192,13 +193,13 @@ abstract class DetailBaseFragment : Fragment() {
         super.onResume()
         // Keep the screen on while the detail page is visible
         requireActivity().window.setFlags(128, 128)
-        LoginGuideManager.checkLoginGuide(feed?.itemId ?: "", requireContext())
+        LoginGuideManager.onFeedShown(feed?.itemId ?: "", requireContext())
         // Opening from the profile published or collected lists does not update the last viewed
         // feed.
         if (fromRoute != "/app/main/content/profile/published" && fromRoute != "/app/main/content/profile/collected") {
             // This uses the feed currently shown by the activity model, which can differ from this
             // fragment's feed.
-            val feed = detailModel.findCurrentFeed()
+            val feed = detailModel.currentFeed
             if (feed != null) {
                 AppStoreHolder.store.dispatch(
                     LastViewFeedUpdateAction(feed.itemId, fromBefTv && feed.isAICollection == true)
@@ -210,7 +211,7 @@ abstract class DetailBaseFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         parseArguments()
-        if (detailModel.openComment || !detailModel.commentId.isNullOrEmpty()) {
+        if (detailModel.shareEnabled || !detailModel.lastFeedId.isNullOrEmpty()) {
             // The sheet opens automatically only for the feed currently shown.
             if (feed!!.itemId == detailModel.currentFeedId) {
                 // Before the first layout, opening is deferred to a layout listener.
@@ -221,7 +222,7 @@ abstract class DetailBaseFragment : Fragment() {
                 }
             }
         }
-        if (detailModel.needShowUpStatus) {
+        if (detailModel.autoPlayEnabled) {
             showStatusDialog()
         }
     }
@@ -250,7 +251,7 @@ abstract class DetailBaseFragment : Fragment() {
                 val string = extras.getString("comment", "")
                 if (string != null) {
                     commentViewModel.atList.value = data.extras?.getString("friend_at")?.let {
-                        MoshiHolder.jsonHelper.adapter(AtList::class.java).fromJson(it)
+                        MoshiHolder.getMoshi().adapter(AtList::class.java).fromJson(it)
                     }
                     if (data.extras?.getBoolean("need_send") == true) {
                         // draftText carries the reply_id saved by the draft branch, so it is the

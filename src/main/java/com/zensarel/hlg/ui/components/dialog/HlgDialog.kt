@@ -61,6 +61,47 @@ class HlgDialog(
         confirmListener
     )
 
+    /**
+     * The long form the detail page's status dialog writes: a red confirm button, no cancel text,
+     * listeners that may be null, three flags, an icon and the title and text colours, and the
+     * number of buttons. A zero colour keeps the default; this layout has no icon view and sets no
+     * text colours, so icon, colours and the flags are not shown; one button hides cancel.
+     */
+    constructor(
+        context: Context,
+        title: String,
+        subTitle: String,
+        confirmButtonText: String,
+        confirmIcon: Int?,
+        cancelButtonText: String?,
+        confirmBackgroundColor: Int,
+        backgroundColor: Int,
+        confirmTextColor: Int,
+        cancelBackgroundColor: Int,
+        cancelTextColor: Int,
+        confirmListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        flag1: Boolean,
+        flag2: Boolean,
+        flag3: Boolean,
+        iconRes: Int,
+        titleColor: Int,
+        subTitleColor: Int,
+        buttonCount: Int
+    ) : this(
+        context, title, subTitle, confirmButtonText,
+        cancelButtonText ?: context.getString(R.string.dialog_cancel),
+        if (backgroundColor != 0) backgroundColor else ContextCompat.getColor(context, 2131099693),
+        if (confirmBackgroundColor != 0) confirmBackgroundColor else ContextCompat.getColor(context, 2131099708),
+        if (confirmTextColor != 0) confirmTextColor else ContextCompat.getColor(context, 2131099988),
+        cancelBackgroundColor,
+        if (cancelTextColor != 0) cancelTextColor else ContextCompat.getColor(context, 2131099993),
+        confirmListener ?: NoOpAction,
+        cancelListener ?: NoOpListener,
+        true,
+        buttonCount > 1
+    )
+
     object NoOpAction: () -> Unit {
         override operator fun invoke() {}
     }
