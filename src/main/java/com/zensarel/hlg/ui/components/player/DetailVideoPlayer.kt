@@ -46,22 +46,20 @@ class DetailVideoPlayer @JvmOverloads constructor(
      * Same test as bindCover, so the cover and this value agree. A zero height with a nonzero
      * width counts as landscape.
      */
-    override fun getAspectRatio(): Int {
-        return if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) {
+    override val aspectRatio: Int
+        get() = if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) {
             0
         } else {
             1
         }
-    }
 
 
-    override fun getScaleMode(): Int {
+    override val scaleMode: Int
         // Same test again; change all three together.
-        return if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) {
+        get() = if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) {
             1
         } else {
             2
         }
-    }
 
 }

@@ -9,15 +9,15 @@ import com.zensarel.hlg.ui.components.player.PlayerProgressBar
 /**
  * 进度条状态监听
  */
-class ProgressSeekListener(private val bar: PlayerProgressBar) : SeekBar.OnSeekBarChangeListener {
+class ProgressSeekListener(internal val bar: PlayerProgressBar) : SeekBar.OnSeekBarChangeListener {
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        bar.lastEventTime = System.currentTimeMillis()
-        bar.animatorSet = bar.buildAnimatorFor(true, bar.normalSize, bar.normalThumbSize)
+        bar.lastTime = System.currentTimeMillis()
+        bar.animatorSet = bar.buildAnimator(true, bar.normalSize, bar.normalThumbSize)
         bar.animatorSet?.start()
         bar.dragging = true
         // Stored so the first user progress change animates from this value.
-        bar.lastProgress = bar.progress
+        bar.dragProgress = bar.progress
         EventReporter.reportLogEvent(
             "DRAG_SEEK_BAR", "2550055"
         )
@@ -26,12 +26,12 @@ class ProgressSeekListener(private val bar: PlayerProgressBar) : SeekBar.OnSeekB
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         // Drags longer than 100 ms cancel the pending seek animation, while shorter taps let it
         // finish.
-        if (System.currentTimeMillis() - bar.lastEventTime > 100) {
+        if (System.currentTimeMillis() - bar.lastTime > 100) {
             bar.valueAnimator?.cancel()
         }
         bar.animatorSet?.cancel()
         // 播放进度动画
-        bar.animatorSet = bar.buildAnimatorFor(false, bar.lastValue, bar.startRatio)
+        bar.animatorSet = bar.buildAnimator(false, bar.lastValue, bar.startRatio)
         bar.animatorSet?.start()
         bar.dragging = false
         seekBar?.let { seekBar->
@@ -56,14 +56,14 @@ class ProgressSeekListener(private val bar: PlayerProgressBar) : SeekBar.OnSeekB
             bar.progressCallback?.invoke(progress, true)
             // Only the first change after touch start animates from lastProgress over 150 ms, and
             // later changes cancel that animation.
-            bar.lastProgress?.let {
+            bar.dragProgress?.let {
                 bar.valueAnimator = ValueAnimator.ofInt(it, progress).apply {
                     duration = 150L
                     interpolator = LinearInterpolator()
                     addUpdateListener(SeekAnimationUpdateListener(this@ProgressSeekListener))
                 }
                 bar.valueAnimator?.start()
-                bar.lastProgress = null
+                bar.dragProgress = null
             } ?: run {
                 bar.valueAnimator?.cancel()
             }

@@ -21,28 +21,28 @@ class PlayerProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
-    private val normalSize = context.dip(21)
+    internal val normalSize = context.dip(21)
     private val expandedSize = context.dip(20)
-    private val normalThumbSize = 10f
+    internal val normalThumbSize = 10f
 
     var progressCallback: ((progress: Int, drag: Boolean) -> Unit)? = null
     var dragReleaseCallback: ((progress: Int, release: Boolean) -> Unit)? = null
     var requestToOperate: (() -> Unit)? = null
-    private var startRatio = 0f
-    private var dragging = false
-    private var lastValue = 0
-    private var dragProgress: Int? = null
-    private var lastTime = 0L
-    private var valueAnimator: ValueAnimator? = null
-    private var animatorSet: AnimatorSet? = null
-    private var animationActive = false
+    internal var startRatio = 0f
+    internal var dragging = false
+    internal var lastValue = 0
+    internal var dragProgress: Int? = null
+    internal var lastTime = 0L
+    internal var valueAnimator: ValueAnimator? = null
+    internal var animatorSet: AnimatorSet? = null
+    internal var animationActive = false
 
     /**
      * Starts true, so the bar stays hidden until setLoading(false).
      */
     private var loading: Boolean = true
 
-    private var state: Int = 1
+    internal var state: Int = 1
 
     var beginInNormal: Boolean = false
 
