@@ -16,6 +16,7 @@ import com.zensarel.hlg.R;
 import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager;
 import com.zensarel.hlg.ui.main.MainActivity;
+import com.zensarel.hlg.ui.main.content.profile.ProfileFragment;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,5 +92,18 @@ public class DetailHeaderTest {
     assertEquals(Integer.valueOf(1), activity.getViewModel().getTabStateLiveData().getValue());
     FixedViewPager pager = activity.findViewById(R.id.detailHorizonPager);
     assertEquals(1, pager.getCurrentItem());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // That page shows the author's profile.
+    Fragment profilePage = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof DetailProfileWrapperFragment) {
+        profilePage = f;
+      }
+    }
+    assertNotNull(profilePage);
+    Fragment profile = profilePage.getChildFragmentManager().findFragmentById(R.id.profile_container);
+    assertEquals(ProfileFragment.class, profile.getClass());
+    assertEquals(feed.getAuthor().getUserId(), profile.getArguments().getString("user_id"));
   }
 }
