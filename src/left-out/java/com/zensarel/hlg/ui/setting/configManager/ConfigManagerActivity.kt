@@ -20,6 +20,16 @@ import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.detail.QuickScrollLinearLayoutManager
 import app.util.KeyboardUtils
+import app.config.holder.ConfigManagerViewModel
+import app.config.holder.ConfigRefreshListener
+import app.config.holder.ConfigScrollListener
+import app.config.holder.SearchClickListener
+import app.config.holder.ResetSearchClickListener
+import app.config.holder.RefreshStateObserver
+import app.config.holder.HasMoreObserver
+import app.config.holder.BackClickListener
+import app.config.holder.ConfigInitClickListener
+import app.config.holder.ConfigListObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume

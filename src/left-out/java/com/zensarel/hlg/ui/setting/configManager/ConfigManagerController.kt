@@ -3,6 +3,9 @@ package com.zensarel.hlg.ui.setting.configManager
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.ui.components.CommonFooterModel_
+import app.config.holder.ConfigData
+import app.config.holder.ConfigManagerModel_
+import app.config.holder.NoOpClickListener
 
 class ConfigManagerController(
     private val context: Context,
