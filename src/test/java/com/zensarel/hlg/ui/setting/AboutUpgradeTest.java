@@ -1,0 +1,94 @@
+package com.zensarel.hlg.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import app.resources.ids.ViewIds;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.velbeno.upgrade.impl.UpgradeDialogUI;
+import com.zensarel.hlg.ARouterContext;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.StandInBackend;
+
+/**
+ * /app/about_setting: its upgrade row checks the backend, which has a newer release out; the
+ * upgrade dialog shows that release, and its button downloads the package into the update folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUpgradeTest {
+  private static StandInBackend backend;
+
+  private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) return true;
+      Thread.sleep(50);
+    }
+    return false;
+  }
+
+  @BeforeClass
+  public static void startBackend() {
+    backend = StandInBackend.start();
+  }
+
+  private static String downloaded(File folder) {
+    File[] files = folder.listFiles();
+    if (files == null) return null;
+    for (File f : files) {
+      try {
+        String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        if (text.contains("stand-in package of release 9.9.0")) return text;
+      } catch (Exception e) {
+        // still being written
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void upgradeRowShowsTheNewReleaseAndDownloadsIt() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    backend.state().publishRelease("9.9.0", 99900000, "Version 9.9", "Faster feeds", false);
+    shadowOf(app).clearNextStartedActivities();
+
+    ARouter.getInstance().build("/app/about_setting").navigation();
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertNotNull(started);
+    assertEquals(AboutActivity.class.getName(), started.getComponent().getClassName());
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
+    assertEquals("1.6.0.1060000", ((TextView) about.findViewById(ViewIds.versionCode)).getText().toString());
+
+    about.findViewById(ViewIds.upgradeContainer).performClick();
+    assertTrue("the upgrade dialog opens",
+        waitFor(() -> about.getSupportFragmentManager()
+            .findFragmentByTag(UpgradeDialogUI.UPGRADE_DIALOG_FRAGMENT_TAG) != null));
+    Fragment dialog = about.getSupportFragmentManager()
+        .findFragmentByTag(UpgradeDialogUI.UPGRADE_DIALOG_FRAGMENT_TAG);
+    assertTrue(waitFor(() -> dialog.getView() != null
+        && "Version 9.9".contentEquals(((TextView) dialog.getView().findViewById(ViewIds.upgradeTitle)).getText())));
+    assertEquals("Faster feeds",
+        ((TextView) dialog.getView().findViewById(ViewIds.upgrdeSubtitle)).getText().toString());
+
+    dialog.getView().findViewById(ViewIds.upgradeButton).performClick();
+    File folder = new File(about.getExternalFilesDir(null), "updateFolder");
+    assertTrue("the package is downloaded", waitFor(() -> downloaded(folder) != null));
+  }
+}
