@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.velbeno.upgrade.impl.UpgradeDialogUI;
 import com.zensarel.hlg.ARouterContext;
 import java.io.File;
@@ -66,6 +69,13 @@ public class AboutUpgradeTest {
   public void upgradeRowShowsTheNewReleaseAndDownloadsIt() throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     ARouterContext.useCurrentApplication();
+    // The package downloader runs in its own service (another process on a device); here its
+    // binder is handed to the binding the downloader makes.
+    Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+    IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+        .create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     backend.state().publishRelease("9.9.0", 99900000, "Version 9.9", "Faster feeds", false);
     shadowOf(app).clearNextStartedActivities();
 

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import app.resources.ids.ViewIds;
 import app.player.settings.PlayerTypeManager;
-import app.setting.lab.LabNotificationConfig;
+import app.common.GlobalStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.ui.setting.notification.service.NotificationService;
@@ -52,7 +52,8 @@ public class LabActivityTest {
     Switch notify = lab.findViewById(ViewIds.debugNotifacation);
     boolean was = notify.isChecked();
     notify.performClick();
-    assertEquals(!was, LabNotificationConfig.INSTANCE.isLabNotificationEnabled());
+    // stored at once (it takes effect on the test channel only)
+    assertEquals(!was, GlobalStore.INSTANCE.getStore().getBoolean("LabNotification", was));
     if (!was) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
       Intent service = shadowOf(app).getNextStartedService();
