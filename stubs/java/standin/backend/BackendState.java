@@ -823,4 +823,105 @@ public final class BackendState {
   public synchronized String mediaName(String token) {
     return token == null ? null : mMediaNames.get(token);
   }
+
+  // ---- the feedback tracker (the team projects the feedback screen files tasks in) ----
+
+  /** A project of the tracker: its sections, task types and priorities, as the back office set them. */
+  public static final class FeedbackProject {
+    public final String code;
+    public String name;
+    /** section id -> name */
+    public final Map<String, String> sections = new LinkedHashMap<>();
+    /** type id -> name */
+    public final Map<String, String> types = new LinkedHashMap<>();
+    /** priority id -> name */
+    public final Map<String, String> priorities = new LinkedHashMap<>();
+    /** field key -> field name; the options of a field in fieldItems */
+    public final Map<String, String> fields = new LinkedHashMap<>();
+    public final Map<String, List<String>> fieldItems = new LinkedHashMap<>();
+
+    FeedbackProject(String code) {
+      this.code = code;
+      this.name = code;
+    }
+  }
+
+  /** A task filed in the tracker. */
+  public static final class FeedbackTask {
+    public final String taskId;
+    public final String projectId;
+    public final String title;
+    public final String description;
+    public final String sectionId;
+    public final String taskClass;
+    public final String operator;
+    public final Map<String, List<String>> fields;
+    public final List<String> attachmentUrls;
+
+    FeedbackTask(String taskId, String projectId, String title, String description, String sectionId,
+        String taskClass, String operator, Map<String, List<String>> fields, List<String> attachmentUrls) {
+      this.taskId = taskId;
+      this.projectId = projectId;
+      this.title = title;
+      this.description = description;
+      this.sectionId = sectionId;
+      this.taskClass = taskClass;
+      this.operator = operator;
+      this.fields = fields;
+      this.attachmentUrls = attachmentUrls;
+    }
+  }
+
+  private final Map<String, FeedbackProject> mFeedbackProjects = new LinkedHashMap<>();
+  private final List<FeedbackTask> mFeedbackTasks = new ArrayList<>();
+  /** open-api access token -> expiry (ms); refresh token -> access token */
+  private final Map<String, Long> mOpenApiTokens = new HashMap<>();
+  private final Map<String, String> mOpenApiRefreshTokens = new HashMap<>();
+
+  /** The tracker project of the code, made (empty) on first use. */
+  public synchronized FeedbackProject feedbackProject(String code) {
+    FeedbackProject project = mFeedbackProjects.get(code);
+    if (project == null) {
+      project = new FeedbackProject(code);
+      mFeedbackProjects.put(code, project);
+    }
+    return project;
+  }
+
+  synchronized List<FeedbackProject> feedbackProjects() {
+    return new ArrayList<>(mFeedbackProjects.values());
+  }
+
+  /** A new open-api token pair: [access, refresh]. */
+  synchronized String[] issueOpenApiToken(long ttlMs) {
+    String access = "oat-" + java.util.UUID.randomUUID();
+    String refresh = "ort-" + java.util.UUID.randomUUID();
+    mOpenApiTokens.put(access, now() + ttlMs);
+    mOpenApiRefreshTokens.put(refresh, access);
+    return new String[] {access, refresh};
+  }
+
+  /** Trades a refresh token for a new pair; null for an unknown one (used once). */
+  synchronized String[] refreshOpenApiToken(String refresh, long ttlMs) {
+    String old = refresh == null ? null : mOpenApiRefreshTokens.remove(refresh);
+    if (old == null) {
+      return null;
+    }
+    mOpenApiTokens.remove(old);
+    return issueOpenApiToken(ttlMs);
+  }
+
+  synchronized FeedbackTask fileFeedbackTask(String projectId, String title, String description,
+      String sectionId, String taskClass, String operator, Map<String, List<String>> fields,
+      List<String> attachmentUrls) {
+    FeedbackTask task = new FeedbackTask("T" + (mFeedbackTasks.size() + 1), projectId, title,
+        description, sectionId, taskClass, operator, fields, attachmentUrls);
+    mFeedbackTasks.add(task);
+    return task;
+  }
+
+  /** The tasks filed so far, oldest first. */
+  public synchronized List<FeedbackTask> feedbackTasks() {
+    return new ArrayList<>(mFeedbackTasks);
+  }
 }

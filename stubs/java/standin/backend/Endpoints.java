@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -214,6 +215,12 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // the feedback tracker's open api (FeedBackActivity: TokenApi, ProjectConfigApi, TaskFieldsApi, TaskApi)
+    route("/openapi/v1/token", this::openApiToken);
+    route("/openapi/v1/token/refresh", this::openApiRefreshToken);
+    route("/openapi/v1/team/project/config", this::feedbackProjectConfig);
+    route("/openapi/v1/team/fields", this::feedbackFields);
+    route("/openapi/v1/team/task", this::feedbackTask);
   }
 
   private void route(String path, Handler handler) {
@@ -2638,5 +2645,152 @@ final class Endpoints {
     }
     return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
         request.param("requestId", "0")));
+  }
+
+  // ---- the feedback tracker's open api ----
+
+  /** How long an open-api access token is good for, in seconds. */
+  static final long OPEN_API_TOKEN_TTL_S = 7200;
+
+  private static JsonObject openApiResult(JsonElement result) {
+    JsonObject out = new JsonObject();
+    out.addProperty("code", 0);
+    out.addProperty("message", "");
+    out.add("result", result);
+    return out;
+  }
+
+  private static JsonObject openApiError(int code, String message) {
+    JsonObject out = new JsonObject();
+    out.addProperty("code", code);
+    out.addProperty("message", message);
+    return out;
+  }
+
+  private static JsonObject tokenPair(String[] pair) {
+    JsonObject token = new JsonObject();
+    token.addProperty("accessToken", pair[0]);
+    token.addProperty("refreshToken", pair[1]);
+    token.addProperty("expireTime", String.valueOf(OPEN_API_TOKEN_TTL_S));
+    token.addProperty("appId", "hlg");
+    return token;
+  }
+
+  private Answer openApiToken(Request request) {
+    return Answer.json(openApiResult(tokenPair(mState.issueOpenApiToken(OPEN_API_TOKEN_TTL_S * 1000))));
+  }
+
+  /** 40047: the refresh token is unknown or used (the client then gets a new token). */
+  private Answer openApiRefreshToken(Request request) {
+    String[] pair = mState.refreshOpenApiToken(request.param("refreshToken"), OPEN_API_TOKEN_TTL_S * 1000);
+    if (pair == null) {
+      return Answer.json(openApiError(40047, "refresh token expired"));
+    }
+    return Answer.json(openApiResult(tokenPair(pair)));
+  }
+
+  private static JsonArray idNames(Map<String, String> entries, String idKey, String nameKey) {
+    JsonArray out = new JsonArray();
+    for (Map.Entry<String, String> e : entries.entrySet()) {
+      JsonObject o = new JsonObject();
+      o.addProperty(idKey, e.getKey());
+      o.addProperty(nameKey, e.getValue());
+      out.add(o);
+    }
+    return out;
+  }
+
+  private Answer feedbackProjectConfig(Request request) {
+    String code = request.param("projectCode");
+    if (code == null || code.isEmpty()) {
+      return Answer.json(openApiError(400, "projectCode needed"));
+    }
+    JsonObject result = new JsonObject();
+    synchronized (mState) {
+      BackendState.FeedbackProject project = mState.feedbackProject(code);
+      result.addProperty("projectName", project.name);
+      result.addProperty("projectId", project.code);
+      result.add("sections", idNames(project.sections, "sectionId", "sectionName"));
+      result.add("types", idNames(project.types, "typeId", "typeName"));
+      result.add("priorities", idNames(project.priorities, "priorityId", "priorityName"));
+    }
+    return Answer.json(openApiResult(result));
+  }
+
+  /** The custom fields of the project whose task type (typeId) the client names in projectCode. */
+  private Answer feedbackFields(Request request) {
+    String typeId = request.param("projectCode");
+    JsonArray fields = new JsonArray();
+    synchronized (mState) {
+      for (BackendState.FeedbackProject project : mState.feedbackProjects()) {
+        if (typeId != null && !project.types.containsKey(typeId)) {
+          continue;
+        }
+        for (Map.Entry<String, String> f : project.fields.entrySet()) {
+          JsonObject field = new JsonObject();
+          field.addProperty("fieldKey", f.getKey());
+          field.addProperty("fieldName", f.getValue());
+          field.addProperty("fieldType", "select");
+          field.addProperty("required", false);
+          JsonArray items = new JsonArray();
+          List<String> options = project.fieldItems.get(f.getKey());
+          if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+              JsonObject item = new JsonObject();
+              item.addProperty("itemName", options.get(i));
+              item.addProperty("itemValue", String.valueOf(i + 1));
+              items.add(item);
+            }
+          }
+          field.add("fieldItemModels", items);
+          fields.add(field);
+        }
+      }
+    }
+    return Answer.json(openApiResult(fields));
+  }
+
+  /** Files a task: title and a section of the project are needed. */
+  private Answer feedbackTask(Request request) {
+    JsonElement body = request.json();
+    if (body == null || !body.isJsonObject()) {
+      return Answer.json(openApiError(400, "task must be a JSON object"));
+    }
+    JsonObject task = body.getAsJsonObject();
+    String title = optString(task, "title");
+    String sectionId = optString(task, "sectionId");
+    if (title == null || title.trim().isEmpty()) {
+      return Answer.json(openApiError(400, "title needed"));
+    }
+    Map<String, List<String>> fields = new LinkedHashMap<>();
+    if (task.has("fields") && task.get("fields").isJsonObject()) {
+      for (Map.Entry<String, JsonElement> f : task.getAsJsonObject("fields").entrySet()) {
+        List<String> values = new ArrayList<>();
+        if (f.getValue().isJsonArray()) {
+          for (JsonElement v : f.getValue().getAsJsonArray()) {
+            values.add(v.isJsonNull() ? null : v.getAsString());
+          }
+        }
+        fields.put(f.getKey(), values);
+      }
+    }
+    List<String> attachments = new ArrayList<>();
+    if (task.has("attachmentURLs") && task.get("attachmentURLs").isJsonArray()) {
+      for (JsonElement v : task.getAsJsonArray("attachmentURLs")) {
+        attachments.add(v.getAsString());
+      }
+    }
+    BackendState.FeedbackTask filed = mState.fileFeedbackTask(optString(task, "projectId"), title,
+        optString(task, "description"), sectionId, optString(task, "taskClass"),
+        optString(task, "operator"), fields, attachments);
+    JsonObject result = new JsonObject();
+    result.addProperty("taskId", filed.taskId);
+    result.addProperty("taskClass", 0);
+    return Answer.json(openApiResult(result));
+  }
+
+  private static String optString(JsonObject o, String key) {
+    JsonElement e = o.get(key);
+    return e == null || e.isJsonNull() ? null : e.getAsString();
   }
 }

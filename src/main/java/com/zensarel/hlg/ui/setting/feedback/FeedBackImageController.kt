@@ -44,7 +44,7 @@ class FeedBackImageController(
                 add(FeedbackImageHolderModel().apply {
                     // Picture ids are indices 0..n-1, so they never collide with the button's -1.
                     id(i)
-                    setContext(context)
+                    setContext(this@FeedBackImageController.context)
                     setUri(media.path)
                     setOnClickPicListener(IdleClickListener)
                     setOnClickDelListener(RemoveMediaClickListener(media,i,this@FeedBackImageController))
@@ -70,7 +70,7 @@ class FeedBackImageController(
         // The album button is always the first model, ahead of every selected picture.
         add(FeedbackImageHolderModel().apply {
             id(-1L)
-            setContext(context)
+            setContext(this@FeedBackImageController.context)
             setUri(DEFAULT_IMAGE)
             setOnClickPicListener(AlbumButtonClickListener(this@FeedBackImageController))
             setOnClickDelListener(EmptyClickListener)
