@@ -924,4 +924,18 @@ public final class BackendState {
   public synchronized List<FeedbackTask> feedbackTasks() {
     return new ArrayList<>(mFeedbackTasks);
   }
+
+  /** upload signature -> the user it was issued to ("" for a visitor) */
+  private final Map<String, String> mUploadSignatures = new HashMap<>();
+
+  synchronized String issueUploadSignature(String userId) {
+    String signature = "sig-" + java.util.UUID.randomUUID();
+    mUploadSignatures.put(signature, userId == null ? "" : userId);
+    return signature;
+  }
+
+  /** Whether the server issued this upload signature. */
+  public synchronized boolean isUploadSignature(String signature) {
+    return signature != null && mUploadSignatures.containsKey(signature);
+  }
 }

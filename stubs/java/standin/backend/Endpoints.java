@@ -221,6 +221,9 @@ final class Endpoints {
     route("/openapi/v1/team/project/config", this::feedbackProjectConfig);
     route("/openapi/v1/team/fields", this::feedbackFields);
     route("/openapi/v1/team/task", this::feedbackTask);
+    route("/openapi/v1/extra/url", this::feedbackAttachmentUrl);
+    // the media cloud's upload signature (PublishUtil.getPublishSignature)
+    route("/check/v1/signature", this::uploadSignature);
   }
 
   private void route(String path, Handler handler) {
@@ -2792,5 +2795,23 @@ final class Endpoints {
   private static String optString(JsonObject o, String key) {
     JsonElement e = o.get(key);
     return e == null || e.isJsonNull() ? null : e.getAsString();
+  }
+
+  /** VideoSignatureResp: a fresh upload signature, kept by the server. */
+  private Answer uploadSignature(Request request) {
+    JsonObject out = new JsonObject();
+    out.addProperty("uploadSignature", mState.issueUploadSignature(viewer(request).userId()));
+    return Answer.ok(out);
+  }
+
+  /** GetUrlResp: the url of an uploaded file, by its upload token, for a task to carry. */
+  private Answer feedbackAttachmentUrl(Request request) {
+    String token = request.param("token");
+    if (mState.mediaName(token) == null) {
+      return Answer.error(404, RESULT_FAILED, "no upload " + token);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("url", mediaUrl(request, token));
+    return Answer.json(out);
   }
 }

@@ -5,18 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.GlobalStore;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velbeno.gifshow.models.QMedia;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.ui.setting.LabActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -62,7 +70,7 @@ public class FeedBackActivityTest {
   }
 
   @Test
-  public void sendingFilesATask() throws InterruptedException {
+  public void sendingFilesATask() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     ARouterContext.useCurrentApplication();
     GlobalStore.INSTANCE.getStore().putString("AccountId", "tester");
@@ -89,6 +97,25 @@ public class FeedBackActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     ((EditText) activity.findViewById(R.id.editBugTitle)).setText("Buttons overlap");
 
+    // a screenshot picked in the album: the album button opens the album for a result
+    File shot = new File(app.getCacheDir(), "overlap.jpg");
+    try (FileOutputStream out = new FileOutputStream(shot)) {
+      out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+    }
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    RecyclerView pics = activity.findViewById(R.id.picView);
+    assertTrue(waitFor(() -> pics.getChildCount() > 0));
+    pics.getChildAt(0).findViewById(R.id.source_image).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+    assertNotNull("the album opens", album);
+    Intent picked = new Intent();
+    picked.putExtra("album_data_list", new ArrayList<>(Arrays.asList(
+        new QMedia(1L, shot.getAbsolutePath(), 0L, shot.lastModified(), 0))));
+    shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, picked);
+    assertTrue("the picked image is shown", waitFor(() -> pics.getChildCount() == 2));
+
     send.performClick();
     assertTrue("the backend files the task", waitFor(() -> !backend.state().feedbackTasks().isEmpty()));
     BackendState.FeedbackTask task = backend.state().feedbackTasks().get(0);
@@ -97,6 +124,8 @@ public class FeedBackActivityTest {
     assertEquals("tester", task.operator);
     List<String> reporter = task.fields.get("F_REPORTER");
     assertEquals(Arrays.asList("tester"), reporter);
+    assertEquals("the image went up and is attached", 1, task.attachmentUrls.size());
+    assertTrue(backend.state().uploads("media") > 0);
     assertTrue("the form closes", waitFor(activity::isFinishing));
   }
 }
