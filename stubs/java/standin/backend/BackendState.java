@@ -938,4 +938,39 @@ public final class BackendState {
   public synchronized boolean isUploadSignature(String signature) {
     return signature != null && mUploadSignatures.containsKey(signature);
   }
+
+  // ---- binding a phone to an account ----
+
+  /** user id -> the code the user's current phone was verified with (for a rebind) */
+  private final Map<String, String> mVerifiedOriginCodes = new HashMap<>();
+
+  /** Binds the phone to the user; false when another account holds it. */
+  public synchronized boolean bindPhone(User user, String countryCode, String phone) {
+    String key = phoneKey(countryCode, phone);
+    String holder = mUserByPhone.get(key);
+    if (holder != null && !holder.equals(user.userId)) {
+      return false;
+    }
+    if (user.phone != null) {
+      mUserByPhone.remove(phoneKey(user.countryCode, user.phone));
+    }
+    user.phone = phone;
+    user.countryCode = countryCode;
+    mUserByPhone.put(key, user.userId);
+    return true;
+  }
+
+  synchronized void rememberOriginCode(String userId, String code) {
+    mVerifiedOriginCodes.put(userId, code);
+  }
+
+  /** Uses up the user's verified origin code: true when it is the one given. */
+  synchronized boolean takeOriginCode(String userId, String code) {
+    String verified = mVerifiedOriginCodes.get(userId);
+    if (verified == null || code == null || !verified.equals(code.trim())) {
+      return false;
+    }
+    mVerifiedOriginCodes.remove(userId);
+    return true;
+  }
 }

@@ -224,6 +224,10 @@ final class Endpoints {
     route("/openapi/v1/extra/url", this::feedbackAttachmentUrl);
     // the media cloud's upload signature (PublishUtil.getPublishSignature)
     route("/check/v1/signature", this::uploadSignature);
+    // binding a phone (PassportApiRetrofitService: bindPhone, verifyOriginPhone, bindNewPhone)
+    route("/pass/phone/bind", this::bindPhone);
+    route("/pass/phone/rebind/origin", this::verifyOriginPhone);
+    route("/pass/phone/rebind/new", this::bindNewPhone);
   }
 
   private void route(String path, Handler handler) {
@@ -2813,5 +2817,63 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.addProperty("url", mediaUrl(request, token));
     return Answer.json(out);
+  }
+
+  /** BindResponse: the user, now holding the phone. */
+  private Answer bindAnswer(User user) {
+    JsonObject out = new JsonObject();
+    out.addProperty("userId", user.userId);
+    return Answer.ok(out);
+  }
+
+  /** Binds a phone to an account that has none, with the code texted to that phone. */
+  private Answer bindPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String countryCode = request.param("countryCode");
+    String phone = request.param("phone");
+    if (!mState.consumeSmsCode(countryCode, phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    if (!mState.bindPhone(user, countryCode, phone)) {
+      return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
+    }
+    return bindAnswer(user);
+  }
+
+  /** The first step of changing the phone: the code texted to the current phone (sendByUser). */
+  private Answer verifyOriginPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null || user.phone == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "no phone bound");
+    }
+    String code = request.param("smsCode");
+    if (!mState.consumeSmsCode(user.countryCode, user.phone, code)) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    mState.rememberOriginCode(user.userId, code);
+    return bindAnswer(user);
+  }
+
+  /** The second step: the new phone's code and the verified code of the current phone. */
+  private Answer bindNewPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String countryCode = request.param("countryCode");
+    String phone = request.param("phone");
+    if (!mState.consumeSmsCode(countryCode, phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    if (!mState.takeOriginCode(user.userId, request.param("originCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "the current phone is not verified");
+    }
+    if (!mState.bindPhone(user, countryCode, phone)) {
+      return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
+    }
+    return bindAnswer(user);
   }
 }
