@@ -11,13 +11,15 @@ import g.b.a.H
  * Set context and configData before binding. clickListener may stay null.
  */
 abstract class ConfigAdapter : H<ConfigAdapter.ConfigViewHolder>() {
+    @set:JvmName("assignContext")
     lateinit var context: Context
+    @set:JvmName("assignConfigData")
     lateinit var configData: ConfigData
     var clickListener: View.OnClickListener? = null
     /**
      * Drops the click listener so a reused view keeps no stale handler.
      */
-    open fun unbind(holder: ConfigViewHolder) {
+    override fun unbind(holder: ConfigViewHolder) {
         holder.configView.setOnClickListener(null)
     }
 

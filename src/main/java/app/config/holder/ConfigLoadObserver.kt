@@ -14,9 +14,9 @@ class ConfigLoadObserver(private val owner: ConfigInitClickListener) : Observer<
             // Order matters: apply config, reload, then fetch page 1 with type 2.
             MainScope().launch {
                 owner.activity.initConfig(config)
-                owner.activity.reloadConfigs()
+                owner.activity.loadConfigs()
                 owner.activity.page = 1
-                owner.activity.viewModel.loadConfigs(owner.activity.page, type = 2)
+                owner.activity.viewModel.loadPage(owner.activity.page, 2)
             }
         }
     }

@@ -15,7 +15,7 @@ class ResetSearchClickListener(private val activity: ConfigManagerActivity) : Vi
     override fun onClick(v: View) {
         (activity.`_$_findCachedViewById`(ViewIds.searchConfigInput) as AppCompatEditText).setText("")
         activity.page = 1
-        activity.viewModel.loadConfigs(activity.page,type=0)
+        activity.viewModel.loadPage(activity.page, 0)
     }
 
 }

@@ -10,15 +10,15 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
 class ConfigInitClickListener(val activity: ConfigManagerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Spinner turns on before the kswitch fetch starts.
-        activity.viewModel.refreshing.value = true
-        activity.viewModel.loadKswitch { HlgConfigApi.FACTORY.getInstance().getKswitchConfig() }
-        activity.viewModel.bindActivity(activity)
+        activity.viewModel.isLoading.value = true
+        activity.viewModel.setConfigRequest { HlgConfigApi.createService().getKswitchConfig() }
+        activity.viewModel.requestConfig(activity)
 
         // Both observers follow the activity lifecycle and stop once it is destroyed.
-        activity.viewModel.toastMessage.observe(activity, ToastObserver(this))
+        activity.viewModel.errorMessage.observe(activity, ToastObserver(this))
         /**
          * 监听配置更新状态
          */
-        activity.viewModel.configLiveData.observe(activity, ConfigLoadObserver(this))
+        activity.viewModel.responseText.observe(activity, ConfigLoadObserver(this))
     }
 }

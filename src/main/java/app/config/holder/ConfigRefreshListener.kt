@@ -16,6 +16,6 @@ class ConfigRefreshListener(private val activity: ConfigManagerActivity) : Swipe
     override fun onRefresh() {
         (activity.`_$_findCachedViewById`(ViewIds.searchConfigInput) as AppCompatEditText).setText("")
         activity.page = 1
-        activity.viewModel.loadConfigs(activity.page, type = 0)
+        activity.viewModel.loadPage(activity.page, 0)
     }
 }

@@ -8,8 +8,9 @@ import app.api.requestApi
 import com.kwai.sdk.switchconfig.SwitchConfig
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.GetConfigResp
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import java.util.HashMap
+import app.config.holder.ConfigData as OtherFragmentListItemData
 
 class ConfigManagerViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
@@ -36,21 +37,21 @@ class ConfigManagerViewModel(application: Application) : AndroidViewModel(applic
         // With no request set, this does nothing and leaves both result fields unchanged.
         configRequest?.let {
             this.requestApi(
-                api = it,
-                onSuc = { response ->
-                    response.data?.let { data ->
+                block = { map -> it(map ?: HashMap()) },
+                success = { response ->
+                    response.body()?.let { data ->
                         responseText.value = data.result.toString()
                     }
                 },
-                onFail = { response ->
+                failure = { response ->
                     errorMessage.value = context.getString(R.string.config_request_init_error)
 
                 },
-                onErr = { e ->
+                crash = { e ->
                     errorMessage.value = context.getString(R.string.config_request_init_error)
 
                 },
-                onComplete = {
+                `finally` = {
                 }
             )
         }
@@ -115,7 +116,7 @@ class ConfigManagerViewModel(application: Application) : AndroidViewModel(applic
         // Matching is a case-sensitive substring test on the key over all items, unpaged; an empty
         // key matches every item.
         allItems.value?.forEach { item ->
-            if (item.configKey.contains(key)) {
+            if (item.configKey?.contains(key) == true) {
                 searchedList += item
             }
         }

@@ -9,6 +9,6 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
 class HasMoreObserver(private val activity: ConfigManagerActivity) : Observer<Boolean> {
     override fun onChanged(hasMore: Boolean) {
         // Passes each hasMore change straight to the controller.
-        activity.controller.setHasMore(hasMore)
+        activity.controller.hasMore = hasMore
     }
 }

@@ -9,17 +9,17 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
 class ConfigScrollListener(private val activity: ConfigManagerActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val pageCount = activity.viewModel.pageCount.value
+            val pageCount = activity.viewModel.itemCount.value
             // Fetches the next page only when idle, more data exists and no earlier load is still
             // pending.
-            if (pageCount != null && pageCount > activity.layoutManager.findLastCompletelyVisibleItemPosition() && activity.viewModel.hasMore.value == true && !activity.searchActive) {
+            if (pageCount != null && pageCount > activity.layoutManager.findLastCompletelyVisibleItemPosition() && activity.viewModel.hasMoreData.value == true && !activity.searchActive) {
 
                 // Set before loading so later idle events skip this page. ConfigListObserver
                 // clears it.
                 activity.searchActive = true
                 // A null page restarts at 1.
                 activity.page = activity.page?.plus(1) ?: 1
-                activity.viewModel.loadConfigs(activity.page, type = 1)
+                activity.viewModel.loadPage(activity.page, 1)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
  */
 class ConfigListObserver(private val activity: ConfigManagerActivity) : Observer<List<ConfigData>> {
     override fun onChanged(result: List<ConfigData>) {
-        activity.controller.setDataList(result)
+        activity.controller.dataList = result
         // Clears the load guard so scrolling can request the next page.
         activity.searchActive = false
     }

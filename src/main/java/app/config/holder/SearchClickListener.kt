@@ -17,7 +17,7 @@ class SearchClickListener(private val activity: ConfigManagerActivity) : View.On
         if (editText.isNullOrEmpty()) {
             Toast.makeText(activity, activity.getString(com.zensarel.hlg.R.string.search_value_empty), Toast.LENGTH_SHORT).show()
         } else {
-            activity.viewModel.search(editText)
+            activity.viewModel.searchItems(editText)
         }
     }
 

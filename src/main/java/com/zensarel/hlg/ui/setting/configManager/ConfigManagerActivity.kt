@@ -50,11 +50,11 @@ class ConfigManagerActivity: FragmentActivity() {
         }
     }
 
-    private var searchActive = false
+    internal var searchActive = false
     val viewModel: ConfigManagerViewModel by viewModels()
     var page :Int? = 1
-    private val controller = ConfigManagerController(this)
-    private val layoutManager = QuickScrollLinearLayoutManager(this, 1, false)
+    internal val controller = ConfigManagerController(this)
+    internal val layoutManager = QuickScrollLinearLayoutManager(this, 1, false)
 
     /**
      * When a press starts outside the focused view, hide the keyboard and take focus away from the
@@ -63,7 +63,7 @@ class ConfigManagerActivity: FragmentActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
-            if (KeyboardUtils.instance.isTouchOutside(view, ev)) {
+            if (KeyboardUtils.isTouchOutside(view, ev)) {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(view!!.windowToken, 0)
                 findViewById<AppCompatEditText>(R.id.searchConfigInput).clearFocus()
@@ -75,8 +75,8 @@ class ConfigManagerActivity: FragmentActivity() {
         return window.superDispatchTouchEvent(ev) || onTouchEvent(ev)
     }
 
-    private fun loadConfigs(){
-        var switchConfigs = MainAppLike.configManager.allSwitchConfig
+    internal fun loadConfigs(){
+        var switchConfigs = MainAppLike.configManager.allConfigs
         viewModel.setSwitchConfigs(switchConfigs)
     }
 
@@ -97,8 +97,8 @@ class ConfigManagerActivity: FragmentActivity() {
         searchBtn.setOnClickListener(SearchClickListener(this))
         findViewById<ImageView>(R.id.configSearchClear)
             .setOnClickListener(ResetSearchClickListener(this))
-        viewModel.isLoading.observe<Boolean>(this, RefreshStateObserver(this))
-        viewModel.hasMoreData.observe<Boolean>(this, HasMoreObserver(this))
+        viewModel.isLoading.observe(this, RefreshStateObserver(this))
+        viewModel.hasMoreData.observe(this, HasMoreObserver(this))
         findViewById<AppCompatImageView>(R.id.settingBack)
             .setOnClickListener(BackClickListener(this))
         findViewById<AppCompatButton>(R.id.refreshConfig)
@@ -123,7 +123,7 @@ class ConfigManagerActivity: FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<EpoxyRecyclerView>(R.id.configView).a()
+        findViewById<EpoxyRecyclerView>(R.id.configView).clear()
         val epoxyRecyclerView = findViewById<EpoxyRecyclerView>(R.id.configView)
         // Detach the shared layout manager from the list during teardown.
         epoxyRecyclerView.layoutManager = null
@@ -151,7 +151,7 @@ class ConfigManagerActivity: FragmentActivity() {
                 val sdkConfig = JsonParser.parseString(config).asJsonObject
                 // Updates are applied at low priority. "success" is returned only after they are
                 // applied.
-                MainAppLike.configManager.updateConfigs(sdkConfig, ConfigPriority.LOW)
+                MainAppLike.configManager.applyRemoteConfig(sdkConfig, ConfigPriority.LOW)
                 continuation.resume("success")
             } catch (e: Exception) {
                 continuation.resumeWithException(e)

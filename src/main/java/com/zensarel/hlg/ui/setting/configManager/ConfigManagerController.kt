@@ -2,9 +2,9 @@ package com.zensarel.hlg.ui.setting.configManager
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
-import com.zensarel.hlg.ui.components.CommonFooterModel_
+import app.ui.grid.CommonFooterModel as CommonFooterModel_
 import app.config.holder.ConfigData
-import app.config.holder.ConfigManagerModel_
+import app.config.holder.ConfigManagerModel as ConfigManagerModel_
 import app.config.holder.NoOpClickListener
 
 class ConfigManagerController(
@@ -34,10 +34,10 @@ class ConfigManagerController(
         dataList?.forEach { config ->
             add(
                 ConfigManagerModel_()
-                    .context(context)
-                    .configData(config)
-                    .onClickListener6(NoOpClickListener)
-                    .id(config.configId)
+                    .setContextInternal(context)
+                    .setConfigDataInternal(config)
+                    .setOnClickListenerInternal(NoOpClickListener)
+                    .id(config.configID ?: 0L)
             )
         }
         add(
