@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -214,6 +215,19 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // the feedback tracker's open api (FeedBackActivity: TokenApi, ProjectConfigApi, TaskFieldsApi, TaskApi)
+    route("/openapi/v1/token", this::openApiToken);
+    route("/openapi/v1/token/refresh", this::openApiRefreshToken);
+    route("/openapi/v1/team/project/config", this::feedbackProjectConfig);
+    route("/openapi/v1/team/fields", this::feedbackFields);
+    route("/openapi/v1/team/task", this::feedbackTask);
+    route("/openapi/v1/extra/url", this::feedbackAttachmentUrl);
+    // the media cloud's upload signature (PublishUtil.getPublishSignature)
+    route("/check/v1/signature", this::uploadSignature);
+    // binding a phone (PassportApiRetrofitService: bindPhone, verifyOriginPhone, bindNewPhone)
+    route("/pass/phone/bind", this::bindPhone);
+    route("/pass/phone/rebind/origin", this::verifyOriginPhone);
+    route("/pass/phone/rebind/new", this::bindNewPhone);
   }
 
   private void route(String path, Handler handler) {
@@ -2638,5 +2652,228 @@ final class Endpoints {
     }
     return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
         request.param("requestId", "0")));
+  }
+
+  // ---- the feedback tracker's open api ----
+
+  /** How long an open-api access token is good for, in seconds. */
+  static final long OPEN_API_TOKEN_TTL_S = 7200;
+
+  private static JsonObject openApiResult(JsonElement result) {
+    JsonObject out = new JsonObject();
+    out.addProperty("code", 0);
+    out.addProperty("message", "");
+    out.add("result", result);
+    return out;
+  }
+
+  private static JsonObject openApiError(int code, String message) {
+    JsonObject out = new JsonObject();
+    out.addProperty("code", code);
+    out.addProperty("message", message);
+    return out;
+  }
+
+  private static JsonObject tokenPair(String[] pair) {
+    JsonObject token = new JsonObject();
+    token.addProperty("accessToken", pair[0]);
+    token.addProperty("refreshToken", pair[1]);
+    token.addProperty("expireTime", String.valueOf(OPEN_API_TOKEN_TTL_S));
+    token.addProperty("appId", "hlg");
+    return token;
+  }
+
+  private Answer openApiToken(Request request) {
+    return Answer.json(openApiResult(tokenPair(mState.issueOpenApiToken(OPEN_API_TOKEN_TTL_S * 1000))));
+  }
+
+  /** 40047: the refresh token is unknown or used (the client then gets a new token). */
+  private Answer openApiRefreshToken(Request request) {
+    String[] pair = mState.refreshOpenApiToken(request.param("refreshToken"), OPEN_API_TOKEN_TTL_S * 1000);
+    if (pair == null) {
+      return Answer.json(openApiError(40047, "refresh token expired"));
+    }
+    return Answer.json(openApiResult(tokenPair(pair)));
+  }
+
+  private static JsonArray idNames(Map<String, String> entries, String idKey, String nameKey) {
+    JsonArray out = new JsonArray();
+    for (Map.Entry<String, String> e : entries.entrySet()) {
+      JsonObject o = new JsonObject();
+      o.addProperty(idKey, e.getKey());
+      o.addProperty(nameKey, e.getValue());
+      out.add(o);
+    }
+    return out;
+  }
+
+  private Answer feedbackProjectConfig(Request request) {
+    String code = request.param("projectCode");
+    if (code == null || code.isEmpty()) {
+      return Answer.json(openApiError(400, "projectCode needed"));
+    }
+    JsonObject result = new JsonObject();
+    synchronized (mState) {
+      BackendState.FeedbackProject project = mState.feedbackProject(code);
+      result.addProperty("projectName", project.name);
+      result.addProperty("projectId", project.code);
+      result.add("sections", idNames(project.sections, "sectionId", "sectionName"));
+      result.add("types", idNames(project.types, "typeId", "typeName"));
+      result.add("priorities", idNames(project.priorities, "priorityId", "priorityName"));
+    }
+    return Answer.json(openApiResult(result));
+  }
+
+  /** The custom fields of the project whose task type (typeId) the client names in projectCode. */
+  private Answer feedbackFields(Request request) {
+    String typeId = request.param("projectCode");
+    JsonArray fields = new JsonArray();
+    synchronized (mState) {
+      for (BackendState.FeedbackProject project : mState.feedbackProjects()) {
+        if (typeId != null && !project.types.containsKey(typeId)) {
+          continue;
+        }
+        for (Map.Entry<String, String> f : project.fields.entrySet()) {
+          JsonObject field = new JsonObject();
+          field.addProperty("fieldKey", f.getKey());
+          field.addProperty("fieldName", f.getValue());
+          field.addProperty("fieldType", "select");
+          field.addProperty("required", false);
+          JsonArray items = new JsonArray();
+          List<String> options = project.fieldItems.get(f.getKey());
+          if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+              JsonObject item = new JsonObject();
+              item.addProperty("itemName", options.get(i));
+              item.addProperty("itemValue", String.valueOf(i + 1));
+              items.add(item);
+            }
+          }
+          field.add("fieldItemModels", items);
+          fields.add(field);
+        }
+      }
+    }
+    return Answer.json(openApiResult(fields));
+  }
+
+  /** Files a task: title and a section of the project are needed. */
+  private Answer feedbackTask(Request request) {
+    JsonElement body = request.json();
+    if (body == null || !body.isJsonObject()) {
+      return Answer.json(openApiError(400, "task must be a JSON object"));
+    }
+    JsonObject task = body.getAsJsonObject();
+    String title = optString(task, "title");
+    String sectionId = optString(task, "sectionId");
+    if (title == null || title.trim().isEmpty()) {
+      return Answer.json(openApiError(400, "title needed"));
+    }
+    Map<String, List<String>> fields = new LinkedHashMap<>();
+    if (task.has("fields") && task.get("fields").isJsonObject()) {
+      for (Map.Entry<String, JsonElement> f : task.getAsJsonObject("fields").entrySet()) {
+        List<String> values = new ArrayList<>();
+        if (f.getValue().isJsonArray()) {
+          for (JsonElement v : f.getValue().getAsJsonArray()) {
+            values.add(v.isJsonNull() ? null : v.getAsString());
+          }
+        }
+        fields.put(f.getKey(), values);
+      }
+    }
+    List<String> attachments = new ArrayList<>();
+    if (task.has("attachmentURLs") && task.get("attachmentURLs").isJsonArray()) {
+      for (JsonElement v : task.getAsJsonArray("attachmentURLs")) {
+        attachments.add(v.getAsString());
+      }
+    }
+    BackendState.FeedbackTask filed = mState.fileFeedbackTask(optString(task, "projectId"), title,
+        optString(task, "description"), sectionId, optString(task, "taskClass"),
+        optString(task, "operator"), fields, attachments);
+    JsonObject result = new JsonObject();
+    result.addProperty("taskId", filed.taskId);
+    result.addProperty("taskClass", 0);
+    return Answer.json(openApiResult(result));
+  }
+
+  private static String optString(JsonObject o, String key) {
+    JsonElement e = o.get(key);
+    return e == null || e.isJsonNull() ? null : e.getAsString();
+  }
+
+  /** VideoSignatureResp: a fresh upload signature, kept by the server. */
+  private Answer uploadSignature(Request request) {
+    JsonObject out = new JsonObject();
+    out.addProperty("uploadSignature", mState.issueUploadSignature(viewer(request).userId()));
+    return Answer.ok(out);
+  }
+
+  /** GetUrlResp: the url of an uploaded file, by its upload token, for a task to carry. */
+  private Answer feedbackAttachmentUrl(Request request) {
+    String token = request.param("token");
+    if (mState.mediaName(token) == null) {
+      return Answer.error(404, RESULT_FAILED, "no upload " + token);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("url", mediaUrl(request, token));
+    return Answer.json(out);
+  }
+
+  /** BindResponse: the user, now holding the phone. */
+  private Answer bindAnswer(User user) {
+    JsonObject out = new JsonObject();
+    out.addProperty("userId", user.userId);
+    return Answer.ok(out);
+  }
+
+  /** Binds a phone to an account that has none, with the code texted to that phone. */
+  private Answer bindPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String countryCode = request.param("countryCode");
+    String phone = request.param("phone");
+    if (!mState.consumeSmsCode(countryCode, phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    if (!mState.bindPhone(user, countryCode, phone)) {
+      return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
+    }
+    return bindAnswer(user);
+  }
+
+  /** The first step of changing the phone: the code texted to the current phone (sendByUser). */
+  private Answer verifyOriginPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null || user.phone == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "no phone bound");
+    }
+    String code = request.param("smsCode");
+    if (!mState.consumeSmsCode(user.countryCode, user.phone, code)) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    mState.rememberOriginCode(user.userId, code);
+    return bindAnswer(user);
+  }
+
+  /** The second step: the new phone's code and the verified code of the current phone. */
+  private Answer bindNewPhone(Request request) {
+    User user = mState.user(viewer(request).userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String countryCode = request.param("countryCode");
+    String phone = request.param("phone");
+    if (!mState.consumeSmsCode(countryCode, phone, request.param("smsCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "wrong or expired sms code");
+    }
+    if (!mState.takeOriginCode(user.userId, request.param("originCode"))) {
+      return Answer.error(200, RESULT_BAD_SMS_CODE, "the current phone is not verified");
+    }
+    if (!mState.bindPhone(user, countryCode, phone)) {
+      return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
+    }
+    return bindAnswer(user);
   }
 }
