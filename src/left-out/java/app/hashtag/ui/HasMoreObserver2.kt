@@ -10,6 +10,6 @@ class HasMoreObserver2(
      * A null emission throws here, so this LiveData must only carry true or false.
      */
     override fun onChanged(value: Boolean?) {
-        activity.controller.setHasMore(value!!)
+        activity.controller.hasMore = value!!
     }
 }

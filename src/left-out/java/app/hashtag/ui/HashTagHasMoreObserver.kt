@@ -9,6 +9,6 @@ import com.zensarel.hlg.ui.hashtag.HashTagListActivity
 class HashTagHasMoreObserver(private val activity: HashTagListActivity) : Observer<Boolean> {
     override fun onChanged(hasMore: Boolean) {
         // Keeps the controller's load-more state in step with hasMore.
-        activity.controller.setHasMore(hasMore)
+        activity.controller.hasMore = hasMore
     }
 }

@@ -10,6 +10,6 @@ import com.zensarel.hlg.ui.hashtag.HashTagListActivity
 class HashTagListDataObserver(private val activity: HashTagListActivity) : Observer<List<HashTagListItem>> {
     override fun onChanged(itemList: List<HashTagListItem>) {
         // The controller gets the LiveData's current value, not the itemList argument.
-        activity.controller.setData(activity.viewModel.hashTagList.value)
+        activity.controller.data = activity.viewModel.hashTags.value
     }
 }

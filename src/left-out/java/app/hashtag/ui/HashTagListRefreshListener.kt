@@ -10,6 +10,6 @@ class HashTagListRefreshListener(private val activity: HashTagListActivity) : Sw
     
     override fun onRefresh() {
         // Refresh asks for mode 1; the scroll listener asks for 2.
-        activity.viewModel.loadData(1, activity.currentUserId)
+        activity.viewModel.requestHashTagList(1, activity.currentUserId)
     }
 }

@@ -17,11 +17,11 @@ class HashTagListScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Skip while a load is running or the list is not in NORMAL state, so an idle scroll
             // never starts a second page request.
-            if (activity.viewModel.isLoading.value == true ||
-                activity.viewModel.feedListState.value != FeedListState.NORMAL) {
+            if (activity.viewModel.loadingMore.value == true ||
+                activity.viewModel.listState.value != FeedListState.NORMAL) {
                 return
             }
-            activity.viewModel.hashTagList.value?.let { itemList ->
+            activity.viewModel.hashTags.value?.let { itemList ->
                 val threshold = if (activity.viewModel.hasMore.value == true) 10 else 0
                 val end = layoutManager.findLastVisibleItemPosition()
                 val lastItem = layoutManager.findLastCompletelyVisibleItemPosition()
@@ -30,7 +30,7 @@ class HashTagListScrollListener(
                     (lastItem > 0 && lastItem == layoutManager.itemCount - 1)) {
                     // Either trigger still needs hasMore, so the list's end sends no request.
                     if (activity.viewModel.hasMore.value == true) {
-                        activity.viewModel.loadData(2, activity.currentUserId)
+                        activity.viewModel.requestHashTagList(2, activity.currentUserId)
                     }
                 }
             }

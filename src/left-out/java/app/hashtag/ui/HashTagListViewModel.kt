@@ -41,29 +41,29 @@ class HashTagListViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         requestApi(
-            request = { HashTagServiceApi.FACTORY.get().getGroupList(currentUserId, cursor, pageSize) },
-            onSuccess = { response ->
+            block = { HashTagServiceApi.createService().getGroupList(currentUserId, cursor, pageSize) },
+            success = { response ->
                 response.body()?.let { data ->
-                    data.groups?.forEach {
+                    data.data?.forEach {
                         // Follow status is pushed for every returned group before the list
                         // changes: 0 when followed, otherwise 1.
                         AppStoreHolder.store.dispatch(
                             HashTagFollowActionUpdate(
                                 it.hashTagId,
-                                HashTagFollowStatus(if (it.isFollow) 0 else 1)
+                                HashTagFollowStatus(if (it.follow) 0 else 1)
                             )
                         )
                     }
                     when (requestType) {
                         0,
                         1 -> {
-                            hashTags.value = data.groups?.toMutableList()
+                            hashTags.value = data.data?.toMutableList()
                         }
                         else -> {
                             // Appends into the same list object, then reassigns it so observers
                             // fire; if either side is null, the list stays as it was.
                             val currentList = hashTags.value
-                            val groups = data.groups
+                            val groups = data.data
                             if (groups != null && currentList != null) {
                                 currentList.addAll(groups)
                             }
@@ -81,14 +81,14 @@ class HashTagListViewModel(application: Application) : AndroidViewModel(applicat
                     cursor = data.pageNo
                 }
             },
-            onFailure = {
+            crash = {
                 listState.value = FeedListState.ERROR
             },
-            onError = {
+            failure = {
                 errorMessage.value = it?.errorBody()?.string()
                 listState.value = FeedListState.ERROR
             },
-            onFinished = {
+            `finally` = {
                 refreshing.value = false
                 loadingMore.value = false
             }

@@ -45,11 +45,11 @@ class HashTagMemberListViewModel(application: Application) : AndroidViewModel(ap
             loadingMore.value = true
         }
         // finished runs after every outcome and clears both flags, reopening the guard.
-        requestApi(requestBlock = {
-            HashTagServiceApi.api().getGroupMemberList(
+        requestApi(block = {
+            HashTagServiceApi.createService().getGroupMemberList(
                 hashTagId, pageCursor, pageSize
             )
-        }, onSuccess = { response ->
+        }, success = { response ->
             response.body()?.let { data ->
                 data.data.forEach {
                     // Each author's follow state is pushed into the shared store so other screens
@@ -79,13 +79,13 @@ class HashTagMemberListViewModel(application: Application) : AndroidViewModel(ap
                 pageCursor = data.pageNo
             }
         },
-            onFailure = { errResponse ->
+            failure = { errResponse ->
                 errorMessage.value = errResponse?.errorBody()?.string()
                 feedState.value = FeedListState.ERROR
             },
-            onError = {
+            crash = {
                 feedState.value = FeedListState.ERROR
-            }, finished = {
+            }, `finally` = {
                 refreshing.value = false
                 loadingMore.value = false
             })

@@ -8,7 +8,7 @@ class HashTagMemberRefreshListener(activity: HashTagMemberListActivity) :
     val activity: HashTagMemberListActivity
     override fun onRefresh() {
         // Type 1 resets the cursor and replaces the list; it is ignored while a load is running.
-        activity.viewModel.requestHashTagList(1, activity.hashtagId)
+        activity.viewModel.requestMemberList(1, activity.hashtagId)
     }
 
     init {

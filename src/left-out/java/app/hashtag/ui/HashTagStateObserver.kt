@@ -31,7 +31,7 @@ class HashTagStateObserver(private val activity: HashTagListActivity) : Observer
                 }
                 // The full error view shows only when there are no items. If items are already
                 // shown, the list stays and a toast appears instead.
-                FeedListState.ERROR ->if (activity.viewModel.hashTagList.value.isNullOrEmpty()) {
+                FeedListState.ERROR ->if (activity.viewModel.hashTags.value.isNullOrEmpty()) {
                     activity.findViewById<NetWorkErrorView>(ViewIds.errorContainer).visibility = View.VISIBLE
                     activity.findViewById<EpoxyRecyclerView>(ViewIds.groupRecycleView).visibility = View.GONE
                     activity.findViewById<EmptyView>(ViewIds.emptyImage).visibility = View.GONE

@@ -11,6 +11,6 @@ class MemberDataObserver(
      * The controller receives the view model's current member list, not the value argument.
      */
     override fun onChanged(value: List<Fan>?) {
-        activity.controller.setData(activity.viewModel.memberList().value)
+        activity.controller.data = activity.viewModel.fanList.value
     }
 }

@@ -40,7 +40,7 @@ class MemberListStateObserver(
                 FeedListState.ERROR -> {
                     // With no members loaded, the error view is shown alone. With members already
                     // on screen, only a toast appears and the list stays visible.
-                    if (activity.viewModel.memberList().value.isNullOrEmpty()) {
+                    if (activity.viewModel.fanList.value.isNullOrEmpty()) {
                         activity.findViewById<NetWorkErrorView>(R.id.errorContainer).isVisible =
                             true
                         activity.findViewById<EpoxyRecyclerView>(R.id.memberRecycleView).isVisible =

@@ -75,7 +75,7 @@ class HashTagListActivity : FragmentActivity() {
         val titleTextView = this.findViewById<AppCompatTextView>(R.id.groupTitle)
         // The signed-in user sees the my_group title. For anyone else, gender picks the he or she
         // wording, and any other value falls back to the neutral "ta" form.
-        titleTextView.text = if (UserManager.INSTANCE.getUserId() == currentUserId) {
+        titleTextView.text = if (UserManager.instance.getUserId() == currentUserId) {
             getString(R.string.my_group)
         } else {
             if (gender == "男") {

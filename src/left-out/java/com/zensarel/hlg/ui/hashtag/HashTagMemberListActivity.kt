@@ -15,7 +15,7 @@ import app.hashtag.ui.HashTagMemberRefreshListener
 import app.hashtag.ui.HashTagMemberScrollListener
 import app.hashtag.ui.HashTagRefreshingObserver
 import app.hashtag.ui.MemberDataObserver
-import app.common.core.ui.hashtag.MemberHasMoreObserver
+import app.hashtag.ui.HasMoreObserver2 as MemberHasMoreObserver
 import app.hashtag.ui.MemberListStateObserver
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.hashtag
 
 import com.airbnb.epoxy.EpoxyController
-import app.fans.FansModel
+import app.fans.FanItem_ as FansModel
 import app.ui.grid.CommonFooterModel
 import com.zensarel.hlg.model.main.feed.Fan
 
@@ -34,10 +34,10 @@ class HashTagMemberListController : EpoxyController() {
                 val fansModel = FansModel()
                 // The Epoxy model id is the author's userId, so each author is expected to appear
                 // only once in data.
-                fansModel.setId(element.author.userId)
-                fansModel.setAuthor(element.author)
+                fansModel.id(element.author.userId)
+                fansModel.author(element.author)
                 // Position is the zero-based index among fan rows only. The footer is not counted.
-                fansModel.setPosition(i)
+                fansModel.position(i)
                 this.add(fansModel)
                 i += 1
             }
