@@ -823,4 +823,76 @@ public final class BackendState {
   public synchronized String mediaName(String token) {
     return token == null ? null : mMediaNames.get(token);
   }
+
+  // ---- groups: a hashtag's group, its members by posting, joining and leaving ----
+
+  /** Users who joined a group (by hashtag id), the latest joiner last. */
+  private final Map<String, LinkedHashSet<String>> mGroupJoins = new HashMap<>();
+  /** Users who left a group (by hashtag id): an author of its posts stays out once they left. */
+  private final Map<String, Set<String>> mGroupLeaves = new HashMap<>();
+
+  public synchronized void joinGroup(String hashtagId, String userId) {
+    Set<String> left = mGroupLeaves.get(hashtagId);
+    if (left != null) {
+      left.remove(userId);
+    }
+    LinkedHashSet<String> joins = mGroupJoins.computeIfAbsent(hashtagId, k -> new LinkedHashSet<>());
+    joins.remove(userId);
+    joins.add(userId);
+  }
+
+  public synchronized void leaveGroup(String hashtagId, String userId) {
+    LinkedHashSet<String> joins = mGroupJoins.get(hashtagId);
+    if (joins != null) {
+      joins.remove(userId);
+    }
+    mGroupLeaves.computeIfAbsent(hashtagId, k -> new HashSet<>()).add(userId);
+  }
+
+  /**
+   * The group's members: who joined it (latest first), then the authors of posts naming the
+   * hashtag (newest post first), without those who left.
+   */
+  public synchronized List<String> groupMembers(String hashtagId) {
+    LinkedHashSet<String> out = new LinkedHashSet<>();
+    LinkedHashSet<String> joins = mGroupJoins.get(hashtagId);
+    if (joins != null) {
+      List<String> latestFirst = new ArrayList<>(joins);
+      Collections.reverse(latestFirst);
+      out.addAll(latestFirst);
+    }
+    Set<String> left = mGroupLeaves.get(hashtagId);
+    for (Post post : posts()) {
+      if (left != null && left.contains(post.authorId)) {
+        continue;
+      }
+      for (String name : hashtagNames(post)) {
+        if (hashtagId(name).equals(hashtagId)) {
+          out.add(post.authorId);
+          break;
+        }
+      }
+    }
+    return new ArrayList<>(out);
+  }
+
+  /** The ids of the groups the user is a member of: the named hashtags first met first, then joined ones. */
+  public synchronized List<String> groupsOf(String userId) {
+    LinkedHashSet<String> ids = new LinkedHashSet<>();
+    List<Post> oldestFirst = new ArrayList<>(posts());
+    Collections.reverse(oldestFirst);
+    for (Post post : oldestFirst) {
+      for (String name : hashtagNames(post)) {
+        ids.add(hashtagId(name));
+      }
+    }
+    ids.addAll(mGroupJoins.keySet());
+    List<String> out = new ArrayList<>();
+    for (String id : ids) {
+      if (groupMembers(id).contains(userId)) {
+        out.add(id);
+      }
+    }
+    return out;
+  }
 }

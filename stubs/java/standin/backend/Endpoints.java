@@ -214,6 +214,10 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // groups (HashTagServiceApi): my groups, a group's members, joining and leaving
+    route("/group/v1/list", this::groupList);
+    route("/group/v1/memberList", this::groupMemberList);
+    route("/group/changeStatus", this::changeGroupStatus);
   }
 
   private void route(String path, Handler handler) {
@@ -2087,7 +2091,7 @@ final class Endpoints {
       o.addProperty("introduce", "");
       o.add("background", JsonNull.INSTANCE);
       o.addProperty("heatCount", String.valueOf(tagged.size()));
-      o.addProperty("memberCount", String.valueOf(members.size()));
+      o.addProperty("memberCount", String.valueOf(mState.groupMembers(hashtagId).size()));
       o.add("nameIndex", matchRanges(tag, query, false));
       array.add(o);
     }
@@ -2638,5 +2642,111 @@ final class Endpoints {
     }
     return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
         request.param("requestId", "0")));
+  }
+
+  // ---- groups ----
+
+  /**
+   * HashTagListResp: the groups the user currentUid (else the viewer) is a member of, pageSize at
+   * a time from the offset pageNo; the next offset comes back as pageNo.
+   */
+  private Answer groupList(Request request) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", "");
+    if (of.isEmpty()) {
+      of = viewer.userId();
+    }
+    if (of == null) {
+      return needLogin(viewer);
+    }
+    List<String> ids = mState.groupsOf(of);
+    int from = Math.min(ids.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(ids.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray groups = new JsonArray();
+    for (String id : ids.subList(from, to)) {
+      groups.add(groupItem(id, viewer.userId()));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < ids.size());
+    out.add("groups", groups);
+    out.addProperty("pageNo", String.valueOf(to));
+    return Answer.json(out);
+  }
+
+  /** HashTagListItem of one group, follow telling whether the viewer is a member. */
+  private JsonObject groupItem(String hashtagId, String viewerId) {
+    String name = mState.hashtagName(hashtagId);
+    List<Post> posts = hashtagPosts(hashtagId);
+    long heat = 0;
+    for (Post post : posts) {
+      heat += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+    }
+    List<String> members = mState.groupMembers(hashtagId);
+    JsonObject o = new JsonObject();
+    o.addProperty("hashtagId", hashtagId);
+    o.addProperty("hashtagName", name == null ? "" : name);
+    o.addProperty("introduce", "");
+    o.add("background", JsonNull.INSTANCE);
+    o.add("hashtagAvatar", JsonNull.INSTANCE);
+    o.addProperty("heatCount", String.valueOf(heat));
+    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.addProperty("schema", "beforeapp://hlg/app/hashTag?HASHTAG_ID=" + hashtagId + "&HASHTAG_NAME="
+        + java.net.URLEncoder.encode(name == null ? "" : name, StandardCharsets.UTF_8));
+    o.addProperty("follow", viewerId != null && members.contains(viewerId));
+    o.addProperty("itemUpdateTime", posts.isEmpty() ? 0 : posts.get(0).createdAt);
+    return o;
+  }
+
+  /** HashTagMemberListResp: the group's members (BackendState.groupMembers) from the offset pageNo. */
+  private Answer groupMemberList(Request request) {
+    Viewer viewer = viewer(request);
+    String hashtagId = request.param("groupId", "");
+    if (mState.hashtagName(hashtagId) == null) {
+      return Answer.error(404, RESULT_FAILED, "no group " + hashtagId);
+    }
+    List<String> members = mState.groupMembers(hashtagId);
+    int from = Math.min(members.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(members.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray data = new JsonArray();
+    for (String userId : members.subList(from, to)) {
+      User user = mState.user(userId);
+      if (user != null) {
+        JsonObject fan = new JsonObject();
+        fan.add("author", author(user, viewer.userId()));
+        data.add(fan);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("hasMore", to < members.size());
+    return Answer.json(out);
+  }
+
+  /** HashTagFollowPost {hashtagId, status}: status 0 joins the viewer to the group, 1 leaves it. */
+  private Answer changeGroupStatus(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    JsonObject body;
+    try {
+      body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+    } catch (RuntimeException e) {
+      return Answer.error(400, RESULT_FAILED, "a JSON body is needed");
+    }
+    String hashtagId = body.has("hashtagId") ? body.get("hashtagId").getAsString() : "";
+    int status = body.has("status") ? body.get("status").getAsInt() : -1;
+    if (mState.hashtagName(hashtagId) == null) {
+      return Answer.error(404, RESULT_FAILED, "no group " + hashtagId);
+    }
+    if (status == 0) {
+      mState.joinGroup(hashtagId, viewer.userId());
+    } else if (status == 1) {
+      mState.leaveGroup(hashtagId, viewer.userId());
+    } else {
+      return Answer.error(400, RESULT_FAILED, "status is 0 (join) or 1 (leave)");
+    }
+    return Answer.json(groupItem(hashtagId, viewer.userId()));
   }
 }
