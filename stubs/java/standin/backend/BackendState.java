@@ -846,7 +846,7 @@ public final class BackendState {
     if (joins != null) {
       joins.remove(userId);
     }
-    mGroupLeaves.computeIfAbsent(hashtagId, k -> new HashSet<>()).add(userId);
+    mGroupLeaves.computeIfAbsent(hashtagId, k -> new LinkedHashSet<>()).add(userId);
   }
 
   /**

@@ -2091,7 +2091,7 @@ final class Endpoints {
       o.addProperty("introduce", "");
       o.add("background", JsonNull.INSTANCE);
       o.addProperty("heatCount", String.valueOf(tagged.size()));
-      o.addProperty("memberCount", String.valueOf(mState.groupMembers(hashtagId).size()));
+      o.addProperty("memberCount", String.valueOf(members.size()));
       o.add("nameIndex", matchRanges(tag, query, false));
       array.add(o);
     }
@@ -2608,7 +2608,7 @@ final class Endpoints {
     o.addProperty("introduce", "");
     o.add("background", JsonNull.INSTANCE);
     o.addProperty("heatCount", String.valueOf(heat));
-    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.addProperty("memberCount", String.valueOf(mState.groupMembers(hashtagId).size()));
     o.add("nameIndex", JsonNull.INSTANCE);
     return Answer.json(o);
   }
