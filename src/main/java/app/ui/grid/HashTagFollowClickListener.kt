@@ -51,27 +51,27 @@ class HashTagFollowClickListener(
                 HashTagFollowStatus(if (currentStatus == 0) 1 else 0)
             )
         )
-        BaseApi.request(
+        BaseApi.requestApi(
             block = {
-                HashTagServiceApi.FACTORY.get().changeGroupStatus(
+                HashTagServiceApi.createService().changeGroupStatus(
                     HashTagFollowPost(groupId, if (currentStatus == 0) 1 else 0)
                 )
             },
             context = button.context,
-            onSuccess = {
+            success = {
                 // 更新列表数据为事件发起前的状态
                 AppStoreHolder.store.dispatch(
                     HashTagFollowActionUpdate(
                         groupId,
-                        HashTagFollowStatus(currentStatus)
+                        HashTagFollowStatus(if (currentStatus == 0) 1 else 0)
                     )
                 )
                 button.followCallback?.invoke(false)
             },
-            onFinished = {
+            `finally` = {
                 button.followCallback?.invoke(true)
             },
-            onError = {
+            failure = {
                 // 更新列表数据为事件发起前的状态
                 AppStoreHolder.store.dispatch(
                     HashTagFollowActionUpdate(

@@ -6,14 +6,14 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.resources.ids.Styleable
+import com.zensarel.hlg.R.styleable as Styleable
 import app.redux.AppStoreHolder
 import app.publish.state.AppState
 import app.publish.state.HashTagFollowState
 import app.ui.grid.HashTagFollowClickListener
 import com.zensarel.hlg.R
 import t.d.a.d_2 as d
-import t.i.g
+import t.i.g_2 as g
 
 /**
  * Shows the follow state of the hashtag gid. It is GONE until bind() and re-renders from
@@ -29,7 +29,8 @@ class HashTagFollowButton @JvmOverloads constructor(
     private var followedBgColor: Int
     var notFollowedBgColor: Int
     var hideWhenFollowed: Boolean
-    private var gid: String? = null
+    var gid: String? = null
+        private set
 
     //是否使用短文本
     private var useShortText = true
@@ -78,7 +79,7 @@ class HashTagFollowButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The comparator looks only at this gid's entry.
         AppStoreHolder.store.subscribe(this) { states ->
-            states.b { it.hashTagFollowState }.b { old, new ->
+            states.b { it.hashTagFollowState }.skipRepeats { old, new ->
                 old?.followHash?.get(gid) == new?.followHash?.get(gid)
             }
         }
