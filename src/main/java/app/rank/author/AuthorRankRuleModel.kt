@@ -3,7 +3,7 @@ package app.rank.author
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.R
-import app.util.TimeUtils
+import app.util.TimeUtils2 as TimeUtils
 import app.util.parseDate
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder

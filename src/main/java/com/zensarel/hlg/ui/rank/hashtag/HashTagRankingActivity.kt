@@ -14,9 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ids.ViewIds as ViewIdResources
 import app.api.HashTagRankApi
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
-import app.discovery.hashtag.HashTagRankViewModel
+import app.feed.hashtag2.HashTagRankViewModel
 import app.common.DisplayUtils as DisplayUtils2
-import app.statusbar.style.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar as StatusBarStyler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.NetWorkErrorView
@@ -40,7 +40,7 @@ class HashTagRankingActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.hash_tag_rank_activity)
         StatusBarStyler.with(this).apply {
-            darkFont(true)
+            statusBarDarkFont(true)
             statusBarColor(R.color.trans)
             navigationBarColor(R.color.trans)
             init()
@@ -61,10 +61,10 @@ class HashTagRankingActivity : FragmentActivity() {
         }
         // The params argument is ignored; each page is taken from the view model's cursor, 20
         // items at a time.
-        viewModel.setRequestFunction { params ->
-            HashTagRankApi.instance.getHashTagRanking(
-                cursor = viewModel.getCursor(),
-                count = 20
+        viewModel.loader = { params ->
+            HashTagRankApi.createService().getHashTagRanking(
+                pageNo = viewModel.cursor,
+                pageSize = 20
             )
         }
         // 0 is the initial load, distinct from REFRESH (1) and LOAD_MORE (2).
@@ -89,7 +89,7 @@ class HashTagRankingActivity : FragmentActivity() {
         viewModel.updateTime.observe(this, Observer {
             rankListController.updateTime = it
         })
-        viewModel.state.observe(this, Observer { state ->
+        viewModel.listState.observe(this, Observer { state ->
             when (state ?: return@Observer) {
                 LoadState.NORMAL -> {
                     findViewById<NetWorkErrorView>(ViewIdResources.errorContainer).visibility = View.GONE
@@ -141,7 +141,7 @@ class HashTagRankingActivity : FragmentActivity() {
     }
 
     private fun setupRefreshLayout() {
-        viewModel.refreshLoading.observe(this, Observer {
+        viewModel.refreshing.observe(this, Observer {
             // The spinner follows refreshLoading, including when it is set false.
             findViewById<SwipeRefreshLayout>(ViewIdResources.refreshLayout).isRefreshing = it
         })

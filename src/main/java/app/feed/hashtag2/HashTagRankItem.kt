@@ -16,7 +16,7 @@ abstract class HashTagRankItem : H<HashTagRankItem.HashTagRankHolder>() {
      */
     override fun a(holder: HashTagRankHolder) {
         this.ranking?.let {
-            holder.rankCard.bind(it, this.rank)
+            holder.rankCard.setHashTagRanking(it)
         }
     }
 

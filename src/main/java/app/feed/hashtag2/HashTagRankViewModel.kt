@@ -66,10 +66,9 @@ class HashTagRankViewModel(application: Application) : AndroidViewModel(applicat
                 val hashMap = HashMap<String, String>()
                 hashMap["request_type"] = requestType.toString()
                 requestApi(
-                    viewModel = this,
-                    params = hashMap,
-                    loader = loader,
-                    onSuccess = { apiResponse ->
+                    map = hashMap,
+                    block = { loader(hashMap) },
+                    success = { apiResponse ->
                         apiResponse.body()?.let { rankResp ->
 
                             if (requestType == 0 || requestType == 1) {
@@ -100,14 +99,14 @@ class HashTagRankViewModel(application: Application) : AndroidViewModel(applicat
                             this.listState.value = FeedListState.NORMAL
                         }
                     },
-                    onError = {
+                    failure = {
                         this.errorMessage.value = it?.errorBody()?.string()
                         this.listState.value = FeedListState.ERROR
                     },
-                    onThrowable = {
+                    crash = {
                         this.listState.value = FeedListState.ERROR
                     },
-                    onFinished = {
+                    `finally` = {
                         if (requestType == 1) {
                             this.refreshing.value = false
                         } else {

@@ -39,7 +39,7 @@ class HashTagRankListController(): EpoxyController() {
         copy.forEach {
           rankingItem {
               // The hashtag name is the model id, so two rankings with the same name share an id.
-              id(it.hashtagIndexDto.name)
+              id(it.hashtagIndexDto.hashTagName)
               ranking(it)
           }
         }
