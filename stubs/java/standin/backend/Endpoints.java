@@ -218,6 +218,8 @@ final class Endpoints {
     route("/group/v1/list", this::groupList);
     route("/group/v1/memberList", this::groupMemberList);
     route("/group/changeStatus", this::changeGroupStatus);
+    // the hashtag ranking page (HashTagRankApi)
+    route("/discovery/v1/hashtagRanking", this::hashtagRanking);
   }
 
   private void route(String path, Handler handler) {
@@ -2748,5 +2750,55 @@ final class Endpoints {
       return Answer.error(400, RESULT_FAILED, "status is 0 (join) or 1 (leave)");
     }
     return Answer.json(groupItem(hashtagId, viewer.userId()));
+  }
+
+  /**
+   * HashTagRankResp: every hashtag by heat (posts naming it, plus their diggs and comments; then
+   * the most posts), pageSize at a time from the offset pageNo, the hour it was ranked as showTime.
+   * Signed-in users only, as the app asks.
+   */
+  private Answer hashtagRanking(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    Map<String, long[]> tagScores = new java.util.LinkedHashMap<>();   // heat, posts
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        long[] t = tagScores.computeIfAbsent(name, k -> new long[2]);
+        t[0] += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+        t[1]++;
+      }
+    }
+    List<String> tags = new ArrayList<>(tagScores.keySet());
+    tags.sort((x, y) -> {
+      long[] a = tagScores.get(x);
+      long[] b = tagScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    int from = Math.min(tags.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(tags.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray ranking = new JsonArray();
+    for (String name : tags.subList(from, to)) {
+      JsonObject index = new JsonObject();
+      index.addProperty("hashtagName", name);
+      index.addProperty("hashtagId", mState.hashtagId(name));
+      index.addProperty("introduce", "");
+      index.add("background", JsonNull.INSTANCE);
+      index.addProperty("heatCount", String.valueOf(tagScores.get(name)[0]));
+      JsonObject row = new JsonObject();
+      row.add("hashtagIndexDto", index);
+      row.add("covers", new JsonArray());
+      ranking.add(row);
+    }
+    java.text.SimpleDateFormat format =
+        new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:00:00'Z'", java.util.Locale.US);
+    format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    JsonObject out = new JsonObject();
+    out.addProperty("showTime", format.format(new java.util.Date(mState.now())));
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("hasMore", to < tags.size());
+    out.add("hashtagRanking", ranking);
+    return Answer.json(out);
   }
 }
