@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.feed.hashtag2.HashTagRankItem_;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
@@ -72,13 +73,10 @@ public class HashTagRankingActivityTest {
     }
     // The header, the rules row, two hashtags and the footer.
     assertEquals(5, list.getAdapter().getItemCount());
-    list.measure(0, 0);
-    list.layout(0, 0, 1080, 4000);
-    shadowOf(Looper.getMainLooper()).idle();
-    RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(2);
-    assertNotNull(first);
-    TextView name = first.itemView.findViewById(R.id.hashTagName);
-    // rankhot: two posts and a digg beat rankcold's one post.
-    assertEquals("rankhot", name.getText().toString());
+    EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
+    HashTagRankItem_ first = (HashTagRankItem_) adapter.getModelAtPosition(2);
+    HashTagRankItem_ second = (HashTagRankItem_) adapter.getModelAtPosition(3);
+    assertEquals("rankhot", first.getRanking().getHashtagIndexDto().getHashTagName());
+    assertEquals("rankcold", second.getRanking().getHashtagIndexDto().getHashTagName());
   }
 }
