@@ -9,15 +9,15 @@ import com.zensarel.hlg.R
  * page's address (kept in enterSource, which RankRuleClickListener opens). Layout
  * hidden_2131493365.
  */
-class AuthorRankRuleModel_ : AuthorRankRuleModel() {
+class AuthorRankRuleModel_ : AuthorRankRuleModel(), AuthorRankRuleModelBuilder {
 
-    fun updateTime(updateTime: String?): AuthorRankRuleModel_ {
+    override fun updateTime(updateTime: String?): AuthorRankRuleModel_ {
         onMutation()
         this.updateTime = updateTime
         return this
     }
 
-    fun url(url: String?): AuthorRankRuleModel_ {
+    override fun url(url: String?): AuthorRankRuleModel_ {
         onMutation()
         this.enterSource = url
         return this
@@ -38,4 +38,16 @@ class AuthorRankRuleModel_ : AuthorRankRuleModel() {
 
     override fun hashCode(): Int =
         31 * (31 * super.hashCode() + (updateTime?.hashCode() ?: 0)) + (enterSource?.hashCode() ?: 0)
+}
+
+/**
+ * The setters the DSL (authorHeader) offers, as the model processor makes a model's builder
+ * interface: the block sees these calls only, not the model's own properties.
+ */
+interface AuthorRankRuleModelBuilder {
+    fun id(id: CharSequence?): AuthorRankRuleModelBuilder
+
+    fun updateTime(updateTime: String?): AuthorRankRuleModelBuilder
+
+    fun url(url: String?): AuthorRankRuleModelBuilder
 }
