@@ -228,6 +228,12 @@ final class Endpoints {
     route("/pass/phone/bind", this::bindPhone);
     route("/pass/phone/rebind/origin", this::verifyOriginPhone);
     route("/pass/phone/rebind/new", this::bindNewPhone);
+    // groups (HashTagServiceApi): my groups, a group's members, joining and leaving
+    route("/group/v1/list", this::groupList);
+    route("/group/v1/memberList", this::groupMemberList);
+    route("/group/changeStatus", this::changeGroupStatus);
+    // the hashtag ranking page (HashTagRankApi)
+    route("/discovery/v1/hashtagRanking", this::hashtagRanking);
   }
 
   private void route(String path, Handler handler) {
@@ -2618,7 +2624,7 @@ final class Endpoints {
     o.addProperty("introduce", "");
     o.add("background", JsonNull.INSTANCE);
     o.addProperty("heatCount", String.valueOf(heat));
-    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.addProperty("memberCount", String.valueOf(mState.groupMembers(hashtagId).size()));
     o.add("nameIndex", JsonNull.INSTANCE);
     return Answer.json(o);
   }
@@ -2875,5 +2881,159 @@ final class Endpoints {
       return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
     }
     return bindAnswer(user);
+  // ---- groups ----
+
+  /**
+   * HashTagListResp: the groups the user currentUid (else the viewer) is a member of, pageSize at
+   * a time from the offset pageNo; the next offset comes back as pageNo.
+   */
+  private Answer groupList(Request request) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", "");
+    if (of.isEmpty()) {
+      of = viewer.userId();
+    }
+    if (of == null) {
+      return needLogin(viewer);
+    }
+    List<String> ids = mState.groupsOf(of);
+    int from = Math.min(ids.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(ids.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray groups = new JsonArray();
+    for (String id : ids.subList(from, to)) {
+      groups.add(groupItem(id, viewer.userId()));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < ids.size());
+    out.add("groups", groups);
+    out.addProperty("pageNo", String.valueOf(to));
+    return Answer.json(out);
+  }
+
+  /** HashTagListItem of one group, follow telling whether the viewer is a member. */
+  private JsonObject groupItem(String hashtagId, String viewerId) {
+    String name = mState.hashtagName(hashtagId);
+    List<Post> posts = hashtagPosts(hashtagId);
+    long heat = 0;
+    for (Post post : posts) {
+      heat += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+    }
+    List<String> members = mState.groupMembers(hashtagId);
+    JsonObject o = new JsonObject();
+    o.addProperty("hashtagId", hashtagId);
+    o.addProperty("hashtagName", name == null ? "" : name);
+    o.addProperty("introduce", "");
+    o.add("background", JsonNull.INSTANCE);
+    o.add("hashtagAvatar", JsonNull.INSTANCE);
+    o.addProperty("heatCount", String.valueOf(heat));
+    o.addProperty("memberCount", String.valueOf(members.size()));
+    o.addProperty("schema", "beforeapp://hlg/app/hashTag?HASHTAG_ID=" + hashtagId + "&HASHTAG_NAME="
+        + java.net.URLEncoder.encode(name == null ? "" : name, StandardCharsets.UTF_8));
+    o.addProperty("follow", viewerId != null && members.contains(viewerId));
+    o.addProperty("itemUpdateTime", posts.isEmpty() ? 0 : posts.get(0).createdAt);
+    return o;
+  }
+
+  /** HashTagMemberListResp: the group's members (BackendState.groupMembers) from the offset pageNo. */
+  private Answer groupMemberList(Request request) {
+    Viewer viewer = viewer(request);
+    String hashtagId = request.param("groupId", "");
+    if (mState.hashtagName(hashtagId) == null) {
+      return Answer.error(404, RESULT_FAILED, "no group " + hashtagId);
+    }
+    List<String> members = mState.groupMembers(hashtagId);
+    int from = Math.min(members.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(members.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray data = new JsonArray();
+    for (String userId : members.subList(from, to)) {
+      User user = mState.user(userId);
+      if (user != null) {
+        JsonObject fan = new JsonObject();
+        fan.add("author", author(user, viewer.userId()));
+        data.add(fan);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("hasMore", to < members.size());
+    return Answer.json(out);
+  }
+
+  /** HashTagFollowPost {hashtagId, status}: status 0 joins the viewer to the group, 1 leaves it. */
+  private Answer changeGroupStatus(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    JsonObject body;
+    try {
+      body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)).getAsJsonObject();
+    } catch (RuntimeException e) {
+      return Answer.error(400, RESULT_FAILED, "a JSON body is needed");
+    }
+    String hashtagId = body.has("hashtagId") ? body.get("hashtagId").getAsString() : "";
+    int status = body.has("status") ? body.get("status").getAsInt() : -1;
+    if (mState.hashtagName(hashtagId) == null) {
+      return Answer.error(404, RESULT_FAILED, "no group " + hashtagId);
+    }
+    if (status == 0) {
+      mState.joinGroup(hashtagId, viewer.userId());
+    } else if (status == 1) {
+      mState.leaveGroup(hashtagId, viewer.userId());
+    } else {
+      return Answer.error(400, RESULT_FAILED, "status is 0 (join) or 1 (leave)");
+    }
+    return Answer.json(groupItem(hashtagId, viewer.userId()));
+  }
+
+  /**
+   * HashTagRankResp: every hashtag by heat (posts naming it, plus their diggs and comments; then
+   * the most posts), pageSize at a time from the offset pageNo, the hour it was ranked as showTime.
+   * Signed-in users only, as the app asks.
+   */
+  private Answer hashtagRanking(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    Map<String, long[]> tagScores = new java.util.LinkedHashMap<>();   // heat, posts
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        long[] t = tagScores.computeIfAbsent(name, k -> new long[2]);
+        t[0] += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+        t[1]++;
+      }
+    }
+    List<String> tags = new ArrayList<>(tagScores.keySet());
+    tags.sort((x, y) -> {
+      long[] a = tagScores.get(x);
+      long[] b = tagScores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    int from = Math.min(tags.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(tags.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray ranking = new JsonArray();
+    for (String name : tags.subList(from, to)) {
+      JsonObject index = new JsonObject();
+      index.addProperty("hashtagName", name);
+      index.addProperty("hashtagId", mState.hashtagId(name));
+      index.addProperty("introduce", "");
+      index.add("background", JsonNull.INSTANCE);
+      index.addProperty("heatCount", String.valueOf(tagScores.get(name)[0]));
+      JsonObject row = new JsonObject();
+      row.add("hashtagIndexDto", index);
+      row.add("covers", new JsonArray());
+      ranking.add(row);
+    }
+    java.text.SimpleDateFormat format =
+        new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:00:00'Z'", java.util.Locale.US);
+    format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    JsonObject out = new JsonObject();
+    out.addProperty("showTime", format.format(new java.util.Date(mState.now())));
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("hasMore", to < tags.size());
+    out.add("hashtagRanking", ranking);
+    return Answer.json(out);
   }
 }
