@@ -972,6 +972,8 @@ public final class BackendState {
     }
     mVerifiedOriginCodes.remove(userId);
     return true;
+  }
+
   // ---- groups: a hashtag's group, its members by posting, joining and leaving ----
 
   /** Users who joined a group (by hashtag id), the latest joiner last. */

@@ -2881,6 +2881,8 @@ final class Endpoints {
       return Answer.error(200, RESULT_FAILED, "the phone belongs to another account");
     }
     return bindAnswer(user);
+  }
+
   // ---- groups ----
 
   /**
