@@ -32,4 +32,11 @@ object GenderHelper {
             context.getString(R.string.hlg_gender_secret)
         }
     }
+
+    /**
+     * The position of a social label in R.array.social; an unmatched or null label takes the first.
+     */
+    fun socialIndex(context: Context, social: String?): Int {
+        return context.resources.getStringArray(R.array.social).indexOf(social).coerceAtLeast(0)
+    }
 }

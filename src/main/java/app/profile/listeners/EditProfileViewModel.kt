@@ -46,6 +46,9 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     var cityList = MutableLiveData<MutableList<MutableList<String>>>()
 
     var headPath: MutableLiveData<String> = MutableLiveData()
+    var social = MutableLiveData<String>()
+    var hlgId = MutableLiveData<String?>()
+    var privateContent = MutableLiveData<String>()
 
 
     fun getProvince() {

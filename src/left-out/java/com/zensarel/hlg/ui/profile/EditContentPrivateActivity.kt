@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import app.common.ProfileManager
-import app.lifecycle.vita
-import app.media.picker.KeyboardHelper
+import app.lifecycle.provider.vita
+import app.util.KeyboardUtils as KeyboardHelper
 import app.profile.listeners.EditProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.dialog.HlgDialog
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
-import f.p.x
+import androidx.core.content.ContextCompat
 
 @Route(path = "/app/profile/edit_content_private")
 class EditContentPrivateActivity : FragmentActivity() {
@@ -36,7 +36,7 @@ class EditContentPrivateActivity : FragmentActivity() {
         }
     }
 
-    private val viewModel by vita<EditProfileViewModel>()
+    private val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
 
     private val loadingDialog by lazy {
         HlgLoadingDialog(this, getString(R.string.edit_profile_progress), false)
@@ -45,19 +45,19 @@ class EditContentPrivateActivity : FragmentActivity() {
     private fun showExitDialog() {
         val title = getString(R.string.exit_dialog_title)
         val subtitle = getString(R.string.exit_dialog_subtitle)
-        val leftText = f.j.f.a.a(this, R.color.white)
-        val centerBtnText = f.j.f.a.a(this,R.color.color_pink)
-        val centerBg = f.j.f.a.a(this,R.color.color_gray_800)
-        val rightBtnText = f.j.f.a.a(this,R.color.color_gray_500)
+        val leftText = ContextCompat.getColor(this, R.color.white)
+        val centerBtnText = ContextCompat.getColor(this,R.color.color_pink)
+        val centerBg = ContextCompat.getColor(this,R.color.color_gray_800)
+        val rightBtnText = ContextCompat.getColor(this,R.color.color_gray_500)
 
         HlgDialog(
-            this, title, subtitle, centerBtnBg = centerBg, leftBtnTextColor = leftText,
-            centerBtnTextColor = centerBtnText, rightBtnBg = 0, rightBtnTextColor = rightBtnText,
-            onClickLeft = {
-                viewModel.privateContent.b(initialContent)
+            this, title, subtitle, confirmBackgroundColor = centerBg,
+            confirmTextColor = centerBtnText, cancelBackgroundColor = 0, cancelTextColor = rightBtnText,
+            confirmListener = {
+                viewModel.privateContent.value = initialContent
                 finish()
             },
-            onClickRight = {
+            cancelListener = {
                 findViewById<AppCompatEditText>(R.id.editContent).requestFocus()
             }).show()
     }
@@ -65,7 +65,7 @@ class EditContentPrivateActivity : FragmentActivity() {
     private fun initView() {
         updateTextNum()
         // Captured once at start so the discard path can restore it later.
-        initialContent = viewModel.privateContent.a()
+        initialContent = viewModel.privateContent.value
 
         findViewById<AppCompatTextView>(R.id.editCancel).setOnClickListener {
             finishPending = true
@@ -73,7 +73,7 @@ class EditContentPrivateActivity : FragmentActivity() {
             dismissLoadingDialog()
             onBackPressed()
         }
-        findViewById<AppCompatEditText>(R.id.editContent).setText(viewModel.privateContent.a())
+        findViewById<AppCompatEditText>(R.id.editContent).setText(viewModel.privateContent.value)
         findViewById<AppCompatEditText>(R.id.editContent).requestFocus()
 
         findViewById<AppCompatEditText>(R.id.editContent).selectionEnd
@@ -81,7 +81,7 @@ class EditContentPrivateActivity : FragmentActivity() {
         // Added after setText, so the initial fill does not run the watcher.
         findViewById<AppCompatEditText>(R.id.editContent).addTextChangedListener (object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.privateContent.b(s.toString())
+                viewModel.privateContent.value = s.toString()
                 updateTextNum()
             }
 
@@ -101,7 +101,7 @@ class EditContentPrivateActivity : FragmentActivity() {
             finishPending = true
             hideKeyboard()
             loadingDialog.show()
-            val content: String? = viewModel.privateContent.a()
+            val content: String? = viewModel.privateContent.value
             content?.let {
                 // Remaining room: 1000 - 1003 = -3, which is over the limit, so a toast is shown
                 // and nothing is saved. Empty content counts as legal.
@@ -109,11 +109,11 @@ class EditContentPrivateActivity : FragmentActivity() {
                 val isLegal = contentLength >= 0
                 // Compared with the saved self introduction, not with the text at start. Unchanged
                 // text closes without a request.
-                contentChanged = ProfileManager.profileData.a()?.selfIntroduction != content
+                contentChanged = ProfileManager.profileData.value?.selfIntroduction != content
 
                 if (contentChanged){
                     if (isLegal) {
-                        viewModel.editProfile()
+                        viewModel.editProfile(privateContentStr = content)
                     } else {
                         Toast.makeText(this, getString(R.string.setting_content_over_length, maxNum.toString()), Toast.LENGTH_SHORT).show()
                         dismissLoadingDialog()
@@ -130,10 +130,10 @@ class EditContentPrivateActivity : FragmentActivity() {
     override fun onBackPressed() {
         // Recomputed on every back press, so the exit dialog appears only while the text differs
         // from the saved profile.
-        contentChanged = ProfileManager.profileData.a()?.selfIntroduction != viewModel.privateContent.a()
+        contentChanged = ProfileManager.profileData.value?.selfIntroduction != viewModel.privateContent.value
         if (contentChanged){
-            if (KeyboardHelper.isSoftInputShown(this)){
-                KeyboardHelper.hideSoftInput(this, findViewById<AppCompatEditText>(R.id.editContent))
+            if (KeyboardHelper.isKeyboardActive(this)){
+                KeyboardHelper.hideKeyboardDelayed(this, findViewById<AppCompatEditText>(R.id.editContent))
             }
             showExitDialog()
         }else{
@@ -154,13 +154,13 @@ class EditContentPrivateActivity : FragmentActivity() {
     }
 
     private fun hideKeyboard() {
-        if (KeyboardHelper.isSoftInputShown(this)) {
-            KeyboardHelper.hideSoftInput(this, findViewById<AppCompatEditText>(R.id.editContent))
+        if (KeyboardHelper.isKeyboardActive(this)) {
+            KeyboardHelper.hideKeyboardDelayed(this, findViewById<AppCompatEditText>(R.id.editContent))
         }
     }
 
     private fun updateTextNum() {
-        val content: String = viewModel.privateContent.a() ?: run {
+        val content: String = viewModel.privateContent.value ?: run {
             findViewById<AppCompatTextView>(R.id.textNum).visibility = View.GONE
             return
         }
@@ -176,20 +176,20 @@ class EditContentPrivateActivity : FragmentActivity() {
             if (num >= 0) {
                 if (num <= 10) {
                     findViewById<AppCompatTextView>(R.id.textNum).text = num.toString()
-                    findViewById<AppCompatTextView>(R.id.textNum).setTextColor(f.j.f.a.a(this, R.color.color_gray_500))
+                    findViewById<AppCompatTextView>(R.id.textNum).setTextColor(ContextCompat.getColor(this, R.color.color_gray_500))
                 }else{
                     findViewById<AppCompatTextView>(R.id.textNum).visibility = View.GONE
                 }
             } else {
                 findViewById<AppCompatTextView>(R.id.textNum).text = getString(R.string.input_over, (postTitleLength - maxNum).toString())
-                findViewById<AppCompatTextView>(R.id.textNum).setTextColor(f.j.f.a.a(this, R.color.color_pink))
+                findViewById<AppCompatTextView>(R.id.textNum).setTextColor(ContextCompat.getColor(this, R.color.color_pink))
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.a(this, object : x<String> {
-            override fun a(data: String) {
+        viewModel.errorMessage.observe(this, object : androidx.lifecycle.Observer<String> {
+            override fun onChanged(data: String) {
                 // Ignored until the user taps Finish or Cancel. On error the screen stays open for
                 // further editing.
                 if (finishPending) {
@@ -199,8 +199,8 @@ class EditContentPrivateActivity : FragmentActivity() {
                 }
             }
         })
-        viewModel.saveSuccess.a(this, object : x<Boolean> {
-            override fun a(data: Boolean) {
+        viewModel.profileSaved.observe(this, object : androidx.lifecycle.Observer<Boolean> {
+            override fun onChanged(data: Boolean) {
                 if (finishPending) {
                     Toast.makeText(this@EditContentPrivateActivity, getString(R.string.setting_success), Toast.LENGTH_SHORT)
                         .show()

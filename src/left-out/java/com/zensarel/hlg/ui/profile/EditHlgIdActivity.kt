@@ -7,10 +7,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.lifecycle.OwnerSource
-import app.lifecycle.scope.vita
+import app.lifecycle.VitaScope as OwnerSource
+import app.lifecycle.provider.vita
 import app.common.ProfileManager
-import app.media.picker.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
+import app.common.DisplayUtils
 import app.profile.listeners.EditProfileViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,11 +22,11 @@ import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 class EditHlgIdActivity : FragmentActivity() {
   // 按所属范围选择对应的 Provider 获取 ViewModel
   val viewModel: EditProfileViewModel by lazy {
-    val scoped = vita.with(OwnerSource.Multiple(this))
-    when (val source = scoped.ownerSource) {
-      is OwnerSource.Single -> source.vita.createSingleProvider(source.owner, null)[EditProfileViewModel::class.java]
-      is OwnerSource.Multiple -> source.vita.createMultipleProvider(EditProfileViewModel::class.java, source.owner, null)[EditProfileViewModel::class.java]
-      is OwnerSource.Global -> source.vita.createGlobalProvider(null)[EditProfileViewModel::class.java]
+    val scoped = vita(this).with(OwnerSource.LifecycleScope(this))
+    when (val source = scoped.owner) {
+      is OwnerSource.DeferredScope -> vita(source).createSingleProvider(source.lifecycleOwner, null)[EditProfileViewModel::class.java]
+      is OwnerSource.LifecycleScope -> vita(source).createMultipleProvider(EditProfileViewModel::class.java, source.lifecycleOwner, null)[EditProfileViewModel::class.java]
+      is OwnerSource.GlobalScope -> vita(source).createGlobalProvider(null)[EditProfileViewModel::class.java]
     }
   }
   private var hlgIdChanged = false
@@ -127,7 +128,7 @@ class EditHlgIdActivity : FragmentActivity() {
           hideLoadingDialog()
           return@setOnClickListener
         }
-        viewModel.editProfile(isUpdateHlgId = true)
+        viewModel.editProfile(hlgIdChanged = true, hlgIdStr = hlgId)
       } else {
         hideLoadingDialog()
         finish()
@@ -145,8 +146,8 @@ class EditHlgIdActivity : FragmentActivity() {
   }
 
   private fun showKeyboard() {
-    if(KeyboardHelper.canShowKeyboard(this)){
-      KeyboardHelper.showKeyboard(this,findViewById<androidx.appcompat.widget.AppCompatEditText>(R.id.editHlgId))
+    if(KeyboardHelper.isKeyboardActive(this)){
+      DisplayUtils.showKeyboard(findViewById<androidx.appcompat.widget.AppCompatEditText>(R.id.editHlgId), this)
     }
   }
 
@@ -181,7 +182,7 @@ class EditHlgIdActivity : FragmentActivity() {
         hideLoadingDialog()
       }
     }
-    viewModel.saveSuccess.observe(this) { success ->
+    viewModel.profileSaved.observe(this) { success ->
       if (finishRequested) {
           Toast.makeText(this, getString(R.string.setting_success), Toast.LENGTH_SHORT).show()
           hideLoadingDialog()

@@ -35,11 +35,9 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.zensarel.hlg.R
 import app.common.ProfileManager
-import app.lifecycle.VitaOwner
-import app.lifecycle.getViewModel
-import app.lifecycle.vita
+import app.lifecycle.provider.vita
 import app.util.GenderHelper
-import app.media.picker.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
 import app.media.picker.PictureSelectorHelper
 import app.permission.PermissionHelper
 import app.profile.listeners.EditProfileViewModel
@@ -54,7 +52,7 @@ import java.util.Locale
 class EditProfileActivity : FragmentActivity() {
 
     private lateinit var pvCustomTime:TimePickerView
-    private val viewModel by lazy { vita.with(VitaOwner.Multiple(this)).getViewModel<EditProfileViewModel>() }
+    private val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
 
     private var genderChanged = false
     private var birthdayChanged = false
@@ -83,14 +81,14 @@ class EditProfileActivity : FragmentActivity() {
         }
 
         viewModel.gender.observe(this) { gender ->
-            findViewById<AppCompatSpinner>(R.id.editGender).setSelection(GenderHelper.genderIndex(this, gender))
+            findViewById<AppCompatSpinner>(R.id.editGender).setSelection(GenderHelper.getGenderType(this, gender))
             // The value is compared with the stored user, so the value loaded in
             // populateFromAuthor does not save. setSelection can fire the spinner listener, which
             // writes the item text back into gender. That echo only saves if it differs from the
             // stored gender.
             genderChanged = ProfileManager.getCurrentUser().value?.gender != gender
             if (genderChanged) {
-                viewModel.editProfile()
+                viewModel.editProfile(genderStr = gender)
             }
         }
 
@@ -98,17 +96,17 @@ class EditProfileActivity : FragmentActivity() {
             findViewById<AppCompatSpinner>(R.id.editSocial).setSelection(GenderHelper.socialIndex(this, social))
             socialChanged = ProfileManager.getCurrentUser().value?.social != social
             if(socialChanged){
-                viewModel.editProfile()
+                viewModel.editProfile(socialStr = social)
             }
         }
 
-        viewModel.birth.observe(this) { birth ->
+        viewModel.birthday.observe(this) { birth ->
             findViewById<AppCompatTextView>(R.id.editBirth).text = birth
             // birth is a "yyyy-MM-dd" string, so this compares text. Only a date that differs from
             // the stored birthday calls editProfile.
             birthdayChanged = ProfileManager.getCurrentUser().value?.birthday != birth
             if (birthdayChanged) {
-                viewModel.editProfile()
+                viewModel.editProfile(birthStr = birth)
             }
         }
 
@@ -145,7 +143,7 @@ class EditProfileActivity : FragmentActivity() {
                 // differs from that url counts as a change and is saved.
                 avatarChanged = ProfileManager.getCurrentUser().value?.avatar?.url != hlgId
                 if (avatarChanged) {
-                    viewModel.editProfile()
+                    viewModel.editProfile(headPathStr = hlgId)
                 }
             }
         }
@@ -164,11 +162,11 @@ class EditProfileActivity : FragmentActivity() {
         }
 
         findViewById<LinearLayoutCompat>(R.id.nickNameOnClickedLayout).setOnClickListener {
-            EditNickNameActivity.start()
+            EditNickNameActivity.navigateToEditNickname()
         }
 
         findViewById<LinearLayoutCompat>(R.id.idOnClickedLayout).setOnClickListener{
-            EditHlgIdActivity.start()
+            EditHlgIdActivity.navigate()
         }
 
         findViewById<AppCompatSpinner>(R.id.editGender)!!.let {
@@ -233,31 +231,31 @@ class EditProfileActivity : FragmentActivity() {
             it.setOnClickListener {
                 // The gallery opens only when both storage permissions are granted.
                 requestStoragePermission(supportFragmentManager, this@EditProfileActivity, {
-                    PictureSelectorHelper.openGallery(this)
+                    PictureSelectorHelper.openMultiSelect(1, this, false)
                 }, {})
             }
         }
 
         findViewById<AppCompatTextView>(R.id.editBirth).setOnClickListener {
-            if (KeyboardHelper.isSoftShowing(this@EditProfileActivity)) {
-                KeyboardHelper.hideSoftInput(this@EditProfileActivity, it)
+            if (KeyboardHelper.isKeyboardActive(this@EditProfileActivity)) {
+                KeyboardHelper.hideKeyboardDelayed(this@EditProfileActivity, it)
             }
             showBirthdayPicker()
         }
 
         findViewById<LinearLayoutCompat>(R.id.contentPrivateOnClickedLayout).setOnClickListener {
-            EditContentPrivateActivity.start()
+            EditContentPrivateActivity.navigate()
         }
 
         // This message toast only appears once gender, birthday or avatar has changed on this
         // screen.
-        viewModel.toastMessage.observe(this) { message ->
+        viewModel.errorMessage.observe(this) { message ->
             if(genderChanged||birthdayChanged||avatarChanged){
                 Toast.makeText(this@EditProfileActivity, message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        viewModel.saveSuccess.observe(this) {
+        viewModel.profileSaved.observe(this) {
             // The success toast also counts a social change.
             if(genderChanged||birthdayChanged||avatarChanged||socialChanged){
                 Toast.makeText(this@EditProfileActivity, "设置成功", Toast.LENGTH_SHORT).show()
@@ -288,7 +286,7 @@ class EditProfileActivity : FragmentActivity() {
         viewModel.gender.value = ProfileManager.getCurrentUser().value?.gender
         viewModel.social.value = ProfileManager.getCurrentUser().value?.social
         ProfileManager.getCurrentUser().value?.birthday?.let {
-            viewModel.birth.value = it
+            viewModel.birthday.value = it
         }
         ProfileManager.getCurrentUser().value?.selfIntroduction?.let {
             viewModel.privateContent.value = it
@@ -304,7 +302,7 @@ class EditProfileActivity : FragmentActivity() {
             set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DATE))
         }
 
-        val selectedData = viewModel.birth.value
+        val selectedData = viewModel.birthday.value
 
         if (selectedData != null) {
             // This requires the "yyyy-MM-dd" form. For example, "1995-07-23" becomes set(1995, 6,
@@ -320,7 +318,7 @@ class EditProfileActivity : FragmentActivity() {
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // The date is written back in the same "yyyy-MM-dd" form that showBirthdayPicker
             // parses. Setting birth runs its observer, which saves if the date differs.
-            viewModel.birth.value = sdf.format(date!!.time)
+            viewModel.birthday.value = sdf.format(date!!.time)
         }).setLayoutRes(R.layout.calendar_layout, generateLayoutResListener())
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
             .setType(booleanArrayOf(true, true, true, false, false, false)) //年月日时分秒 的显示与否，不设置则默认全部显示
@@ -407,19 +405,18 @@ class EditProfileActivity : FragmentActivity() {
         onGranted: (Boolean) -> Unit,
         onRejectForever: () -> Unit
     ) {
-        PermissionHelper.requestPermission(
+        PermissionHelper.requestPermissionsIfNeeded(
             context,
             fm,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            { _, grantResults, transient ->
+            { _, grantResults, transient, _ ->
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     onGranted(transient)
                 } else {
                     Toast.makeText(this, context.getString(R.string.need_permission), Toast.LENGTH_SHORT).show()
                 }
 
-            },
-            onRejectForever
+            }
         )
     }
 }
