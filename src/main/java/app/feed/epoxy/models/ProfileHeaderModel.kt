@@ -38,6 +38,8 @@ import com.zensarel.hlg.ui.components.FollowButton
 import com.zensarel.hlg.ui.components.detail.ExpandableTextView
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.components.profile.GenderTextView
+import com.zensarel.hlg.ui.profile.EditProfileActivity
+import com.zensarel.hlg.ui.profile.EditProfileActivity as ProfileEditActivity
 import com.zensarel.hlg.ui.relation.LikedActivity as ProfileLikeActivity
 import com.zensarel.hlg.ui.relation.RelationActivity as FollowAndFansActivity
 import com.zensarel.hlg.ui.setting.SettingActivity as SettingsActivity

@@ -393,7 +393,12 @@ class EditProfileActivity : FragmentActivity() {
         super.onResume()
     }
 
-    companion object
+    companion object {
+        /** Opens the own profile's edit screen from [activity], by the screen's route. */
+        fun start(activity: android.app.Activity) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/profile/edit").navigation(activity)
+        }
+    }
 
     /**
      * Every requested permission must be granted. onGranted then receives the transient flag. A
