@@ -3,6 +3,7 @@ package com.zensarel.hlg.ui.relation
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
@@ -22,22 +23,22 @@ class LikedFeedFragment : FeedListFragment() {
 
     }
 
-    override fun onControllerCreated(feedListController: FeedListController) {
-        getViewModel().getFeedUpdates().removeObservers(this)
+    fun onControllerCreated(feedListController: FeedListController) {
+        feedModel.feedRespLiveData.removeObservers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         // The loader reads userId, page size and cursor each time it runs, so every page request
         // uses the current cursor.
-        getViewModel().setFeedLoader {
-            LikeListApi.getApi().getLikeList(
-                userId,
-                getViewModel().getPageSize(),
-                getViewModel().getCursor()
+        feedModel.feedFetcher = {
+            LikeListApi.api.getLikeList(
+                userId ?: "",
+                feedModel.pageSize,
+                feedModel.cursor
             )
         }
-        setItemWidth(16f)
         // Computed once per creation, so a later change of the signed-in account is not picked up
         // until the fragment is recreated.
         isOwnProfile = UserManager.instance.getUserId() == userId
@@ -52,22 +53,22 @@ class LikedFeedFragment : FeedListFragment() {
         })
         if(isOwnProfile){
             // On the own profile, drop feeds that are no longer liked
-            getViewModel().getFeedList().value?.forEach {
-                val likeState = (AppStoreHolder.getStore().getState() as AppState).getLikeState()
+            feedModel.feedList.value?.forEach {
+                val likeState = (AppStoreHolder.store.state as AppState).likeState
                 // A missing or false entry counts as unliked and the feed is removed. When the
                 // store holds no like state, every feed stays.
-                if (likeState != null && likeState.getLikeHash()
+                if (likeState != null && likeState.likeHash
                         .get(it.itemId) != true
                 ) {
-                    getViewModel().removeFeed(it)
+                    feedModel.removeFeed(it)
                 }
             }
 
         }
     }
-    override fun getTopPadding() = 0
+    fun getTopPadding() = 0
 
-    override fun getFeedPath() = "/app/profile/liked/feed"
+    fun getFeedPath() = "/app/profile/liked/feed"
 
     override fun onDestroyView() {
         super.onDestroyView()
