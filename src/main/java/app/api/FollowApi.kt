@@ -47,7 +47,7 @@ object FollowApi {
             }
             // Dispatched before the network call, so the store reflects the target at once.
             AppStoreHolder.store
-                .dispatch(FollowActionUpdate(uid, state.copy(followStatus = targetStatus)))
+                .dispatch(FollowActionUpdate(uid, state.copy(followMeStatus = targetStatus)))
             // 目标状态为 0 时取消关注，为 1、2 时关注
             when (targetStatus) {
                 0 -> {
