@@ -420,6 +420,41 @@ public final class BackendState {
     return followed != null && followed.containsKey(targetId);
   }
 
+  // ---- blocks (relation type 7) ----
+
+  private final Map<String, LinkedHashMap<String, Relation>> mBlocks = new HashMap<>();
+
+  /** Puts target on user's block list; returns the block (the existing one when already blocked). */
+  public synchronized Relation block(String userId, String targetId) {
+    LinkedHashMap<String, Relation> blocked = mBlocks.get(userId);
+    if (blocked == null) {
+      blocked = new LinkedHashMap<>();
+      mBlocks.put(userId, blocked);
+    }
+    Relation relation = blocked.get(targetId);
+    if (relation == null) {
+      relation = new Relation(mNextRelationId++, userId, targetId, 7, "", now());
+      blocked.put(targetId, relation);
+    }
+    return relation;
+  }
+
+  public synchronized boolean unblock(String userId, String targetId) {
+    LinkedHashMap<String, Relation> blocked = mBlocks.get(userId);
+    return blocked != null && blocked.remove(targetId) != null;
+  }
+
+  public synchronized boolean isBlocking(String userId, String targetId) {
+    LinkedHashMap<String, Relation> blocked = userId == null ? null : mBlocks.get(userId);
+    return blocked != null && blocked.containsKey(targetId);
+  }
+
+  /** Whom the user blocked, in the order blocked. */
+  public synchronized List<Relation> blocked(String userId) {
+    LinkedHashMap<String, Relation> blocked = mBlocks.get(userId);
+    return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
+  }
+
   /** Whom the user follows, in the order followed. */
   public synchronized List<Relation> following(String userId) {
     LinkedHashMap<String, Relation> followed = mFollows.get(userId);

@@ -83,6 +83,8 @@ final class Endpoints {
 
   /** Result codes of the envelope besides 1. */
   static final int RESULT_FAILED = 0;
+  /** The relation type of a block (the relation middleware's black list). */
+  static final int RELATION_BLOCK = 7;
   static final int RESULT_NOT_LOGGED_IN = 109;
   static final int RESULT_BAD_SMS_CODE = 100110031;
   static final int RESULT_BAD_CARRIER_TOKEN = 100110032;
@@ -1290,6 +1292,12 @@ final class Endpoints {
     if (target.equals(viewer.userId())) {
       return Answer.error(200, RESULT_FAILED, "cannot follow oneself");
     }
+    if (request.intParam("relationType", 1) == RELATION_BLOCK) {
+      JsonObject blocked = new JsonObject();
+      blocked.add("contact", contact(mState.block(viewer.userId(), target)));
+      blocked.addProperty("needVerify", false);
+      return Answer.ok(blocked);
+    }
     Relation relation = mState.follow(viewer.userId(), target, request.intParam("relationType", 1),
         request.param("bizData"));
     JsonObject out = new JsonObject();
@@ -1303,6 +1311,12 @@ final class Endpoints {
     if (viewer.session == null) {
       return needLogin(viewer);
     }
+    if (request.intParam("relationType", 1) == RELATION_BLOCK) {
+      if (!mState.unblock(viewer.userId(), request.param("targetId"))) {
+        return Answer.error(200, RESULT_FAILED, "not blocking " + request.param("targetId"));
+      }
+      return Answer.ok(new JsonObject());
+    }
     if (!mState.unfollow(viewer.userId(), request.param("targetId"))) {
       return Answer.error(200, RESULT_FAILED, "not following " + request.param("targetId"));
     }
@@ -1314,7 +1328,8 @@ final class Endpoints {
     if (viewer.session == null) {
       return needLogin(viewer);
     }
-    List<Relation> all = mState.following(viewer.userId());
+    List<Relation> all = request.intParam("relationType", 1) == RELATION_BLOCK
+        ? mState.blocked(viewer.userId()) : mState.following(viewer.userId());
     int offset = Math.max(0, request.intParam("pageOffset", 0));
     int count = Math.max(1, request.intParam("count", 20));
     int to = Math.min(all.size(), offset + count);

@@ -3,6 +3,7 @@ package app.setting.account
 import android.view.View
 import app.init.tasks.FollowChannelInitializer
 import com.alibaba.android.arouter.launcher.ARouter
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.zensarel.hlg.base.UserManager
 
 object BlackListClickListener : View.OnClickListener {
@@ -12,7 +13,9 @@ object BlackListClickListener : View.OnClickListener {
         if (UserManager.requireLogin()) {
             ARouter.getInstance()
                 .build("/app/account/blackList")
-                .withSerializable("pageUrl", FollowChannelInitializer.buildRouteUrl("/app/account/blackList", emptyMap()))
+                .withSerializable("flutter_params", BoostFlutterActivity.SerializableMap().apply {
+                    map = hashMapOf<String, Any>("pageUrl" to FollowChannelInitializer.buildRouteUrl("/app/account/blackList", emptyMap()))
+                })
                 .navigation()
         }
     }

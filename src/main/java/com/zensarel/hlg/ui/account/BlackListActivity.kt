@@ -8,5 +8,8 @@ import com.zensarel.hlg.flutter.HlgFlutterActivity
  */
 @Route(path = "/app/account/blackList")
 class BlackListActivity : HlgFlutterActivity() {
+    override val routeName: String
+        get() = "/app/account/blackList"
+
     companion object
 }
