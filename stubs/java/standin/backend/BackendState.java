@@ -455,6 +455,32 @@ public final class BackendState {
     return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
   }
 
+  // ---- beta invitation codes ----
+
+  /** Each code the back office issued, with the user who redeemed it ("" while unused). */
+  private final Map<String, String> mInvitationCodes = new LinkedHashMap<>();
+
+  public synchronized void addInvitationCode(String code) {
+    if (!mInvitationCodes.containsKey(code)) {
+      mInvitationCodes.put(code, "");
+    }
+  }
+
+  /** Redeems an issued code for user: true when it was unused or already this user's. */
+  public synchronized boolean redeemInvitationCode(String code, String userId) {
+    String user = code == null ? null : mInvitationCodes.get(code);
+    if (user == null || !(user.isEmpty() || user.equals(userId))) {
+      return false;
+    }
+    mInvitationCodes.put(code, userId == null ? "anonymous" : userId);
+    return true;
+  }
+
+  /** Who redeemed the code: null when not issued, "" while unused. */
+  public synchronized String invitationCodeUser(String code) {
+    return mInvitationCodes.get(code);
+  }
+
   /** Whom the user follows, in the order followed. */
   public synchronized List<Relation> following(String userId) {
     LinkedHashMap<String, Relation> followed = mFollows.get(userId);

@@ -131,6 +131,7 @@ final class Endpoints {
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
     route("/profile/v1/collectList", r -> userItems(r, false));
     route("/profile/v1/likeList", r -> userItems(r, true));
+    route("/invitation/v1/verify", this::verifyInvitationCode);
     route("/profile/v1/itemList", this::userPosts);
     route("/profile/v1/itemTop", this::itemTop);
     route("/common/v1/handleItem", this::handleItem);
@@ -1278,6 +1279,25 @@ final class Endpoints {
       }
     }
     return -1;
+  }
+
+  /**
+   * The beta invitation check: an issued, unused code (or one this viewer redeemed before) answers
+   * code "1000" and is redeemed for the viewer; any other code answers "1001" with the reason.
+   */
+  private Answer verifyInvitationCode(Request request) {
+    Viewer viewer = viewer(request);
+    String code = request.param("invitationCode");
+    JsonObject out = new JsonObject();
+    if (mState.redeemInvitationCode(code, viewer.userId())) {
+      out.addProperty("code", "1000");
+      out.addProperty("text", "verified");
+    } else {
+      out.addProperty("code", "1001");
+      out.addProperty("text", mState.invitationCodeUser(code) == null
+          ? "invalid invitation code" : "invitation code already used");
+    }
+    return Answer.json(out);
   }
 
   private Answer relationAdd(Request request) {

@@ -15,7 +15,7 @@ import com.zensarel.hlg.R
 import app.common.ClipboardUtil
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
-import app.media.picker.KeyboardHelper
+import app.util.KeyboardUtils as KeyboardHelper
 import g.o.a.h_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -71,8 +71,8 @@ class BetaVerifyActivity : FragmentActivity() {
         viewModel.invitationCode.observe(this) { code ->
             if (code.code == "1000") {
                 Toast.makeText(this, getString(R.string.verify_success), Toast.LENGTH_SHORT).show()
-                if (KeyboardHelper.isKeyboardShown(this)) {
-                    KeyboardHelper.hideKeyboard(
+                if (KeyboardHelper.isKeyboardActive(this)) {
+                    KeyboardHelper.hideKeyboardDelayed(
                         this,
                         findViewById<SmsCodeView>(R.id.editInvitationCode)
                     )
@@ -83,7 +83,7 @@ class BetaVerifyActivity : FragmentActivity() {
                 var msg:String = if (code.text == null){
                     getString(R.string.hlg_request_retry)
                 }else{
-                    code.text
+                    code.text!!
                 }
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
                 findViewById<SmsCodeView>(R.id.editInvitationCode)
@@ -92,8 +92,8 @@ class BetaVerifyActivity : FragmentActivity() {
                 // Safe calls skip this if the view is not found.
                 MainScope().launch {
                     delay(2000)
-                    findViewById<SmsCodeView>(R.id.editInvitationCode)?.clearContent()
-                    findViewById<SmsCodeView>(R.id.editInvitationCode)?.resetBackground()
+                    findViewById<SmsCodeView>(R.id.editInvitationCode)?.clearCode()
+                    findViewById<SmsCodeView>(R.id.editInvitationCode)?.resetInputBg()
                 }
             }
             // The dialog is dismissed on both outcomes, after the success or error handling.
@@ -112,21 +112,21 @@ class BetaVerifyActivity : FragmentActivity() {
                 .setEtTextBgRuntime(R.drawable.invitation_code_bg_error)
             MainScope().launch {
                 delay(2000)
-                findViewById<SmsCodeView>(R.id.editInvitationCode)?.clearContent()
-                findViewById<SmsCodeView>(R.id.editInvitationCode)?.resetBackground()
+                findViewById<SmsCodeView>(R.id.editInvitationCode)?.clearCode()
+                findViewById<SmsCodeView>(R.id.editInvitationCode)?.resetInputBg()
             }
         }
 
 
         findViewById<SmsCodeView>(R.id.editInvitationCode)
             .setOnCodeFinishListener(object : SmsCodeView.OnCodeFinishListener {
-                override fun onCodeChanged(view: View, content: String) {
-                    viewModel.errorMessage.b(content)
+                override fun onCodeFinished(view: View, content: String) {
+                    viewModel.errorMessage.value = content
                 }
 
                 // Verification starts only once the whole code is entered. One of the two
                 // observers above dismisses the loading dialog.
-                override fun onCodeFinish(view: View, content: String) {
+                override fun onCodeSubmit(view: View, content: String) {
                     viewModel.verify()
                     loadingDialog.show()
                 }
@@ -138,7 +138,7 @@ class BetaVerifyActivity : FragmentActivity() {
             // or launch throws.
             Toast.makeText(this, R.string.copy_success, Toast.LENGTH_SHORT).show()
             try {
-                ClipboardUtil.copyToClipboard(this, getString(com.kwai.yoda.R.string.app_name))
+                ClipboardUtil.copyText(this, getString(com.kwai.yoda.R.string.app_name))
                 launchWeChat()
             }catch (e:Exception){
                 Toast.makeText(this, R.string.text_error, Toast.LENGTH_SHORT).show()

@@ -1,0 +1,19 @@
+package app.api
+
+import com.zensarel.hlg.model.invite.InviteCodeResp
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The beta invitation check: the answer's code is "1000" for an accepted code, otherwise text says
+ * why not.
+ */
+interface InviteApi {
+    @GET("invitation/v1/verify")
+    suspend fun verifyInvitationCode(@Query("invitationCode") invitationCode: String): Response<InviteCodeResp>
+
+    companion object {
+        fun create(): InviteApi = BaseApi.retrofitInstance.create(InviteApi::class.java)
+    }
+}
