@@ -43,6 +43,7 @@ public class EditProfileActivityTest {
   public static void startBackend() {
     BackendState state = StandInBackend.start().state();
     me = state.register("+86", "13800000191", "edit-me");
+    me.birthday = "2000-01-02";
     session = state.openSession(me.userId, "hlg.api");
   }
 
@@ -56,7 +57,7 @@ public class EditProfileActivityTest {
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
     PassportManager.getInstance().setToken("hlg.api", token);
     Author author = MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
-        .fromJson("{\"userId\":\"" + me.userId + "\",\"nickName\":\"edit-me\",\"hlgId\":\"hlg_edit_me\"}");
+        .fromJson("{\"userId\":\"" + me.userId + "\",\"nickName\":\"edit-me\",\"hlgId\":\"hlg_edit_me\",\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/edit-me.png\"}}");
     ProfileManager.INSTANCE.saveProfile(author);
     shadowOf(app).clearNextStartedActivities();
 
