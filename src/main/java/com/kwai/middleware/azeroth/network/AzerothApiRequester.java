@@ -174,9 +174,19 @@ public class AzerothApiRequester {
     if (host == null) {
       List<String> hosts = mParams.getHosts();
       if (hosts == null || hosts.isEmpty()) {
-        throw new IllegalStateException(mSdkName + ": no api host");
+        // An empty host list means the app's own server (InitApiRequesterParams): the
+        // -Dhlg.server setting, as the app's ServerConfig reads it.
+        String server = System.getProperty("hlg.server");
+        if (server == null || server.trim().isEmpty()) {
+          throw new IllegalStateException(mSdkName + ": no api host");
+        }
+        host = server.trim();
+        while (host.endsWith("/")) {
+          host = host.substring(0, host.length() - 1);
+        }
+      } else {
+        host = hosts.get(0);
       }
-      host = hosts.get(0);
     }
     boolean https = mUseHttps != null ? mUseHttps : mParams.useHttps();
     // A host given as a whole base url (the passport's id server) keeps its own scheme.
@@ -198,6 +208,15 @@ public class AzerothApiRequester {
     }
     if (mSubBiz != null) {
       url.addQueryParameter("subBiz", mSubBiz);
+    }
+    // The app's version goes with every middleware request (the upgrade check offers a release by
+    // it), unless the params already name one.
+    if (url.build().queryParameter("appver") == null && !urlParams.containsKey("appver")
+        && com.kwai.middleware.azeroth.Azeroth.get().isInitialized()) {
+      String appVersion = com.kwai.middleware.azeroth.Azeroth.get().getCommonParams().getAppVersion();
+      if (appVersion != null && !appVersion.isEmpty()) {
+        url.addQueryParameter("appver", appVersion);
+      }
     }
     for (Map.Entry<String, String> e : urlParams.entrySet()) {
       url.addQueryParameter(e.getKey(), e.getValue());

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -35,6 +36,7 @@ import standin.backend.StandInBackend;
  * the stand-in backend (pass/profile/update) and shows back on the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSelectingSpinner.class)
 public class EditProfileActivityTest {
   private static BackendState.User me;
   private static BackendState.Session session;
