@@ -251,6 +251,22 @@ public class AzerothApiRequester {
     if (mExtraParams != null) {
       mExtraParams.processCookieMap(cookies);
     }
+    // The signed-in user and the passport's service token, as the middlewares' server knows a
+    // logged-in caller, unless the params already gave them.
+    if (com.kwai.middleware.azeroth.Azeroth.get().isInitialized()) {
+      com.kwai.middleware.azeroth.configs.InitCommonParams common =
+          com.kwai.middleware.azeroth.Azeroth.get().getCommonParams();
+      String serviceId = common.getPassportServiceID();
+      String serviceToken = common.getPassportServiceToken();
+      if (serviceId != null && serviceToken != null && !serviceToken.isEmpty()
+          && !cookies.containsKey(serviceId + "_st")) {
+        cookies.put(serviceId + "_st", serviceToken);
+      }
+      String userId = common.getUserId();
+      if (userId != null && !userId.isEmpty() && !cookies.containsKey("userId")) {
+        cookies.put("userId", userId);
+      }
+    }
     StringBuilder cookie = new StringBuilder();
     for (Map.Entry<String, String> e : cookies.entrySet()) {
       if (e.getKey() != null && e.getValue() != null) {

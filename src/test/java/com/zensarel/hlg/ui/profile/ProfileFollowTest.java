@@ -81,8 +81,8 @@ public class ProfileFollowTest {
       button[0] = activity.findViewById(R.id.profileToFollow);
       return button[0] != null && button[0].getVisibility() == View.VISIBLE;
     });
-    assertNotNull(button[0]);
-    assertEquals(View.VISIBLE, button[0].getVisibility());
+    assertNotNull("no follow button on the profile of " + ann.userId, button[0]);
+    assertEquals("follow button visibility", View.VISIBLE, button[0].getVisibility());
 
     button[0].performClick();
     shadowOf(Looper.getMainLooper()).idle();
