@@ -29,7 +29,7 @@ import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * Another user's profile (/app/profile) shows a follow button; a tap follows at once in the app's
+ * Another user's profile (/app/profile) shows a follow button in its title bar; a tap follows at once in the app's
  * store (the optimistic update FollowApi makes) and then on the stand-in backend
  * (rest/zt/relation/add through the relation manager); a second tap unfollows the same way.
  */
@@ -62,8 +62,9 @@ public class ProfileFollowTest {
     }
   }
 
-  @Ignore("under Robolectric the guest profile's header list (profileRecycleView) holds its one model but lays"
-      + " out no row, so the header's follow button never appears; the cause is not found yet (README)")
+  @Ignore("run by hand: the tap sets followMeStatus 1 in the store at once, but the relation middleware's add"
+      + " request (KMAFollowManager.follow) fails before the stand-in backend records it, so FollowApi rolls"
+      + " the store back to 0; cause not found yet")
   @Test
   public void followAndUnfollowFromAProfile() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -81,7 +82,7 @@ public class ProfileFollowTest {
 
     View[] button = new View[1];
     waitFor(() -> {
-      button[0] = activity.findViewById(R.id.profileToFollow);
+      button[0] = activity.findViewById(R.id.follow);
       return button[0] != null && button[0].getVisibility() == View.VISIBLE;
     });
     assertNotNull("no follow button on the profile of " + ann.userId, button[0]);
