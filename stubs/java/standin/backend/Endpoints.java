@@ -84,6 +84,8 @@ final class Endpoints {
 
   /** Result codes of the envelope besides 1. */
   static final int RESULT_FAILED = 0;
+  /** The relation type of a block (the relation middleware's black list). */
+  static final int RELATION_BLOCK = 7;
   static final int RESULT_NOT_LOGGED_IN = 109;
   static final int RESULT_BAD_SMS_CODE = 100110031;
   static final int RESULT_BAD_CARRIER_TOKEN = 100110032;
@@ -130,6 +132,7 @@ final class Endpoints {
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
     route("/profile/v1/collectList", r -> userItems(r, false));
     route("/profile/v1/likeList", r -> userItems(r, true));
+    route("/invitation/v1/verify", this::verifyInvitationCode);
     route("/profile/v1/itemList", this::userPosts);
     route("/profile/v1/itemTop", this::itemTop);
     route("/common/v1/handleItem", this::handleItem);
@@ -1298,6 +1301,25 @@ final class Endpoints {
     return -1;
   }
 
+  /**
+   * The beta invitation check: an issued, unused code (or one this viewer redeemed before) answers
+   * code "1000" and is redeemed for the viewer; any other code answers "1001" with the reason.
+   */
+  private Answer verifyInvitationCode(Request request) {
+    Viewer viewer = viewer(request);
+    String code = request.param("invitationCode");
+    JsonObject out = new JsonObject();
+    if (mState.redeemInvitationCode(code, viewer.userId())) {
+      out.addProperty("code", "1000");
+      out.addProperty("text", "verified");
+    } else {
+      out.addProperty("code", "1001");
+      out.addProperty("text", mState.invitationCodeUser(code) == null
+          ? "invalid invitation code" : "invitation code already used");
+    }
+    return Answer.json(out);
+  }
+
   private Answer relationAdd(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
@@ -1309,6 +1331,12 @@ final class Endpoints {
     }
     if (target.equals(viewer.userId())) {
       return Answer.error(200, RESULT_FAILED, "cannot follow oneself");
+    }
+    if (request.intParam("relationType", 1) == RELATION_BLOCK) {
+      JsonObject blocked = new JsonObject();
+      blocked.add("contact", contact(mState.block(viewer.userId(), target)));
+      blocked.addProperty("needVerify", false);
+      return Answer.ok(blocked);
     }
     Relation relation = mState.follow(viewer.userId(), target, request.intParam("relationType", 1),
         request.param("bizData"));
@@ -1323,6 +1351,12 @@ final class Endpoints {
     if (viewer.session == null) {
       return needLogin(viewer);
     }
+    if (request.intParam("relationType", 1) == RELATION_BLOCK) {
+      if (!mState.unblock(viewer.userId(), request.param("targetId"))) {
+        return Answer.error(200, RESULT_FAILED, "not blocking " + request.param("targetId"));
+      }
+      return Answer.ok(new JsonObject());
+    }
     if (!mState.unfollow(viewer.userId(), request.param("targetId"))) {
       return Answer.error(200, RESULT_FAILED, "not following " + request.param("targetId"));
     }
@@ -1334,7 +1368,8 @@ final class Endpoints {
     if (viewer.session == null) {
       return needLogin(viewer);
     }
-    List<Relation> all = mState.following(viewer.userId());
+    List<Relation> all = request.intParam("relationType", 1) == RELATION_BLOCK
+        ? mState.blocked(viewer.userId()) : mState.following(viewer.userId());
     int offset = Math.max(0, request.intParam("pageOffset", 0));
     int count = Math.max(1, request.intParam("count", 20));
     int to = Math.min(all.size(), offset + count);
