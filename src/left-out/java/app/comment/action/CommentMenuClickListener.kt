@@ -17,8 +17,8 @@ class CommentMenuClickListener(
     private val commentId: String,
     private val userId: String,
     private val commentText: String
-) : Function3<HlgSheetDialog, Int, String, Unit> {
-    override fun invoke(dlg: HlgSheetDialog, index: Int, title: String) {
+) : (Int, String) -> Unit {
+    override fun invoke(index: Int, title: String) {
         // Entries are matched by their displayed, localized title, so these strings must equal the
         // sheet's item titles. The first match wins, and an unmatched title does nothing.
         when (title) {
@@ -36,9 +36,9 @@ class CommentMenuClickListener(
                 viewModel.showConfirmDialog(
                     context = context,
                     title = context.getString(R.string.inform_delete_comment),
-                    desp = context.getString(R.string.inform_delete_comment_tip),
-                    confirmText = context.getString(R.string.button_confirm),
-                    onOk = {
+                    message = context.getString(R.string.inform_delete_comment_tip),
+                    messageType = context.getString(R.string.button_confirm),
+                    clickCallback = {
                         viewModel.deleteComment(commentId)
                         viewModel.resetInput()
                         if (context is Activity) {
@@ -60,9 +60,9 @@ class CommentMenuClickListener(
                 viewModel.showConfirmDialog(
                     context = context,
                     title = context.getString(R.string.inform_against_comment),
-                    desp = context.getString(R.string.inform_against_tip),
-                    confirmText = context.getString(R.string.hlg_menu_report),
-                    onOk = {
+                    message = context.getString(R.string.inform_against_tip),
+                    messageType = context.getString(R.string.hlg_menu_report),
+                    clickCallback = {
                         if (context is FragmentActivity) {
                             // The report dialog needs a FragmentActivity. With any other context,
                             // confirming does nothing.

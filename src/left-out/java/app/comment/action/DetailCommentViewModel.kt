@@ -112,17 +112,17 @@ class DetailCommentViewModel(
     }
 
     fun clearCommentRedDot() {
-        requestApi(request = {
-            val api = ClearCommentApi.getInstance()
-            api.clearCommentRedDot(itemId, UserManager.userId)
+        requestApi(block = {
+            val api = ClearCommentApi.createApi()
+            api.clearComment(itemId, UserManager.userId)
         })
     }
 
     fun clearGroupCommentRedDot() {
-        requestApi(request = {
+        requestApi(block = {
             val map = HashMap<String, String>()
             map["hashtagId"] = itemId
-            ClearCommentApi.getInstance().clearGroupCommentRedDot(UserManager.userId, map)
+            ClearCommentApi.createApi().clearGroupComment(UserManager.userId, map)
         })
     }
 
@@ -184,11 +184,11 @@ class DetailCommentViewModel(
             val tempId = "FAKE_COMMENT_ID_${fakeCommentId++}"
             comments.value?.let { list ->
                 val newComment = CommentRules.createComment(
-                    itemId = itemId,
-                    content = content,
+                    objectId = itemId,
+                    comment = content,
                     commentId = tempId,
-                    parentComment = null,
-                    atJson = atJson
+                    mReplyToComment = null,
+                    mExtParams = atJson
                 )
                 // The same list instance is set again so observers are notified of the in-place
                 // change.
@@ -211,7 +211,7 @@ class DetailCommentViewModel(
             // this entry.
             comments.value?.let { list ->
                 list.forEach { c ->
-                    if (c.mCommentId == tempId) c.mCommentId = realId
+                    if (c.mCommentId == tempId) c.mCommentId = realId as String
                 }
                 comments.value = list
             }
@@ -236,10 +236,10 @@ class DetailCommentViewModel(
                 for (c in list) {
                     if (c.mCommentId == parentCommentId) {
                         newComment = CommentRules.createComment(
-                            itemId = itemId,
-                            content = content,
+                            objectId = itemId,
+                            comment = content,
                             commentId = tempId,
-                            parentComment = c
+                            mReplyToComment = c
                         )
                     }
                 }
@@ -257,7 +257,7 @@ class DetailCommentViewModel(
             val realId = CommentRepository.replyComment(subBiz, content, itemId, parentCommentId)
             comments.value?.let { list ->
                 list.forEach { c ->
-                    if (c.mCommentId == tempId) c.mCommentId = realId
+                    if (c.mCommentId == tempId) c.mCommentId = realId as String
                 }
                 comments.value = list
             }
@@ -356,14 +356,14 @@ class DetailCommentViewModel(
         val dialog = HlgDialog(
             context = context,
             title = title,
-            message = message,
+            subTitle = message,
             confirmButtonText = messageType,
-            bgColor = ContextCompat.getColor(context, R.color.app_text_color),
-            textColor = ContextCompat.getColor(context, R.color.text_color_1),
-            buttonBgColor = ContextCompat.getColor(context, R.color.text_color_7),
-            cancelButtonTextColor = 0,
-            buttonTextColor = ContextCompat.getColor(context, R.color.text_color_5),
-            onClick = { clickCallback() }
+            backgroundColor = ContextCompat.getColor(context, R.color.app_text_color),
+            cancelTextColor = ContextCompat.getColor(context, R.color.text_color_1),
+            confirmBackgroundColor = ContextCompat.getColor(context, R.color.text_color_7),
+            cancelBackgroundColor = 0,
+            confirmTextColor = ContextCompat.getColor(context, R.color.text_color_5),
+            confirmListener = { clickCallback() }
         )
         dialog.show()
     }
@@ -391,24 +391,24 @@ class DetailCommentViewModel(
         val dialog = HlgDialog(
             context = context,
             title = dialogTitle,
-            message = "",
+            subTitle = "",
             confirmButtonText = context.getString(R.string.dialog_confirm),
-            bgColor = ContextCompat.getColor(context, R.color.text_color_9),
-            textColor = ContextCompat.getColor(context, R.color.text_color_7),
-            buttonBgColor = ContextCompat.getColor(context, R.color.text_color_9),
-            cancelButtonTextColor = 0,
-            buttonTextColor = ContextCompat.getColor(context, R.color.text_color_5),
-            onClick = {
+            backgroundColor = ContextCompat.getColor(context, R.color.text_color_9),
+            cancelTextColor = ContextCompat.getColor(context, R.color.text_color_7),
+            confirmBackgroundColor = ContextCompat.getColor(context, R.color.text_color_9),
+            cancelBackgroundColor = 0,
+            confirmTextColor = ContextCompat.getColor(context, R.color.text_color_5),
+            confirmListener = {
                 viewModelScope.launch {
                     requestApi(
-                        request = { CommentAuthorApi.getInstance().reviewComment(commentId) },
-                        onSuccess = {
+                        block = { CommentAuthorApi.createApi().setCommentAuthorVisible(commentId) },
+                        success = {
                             Toast.makeText(context, context.getString(R.string.review_success_placeholder, title), Toast.LENGTH_SHORT).show()
                         },
-                        onError = {
+                        failure = {
                             Toast.makeText(context, context.getString(R.string.review_fail_placeholder, title), Toast.LENGTH_SHORT).show()
                         },
-                        onFailure = {
+                        crash = {
                             Toast.makeText(context, context.getString(R.string.review_fail_placeholder, title), Toast.LENGTH_SHORT).show()
                         }
                     )

@@ -29,7 +29,7 @@ class CommentLauncher {
                     fragmentTransaction.commit()
                 }
                 // The result callback lives on the host fragment, which the dialog targets below.
-                commentMiddleFragment.setResultCallback(callback)
+                commentMiddleFragment.resultCallback = { data -> data?.let(callback) }
                 showVideoComment(
                     commentMiddleFragment,
                     parentFragmentManager,
@@ -56,7 +56,7 @@ class CommentLauncher {
                 // The dialog reports back to fragment through the target-fragment link, request
                 // code 5201.
                 videoCommentDialog.setTargetFragment(fragment, 5201)
-                val json = MoshiHolder.JsonHelper.moshi().adapter(Feed::class.java)
+                val json = MoshiHolder.getMoshi().adapter(Feed::class.java)
                 val bundle = Bundle().apply {
                     // Feed travels as a JSON string; a null reminderId is stored as a null
                     // "comment_id".

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.api
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * selected is transient: never serialized, and parsed items always start false.

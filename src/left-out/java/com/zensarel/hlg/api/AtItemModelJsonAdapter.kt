@@ -1,8 +1,8 @@
 package com.zensarel.hlg.api
 
-import app.meta.signature.JsonAdapter
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
@@ -58,8 +58,8 @@ class AtItemModelJsonAdapter(
     val localConstructor: Constructor<AtItemModel> = this.constructorRef ?:
         AtItemModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
         Int::class.javaPrimitiveType, String::class.java, String::class.java,
-        Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     val localResult = localConstructor.newInstance(
         if(first==null) throw Util.missingProperty("first","first",reader) else first,
         if(last==null) throw Util.missingProperty("last","last",reader) else last,

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.api
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing throws if atList is missing or null; an empty array is accepted.

@@ -1,9 +1,9 @@
 package com.zensarel.hlg.api
 
-import app.meta.signature.JsonAdapter
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
-import app.meta.signature.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 
