@@ -143,6 +143,8 @@ public final class BackendState {
     public final Set<String> likers = new LinkedHashSet<>();
     public boolean deleted;
     public final List<String> reports = new ArrayList<>();
+    /** Set through /common/v1/setCommentAuthorVisible by the post's author. */
+    public boolean authorVisible = true;
 
     Comment(String commentId, String objectId, String userId, String content, String replyTo,
         String root, long createdAt) {
@@ -548,6 +550,19 @@ public final class BackendState {
         n.unread = false;
       }
     }
+  }
+
+  /** Marks the user's comment notices on the object read; how many were unread. */
+  public synchronized int readCommentNotifies(String userId, String objectId) {
+    int count = 0;
+    for (Notify n : mNotifies) {
+      if (n.toUserId.equals(userId) && n.type == NOTIFY_COMMENT && n.unread
+          && objectId != null && objectId.equals(n.objectId)) {
+        n.unread = false;
+        count++;
+      }
+    }
+    return count;
   }
 
   public synchronized boolean deleteNotify(String userId, long id) {

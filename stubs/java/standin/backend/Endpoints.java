@@ -176,6 +176,12 @@ final class Endpoints {
     route("/rest/zt/comment/cancelLike", r -> commentLike(r, false));
     route("/rest/zt/comment/delete", this::commentDelete);
     route("/rest/zt/comment/report", this::commentReport);
+    route("/rest/zt/comment/locate", this::commentLocate);
+    route("/rest/zt/comment/uploadPicture", this::commentUploadPicture);
+    // the comment sheet's own calls (ClearCommentApi, CommentAuthorApi)
+    route("/im/v1/clearComment", this::clearComment);
+    route("/group/v1/clearComment", this::clearGroupComment);
+    route("/common/v1/setCommentAuthorVisible", this::setCommentAuthorVisible);
     route("/rest/zt/notify/getNotifies", this::getNotifies);
     route("/rest/zt/notify/deleteNotify", this::deleteNotify);
     route("/rest/zt/notify/styleConfig", this::notifyStyleConfig);
@@ -1576,6 +1582,108 @@ final class Endpoints {
     return Answer.ok(new JsonObject());
   }
 
+  /** The page of root comments holding commentId (or the reply's root), as list pages them. */
+  private Answer commentLocate(Request request) {
+    Viewer viewer = viewer(request);
+    String objectId = request.param("objectId", "");
+    Comment target = mState.comment(request.param("commentId"));
+    if (target != null && target.rootCommentId != null) {
+      target = mState.comment(target.rootCommentId);
+    }
+    List<Comment> roots = mState.comments(objectId, null);
+    int index = target == null ? -1 : roots.indexOf(target);
+    int from = index < 0 ? 0 : index / 20 * 20;
+    int to = Math.min(roots.size(), from + 20);
+    JsonArray comments = new JsonArray();
+    for (Comment c : roots.subList(Math.min(from, to), to)) {
+      comments.add(comment(c, viewer.userId(), true));
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("pcursor", to < roots.size() ? String.valueOf(to) : "no_more");
+    out.add("comments", comments);
+    out.addProperty("commentCount", mState.commentCount(objectId));
+    out.add("hotComments", new JsonArray());
+    out.add("stickyComments", new JsonArray());
+    return Answer.ok(out);
+  }
+
+  /** Each file part of the multipart body becomes a stored picture with an id and a url. */
+  private Answer commentUploadPicture(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String body = new String(request.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+    JsonArray pictures = new JsonArray();
+    int at = 0;
+    while ((at = body.indexOf("name=\"files\"", at)) >= 0) {
+      int start = body.indexOf("\r\n\r\n", at);
+      int end = start < 0 ? -1 : body.indexOf("\r\n--", start + 4);
+      int size = start < 0 || end < 0 ? 0 : end - start - 4;
+      String token = mState.addMedia("comment_picture", size);
+      mState.countUpload("comment_picture", size);
+      JsonObject picture = new JsonObject();
+      picture.addProperty("pictureId", token);
+      picture.addProperty("pictureUrl", mediaUrl(request, token));
+      pictures.add(picture);
+      at = end < 0 ? body.length() : end;
+    }
+    if (pictures.size() == 0) {
+      return Answer.error(200, RESULT_FAILED, "no picture");
+    }
+    JsonObject out = new JsonObject();
+    out.add("pictures", pictures);
+    return Answer.ok(out);
+  }
+
+  /** The viewer has seen the comments on their post: its comment notices are read. */
+  private Answer clearComment(Request request) {
+    Viewer viewer = viewer(request);
+    String userId = viewer.session != null ? viewer.userId() : request.param("userId", "");
+    int cleared = mState.readCommentNotifies(userId, request.param("itemId", ""));
+    JsonObject out = new JsonObject();
+    out.addProperty("cleared", cleared);
+    return Answer.ok(out);
+  }
+
+  /** The same for a hashtag's comments: the body names the hashtag. */
+  private Answer clearGroupComment(Request request) {
+    Viewer viewer = viewer(request);
+    String userId = viewer.session != null ? viewer.userId() : request.param("userId", "");
+    String hashtagId = request.param("hashtagId", "");
+    String text = new String(request.body, java.nio.charset.StandardCharsets.UTF_8).trim();
+    if (hashtagId.isEmpty() && text.startsWith("{")) {
+      com.google.gson.JsonElement id = com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("hashtagId");
+      hashtagId = id == null || id.isJsonNull() ? "" : id.getAsString();
+    }
+    int cleared = mState.readCommentNotifies(userId, hashtagId);
+    JsonObject out = new JsonObject();
+    out.addProperty("cleared", cleared);
+    return Answer.ok(out);
+  }
+
+  /** The post's author shows or hides a comment to others: each call flips it. */
+  private Answer setCommentAuthorVisible(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    Comment c = mState.comment(request.param("commentId"));
+    if (c == null || c.deleted) {
+      return Answer.error(200, RESULT_FAILED, "no such comment");
+    }
+    Post post = mState.post(c.objectId);
+    if (post == null || !post.authorId.equals(viewer.userId())) {
+      return Answer.error(200, RESULT_FAILED, "only the author can do this");
+    }
+    synchronized (mState) {
+      c.authorVisible = !c.authorVisible;
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("visible", c.authorVisible);
+    return Answer.ok(out);
+  }
+
   private static int cursor(String pcursor) {
     try {
       return Math.max(0, Integer.parseInt(pcursor));
@@ -1613,6 +1721,7 @@ final class Endpoints {
     o.addProperty("hot", false);
     o.addProperty("sticky", false);
     o.addProperty("deleted", c.deleted);
+    o.addProperty("authorVisible", c.authorVisible);
     Comment replyTo = mState.comment(c.replyToCommentId);
     if (replyTo != null && !withReplies) {
       o.add("replyToComment", comment(replyTo, viewerId, false));
