@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import app.common.DisplayUtils
 import app.keyboard.KeyboardHeightAdjuster
-import d.i.k.Q
+import androidx.core.view.WindowInsetsCompat
 
 class SoftKeyboardResizeListener(
     private val rootView: ViewGroup,
@@ -25,8 +25,8 @@ class SoftKeyboardResizeListener(
         }
         if (hasWidth) {
             val navigationBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val insets = Q.a(rootView.rootWindowInsets)
-                insets.h().e
+                val insets = WindowInsetsCompat.toWindowInsetsCompat(rootView.rootWindowInsets)
+                insets.systemWindowInsets.bottom
             } else {
                 DisplayUtils.getNavigationBarHeight(activity)
             }

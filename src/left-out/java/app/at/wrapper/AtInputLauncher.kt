@@ -31,7 +31,7 @@ object AtInputLauncher {
                     bundle.putString("reply_to", replyName)
                     bundle.putString("reply_id", replyCommentId)
                     // The selected friends travel as a Moshi JSON string.
-                    bundle.putString("friend_at", MoshiHolder.moshi.a(AtList::class.java).a(selectedFriends))
+                    bundle.putString("friend_at", MoshiHolder.moshi.adapter(AtList::class.java).toJson(selectedFriends))
                     arguments = bundle
                     show(
                         parentFragmentManager,
