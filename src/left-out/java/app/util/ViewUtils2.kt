@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zensarel.hlg.viewpager2.widget.ViewPager2
-import d.g.d.d_2
+import androidx.constraintlayout.widget.ConstraintSet as d_2
 
 object ViewUtils2 {
 
@@ -33,9 +33,9 @@ object ViewUtils2 {
     }
     fun setTopMargin(constraintLayout: ConstraintLayout, viewId: Int, topMarginValue: Float) {
         val constraintSet = d_2()
-        constraintSet.c(constraintLayout)
+        constraintSet.clone(constraintLayout)
         // side 3 is the top side
-        constraintSet.a(viewId, 3, t.d.a.d_2.a(constraintLayout.context, topMarginValue))
-        constraintSet.b(constraintLayout)
+        constraintSet.setMargin(viewId, 3, t.d.a.d_2.a(constraintLayout.context, topMarginValue))
+        constraintSet.applyTo(constraintLayout)
     }
 }

@@ -20,7 +20,7 @@ class CommentAvatarClickListener(
             model.onCommentClick?.invoke()
         } else {
             val commentUser2 = comment.mCommentUser
-            ProfileActivity.navigateTo(commentUser2?.mUserId)
+            ProfileActivity.navigateToProfile(commentUser2?.mUserId)
         }
     }
 }

@@ -25,14 +25,14 @@ import com.kwai.middleware.imp.model.Comment
 import com.zensarel.hlg.api.AtList
 import com.zensarel.hlg.base.UserManager
 import com.velbeno.music.core.R
-import d.g.d.d_2
+import androidx.constraintlayout.widget.ConstraintSet as d_2
 import g.b.a.B
 import g.b.a.H
 import kotlin.jvm.internal.Ref
 import app.json.MoshiHolder
-import app.comment.rules.CommentExtensions
+import app.comment.rules.getReplyContent
 import app.util.ClickableLinkMovement
-import app.util.ViewUtils
+import app.util.ViewUtils2 as ViewUtils
 
 /**
  * Binds one comment as a chat-style row: the viewer's own comments are mirrored to the end side,
@@ -84,17 +84,17 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             }
             // Sides: 6 is start, 7 is end; id 0 is the parent
             val constraintSet = d_2()
-            constraintSet.c(holder.commentLayout)
-            constraintSet.a(holder.headImage.id, 6)
-            constraintSet.a(holder.headImage.id, 7)
-            constraintSet.a(holder.name.id, 6)
-            constraintSet.a(holder.name.id, 7)
+            constraintSet.clone(holder.commentLayout)
+            constraintSet.clear(holder.headImage.id, 6)
+            constraintSet.clear(holder.headImage.id, 7)
+            constraintSet.clear(holder.name.id, 6)
+            constraintSet.clear(holder.name.id, 7)
             if (isSelf) {
-                constraintSet.a(holder.headImage.id, 7, 0, 7, 0)
-                constraintSet.a(holder.name.id, 7, R.id.headImage, 6, t.d.a.d_2.b(holder.headImage.context, 8))
+                constraintSet.connect(holder.headImage.id, 7, 0, 7, 0)
+                constraintSet.connect(holder.name.id, 7, R.id.headImage, 6, t.d.a.d_2.b(holder.headImage.context, 8))
             } else {
-                constraintSet.a(holder.headImage.id, 6, 0, 6, 0)
-                constraintSet.a(holder.name.id, 6, R.id.headImage, 7, t.d.a.d_2.b(holder.headImage.context, 8))
+                constraintSet.connect(holder.headImage.id, 6, 0, 6, 0)
+                constraintSet.connect(holder.name.id, 6, R.id.headImage, 7, t.d.a.d_2.b(holder.headImage.context, 8))
             }
 
             var imageTop = if (isReplyItem) {
@@ -104,8 +104,8 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             }
             ViewUtils.setTopMargin(holder.commentLayout, R.id.commentLayout, imageTop)
 
-            constraintSet.a(holder.commentBubble.id, 6)
-            constraintSet.a(holder.commentBubble.id, 7)
+            constraintSet.clear(holder.commentBubble.id, 6)
+            constraintSet.clear(holder.commentBubble.id, 7)
             if (isSelf) {
                 (holder.comment.layoutParams as LinearLayoutCompat.LayoutParams).gravity = Gravity.END
                 // Setting the params back on the view makes the new gravity take effect.
@@ -113,20 +113,20 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
                 (holder.commentQuote.layoutParams as LinearLayoutCompat.LayoutParams).gravity = Gravity.END
                 holder.commentQuote.layoutParams = holder.commentQuote.layoutParams
 
-                constraintSet.a(holder.commentBubble.id, 7, R.id.headImage, 6, 0)
-                constraintSet.a(holder.commentBubble.id, 6, 0, 6, t.d.a.d_2.b(holder.commentBubble.context, 28))
-                constraintSet.a(R.id.commentBubble, 1f)
+                constraintSet.connect(holder.commentBubble.id, 7, R.id.headImage, 6, 0)
+                constraintSet.connect(holder.commentBubble.id, 6, 0, 6, t.d.a.d_2.b(holder.commentBubble.context, 28))
+                constraintSet.setHorizontalBias(R.id.commentBubble, 1f)
             } else {
                 (holder.comment.layoutParams as LinearLayoutCompat.LayoutParams).gravity = Gravity.START
                 holder.comment.layoutParams = holder.comment.layoutParams
                 (holder.commentQuote.layoutParams as LinearLayoutCompat.LayoutParams).gravity = Gravity.START
                 holder.commentQuote.layoutParams = holder.commentQuote.layoutParams
 
-                constraintSet.a(holder.commentBubble.id, 6, R.id.headImage, 7, 0)
-                constraintSet.a(holder.commentBubble.id, 7, 0, 7, t.d.a.d_2.b(holder.commentBubble.context, 36))
-                constraintSet.a(R.id.commentBubble, 0f)
+                constraintSet.connect(holder.commentBubble.id, 6, R.id.headImage, 7, 0)
+                constraintSet.connect(holder.commentBubble.id, 7, 0, 7, t.d.a.d_2.b(holder.commentBubble.context, 36))
+                constraintSet.setHorizontalBias(R.id.commentBubble, 0f)
             }
-            constraintSet.b(holder.commentLayout)
+            constraintSet.applyTo(holder.commentLayout)
 
             Glide.with(holder.headImage)
                 .load(comment.mCommentUser?.mAvatar)
@@ -140,7 +140,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             // Extra params of five characters or fewer are never parsed for mentions. A null parse
             // result adds no spans.
             if (comment.mExtParams.isNotEmpty() && comment.mExtParams.length > 5) {
-                MoshiHolder.getInstance().a(AtList::class.java).a(comment.mExtParams)?.let {
+                MoshiHolder.getInstance().adapter(AtList::class.java).fromJson(comment.mExtParams)?.let {
                     it.atList?.forEach {  atItemModel ->
                         try {
                             // Mention ranges are inclusive, so the end index gets one added. For
@@ -167,7 +167,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             holder.comment.movementMethod =  ClickableLinkMovement().getInstance()
             holder.comment.text = ssb
 
-            CommentExtensions.getReplyContent(comment)?.let {
+            comment.getReplyContent()?.let {
                 holder.commentQuote.text = it
                 holder.commentQuote.visibility = View.VISIBLE
                 holder.commentDivider.visibility = View.VISIBLE
@@ -269,7 +269,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             holder.headImage.visibility = if (isReplyItem) View.VISIBLE else View.INVISIBLE
 
             val bubbleLayoutParams = holder.commentBubble.layoutParams as ConstraintLayout.LayoutParams
-            bubbleLayoutParams.T = true
+            bubbleLayoutParams.constrainedWidth = true
             if (isSelf) {
                 bubbleLayoutParams.rightMargin = t.d.a.d_2.b(holder.comment.context, 8)
             } else {
@@ -297,7 +297,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
      * holder, so a recycled view keeps no reference to the old item. Text that is not a
      * SpannableString is left as is.
      */
-    fun e(holder: CommentHolder) {
+    override fun e(holder: CommentHolder) {
         listOf(holder.commentBubble, holder.commentReply).forEach{
             it.setOnClickListener(null)
             it.setOnLongClickListener(null)
