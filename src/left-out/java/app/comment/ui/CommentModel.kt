@@ -41,15 +41,21 @@ import app.util.ViewUtils2 as ViewUtils
 abstract class CommentModel : H<CommentModel.CommentHolder>() {
     var sourceId : String? = null
     var highlightCommentId : String? = null
+    @set:JvmName("setCurrentComment")
     var comment : Comment? = null
+    @set:JvmName("setHeadClickAction")
     var onHeadClick : (()->Unit)? = null
+    @set:JvmName("setCommentClickAction")
     var onCommentClick : (()->Unit)? = null
+    @set:JvmName("setSelectionChangedAction")
     var onSelectionChanged : ((Boolean)->Unit)? = null
+    @set:JvmName("setHighlightEndAction")
     var onHighlightEnd : (()->Unit)? = null
 
-    var isReplyItem = false
-    var isExpanded = false
+    open var isReplyItem = false
+    open var isExpanded = false
 
+    @set:JvmName("setTextClickAction")
     var onTextClick : ((String)->Unit)? = null
     var backgroundRes : Int? = null
 

@@ -25,12 +25,12 @@ public class ImageDetailCommentHolder extends CommentModel
   public OnModelVisibilityChangedListener<ImageDetailCommentHolder, CommentModel.CommentHolder> boundVisibilityListener_epoxyGeneratedModel;
 
   @Override
-  public CommentModel.CommentHolder createNewHolder() {
+  public CommentModel.CommentHolder j() {
     return new CommentModel.CommentHolder();
   }
 
   @Override
-  public int getDefaultLayout() {
+  public int a() {
     return 2131493318;
   }
 
