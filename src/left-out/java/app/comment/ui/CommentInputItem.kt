@@ -156,7 +156,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
     /**
      * Detaches the click listeners so the recycled views stop referencing this item and holder.
      */
-    open fun unbind(holder: CommentInputHolder) {
+    override fun unbind(holder: CommentInputHolder) {
         holder.inputComment.setOnClickListener(null)
         holder.emojiGood.setOnClickListener(null)
         holder.emojiHeart.setOnClickListener(null)

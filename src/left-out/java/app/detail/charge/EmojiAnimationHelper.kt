@@ -21,7 +21,7 @@ class EmojiAnimationHelper {
         detailModel: DetailCommonViewModel
     ): Boolean {
         // With no current feed, nothing is stored. The lookups then use a null key.
-        val itemId = detailModel.findCurrentFeed()?.itemId
+        val itemId = detailModel.currentFeed?.itemId
         val expire = detailModel.cacheExpiryMs
         val lastTime = AppStoreHolder.store.state.emojiClickTimeState?.emojiClickTimeHash?.get(itemId) ?: 0L
         val count = AppStoreHolder.store.state.emojiClickTimeState?.emojiClickFreqHash?.get(itemId) ?: 0

@@ -9,7 +9,7 @@ import com.zensarel.hlg.ui.detail.video.VideoCommentDialog
  */
 class CommentRecyclerRunnable(val listener: RecycleViewLayoutListener) : Runnable {
     override fun run() {
-        val dialog: VideoCommentDialog = listener.owner.dialog
+        val dialog: VideoCommentDialog = listener.owner
         dialog.requestScrollCommentList(
             dialog.`_$_findCachedViewById`(
                 R.id

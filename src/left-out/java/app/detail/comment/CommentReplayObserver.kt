@@ -11,9 +11,8 @@ class CommentReplayObserver<T>(val dialog: VideoCommentDialog) : Observer<Boolea
         // The value must be non-null. True resets the reply target, page token and draft and hides
         // the reminder; false does nothing.
         if (showed!!) {
-            dialog.commentAdapter.setReplayCommentId(null)
-            dialog.mainViewModel.setPageToken(null)
-            dialog.viewModel.setCommentDraft(null)
+            dialog.commentAdapter.replayCommentId = null
+            dialog.viewModel.commentDraft = ""
             (dialog.`_$_findCachedViewById`(R.id.commentReminder) as FrameLayout).visibility = View.GONE
             dialog.onContentViewChanged()
         }

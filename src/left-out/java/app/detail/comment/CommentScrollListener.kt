@@ -14,7 +14,7 @@ class CommentScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&
             layoutManager.findFirstVisibleItemPosition() < 5 &&
             dialog.viewModel.hasMore.value == true &&
-            dialog.mainViewModel.currentFeed?.feedList?.value != null
+            dialog.mainViewModel.currentFeed != null
         ) {
             dialog.viewModel.loadMoreComments()
         }

@@ -30,6 +30,6 @@ class CommentSpaceUpdater(val dialog: VideoCommentDialog) : View.OnLayoutChangeL
         spaceHeight -= d_2.b(view.context, 49)
         b_2.c("calculateSpaceInner ${(dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height} ${view.bottom} $spaceHeight")
         // Negative space, where the view reaches past the container, is clamped to 0.
-        dialog.commentAdapter.setCommentSpaceHeight(if (spaceHeight > 0) spaceHeight else 0)
+        dialog.commentAdapter.commentSpaceHeight = if (spaceHeight > 0) spaceHeight else 0
     }
 }

@@ -15,7 +15,7 @@ class CommentTitleObserver<T>(val dialog: VideoCommentDialog) : Observer<Int> {
         (dialog.`_$_findCachedViewById`(R.id.commentTitle) as AppCompatTextView).text =
             dialog.requireContext().getString(
                 R.string
-                    .video_comment_title,
+                    .detail_comment_count,
                 CommentRules.formatCount(value)
             )
     }

@@ -1,6 +1,7 @@
 package app.detail.comment
 
 import android.view.View
+import com.zensarel.hlg.ui.detail.video.VideoCommentDialog as InitRecycleViewListener
 
 class RecycleViewLayoutListener(val owner: InitRecycleViewListener, val tag: String) :
     View.OnLayoutChangeListener {

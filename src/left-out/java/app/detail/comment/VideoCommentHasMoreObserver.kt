@@ -9,5 +9,5 @@ class VideoCommentHasMoreObserver(val commentController: VideoCommentController)
     /**
      * Each emission overwrites the controller's has-more flag directly.
      */
-    override fun onChanged(hasMore: Boolean) = commentController.setHasMoreComment(hasMore)
+    override fun onChanged(hasMore: Boolean) { commentController.hasMoreComment = hasMore }
 }

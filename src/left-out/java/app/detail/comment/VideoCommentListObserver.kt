@@ -16,8 +16,8 @@ class VideoCommentListObserver(
     val commentDialog: VideoCommentDialog
 ) : Observer<List<Comment>> {
     override fun onChanged(comments: List<Comment>?) {
-        commentController.setComments(comments)
-        val isFirstLoad = !commentDialog.viewModel.isCommentsLoaded
+        commentController.comments = comments
+        val isFirstLoad = !commentDialog.viewModel.commentsLoaded
         // Only on first load with the empty state showing; posted so it runs later on the UI
         // thread.
         if (isFirstLoad && commentDialog.viewModel.showEmptyState.value == true) {

@@ -7,6 +7,6 @@ class VideoInputCommentTextObserver(val inputController: VideoInputCommentContro
     Observer<String> {
     override fun onChanged(t: String) {
         // Every emitted text is passed to the input controller unchanged.
-        inputController.setMyComment(t)
+        inputController.myComment = t
     }
 }

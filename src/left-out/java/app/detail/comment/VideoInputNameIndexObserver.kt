@@ -8,6 +8,6 @@ class VideoInputNameIndexObserver(val inputController: VideoInputCommentControll
     Observer<AtList> {
     override fun onChanged(t: AtList?) {
         // A null list is passed through to the controller as is.
-        inputController.setNameIndex(t)
+        inputController.nameIndex = t
     }
 }

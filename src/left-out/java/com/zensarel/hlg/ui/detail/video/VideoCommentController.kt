@@ -3,11 +3,11 @@ package com.zensarel.hlg.ui.detail.video
 import android.content.Context
 import com.airbnb.epoxy.EpoxyController
 import com.kwai.middleware.imp.model.Comment
-import com.zensarel.hlg.data.model.comment.copyWithSub
-import app.ui.common.CommonFooter
+import app.comment.rules.copyWithSub
+import app.ui.grid.CommonFooterModel as CommonFooter
 import com.zensarel.hlg.ui.detail.comment.CommentTimeModel
-import app.comment.epoxy.ImageDetailCommentModel
-import app.media.picker.RelativeTimeFormatter
+import app.comment.ui.ImageDetailCommentHolder as ImageDetailCommentModel
+import app.util.TimeUtils2 as RelativeTimeFormatter
 
 class VideoCommentController(
     val context: Context
@@ -60,6 +60,13 @@ class VideoCommentController(
             requestModelBuild()
         }
 
+    /** Height of the blank space under the list: -1 none, Int.MAX_VALUE for an empty list. */
+    var commentSpaceHeight: Int = -1
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
     var hasMoreComment: Boolean = false
         set(value) {
             field = value
@@ -75,8 +82,8 @@ class VideoCommentController(
                 // The footer is added before the comments, so every comment's position shifts by
                 // one.
                 CommonFooter()
-                    .setHasMore(hasMoreComment)
-                    .setBottomPadding(36F)
+                    .hasMore(hasMoreComment)
+                    .bottomPadding(36F)
                     .id("footer")
                     .addTo(this)
                 modelIndex++
@@ -99,9 +106,9 @@ class VideoCommentController(
                         commentList[index - 1].mTimestamp
                     } else 0L
 
-                if (RelativeTimeFormatter.shouldShowTime(isNextTimeShow, commentItem.mTimestamp)) {
+                if (RelativeTimeFormatter.isOverFiveMinutesApart(isNextTimeShow, commentItem.mTimestamp)) {
                     CommentTimeModel()
-                        .setTimeText(RelativeTimeFormatter.formatTime(context, commentItem.mTimestamp))
+                        .setTimeText(RelativeTimeFormatter.formatCommentTime(context, commentItem.mTimestamp))
                         .id(commentItem.mTimestamp)
                         .addTo(this)
                     modelIndex++
@@ -113,18 +120,18 @@ class VideoCommentController(
                 // with the footer and a time header before it, the first comment gets "2".
                 ImageDetailCommentModel()
                     .setFromProfileId(fromProfileId)
-                    .setOnAvatarClick {
+                    .setOnCommentClick {
                         onAvatarClicked?.invoke()
                     }
                     .id("commentItem", commentItem.mCommentId)
-                    .setNextDiffUser(isNextDiffUser || RelativeTimeFormatter.shouldShowTime(
+                    .setNextDiffUser(isNextDiffUser || RelativeTimeFormatter.isOverFiveMinutesApart(
                         isNextTimeShow,
                         commentItem.mTimestamp))
                     .setPreDiffUser(isPreDiffUser)
                     .setRemindCommentId(replayCommentId)
-                    .setOnReplyClick { onReplyClicked?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName) }
-                    .setOnLongClick {onLongClicked?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName)}
-                    .setOnReplyShown { onReplyShowed?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName) }
+                    .setOnHeadClick { onReplyClicked?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName) }
+                    .setOnSelectionChanged { _ -> onLongClicked?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName)}
+                    .setOnHighlightEnd { onReplyShowed?.invoke(commentItem.mCommentId, commentItem.mCommentUser.mUserName) }
                     .setComment(commentItem.copyWithSub())
                     .addTo(this)
                 modelIndex++

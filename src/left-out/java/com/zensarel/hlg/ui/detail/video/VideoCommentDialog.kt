@@ -39,7 +39,7 @@ import app.analytics.EventReporter
 import app.redux.AppStoreHolder
 import app.publish.state.AppState
 import app.detail.charge.DetailCommonViewModel
-import app.main.core.ui.detail.EmojiRateLimiter
+import app.detail.charge.EmojiAnimationHelper as EmojiRateLimiter
 import app.detail.comment.CommentCloseClickListener
 import app.detail.comment.CommentDismissClickListener
 import app.detail.comment.CommentEdgeEffectFactory
@@ -58,7 +58,7 @@ import app.detail.comment.VideoInputCommentTextObserver
 import app.detail.comment.VideoInputNameIndexObserver
 import app.comment.action.CommentViewModelFactory
 import app.comment.action.DetailCommentViewModel
-import app.main.core.util.autoResizeOnSoftKeyboardShow
+import app.util.autoResizeOnSoftKeyboardShow
 import app.keyboard.KeyboardHeightAdjuster
 import app.apm.util.ExceptionReporter
 import g.o.a.j_2
@@ -109,7 +109,7 @@ class VideoCommentDialog : DialogFragment() {
 
     private fun initCommentMask() {
         // Must run before observeViewModels, which hands commentDraft to the controller.
-        commentId?.let { commentViewModel.setCommentDraft(it) }
+        commentId?.let { commentViewModel.commentDraft = it }
         // getInt yields 0 when no background was routed in, so 0 means "no mask colour". Any other
         // value is read as a colour resource.
         if (backgroundRes == 0) {
@@ -129,8 +129,7 @@ class VideoCommentDialog : DialogFragment() {
         requireView().findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView).apply {
             edgeEffectFactory = CommentEdgeEffectFactory(this@VideoCommentDialog)
         }
-        videoCommentController = VideoCommentController(requireContext(),
-            commentViewModel,
+        videoCommentController = VideoCommentController(requireContext()).apply {
             onReplyClicked = { id, user ->
                 if (id.startsWith("FAKE_COMMENT_ID_")) {
                     Toast.makeText(
@@ -142,15 +141,20 @@ class VideoCommentDialog : DialogFragment() {
                     // The reply target and hint are set before the input opens, so the input shows
                     // them. The layout listener is added first so it reacts when the keyboard
                     // resizes the list.
-                    commentViewModel.setDraftText(id)
+                    commentViewModel.draftText = id
                     commentViewModel.placeholder.value = user
                     requireView()
                         .findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)
-                        .addOnLayoutChangeListener(RecycleViewLayoutListener(this, id))
+                        .addOnLayoutChangeListener(RecycleViewLayoutListener(this@VideoCommentDialog, id))
                     showSoftInDialog()
                 }
-            },
-            onEvent = { id, nickname, content, isRootComment ->
+            }
+            // The controller reports a long press by id and name; the text and whether the comment
+            // is the viewer's own are read off the listed comment.
+            onLongClicked = { id, nickname ->
+                val listed = commentViewModel.comments.value?.find { it.mCommentId == id }
+                val content = listed?.mContent ?: ""
+                val isRootComment = listed?.mCommentUser?.mUserId == UserManager.instance.userId
                 val isAuthor = if (!isRootComment) {
                     feed?.author?.userId == UserManager.instance.userId
                 } else true
@@ -161,35 +165,28 @@ class VideoCommentDialog : DialogFragment() {
                     content,
                     isAuthor,
                     !isRootComment,
-                    onReplyClicked = videoCommentController.onReplyClicked
+                    menuCallback = videoCommentController.onReplyClicked ?: { _, _ -> }
                 )
-            },
-            onStartLoading = { _, _ ->
-                commentViewModel.loadingState.value = true
-            },
-            onArrowClicked = { requireActivity().onBackPressed() },
-            newComment = commentViewModel.replyTarget,
-            avatarClicked = { uid -> ProfileActivity.navigateTo(uid) },
-            isImageComment = false
-        )
+            }
+        }
 
         videoInputCommentController = VideoInputCommentController(
             settingClicked = { showSoftInDialog() },
             emojiCallback = { emoji ->
-                ContextUtils.performFeedback(requireContext())
-                feedId = detailCommonViewModel.findCurrentFeed()?.itemId.toString()
+                ContextUtils.prepare(requireContext())
+                feedId = detailCommonViewModel.currentFeed?.itemId.toString()
                 val rateLimiter = EmojiRateLimiter()
-                if (!rateLimiter.canSend(System.currentTimeMillis(), detailCommonViewModel)) {
+                if (!rateLimiter.checkRateLimit(System.currentTimeMillis(), detailCommonViewModel)) {
                     // Emoji comments are sent too often: show a tip chosen by the send count instead.
-                    detailCommonViewModel.emojiLimitTip.value = null
-                    val sendCount = (AppStoreHolder.instance.state as AppState)
-                        .feedCounterState?.counts?.get(feedId)
+                    detailCommonViewModel.isEmojiBlocked = true
+                    val sendCount = (AppStoreHolder.store.state as AppState)
+                        .emojiClickTimeState?.emojiClickFreqHash?.get(feedId)
                     // The tip rotates with the send count, e.g. a count of 7 gives tip 1. With no
                     // count for this feed, no tip is shown.
                     val tipIndex = sendCount?.let { it % 3 }
                     if (tipIndex != null) {
                         // Skipped when the fragment is no longer attached to a context.
-                        context?.let { rateLimiter.showLimitTip(tipIndex, it, detailCommonViewModel) }
+                        context?.let { rateLimiter.showMessageForCode(tipIndex, it, detailCommonViewModel) }
                     }
                 } else {
                     sendComment(emoji, "")
@@ -197,18 +194,18 @@ class VideoCommentDialog : DialogFragment() {
                     val emojiAnim = requireView().findViewById<FeedActionLottieImage>(ViewIds.emojiAnim)
                     // Raised above the list so the animation is drawn on top of the comments.
                     emojiAnim.bringToFront()
-                    emojiAnim.load(animationFile, null, 0, 0)
+                    emojiAnim.setResources(animationFile, null, 0, 0)
                     // A running animation is stopped first, so the new one restarts instead of
                     // continuing.
-                    if (emojiAnim.isRunning()) {
-                        emojiAnim.stop()
+                    if (emojiAnim.isAnimating) {
+                        emojiAnim.cancelAnimation()
                     }
-                    emojiAnim.play(true)
+                    emojiAnim.playStartAnimation(true)
                 }
             },
-            true,
+            isDarkMode = true,
             // color resource
-            2131099746
+            color = 2131099746
         )
 
         requireView().findViewById<EpoxyRecyclerView>(ViewIds.commentInputRecyclerView)
@@ -230,14 +227,14 @@ class VideoCommentDialog : DialogFragment() {
     }
 
     private fun observeViewModels() {
-        commentViewModel.showEmptyState.observe(viewLifecycleOwner, CommentReminderObserver(this))
-        commentViewModel.loadingState.observe(viewLifecycleOwner, CommentReplayObserver(this))
+        commentViewModel.showEmptyState.observe(viewLifecycleOwner, CommentReminderObserver<Boolean>(this))
+        commentViewModel.loadingState.observe(viewLifecycleOwner, CommentReplayObserver<Boolean>(this))
         requireView().findViewById<FrameLayout>(ViewIds.commentReminder).setOnClickListener(
             CommentSendClickListener(this)
         )
         // The order matters: initRecycleView must have created videoCommentController, and
         // initCommentMask must have set the draft.
-        videoCommentController.setReplayCommentId(commentViewModel.commentDraft)
+        videoCommentController.replayCommentId = commentViewModel.commentDraft
     }
 
     private fun loadData() {
@@ -262,7 +259,7 @@ class VideoCommentDialog : DialogFragment() {
         )
         requireView().findViewById<AppCompatTextView>(ViewIds.commentTitle).text =
             requireContext().getString(R.string.detail_comment_count, feed?.replyCount)
-        commentViewModel.totalCount.observe(viewLifecycleOwner, CommentTitleObserver(this))
+        commentViewModel.totalCount.observe(viewLifecycleOwner, CommentTitleObserver<Int>(this))
         requireView().findViewById<FrameLayout>(ViewIds.topPadding).setOnClickListener(
             CommentDismissClickListener(this)
         )
@@ -356,13 +353,13 @@ class VideoCommentDialog : DialogFragment() {
         EventReporter.reportAdvancedEvent(
             "COMMENT_LIST_LEAVE",
             "879188",
-            FeedAnalytics.buildFeedBundle(detailCommonViewModel.findCurrentFeed())?.apply {
+            FeedAnalytics.buildFeedBundle(detailCommonViewModel.currentFeed)?.apply {
                 // Milliseconds since the last onResume, e.g. resumed at 1000 and paused at 46000
                 // gives "45000".
                 putString("stay_length", (System.currentTimeMillis() - resumeTimeMillis).toString())
-                putBoolean("is_list_click", detailCommonViewModel.isShareEnabled)
+                putBoolean("is_list_click", detailCommonViewModel.shareEnabled)
                 // rec_info and the tab fields are only added for feeds that have recInfo.
-                detailCommonViewModel.findCurrentFeed()?.recInfo?.let {
+                detailCommonViewModel.currentFeed?.recInfo?.let {
                     putString("rec_info", it)
                     putString("tab_class_id", detailCommonViewModel.commentText)
                     putString("tab_class_name", detailCommonViewModel.nextCursor)
@@ -378,9 +375,9 @@ class VideoCommentDialog : DialogFragment() {
         EventReporter.reportAdvancedEvent(
             "COMMENT_LIST",
             "879187",
-            FeedAnalytics.buildFeedBundle(detailCommonViewModel.findCurrentFeed())?.apply {
-                putBoolean("is_list_click", detailCommonViewModel.isShareEnabled)
-                detailCommonViewModel.findCurrentFeed()?.recInfo?.let {
+            FeedAnalytics.buildFeedBundle(detailCommonViewModel.currentFeed)?.apply {
+                putBoolean("is_list_click", detailCommonViewModel.shareEnabled)
+                detailCommonViewModel.currentFeed?.recInfo?.let {
                     putString("rec_info", it)
                     putString("tab_class_id", detailCommonViewModel.commentText)
                     putString("tab_class_name", detailCommonViewModel.nextCursor)
@@ -391,8 +388,8 @@ class VideoCommentDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)?.a()
-        view?.findViewById<EpoxyRecyclerView>(ViewIds.commentInputRecyclerView)?.a()
+        view?.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)?.clear()
+        view?.findViewById<EpoxyRecyclerView>(ViewIds.commentInputRecyclerView)?.clear()
         // Releases the adjuster handed back by autoResizeOnSoftKeyboardShow in onViewCreated.
         keyboardHeightAdjuster?.release()
     }
@@ -408,7 +405,7 @@ class VideoCommentDialog : DialogFragment() {
         observeViewModels()
         loadData()
         clearCommentRedDot()
-        j_2.a(this).apply {
+        j_2.c(this).apply {
             b(true)
             g(R.color.transparent)
             c(R.color.transparent)
@@ -416,7 +413,7 @@ class VideoCommentDialog : DialogFragment() {
         }
         requireView().findViewById<FrameLayout>(ViewIds.commentDialogContainer).autoResizeOnSoftKeyboardShow(
             requireActivity()
-        ) { keyboardHeightAdjuster = it }
+        ) { keyboardHeightAdjuster = this }
     }
 
     // -- misc helpers ---------------------------------------------------
@@ -453,7 +450,7 @@ class VideoCommentDialog : DialogFragment() {
             val targetId = commentViewModel.unreadCounts[it.mCommentId]
             if (targetId != null)
                 recyclerView.smoothScrollToPosition(targetId)
-            commentViewModel.setCommentsLoaded(true)
+            commentViewModel.commentsLoaded = true
         }
     }
 
@@ -472,7 +469,7 @@ class VideoCommentDialog : DialogFragment() {
             it.extras?.getString("comment", "")?.let { text ->
                 commentViewModel.atList.value =
                     it.extras?.getString("friend_at")?.let {
-                        MoshiHolder.instance.adapter(AtList::class.java).fromJson(it)
+                        MoshiHolder.getInstance().adapter(AtList::class.java).fromJson(it)
                     }
                 // Sends with the current draftText as reply target, then resets the input. The
                 // early return keeps the returned reply fields from being stored.
@@ -486,7 +483,7 @@ class VideoCommentDialog : DialogFragment() {
                 commentViewModel.apply {
                     commentInput.value = text
                     placeholder.value = it.extras?.getString("reply_to", "")
-                    setDraftText(it.extras?.getString("reply_id", ""))
+                    draftText = it.extras?.getString("reply_id", "")
                 }
             }
         }
@@ -498,10 +495,10 @@ class VideoCommentDialog : DialogFragment() {
             Toast.makeText(requireActivity(), R.string.detail_not_empty, Toast.LENGTH_SHORT).show()
         } else {
             FeedAnalytics.reportCommentSend(
-                detailCommonViewModel.findCurrentFeed(),
+                detailCommonViewModel.currentFeed,
                 commentViewModel.draftText,
                 "comment_list",
-                detailCommonViewModel.isShareEnabled
+                detailCommonViewModel.shareEnabled
             )
             MainScope().launch {
                 fun scrollToBottom() {
@@ -522,6 +519,28 @@ class VideoCommentDialog : DialogFragment() {
         }
         commentViewModel.commentInput.value = ""
     }
+
+    // ------------------------------------------------------------------
+    // The names the sheet's helpers (app/detail/comment) read its parts by
+    // ------------------------------------------------------------------
+    val viewModel: DetailCommentViewModel get() = commentViewModel
+    val mainViewModel: DetailCommonViewModel get() = detailCommonViewModel
+    val commentAdapter: VideoCommentController get() = videoCommentController
+
+    fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
+    /** The reminder's visibility changed: the list moves to make room for it. */
+    fun onContentViewChanged() = updateReminderMargin()
+
+    /** Scrolls to the comment with this id (the reminded or replied-to one), when listed. */
+    fun requestScrollCommentList(recyclerView: EpoxyRecyclerView?, id: String?) {
+        if (!id.isNullOrEmpty()) scrollToComment(recyclerView, id)
+    }
+
+    /** The list's models were rebuilt: the blank space under it is sized again. */
+    fun refreshCommentList() = scrollToBottomOnLayout()
+
+    fun scrollToBottom(recyclerView: EpoxyRecyclerView?) = scrollToLast(recyclerView)
 
     companion object
 }

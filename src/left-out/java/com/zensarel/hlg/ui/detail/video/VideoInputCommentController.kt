@@ -2,11 +2,27 @@ package com.zensarel.hlg.ui.detail.video
 
 import app.comment.epoxy.ImageInputCommentModel
 import com.airbnb.epoxy.EpoxyController
+import com.zensarel.hlg.api.AtList
 
 /**
  * 视频作品详情页 评论
  */
-class VideoInputCommentController : EpoxyController(){
+class VideoInputCommentController(
+    /** A tap on the input bar: the sheet opens its text input. */
+    private val settingClicked: (() -> Unit)? = null,
+    /** A quick emoji tapped on the bar, sent as a comment. */
+    private val emojiCallback: ((String) -> Unit)? = null,
+    private val isDarkMode: Boolean = false,
+    /** Colour resource of the bar's background (0: none). */
+    private val color: Int = 0
+) : EpoxyController(){
+
+    /** The @ mentions of the draft, so the bar highlights them. */
+    var nameIndex: AtList? = null
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
 
     /**
      * Every setter requests a model build, so changing any property rebuilds the single input
@@ -53,7 +69,9 @@ class VideoInputCommentController : EpoxyController(){
             setText(myComment)
             // The callback is wrapped in a lambda, so the current onSendClicked is read at click
             // time.
-            setOnSendClick { onSendClicked?.invoke() }
+            setOnSendClick { (onSendClicked ?: settingClicked)?.invoke() }
+            onEmojiClick = emojiCallback
+            atList = nameIndex
             setOnFocusChange { hasFocus ->
                 onFocusChanged?.invoke(hasFocus)
             }
