@@ -1,0 +1,131 @@
+package com.zensarel.hlg.ui.detail.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.comment.launch.CommentLauncher;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kwai.middleware.imp.model.Comment;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.base.at.InputFragment;
+import com.zensarel.hlg.model.main.feed.Feed;
+import com.zensarel.hlg.ui.detail.DetailActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * On a post's detail page (/app/detail) the signed-in user opens the comment sheet as the page's
+ * comment button does (CommentLauncher.openCommentSheet): the sheet lists the post's comments from
+ * the stand-in backend (rest/zt/comment/list); the user types a comment in the sheet's input and
+ * sends it, and the sheet lists it and the backend holds it under the post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCommentDialogTest {
+  private static BackendState state;
+  private static BackendState.User me;
+  private static BackendState.Session session;
+  private static String postId;
+
+  /** Before the application starts, so the app's server setting names the stand-in backend. */
+  @BeforeClass
+  public static void startBackend() {
+    state = StandInBackend.start().state();
+    BackendState.User ann = state.register("+86", "13800000121", "comment-ann");
+    me = state.register("+86", "13800000122", "comment-me");
+    postId = state.publish(ann.userId, "Trail", "10k in the hills").itemId;
+    state.addComment(postId, ann.userId, "who's coming next time?", null);
+    session = state.openSession(me.userId, "hlg.api");
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  @Test
+  public void sheetListsTheCommentsAndSendsANewOne() throws Exception {
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+
+    Postcard postcard = ARouter.getInstance().build("/app/detail").withString("item_id", postId);
+    LogisticsCenter.completion(postcard);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+        .putExtras(postcard.getExtras());
+    DetailActivity activity =
+        Robolectric.buildActivity(DetailActivity.class, intent).create().start().resume().get();
+    waitFor(() -> activity.getViewModel().getCurrentFeed() != null);
+    Feed feed = activity.getViewModel().getCurrentFeed();
+    assertNotNull(feed);
+
+    FragmentManager fm = activity.getSupportFragmentManager();
+    CommentLauncher.Companion.getInstance().openCommentSheet(fm, feed, null, 0, data -> null);
+    waitFor(() -> sheet(fm) != null && sheet(fm).getView() != null
+        && sheet(fm).getViewModel().getComments().getValue() != null);
+    VideoCommentDialog sheet = sheet(fm);
+    assertNotNull(sheet);
+    List<Comment> listed = sheet.getViewModel().getComments().getValue();
+    assertEquals(1, listed.size());
+    assertEquals("who's coming next time?", listed.get(0).mContent);
+
+    // The sheet's input: type and send.
+    sheet.showSoftInDialog();
+    waitFor(() -> input(sheet) != null && input(sheet).getView() != null);
+    InputFragment input = input(sheet);
+    assertNotNull(input);
+    ((EditText) input.requireView().findViewById(R.id.content)).setText("count me in");
+    input.requireView().findViewById(R.id.sendButton).performClick();
+    waitFor(() -> state.comments(postId, null).size() == 2
+        && !sheet.getViewModel().getComments().getValue().get(1).mCommentId.startsWith("FAKE_"));
+
+    List<BackendState.Comment> held = state.comments(postId, null);
+    assertEquals(2, held.size());
+    assertEquals("count me in", held.get(1).content);
+    assertEquals(me.userId, held.get(1).userId);
+    listed = sheet.getViewModel().getComments().getValue();
+    assertEquals(2, listed.size());
+    assertEquals("count me in", listed.get(1).mContent);
+    assertEquals(held.get(1).commentId, listed.get(1).mCommentId);
+    assertTrue(sheet.getViewModel().getTotalCount().getValue() >= 2);
+  }
+
+  private static VideoCommentDialog sheet(FragmentManager fm) {
+    return (VideoCommentDialog) fm.findFragmentByTag("/app/detail/comment/dialog");
+  }
+
+  private static InputFragment input(VideoCommentDialog sheet) {
+    for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+      if (f instanceof InputFragment) {
+        return (InputFragment) f;
+      }
+    }
+    Fragment f = sheet.getChildFragmentManager().findFragmentByTag("/app/detail/comment/input");
+    return f instanceof InputFragment ? (InputFragment) f : null;
+  }
+}
