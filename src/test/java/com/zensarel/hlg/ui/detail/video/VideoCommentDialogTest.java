@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +24,9 @@ import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.base.at.InputFragment;
 import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.detail.DetailActivity;
+import com.zensarel.hlg.ui.main.MainActivity;
+import com.zensarel.hlg.ui.account.LoginActivity;
+import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -59,11 +63,23 @@ public class VideoCommentDialogTest {
     session = state.openSession(me.userId, "hlg.api");
   }
 
+  private static DetailActivity host;
+
+  /**
+   * Idles until done, answering each login gate on the way: the sheet and its input open behind
+   * UserManager.showLoginFragment, which starts the login page for a result; the signed-in user's
+   * login page answers OK.
+   */
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
     while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
+      ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+      if (started != null && started.intent.getComponent() != null
+          && started.intent.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+      }
     }
   }
 
@@ -73,13 +89,20 @@ public class VideoCommentDialogTest {
     LoginInfo login = new LoginInfo();
     login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    // The app's shell is up first, as when a post is opened from it.
+    Robolectric.buildActivity(MainActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+    shadowOf(Looper.getMainLooper()).idle();
 
     Postcard postcard = ARouter.getInstance().build("/app/detail").withString("item_id", postId);
     LogisticsCenter.completion(postcard);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
         .putExtras(postcard.getExtras());
     DetailActivity activity =
-        Robolectric.buildActivity(DetailActivity.class, intent).create().start().resume().get();
+        Robolectric.buildActivity(DetailActivity.class, intent).create().start().get();
+    host = activity;
     waitFor(() -> activity.getViewModel().getCurrentFeed() != null);
     Feed feed = activity.getViewModel().getCurrentFeed();
     assertNotNull(feed);
