@@ -52,7 +52,7 @@ abstract class CommentApiServiceImpl : CommentApiService {
     private val mApiRequester: ApiRequestDelegator by lazy {
         ApiRequestDelegator(
             SDK_NAME,
-            ""
+            "/rest/zt/comment/"
         )
     }
 
@@ -74,10 +74,10 @@ abstract class CommentApiServiceImpl : CommentApiService {
         return Observable.create { emitter ->
             mApiRequester.get(subBiz)
                 .doRequest(
-                    "POST", apiPath,
+                    "POST", "/$apiPath",
                     Collections.emptyMap(),
-                    HashMap<String, String>(),
                     params,
+                    HashMap<String, String>(),
                     detailType,
                     object : Callback<T> {
                         override fun onFailure(t: Throwable?) {
@@ -343,7 +343,7 @@ abstract class CommentApiServiceImpl : CommentApiService {
                 .setObserveOnMainThread(false)
                 .build()
             apiRequester.doPostRequest(
-                "uploadPicture",
+                "/rest/zt/comment/uploadPicture",
                 headers, null,
                 multipartBuilder.build(),
                 UploadPicturesResponse::class.java,

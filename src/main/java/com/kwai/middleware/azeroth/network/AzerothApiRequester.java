@@ -174,9 +174,19 @@ public class AzerothApiRequester {
     if (host == null) {
       List<String> hosts = mParams.getHosts();
       if (hosts == null || hosts.isEmpty()) {
-        throw new IllegalStateException(mSdkName + ": no api host");
+        // An empty host list means the app's own server (InitApiRequesterParams): the
+        // -Dhlg.server setting, as the app's ServerConfig reads it.
+        String server = System.getProperty("hlg.server");
+        if (server == null || server.trim().isEmpty()) {
+          throw new IllegalStateException(mSdkName + ": no api host");
+        }
+        host = server.trim();
+        while (host.endsWith("/")) {
+          host = host.substring(0, host.length() - 1);
+        }
+      } else {
+        host = hosts.get(0);
       }
-      host = hosts.get(0);
     }
     boolean https = mUseHttps != null ? mUseHttps : mParams.useHttps();
     // A host given as a whole base url (the passport's id server) keeps its own scheme.
@@ -198,6 +208,15 @@ public class AzerothApiRequester {
     }
     if (mSubBiz != null) {
       url.addQueryParameter("subBiz", mSubBiz);
+    }
+    // The app's version goes with every middleware request (the upgrade check offers a release by
+    // it), unless the params already name one.
+    if (url.build().queryParameter("appver") == null && !urlParams.containsKey("appver")
+        && com.kwai.middleware.azeroth.Azeroth.get().isInitialized()) {
+      String appVersion = com.kwai.middleware.azeroth.Azeroth.get().getCommonParams().getAppVersion();
+      if (appVersion != null && !appVersion.isEmpty()) {
+        url.addQueryParameter("appver", appVersion);
+      }
     }
     for (Map.Entry<String, String> e : urlParams.entrySet()) {
       url.addQueryParameter(e.getKey(), e.getValue());
@@ -231,6 +250,22 @@ public class AzerothApiRequester {
     }
     if (mExtraParams != null) {
       mExtraParams.processCookieMap(cookies);
+    }
+    // The signed-in user and the passport's service token, as the middlewares' server knows a
+    // logged-in caller, unless the params already gave them.
+    if (com.kwai.middleware.azeroth.Azeroth.get().isInitialized()) {
+      com.kwai.middleware.azeroth.configs.InitCommonParams common =
+          com.kwai.middleware.azeroth.Azeroth.get().getCommonParams();
+      String serviceId = common.getPassportServiceID();
+      String serviceToken = common.getPassportServiceToken();
+      if (serviceId != null && serviceToken != null && !serviceToken.isEmpty()
+          && !cookies.containsKey(serviceId + "_st")) {
+        cookies.put(serviceId + "_st", serviceToken);
+      }
+      String userId = common.getUserId();
+      if (userId != null && !userId.isEmpty() && !cookies.containsKey("userId")) {
+        cookies.put("userId", userId);
+      }
     }
     StringBuilder cookie = new StringBuilder();
     for (Map.Entry<String, String> e : cookies.entrySet()) {

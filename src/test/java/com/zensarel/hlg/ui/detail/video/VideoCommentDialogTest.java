@@ -23,6 +23,7 @@ import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.base.at.InputFragment;
 import com.zensarel.hlg.model.main.feed.Feed;
+import com.velbeno.passport.PassportManager;
 import com.zensarel.hlg.ui.detail.DetailActivity;
 import com.zensarel.hlg.ui.main.MainActivity;
 import com.zensarel.hlg.ui.account.LoginActivity;
@@ -87,8 +88,12 @@ public class VideoCommentDialogTest {
   public void sheetListsTheCommentsAndSendsANewOne() throws Exception {
     ARouterContext.useCurrentApplication();
     LoginInfo login = new LoginInfo();
-    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    TokenInfo token = new TokenInfo(session.token, session.security, me.userId, session.passToken);
+    login.setTokenInfo(token);
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    // as a passport login leaves it: the login service's token, which the comment middleware's
+    // requests carry
+    PassportManager.getInstance().setToken("hlg.api", token);
     android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     // The app's shell is up first, as when a post is opened from it.
