@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.detail
 
 import com.zensarel.hlg.model.main.feed.Author
-import app.fans.FansModel
+import app.fans.FanItem_ as FansModel
 import app.ui.grid.CommonFooterModel
 import com.airbnb.epoxy.EpoxyController
 

@@ -50,7 +50,7 @@ class StateObserver(private val activity: ChargeListActivity) : Observer<FeedLis
       }
 
       FeedListState.ERROR -> {
-        val currentList = activity.viewModel.authorList.value
+        val currentList = activity.viewModel.authors.value
         // A failure with nothing loaded replaces the list with the error view. With authors
         // already shown it only toasts, so the list stays visible.
         if (currentList.isNullOrEmpty()) {

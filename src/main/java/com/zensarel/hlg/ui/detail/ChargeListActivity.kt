@@ -43,12 +43,12 @@ class ChargeListActivity:FragmentActivity() {
         // state.
         refreshLayout.visibility = View.GONE
         loadingView.visibility = View.VISIBLE
-        loadingAnimView.startRes = "charge_list_skeleton.json"
+        loadingAnimView.setResources("charge_list_skeleton.json", null)
         loadingAnimView.playStartAnimation(true, true)
         initView()
         // Observers are registered before the first request is sent.
         observeViewModel()
-        viewModel.requestChargeList(0, feedItemId)
+        viewModel.requestChargeList(0, feedItemId ?: "")
 
     }
 
@@ -57,7 +57,7 @@ class ChargeListActivity:FragmentActivity() {
         refreshLayout.setOnRefreshListener(ChargeListRefreshListener(this))
         errorContainer.setTryAgain {
             // A retry passes 1 where the first load in onCreate passes 0.
-            viewModel.requestChargeList(1, feedItemId)
+            viewModel.requestChargeList(1, feedItemId ?: "")
         }
         // The same layout manager is shared with the scroll listener.
         val lm = LinearLayoutManager(this)
@@ -71,9 +71,9 @@ class ChargeListActivity:FragmentActivity() {
 
     fun observeViewModel() {
         viewModel.loading.observe(this,LoadingObserver(this))
-        viewModel.state.observe(this,StateObserver(this))
-        viewModel.listData.observe(this,ListDataObserver(this))
-        viewModel.toast.observe(this,ToastObserver(this))
+        viewModel.listState.observe(this,StateObserver(this))
+        viewModel.authors.observe(this,ListDataObserver(this))
+        viewModel.errorMessage.observe(this,ToastObserver(this))
         viewModel.hasMore.observe(this,HasMoreObserver(this))
     }
 }

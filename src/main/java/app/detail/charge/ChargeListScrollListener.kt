@@ -14,14 +14,14 @@ class ChargeListScrollListener(
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (activity.viewModel.isLoading.value == true) {
+            if (activity.viewModel.loading.value == true) {
                 return
             }
-            if (activity.viewModel.feedState.value != FeedListState.NORMAL) {
+            if (activity.viewModel.listState.value != FeedListState.NORMAL) {
                 return
             }
             // 检查数据列表是否已初始化
-            val authorList = activity.viewModel.authorList.value
+            val authorList = activity.viewModel.authors.value
             if (authorList != null) {
                 val authorListSize: Int = authorList.size
                 var state =  activity.viewModel.hasMore.value == true
@@ -35,7 +35,7 @@ class ChargeListScrollListener(
                 if (rs
                     && activity.viewModel.hasMore.value == true) {
                         // Scroll-triggered loads pass 2, and the swipe refresh passes 1.
-                        activity.viewModel.loadData(2,activity.feedItemId)
+                        activity.viewModel.requestChargeList(2, activity.feedItemId ?: "")
                     }
             }
         }

@@ -39,11 +39,10 @@ class ChargeListViewModel(application: Application) : AndroidViewModel(applicati
             loading.value = true
         }
         requestApi(
-            viewModel = this,
-            vmState = { ItemLikeApi.holder.fetchItemLikeList(feedItemId, pageSize, cursor) },
+            block = { ItemLikeApi.create().fetchItemLikeList(feedItemId, pageSize, cursor) },
             success = {
                 it.body()?.let { resp ->
-                    resp.likeAuthor.forEach {
+                    resp.data.forEach {
                         // Every author's follow state goes into the global store, including
                         // authors on appended pages.
                         AppStoreHolder.store.dispatch(
@@ -55,12 +54,12 @@ class ChargeListViewModel(application: Application) : AndroidViewModel(applicati
                     }
                     // 0 and 1 replace the list, other types append the next page
                     if (requestType == 1 || requestType == 0) {
-                        authors.value = resp.likeAuthor.toMutableList()
+                        authors.value = resp.data.toMutableList()
                     } else {
                         // Appends in place, then reassigns so observers are notified; if no list
                         // exists yet, the page is dropped and the state becomes EMPTY.
                         val value = authors.value
-                        value?.addAll(resp.likeAuthor)
+                        value?.addAll(resp.data)
                         authors.value = value
                     }
                     // Checks the whole accumulated list, so an empty later page keeps NORMAL.
@@ -74,11 +73,11 @@ class ChargeListViewModel(application: Application) : AndroidViewModel(applicati
                     cursor = resp.pageNo
                 }
             },
-            failed = {
+            crash = {
                 listState.value = FeedListState.ERROR
             },
-            httpError = { errorMessage.value = it?.errorBody()?.string(); listState.value = FeedListState.ERROR },
-            complete = { refreshing.value = false; loading.value = false }
+            failure = { errorMessage.value = it?.errorBody()?.string(); listState.value = FeedListState.ERROR },
+            `finally` = { refreshing.value = false; loading.value = false }
         )
     }
 
