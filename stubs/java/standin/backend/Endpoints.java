@@ -214,6 +214,8 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // share links of a post (app.api.ShareApi)
+    route("/miniapp/feed/v1/linkForCopy", this::shareCopyLink);
   }
 
   private void route(String path, Handler handler) {
@@ -2542,6 +2544,22 @@ final class Endpoints {
     mState.countUpload("media", request.body.length);
     String token = mState.addMedia(request.param("name", ""), request.body.length);
     return new Answer(200, "text/plain; charset=utf-8", token);
+  }
+
+  /**
+   * The link a post is copied as (ShareCopyLink: {"data": link}): this server's page of the post,
+   * named by its id; an unknown post has no link.
+   */
+  private Answer shareCopyLink(Request request) {
+    String itemId = request.param("targetId", "");
+    if (mState.post(itemId) == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item " + itemId);
+    }
+    String host = request.header("host");
+    JsonObject out = new JsonObject();
+    out.addProperty("data", (host == null ? "" : "http://" + host) + "/share/item/"
+        + itemId + "?type=" + request.param("type", "1"));
+    return Answer.ok(out);
   }
 
   /** Where an upload is named from: this server's address and the upload's token. */

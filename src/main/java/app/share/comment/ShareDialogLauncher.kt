@@ -5,14 +5,20 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.analytics.ReportEvent
+import app.api.BaseApi
+import app.feed.action.FeedShareLinkCopyCoroutine
+import app.feed.action.FeedShareLinkRequestCoroutine
 import app.share.ShareDialogFactory
+import com.zensarel.hlg.model.share.ShareCopyLink
+import retrofit2.Response
 import com.zensarel.hlg.model.main.feed.Feed
 
 /**
  * Opens the plain share menu of one feed from a list's share button: the platform row, copy link
  * and the feed's own items, with no collect/download/up/uninterest entries. refer is the request
  * id of the list the feed came from; it goes into the SHARE event reported when a platform share
- * is done.
+ * is done. Copy link asks the backend for the post's copy link (type 1, a feed) and puts it on the
+ * clipboard, as the feed's "more" menu does.
  */
 object ShareDialogLauncher {
 
@@ -37,8 +43,16 @@ object ShareDialogLauncher {
             emptyList(),
             shareLogModel,
             null,
-            null,
             null
-        )
+        ) { tag ->
+            if (tag == "copy") {
+                @Suppress("UNCHECKED_CAST")
+                BaseApi.requestApi<ShareCopyLink?>(
+                    block = { FeedShareLinkRequestCoroutine(1, feed.itemId.orEmpty())(HashMap()) as Response<ShareCopyLink?> },
+                    context = activity,
+                    success = FeedShareLinkCopyCoroutine(activity)
+                )
+            }
+        }
     }
 }

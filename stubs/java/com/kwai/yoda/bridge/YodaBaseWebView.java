@@ -25,6 +25,8 @@ public class YodaBaseWebView extends WebView {
   private final Map<String, Long> mTimeDataRecordMap = new ConcurrentHashMap<>();
   private final Map<String, WebViewLoadParams.ResourceFileInfo> mMatchedResourceFileInfoMap =
       new ConcurrentHashMap<>();
+  /** The commands pages call; the host adds it to the view as "__yodaBridge__". */
+  protected final YodaJavascriptBridge mJavascriptBridge = new YodaJavascriptBridge(this);
 
   public YodaBaseWebView(Context context) {
     super(context);
@@ -32,6 +34,15 @@ public class YodaBaseWebView extends WebView {
 
   public YodaBaseWebView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  public YodaJavascriptBridge getJavascriptBridge() {
+    return mJavascriptBridge;
+  }
+
+  /** Registers one of the container's own commands (namespace system, ui, webview, tool, event). */
+  public void addSystemFunction(String nameSpace, String command, com.kwai.yoda.function.YodaBridgeFunction function) {
+    mJavascriptBridge.registerFunction(nameSpace, command, function);
   }
 
   public LaunchModel getLaunchModel() {

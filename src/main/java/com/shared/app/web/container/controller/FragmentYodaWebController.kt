@@ -14,10 +14,17 @@ import androidx.fragment.app.Fragment
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.controller.YodaWebViewController
 import com.kwai.yoda.model.LaunchModel
+import com.zensarel.hlg.ui.scheme.function.DeviceInfoFunction
+import com.zensarel.hlg.ui.scheme.function.GetClipboardBridge
+import com.zensarel.hlg.ui.scheme.function.HasLoginFunction
+import com.zensarel.hlg.ui.scheme.function.LoginFunction
+import com.zensarel.hlg.ui.scheme.function.ShareUrlBridge
 
 /**
  * Puts a web view into a fragment's root view and loads the LaunchModel the fragment was given
- * (argument "model"), following the fragment's lifecycle.
+ * (argument "model"), following the fragment's lifecycle. The page's script reaches the view's
+ * bridge as window.__yodaBridge__ (the name YodaWebView gives it) and calls the app's commands
+ * under the "beforeapp" namespace (the ones HlgWebViewFragmentController registers).
  */
 class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewController() {
 
@@ -56,10 +63,21 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
                 }
             }
         }
+        view.addJavascriptInterface(view.javascriptBridge, "__yodaBridge__")
+        registerBridgeFunctions(view)
         root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView = view
         val model = fragment.arguments?.getSerializable("model") as? LaunchModel
         view.loadLaunchModel(model)
+    }
+
+    private fun registerBridgeFunctions(view: YodaBaseWebView) {
+        val activity = fragment.requireActivity()
+        view.javascriptBridge.registerFunction("beforeapp", LoginFunction.CMD, LoginFunction(view, activity))
+        view.javascriptBridge.registerFunction("beforeapp", HasLoginFunction.CMD, HasLoginFunction(view))
+        view.javascriptBridge.registerFunction("beforeapp", DeviceInfoFunction.CMD, DeviceInfoFunction(view))
+        view.javascriptBridge.registerFunction("beforeapp", ShareUrlBridge.CMD, ShareUrlBridge(view, activity))
+        view.javascriptBridge.registerFunction("beforeapp", GetClipboardBridge.CMD, GetClipboardBridge(view, activity))
     }
 
     fun destroyWebView() {

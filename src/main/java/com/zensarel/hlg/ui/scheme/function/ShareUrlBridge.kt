@@ -2,7 +2,7 @@ package com.zensarel.hlg.ui.scheme.function
 
 import androidx.fragment.app.FragmentActivity
 import app.json.MoshiHolder
-import app.share.ShareHelper
+import app.share.ShareDialogFactory as ShareHelper
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.bridge.YodaException
 import com.kwai.yoda.function.FunctionResultParams
@@ -13,7 +13,7 @@ class ShareUrlBridge(webView: YodaBaseWebView?, private val fragmentActivity: Fr
         YodaBridgeFunction(webView) {
     override fun handler(namespace: String?, command: String?, params: String?, callback: String?) {
         try {
-            val shareUrlModel = if (params != null) MoshiHolder.getMoshi().a(ShareUrlModel::class.java).a(params) else null
+            val shareUrlModel = if (params != null) MoshiHolder.getMoshi().adapter(ShareUrlModel::class.java).fromJson(params) else null
             val result = if (shareUrlModel != null) {
                 ShareHelper.showLinkShareDialog(
                         fragmentActivity,

@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.scheme.function
 
 import android.os.Build
-import com.app.core.common.AppInfo
+import app.common.ServerConfig as AppInfo
 import com.google.gson.annotations.SerializedName
 import com.velbeno.utility.NetworkUtils
 import com.kwai.yoda.bridge.YodaBaseWebView
