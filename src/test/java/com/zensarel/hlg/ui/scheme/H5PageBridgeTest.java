@@ -1,0 +1,96 @@
+package com.zensarel.hlg.ui.scheme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.bridge.YodaJavascriptBridge;
+import com.zensarel.hlg.ARouterContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The in-app web page opened by its route (/scheme/web with the page's launch model, as
+ * H5Activity.start does): its fragment (/scheme/h5/fragment) puts a Yoda web view up on the page's
+ * url, and the page's script calls the app through window.__yodaBridge__: each call's answer comes
+ * back to the page's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5PageBridgeTest {
+  private static final String PAGE = "http://127.0.0.1/standin/help.html";
+
+  @Test
+  public void pageScriptCallsTheAppsCommandsThroughTheBridge() {
+    ARouterContext.useCurrentApplication();
+    Postcard postcard = ARouter.getInstance().build("/scheme/web")
+        .withSerializable("model", H5Activity.createLaunchModel(PAGE, "Help"));
+    LogisticsCenter.completion(postcard);
+    assertEquals(H5Activity.class, postcard.getDestination());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+        .putExtras(postcard.getExtras());
+    H5Activity activity = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    YodaBaseWebView webView = findWebView(activity.getWindow().getDecorView());
+    assertNotNull("the page's web view is up", webView);
+    ShadowWebView shadow = shadowOf(webView);
+    assertEquals(PAGE, shadow.getLastLoadedUrl());
+    Object bridge = shadow.getJavascriptInterface("__yodaBridge__");
+    assertTrue("the page reaches the app's bridge", bridge instanceof YodaJavascriptBridge);
+    YodaJavascriptBridge page = (YodaJavascriptBridge) bridge;
+
+    // hasLogin: nobody is logged in, so 2.
+    page.invoke("beforeapp", "hasLogin", "{}", "cb_hasLogin");
+    shadowOf(Looper.getMainLooper()).idle();
+    String answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_hasLogin\""));
+    assertTrue(answer, answer.contains("\"result\":2"));
+    assertTrue(answer, answer.contains("\"command\":\"hasLogin\""));
+
+    // getCopyText: what is on the clipboard.
+    ClipboardManager clipboard =
+        (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    clipboard.setPrimaryClip(ClipData.newPlainText("share", "token#A1B2"));
+    page.invoke("beforeapp", "getCopyText", "{}", "cb_copy");
+    shadowOf(Looper.getMainLooper()).idle();
+    answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_copy\""));
+    assertTrue(answer, answer.contains("\"copyText\":\"token#A1B2\""));
+    assertTrue(answer, answer.contains("\"result\":1"));
+
+    // A command the app does not have answers an error, not silence.
+    page.invoke("beforeapp", "noSuchCommand", "{}", "cb_none");
+    shadowOf(Looper.getMainLooper()).idle();
+    answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_none\""));
+    assertTrue(answer, answer.contains("\"result\":" + YodaJavascriptBridge.RESULT_NOT_FOUND));
+  }
+
+  private static YodaBaseWebView findWebView(View view) {
+    if (view instanceof YodaBaseWebView) return (YodaBaseWebView) view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        YodaBaseWebView found = findWebView(group.getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
