@@ -39,7 +39,7 @@ public class H5PageBridgeTest {
   public void pageScriptCallsTheAppsCommandsThroughTheBridge() {
     ARouterContext.useCurrentApplication();
     Postcard postcard = ARouter.getInstance().build("/scheme/web")
-        .withSerializable("model", H5Activity.createLaunchModel(PAGE, "Help"));
+        .withSerializable("model", H5Activity.Companion.createLaunchModel(PAGE, "Help"));
     LogisticsCenter.completion(postcard);
     assertEquals(H5Activity.class, postcard.getDestination());
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
