@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.controller.YodaWebViewController
 import com.kwai.yoda.model.LaunchModel
@@ -63,7 +64,6 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
                 }
             }
         }
-        view.addJavascriptInterface(view.javascriptBridge, "__yodaBridge__")
         registerBridgeFunctions(view)
         root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView = view
@@ -72,12 +72,7 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
     }
 
     private fun registerBridgeFunctions(view: YodaBaseWebView) {
-        val activity = fragment.requireActivity()
-        view.javascriptBridge.registerFunction("beforeapp", LoginFunction.CMD, LoginFunction(view, activity))
-        view.javascriptBridge.registerFunction("beforeapp", HasLoginFunction.CMD, HasLoginFunction(view))
-        view.javascriptBridge.registerFunction("beforeapp", DeviceInfoFunction.CMD, DeviceInfoFunction(view))
-        view.javascriptBridge.registerFunction("beforeapp", ShareUrlBridge.CMD, ShareUrlBridge(view, activity))
-        view.javascriptBridge.registerFunction("beforeapp", GetClipboardBridge.CMD, GetClipboardBridge(view, activity))
+        attachBridge(view, fragment.requireActivity())
     }
 
     fun destroyWebView() {
@@ -130,5 +125,19 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
 
     companion object {
         const val FILE_CHOOSER_REQUEST_CODE = 200
+
+        /**
+         * Gives the page its bridge (window.__yodaBridge__) with the app's "beforeapp" commands,
+         * answering on the activity that shows the page.
+         */
+        @SuppressLint("JavascriptInterface", "AddJavascriptInterface")
+        fun attachBridge(view: YodaBaseWebView, activity: FragmentActivity) {
+            view.addJavascriptInterface(view.javascriptBridge, "__yodaBridge__")
+            view.javascriptBridge.registerFunction("beforeapp", LoginFunction.CMD, LoginFunction(view, activity))
+            view.javascriptBridge.registerFunction("beforeapp", HasLoginFunction.CMD, HasLoginFunction(view))
+            view.javascriptBridge.registerFunction("beforeapp", DeviceInfoFunction.CMD, DeviceInfoFunction(view))
+            view.javascriptBridge.registerFunction("beforeapp", ShareUrlBridge.CMD, ShareUrlBridge(view, activity))
+            view.javascriptBridge.registerFunction("beforeapp", GetClipboardBridge.CMD, GetClipboardBridge(view, activity))
+        }
     }
 }
