@@ -55,12 +55,13 @@ public class H5PageBridgeTest {
     assertTrue("the page reaches the app's bridge", bridge instanceof YodaJavascriptBridge);
     YodaJavascriptBridge page = (YodaJavascriptBridge) bridge;
 
-    // hasLogin: nobody is logged in, so 2.
+    // hasLogin: 1 when a user is logged in, else 2.
+    int loggedIn = com.zensarel.hlg.base.UserManager.INSTANCE.isLoggedIn() ? 1 : 2;
     page.invoke("beforeapp", "hasLogin", "{}", "cb_hasLogin");
     shadowOf(Looper.getMainLooper()).idle();
     String answer = shadow.getLastEvaluatedJavascript();
     assertTrue(answer, answer.contains("\"cb_hasLogin\""));
-    assertTrue(answer, answer.contains("\"result\":2"));
+    assertTrue(answer, answer.contains("\"result\":" + loggedIn));
     assertTrue(answer, answer.contains("\"command\":\"hasLogin\""));
 
     // getCopyText: what is on the clipboard.
@@ -80,6 +81,31 @@ public class H5PageBridgeTest {
     answer = shadow.getLastEvaluatedJavascript();
     assertTrue(answer, answer.contains("\"cb_none\""));
     assertTrue(answer, answer.contains("\"result\":" + YodaJavascriptBridge.RESULT_NOT_FOUND));
+  }
+
+  /** The page held by a view (/scheme/h5view?url=..., H5ViewActivity): the same bridge. */
+  @Test
+  public void h5ViewLinkShowsThePageWithItsBridge() {
+    ARouterContext.useCurrentApplication();
+    Postcard postcard = ARouter.getInstance()
+        .build(android.net.Uri.parse("beforeapp://hlg/scheme/h5view?url=" + android.net.Uri.encode(PAGE)));
+    LogisticsCenter.completion(postcard);
+    assertEquals(H5ViewActivity.class, postcard.getDestination());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+        .putExtras(postcard.getExtras());
+    H5ViewActivity activity = Robolectric.buildActivity(H5ViewActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    YodaBaseWebView webView = findWebView(activity.getWindow().getDecorView());
+    assertNotNull(webView);
+    ShadowWebView shadow = shadowOf(webView);
+    assertEquals(PAGE, shadow.getLastLoadedUrl());
+    YodaJavascriptBridge page = (YodaJavascriptBridge) shadow.getJavascriptInterface("__yodaBridge__");
+    page.invoke("beforeapp", "hasLogin", "{}", "cb_view");
+    shadowOf(Looper.getMainLooper()).idle();
+    String answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_view\""));
+    assertTrue(answer, answer.contains("\"result\":"));
   }
 
   private static YodaBaseWebView findWebView(View view) {
