@@ -1,16 +1,18 @@
 package com.shared.app.web.container.controller
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.model.LaunchModel
 
 /**
  * The web container a view holds (H5View): puts a web view into it, with the page's bridge, and
- * loads the page the hosting activity was opened for (its "model" launch model, or its "url" as a
- * /scheme/h5view link gives it), following the host's lifecycle.
+ * loads the page the hosting activity was opened for (its "model" launch model, or the "url" of
+ * the /scheme/h5view link that opened it), following the host's lifecycle.
  */
 class YodaContainer(private val container: ViewGroup, private val activity: FragmentActivity) {
 
@@ -32,7 +34,9 @@ class YodaContainer(private val container: ViewGroup, private val activity: Frag
     private fun launchModel(): LaunchModel? {
         val intent = activity.intent ?: return null
         (intent.getSerializableExtra("model") as? LaunchModel)?.let { return it }
-        val url = intent.getStringExtra("url") ?: intent.data?.getQueryParameter("url")
+        // A routed link (/scheme/h5view?url=...) hands its whole uri over under ARouter.RAW_URI.
+        val link = intent.getStringExtra(ARouter.RAW_URI)?.let { Uri.parse(it) } ?: intent.data
+        val url = intent.getStringExtra("url") ?: link?.getQueryParameter("url")
         return if (url.isNullOrEmpty()) null else LaunchModel.Builder(url).build()
     }
 
