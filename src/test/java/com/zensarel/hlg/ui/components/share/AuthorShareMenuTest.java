@@ -37,6 +37,9 @@ import standin.backend.StandInBackend;
  * The share panel of another user (ShareDialogFactory.showAuthorMenu, the profile's menu): block
  * ("ban") asks for confirmation and, the viewer being logged in, puts the user on the viewer's
  * block list on the stand-in backend (relation type 7 through the relation SDK).
+ *
+ * Needs, from the same round: account2's AzerothApiRequester (an empty host list goes to the app's
+ * own server) and profile3's passport cookies on Azeroth requests and BackendState.isBlocking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorShareMenuTest {
@@ -97,9 +100,7 @@ public class AuthorShareMenuTest {
       Thread.sleep(50);
     }
     assertTrue("the menu reports the block done", banChanged.get());
-    boolean blocked = state.following(viewerId).stream()
-        .anyMatch(r -> r.targetId.equals(target.userId) && r.relationType == 7);
-    assertTrue("the backend holds the block", blocked);
+    assertTrue("the backend holds the block", state.isBlocking(viewerId, target.userId));
   }
 
   private static View findItem(Dialog panel, String label) {
