@@ -11,13 +11,21 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.controller.YodaWebViewController
 import com.kwai.yoda.model.LaunchModel
+import com.zensarel.hlg.ui.scheme.function.DeviceInfoFunction
+import com.zensarel.hlg.ui.scheme.function.GetClipboardBridge
+import com.zensarel.hlg.ui.scheme.function.HasLoginFunction
+import com.zensarel.hlg.ui.scheme.function.LoginFunction
+import com.zensarel.hlg.ui.scheme.function.ShareUrlBridge
 
 /**
  * Puts a web view into a fragment's root view and loads the LaunchModel the fragment was given
- * (argument "model"), following the fragment's lifecycle.
+ * (argument "model"), following the fragment's lifecycle. The page's script reaches the view's
+ * bridge as window.__yodaBridge__ (the name YodaWebView gives it) and calls the app's commands
+ * under the "beforeapp" namespace (the ones HlgWebViewFragmentController registers).
  */
 class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewController() {
 
@@ -56,10 +64,15 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
                 }
             }
         }
+        registerBridgeFunctions(view)
         root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView = view
         val model = fragment.arguments?.getSerializable("model") as? LaunchModel
         view.loadLaunchModel(model)
+    }
+
+    private fun registerBridgeFunctions(view: YodaBaseWebView) {
+        attachBridge(view, fragment.requireActivity())
     }
 
     fun destroyWebView() {
@@ -112,5 +125,19 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
 
     companion object {
         const val FILE_CHOOSER_REQUEST_CODE = 200
+
+        /**
+         * Gives the page its bridge (window.__yodaBridge__) with the app's "beforeapp" commands,
+         * answering on the activity that shows the page.
+         */
+        @SuppressLint("JavascriptInterface", "AddJavascriptInterface")
+        fun attachBridge(view: YodaBaseWebView, activity: FragmentActivity) {
+            view.addJavascriptInterface(view.javascriptBridge, "__yodaBridge__")
+            view.javascriptBridge.registerFunction("beforeapp", LoginFunction.CMD, LoginFunction(view, activity))
+            view.javascriptBridge.registerFunction("beforeapp", HasLoginFunction.CMD, HasLoginFunction(view))
+            view.javascriptBridge.registerFunction("beforeapp", DeviceInfoFunction.CMD, DeviceInfoFunction(view))
+            view.javascriptBridge.registerFunction("beforeapp", ShareUrlBridge.CMD, ShareUrlBridge(view, activity))
+            view.javascriptBridge.registerFunction("beforeapp", GetClipboardBridge.CMD, GetClipboardBridge(view, activity))
+        }
     }
 }
