@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.common.VideoFiles
 import app.craft.storage.PublishCraft
-import app.init.tasks.HardwareInitializer
+import com.kwai.video.editorsdk2.EditorSdk2Utils
 import app.log.AppLogger
 import app.feed.analytics.FeedAnalytics
 import app.util.ImageDownloader
@@ -201,7 +201,7 @@ object ReeditManager {
     }
 
     /**
-     * Deletes only the first stored draft, then releases the hardware initializer; both launch
+     * Deletes only the first stored draft, then ends the video editor's current edit session (the first commit's HardwareInitializer.release()); both launch
      * paths call this before inserting their own draft.
      */
     fun clearPendingDraft() {
@@ -210,7 +210,7 @@ object ReeditManager {
                 PublishCraft.delete(it)
             }
         }
-        HardwareInitializer.initDraftDirectory()
+        EditorSdk2Utils.releaseCurrentEditSession()
     }
 
     fun launchVideoReedit(activity: Activity, feed: Feed) {

@@ -31,6 +31,13 @@ public final class EditorSdk2Utils {
     sDecoderConfig = config;
   }
 
+  /**
+   * Ends the engine's current edit session (a re-edit or the publish page starts a new one). The stand-in
+   * opens no native session: no decoder, player or project buffer is held between edits, so none is freed.
+   */
+  public static void releaseCurrentEditSession() {
+  }
+
   public static void initJni(Context context, EditorSDKSoLoader.Handler loader,
       EditorSdk2.ResourcePathConfig resourcePaths) {
     sResourcePaths = resourcePaths;
