@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.publish.poi.result.LocationSearchResultFragment
 
 class HasMoreObserver (private val fragment: LocationSearchResultFragment,
-) : Observer<Boolean> {
+) : Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         // Forwards the value, including null, to the controller unchanged.
-        fragment.controller.setHasMore(value)
+        fragment.locationListController.hasMore = value
     }
 }

@@ -7,13 +7,13 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.publish.poi.result.LocationSearchResultFragment
 
 class LocationListObserver (private val fragment: LocationSearchResultFragment,
-) : Observer<Array<LocationItem>> {
+) : Observer<Array<LocationItem>?> {
     /**
      * Replaces the list, null included, then jumps back to the top so a new result set starts at
      * its first item.
      */
     override fun onChanged(value: Array<LocationItem>?) {
-        fragment.controller.setLocationList(value)
+        fragment.locationListController.locationList = value
         fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.recyclerView).scrollToPosition(0)
     }
 }

@@ -7,6 +7,6 @@ object HistoryClearClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // This is a stateless singleton, so one instance serves every view; it changes stored
         // history only and leaves the UI alone.
-        LocationHistoryManager.instance.resetHistory()
+        LocationHistoryManager.resetHistory()
     }
 }

@@ -12,7 +12,6 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.poi.LocationHistory
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.publish.poi.recommend.LocationAddRecommendFragment
-import l.a.w_2
 import t.d.a.d_2
 
 class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Observer<LocationHistory> {
@@ -30,7 +29,7 @@ class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Obse
                 (fragment.`_$_findCachedViewById`(ViewIds.historyLayout) as LinearLayout).visibility = View.VISIBLE
             }
             (fragment.`_$_findCachedViewById`(ViewIds.flowLayout) as HlgFlowLayout).removeAllViews()
-            for (item in w_2.h(it.historyList)) {
+            for (item in it.historyList.reversed()) {
                 val textView = AppCompatTextView(fragment.requireContext())
                 // Trimming affects only the displayed text; the stored item keeps its original
                 // content.
@@ -64,7 +63,7 @@ class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Obse
             }
             // The shown list is written back through the manager after the chips are built.
             val historyNew = LocationHistory(it.historyList)
-            LocationHistoryManager.instance.saveHistory(historyNew)
+            LocationHistoryManager.saveHistory(historyNew)
         }
     }
 }

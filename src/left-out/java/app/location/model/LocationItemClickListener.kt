@@ -8,7 +8,7 @@ class LocationItemClickListener(private val item: LocationItem, private val pare
     View.OnClickListener {
     override fun onClick(v: View?) {
         // History is updated before the selection is published.
-        LocationHistoryManager.instance.addLocation(item)
+        LocationHistoryManager.addLocation(item)
         // The parent observer is used only to reach the fragment and its view model.
         parent.fragment.viewModel.selectedLocation.value = item
     }

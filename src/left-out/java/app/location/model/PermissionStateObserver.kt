@@ -20,7 +20,7 @@ class PermissionStateObserver(private val fragment: LocationAddRecommendFragment
         // decides both.
         if (permissionsBan) {
             // permission can no longer be requested: open the app's system settings instead
-            fragment.controller.setClickPermissionItem {
+            fragment.controller.clickPermissionItem = {
                 val intent = Intent()
                 // NEW_TASK lets the settings screen open as its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -29,15 +29,16 @@ class PermissionStateObserver(private val fragment: LocationAddRecommendFragment
                 intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
                 fragment.startActivity(intent)
             }
-            fragment.controller.setTipTitle(fragment.getString(2131825883))
+            fragment.controller.tipTitle = fragment.getString(2131825883)
         } else {
-            fragment.controller.setClickPermissionItem {
+            fragment.controller.clickPermissionItem = {
                 // The request suspends, so it runs in a coroutine on the main dispatcher.
                 MainScope().launch {
-                    val result = fragment.requestPermission(
-                        fragment.requireActivity(),
-                        fragment.requireActivity().supportFragmentManager
-                    )
+                    val result = with(fragment) {
+                        requireActivity().awaitLocationPermission(
+                            requireActivity().supportFragmentManager
+                        )
+                    }
                     // Rationale flags are read after the request returns, so they reflect the
                     // user's latest answer.
                     val showRequestFine =
@@ -49,18 +50,18 @@ class PermissionStateObserver(private val fragment: LocationAddRecommendFragment
                         if (showRequestFine || showRequestCoarse || result) {
                             if (result) {
                                 // On a grant, locating starts and the waiting flag is cleared.
-                                fragment.viewModel.setLocating(true)
+                                fragment.viewModel.locating = true
                                 fragment.viewModel.waitingForLocation.value = false
-                            } else if (PermissionStateHolder.instance.permissionGranted.value == true && result) {
-                                fragment.retryLocation()
+                            } else if (PermissionStateHolder.permissionGranted.value == true && result) {
+                                fragment.requestLocation()
                             }
                         } else {
-                            PermissionStateHolder.instance.permissionGranted.value = true
+                            PermissionStateHolder.permissionGranted.value = true
                         }
                     }
                 }
             }
-            fragment.controller.setTipTitle(fragment.getString(2131825882))
+            fragment.controller.tipTitle = fragment.getString(2131825882)
         }
     }
 

@@ -6,12 +6,12 @@ import com.zensarel.hlg.model.poi.LocationItem
 import com.zensarel.hlg.ui.publish.poi.recommend.LocationAddRecommendFragment
 import app.resources.ids.ViewIds
 
-class RecommendLocationsObserver(private val fragment: LocationAddRecommendFragment) : Observer<Array<LocationItem>> {
+class RecommendLocationsObserver(private val fragment: LocationAddRecommendFragment) : Observer<Array<LocationItem>?> {
 
-    override fun onChanged(it: Array<LocationItem>) {
+    override fun onChanged(it: Array<LocationItem>?) {
         // The list is replaced first, then the view jumps to the top, so a new result set is shown
         // from its first item.
-        fragment.controller.setLocationList(it)
+        fragment.controller.locationList = it
         (fragment.`_$_findCachedViewById`(ViewIds.recommendLayout) as EpoxyRecyclerView).scrollToPosition(0)
     }
 }

@@ -42,8 +42,7 @@ class LocationAddViewModel(application: Application) : AndroidViewModel(applicat
         // Each request asks for 20 items. A null search text is sent as an empty query, and a null
         // cursor is sent as "0".
         requestApi(
-            viewModel = this,
-            requestApi = {
+            block = {
                 PoiApi.getInstance().searchLocation(
                     query = searchText.value ?: "",
                     cursor = cursor ?: "0",
@@ -51,20 +50,21 @@ class LocationAddViewModel(application: Application) : AndroidViewModel(applicat
                     pageSize = 20
                 )
             },
-            onSuccess = { data ->
+            success = { response ->
+                val data = response.body()
                 if (requestType == 2) {
                     // If there is no list yet, appending sets locations to null. A null page
                     // leaves the list unchanged.
                     val adapterList = locations.value
-                    data.data?.list?.let {
+                    data?.list?.let {
                         locations.setValue(adapterList?.plus(it))
                     }
                 } else {
-                    locations.value = data.data?.list
+                    locations.value = data?.list
                 }
-                noResults.value = data.data?.hasMore
-                cursor = data.data?.pageNo
-                if (data.data?.list?.size ?: 0 > 0) {
+                noResults.value = data?.hasMore
+                cursor = data?.pageNo
+                if (data?.list?.size ?: 0 > 0) {
                     waitingForLocation.value = false
                 }
                 // 更新 UI 状态
@@ -76,12 +76,23 @@ class LocationAddViewModel(application: Application) : AndroidViewModel(applicat
                     listState.value = FeedListState.NORMAL
                 }
             },
-            onError = {
+            failure = {
                 listState.value = FeedListState.ERROR
                 Toast.makeText(context, context.getString(2131823051), Toast.LENGTH_SHORT)
                     .show()
             },
-            onFinally = {
+            crash = {
+                listState.value = FeedListState.ERROR
+                Toast.makeText(context, context.getString(2131823051), Toast.LENGTH_SHORT)
+                    .show()
+                // finally gets no response after a throw, so the flags are reset here too.
+                if (requestType == 0 || requestType == 1) {
+                    refreshing.value = false
+                } else {
+                    loadingMore.value = false
+                }
+            },
+            `finally` = {
                 if (requestType == 0 || requestType == 1) {
                     refreshing.value = false
                 } else {

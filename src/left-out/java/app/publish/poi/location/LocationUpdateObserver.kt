@@ -8,11 +8,11 @@ class LocationUpdateObserver(private val activity: LocationAddActivity) : Observ
     override fun onChanged(location: Location?) {
         // A location update starts a refresh only once locating is set. The location value itself
         // is not read.
-        if (LocationAddActivity.accessViewModel(activity).locating) {
+        if (activity.viewModel.locating) {
             // 0：刷新请求
-            LocationAddActivity.accessViewModel(activity)
+            activity.viewModel
                 .requestData(0, activity)
-            LocationAddActivity.accessViewModel(activity).waitingForLocation.value = false
+            activity.viewModel.waitingForLocation.value = false
         }
     }
 }

@@ -25,8 +25,8 @@ class SearchTextWatcher(val activity: LocationAddActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         if (editable != null) {
             // setValue needs the main thread, which is where TextWatcher callbacks run.
-            LocationAddActivity.accessViewModel(activity).searchText.setValue(editable.toString())
-            LocationAddActivity.accessViewModel(activity).searchText.observe(activity, SearchResultObserver(this))
+            activity.viewModel.searchText.setValue(editable.toString())
+            activity.viewModel.searchText.observe(activity, SearchResultObserver(this))
             val hashTagSearchEditText =
                 activity.`_$_findCachedViewById`(ViewIds.hashTagSearchEditText) as AppCompatEditText
             val text = hashTagSearchEditText.text
@@ -35,11 +35,11 @@ class SearchTextWatcher(val activity: LocationAddActivity) : TextWatcher {
             if (text == null || !text.isNotEmpty()) {
                 val deleteButton = activity.`_$_findCachedViewById`(ViewIds.deleteButton) as AppCompatImageView
                 deleteButton.visibility = View.GONE
-                LocationAddActivity.accessViewModel(activity).route.value = "/app/publish/location_add/recommend"
+                activity.viewModel.route.value = "/app/publish/location_add/recommend"
             } else {
                 val deleteButton = activity.`_$_findCachedViewById`(ViewIds.deleteButton) as AppCompatImageView
                 deleteButton.visibility = View.VISIBLE
-                LocationAddActivity.accessViewModel(activity).route.value = "/app/publish/location_add/result"
+                activity.viewModel.route.value = "/app/publish/location_add/result"
             }
         }
     }

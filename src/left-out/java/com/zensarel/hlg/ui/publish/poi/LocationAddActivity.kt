@@ -51,7 +51,7 @@ class LocationAddActivity : FragmentActivity() {
             initFragments()
             observeViewModel()
             LocationHelper.startLocationUpdates(this)
-            LocationHelper.locationLiveData.observe(this , LocationUpdateObserver(this))
+            LocationHelper.getLocationLiveData().observe(this , LocationUpdateObserver(this))
 
     }
 

@@ -20,6 +20,14 @@ import app.location.LocationHelper
 import app.permission.PermissionHelper
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import app.publish.poi.location.LocationAddViewModel
+import app.location.model.HasMoreObserver
+import app.location.model.HistoryClearClickListener
+import app.location.model.LocationHistoryObserver
+import app.location.model.LocationRecommendScrollListener
+import app.location.model.PermissionResultCallback
+import app.location.model.PermissionStateObserver
+import app.location.model.PermissionVisibilityObserver
+import app.location.model.RecommendLocationsObserver
 import app.tagsearch.location.PermissionStateHolder
 import kotlin.coroutines.suspendCoroutine
 
@@ -51,7 +59,7 @@ class LocationAddRecommendFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            val location = LocationHelper.instance.locationLiveData.value
+            val location = LocationHelper.getLocationLiveData().value
             val hasPermission = hasLocationPermission()
             val hasLocation = location?.latitude.toString().isNotEmpty() || location?.longitude.toString().isNotEmpty()
             // The permission observer reads this flag; true means fine location is not granted and
@@ -89,20 +97,20 @@ class LocationAddRecommendFragment : Fragment() {
 
     private fun requestLocationPermission() {
         if (!hasLocationPermission()) {
-            PermissionHelper.instance.requestPermissionsIfNeeded(
+            PermissionHelper.requestPermissionsIfNeeded(
                 requireContext(),
                 childFragmentManager,
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ),
-            ) { _, grantResults, _, _ ->
+                { _, grantResults, _, _ ->
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     viewModel.waitingForLocation.value = false
                     // Once granted, requestData(0, ...) runs straight away, without waiting for a
                     // location fix.
                     viewModel.requestData(0, requireContext())
                 }
-            }
+            })
         }
     }
 
@@ -110,7 +118,7 @@ class LocationAddRecommendFragment : Fragment() {
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not stack duplicates.
-        LocationHistoryManager.instance.historyLiveData.observe(viewLifecycleOwner, LocationHistoryObserver(this))
+        LocationHistoryManager.historyLiveData.observe(viewLifecycleOwner, LocationHistoryObserver(this))
         requireView().findViewById<AppCompatImageView>(R.id.searchDeleteHistory).setOnClickListener(HistoryClearClickListener)
     }
 
@@ -139,7 +147,7 @@ class LocationAddRecommendFragment : Fragment() {
     suspend fun Context.awaitLocationPermission(
         fragmentManager: FragmentManager
     ): Boolean = suspendCoroutine { cont ->
-        PermissionHelper.instance.requestPermissionsIfNeeded(
+        PermissionHelper.requestPermissionsIfNeeded(
             this,
             fragmentManager,
             arrayOf(
@@ -150,18 +158,17 @@ class LocationAddRecommendFragment : Fragment() {
         )
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         loadingDialog.show()
-        LocationHelper.instance.startLocationUpdates(
+        LocationHelper.startLocationUpdates(
             requireContext(),
-            includeAddress = false,
-            onLocationSuccess = {
+            success = {
                 if (isAdded) {
                     loadingDialog.dismiss()
                     viewModel.requestData(0, requireContext())
                 }
             },
-            onLocationFailure = {
+            failure = {
                 if (isAdded) {
                     loadingDialog.dismiss()
 
@@ -180,7 +187,7 @@ class LocationAddRecommendFragment : Fragment() {
     }
 
     private fun hasLocationPermission(): Boolean {
-        val permissionStatus = PermissionHelper.instance.checkPermission(
+        val permissionStatus = PermissionHelper.checkPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -189,7 +196,7 @@ class LocationAddRecommendFragment : Fragment() {
 
     private fun observeState() {
         viewModel.waitingForLocation.observe(viewLifecycleOwner, PermissionVisibilityObserver(this))
-        PermissionStateHolder.instance.permissionGranted.observe(viewLifecycleOwner, PermissionStateObserver(this))
+        PermissionStateHolder.permissionGranted.observe(viewLifecycleOwner, PermissionStateObserver(this))
     }
 
     companion object

@@ -40,7 +40,7 @@ class LocationSearchResultFragment() : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initData()
         // Search results never show the location permission row.
-        locationListController.setShowPermissionItem(false)
+        locationListController.showPermissionItem = false
     }
 
     private fun initData() {
@@ -57,7 +57,7 @@ class LocationSearchResultFragment() : Fragment() {
         // added afresh each time a new view is created.
         viewModel.locations.observe(viewLifecycleOwner, LocationListObserver(this))
         viewModel.noResults.observe(viewLifecycleOwner, HasMoreObserver(this))
-        locationListController.setClickItem {
+        locationListController.clickItem = {
             viewModel.selectedLocation.value = it
         }
         viewModel.listState.observe(viewLifecycleOwner, FeedStateObserver(this))
