@@ -779,6 +779,44 @@ public final class BackendState {
     return out;
   }
 
+  /** A place the post editor's location search can find: its id, name and address line. */
+  public static final class Place {
+    public final String tagId;
+    public final String name;
+    public final String desc;
+
+    Place(String tagId, String name, String desc) {
+      this.tagId = tagId;
+      this.name = name;
+      this.desc = desc;
+    }
+  }
+
+  private final List<Place> mPlaces = new ArrayList<>();
+
+  /** Adds a place (once per name) that the location search can find; gives its id. */
+  public synchronized String addPlace(String name, String desc) {
+    for (Place place : mPlaces) {
+      if (place.name.equals(name)) {
+        return place.tagId;
+      }
+    }
+    Place place = new Place("poi" + (mPlaces.size() + 1), name, desc == null ? "" : desc);
+    mPlaces.add(place);
+    return place.tagId;
+  }
+
+  /** The places whose name holds the keyword (all for an empty one), in the order added. */
+  public synchronized List<Place> searchPlaces(String keyword) {
+    List<Place> out = new ArrayList<>();
+    for (Place place : mPlaces) {
+      if (keyword == null || keyword.isEmpty() || place.name.contains(keyword)) {
+        out.add(place);
+      }
+    }
+    return out;
+  }
+
   /** Adds a county (may be empty: the city alone) of a city of a province to the region list. */
   public synchronized void addRegion(String province, String city, String county) {
     List<String> counties = mRegions.computeIfAbsent(province, k -> new java.util.LinkedHashMap<>())

@@ -206,6 +206,9 @@ final class Endpoints {
     route("/profile/v1/getProvince", this::provinces);
     route("/standin/school", this::adminSchool);
     route("/standin/region", this::adminRegion);
+    // the post editor's location picker (app.api.PoiApi)
+    route("/poi/v1/search", this::searchPlaces);
+    route("/standin/place", this::adminPlace);
     // explore page (DiscoveryApi) and media upload (the upload kit)
     route("/discovery/v1/detail", this::discoveryDetail);
     route("/discovery/v1/upload", this::discoveryUpload);
@@ -1793,6 +1796,52 @@ final class Endpoints {
     }
     mState.addSchool(name);
     return Answer.ok(new JsonObject());
+  }
+
+  /**
+   * One page of the places whose name holds "query", from the page number "cursor" (from 0) on;
+   * each name's match is marked (first and last index) for the picker to colour.
+   */
+  private Answer searchPlaces(Request request) {
+    String query = request.param("query", "");
+    List<BackendState.Place> found = mState.searchPlaces(query);
+    int pageNo = Math.max(0, request.intParam("cursor", 0));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    int from = Math.min(found.size(), pageNo * pageSize);
+    int to = Math.min(found.size(), from + pageSize);
+    JsonArray list = new JsonArray();
+    for (BackendState.Place place : found.subList(from, to)) {
+      JsonObject item = new JsonObject();
+      item.addProperty("tagId", place.tagId);
+      item.addProperty("content", place.name);
+      item.addProperty("desc", place.desc);
+      JsonArray marks = new JsonArray();
+      int at = query.isEmpty() ? -1 : place.name.indexOf(query);
+      if (at >= 0) {
+        JsonObject mark = new JsonObject();
+        mark.addProperty("first", at);
+        mark.addProperty("last", at + query.length() - 1);
+        marks.add(mark);
+      }
+      item.add("nameIndex", marks);
+      list.add(item);
+    }
+    JsonObject out = new JsonObject();
+    out.add("list", list);
+    out.addProperty("hasMore", to < found.size());
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return Answer.json(out);
+  }
+
+  /** Adds a place (params name, desc) to the location search. */
+  private Answer adminPlace(Request request) {
+    String name = request.param("name", "");
+    if (name.isEmpty()) {
+      return Answer.error(400, RESULT_FAILED, "name is required");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("tagId", mState.addPlace(name, request.param("desc", "")));
+    return Answer.ok(out);
   }
 
   /** Adds a region (params province, city, county) to the region list. */

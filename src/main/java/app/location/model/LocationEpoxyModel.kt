@@ -36,11 +36,11 @@ abstract class LocationEpoxyModel : EpoxyModelWithHolder<LocationEpoxyModel.Loca
                 forEach {
                     // Each range's end is inclusive: start 2, end 4 colours characters 2 to 4.
                     // Reversed ranges are skipped.
-                    if (it.start < it.end + 1) {
+                    if (it.first < it.last + 1) {
                         hightTz.setSpan(
                             ForegroundColorSpan(ContextCompat.getColor(holder.titleView.context, 2131099793)),
-                            it.start,
-                            it.end + 1,
+                            it.first,
+                            it.last + 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

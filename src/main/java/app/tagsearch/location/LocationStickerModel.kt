@@ -36,8 +36,8 @@ abstract class LocationStickerModel : H<LocationStickerModel.LocationHolder>() {
             if (isNotEmpty()){
                 val nameSpanable = SpannableString(sticker?.name)
                 forEach {
-                    val start = it.start
-                    val end = it.end
+                    val start = it.first
+                    val end = it.last
                     // Pairs whose end is before start are skipped. When start equals end, one
                     // character is coloured.
                     if (start<(end+1)) {
