@@ -5,6 +5,7 @@ import com.zensarel.hlg.model.poi.LocationItem
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import app.ui.grid.CommonFooterModel
 import com.zensarel.hlg.ui.tagsearch.location.TagSearchedLocationItemModel_
+import app.location.model.locationItemHolder
 
 class LocationListController : EpoxyController() {
     /**
@@ -65,7 +66,7 @@ class LocationListController : EpoxyController() {
             if (!showPermissionItem) {
                 CommonFooterModel()
                     .hasMore(it)
-                    .height(36f)
+                    .bottomPadding(36f)
                     .id("footer")
                     .addTo(this@LocationListController)
             }
