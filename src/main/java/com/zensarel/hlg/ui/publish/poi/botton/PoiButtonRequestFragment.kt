@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.json.JsonHelper
+import app.json.MoshiHolder as JsonHelper
 import com.zensarel.hlg.model.poi.LocationItem
 import com.zensarel.hlg.ui.publish.poi.LocationAddActivity
 
@@ -38,7 +38,7 @@ class PoiButtonRequestFragment : Fragment(){
             if (json == null || json.isEmpty()){
                 callback.invoke(null)
             } else {
-                val adapter = JsonHelper.getInstance().getAdapter(LocationItem::class.java)
+                val adapter = JsonHelper.getInstance().adapter(LocationItem::class.java)
                 val location = adapter.fromJson(json) as LocationItem?
                 callback.invoke(location)
             }
