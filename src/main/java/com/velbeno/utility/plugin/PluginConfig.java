@@ -1,0 +1,39 @@
+package com.velbeno.utility.plugin;
+
+import androidx.annotation.Keep;
+
+import com.velbeno.utility.core.ImplMapping;
+import com.velbeno.utility.core.InstanceConfig;
+
+import app.resources.strings.plugin.factory.PluginFactory;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * The plugin factories, as SingletonConfig holds the singletons' ones: each factory's register()
+ * puts itself into sConfig, and PluginManager reads the mappings once.
+ */
+@Keep
+public class PluginConfig {
+
+  public static final InstanceConfig sConfig = new InstanceConfig();
+
+  public static Map<Class, Collection<ImplMapping>> getConfig() {
+    doRegister();
+    return sConfig.mMappings.asMap();
+  }
+
+  public static <T> void register(Class<T> clazz, PluginFactory<? extends T> f, int minSdk) {
+    sConfig.register(clazz, f, minSdk);
+  }
+
+  /**
+   * The factories whose implementations are in the build. The first commit's other factories
+   * stay out with their implementations (see README, "Plugins"); until a line is here, its
+   * interface is mocked by PluginManager.
+   */
+  public static void doRegister() {
+    com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
+  }
+}
