@@ -29,9 +29,15 @@ public class PluginConfig {
   }
 
   /**
-   * The factories whose implementations are in the build. The first commit's other factories
-   * stay out with their implementations (see README, "Plugins"); until a line is here, its
-   * interface is mocked by PluginManager.
+   * The factories whose implementations are in the build. Until an interface's factory is called
+   * here, PluginManager mocks it. The first commit's other factories wait with their
+   * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
+   * RecordPluginImplFactory, PostDialogPluginImplFactory, MelriVanPluginImplFactory,
+   * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
+   * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
+   * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
+   * PrettifyPluginImplFactory, TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
+   * PluginRegistrar, RelationAliasPluginSingleton.
    */
   public static void doRegister() {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
