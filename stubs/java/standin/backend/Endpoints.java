@@ -566,8 +566,8 @@ final class Endpoints {
 
   /**
    * The posts a user published (currentUid, else the viewer), pinned ones first, then newest first.
-   * cursor is how many were served before ("0" or empty: from the start); pageNo of the answer is
-   * the cursor of the next page.
+   * cursor is how many were served before ("0" or empty: from the start); recTimeStamp (which the
+   * app keeps as its cursor) and pageNo of the answer are the cursor of the next page.
    */
   private Answer userPosts(Request request) {
     Viewer viewer = viewer(request);
@@ -586,7 +586,7 @@ final class Endpoints {
     int from = Math.min(pinned.size(), Math.max(0, request.intParam("cursor", 0)));
     int to = Math.min(pinned.size(), from + PAGE_SIZE);
     return Answer.json(feedResp(pinned.subList(from, to), viewer.userId(), to < pinned.size(),
-        String.valueOf(to), String.valueOf(mState.now()), "0"));
+        String.valueOf(to), String.valueOf(to), "0"));
   }
 
   /** The author pins (topStatus 1) or unpins a post of their own. */

@@ -37,12 +37,12 @@ class FeedResponseHandleCoroutine(
         if (viewModel.nextPage == "0" && viewModel.noMoreData) {
             viewModel.canLoadMoreLiveData.value = false
         }
-        val datas = feedResp.data
+        val datas = feedResp.data?.toMutableList()
         // Null and empty data are treated alike: both are logged as result_empty and set the page
         // number to 0.
         if (datas.isNullOrEmpty()) {
             AnalyticsLogger.instance.sendLog(
-                name = "result_empty", params = AnalyticsLogger.instance.collectExtras()
+                key = "result_empty", extra = AnalyticsLogger.instance.collectExtras()
                     .apply {
                         put("request", p1.toString())
                     }, context = viewModel.getApplication<Application>()
@@ -69,14 +69,14 @@ class FeedResponseHandleCoroutine(
             // cursor.
             w.a.b_2.a("FeedListViewModel")
                 .f("feed resp $requestType ${viewModel.nextPage} ${viewModel.cursor} ${datas.size}")
-            viewModel.setListType(feedResp.data.size)
+            viewModel.listType = it.size
             loadedFeeds = it
         }
         // Runs even when there is no new data. The callback replaces feedList, and changes
         // channelLiveData only when filterCount is not null.
         viewModel.feedLoader(
             requestType,
-            viewModel.feedList.value,
+            viewModel.feedList.value?.toMutableList(),
             loadedFeeds,
             feedResp.hasMore
         ) { data, filterCount ->
@@ -90,23 +90,23 @@ class FeedResponseHandleCoroutine(
         if (viewModel.feedList.value.isNullOrEmpty()) {
             viewModel.listStateLiveData.value =
                 com.zensarel.hlg.ui.main.content.feed.common.FeedListState.EMPTY
-            viewModel.hasMoreTags.value = false
+            viewModel.canLoadMoreLiveData.value = false
         } else {
             viewModel.listStateLiveData.value =
                 com.zensarel.hlg.ui.main.content.feed.common.FeedListState.NORMAL
             // A non-empty noFeedPicUrl forces hasMoreTags to false, whatever hasMore says.
             if (feedResp.noFeedPicUrl.isNullOrEmpty()) {
-                viewModel.hasMoreTags.value = feedResp.hasMore
+                viewModel.canLoadMoreLiveData.value = feedResp.hasMore
             } else {
-                viewModel.hasMoreTags.value = false
+                viewModel.canLoadMoreLiveData.value = false
             }
 
         }
-        viewModel.setPageToken(viewModel.toJsonIdList(feedResp.data))
+        viewModel.pageToken = viewModel.toJsonIdList(feedResp.data)
         viewModel.tabIndexLiveData.value = feedResp.columnType
-        viewModel.setCursor(feedResp.recTimeStamp)
+        viewModel.cursor = feedResp.recTimeStamp
         viewModel.lastCursorLiveData.value = feedResp.requestId
-        viewModel.setNextPage(feedResp.pageNo)
+        viewModel.nextPage = feedResp.pageNo
         viewModel.nextFeedIdLiveData.value = feedResp.noFeedPicUrl
         return
     }

@@ -288,17 +288,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             launchRequest<FeedResp>(
                 params,
                 { feedFetcher(it!!) },
-                success = { response ->
-                    feedLoader(listType, feedList.value?.toMutableList(), response.body()?.data, false) { list, tip ->
-                        if (list != null) {
-                            feedList.value = list
-                            newFeedEnter(list)
-                        }
-                        if (tip != null) {
-                            errorMessageLiveData.value = tip
-                        }
-                    }
-                },
+                success = FeedResponseHandleCoroutine(this, listType, requestType, newFeedEnter),
                 failure = { errorMessageLiveData.value = it?.message() },
                 crash = { errorMessageLiveData.value = it.message },
                 `finally` = {
@@ -831,7 +821,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         FeedbackUtil.submitUninterest(activity, feed, 1, 1)
     }
 
-    private fun updateFeedTitle(
+    fun updateFeedTitle(
         list: MutableList<Feed>,
         position: Int,
         feed: Feed,
@@ -841,7 +831,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             description = tag ))
     }
 
-    private fun toJsonIdList(ids: List<Feed?>?): String {
+    fun toJsonIdList(ids: List<Feed?>?): String {
         // A null list encodes as "[]", and a null entry becomes an empty string. Example: [feed
         // with itemId "x", null] encodes as ["x",""].
         val idList = List(ids?.size ?: 0) { ids?.get(it)?.itemId ?: "" }

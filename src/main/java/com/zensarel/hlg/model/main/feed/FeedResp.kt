@@ -14,5 +14,7 @@ data class FeedResp(
     @Json(name = "pageNo") val pageNo: String = "0",
     @Json(name = "recTimeStamp") val recTimeStamp: String = "0",
     @Json(name = "requestId") val requestId: String = "0",
-    @Json(name = "noFeedPicUrl") val noFeedPicUrl: String? = null
+    @Json(name = "noFeedPicUrl") val noFeedPicUrl: String? = null,
+    @Json(name = "isExperimental") val isExperimental: Boolean = false,
+    @Json(name = "recInfo") val recInfo: String? = null
 )

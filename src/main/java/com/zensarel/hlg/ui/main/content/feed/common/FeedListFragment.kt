@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.EmptyView
@@ -224,7 +225,7 @@ open class FeedListFragment : Fragment() {
             feedModel.errorMessageLiveData.observe(this@FeedListFragment, Observer {
                 it?.let {
                     context?.run {
-                        Toast.makeText(this, getString(2131886326), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -359,7 +360,7 @@ open class FeedListFragment : Fragment() {
                                 fragment.findChildView(ViewIdResources.errorContainer)!!.visibility = View.VISIBLE
                                 fragment.findChildView(ViewIdResources.emptyImage)!!.visibility = View.GONE
                             } else {
-                                Toast.makeText(context, 2131886326, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(context, R.string.hlg_network_error, Toast.LENGTH_SHORT).show()
                             }
                         }
 
