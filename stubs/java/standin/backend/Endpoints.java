@@ -620,13 +620,25 @@ final class Endpoints {
     return Answer.empty();
   }
 
+  /**
+   * The author deletes a post of their own (the feed card's delete: DeleteClickListener through
+   * UpdateStatusApi): it leaves every feed and profile.
+   */
   private Answer updateStatus(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
     Post post = mState.post(request.param("id"));
     if (post == null) {
       return Answer.error(404, RESULT_FAILED, "no such item");
     }
+    if (!post.authorId.equals(viewer.userId())) {
+      return Answer.error(403, RESULT_FAILED, "not your item");
+    }
     synchronized (mState) {
       post.updatedAt = mState.now();
+      mState.removePost(post.itemId);
     }
     return Answer.empty();
   }

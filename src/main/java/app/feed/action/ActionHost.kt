@@ -523,11 +523,11 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             ContextCompat.getColor(activity, 2131099797),
             0,
             ContextCompat.getColor(activity, 2131102130),
-            { deleteFeed(feed) }
+            { DeleteClickListener(this, feed)(activity.window.decorView) }
         ).show()
     }
 
-    private fun deleteFeed(feed: Feed) {
+    fun deleteFeed(feed: Feed) {
         val request = feedListRequester
         if (request != null) {
             launchRequest<Unit>(

@@ -9,9 +9,9 @@ class DeleteClickListener(private val viewModel: FeedListViewModel, private val 
     override fun invoke(view: View) {
         // The requester is set before requestFeedAction is called, so this feed's action uses the
         // status update.
-        viewModel.setFeedRequester {
-            UpdateStatusApi.getInstance().updateStatus(feed.itemId)
+        viewModel.feedListRequester = {
+            UpdateStatusApi.create().updateStatus(feed.itemId)
         }
-        viewModel.requestFeedAction(feed)
+        viewModel.deleteFeed(feed)
     }
 }
