@@ -834,7 +834,10 @@ final class Endpoints {
     return Answer.ok(out);
   }
 
-  /** dislikeType 1 hides the item, any other the item's author too. */
+  /**
+   * dislikeType 1 (not interested in the author: FeedbackUtil's NO_INTEREST_TO_AUTHOR) hides the
+   * item and its author's posts, any other the item only.
+   */
   private Answer dislike(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
@@ -843,7 +846,7 @@ final class Endpoints {
     User me = mState.user(viewer.userId());
     synchronized (mState) {
       me.dislikedItems.add(request.param("itemId", ""));
-      if (request.intParam("dislikeType", 1) != 1) {
+      if (request.intParam("dislikeType", 1) == 1) {
         me.dislikedAuthors.add(request.param("itemUserId", ""));
       }
     }
