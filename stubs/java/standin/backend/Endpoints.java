@@ -589,7 +589,7 @@ final class Endpoints {
         String.valueOf(to), String.valueOf(to), "0"));
   }
 
-  /** The author pins (topStatus 1) or unpins a post of their own. */
+  /** The author pins (topStatus 1; one at a time) or unpins a post of their own. */
   private Answer itemTop(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
@@ -600,7 +600,16 @@ final class Endpoints {
       return Answer.error(403, RESULT_FAILED, "not your item");
     }
     synchronized (mState) {
-      post.top = request.intParam("topStatus", 0) == 1;
+      boolean top = request.intParam("topStatus", 0) == 1;
+      // One post at a time is pinned: pinning this one unpins the author's others.
+      if (top) {
+        for (Post other : mState.posts()) {
+          if (other.authorId.equals(post.authorId)) {
+            other.top = false;
+          }
+        }
+      }
+      post.top = top;
     }
     return Answer.empty();
   }
@@ -2160,6 +2169,7 @@ final class Endpoints {
     o.add("staticCover", new JsonArray());
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);
+    o.addProperty("topStatus", post.top ? 1 : 0);
     return o;
   }
 
