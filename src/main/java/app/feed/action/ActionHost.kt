@@ -531,6 +531,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         val request = feedListRequester
         if (request != null) {
             launchRequest<Unit>(
+                HashMap(),
                 block = { request(it!!) },
                 success = { removeFeed(feed) },
                 failure = { errorMessageLiveData.value = it?.message() },

@@ -100,7 +100,7 @@ public class NotInterestedAuthorTest {
       shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
       Thread.sleep(50);
     }
-    assertEquals("the card is taken away", 1, removed.size());
+    assertTrue("the card is taken away", removed.contains(feed.getItemId()));
     assertTrue("the backend hides the author",
         state.user(session.userId).dislikedAuthors.contains(authorId));
   }

@@ -10,10 +10,10 @@ import java.lang.reflect.Constructor
 
 class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
     /**
-     * Index order here fixes the when branches in fromJson: 0 is columnType through 6
-     * noFeedPicUrl, so reordering or inserting a name shifts every branch.
+     * Index order here fixes the when branches in fromJson: 0 is columnType through 8
+     * recInfo, so reordering or inserting a name shifts every branch.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("columnType", "data", "hasMore", "pageNo", "recTimeStamp", "requestId", "noFeedPicUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("columnType", "data", "hasMore", "pageNo", "recTimeStamp", "requestId", "noFeedPicUrl", "isExperimental", "recInfo")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(java.lang.Integer.TYPE, emptySet(), "columnType")
     private val nullableMutableListOfFeedAdapter: JsonAdapter<List<Feed>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Feed::class.java), emptySet(), "data")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "hasMore")
@@ -42,6 +42,8 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
         var recTimeStamp: String? = null
         var requestId: String? = null
         var noFeedPicUrl: String? = null
+        var isExperimental = false
+        var recInfo: String? = null
         // Each bit cleared here marks a field read from JSON; set bits take FeedResp's default values.
         var mask0 = -1
         while (reader.hasNext()) {
@@ -105,10 +107,24 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
                     noFeedPicUrl = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
+
+                7 -> {
+                    isExperimental = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        "isExperimental",
+                        "isExperimental",
+                        reader
+                    )
+                    mask0 = mask0 and 0xffffff7f.toInt()
+                }
+
+                8 -> {
+                    recInfo = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xfffffeff.toInt()
+                }
             }
         }
         reader.endObject()
-        // The defaults constructor takes the seven fields, then the bit mask, then the marker. The
+        // The defaults constructor takes the nine fields, then the bit mask, then the marker. The
         // data parameter is declared as List because MutableList erases to it. For example, if
         // only columnType and hasMore are read, mask0 is 0xfffffffa (-6). Bits 1 and 3 to 6 stay
         // set, so data, pageNo, recTimeStamp, requestId and noFeedPicUrl take their defaults.
@@ -121,6 +137,8 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
                 String::class.java,
                 String::class.java,
                 String::class.java,
+                Boolean::class.javaPrimitiveType,
+                String::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -132,6 +150,8 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
             recTimeStamp,
             requestId,
             noFeedPicUrl,
+            isExperimental,
+            recInfo,
             mask0,
             null
         )
@@ -156,6 +176,10 @@ class FeedRespJsonAdapter(moshi: Moshi) : JsonAdapter<FeedResp>() {
         stringAdapter.toJson(writer, value.requestId)
         writer.name("noFeedPicUrl")
         nullableStringAdapter.toJson(writer, value.noFeedPicUrl)
+        writer.name("isExperimental")
+        booleanAdapter.toJson(writer, value.isExperimental)
+        writer.name("recInfo")
+        nullableStringAdapter.toJson(writer, value.recInfo)
         writer.endObject()
     }
 }
