@@ -600,8 +600,8 @@ final class Endpoints {
 
   /**
    * The posts a user published (currentUid, else the viewer), pinned ones first, then newest first.
-   * cursor is how many were served before ("0" or empty: from the start); pageNo of the answer is
-   * the cursor of the next page.
+   * cursor is how many were served before ("0" or empty: from the start); recTimeStamp (which the
+   * app keeps as its cursor) and pageNo of the answer are the cursor of the next page.
    */
   private Answer userPosts(Request request) {
     Viewer viewer = viewer(request);
@@ -620,10 +620,10 @@ final class Endpoints {
     int from = Math.min(pinned.size(), Math.max(0, request.intParam("cursor", 0)));
     int to = Math.min(pinned.size(), from + PAGE_SIZE);
     return Answer.json(feedResp(pinned.subList(from, to), viewer.userId(), to < pinned.size(),
-        String.valueOf(to), String.valueOf(mState.now()), "0"));
+        String.valueOf(to), String.valueOf(to), "0"));
   }
 
-  /** The author pins (topStatus 1) or unpins a post of their own. */
+  /** The author pins (topStatus 1; one at a time) or unpins a post of their own. */
   private Answer itemTop(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
@@ -634,7 +634,16 @@ final class Endpoints {
       return Answer.error(403, RESULT_FAILED, "not your item");
     }
     synchronized (mState) {
-      post.top = request.intParam("topStatus", 0) == 1;
+      boolean top = request.intParam("topStatus", 0) == 1;
+      // One post at a time is pinned: pinning this one unpins the author's others.
+      if (top) {
+        for (Post other : mState.posts()) {
+          if (other.authorId.equals(post.authorId)) {
+            other.top = false;
+          }
+        }
+      }
+      post.top = top;
     }
     return Answer.empty();
   }
@@ -654,13 +663,25 @@ final class Endpoints {
     return Answer.empty();
   }
 
+  /**
+   * The author deletes a post of their own (the feed card's delete: DeleteClickListener through
+   * UpdateStatusApi): it leaves every feed and profile.
+   */
   private Answer updateStatus(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
     Post post = mState.post(request.param("id"));
     if (post == null) {
       return Answer.error(404, RESULT_FAILED, "no such item");
     }
+    if (!post.authorId.equals(viewer.userId())) {
+      return Answer.error(403, RESULT_FAILED, "not your item");
+    }
     synchronized (mState) {
       post.updatedAt = mState.now();
+      mState.removePost(post.itemId);
     }
     return Answer.empty();
   }
@@ -856,7 +877,10 @@ final class Endpoints {
     return Answer.ok(out);
   }
 
-  /** dislikeType 1 hides the item, any other the item's author too. */
+  /**
+   * dislikeType 1 (not interested in the author: FeedbackUtil's NO_INTEREST_TO_AUTHOR) hides the
+   * item and its author's posts, any other the item only.
+   */
   private Answer dislike(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
@@ -865,7 +889,7 @@ final class Endpoints {
     User me = mState.user(viewer.userId());
     synchronized (mState) {
       me.dislikedItems.add(request.param("itemId", ""));
-      if (request.intParam("dislikeType", 1) != 1) {
+      if (request.intParam("dislikeType", 1) == 1) {
         me.dislikedAuthors.add(request.param("itemUserId", ""));
       }
     }
@@ -2360,6 +2384,7 @@ final class Endpoints {
     o.add("staticCover", new JsonArray());
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);
+    o.addProperty("topStatus", post.top ? 1 : 0);
     return o;
   }
 

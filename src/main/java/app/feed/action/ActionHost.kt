@@ -288,17 +288,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             launchRequest<FeedResp>(
                 params,
                 { feedFetcher(it!!) },
-                success = { response ->
-                    feedLoader(listType, feedList.value?.toMutableList(), response.body()?.data, false) { list, tip ->
-                        if (list != null) {
-                            feedList.value = list
-                            newFeedEnter(list)
-                        }
-                        if (tip != null) {
-                            errorMessageLiveData.value = tip
-                        }
-                    }
-                },
+                success = FeedResponseHandleCoroutine(this, listType, requestType, newFeedEnter),
                 failure = { errorMessageLiveData.value = it?.message() },
                 crash = { errorMessageLiveData.value = it.message },
                 `finally` = {
@@ -533,14 +523,15 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             ContextCompat.getColor(activity, 2131099797),
             0,
             ContextCompat.getColor(activity, 2131102130),
-            { deleteFeed(feed) }
+            { DeleteClickListener(this, feed)(activity.window.decorView) }
         ).show()
     }
 
-    private fun deleteFeed(feed: Feed) {
+    fun deleteFeed(feed: Feed) {
         val request = feedListRequester
         if (request != null) {
             launchRequest<Unit>(
+                HashMap(),
                 block = { request(it!!) },
                 success = { removeFeed(feed) },
                 failure = { errorMessageLiveData.value = it?.message() },
@@ -831,7 +822,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         FeedbackUtil.submitUninterest(activity, feed, 1, 1)
     }
 
-    private fun updateFeedTitle(
+    fun updateFeedTitle(
         list: MutableList<Feed>,
         position: Int,
         feed: Feed,
@@ -841,7 +832,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             description = tag ))
     }
 
-    private fun toJsonIdList(ids: List<Feed?>?): String {
+    fun toJsonIdList(ids: List<Feed?>?): String {
         // A null list encodes as "[]", and a null entry becomes an empty string. Example: [feed
         // with itemId "x", null] encodes as ["x",""].
         val idList = List(ids?.size ?: 0) { ids?.get(it)?.itemId ?: "" }
