@@ -7,6 +7,7 @@ import app.publish.state.AppState
 import app.redux.AppStoreHolder
 import app.router.RouteUrlBuilder
 import com.google.gson.Gson
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.components.FollowButton
 
@@ -37,13 +38,14 @@ class FollowClickListener(private val button: FollowButton) : View.OnClickListen
                     if (it.followMeStatus != 0) {
                         if (!UserManager.instance.requireLogin()) return@showLoginMiddle
                         g.d.a.a.b.a_2.b()
-                            .a("/app/im/chat")
+                            .a("/app/chat")
                             .withSerializable(
-                                "pageUrl", RouteUrlBuilder.buildRouteUrl("/app/im/chat", mapOf(
+                                "flutter_params", BoostFlutterActivity.SerializableMap().apply { mapOf(
                                     "targetId" to button.author?.userId,
                                     "author" to Gson().toJson(button.author),
                                     "source" to "profile_page"
-                                ))
+                                ).let { params -> map = HashMap<String, Any>(params.filterValues { it != null }.mapValues { it.value!! })
+                                    .apply { put("pageUrl", RouteUrlBuilder.buildRouteUrl("/app/im/chat", params)) } } }
                             )
                             .navigation()
                     } else {

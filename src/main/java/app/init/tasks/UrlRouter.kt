@@ -2,6 +2,7 @@ package app.init.tasks
 
 import android.content.Context
 import android.net.Uri
+import com.idlefish.flutterboost.containers.BoostFlutterActivity.SerializableMap
 import g.d.a.a.b.a_2
 import neptune.flutter.PageOpenInterceptor
 import w.a.b_2
@@ -18,18 +19,16 @@ class UrlRouter : PageOpenInterceptor {
         when (Uri.parse(url).path ?: "") {
             "/app/im/notice" -> {
                 a_2.b()
-                    .a("/app/im/notice")
-                    .withString("pageUrl", url)
-                    .withString("pageId", pageId)
+                    .a("/app/notice")
+                    .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
 
             "/app/im/chat" -> {
                 a_2.b()
-                    .a("/app/im/chat")
-                    .withString("pageUrl", url)
-                    .withString("pageId", pageId)
+                    .a("/app/chat")
+                    .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
@@ -37,8 +36,7 @@ class UrlRouter : PageOpenInterceptor {
             "/app/im/conversation" -> {
                 a_2.b()
                     .a("/app/im/conversation")
-                    .withString("pageUrl", url)
-                    .withString("pageId", pageId)
+                    .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
@@ -46,14 +44,26 @@ class UrlRouter : PageOpenInterceptor {
             "/app/account/blackList" -> {
                 a_2.b()
                     .a("/app/account/blackList")
-                    .withString("pageUrl", url)
-                    .withString("pageId", pageId)
+                    .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
 
             }
 
             else -> return false
+        }
+    }
+
+    /**
+     * The Flutter host pages read their page parameters from the "flutter_params" extra: the url's
+     * query parameters (targetId, source ...), with the full url and the page id.
+     */
+    private fun pageParams(url: String, pageId: String) = SerializableMap().apply {
+        val uri = Uri.parse(url)
+        map = HashMap<String, Any>().also { params ->
+            uri.queryParameterNames.forEach { name -> uri.getQueryParameter(name)?.let { params[name] = it } }
+            params["pageUrl"] = url
+            params["pageId"] = pageId
         }
     }
 }

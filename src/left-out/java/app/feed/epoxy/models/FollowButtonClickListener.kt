@@ -3,6 +3,7 @@ package app.feed.epoxy.models
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import app.follow.model.FollowStatus
@@ -33,11 +34,12 @@ class FollowButtonClickListener(private val presenter: ProfileHeaderModel?,
                 holder.toFollow.doFollow(it, presenter?.author?.userId, holder.toFollow.context)
             } else if (UserManager.requireLogin()) {
                 val authorString = Gson().toJson(presenter?.author)
-                ARouter.getInstance().build("/app/im/chat")
-                        .withSerializable("pageUrl", FollowChannelInitializer.buildRouteUrl("/app/im/chat", mapOf("targetId" to presenter?.author?.userId,
+                ARouter.getInstance().build("/app/chat")
+                        .withSerializable("flutter_params", BoostFlutterActivity.SerializableMap().apply { mapOf("targetId" to presenter?.author?.userId,
                                 "author" to authorString,
                                 "source" to "profile_page"
-                        )))
+                        ).let { params -> map = HashMap<String, Any>(params.filterValues { it != null }.mapValues { it.value!! })
+                                .apply { put("pageUrl", FollowChannelInitializer.buildRouteUrl("/app/im/chat", params.filterValues { it != null }.mapValues { it.value!! })) } } })
                         .navigation()
             }
         }
