@@ -31,6 +31,7 @@ import app.proto.message.nano.ForwardMsgItem;
 import app.proto.message.nano.PullMessageResponse;
 import app.proto.message.nano.PullNewRequest;
 import app.proto.message.nano.PullOldRequest;
+import app.proto.message.nano.SessionRemoveRequest;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -46,6 +47,8 @@ public class KwaiSignalManager {
 
     /** The server's messages, per conversation (see conversationKey), in seq order. */
     private static final Map<String, List<ForwardItem>> SERVER_MESSAGES = new HashMap<>();
+    /** Per user and conversation: the seq up to which the user removed the messages. */
+    private static final Map<String, Long> REMOVED_UP_TO = new HashMap<>();
 
     private static final Map<String, KwaiSignalManager> INSTANCES = new ConcurrentHashMap<>();
     private static final KwaiSignalManager INSTANCE = new KwaiSignalManager("");
@@ -252,6 +255,9 @@ public class KwaiSignalManager {
             int targetType = command.startsWith("Message.Group.") ? 4 : command.startsWith("Message.Channel.") ? 5 : 0;
             return servePull(answer, targetType, command.endsWith("PullNew"), data);
         }
+        if ("Message.SessionRemove".equals(command)) {
+            return serveSessionRemove(answer, data);
+        }
         answer.setErrorCode(ERROR_NOT_SERVED);
         answer.setErrorMsg("not served by the stand-in messaging server: " + command);
         return answer;
@@ -287,8 +293,9 @@ public class KwaiSignalManager {
             return answer;
         }
         List<ForwardItem> range = new ArrayList<>();
+        long removedUpTo = removedUpTo(target, targetType);
         for (ForwardItem item : getServerMessages(target, targetType)) {
-            if (item.seq > minSeq && item.seq <= maxSeq) {
+            if (item.seq > minSeq && item.seq <= maxSeq && item.seq > removedUpTo) {
                 range.add(item);
             }
         }
@@ -339,6 +346,45 @@ public class KwaiSignalManager {
         answer.setErrorCode(0);
         answer.setData(MessageNano.toByteArray(result));
         return answer;
+    }
+
+    /**
+     * The signed-in user removes a conversation from their list; without keepMessages its messages
+     * so far are gone for them (the other side keeps theirs).
+     */
+    private PacketData serveSessionRemove(PacketData answer, byte[] data) {
+        SessionRemoveRequest request;
+        try {
+            request = SessionRemoveRequest.parseFrom(data == null ? new byte[0] : data);
+        } catch (InvalidProtocolBufferNanoException e) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("bad session remove packet: " + e.getMessage());
+            return answer;
+        }
+        if (TextUtils.isEmpty(request.target)) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("session remove without target");
+            return answer;
+        }
+        if (!request.keepMessages) {
+            String user = CLIENT_USER_INFO.getUserId();
+            synchronized (SERVER_MESSAGES) {
+                List<ForwardItem> messages =
+                        SERVER_MESSAGES.get(conversationKey(user, request.target, request.targetType));
+                long last = messages == null || messages.isEmpty() ? 0L : messages.get(messages.size() - 1).seq;
+                REMOVED_UP_TO.put(user + "|" + conversationKey(user, request.target, request.targetType), last);
+            }
+        }
+        answer.setErrorCode(0);
+        return answer;
+    }
+
+    private static long removedUpTo(String target, int targetType) {
+        String user = CLIENT_USER_INFO.getUserId();
+        synchronized (SERVER_MESSAGES) {
+            Long seq = REMOVED_UP_TO.get(user + "|" + conversationKey(user, target, targetType));
+            return seq == null ? 0L : seq;
+        }
     }
 
     /** A chat of two users is one conversation on the server, whichever of them sends. */

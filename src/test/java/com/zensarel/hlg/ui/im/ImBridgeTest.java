@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.group.request.MessageClient;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -83,6 +84,9 @@ public class ImBridgeTest {
     im.onMethodCall(new MethodCall("imLogin", null), new Reply());
     shadowOf(Looper.getMainLooper()).idle();
 
+    // The conversation with 2003 is in the IM store (the session list the IM server syncs; the
+    // stand-in server keeps no sessions, so it is created locally as the SDK does for a new chat).
+    MessageClient.forSubBiz(null).createConversationIfAbsent(new KwaiConversation(0, "2003"), true);
     Map<String, Object> send = new HashMap<>();
     send.put("msg", "see you at five");
     send.put("targetId", "2003");
@@ -154,7 +158,9 @@ public class ImBridgeTest {
 
   @Test
   public void unreadCountAndRedDotShowOnTheMessageTab() {
-    DartExecutor dart = signIn();
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    DartExecutor dart = NeptuneManager.Companion.getInstance().getEngine().getDartExecutor();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     Fragment main = (Fragment) ARouter.getInstance().build("/app/main/content").navigation();
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
