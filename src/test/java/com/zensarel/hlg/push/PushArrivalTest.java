@@ -1,0 +1,83 @@
+package com.zensarel.hlg.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.velbeno.gifshow.push.PushChannel;
+import com.velbeno.gifshow.push.PushProcessor;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.base.push.HlgPushMsgData;
+import com.zensarel.hlg.ui.profile.ProfileActivity;
+import com.zensarel.hlg.ui.scheme.SchemeFilterActivity;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.StandInBackend;
+
+/**
+ * A push arrives from a vendor channel while the app is in the background: a notification shows
+ * with its title and text, the arrival is acknowledged to the push server; tapping it opens the
+ * page its link names (through SchemeFilterActivity) and the click is acknowledged too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushArrivalTest {
+  @BeforeClass
+  public static void startBackend() {
+    StandInBackend.start();
+  }
+
+  @Test
+  public void pushShowsANotificationAndItsTapOpensTheLinkedPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    HlgPushMsgData data = new HlgPushMsgData();
+    data.setHlgUri("hlg://zensarel/app/profile?userId=2002");
+    data.mPushId = "push-" + System.nanoTime();
+    data.mTitle = "New follower";
+    data.mBody = "2002 started following you";
+    data.mPushInfo = "back-" + data.mPushId;
+
+    PushProcessor.processInternal(app, data, PushChannel.XIAOMI, false);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = shadowOf(manager).getAllNotifications();
+    assertEquals(1, shown.size());
+    Notification notification = shown.get(0);
+    assertEquals("New follower", shadowOf(notification).getContentTitle().toString());
+    assertEquals("2002 started following you", shadowOf(notification).getContentText().toString());
+    assertNotNull("the notification has a channel", manager.getNotificationChannel(notification.getChannelId()));
+
+    Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+    assertEquals(SchemeFilterActivity.class.getName(), tap.getComponent().getClassName());
+    SchemeFilterActivity scheme = Robolectric.buildActivity(SchemeFilterActivity.class, tap).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent opened = shadowOf(scheme).getNextStartedActivity();
+    assertNotNull("the tap opens the linked page", opened);
+    assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    List<String> acks = StandInBackend.running().state().pushAcks();
+    while (!(acks.contains("arrive " + data.mPushInfo) && acks.contains("click " + data.mPushInfo))
+        && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      acks = StandInBackend.running().state().pushAcks();
+    }
+    assertTrue(String.valueOf(acks), acks.contains("arrive " + data.mPushInfo));
+    assertTrue(String.valueOf(acks), acks.contains("click " + data.mPushInfo));
+  }
+}
