@@ -159,6 +159,9 @@ public class ImBridgeTest {
   @Test
   public void unreadCountAndRedDotShowOnTheMessageTab() {
     ARouterContext.useCurrentApplication();
+    // As in MessageTabPagesTest: no animations (the tab's skeleton animation asset is not in the tree).
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
     DartExecutor dart = NeptuneManager.Companion.getInstance().getEngine().getDartExecutor();
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
