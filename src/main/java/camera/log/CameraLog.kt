@@ -20,28 +20,33 @@ object CameraLog {
      * Gates only debug, info and verbose; error and warn are always written.
      */
     var enabled = true
+    @JvmStatic
     fun debug(subTag: String, message: String) {
         if (enabled) {
             Log.d(tag, "[$subTag][Thread: ${Thread.currentThread().name}] $message")
         }
     }
 
+    @JvmStatic
     fun error(subTag: String, message: String) {
         Log.e(tag, "[$subTag][Thread: ${Thread.currentThread().name}] $errorPrefix $message")
     }
 
+    @JvmStatic
     fun info(subTag: String, message: String) {
         if (enabled) {
             Log.i(tag, "[$subTag][Thread: ${Thread.currentThread().name}] $message")
         }
     }
 
+    @JvmStatic
     fun verbose(subTag: String, message: String) {
         if (enabled) {
             Log.v(tag, "[$subTag][Thread: ${Thread.currentThread().name}] $message")
         }
     }
 
+    @JvmStatic
     fun warn(subTag: String, message: String) {
         Log.w(tag, "[$subTag][Thread: ${Thread.currentThread().name}] $warnPrefix $message")
     }
@@ -50,7 +55,8 @@ object CameraLog {
      * Never returns normally: always throws a RuntimeException whose message starts with the
      * runtime exception tag.
      */
-    fun fail (e:String){
+    @JvmStatic
+    fun fail(e:String){
         throw RuntimeException("$runtimeExceptionTag $e")
     }
 }

@@ -164,7 +164,7 @@ public class RequestTemplate {
      * Local parameters go first and global ones second, so for the same key the global value is
      * set last. Targets and callbacks follow.
      */
-    public final VRequest.RequestBuilder2 applyAll(VRequest.RequestBuilder2 builder) {
+    public VRequest.RequestBuilder2 applyAll(VRequest.RequestBuilder2 builder) {
         applyParameters(builder);
         applyGlobalParameters(builder);
         applyRepeatingTargets(builder);

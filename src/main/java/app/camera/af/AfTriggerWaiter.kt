@@ -34,7 +34,7 @@ internal class AfTriggerWaiter(private val listener: AfResultListener?) :
     override fun setValue(afResult: CaptureResultView?) {
         // Synchronized because capture results and interruptAfScan may call in from different
         // threads. Once interrupted is true, every later call returns here.
-        synchronized(this) {
+        synchronized<Unit>(this) {
             if (interrupted) {
                 return
             }
@@ -56,7 +56,7 @@ internal class AfTriggerWaiter(private val listener: AfResultListener?) :
                 // AF state. A true verdict stops the waiter from taking any later results.
                 interrupted = triggerStateMachine.a(
                     afResult.frameNumber,
-                    afResult.request.getValue(CaptureRequest.CONTROL_AF_TRIGGER),
+                    afResult.request.getParameter(CaptureRequest.CONTROL_AF_TRIGGER),
                     afState
                 )
                 if (listener != null) {

@@ -24,7 +24,7 @@ class CameraZoomController(
      */
     private var captureCommand: CropRegionCommand? = null
     var zoomRatio: Float = 1.0f
-    val zoomState: Holder<Float?> = ZoomProvider(this)
+    val zoomState: Holder<Float> = ZoomProvider(this)
     /**
      * A new ZoomTask is posted on every call. The capture command is one reused instance, so a
      * second post drops its queued run.

@@ -2,7 +2,7 @@ package com.vivo.vcamera.core
 
 import android.hardware.camera2.CameraCharacteristics
 import android.util.Size
-import vendor.camera.sdk.MeteringRectMapper
+import app.camera.MeteringRectMapper
 import camera.log.CameraLog
 import app.vcamera.mode.CameraKeys
 import vendor.camera.sdk.util.BreatheItem

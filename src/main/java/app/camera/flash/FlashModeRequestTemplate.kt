@@ -18,7 +18,7 @@ class FlashModeRequestTemplate(
     private val cameraFacing: Holder<CameraFacing?>,
     private val torchPreferred: Boolean
 ) : RequestTemplate(requestTemplate) {
-    public override fun applyAll(builder: VRequest.RequestBuilder2) {
+    public override fun applyAll(builder: VRequest.RequestBuilder2): VRequest.RequestBuilder2 {
         // The parent's values are applied first, so the flash keys here come after them.
         super.applyAll(builder)
         CameraLog.info(TAG, "FlashModeRequestTemplate onConfigTemplate FlashMode " + flashMode.get())
@@ -65,6 +65,7 @@ class FlashModeRequestTemplate(
             FlashMode.TORCH -> builder.setValue(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH)
             else -> {}
         }
+        return builder
     }
 
     /**

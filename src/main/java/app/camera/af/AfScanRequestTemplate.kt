@@ -21,8 +21,8 @@ internal class AfScanRequestTemplate(
      * Every builder gets AF and AE regions from whichever provider the holder has at build time.
      * The crop region is read separately for each of the two calls.
      */
-    override fun addSessionCallback(builder: VRequest.RequestBuilder2) {
-        super.addSessionCallback(builder)
+    override fun onBuilderCreated(builder: VRequest.RequestBuilder2) {
+        super.onBuilderCreated(builder)
         val provider = meteringParametersProvider.get()
         builder.setValue(
             CaptureRequest.CONTROL_AF_REGIONS, provider.getAfMeteringRegions(cropRegion.get())
