@@ -27,7 +27,7 @@ public class RequestTemplate {
      * The Holder is read in applyTo, so each build uses the holder's value at that moment, not the
      * value when it was stored.
      */
-    class Parameter<T> {
+    public class Parameter<T> {
         public CaptureRequest.Key<T> key;
         public Holder<T> value;
 
