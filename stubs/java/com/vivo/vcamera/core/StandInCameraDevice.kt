@@ -134,18 +134,26 @@ class StandInCaptureSession(
                 CaptureRequest.CONTROL_AF_TRIGGER_START -> afState = CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
                 CaptureRequest.CONTROL_AF_TRIGGER_CANCEL -> afState = CaptureResult.CONTROL_AF_STATE_INACTIVE
             }
-            val metadata = CameraMetadataNative()
+            val result = TotalCaptureResult(CameraMetadataNative(), sequence)
+            // The result's own metadata (the constructor takes its contents over natively, which a
+            // desktop JVM does not do), filled with what this frame reports.
+            val metadata = RESULTS_FIELD.get(result) as CameraMetadataNative
             metadata.set(CaptureResult.CONTROL_AF_STATE, afState)
             request.get(CaptureRequest.CONTROL_AF_TRIGGER)?.let { metadata.set(CaptureResult.CONTROL_AF_TRIGGER, it) }
             request.get(CaptureRequest.CONTROL_AF_MODE)?.let { metadata.set(CaptureResult.CONTROL_AF_MODE, it) }
             request.get(CaptureRequest.CONTROL_AE_MODE)?.let { metadata.set(CaptureResult.CONTROL_AE_MODE, it) }
             request.get(CaptureRequest.FLASH_MODE)?.let { metadata.set(CaptureResult.FLASH_MODE, it) }
             request.get(CaptureRequest.SCALER_CROP_REGION)?.let { metadata.set(CaptureResult.SCALER_CROP_REGION, it) }
-            return TotalCaptureResult(metadata, sequence)
+            return result
         }
     }
 
     override fun getGlobalParameters() = settingsMap
+
+    private companion object {
+        val RESULTS_FIELD: java.lang.reflect.Field =
+            CaptureResult::class.java.getDeclaredField("mResults").apply { isAccessible = true }
+    }
 
     override fun stopRepeating() {
         repeatingRequest = null
