@@ -27,7 +27,7 @@ public class RequestTemplate {
      * The Holder is read in applyTo, so each build uses the holder's value at that moment, not the
      * value when it was stored.
      */
-    class Parameter<T> {
+    public class Parameter<T> {
         public CaptureRequest.Key<T> key;
         public Holder<T> value;
 
@@ -164,7 +164,7 @@ public class RequestTemplate {
      * Local parameters go first and global ones second, so for the same key the global value is
      * set last. Targets and callbacks follow.
      */
-    public final VRequest.RequestBuilder2 applyAll(VRequest.RequestBuilder2 builder) {
+    public VRequest.RequestBuilder2 applyAll(VRequest.RequestBuilder2 builder) {
         applyParameters(builder);
         applyGlobalParameters(builder);
         applyRepeatingTargets(builder);
