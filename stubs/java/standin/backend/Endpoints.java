@@ -121,6 +121,7 @@ final class Endpoints {
     route("/profile/v1/followList", r -> relationList(r, false));
     route("/feed/v1/follow/cleanred", this::logInUpdate);
     route("/feed/dislike", this::dislike);
+    route("/feed/follow", this::followInterest);
     route("/feed/removeDislike", this::removeDislike);
     route("/feed/v2/homeLevel1", this::homeTabs);
     route("/feed/v2/homeLevel2", this::homeTabs);
@@ -892,6 +893,19 @@ final class Endpoints {
       if (request.intParam("dislikeType", 1) == 1) {
         me.dislikedAuthors.add(request.param("itemUserId", ""));
       }
+    }
+    return Answer.empty();
+  }
+
+  /** The interest signal sent with a follow (InterestApi.follow): the followed author is no longer "not interested". */
+  private Answer followInterest(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    synchronized (mState) {
+      me.dislikedAuthors.remove(request.param("targetUserId", ""));
     }
     return Answer.empty();
   }

@@ -19,7 +19,6 @@ import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,9 +61,6 @@ public class ProfileFollowTest {
     }
   }
 
-  @Ignore("run by hand: the tap sets followMeStatus 1 in the store at once, but the relation middleware's add"
-      + " request (KMAFollowManager.follow) fails before the stand-in backend records it, so FollowApi rolls"
-      + " the store back to 0; cause not found yet")
   @Test
   public void followAndUnfollowFromAProfile() throws Exception {
     Application app = RuntimeEnvironment.getApplication();

@@ -171,7 +171,8 @@ open class FeedListFragment : Fragment() {
         feedModel.toastLiveData.observe(this, Observer {
             // Events arriving while the fragment is not resumed are dropped, not queued.
             if (isResumed) {
-                activity?.run { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
+                // null shows an empty toast, as a device's TextView takes it (Robolectric's Toast would throw)
+                activity?.run { Toast.makeText(this, it ?: "", Toast.LENGTH_SHORT).show() }
             }
         })
 
