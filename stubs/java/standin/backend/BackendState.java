@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -1102,6 +1103,138 @@ public final class BackendState {
     for (String id : ids) {
       if (groupMembers(id).contains(userId)) {
         out.add(id);
+      }
+    }
+    return out;
+  }
+
+  // ---- music: the picker's catalogue (channels and tracks) and each user's favourites ----
+
+  /** A music channel (category) of the picker. */
+  public static final class MusicChannel {
+    public final long id;
+    public final String name;
+
+    MusicChannel(long id, String name) {
+      this.id = id;
+      this.name = name;
+    }
+  }
+
+  /** A track of the catalogue, in one channel. */
+  public static final class MusicTrack {
+    public final String id;
+    public final long channelId;
+    public final String name;
+    public final String artist;
+    /** Seconds. */
+    public final int duration;
+    public final long addedAt;
+
+    MusicTrack(String id, long channelId, String name, String artist, int duration, long addedAt) {
+      this.id = id;
+      this.channelId = channelId;
+      this.name = name;
+      this.artist = artist;
+      this.duration = duration;
+      this.addedAt = addedAt;
+    }
+  }
+
+  private long mNextMusicChannelId = 1;
+  private long mNextMusicId = 700001;
+  private final List<MusicChannel> mMusicChannels = new ArrayList<>();
+  /** The catalogue, oldest first. */
+  private final List<MusicTrack> mMusic = new ArrayList<>();
+  /** Per user: the music ids they collected, latest last. */
+  private final Map<String, LinkedHashSet<String>> mMusicFavorites = new HashMap<>();
+
+  public synchronized MusicChannel addMusicChannel(String name) {
+    MusicChannel channel = new MusicChannel(mNextMusicChannelId++, name);
+    mMusicChannels.add(channel);
+    return channel;
+  }
+
+  public synchronized List<MusicChannel> musicChannels() {
+    return new ArrayList<>(mMusicChannels);
+  }
+
+  public synchronized MusicTrack addMusic(long channelId, String name, String artist, int durationSeconds) {
+    MusicTrack track = new MusicTrack(String.valueOf(mNextMusicId++), channelId, name, artist,
+        durationSeconds, now());
+    mMusic.add(track);
+    return track;
+  }
+
+  public synchronized MusicTrack music(String musicId) {
+    for (MusicTrack track : mMusic) {
+      if (track.id.equals(musicId)) {
+        return track;
+      }
+    }
+    return null;
+  }
+
+  /** A channel's tracks, newest first; channel 0 is the whole catalogue. */
+  public synchronized List<MusicTrack> musicOfChannel(long channelId) {
+    List<MusicTrack> out = new ArrayList<>();
+    for (int i = mMusic.size() - 1; i >= 0; i--) {
+      MusicTrack track = mMusic.get(i);
+      if (channelId == 0 || track.channelId == channelId) {
+        out.add(track);
+      }
+    }
+    return out;
+  }
+
+  /** Tracks whose name or artist holds the keyword (ignoring case), newest first. */
+  public synchronized List<MusicTrack> searchMusic(String keyword) {
+    String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+    List<MusicTrack> out = new ArrayList<>();
+    if (k.isEmpty()) {
+      return out;
+    }
+    for (MusicTrack track : musicOfChannel(0)) {
+      if (track.name.toLowerCase(Locale.ROOT).contains(k) || track.artist.toLowerCase(Locale.ROOT).contains(k)) {
+        out.add(track);
+      }
+    }
+    return out;
+  }
+
+  /** Collects a track for the user; false when the track is unknown. */
+  public synchronized boolean collectMusic(String userId, String musicId) {
+    if (music(musicId) == null) {
+      return false;
+    }
+    LinkedHashSet<String> ids = mMusicFavorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    ids.remove(musicId);
+    ids.add(musicId);
+    return true;
+  }
+
+  public synchronized boolean uncollectMusic(String userId, String musicId) {
+    LinkedHashSet<String> ids = mMusicFavorites.get(userId);
+    return ids != null && ids.remove(musicId);
+  }
+
+  public synchronized boolean hasCollectedMusic(String userId, String musicId) {
+    LinkedHashSet<String> ids = mMusicFavorites.get(userId);
+    return ids != null && ids.contains(musicId);
+  }
+
+  /** The user's collected tracks, latest collected first. */
+  public synchronized List<MusicTrack> collectedMusic(String userId) {
+    List<MusicTrack> out = new ArrayList<>();
+    LinkedHashSet<String> ids = mMusicFavorites.get(userId);
+    if (ids != null) {
+      List<String> latestFirst = new ArrayList<>(ids);
+      Collections.reverse(latestFirst);
+      for (String id : latestFirst) {
+        MusicTrack track = music(id);
+        if (track != null) {
+          out.add(track);
+        }
       }
     }
     return out;

@@ -107,6 +107,19 @@ final class Endpoints {
     route("/feed/v1/recommend", this::recommendFeed);
     route("/profile/v1/detail", this::profileDetail);
     route("/feed/v1/discovery", this::discoveryFeed);
+    // music picker (HlgMusicApi, MusicApiService, MusicCoreApiService, ZtMusicApiService): result envelope
+    for (String prefix : new String[] {"", "/rest"}) {
+      route(prefix + "/music/v1/channel/top", this::musicChannels);
+      route(prefix + "/n/music/channel/top", this::musicChannels);
+      route(prefix + "/music/v1/rec", this::musicOfChannel);
+      route(prefix + "/music/v1/editRec", this::musicOfChannel);
+      route(prefix + "/n/music/channel/music", this::musicOfChannel);
+      route(prefix + "/n/music/search/v3", this::musicSearch);
+      route(prefix + "/zt/music/search/v2", this::musicSearch);
+      route(prefix + "/n/music/favorite", r -> musicFavorite(r, true));
+      route(prefix + "/n/music/cancelFavorite", r -> musicFavorite(r, false));
+      route(prefix + "/n/music/favorite/list", this::musicFavoriteList);
+    }
     route("/feed/v1/lite/discovery", this::discoveryFeed);
     route("/feed/v1/innerFlow", this::innerFlow);
     route("/feed/v1/pushInnerFlow", this::innerFlow);
@@ -3072,5 +3085,108 @@ final class Endpoints {
     out.addProperty("hasMore", to < tags.size());
     out.add("hashtagRanking", ranking);
     return Answer.json(out);
+  }
+
+  // ---- music picker ----
+
+  private static final int MUSIC_PAGE_SIZE = 20;
+
+  /** MusicCategoriesResponse: the catalogue's channels in the order they were added. */
+  private Answer musicChannels(Request request) {
+    JsonArray channels = new JsonArray();
+    for (BackendState.MusicChannel channel : mState.musicChannels()) {
+      JsonObject c = new JsonObject();
+      c.addProperty("id", channel.id);
+      c.addProperty("type", "channel");
+      c.addProperty("name", channel.name);
+      c.addProperty("icon", "");
+      channels.add(c);
+    }
+    JsonObject out = new JsonObject();
+    out.add("channels", channels);
+    return Answer.ok(out);
+  }
+
+  /** MusicsResponse of a channel (0 = all), newest first, paged by pcursor (the next offset). */
+  private Answer musicOfChannel(Request request) {
+    long channelId = 0;
+    try {
+      channelId = Long.parseLong(request.param("channel", "0"));
+    } catch (NumberFormatException ignored) {
+      // an unreadable channel asks for the whole catalogue
+    }
+    return Answer.ok(musicPage(mState.musicOfChannel(channelId), request.param("pcursor"),
+        viewer(request).userId()));
+  }
+
+  /** MusicsResponse of the tracks whose name or artist holds the keyword; cursor or pcursor pages. */
+  private Answer musicSearch(Request request) {
+    String cursor = request.param("pcursor", request.param("cursor"));
+    JsonObject out = musicPage(mState.searchMusic(request.param("keyword", "")), cursor,
+        viewer(request).userId());
+    // the Azeroth client (search/v2) reads the page under "data"
+    JsonObject answer = new JsonObject();
+    answer.addProperty("result", 1);
+    for (Map.Entry<String, JsonElement> e : out.entrySet()) {
+      answer.add(e.getKey(), e.getValue());
+    }
+    answer.add("data", out);
+    return Answer.json(answer);
+  }
+
+  private Answer musicFavorite(Request request, boolean collect) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String musicId = request.param("musicId", "");
+    if (collect ? !mState.collectMusic(viewer.userId(), musicId)
+        : !mState.uncollectMusic(viewer.userId(), musicId)) {
+      return Answer.error(200, RESULT_FAILED, collect ? "no such music" : "music not collected");
+    }
+    return Answer.ok(new JsonObject());
+  }
+
+  private Answer musicFavoriteList(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    return Answer.ok(musicPage(mState.collectedMusic(viewer.userId()), request.param("pcursor"),
+        viewer.userId()));
+  }
+
+  /** One page of MUSIC_PAGE_SIZE tracks from the offset the cursor holds; "no_more" after the last. */
+  private JsonObject musicPage(List<BackendState.MusicTrack> tracks, String cursor, String viewerId) {
+    int from = 0;
+    if (cursor != null && !cursor.isEmpty()) {
+      try {
+        from = Math.max(0, Integer.parseInt(cursor));
+      } catch (NumberFormatException e) {
+        from = tracks.size();
+      }
+    }
+    int to = Math.min(tracks.size(), from + MUSIC_PAGE_SIZE);
+    JsonArray music = new JsonArray();
+    String llsid = String.valueOf(mState.now());
+    for (int i = from; i < to; i++) {
+      BackendState.MusicTrack track = tracks.get(i);
+      JsonObject m = new JsonObject();
+      m.addProperty("id", track.id);
+      m.addProperty("type", 1);
+      m.addProperty("name", track.name);
+      m.addProperty("artist", track.artist);
+      m.addProperty("duration", track.duration);
+      m.addProperty("url", "/music/file/" + track.id + ".mp3");
+      m.addProperty("categoryId", track.channelId);
+      m.addProperty("isFavorited", viewerId != null && mState.hasCollectedMusic(viewerId, track.id) ? 1 : 0);
+      m.addProperty("llsid", llsid);
+      music.add(m);
+    }
+    JsonObject out = new JsonObject();
+    out.add("music", music);
+    out.addProperty("pcursor", to < tracks.size() ? String.valueOf(to) : "no_more");
+    out.addProperty("llsid", llsid);
+    return out;
   }
 }
