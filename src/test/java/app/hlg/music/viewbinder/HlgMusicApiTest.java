@@ -1,0 +1,62 @@
+package app.hlg.music.viewbinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.kuaishou.android.model.music.Music;
+import com.velbeno.gifshow.model.response.MusicCategoriesResponse;
+import com.velbeno.gifshow.model.response.MusicsResponse;
+import com.velbeno.retrofit.model.Response;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * The cloud music picker's calls (HlgMusicApi, /music/v1/channel/top and /music/v1/rec): the
+ * categories the backend's catalogue holds, then a category's recommended music, page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HlgMusicApiTest {
+  private static long popId;
+
+  /** Left running for the tests after it: the app's Retrofit keeps the server it was first built for. */
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    popId = state.addMusicChannel("Pop").id;
+    long folkId = state.addMusicChannel("Folk").id;
+    for (int i = 1; i <= 23; i++) {
+      state.addMusic(popId, "Pop song " + i, "Ann", 180);
+    }
+    state.addMusic(folkId, "River", "Bo", 200);
+  }
+
+  @Test
+  public void pickerListsCategoriesAndTheirMusic() {
+    HlgMusicApi api = HlgMusicApi.holder.INSTANCE.getApi();
+
+    Response<MusicCategoriesResponse> categories = api.musicCategoryTop(1).blockingFirst();
+    assertEquals(1, categories.errorCode());
+    assertEquals("Pop", categories.body().mChannels.get(0).mName);
+    assertEquals("Folk", categories.body().mChannels.get(1).mName);
+
+    MusicsResponse first = api.musicList(1, popId, null, null, null, null, 0L, null, null)
+        .blockingFirst().body();
+    assertEquals(20, first.mMusics.size());
+    // newest first
+    Music top = first.mMusics.get(0);
+    assertEquals("Pop song 23", top.mName);
+    assertEquals("Ann", top.mArtist);
+    assertTrue(first.hasMore());
+
+    MusicsResponse rest = api.musicList(1, popId, first.mLlsid, first.getCursor(), null, null, 0L, null, null)
+        .blockingFirst().body();
+    assertEquals(3, rest.mMusics.size());
+    assertEquals("Pop song 1", rest.mMusics.get(2).mName);
+    assertFalse(rest.hasMore());
+  }
+}
