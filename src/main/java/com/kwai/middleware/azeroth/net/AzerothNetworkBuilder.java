@@ -1,0 +1,75 @@
+package com.kwai.middleware.azeroth.net;
+
+import com.google.gson.Gson;
+import com.kwai.middleware.azeroth.Azeroth;
+import com.kwai.middleware.azeroth.network.InitApiRequesterParams;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a middleware sdk's api client: Retrofit services on the api host the app gave Azeroth
+ * (its first host, with Azeroth's scheme), answers read by gson (a response type of 1 is the
+ * result envelope, see LeiaResponse), calls returned as Rx observables.
+ */
+public class AzerothNetworkBuilder {
+  private final String mSdkName;
+  private String mSubBiz = "";
+  private int mResponseType;
+
+  public AzerothNetworkBuilder(String sdkName) {
+    mSdkName = sdkName;
+  }
+
+  public AzerothNetworkBuilder setSubBiz(String subBiz) {
+    mSubBiz = subBiz;
+    return this;
+  }
+
+  public AzerothNetworkBuilder setResponseType(int responseType) {
+    mResponseType = responseType;
+    return this;
+  }
+
+  public AzerothNetwork build() {
+    InitApiRequesterParams params = Azeroth.get().getInitParams().getApiRequesterParams();
+    List<String> hosts = params.getHosts();
+    if (hosts == null || hosts.isEmpty()) {
+      throw new IllegalStateException(mSdkName + ": no api host");
+    }
+    String host = hosts.get(0);
+    String base = host.contains("://") ? host : (params.useHttps() ? "https://" : "http://") + host;
+    Retrofit retrofit = new Retrofit.Builder()
+        .baseUrl(base.endsWith("/") ? base : base + "/")
+        .client(new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).build())
+        .addConverterFactory(GsonConverterFactory.create(new Gson()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build();
+    return new AzerothNetwork(mSdkName, mSubBiz, mResponseType, retrofit);
+  }
+
+  /** One sdk's client: the services it builds share its Retrofit. */
+  public static final class AzerothNetwork {
+    public final String sdkName;
+    public final String subBiz;
+    public final int responseType;
+    private final Retrofit mRetrofit;
+
+    AzerothNetwork(String sdkName, String subBiz, int responseType, Retrofit retrofit) {
+      this.sdkName = sdkName;
+      this.subBiz = subBiz;
+      this.responseType = responseType;
+      mRetrofit = retrofit;
+    }
+
+    public <T> T buildApi(Class<T> service) {
+      return mRetrofit.create(service);
+    }
+  }
+}

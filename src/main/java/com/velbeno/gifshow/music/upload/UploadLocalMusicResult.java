@@ -1,0 +1,10 @@
+package com.velbeno.gifshow.music.upload;
+
+import java.io.Serializable;
+
+/**
+ * The answer of MusicApiService's call of the same name; no program code in the build reads its
+ * fields yet (this build's HlgMusicApiService does not serve the call).
+ */
+public class UploadLocalMusicResult implements Serializable {
+}
