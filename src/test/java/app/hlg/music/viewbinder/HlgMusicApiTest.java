@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import com.kuaishou.android.model.music.Music;
 import com.velbeno.gifshow.model.response.MusicCategoriesResponse;
 import com.velbeno.gifshow.model.response.MusicsResponse;
 import com.velbeno.retrofit.model.Response;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,8 @@ import standin.backend.StandInBackend;
 
 /**
  * The cloud music picker's calls (HlgMusicApi, /music/v1/channel/top and /music/v1/rec): the
- * categories the backend's catalogue holds, then a category's recommended music, page by page.
+ * categories the backend's catalogue holds, then a category's recommended music, page by page; and
+ * its search (HlgMusicApiService, the music service the app sets, on the Azeroth client).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HlgMusicApiTest {
@@ -58,5 +65,23 @@ public class HlgMusicApiTest {
     assertEquals(3, rest.mMusics.size());
     assertEquals("Pop song 1", rest.mMusics.get(2).mName);
     assertFalse(rest.hasMore());
+  }
+
+  @Test
+  public void pickerSearchFindsMusicByNameOrArtist() throws Exception {
+    List<Response<MusicsResponse>> answers = new ArrayList<>();
+    List<Throwable> errors = new ArrayList<>();
+    new HlgMusicApiService().musicSearch("bo", 0, null, null).subscribe(answers::add, errors::add);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (answers.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(new ArrayList<Throwable>(), errors);
+    MusicsResponse found = answers.get(0).body();
+    // "Bo" is River's artist; no pop song holds "bo"
+    assertEquals(1, found.mMusics.size());
+    assertEquals("River", found.mMusics.get(0).mName);
+    assertFalse(found.hasMore());
   }
 }
