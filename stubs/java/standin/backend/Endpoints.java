@@ -116,6 +116,8 @@ final class Endpoints {
       route(prefix + "/n/music/channel/music", this::musicOfChannel);
       route(prefix + "/n/music/search/v3", this::musicSearch);
       route(prefix + "/zt/music/search/v2", this::musicSearch);
+      route(prefix + "/zt/music/search/suggest", this::musicSearchSuggest);
+      route(prefix + "/n/music/search/suggest", this::musicSearchSuggest);
       route(prefix + "/n/music/favorite", r -> musicFavorite(r, true));
       route(prefix + "/n/music/cancelFavorite", r -> musicFavorite(r, false));
       route(prefix + "/n/music/favorite/list", this::musicFavoriteList);
@@ -3125,6 +3127,38 @@ final class Endpoints {
     JsonObject out = musicPage(mState.searchMusic(request.param("keyword", "")), cursor,
         viewer(request).userId());
     // the Azeroth client (search/v2) reads the page under "data"
+    JsonObject answer = new JsonObject();
+    answer.addProperty("result", 1);
+    for (Map.Entry<String, JsonElement> e : out.entrySet()) {
+      answer.add(e.getKey(), e.getValue());
+    }
+    answer.add("data", out);
+    return Answer.json(answer);
+  }
+
+  /**
+   * SearchMusicSuggestResponse: the names and artists of the catalogue that hold the keyword, each
+   * once, the newest music's first (at most 10), under "data" for the Azeroth client and beside
+   * "result" for the envelope readers.
+   */
+  private Answer musicSearchSuggest(Request request) {
+    String keyword = request.param("keyword", "");
+    java.util.LinkedHashSet<String> words = new java.util.LinkedHashSet<>();
+    String k = keyword.trim().toLowerCase(java.util.Locale.ROOT);
+    for (BackendState.MusicTrack track : mState.searchMusic(keyword)) {
+      for (String word : new String[] {track.name, track.artist}) {
+        if (word.toLowerCase(java.util.Locale.ROOT).contains(k) && words.size() < 10) {
+          words.add(word);
+        }
+      }
+    }
+    JsonArray keywords = new JsonArray();
+    for (String word : words) {
+      keywords.add(word);
+    }
+    JsonObject out = new JsonObject();
+    out.add("suggestKeywords", keywords);
+    out.addProperty("searchSid", keyword.isEmpty() ? "" : "sug-" + mState.now());
     JsonObject answer = new JsonObject();
     answer.addProperty("result", 1);
     for (Map.Entry<String, JsonElement> e : out.entrySet()) {

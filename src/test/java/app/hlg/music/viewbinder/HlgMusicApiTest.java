@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.kuaishou.android.model.music.Music;
 import com.velbeno.gifshow.model.response.MusicCategoriesResponse;
 import com.velbeno.gifshow.model.response.MusicsResponse;
+import com.velbeno.gifshow.music.network.model.response.SearchMusicSuggestResponse;
 import com.velbeno.retrofit.model.Response;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,8 @@ import standin.backend.StandInBackend;
 /**
  * The cloud music picker's calls (HlgMusicApi, /music/v1/channel/top and /music/v1/rec): the
  * categories the backend's catalogue holds, then a category's recommended music, page by page; and
- * its search (HlgMusicApiService, the music service the app sets, on the Azeroth client).
+ * its search box's suggestions and search (HlgMusicCoreApiService and HlgMusicApiService, the music
+ * services the app sets, on the Azeroth client).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HlgMusicApiTest {
@@ -68,20 +70,33 @@ public class HlgMusicApiTest {
   }
 
   @Test
-  public void pickerSearchFindsMusicByNameOrArtist() throws Exception {
+  public void pickerSearchSuggestsThenFindsMusicByNameOrArtist() throws Exception {
+    List<Response<SearchMusicSuggestResponse>> suggestions = new ArrayList<>();
+    List<Throwable> suggestErrors = new ArrayList<>();
+    new HlgMusicCoreApiService().musicSearchSuggest("ri").subscribe(suggestions::add, suggestErrors::add);
+    waitFor(suggestions, suggestErrors);
+    assertEquals(new ArrayList<Throwable>(), suggestErrors);
+    assertEquals("River", suggestions.get(0).body().getItems().get(0));
+    assertEquals(1, suggestions.get(0).body().getItems().size());
+
     List<Response<MusicsResponse>> answers = new ArrayList<>();
     List<Throwable> errors = new ArrayList<>();
     new HlgMusicApiService().musicSearch("bo", 0, null, null).subscribe(answers::add, errors::add);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (answers.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < deadline) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    waitFor(answers, errors);
     assertEquals(new ArrayList<Throwable>(), errors);
     MusicsResponse found = answers.get(0).body();
     // "Bo" is River's artist; no pop song holds "bo"
     assertEquals(1, found.mMusics.size());
     assertEquals("River", found.mMusics.get(0).mName);
     assertFalse(found.hasMore());
+  }
+
+  /** The Azeroth client answers on the main thread: runs its looper until an answer or an error. */
+  private static void waitFor(List<?> answers, List<Throwable> errors) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (answers.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 }
