@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds a middleware sdk's api client: Retrofit services on the api host the app gave Azeroth
- * (its first host, with Azeroth's scheme), answers read by gson (a response type of 1 is the
+ * (its first host, with Azeroth's scheme; none given: the app's own server), answers read by gson (a response type of 1 is the
  * result envelope, see LeiaResponse), calls returned as Rx observables.
  */
 public class AzerothNetworkBuilder {
@@ -39,10 +39,18 @@ public class AzerothNetworkBuilder {
   public AzerothNetwork build() {
     InitApiRequesterParams params = Azeroth.get().getInitParams().getApiRequesterParams();
     List<String> hosts = params.getHosts();
+    String host;
     if (hosts == null || hosts.isEmpty()) {
-      throw new IllegalStateException(mSdkName + ": no api host");
+      // An empty host list means the app's own server, as AzerothApiRequester reads it: the
+      // -Dhlg.server setting.
+      String server = System.getProperty("hlg.server");
+      if (server == null || server.trim().isEmpty()) {
+        throw new IllegalStateException(mSdkName + ": no api host");
+      }
+      host = server.trim();
+    } else {
+      host = hosts.get(0);
     }
-    String host = hosts.get(0);
     String base = host.contains("://") ? host : (params.useHttps() ? "https://" : "http://") + host;
     Retrofit retrofit = new Retrofit.Builder()
         .baseUrl(base.endsWith("/") ? base : base + "/")
