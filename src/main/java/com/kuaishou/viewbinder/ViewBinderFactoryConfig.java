@@ -14,6 +14,7 @@ import java.util.Map;
 public final class ViewBinderFactoryConfig {
 
   private static final Map<Class<?>, Map<String, ViewBinderFactory<?>>> sFactories = new HashMap<>();
+  private static boolean sRegistered;
 
   private ViewBinderFactoryConfig() {
   }
@@ -30,7 +31,20 @@ public final class ViewBinderFactoryConfig {
   /** The factory registered for the binder type under the scenario; null when none is. */
   @Nullable
   public static synchronized ViewBinderFactory<?> get(Class<?> binderClass, String scenario) {
+    if (!sRegistered) {
+      sRegistered = true;
+      doRegister();
+    }
     Map<String, ViewBinderFactory<?>> byScenario = sFactories.get(binderClass);
     return byScenario == null ? null : byScenario.get(scenario);
+  }
+
+  /**
+   * The factories whose binders are in the build, registered on the first look-up. The first
+   * commit's music factories (MusicFragmentFactory, SearchMusicItemFactory, CategoryMusicItemFactory
+   * and the Default ones) wait with their binders outside the build.
+   */
+  private static void doRegister() {
+    app.hlg.camera.viewbinder.CameraActivityFactory.register();
   }
 }
