@@ -60,13 +60,14 @@ public class CameraActivityTest {
     TabFragment album = (TabFragment) activity.getCurrentFragment();
     assertNotNull(album);
     assertEquals(100, album.tabId);
-    assertTrue(album.isVisible());
+    assertTrue(album.isAdded());
+    assertFalse(album.isHidden());
     assertEquals(View.VISIBLE, activity.getTabGroupVisibility());
 
     activity.findViewById(2).performClick();
     assertEquals(2, activity.getSelectedTabIndex());
     assertEquals(2, ((TabFragment) activity.getCurrentFragment()).tabId);
-    assertFalse(album.isVisible());
+    assertTrue(album.isHidden());
 
     // A tab's fragment hides the tab group through CameraActivityService (as the album does while
     // its select bar shows).
@@ -76,7 +77,7 @@ public class CameraActivityTest {
     // Back to the album: its fragment is the one made first, shown again.
     activity.findViewById(100).performClick();
     assertTrue(activity.getCurrentFragment() == album);
-    assertTrue(album.isVisible());
+    assertFalse(album.isHidden());
   }
 
   /** A camera tab whose fragment only says which tab it is. */
