@@ -23,7 +23,7 @@ import com.velbeno.gifshow.camera.record.album.INewVideoBubble;
 import com.velbeno.gifshow.camera.record.config.RecordEnvContext;
 import com.velbeno.gifshow.camera.record.config.RecordPageCallBack;
 import com.velbeno.gifshow.camera.record.joint.JointActivity;
-import com.velbeno.gifshow.camera.record.magic.EvdeLiaRecordBridge;
+import com.velbeno.gifshow.magic.data.datahub.EvdeLiaRecordBridge;
 import com.velbeno.gifshow.camera.record.photo.TakePictureActivity;
 import com.velbeno.gifshow.camera.record.preview.PreviewVideoActivity;
 import com.velbeno.gifshow.camera.record.viewbinder.AbsCameraActivityViewBinder;
