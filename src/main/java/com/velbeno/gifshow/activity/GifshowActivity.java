@@ -2,7 +2,7 @@ package com.velbeno.gifshow.activity;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import com.velbeno.page.router.ActivityCallback;
 
@@ -10,7 +10,7 @@ import com.velbeno.page.router.ActivityCallback;
  * Base of the app's own screens: each names the page it shows by a url (ks://...), and a screen
  * can start another one for a result that comes back to a callback instead of onActivityResult.
  */
-public abstract class GifshowActivity extends AppCompatActivity
+public abstract class GifshowActivity extends RxAppCompatActivity
     implements ActivityCallback.CallbackHandler {
 
   /** Only one launch waits for its result at a time; a later one replaces it. */
