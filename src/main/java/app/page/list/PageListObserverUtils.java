@@ -22,4 +22,7 @@ public final class PageListObserverUtils {
     public static void notifyLoadError(PageListObserver observer, boolean registered,
                                        Throwable errorThrowable) {
     }
+
+    public static void onPageListDataModified(PageListObserver observer, boolean changedAll) {
+    }
 }

@@ -22,7 +22,7 @@ import com.velbeno.retrofit.model.KwaiException;
 
 import app.resources.ids.ViewIds;
 import app.editor.res.StyleResources;
-import base.app.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -193,7 +193,7 @@ public class RecyclerViewTipsHelper<T extends RecyclerFragment> implements TipsH
             getErrorConfigBuilder(errorString).applyTo(mEmptyStateView);
             ExceptionHandler.handleUserNotLoginFirstTimeAlert(e, mEmptyStateView);
         } else {
-            ExceptionHandler.handleException(AppContextHolder.getInstance().getAppContext(), e);
+            ExceptionHandler.handleException(AppContextHolder.get().getAppContext(), e);
         }
     }
 

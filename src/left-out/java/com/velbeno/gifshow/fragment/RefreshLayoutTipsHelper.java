@@ -23,7 +23,7 @@ import com.velbeno.utility.Log;
 import androidx.annotation.NonNull;
 
 import app.editor.res.StyleResources;
-import base.app.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Every state goes through the single state-view slot of RefreshLayout. hideLoading, hideEmpty and
@@ -199,7 +199,7 @@ public class RefreshLayoutTipsHelper implements TipsHelper {
                 }
             }
         } else {
-            ExceptionHandler.handleException(AppContextHolder.getInstance().getAppContext(), e);
+            ExceptionHandler.handleException(AppContextHolder.get().getAppContext(), e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.page;
 
 import android.annotation.SuppressLint;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
 
@@ -94,7 +94,7 @@ extends BasePageList<PAGE, MODEL> {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof CompositeException) {
-                            throwable = ha.a(((CompositeException)throwable).getExceptions(), new IOException("Network error"));
+                            throwable = Iterables.getFirst(((CompositeException)throwable).getExceptions(), new IOException("Network error"));
                         }
                         RetrofitPageList.this.onError(throwable);
                     }

@@ -9,7 +9,8 @@ public interface PageListObserver {
 
     public void onFinishLoading(boolean firstPage, boolean fromCache);
 
-    public void onPageListDataModified(boolean changedAll);
+    public default void onPageListDataModified(boolean changedAll) {
+    }
 
     public void onStartLoading(boolean firstPage, boolean fromCache);
 }

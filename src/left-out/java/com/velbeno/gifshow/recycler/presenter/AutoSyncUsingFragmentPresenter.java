@@ -23,7 +23,7 @@ public class AutoSyncUsingFragmentPresenter extends PresenterV2 implements Bindi
 
     public BaseFragmentInterface mFragment;
 
-    public final d.d.a.c.a_2<?, SyncItem> mConverter;
+    public final androidx.arch.core.util.Function<?, SyncItem> mConverter;
 
     public final Consumer mSyncConsumer;
 
@@ -37,11 +37,11 @@ public class AutoSyncUsingFragmentPresenter extends PresenterV2 implements Bindi
         this(null, null);
     }
 
-    public AutoSyncUsingFragmentPresenter(d.d.a.c.a_2<?, SyncItem> converter) {
+    public AutoSyncUsingFragmentPresenter(androidx.arch.core.util.Function<?, SyncItem> converter) {
         this(converter, null);
     }
 
-    public AutoSyncUsingFragmentPresenter(d.d.a.c.a_2<?, SyncItem> converter, Consumer syncConsumer) {
+    public AutoSyncUsingFragmentPresenter(androidx.arch.core.util.Function<?, SyncItem> converter, Consumer syncConsumer) {
         setNeedBindView(false);
         mConverter = converter;
         mSyncConsumer = syncConsumer;

@@ -79,7 +79,7 @@ public final class AutoSyncUtils {
             final RecyclerAdapter<T> adapter,
             final BaseFragmentInterface fragment,
             final Consumer consumer,
-            final d.d.a.c.a_2<T, SyncItem> converter) { 
+            final androidx.arch.core.util.Function<T, SyncItem> converter) { 
 
         return new RecyclerView.AdapterDataObserver() {
             private void startSync(int positionStart, int itemCount) { 

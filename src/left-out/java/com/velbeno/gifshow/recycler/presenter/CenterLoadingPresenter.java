@@ -26,7 +26,7 @@ public class CenterLoadingPresenter extends PresenterV2 implements BindingCallba
     public Subject<Boolean> mPageShow;
 
     public final PageList mPageList;
-    public KwaiLoadingView mLoadingView;
+    public LoadingView mLoadingView;
     public static final String TAB_PAGE_SHOW = "tabPageShow";
     public ViewGroup mLoadingContainer;
     /**

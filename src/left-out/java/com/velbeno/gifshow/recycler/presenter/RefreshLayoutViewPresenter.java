@@ -12,7 +12,7 @@ import com.velbeno.utility.NetworkUtils;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings4.StringIds;
 import g.u.s.a.j.toast.ToastHelper;
-import app.util.lifecycle.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class RefreshLayoutViewPresenter extends PresenterV2 implements BindingCa
         public void onRefresh() {
             // When offline, a toast is shown and the spinner started by the pull is stopped,
             // because no refresh will follow to clear it.
-            if (NetworkUtils.isNetworkConnected(AppContextHolder.getInstance().getAppContext())) {
+            if (NetworkUtils.isNetworkConnected(AppContextHolder.get().getAppContext())) {
                 if (mOnRefreshInterceptor != null) {
                     // A false return means no refresh started, so no success or fail callback will
                     // arrive to stop the spinner.

@@ -11,7 +11,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.page.list.PageListObserverUtils;
 import app.resources.strings4.StringIds;
 import g.u.s.a.j.toast.ToastHelper;
-import app.util.lifecycle.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,7 +160,7 @@ public class RefreshPresenter extends PresenterV2 implements BindingCallback {
         public void onRefresh() {
             // The optional external listener runs first, then mRefreshable.refresh(). When
             // offline, only a toast is shown and the spinner the pull started is stopped.
-            if (NetworkUtils.isNetworkConnected(AppContextHolder.getInstance().getAppContext())) {
+            if (NetworkUtils.isNetworkConnected(AppContextHolder.get().getAppContext())) {
                 if (mOnRefreshListener != null) {
                     mOnRefreshListener.onRefresh();
                 }

@@ -1,0 +1,42 @@
+package com.velbeno.gifshow.activity;
+
+import android.content.Intent;
+
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import com.velbeno.page.router.ActivityCallback;
+
+/**
+ * Base of the app's own screens: each names the page it shows by a url (ks://...), and a screen
+ * can start another one for a result that comes back to a callback instead of onActivityResult.
+ */
+public abstract class GifshowActivity extends RxAppCompatActivity
+    implements ActivityCallback.CallbackHandler {
+
+  /** Only one launch waits for its result at a time; a later one replaces it. */
+  private int mCallbackRequestCode;
+  private ActivityCallback mActivityCallback;
+
+  /** The page's url (ks://...); null when the screen names none. */
+  public String getUrl() {
+    return null;
+  }
+
+  @Override
+  public void startActivityForCallback(Intent intent, int requestCode, ActivityCallback callback) {
+    mCallbackRequestCode = requestCode;
+    mActivityCallback = callback;
+    startActivityForResult(intent, requestCode);
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    ActivityCallback callback = mActivityCallback;
+    if (callback != null && requestCode == mCallbackRequestCode) {
+      mActivityCallback = null;
+      mCallbackRequestCode = 0;
+      callback.onActivityCallback(requestCode, resultCode, data);
+    }
+  }
+}
