@@ -2,5 +2,6 @@ package com.velbeno.gifshow.model;
 
 /** Where the music of a recording was picked from. */
 public enum MusicSource {
-    UNKNOWN
+    UNKNOWN,
+    LOCAL
 }

@@ -7,8 +7,8 @@ import app.ui.strings.BubbleAnimationHelper
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.music.R
 import com.velbeno.gifshow.music.utils.MusicFileUtils
-import com.velbeno.gifshow.util.PermissionUtils
-import g.E.a.a_2
+import lib.permission.model.Permission as a_2
+import lib.util.common.app.permission.PermissionUtils
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ class MusicPickerActivity : GifshowActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
 
-        if (PermissionUtils.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             replaceFragment()
         } else {
             // An error from the permission request is treated like a refusal and closes the
@@ -66,7 +66,7 @@ class MusicPickerActivity : GifshowActivity() {
                 .requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(object : Consumer<a_2> {
                     override fun accept(p: a_2) {
-                        if (p.b) {
+                        if (p.granted) {
                             replaceFragment()
                         } else {
                             finish()

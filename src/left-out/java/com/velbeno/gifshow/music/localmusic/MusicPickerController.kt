@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.music.localmusic
 
 import android.net.Uri
-import app.core.env.context.AppEnv
+import com.zensarel.hlg.MainAppLike as AppEnv
 import com.kuaishou.android.model.music.Music
 import com.velbeno.gifshow.music.player.SMusicPlayer
 import com.velbeno.plugin.tag.music.v2.player.IStatePlayer

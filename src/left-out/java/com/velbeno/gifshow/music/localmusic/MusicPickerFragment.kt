@@ -12,7 +12,7 @@ import com.velbeno.gifshow.page.PageList
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment
 import com.velbeno.gifshow.widget.KwaiActionBar
-import com.velbeno.utility.AsyncTask
+import android.os.AsyncTask
 
 class MusicPickerFragment : RecyclerFragment<Music>(), BindingCallback {
     /**
@@ -27,7 +27,7 @@ class MusicPickerFragment : RecyclerFragment<Music>(), BindingCallback {
     override fun getObjectByTag(tag: String?): Any? = null
 
     override fun getObjectsByTag(tag: String?): MutableMap<Class<*>, Any?> {
-        val map = super.getObjectsByTag(tag)
+        val map = super<RecyclerFragment>.getObjectsByTag(tag)
         return map.apply {
             // This adds the key with a null value on top of the superclass entries.
             put(MusicPickerFragment::class.java, null)

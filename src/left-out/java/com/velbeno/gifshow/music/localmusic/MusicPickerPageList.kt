@@ -13,6 +13,6 @@ class MusicPickerPageList : KwaiRetrofitPageList<LocalMusicResponse, Music>() {
         // the main thread.
         return Observable.fromCallable { LocalMusicResponse(MusicFileUtils.getLocalMusic()) }
             .subscribeOn(ThreadSchedulers.computationScheduler)
-            .observeOn(ThreadSchedulers.MAIN)
+            .observeOn(ThreadSchedulers.defaultScheduler)
     }
 }

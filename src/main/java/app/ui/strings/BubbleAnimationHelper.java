@@ -1,0 +1,32 @@
+package app.ui.strings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zensarel.hlg.MainAppLike;
+
+/**
+ * Preferences of the recording side, in the "DefaultPreferenceHelper" store: here the time of the
+ * last scan of the device's music files.
+ */
+public final class BubbleAnimationHelper {
+
+  private static final String KEY_LAST_SCAN_TIME = "last_music_scan_time";
+
+  private BubbleAnimationHelper() {
+  }
+
+  private static SharedPreferences preferences() {
+    return MainAppLike.Companion.getAppContext()
+        .getSharedPreferences("DefaultPreferenceHelper", Context.MODE_PRIVATE);
+  }
+
+  /** 0 until a scan has been recorded. */
+  public static long lastScanTime() {
+    return preferences().getLong(KEY_LAST_SCAN_TIME, 0L);
+  }
+
+  public static void setLastScanTime(long time) {
+    preferences().edit().putLong(KEY_LAST_SCAN_TIME, time).apply();
+  }
+}
