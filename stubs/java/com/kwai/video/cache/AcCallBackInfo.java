@@ -18,6 +18,7 @@ public class AcCallBackInfo {
     public String kwaiSign;
     public String xKsCache;
     public String cdnStatJson;
+    public long progressPosition;
 
     /** A stop reason as text for the logs. */
     public static String stopReasonToString(int stopReason) {

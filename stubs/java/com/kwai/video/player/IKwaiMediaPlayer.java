@@ -15,6 +15,8 @@ public interface IKwaiMediaPlayer extends IMediaPlayer {
 
   void prepareAsync();
 
+  void release();
+
   void seekTo(long msec);
 
   long getCurrentPosition();
