@@ -16,7 +16,7 @@ import app.permission.PermissionHelper
 import app.share.DismissClickListener
 import app.share.PermissionCallback
 import app.share.ShareHelper2
-import app.client.base.ui.components.share.ShareItem
+import app.share.ShareModel as ShareItem
 import app.share.ShareLoadingCallback
 import app.share.ShareScreenshotModel
 import app.system.statusbar.StatusBarHelper
@@ -117,7 +117,7 @@ class ShareScreenshotDialog(
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 ),
-                                PermissionCallback(this@ShareScreenshotDialog, loadingDialog),
+                                PermissionCallback(ShareItemHandler(this@ShareScreenshotDialog, shareItem), loadingDialog),
                             )
                         }
                     }
@@ -133,7 +133,7 @@ class ShareScreenshotDialog(
             val data =
                 withContext(Dispatchers.IO) {
                     ImagePipeline2
-                        .create()
+                        .create2()
                         .apply {
                             setContext(activity)
                             limitSize()
@@ -194,7 +194,7 @@ class ShareScreenshotDialog(
                 ).build()
         // shareType is passed through unchanged. The request itself always uses type 3 with a
         // local image built from the given file.
-        shareHelper.share(
+        shareHelper.share2(
             shareRequest,
             activity,
             shareType,
@@ -216,5 +216,22 @@ class ShareScreenshotDialog(
             "2061934",
             reportBundle,
         )
+    }
+
+    /** What the share handlers built for this dialog reach of it. */
+    companion object {
+        fun getActivity(dialog: ShareScreenshotDialog): FragmentActivity = dialog.activity
+
+        fun getUri(dialog: ShareScreenshotDialog): Uri = dialog.uri
+
+        fun reportAlbumAuthorize(dialog: ShareScreenshotDialog, isAuthorize: Boolean) =
+            dialog.reportAlbumAuthorize(isAuthorize)
+
+        fun shareScreenshot(
+            dialog: ShareScreenshotDialog,
+            file: File,
+            shareType: Int,
+            loadingDialog: HlgLoadingDialog,
+        ) = dialog.shareScreenshot(file, shareType, loadingDialog)
     }
 }

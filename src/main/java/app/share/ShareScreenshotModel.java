@@ -74,12 +74,12 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
                     return false;
                 }
 
-                String description = this.description;
+                String description = this.des;
                 if (description != null) {
-                    if (!description.equals(that.description)) {
+                    if (!description.equals(that.des)) {
                         return false;
                     }
-                } else if (that.description != null) {
+                } else if (that.des != null) {
                     return false;
                 }
 
@@ -114,7 +114,7 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
         Function0<Unit> listener = this.listener;
         result += listener != null ? listener.hashCode() : 0;
         result *= 31;
-        String description = this.description;
+        String description = this.des;
         result += description != null ? description.hashCode() : 0;
         result *= 31;
         result += this.getDrawable() != null ? this.getDrawable().hashCode() : 0;
@@ -122,7 +122,7 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
     }
 
     public String toString() {
-        StringBuilder builder = (new StringBuilder()).append("ShareScreenshotHolder_{des=").append(this.description).append(", icon=").append(this.getDrawable()).append("}");
+        StringBuilder builder = (new StringBuilder()).append("ShareScreenshotHolder_{des=").append(this.des).append(", icon=").append(this.getDrawable()).append("}");
         String superString = super.toString();
         // This model's fields come first, followed directly by the parent's string.
         return builder + superString;
@@ -131,7 +131,7 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
     public ShareScreenshotModel setDescription(String des) {
         // Runs before the write, so a change to a model already added to a controller is reported.
         this.onMutation();
-        this.description = des;
+        this.des = des;
         return this;
     }
 
@@ -142,11 +142,11 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
     }
 
     // layout resource id
-    public int getDefaultLayout() {
+    public int a() {
         return 2131493376;
     }
 
-    public ShareItemModel.ShareItemHolder createNewHolder() {
+    public ShareItemModel.ShareItemHolder j() {
         return new ShareItemModel.ShareItemHolder();
     }
 

@@ -42,7 +42,7 @@ class PermissionCallback(
             loadingDialog.show()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val imgPipline = ImagePipeline2.create()
+                    val imgPipline = ImagePipeline2.create2()
                     imgPipline.setContext(ShareScreenshotDialog.getActivity(shareItemHandler.outer.outer))
                     imgPipline.loadBitmap(ShareScreenshotDialog.getUri(shareItemHandler.outer.outer))
                     // Limited before saving, so the written file holds the reduced bitmap.
@@ -51,7 +51,7 @@ class PermissionCallback(
                     val fileName = UUID.randomUUID().toString()
                     val file = imgPipline.saveBitmapToFile(
                         fileName,
-                        ImagePipeline2.getSaveDir(ShareScreenshotDialog.getActivity(shareItemHandler.outer.outer))
+                        ImagePipeline2.getShareCacheDir(ShareScreenshotDialog.getActivity(shareItemHandler.outer.outer))
                     )
                     // The share call and the dialogs touch UI, so they run on the main thread.
                     withContext(Dispatchers.Main) {

@@ -42,6 +42,5 @@ class ShareLoadingCallback(
      * Adds nothing beyond the default start handling.
      */
     override fun onStart() {
-        super.onStart()
     }
 }
