@@ -40,6 +40,7 @@ import com.velbeno.patch.utility.SystemUtil as SystemUtils
 import app.init.tasks.ForegroundInitializer as ForegroundTask
 import com.velbeno.patch.PatchUtils
 import app.crashreport.CrashSdk
+import com.velbeno.utility.GlobalConfig
 import switchconfig.SwitchConfigManager
 
 /**
@@ -102,6 +103,9 @@ class MainAppLike(
         super.onBaseContextAttached(base)
         // Attached at the base-context stage, before any init task is added in onCreate.
         CrashSdk.attach(base)
+        // GlobalConfigModule's step (its module system stands outside the build): the utilities'
+        // application context (CommonUtil, GlobalConfig.CONTEXT).
+        GlobalConfig.setApplicationContext(base)
     }
 
     override fun onCreate() {

@@ -103,7 +103,8 @@ public class MusicPickerActivityTest {
     shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
     MusicPickerActivity activity = Robolectric.buildActivity(MusicPickerActivity.class,
-        new Intent(app, MusicPickerActivity.class)).setup().get();
+        // the recording screen opens it with the length it records
+        new Intent(app, MusicPickerActivity.class).putExtra("duration", 60000)).setup().get();
     MusicPickerFragment fragment = activity.getMFragment();
     RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
     waitUntil(() -> fragment.getOriginAdapter() != null
