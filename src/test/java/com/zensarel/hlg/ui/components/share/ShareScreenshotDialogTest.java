@@ -15,7 +15,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,6 +29,7 @@ import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.detail.DetailActivity;
 import com.zensarel.hlg.ui.main.MainActivity;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +56,6 @@ public class ShareScreenshotDialogTest {
 
   /** The device's media store: one screenshot image, added now. */
   public static class DeviceMediaStore extends ContentProvider {
-    static File image;
     static long addedSeconds;
 
     @Override
@@ -76,11 +75,6 @@ public class ShareScreenshotDialogTest {
     @Override
     public String getType(Uri uri) {
       return "image/png";
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-      return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -110,8 +104,9 @@ public class ShareScreenshotDialogTest {
   @Test
   public void screenshotOfAPostOpensItsShareDialog() throws Exception {
     ARouterContext.useCurrentApplication();
+    // The app's shell is up first (created), as when a post is opened from it.
     Robolectric.buildActivity(MainActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create();
     idle();
     Postcard postcard = ARouter.getInstance().build("/app/detail").withString("item_id", postId);
     LogisticsCenter.completion(postcard);
@@ -127,11 +122,19 @@ public class ShareScreenshotDialogTest {
     try (FileOutputStream out = new FileOutputStream(image)) {
       Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    DeviceMediaStore.image = image;
     Robolectric.buildContentProvider(DeviceMediaStore.class).create(MediaStore.AUTHORITY);
     ScreenshotListener.INSTANCE.start();
     DeviceMediaStore.addedSeconds = System.currentTimeMillis() / 1000 + 1;
     Uri shot = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7);
+    // the image's content, as the media store hands it out
+    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+        shot, () -> {
+          try {
+            return new FileInputStream(image);
+          } catch (FileNotFoundException e) {
+            throw new IllegalStateException(e);
+          }
+        });
     RuntimeEnvironment.getApplication().getContentResolver().notifyChange(shot, null);
     waitUntil(() -> ScreenshotListener.INSTANCE.getLatestUri().getValue() != null);
     assertEquals(shot, ScreenshotListener.INSTANCE.getLatestUri().getValue());
