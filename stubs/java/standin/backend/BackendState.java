@@ -484,6 +484,39 @@ public final class BackendState {
     return mInvitationCodes.get(code);
   }
 
+  /** An invite card: an invitation code handed to a user to pass on. */
+  public static final class InviteCard {
+    public final long id;
+    public final String code;
+    public final String ownerId;
+    public final long createdAt;
+
+    InviteCard(long id, String code, String ownerId, long createdAt) {
+      this.id = id;
+      this.code = code;
+      this.ownerId = ownerId;
+      this.createdAt = createdAt;
+    }
+  }
+
+  /** The invite cards handed out, by owner, in the order handed out. */
+  private final Map<String, List<InviteCard>> mInviteCards = new LinkedHashMap<>();
+  private long mNextInviteCardId = 1;
+
+  /** Issues an invitation code and hands it to the user as an invite card. */
+  public synchronized InviteCard giveInviteCard(String ownerId, String code) {
+    addInvitationCode(code);
+    InviteCard card = new InviteCard(mNextInviteCardId++, code, ownerId, System.currentTimeMillis());
+    mInviteCards.computeIfAbsent(ownerId, k -> new ArrayList<>()).add(card);
+    return card;
+  }
+
+  /** The invite cards the user holds. */
+  public synchronized List<InviteCard> inviteCards(String ownerId) {
+    List<InviteCard> cards = mInviteCards.get(ownerId);
+    return cards == null ? new ArrayList<>() : new ArrayList<>(cards);
+  }
+
   /** Whom the user follows, in the order followed. */
   public synchronized List<Relation> following(String userId) {
     LinkedHashMap<String, Relation> followed = mFollows.get(userId);

@@ -149,6 +149,7 @@ final class Endpoints {
     route("/profile/v1/collectList", r -> userItems(r, false));
     route("/profile/v1/likeList", r -> userItems(r, true));
     route("/invitation/v1/verify", this::verifyInvitationCode);
+    route("/invitation/v1/info", this::invitationInfo);
     route("/profile/v1/itemList", this::userPosts);
     route("/profile/v1/itemTop", this::itemTop);
     route("/common/v1/handleItem", this::handleItem);
@@ -1381,6 +1382,61 @@ final class Endpoints {
       out.addProperty("text", mState.invitationCodeUser(code) == null
           ? "invalid invitation code" : "invitation code already used");
     }
+    return Answer.json(out);
+  }
+
+  /**
+   * InviteResp: the invite cards userId holds (code, who redeemed it, the share link) and the users
+   * who joined with them (InvitedUserInfos, as fans). Only the signed-in user sees their own cards.
+   */
+  private Answer invitationInfo(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String owner = request.param("userId", viewer.userId());
+    if (!owner.equals(viewer.userId())) {
+      return Answer.error(200, RESULT_FAILED, "not your invite cards");
+    }
+    User ownerUser = mState.user(owner);
+    JsonArray cards = new JsonArray();
+    JsonArray invited = new JsonArray();
+    for (BackendState.InviteCard card : mState.inviteCards(owner)) {
+      String redeemer = mState.invitationCodeUser(card.code);
+      boolean used = redeemer != null && !redeemer.isEmpty();
+      JsonObject c = new JsonObject();
+      c.addProperty("id", card.id);
+      c.addProperty("userId", owner);
+      c.addProperty("invitationCode", card.code);
+      if (used) {
+        c.addProperty("invitedUserId", redeemer);
+      } else {
+        c.add("invitedUserId", JsonNull.INSTANCE);
+      }
+      c.addProperty("createTime", String.valueOf(card.createdAt));
+      c.addProperty("updateTime", String.valueOf(card.createdAt));
+      c.addProperty("codeType", 1);
+      c.addProperty("codeStatus", used ? 1 : 0);
+      c.addProperty("wxUrl", "http://" + request.header("host") + "/invite?code=" + card.code);
+      JsonObject head = new JsonObject();
+      head.addProperty("url", ownerUser == null ? "" : ownerUser.avatarUrl);
+      head.addProperty("height", 0);
+      head.addProperty("width", 0);
+      c.add("head", head);
+      c.add("author", ownerUser == null ? new JsonObject() : author(ownerUser, viewer.userId()));
+      c.addProperty("shareText", (ownerUser == null ? "" : ownerUser.nickName)
+          + " invites you, code " + card.code);
+      cards.add(c);
+      User joined = used ? mState.user(redeemer) : null;
+      if (joined != null) {
+        JsonObject fan = new JsonObject();
+        fan.add("author", author(joined, viewer.userId()));
+        invited.add(fan);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("cardList", cards);
+    out.add("InvitedUserInfos", invited);
     return Answer.json(out);
   }
 

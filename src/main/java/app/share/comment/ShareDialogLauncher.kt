@@ -12,13 +12,16 @@ import app.share.ShareDialogFactory
 import com.zensarel.hlg.model.share.ShareCopyLink
 import retrofit2.Response
 import com.zensarel.hlg.model.main.feed.Feed
+import com.zensarel.hlg.model.invite.InviteCard
+import com.zensarel.hlg.R
 
 /**
  * Opens the plain share menu of one feed from a list's share button: the platform row, copy link
  * and the feed's own items, with no collect/download/up/uninterest entries. refer is the request
  * id of the list the feed came from; it goes into the SHARE event reported when a platform share
  * is done. Copy link asks the backend for the post's copy link (type 1, a feed) and puts it on the
- * clipboard, as the feed's "more" menu does.
+ * clipboard, as the feed's "more" menu does. showInviteDialog shares an invite card's link (its wxUrl)
+ * with its share text and invitation code, through the link share menu.
  */
 object ShareDialogLauncher {
 
@@ -54,5 +57,17 @@ object ShareDialogLauncher {
                 )
             }
         }
+    }
+
+    fun showInviteDialog(fragmentManager: FragmentManager, context: Context, card: InviteCard) {
+        val activity = context as? FragmentActivity ?: return
+        ShareDialogFactory.showLinkShareDialog(
+            activity,
+            activity.getString(R.string.invite),
+            card.shareText ?: card.invitationCode,
+            card.invitationCode,
+            card.wxUrl,
+            card.head.url
+        )
     }
 }

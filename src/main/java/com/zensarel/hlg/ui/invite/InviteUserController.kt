@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.invite.InviteCard
 import com.zensarel.hlg.model.main.feed.Fan
-import com.zensarel.hlg.ui.relation.FanModel
+import app.fans.FanItem_ as FanModel
 
 class InviteUserController : EpoxyController() {
 
@@ -63,7 +63,7 @@ class InviteUserController : EpoxyController() {
                 FanModel()
                     .author(user.author)
                     .position(index)
-                    .userId(user.author.userId)
+                    .id(user.author.userId)
                     .addTo(this)
             }
         }
