@@ -458,6 +458,58 @@ public final class BackendState {
     return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
   }
 
+  // ---- hot-fix patches (the patch SDK's check) ----
+
+  /** A hot-fix patch published for one build (tinkerId). */
+  public static final class Patch {
+    public final String tinkerId;
+    public final String md5;
+    public final String url;
+    public final long size;
+
+    Patch(String tinkerId, String md5, String url, long size) {
+      this.tinkerId = tinkerId;
+      this.md5 = md5;
+      this.url = url;
+      this.size = size;
+    }
+  }
+
+  /** The latest patch of each build, and the builds whose patches were withdrawn. */
+  private final Map<String, Patch> mPatches = new LinkedHashMap<>();
+  private final Set<String> mRolledBackBuilds = new LinkedHashSet<>();
+  /** Patch events the app reported: "downloaded <tinkerId> <md5>", "loaded <tinkerId> <md5>". */
+  private final List<String> mPatchReports = new ArrayList<>();
+
+  public synchronized Patch publishPatch(String tinkerId, String md5, String url, long size) {
+    Patch patch = new Patch(tinkerId, md5, url, size);
+    mPatches.put(tinkerId, patch);
+    mRolledBackBuilds.remove(tinkerId);
+    return patch;
+  }
+
+  /** Withdraws the build's patch: the app is told to roll back. */
+  public synchronized void rollBackPatch(String tinkerId) {
+    mPatches.remove(tinkerId);
+    mRolledBackBuilds.add(tinkerId);
+  }
+
+  public synchronized Patch patch(String tinkerId) {
+    return mPatches.get(tinkerId);
+  }
+
+  public synchronized boolean patchRolledBack(String tinkerId) {
+    return mRolledBackBuilds.contains(tinkerId);
+  }
+
+  synchronized void notePatchReport(String report) {
+    mPatchReports.add(report);
+  }
+
+  public synchronized List<String> patchReports() {
+    return new ArrayList<>(mPatchReports);
+  }
+
   // ---- beta invitation codes ----
 
   /** Each code the back office issued, with the user who redeemed it ("" while unused). */

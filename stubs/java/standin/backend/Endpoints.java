@@ -186,6 +186,10 @@ final class Endpoints {
     route("/rest/infra/push/ack/ks/click", r -> pushAck(r, "click"));
     // Azeroth middlewares
     route("/rest/zt/appsupport/checkupgrade", this::checkUpgrade);
+    // the hot-fix patch SDK (com.velbeno.patch.NetworkManager)
+    route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
+    route("/rest/zt/appsupport/android/patch/report/downloaded", r -> patchReport(r, "downloaded"));
+    route("/rest/zt/appsupport/android/patch/report/loaded", r -> patchReport(r, "loaded"));
     route("/rest/zt/relation/add", this::relationAdd);
     route("/rest/zt/relation/del", this::relationDel);
     route("/rest/zt/relation/get_by_page", this::relationGetByPage);
@@ -1438,6 +1442,35 @@ final class Endpoints {
     out.add("cardList", cards);
     out.add("InvitedUserInfos", invited);
     return Answer.json(out);
+  }
+
+  /**
+   * PatchResponse: the patch published for the app's build (tinkerId) unless it is the one the app
+   * already has (currentPatchMd5), or rollback when the build's patch was withdrawn.
+   */
+  private Answer patchCheck(Request request) {
+    String tinkerId = request.param("tinkerId", "");
+    BackendState.Patch patch = mState.patch(tinkerId);
+    JsonObject out = new JsonObject();
+    out.addProperty("rollback", mState.patchRolledBack(tinkerId));
+    if (patch == null || patch.md5.equals(request.param("currentPatchMd5", ""))) {
+      out.add("availablePatch", JsonNull.INSTANCE);
+    } else {
+      JsonObject p = new JsonObject();
+      p.addProperty("tinkerId", patch.tinkerId);
+      p.addProperty("md5", patch.md5);
+      p.addProperty("url", patch.url);
+      p.addProperty("size", patch.size);
+      out.add("availablePatch", p);
+    }
+    return Answer.ok(out);
+  }
+
+  /** The app's report that it downloaded or loaded a patch. */
+  private Answer patchReport(Request request, String what) {
+    String md5 = request.param("downloaded".equals(what) ? "downloadPatchMd5" : "patchMd5", "");
+    mState.notePatchReport(what + " " + request.param("tinkerId", "") + " " + md5);
+    return Answer.ok(new JsonObject());
   }
 
   private Answer relationAdd(Request request) {

@@ -13,6 +13,7 @@ import com.kwai.middleware.artorias.pager.TransistLoader;
 import com.kwai.middleware.artorias.util.KmaGsons;
 import com.kwai.middleware.artorias.util.KwaiSchedulers;
 import com.kwai.middleware.azeroth.utils.Callback;
+import com.kwai.middleware.azeroth.utils.Utils;
 import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.middleware.bizbase.Optional;
 import com.kwai.middleware.ztrelation.model.RelationAddResponse;
@@ -53,7 +54,10 @@ public class KMAFollowManager extends KMARelationManager {
   private KMAFollowManager(String subBiz) {
     this.mSubBiz = subBiz;
 
-    ProcessLifecycleOwner.get().getLifecycle().addObserver(new KMALifeCycleCallback());
+    // The lifecycle takes observers on the main thread only; FollowApi first asks for the
+    // manager on an IO thread.
+    Utils.runOnUiThread(() ->
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new KMALifeCycleCallback()));
 
     registerSignal();
   }

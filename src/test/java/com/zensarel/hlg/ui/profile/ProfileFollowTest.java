@@ -90,10 +90,10 @@ public class ProfileFollowTest {
     FollowStatus status = storeStatus(ann.userId);
     assertNotNull(status);
     assertEquals(1, status.getFollowMeStatus());
-    System.out.println("UNKNOWN PATHS " + StandInBackend.running().state().unknownPaths());
     waitFor(() -> StandInBackend.running().state().isFollowing(me.userId, ann.userId));
-    assertTrue("not following; unknown paths " + StandInBackend.running().state().unknownPaths(),
-        StandInBackend.running().state().isFollowing(me.userId, ann.userId));
+    assertTrue(StandInBackend.running().state().isFollowing(me.userId, ann.userId));
+    assertTrue(StandInBackend.running().state().followers(ann.userId).stream()
+        .anyMatch(r -> r.fromUserId.equals(me.userId)));
 
     button[0].performClick();
     shadowOf(Looper.getMainLooper()).idle();
