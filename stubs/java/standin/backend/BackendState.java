@@ -46,6 +46,8 @@ public final class BackendState {
     public String avatarUrl = "";
     /** The profile's extra fields as the app sends them (a JSON object: social, school). */
     public String extraMap = "{}";
+    /** The ID the user chose for themself (passport userDefineId); "" until chosen: the user id shows. */
+    public String userDefineId = "";
     public boolean visitor;
     public final long createdAt;
     /** Time of the last "logged in" update (profile/v1/logInUpdate), for the red-dot counts. */
@@ -567,6 +569,16 @@ public final class BackendState {
   public synchronized List<InviteCard> inviteCards(String ownerId) {
     List<InviteCard> cards = mInviteCards.get(ownerId);
     return cards == null ? new ArrayList<>() : new ArrayList<>(cards);
+  }
+
+  /** The user whose chosen ID (or, before choosing one, whose user id) this is; null if nobody's. */
+  public synchronized User userByDefineId(String id) {
+    for (User u : mUsers.values()) {
+      if (id.equals(u.userDefineId.isEmpty() ? u.userId : u.userDefineId)) {
+        return u;
+      }
+    }
+    return null;
   }
 
   /** Whom the user follows, in the order followed. */

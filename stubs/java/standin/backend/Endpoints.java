@@ -1306,6 +1306,15 @@ final class Endpoints {
     }
     User user = mState.user(viewer.userId());
     synchronized (mState) {
+      // a chosen ID must be nobody else's
+      String defineId = request.param("userDefineId", "");
+      if (!defineId.isEmpty()) {
+        User holder = mState.userByDefineId(defineId);
+        if (holder != null && holder != user) {
+          return Answer.error(200, RESULT_FAILED, "this ID is taken");
+        }
+        user.userDefineId = defineId;
+      }
       user.nickName = request.param("nickName", user.nickName);
       user.gender = request.param("gender", user.gender);
       user.constellation = request.param("constellation", user.constellation);
@@ -2529,7 +2538,7 @@ final class Endpoints {
     o.add("oriAvatar", JsonNull.INSTANCE);
     o.addProperty("nickName", user.nickName);
     o.addProperty("userId", user.userId);
-    o.addProperty("hlgId", user.userId);
+    o.addProperty("hlgId", user.userDefineId.isEmpty() ? user.userId : user.userDefineId);
     o.addProperty("age", 0);
     o.addProperty("gender", user.gender);
     o.addProperty("selfIntroduction", user.introduction);
@@ -2561,7 +2570,7 @@ final class Endpoints {
     o.addProperty("birthday", user.birthday);
     o.addProperty("locale", user.locale);
     o.addProperty("constellation", user.constellation);
-    o.addProperty("userDefineId", user.userId);
+    o.addProperty("userDefineId", user.userDefineId.isEmpty() ? user.userId : user.userDefineId);
     JsonArray icons = new JsonArray();
     if (!user.avatarUrl.isEmpty()) {
       icons.add(user.avatarUrl);
