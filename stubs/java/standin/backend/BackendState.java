@@ -46,6 +46,8 @@ public final class BackendState {
     public String avatarUrl = "";
     /** The profile's extra fields as the app sends them (a JSON object: social, school). */
     public String extraMap = "{}";
+    /** The ID the user chose for themself (passport userDefineId); "" until chosen: the user id shows. */
+    public String userDefineId = "";
     public boolean visitor;
     public final long createdAt;
     /** Time of the last "logged in" update (profile/v1/logInUpdate), for the red-dot counts. */
@@ -458,6 +460,58 @@ public final class BackendState {
     return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
   }
 
+  // ---- hot-fix patches (the patch SDK's check) ----
+
+  /** A hot-fix patch published for one build (tinkerId). */
+  public static final class Patch {
+    public final String tinkerId;
+    public final String md5;
+    public final String url;
+    public final long size;
+
+    Patch(String tinkerId, String md5, String url, long size) {
+      this.tinkerId = tinkerId;
+      this.md5 = md5;
+      this.url = url;
+      this.size = size;
+    }
+  }
+
+  /** The latest patch of each build, and the builds whose patches were withdrawn. */
+  private final Map<String, Patch> mPatches = new LinkedHashMap<>();
+  private final Set<String> mRolledBackBuilds = new LinkedHashSet<>();
+  /** Patch events the app reported: "downloaded <tinkerId> <md5>", "loaded <tinkerId> <md5>". */
+  private final List<String> mPatchReports = new ArrayList<>();
+
+  public synchronized Patch publishPatch(String tinkerId, String md5, String url, long size) {
+    Patch patch = new Patch(tinkerId, md5, url, size);
+    mPatches.put(tinkerId, patch);
+    mRolledBackBuilds.remove(tinkerId);
+    return patch;
+  }
+
+  /** Withdraws the build's patch: the app is told to roll back. */
+  public synchronized void rollBackPatch(String tinkerId) {
+    mPatches.remove(tinkerId);
+    mRolledBackBuilds.add(tinkerId);
+  }
+
+  public synchronized Patch patch(String tinkerId) {
+    return mPatches.get(tinkerId);
+  }
+
+  public synchronized boolean patchRolledBack(String tinkerId) {
+    return mRolledBackBuilds.contains(tinkerId);
+  }
+
+  synchronized void notePatchReport(String report) {
+    mPatchReports.add(report);
+  }
+
+  public synchronized List<String> patchReports() {
+    return new ArrayList<>(mPatchReports);
+  }
+
   // ---- beta invitation codes ----
 
   /** Each code the back office issued, with the user who redeemed it ("" while unused). */
@@ -482,6 +536,49 @@ public final class BackendState {
   /** Who redeemed the code: null when not issued, "" while unused. */
   public synchronized String invitationCodeUser(String code) {
     return mInvitationCodes.get(code);
+  }
+
+  /** An invite card: an invitation code handed to a user to pass on. */
+  public static final class InviteCard {
+    public final long id;
+    public final String code;
+    public final String ownerId;
+    public final long createdAt;
+
+    InviteCard(long id, String code, String ownerId, long createdAt) {
+      this.id = id;
+      this.code = code;
+      this.ownerId = ownerId;
+      this.createdAt = createdAt;
+    }
+  }
+
+  /** The invite cards handed out, by owner, in the order handed out. */
+  private final Map<String, List<InviteCard>> mInviteCards = new LinkedHashMap<>();
+  private long mNextInviteCardId = 1;
+
+  /** Issues an invitation code and hands it to the user as an invite card. */
+  public synchronized InviteCard giveInviteCard(String ownerId, String code) {
+    addInvitationCode(code);
+    InviteCard card = new InviteCard(mNextInviteCardId++, code, ownerId, System.currentTimeMillis());
+    mInviteCards.computeIfAbsent(ownerId, k -> new ArrayList<>()).add(card);
+    return card;
+  }
+
+  /** The invite cards the user holds. */
+  public synchronized List<InviteCard> inviteCards(String ownerId) {
+    List<InviteCard> cards = mInviteCards.get(ownerId);
+    return cards == null ? new ArrayList<>() : new ArrayList<>(cards);
+  }
+
+  /** The user whose chosen ID (or, before choosing one, whose user id) this is; null if nobody's. */
+  public synchronized User userByDefineId(String id) {
+    for (User u : mUsers.values()) {
+      if (id.equals(u.userDefineId.isEmpty() ? u.userId : u.userDefineId)) {
+        return u;
+      }
+    }
+    return null;
   }
 
   /** Whom the user follows, in the order followed. */

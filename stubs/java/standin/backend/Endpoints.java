@@ -149,6 +149,7 @@ final class Endpoints {
     route("/profile/v1/collectList", r -> userItems(r, false));
     route("/profile/v1/likeList", r -> userItems(r, true));
     route("/invitation/v1/verify", this::verifyInvitationCode);
+    route("/invitation/v1/info", this::invitationInfo);
     route("/profile/v1/itemList", this::userPosts);
     route("/profile/v1/itemTop", this::itemTop);
     route("/common/v1/handleItem", this::handleItem);
@@ -185,6 +186,10 @@ final class Endpoints {
     route("/rest/infra/push/ack/ks/click", r -> pushAck(r, "click"));
     // Azeroth middlewares
     route("/rest/zt/appsupport/checkupgrade", this::checkUpgrade);
+    // the hot-fix patch SDK (com.velbeno.patch.NetworkManager)
+    route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
+    route("/rest/zt/appsupport/android/patch/report/downloaded", r -> patchReport(r, "downloaded"));
+    route("/rest/zt/appsupport/android/patch/report/loaded", r -> patchReport(r, "loaded"));
     route("/rest/zt/relation/add", this::relationAdd);
     route("/rest/zt/relation/del", this::relationDel);
     route("/rest/zt/relation/get_by_page", this::relationGetByPage);
@@ -1301,6 +1306,15 @@ final class Endpoints {
     }
     User user = mState.user(viewer.userId());
     synchronized (mState) {
+      // a chosen ID must be nobody else's
+      String defineId = request.param("userDefineId", "");
+      if (!defineId.isEmpty()) {
+        User holder = mState.userByDefineId(defineId);
+        if (holder != null && holder != user) {
+          return Answer.error(200, RESULT_FAILED, "this ID is taken");
+        }
+        user.userDefineId = defineId;
+      }
       user.nickName = request.param("nickName", user.nickName);
       user.gender = request.param("gender", user.gender);
       user.constellation = request.param("constellation", user.constellation);
@@ -1382,6 +1396,90 @@ final class Endpoints {
           ? "invalid invitation code" : "invitation code already used");
     }
     return Answer.json(out);
+  }
+
+  /**
+   * InviteResp: the invite cards userId holds (code, who redeemed it, the share link) and the users
+   * who joined with them (InvitedUserInfos, as fans). Only the signed-in user sees their own cards.
+   */
+  private Answer invitationInfo(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.session == null) {
+      return needLogin(viewer);
+    }
+    String owner = request.param("userId", viewer.userId());
+    if (!owner.equals(viewer.userId())) {
+      return Answer.error(200, RESULT_FAILED, "not your invite cards");
+    }
+    User ownerUser = mState.user(owner);
+    JsonArray cards = new JsonArray();
+    JsonArray invited = new JsonArray();
+    for (BackendState.InviteCard card : mState.inviteCards(owner)) {
+      String redeemer = mState.invitationCodeUser(card.code);
+      boolean used = redeemer != null && !redeemer.isEmpty();
+      JsonObject c = new JsonObject();
+      c.addProperty("id", card.id);
+      c.addProperty("userId", owner);
+      c.addProperty("invitationCode", card.code);
+      if (used) {
+        c.addProperty("invitedUserId", redeemer);
+      } else {
+        c.add("invitedUserId", JsonNull.INSTANCE);
+      }
+      c.addProperty("createTime", String.valueOf(card.createdAt));
+      c.addProperty("updateTime", String.valueOf(card.createdAt));
+      c.addProperty("codeType", 1);
+      c.addProperty("codeStatus", used ? 1 : 0);
+      c.addProperty("wxUrl", "http://" + request.header("host") + "/invite?code=" + card.code);
+      JsonObject head = new JsonObject();
+      head.addProperty("url", ownerUser == null ? "" : ownerUser.avatarUrl);
+      head.addProperty("height", 0);
+      head.addProperty("width", 0);
+      c.add("head", head);
+      c.add("author", ownerUser == null ? new JsonObject() : author(ownerUser, viewer.userId()));
+      c.addProperty("shareText", (ownerUser == null ? "" : ownerUser.nickName)
+          + " invites you, code " + card.code);
+      cards.add(c);
+      User joined = used ? mState.user(redeemer) : null;
+      if (joined != null) {
+        JsonObject fan = new JsonObject();
+        fan.add("author", author(joined, viewer.userId()));
+        invited.add(fan);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("cardList", cards);
+    out.add("InvitedUserInfos", invited);
+    return Answer.json(out);
+  }
+
+  /**
+   * PatchResponse: the patch published for the app's build (tinkerId) unless it is the one the app
+   * already has (currentPatchMd5), or rollback when the build's patch was withdrawn.
+   */
+  private Answer patchCheck(Request request) {
+    String tinkerId = request.param("tinkerId", "");
+    BackendState.Patch patch = mState.patch(tinkerId);
+    JsonObject out = new JsonObject();
+    out.addProperty("rollback", mState.patchRolledBack(tinkerId));
+    if (patch == null || patch.md5.equals(request.param("currentPatchMd5", ""))) {
+      out.add("availablePatch", JsonNull.INSTANCE);
+    } else {
+      JsonObject p = new JsonObject();
+      p.addProperty("tinkerId", patch.tinkerId);
+      p.addProperty("md5", patch.md5);
+      p.addProperty("url", patch.url);
+      p.addProperty("size", patch.size);
+      out.add("availablePatch", p);
+    }
+    return Answer.ok(out);
+  }
+
+  /** The app's report that it downloaded or loaded a patch. */
+  private Answer patchReport(Request request, String what) {
+    String md5 = request.param("downloaded".equals(what) ? "downloadPatchMd5" : "patchMd5", "");
+    mState.notePatchReport(what + " " + request.param("tinkerId", "") + " " + md5);
+    return Answer.ok(new JsonObject());
   }
 
   private Answer relationAdd(Request request) {
@@ -2440,7 +2538,7 @@ final class Endpoints {
     o.add("oriAvatar", JsonNull.INSTANCE);
     o.addProperty("nickName", user.nickName);
     o.addProperty("userId", user.userId);
-    o.addProperty("hlgId", user.userId);
+    o.addProperty("hlgId", user.userDefineId.isEmpty() ? user.userId : user.userDefineId);
     o.addProperty("age", 0);
     o.addProperty("gender", user.gender);
     o.addProperty("selfIntroduction", user.introduction);
@@ -2472,7 +2570,7 @@ final class Endpoints {
     o.addProperty("birthday", user.birthday);
     o.addProperty("locale", user.locale);
     o.addProperty("constellation", user.constellation);
-    o.addProperty("userDefineId", user.userId);
+    o.addProperty("userDefineId", user.userDefineId.isEmpty() ? user.userId : user.userDefineId);
     JsonArray icons = new JsonArray();
     if (!user.avatarUrl.isEmpty()) {
       icons.add(user.avatarUrl);
