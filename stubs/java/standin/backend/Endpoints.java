@@ -291,14 +291,25 @@ final class Endpoints {
 
   static final String PUSH_PATH = "/rest/infra/push/";
 
-  /** PushApiUrls put the app's infix in the third segment: /rest/infra/push/token/<infix>/... -> ks. */
+  /**
+   * PushApiUrls put the app's infix in the third segment: /rest/infra/push/token/<infix>/... -> ks.
+   * The app's infix (ServerConfig.testSuffix) is empty, so its paths come as
+   * /rest/infra/push/ack//arrive or, with the empty segment dropped, /rest/infra/push/ack/arrive.
+   */
   private static String pushPath(String path) {
-    String[] parts = path.substring(PUSH_PATH.length()).split("/");
-    if (parts.length >= 3) {
-      parts[1] = "ks";
+    java.util.List<String> parts = new java.util.ArrayList<>(
+        java.util.Arrays.asList(path.substring(PUSH_PATH.length()).split("/", -1)));
+    if (parts.size() >= 2 && PUSH_ACTIONS.contains(parts.get(1))) {
+      parts.add(1, "ks");
+    } else if (parts.size() >= 3) {
+      parts.set(1, "ks");
     }
     return PUSH_PATH + String.join("/", parts);
   }
+
+  /** The segment that follows the infix in PushApiConfig's paths. */
+  private static final java.util.Set<String> PUSH_ACTIONS =
+      new java.util.HashSet<>(java.util.Arrays.asList("bind", "arrive", "click", "set"));
 
   /** /pass/<platform>/sms/code -> /pass/sms/code. */
   private static String passportPath(String path) {

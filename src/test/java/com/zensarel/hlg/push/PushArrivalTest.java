@@ -2,6 +2,7 @@ package com.zensarel.hlg.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,8 +30,7 @@ import standin.backend.StandInBackend;
 /**
  * A push arrives from a vendor channel while the app is in the background: a notification shows
  * with its title and text on the push channel; tapping it opens the page its link names (through
- * SchemeFilterActivity). (The arrival and click acks to the push server are not asserted: in this
- * run they did not reach the stand-in backend; see the message helper's report.)
+ * SchemeFilterActivity); the push server (the stand-in backend) gets the arrival and the tap acks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushArrivalTest {
@@ -77,6 +77,17 @@ public class PushArrivalTest {
     Intent opened = shadowOf(scheme).getNextStartedActivity();
     assertNotNull("the tap opens the linked page", opened);
     assertEquals(ProfileActivity.class.getName(), opened.getComponent().getClassName());
+
+    // The push server hears of both: the arrival and the tap, each with the push's back info.
+    List<String> acks = StandInBackend.running().state().pushAcks();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (!(acks.contains("arrive " + data.mPushInfo) && acks.contains("click " + data.mPushInfo))
+        && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      acks = StandInBackend.running().state().pushAcks();
+    }
+    assertTrue("arrival reported: " + acks, acks.contains("arrive " + data.mPushInfo));
+    assertTrue("tap reported: " + acks, acks.contains("click " + data.mPushInfo));
 
   }
 }
