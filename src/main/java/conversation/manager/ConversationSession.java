@@ -179,6 +179,28 @@ public class ConversationSession {
         }
     }
 
+    /**
+     * A message of this user reached the server, which starts the conversation with the message:
+     * it is in the user's list from then on. One not stored yet is taken from the server
+     * (MessageClient.getOrCreateConversation: Session.Create answers its state and latest
+     * messages; without an answer it is built from the stored messages); a stored one takes the
+     * message as its last.
+     */
+    public void onMessageSent(String target, int targetType) {
+        KwaiConversation stored = ConversationBiz.forUser(subBiz).queryConversation(target, targetType);
+        if (stored == null) {
+            MessageClient.forSubBiz(subBiz).getOrCreateConversation(new KwaiConversation(targetType, target), false)
+                    .blockingFirst();
+            return;
+        }
+        List<KwaiMsg> latest = CleanupManager.forSubBiz(subBiz).queryRecent(target, targetType, 1);
+        if (!latest.isEmpty()) {
+            stored.setLastMessage(latest.get(0));
+            stored.setLastContent(KwaiConversationManager.toMsgContent(latest.get(0)));
+        }
+        ConversationBiz.forUser(subBiz).bulkInsertConversations(Collections.singletonList(stored), false);
+    }
+
     /** Marks the messages of the conversations with nothing unread as read, then syncs. */
     public void checkReadAndSyncSession() {
         for (KwaiConversation conversation : ImDatabase.getInstance(subBiz).getConversationDao().loadAll()) {

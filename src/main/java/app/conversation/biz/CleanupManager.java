@@ -5,6 +5,7 @@ import com.kwai.imsdk.msg.KwaiMsg;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 import com.kwai.middleware.bizbase.BizDispatcher;
 
+import conversation.manager.ConversationSession;
 import im.database.ImDatabase;
 
 import org.greenrobot.greendao.Property;
@@ -298,10 +299,27 @@ public class CleanupManager {
         return true;
     }
 
-    /** The send answer of one message: client seq first, then the seq the server gave it. */
+    /**
+     * The send answer of one message: client seq first, then the seq the server gave it. The
+     * conversation the message went to is in the user's list from then on (see
+     * ConversationSession.onMessageSent).
+     */
     public boolean saveSyncResult(String target, int targetType, long firstSeq, long lastSeq, long version,
                                   int flags, int size, int index, byte[] extra) {
-        return recordForward(target, targetType, firstSeq, lastSeq, version, flags, size, index, extra);
+        boolean recorded = recordForward(target, targetType, firstSeq, lastSeq, version, flags, size, index, extra);
+        if (recorded && !sentWithoutSession(target, targetType, firstSeq)) {
+            ConversationSession.forSubBiz(subBiz).onMessageSent(target, targetType);
+        }
+        return recorded;
+    }
+
+    /** Whether the message with this client seq was sent not to start a conversation (notCreateSession). */
+    private boolean sentWithoutSession(String target, int targetType, long clientSeq) {
+        List<KwaiMsg> rows = conversation(target, targetType)
+                .where(KwaiMsgDao.Properties.ClientSeq.eq(clientSeq))
+                .limit(1)
+                .list();
+        return !rows.isEmpty() && rows.get(0).getNotCreateSession() == 1;
     }
 
     /** On release: forgets the row-id counters of every sub business. */

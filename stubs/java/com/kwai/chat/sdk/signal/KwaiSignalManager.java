@@ -6,7 +6,9 @@
 // (Message.Send, Message.Group.Send, Message.Channel.Send), keeps each conversation's messages in
 // memory in order with their server seq and time, and answers the sender with them; it answers the
 // pulls of a conversation's newer (Message.PullNew ...) and older (Message.PullOld ...) messages.
-// Other commands are not served (an error answer); a packet sent while the link is not connected
+// It keeps each user's sessions (conversation list): a message sent starts the session for the
+// sender and, in a chat of two, for the receiver (unless it is sent with notCreateSession); Session.Create starts one and answers its state
+// and latest messages; Message.SessionRemove ends it. Other commands are not served (an error answer); a packet sent while the link is not connected
 // is answered with ERROR_NOT_CONNECTED, as a client with no link answers.
 package com.kwai.chat.sdk.signal;
 
@@ -31,6 +33,9 @@ import app.proto.message.nano.ForwardMsgItem;
 import app.proto.message.nano.PullMessageResponse;
 import app.proto.message.nano.PullNewRequest;
 import app.proto.message.nano.PullOldRequest;
+import app.proto.message.nano.ImSendResult;
+import app.proto.message.nano.SessionCreateRequest;
+import app.proto.message.nano.SessionCreateResponse;
 import app.proto.message.nano.SessionRemoveRequest;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -49,6 +54,10 @@ public class KwaiSignalManager {
     private static final Map<String, List<ForwardItem>> SERVER_MESSAGES = new HashMap<>();
     /** Per user and conversation: the seq up to which the user removed the messages. */
     private static final Map<String, Long> REMOVED_UP_TO = new HashMap<>();
+    /** Each user's sessions: user -> (user's target key -> time the session last changed). */
+    private static final Map<String, Map<String, Long>> SESSIONS = new HashMap<>();
+    /** The latest messages a created session's answer carries. */
+    private static final int SESSION_LATEST = 10;
 
     private static final Map<String, KwaiSignalManager> INSTANCES = new ConcurrentHashMap<>();
     private static final KwaiSignalManager INSTANCE = new KwaiSignalManager("");
@@ -258,6 +267,9 @@ public class KwaiSignalManager {
         if ("Message.SessionRemove".equals(command)) {
             return serveSessionRemove(answer, data);
         }
+        if ("Session.Create".equals(command)) {
+            return serveSessionCreate(answer, data);
+        }
         answer.setErrorCode(ERROR_NOT_SERVED);
         answer.setErrorMsg("not served by the stand-in messaging server: " + command);
         return answer;
@@ -339,6 +351,13 @@ public class KwaiSignalManager {
             item.seq = messages.size() + 1;
             item.sentTime = System.currentTimeMillis();
             messages.add(item);
+            // A message sent with notCreateSession goes into no one's conversation list.
+            if (!item.notCreateSession) {
+                touchSession(sender, item.target, targetType, item.sentTime);
+                if (targetType == 0 && sender != null) {
+                    touchSession(item.target, sender, targetType, item.sentTime);
+                }
+            }
             result.firstSeq = item.clientSeq;
             result.lastSeq = item.seq;
             result.version = item.sentTime;
@@ -375,8 +394,85 @@ public class KwaiSignalManager {
                 REMOVED_UP_TO.put(user + "|" + conversationKey(user, request.target, request.targetType), last);
             }
         }
+        synchronized (SERVER_MESSAGES) {
+            Map<String, Long> sessions = SESSIONS.get(CLIENT_USER_INFO.getUserId());
+            if (sessions != null) {
+                sessions.remove(request.targetType + ":" + request.target);
+            }
+        }
         answer.setErrorCode(0);
         return answer;
+    }
+
+    /**
+     * The signed-in user opens a session with a target (kept in their list from now on) and gets
+     * its state: when it last changed, its latest messages (those the user has not removed), and
+     * as unread the other side's messages after the user's own last one (the server keeps no read
+     * marks).
+     */
+    private PacketData serveSessionCreate(PacketData answer, byte[] data) {
+        SessionCreateRequest request;
+        try {
+            request = SessionCreateRequest.parseFrom(data == null ? new byte[0] : data);
+        } catch (InvalidProtocolBufferNanoException e) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("bad session create packet: " + e.getMessage());
+            return answer;
+        }
+        if (request.key == null || TextUtils.isEmpty(request.key.target)) {
+            answer.setErrorCode(ERROR_BAD_PACKET);
+            answer.setErrorMsg("session create without target");
+            return answer;
+        }
+        String user = CLIENT_USER_INFO.getUserId();
+        String target = request.key.target;
+        int targetType = request.key.targetType;
+        ImSendResult result = new ImSendResult();
+        synchronized (SERVER_MESSAGES) {
+            long removedUpTo = removedUpTo(target, targetType);
+            List<ForwardItem> kept = new ArrayList<>();
+            for (ForwardItem item : getServerMessages(target, targetType)) {
+                if (item.seq > removedUpTo) {
+                    kept.add(item);
+                }
+            }
+            int unread = 0;
+            for (ForwardItem item : kept) {
+                boolean mine = item.fromUser != null && user != null && user.equals(String.valueOf(item.fromUser.uid));
+                unread = mine ? 0 : unread + 1;
+            }
+            Long changed = sessionTime(user, target, targetType);
+            long updated = changed != null ? changed
+                    : kept.isEmpty() ? System.currentTimeMillis() : kept.get(kept.size() - 1).sentTime;
+            touchSession(user, target, targetType, updated);
+            result.items = kept.subList(Math.max(0, kept.size() - SESSION_LATEST), kept.size())
+                    .toArray(new ForwardItem[0]);
+            result.updatedTime = updated;
+            result.unreadCount = unread;
+        }
+        SessionCreateResponse response = new SessionCreateResponse();
+        response.result = result;
+        answer.setErrorCode(0);
+        answer.setData(MessageNano.toByteArray(response));
+        return answer;
+    }
+
+    /** Puts the session with the target in the user's list, changed at this time. */
+    private static void touchSession(String user, String target, int targetType, long time) {
+        if (user == null) {
+            return;
+        }
+        Map<String, Long> sessions = SESSIONS.get(user);
+        if (sessions == null) {
+            sessions = new HashMap<>();
+            SESSIONS.put(user, sessions);
+        }
+        sessions.put(targetType + ":" + target, time);
+    }
+
+    private static Long sessionTime(String user, String target, int targetType) {
+        Map<String, Long> sessions = SESSIONS.get(user);
+        return sessions == null ? null : sessions.get(targetType + ":" + target);
     }
 
     private static long removedUpTo(String target, int targetType) {

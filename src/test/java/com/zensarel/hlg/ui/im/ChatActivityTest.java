@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,8 @@ import standin.backend.StandInBackend;
  * (/app/chat with the target), and the chat page, played here on the app's Flutter engine channel
  * the way its Dart side calls it, sends a text: the IM link stand-in (the messaging server) holds
  * it, and the page's message list then shows it (once: the server's older page holds nothing new).
+ * The first message to a user starts the conversation: the conversation list hears of it and
+ * loads it with the message as its last.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -122,6 +125,76 @@ public class ChatActivityTest {
     assertNotNull("message list: " + list.error, list.value);
     assertTrue(String.valueOf(list.value), String.valueOf(list.value).contains("hello there"));
     assertEquals(String.valueOf(list.value), 1, String.valueOf(list.value).split("hello there", -1).length - 1);
+  }
+
+  @Test
+  public void firstMessageStartsTheConversation() throws Exception {
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo("service-token", "security", "1001", "pass-token"));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // A user never written to: the profile's message button opens the chat page.
+    FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ConversationUtils.INSTANCE.createOrOpenConversation(
+        profile, new ImConversationDto("2005"), "guest_version", false, false, "PRIVATE_CHAT");
+    Intent started = shadowOf(profile).getNextStartedActivity();
+    ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+    Object targetId = ((FlutterFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container))
+        .getParams().get("targetId");
+    assertEquals("2005", targetId);
+
+    DartExecutor dart = NeptuneManager.Companion.getInstance().getEngine().getDartExecutor();
+    List<Object> events = new ArrayList<>();
+    ((EventChannel.StreamHandler) dart.getMessageHandler("com.zensarel.hlg.flutter/chat/event"))
+        .onListen(null, new EventChannel.EventSink() {
+          @Override public void success(Object event) { synchronized (events) { events.add(event); } }
+          @Override public void error(String code, String message, Object details) {}
+          @Override public void endOfStream() {}
+        });
+    MethodChannel.MethodCallHandler nativeMethods = (MethodChannel.MethodCallHandler)
+        dart.getMessageHandler("com.zensarel.hlg.flutter/chat/native/method");
+    nativeMethods.onMethodCall(new MethodCall("imLogin", null), new Reply());
+    shadowOf(Looper.getMainLooper()).idle();
+    Map<String, Object> category = new HashMap<>();
+    category.put("category", 0);
+    Reply before = call(nativeMethods, "getConversationList", category);
+    assertNotNull(before.error, before.value);
+    assertFalse(String.valueOf(before.value), String.valueOf(before.value).contains("\"2005\""));
+
+    Map<String, Object> send = new HashMap<>();
+    send.put("msg", "nice to meet you");
+    send.put("targetId", targetId);
+    send.put("targetType", 0);
+    nativeMethods.onMethodCall(new MethodCall("sendTextMessage", send), new Reply());
+    waitFor(() -> hasEvent(events, "\"sendMsgState\":2")
+        || (hasEvent(events, "\"sendMsgState\":1") && hasEvent(events, "\"target\":\"2005\"")));
+    assertTrue("sent: " + events, hasEvent(events, "\"sendMsgState\":1"));
+    // The conversation list page hears of the new conversation ...
+    assertTrue("list told: " + events, hasEvent(events, "\"changedList\""));
+    // ... and loads it, with the message as its last.
+    Reply after = call(nativeMethods, "getConversationList", category);
+    assertNotNull(after.error, after.value);
+    String list = String.valueOf(after.value);
+    assertTrue(list, list.contains("\"2005\""));
+    assertTrue(list, list.contains("nice to meet you"));
+  }
+
+  private static Reply call(MethodChannel.MethodCallHandler handler, String method, Object args)
+      throws InterruptedException {
+    Reply reply = new Reply();
+    handler.onMethodCall(new MethodCall(method, args), reply);
+    waitFor(() -> reply.value != null || reply.error != null);
+    return reply;
+  }
+
+  private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
   }
 
   private static boolean hasEvent(List<Object> events, String part) {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.group.request.MessageClient;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -84,9 +83,7 @@ public class ImBridgeTest {
     im.onMethodCall(new MethodCall("imLogin", null), new Reply());
     shadowOf(Looper.getMainLooper()).idle();
 
-    // The conversation with 2003 is in the IM store (the session list the IM server syncs; the
-    // stand-in server keeps no sessions, so it is created locally as the SDK does for a new chat).
-    MessageClient.forSubBiz(null).createConversationIfAbsent(new KwaiConversation(0, "2003"), true);
+    // The first message to 2003 starts the conversation (the IM server holds the session).
     Map<String, Object> send = new HashMap<>();
     send.put("msg", "see you at five");
     send.put("targetId", "2003");
