@@ -2536,6 +2536,8 @@ final class Endpoints {
     if (viewer.session == null) {
       return needLogin(viewer);
     }
+    // One card a post with comment notices (model 0) and one for the new followers (model 5),
+    // ordered by their newest notice.
     Map<String, List<BackendState.Notify>> byPost = new java.util.LinkedHashMap<>();
     int unread = 0;
     for (BackendState.Notify n : mState.notifies(viewer.userId())) {
@@ -2544,11 +2546,14 @@ final class Endpoints {
         if (n.unread) {
           unread++;
         }
+      } else if (n.type == BackendState.NOTIFY_FOLLOW) {
+        byPost.computeIfAbsent(FANS_CARD, k -> new ArrayList<>()).add(n);
       }
     }
     List<JsonObject> cards = new ArrayList<>();
     for (Map.Entry<String, List<BackendState.Notify>> e : byPost.entrySet()) {
-      cards.add(messageCard(mState.post(e.getKey()), e.getValue()));
+      cards.add(FANS_CARD.equals(e.getKey()) ? fansCard(viewer.userId(), e.getValue())
+          : messageCard(mState.post(e.getKey()), e.getValue()));
     }
     int from = Math.min(cards.size(), Math.max(0, request.intParam("offset", 0)));
     int to = Math.min(cards.size(), from + PAGE_SIZE);
@@ -2561,6 +2566,47 @@ final class Endpoints {
     out.addProperty("hasMore", to < cards.size());
     out.add("cardList", page);
     return Answer.json(out);
+  }
+
+  /** The key of the new followers' card among the post cards. */
+  private static final String FANS_CARD = "\u0000fans";
+
+  /** The card models and the notices behind them: 5 new followers, else a post's comments. */
+  private static int cardNotifyType(int model) {
+    return model == 5 ? BackendState.NOTIFY_FOLLOW : BackendState.NOTIFY_COMMENT;
+  }
+
+  /**
+   * MessageCardModel of the user's new followers (model 5, its pid the user, as the follow
+   * notices' object): the newest notice's text and time, the followers' avatars, the unread
+   * ones as red points.
+   */
+  private JsonObject fansCard(String userId, List<BackendState.Notify> notifies) {
+    JsonArray avatars = new JsonArray();
+    Set<String> followers = new HashSet<>();
+    int redPoints = 0;
+    for (BackendState.Notify n : notifies) {
+      if (n.unread) {
+        redPoints++;
+      }
+      User follower = mState.user(n.fromUserId);
+      if (follower != null && !follower.avatarUrl.isEmpty() && followers.add(follower.userId)) {
+        avatars.add(follower.avatarUrl);
+      }
+    }
+    BackendState.Notify latest = notifies.get(0);
+    JsonObject card = new JsonObject();
+    card.addProperty("model", 5);
+    card.addProperty("pTitle", "");
+    card.addProperty("pid", userId);
+    card.addProperty("timeStamp", ago(mState.now() - latest.time));
+    card.addProperty("redPointNum", redPoints);
+    card.addProperty("redPointType", redPoints > 0 ? 1 : 0);
+    card.addProperty("desc", latest.text);
+    card.add("avatarList", avatars);
+    card.addProperty("isNoItemUser", false);
+    card.addProperty("userId", userId);
+    return card;
   }
 
   /** MessageCardModel of a post and its comment notifies (newest first). */
@@ -2632,16 +2678,17 @@ final class Endpoints {
     return card;
   }
 
-  /** The viewer's comment notifies on the card's post (pid) are read. */
+  /** The viewer's notifies behind the card (its model's kind, on its pid) are read. */
   private Answer readMessageCard(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.session == null) {
       return needLogin(viewer);
     }
     String pid = request.param("pid", "");
+    int type = cardNotifyType(request.intParam("model", 0));
     synchronized (mState) {
       for (BackendState.Notify n : mState.notifies(viewer.userId())) {
-        if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+        if (n.type == type && pid.equals(n.objectId)) {
           n.unread = false;
         }
       }
@@ -2656,8 +2703,9 @@ final class Endpoints {
       return needLogin(viewer);
     }
     String pid = request.param("pid", "");
+    int type = cardNotifyType(request.intParam("model", 0));
     for (BackendState.Notify n : mState.notifies(viewer.userId())) {
-      if (n.type == BackendState.NOTIFY_COMMENT && pid.equals(n.objectId)) {
+      if (n.type == type && pid.equals(n.objectId)) {
         mState.deleteNotify(viewer.userId(), n.id);
       }
     }
