@@ -39,6 +39,8 @@ public class KwaiMsg implements Cloneable {
     private int notCreateSession;
     /** Whether the chat shows the send time above this message (the app's chat page sets it). */
     private boolean showTime;
+    /** Whether the chat shows the new-messages bubble at this message (ShowTimeHelper sets it). */
+    private boolean showNemMessage;
     private boolean forward;
     private String attachmentFilePath;
     private long createTime;
@@ -480,5 +482,9 @@ public class KwaiMsg implements Cloneable {
 
     public void setShowTime(boolean showTime) {
         this.showTime = showTime;
+    }
+
+    public void setShowNemMessage(boolean showNemMessage) {
+        this.showNemMessage = showNemMessage;
     }
 }

@@ -107,6 +107,13 @@ public final class MyLog {
         Log.e(tag, String.valueOf(msg), tr);
     }
 
+    public static void e(String tag, Throwable tr) {
+        if (!sErrorLog) {
+            return;
+        }
+        Log.e(tag, String.valueOf(tr), tr);
+    }
+
     public static void e(Throwable tr) {
         if (!sErrorLog) {
             return;

@@ -18,13 +18,13 @@ public class ConversationDeleteTask implements Runnable {
     @Override
     public void run() {
         // drop conversations of target type 8 whose target is not in the configured list
-        if (ImClient.getGlobalConfig() != null && ImClient.getGlobalConfig().excludedTargets != null) {
+        if (ImClient.getGlobalConfig() != null && ImClient.getGlobalConfig().excludedTypes != null) {
             // Nothing is deleted unless a global config with a non-null excluded-target list
             // exists.
-            ImDatabase.getInstance(ImClient.getSubBizId(manager)).getConversationDao()
+            ImDatabase.getInstance(ImClient.getSubBiz(manager)).getConversationDao()
                     .queryBuilder().where(KwaiConversationDao.Properties.TargetType.eq(8),
                     KwaiConversationDao.Properties.Target.notIn(
-                            ImClient.getGlobalConfig().excludedTargets))
+                            ImClient.getGlobalConfig().excludedTypes))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }

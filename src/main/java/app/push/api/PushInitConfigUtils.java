@@ -1,6 +1,6 @@
 package app.push.api;
 
-import com.kwai.middleware.azeroth.utils.RomUtils;
+import com.velbeno.utility.RomUtils;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.api.PushInitConfig;
 import com.velbeno.gifshow.push.api.PushLogger;
