@@ -264,6 +264,9 @@ final class Endpoints {
     route("/discovery/v1/hashtagRanking", this::hashtagRanking);
     // share links of a post (app.api.ShareApi)
     route("/miniapp/feed/v1/linkForCopy", this::shareCopyLink);
+    // the author ranking page (TabClassApi.fetchDiscoveryClass, AuthorRankApi)
+    route("/discovery/v1/itemClass", this::discoveryClasses);
+    route("/discovery/v1/authorRanking", this::authorRanking);
   }
 
   private void route(String path, Handler handler) {
@@ -3259,6 +3262,124 @@ final class Endpoints {
    * the most posts), pageSize at a time from the offset pageNo, the hour it was ranked as showTime.
    * Signed-in users only, as the app asks.
    */
+  /**
+   * The classes of the author ranking (List of MainContainerTab): the hashtags the posts carry,
+   * the most used first; tabId is the hashtag's id.
+   */
+  private Answer discoveryClasses(Request request) {
+    Map<String, Integer> uses = new java.util.LinkedHashMap<>();
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        uses.merge(name, 1, Integer::sum);
+      }
+    }
+    List<String> names = new ArrayList<>(uses.keySet());
+    names.sort((x, y) -> Integer.compare(uses.get(y), uses.get(x)));
+    JsonArray tabs = new JsonArray();
+    for (String name : names) {
+      JsonObject tab = new JsonObject();
+      tab.addProperty("tabName", name);
+      tab.addProperty("tabId", mState.hashtagId(name));
+      tabs.add(tab);
+    }
+    return Answer.json(tabs);
+  }
+
+  /**
+   * AuthorRankResp: the authors of the class's posts (tabId a hashtag id; empty for all posts)
+   * by the likes their posts got, then by post count; pageNo/pageSize page it; userRank and
+   * userInfo are the viewer's own place (0 and no likes when unranked).
+   */
+  private Answer authorRanking(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    User me = mState.user(viewer.userId());
+    String tabId = request.param("tabId", "");
+    Map<String, long[]> scores = new java.util.LinkedHashMap<>();   // likes, posts
+    Map<String, Map<String, Integer>> classes = new HashMap<>();
+    for (Post post : mState.posts()) {
+      List<String> names = BackendState.hashtagNames(post);
+      if (!tabId.isEmpty()) {
+        boolean inClass = false;
+        for (String name : names) {
+          inClass |= mState.hashtagId(name).equals(tabId);
+        }
+        if (!inClass) {
+          continue;
+        }
+      }
+      if (me != null && (me.dislikedItems.contains(post.itemId)
+          || me.dislikedAuthors.contains(post.authorId))) {
+        continue;
+      }
+      long[] a = scores.computeIfAbsent(post.authorId, k -> new long[2]);
+      a[0] += post.diggers.size();
+      a[1]++;
+      Map<String, Integer> tags = classes.computeIfAbsent(post.authorId, k -> new java.util.LinkedHashMap<>());
+      for (String name : names) {
+        tags.merge(name, 1, Integer::sum);
+      }
+    }
+    List<String> authors = new ArrayList<>();
+    for (String authorId : scores.keySet()) {
+      if (mState.user(authorId) != null) {
+        authors.add(authorId);
+      }
+    }
+    authors.sort((x, y) -> {
+      long[] a = scores.get(x);
+      long[] b = scores.get(y);
+      return a[0] != b[0] ? Long.compare(b[0], a[0]) : Long.compare(b[1], a[1]);
+    });
+    int from = Math.min(authors.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(authors.size(), from + Math.max(1, request.intParam("pageSize", 20)));
+    JsonArray ranking = new JsonArray();
+    for (String authorId : authors.subList(from, to)) {
+      ranking.add(authorRankingEntry(authorId, scores.get(authorId)[0], classes.get(authorId), viewer.userId()));
+    }
+    int myRank = authors.indexOf(viewer.userId()) + 1;
+    JsonObject mine = myRank > 0
+        ? authorRankingEntry(viewer.userId(), scores.get(viewer.userId())[0], classes.get(viewer.userId()), viewer.userId())
+        : authorRankingEntry(viewer.userId(), 0, null, viewer.userId());
+    User top = authors.isEmpty() ? null : mState.user(authors.get(0));
+    JsonObject head = new JsonObject();
+    head.addProperty("height", 0);
+    head.addProperty("width", 0);
+    head.addProperty("url", top == null ? "" : mState.rankingCover(top.userId));
+    java.text.SimpleDateFormat format =
+        new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:00:00'Z'", java.util.Locale.US);
+    format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    JsonObject out = new JsonObject();
+    out.addProperty("showTime", format.format(new java.util.Date(mState.now())));
+    out.add("head", head);
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("hasMore", to < authors.size());
+    out.addProperty("userRank", myRank);
+    out.add("authorRanking", ranking);
+    out.add("userInfo", mine);
+    return Answer.json(out);
+  }
+
+  /** One AuthorRanking: its classes (hashtags, most used first), the author, the likes, the cover. */
+  private JsonObject authorRankingEntry(String authorId, long likes, Map<String, Integer> tags, String viewerId) {
+    JsonArray classList = new JsonArray();
+    if (tags != null) {
+      List<Map.Entry<String, Integer>> sorted = new ArrayList<>(tags.entrySet());
+      sorted.sort((x, y) -> Integer.compare(y.getValue(), x.getValue()));
+      for (Map.Entry<String, Integer> tag : sorted) {
+        classList.add(tag.getKey());
+      }
+    }
+    JsonObject entry = new JsonObject();
+    entry.add("classList", classList);
+    entry.add("author", author(mState.user(authorId), viewerId));
+    entry.addProperty("diggCount", String.valueOf(likes));
+    entry.add("background", imageInfo(mState.rankingCover(authorId)));
+    return entry;
+  }
+
   private Answer hashtagRanking(Request request) {
     Viewer viewer = viewer(request);
     if (viewer.userId() == null) {

@@ -77,6 +77,12 @@ open class FeedListFragment : Fragment() {
 
     // 刷新动作，默认为空操作
     var refreshAction: () -> Unit = { }
+    /** Set by a page that opens the detail screen its own way (setJumpDetailAction); null: the default. */
+    private var jumpDetailAction: ((Feed, Boolean) -> Unit)? = null
+
+    fun setJumpDetailAction(action: (Feed, Boolean) -> Unit) {
+        jumpDetailAction = action
+    }
 
     // View 缓存，用于 findChildView
     private var viewCache: HashMap<Int, View?>? = null
@@ -115,7 +121,7 @@ open class FeedListFragment : Fragment() {
         // 点击条目
         val handleReplyBodyClick: (Feed, Int, Boolean) -> Unit = { feed: Feed, pos: Int, isReply: Boolean ->
             // 启动详情页 Activity
-            DetailFeedManager.updateFeedModel(feedModel, feed, isReply)
+            jumpDetailAction?.invoke(feed, isReply) ?: DetailFeedManager.updateFeedModel(feedModel, feed, isReply)
         }
         // 点击作者区域
         val handleAuthorClick: (model: Feed) -> Unit = { feed ->

@@ -92,12 +92,12 @@ public class AuthorRankItemModel extends AuthorRankItem implements GeneratedMode
   }
 
   @Override
-  public AuthorRankItem.AuthorRankHolder createNewHolder() {
+  public AuthorRankItem.AuthorRankHolder j() {
     return new AuthorRankItem.AuthorRankHolder();
   }
 
   @Override
-  public int getDefaultLayout() {
+  public int a() {
     return 2131493367;
   }
 

@@ -26,6 +26,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zensarel.hlg.R
 import app.common.DisplayUtils as DisplayUtils2
 import app.stats.AnalyticsTracker
+import app.rank.author.AuthorRankPagerAdapter
+import app.rank.author.AuthorRankViewModel
 import com.zensarel.hlg.model.discovery.AuthorRanking
 import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
@@ -87,11 +89,11 @@ class AuthorRankingActivity : FragmentActivity() {
 
 
     fun bindRankingHeader() {
-        viewModel.selectedAuthor.observe(this) { authorRank ->
+        viewModel.ranking.observe(this) { authorRank ->
             if (authorRank == null) return@observe
             // A missing count becomes -1, which bindRank treats like any value <= 0: "-" as rank,
             // the need-five-likes text and a visible publish button.
-            bindRank(viewModel.count.value ?: -1, authorRank)
+            bindRank(viewModel.rank.value ?: -1, authorRank)
 
         }
     }
@@ -103,7 +105,7 @@ class AuthorRankingActivity : FragmentActivity() {
                 viewModel.requestTab()
             }
         }
-        viewModel.loaded.observe(this) {
+        viewModel.loading.observe(this) {
             if (it) {
                 findViewById<CoordinatorLayout>(R.id.contentContainer).visibility = View.VISIBLE
                 findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.GONE
@@ -122,7 +124,7 @@ class AuthorRankingActivity : FragmentActivity() {
                 if (adapter == null) {
                     adapter = AuthorRankPagerAdapter(it, supportFragmentManager)
                 } else {
-                    (adapter as AuthorRankPagerAdapter).setTabs(it)
+                    (adapter as AuthorRankPagerAdapter).tabs = it
                 }
             }
         }
@@ -171,7 +173,7 @@ class AuthorRankingActivity : FragmentActivity() {
             }
         }
         findViewById<TopNavigation>(R.id.authorRankTopTabLayout).apply {
-            setBindViewPager2(this@AuthorRankingActivity.findViewById<FixedViewPager>(R.id.authorRankFeedLayout))
+            bindViewPager2 = this@AuthorRankingActivity.findViewById<FixedViewPager>(R.id.authorRankFeedLayout)
         }
         // Requested only after the tab observers are registered; the error view's retry calls this
         // again.
@@ -179,7 +181,7 @@ class AuthorRankingActivity : FragmentActivity() {
     }
 
     fun bindAvatar() {
-        viewModel.avatarInfo.observe(this) {
+        viewModel.head.observe(this) {
             // A null avatar leaves whatever image is already shown.
             if (it != null) {
                 Glide.with(findViewById<AppCompatImageView>(R.id.authorRankBg))
@@ -270,7 +272,7 @@ class AuthorRankingActivity : FragmentActivity() {
             // The listener is replaced on every bind so it uses the latest author; a null userId
             // makes the click do nothing.
             authorRank?.author?.userId?.let {
-                ProfileActivity.start(it)
+                ProfileActivity.navigateToProfile(it)
             }
         }
     }

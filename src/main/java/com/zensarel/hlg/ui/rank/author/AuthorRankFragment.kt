@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ids.ViewIds as ViewIdResources
-import app.author.rank.AuthorRankTabViewModel
-import app.author.rank.AuthorRankViewModel
+import app.rank.author.AuthorRankTabViewModel
+import app.rank.author.AuthorRankViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,9 +59,9 @@ class AuthorRankFragment : Fragment() {
         // Observers below forward only while this tab is resumed, so on becoming visible the tab
         // pushes its current values into the activity-scoped model and overwrites whatever another
         // tab left there.
-        sharedViewModel.count.value = rankViewModel.total.value
-        sharedViewModel.selectedAuthor.value = rankViewModel.selectedAuthor.value
-        sharedViewModel.avatarInfo.value = rankViewModel.avatarInfo.value
+        sharedViewModel.rank.value = rankViewModel.totalCount.value
+        sharedViewModel.ranking.value = rankViewModel.myRanking.value
+        sharedViewModel.head.value = rankViewModel.head.value
         // isFirstLoad lives on the fragment, not the view, so a recreated view does not repeat
         // this mode-0 request. Mode 1 is used for refresh and retry, and mode 2 for paging.
         if (isFirstLoad) {
@@ -74,18 +74,18 @@ class AuthorRankFragment : Fragment() {
     private fun observeLiveData() {
         // Only the resumed tab may write the shared values; a hidden tab in the same activity
         // would otherwise overwrite the visible tab's count, author and avatar.
-        rankViewModel.total.observe(viewLifecycleOwner) { _ ->
+        rankViewModel.totalCount.observe(viewLifecycleOwner) { _ ->
             if (isResumed)
-                sharedViewModel.count.value = rankViewModel.total.value
+                sharedViewModel.rank.value = rankViewModel.totalCount.value
         }
-        rankViewModel.selectedAuthor.observe(viewLifecycleOwner) { _ ->
+        rankViewModel.myRanking.observe(viewLifecycleOwner) { _ ->
             if (isResumed)
-                sharedViewModel.selectedAuthor.value = rankViewModel.selectedAuthor.value
+                sharedViewModel.ranking.value = rankViewModel.myRanking.value
         }
 
-        rankViewModel.avatarInfo.observe(viewLifecycleOwner) { _ ->
+        rankViewModel.head.observe(viewLifecycleOwner) { _ ->
             if (isResumed)
-                sharedViewModel.avatarInfo.value = rankViewModel.avatarInfo.value
+                sharedViewModel.head.value = rankViewModel.head.value
         }
     }
 
@@ -95,7 +95,7 @@ class AuthorRankFragment : Fragment() {
         rankController.setFilterDuplicates(true)
         requireView().findViewById<RecycleViewAtViewPager2>(ViewIdResources.mainList).overScrollMode = View.OVER_SCROLL_NEVER
         // A refresh signal reaches every tab, but only the resumed one reloads.
-        rankViewModel.refreshSignal.observe(viewLifecycleOwner) {
+        rankViewModel.objectData.observe(viewLifecycleOwner) {
             if (isResumed) {
                 rankViewModel.requestData(1, tabId ?: "")
             }
@@ -109,13 +109,13 @@ class AuthorRankFragment : Fragment() {
             rankViewModel.hasMore.observe(viewLifecycleOwner) { hasMore ->
                 rankController.hasMore = hasMore
             }
-            rankViewModel.hintText.observe(viewLifecycleOwner) { hintText ->
+            rankViewModel.tip.observe(viewLifecycleOwner) { hintText ->
                 hintText?.let {
                     rankController.updateTime = it
                 }
             }
 
-            rankViewModel.loadState.observe(viewLifecycleOwner, object : Observer<LoadState> {
+            rankViewModel.listState.observe(viewLifecycleOwner, object : Observer<LoadState> {
                 override fun onChanged(value: LoadState?) {
                     // Null changes are dropped. States other than these three leave both overlays
                     // as they are.
@@ -173,7 +173,7 @@ class AuthorRankFragment : Fragment() {
     }
 
     private fun setupRefreshAndRetry() {
-        rankViewModel.tabOneLoading.observe(viewLifecycleOwner) {
+        rankViewModel.refreshFlag.observe(viewLifecycleOwner) {
             // Null is treated as not refreshing.
             requireView().findViewById<SwipeRefreshLayout>(ViewIdResources.refreshLayout).isRefreshing = it == true
         }

@@ -94,7 +94,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
             }
             rankLayout.setOnClickListener(UserCardClickListener(ranking, index))
             // The follow button is bound only when a userId exists.
-            ranking?.author?.userId?.let { button?.bind(it) }
+            ranking?.author?.userId?.let { button?.bind(it, null, null, null) }
         }
     }
 

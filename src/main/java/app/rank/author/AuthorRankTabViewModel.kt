@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.AuthorRankApi
-import app.api.requestApi
+import app.api.BaseApi
+import androidx.lifecycle.viewModelScope
 import app.follow.model.FollowStatus
 import app.interaction.action.FollowActionUpdate
 import app.redux.AppStoreHolder
@@ -54,16 +55,18 @@ class AuthorRankTabViewModel(application: Application) : AndroidViewModel(applic
             val map = HashMap<String, String>()
             map["request_type"] = requestType.toString()
             // Each page asks for 20 rankings starting at the current cursor.
-            requestApi(
-                params = map,
-                requestCall = { AuthorRankApi.instance.fetchAuthorRank(cursor, tabId, 20) },
-                onSuccess = {
-                    val resp: AuthorRankResp? = it.a()
+            BaseApi.requestApi(
+                requestParams = map,
+                block = { AuthorRankApi.instance.fetchAuthorRank(cursor, tabId, 20) },
+                context = getApplication(),
+                scope = viewModelScope,
+                success = {
+                    val resp: AuthorRankResp? = it.body()
                     if (resp != null) {
                         // Follow state for every returned author goes to the store before the list
                         // changes.
-                        for (ranking in resp.rankings) {
-                            AppStoreHolder.instance.dispatch(
+                        for (ranking in resp.authorRanking) {
+                            AppStoreHolder.store.dispatch(
                                 FollowActionUpdate(
                                     ranking.author.userId,
                                     FollowStatus(ranking.author.followStatus, ranking.author.followMeStatus)
@@ -74,17 +77,17 @@ class AuthorRankTabViewModel(application: Application) : AndroidViewModel(applic
                         // notified; if no list is held yet, the value stays null.
                         if (requestType != 0 && requestType != 1) {
                             val value = rankings.value
-                            value?.addAll(resp.rankings)
+                            value?.addAll(resp.authorRanking)
                             rankings.value = value
                         } else {
-                            rankings.value = resp.rankings.toMutableList()
+                            rankings.value = resp.authorRanking.toMutableList()
                         }
                         // The next type 2 call continues from the cursor the response gives.
-                        cursor = resp.cursor
-                        tip.value = resp.tip
-                        totalCount.value = resp.totalCount
+                        cursor = resp.pageNo
+                        tip.value = resp.showTime
+                        totalCount.value = resp.userRank
                         hasMore.value = resp.hasMore
-                        myRanking.value = resp.myRanking
+                        myRanking.value = resp.userInfo
                         head.value = resp.head
                     } else {
                         // An empty body on load-more keeps the loaded pages.
@@ -99,12 +102,12 @@ class AuthorRankTabViewModel(application: Application) : AndroidViewModel(applic
                         listState.value = FeedListState.NORMAL
                     }
                 },
-                onFailed = {
-                    errorMessage.value = it?.c()?.string()
+                failure = {
+                    errorMessage.value = it?.errorBody()?.string()
                     listState.value = FeedListState.ERROR
                 },
-                onError = { listState.value = FeedListState.ERROR },
-                onComplete = {
+                crash = { listState.value = FeedListState.ERROR },
+                `finally` = {
                     if (requestType == 1) {
                         refreshFlag.value = false
                     } else {

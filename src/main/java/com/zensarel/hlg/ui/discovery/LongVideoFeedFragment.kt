@@ -29,7 +29,7 @@ class LongVideoFeedFragment: FeedListFragment() {
     var tabName: String? = null
 
     private val sharedViewModel by activityViewModels<LongVideoTabViewModel>()
-    override val feedPath: String
+    val feedPath: String
         get() = "/app/main/content/lite_exploreFeed/tab"
 
     /**
@@ -38,18 +38,18 @@ class LongVideoFeedFragment: FeedListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        viewModel.setClassId(tabId)
-        viewModel.setClassName(tabName)
-        viewModel.setFeedFetcher{
-            DiscoveryApi2.getInstance().fetchDiscovery()
+        feedModel.classId = tabId
+        feedModel.className = tabName
+        feedModel.feedFetcher = {
+            DiscoveryApi2.create().fetchDiscovery()
         }
         setJumpDetailAction{ feed, isFresh ->
             DetailFeedManager.updateFeedModel(
-                feedModel = viewModel,
+                feedModel = feedModel,
                 feed = feed,
-                isFresh = isFresh,
-                loadPageNumStart = viewModel.tabIndexLiveData.value ?: 1,
-                resumeReferrer = "/app/main/content/feed/recommend/tab"
+                openComment = isFresh,
+                columnType = feedModel.tabIndexLiveData.value ?: 1,
+                fromRoute = "/app/main/content/feed/recommend/tab"
             )
         }
     }
@@ -62,13 +62,13 @@ class LongVideoFeedFragment: FeedListFragment() {
         val data = Bundle().apply {
             putString("class_id",tabId)
             putString("class_name",tabName)
-            putString("server_id",viewModel.lastCursorLiveData.value)
-            putString("rec_info",viewModel.toastLiveData.value)
+            putString("server_id",feedModel.lastCursorLiveData.value)
+            putString("rec_info",feedModel.toastLiveData.value)
             // Milliseconds since the last onResume; resumed at 10,000 and paused at 25,000 gives
             // "15000".
             putString("stay_length",(System.currentTimeMillis() - resumeTime).toString())
         }
-        EventReporter.instance.reportAdvancedEvent(
+        EventReporter.reportAdvancedEvent(
             "CLASS_TAB_LEAVE",
             "2575274",
             data
@@ -83,10 +83,10 @@ class LongVideoFeedFragment: FeedListFragment() {
         val data = Bundle().apply {
             putString("class_id",tabId)
             putString("class_name",tabName)
-            putString("server_id",viewModel.lastCursorLiveData.value)
-            putString("rec_info",viewModel.toastLiveData.value)
+            putString("server_id",feedModel.lastCursorLiveData.value)
+            putString("rec_info",feedModel.toastLiveData.value)
         }
-        EventReporter.instance.reportAdvancedEvent(
+        EventReporter.reportAdvancedEvent(
             "CLASS_TAB",
             "2575272",
             data
@@ -101,8 +101,8 @@ class LongVideoFeedFragment: FeedListFragment() {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).visibility = View.GONE
         requireView().findViewById<LinearLayout>(ViewIds.loadingViewFeed).visibility = View.VISIBLE
-        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).setStartRes("discovery_a_skeleton.json")
-        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).playStartAnimation(showLoop = true, loopNeedSlow = true)
+        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).setResources("discovery_a_skeleton.json", null)
+        requireView().findViewById<FeedActionLottieImage>(ViewIds.loadingAnimViewFeed).playStartAnimation(true, true)
         // Bound to the view lifecycle, so it stops with the view, not the fragment.
         sharedViewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
     }

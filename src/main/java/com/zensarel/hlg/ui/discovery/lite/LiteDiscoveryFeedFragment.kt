@@ -15,7 +15,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
 @Route(path = "/app/main/content/lite_exploreFeed")
 class LiteDiscoveryFeedFragment : FeedListFragment() {
     
-    override fun getFeedPath(): String {
+    fun getFeedPath(): String {
         return "/app/main/content/lite_exploreFeed"
     }
     
@@ -25,8 +25,8 @@ class LiteDiscoveryFeedFragment : FeedListFragment() {
         ARouter.getInstance().inject(this)
         
         // 设置API调用逻辑
-        viewModel.setFeedRequest { params ->
-            val feedKey = viewModel.getFeedKey()
+        feedModel.feedFetcher = { params ->
+            val feedKey = feedModel.pageToken
             // Read per request, so later feed keys and request IDs are used. A missing
             // "request_type" or null params means type 3, and non-numeric text throws
             // NumberFormatException.
@@ -34,13 +34,13 @@ class LiteDiscoveryFeedFragment : FeedListFragment() {
             // Scene defaults to 0 under the same rules as type.
             val scene = params?.get("request_scene")?.toInt() ?: 0
             // If no request ID is set yet, an empty one is sent.
-            val requestId = viewModel.requestId.value ?: ""
-            FeedDiscoveryApi.getInstance().getDiscoveryFeed(
-                feedKey = feedKey,
-                type = type,
-                scene = scene,
-                emptyScreen = false,
-                requestId = requestId
+            val requestId = feedModel.lastCursorLiveData.value ?: ""
+            FeedDiscoveryApi.api.getDiscoveryFeed(
+                feedKey,
+                type,
+                scene,
+                false,
+                requestId
             )
         }
     }

@@ -13,7 +13,7 @@ class UserCardClickListener(
 
     override fun onClick(v: View?) {
         ranking?.author?.userId?.let { userId ->
-            ProfileActivity.navigateTo(userId)
+            ProfileActivity.navigateToProfile(userId)
             // Logged only when a user id exists, after navigation is requested.
             val extras = Bundle()
             extras.putString("user_id", userId)

@@ -16,9 +16,9 @@ class FeedClassObserver (val feedFragment: LongVideoFeedFragment):Observer<Strin
             val bundle = Bundle()
             bundle.putString("class_id", feedFragment.tabId)
             bundle.putString("class_name", feedFragment.tabName)
-            bundle.putString("server_id", feedFragment.viewModel.serverId().value)
+            bundle.putString("server_id", feedFragment.feedModel.lastCursorLiveData.value)
             bundle.putString(
-                "rec_info", feedFragment.viewModel.recInfo().value
+                "rec_info", feedFragment.feedModel.toastLiveData.value
             )
             EventReporter
                 .reportLogEvent(

@@ -4,7 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.TabClassApi
-import app.api.requestApi
+import app.api.BaseApi
+import androidx.lifecycle.viewModelScope
 import com.zensarel.hlg.model.discovery.AuthorRanking
 import com.zensarel.hlg.model.main.MainContainerTab
 import com.zensarel.hlg.model.main.feed.AvatarMediaInfo
@@ -21,18 +22,20 @@ class AuthorRankViewModel(application: Application) : AndroidViewModel(applicati
      * loading is true after any success, even without a body, and false on failure or error.
      */
     fun requestTab() {
-        requestApi(
-            requestCall = { TabClassApi.instance.fetchDiscoveryClass() },
-            onSuccess = {
-                val data = it.a()
+        BaseApi.requestApi(
+            block = { TabClassApi.create().fetchDiscoveryClass() },
+            context = getApplication(),
+            scope = viewModelScope,
+            success = {
+                val data = it.body()
                 if (data != null) {
                     // A null body keeps the previously loaded tabs.
                     tabs.value = data
                 }
                 loading.value = true
             },
-            onFailed = { loading.value = false },
-            onError = { loading.value = false }
+            failure = { loading.value = false },
+            crash = { loading.value = false }
         )
     }
 }

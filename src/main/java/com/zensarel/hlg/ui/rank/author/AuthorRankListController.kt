@@ -1,10 +1,10 @@
 package com.zensarel.hlg.ui.rank.author
 
 import com.airbnb.epoxy.EpoxyController
-import app.author.rank.AuthorHeaderModel
-import app.author.rank.AuthorRankItemModel
-import app.ui.common.CommonFooter
-import app.ui.common.CommonHeader
+import app.rank.author.AuthorRankRuleModel_ as AuthorHeaderModel
+import app.rank.author.AuthorRankItemModel
+import app.ui.grid.CommonFooterModel as CommonFooter
+import app.ui.grid.CommonHeaderModel as CommonHeader
 import com.zensarel.hlg.model.discovery.AuthorRanking
 
 class AuthorRankListController : EpoxyController() {
@@ -33,29 +33,29 @@ class AuthorRankListController : EpoxyController() {
         // no footer.
         authorList?.also {
             CommonHeader().apply {
-                key("header")
+                id("header")
             }.addTo(this)
             AuthorHeaderModel().apply {
                 updateTime(this@AuthorRankListController.updateTime)
-                link("https://pages.rank.example/author-rank.html")
-                key("authorHeader")
+                url("https://pages.rank.example/author-rank.html")
+                id("authorHeader")
             }.addTo(this)
 
             it.forEachIndexed { index, authorRanking ->
                 AuthorRankItemModel().apply {
                     // Rank is 1-based, so index 0 shows rank 1.
-                    rank(index + 1)
-                    ranking(authorRanking)
+                    setRank(index + 1)
+                    setAuthorRanking(authorRanking)
                     // The key comes from the author's string form. Entries with equal strings
                     // share a key, and with the fragment's duplicate filtering only one of them is
                     // kept.
-                    key(authorRanking.author.toString())
+                    id(authorRanking.author.toString())
                 }.addTo(this)
             }
             if (it.isNotEmpty())
                 CommonFooter().apply {
                     hasMore(this@AuthorRankListController.hasMore)
-                    key("footer")
+                    id("footer")
                 }.addTo(this)
         }
     }
