@@ -267,6 +267,9 @@ final class Endpoints {
     // the author ranking page (TabClassApi.fetchDiscoveryClass, AuthorRankApi)
     route("/discovery/v1/itemClass", this::discoveryClasses);
     route("/discovery/v1/authorRanking", this::authorRanking);
+    // the video list (FeedApi: getBtvHome, getBtvVideoFeed): hashtag groups of posts
+    route("/feed/v1/btvHome", this::btvHome);
+    route("/feed/v1/btvVideoFeed", this::btvVideoFeed);
   }
 
   private void route(String path, Handler handler) {
@@ -3360,6 +3363,91 @@ final class Endpoints {
     out.add("authorRanking", ranking);
     out.add("userInfo", mine);
     return Answer.json(out);
+  }
+
+  /**
+   * BefTvHomeResp: a group per hashtag of the posts (the most used first), each with its newest
+   * posts (a page) and the hashtag's look (the newest poster's avatar); groupIds in that order,
+   * the first selected.
+   */
+  private Answer btvHome(Request request) {
+    Viewer viewer = viewer(request);
+    Map<String, List<Post>> byTag = new java.util.LinkedHashMap<>();
+    for (Post post : mState.posts()) {
+      for (String name : BackendState.hashtagNames(post)) {
+        byTag.computeIfAbsent(name, k -> new ArrayList<>()).add(post);
+      }
+    }
+    List<String> names = new ArrayList<>(byTag.keySet());
+    names.sort((x, y) -> Integer.compare(byTag.get(y).size(), byTag.get(x).size()));
+    JsonArray groups = new JsonArray();
+    JsonArray groupIds = new JsonArray();
+    JsonArray labels = new JsonArray();
+    for (String name : names) {
+      List<Post> posts = byTag.get(name);
+      String id = mState.hashtagId(name);
+      JsonObject group = new JsonObject();
+      group.add("hashtagIndexDto", btvChannel(id, name, posts));
+      JsonArray data = new JsonArray();
+      for (Post post : posts.subList(0, Math.min(PAGE_SIZE, posts.size()))) {
+        data.add(feed(post, viewer.userId()));
+      }
+      group.add("dataList", data);
+      group.addProperty("hasMore", posts.size() > PAGE_SIZE);
+      group.addProperty("requestId", request.param("requestId", "0"));
+      group.addProperty("title", name);
+      groups.add(group);
+      groupIds.add(id);
+      labels.add(name);
+    }
+    JsonObject video = new JsonObject();
+    video.addProperty("height", 0);
+    video.addProperty("width", 0);
+    video.addProperty("url", "");
+    JsonObject out = new JsonObject();
+    out.addProperty("btVDesc", "");
+    out.add("groupList", groups);
+    out.add("labelList", labels);
+    out.add("video", video);
+    out.add("videoCover", imageInfo(""));
+    out.add("groupIds", groupIds);
+    out.addProperty("selectedTagId", groupIds.size() == 0 ? "" : groupIds.get(0).getAsString());
+    return Answer.json(out);
+  }
+
+  /** HashTagIndexDto of a video channel: the hashtag and its newest poster's avatar. */
+  private JsonObject btvChannel(String id, String name, List<Post> posts) {
+    User newest = posts.isEmpty() ? null : mState.user(posts.get(0).authorId);
+    JsonObject avatar = new JsonObject();
+    avatar.addProperty("height", 0);
+    avatar.addProperty("width", 0);
+    avatar.addProperty("url", newest == null ? "" : newest.avatarUrl);
+    JsonObject o = new JsonObject();
+    o.addProperty("hashtagId", id);
+    o.addProperty("hashtagName", name);
+    o.addProperty("introduce", "");
+    o.add("hashtagAvatar", avatar);
+    return o;
+  }
+
+  /** FeedResp: the next posts of the channel (hashtagId), without those shown (profileId: their ids). */
+  private Answer btvVideoFeed(Request request) {
+    Viewer viewer = viewer(request);
+    Set<String> shown = idSet(request.param("profileId"));
+    List<Post> page = new ArrayList<>();
+    boolean hasMore = false;
+    for (Post post : hashtagPosts(request.param("hashtagId", ""))) {
+      if (shown.contains(post.itemId)) {
+        continue;
+      }
+      if (page.size() == PAGE_SIZE) {
+        hasMore = true;
+        break;
+      }
+      page.add(post);
+    }
+    return Answer.json(feedResp(page, viewer.userId(), hasMore, "0", String.valueOf(mState.now()),
+        request.param("requestId", "0")));
   }
 
   /** One AuthorRanking: its classes (hashtags, most used first), the author, the likes, the cover. */

@@ -28,4 +28,13 @@ object ContextUtils {
     fun prepare(context: Context) {
         resetLoginState(context)
     }
+
+    /**
+     * The video list's channel switcher finished moving to another channel: the same short
+     * vibration marks it.
+     */
+    @JvmStatic
+    fun onSwitchFinished(context: Context) {
+        resetLoginState(context)
+    }
 }

@@ -41,6 +41,9 @@ class ChannelListViewModel constructor(application: Application) : AndroidViewMo
      */
     val autoRollEnabled = MutableLiveData<Boolean>(true)
 
+    /** Whether the video list shows its first page (the channel list) while the channel list is open. */
+    val isFirstPage = MutableLiveData<Boolean>()
+
     /**
      * 当前频道
      */

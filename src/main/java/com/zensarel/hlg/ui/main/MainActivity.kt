@@ -69,7 +69,15 @@ class MainActivity : FragmentActivity() {
     }
     private val mainViewModel by viewModels<MainTabsViewModel>()
     var exitPending = false
+    /** Pages of the shell that take a back press first (the video list's channel page); true consumes it. */
+    private val backPressHandlers = ArrayList<() -> Boolean>()
+
+    fun addBackPressHandler(handler: () -> Boolean) {
+        backPressHandlers.add(handler)
+    }
+
     override fun onBackPressed() {
+        if (backPressHandlers.any { it() }) return
         if (exitPending) {
             super.onBackPressed()
         } else {

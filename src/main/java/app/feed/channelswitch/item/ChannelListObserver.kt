@@ -14,6 +14,6 @@ class ChannelListObserver<T> constructor(val controller: ChannelListController) 
      */
     override fun onChanged(t: List<HashTagIndexDto>) {
         // Passes the whole new list on each emission.
-        controller.setList(t)
+        controller.list = t
     }
 }

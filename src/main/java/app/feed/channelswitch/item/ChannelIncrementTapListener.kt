@@ -11,6 +11,6 @@ class ChannelIncrementTapListener(val fragment: ChannelListFragment) : android.v
      */
     override fun onClick(v: android.view.View) {
         // Same increment as the click listener. It needs a non-null switchCount.
-        ChannelListFragment.viewModelOf(fragment).switchCount.value = ChannelListFragment.viewModelOf(fragment).switchCount.value!! + 1
+        fragment.viewModel.switchCount.value = fragment.viewModel.switchCount.value!! + 1
     }
 }

@@ -6,7 +6,7 @@ import com.zensarel.hlg.ui.main.content.feed.channel.ChannelListFragment
 /**
  * 选中频道观察者
  */
-class ChannelSelectionObserver<T> constructor(val fragment: ChannelListFragment) : Observer<String> {
+class ChannelSelectionObserver<T> constructor(val fragment: ChannelListFragment) : Observer<String?> {
     /**
      * 当频道ID变化时同步更新选中对象
      * @param t 频道ID
@@ -14,7 +14,7 @@ class ChannelSelectionObserver<T> constructor(val fragment: ChannelListFragment)
     override fun onChanged(t: String?) {
         // When the list is present, the id must match some channel, or first throws. A null list
         // sets the selection to null.
-        ChannelListFragment.viewModelOf(fragment).selectedChannel.value =
-            ChannelListFragment.viewModelOf(fragment).channels.value?.first { it.hashTagId == t }
+        fragment.viewModel.selectedChannel.value =
+            fragment.viewModel.channels.value?.first { it.hashTagId == t }
     }
 }

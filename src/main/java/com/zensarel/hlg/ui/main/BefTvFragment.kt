@@ -37,9 +37,9 @@ import app.main.observer.ChannelVisibilityObserver
 import app.main.observer.DepthPageTransformer
 import app.main.observer.MainCommonViewModel
 import app.main.observer.PagerResetObserver
-import app.core.module.ui.main.pager.BefTvPagerAdapter
+import app.client.core.ui.main.pager.BeftvPagerAdapter as BefTvPagerAdapter
 import app.feed.channelswitch.item.ChannelListViewModel
-import app.statusbar.helper.StatusBarHelper
+import g.o.a.h_2 as StatusBarHelper
 
 /**
  * 视频列表页
@@ -47,9 +47,9 @@ import app.statusbar.helper.StatusBarHelper
 @Route(path = "/app/main/beftv")
 class BefTvFragment : Fragment() {
 
-    private val befTvViewModel by activityViewModels<DetailCommonViewModel>()
+    val befTvViewModel by activityViewModels<DetailCommonViewModel>()
 
-    private val channelViewModel by activityViewModels<ChannelListViewModel>()
+    val channelViewModel by activityViewModels<ChannelListViewModel>()
 
     private val dataViewModel by activityViewModels<MainCommonViewModel>()
 
@@ -59,14 +59,14 @@ class BefTvFragment : Fragment() {
 
     lateinit var errorContainer: NetWorkErrorView
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
 
-    private var channelIndex: Int? = null
+    var channelIndex: Int? = null
 
-    private var isAlphaFixed: Boolean = false
+    var isAlphaFixed: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,12 +78,12 @@ class BefTvFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val helper = StatusBarHelper.with(this)
-        helper.statusBarColor(R.color.black)
+        val helper = StatusBarHelper.c(this)
+        helper.g(R.color.black)
         // Applied on every resume, so the black status bar comes back each time this screen
         // returns.
-        helper.init()
-        FeedAnalytics.INS.setEnterSource("VIDEO")
+        helper.w()
+        FeedAnalytics.enterSource = "VIDEO"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,12 +97,12 @@ class BefTvFragment : Fragment() {
         initErrorStatus(view)
         observeFeedData(view)
         // Uses the same "VIDEO" key set as the enter source in onResume.
-        befTvViewModel.setPendingFeedId("VIDEO")
+        befTvViewModel.pendingFeedId = "VIDEO"
     }
 
     private fun observeFeedData(view: View) {
         dataViewModel.followDotLiveData.observe(viewLifecycleOwner, BefTvRefreshObserver(this))
-        befTvViewModel.getDataSource()?.listStateLiveData?.observe(viewLifecycleOwner,BefTvErrorObserver(this))
+        befTvViewModel.feedDataSource?.listStateLiveData?.observe(viewLifecycleOwner,BefTvErrorObserver(this))
     }
 
     private fun initViewPager(view: View) {
@@ -140,7 +140,7 @@ class BefTvFragment : Fragment() {
             loadHomeData(view)
         }
 
-        befTvViewModel.getDataSource()?.errorMessageLiveData?.observe(
+        befTvViewModel.feedDataSource?.errorMessageLiveData?.observe(
             viewLifecycleOwner,
             BefTvEmptyObserver(this)
         )
@@ -150,15 +150,15 @@ class BefTvFragment : Fragment() {
     private fun loadHomeData(view: View) {
         linearContainer?.visibility = View.VISIBLE
         // The switcher and pager are set up only in this callback, once home data has arrived.
-        val dataSource = DetailFeedManager.instance.createBefTvModel(MainAppLike.getApplication(),channelViewModel) { data->
+        val dataSource = DetailFeedManager.createBefTvModel(MainAppLike.app,channelViewModel) { data->
             befTvViewModel.loadingState.value = Any()
             initChannelSwitcher(view)
             initViewPager(view)
             bindHomeData(data)
         }
-        befTvViewModel.setFeedDataSource(dataSource)
+        befTvViewModel.feedDataSource = dataSource
         // Observed after setFeedDataSource so it binds to the source just created.
-        befTvViewModel.getDataSource()?.feedList?.observe(viewLifecycleOwner, BefTvFeedListObserver(this))
+        befTvViewModel.feedDataSource?.feedList?.observe(viewLifecycleOwner, BefTvFeedListObserver(this))
     }
 
     private fun bindHomeData(data: BefTvHomeResp) {
@@ -172,7 +172,7 @@ class BefTvFragment : Fragment() {
         channelViewModel.channels.value = channelList
         // This runs with the previous selection, before the first channel replaces it on the next
         // line.
-        channelViewModel.setCurrentChannel(channelViewModel.selectedChannel.value)
+        channelViewModel.currentChannel = channelViewModel.selectedChannel.value
         (channelViewModel.selectedChannel as MutableLiveData).value = channelList[0]
 
         // 2. 设置初始状态
@@ -189,7 +189,7 @@ class BefTvFragment : Fragment() {
     }
 
     private fun initChannelSwitcher(view: View) {
-        channelSwitcher.setListener(BefTvSearchClickListener(this))
+        channelSwitcher.listener = BefTvSearchClickListener(this)
 
         channelViewModel.switchState.observe(
             viewLifecycleOwner,
@@ -213,7 +213,7 @@ class BefTvFragment : Fragment() {
 
         channelViewModel.progress.observe(viewLifecycleOwner, BefTvAlphaObserver(this))
         channelViewModel.selectedChannel.observe(viewLifecycleOwner, BefTvHashTagObserver(this))
-        channelSwitcher.setSwitchFinishListener {
+        channelSwitcher.switchFinishListener = {
             context?.let { cx -> ContextUtils.onSwitchFinished(cx) }
         }
     }
@@ -227,7 +227,7 @@ class BefTvFragment : Fragment() {
         // A percent of 1 leaves the switcher in place and 0 moves it one full width to the left;
         // with a width of 400, 0.5 gives -200.
         channelSwitcher.translationX = (percent - 1) * channelSwitcher.width
-        befTvViewModel.backgroundAlphaLiveData.value = percent
+        befTvViewModel.backgroundAlpha.value = percent
     }
 
 

@@ -7,6 +7,6 @@ class BefTvSearchClickListener(private val fragment: BefTvFragment) : View.OnCli
 
     override fun onClick(v: View?) {
         // Only opens the hashtag panel. The hashtag observer sets it back to false.
-        fragment.getChannelViewModelOf().hashTagPanelLiveData.value = true
+        fragment.channelViewModel.loading.value = true
     }
 }

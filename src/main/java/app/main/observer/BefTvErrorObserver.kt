@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 class BefTvErrorObserver(private val fragment: BefTvFragment) : Observer<FeedListState> {
     override fun onChanged(t: FeedListState?) {
         if (t == FeedListState.ERROR) {
-            val listSize = fragment.getBefTvViewModelOf().feedListViewModel?.feedList?.value?.size?: 0
+            val listSize = fragment.befTvViewModel.feedDataSource?.feedList?.value?.size?: 0
             // The toast appears only when some feeds are already shown. An empty list gets no
             // toast here.
             if (listSize != 0) {

@@ -16,14 +16,14 @@ import app.feed.channelswitch.item.ChannelListViewModel
 import app.feed.channelswitch.item.ChannelSelectionObserver
 import app.feed.channelswitch.item.ChannelSwitchTrackingObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.util.DensityUtils
+import t.d.a.d_2 as DensityUtils
 import kotlinx.android.synthetic.main.fragment_channel_list.*
 
 @Route(path = "/app/main/beftv/channel")
 class ChannelListFragment : Fragment() {
 
-    private val viewModel: ChannelListViewModel by activityViewModels()
-    private val sharedViewModel: DetailCommonViewModel by activityViewModels()
+    val viewModel: ChannelListViewModel by activityViewModels()
+    val sharedViewModel: DetailCommonViewModel by activityViewModels()
     private var firstResume = true
 
     override fun onCreateView(
@@ -51,7 +51,7 @@ class ChannelListFragment : Fragment() {
         channelList.isVerticalFadingEdgeEnabled = true
         // The fade length is given as 20.5 dp and converted to pixels for the current screen
         // density.
-        channelList.setFadingEdgeLength(DensityUtils.dip(channelList.context, 20.5f))
+        channelList.setFadingEdgeLength(DensityUtils.a(channelList.context, 20.5f))
         channelSpaceTop.setOnClickListener(ChannelIncrementClickListener(this))
         channelSpaceRight.setOnClickListener(ChannelIncrementTapListener(this))
     }
@@ -68,19 +68,19 @@ class ChannelListFragment : Fragment() {
                 return@ChannelListController
             }
             lastClickTimestamp = System.currentTimeMillis()
-            viewModel.setCurrentChannel(viewModel.selectedChannel.value)
-            sharedViewModel.feedDataSourceOrNull?.selectGroup(hashtagDto.hashTagId)
+            viewModel.currentChannel = viewModel.selectedChannel.value
+            sharedViewModel.feedDataSource?.selectGroup(hashtagDto.hashTagId)
             // 取该话题下第一条 Feed 的 id 作为当前 id
             sharedViewModel.currentIdLiveData.value =
-                sharedViewModel.feedDataSourceOrNull?.feedList?.value
+                sharedViewModel.feedDataSource?.feedList?.value
                     ?.first { it.hashtagId == hashtagDto.hashTagId }
                     ?.itemId
         }
         // This observer is registered only if a feed data source exists at setup time. If none
         // exists then, hashtag changes are never observed here.
-        sharedViewModel.feedDataSourceOrNull?.hashTagIdLiveData?.observe(viewLifecycleOwner, ChannelSelectionObserver(this))
-        viewModel.selectedChannel.observe(viewLifecycleOwner, ChannelSwitchTrackingObserver(this, controller))
-        viewModel.channels.observe(viewLifecycleOwner, ChannelListObserver(controller))
+        sharedViewModel.feedDataSource?.hashTagIdLiveData?.observe(viewLifecycleOwner, ChannelSelectionObserver<Any>(this))
+        viewModel.selectedChannel.observe(viewLifecycleOwner, ChannelSwitchTrackingObserver<Any>(this, controller))
+        viewModel.channels.observe(viewLifecycleOwner, ChannelListObserver<Any>(controller))
         channelList.setController(controller)
     }
 

@@ -41,7 +41,7 @@ class ChannelListController(
         }
         // This spacer is added after the channels on every build, so it always sits last.
         SpaceModel()
-            .layoutHeightDp(16)
+            .applyLayoutHeightDp(16)
             .id("spaceBottom")
             .addTo(this)
     }

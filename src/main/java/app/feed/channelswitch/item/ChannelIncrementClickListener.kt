@@ -11,6 +11,6 @@ class ChannelIncrementClickListener(val fragment: ChannelListFragment) : android
      */
     override fun onClick(v: android.view.View) {
         // Relies on switchCount starting at 0. The !! throws if the value was ever set to null.
-        ChannelListFragment.viewModelOf(fragment).switchCount.value = ChannelListFragment.viewModelOf(fragment).switchCount.value!! + 1
+        fragment.viewModel.switchCount.value = fragment.viewModel.switchCount.value!! + 1
     }
 }

@@ -1,7 +1,7 @@
 package app.main.observer
 
 import androidx.lifecycle.Observer
-import app.common.AppInfo
+import app.common.ServerConfig as AppInfo
 import app.analytics.EventReporter
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.main.BefTvFragment
@@ -15,11 +15,11 @@ class BefTvVisibilityObserver(
         var index = 1
         // Opening animates to page 0, while closing jumps to page 1 without animation.
         if (open) {
-            fragment.befTvViewModel.route.value = "/app/main/beftv/channel"
+            fragment.befTvViewModel.routeLiveData.value = "/app/main/beftv/channel"
             index = 0
             EventReporter.reportAdvancedEvent("CHANNEL_LIST", "2550056", null)
         } else {
-            fragment.befTvViewModel.route.value = "/app/detail/wrapper"
+            fragment.befTvViewModel.routeLiveData.value = "/app/detail/wrapper"
         }
         // Skips setCurrentItem when the pager is already on the target page.
         if (index != pager.currentItem) {
@@ -31,10 +31,10 @@ class BefTvVisibilityObserver(
             fragment.applyScrollOffset(1f)
         }
         // Swiping and touch interception stay enabled only while the channel list is open.
-        if (AppInfo.isOriginBuild()) {
-            pager.setDisallowIntercept(open)
+        if (AppInfo.isOriginBuild) {
+            pager.requestDisallowInterceptTouchEvent(open)
             pager.setCanScrollHorizontally(open)
-            pager.setPagingEnabled(open)
+            pager.pagingEnabled = open
         }
     }
 }

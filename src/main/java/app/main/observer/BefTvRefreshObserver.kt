@@ -9,7 +9,7 @@ class BefTvRefreshObserver(private val fragment: BefTvFragment) : Observer<Boole
         // Refresh signals are dropped while the fragment is not resumed. They are not queued.
         if (fragment.isResumed) {
             if (t) {
-                fragment.getBefTvViewModelOf().feedListViewModel?.requestFeeds(1)
+                fragment.befTvViewModel.feedDataSource?.requestFeeds(1)
             }
         }
     }

@@ -20,14 +20,14 @@ class BefTvPageChangeListener(private val fragment: BefTvFragment, private val p
   fun onScroll(position: Int, offset: Float) {
     // Only scrolling from page 0 drives the offset; channelOpen must already hold a value or this
     // throws.
-    if (position == 0 && fragment.channelViewModel.channelOpen.value!!) {
+    if (position == 0 && fragment.channelViewModel.autoRollEnabled.value!!) {
       fragment.applyScrollOffset(offset)
     }
   }
 
   override fun onPageSelected(position: Int) {
     // Throws if channelOpen has no value yet.
-    val open = fragment.channelViewModel.channelOpen.value!!
+    val open = fragment.channelViewModel.autoRollEnabled.value!!
     if (!open) {
       // Stay on the detail page while the channel list is closed
       pager.currentItem = 1

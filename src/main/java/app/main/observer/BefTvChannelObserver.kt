@@ -7,12 +7,12 @@ import com.zensarel.hlg.ui.main.BefTvFragment
 class BefTvChannelObserver(private val fragment: BefTvFragment) : Observer<Int?> {
     override fun onChanged(index: Int?) {
         // The !! throws if channel visibility was never set.
-        if (fragment.getChannelViewModelOf().channelVisibleLiveData.value!!) {
+        if (fragment.channelViewModel.autoRollEnabled.value!!) {
             // With one hashtag or none, the switcher stays hidden.
-            if ((fragment.getChannelViewModelOf().hashTagListLiveData.value?.size ?: 0) > 1) {
+            if ((fragment.channelViewModel.channels.value?.size ?: 0) > 1) {
                 // The fade runs only on a real index change, so a repeated index does not restart
                 // it.
-                if (fragment.getChannelIndexOf() != index) {
+                if (fragment.channelIndex != index) {
                     // The switcher is only shown on the first page
                     if (index != 0) {
                         ObjectAnimator.ofFloat(fragment.channelSwitcher, "Alpha", fragment.channelSwitcher.alpha, 0f).apply {
@@ -20,13 +20,13 @@ class BefTvChannelObserver(private val fragment: BefTvFragment) : Observer<Int?>
                             duration = 100
                             start()
                         }
-                        fragment.setAlphaFixedOf(false)
+                        fragment.isAlphaFixed = false
                     } else {
                         ObjectAnimator.ofFloat(fragment.channelSwitcher, "Alpha", fragment.channelSwitcher.alpha, 1f).apply {
                             duration = 100
                             start()
                         }
-                        fragment.setAlphaFixedOf(true)
+                        fragment.isAlphaFixed = true
                     }
                 }
             } else {
@@ -36,6 +36,6 @@ class BefTvChannelObserver(private val fragment: BefTvFragment) : Observer<Int?>
             fragment.channelSwitcher.alpha = 0f
         }
         // The stored index is updated in every branch, including when it is null.
-        fragment.setChannelIndexOf(index)
+        fragment.channelIndex = index
     }
 }
