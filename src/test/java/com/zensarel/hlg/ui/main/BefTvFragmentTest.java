@@ -1,0 +1,116 @@
+package com.zensarel.hlg.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.detail.charge.DetailCommonViewModel;
+import app.feed.channelswitch.item.ChannelListViewModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.model.feedback.HashTagIndexDto;
+import com.zensarel.hlg.model.main.feed.Feed;
+import com.zensarel.hlg.ui.main.content.feed.channel.ChannelListFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * The video list (/app/main/beftv, as the feed tab's pager builds it for a video tab) asks the
+ * stand-in backend for its channels (feed/v1/btvHome: a channel per hashtag, with its posts),
+ * shows the most used one in the switcher, lists the channels on its channel page
+ * (/app/main/beftv/channel) and hands the channels' videos to the full-screen list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BefTvFragmentTest {
+  private static BackendState.User me;
+  private static BackendState.Session session;
+
+  /** Left running for the tests after it: the app's Retrofit keeps the server it was first built for. */
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    me = state.register("+86", "13800001431", "btv-me");
+    String ann = state.register("+86", "13800001432", "btv-ann").userId;
+    state.publish(ann, "Downhill", "fast #btvbikes");
+    state.publish(ann, "Uphill", "slow #btvbikes");
+    state.publish(ann, "Lengths", "crawl #btvswim");
+    session = state.openSession(me.userId, "hlg.api");
+  }
+
+  @Test
+  public void videoListShowsItsChannels() throws Exception {
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment befTv = (Fragment) ARouter.getInstance().build("/app/main/beftv").navigation();
+    assertTrue(befTv instanceof BefTvFragment);
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, befTv).commitNow();
+
+    ChannelListViewModel channels = new ViewModelProvider(activity).get(ChannelListViewModel.class);
+    ChannelListFragment channelPage = null;
+    RecyclerView channelList = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      channelPage = (ChannelListFragment) find(activity.getSupportFragmentManager(), ChannelListFragment.class);
+      channelList = channelPage == null || channelPage.getView() == null ? null
+          : channelPage.requireView().findViewById(R.id.channelList);
+      if (channels.getChannels().getValue() != null && channelList != null
+          && channelList.getAdapter() != null && channelList.getAdapter().getItemCount() > 1) break;
+      Thread.sleep(50);
+    }
+    List<HashTagIndexDto> list = channels.getChannels().getValue();
+    assertNotNull("the channels arrived", list);
+    List<String> names = new ArrayList<>();
+    for (HashTagIndexDto channel : list) names.add(channel.getHashTagName());
+    assertTrue("channels: " + names, names.contains("btvbikes") && names.contains("btvswim"));
+    assertTrue("the more used channel first", names.indexOf("btvbikes") < names.indexOf("btvswim"));
+    // The first channel is the one playing.
+    assertEquals(list.get(0), channels.getSelectedChannel().getValue());
+    // The channel page lists every channel, then its bottom space.
+    assertNotNull(channelList);
+    assertEquals(list.size() + 1, channelList.getAdapter().getItemCount());
+    // The full-screen list holds the channels' videos.
+    DetailCommonViewModel videos = new ViewModelProvider(activity).get(DetailCommonViewModel.class);
+    assertNotNull(videos.getFeedDataSource());
+    List<String> titles = new ArrayList<>();
+    for (Feed feed : videos.getFeedDataSource().getFeedList().getValue()) titles.add(feed.getTitle());
+    assertTrue("videos: " + titles, titles.contains("Uphill") || titles.contains("Downhill"));
+  }
+
+  private static Fragment find(FragmentManager fm, Class<?> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f)) return f;
+      if (f.isAdded()) {
+        Fragment inner = find(f.getChildFragmentManager(), type);
+        if (inner != null) return inner;
+      }
+    }
+    return null;
+  }
+}
