@@ -37,8 +37,8 @@ import standin.backend.StandInBackend;
 /**
  * The video list (/app/main/beftv, as the feed tab's pager builds it for a video tab) asks the
  * stand-in backend for its channels (feed/v1/btvHome: a channel per hashtag, with its posts),
- * shows the most used one in the switcher, lists the channels on its channel page
- * (/app/main/beftv/channel) and hands the channels' videos to the full-screen list.
+ * selects the most used one, lists the channels on its channel page (/app/main/beftv/channel,
+ * the page its pager builds first) and hands the channels' videos to the full-screen list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BefTvFragmentTest {
@@ -65,23 +65,19 @@ public class BefTvFragmentTest {
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
     android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    // Created, started and resumed, not laid out: the full-screen page (/app/detail/wrapper)
+    // builds its pages from routes not in the build yet (/app/detail/video, /app/detail/image).
+    FragmentActivity activity =
+        Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
     Fragment befTv = (Fragment) ARouter.getInstance().build("/app/main/beftv").navigation();
     assertTrue(befTv instanceof BefTvFragment);
     activity.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, befTv).commitNow();
 
     ChannelListViewModel channels = new ViewModelProvider(activity).get(ChannelListViewModel.class);
-    ChannelListFragment channelPage = null;
-    RecyclerView channelList = null;
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
-    while (System.currentTimeMillis() < deadline) {
+    while (channels.getChannels().getValue() == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
-      channelPage = (ChannelListFragment) find(activity.getSupportFragmentManager(), ChannelListFragment.class);
-      channelList = channelPage == null || channelPage.getView() == null ? null
-          : channelPage.requireView().findViewById(R.id.channelList);
-      if (channels.getChannels().getValue() != null && channelList != null
-          && channelList.getAdapter() != null && channelList.getAdapter().getItemCount() > 1) break;
       Thread.sleep(50);
     }
     List<HashTagIndexDto> list = channels.getChannels().getValue();
@@ -92,8 +88,20 @@ public class BefTvFragmentTest {
     assertTrue("the more used channel first", names.indexOf("btvbikes") < names.indexOf("btvswim"));
     // The first channel is the one playing.
     assertEquals(list.get(0), channels.getSelectedChannel().getValue());
-    // The channel page lists every channel, then its bottom space.
-    assertNotNull(channelList);
+    // The channel page (the video list's first page, by its route) lists every channel, then its
+    // bottom space.
+    Fragment channelPage = (Fragment) ARouter.getInstance().build("/app/main/beftv/channel").navigation();
+    assertTrue(channelPage instanceof ChannelListFragment);
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, channelPage).commitNow();
+    RecyclerView channelList = channelPage.requireView().findViewById(R.id.channelList);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
+    while ((channelList.getAdapter() == null || channelList.getAdapter().getItemCount() <= 1)
+        && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertNotNull(channelList.getAdapter());
     assertEquals(list.size() + 1, channelList.getAdapter().getItemCount());
     // The full-screen list holds the channels' videos.
     DetailCommonViewModel videos = new ViewModelProvider(activity).get(DetailCommonViewModel.class);

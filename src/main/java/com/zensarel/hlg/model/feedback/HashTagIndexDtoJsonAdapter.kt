@@ -1,10 +1,10 @@
 package com.zensarel.hlg.model.feedback
 
 import com.squareup.moshi.JsonReader
-import com.zensarel.hlg.model.hashtag.HashTagAvatar
-import app.meta.signature.JsonAdapter
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
+import com.zensarel.hlg.model.main.feed.AvatarMediaInfo as HashTagAvatar
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class HashTagIndexDtoJsonAdapter(
