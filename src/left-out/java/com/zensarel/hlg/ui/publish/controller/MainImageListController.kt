@@ -57,7 +57,7 @@ class MainImageListController(
             .addTo(this)
         // Card types: 1 = image, 4 = text, 3 = delete
         imageList.forEachIndexed { index, model ->
-            when (model.cardType) {
+            when (model.mediaType) {
                 // Image card. It is marked first only at index 0 when the list holds no delete
                 // card (type 3). Its divider is hidden right after a delete card. The index == 0
                 // check runs first, so imageList[index - 1] is never read at -1.
@@ -76,27 +76,27 @@ class MainImageListController(
                         .directAddText(directAddText)
                         .isFirst(
                             index == 0 && imageList.find {
-                                it.cardType == 3
+                                it.mediaType == 4
                             } == null
                         )
                         .showDivider(
-                            index == 0 || imageList[index - 1].cardType != 3
+                            index == 0 || imageList[index - 1].mediaType != 4
                         )
                         .addTo(this)
                 }
 
                 // Text card, with the same first-card and divider rules as the image card.
-                4 -> {
+                3 -> {
                     //TextModel
                     TextEditModel_()
                         .directAddText(directAddText)
                         .isFirst(
                             index == 0 && imageList.find {
-                                it.cardType == 3
+                                it.mediaType == 4
                             } == null
                         )
                         .showDivider(
-                            index == 0 || imageList[index - 1].cardType != 3
+                            index == 0 || imageList[index - 1].mediaType != 4
                         )
                         .id(model.epoxyId)
                         .activity(activity)
@@ -106,7 +106,7 @@ class MainImageListController(
                         .addTo(this)
                 }
                 // Delete card. Card types other than 1, 4 and 3 add no model.
-                3 -> {
+                4 -> {
                     //DeleteModel
                     DeleteModel_()
                         .id(model.epoxyId)

@@ -27,7 +27,7 @@ class ThumbnailListController(
     override fun buildModels(imageList: MutableList<PublishEditModel>, isReduce: Boolean) {
         // Card types: 1 = image, 4 = text, 3 = delete
         imageList.forEachIndexed { index, model ->
-            when (model.cardType) {
+            when (model.mediaType) {
                 // The position is the entry's index in the full list, so text and delete entries
                 // are counted too. For example, the image after one delete card gets position 1.
                 1 -> {
@@ -42,7 +42,7 @@ class ThumbnailListController(
                         .addTo(this)
                 }
 
-                4 -> {
+                3 -> {
                     //ThumbnailTextModel
                     ThumbnailTextModel_()
                         .id(model.epoxyId)
@@ -52,7 +52,7 @@ class ThumbnailListController(
                         .thumbnailAddClickListener(thumbnailAddClickListener)
                         .addTo(this)
                 }
-                3 -> {
+                4 -> {
                     //ThumbnailDeleteModel
                     ThumbnailDeleteModel_()
                         .position(index)

@@ -18,8 +18,6 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.lanvonex.vita.VitaOwner
-import com.lanvonex.vita.vita
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.publish.data.PublishActivityListModel
@@ -29,17 +27,17 @@ import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import com.zensarel.hlg.ui.components.publish.PublishExitDialog
 import com.zensarel.hlg.ui.publish.controller.MainImageListController
 import com.zensarel.hlg.ui.publish.controller.ThumbnailListController
-import app.publish.craft.Craft
+import publish.draft.Craft
 import app.publish.ui.PublishViewModel
-import app.publish.store.PublishCraftRepository
+import app.craft.storage.PublishCraft as PublishCraftRepository
 import com.zensarel.hlg.ui.publish.hashtag.decoration.HashTagItemDecoration
-import app.publish.edit.PublishEditThumbnailModel
-import app.main.core.ui.publish.thumbnail.PublishEditThumbnailModel_
-import app.main.core.ui.publish.thumbnail.PublishLinkThumbnailModel
-import app.main.core.ui.publish.thumbnail.PublishLinkThumbnailModel_
-import app.main.core.ui.publish.thumbnail.PublishTextThumbnailModel
-import app.main.core.ui.publish.thumbnail.PublishTextThumbnailModel_
-import app.core.ImagePipeline
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailImageModel_ as PublishEditThumbnailModel
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailImageModel_ as PublishEditThumbnailModel_
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailDeleteModel_ as PublishLinkThumbnailModel
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailDeleteModel_ as PublishLinkThumbnailModel_
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailTextModel_ as PublishTextThumbnailModel
+import com.zensarel.hlg.ui.publish.epoxy.ThumbnailTextModel_ as PublishTextThumbnailModel_
+import app.common.ImagePipeline2 as ImagePipeline
 import app.stats.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_publish.*
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +97,7 @@ class PublishActivity : FragmentActivity() {
   }
 
   private val publishViewModel: PublishViewModel by lazy {
-    vita.with(VitaOwner.Multiple(this)).getViewModel<PublishViewModel>()
+    g.c.a.b.a(this).a(PublishViewModel::class.java, this, null)[PublishViewModel::class.java]
   }
 
   private val itemSelectListener = ItemSelectListener()
@@ -176,7 +174,7 @@ class PublishActivity : FragmentActivity() {
       Observer {
         publishViewModel.craft = publishViewModel.craft?.copy(publishActivityListModel = it)
         publishViewModel.craft?.apply {
-          PublishCraftRepository.insertCraft(this)
+          PublishCraftRepository.update(this)
         }
       },
     )
@@ -185,7 +183,7 @@ class PublishActivity : FragmentActivity() {
       Observer {
         publishViewModel.craft = publishViewModel.craft?.copy(title = it)
         publishViewModel.craft?.apply {
-          PublishCraftRepository.insertCraft(this)
+          PublishCraftRepository.update(this)
         }
       },
     )
@@ -194,7 +192,7 @@ class PublishActivity : FragmentActivity() {
       Observer {
         publishViewModel.craft = publishViewModel.craft?.copy(hashTag = it)
         publishViewModel.craft?.apply {
-          PublishCraftRepository.insertCraft(this)
+          PublishCraftRepository.update(this)
         }
       },
     )
@@ -228,7 +226,7 @@ class PublishActivity : FragmentActivity() {
       if (index != -1) {
         val bundle = Bundle()
         bundle.putString("creation_id", publishViewModel.craft?.creationId)
-        bundle.putInt("component_type", list?.get(index)?.cardType ?: -1)
+        bundle.putInt("component_type", list?.get(index)?.mediaType ?: -1)
         bundle.putString("pick_type", if (releaseActive) "click" else "roll")
         AnalyticsTracker.trackEvent("COMPONENT_AXIS", bundle)
       }
@@ -249,7 +247,7 @@ class PublishActivity : FragmentActivity() {
         }
         // New list values reach both controllers through the publish list observers.
         publishViewModel.publishListLive.value =
-          publishViewModel.publishListLive.value?.copy(playingAnim = true, editModelList = list)
+          publishViewModel.publishListLive.value?.copy(isPlayingAnim = true, editModelList = list)
       }
       // Delayed so the thumbnail list has taken the new data before it scrolls.
       thumbnailList.postDelayed({ thumbnailList.smoothScrollToPosition(index) }, 150L)
@@ -260,7 +258,7 @@ class PublishActivity : FragmentActivity() {
    * Opens the add menu for a thumbnail. Direction 0 inserts before that card and 1 inserts after
    * it.
    */
-  inner class ThumbnailClickListener : (View, Int, epoxyId: String) -> Unit {
+  inner class ThumbnailClickListener : (View, Int, String) -> Unit {
     override fun invoke(
       view: View,
       direction: Int,
@@ -301,7 +299,7 @@ class PublishActivity : FragmentActivity() {
         if (direction == 0) {
           val model =
             PublishEditModel(
-              cardType = 3,
+              mediaType = 3,
               inputTextModel = PublishEditInputTextModel(),
             )
           epoxyId = model.epoxyId
@@ -309,7 +307,7 @@ class PublishActivity : FragmentActivity() {
         } else if (direction == 1) {
           val model =
             PublishEditModel(
-              cardType = 3,
+              mediaType = 3,
               inputTextModel = PublishEditInputTextModel(),
             )
           epoxyId = model.epoxyId
@@ -359,7 +357,7 @@ class PublishActivity : FragmentActivity() {
       val list = arrayListOf<PublishEditModel>()
       publishViewModel.publishListLive.value?.also { models ->
         val model = PublishEditModel(
-          cardType = 3,
+          mediaType = 3,
           inputTextModel = PublishEditInputTextModel()
         )
         list.addAll(models.editModelList)
@@ -403,7 +401,7 @@ class PublishActivity : FragmentActivity() {
     }
 
     // The measured width is passed here, which is why setup waits for the first layout.
-    val controller = MainImageListController(this, deleteItem, clickItem, longClickItem, onTitleChange, onHashTagChange, mainImageList.width, creationId, 1)
+    val controller = MainImageListController(this, deleteItem, clickItem, longClickItem, onTitleChange, onHashTagChange, mainImageList.width, creationId ?: "", 1)
     publishViewModel.hashTagLive.observe(this, HashTagObserver(controller))
     publishViewModel.titleLive.observe(this, TitleObserver(controller))
     publishViewModel.scrollStateLive.observe(this, ScrollStateObserver(controller))
@@ -413,7 +411,7 @@ class PublishActivity : FragmentActivity() {
     publishViewModel.publishListLive.observe(this, Observer {
       if (it == null) return@Observer
       publishViewModel.publishListLive.value?.also { data ->
-        controller.setData(data.editModelList, data.playImageAnim)
+        controller.setData(data.editModelList, data.isPlayImageAnim)
       }
       trackPhotoRelease()
     })
@@ -478,7 +476,7 @@ class PublishActivity : FragmentActivity() {
           bundle.putString("creation_id", publishViewModel.craft?.creationId)
           bundle.putInt(
             "component_type",
-            publishViewModel.publishListLive.value?.editModelList?.get(adapterPosition)?.cardType ?: -1,
+            publishViewModel.publishListLive.value?.editModelList?.get(adapterPosition)?.mediaType ?: -1,
           )
           AnalyticsTracker.trackEvent("COMPONENT_LONG_PRESS", bundle)
         }
@@ -490,24 +488,24 @@ class PublishActivity : FragmentActivity() {
    * logs.
    */
   private fun showExitDialog() {
-    PublishExitDialog(this, saveAction = {
+    PublishExitDialog(this, confirmAction = {
       val bundle = Bundle().apply {
         putString("back_result", "save_draft")
       }
       AnalyticsTracker.trackEvent("BACK_BUTTON", bundle)
       val craft = publishViewModel.craft
       craft?.apply {
-        PublishCraftRepository.insertCraft(this)
+        PublishCraftRepository.update(this)
       }
       finish()
-    }, continueAction = ContinueEditAction, notSaveAction = {
+    }, cancelAction = ContinueEditAction, notSaveAction = {
       val bundle = Bundle().apply {
         putString("back_result", "not_save")
       }
       AnalyticsTracker.trackEvent("BACK_BUTTON", bundle)
       val craft = publishViewModel.craft
       craft?.apply {
-        this.craftId?.apply { PublishCraftRepository.deleteCraftById(this) }
+        this.craftId?.apply { PublishCraftRepository.delete(this) }
       }
       finish()
     }).show()
@@ -539,7 +537,7 @@ class PublishActivity : FragmentActivity() {
     var fileNum = 0
     if (!models.isNullOrEmpty()) {
       for (data in models) {
-        if (data.cardType == 1) {
+        if (data.mediaType == 1) {
           fileNum += 1
         }
       }
@@ -551,7 +549,7 @@ class PublishActivity : FragmentActivity() {
   private fun loadCraft() {
     loadingDialog.show()
     CoroutineScope(Dispatchers.IO).launch {
-      val craft = PublishCraftRepository.getCraft(craftId)
+      val craft = PublishCraftRepository.getCraftById(craftId)
       // If no craft is stored under the id, the screen closes.
       if (craft == null) {
         withContext(Dispatchers.Main) {
@@ -565,13 +563,13 @@ class PublishActivity : FragmentActivity() {
       val deferredList = arrayListOf<Deferred<Unit>>()
       // Only image cards get a bitmap, and each of them must have an imageModel.
       for (model in craft.publishActivityListModel.editModelList) {
-        if (model.cardType == 1) {
+        if (model.mediaType == 1) {
           // The child coroutines inherit the IO dispatcher from launch and decode in parallel.
           deferredList.add(async {
-            val pipeline = ImagePipeline.create()
+            val pipeline = ImagePipeline.create2()
             pipeline.setContext(this@PublishActivity)
-            pipeline.loadFromUri(model.imageModel!!.rawUri)
-            val bitmap = pipeline.currentBitmap
+            pipeline.loadBitmap(model.imageModel!!.rawUri)
+            val bitmap = pipeline.getBitmap()
             model.imageModel?.bitmap = bitmap
           })
         }
@@ -605,17 +603,17 @@ class PublishActivity : FragmentActivity() {
         val deferredList = arrayListOf<Deferred<Unit>>()
         for (model in list) {
           deferredList.add(async {
-            val pipeline = ImagePipeline.create()
+            val pipeline = ImagePipeline.create2()
             pipeline.setContext(this@PublishActivity)
-            pipeline.loadFromUri(model.imageModel!!.rawUri)
+            pipeline.loadBitmap(model.imageModel!!.rawUri)
             // Orientation is read from the raw uri before that uri is replaced below.
             val rotation = ImagePipeline.getOrientation(model.imageModel!!.rawUri, this@PublishActivity)
-            pipeline.prepare()
-            pipeline.rotate(rotation)
-            val bitmap = pipeline.currentBitmap
+            pipeline.limitSize()
+            pipeline.rotate(rotation.toFloat())
+            val bitmap = pipeline.getBitmap()
             model.imageModel?.apply {
-              val saver = ImagePipeline.create()
-              saver.currentBitmap = bitmap
+              val saver = ImagePipeline.create2()
+              saver.setBitmap(bitmap)
               // The upright copy is saved under the card's epoxyId. Later loads in loadCraft read
               // it without rotating again.
               val imageFile = saver.saveBitmapToFile(model.epoxyId, ImagePipeline.getPublishCacheDir(this@PublishActivity))
@@ -623,8 +621,8 @@ class PublishActivity : FragmentActivity() {
             }
             model.imageModel?.bitmap = bitmap
             // Size is taken after rotation, so a 90-degree turn swaps width and height.
-            model.imageModel?.rawWidth = bitmap.width
-            model.imageModel?.rawHeight = bitmap.height
+            model.imageModel?.rawWidth = bitmap?.width ?: 0
+            model.imageModel?.rawHeight = bitmap?.height ?: 0
           })
         }
         deferredList.awaitAll()
@@ -644,11 +642,11 @@ class PublishActivity : FragmentActivity() {
             publishViewModel.publishListLive.value = publishViewModel.publishListLive.value?.copy(editModelList = editList)
           } else {
             val listModel = PublishActivityListModel(editModelList = list)
-            val craft = Craft(1, title = "", hashTag = hashTag, publishActivityListModel = listModel, creationId = creationId)
+            val craft = Craft(1, title = "", hashTag = hashTag, location = null, publishActivityListModel = listModel, creationId = creationId)
             // The store call runs off the main thread. The id is set on the craft before
             // observeData writes it again.
             withContext(Dispatchers.IO) {
-              craft.craftId = PublishCraftRepository.saveCraft(craft)
+              craft.craftId = PublishCraftRepository.insertCraft(craft)
               publishViewModel.craft = craft
             }
             // Observers go in before the list value, so the first value is also written to the

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 class ThumbnailListObserver(private val controller: ThumbnailListController): Observer<PublishActivityListModel> {
   override fun onChanged(it: PublishActivityListModel?) {
     it?.also {
-      controller.setData(it.editModelList, it.playingAnim)
+      controller.setData(it.editModelList, it.isPlayingAnim)
     }
   }
 }

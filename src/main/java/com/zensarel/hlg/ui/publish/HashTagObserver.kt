@@ -9,6 +9,6 @@ import androidx.lifecycle.Observer
  */
 class HashTagObserver(private val controller: MainImageListController): Observer<HashTag> {
   override fun onChanged(it: HashTag?) {
-    controller.setHashTag(it)
+    controller.hashTag = it
   }
 }

@@ -2,7 +2,7 @@ package com.zensarel.hlg.ui.publish
 
 import android.content.Context
 import com.zensarel.hlg.R
-import com.zensarel.hlg.util.DensityUtils
+import app.utils.DensityUtils
 
 class PublishMainImageListLayoutManager(context: Context) : androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false) {
 

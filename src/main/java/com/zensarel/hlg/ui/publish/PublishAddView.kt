@@ -10,9 +10,9 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import com.zensarel.hlg.R
-import support.util.dimen.DensityUtil
+import app.utils.DensityUtils as DensityUtil
 
 /**
  * Overlay menu with image, text and link actions. addImage, addText and addLink must be assigned
@@ -82,7 +82,7 @@ class PublishAddView @JvmOverloads constructor(
             // status bar height is subtracted because the global rect includes it. Example: top
             // 500, bar 60, menu 200 with padding 40, root height 100 gives 500 - 60 - 80 + 50 =
             // 410.
-            var y = r.top - DisplayUtils2.instance.getStatusBarHeight(context) - (findViewById<LinearLayout>(R.id.menuContainer).height - findViewById<LinearLayout>(R.id.menuContainer).paddingBottom) / 2 + rootView.height / 2
+            var y = r.top - DisplayUtils2.getStatusBarHeight(context) - (findViewById<LinearLayout>(R.id.menuContainer).height - findViewById<LinearLayout>(R.id.menuContainer).paddingBottom) / 2 + rootView.height / 2
             // Keeps the menu's bottom inside this view. Only the bottom padding may extend past
             // the bottom edge.
             if (y + findViewById<LinearLayout>(R.id.menuContainer).height > height) {

@@ -8,6 +8,6 @@ import androidx.lifecycle.Observer
  */
 class ScrollStateObserver(private val controller: MainImageListController): Observer<Boolean> {
   override fun onChanged(it: Boolean) {
-    controller.setScrollSelected(it)
+    controller.isScrollSelected = it
   }
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.Observer
  */
 class TitleObserver(private val controller: MainImageListController): Observer<String> {
   override fun onChanged(it: String?) {
-    controller.setTitle(it)
+    controller.title = it
   }
 }

@@ -19,7 +19,7 @@ import app.resources.ids.ViewIds.inputText
 import app.resources.ids.ViewIds.leftNumber
 import app.resources.ids.ViewIds.textEditBar
 import app.publish.ui.PublishViewModel
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
