@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.model.poi.LocationItem
 import com.zensarel.hlg.model.publish.data.PublishActivityListModel
 import com.zensarel.hlg.model.publish.edit.PublishEditInputTextModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
@@ -81,6 +82,13 @@ class PublishActivity : FragmentActivity() {
   @Autowired(name = "model_hash_tag")
   @JvmField
   var hashTag: HashTag? = null
+
+  /**
+   * The location picked with the album (injected; the card editor keeps it with the route).
+   */
+  @Autowired(name = "model_location")
+  @JvmField
+  var location: LocationItem? = null
 
   @Autowired(name = "creation_id")
   @JvmField

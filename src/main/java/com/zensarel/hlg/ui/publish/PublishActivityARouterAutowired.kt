@@ -18,7 +18,7 @@ class `PublishActivity$$ARouter$$Autowired` : ISyringe {
     this.serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as PublishActivity
     if (null != serializationService) {
-      substitute.transList =
+      substitute.modelList =
           serializationService!!.parseObject(substitute.intent.getStringExtra("model_list"),
           object : TypeWrapper<List<PublishEditModel>>() {}.type)
     } else {
