@@ -123,6 +123,8 @@ public final class BackendState {
     public int recStatus;
     /** When the author last asked for a status refresh (feed/v1/updateStatus). */
     public long updatedAt;
+    /** The upload tokens (rest/upload/file) of the post's image cards, in card order. */
+    public final List<String> images = new ArrayList<>();
 
     Post(String itemId, String authorId, String title, String content, long createdAt) {
       this.itemId = itemId;

@@ -1917,6 +1917,22 @@ final class Endpoints {
     if (cards.size() == 0) {
       return Answer.error(400, RESULT_FAILED, "no cards to publish");
     }
+    // Image cards name their picture by the token its upload was answered with; a token this
+    // server never gave out is refused.
+    List<String> images = new ArrayList<>();
+    for (JsonElement card : cards) {
+      JsonObject image = card.isJsonObject() && card.getAsJsonObject().has("imageInfo")
+          && card.getAsJsonObject().get("imageInfo").isJsonObject()
+          ? card.getAsJsonObject().getAsJsonObject("imageInfo") : null;
+      if (image != null) {
+        String token = image.has("token") && !image.get("token").isJsonNull()
+            ? image.get("token").getAsString() : null;
+        if (mState.mediaName(token) == null) {
+          return Answer.error(400, RESULT_FAILED, "no upload " + token);
+        }
+        images.add(token);
+      }
+    }
     StringBuilder content = new StringBuilder();
     for (JsonElement card : cards) {
       JsonObject text = card.isJsonObject() && card.getAsJsonObject().has("textInfo")
@@ -1941,6 +1957,9 @@ final class Endpoints {
       }
     }
     Post post = mState.publish(viewer.userId(), title, content.toString());
+    synchronized (mState) {
+      post.images.addAll(images);
+    }
     JsonObject out = new JsonObject();
     out.addProperty("itemId", post.itemId);
     return Answer.json(out);
@@ -2408,7 +2427,7 @@ final class Endpoints {
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
     // "hashtags" is left out: posts carry no hashtags, and the app reads a present list as holding one.
-    o.add("mediaInfoList", new JsonArray());
+    o.add("mediaInfoList", imageMedia(post));
     o.add("cover", new JsonArray());
     o.add("staticCover", new JsonArray());
     o.addProperty("modelType", 0);
@@ -2833,6 +2852,21 @@ final class Endpoints {
   private static String mediaUrl(Request request, String token) {
     String host = request.header("host");
     return (host == null ? "" : "http://" + host) + "/rest/upload/media/" + token;
+  }
+
+  /** A post's image cards as FeedMediaInfo (mediaType 1), each naming its upload. */
+  private JsonArray imageMedia(Post post) {
+    JsonArray media = new JsonArray();
+    synchronized (mState) {
+      for (String token : post.images) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mediaType", 1);
+        o.addProperty("id", token);
+        o.add("imageInfo", imageInfo("/rest/upload/media/" + token));
+        media.add(o);
+      }
+    }
+    return media;
   }
 
   /** ImageInfo of an image with no known size. */
