@@ -22,12 +22,9 @@ class ArouterJsonService : SerializationService {
     }
 
     /**
-     * Unlike json2Object, this takes a Type, so parameterized types can be read. A null input
-     * (an extra that was not put) gives null.
+     * Unlike json2Object, this takes a Type, so parameterized types can be read.
      */
-    override fun <T : Any?> parseObject(input: String?, clazz: Type): T? {
-        // An extra the caller did not put (getStringExtra answers null) injects nothing.
-        if (input == null) return null
+    override fun <T : Any?> parseObject(input: String, clazz: Type): T? {
         return MoshiHolder.getMoshi().adapter<T>(clazz).fromJson(input)
     }
 

@@ -23,5 +23,10 @@ class JsonSerializationService:SerializationService {
     }
     override fun <T> json2Object(input: String, clazz: Class<T>): T? = MoshiInstance.getInstance().adapter(clazz).fromJson(input)
     override fun object2Json(instance: Any?): String = MoshiInstance.getInstance().adapter(Any::class.java).toJson(instance)
-    override fun <T> parseObject(input: String, clazz: Type): T? = MoshiInstance.getInstance().adapter<T>(clazz).fromJson(input)
+    /**
+     * An extra the caller did not put (getStringExtra answers null) parses to null, as an absent
+     * value, so its field keeps nothing.
+     */
+    override fun <T> parseObject(input: String?, clazz: Type): T? =
+        if (input == null) null else MoshiInstance.getInstance().adapter<T>(clazz).fromJson(input)
 }
