@@ -143,6 +143,7 @@ final class Endpoints {
     route("/feed/v1/itemClass", this::homeTabs);
     route("/electric/v1/publishMsg", this::publishMsg);
     route("/publish/v1/publishItem", this::publishItem);
+    route("/publish/v1/linkDetail", this::linkDetail);
     route("/handle/v1/showMsg", this::debugMessage);
     route("/feed/v1/itemDetail", this::itemDetail);
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
@@ -2830,6 +2831,45 @@ final class Endpoints {
     mState.countUpload("media", request.body.length);
     String token = mState.addMedia(request.param("name", ""), request.body.length);
     return new Answer(200, "text/plain; charset=utf-8", token);
+  }
+
+  /**
+   * A link card's detail (PublishApi.getLinkDetail: PublishEditLinkModel, imageInfo/desc/url) for
+   * the address the author typed. A link to a post's page on this server (share/item/ID) is
+   * described by that post's title (else its words) with its author's avatar as the icon; any
+   * other web address (http or https, a scheme is added when missing) by its host name, as no
+   * outside page is fetched. Anything that names no host is refused.
+   */
+  private Answer linkDetail(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    String typed = request.param("url", "").trim();
+    String address = typed.matches("(?i)^[a-z][a-z0-9+.-]*://.*") ? typed : "http://" + typed;
+    java.net.URI uri;
+    try {
+      uri = new java.net.URI(address);
+    } catch (java.net.URISyntaxException e) {
+      return Answer.error(400, RESULT_FAILED, "not a link: " + typed);
+    }
+    String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
+    if (uri.getHost() == null || uri.getHost().isEmpty() || !(scheme.equals("http") || scheme.equals("https"))) {
+      return Answer.error(400, RESULT_FAILED, "not a link: " + typed);
+    }
+    JsonObject out = new JsonObject();
+    String path = uri.getPath() == null ? "" : uri.getPath();
+    Post post = path.startsWith("/share/item/") ? mState.post(path.substring("/share/item/".length())) : null;
+    if (post != null) {
+      User author = mState.user(post.authorId);
+      out.add("imageInfo", imageInfo(author == null ? "" : author.avatarUrl));
+      out.addProperty("desc", post.title.isEmpty() ? post.content : post.title);
+    } else {
+      out.add("imageInfo", JsonNull.INSTANCE);
+      out.addProperty("desc", uri.getHost());
+    }
+    out.addProperty("url", address);
+    return Answer.json(out);
   }
 
   /**

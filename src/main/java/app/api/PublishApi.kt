@@ -1,5 +1,6 @@
 package app.api
 
+import com.zensarel.hlg.model.publish.edit.PublishEditLinkModel
 import com.zensarel.hlg.model.main.feed.FeedResp
 import com.zensarel.hlg.model.publish.PublishRequestModel
 import com.zensarel.hlg.model.publish.PublishResp
@@ -25,6 +26,13 @@ interface PublishApi {
     /** Publishes a post (its cards, title and hashtags) as the signed-in user; answers its itemId. */
     @POST("publish/v1/publishItem")
     suspend fun publishItem(@Body request: PublishRequestModel): Response<PublishResp>
+
+    /**
+     * What a link card shows for the address the user typed: its description, icon and the
+     * address as the server reads it.
+     */
+    @GET("publish/v1/linkDetail")
+    suspend fun getLinkDetail(@Query("url") url: String): Response<PublishEditLinkModel>
 
     companion object {
         fun getInstance(): PublishApi {

@@ -20,8 +20,8 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import com.zensarel.hlg.ui.scheme.H5Activity
 import app.api.PublishApi
-import app.shared.base.api.BaseApi
-import app.core.ClipboardUtil
+import app.api.BaseApi
+import app.common.ClipboardUtil
 import app.stats.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_link_editor.*
 
@@ -62,31 +62,31 @@ class LinkEditorActivity : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only the first.
-        AnalyticsTracker.instance.trackPage("LINK_EDIT_DETAIL", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+        AnalyticsTracker.trackPage("LINK_EDIT_DETAIL", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
         initInputView()
     }
 
     private fun initTopButton() {
         cancelButton.setOnClickListener {
-            AnalyticsTracker.instance.trackCustom("LINK_CANCEL_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+            AnalyticsTracker.trackCustom("LINK_CANCEL_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
             finish()
         }
         previewButton.setOnClickListener {
-            AnalyticsTracker.instance.trackCustom("LINK_PREVIEW_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+            AnalyticsTracker.trackCustom("LINK_PREVIEW_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
             loadingDialog.show()
-            BaseApi.instance.requestApi(api = {
-                PublishApi.instance()
+            BaseApi.requestApi(block = {
+                PublishApi.getInstance()
                     .getLinkDetail(inputText.text.toString())
-            }, owner = this, onSuccess = { response ->
+            }, context = this, success = { response ->
                 response.body()?.let {
                     // A null body opens no page.
                     H5Activity.launch(this, H5Activity.buildLaunchModel(it.url, ""))
                 }
-            }, onFailure = {
+            }, failure = {
                 Toast.makeText(this, getString(R.string.publish_link_deal_fail), Toast.LENGTH_SHORT).show()
-            }, onErr = {
+            }, crash = {
                 Toast.makeText(this, getString(R.string.publish_link_deal_fail), Toast.LENGTH_SHORT).show()
-            }, onFinish = {
+            }, finally = {
                 loadingDialog.dismiss()
             })
         }
@@ -107,7 +107,7 @@ class LinkEditorActivity : FragmentActivity() {
             }
         })
         inputText.setOnClickListener {
-            AnalyticsTracker.instance.trackCustom("LINK_EDIT_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+            AnalyticsTracker.trackCustom("LINK_EDIT_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
         }
     }
 
@@ -135,7 +135,7 @@ class LinkEditorActivity : FragmentActivity() {
         inputText.setOnKeyListener(EnterKeyListener)
         // Posted so the clipboard is read after the focus request above has been handled.
         inputText.post {
-            val clipboardContent = ClipboardUtil.readClipboard(this)
+            val clipboardContent = ClipboardUtil.getPrimaryClipText(this)
             // A whitespace-only clipboard counts as empty and shows supportText instead.
             if (clipboardContent.isNotEmpty() && clipboardContent.isNotBlank()) {
                 clipBoardText.text = clipboardContent
@@ -146,7 +146,7 @@ class LinkEditorActivity : FragmentActivity() {
                 supportText.visibility = View.VISIBLE
             }
             clipBoardContainer.setOnClickListener {
-                AnalyticsTracker.instance.trackCustom("LINK_CUT_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+                AnalyticsTracker.trackCustom("LINK_CUT_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
                 inputText.setText(clipboardContent)
                 // Moves the cursor to the end of the pasted text, or to 0 if the text is null.
                 inputText.setSelection(inputText.text?.length ?: 0)
@@ -182,9 +182,9 @@ class LinkEditorActivity : FragmentActivity() {
         // Only isCancel == true saves. Any other value is ignored here.
         editBar.setCloseButton { isCancel ->
             if (isCancel) {
-                AnalyticsTracker.instance.trackCustom("LINK_DONE_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+                AnalyticsTracker.trackCustom("LINK_DONE_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
                 loadingDialog.show()
-                BaseApi.instance.requestApi(api = { PublishApi.instance().getLinkDetail(inputText.text.toString()) }, owner = this, onSuccess = {
+                BaseApi.requestApi(block = { PublishApi.getInstance().getLinkDetail(inputText.text.toString()) }, context = this, success = {
                     it.body()?.let { model ->
                         val lastEpoxyId = saveLink(model)
                         val resultIntent = Intent()
@@ -192,11 +192,11 @@ class LinkEditorActivity : FragmentActivity() {
                         setResult(Activity.RESULT_OK, resultIntent)
                         finish()
                     }
-                }, onFailure = {
+                }, failure = {
                     Toast.makeText(this, getString(R.string.publish_link_deal_fail), Toast.LENGTH_SHORT).show()
-                }, onErr = {
+                }, crash = {
                     Toast.makeText(this, getString(R.string.publish_link_deal_fail), Toast.LENGTH_SHORT).show()
-                }, onFinish = {
+                }, finally = {
                     loadingDialog.dismiss()
                 })
             }
@@ -209,7 +209,7 @@ class LinkEditorActivity : FragmentActivity() {
             inputText.setText(viewModel.findModelById(it)?.linkModel?.url)
         } ?: editBar.setCloseEnabled(false)
         editBar.setDeleteButton {
-            AnalyticsTracker.instance.trackCustom("LINK_DELETE_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
+            AnalyticsTracker.trackCustom("LINK_DELETE_BUTTON", Bundle().apply { putString("creation_id", viewModel.craft?.creationId) })
             val resultIntent = Intent()
             // The caller receives -1 when no card was removed.
             resultIntent.putExtra("deleteIndex", deleteEditModel())
@@ -252,7 +252,7 @@ class LinkEditorActivity : FragmentActivity() {
             viewModel.publishListLive.value?.editModelList?.let {
                 findList.addAll(it)
             }
-            val currentEditModel = PublishEditModel(cardType = 4, linkModel = linkModel)
+            val currentEditModel = PublishEditModel(mediaType = 4, linkModel = linkModel)
             // 0 inserts before cardIndex and 1 after it. For example, with 3 cards and cardIndex
             // 2, direction 1 inserts at 3, which appends. Any other direction adds nothing, but
             // the list is still republished. An index outside 0..size throws.
