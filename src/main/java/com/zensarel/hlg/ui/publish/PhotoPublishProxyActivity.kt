@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.publish
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -17,6 +18,7 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import app.analytics.EventReporter
 import app.json.MoshiHolder
 import app.publish.callbacks.FinishAffinityRunnable
+import app.publish.callbacks.PublishPhotoFromShoot2
 import app.widget.statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,7 +34,10 @@ import java.util.UUID
 /**
  * PhotoPublishProxyActivity是一个代理Activity，用于处理拍照发布的逻辑。
  */
-class PhotoPublishProxyActivity : RxFragmentActivity() {
+class PhotoPublishProxyActivity : RxFragmentActivity(), PublishPhotoFromShoot2 {
+
+    override val activity: Activity
+        get() = this
 
     // 用于存储照片路径的数组
     private var photoPaths: Array<String>? = null
@@ -76,14 +81,14 @@ class PhotoPublishProxyActivity : RxFragmentActivity() {
         // This Moshi parse is a fallback for when the injector left hashTag null, for example with
         // no SerializationService.
         if (hashTagJson != null && hashTag == null) {
-            hashTag = MoshiHolder.moshi().a(HashTag::class.java).a(hashTagJson)
+            hashTag = MoshiHolder.moshi.adapter(HashTag::class.java).fromJson(hashTagJson)
         }
 
         // 从intent中获取并解析location
         val locationJson = intent.getStringExtra("model_location")
         // The same fallback for location, only used when injection left it null.
         if (locationJson != null && location == null) {
-            location = MoshiHolder.moshi().a(LocationItem::class.java).a(locationJson)
+            location = MoshiHolder.moshi.adapter(LocationItem::class.java).fromJson(locationJson)
         }
 
         // 在后台线程中执行发布逻辑
