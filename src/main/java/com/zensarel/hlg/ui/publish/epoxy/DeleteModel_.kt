@@ -8,8 +8,9 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 
 /**
- * A link card of the card editor's main list (the list's "delete" card: it can be selected or
- * deleted, not edited in place): the link's description, else its address, and a delete button.
+ * A link card of the card editor's main list (the controller's "delete" card, card type 4): the
+ * link's description, else its address, and a delete button; a tap selects it and opens the link
+ * card editor on it.
  */
 class DeleteModel_ : EpoxyModel<View>() {
     var editModel: PublishEditModel? = null
@@ -43,6 +44,12 @@ class DeleteModel_ : EpoxyModel<View>() {
         delete.setOnClickListener { clickDeleteButton?.invoke(model.epoxyId) }
         view.setOnClickListener {
             selectListener?.invoke(model.epoxyId, true)
+            // The link card editor answers the card editor (request code 1123) with the card's id.
+            (view.context as? android.app.Activity)?.let { activity ->
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/publish/link/editor")
+                    .withString("epoxyId", model.epoxyId)
+                    .navigation(activity, 1123)
+            }
         }
     }
 

@@ -53,7 +53,7 @@ class TextEditModel_ : EpoxyModel<View>() {
         view.setOnClickListener {
             selectListener?.invoke(model.epoxyId, true)
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/publish/text/editor")
-                .withString("enter_route", "card_click")
+                .withString("enter_route", "edit")
                 .withString("epoxyId", model.epoxyId)
                 .navigation(activity ?: view.context)
         }
