@@ -143,6 +143,7 @@ final class Endpoints {
     route("/feed/v1/itemClass", this::homeTabs);
     route("/electric/v1/publishMsg", this::publishMsg);
     route("/publish/v1/publishItem", this::publishItem);
+    route("/publish/v1/linkDetail", this::linkDetail);
     route("/handle/v1/showMsg", this::debugMessage);
     route("/feed/v1/itemDetail", this::itemDetail);
     route("/feed/v1/itemDetailLikeList", this::itemLikeList);
@@ -2032,6 +2033,22 @@ final class Endpoints {
     if (cards.size() == 0) {
       return Answer.error(400, RESULT_FAILED, "no cards to publish");
     }
+    // Image cards name their picture by the token its upload was answered with; a token this
+    // server never gave out is refused.
+    List<String> images = new ArrayList<>();
+    for (JsonElement card : cards) {
+      JsonObject image = card.isJsonObject() && card.getAsJsonObject().has("imageInfo")
+          && card.getAsJsonObject().get("imageInfo").isJsonObject()
+          ? card.getAsJsonObject().getAsJsonObject("imageInfo") : null;
+      if (image != null) {
+        String token = image.has("token") && !image.get("token").isJsonNull()
+            ? image.get("token").getAsString() : null;
+        if (mState.mediaName(token) == null) {
+          return Answer.error(400, RESULT_FAILED, "no upload " + token);
+        }
+        images.add(token);
+      }
+    }
     StringBuilder content = new StringBuilder();
     for (JsonElement card : cards) {
       JsonObject text = card.isJsonObject() && card.getAsJsonObject().has("textInfo")
@@ -2056,6 +2073,9 @@ final class Endpoints {
       }
     }
     Post post = mState.publish(viewer.userId(), title, content.toString());
+    synchronized (mState) {
+      post.images.addAll(images);
+    }
     JsonObject out = new JsonObject();
     out.addProperty("itemId", post.itemId);
     return Answer.json(out);
@@ -2523,7 +2543,7 @@ final class Endpoints {
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
     // "hashtags" is left out: posts carry no hashtags, and the app reads a present list as holding one.
-    o.add("mediaInfoList", new JsonArray());
+    o.add("mediaInfoList", imageMedia(post));
     o.add("cover", new JsonArray());
     o.add("staticCover", new JsonArray());
     o.addProperty("modelType", 0);
@@ -2977,6 +2997,45 @@ final class Endpoints {
   }
 
   /**
+   * A link card's detail (PublishApi.getLinkDetail: PublishEditLinkModel, imageInfo/desc/url) for
+   * the address the author typed. A link to a post's page on this server (share/item/ID) is
+   * described by that post's title (else its words) with its author's avatar as the icon; any
+   * other web address (http or https, a scheme is added when missing) by its host name, as no
+   * outside page is fetched. Anything that names no host is refused.
+   */
+  private Answer linkDetail(Request request) {
+    Viewer viewer = viewer(request);
+    if (viewer.userId() == null) {
+      return needLogin(viewer);
+    }
+    String typed = request.param("url", "").trim();
+    String address = typed.matches("(?i)^[a-z][a-z0-9+.-]*://.*") ? typed : "http://" + typed;
+    java.net.URI uri;
+    try {
+      uri = new java.net.URI(address);
+    } catch (java.net.URISyntaxException e) {
+      return Answer.error(400, RESULT_FAILED, "not a link: " + typed);
+    }
+    String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
+    if (uri.getHost() == null || uri.getHost().isEmpty() || !(scheme.equals("http") || scheme.equals("https"))) {
+      return Answer.error(400, RESULT_FAILED, "not a link: " + typed);
+    }
+    JsonObject out = new JsonObject();
+    String path = uri.getPath() == null ? "" : uri.getPath();
+    Post post = path.startsWith("/share/item/") ? mState.post(path.substring("/share/item/".length())) : null;
+    if (post != null) {
+      User author = mState.user(post.authorId);
+      out.add("imageInfo", imageInfo(author == null ? "" : author.avatarUrl));
+      out.addProperty("desc", post.title.isEmpty() ? post.content : post.title);
+    } else {
+      out.add("imageInfo", JsonNull.INSTANCE);
+      out.addProperty("desc", uri.getHost());
+    }
+    out.addProperty("url", address);
+    return Answer.json(out);
+  }
+
+  /**
    * The link a post is copied as (ShareCopyLink: {"data": link}): this server's page of the post,
    * named by its id; an unknown post has no link.
    */
@@ -2996,6 +3055,21 @@ final class Endpoints {
   private static String mediaUrl(Request request, String token) {
     String host = request.header("host");
     return (host == null ? "" : "http://" + host) + "/rest/upload/media/" + token;
+  }
+
+  /** A post's image cards as FeedMediaInfo (mediaType 1), each naming its upload. */
+  private JsonArray imageMedia(Post post) {
+    JsonArray media = new JsonArray();
+    synchronized (mState) {
+      for (String token : post.images) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mediaType", 1);
+        o.addProperty("id", token);
+        o.add("imageInfo", imageInfo("/rest/upload/media/" + token));
+        media.add(o);
+      }
+    }
+    return media;
   }
 
   /** ImageInfo of an image with no known size. */
