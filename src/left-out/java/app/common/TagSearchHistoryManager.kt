@@ -17,14 +17,14 @@ object TagSearchHistoryManager {
      * Unlike saveHistory, serialization or write errors reach the caller.
      */
     fun saveTagHistory(searchHistory: TagSearchHistory){
-        GlobalStore.instance.store.putString("tagSearchHistory", MoshiHolder.JsonHelper.getMoshi().adapter(TagSearchHistory::class.java).toJson(searchHistory)).commit()
+        GlobalStore.instance.store.putString("tagSearchHistory", MoshiHolder.getMoshi().adapter(TagSearchHistory::class.java).toJson(searchHistory)).commit()
     }
 
     fun loadTagHistory(){
         try {
             val searchHistory: String? = GlobalStore.instance.store.getString("tagSearchHistory", "")
             if (!searchHistory.isNullOrEmpty()){
-                tagSearchHistoryLiveData.value = MoshiHolder.JsonHelper.getMoshi().adapter(TagSearchHistory::class.java).fromJson(searchHistory)
+                tagSearchHistoryLiveData.value = MoshiHolder.getMoshi().adapter(TagSearchHistory::class.java).fromJson(searchHistory)
             }
             else {
                 tagSearchHistoryLiveData.value = TagSearchHistory(ArrayList())

@@ -37,6 +37,6 @@ class ClearIconTouchListener(
                 }
             }
         }
-        return TagSearchActivity.callSuperOnTouchEvent(activity, event)
+        return activity.onTouchEvent(event)
     }
 }

@@ -114,7 +114,7 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
      */
     public DiyTagItemModel withOnTextChange(Function1<? super String, Unit> function1) {
         h();
-        super.setOnTextChange(function1);
+        super.setOnTagClick(function1);
         return this;
     }
 
@@ -128,7 +128,7 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
     }
 
     @Override
-    public DiyTagModelBuilder id(CharSequence charSequence) {
+    public DiyTagItemModel id(CharSequence charSequence) {
         withId(charSequence);
         return this;
     }

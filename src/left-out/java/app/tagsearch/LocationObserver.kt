@@ -7,7 +7,7 @@ import com.zensarel.hlg.ui.tagsearch.TagSearchActivity
 /** 收到位置后写入经纬度，并在标记为待刷新时触发一次刷新 */
 class LocationObserver(private val activity: TagSearchActivity) : Observer<Location> {
     override fun onChanged(t: Location) {
-        TagSearchActivity.resultViewModelOf(activity).apply {
+        activity.resultViewModel.apply {
             tagName.value = t.longitude.toString()
             submittedKeyword.value = t.latitude.toString()
             // locationReady makes the reload one-shot: it is cleared after firing, so later fixes

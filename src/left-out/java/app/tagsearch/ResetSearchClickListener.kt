@@ -12,6 +12,6 @@ class ResetSearchClickListener(private val activity: TagSearchActivity) : View.O
     override fun onClick(v: View?) {
         activity.searchViewModel.submittedQuery.value = ""
         activity.searchViewModel.route.value = "/app/tagSearch/recommend"
-        TagSearchActivity.resultViewModelOf(activity).keyword.value = ""
+        activity.resultViewModel.keyword.value = ""
     }
 }

@@ -16,7 +16,7 @@ class SearchTextSyncObserver(private val activity: TagSearchActivity) : Observer
             it.clearFocus()
         }
         // The result page gets the same value the field now shows.
-        TagSearchActivity.resultViewModelOf(activity).searchResult.value = value
+        activity.resultViewModel.searchResult.value = value
         KeyboardUtils.hideKeyboardDelayed(
             activity,
             activity.findViewById<AppCompatEditText>(R.id.searchEditText)

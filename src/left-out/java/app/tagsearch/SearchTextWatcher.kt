@@ -34,7 +34,7 @@ class SearchTextWatcher(
                 activity.searchViewModel.route.value = "/app/tagSearch/result"
 
             // 将结果页关键字与之同步
-            TagSearchActivity.resultViewModelOf(activity)
+            activity.resultViewModel
                 .searchResult
                 .value = activity.searchViewModel.searchText.value
         }

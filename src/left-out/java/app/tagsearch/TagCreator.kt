@@ -54,12 +54,12 @@ class TagCreator {
         
         // 请求创建标签
         MainScope().launch {
-            BaseApi.request<UgcTagResp>(
-                modelToPromptType = {
-                    TagApi.getInstance().createTag(CreateTagReqBody(content, UserManager.getUserId()))
+            BaseApi.requestApi<UgcTagResp>(
+                block = {
+                    TagApi.createApi().addDiyTag(CreateTagReqBody(content, UserManager.getUserId()))
                 },
                 context = context,
-                onSuccess = { response ->
+                success = { response ->
                     val resp = response.body()
                     if (resp?.code != 0) {
                             // Only code 0 counts as success. A null body also lands here, because
@@ -73,7 +73,7 @@ class TagCreator {
                             TagSearchHistoryManager.addTagSticker(resp?.data)
                         }
                     },
-                onError = {
+                failure = {
                     Toast.makeText(context, R.string.tag_create_fail, Toast.LENGTH_SHORT).show()
                 }
             )

@@ -12,7 +12,7 @@ object TagSearchRouter {
     var currentTag: String? = null
         private set
 
-    fun showTagSearch(fm: FragmentManager?, tag: String?, callback: (TagSticker) -> Unit) {
+    fun showTagSearch(fm: FragmentManager?, tag: String?, callback: (TagSticker?) -> Unit) {
         // A fragment already under this tag is reused, so repeated calls add no duplicates; it
         // only gets the new callback and relaunches.
         val existing = fm?.findFragmentByTag("tag_search_middle")
@@ -20,11 +20,11 @@ object TagSearchRouter {
         currentTag = tag
 
         if (existing is TagSearchMiddleFragment) {
-            existing.setCallback(callback)
+            existing.callback = callback
             existing.launchTagSearchActivity()
         } else {
             val fragment = TagSearchMiddleFragment()
-            fragment.setCallback(callback)
+            fragment.callback = callback
             // With a null fm nothing is attached, so the callback never takes effect.
             fm?.beginTransaction()?.apply {
                 add(fragment, "tag_search_middle")
@@ -32,9 +32,9 @@ object TagSearchRouter {
         }
     }
 
-    fun finishWithSticker(activity: Activity, sticker: TagSticker) {
+    fun finishWithSticker(activity: Activity, sticker: TagSticker?) {
         val intent = Intent()
-        val json = MoshiHolder.JsonHelper
+        val json = MoshiHolder
             .getMoshi()
             .adapter(TagSticker::class.java)
             .toJson(sticker)

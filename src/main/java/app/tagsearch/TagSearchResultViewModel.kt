@@ -22,6 +22,12 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
     var searchResult = MutableLiveData<String?>()
     var submittedKeyword = MutableLiveData("")
     var tagName = MutableLiveData("")
+    /** The same value as searchResult, under the name the result pages read it by. */
+    val searchContent: MutableLiveData<String?> get() = searchResult
+    /** The device's latitude, as LocationObserver stores it (in submittedKeyword). */
+    val latitude: MutableLiveData<String> get() = submittedKeyword
+    /** The device's longitude, as LocationObserver stores it (in tagName). */
+    val longitude: MutableLiveData<String> get() = tagName
     /**
      * hasMore and searchResult accept null, so their observers must handle it.
      */

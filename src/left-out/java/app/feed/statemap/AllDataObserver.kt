@@ -11,7 +11,7 @@ class AllDataObserver(val fragment: TagSearchRecommendFragment, val controller: 
     Observer<TagSearchAllResp> {
     override fun onChanged(resp: TagSearchAllResp?) {
         // Uses the current allData value, possibly null, not the argument.
-        controller.setAllData(fragment.viewModel.allData.value)
+        controller.allData = fragment.viewModel.allData.value
         // The view may already be gone; scrolling is then skipped.
         fragment.view?.findViewById<EpoxyRecyclerView>(R.id.recommendLayout)?.scrollToPosition(0)
     }

@@ -14,7 +14,6 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.TagSearchHistory
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.tagsearch.recommend.TagSearchRecommendFragment
-import l.a.w_2
 import t.d.a.d_2
 
 /**
@@ -25,7 +24,7 @@ class HistoryObserver(val fragment: TagSearchRecommendFragment) : Observer<TagSe
         history?.also {
             // No stickers: hide the whole history section, leaving any old tags in the flow
             // layout.
-            if (it.stickers.isEmpty()) {
+            if (it.historyList.isEmpty()) {
                 fragment.requireView().findViewById<LinearLayout>(R.id.historyLayout).isGone = true
             } else {
                 if (fragment.requireView().findViewById<LinearLayout>(R.id.historyLayout).isGone) {
@@ -33,7 +32,7 @@ class HistoryObserver(val fragment: TagSearchRecommendFragment) : Observer<TagSe
                 }
                 // Clear old tags first, otherwise each emission appends a duplicate set.
                 fragment.requireView().findViewById<HlgFlowLayout>(R.id.flowLayout).removeAllViews()
-                w_2.h(it.stickers).forEach { sticker ->
+                it.historyList.reversed().forEach { sticker ->
                     val textView = AppCompatTextView(fragment.requireContext()).apply {
                         text = sticker.name.trim()
                         compoundDrawablePadding = d_2.b(context, 4)
@@ -64,7 +63,7 @@ class HistoryObserver(val fragment: TagSearchRecommendFragment) : Observer<TagSe
                         }
                     )
                 }
-                TagSearchHistoryManager.saveTagHistory(TagSearchHistory(it.stickers))
+                TagSearchHistoryManager.saveTagHistory(TagSearchHistory(it.historyList))
             }
         }
     }

@@ -52,10 +52,9 @@ class TagSearchRecommendViewModel(app: Application) :
         val reqParams = requestBlock
 
         reqParams?.let {
-            requestApi(
-                viewModel = this,
-                apiCall = reqParams,// 接口调用
-                onSuccess = { response ->
+            requestApi<TagSearchAllResp>(
+                block = { reqParams(it ?: HashMap()) },// 接口调用
+                success = { response ->
                     footerLoading.value = true
                     response.body()?.let { data ->
                         allData.value = data
@@ -69,18 +68,18 @@ class TagSearchRecommendViewModel(app: Application) :
                         _feedState.value = FeedListState.NORMAL
                     }
                 },
-                onApiError = { response ->
+                failure = { response ->
                     footerLoading.value = false
                     // 业务失败：记录错误并置错误态
                     _errorMessage.value = response?.errorBody()?.string()
                     _feedState.value = FeedListState.ERROR
                 },
-                onNetworkError = {
+                crash = {
                     footerLoading.value = false
                     // 网络异常：置错误态
                     _feedState.value = FeedListState.ERROR
                 },
-                onFinally = {
+                `finally` = {
                     // 关闭 loading
                     if (type == 1) _loading.value = false else _loadingMore.value = false
                 }

@@ -142,7 +142,7 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     }
 
     @Override
-    public TagSearchBrandModelBuilder id(CharSequence charSequence) {
+    public TagSearchBrandModel id(CharSequence charSequence) {
         withId(charSequence);
         return this;
     }
@@ -191,7 +191,7 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
 
     public TagSearchBrandModel withOnStickerClick(Function1<? super TagSticker, Unit> function1) {
         h();
-        super.setOnStickerClick(function1);
+        super.setClickListener(function1);
         return this;
     }
 

@@ -76,13 +76,13 @@ abstract class TagStickerBrandModel : H<TagStickerBrandModel.BrandViewHolder>() 
                     // Indices are inclusive, so the span ends at end + 1: start 0 and end 2 color
                     // the first three characters. Ranges whose start is past their end are
                     // skipped, and indices must lie within the name or setSpan throws.
-                    if(index.start < index.end + 1) {
+                    if(index.first < index.last + 1) {
                         // color resource id used to highlight the matched part of the name
                         val color = ContextCompat.getColor(holder.name.context, 2131099793)
                         spanString.setSpan(
                             ForegroundColorSpan(color),
-                            index.start,
-                            index.end + 1,
+                            index.first,
+                            index.last + 1,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

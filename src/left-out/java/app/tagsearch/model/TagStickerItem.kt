@@ -54,10 +54,10 @@ abstract class TagStickerItem : H<TagStickerItem.TagStickerHolder>() {
                 //获取原始数据；从nameindices中循环取出需要的值
                 val sb = SpannableString(it.name)
                 // 使用CharacterStyle改变匹配部分的颜色
-                for (item in it.nameIndices) {
+                for (item in it.nameIndices.orEmpty()) {
                     // Indices are inclusive, so the span ends at end+1; start 0, end 2 colours
                     // three characters. Ranges with start past end are skipped.
-                    if(item.start < item.end+1) {
+                    if(item.first < item.last+1) {
                         sb.setSpan(
                             ForegroundColorSpan(
                                 ContextCompat.getColor(
@@ -65,8 +65,8 @@ abstract class TagStickerItem : H<TagStickerItem.TagStickerHolder>() {
                                     R.color.color_1FBEA0
                                 )
                             ),
-                            item.start,
-                            item.end+1,//这里需要+1才标记成重点
+                            item.first,
+                            item.last+1,//这里需要+1才标记成重点
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         );
                     }

@@ -69,7 +69,7 @@ abstract class TagStickerModel : H<TagStickerModel.Holder>() {
             indices.forEach {
                 // Index ends are inclusive: start 2, end 4 colours characters 2 to 4 through
                 // exclusive end 5. Pairs with start past end are skipped.
-                if (it.start >= it.end + 1) {
+                if (it.first >= it.last + 1) {
                     return@forEach
                 }
                 val colorSpan = ContextCompat.getColor(
@@ -79,8 +79,8 @@ abstract class TagStickerModel : H<TagStickerModel.Holder>() {
                 // end + 1 must not exceed the length of name, or setSpan throws.
                 spannableString.setSpan(
                     ForegroundColorSpan(colorSpan),
-                    it.start,
-                    it.end + 1,
+                    it.first,
+                    it.last + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

@@ -26,7 +26,7 @@ class TagSearchMiddleFragment : Fragment() {
             // invoked.
             if(info.isNullOrEmpty()) return
             // A JSON null yields a null TagSticker; malformed JSON throws here instead.
-            callback.invoke(MoshiHolder.JsonHelper.moshi.adapter(TagSticker::class.java).fromJson(info))
+            callback.invoke(MoshiHolder.moshi.adapter(TagSticker::class.java).fromJson(info))
         }
     }
 

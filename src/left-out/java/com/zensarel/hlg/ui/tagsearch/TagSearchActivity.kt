@@ -126,7 +126,7 @@ class TagSearchActivity : FragmentActivity() {
         // 启动位置更新
         LocationHelper.startLocationUpdates(this)
         // Location updates reach LocationObserver only while this activity is at least started.
-        LocationHelper.locationLiveData.observe(this, LocationObserver(this))
+        LocationHelper.getLocationLiveData().observe(this, LocationObserver(this))
         
     }
     override fun onResume() {

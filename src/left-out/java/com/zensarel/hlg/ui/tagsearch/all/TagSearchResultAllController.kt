@@ -7,7 +7,7 @@ import com.zensarel.hlg.model.tagsearch.TagSticker
 import app.tagsearch.DiyTagItemModel
 import app.tagsearch.brand.TagSearchBrandModel
 import app.tagsearch.brand.click.TagSearchTitleModel2
-import app.tagsearch.location.TagSearchedLocationItemModel
+import com.zensarel.hlg.ui.tagsearch.location.TagSearchedLocationItemModel_ as TagSearchedLocationItemModel
 import app.tagsearch.model.TagSearchResultUserModel
 import app.ui.grid.CommonFooterModel
 import com.airbnb.epoxy.EpoxyController
@@ -101,11 +101,11 @@ class TagSearchResultAllController : EpoxyController() {
             DiyTagItemModel().apply {
                 diyTag(it)
                 onTextChange(ugcTagClick)
-                keyword("ugcTag all")
+                id("ugcTag all")
             }.addTo(this)
         }
 
-        val lists = allData?.lists
+        val lists = allData?.results
         if (lists != null) {
 
 
@@ -122,7 +122,7 @@ class TagSearchResultAllController : EpoxyController() {
                     // it.
                     tagListModel.text?.let {
                         TagSearchTitleModel2().apply {
-                            counts(tagListModel.type)
+                            id(tagListModel.type)
                             onMoreClick(userClickAll)
                             showMore(true)
                             title(it)
@@ -130,14 +130,14 @@ class TagSearchResultAllController : EpoxyController() {
 
                     }
                     // The whole list is walked but only the first showSize entries produce models.
-                    for (index in tagListModel.list.withIndex()) {
+                    for (index in list.withIndex()) {
                         if (index.index < showSize)
                             TagSearchResultUserModel().apply {
-                                sticker(index.value)
-                                onStickerClick(clickItem)
+                                setSticker(index.value)
+                                setOnStickerClick(clickItem)
                                 // The Epoxy id comes from tagId, so items sharing a tagId would
                                 // share an id.
-                                id(index.value.tagId)
+                                setKeyword(index.value.tagId)
                             }.addTo(this)
                     }
                 }
@@ -147,7 +147,7 @@ class TagSearchResultAllController : EpoxyController() {
                     if (list.isNullOrEmpty()) continue
                     tagListModel.text?.let {
                         TagSearchTitleModel2().apply {
-                            counts(tagListModel.type)
+                            id(tagListModel.type)
 
                             showMore(true)
                             onMoreClick(locationClickAll)
@@ -155,12 +155,12 @@ class TagSearchResultAllController : EpoxyController() {
                         }.addTo(this)
 
                     }
-                    for (index in tagListModel.list.withIndex()) {
+                    for (index in list.withIndex()) {
                         if (index.index < showSize)
                             TagSearchedLocationItemModel().apply {
                                 sticker(index.value)
                                 onStickerClick(clickItem)
-                                modelId(index.value.tagId)
+                                id(index.value.tagId)
                             }.addTo(this)
                     }
                 }
@@ -172,17 +172,17 @@ class TagSearchResultAllController : EpoxyController() {
                         TagSearchTitleModel2().apply {
                             onMoreClick(brandClickAll)
                             showMore(true)
-                            counts(tagListModel.type)
+                            id(tagListModel.type)
                             title(it)
                         }.addTo(this)
 
                     }
-                    for (index in tagListModel.list.withIndex()) {
+                    for (index in list.withIndex()) {
                         if (index.index < showSize)
                             TagSearchBrandModel().apply {
                                 sticker(index.value)
                                 onStickerClick(clickItem)
-                               setItemId(index.value.tagId)
+                               id(index.value.tagId)
 
                             }.addTo(this)
                     }
@@ -194,12 +194,12 @@ class TagSearchResultAllController : EpoxyController() {
                     tagListModel.text?.let {
                         TagSearchTitleModel2().apply {
                             onMoreClick(goodsClickAll)
-                            counts(tagListModel.type)
+                            id(tagListModel.type)
                             showMore(true)
                             title(it)
                         }.addTo(this)
                     }
-                    for (index in tagListModel.list.withIndex()) {
+                    for (index in list.withIndex()) {
                         if (index.index < showSize)
                             // Goods reuse the brand item model. Only the background drawable sets
                             // them apart.
@@ -207,7 +207,7 @@ class TagSearchResultAllController : EpoxyController() {
                                 sticker(index.value)
                                 onStickerClick(clickItem)
                                 background(R.drawable.bg_round4_ff2c49_5)
-                               setItemId(index.value.tagId)
+                               id(index.value.tagId)
 
                             }.addTo(this)
                     }

@@ -63,7 +63,7 @@ class TagSearchResultAllFragment : Fragment() {
             setClickItem { sticker ->
                 TagSearchHistoryManager.addTagSticker(sticker)
                 TagSearchRouter.finishWithSticker(requireActivity(), sticker)
-                val tagType = FeedAnalytics.typeName(sticker?.type)
+                val tagType = FeedAnalytics.getTypeName(sticker?.type)
                 EventReporter.reportLogEvent(
                     "TAG_SELECT_DONE",
                     "2130010",
@@ -71,7 +71,7 @@ class TagSearchResultAllFragment : Fragment() {
                         putString("tag_name", sticker?.name)
                         putString("tag_type", tagType)
                         // task_id is sent only when a current tag exists.
-                        if (TagSearchRouter.getCurrentTag() !=null){putString("task_id", TagSearchRouter.getCurrentTag())} }
+                        if (TagSearchRouter.currentTag !=null){putString("task_id", TagSearchRouter.currentTag)} }
                 )
             }
             setUgcTagClick { TagCreator().createTag(requireContext(),requireActivity(),it) }//创建标签

@@ -67,7 +67,7 @@ class TagSearchResultGoodsFragment : Fragment() {
                 TagSearchHistoryManager.addTagSticker(it)
                 TagSearchRouter.finishWithSticker(requireActivity(), it)
                 // The clicked item may be null, so null is passed on as its type.
-                val text = FeedAnalytics.typeName(it?.type)
+                val text = FeedAnalytics.getTypeName(it?.type)
                 EventReporter
                     .reportAction(
                         "TAG_SELECT_DONE",
@@ -77,7 +77,7 @@ class TagSearchResultGoodsFragment : Fragment() {
                             putString("tag_type", text)
                             // task_id is added only when the router holds one, so the event can go
                             // out without it.
-                            TagSearchRouter.taskId?.let { taskId -> putString("task_id", taskId) }
+                            TagSearchRouter.currentTag?.let { taskId -> putString("task_id", taskId) }
                         }
                     )
             }

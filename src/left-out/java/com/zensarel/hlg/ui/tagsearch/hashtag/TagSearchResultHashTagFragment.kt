@@ -56,7 +56,7 @@ class TagSearchResultHashTagFragment : Fragment() {
             clickItem = { sticker ->
                 TagSearchHistoryManager.addTagSticker(sticker)
                 TagSearchRouter.finishWithSticker(requireActivity(), sticker)
-                val typeName = FeedAnalytics.typeName(sticker.type)
+                val typeName = FeedAnalytics.getTypeName(sticker.type)
                 EventReporter.reportLogEvent(
                     "TAG_SELECT_DONE",
                     "2130010",

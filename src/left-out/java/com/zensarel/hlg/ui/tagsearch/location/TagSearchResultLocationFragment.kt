@@ -83,7 +83,7 @@ class TagSearchResultLocationFragment : Fragment() {
         controller.setClickItem {
             TagSearchHistoryManager.addTagSticker(it)
             TagSearchRouter.finishWithSticker(requireActivity(), it)
-            val type = FeedAnalytics.typeName(it?.type)
+            val type = FeedAnalytics.getTypeName(it?.type)
             val bundle = Bundle()
             bundle.putString("tag_name", it?.name)
             bundle.putString("tag_type", type)

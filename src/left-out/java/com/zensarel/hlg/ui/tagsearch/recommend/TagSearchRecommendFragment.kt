@@ -60,8 +60,8 @@ class TagSearchRecommendFragment : Fragment() {
         val iconList = requireView().findViewById<TagSearchNavigatorItem>(ViewIds.tagIconList)
         // Every item except the last gets a separator; with four tabs, indices 0 to 2 get one and
         // index 3 does not.
-        commonViewModel.getTabDefinitions().forEachIndexed { index,  it->
-            val isNeedSeparator = index < commonViewModel.getTabDefinitions().size - 1
+        commonViewModel.tabDefinitions.forEachIndexed { index,  it->
+            val isNeedSeparator = index < commonViewModel.tabDefinitions.size - 1
             iconList.addItem(isNeedSeparator, it) {
                 // Icon types 2..5 open the user, location, brand and goods result pages
                 when(it.type){
@@ -93,7 +93,7 @@ class TagSearchRecommendFragment : Fragment() {
             clickItem = {
                 TagSearchHistoryManager.addTagSticker(it)
                 TagSearchRouter.finishWithSticker(requireActivity(), it)
-                val type = FeedAnalytics.typeName(it?.type)
+                val type = FeedAnalytics.getTypeName(it?.type)
                 EventReporter.reportLogEvent(
                     "TAG_SELECT_DONE",
                     "2130010",
@@ -102,8 +102,8 @@ class TagSearchRecommendFragment : Fragment() {
                         putString("tag_type", type)
                         // The task_id key is added only when a task id is set; otherwise the event
                         // omits it.
-                        if (TagSearchRouter.taskId != null) {
-                            putString("task_id", TagSearchRouter.taskId)
+                        if (TagSearchRouter.currentTag != null) {
+                            putString("task_id", TagSearchRouter.currentTag)
                         }
                     }
                 )
@@ -167,14 +167,14 @@ class TagSearchRecommendFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<EpoxyRecyclerView?>(ViewIds.recommendLayout)?.a()
+        view?.findViewById<EpoxyRecyclerView?>(ViewIds.recommendLayout)?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing latitude or longitude is sent as an empty string instead of null.
-        viewModel.fetchTags {
-            TagApi.instance().loadRecommend(
+        viewModel.requestBlock = {
+            TagApi.createApi().searchAllTags(
                 "",
                 commonViewModel.latitude.value ?: "",
                 commonViewModel.longitude.value ?: ""

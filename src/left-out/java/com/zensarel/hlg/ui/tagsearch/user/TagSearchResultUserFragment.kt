@@ -52,7 +52,7 @@ class TagSearchResultUserFragment : Fragment() {
             controller.clickItem = { sticker ->
                 TagSearchHistoryManager.addTagSticker(sticker)
                 app.tagsearch.TagSearchRouter.finishWithSticker(requireActivity(), sticker)
-                val type = FeedAnalytics.typeName(sticker.type)
+                val type = FeedAnalytics.getTypeName(sticker.type)
                 val logEventParamBundle = Bundle()
                 logEventParamBundle.putString(
                     "tag_name",

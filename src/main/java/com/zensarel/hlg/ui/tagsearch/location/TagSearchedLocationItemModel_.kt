@@ -19,6 +19,13 @@ open class TagSearchedLocationItemModel_ : LocationStickerModel() {
         return this
     }
 
+    /** What a tap on the row's sticker does (a tap on a row without one does nothing). */
+    fun onStickerClick(listener: ((TagSticker) -> Unit)?): TagSearchedLocationItemModel_ {
+        onMutation()
+        onStickerClick = listener?.let { click -> { sticker: TagSticker? -> sticker?.let(click) } }
+        return this
+    }
+
     /** The row's text while it has no sticker. */
     fun location(location: String?): TagSearchedLocationItemModel_ {
         onMutation()

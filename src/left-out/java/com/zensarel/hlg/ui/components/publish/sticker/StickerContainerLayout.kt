@@ -71,7 +71,7 @@ class StickerContainerLayout : ViewGroup {
 
     fun deleteSticker(stickerView: StickerView) {
         if (stickerView is TagStickerView) {
-            val tagType = FeedAnalytics.typeName(stickerView.data?.type)
+            val tagType = FeedAnalytics.getTypeName(stickerView.data?.type)
             EventReporter.reportLogEvent(
                 "TAG_DELETE",
                 "2130008",
