@@ -18,8 +18,8 @@ class ResultTabSelectObserver(private val fragment: TagSearchResultFragment) : O
             fragment.viewModel.tabs.value?.let {
                 it.getOrNull(position)?.let { tab ->
                     fragment.requireView().findViewById<TopNavigation>(R.id.searchResultTabLayout)
-                        .selectTab(
-                            tab.tabId
+                        .selectRoute(
+                            tab.route
                         )
                 }
             }

@@ -5,10 +5,10 @@ import com.zensarel.hlg.model.main.MainContainerTab
 import com.zensarel.hlg.ui.tagsearch.TagSearchResultFragment
 
 /** Tab 列表更新后刷新 Pager 与 Tab */
-class ResultTabsObserver(private val fragment: TagSearchResultFragment) : Observer<List<MainContainerTab>> {
-    override fun onChanged(value: List<MainContainerTab>) {
+class ResultTabsObserver(private val fragment: TagSearchResultFragment) : Observer<List<MainContainerTab>?> {
+    override fun onChanged(value: List<MainContainerTab>?) {
         // Every new list, even an empty one, rebuilds the pager first and then the tabs.
-        TagSearchResultFragment.refreshPager(fragment)
-        TagSearchResultFragment.refreshTabs(fragment)
+        fragment.initViewPager()
+        fragment.initTabLayout()
     }
 }

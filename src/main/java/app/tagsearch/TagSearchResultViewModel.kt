@@ -65,6 +65,10 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
         )
     )
 
+    /** Whether the shown result list can still scroll up (it is not at its top). */
+    val canScrollUp = MutableLiveData<Boolean>()
+    /** Whether the search text is empty. */
+    val searchTextEmpty = MutableLiveData<Boolean>()
     val tabSelection = MutableLiveData<String>()
     var showEmpty = MutableLiveData(true)
 }

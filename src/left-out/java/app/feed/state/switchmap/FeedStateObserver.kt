@@ -47,7 +47,7 @@ class FeedStateObserver<T>(private val fragment: TagSearchResultGoodsFragment) :
                 }
                 FeedListState.ERROR -> {
                     // With nothing loaded, the error view replaces the list.
-                    if(fragment.viewModel.stickers.value.isNullOrEmpty()) {
+                    if(fragment.viewModel.tagList.value.isNullOrEmpty()) {
                         fragment.requireView().findViewById<RecycleViewAtViewPager2>(
                         ViewIds.recyclerView
                     ).visibility =

@@ -29,10 +29,10 @@ class TagScrollListener(private val fragment: TagSearchResultGoodsFragment) : Re
             && fragment.viewModel.hasMore.value == true
         ) {
             // Type 2 appends. The view model ignores this call while another request is in flight.
-            fragment.viewModel.requestTagSearch(2)
+            fragment.viewModel.loadTags(2)
         }
         // Updated on every state change, not only at the bottom.
-        fragment.commonViewModel.canScrollUp().value = recyclerView.canScrollVertically(-1)
+        fragment.commonViewModel.canScrollUp.value = recyclerView.canScrollVertically(-1)
         super.onScrollStateChanged(recyclerView, newState)
     }
 }

@@ -3,7 +3,7 @@ package app.feed.state.switchmap
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.client.core.api.requestApi
+import app.api.requestApi
 import com.zensarel.hlg.model.tagsearch.DiyTag
 import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
@@ -54,7 +54,7 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
         }
 
         searchFunction?.let {
-            requestApi<TagSearchResp>(function = it, block = { response ->
+            requestApi<TagSearchResp>(block = { map -> it(map ?: HashMap()) }, success = { response ->
                 response.body()?.let { resp ->
                     if (requestType == 0 || requestType == 1) {
                         // Types 0 and 1 replace the list. A response with a null list clears it,
@@ -66,7 +66,7 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
                             // observers fire. If no list was loaded yet, the value stays null and
                             // the page is dropped.
                             val value = tagList.value
-                            value?.addAll(resp.list)
+                            value?.addAll(it)
                             tagList.value = value
                         }
                     }
@@ -83,12 +83,12 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
                     cursor = resp.pageNo
 
                 }
-            }, error = {
+            }, failure = {
                 errorMessage.value = it?.errorBody()?.string()
                 listState.value = FeedListState.ERROR
-            }, failure = {
+            }, crash = {
                 listState.value = FeedListState.ERROR
-            }, complete = {
+            }, `finally` = {
                 if (requestType == 1) {
                     // Uses the same split as the start of loadTags, so the flag set there is the
                     // one cleared here.

@@ -9,12 +9,12 @@ class TagStickersObserver<T>(private val fragment: TagSearchResultGoodsFragment)
     Observer<List<TagSticker>> {
     override fun onChanged(t: List<TagSticker>?) {
         // Reads the LiveData's current value rather than t.
-        fragment.brandController.setData(fragment.viewModel.stickers.value)
+        fragment.brandController.data = fragment.viewModel.tagList.value
         // A non-null diyTag keeps the state NORMAL even with no stickers.
         if ((t.isNullOrEmpty()) && fragment.viewModel.diyTag.value==null) {
-            fragment.viewModel.feedState.value = FeedListState.EMPTY
+            fragment.viewModel.listState.value = FeedListState.EMPTY
         } else {
-            fragment.viewModel.feedState.value = FeedListState.NORMAL
+            fragment.viewModel.listState.value = FeedListState.NORMAL
         }
     }
 }

@@ -37,7 +37,7 @@ class FeedStateObserver(private val fragment: TagSearchResultAllFragment) : Obse
                 FeedListState.ERROR -> {
                     // With no data yet, the error view replaces the list. Once data exists, the
                     // list stays and only a short toast is shown.
-                    if (fragment.getViewModel().allData.value == null) {
+                    if (fragment.viewModel.allData.value == null) {
                         fragment.requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).visibility = View.VISIBLE
                         fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.allLayout).visibility = View.GONE
                         fragment.requireView().findViewById<EmptyView>(R.id.emptyImage).visibility = View.GONE

@@ -13,14 +13,14 @@ class InitialLoadTask(private val fragment: TagSearchResultAllFragment) : Runnab
     override fun run() {
         // While a request is running, loadPage would return early, so the wait is restarted rather
         // than this load being lost.
-        if (fragment.getViewModel().refreshing.value == true ||
-            fragment.getViewModel().loadingMore.value == true
+        if (fragment.viewModel.refreshing.value == true ||
+            fragment.viewModel.loadingMore.value == true
         ) {
-            TagSearchResultAllFragment.restartDebounce(fragment)
+            fragment.resetDebounceTimer()
             return
         }
         // loadPage treats any type other than 1 as loading more, so this sets loadingMore rather
         // than refreshing.
-        fragment.getViewModel().loadPage(0)
+        fragment.viewModel.loadPage(0)
     }
 }

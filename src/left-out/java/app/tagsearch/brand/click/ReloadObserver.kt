@@ -9,13 +9,13 @@ import com.zensarel.hlg.ui.tagsearch.all.TagSearchResultAllFragment
  */
 class ReloadObserver(
     private val fragment: TagSearchResultAllFragment
-) : Observer<Any> {
+) : Observer<Any?> {
     /***
      * 监听到页面重新加载事件后刷新数据。
      * @param it 事件发生的数据
      */
     override fun onChanged(it: Any?) {
         // Type 1 means refresh. The payload is ignored, so any emitted value reloads.
-        fragment.getViewModel().loadPage(1)
+        fragment.viewModel.loadPage(1)
     }
 }

@@ -16,8 +16,8 @@ class SearchTextObserver(
      */
     override fun onChanged(it: String?) {
         // Every change restarts the debounce wait before a load is made.
-        TagSearchResultAllFragment.restartDebounce(fragment)
+        fragment.resetDebounceTimer()
         // Null and empty text both count as empty.
-        fragment.getCommonViewModel().searchTextEmpty.value = it.isNullOrEmpty()
+        fragment.commonViewModel.searchTextEmpty.value = it.isNullOrEmpty()
     }
 }

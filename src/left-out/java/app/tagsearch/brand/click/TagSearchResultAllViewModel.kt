@@ -92,9 +92,9 @@ class TagSearchResultAllViewModel(
         showFooter.value = false
         // 发起请求
         searchRequest?.let { request ->
-            requestApi(
-                apiCall = request,
-                onSuccess = {
+            requestApi<TagSearchAllResp>(
+                block = { request(it ?: HashMap()) },
+                success = {
                     showFooter.value = true
                     // 请求成功则通知 LiveData
                     it.body()?.let { data ->
@@ -108,18 +108,18 @@ class TagSearchResultAllViewModel(
                         feedState.value = FeedListState.NORMAL
                     }
                 },
-                onError = {
+                failure = {
                     showFooter.value = false
                     // 通知 LiveData 提示用户
                     errorMessage.value = it?.errorBody()?.string()
                     feedState.value = FeedListState.ERROR
                 },
-                onException = {
+                crash = {
                     showFooter.value = false
                     // 通知 LiveData 提示用户
                     feedState.value = FeedListState.ERROR
                 },
-                onComplete = {
+                `finally` = {
                     if (type == 1) {
                         // This uses the captured type, not requestType, so the flag raised at the
                         // start is the one cleared.

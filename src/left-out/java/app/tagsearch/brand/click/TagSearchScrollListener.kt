@@ -22,13 +22,13 @@ class TagSearchScrollListener(
         // Paging is triggered only once the scroll has come to rest and the list cannot move
         // further down.
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (fragment.getViewModel().canLoadMore.value == true) {
-                fragment.getViewModel().loadPage(2)
+            if (fragment.viewModel.canLoadMore.value == true) {
+                fragment.viewModel.loadPage(2)
             }
         }
         // This runs on every state change, not just idle, so the shared flag keeps tracking
         // whether the list is at its top.
-        fragment.getCommonViewModel().canScrollUp.value = recyclerView.canScrollVertically(-1)
+        fragment.commonViewModel.canScrollUp.value = recyclerView.canScrollVertically(-1)
         super.onScrollStateChanged(recyclerView, newState)
     }
 }

@@ -44,7 +44,7 @@ class TagSearchResultFragment : Fragment() {
         // 设置viewpager
         requireView().findViewById<FixedViewPager>(ViewIds.searchResultLayout).setOffscreenPageLimit(6)
         requireView().findViewById<FixedViewPager>(ViewIds.searchResultLayout).setAdapter(adapter)
-        adapter.setTabs(viewModel.tabs.value)
+        adapter.setTabs(viewModel.tabs.value.orEmpty())
         // 设置页面切换监听
         requireView().findViewById<FixedViewPager>(ViewIds.searchResultLayout).addOnPageChangeListener(
             ResultPageChangeListener(this@TagSearchResultFragment)
@@ -88,14 +88,14 @@ class TagSearchResultFragment : Fragment() {
         requireView().findViewById<TopNavigation>(ViewIds.searchResultTabLayout).removeAllViews()
         viewModel.tabs.value?.forEach { tab -> 
             requireView().findViewById<TopNavigation>(ViewIds.searchResultTabLayout).addTab(
-                tab,onClickListener =  {
-                    viewModel.keyword.value = tab.feedType
+                tab,clickListener =  {
+                    viewModel.keyword.value = tab.route
                 }
             )
         }
         // The binding is made after all tabs are added, so each tab lines up with a page.
-        requireView().findViewById<TopNavigation>(ViewIds.searchResultTabLayout).setBindViewPager2(requireView().findViewById<FixedViewPager>(
-            ViewIds.searchResultLayout))
+        requireView().findViewById<TopNavigation>(ViewIds.searchResultTabLayout).bindViewPager2 = requireView().findViewById<FixedViewPager>(
+            ViewIds.searchResultLayout)
     }
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import app.common.TagSearchHistoryManager
 import app.analytics.EventReporter
 import app.feed.analytics.FeedAnalytics
 import app.tagsearch.TagCreator
-import app.ui.tagsearch.TagSearchResultViewModel
+import app.tagsearch.TagSearchResultViewModel
 import app.tagsearch.TagSearchRouter
 import app.tagsearch.brand.click.AllDataObserver
 import app.tagsearch.brand.click.FeedStateObserver
@@ -26,11 +26,11 @@ import app.tagsearch.brand.click.TagSearchResultAllViewModel
 import app.tagsearch.brand.click.TagSearchScrollListener
 import app.tagsearch.brand.click.ToastObserver
 import app.tagsearch.brand.click.UgcTagObserver
-import app.ui.tagsearch.brand.TagSearchViewModel
-import app.ui.tagsearch.list.TagListViewModel
+import app.tagsearch.model.TagSearchViewModel
+import app.feed.state.switchmap.TagSearchResultViewModel as TagListViewModel
 import app.tagsearch.location.LocationSearchViewModel
-import app.ui.tagsearch.result.TagResultViewModel
-import app.ui.tagsearch.suggest.SuggestViewModel
+import app.tagsearch.brand.ui.TagSearchViewModel as TagResultViewModel
+import com.zensarel.hlg.ui.tagsearch.brand.TagSearchViewModel as SuggestViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
@@ -44,7 +44,7 @@ class TagSearchResultAllFragment : Fragment() {
     val resultViewModel: TagResultViewModel by activityViewModels()
     val suggestViewModel: SuggestViewModel by activityViewModels()
     val listViewModel: TagListViewModel by activityViewModels()
-    companion object
+    companion object {}
     lateinit var handle: Handler
     lateinit var runnable: Runnable
 
@@ -59,8 +59,8 @@ class TagSearchResultAllFragment : Fragment() {
         val controller = TagSearchResultAllController().apply {
             // This seeds the controller with the current value, which may still be null. Later
             // changes arrive through AllDataObserver.
-            setAllData(viewModel.allData.value)
-            setClickItem { sticker ->
+            allData = viewModel.allData.value
+            clickItem = { sticker ->
                 TagSearchHistoryManager.addTagSticker(sticker)
                 TagSearchRouter.finishWithSticker(requireActivity(), sticker)
                 val tagType = FeedAnalytics.getTypeName(sticker?.type)
@@ -74,13 +74,13 @@ class TagSearchResultAllFragment : Fragment() {
                         if (TagSearchRouter.currentTag !=null){putString("task_id", TagSearchRouter.currentTag)} }
                 )
             }
-            setUgcTagClick { TagCreator().createTag(requireContext(),requireActivity(),it) }//创建标签
+            ugcTagClick = { TagCreator().createTag(requireContext(),requireActivity(),it) }//创建标签
             // Each "all" click writes a route path into keyword instead of search text.
-            setHashTagClickAll{ commonViewModel.keyword.value = "/app/tagSearch/result/hashtag"}
-            setUserClickAll{ commonViewModel.keyword.value = "/app/tagSearch/result/user"}
-            setLocationClickAll{ commonViewModel.keyword.value = "/app/tagSearch/result/location"}
-            setBrandClickAll{ commonViewModel.keyword.value = "/app/tagSearch/result/brand" }
-            setGoodsClickAll{ commonViewModel.keyword.value = "/app/tagSearch/result/goods"}
+            hashTagClickAll = { commonViewModel.keyword.value = "/app/tagSearch/result/hashtag"}
+            userClickAll = { commonViewModel.keyword.value = "/app/tagSearch/result/user"}
+            locationClickAll = { commonViewModel.keyword.value = "/app/tagSearch/result/location"}
+            brandClickAll = { commonViewModel.keyword.value = "/app/tagSearch/result/brand" }
+            goodsClickAll = { commonViewModel.keyword.value = "/app/tagSearch/result/goods"}
         }
 
         //set RecyclerView
@@ -128,14 +128,14 @@ class TagSearchResultAllFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         (view?.findViewById<View>(ViewIds.recyclerView) as RecycleViewAtViewPager2?)?.let {
-            it.a()
+            it.clear()
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 显式初始化请求方法（绑定具体请求逻辑及参数）
-        viewModel.setSearchRequest {
-            TagApi.instance() .searchTags(
+        viewModel.searchRequest = {
+            TagApi.createApi().searchAllTags(
                 commonViewModel.searchContent.value.orEmpty(),
                 commonViewModel.latitude.value.orEmpty(),
                 commonViewModel.longitude.value.orEmpty()

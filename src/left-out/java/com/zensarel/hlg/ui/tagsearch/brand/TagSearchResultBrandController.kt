@@ -78,7 +78,7 @@ class TagSearchResultBrandController : EpoxyController() {
             DiyTagItemModel().apply {
                 diyTag(it)
                 onTextChange(ugcTagClick)
-                keyword("ugcTag brand")
+                id("ugcTag brand")
             }.addTo(this)
         }
         // With no data only the user tag row is built: no title and no footer.
@@ -87,12 +87,11 @@ class TagSearchResultBrandController : EpoxyController() {
         if (showTitle) {
             TagSearchTitleModel2()
                 .title(title)
-                .text(title)
                 .addTo(this)
         }
         data?.forEach {
             TagSearchBrandModel().apply {
-                setItemId(it.tagId)
+                id(it.tagId)
                 sticker(it)
                 // Inside apply, an unqualified background would resolve to the model's own setter.
                 // The qualified reference reads the controller's property.

@@ -30,7 +30,7 @@ class TagSearchResultBrandFragment : Fragment() {
     val viewModel by activityViewModels<TagSearchViewModel>()
     private val commonViewModel by activityViewModels<TagSearchResultViewModel>()
 
-    private val controller = TagSearchResultBrandController()
+    val controller = TagSearchResultBrandController()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_tag_search_result_brand, container, false)
@@ -39,7 +39,7 @@ class TagSearchResultBrandFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The ?. chain skips the call when the view or the recycler view is absent.
-        view?.findViewById<RecycleViewAtViewPager2>(R.id.recyclerView)?.a()
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.recyclerView)?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class TagSearchResultBrandFragment : Fragment() {
         // The lambda reads search text, tag id and location each time a request runs, so later
         // changes apply without re-registering; missing values go out as empty strings.
         viewModel.setSearchRequest {
-            TagApi.getInstance().searchTag(
+            TagApi.createApi().searchTag(
                 commonViewModel.searchContent.value ?: "",
                 viewModel.currentTagId,
                 "20",
@@ -67,23 +67,23 @@ class TagSearchResultBrandFragment : Fragment() {
             overScrollMode = View.OVER_SCROLL_NEVER
             // A null animator disables item change animations.
             itemAnimator = null
-            controller.setBackground(R.drawable.ic_launcher_background)
-            controller.setData(viewModel.stickers.value)
-            controller.setClickItem {
+            controller.background = R.drawable.ic_launcher_background
+            controller.data = viewModel.stickers.value
+            controller.clickItem = {
                 TagSearchHistoryManager.addTagSticker(it)
-                TagSearchRouter.instance.finishWithSticker(requireActivity(), it)
-                val typeName = FeedAnalytics.instance.typeName(it?.type)
+                TagSearchRouter.finishWithSticker(requireActivity(), it)
+                val typeName = FeedAnalytics.getTypeName(it?.type)
                 val param = Bundle().apply {
                     putString("tag_name", it?.name)
                     putString("tag_type", typeName)
                     // task_id is omitted when there is no current tag.
-                    if (TagSearchRouter.instance.getCurrentTag() != null) {
-                        putString("task_id", TagSearchRouter.instance.getCurrentTag())
+                    if (TagSearchRouter.currentTag != null) {
+                        putString("task_id", TagSearchRouter.currentTag)
                     }
                 }
-                EventReporter.instance.reportLogEvent("TAG_SELECT_DONE", "2130010", param)
+                EventReporter.reportLogEvent("TAG_SELECT_DONE", "2130010", param)
             }
-            controller.setUgcTagClick {
+            controller.ugcTagClick = {
                 TagCreator().createTag(requireContext(), requireActivity(), it)
             }
             setController(controller)

@@ -17,14 +17,14 @@ import app.common.TagSearchHistoryManager
 import app.analytics.EventReporter
 import app.feed.analytics.FeedAnalytics
 import app.tagsearch.TagCreator
-import app.core.main.ui.tagsearch.TagSearchCommonViewModel
+import app.tagsearch.TagSearchResultViewModel as TagSearchCommonViewModel
 import app.tagsearch.TagSearchRouter
 import app.feed.state.switchmap.FeedStateObserver
 import app.feed.state.switchmap.HasMoreObserver
 import app.feed.state.switchmap.NetworkErrorObserver
 import app.feed.state.switchmap.ScrollToTopObserver
 import app.feed.state.switchmap.TagScrollListener
-import app.core.main.ui.tagsearch.goods.TagSearchResultViewModel
+import app.feed.state.switchmap.TagSearchResultViewModel
 import app.feed.state.switchmap.TagStickersObserver
 import app.feed.state.switchmap.TitleObserver
 import app.feed.state.switchmap.UgcTagObserver
@@ -46,7 +46,7 @@ class TagSearchResultGoodsFragment : Fragment() {
         setTryAgain {
             // Retry only raises the shared reload flag, and whatever observes
             // commonViewModel.reload starts the request.
-            commonViewModel.reload.value = true
+            commonViewModel.reloadTrigger.value = true
         }
     }
 
@@ -59,17 +59,17 @@ class TagSearchResultGoodsFragment : Fragment() {
             itemAnimator = null
         }
         with(brandController) {
-            setBackground(R.drawable.bg_white_8dp_radius)
+            background = R.drawable.bg_white_8dp_radius
             // The list may still be null before the first load, and TagStickersObserver supplies
             // later updates.
-            setData(viewModel.tagList.value)
-            setClickItem {
+            data = viewModel.tagList.value
+            clickItem = {
                 TagSearchHistoryManager.addTagSticker(it)
                 TagSearchRouter.finishWithSticker(requireActivity(), it)
                 // The clicked item may be null, so null is passed on as its type.
                 val text = FeedAnalytics.getTypeName(it?.type)
                 EventReporter
-                    .reportAction(
+                    .reportLogEvent(
                         "TAG_SELECT_DONE",
                         "2130010",
                         Bundle().apply {
@@ -81,7 +81,7 @@ class TagSearchResultGoodsFragment : Fragment() {
                         }
                     )
             }
-            setUgcTagClick { key ->
+            ugcTagClick = { key ->
                 val tagCreator = TagCreator()
                 tagCreator.createTag(requireContext(), requireActivity(), key)
             }
@@ -96,27 +96,27 @@ class TagSearchResultGoodsFragment : Fragment() {
         viewModel.apply {
             diyTag.observe(
                 viewLifecycleOwner,
-                UgcTagObserver(this@TagSearchResultGoodsFragment)
+                UgcTagObserver<Any>(this@TagSearchResultGoodsFragment)
             )
             listState.observe(
                 viewLifecycleOwner,
-                FeedStateObserver(this@TagSearchResultGoodsFragment)
+                FeedStateObserver<Any>(this@TagSearchResultGoodsFragment)
             )
             tagList.observe(
                 viewLifecycleOwner,
-                TagStickersObserver(this@TagSearchResultGoodsFragment)
+                TagStickersObserver<Any>(this@TagSearchResultGoodsFragment)
             )
         }
 
-        commonViewModel.searchContent.observe(viewLifecycleOwner, ScrollToTopObserver(this))
+        commonViewModel.searchContent.observe(viewLifecycleOwner, ScrollToTopObserver<Any>(this))
         viewModel.apply {
             errorMessage.observe(
                 viewLifecycleOwner,
-                NetworkErrorObserver(this@TagSearchResultGoodsFragment)
+                NetworkErrorObserver<Any>(this@TagSearchResultGoodsFragment)
             )
-            hasMore.observe(viewLifecycleOwner, HasMoreObserver(this@TagSearchResultGoodsFragment))
+            hasMore.observe(viewLifecycleOwner, HasMoreObserver<Any>(this@TagSearchResultGoodsFragment))
         }
-        commonViewModel.showEmpty.observe(viewLifecycleOwner, TitleObserver(this))
+        commonViewModel.showEmpty.observe(viewLifecycleOwner, TitleObserver<Any>(this))
         requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).initView()
     }
 
@@ -131,18 +131,18 @@ class TagSearchResultGoodsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<RecycleViewAtViewPager2>(R.id.recyclerView)?.a()
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.recyclerView)?.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each page request searches with the current keyword, cursor and location
-        viewModel.setSearchFunction { _ ->
-            TagApi.getInstance().searchTags(
-                keyword = commonViewModel.searchContent.value ?: "",
-                cursor = viewModel.cursor,
+        viewModel.searchFunction = { _ ->
+            TagApi.createApi().searchTag(
+                query = commonViewModel.searchContent.value ?: "",
+                pageNo = viewModel.cursor,
                 pageSize = "20",
-                searchType = 5,
+                type = 5,
                 latitude = commonViewModel.latitude.value ?: "",
                 longitude = commonViewModel.longitude.value ?: ""
             )
