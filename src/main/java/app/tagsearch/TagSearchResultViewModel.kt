@@ -69,6 +69,12 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
     val canScrollUp = MutableLiveData<Boolean>()
     /** Whether the search text is empty. */
     val searchTextEmpty = MutableLiveData<Boolean>()
+    /** Set once the device's location has come in. */
+    val locationLoaded = MutableLiveData<Boolean>()
+    /** Whether the hint asking for the device's location shows. */
+    val showLocationHint = MutableLiveData<Boolean>()
+    /** Set once location permission was granted from the location tab. */
+    val locationEnabled = MutableLiveData<Boolean>()
     val tabSelection = MutableLiveData<String>()
     var showEmpty = MutableLiveData(true)
 }

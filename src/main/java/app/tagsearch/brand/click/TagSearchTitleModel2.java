@@ -1,0 +1,223 @@
+package app.tagsearch.brand.click;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import g.b.a.U;
+import g.b.a.ha;
+import g.b.a.la;
+import g.b.a.ma;
+import g.b.a.na;
+import com.airbnb.epoxy.EpoxyController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Chainable model over TagSearchTitleModel; onMoreClick stores through setAction, and the other
+ * setters go to the matching superclass fields.
+ */
+public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSearchTitleModel.TagSearchTitleHolder>, TagSearchTitleModelBuilder {
+
+    public ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> boundListener;
+
+    public la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> unboundListener;
+
+    public na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityStateChangedListener;
+
+    public ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityChangedListener;
+
+    @Override
+    public TagSearchTitleModelBuilder showMore(boolean z) {
+        withShowMore(z);
+        return this;
+    }
+
+    /**
+     * The superclass unbind runs first and the unbound listener second, so the listener sees the
+     * holder afterwards.
+     */
+    @Override
+    public void e(TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        super.e(titleHolder);
+        la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, titleHolder);
+        }
+    }
+
+    @Override
+    public TagSearchTitleModel2 title(String str) {
+        withTitle(str);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TagSearchTitleModel2)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        TagSearchTitleModel2 tagSearchTitleModel2 = (TagSearchTitleModel2) obj;
+        // Listeners compare by presence only, so replacing one non-null listener with another
+        // keeps the models equal.
+        if ((this.boundListener == null) != (tagSearchTitleModel2.boundListener == null)) {
+            return false;
+        }
+        if ((this.unboundListener == null) != (tagSearchTitleModel2.unboundListener == null)) {
+            return false;
+        }
+        if ((this.visibilityStateChangedListener == null) != (tagSearchTitleModel2.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if ((this.visibilityChangedListener == null) != (tagSearchTitleModel2.visibilityChangedListener == null)) {
+            return false;
+        }
+        if (getTitle() == null ? tagSearchTitleModel2.getTitle() != null : !getTitle().equals(tagSearchTitleModel2.getTitle())) {
+            return false;
+        }
+        // The action is compared with equals, so a different function instance makes the models
+        // unequal unless its equals says otherwise; showMore is checked last.
+        if (getAction() == null ? tagSearchTitleModel2.getAction() == null : getAction().equals(tagSearchTitleModel2.getAction())) {
+            return getShowMore() == tagSearchTitleModel2.getShowMore();
+        }
+        return false;
+    }
+
+    @Override
+    public TagSearchTitleModelBuilder onMoreClick(Function0<Unit> function0) {
+        withOnMoreClick(function0);
+        return this;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same terms and order as equals. Example: super hash 0, title and action null, and
+        // showMore true gives 1; with showMore false it gives 0.
+        return ((((((super.hashCode() * 31 + (this.boundListener != null ? 1 : 0)) * 31 + (this.unboundListener != null ? 1 : 0)) * 31 + (this.visibilityStateChangedListener != null ? 1 : 0))
+                * 31 + (this.visibilityChangedListener != null ? 1 : 0)) * 31 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31
+                + (getAction() != null ? getAction().hashCode() : 0)) * 31 + (getShowMore() ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The action and the listener state are left out of the text.
+        return "TagSearchResultTitleHolder_{title=" + getTitle() + ", showMore=" + getShowMore() + "}" + super.toString();
+    }
+
+    /**
+     * Every content setter calls h() before writing; the withId overloads skip it.
+     */
+    public TagSearchTitleModel2 withShowMore(boolean z) {
+        h();
+        super.setShowMore(z);
+        return this;
+    }
+
+    public TagSearchTitleModel2 withTitle(String str) {
+        h();
+        super.setTitle(str);
+        return this;
+    }
+
+    public TagSearchTitleModel2 withOnMoreClick(Function0<Unit> function0) {
+        h();
+        super.setAction(function0);
+        return this;
+    }
+
+    @Override
+    public TagSearchTitleModel.TagSearchTitleHolder j() {
+        return new TagSearchTitleModel.TagSearchTitleHolder();
+    }
+
+    /**
+     * Long ids come in through a_6 and return this typed as EpoxyModel.
+     */
+    @Override
+    public EpoxyModel a_6(long id) {
+        withId(id);
+        return this;
+    }
+
+    @Override
+    public TagSearchTitleModel2 id(CharSequence charSequence) {
+        withId(charSequence);
+        return this;
+    }
+
+    @Override
+    public TagSearchTitleModel2 id(Number... numberArr) {
+        withId(numberArr);
+        return this;
+    }
+
+    @Override
+    public void a(EpoxyController controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(EpoxyViewHolder viewHolder, TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
+        // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
+        // The bound listener runs before the call that carries the during-bind message; keep that
+        // order.
+        ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, titleHolder, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The listener runs first and the superclass second, the same in both visibility hooks.
+     */
+    @Override
+    public void a(int visibilityState, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityStateChangedListener;
+        if (listener != null) {
+            listener.a(this, titleHolder, visibilityState);
+        }
+        super.a(visibilityState, titleHolder);
+    }
+
+    @Override
+    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, titleHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+        }
+        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, titleHolder);
+    }
+
+    public TagSearchTitleModel2 withId(long id) {
+        super.a_6(id);
+        return this;
+    }
+
+    public TagSearchTitleModel2 withId(Number... numberArr) {
+        super.a_5(numberArr);
+        return this;
+    }
+
+    public TagSearchTitleModel2 withId(CharSequence charSequence) {
+        super.a_7(charSequence);
+        return this;
+    }
+
+    // Layout resource of this model.
+    @Override
+    public int a() {
+        return 2131493386;
+    }
+}
