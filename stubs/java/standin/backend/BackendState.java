@@ -894,6 +894,53 @@ public final class BackendState {
     return out;
   }
 
+  /**
+   * A tag an image can carry besides users, places and hashtags: a brand (type 4), goods (type 5)
+   * or a user's own tag (type 0, added through tag search).
+   */
+  public static final class Tag {
+    public final String tagId;
+    public final int type;
+    public final String name;
+    public final String desc;
+    /** Who added it (a user's own tag), or "" for tags of the back office. */
+    public final String ownerId;
+
+    Tag(String tagId, int type, String name, String desc, String ownerId) {
+      this.tagId = tagId;
+      this.type = type;
+      this.name = name;
+      this.desc = desc;
+      this.ownerId = ownerId;
+    }
+  }
+
+  private final List<Tag> mTags = new ArrayList<>();
+
+  /** Adds a tag of this type (once per type and name: the same name gives the same tag). */
+  public synchronized Tag addTag(int type, String name, String desc, String ownerId) {
+    for (Tag tag : mTags) {
+      if (tag.type == type && tag.name.equals(name)) {
+        return tag;
+      }
+    }
+    Tag tag = new Tag("tag" + (mTags.size() + 1), type, name, desc == null ? "" : desc,
+        ownerId == null ? "" : ownerId);
+    mTags.add(tag);
+    return tag;
+  }
+
+  /** The tags of this type whose name holds the keyword (all for an empty one), in the order added. */
+  public synchronized List<Tag> searchTags(int type, String keyword) {
+    List<Tag> out = new ArrayList<>();
+    for (Tag tag : mTags) {
+      if (tag.type == type && (keyword == null || keyword.isEmpty() || tag.name.contains(keyword))) {
+        out.add(tag);
+      }
+    }
+    return out;
+  }
+
   /** Adds a county (may be empty: the city alone) of a city of a province to the region list. */
   public synchronized void addRegion(String province, String city, String county) {
     List<String> counties = mRegions.computeIfAbsent(province, k -> new java.util.LinkedHashMap<>())

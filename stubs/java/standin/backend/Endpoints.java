@@ -232,6 +232,11 @@ final class Endpoints {
     route("/profile/v1/getProvince", this::provinces);
     route("/standin/school", this::adminSchool);
     route("/standin/region", this::adminRegion);
+    // tags on images (app.api.TagApi): search by kind, all kinds at once, a user's own tag
+    route("/tag/search", this::searchTag);
+    route("/tag/searchAll", this::searchAllTags);
+    route("/tag/addDIY", this::addDiyTag);
+    route("/standin/tag", this::adminTag);
     // the post editor's location picker (app.api.PoiApi)
     route("/poi/v1/search", this::searchPlaces);
     route("/standin/place", this::adminPlace);
@@ -2050,6 +2055,187 @@ final class Endpoints {
     out.addProperty("hasMore", to < found.size());
     out.addProperty("pageNo", String.valueOf(pageNo + 1));
     return Answer.json(out);
+  }
+
+  /** Tag kinds of tag search (TagSticker.type): hashtag, user, place, brand, goods; 0 a user's own. */
+  static final int TAG_HASHTAG = 1;
+  static final int TAG_USER = 2;
+  static final int TAG_PLACE = 3;
+  static final int TAG_BRAND = 4;
+  static final int TAG_GOODS = 5;
+  static final int TAG_OWN = 0;
+
+  /** The tags of one kind whose name holds query (all for an empty one), as TagSticker objects. */
+  private List<JsonObject> tagsOfKind(int type, String query) {
+    List<JsonObject> out = new ArrayList<>();
+    switch (type) {
+      case TAG_HASHTAG: {
+        Set<String> seen = new HashSet<>();
+        for (Post post : mState.posts()) {
+          for (String name : hashtags(post)) {
+            if (seen.add(name) && (query.isEmpty() || holds(name, query))) {
+              String id = mState.hashtagId(name);
+              out.add(sticker(id, name, "", type, id, query));
+            }
+          }
+        }
+        break;
+      }
+      case TAG_USER:
+        for (User user : mState.users()) {
+          if (!user.visitor && user.nickName != null && !user.nickName.isEmpty()
+              && (query.isEmpty() || holds(user.nickName, query))) {
+            JsonObject item = sticker(user.userId, user.nickName, user.signature, type, user.userId, query);
+            item.addProperty("icon", user.avatarUrl);
+            out.add(item);
+          }
+        }
+        break;
+      case TAG_PLACE:
+        for (BackendState.Place place : mState.searchPlaces("")) {
+          if (query.isEmpty() || holds(place.name, query)) {
+            out.add(sticker(place.tagId, place.name, place.desc, type, place.tagId, query));
+          }
+        }
+        break;
+      default:
+        for (BackendState.Tag tag : mState.searchTags(type, "")) {
+          if (query.isEmpty() || holds(tag.name, query)) {
+            out.add(sticker(tag.tagId, tag.name, tag.desc, type, tag.tagId, query));
+          }
+        }
+        break;
+    }
+    return out;
+  }
+
+  private static JsonObject sticker(String tagId, String name, String desc, int type, String referId,
+      String query) {
+    JsonObject item = new JsonObject();
+    item.addProperty("tagId", tagId);
+    item.addProperty("content", name);
+    item.addProperty("desc", desc == null ? "" : desc);
+    item.addProperty("type", type);
+    item.addProperty("referId", referId);
+    item.addProperty("icon", "");
+    item.add("nameIndex", matchRanges(name, query, false));
+    return item;
+  }
+
+  /** The user's own tag to offer for query: none when it is empty or some tag is named just that. */
+  private JsonObject ownTagOffer(String query) {
+    if (query.isEmpty()) {
+      return null;
+    }
+    for (int type : new int[] {TAG_HASHTAG, TAG_USER, TAG_PLACE, TAG_BRAND, TAG_GOODS, TAG_OWN}) {
+      for (JsonObject item : tagsOfKind(type, query)) {
+        if (item.get("content").getAsString().equals(query)) {
+          return null;
+        }
+      }
+    }
+    JsonObject diy = new JsonObject();
+    diy.addProperty("title", query);
+    diy.addProperty("subTitle", "");
+    JsonArray ranges = new JsonArray();
+    JsonObject range = new JsonObject();
+    range.addProperty("start", 0);
+    range.addProperty("end", query.length() - 1);
+    ranges.add(range);
+    diy.add("indexList", ranges);
+    return diy;
+  }
+
+  /** One page of one kind: {hasMore, list, pageNo (the next page)}, pages counted from 0. */
+  private JsonObject tagPage(int type, String query, int pageNo, int pageSize) {
+    List<JsonObject> found = tagsOfKind(type, query);
+    int from = Math.min(found.size(), pageNo * pageSize);
+    int to = Math.min(found.size(), from + pageSize);
+    JsonArray list = new JsonArray();
+    for (JsonObject item : found.subList(from, to)) {
+      list.add(item);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < found.size());
+    out.add("list", list);
+    out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return out;
+  }
+
+  /** tag/search: one page of one kind (type) of tags whose name holds query. */
+  private Answer searchTag(Request request) {
+    String query = request.param("query", "").trim();
+    int type = request.intParam("type", TAG_HASHTAG);
+    int pageNo = Math.max(0, request.intParam("pageNo", 0));
+    int pageSize = Math.max(1, request.intParam("pageSize", 20));
+    return Answer.json(tagPage(type, query, pageNo, pageSize));
+  }
+
+  /**
+   * tag/searchAll: the first page of users, places, brands and goods whose name holds query (all
+   * of them for an empty query: the recommendations), each kind with its title; the kinds that
+   * can take a new tag offer the user's own tag of that name when no tag is named just that.
+   */
+  private Answer searchAllTags(Request request) {
+    String query = request.param("query", "").trim();
+    JsonObject diy = ownTagOffer(query);
+    JsonArray results = new JsonArray();
+    String[] titles = {"", "", "users", "places", "brands", "goods"};
+    for (int type : new int[] {TAG_USER, TAG_PLACE, TAG_BRAND, TAG_GOODS}) {
+      JsonObject page = tagPage(type, query, 0, 20);
+      JsonObject group = new JsonObject();
+      group.addProperty("text", titles[type]);
+      group.add("hasMore", page.get("hasMore"));
+      group.addProperty("pageNo", 1);
+      group.add("list", page.get("list"));
+      group.addProperty("type", type);
+      if (diy != null && type != TAG_USER) {
+        group.add("diyTag", diy);
+      }
+      results.add(group);
+    }
+    JsonObject out = new JsonObject();
+    out.add("results", results);
+    return Answer.json(out);
+  }
+
+  /** tag/addDIY: the user's own tag named content (body {content, userId}): {code, data, message}. */
+  private Answer addDiyTag(Request request) {
+    JsonElement body = request.json();
+    String content = "";
+    String userId = viewer(request).userId();
+    if (body != null && body.isJsonObject()) {
+      JsonObject o = body.getAsJsonObject();
+      if (o.has("content") && !o.get("content").isJsonNull()) {
+        content = o.get("content").getAsString().trim();
+      }
+      if ((userId == null || userId.isEmpty()) && o.has("userId") && !o.get("userId").isJsonNull()) {
+        userId = o.get("userId").getAsString();
+      }
+    }
+    JsonObject out = new JsonObject();
+    if (content.isEmpty()) {
+      out.addProperty("code", 1);
+      out.addProperty("message", "content is required");
+      return Answer.json(out);
+    }
+    BackendState.Tag tag = mState.addTag(TAG_OWN, content, "", userId);
+    out.addProperty("code", 0);
+    out.add("data", sticker(tag.tagId, tag.name, tag.desc, tag.type, tag.tagId, ""));
+    out.addProperty("message", "");
+    return Answer.json(out);
+  }
+
+  /** Adds a brand (type 4) or goods (type 5) tag (params type, name, desc) to tag search. */
+  private Answer adminTag(Request request) {
+    String name = request.param("name", "");
+    int type = request.intParam("type", TAG_BRAND);
+    if (name.isEmpty() || (type != TAG_BRAND && type != TAG_GOODS)) {
+      return Answer.error(400, RESULT_FAILED, "name and a type of 4 or 5 are required");
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("tagId", mState.addTag(type, name, request.param("desc", ""), "").tagId);
+    return Answer.ok(out);
   }
 
   /** Adds a place (params name, desc) to the location search. */
