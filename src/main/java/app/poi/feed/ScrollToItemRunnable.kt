@@ -7,12 +7,12 @@ class ScrollToItemRunnable(val owner: ItemIdObserver,
                 val itemId: String?)
     : Runnable {
     override fun run() {
-        val feedList = owner.fragment.viewModel.getFeedList().value
+        val feedList = owner.fragment.viewModel.feedList.value
         if (feedList != null) {
             // A missing item gives -1, so the scroll below lands on position 0.
             val index = feedList.indexOfFirst { it.itemId == itemId }
             if (index > 0) {// 这里界面请求更新
-                owner.fragment.fetchActivityViewModel().refreshTrigger.value = Any()
+                owner.fragment.activityViewModel.refreshTrigger.value = Any()
             }
             val myList = owner.fragment.view?.findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
             if (myList != null) {

@@ -17,8 +17,8 @@ class PoiHeatFragment : PoiFeedBaseFragment() {
         super.onCreate(savedInstanceState)
         // Set before the first request. locationId is read on every call, and a null requestId is
         // sent as an empty string.
-        viewModel.setFeedFetcher {
-            val cursor = viewModel.requestId.value ?: ""
+        viewModel.feedFetcher = {
+            val cursor = viewModel.lastCursorLiveData.value ?: ""
             LocationApi.getInstance().getLocationHeat(locationId, viewModel.pageToken, viewModel.cursor, cursor)
         }
     }

@@ -36,23 +36,27 @@ class PoiViewModel(application: Application)
      * Set by ScrollToItemRunnable when the target item is past index 0.
      */
     val refreshTrigger = MutableLiveData<Any>()
+    /** The app bar's offset while it is collapsing. */
+    val appBarOffset = MutableLiveData<Int>()
+    /** Set when the place's bar is tapped to switch places. */
+    val switchLocation = MutableLiveData<Boolean>()
     fun requestData() {
         loader?.let {
             requestApi<LocationDetail>(
-                loader = it,
-                onSuccess = { response ->
+                block = { map -> it(map ?: HashMap()) },
+                success = { response ->
                     val data = response.body()
                     if (data != null) {
                         // A success with null data keeps the previous value.
                         locationDetail.value = data
                     }
                 },
-                onError = {
+                failure = {
                     bodyText.value = it?.errorBody()?.string()
                 },
-                onException = {
+                crash = {
                 },
-                onComplete = {
+                `finally` = {
                 }
             )
         }

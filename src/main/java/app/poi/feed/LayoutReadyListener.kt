@@ -19,7 +19,7 @@ class LayoutReadyListener(val fragment: PoiFeedBaseFragment)
         myList?.let {
             val myList2 = fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
             if (myList2.width > 0) {
-                fragment.runInitMainList()
+                fragment.initMainList()
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList).viewTreeObserver.
                     removeOnGlobalLayoutListener(this)
             }

@@ -20,8 +20,8 @@ class PoiPublishClickListener(private val activity: PoiActivity): View.OnClickLi
             val data = activity.viewModel.locationDetail.value as? LocationDetail
             data?.let {
                 val location = LocationItem(
-                    id = activity.locationId,
-                    name = activity.locationName
+                    tagId = activity.locationId,
+                    content = activity.locationTitle
                 )
                 ARouter.getInstance().build("/app/publish/proxy")
                     .withObject("model_location", location)

@@ -7,6 +7,6 @@ class RefreshObserver(val fragment: PoiFeedBaseFragment)
     : Observer<Int> {
     override fun onChanged(id: Int?) {
         // Every change, null included, resets impression tracking; the id value is unused.
-        fragment.fetchImpressionHelper().reset()
+        fragment.impressionHelper.clearVisibilityStates()
     }
 }

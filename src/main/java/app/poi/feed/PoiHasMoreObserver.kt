@@ -10,7 +10,7 @@ class PoiHasMoreObserver(private val fragment: PoiFeedBaseFragment, private val 
      */
     override fun onChanged(value: Boolean) {
         controller.let {
-            it.setHasMore(value)
+            it.hasMore = value
         }
     }
 }

@@ -9,9 +9,9 @@ class PoiTabSelectRunnable(private val observer: PoiTabNameObserver, private val
         val tab = observer.activity.viewModel.tabs.find {
             it.route == tabName
         }
-        tab?.tabId?.let {
+        tab?.route?.let {
             observer.activity.findViewById<TopNavigation>(
-                R.id.locationTopTabLayout)?.createTabText(it)
+                R.id.locationTopTabLayout)?.selectRoute(it)
         }
     }
 

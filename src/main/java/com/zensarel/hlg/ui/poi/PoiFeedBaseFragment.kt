@@ -16,6 +16,16 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import app.poi.feed.ItemIdObserver
+import app.poi.feed.LayoutReadyListener
+import app.poi.feed.NetworkErrorObserver
+import app.poi.feed.PoiFeedListObserver
+import app.poi.feed.PoiFeedStateObserver
+import app.poi.feed.PoiFeedTypeObserver
+import app.poi.feed.PoiHasMoreObserver
+import app.poi.feed.PoiViewModel
+import app.poi.feed.RefreshObserver
+import app.poi.feed.ScrollToTopObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -33,7 +43,7 @@ abstract class PoiFeedBaseFragment : Fragment() {
      */
     private var resumeJob: Job? = null
     val viewModel: FeedListViewModel by viewModels()
-    private val activityViewModel: PoiViewModel by activityViewModels()
+    val activityViewModel: PoiViewModel by activityViewModels()
 
     val impressionHelper = T()
     var locationName: String = ""
@@ -62,37 +72,35 @@ abstract class PoiFeedBaseFragment : Fragment() {
         }
     }
 
-    private fun initMainList() {
-        activityViewModel.refreshTrigger.observe(this, RefreshTriggerObserver(this))
+    fun initMainList() {
+        viewModel.nextItemIdLiveData.observe(this, ItemIdObserver(this))
         val feedListController = FeedListController(
-            fragment = this,
-            routeDevName = routePath,
-            likeClick = { feed, isLiked->
+            this,
+            fromRoute = routePath,
+            jumpDetailActivity = { feed, _, isLiked->
                 DetailFeedManager.updateFeedModel(
-                    feedListViewModel = viewModel,
-                    feed = feed,
-                    isLiked = isLiked
+                    viewModel,
+                    feed,
+                    isLiked
                 )
             },
-            avatarClick = {
-                ProfileActivity.navigateTo(it.author.userId)
+            jumpProfileActivity = {
+                ProfileActivity.navigateToProfile(it.author.userId)
             },
-            moreClick = { feed ->
-                viewModel.showFeedMenu(
+            moreClick = { _, feed ->
+                viewModel.showShareMenu(
                     requireActivity().supportFragmentManager,
                     requireActivity(),
                     feed
                 )
             },
-            childFragmentManager = childFragmentManager,
-            showMore = false
         )
         requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).apply {
 
             setController(feedListController)
             // The list's width is zero until layout, which is why the list is built from the
             // global layout listener.
-            feedListController.setViewWidth(width = this.width)
+            feedListController.viewWidth = this.width
             feedListController.setFilterDuplicates(true)
             impressionHelper.partialImpressionThresholdPercentage = 99
             impressionHelper.attach(this)

@@ -17,8 +17,8 @@ class PoiLatestFragment : PoiFeedBaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate, ahead of the first request. locationId is read per call, and a
         // missing requestId becomes an empty string.
-        viewModel.setFeedFetcher {
-            val cursor = viewModel.requestId.value ?: ""
+        viewModel.feedFetcher = {
+            val cursor = viewModel.lastCursorLiveData.value ?: ""
             LocationApi.getInstance().getLatestLocationFeed(locationId, viewModel.pageToken, viewModel.cursor, cursor)
         }
     }

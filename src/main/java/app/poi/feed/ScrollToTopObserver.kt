@@ -6,7 +6,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.poi.PoiFeedBaseFragment
 
 class ScrollToTopObserver(val fragment: PoiFeedBaseFragment)
-    : Observer<Any> {
+    : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // Only a Boolean true scrolls; any other value, including null, is ignored.
         if (it == true) {

@@ -6,7 +6,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.poi.PoiFeedBaseFragment
 
 class ItemIdObserver(val fragment: PoiFeedBaseFragment)
-    : Observer<String> {
+    : Observer<String?> {
     override fun onChanged(itemId: String?) {
         val myList = fragment.view?.findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
         // Posting runs the scroll after the current layout pass; without a view nothing is posted.

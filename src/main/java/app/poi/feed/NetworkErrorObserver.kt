@@ -11,7 +11,7 @@ import com.zensarel.hlg.ui.poi.PoiFeedBaseFragment
  * its content is never displayed.
  */
 class NetworkErrorObserver(val fragment: PoiFeedBaseFragment, val controller: FeedListController)
-    : Observer<String> {
+    : Observer<String?> {
     override fun onChanged(message: String?) {
         if (message != null) {
             // Without a context (fragment detached) the toast is skipped.

@@ -21,7 +21,7 @@ import app.poi.feed.PoiLocationSwitchClickListener
 import app.poi.feed.PoiPublishClickListener
 import app.poi.feed.PoiTabNameObserver
 import app.poi.feed.PoiViewModel
-import g.o.a.j
+import g.o.a.j_2 as j
 import kotlinx.android.synthetic.main.activity_location.*
 import t.d.a.d_2 as d
 import kotlin.jvm.internal.Ref
@@ -100,7 +100,7 @@ class PoiActivity : FragmentActivity() {
     // One flag shared across offset callbacks, so the listener keeps the expand state between
     // them.
     val isExpand = Ref.BooleanRef()
-    locationBarLayout.a(PoiAppBarOffsetListener(this, isExpand))
+    locationBarLayout.addOnOffsetChangedListener(PoiAppBarOffsetListener(this, isExpand))
   }
 
   fun initTabLayout() {
@@ -109,14 +109,14 @@ class PoiActivity : FragmentActivity() {
       // Tapping a tab updates selectedTabUrl, which the tab-name observer follows.
       locationTopTabLayout.addTab(it) { viewModel.selectedTabUrl.value = it.route }
     }
-    locationTopTabLayout.setBindViewPager2(locationFeedLayout)
+    locationTopTabLayout.bindViewPager2 = locationFeedLayout
   }
 
   fun initTopPanel() {
     // The loader ignores its argument and always fetches locationId; it is set before requestData
     // uses it.
     viewModel.loader = { _ ->
-      LocationApi.get().getLocationDetail(locationId)
+      LocationApi.getInstance().getLocationDetail(locationId)
     }
     viewModel.requestData()
     viewModel.locationDetail.observe(this, PoiLocationDetailObserver(this))
