@@ -917,6 +917,35 @@ public final class BackendState {
 
   private final List<Tag> mTags = new ArrayList<>();
 
+  /** The place (Place.tagId) each post was made at, by itemId. */
+  private final Map<String, String> mPostPlaces = new HashMap<>();
+
+  /** Marks the post as made at the place. */
+  public synchronized void setPostPlace(String itemId, String placeId) {
+    mPostPlaces.put(itemId, placeId);
+  }
+
+  /** The place with this id, or null. */
+  public synchronized Place place(String placeId) {
+    for (Place place : mPlaces) {
+      if (place.tagId.equals(placeId)) {
+        return place;
+      }
+    }
+    return null;
+  }
+
+  /** The posts made at the place, newest first. */
+  public synchronized List<Post> postsAt(String placeId) {
+    List<Post> out = new ArrayList<>();
+    for (Post post : posts()) {
+      if (placeId.equals(mPostPlaces.get(post.itemId))) {
+        out.add(post);
+      }
+    }
+    return out;
+  }
+
   /** Adds a tag of this type (once per type and name: the same name gives the same tag). */
   public synchronized Tag addTag(int type, String name, String desc, String ownerId) {
     for (Tag tag : mTags) {

@@ -237,6 +237,11 @@ final class Endpoints {
     route("/tag/searchAll", this::searchAllTags);
     route("/tag/addDIY", this::addDiyTag);
     route("/standin/tag", this::adminTag);
+    // the place page (app.api.LocationApi): its head and its feeds by heat and by time
+    route("/location/v1/detail", this::locationDetail);
+    route("/location/v1/heat", r -> locationFeed(r, true));
+    route("/location/v1/latest", r -> locationFeed(r, false));
+    route("/standin/postPlace", this::adminPostPlace);
     // the post editor's location picker (app.api.PoiApi)
     route("/poi/v1/search", this::searchPlaces);
     route("/standin/place", this::adminPlace);
@@ -2055,6 +2060,68 @@ final class Endpoints {
     out.addProperty("hasMore", to < found.size());
     out.addProperty("pageNo", String.valueOf(pageNo + 1));
     return Answer.json(out);
+  }
+
+  /**
+   * LocationDetail of a place: its name, and its heat (its posts plus their diggs and comments)
+   * and post count; 404 for an unknown place.
+   */
+  private Answer locationDetail(Request request) {
+    String placeId = request.param("locationId", "");
+    BackendState.Place place = mState.place(placeId);
+    if (place == null) {
+      return Answer.error(404, RESULT_FAILED, "no place " + placeId);
+    }
+    List<Post> posts = mState.postsAt(placeId);
+    long heat = 0;
+    for (Post post : posts) {
+      heat += 1 + post.diggers.size() + mState.commentCount(post.itemId);
+    }
+    JsonObject o = new JsonObject();
+    o.addProperty("title", place.name);
+    o.addProperty("locationId", place.tagId);
+    o.add("background", JsonNull.INSTANCE);
+    o.addProperty("itemCount", String.valueOf(posts.size()));
+    o.addProperty("heatCount", String.valueOf(heat));
+    return Answer.json(o);
+  }
+
+  /**
+   * FeedResp of a place's posts: the latest tab newest first, the heat tab by diggs and comments
+   * (then newest); a page at a time, the next page starting after the last post of the one before
+   * (pageToken: the JSON list of that page's itemIds).
+   */
+  private Answer locationFeed(Request request, boolean byHeat) {
+    Viewer viewer = viewer(request);
+    List<Post> posts = mState.postsAt(request.param("locationId", ""));
+    if (byHeat) {
+      posts.sort((a, b) -> {
+        int ha = a.diggers.size() + mState.commentCount(a.itemId);
+        int hb = b.diggers.size() + mState.commentCount(b.itemId);
+        return ha != hb ? Integer.compare(hb, ha) : Long.compare(b.createdAt, a.createdAt);
+      });
+    }
+    Set<String> shown = idSet(request.param("pageToken", "").replaceAll("[\\[\\]\"]", ""));
+    int from = 0;
+    for (int i = 0; i < posts.size(); i++) {
+      if (shown.contains(posts.get(i).itemId)) {
+        from = i + 1;
+      }
+    }
+    int to = Math.min(posts.size(), from + PAGE_SIZE);
+    return Answer.json(feedResp(posts.subList(from, to), viewer.userId(), to < posts.size(), "0",
+        String.valueOf(mState.now()), request.param("requestId", "0")));
+  }
+
+  /** Marks a post (param itemId) as made at a place (param locationId). */
+  private Answer adminPostPlace(Request request) {
+    String itemId = request.param("itemId", "");
+    String placeId = request.param("locationId", "");
+    if (mState.post(itemId) == null || mState.place(placeId) == null) {
+      return Answer.error(400, RESULT_FAILED, "a known itemId and locationId are required");
+    }
+    mState.setPostPlace(itemId, placeId);
+    return Answer.ok(new JsonObject());
   }
 
   /** Tag kinds of tag search (TagSticker.type): hashtag, user, place, brand, goods; 0 a user's own. */

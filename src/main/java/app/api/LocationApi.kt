@@ -21,7 +21,7 @@ interface LocationApi {
         @Query("locationId") locationId: String,
         @Query("pageToken") pageToken: String,
         @Query("cursor") cursor: String,
-        @Query("recTimeStamp") recTimeStamp: String
+        @Query("requestId") requestId: String
     ): Response<FeedResp>
 
     @GET("location/v1/latest")
@@ -29,7 +29,7 @@ interface LocationApi {
         @Query("locationId") locationId: String,
         @Query("pageToken") pageToken: String,
         @Query("cursor") cursor: String,
-        @Query("recTimeStamp") recTimeStamp: String
+        @Query("requestId") requestId: String
     ): Response<FeedResp>
 
     companion object {

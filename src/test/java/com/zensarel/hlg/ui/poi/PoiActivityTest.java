@@ -1,0 +1,87 @@
+package com.zensarel.hlg.ui.poi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.model.main.feed.Feed;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * A place page opened the way the app opens it (PoiActivity.openLocation -> /app/location) shows the
+ * place's head from the stand-in backend (location/v1/detail) and, on its heat tab
+ * (/app/location/heat), the posts made at the place (location/v1/heat), the most dug first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoiActivityTest {
+  private static String placeId;
+
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    String ann = state.register("+86", "13800000931", "pier-ann").userId;
+    String bob = state.register("+86", "13800000932", "pier-bob").userId;
+    placeId = state.addPlace("Old Harbor Pier", "Ningbo");
+    BackendState.Post quiet = state.publish(ann, "Morning", "fog over the pier");
+    BackendState.Post liked = state.publish(bob, "Sunset", "sunset from the pier");
+    state.publish(bob, "Elsewhere", "not at the pier");
+    liked.diggers.add(ann);
+    state.setPostPlace(quiet.itemId, placeId);
+    state.setPostPlace(liked.itemId, placeId);
+  }
+
+  @Test
+  public void placePageShowsItsHeadAndHeatFeed() throws Exception {
+    ARouterContext.useCurrentApplication();
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    PoiActivity.Companion.openLocation(placeId, "Old Harbor Pier", "/app/location/heat");
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the route starts the place page", started);
+    assertEquals(PoiActivity.class.getName(), started.getComponent().getClassName());
+    PoiActivity activity = Robolectric.buildActivity(PoiActivity.class, started).setup().get();
+    assertEquals(placeId, activity.locationId);
+
+    PoiHeatFragment heat = null;
+    List<Feed> feeds = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof PoiHeatFragment) {
+          heat = (PoiHeatFragment) f;
+        }
+      }
+      feeds = heat == null ? null : heat.getViewModel().getFeedList().getValue();
+      if (feeds != null && activity.getViewModel().getLocationDetail().getValue() != null) {
+        break;
+      }
+      Thread.sleep(50);
+    }
+    assertNotNull("the place's head loads", activity.getViewModel().getLocationDetail().getValue());
+    assertEquals("Old Harbor Pier",
+        ((TextView) activity.findViewById(R.id.locationName)).getText().toString());
+    assertEquals("2", activity.getViewModel().getLocationDetail().getValue().getItemCount());
+    assertNotNull("the heat tab opens", heat);
+    assertEquals(placeId, heat.getLocationId());
+    assertNotNull(feeds);
+    // Only the two posts made at the place, the dug one first.
+    assertEquals(2, feeds.size());
+    assertEquals("sunset from the pier", feeds.get(0).getContent());
+  }
+}
