@@ -19,10 +19,10 @@ class CommentListObserver<T>(
      * The list may be null; null is handled the same as empty.
      */
     override fun onChanged(list: List<Comment>?) {
-        controller.setComments(list)
+        controller.comments = list
         // The scroll to the draft's comment is posted only when comments are not yet loaded and
         // the show-empty state is true.
-        if (!activity.getCommentViewModel().isCommentsLoaded() && activity.getCommentViewModel().getShowEmptyState().value == true) {
+        if (!activity.commentViewModel.commentsLoaded && activity.commentViewModel.showEmptyState.value == true) {
             activity.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)
                 .post(ScrollCommentRunnable(this))
         }
@@ -30,14 +30,14 @@ class CommentListObserver<T>(
         // With no comments, the space height becomes Integer.MAX_VALUE and the list fills its
         // parent.
         if (list.isNullOrEmpty()) {
-            controller.setCommentSpaceHeight(Integer.MAX_VALUE)
+            controller.commentSpaceHeight = Integer.MAX_VALUE
             val params = recyclerView.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             recyclerView.layoutParams = params
         } else {
             // With comments, the list wraps its content, and the next model build scrolls to the
             // bottom.
-            controller.setCommentSpaceHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+            controller.commentSpaceHeight = ViewGroup.LayoutParams.MATCH_PARENT
             val params = recyclerView.layoutParams
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             recyclerView.layoutParams = params

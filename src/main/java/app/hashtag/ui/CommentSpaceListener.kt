@@ -29,7 +29,7 @@ class CommentSpaceListener(private val activity: HashTagChatActivity) : View.OnL
             d_2.b(view.context, 49)
         b_2.c("calculateSpaceInner ${activity.findViewById<FrameLayout>(ViewIds.commentContainer).height} ${view.bottom} $height")
         // A negative result is clamped to 0.
-        HashTagChatActivity.getCommentController(activity)
-            .setCommentSpaceHeight(if (height > 0) height else 0)
+        activity.videoCommentController
+            .commentSpaceHeight = (if (height > 0) height else 0)
     }
 }

@@ -7,7 +7,7 @@ class SendCommentClickListener(private val activity: HashTagChatActivity) : View
 
     override fun onClick(view: View) {
         // Passes the current draft value to locateComment, then sets the show-empty state to true.
-        activity.getCommentViewModel().locateComment(activity.getCommentViewModel().getCommentDraft())
-        activity.getCommentViewModel().getShowEmptyState().value = true
+        activity.commentViewModel.locateComment(activity.commentViewModel.commentDraft)
+        activity.commentViewModel.showEmptyState.value = true
     }
 }

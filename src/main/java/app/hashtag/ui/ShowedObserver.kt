@@ -12,11 +12,11 @@ class ShowedObserver<T>(private val activity:HashTagChatActivity) : Observer<Boo
         // Only true does anything. It clears the reply comment id, the reply target and the draft,
         // then hides the reminder.
         if (showed) {
-            HashTagChatActivity.getCommentController(activity).setReplayCommentId(null)
-            activity.getActivityViewModel().setReplyTarget(null)
-            activity.getCommentViewModel().setCommentDraft(null)
+            activity.videoCommentController.replayCommentId = null
+            activity.commentViewModel.replyTarget = null
+            activity.commentViewModel.commentDraft = ""
             activity.findViewById<FrameLayout>(ViewIds.commentReminder).visibility = View.GONE
-            HashTagChatActivity.refreshTopMargin(activity)
+            activity.updateCommentListMargin()
         }
     }
 }

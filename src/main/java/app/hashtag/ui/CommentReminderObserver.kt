@@ -17,12 +17,12 @@ class CommentReminderObserver<T>(private val activity:HashTagChatActivity) : Obs
             if (clicked) {
                 View.GONE
             } else {
-                if (activity.getCommentViewModel().getCommentDraft().isNullOrEmpty()) {
+                if (activity.commentViewModel.commentDraft.isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
             }
-        HashTagChatActivity.refreshTopMargin(activity)
+        activity.updateCommentListMargin()
     }
 }

@@ -10,9 +10,8 @@ class PostLayoutScrollRunnable(private val parent: RecyclerLayoutListener) : Run
      * Runs from a post after the list's layout, so the target comment's row is already laid out.
      */
     override fun run() {
-        val activity = parent.owner.activity
-        HashTagChatActivity.scrollToCommentOf(
-            activity,
+        val activity = parent.owner
+        activity.scrollToComment(
             activity.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView),
             parent.commentId
         )

@@ -10,6 +10,6 @@ class AtListObserver<T>(private val controller: VideoInputCommentController) : O
      * Passes the received list to the controller as its name index.
      */
     override fun onChanged(list: AtList) {
-        controller.setNameIndex(list)
+        controller.nameIndex = list
     }
 }

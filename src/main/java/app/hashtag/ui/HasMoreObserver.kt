@@ -9,6 +9,6 @@ class HasMoreObserver<T>(private val controller: VideoCommentController) : Obser
      * Forwards each hasMore value to the comment controller.
      */
     override fun onChanged(hasMore: Boolean) {
-        controller.setHasMoreComment(hasMore)
+        controller.hasMoreComment = hasMore
     }
 }

@@ -1,9 +1,10 @@
 package app.hashtag.ui
 
 import android.view.View
+import com.zensarel.hlg.ui.hashtag.HashTagChatActivity
 
 class RecyclerLayoutListener(
-    val owner: InitRecycleView4,
+    val owner: HashTagChatActivity,
     val commentId: String
 ) : View.OnLayoutChangeListener {
 

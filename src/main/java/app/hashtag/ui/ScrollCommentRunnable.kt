@@ -11,11 +11,10 @@ class ScrollCommentRunnable(private val owner: CommentListObserver<*>) : Runnabl
      */
     override fun run() {
         val activity = owner.activity
-        HashTagChatActivity.scrollToCommentOf(
-            activity,
+        activity.scrollToComment(
             activity.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView),
-            owner.activity.getCommentViewModel().getCommentDraft()
+            owner.activity.commentViewModel.commentDraft
         )
-        owner.activity.getCommentViewModel().getLoadingState().value = true
+        owner.activity.commentViewModel.loadingState.value = true
     }
 }

@@ -9,6 +9,6 @@ class MyCommentObserver<T>(private val controller:VideoInputCommentController) :
      * Forwards each new comment text to the input controller.
      */
     override fun onChanged(comment:String) {
-        controller.setMyComment(comment)
+        controller.myComment = comment
     }
 }

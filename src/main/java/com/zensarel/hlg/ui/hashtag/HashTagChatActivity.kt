@@ -32,7 +32,7 @@ import app.hashtag.ui.ScrollToBottomRunnable
 import app.hashtag.ui.SendCommentClickListener
 import app.hashtag.ui.ShowedObserver
 import app.hashtag.ui.ToastObserver
-import app.client.shared.util.autoResizeOnSoftKeyboardShow
+import app.util.autoResizeOnSoftKeyboardShow
 import app.keyboard.KeyboardHeightAdjuster
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -87,9 +87,9 @@ class HashTagChatActivity:  FragmentActivity() {
     @Autowired(name = "group_avartar_url")
     var groupAvartarUrl: String? = null
 
-    private val activityViewModel by viewModels<DetailCommonViewModel>()
+    val activityViewModel by viewModels<DetailCommonViewModel>()
 
-    private val commentViewModel by viewModels<DetailCommentViewModel> {
+    val commentViewModel by viewModels<DetailCommentViewModel> {
         // viewModels is lazy, so this factory reads groupId on first access to commentViewModel,
         // which must come after ARouter injection in onCreate. A null groupId falls back to an
         // empty string.
@@ -104,7 +104,7 @@ class HashTagChatActivity:  FragmentActivity() {
 
     private lateinit var videoInputCommentController: VideoInputCommentController
 
-    private lateinit var videoCommentController: VideoCommentController
+    lateinit var videoCommentController: VideoCommentController
 
     private var commentPanel: KeyboardHeightAdjuster? = null
 
@@ -118,52 +118,47 @@ class HashTagChatActivity:  FragmentActivity() {
 
     private fun loadCommentFromArgs() {
         commentId?.let {
-            commentViewModel.setCommentDraft(it)
+            commentViewModel.commentDraft = it
         }
     }
 
     private fun initRecycleView() {
         val recycleView = findViewById<EpoxyRecyclerView>(R.id.commentRecyclerView)
         recycleView.edgeEffectFactory = EdgeEffectFactory(this)
-        videoCommentController = VideoCommentController(
-            this,
-            commentViewModel,
-            onCommentClicked = { commentId: String, name: String ->
+        videoCommentController = VideoCommentController(this).apply {
+            onReplyClicked = { commentId: String, name: String ->
                 if (commentId.startsWith("FAKE_COMMENT_ID_")) {
-                    Toast.makeText(this, getString(R.string.reply_failed), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@HashTagChatActivity, getString(R.string.reply_failed), Toast.LENGTH_SHORT).show()
                 } else {
                     // The comment id becomes the draft, so a later send goes out as a reply to it,
                     // with the name as the input placeholder.
                     commentViewModel.apply {
-                        setDraftText(commentId)
+                        draftText = commentId
                         placeholder.value = name
                     }
                     findViewById<EpoxyRecyclerView>(R.id.commentRecyclerView).addOnLayoutChangeListener(
                         RecyclerLayoutListener(
-                            this,
+                            this@HashTagChatActivity,
                             commentId
                         )
                     )
                     showSoftInDialog()
                 }
-            },
-            onCommentLongPressed = { commentId: String, name: String, commentContent: String, isFake: Boolean ->
-                commentViewModel.showCommentMenu(this, commentId, name, commentContent, isFake, !isFake, videoCommentController.onReplyClicked)
-            },
-            onAvatarClick = { _: String, _: String ->
+            }
+            // The controller reports a long press by id and name; the text and whether the
+            // comment is a fake (not yet sent) one are read off the listed comment.
+            onLongClicked = { commentId: String, name: String ->
+                val listed = commentViewModel.comments.value?.find { it.mCommentId == commentId }
+                val commentContent = listed?.mContent ?: ""
+                val isFake = commentId.startsWith("FAKE_COMMENT_ID_")
+                commentViewModel.showCommentMenu(this@HashTagChatActivity, commentId, name, commentContent, isFake, !isFake, videoCommentController.onReplyClicked ?: { _, _ -> })
+            }
+            onAvatarClicked = {
                 commentViewModel.loadingState.value = true
-            },
-            onBackLayoutClick = {
-                onBackPressed()
-            },
-            target = commentViewModel.replyTarget,
-            onAvatarNavClicked = {
-                ProfileActivity.navigateTo(it)
-            },
-            isChatRoom = true
-        )
+            }
+        }
         videoInputCommentController =
-            VideoInputCommentController(onRequestShowInputMethod = { showSoftInDialog() }, isDarkMode = false, color = R.color.black_2)
+            VideoInputCommentController(settingClicked = { showSoftInDialog() }, isDarkMode = false, color = R.color.black_2)
         findViewById<EpoxyRecyclerView>(R.id.commentInputRecyclerView).setController(
             videoInputCommentController
         )
@@ -185,8 +180,8 @@ class HashTagChatActivity:  FragmentActivity() {
 
     private fun initReminder() {
         if (showReminder) {
-            commentViewModel.showEmptyState.observe(this, CommentReminderObserver(this))
-            commentViewModel.loadingState.observe(this, ShowedObserver(this))
+            commentViewModel.showEmptyState.observe(this, CommentReminderObserver<Any>(this))
+            commentViewModel.loadingState.observe(this, ShowedObserver<Any>(this))
             findViewById<FrameLayout>(R.id.commentReminder).setOnClickListener(
                 SendCommentClickListener(this)
             )
@@ -239,12 +234,12 @@ class HashTagChatActivity:  FragmentActivity() {
             }
         }
         commentViewModel.run {
-            commentInput.observe(this@HashTagChatActivity, MyCommentObserver(videoInputCommentController))
-            atList.observe(this@HashTagChatActivity, AtListObserver(videoInputCommentController))
-            comments.observe(this@HashTagChatActivity, CommentListObserver(videoCommentController, this, this@HashTagChatActivity))
-            hasMore.observe(this@HashTagChatActivity, HasMoreObserver(videoCommentController))
+            commentInput.observe(this@HashTagChatActivity, MyCommentObserver<Any>(videoInputCommentController))
+            atList.observe(this@HashTagChatActivity, AtListObserver<Any>(videoInputCommentController))
+            comments.observe(this@HashTagChatActivity, CommentListObserver<Any>(videoCommentController, this, this@HashTagChatActivity))
+            hasMore.observe(this@HashTagChatActivity, HasMoreObserver<Any>(videoCommentController))
         }
-        commentViewModel.errorMessage.observe(this, ToastObserver(this))
+        commentViewModel.errorMessage.observe(this, ToastObserver<Any>(this))
     }
 
 
@@ -261,7 +256,7 @@ class HashTagChatActivity:  FragmentActivity() {
         }
     }
 
-    private fun updateCommentListMargin() {
+    fun updateCommentListMargin() {
         findViewById<EpoxyRecyclerView>(R.id.commentRecyclerView).apply {
             (layoutParams as FrameLayout.LayoutParams).apply {
                 // When the reminder is visible, the top margin is d_2.b(this, 75) plus the status
@@ -315,8 +310,8 @@ class HashTagChatActivity:  FragmentActivity() {
         // never fires.
         findViewById<FrameLayout>(R.id.commentContainer).autoResizeOnSoftKeyboardShow(
             this@HashTagChatActivity
-        ) { adjuster: KeyboardHeightAdjuster ->
-            commentPanel = adjuster
+        ) {
+            commentPanel = this
         }
         EventReporter.reportPageEvent("CHAT_ROOM", "2499650", Bundle().apply {
             putString("icon_source", iconSource)
@@ -338,13 +333,13 @@ class HashTagChatActivity:  FragmentActivity() {
         super.onResume()
     }
 
-    private fun scrollToBottomOnLayout() {
+    fun scrollToBottomOnLayout() {
         findViewById<EpoxyRecyclerView>(R.id.commentRecyclerView).apply {
             addOnLayoutChangeListener(CommentSpaceListener(this@HashTagChatActivity))
         }
     }
 
-    private fun scrollToComment(recyclerView: EpoxyRecyclerView?, commentId: String) {
+    fun scrollToComment(recyclerView: EpoxyRecyclerView?, commentId: String) {
         // 所有评论
         val comments = commentViewModel.comments.value
         if (!comments.isNullOrEmpty()) {
@@ -358,14 +353,14 @@ class HashTagChatActivity:  FragmentActivity() {
                         if (position != null) {
                             recyclerView.smoothScrollToPosition(position)
                         }
-                        commentViewModel.setCommentsLoaded(true)
+                        commentViewModel.commentsLoaded = true
                     }
                 }
             }
         }
     }
 
-    private fun scrollToLastItem(recyclerView: EpoxyRecyclerView?) {
+    fun scrollToLastItem(recyclerView: EpoxyRecyclerView?) {
         recyclerView?.apply {
             layoutManager?.apply {
                 smoothScrollToPosition(itemCount)
@@ -381,7 +376,7 @@ class HashTagChatActivity:  FragmentActivity() {
                 val comment = getString("comment", "")
                 comment?.let { comment ->
                     commentViewModel.atList.value = if (it.extras?.getString("friend_at") != null) {
-                        MoshiHolder.jsonHelper.instance().a(AtList::class.java).a(
+                        MoshiHolder.getInstance().adapter(AtList::class.java).fromJson(
                             it.extras!!.getString("friend_at")
                         )
                     } else {
@@ -411,7 +406,7 @@ class HashTagChatActivity:  FragmentActivity() {
                     } else {
                         commentViewModel.commentInput.value = comment
                         commentViewModel.placeholder.value = it.extras?.getString("reply_to", "")
-                        commentViewModel.setDraftText(it.extras?.getString("reply_id", ""))
+                        commentViewModel.draftText = it.extras?.getString("reply_id", "")
                     }
                 }
             }

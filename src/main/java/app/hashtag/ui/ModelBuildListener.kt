@@ -7,6 +7,6 @@ class ModelBuildListener(private val owner: CommentListObserver<*>) : g.b.a.ia {
     override fun a(result: com.airbnb.epoxy.DiffResult) {
         // Unregisters itself, so only the next model build scrolls to the bottom.
         owner.controller.removeModelBuildListener(this)
-        HashTagChatActivity.scrollToBottom(owner.activity)
+        owner.activity.scrollToBottomOnLayout()
     }
 }

@@ -14,8 +14,8 @@ class ScrollStateListener(
         // A null hasMore counts as false.
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&
             layoutManager.findFirstVisibleItemPosition() < 5 &&
-            activity.getCommentViewModel().hasMore.value == true) {
-            activity.getCommentViewModel().loadMoreComments()
+            activity.commentViewModel.hasMore.value == true) {
+            activity.commentViewModel.loadMoreComments()
         }
         super.onScrollStateChanged(recyclerView, newState)
     }
