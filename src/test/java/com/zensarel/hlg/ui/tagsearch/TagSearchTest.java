@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.TagSearchHistoryManager;
 import app.tagsearch.TagSearchRouter;
 import com.zensarel.hlg.ARouterContext;
@@ -79,29 +80,46 @@ public class TagSearchTest {
     return false;
   }
 
-  /** The shown view under root whose text is text, or null. */
-  private static View shownText(View root, String text) {
-    if (root instanceof TextView && root.isShown()
-        && text.equals(((TextView) root).getText().toString())) {
-      return root;
-    }
-    if (root instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) root;
+  private static boolean holdsText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+    if (v instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) v;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = shownText(group.getChildAt(i), text);
+        if (holdsText(group.getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  /** The list row that shows text, scrolled into view, or null. */
+  private static View rowOf(RecyclerView list, String text) {
+    if (list == null || list.getAdapter() == null) return null;
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+      if (holder != null && holdsText(holder.itemView, text)) return holder.itemView;
+    }
+    return null;
+  }
+
+  private static View clickable(View v) {
+    if (v.hasOnClickListeners()) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) v;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = clickable(group.getChildAt(i));
         if (found != null) return found;
       }
     }
     return null;
   }
 
-  /** Taps the row that shows text: the nearest clickable view around it. */
-  private static void tap(View view) {
-    View v = view;
-    while (v != null && !v.hasOnClickListeners()) {
-      v = v.getParent() instanceof View ? (View) v.getParent() : null;
-    }
-    assertNotNull("a clickable row holds the text", v);
+  /** Taps the row: its clickable view. */
+  private static void tap(View row) {
+    assertNotNull("the row is shown", row);
+    View v = clickable(row);
+    assertNotNull("the row can be tapped", v);
     v.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -155,27 +173,26 @@ public class TagSearchTest {
   public void searchingAndPickingABrandHandsItBackToTheEditor() throws Exception {
     Opened o = openFromEditor();
     TagSearchActivity search = o.search;
-    View root = search.getWindow().getDecorView();
 
     Fragment first = search.getSupportFragmentManager().findFragmentById(R.id.searchRoot);
     assertTrue("the recommend page shows first", first instanceof TagSearchRecommendFragment);
     TagSearchRecommendFragment recommend = (TagSearchRecommendFragment) first;
     assertTrue("the backend's tags are recommended",
         waitFor(() -> recommend.getViewModel().getAllData().getValue() != null
-            && shownText(root, "Harbor Roasters") != null));
+            && rowOf(recommend.requireView().findViewById(R.id.recommendLayout), "Harbor Roasters") != null));
 
     ((EditText) search.findViewById(R.id.searchEditText)).setText("Harbor");
     assertTrue("typing opens the result page, whose all tab loads the matches",
         waitFor(() -> allTab(search) != null
             && allTab(search).getViewModel().getAllData().getValue() != null
-            && shownText(allTab(search).requireView(), "Harbor Mug") != null));
+            && rowOf(allTab(search).requireView().findViewById(R.id.allLayout), "Harbor Mug") != null));
     TagSearchResultAllFragment all = allTab(search);
     assertEquals("Harbor Walker;", namesOfKind(all, 2));
     assertEquals("Harbor Pier;", namesOfKind(all, 3));
     assertEquals("Harbor Roasters;", namesOfKind(all, 4));
     assertEquals("Harbor Mug;", namesOfKind(all, 5));
 
-    tap(shownText(all.requireView(), "Harbor Roasters"));
+    tap(rowOf(all.requireView().findViewById(R.id.allLayout), "Harbor Roasters"));
     assertTrue(search.isFinishing());
     assertEquals(11511, shadowOf(search).getResultCode());
     Intent result = shadowOf(search).getResultIntent();
@@ -199,9 +216,9 @@ public class TagSearchTest {
     assertTrue("the all tab offers the name as the user's own tag",
         waitFor(() -> allTab(search) != null
             && allTab(search).getViewModel().getUgcTag().getValue() != null
-            && shownText(allTab(search).requireView(), "Tidepool Studio") != null));
+            && rowOf(allTab(search).requireView().findViewById(R.id.allLayout), "Tidepool Studio") != null));
 
-    tap(shownText(allTab(search).requireView(), "Tidepool Studio"));
+    tap(rowOf(allTab(search).requireView().findViewById(R.id.allLayout), "Tidepool Studio"));
     assertTrue("the backend adds the tag and the search hands it back",
         waitFor(search::isFinishing));
     assertEquals(1, state.searchTags(0, "Tidepool Studio").size());

@@ -87,6 +87,7 @@ class TagSearchResultBrandController : EpoxyController() {
         if (showTitle) {
             TagSearchTitleModel2()
                 .title(title)
+                .id(title)
                 .addTo(this)
         }
         data?.forEach {

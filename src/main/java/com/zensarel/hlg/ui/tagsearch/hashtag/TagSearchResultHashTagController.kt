@@ -48,6 +48,7 @@ class TagSearchResultHashTagController : EpoxyController() {
                 add(
                     TagSearchTitleModel2()
                         .title(title)
+                        .id(title)
                 )
             }
             groups?.forEachIndexed { index, tagSticker ->

@@ -54,6 +54,7 @@ class TagSearchResultUserController : EpoxyController() {
             if (showTitle) {
                 app.tagsearch.brand.click.TagSearchTitleModel2().run {
                     title("${title}")
+                    id("${title}")
                     add(this)
                 }
             }
