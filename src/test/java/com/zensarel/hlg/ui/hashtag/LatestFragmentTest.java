@@ -1,0 +1,89 @@
+package com.zensarel.hlg.ui.hashtag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.model.main.feed.Feed;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * /app/hashTag opened on its latest tab (subPage /app/hashtag/latest) lists the posts naming the
+ * hashtag from the stand-in backend (hashtag/v1/latest), the newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LatestFragmentTest {
+  private static String hashtagId;
+
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    String ann = state.register("+86", "13800000961", "latest-ann").userId;
+    String bob = state.register("+86", "13800000962", "latest-bob").userId;
+    BackendState.Post liked = state.publish(bob, "Hills", "hill repeats #harborloop");
+    BackendState.Post quiet = state.publish(ann, "Loop", "10k loop #harborloop");
+    state.publish(bob, "Other", "no tag here");
+    liked.diggers.add(ann);
+    hashtagId = state.hashtagId("harborloop");
+  }
+
+  @Test
+  public void hashtagPageListsItsLatestFeed() throws Exception {
+    ARouterContext.useCurrentApplication();
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    ARouter.getInstance().build("/app/hashTag")
+        .withString("HASHTAG_ID", hashtagId)
+        .withString("HASHTAG_NAME", "harborloop")
+        .withString("subPage", "/app/hashtag/latest")
+        .navigation();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull(started);
+    HashTagActivity activity = Robolectric.buildActivity(HashTagActivity.class, started).setup().get();
+
+    LatestFragment latest = null;
+    List<Feed> feeds = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof LatestFragment) {
+          latest = (LatestFragment) f;
+        }
+      }
+      feeds = latest == null ? null : latest.getHashTagViewModel().getFeedList().getValue();
+      if (feeds != null && latest.getView() != null) {
+        RecyclerView list = latest.requireView().findViewById(R.id.mainList);
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 1) {
+          break;
+        }
+      }
+      Thread.sleep(50);
+    }
+    assertNotNull("the latest tab opens", latest);
+    assertEquals(hashtagId, latest.getHashTagId());
+    assertNotNull(feeds);
+    // Only the two tagged posts, the newest first though the other is dug.
+    assertEquals(2, feeds.size());
+    assertEquals("10k loop #harborloop", feeds.get(0).getContent());
+    assertEquals("hill repeats #harborloop", feeds.get(1).getContent());
+    RecyclerView list = latest.requireView().findViewById(R.id.mainList);
+    // A header, a card per post and the hashtag footer.
+    assertEquals(4, list.getAdapter().getItemCount());
+  }
+}
