@@ -30,7 +30,7 @@ import app.tagsearch.model.TagSearchViewModel
 import app.feed.state.switchmap.TagSearchResultViewModel as TagListViewModel
 import app.tagsearch.location.LocationSearchViewModel
 import app.tagsearch.brand.ui.TagSearchViewModel as TagResultViewModel
-import com.zensarel.hlg.ui.tagsearch.brand.TagSearchViewModel as SuggestViewModel
+import app.tagsearch.brand.TagSearchViewModel as SuggestViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2

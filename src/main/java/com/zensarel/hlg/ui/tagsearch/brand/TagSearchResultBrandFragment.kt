@@ -18,6 +18,15 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import app.tagsearch.TagCreator
 import app.tagsearch.TagSearchResultViewModel
 import app.tagsearch.TagSearchRouter
+import app.tagsearch.brand.BrandResultScrollListener
+import app.tagsearch.brand.FeedStateObserver
+import app.tagsearch.brand.HasMoreObserver
+import app.tagsearch.brand.ScrollToTopObserver
+import app.tagsearch.brand.StickerListObserver
+import app.tagsearch.brand.TagSearchViewModel
+import app.tagsearch.brand.TitleObserver
+import app.tagsearch.brand.ToastMessageObserver
+import app.tagsearch.brand.UgcTagObserver
 
 @Route(path = "/app/tagSearch/result/brand")
 class TagSearchResultBrandFragment : Fragment() {
@@ -28,7 +37,7 @@ class TagSearchResultBrandFragment : Fragment() {
      * activity's other fragments.
      */
     val viewModel by activityViewModels<TagSearchViewModel>()
-    private val commonViewModel by activityViewModels<TagSearchResultViewModel>()
+    val commonViewModel by activityViewModels<TagSearchResultViewModel>()
 
     val controller = TagSearchResultBrandController()
 
@@ -47,7 +56,7 @@ class TagSearchResultBrandFragment : Fragment() {
 
         // The lambda reads search text, tag id and location each time a request runs, so later
         // changes apply without re-registering; missing values go out as empty strings.
-        viewModel.setSearchRequest {
+        viewModel.searchRequest = { _ ->
             TagApi.createApi().searchTag(
                 commonViewModel.searchContent.value ?: "",
                 viewModel.currentTagId,
@@ -93,13 +102,13 @@ class TagSearchResultBrandFragment : Fragment() {
         }
         // Observers are bound to viewLifecycleOwner, so they drop when the view is destroyed and
         // are added afresh when it is recreated, never doubling up.
-        viewModel.diyTag.observe(viewLifecycleOwner, UgcTagObserver(this))
-        viewModel.feedState.observe(viewLifecycleOwner, FeedStateObserver(this))
-        viewModel.stickers.observe(viewLifecycleOwner, StickerListObserver(this))
-        viewModel.errorMessage.observe(viewLifecycleOwner, ToastMessageObserver(this))
-        viewModel.hasMore.observe(viewLifecycleOwner, HasMoreObserver(this))
-        commonViewModel.showEmpty.observe(viewLifecycleOwner, TitleObserver(this))
-        commonViewModel.searchContent.observe(viewLifecycleOwner, ScrollToTopObserver(this))
+        viewModel.diyTag.observe(viewLifecycleOwner, UgcTagObserver<Any>(this))
+        viewModel.feedState.observe(viewLifecycleOwner, FeedStateObserver<Any>(this))
+        viewModel.stickers.observe(viewLifecycleOwner, StickerListObserver<Any>(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, ToastMessageObserver<Any>(this))
+        viewModel.hasMore.observe(viewLifecycleOwner, HasMoreObserver<Any>(this))
+        commonViewModel.showEmpty.observe(viewLifecycleOwner, TitleObserver<Any>(this))
+        commonViewModel.searchContent.observe(viewLifecycleOwner, ScrollToTopObserver<Any>(this))
 
         // Retry only sets the shared reloadTrigger; the reload itself is driven from there.
         requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).setTryAgain {

@@ -8,7 +8,7 @@ import com.zensarel.hlg.model.tagsearch.DiyTag
 import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 
 class TagSearchViewModel(application: Application): AndroidViewModel(application) {
     val refreshing: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -43,9 +43,9 @@ class TagSearchViewModel(application: Application): AndroidViewModel(application
             else -> loadingMore.value = true
         }
         searchRequest?.let {
-            requestApi(viewModel = this, requestBlock = it,
+            requestApi<TagSearchResp>(block = { map -> it(map ?: HashMap()) },
                 success = { resp ->
-                    val respResult = resp?.data
+                    val respResult = resp.body()
                     if (respResult != null) {
                         when(type) {
                             0,1 -> {
@@ -74,11 +74,11 @@ class TagSearchViewModel(application: Application): AndroidViewModel(application
                         currentTagId = respResult.pageNo
                     }
                 }, failure = {
-                    errorMessage.value = it?.message.toString()
+                    errorMessage.value = it.message().toString()
                     feedState.value = FeedListState.ERROR
-                }, error = {
+                }, crash = {
                     feedState.value = FeedListState.ERROR
-                }, complete = {
+                }, `finally` = {
                     if(type==1) {
                         // Clears the flag set at the start: refreshing for type 1, and loadingMore
                         // for every other type, including 0.

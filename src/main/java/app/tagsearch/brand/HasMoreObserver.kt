@@ -6,6 +6,6 @@ import com.zensarel.hlg.ui.tagsearch.brand.TagSearchResultBrandFragment
 class HasMoreObserver<T>(private val fragment: TagSearchResultBrandFragment) : Observer<Boolean> {
     override fun onChanged(hasMore: Boolean) {
         // Forwards each hasMore change to the controller as it arrives.
-        fragment.controller.setHasMore(hasMore)
+        fragment.controller.hasMore = hasMore
     }
 }

@@ -6,9 +6,9 @@ import com.zensarel.hlg.ui.tagsearch.brand.TagSearchResultBrandFragment
 class TitleObserver<T>(private val fragment: TagSearchResultBrandFragment) : Observer<Boolean?> {
     override fun onChanged(hasTitle: Boolean?) {
         // string resource id of the recommend-for-you title
-        fragment.controller.setTitle( fragment.requireActivity().getString(2131828699))
+        fragment.controller.title = fragment.requireActivity().getString(2131828699)
         // A null value hides the title; the text is set again on every change.
-        fragment.controller.setShowTitle(hasTitle ?: false)
+        fragment.controller.showTitle = hasTitle ?: false
     }
 
 }

@@ -8,12 +8,12 @@ import com.zensarel.hlg.ui.tagsearch.brand.TagSearchResultBrandFragment
 class StickerListObserver<T>(private val fragment: TagSearchResultBrandFragment) : Observer<List<TagSticker>?> {
     override fun onChanged(list: List<TagSticker>?) {
         // Feeds the controller the view model's current value, not the list argument.
-        fragment.controller.setData(fragment.viewModel.getTagStickers().value)
+        fragment.controller.data = fragment.viewModel.stickers.value
         // Empty only when there is also no title; a title keeps the state NORMAL.
-        if (list.isNullOrEmpty() && fragment.viewModel.getTitleState().value == null) {
-            fragment.viewModel.getFeedState().value = FeedListState.EMPTY
+        if (list.isNullOrEmpty() && fragment.viewModel.diyTag.value == null) {
+            fragment.viewModel.feedState.value = FeedListState.EMPTY
         } else {
-            fragment.viewModel.getFeedState().value = FeedListState.NORMAL
+            fragment.viewModel.feedState.value = FeedListState.NORMAL
         }
     }
 }

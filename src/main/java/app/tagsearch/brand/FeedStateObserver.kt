@@ -25,7 +25,7 @@ class FeedStateObserver<T>(private val fragment: TagSearchResultBrandFragment) :
             FeedListState.ERROR -> {
                 // With stickers already loaded, an error keeps the list and only shows a toast;
                 // the error view replaces the list only when nothing is loaded.
-                if (fragment.viewModel.getTagStickers().value.isNullOrEmpty()) {
+                if (fragment.viewModel.stickers.value.isNullOrEmpty()) {
                     fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.recyclerView).visibility = View.GONE
                     fragment.requireView().findViewById<NetWorkErrorView>(ViewIds.errorContainer).visibility = View.VISIBLE
                     fragment.requireView().findViewById<EmptyView>(ViewIds.emptyImage).visibility = View.GONE

@@ -7,6 +7,6 @@ import com.zensarel.hlg.ui.tagsearch.brand.TagSearchResultBrandFragment
 class UgcTagObserver<T>(private val fragment: TagSearchResultBrandFragment) : Observer<DiyTag?> {
     override fun onChanged(t: DiyTag?) {
         // A null tag is passed to the controller unchanged.
-        fragment.controller.setUgcTag(t)
+        fragment.controller.ugcTag = t
     }
 }
