@@ -22,6 +22,12 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
     var searchResult = MutableLiveData<String?>()
     var submittedKeyword = MutableLiveData("")
     var tagName = MutableLiveData("")
+    /** The same value as searchResult, under the name the result pages read it by. */
+    val searchContent: MutableLiveData<String?> get() = searchResult
+    /** The device's latitude, as LocationObserver stores it (in submittedKeyword). */
+    val latitude: MutableLiveData<String> get() = submittedKeyword
+    /** The device's longitude, as LocationObserver stores it (in tagName). */
+    val longitude: MutableLiveData<String> get() = tagName
     /**
      * hasMore and searchResult accept null, so their observers must handle it.
      */
@@ -59,6 +65,16 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
         )
     )
 
+    /** Whether the shown result list can still scroll up (it is not at its top). */
+    val canScrollUp = MutableLiveData<Boolean>()
+    /** Whether the search text is empty. */
+    val searchTextEmpty = MutableLiveData<Boolean>()
+    /** Set once the device's location has come in. */
+    val locationLoaded = MutableLiveData<Boolean>()
+    /** Whether the hint asking for the device's location shows. */
+    val showLocationHint = MutableLiveData<Boolean>()
+    /** Set once location permission was granted from the location tab. */
+    val locationEnabled = MutableLiveData<Boolean>()
     val tabSelection = MutableLiveData<String>()
     var showEmpty = MutableLiveData(true)
 }
