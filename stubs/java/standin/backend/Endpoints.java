@@ -134,6 +134,8 @@ final class Endpoints {
     route("/profile/v1/logInUpdate", this::logInUpdate);
     route("/profile/v1/fansList", r -> relationList(r, true));
     route("/profile/v1/followList", r -> relationList(r, false));
+    // the @ friends picker (AtFriendsApi): whom the user follows, mutual follows first
+    route("/profile/v1/atFriendList", this::atFriendList);
     route("/feed/v1/follow/cleanred", this::logInUpdate);
     route("/feed/dislike", this::dislike);
     route("/feed/follow", this::followInterest);
@@ -841,6 +843,57 @@ final class Endpoints {
     out.add("data", data);
     out.addProperty("hasMore", to < relations.size());
     out.addProperty("pageNo", String.valueOf(pageNo + 1));
+    return Answer.json(out);
+  }
+
+  /**
+   * The users the current user can mention: whom they follow, those who follow back first (num
+   * counts them, the picker's first section). pageNo is a cursor: "0" for the first page, then the
+   * value the previous page returned.
+   */
+  private Answer atFriendList(Request request) {
+    Viewer viewer = viewer(request);
+    String of = request.param("currentUid", viewer.userId());
+    if (of == null || of.isEmpty()) {
+      return needLogin(viewer);
+    }
+    List<User> mutual = new ArrayList<>();
+    List<User> others = new ArrayList<>();
+    for (Relation r : mState.following(of)) {
+      User user = mState.user(r.targetId);
+      if (user == null) {
+        continue;
+      }
+      boolean followsBack = false;
+      for (Relation back : mState.following(r.targetId)) {
+        if (back.targetId.equals(of)) {
+          followsBack = true;
+          break;
+        }
+      }
+      (followsBack ? mutual : others).add(user);
+    }
+    List<User> all = new ArrayList<>(mutual);
+    all.addAll(others);
+    int from;
+    try {
+      from = Math.max(0, Integer.parseInt(request.param("pageNo", "0")));
+    } catch (NumberFormatException e) {
+      from = 0;
+    }
+    int pageSize = Math.max(1, request.intParam("pageSize", 40));
+    from = Math.min(all.size(), from);
+    int to = Math.min(all.size(), from + pageSize);
+    JsonArray authors = new JsonArray();
+    for (User user : all.subList(from, to)) {
+      authors.add(author(user, viewer.userId()));
+    }
+    JsonObject out = new JsonObject();
+    out.add("atAuthors", authors);
+    out.addProperty("num", mutual.size());
+    out.addProperty("pageNo", String.valueOf(to));
+    out.addProperty("pageSize", pageSize);
+    out.addProperty("hasMore", to < all.size());
     return Answer.json(out);
   }
 

@@ -21,6 +21,7 @@ import g.b.a.H
 abstract class AuthorItemModel : H<AuthorItemModel.AuthorHolder>() {
 
   var author: Author? = null
+    @JvmName("setPeople") set
   var onItemClick: ((Author) -> Unit)? = null
 
   /**

@@ -55,10 +55,10 @@ class AtViewModel(application: Application) : AndroidViewModel(application) {
         loadingLiveData.value = false
 
         requestApi(
-            { AtFriendsApi.service.getAtFriends(UserManager.instance.userId, cursor, 40) },
-            {
+            block = { AtFriendsApi.service.getAtFriends(UserManager.instance.userId, cursor, 40) },
+            success = {
                 loadingLiveData.value = true
-                val data = it.data
+                val data = it.body()
                 if(type == 0) {
                     // The first page is EMPTY only when both beebee and atAuthors are null.
                     if(data?.beebee == null) {
@@ -97,17 +97,17 @@ class AtViewModel(application: Application) : AndroidViewModel(application) {
                 // request.
                 cursor = data?.pageNo
             },
-            {
+            failure = {
                 loadingLiveData.value = false
                 feedStateLiveData.value = FeedListState.ERROR
-                errorLiveData.value = "${it?.message}"
+                errorLiveData.value = "${it.message()}"
                 Toast.makeText(context, com.zensarel.hlg.base.R.string.comment_network_error, Toast.LENGTH_SHORT).show()
             },
-            {
+            crash = {
                 loadingLiveData.value = false
                 feedStateLiveData.value = FeedListState.ERROR
             },
-            {
+            `finally` = {
                 // Clears the next-page guard so later type 2 requests can run.
                 requestingLiveData.value = false
             }

@@ -7,7 +7,7 @@ import com.zensarel.hlg.ui.detail.cue.AtActivity
  * Observer for num changes
  * Updates controller when num changes
  */
-class NumObserver(private val activity: AtActivity) : Observer<Int> {
+class NumObserver(private val activity: AtActivity) : Observer<Int?> {
     /**
      * A null num keeps the controller's previous value instead of clearing it.
      */

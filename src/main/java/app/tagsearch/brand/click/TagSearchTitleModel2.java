@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function0;
  * Chainable model over TagSearchTitleModel; onMoreClick stores through setAction, and the other
  * setters go to the matching superclass fields.
  */
-public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSearchTitleModel.TitleHolder>, TagSearchTitleModelBuilder {
+public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSearchTitleModel.TagSearchTitleHolder>, TagSearchTitleModelBuilder {
 
-    public ha<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> boundListener;
+    public ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> boundListener;
 
-    public la<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> unboundListener;
+    public la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> unboundListener;
 
-    public na<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> visibilityStateChangedListener;
+    public na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityStateChangedListener;
 
-    public ma<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> visibilityChangedListener;
+    public ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityChangedListener;
 
     @Override
     public TagSearchTitleModelBuilder showMore(boolean z) {
@@ -37,9 +37,9 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
      * holder afterwards.
      */
     @Override
-    public void e(TagSearchTitleModel.TitleHolder titleHolder) {
+    public void e(TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
         super.e(titleHolder);
-        la<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> listener = this.unboundListener;
+        la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, titleHolder);
         }
@@ -131,8 +131,8 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     }
 
     @Override
-    public TagSearchTitleModel.TitleHolder j() {
-        return new TagSearchTitleModel.TitleHolder();
+    public TagSearchTitleModel.TagSearchTitleHolder j() {
+        return new TagSearchTitleModel.TagSearchTitleHolder();
     }
 
     /**
@@ -145,13 +145,13 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     }
 
     @Override
-    public TagSearchTitleModelBuilder id(CharSequence charSequence) {
+    public TagSearchTitleModel2 id(CharSequence charSequence) {
         withId(charSequence);
         return this;
     }
 
     @Override
-    public TagSearchTitleModelBuilder id(Number... numberArr) {
+    public TagSearchTitleModel2 id(Number... numberArr) {
         withId(numberArr);
         return this;
     }
@@ -163,16 +163,16 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, TagSearchTitleModel.TitleHolder titleHolder, int position) {
+    public void a(EpoxyViewHolder viewHolder, TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TagSearchTitleModel.TitleHolder titleHolder, int position) {
+    public void a(TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> listener = this.boundListener;
+        ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.boundListener;
         if (listener != null) {
             listener.a(this, titleHolder, position);
         }
@@ -183,8 +183,8 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
      * The listener runs first and the superclass second, the same in both visibility hooks.
      */
     @Override
-    public void a(int visibilityState, TagSearchTitleModel.TitleHolder titleHolder) {
-        na<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> listener = this.visibilityStateChangedListener;
+    public void a(int visibilityState, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             listener.a(this, titleHolder, visibilityState);
         }
@@ -192,8 +192,8 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TitleHolder titleHolder) {
-        ma<TagSearchTitleModel2, TagSearchTitleModel.TitleHolder> listener = this.visibilityChangedListener;
+    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.a(this, titleHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }

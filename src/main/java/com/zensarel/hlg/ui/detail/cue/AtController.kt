@@ -51,7 +51,7 @@ class AtController : EpoxyController() {
         add(PeopleModel().apply {
             // This row is added even when beebee is null.
             author = beebee
-            onAuthorClick = selectFriend
+            onItemClick = selectFriend
             id(beebee?.userId)
         })
 
@@ -64,7 +64,7 @@ class AtController : EpoxyController() {
             if (index < num)
                 add(PeopleModel().apply {
                     author = it
-                    onAuthorClick = selectFriend
+                    onItemClick = selectFriend
                     id(it.userId)
                 })
         }
@@ -80,7 +80,7 @@ class AtController : EpoxyController() {
             if (index >= num)
                 add(PeopleModel().apply {
                     author = it
-                    onAuthorClick = selectFriend
+                    onItemClick = selectFriend
                     id(it.userId)
                 })
         }

@@ -34,6 +34,12 @@ class AtActivity : FragmentActivity() {
          * Extra key for the picked Author as Moshi JSON; callers must read the same key.
          */
         const val KEY_USER_INFO = "userinfo"
+
+        /** The page's list view model, for its observers and scroll listener. */
+        internal fun viewModelOf(activity: AtActivity): AtViewModel = activity.viewModel
+
+        /** The page's list controller, for its observers. */
+        internal fun controllerOf(activity: AtActivity): AtController = activity.controller
     }
 
     private val viewModel: AtViewModel by viewModels()
@@ -72,7 +78,7 @@ class AtActivity : FragmentActivity() {
         // Its setter rebuilds the models, so rows pick up the callback; a pick returns RESULT_OK
         // and closes.
         controller.selectFriend = { author ->
-            val json = MoshiHolder.JsonHelper.moshi.adapter(Author::class.java).toJson(author)
+            val json = MoshiHolder.getMoshi().adapter(Author::class.java).toJson(author)
             this.setResult(Activity.RESULT_OK, Intent().putExtra(AtActivity.KEY_USER_INFO, json))
             finish()
         }

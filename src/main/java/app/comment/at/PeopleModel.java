@@ -84,7 +84,7 @@ public class PeopleModel extends AuthorItemModel
   }
 
   @Override
-  public int getDefaultLayout() {
+  public int a() {
     return 2131493316;
   }
 
@@ -133,7 +133,7 @@ public class PeopleModel extends AuthorItemModel
   }
 
   @Override
-  public AuthorItemModel.AuthorHolder createNewHolder() {
+  public AuthorItemModel.AuthorHolder j() {
     return new AuthorItemModel.AuthorHolder();
   }
 

@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.detail.cue.AtActivity
  * Observer for authors data changes
  * Updates controller when author list changes
  */
-class AuthorsObserver(private val activity: AtActivity) : Observer<Array<Author>> {
+class AuthorsObserver(private val activity: AtActivity) : Observer<Array<Author>?> {
     /**
      * Null is passed through, so the controller's atAuthors can become null.
      */
