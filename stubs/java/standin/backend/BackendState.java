@@ -123,6 +123,11 @@ public final class BackendState {
     public int recStatus;
     /** When the author last asked for a status refresh (feed/v1/updateStatus). */
     public long updatedAt;
+    /** A video post's video (null for a text and image post), its size and its cover image. */
+    public String videoUrl;
+    public int videoWidth;
+    public int videoHeight;
+    public String coverUrl;
 
     Post(String itemId, String authorId, String title, String content, long createdAt) {
       this.itemId = itemId;
@@ -511,6 +516,17 @@ public final class BackendState {
     }
     Post post = new Post(String.valueOf(mNextItemId++), authorId, title, content, now());
     mPosts.put(post.itemId, post);
+    return post;
+  }
+
+  /** A video post: the video at videoUrl (width x height) with its cover image. */
+  public synchronized Post publishVideo(String authorId, String title, String content,
+      String videoUrl, int width, int height, String coverUrl) {
+    Post post = publish(authorId, title, content);
+    post.videoUrl = videoUrl;
+    post.videoWidth = width;
+    post.videoHeight = height;
+    post.coverUrl = coverUrl;
     return post;
   }
 

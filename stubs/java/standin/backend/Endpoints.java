@@ -2461,8 +2461,30 @@ final class Endpoints {
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
     // "hashtags" is left out: posts carry no hashtags, and the app reads a present list as holding one.
-    o.add("mediaInfoList", new JsonArray());
-    o.add("cover", new JsonArray());
+    JsonArray mediaInfoList = new JsonArray();
+    JsonArray cover = new JsonArray();
+    if (post.videoUrl != null) {
+      // a video post (itemMedia 2): its one video and its cover
+      o.addProperty("itemMedia", 2);
+      JsonObject video = new JsonObject();
+      video.addProperty("width", post.videoWidth);
+      video.addProperty("height", post.videoHeight);
+      video.addProperty("url", post.videoUrl);
+      JsonObject media = new JsonObject();
+      media.addProperty("mediaType", 2);
+      media.addProperty("id", post.itemId + "-video");
+      media.add("videoInfo", video);
+      mediaInfoList.add(media);
+      if (post.coverUrl != null) {
+        JsonObject image = new JsonObject();
+        image.addProperty("width", post.videoWidth);
+        image.addProperty("height", post.videoHeight);
+        image.addProperty("url", post.coverUrl);
+        cover.add(image);
+      }
+    }
+    o.add("mediaInfoList", mediaInfoList);
+    o.add("cover", cover);
     o.add("staticCover", new JsonArray());
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);

@@ -93,6 +93,8 @@ class DetailCommonViewModel : ViewModel() {
   var isEmojiBlocked: Boolean = false
   /** Set when the user moved to another feed than the one the page opened on. */
   var needRefresh: Boolean = false
+  /** A double tap on a video page whose post has a like status. */
+  val doubleTapEvent: MutableLiveData<Any> = MutableLiveData()
   // Waits for the feed's share delay, then runs showIcon on the main thread.
   fun showShareIcon(feed: Feed, showIcon: () -> Unit) {
     viewModelScope.launch {

@@ -63,6 +63,10 @@ abstract class DetailBaseFragment : Fragment() {
         is VitaScope.GlobalScope -> vita(owner).createGlobalProvider(null as ViewModelProvider.Factory?).get(VideoPlayerViewModel::class.java)
     }
 
+    /** This page's index in the detail list (the activity's feed list); -1 while its feed is not in it. */
+    val position: Int
+        get() = detailModel.indexOfFeed(feed)
+
     /**
      * Created lazily on first access, and the factory reads feed!!.itemId, so nothing may touch
      * commentViewModel before feed is set.

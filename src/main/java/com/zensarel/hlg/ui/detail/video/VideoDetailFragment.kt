@@ -12,13 +12,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.feed.FeedBundleBuilder
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
 import app.stats.AnalyticsTracker
-import app.redux.store.AppStore
-import app.module.main.data.redux.state.PublishingStore
-import app.detail.feed.FeedDetailViewModel
-import app.detail.feed.FeedViewModelFactory
-import app.media.picker.RelativeTimeFormatter
+import app.redux.AppStoreHolder as AppStore
+import app.detail.comment.VideoDetailViewModel as FeedDetailViewModel
+import app.detail.comment.FeedViewModelFactory
+import app.util.TimeUtils2 as RelativeTimeFormatter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
@@ -48,7 +47,7 @@ class VideoDetailFragment : DetailBaseFragment() {
      * must be valid by the time this is first used.
      */
     private val detailViewModelLazy by createViewModelLazy(FeedDetailViewModel::class, { viewModelStore }) {
-        FeedViewModelFactory(position, detailViewModel.feeds[position] as Feed)
+        FeedViewModelFactory(detailModel.feedList[position])
     }
 
     override fun onDestroyView() {
@@ -58,22 +57,22 @@ class VideoDetailFragment : DetailBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        detailViewModelLazy.likeState.b(0)
+        detailViewModelLazy.likeState.value = 0
         // The duration is read here before the next line passes 0 to it. initPlayer compares
         // sharedModel.itemId with this feed and, on a match, seeds duration from
         // sharedModel.position.
-        sharedModel.setItem(itemViewModel.feed.itemId, detailViewModelLazy.duration.value ?: 0)
-        detailViewModelLazy.duration.b(0)
-        w.a.b_2.a("video detail pause " + itemViewModel.feed.itemId + " " + sharedModel.itemId + " " + sharedModel.position)
+        modelProvider.setVideoItem(feed!!.itemId, detailViewModelLazy.duration.value ?: 0)
+        detailViewModelLazy.duration.value = 0
+        w.a.b_2.a("video detail pause " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackPage("VIDEO_DETAIL",itemViewModel.feed.itemId,
-            FeedBundleBuilder.buildBundle(itemViewModel.feed,detailViewModel.pageInfo.source.value)?.apply {
-                putString("enter_type",if (detailViewModel.isRoll) "roll" else "click")
-                putBoolean("is_comment_click",detailViewModel.isCommentClick)
-                putString("enter_source",detailViewModel.enterSource)
+        AnalyticsTracker.trackPage("VIDEO_DETAIL",feed!!.itemId,
+            FeedBundleBuilder.buildFeedBundle(feed)?.apply {
+                putString("enter_type",if (!detailModel.playing) "roll" else "click")
+                putBoolean("is_comment_click",detailModel.shareEnabled)
+                putString("enter_source",detailModel.shareUrl)
             }
         )
     }
@@ -90,7 +89,7 @@ class VideoDetailFragment : DetailBaseFragment() {
 
     private fun updateEliteVisibility() {
         // Any nonzero eliteStatus shows the badge.
-        if (itemViewModel.feed.eliteStatus == 0){
+        if (feed!!.eliteStatus == 0){
             requireView().findViewById<AppCompatTextView>(R.id.elite).visibility = View.GONE
         }else{
             requireView().findViewById<AppCompatTextView>(R.id.elite).visibility = View.VISIBLE
@@ -101,7 +100,7 @@ class VideoDetailFragment : DetailBaseFragment() {
         // Every non-null tag overwrites the same detailTag view, so only the last non-null tag is
         // displayed and clickable. forEach returns Unit, so the fallback below runs only when
         // hashTags itself is null.
-        itemViewModel.feed.hashTags?.forEach { hashTag ->
+        feed!!.hashTags?.forEach { hashTag ->
             hashTag?.let {
                 requireView().findViewById<AppCompatTextView>(R.id.detailTag).text = it.hashtagName
                 requireView().findViewById<AppCompatTextView>(R.id.detailTag).setOnClickListener {
@@ -118,18 +117,18 @@ class VideoDetailFragment : DetailBaseFragment() {
     }
 
     private fun bindDetailData() {
-        itemViewModel.bind(detailViewModel.current)
+        detailModel.currentFeedLiveData.value = detailModel.currentFeed
     }
 
     private fun observeLifecycle() {
         // Runs once now and again on every ON_RESUME. The initialized check in initPlayer skips
         // rebinding while the player is still set up.
         initPlayer()
-        lifecycle.a(object : LifecycleObserver{
+        lifecycle.addObserver(object : LifecycleObserver{
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy(){
-                lifecycle.b(this)
+                lifecycle.removeObserver(this)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -143,7 +142,7 @@ class VideoDetailFragment : DetailBaseFragment() {
             fun onResume(){
                 initPlayer()
                 // Playback restarts on resume only when playState is 0.
-                if (detailViewModel.playState.value == 0){
+                if (detailModel.tabStateLiveData.value == 0){
                     requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).play()
                 }
             }
@@ -151,7 +150,7 @@ class VideoDetailFragment : DetailBaseFragment() {
 
         // A value of 1 pauses. Any other value plays only while the fragment is resumed, so a
         // change that arrives in the background does not start the video.
-        detailViewModel.playState.observe(viewLifecycleOwner){
+        detailModel.tabStateLiveData.observe(viewLifecycleOwner){
             if (it == 1){
                 requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).pause()
             }else if (isResumed){
@@ -163,18 +162,18 @@ class VideoDetailFragment : DetailBaseFragment() {
 
     private fun initPlayer() {
         if (!requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).initialized){
-           if (itemViewModel.feed.itemId == sharedModel.itemId){
-                w.a.b_2.a("video detail init " + itemViewModel.feed.itemId + " " + sharedModel.itemId + " " + sharedModel.position)
-                detailViewModelLazy.duration.b(sharedModel.position)
+           if (feed!!.itemId == modelProvider.videoItemId){
+                w.a.b_2.a("video detail init " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
+                detailViewModelLazy.duration.value = modelProvider.position
            }
             requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).bind(
-                cover = itemViewModel.feed.staticCover?.get(0) ?: itemViewModel.feed.cover[0] as ImageInfo,
-                url = (itemViewModel.feed.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
-                owner = this,
-                soundEnable = sharedModel.loading,
-                state = detailViewModelLazy.playerState,
-                duration = detailViewModelLazy.duration,
-                seekPosition = detailViewModelLazy.seekPosition
+                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0] as ImageInfo,
+                mediaInfo = (feed!!.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
+                lifecycleOwner = this,
+                muteState = detailModel.mutedLiveData,
+                playState = detailViewModelLazy.playerState,
+                progress = detailViewModelLazy.duration,
+                eventState = detailViewModelLazy.seekPosition
             )
             requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).createPlayer()
         }
@@ -193,7 +192,7 @@ class VideoDetailFragment : DetailBaseFragment() {
             // The emitted value is ignored. Remaining time comes from the player instead, for
             // example 60000 - 15000 = 45000. Nothing updates while ksVodPlayer is null.
             requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).ksVodPlayer?.apply {
-                requireView().findViewById<AppCompatTextView>(R.id.detailTime).text = RelativeTimeFormatter.format(duration - currentPosition)
+                requireView().findViewById<AppCompatTextView>(R.id.detailTime).text = RelativeTimeFormatter.formatDuration(duration - currentPosition)
             }
         }
         detailViewModelLazy.playerState.observe(viewLifecycleOwner){
@@ -211,15 +210,15 @@ class VideoDetailFragment : DetailBaseFragment() {
                     playWorkEnded = true
                     AnalyticsTracker.trackEvent(
                         "PLAY_WORK_ENDED",
-                        FeedBundleBuilder.buildBundle(detailViewModel.feeds[position] as Feed)
+                        FeedBundleBuilder.buildFeedBundle(detailModel.feedList[position])
                             ?.apply {
-                                putBoolean("is_comment_click",detailViewModel.isCommentClick)
+                                putBoolean("is_comment_click",detailModel.shareEnabled)
                             }
                     )
                 }
             }
         }
-        sharedModel.loading.observe(viewLifecycleOwner){
+        detailModel.mutedLiveData.observe(viewLifecycleOwner){
             if (it){
                 requireView().findViewById<AppCompatImageView>(R.id.detailSound).setImageResource(R.drawable.ic_video_sound)
             }else{
@@ -232,10 +231,10 @@ class VideoDetailFragment : DetailBaseFragment() {
             // A value of 1 hides the title and tag but shows the controls. A value of 0 shows the
             // title and hides the controls. Any other value shows both.
             if (it == 1) {
-                detailViewModel.titleVisibility.b(View.GONE)
+                detailModel.toolbarVisibleLiveData.value = false
                 titleVisibility = View.GONE
             }else if (it == 0){
-                detailViewModel.titleVisibility.b(View.VISIBLE)
+                detailModel.toolbarVisibleLiveData.value = true
                 componentVisibility = View.GONE
             }
             requireView().findViewById<AppCompatTextView>(R.id.detailTitle).visibility = titleVisibility
@@ -247,19 +246,19 @@ class VideoDetailFragment : DetailBaseFragment() {
                 requireView().findViewById<View>(R.id.videoMask)
             ).forEach { it.visibility = componentVisibility }
         }
-        itemViewModel.refreshSignal.observe(viewLifecycleOwner){
-            refreshDetail()
+        detailModel.refreshLiveData.observe(viewLifecycleOwner){
+            bindDetailData()
         }
     }
 
     private fun setupControls() {
         val detector = GestureDetector(context,object : GestureDetector.SimpleOnGestureListener(){
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                val publishingState = AppStore.store.state() as PublishingStore
+                val publishingState = AppStore.store.state
                 // The double tap is forwarded only when the publishing store holds a status for
                 // this item.
-                if (publishingState.feedState?.statusMap?.get(itemViewModel.feed.itemId) != null){
-                    detailViewModel.doubleTapEvent.b(Any())
+                if (publishingState.likeState?.likeHash?.get(feed!!.itemId) != null){
+                    detailModel.doubleTapEvent.value = Any()
                 }
                 return super.onDoubleTap(e)
             }
@@ -284,12 +283,12 @@ class VideoDetailFragment : DetailBaseFragment() {
 
         })
         requireView().findViewById<AppCompatImageView>(R.id.detailSound).setOnClickListener {
-            sharedModel.toggleLoading()
+            detailModel.mutedLiveData.value = detailModel.mutedLiveData.value != true
         }
         requireView().findViewById<AppCompatImageView>(R.id.detailPlay).setOnClickListener {
             detailViewModelLazy.togglePlayback()
         }
-        requireView().findViewById<AppCompatTextView>(R.id.detailTitle).text = (detailViewModel.feeds[position] as Feed).title
+        requireView().findViewById<AppCompatTextView>(R.id.detailTitle).text = detailModel.feedList[position].title
     }
 
     companion object
