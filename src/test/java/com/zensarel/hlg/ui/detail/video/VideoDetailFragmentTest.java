@@ -81,7 +81,7 @@ public class VideoDetailFragmentTest {
 
     // The post's page, routed as FeedDetailAdapter routes a video post.
     Fragment page = (Fragment) ARouter.getInstance().build("/app/detail/video")
-        .withString("feed", MoshiHolder.getMoshi().adapter(Feed.class).toJson(feed))
+        .withString("feed", MoshiHolder.INSTANCE.getMoshi().adapter(Feed.class).toJson(feed))
         .withString("from_route", "/app/main/content/feed")
         .withBoolean("from_befTV", false)
         .navigation();
