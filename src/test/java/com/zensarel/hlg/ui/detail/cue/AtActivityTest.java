@@ -136,7 +136,8 @@ public class AtActivityTest {
     assertNotNull(bob);
     assertTrue(list.getChildAdapterPosition(ann) < list.getChildAdapterPosition(bob));
 
-    ann.performClick();
+    // the row takes the pick on its container
+    ann.findViewById(R.id.userContainer).performClick();
     assertTrue(picker.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
     Intent picked = shadowOf(picker).getResultIntent();
@@ -147,13 +148,13 @@ public class AtActivityTest {
     assertEquals("thanks @at-ann", text.getText().toString());
   }
 
-  /** The picker's row (its container, which takes the click) showing this nickname. */
+  /** The picker's row (the list's child) showing this nickname. */
   private static View row(RecyclerView list, String nickname) {
     for (int i = 0; i < list.getChildCount(); i++) {
       View child = list.getChildAt(i);
       TextView name = child.findViewById(R.id.userName);
       if (name != null && nickname.contentEquals(name.getText())) {
-        return child.findViewById(R.id.userContainer);
+        return child;
       }
     }
     return null;
