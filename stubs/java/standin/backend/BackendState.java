@@ -758,6 +758,18 @@ public final class BackendState {
     return b == null ? 0 : b;
   }
 
+  private final List<String> mUploadedLogs = new ArrayList<>();
+
+  /** Keeps the text of an accepted log upload (the analytics events of one batch, one a line). */
+  synchronized void keepLog(String text) {
+    mUploadedLogs.add(text);
+  }
+
+  /** The text of every accepted log upload, oldest first. */
+  public synchronized List<String> uploadedLogs() {
+    return new ArrayList<>(mUploadedLogs);
+  }
+
   /** How many metric events were uploaded in all. */
   public synchronized int metricsEvents() {
     return mMetricsCount;

@@ -880,6 +880,7 @@ final class Endpoints {
     }
     mState.countUpload("log", request.body.length);
     mState.countUpload(request.path, request.body.length);
+    mState.keepLog(new String(request.body, StandardCharsets.UTF_8));
     JsonObject out = new JsonObject();
     // The back office may slow the clients' uploads down (switch log_request_period_ms).
     Object period = mState.switches().get("log_request_period_ms");
