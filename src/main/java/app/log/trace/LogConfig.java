@@ -20,7 +20,8 @@ public class LogConfig {
     private String fileSuffix = ".log";
     private String preTag;
     private long maxFileAge = 7L * 24 * 60 * 60 * 1000;
-    private boolean consoleEnabled;
+    /** Logger2 writes the log file only when this is set: on, unless a caller turns it off. */
+    private boolean consoleEnabled = true;
     private boolean flushOnWrite;
     private boolean compressEnabled;
     private boolean debugEnabled;
