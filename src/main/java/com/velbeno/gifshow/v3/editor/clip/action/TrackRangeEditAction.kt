@@ -6,7 +6,6 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.util.DebugUtil
 import com.velbeno.gifshow.v3.editor.transition.DEFAULT_EFFECT
 import com.velbeno.gifshow.v3.editor.transition.TransitionEffect
-import l.f.b.f_2
 
 private const val TAG = "TrackRangeAction"
 
@@ -52,7 +51,7 @@ class TrackRangeEditAction(targetIndex: Int,
                 newTransition = DEFAULT_EFFECT
             } else if ((mCurrentTimeRange.duration >1) && (mOriginTimeRange.duration <= 1)) { //用户把转场消失的剪辑段 重新Trim到1秒以上 那么加转场效果
                 // A transition is re-added only when the following clip is also longer than 1.
-                val nextAssetDuration = mTrackAssetListLiveData[mTargetIndex+1]?.clippedRange?.duration ?: f_2.a.a()
+                val nextAssetDuration = mTrackAssetListLiveData[mTargetIndex+1]?.clippedRange?.duration ?: Double.MIN_VALUE
                 if (nextAssetDuration > 1) {
                     newTransition = mTransitionToAdd
                 }

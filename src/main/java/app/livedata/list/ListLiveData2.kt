@@ -11,19 +11,20 @@ class ListLiveData2<T : Any?>(listHolder: ListHolder<T> = ListHolder()) : Mediat
   operator fun get(i: Int): T? = if (i < 0 || i >= (value?.list?.size ?: 0)) null else value?.list?.get(i)
 
   val size
-    get() = value?.size ?: -1
+    get() = value?.size() ?: -1
 
   fun changeAll(allItem: List<T?>, payload: Any? = null) {
     Log.d("ListLiveData", "changeAll allItem=$allItem")
-    value?.replaceAll(allItem, payload)
+    @Suppress("UNCHECKED_CAST")
+    value?.replaceAll(allItem as List<T>, payload)
     // Reassigning the same holder makes LiveData notify observers after the in-place mutation; as
     // with any setValue, this must run on the main thread.
     value = value
   }
 
-  fun addItem(item: T?, position: Int = value?.size ?: 0, payload: Any? = null) {
+  fun addItem(item: T?, position: Int = value?.size() ?: 0, payload: Any? = null) {
     Log.d("ListLiveData", "add item=[$item], position=[$position]")
-    value?.insertAt(item, position, payload)
+    value?.insertAt(item as T, position, payload)
     value = value
   }
 
@@ -37,7 +38,7 @@ class ListLiveData2<T : Any?>(listHolder: ListHolder<T> = ListHolder()) : Mediat
     Log.d("ListLiveData", "setItem item=[$item], position=[$position]")
     // An invalid position is silently ignored, and observers are not notified.
     if (position < 0 || position >= (value?.list?.size ?: 0)) return
-    value?.setAt(position, item, payload)
+    value?.setAt(position, item as T, payload)
     value = value
   }
 

@@ -7,7 +7,7 @@ import com.velbeno.utility.Log
 
 import app.livedata.list.ListLiveData2
 
-const val TAG = "TrackTransitionAction"
+private const val TAG = "TrackTransitionAction"
 
 class TrackTransitionEditAction(
     private val mTrackAssetListLiveData: ListLiveData2<TrackAsset>,

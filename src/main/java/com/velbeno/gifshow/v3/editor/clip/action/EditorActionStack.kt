@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.v3.editor.clip.action
 
 import java.util.Stack
-import l.a.w_2
 
 private const val TAG = "EditorActionStack"
 
@@ -57,7 +56,7 @@ class EditorActionStack<T : AbsEditAction<*>>(
 
         fun putAll(actionStackList: List<T>) {
                 // Appends without running any action or notifying mOnPushPopListener.
-                mActionStack.addAll(w_2.l(actionStackList))
+                mActionStack.addAll(actionStackList.toList())
         }
 
         fun popOnly(): T? {

@@ -5,7 +5,6 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.util.DebugUtil
 import com.velbeno.gifshow.v3.editor.transition.DEFAULT_EFFECT
 import com.velbeno.gifshow.v3.editor.transition.TransitionEffect
-import l.f.b.f_2
 
 private const val TAG = "TrackSpeedEditAction"
 
@@ -48,7 +47,7 @@ class TrackSpeedEditAction(targetIndex: Int,
             } else if (((asset.clippedRange.duration / mNewSpeed) >1) && ((asset.clippedRange.duration / mOriginSpeed) <= 1)) { //用户把转场消失的剪辑段 重新调到1秒以上 那么加转场效果
                 // A transition is re-added only when the following clip's clipped duration is also
                 // above 1.
-                val nextAssetDuration = mTrackAssetListLiveData[mTargetIndex+1]?.clippedRange?.duration ?: f_2.a.a()
+                val nextAssetDuration = mTrackAssetListLiveData[mTargetIndex+1]?.clippedRange?.duration ?: Double.MIN_VALUE
                 if (nextAssetDuration > 1) {
                     newTransition = mTransitionToAdd
                 }

@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.v3.editor.transition
+
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2
+
+/**
+ * A transition between one clip of the timeline and the next: the engine's transition type and how long
+ * it takes (seconds). The editor writes it onto a track asset as the engine's transition param.
+ */
+class TransitionEffect(val mType: Int, val mCostTime: Double) {
+
+    /** A fresh engine param each time, so two clips never share one param object. */
+    fun toEditorTransitionParam(): EditorSdk2.TransitionParam {
+        val param = EditorSdk2.TransitionParam()
+        param.type = mType
+        param.duration = mCostTime
+        return param
+    }
+
+    override fun toString(): String = "TransitionEffect(mType=$mType, mCostTime=$mCostTime)"
+}
+
+/**
+ * The default between clips: no transition (type 0, no time). A clip trimmed to 1 second or less falls
+ * back to it, and the timeline does not count it as a chosen transition.
+ */
+@JvmField
+val DEFAULT_EFFECT = TransitionEffect(0, 0.0)
