@@ -22,7 +22,7 @@ class PrivacyAgreeClickListener(val dialog: PrivacyDialog) : View.OnClickListene
         dialog.dismiss()
         // The shown flag is stored before any permission request, so it is set whatever the
         // result.
-        GlobalStore.instance.putBoolean("privacy_dialog_has_show", true)
+        GlobalStore.store.putBoolean("privacy_dialog_has_show", true)
 
         // Below Q, agreeCallback waits until the phone-state request and the device-id setup have
         // finished.

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.resources.ids.ViewIds
 import app.common.ServerConfig
 import app.permission.PermissionHelper
-import app.base.core.ui.grid.PermissionResultCallback
+import app.ui.grid.PermissionResultCallback
 import app.ui.grid.PrivacyAgreeClickListener
 import app.ui.grid.PrivacyPolicySpan
 import app.ui.grid.PrivacyRejectClickListener
@@ -39,8 +39,8 @@ import kotlin.coroutines.suspendCoroutine
 public class PrivacyDialog(
     context: Context,
     private val supportFragmentManager: z,
-    private val agreeCallback: () -> Unit = {},
-    private val disagreeCallback: () -> Unit = {}
+    val agreeCallback: () -> Unit = {},
+    val disagreeCallback: () -> Unit = {}
 
     ) : Dialog(context, R.style.PrivacyDialog) {
 
@@ -122,9 +122,9 @@ public class PrivacyDialog(
     suspend fun requestPhoneStatePermission(): Boolean = suspendCoroutine { continuation ->
         PermissionHelper.requestPermissionsIfNeeded(
             context = context,
-            host = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             permissions = arrayOf(READ_PHONE_STATE),
-            callback = PermissionResultCallback(continuation)
+            permissionResult = PermissionResultCallback(continuation)
         )
     }
 
