@@ -14,11 +14,11 @@ import com.zensarel.hlg.ui.scheme.H5Activity
 class PrivacyPolicySpan(val dialog: PrivacyDialog) : ClickableSpan() {
 
     override fun onClick(v: View) {
-        // Opens UrlConfig.userUrl in H5Activity from the dialog's context.
+        // Opens UrlConfig.privacyUrl in H5Activity from the dialog's context.
         H5Activity.start(
             dialog.context,
             H5Activity.createLaunchModel(
-                UrlConfig.userUrl,
+                UrlConfig.privacyUrl,
                 ""
             )
         )
