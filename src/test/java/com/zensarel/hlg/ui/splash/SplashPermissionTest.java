@@ -41,11 +41,14 @@ public class SplashPermissionTest {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // the system prompt for the phone permission is up, and nothing has opened yet
+    // the system prompt for the phone permission is up, and nothing else has opened yet
     ShadowActivity.PermissionsRequest prompt = shadowOf(splash).getLastRequestedPermission();
     assertNotNull(prompt);
     assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE},
         prompt.requestedPermissions);
+    Intent systemPrompt = shadowOf(app).getNextStartedActivity();
+    assertNotNull(systemPrompt);
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, systemPrompt.getAction());
     assertNull(shadowOf(app).peekNextStartedActivity());
     assertTrue(GlobalStore.INSTANCE.store()
         .getBoolean("HasRequest_" + Manifest.permission.READ_PHONE_STATE, false));
