@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
  * page; agree closes it, remembers that it was shown and takes the agree path; reject closes it
  * and takes the reject path only.
  *
- * No screen in the tree opens the dialog yet (see the report of this round), so the test opens it
- * over a plain activity, as a caller would, with the two paths as its callbacks.
+ * No screen in the tree opens the dialog (SplashActivity asks for the phone permission itself, and
+ * nothing reads the "privacy_dialog_has_show" flag that agree stores), so the test opens it over a
+ * plain activity, as a caller would, with the two paths as its callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
