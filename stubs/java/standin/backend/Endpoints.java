@@ -1090,12 +1090,22 @@ final class Endpoints {
     User user = reviewUser(request);
     Map<String, Object> switches = mState.switches();
     JsonObject out = new JsonObject();
-    out.add("pagesRequiredToPopWindow", new JsonArray());
+    // The pages the prompt may pop on (RECOMMENDATION_PAGE, FOLLOW_PAGE, FRESH_PAGE, IM_PAGE,
+    // USER_PROFILE, DISCOVERY_PAGE): the switch review_pop_pages, comma separated.
+    JsonArray pages = new JsonArray();
+    for (String page : text(switches.get("review_pop_pages")).split(",")) {
+      if (!page.trim().isEmpty()) {
+        pages.add(page.trim());
+      }
+    }
+    out.add("pagesRequiredToPopWindow", pages);
     out.addProperty("popWindow", reviewPops(user));
     out.addProperty("reviewWords", text(switches.get("review_words")));
     out.addProperty("appreciationWords", text(switches.get("appreciation_words")));
     out.addProperty("baseScore", user == null ? 0 : user.reviewCurrency);
-    out.addProperty("continuousTime", 0);
+    // Seconds between two prompts: the switch review_pop_interval (0 when unset).
+    String interval = text(switches.get("review_pop_interval")).replace("\"", "");
+    out.addProperty("continuousTime", interval.isEmpty() ? 0 : (int) Double.parseDouble(interval));
     out.add("logo", JsonNull.INSTANCE);
     return Answer.json(out);
   }
