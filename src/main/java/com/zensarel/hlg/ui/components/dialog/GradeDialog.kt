@@ -173,6 +173,9 @@ class GradeDialog(
         GradeManager.instance.gradePending = true
     }
 
+    /** Reports the given condition, as the reset listener submits it. */
+    fun submitGrade(condition: Int) = gradeResp(condition)
+
     /**
      * Only a non-null popWindow in the response updates GradeManager; a null leaves the previous
      * value.

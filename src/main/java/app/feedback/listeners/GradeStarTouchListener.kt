@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.dialog.GradeDialog
-import com.velbeno.gifshow.base.dip2px
+import com.velbeno.utility.ViewUtil.dip2px
 
 /**
  * Maps the touch x position to grades 1 to 5, using 38dp bands from the view's left edge.
