@@ -12,11 +12,11 @@ class InviteHeadJsonAdapter(moshi: Moshi) : JsonAdapter<InviteHead>() {
      * branches below.
      */
     @JvmField val options = JsonReader.Options.of("url", "height", "width")
-    @JvmField val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    @JvmField val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
     /**
      * One Int adapter serves both height and width.
      */
-    @JvmField val intAdapter = moshi.adapter(Int::class.java, emptySet(), "height")
+    @JvmField val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "height")
     override fun toString() = "GeneratedJsonAdapter(InviteHead)"
     /**
      * All three fields are required. A JSON null throws unexpectedNull at once, an absent key
