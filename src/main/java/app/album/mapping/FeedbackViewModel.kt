@@ -197,8 +197,9 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                 }
-                uploadedUrls.value = imageUrls
+                // types first: the uploadedUrls observer reads them on another thread at once
                 uploadedTypes.value = imageTypes;
+                uploadedUrls.value = imageUrls
             } catch (e: Throwable) {
                 urlMessage.value = e.message
             }
