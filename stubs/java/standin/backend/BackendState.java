@@ -1495,4 +1495,112 @@ public final class BackendState {
     }
     return out;
   }
+
+  // ---- music rankings: the photos that use each track, and dated snapshots of the rank tabs ----
+
+  /** A tab of the music rankings; channelId 0 ranks the whole catalogue. */
+  public static final class MusicRank {
+    public final long id;
+    public final String name;
+    public final long channelId;
+
+    MusicRank(long id, String name, long channelId) {
+      this.id = id;
+      this.name = name;
+      this.channelId = channelId;
+    }
+  }
+
+  /** One ranked track of a snapshot: the track and the posts that used it, newest first. */
+  public static final class RankedMusic {
+    public final MusicTrack track;
+    public final List<Post> photos;
+
+    RankedMusic(MusicTrack track, List<Post> photos) {
+      this.track = track;
+      this.photos = photos;
+    }
+  }
+
+  private long mNextMusicRankId = 1;
+  private final List<MusicRank> mMusicRanks = new ArrayList<>();
+  /** Per post: the track its sound uses. */
+  private final Map<String, String> mMusicOfPost = new HashMap<>();
+  /** Per rank: its snapshots by date (ms), each the ranked tracks in rank order. */
+  private final Map<Long, java.util.TreeMap<Long, List<RankedMusic>>> mRankSnapshots = new HashMap<>();
+
+  public synchronized MusicRank addMusicRank(String name, long channelId) {
+    MusicRank rank = new MusicRank(mNextMusicRankId++, name, channelId);
+    mMusicRanks.add(rank);
+    return rank;
+  }
+
+  public synchronized List<MusicRank> musicRanks() {
+    return new ArrayList<>(mMusicRanks);
+  }
+
+  public synchronized MusicRank musicRank(long rankId) {
+    for (MusicRank rank : mMusicRanks) {
+      if (rank.id == rankId) {
+        return rank;
+      }
+    }
+    return null;
+  }
+
+  /** The post's sound uses the track; false when either is unknown. */
+  public synchronized boolean useMusic(String itemId, String musicId) {
+    if (post(itemId) == null || music(musicId) == null) {
+      return false;
+    }
+    mMusicOfPost.put(itemId, musicId);
+    return true;
+  }
+
+  /**
+   * Ranks every tab now: the tab's tracks that posts used, the most used first (ties: the newer
+   * track first), and keeps the result as the tab's snapshot of this date.
+   */
+  public synchronized long updateMusicRanks() {
+    long date = now();
+    for (MusicRank rank : mMusicRanks) {
+      List<RankedMusic> ranked = new ArrayList<>();
+      for (MusicTrack track : musicOfChannel(rank.channelId)) {
+        List<Post> photos = new ArrayList<>();
+        for (Post post : posts()) {
+          if (track.id.equals(mMusicOfPost.get(post.itemId))) {
+            photos.add(post);
+          }
+        }
+        if (!photos.isEmpty()) {
+          ranked.add(new RankedMusic(track, photos));
+        }
+      }
+      // musicOfChannel gives the newest first and the sort is stable, so ties keep that order
+      ranked.sort((a, b) -> Integer.compare(b.photos.size(), a.photos.size()));
+      mRankSnapshots.computeIfAbsent(rank.id, k -> new java.util.TreeMap<>()).put(date, ranked);
+    }
+    return date;
+  }
+
+  /** The dates of the tab's snapshots, newest first. */
+  public synchronized List<Long> musicRankDates(long rankId) {
+    java.util.TreeMap<Long, List<RankedMusic>> snapshots = mRankSnapshots.get(rankId);
+    List<Long> out = new ArrayList<>();
+    if (snapshots != null) {
+      out.addAll(snapshots.descendingKeySet());
+    }
+    return out;
+  }
+
+  /** The tab's snapshot of that date, or of the newest date at or before it; null if none. */
+  public synchronized List<RankedMusic> musicRankAt(long rankId, Long date) {
+    java.util.TreeMap<Long, List<RankedMusic>> snapshots = mRankSnapshots.get(rankId);
+    if (snapshots == null || snapshots.isEmpty()) {
+      return null;
+    }
+    Map.Entry<Long, List<RankedMusic>> entry =
+        date == null ? snapshots.lastEntry() : snapshots.floorEntry(date);
+    return entry == null ? null : new ArrayList<>(entry.getValue());
+  }
 }

@@ -121,6 +121,8 @@ final class Endpoints {
       route(prefix + "/n/music/favorite", r -> musicFavorite(r, true));
       route(prefix + "/n/music/cancelFavorite", r -> musicFavorite(r, false));
       route(prefix + "/n/music/favorite/list", this::musicFavoriteList);
+      route(prefix + "/n/music/rankings/tab/v2", this::musicRankTabs);
+      route(prefix + "/n/music/rankings/detail/v3", this::musicRankDetail);
     }
     route("/feed/v1/lite/discovery", this::discoveryFeed);
     route("/feed/v1/innerFlow", this::innerFlow);
@@ -4216,5 +4218,140 @@ final class Endpoints {
     out.addProperty("pcursor", to < tracks.size() ? String.valueOf(to) : "no_more");
     out.addProperty("llsid", llsid);
     return out;
+  }
+
+  // ---- music rankings ----
+
+  /** How many photos of a ranked song the rankings show with it. */
+  private static final int MUSIC_RANK_DEMO_PHOTOS = 5;
+
+  /** MusicRankResponse: the rank tabs (with their snapshot dates) under "data" and beside result. */
+  private Answer musicRankTabs(Request request) {
+    JsonArray tabs = new JsonArray();
+    for (BackendState.MusicRank rank : mState.musicRanks()) {
+      JsonObject t = new JsonObject();
+      t.addProperty("rankId", rank.id);
+      t.addProperty("rankName", rank.name);
+      JsonArray dates = new JsonArray();
+      for (Long date : mState.musicRankDates(rank.id)) {
+        dates.add(date);
+      }
+      t.add("historyDateList", dates);
+      tabs.add(t);
+    }
+    JsonObject out = new JsonObject();
+    out.add("tabs", tabs);
+    return okWithData(out);
+  }
+
+  /**
+   * MusicRankTabResponse: the tab's ranked songs of the snapshot at dateTime (the newest when
+   * absent), each with its photo count and first photos, paged by pcursor (the next offset).
+   */
+  private Answer musicRankDetail(Request request) {
+    long rankId;
+    try {
+      rankId = Long.parseLong(request.param("tabId", ""));
+    } catch (NumberFormatException e) {
+      return Answer.error(200, RESULT_FAILED, "no such rank");
+    }
+    if (mState.musicRank(rankId) == null) {
+      return Answer.error(200, RESULT_FAILED, "no such rank");
+    }
+    Long date = null;
+    String dateTime = request.param("dateTime", "");
+    if (!dateTime.isEmpty()) {
+      try {
+        date = Long.parseLong(dateTime);
+      } catch (NumberFormatException ignored) {
+        // an unreadable date asks for the newest snapshot
+      }
+    }
+    List<BackendState.RankedMusic> ranked = mState.musicRankAt(rankId, date);
+    List<Long> dates = mState.musicRankDates(rankId);
+    long updateDate = 0;
+    if (ranked == null) {
+      ranked = new ArrayList<>();
+    } else {
+      // the snapshot's own date: the newest one at or before the date asked for
+      for (Long d : dates) {
+        if (date == null || d <= date) {
+          updateDate = d;
+          break;
+        }
+      }
+    }
+    int from = 0;
+    String cursor = request.param("pcursor", "");
+    if (!cursor.isEmpty()) {
+      try {
+        from = Math.max(0, Integer.parseInt(cursor));
+      } catch (NumberFormatException e) {
+        from = ranked.size();
+      }
+    }
+    int to = Math.min(ranked.size(), from + MUSIC_PAGE_SIZE);
+    String viewerId = viewer(request).userId();
+    JsonArray top = new JsonArray();
+    for (int i = from; i < to; i++) {
+      BackendState.RankedMusic entry = ranked.get(i);
+      BackendState.MusicTrack track = entry.track;
+      JsonObject m = new JsonObject();
+      m.addProperty("id", track.id);
+      m.addProperty("type", 1);
+      m.addProperty("name", track.name);
+      m.addProperty("artist", track.artist);
+      m.addProperty("duration", track.duration);
+      m.addProperty("url", "/music/file/" + track.id + ".mp3");
+      m.addProperty("categoryId", track.channelId);
+      m.addProperty("isFavorited",
+          viewerId != null && mState.hasCollectedMusic(viewerId, track.id) ? 1 : 0);
+      JsonArray photos = new JsonArray();
+      for (BackendState.Post post : entry.photos) {
+        if (photos.size() == MUSIC_RANK_DEMO_PHOTOS) {
+          break;
+        }
+        JsonObject commonMeta = new JsonObject();
+        commonMeta.addProperty("id", post.itemId);
+        commonMeta.addProperty("width", post.videoWidth);
+        commonMeta.addProperty("height", post.videoHeight);
+        JsonObject photo = new JsonObject();
+        photo.add("commonMeta", commonMeta);
+        if (post.coverUrl != null) {
+          JsonObject coverMeta = new JsonObject();
+          coverMeta.addProperty("width", post.videoWidth);
+          coverMeta.addProperty("height", post.videoHeight);
+          coverMeta.addProperty("cover_thumbnail_url", post.coverUrl);
+          photo.add("coverMeta", coverMeta);
+        }
+        photos.add(photo);
+      }
+      JsonObject item = new JsonObject();
+      item.add("music", m);
+      item.addProperty("photoCount", entry.photos.size());
+      item.add("demoPhotos", photos);
+      top.add(item);
+    }
+    JsonArray history = new JsonArray();
+    for (Long d : dates) {
+      history.add(d);
+    }
+    JsonObject out = new JsonObject();
+    out.add("topMusicList", top);
+    out.addProperty("updateDate", updateDate);
+    out.add("historyDateList", history);
+    out.addProperty("pcursor", to < ranked.size() ? String.valueOf(to) : "no_more");
+    return okWithData(out);
+  }
+
+  /** The envelope with the model beside result (MusicApiService) and under "data" (Azeroth). */
+  private static Answer okWithData(JsonObject out) {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("result", 1);
+    for (Map.Entry<String, JsonElement> e : out.entrySet()) {
+      answer.add(e.getKey(), e.getValue());
+    }
+    answer.add("data", out);
+    return Answer.json(answer);
   }
 }

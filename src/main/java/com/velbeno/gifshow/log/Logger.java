@@ -2,6 +2,10 @@ package com.velbeno.gifshow.log;
 
 import android.util.Log;
 
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
+import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+
 /**
  * The app's event log: a custom event is a key with a text value, written to the device log under
  * the tag "Logger" (the client-log upload stands outside the build).
@@ -15,5 +19,38 @@ public class Logger {
 
   public static void logCustomEvent(String key, String value) {
     Log.i(TAG, key + ": " + value);
+  }
+
+  /** A click on the element, of the given type, written like a custom event. */
+  public static void logClickEvent(int type, ClientContentWrapper.ContentWrapper contentWrapper,
+      ClientEvent.ElementPackage element) {
+    Log.i(TAG, "click " + type + ": " + element + " " + contentWrapper);
+  }
+
+  public static void logClickEvent(int type, ClientEvent.ElementPackage element,
+      ClientContent.ContentPackage content) {
+    Log.i(TAG, "click " + type + ": " + element + " " + content);
+  }
+
+  public static void logClickEvent(String sessionId, int type, int index,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content,
+      ClientContentWrapper.ContentWrapper contentWrapper) {
+    Log.i(TAG, "click " + type + " #" + index + ": " + element + " " + content + " " + contentWrapper);
+  }
+
+  public static void logClickEvent(ClientEvent.UrlPackage page, String sessionId, int type,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content) {
+    Log.i(TAG, "click " + type + " on " + page + ": " + element + " " + content);
+  }
+
+  /** A show of the element, of the given type, written like a custom event. */
+  public static void logShowEvent(int type, ClientEvent.ElementPackage element,
+      ClientContent.ContentPackage content, ClientContentWrapper.ContentWrapper contentWrapper) {
+    Log.i(TAG, "show " + type + ": " + element + " " + content + " " + contentWrapper);
+  }
+
+  public static void logShowEvent(ClientEvent.UrlPackage page, int type,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content) {
+    Log.i(TAG, "show " + type + " on " + page + ": " + element + " " + content);
   }
 }
