@@ -24,8 +24,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * musicSearch and the rankings (musicRankTabList, musicRankTabDetail) are routed through
- * ZtMusicApiService.
+ * Only musicSearch is routed through ZtMusicApiService.
  */
 public class MusicApiServiceImpl implements MusicApiService{
     public static final String SDK_NAME = "ksposter";
@@ -67,26 +66,11 @@ public class MusicApiServiceImpl implements MusicApiService{
 
     @Override
     public Observable<Response<MusicRankTabResponse>> musicRankTabDetail(long tabId, Long dateTime, String pcursor) {
-        // Routed like musicSearch: the Azeroth client, its data kept.
-        return apiService.musicRankTabDetail(tabId, dateTime, pcursor)
-            .subscribeOn(AzerothSchedulers.net())
-            .observeOn(AzerothSchedulers.mainThread())
-            .map(new Function<AzerothResponse<MusicRankTabResponse>, Response<MusicRankTabResponse>>() {
-                @Override public Response<MusicRankTabResponse> apply(AzerothResponse<MusicRankTabResponse> response) throws Exception {
-                    return new Response<>(response.data, 1, null, null, 0L, 0L);
-                }
-            });
+        return null;
     }
 
     @Override public Observable<Response<MusicRankResponse>> musicRankTabList() {
-        return apiService.musicRankTabList()
-            .subscribeOn(AzerothSchedulers.net())
-            .observeOn(AzerothSchedulers.mainThread())
-            .map(new Function<AzerothResponse<MusicRankResponse>, Response<MusicRankResponse>>() {
-                @Override public Response<MusicRankResponse> apply(AzerothResponse<MusicRankResponse> response) throws Exception {
-                    return new Response<>(response.data, 1, null, null, 0L, 0L);
-                }
-            });
+        return null;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.velbeno.gifshow.music.network;
 
 import com.kwai.middleware.azeroth.net.response.AzerothResponse;
-import com.velbeno.gifshow.model.response.MusicRankResponse;
-import com.velbeno.gifshow.model.response.MusicRankTabResponse;
 import com.velbeno.gifshow.model.response.MusicsResponse;
 
 import io.reactivex.Observable;
@@ -22,13 +20,4 @@ public interface ZtMusicApiService {
     @POST("/rest/zt/music/search/v2")
     Observable<AzerothResponse<MusicsResponse>> musicSearch(@Field("keyword") String keyword,
                                                      @Field("type") int type, @Field("cursor") String pcursor, @Field("sugSearchSid") String sugSearchSid);
-
-    //rank
-    @POST("/rest/n/music/rankings/tab/v2")
-    Observable<AzerothResponse<MusicRankResponse>> musicRankTabList();
-
-    @FormUrlEncoded
-    @POST("/rest/n/music/rankings/detail/v3")
-    Observable<AzerothResponse<MusicRankTabResponse>> musicRankTabDetail(@Field("tabId") long tabId,
-                                                     @Field("dateTime") Long dateTime, @Field("pcursor") String pcursor);
 }
