@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.velbeno.gifshow.log.IPageLogger;
 import com.velbeno.gifshow.recycler.BaseFragmentInterface;
@@ -94,6 +95,15 @@ public class BaseFragment extends RxFragment implements PageInterface, IPageLogg
 
     @Override
     public void logPageEnter(int pageSelect) {
+    }
+
+    /** Told by a tab host when this page has been shown (a hook, like logPageEnter). */
+    public void logPageShowSuccess() {
+    }
+
+    /** The content the page's logs carry; none by default. */
+    public ClientContentWrapper.ContentWrapper getContentWrapper() {
+        return null;
     }
 
     @Override
