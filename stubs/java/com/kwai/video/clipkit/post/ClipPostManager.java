@@ -29,6 +29,7 @@ public class ClipPostManager {
 
   private final Map<String, KSUploaderKit> running = new ConcurrentHashMap<>();
   private final Map<String, Boolean> cancelled = new ConcurrentHashMap<>();
+  private final Map<String, Long> waitStarts = new ConcurrentHashMap<>();
   private Context context;
 
   public static ClipPostManager getInstance() {
@@ -39,6 +40,19 @@ public class ClipPostManager {
     if (context != null) {
       this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
+  }
+
+  /** Marks when the user began waiting for the session's job (the engine logs the wait from then). */
+  public void userWaitStart(String sessionId) {
+    if (sessionId != null) {
+      waitStarts.put(sessionId, System.currentTimeMillis());
+    }
+  }
+
+  /** When the user began waiting for the session's job, or 0. */
+  public long getUserWaitStart(String sessionId) {
+    Long start = sessionId == null ? null : waitStarts.get(sessionId);
+    return start == null ? 0 : start;
   }
 
   public void cancel(String sessionId) {

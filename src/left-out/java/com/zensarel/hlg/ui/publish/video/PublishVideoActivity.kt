@@ -45,14 +45,14 @@ import com.zensarel.hlg.ui.components.publish.PublishExitDialog
 import com.zensarel.hlg.ui.publish.PublishService
 import com.zensarel.hlg.ui.publish.hashtag.button.HashTagButton
 
-import app.publish.craft.Craft
-import app.publish.store.PublishCraftRepository
-import app.hashtag.info.HashTagInfoViewModel
-import app.media.picker.KeyboardHelper
-import app.shared.base.keyboard.KeyboardVisibilityHelper
-import app.core.DisplayUtils2
-import app.core.ImagePipeline
-import app.core.PublishMediaUtils
+import publish.draft.Craft
+import app.craft.storage.PublishCraft as PublishCraftRepository
+import app.publish.video.PublishVideoViewModel as HashTagInfoViewModel
+import app.common.DisplayUtils as KeyboardHelper
+import app.util.KeyboardVisibilityWatcher as KeyboardVisibilityHelper
+import app.common.DisplayUtils as DisplayUtils2
+import app.common.ImagePipeline2 as ImagePipeline
+import app.common.VideoFiles as PublishMediaUtils
 import app.stats.AnalyticsTracker
 
 import g.o.a.h_2
@@ -133,7 +133,7 @@ class PublishVideoActivity : FragmentActivity() {
         previewPlayer?.release()
         previewView?.onPause()
         EditorSdk2Utils.releaseCurrentEditSession()
-        keyboardHelper?.release()
+        keyboardHelper?.detach()
     }
     override fun onPause() {
         super.onPause()
@@ -152,7 +152,7 @@ class PublishVideoActivity : FragmentActivity() {
         if (previewView?.player == null) {
             previewView?.setPreviewPlayer(previewPlayer)
         }
-        KeyboardHelper.showKeyboard(this, findViewById<AppCompatEditText>(R.id.inputVideoTitle))
+        KeyboardHelper.showKeyboard(findViewById<AppCompatEditText>(R.id.inputVideoTitle), this)
         // Resets keyboardVisible to false until the helper reports the keyboard shown again.
         showTopLayout()
     }
@@ -167,23 +167,23 @@ class PublishVideoActivity : FragmentActivity() {
      */
     private fun showExitDialog() {
         PublishExitDialog(this,
-            saveDraftCallback = {
+            confirmAction = {
                 AnalyticsTracker.trackCustom(
                     "BACK_BUTTON", Bundle().apply { putString("back_result", "save_draft") }
                 )
-                craft?.let { PublishCraftRepository.updateCraft(it) }
+                craft?.let { PublishCraftRepository.update(it) }
                 finish()
             },
-            continueEditCallback = {
+            cancelAction = {
                 AnalyticsTracker.trackCustom(
                     "BACK_BUTTON", Bundle().apply { putString("back_result", "continue_edit") }
                 )
             },
-            notSaveCallback = {
+            notSaveAction = {
                 AnalyticsTracker.trackCustom(
                     "BACK_BUTTON", Bundle().apply { putString("back_result", "not_save") }
                 )
-                craft?.craftId?.let { PublishCraftRepository.deleteCraftById(it) }
+                craft?.craftId?.let { PublishCraftRepository.delete(it) }
                 finish()
             }).show()
     }
@@ -194,14 +194,14 @@ class PublishVideoActivity : FragmentActivity() {
         // LiveData values are set there. A missing craft dismisses the dialog and closes the
         // screen.
         lifecycleScope.launch(Dispatchers.IO) {
-            PublishCraftRepository.getCraft(craftId)?.let {
+            PublishCraftRepository.getCraftById(craftId)?.let {
                 craft = it
                 it.publishActivityListModel.editModelList.forEach { model ->
-                    if (model.cardType == 2) {
+                    if (model.mediaType == 2) {
                         withContext(Dispatchers.Main) {
                             publishVideoEditModel = model
                             // Set before setupTitleInput reads viewModel.text to fill the field.
-                            it.title?.let { it1 -> viewModel.text.value = it1 }
+                            it.title?.let { it1 -> viewModel.textData.value = it1 }
                             // Set before bindHashTagButton copies hashTag into the viewModel.
                             it.hashTag?.let { hash -> hashTag = hash }
                             model.videoModel?.path?.let { path ->
@@ -238,9 +238,10 @@ class PublishVideoActivity : FragmentActivity() {
                         editModelList = mutableListOf(publishVideoEditModel!!)
                     )
                     craft = Craft(
-                        type = 2,
+                        mediaType = 2,
                         title = "",
-                        hashTag = viewModel.hashTag.value,
+                        hashTag = viewModel.hashTagData.value,
+                        location = null,
                         publishActivityListModel = craftModel,
                         creationId = creationId
                     ).apply {
@@ -256,18 +257,18 @@ class PublishVideoActivity : FragmentActivity() {
         // LiveData delivers the current value on registration, so equal values are skipped to
         // avoid redundant writes. While craft is still null because the insert has not finished,
         // copy yields null and the change is not stored.
-        viewModel.text.observe(this, {
+        viewModel.textData.observe(this, {
             if (it == craft?.title) return@observe
             craft = craft?.copy(title = it)
-            craft?.let { craft -> PublishCraftRepository.updateCraft(craft) }
+            craft?.let { craft -> PublishCraftRepository.update(craft) }
         })
 
-        viewModel.hashTag.observe(this, {
+        viewModel.hashTagData.observe(this, {
             // bindHashTagButton runs before observeCraft, so the hashTag passed in is already in
             // viewModel when a new craft is built above.
             if (it == craft?.hashTag) return@observe
             craft = craft?.copy(hashTag = it)
-            craft?.let { craft -> PublishCraftRepository.updateCraft(craft) }
+            craft?.let { craft -> PublishCraftRepository.update(craft) }
         })
     }
 
@@ -310,12 +311,12 @@ class PublishVideoActivity : FragmentActivity() {
     private fun bindHashTagButton() {
         // Seeded before observing so the button shows the incoming tag on the first emission. The
         // button writes changes back through changeCallBack.
-        viewModel.hashTag.value = hashTag
-        viewModel.hashTag.observe(this, Observer {
+        viewModel.hashTagData.value = hashTag
+        viewModel.hashTagData.observe(this, Observer {
             findViewById<HashTagButton>(R.id.hashTagButton).hashTag = it
         })
         findViewById<HashTagButton>(R.id.hashTagButton).changeCallBack = {
-            viewModel.hashTag.value = it
+            viewModel.hashTagData.value = it
         }
         findViewById<HashTagButton>(R.id.hashTagButton).creationId =
             creationId
@@ -352,7 +353,7 @@ class PublishVideoActivity : FragmentActivity() {
             supportFragmentManager, this
         ) {
             // When the URI cannot be resolved to a path, nothing further is set up.
-            PublishMediaUtils.getPathFromUri(uri, this)?.let {
+            PublishMediaUtils.getFilePathFromUri(this, uri)?.let {
                 handleVideoPath(it)
             }
         }
@@ -361,7 +362,7 @@ class PublishVideoActivity : FragmentActivity() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initKeyboardHelper(){
         keyboardHelper = KeyboardVisibilityHelper(findViewById<AppCompatEditText>(R.id.inputVideoTitle))
-        keyboardHelper?.setListener(object :KeyboardVisibilityHelper.Listener{
+        keyboardHelper?.addListener(object :KeyboardVisibilityHelper.KeyboardListener{
             override fun onKeyboardShown(height: Int) {
                 findViewById<AppCompatTextView>(R.id.videoTextConfirm).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(R.id.topLayout).visibility = View.GONE
@@ -377,7 +378,7 @@ class PublishVideoActivity : FragmentActivity() {
             if (event.action == MotionEvent.ACTION_DOWN && keyboardVisible) {
                 // Tapping the preview while the keyboard is up shows it again, keeping the title
                 // input open.
-                KeyboardHelper.showKeyboard(this, findViewById<AppCompatEditText>(R.id.inputVideoTitle))
+                KeyboardHelper.showKeyboard(findViewById<AppCompatEditText>(R.id.inputVideoTitle), this)
             }
             // 返回false让其他点击事件也能正常工作
             false
@@ -400,7 +401,7 @@ class PublishVideoActivity : FragmentActivity() {
                 toast.show()
                 // For a new video craft is still null here because observeCraft runs later, so
                 // only a loaded draft is deleted.
-                craft?.craftId?.let {craftId-> PublishCraftRepository.deleteCraftById(craftId)  }
+                craft?.craftId?.let {craftId-> PublishCraftRepository.delete(craftId)  }
                 finish()
                 return  // 必须直接 return，避免后面的逻辑报错
             }
@@ -457,7 +458,7 @@ class PublishVideoActivity : FragmentActivity() {
             color.blue = 0.0f
             mProject.paddingColor = color
 
-            f.j.f.a.a(this@PublishVideoActivity, R.color.color_play_bg)
+            androidx.core.content.ContextCompat.getColor(this@PublishVideoActivity, R.color.color_play_bg)
 
             // 设置预览引擎的回调
             setPreviewEventListener(object : PreviewEventListener {
@@ -511,10 +512,10 @@ class PublishVideoActivity : FragmentActivity() {
 
     private fun setupTitleInput() {
         findViewById<AppCompatTextView>(R.id.videoTextConfirm).setOnClickListener {
-            KeyboardHelper.showKeyboard(this, findViewById<AppCompatEditText>(R.id.inputVideoTitle))
+            KeyboardHelper.showKeyboard(findViewById<AppCompatEditText>(R.id.inputVideoTitle), this)
         }
         findViewById<EditText>(R.id.inputVideoTitle).setText(
-            viewModel.text.value ?: "", TextView.BufferType.EDITABLE
+            viewModel.textData.value ?: "", TextView.BufferType.EDITABLE
         )
         findViewById<AppCompatEditText>(R.id.inputVideoTitle).addTextChangedListener(object :
             TextWatcher {
@@ -529,7 +530,7 @@ class PublishVideoActivity : FragmentActivity() {
                 s?.run {
                     // Newlines can still arrive by paste, so they are stripped before the title is
                     // stored. The field's own text keeps them.
-                    viewModel.text.value = toString().replace("\n", "")
+                    viewModel.textData.value = toString().replace("\n", "")
                 }
             }
         })
