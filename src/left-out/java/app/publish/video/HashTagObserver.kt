@@ -15,6 +15,6 @@ class HashTagObserver(private val activity: PublishVideoActivity) : Observer<Has
         PublishVideoActivity.setPublishCraft(activity,
             PublishVideoActivity.getPublishCraft(activity)?.copy(hashTag = hashTag)
         )
-        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.saveCraft(it) }
+        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.update(it) }
     }
 }

@@ -13,13 +13,13 @@ class HashTagSelectClickListener (
         layout.customOnClickListener?.invoke()
         // Without a creation id no picker opens.
         layout.creationId?.let {
-            PublishVideoGroupLayout.showHashTagRequestFor(layout,
-                layout.getHashTag(),
+            layout.showHashTagRequest(
+                layout.hashTag,
                 context,
                 it,
                 layout.workType) {
                 // The picked tag is stored first, then reported to the callback.
-                layout.setHashTag(it)
+                layout.hashTag = it
                 layout.changeCallBack.invoke(it)
             }
         }

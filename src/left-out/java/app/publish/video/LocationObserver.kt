@@ -15,6 +15,6 @@ class LocationObserver(private val activity: PublishVideoActivity) : Observer<Lo
         PublishVideoActivity.setPublishCraft(activity,
             PublishVideoActivity.getPublishCraft(activity)?.copy(location = location)
         )
-        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.saveCraft(it) }
+        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.update(it) }
     }
 }

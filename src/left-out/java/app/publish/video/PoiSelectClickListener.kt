@@ -13,7 +13,7 @@ class PoiSelectClickListener (
         layout.customOnClickListener?.invoke()
         // Without a creation id no picker opens.
         layout.creationId?.let {
-            PublishVideoPoiLayout.showLocationRequestFor(layout, layout.location, context, it, layout.workType) {
+            layout.showLocationRequest(layout.location, context, it, layout.workType) {
                 layout.location = it
                 layout.changeCallBack.invoke(it)
             }

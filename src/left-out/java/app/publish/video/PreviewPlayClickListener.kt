@@ -14,11 +14,11 @@ class PreviewPlayClickListener(
      */
     override fun onClick(view: View?) {
         activity.viewModel.apply {
-            setTaskId(videoPath)
-            setSessionId(PublishVideoActivity.sessionIdOf(activity))
-            setCreationId(activity.creationId)
+            taskId = videoPath
+            sessionId = PublishVideoActivity.sessionIdOf(activity)
+            creationId = activity.creationId
             // Uses 0 when the activity has no craft.
-            setStartTime(PublishVideoActivity.craftOf(activity)?.craftId ?: 0L)
+            startTime = PublishVideoActivity.craftOf(activity)?.craftId ?: 0L
         }
         val dialog = PublishVideoViewFragment()
         // The tag names this dialog in the fragment manager.

@@ -14,6 +14,6 @@ class SubtitleObserver(private val activity: PublishVideoActivity) : Observer<St
         PublishVideoActivity.setPublishCraft(activity,
             PublishVideoActivity.getPublishCraft(activity)?.copy(videoCover = cover)
         )
-        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.saveCraft(it) }
+        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.update(it) }
     }
 }

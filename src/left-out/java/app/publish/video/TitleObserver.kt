@@ -14,6 +14,6 @@ class TitleObserver(private val activity: PublishVideoActivity) : Observer<Strin
         PublishVideoActivity.setPublishCraft(activity,
             PublishVideoActivity.getPublishCraft(activity)?.copy(title = title)
         )
-        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.saveCraft(it) }
+        PublishVideoActivity.getPublishCraft(activity)?.let { PublishCraft.update(it) }
     }
 }

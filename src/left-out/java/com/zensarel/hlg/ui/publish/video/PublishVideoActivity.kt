@@ -560,5 +560,35 @@ class PublishVideoActivity : FragmentActivity() {
          * Default craftId meaning a new video with no saved craft.
          */
         const val CRAFT_DEFAULT_VALUE = -1L
+
+        /** The page's draft, for the observers and listeners that keep it in step with the page. */
+        @JvmStatic
+        fun getPublishCraft(activity: PublishVideoActivity): Craft? = activity.craft
+
+        @JvmStatic
+        fun setPublishCraft(activity: PublishVideoActivity, craft: Craft?) {
+            activity.craft = craft
+        }
+
+        @JvmStatic
+        fun craftOf(activity: PublishVideoActivity): Craft? = activity.craft
+
+        @JvmStatic
+        fun sessionIdOf(activity: PublishVideoActivity): String = activity.sessionId.orEmpty()
+
+        @JvmStatic
+        fun setKeyboardShown(activity: PublishVideoActivity, shown: Boolean) {
+            activity.keyboardVisible = shown
+        }
+
+        @JvmStatic
+        fun onKeyboardHidden(activity: PublishVideoActivity) {
+            activity.showTopLayout()
+        }
+
+        @JvmStatic
+        fun onPublishStep(activity: PublishVideoActivity) {
+            activity.publishVideo()
+        }
     }
 }

@@ -46,7 +46,7 @@ class PublishVideoGroupLayout: LinearLayout {
     /**
      * Must be assigned before it is read, or an UninitializedPropertyAccessException is thrown.
      */
-    lateinit var changeCallBack: (HashTag) -> Unit
+    lateinit var changeCallBack: (HashTag?) -> Unit
 
     var customOnClickListener: (() -> Unit)? = null
 
@@ -76,19 +76,19 @@ class PublishVideoGroupLayout: LinearLayout {
      * updated and launched at once. A new one gets the same setup but is only added here, and
      * launchHashTagAdd is not called on it.
      */
-    fun showHashTagRequest(requestHashTag: HashTag?, activity: Context,creationId: String, workType: Int, callback: (HashTag) -> Unit) {
+    fun showHashTagRequest(requestHashTag: HashTag?, activity: Context,creationId: String, workType: Int, callback: (HashTag?) -> Unit) {
         // Does nothing if the context chain holds no FragmentActivity.
         findActivity(activity)?.also { fragmentActivity ->
             val fragment = fragmentActivity.supportFragmentManager.findFragmentByTag("HASH_TAG_REQUEST")
             if (fragment is HashTagButtonRequestFragment) {
-                fragment.setHashTag(requestHashTag)
+                fragment.setSelectedHashTag(requestHashTag)
                 fragment.setCallback(callback)
                 fragment.setCreationId(creationId)
                 fragment.setWorkType(workType)
-                fragment.launchHashTagAdd()
+                fragment.startHashTagActivity()
             } else {
                 HashTagButtonRequestFragment().also { fragment ->
-                    fragment.setHashTag(requestHashTag)
+                    fragment.setSelectedHashTag(requestHashTag)
                     fragment.setCallback(callback)
                     fragment.setCreationId(creationId)
                     fragment.setWorkType(workType)

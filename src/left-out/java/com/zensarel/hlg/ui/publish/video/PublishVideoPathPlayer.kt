@@ -94,7 +94,7 @@ class PublishVideoPathPlayer : PreviewTextureView {
                 // is used. If neither is set, filePath!! throws, the catch absorbs it, and
                 // errorCallback runs.
                 player.mProject = projectKey?.run {
-                    EditProjectLoader.instance.loadProject(this)
+                    EditProjectLoader.loadProject(this)
                 } ?: EditorSdk2Utils.createProjectWithFile(filePath!!)
             } catch (exception : Exception) {
                 exception.printStackTrace()
@@ -106,7 +106,7 @@ class PublishVideoPathPlayer : PreviewTextureView {
             }
             player.setSessionId(sessionId, ClipEditExtraInfo().also { editExtraInfo ->
                 editExtraInfo.page = "VIDEO_RELEASE"
-                WorkspaceExtraInfoFiller.instance.fillExtraInfo(editExtraInfo)
+                WorkspaceExtraInfoFiller.fillExtraInfo(editExtraInfo)
             })
             player.mProject.marginColor = EditorSdk2.Color().also { color ->
                 color.red = 0f

@@ -28,7 +28,7 @@ class PublishVideoPoiLayout : LinearLayout {
 
     // State
     var customOnClickListener: (() -> Unit)? = null
-    lateinit var changeCallBack: (LocationItem) -> Unit
+    lateinit var changeCallBack: (LocationItem?) -> Unit
     var creationId: String? = null
     var workType: Int = -1
     var location: LocationItem? = null
@@ -86,7 +86,7 @@ class PublishVideoPoiLayout : LinearLayout {
     /**
      * Trigger location selection flow
      */
-    private fun showLocationRequest(curLocation:LocationItem?,context: Context, creationId:String?, workType:Int, callback: (LocationItem) -> Unit) {
+    fun showLocationRequest(curLocation:LocationItem?,context: Context, creationId:String?, workType:Int, callback: (LocationItem?) -> Unit) {
         // If no FragmentActivity sits behind the context, the click does nothing.
         val activity = findActivity(context)
         if (activity != null) {
@@ -96,18 +96,18 @@ class PublishVideoPoiLayout : LinearLayout {
             // Every argument is overwritten so it reflects the current state.
             if (existingFragment is PoiButtonRequestFragment) {
               // Reuse the existing fragment and relaunch the picker
-                    existingFragment.setLocation(curLocation)
-                    existingFragment.setCallback(callback)
-                    existingFragment.setCreationId(creationId)
-                    existingFragment.setWorkType(workType)
+                    existingFragment.location = curLocation
+                    existingFragment.callback = callback
+                    existingFragment.creationId = creationId.orEmpty()
+                    existingFragment.workType = workType
                     existingFragment.launchLocationPicker()
             } else {
                 // Create and display location request fragment
                 val fragment = PoiButtonRequestFragment().apply {
-                    setLocation(curLocation)
-                    setCallback(callback)
-                    setCreationId(creationId)
-                    setWorkType(workType)
+                    location = curLocation
+                    this.callback = callback
+                    this.creationId = creationId.orEmpty()
+                    this.workType = workType
                 }
                 activity.supportFragmentManager.beginTransaction().apply {
                     // The fragment is added without a container. This tag must match the lookup

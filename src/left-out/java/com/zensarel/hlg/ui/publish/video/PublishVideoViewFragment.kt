@@ -14,8 +14,8 @@ import app.resources.ids.ViewIds
 import app.craft.storage.PublishCraft
 import app.publish.video.CloseClickListener
 import app.publish.video.PublishVideoViewModel
-import app.main.core.util.DisplayUtils
-import app.router.sdk.core.launcher.RouterProvider
+import app.common.DisplayUtils
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kwai.video.editorsdk2.EditorSdk2Utils
@@ -41,7 +41,7 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RouterProvider.instance().inject(this)
+        RouterProvider.getInstance().inject(this)
         // setStyle only takes effect before the dialog is created, so it must run here and not in
         // onStart.
         setStyle(STYLE_NORMAL, R.style.AppTheme_BottomSheetDialogFragment)
@@ -75,7 +75,7 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
         val behavior = params.behavior as BottomSheetBehavior<*>
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.isHideable = true //可以实现下滑隐藏
-        behavior.a(bottomSheetCallback)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
 
         // 如果有taskId，按key播放，否则按路径或URL播放
         if (viewModel.taskId != null) {
@@ -99,10 +99,10 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
 
     private fun onExitRequested() {
         // The craft is saved on every exit, whether or not the video was edited.
-        viewModel.publishParams?.let { PublishCraft.saveCraft(it) }
+        viewModel.publishParams?.let { PublishCraft.update(it) }
         // If nothing was edited, the whole task affinity is finished; otherwise only this activity
         // closes.
-        if (!viewModel.isEdited) {
+        if (!viewModel.edited) {
             requireActivity().finishAffinity()
         } else {
             requireActivity().finish()
@@ -117,7 +117,7 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
             Toast.LENGTH_SHORT
         ).show()
         // The craft is saved by id before finishing, so an unplayable video still keeps its draft.
-        PublishCraft.saveCraftById(viewModel.craftId)
+        viewModel.publishParams?.let { PublishCraft.update(it) }
         requireActivity().finish()
 
     }
@@ -135,7 +135,7 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
             )
 
         // 使用文件路径
-        playerView.playByPath(
+        playerView.loadFile(
             viewModel.subtitle ?: "",
             viewModel.sessionId,
             viewModel.creationId
@@ -160,8 +160,8 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
             )
 
         // 按key播放
-        playerView.playByKey(
-            taskId = viewModel.taskId ?: "",
+        playerView.loadProject(
+            key = viewModel.taskId ?: "",
             sessionId = viewModel.sessionId,
             creationId = viewModel.creationId
         ) {
