@@ -49,7 +49,7 @@ abstract class LocationItemAdapterItem : H<LocationItemAdapterItem.LocationItemV
         val background =  holder.locationTitle.background as GradientDrawable
         // With no location, a reused holder keeps its old text, colors and click listener.
         location?.let {
-            holder.locationTitle.text = it.getContent()
+            holder.locationTitle.text = it.content
             if (highlighted) {
                 holder.locationTitle.setTextColor(ContextCompat.getColor(holder.locationTitle.context,
                     2131099793))
@@ -72,16 +72,16 @@ abstract class LocationItemAdapterItem : H<LocationItemAdapterItem.LocationItemV
         // exist.
         location?.nameIndices?.run {
             if (!isEmpty()) {
-                val spannableString = SpannableString(location?.getContent())
+                val spannableString = SpannableString(location?.content)
                 for (number in this) {
                     // Ranges are inclusive: start 2, end 4 colors characters 2 to 4, while start
                     // 5, end 4 is skipped. end + 1 past the text length makes setSpan throw.
-                    if (number.start < number.end + 1) {
+                    if (number.first < number.last + 1) {
                         spannableString.setSpan(
                             ForegroundColorSpan(ContextCompat.getColor(holder.locationTitle.context,
                                 2131099793)),
-                            number.start,
-                            number.end+1,
+                            number.first,
+                            number.last+1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }

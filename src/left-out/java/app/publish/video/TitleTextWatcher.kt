@@ -36,7 +36,7 @@ class TitleTextWatcher(
                 val rb = activity.findViewById<View>(ViewIds.keyBoard)
                 toastRef.element?.setGravity(
                     Gravity.BOTTOM, 0,
-                    l.j.i_2.a(0, rb.height)
+                    rb.height.coerceAtLeast(0)
                 )
                 toastRef.element?.show()
             }

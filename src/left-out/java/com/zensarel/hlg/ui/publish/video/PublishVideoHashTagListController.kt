@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.publish.video
 
-import app.core.main.ui.publish.video.PublishVideoHashTagHolder_
+import app.publish.video.PublishVideoHashTagHolder as PublishVideoHashTagHolder_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.hashtag.HashTag
 
@@ -25,7 +25,7 @@ class PublishVideoHashTagListController(private val clickListener: ((HashTag) ->
         // Model ids are list positions, so rows follow position rather than tag. The selected row
         // is matched by tag id, not by object.
         hashtagList?.forEachIndexed { index, hashTag ->
-            add(PublishVideoHashTagHolder_().id(index).hashTag(hashTag).hashTagAction(clickListener).selected(currentSelectTag?.id == hashTag.id))
+            add(PublishVideoHashTagHolder_().a_6(index.toLong()).applyHashTag(hashTag).applyHashTagAction(clickListener).applySelected(currentSelectTag?.hashtagId == hashTag.hashtagId))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.publish.video
 
-import app.core.main.ui.publish.video.PublishVideoLocationHolder_
+import app.publish.video.PublishVideoLocationHolder as PublishVideoLocationHolder_
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.poi.LocationItem
 
@@ -30,10 +30,10 @@ class PublishVideoLocationListController(private var clickItem: ((LocationItem) 
         locationList?.forEachIndexed { index, locationItem ->
             add(
                 PublishVideoLocationHolder_()
-                    .id(index)
-                    .location(locationItem)
-                    .locationAction(clickItem)
-                    .selected(locationItem.tagId == curSelectPoi?.tagId)
+                    .a_6(index.toLong())
+                    .applyLocation(locationItem)
+                    .applyLocationAction(clickItem)
+                    .applySelected(locationItem.tagId == curSelectPoi?.tagId)
             )
         }
     }
