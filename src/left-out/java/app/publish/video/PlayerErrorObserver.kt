@@ -10,7 +10,7 @@ class PlayerErrorObserver ( private val player: PublishVideoUrlPlayer) : Observe
         // Any value, null included, releases the player, shows a toast and quits.
         b.a("FeedVideoBasePlayer").d("errorState url ${value}")
         // Release comes before the quit callback.
-        player.releasePlayer()
+        player.release()
         Toast.makeText(player.context, 2131823051, Toast.LENGTH_SHORT).show()
         player.quitCallback.invoke()
     }

@@ -49,7 +49,7 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
     private lateinit var imageInfo: ImageInfo
     private var sessionId: String? = null
     private var creationId: String? = null
-    private var loadingDialog: HlgLoadingDialog? = null
+    internal var loadingDialog: HlgLoadingDialog? = null
 
     // State LiveData handed to the player
     private val liveDataState: MutableLiveData<Int> = MutableLiveData()
@@ -69,23 +69,29 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
 
     // Callbacks
     private var errorCallback: (() -> Unit)? = null
-    private lateinit var quitCallback: () -> Unit
+    internal lateinit var quitCallback: () -> Unit
 
     /**
      * Determine aspect ratio mode based on video dimensions
      * 
      * @return 0 for landscape/square videos, 1 for portrait videos
      */
-    override fun getAspectRatio(): Int {
+    override val aspectRatio: Int get() {
         // The aspect ratio uses float division with a threshold of 1. For example, 1920x1080 gives
         // 1.78, so 0; 1080x1920 gives 0.56, so 1; a square video gives 1.0, so 0.
         return if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) 0 else 1
     }
 
     /**
+     * The base player asks for a scaling mode too: a landscape video fits (1), a portrait one fills
+     * (2), as the detail player does.
+     */
+    override val scaleMode: Int get() = if (mediaInfo.width.toFloat() / mediaInfo.height >= 1) 1 else 2
+
+    /**
      * Configure layout resource for the player
      */
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.layout_player
     }
 
@@ -140,7 +146,7 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
             /**
              * Pause player during lifecycle pause
              */
-            @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) fun onPause() = releasePlayer()
+            @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) fun onPause() = release()
             /**
              * Resume player during lifecycle resume
              */
@@ -148,7 +154,7 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
                 // Initialization happens only if the player reports it is not initialized.
                 // Playback is then started asynchronously.
                 startPlayback(lifecycleOwner)
-                startPlayAsync()
+                play()
             }
             /**
              * Cleanup player resources during destruction
@@ -157,7 +163,7 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
                 // The observer unregisters itself so it does not stay attached to the lifecycle
                 // after destruction.
                 lifecycle.removeObserver(this)
-                releasePlayer()
+                release()
                 // Remove LiveData observers
                 liveDataState.removeObserver(loadingObserver)
                 liveStatus.removeObserver(statusObserver)
@@ -172,14 +178,13 @@ private  fun startPlayback(lifecycleOwner:LifecycleOwner) {
     // This guard keeps repeated calls, such as those on resume, from initializing the player
     // twice.
     if (!initialized) {
-        initialize(
-            imageInfo, videoInfo,
-            // Configure player parameters
-            PlayerParams(
-                liveDataState = liveDataState,
-                liveStatus = liveStatus
-         ), lifecycleOwner)
-        asyncInitPlayer("publish_video", true, "publish_video_id")
+        // Configure player parameters
+        val params = PlayerParams(
+                eventState = liveDataState,
+                errorState = liveStatus
+         )
+        bind(imageInfo, videoInfo, lifecycleOwner, MutableLiveData(params.mute), params.playState, params.progress, params.eventState)
+        play()
     }
 }
 

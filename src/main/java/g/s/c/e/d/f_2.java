@@ -1,0 +1,24 @@
+package g.s.c.e.d;
+
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+
+/**
+ * Holds the edit draft the editor is working on now (a(): null while no edit workspace is open, as
+ * when a video is published straight from the album).
+ */
+public final class f_2 {
+  private static final f_2 INSTANCE = new f_2();
+
+  private volatile WorkspaceDraft current;
+
+  private f_2() {
+  }
+
+  public static f_2 d() {
+    return INSTANCE;
+  }
+
+  public WorkspaceDraft a() {
+    return current;
+  }
+}
