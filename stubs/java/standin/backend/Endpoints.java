@@ -261,6 +261,8 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // the hashtag picker of the post editors (HashTagApi.searchHashTags)
+    route("/hashtag/search", this::hashtagSearch);
     // the feedback tracker's open api (FeedBackActivity: TokenApi, ProjectConfigApi, TaskFieldsApi, TaskApi)
     route("/openapi/v1/token", this::openApiToken);
     route("/openapi/v1/token/refresh", this::openApiRefreshToken);
@@ -4080,6 +4082,58 @@ final class Endpoints {
     out.addProperty("pageNo", String.valueOf(to));
     out.addProperty("hasMore", to < tags.size());
     out.add("hashtagRanking", ranking);
+    return Answer.json(out);
+  }
+
+  /**
+   * The hashtag picker's search (hashtag/search?key=&pageNo=): the hashtags posts named whose name
+   * holds the key (case ignored), the ones starting with it first, then by how many posts name
+   * them; each with where the key stands in its name (index: first and last char). pageNo is the
+   * offset the next page starts at, 20 a page.
+   */
+  private Answer hashtagSearch(Request request) {
+    String key = request.param("key", "").trim();
+    String needle = key.toLowerCase(java.util.Locale.ROOT);
+    Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+    if (!needle.isEmpty()) {
+      for (Post post : mState.posts()) {
+        for (String name : BackendState.hashtagNames(post)) {
+          if (name.toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+            counts.merge(name, 1, Integer::sum);
+          }
+        }
+      }
+    }
+    List<String> names = new ArrayList<>(counts.keySet());
+    names.sort((x, y) -> {
+      boolean px = x.toLowerCase(java.util.Locale.ROOT).startsWith(needle);
+      boolean py = y.toLowerCase(java.util.Locale.ROOT).startsWith(needle);
+      if (px != py) {
+        return px ? -1 : 1;
+      }
+      return Integer.compare(counts.get(y), counts.get(x));
+    });
+    int from = Math.min(names.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(names.size(), from + 20);
+    JsonArray tags = new JsonArray();
+    for (String name : names.subList(from, to)) {
+      JsonObject tag = new JsonObject();
+      tag.addProperty("hashtagId", mState.hashtagId(name));
+      tag.addProperty("type", 0);
+      tag.addProperty("hashtagName", name);
+      JsonArray index = new JsonArray();
+      int at = name.toLowerCase(java.util.Locale.ROOT).indexOf(needle);
+      JsonObject range = new JsonObject();
+      range.addProperty("first", at);
+      range.addProperty("last", at + needle.length() - 1);
+      index.add(range);
+      tag.add("index", index);
+      tags.add(tag);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < names.size());
+    out.add("hashTags", tags);
+    out.addProperty("pageNo", String.valueOf(to));
     return Answer.json(out);
   }
 

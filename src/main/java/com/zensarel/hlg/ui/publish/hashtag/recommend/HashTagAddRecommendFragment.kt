@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds as ViewIdResources
-import com.zensarel.hlg.ui.publish.hashtag.recommend.group2.HashTagRecommendViewModel
-import app.hashtag.group.holder.HashTagPagerAdapter
+import app.publish.hashtag.recommend.HashTagRecommendViewModel
+import app.publish.hashtag.recommend.item.HashTagGroupPagerAdapter as HashTagPagerAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.ui.publish.hashtag.recommend.group.HashTagGroupController
@@ -25,12 +25,12 @@ class HashTagAddRecommendFragment : Fragment() {
      */
     private fun initView() {
         val controller = HashTagGroupController {
-            viewModel.selectedGroup.value = it
+            viewModel.selectedTag.value = it
         }
         val groupList = requireView().findViewById<EpoxyRecyclerView>(ViewIdResources.groupList)
         val subGroup = requireView().findViewById<ViewPager2>(ViewIdResources.subGroup)
         groupList.setController(controller)
-        viewModel.groupList.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.tagList.observe(viewLifecycleOwner, Observer { list ->
             controller.groupList = list
             if (list != null) {
                 // keep every group page alive
@@ -40,8 +40,8 @@ class HashTagAddRecommendFragment : Fragment() {
             // whenever the list changes.
             subGroup.adapter = HashTagPagerAdapter(this, list)
         })
-        viewModel.selectedGroup.observe(viewLifecycleOwner, Observer { tag ->
-            val list = viewModel.groupList.value
+        viewModel.selectedTag.observe(viewLifecycleOwner, Observer { tag ->
+            val list = viewModel.tagList.value
             // A selection is applied only after the group list has loaded. Before that, it has no
             // effect on the pager or the highlight.
             if (list != null) {
@@ -53,7 +53,7 @@ class HashTagAddRecommendFragment : Fragment() {
         })
         // pages are switched only through the group list
         subGroup.isUserInputEnabled = false
-        viewModel.loadGroupList()
+        viewModel.requestGroup()
     }
 
     override fun onCreateView(

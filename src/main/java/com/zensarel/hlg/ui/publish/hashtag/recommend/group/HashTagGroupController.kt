@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.publish.hashtag.recommend.group
 
-import app.hashtag.group.holder.HashTagGroupModel
+import app.publish.hashtag.recommend.item.HashTagGroupModel
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.hashtag.HashTag
 

@@ -7,9 +7,9 @@ import com.zensarel.hlg.model.hashtag.HashTag
 import g.d.a.a.b.a_2
 
 class HashTagGroupPagerAdapter(fragment: Fragment,val tags : List<HashTag>) : BaseFragmentAdapter(fragment) {
-    override fun containsItem(itemId: Long): Boolean {
+    override fun containsItemId(itemId: Long): Boolean {
         tags.forEach {
-            if (it.id == itemId.toString()) return true
+            if (it.hashtagId == itemId.toString()) return true
         }
         return false
     }
@@ -29,7 +29,7 @@ class HashTagGroupPagerAdapter(fragment: Fragment,val tags : List<HashTag>) : Ba
      * Ids that are not all digits map to -1. For example, "42" gives 42 and "a7" gives -1.
      */
     override fun getItemId(position: Int): Long {
-        val id = tags[position].id.takeIf { TextUtils.isDigitsOnly(it) }
+        val id = tags[position].hashtagId.takeIf { TextUtils.isDigitsOnly(it) }
         return id?.toLong() ?: -1
     }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import app.json.MoshiProvider
-import com.zensarel.hlg.ui.publish.hashtag.recommend2.HashTagSelectionViewModel
+import app.json.MoshiHolder as MoshiProvider
+import app.publish.hashtag.listeners.HashTagAddViewModel as HashTagSelectionViewModel
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -73,9 +73,9 @@ class HashTagAddActivity: FragmentActivity() {
             commit()
         }
         // Opens in recommend mode until the search field holds non-blank text.
-        viewModel.keyword.putValue(RecommendHashTagKeyword)
+        viewModel.searchRoute.value = RecommendHashTagKeyword
         // A keyword with no fragment under that tag changes nothing.
-        viewModel.keyword.observe(this){ keyword ->
+        viewModel.searchRoute.observe(this){ keyword ->
             supportFragmentManager.findFragmentByTag(keyword)?.let {  fragment ->
                 supportFragmentManager.beginTransaction().run {
                     // Hides every fragment the manager holds except the target, not only the two
@@ -97,7 +97,7 @@ class HashTagAddActivity: FragmentActivity() {
 
     fun setupListeners(){
         // Passes in the tag received from the caller.
-        viewModel.setSelectedHashTag(hashTag)
+        viewModel.selectedTag = hashTag
         findViewById<AppCompatEditText>(R.id.hashTagSearchEditText).setOnKeyListener(EnterKeyListener)
         findViewById<AppCompatEditText>(R.id.hashTagSearchEditText).addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -110,15 +110,15 @@ class HashTagAddActivity: FragmentActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     // Receives the raw text, including whitespace-only input.
-                    viewModel.hint.putValue(s.toString())
+                    viewModel.searchText.value = s.toString()
                     // Whitespace-only text counts as empty: it hides the clear button and switches
                     // back to recommend.
                     if(findViewById<AppCompatEditText>(R.id.hashTagSearchEditText).text.isNullOrBlank()){
                         findViewById<AppCompatImageView>(R.id.deleteButton).visibility = View.GONE
-                        viewModel.keyword.putValue(RecommendHashTagKeyword)
+                        viewModel.searchRoute.value = RecommendHashTagKeyword
                     }else{
                         findViewById<AppCompatImageView>(R.id.deleteButton).visibility = View.VISIBLE
-                        viewModel.keyword.putValue(SearchHashTagKeyword)
+                        viewModel.searchRoute.value = SearchHashTagKeyword
                     }
                 }
             }
@@ -129,12 +129,12 @@ class HashTagAddActivity: FragmentActivity() {
         }
 
         // Any non-null selection ends the picker. A null selection keeps it open.
-        viewModel.selectedHashTagLive.observe(this) {
+        viewModel.tagLiveData.observe(this) {
             if (it != null) {
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra(
                         "CURRENT_HASH_TAG",
-                        MoshiProvider.instance.moshi.adapter(HashTag::class.java).toJson(it)
+                        MoshiProvider.moshi.adapter(HashTag::class.java).toJson(it)
                     )
                 })
                 finish()

@@ -16,8 +16,11 @@ import g.b.a.H
 abstract class HashTagItem() :
     H<HashTagItem.HashTagViewHolder>() {
 
+    @set:JvmSynthetic
     lateinit var hashTag: HashTag
+    @get:JvmName("isSelected")
     var selected = false
+    @set:JvmSynthetic
     lateinit var clickListener: (HashTag) -> Unit;
 
     override fun a(holder: HashTagViewHolder) {

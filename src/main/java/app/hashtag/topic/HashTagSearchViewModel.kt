@@ -47,17 +47,17 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun createHashTag() {
-        requestApi(api = {
-            HashTagApi.FACTORY.addUgcHashTag(mapOf("hashtagName" to requestKey))
-        }, onSuccess = {
+        requestApi(block = {
+            HashTagApi.createService().addUgcHashTag(mapOf("hashtagName" to requestKey))
+        }, success = {
             // a() is the response body
-            it.a()?.let { (code, _, message, data) ->
+            it.body()?.let { (code, _, message, data) ->
                 if (code == 0) {
                     onCreateTopicSuccess.invoke(HashTag(data?.id ?: "", requestKey, null))
                 } else {
                     // A non-zero code shows the server's message as a toast instead of calling
                     // back.
-                    ToastUtils.toast(getApplication<Application>(), message)
+                    ToastUtils.show(getApplication<Application>(), message)
                 }
             }
         })
@@ -71,17 +71,17 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
             // This is set only when a request actually starts, so a dropped call leaves the
             // earlier key.
             requestKey = searchKey
-            requestApi(api = {
-                HashTagApi.FACTORY.searchHashTags(
+            requestApi(block = {
+                HashTagApi.createService().searchHashTags(
                     searchKey,
-                    cursor = cursor
+                    pageNo = cursor
                 )
-            }, onSuccess = {
-                it.a()?.let { (_, hasMores, _, pageNo, hashTags, moreTag) ->
+            }, success = {
+                it.body()?.let { (hasMores, hashTags, pageNo) ->
                     canLoadMore = hasMores
                     // The next request continues from the page number the server returned.
                     cursor = pageNo
-                    hasMore = moreTag
+                    hasMore = hasMores
                     val current = searchResults.value
                     if (current.isNullOrEmpty() || shouldScrollToTop) {
                         // If a fresh search returns null tags, the old list stays and
@@ -102,7 +102,7 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
                     }
                     searchCount = hashTags?.size ?: 0
                 }
-            }, onWhatever = { requesting = false })
+            }, crash = { requesting = false }, `finally` = { requesting = false })
         }
 
     }

@@ -29,7 +29,7 @@ class HashTagSearchListController(private val clickListener: (HashTagSearch) -> 
             if (hashTag.type == 0 || hashTag.type == 1) {
                 HashTagSearchModel()
                     .clickListener(clickListener)
-                    .title(hashTag.hashtagId)
+                    .title(hashTag.id)
                     .hashTag(hashTag)
                     .bindModel(this)
             }

@@ -18,10 +18,10 @@ class HashTagRecommendViewModel(application: Application) : AndroidViewModel(app
      * result leaves selectedTag as it was.
      */
     fun requestGroup() {
-        requestApi(api = {
-            HashTagApi.FACTORY.create().getHashTagLevel1()
-        }, onSuccess = {
-            tagList.value = it.a()
+        requestApi(block = {
+            HashTagApi.createService().getHashTagLevel1()
+        }, success = {
+            tagList.value = it.body()
             // select the first group by default
             if (!tagList.value.isNullOrEmpty()) {
                 selectedTag.value = tagList.value?.get(0)

@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 
 import app.resources.ids.ViewIds as ViewIdResources
-import com.zensarel.hlg.ui.publish.hashtag.recommend2.HashTagSelectionViewModel
-import app.hashtag.listing.holder.HashTagSearchViewModel
+import app.publish.hashtag.listeners.HashTagAddViewModel as HashTagSelectionViewModel
+import app.hashtag.topic.HashTagSearchViewModel
 
 /**
  * 搜索话题
@@ -35,7 +35,7 @@ class HashTagAddSearchFragment : Fragment() {
     private val keywordViewModel by activityViewModels<HashTagSelectionViewModel>()
 
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,10 +49,10 @@ class HashTagAddSearchFragment : Fragment() {
         // A tapped result is converted and written to the shared selection instead of being
         // handled here.
         val listController = HashTagSearchListController { hashTag ->
-            keywordViewModel.selectedHashTagLive.b(hashTag.toHashTag())
+            keywordViewModel.tagLiveData.value = hashTag.toHashTag()
         }
 
-        keywordViewModel.hint.observe(viewLifecycleOwner) { hint ->
+        keywordViewModel.searchText.observe(viewLifecycleOwner) { hint ->
             if (hint.isNullOrBlank().not()) {
                 // Only a non-blank hint starts a search, and the list state is reset before each
                 // new keyword's request.
@@ -84,10 +84,10 @@ class HashTagAddSearchFragment : Fragment() {
                 val lastShowPosition = linearLayoutManager.findLastVisibleItemPosition()
                 val searchList = listViewModel.searchResults.value?.size ?: 0
                 // 滑动到接近底部时加载更多
-                if (lastShowPosition > (searchList - listViewModel.page / 2) ||
+                if (lastShowPosition > (searchList - listViewModel.searchCount / 2) ||
                     linearLayoutManager.findLastCompletelyVisibleItemPosition() == linearLayoutManager.itemCount - 1
                 ) {
-                    keywordViewModel.hint.value?.let {
+                    keywordViewModel.searchText.value?.let {
                         listViewModel.requestSearchList(it)
                     }
                 }
