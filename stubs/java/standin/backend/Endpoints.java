@@ -2125,6 +2125,21 @@ final class Endpoints {
         images.add(token);
       }
     }
+    // A video card (a video post has one) names its video by its upload's token, as image cards do.
+    String videoToken = null;
+    for (JsonElement card : cards) {
+      JsonObject video = card.isJsonObject() && card.getAsJsonObject().has("videoInfo")
+          && card.getAsJsonObject().get("videoInfo").isJsonObject()
+          ? card.getAsJsonObject().getAsJsonObject("videoInfo") : null;
+      if (video != null) {
+        String token = video.has("token") && !video.get("token").isJsonNull()
+            ? video.get("token").getAsString() : null;
+        if (mState.mediaName(token) == null) {
+          return Answer.error(400, RESULT_FAILED, "no upload " + token);
+        }
+        videoToken = token;
+      }
+    }
     StringBuilder content = new StringBuilder();
     for (JsonElement card : cards) {
       JsonObject text = card.isJsonObject() && card.getAsJsonObject().has("textInfo")
@@ -2148,7 +2163,10 @@ final class Endpoints {
         }
       }
     }
-    Post post = mState.publish(viewer.userId(), title, content.toString());
+    Post post = videoToken == null
+        ? mState.publish(viewer.userId(), title, content.toString())
+        : mState.publishVideo(viewer.userId(), title, content.toString(),
+            mediaUrl(request, videoToken), 0, 0, null);
     synchronized (mState) {
       post.images.addAll(images);
     }

@@ -17,13 +17,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import app.common.ProfileManager;
 import app.craft.storage.PublishCraft;
+import app.json.MoshiHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
+import com.velbeno.passport.PassportManager;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.model.main.feed.Author;
 import com.zensarel.hlg.ui.publish.AlbumActivity;
 import com.zensarel.hlg.ui.publish.PublishService;
 import java.io.File;
@@ -105,6 +109,11 @@ public class PublishVideoTest {
     LoginInfo login = new LoginInfo();
     login.setTokenInfo(new TokenInfo(session.token, session.security, userId, session.passToken));
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    PassportManager.getInstance().setToken("hlg.api", login.getTokenInfo());
+    // The signed-in author's profile, as the app keeps it after login (the watermark names the hlgId).
+    ProfileManager.INSTANCE.saveProfile(MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
+        .fromJson("{\"userId\":\"" + userId + "\",\"nickName\":\"ivo\",\"hlgId\":\"ivo_71\","
+            + "\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/ivo.png\"}}"));
     shadowOf(app).grantPermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -177,7 +186,10 @@ public class PublishVideoTest {
       return null;
     });
     assertEquals("Swans on the lake", post.title);
+    // The post's video is the file the service uploaded.
     assertNotNull(post.videoUrl);
+    String token = post.videoUrl.substring(post.videoUrl.lastIndexOf('/') + 1);
+    assertNotNull(state.mediaName(token));
   }
 
   private static <T> T waitFor(Callable<T> check) throws Exception {
