@@ -102,54 +102,10 @@ public class PublishVideoTest {
   @Test
   public void pickingAVideoOpensThePublishPageAndPublishingPostsIt() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    ARouterContext.useCurrentApplication();
     BackendState state = backend.state();
     String userId = state.register("+86", "13800000071", "ivo").userId;
-    BackendState.Session session = state.openSession(userId, "hlg.api");
-    LoginInfo login = new LoginInfo();
-    login.setTokenInfo(new TokenInfo(session.token, session.security, userId, session.passToken));
-    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
-    PassportManager.getInstance().setToken("hlg.api", login.getTokenInfo());
-    // The signed-in author's profile, as the app keeps it after login (the watermark names the hlgId).
-    ProfileManager.INSTANCE.saveProfile(MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
-        .fromJson("{\"userId\":\"" + userId + "\",\"nickName\":\"ivo\",\"hlgId\":\"ivo_71\","
-            + "\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/ivo.png\"}}"));
-    shadowOf(app).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-    File video = new File(app.getFilesDir(), "lake.mp4");
-    try (FileOutputStream out = new FileOutputStream(video)) {
-      out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
-    }
-    Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-    Uri picked = Uri.parse("content://media/external/video/media/71");
-    MediaStoreProvider.FILES.put(picked.toString(), video.getAbsolutePath());
-
-    // The album as the publish entry opens it for a new post (PublishProxyActivity).
-    shadowOf(app).clearNextStartedActivities();
-    ARouter.getInstance().build("/app/album")
-        .withInt("PIC_MAX_NUM", 23)
-        .withInt("START_INDEX", 0)
-        .withBoolean("SELECT_VIDEO", true)
-        .withLong("CRAFT_ID", -1)
-        .withBoolean("is_draft", false)
-        .withString("creation_id", "creation-71")
-        .navigation();
-    Intent toAlbum = shadowOf(app).getNextStartedActivity();
-    assertNotNull(toAlbum);
-    AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum).setup().get();
-    ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
-    assertNotNull(picker);
-
-    // The user picks the video.
-    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK,
-        new Intent().setDataAndType(picked, "video/mp4"));
-    Intent toPublish = shadowOf(app).getNextStartedActivity();
-    assertNotNull(toPublish);
-    assertEquals(PublishVideoActivity.class.getName(), toPublish.getComponent().getClassName());
-
-    PublishVideoActivity page =
-        Robolectric.buildActivity(PublishVideoActivity.class, toPublish).setup().get();
+    PublishVideoActivity page = openPublishPageWithPickedVideo(backend, userId, 71);
+    File video = new File(app.getFilesDir(), "lake71.mp4");
     // The page keeps a draft of the picked video (stored off the main thread).
     Craft draft = waitFor(() -> {
       Craft c = PublishVideoActivity.getPublishCraft(page);
@@ -192,7 +148,64 @@ public class PublishVideoTest {
     assertNotNull(state.mediaName(token));
   }
 
-  private static <T> T waitFor(Callable<T> check) throws Exception {
+  /**
+   * Signs the user in (with the profile the app keeps after login), picks a new video in the album
+   * as the publish entry opens it, and opens the page the album routes to.
+   */
+  static PublishVideoActivity openPublishPageWithPickedVideo(StandInBackend backend,
+      String userId, int n) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    BackendState state = backend.state();
+    BackendState.Session session = state.openSession(userId, "hlg.api");
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    PassportManager.getInstance().setToken("hlg.api", login.getTokenInfo());
+    // The signed-in author's profile, as the app keeps it after login (the watermark names the hlgId).
+    ProfileManager.INSTANCE.saveProfile(MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
+        .fromJson("{\"userId\":\"" + userId + "\",\"nickName\":\"ivo\",\"hlgId\":\"ivo_" + n + "\","
+            + "\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/ivo.png\"}}"));
+    shadowOf(app).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+    File video = new File(app.getFilesDir(), "lake" + n + ".mp4");
+    try (FileOutputStream out = new FileOutputStream(video)) {
+      out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 1, 2, 3, 4});
+    }
+    Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    Uri picked = Uri.parse("content://media/external/video/media/" + n);
+    MediaStoreProvider.FILES.put(picked.toString(), video.getAbsolutePath());
+
+    // The album as the publish entry opens it for a new post (PublishProxyActivity).
+    shadowOf(app).clearNextStartedActivities();
+    ARouter.getInstance().build("/app/album")
+        .withInt("PIC_MAX_NUM", 23)
+        .withInt("START_INDEX", 0)
+        .withBoolean("SELECT_VIDEO", true)
+        .withLong("CRAFT_ID", -1)
+        .withBoolean("is_draft", false)
+        .withString("creation_id", "creation-" + n)
+        .navigation();
+    Intent toAlbum = shadowOf(app).getNextStartedActivity();
+    assertNotNull(toAlbum);
+    AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, toAlbum).setup().get();
+    ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
+    assertNotNull(picker);
+
+    // The user picks the video.
+    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK,
+        new Intent().setDataAndType(picked, "video/mp4"));
+    Intent toPublish = shadowOf(app).getNextStartedActivity();
+    assertNotNull(toPublish);
+    assertEquals(PublishVideoActivity.class.getName(), toPublish.getComponent().getClassName());
+
+    PublishVideoActivity page =
+        Robolectric.buildActivity(PublishVideoActivity.class, toPublish).setup().get();
+    return page;
+  }
+
+  static <T> T waitFor(Callable<T> check) throws Exception {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
     T value = null;
     while (value == null && System.currentTimeMillis() < deadline) {
