@@ -261,6 +261,8 @@ final class Endpoints {
     route("/group/v1/index", this::hashtagIndex);
     route("/hashtag/v1/latest", r -> hashtagFeed(r, false));
     route("/hashtag/v1/heat", r -> hashtagFeed(r, true));
+    // the hashtag picker of the post editors (HashTagApi.searchHashTags)
+    route("/hashtag/search", this::hashtagSearch);
     // the feedback tracker's open api (FeedBackActivity: TokenApi, ProjectConfigApi, TaskFieldsApi, TaskApi)
     route("/openapi/v1/token", this::openApiToken);
     route("/openapi/v1/token/refresh", this::openApiRefreshToken);
@@ -2123,6 +2125,21 @@ final class Endpoints {
         images.add(token);
       }
     }
+    // A video card (a video post has one) names its video by its upload's token, as image cards do.
+    String videoToken = null;
+    for (JsonElement card : cards) {
+      JsonObject video = card.isJsonObject() && card.getAsJsonObject().has("videoInfo")
+          && card.getAsJsonObject().get("videoInfo").isJsonObject()
+          ? card.getAsJsonObject().getAsJsonObject("videoInfo") : null;
+      if (video != null) {
+        String token = video.has("token") && !video.get("token").isJsonNull()
+            ? video.get("token").getAsString() : null;
+        if (mState.mediaName(token) == null) {
+          return Answer.error(400, RESULT_FAILED, "no upload " + token);
+        }
+        videoToken = token;
+      }
+    }
     StringBuilder content = new StringBuilder();
     for (JsonElement card : cards) {
       JsonObject text = card.isJsonObject() && card.getAsJsonObject().has("textInfo")
@@ -2146,7 +2163,10 @@ final class Endpoints {
         }
       }
     }
-    Post post = mState.publish(viewer.userId(), title, content.toString());
+    Post post = videoToken == null
+        ? mState.publish(viewer.userId(), title, content.toString())
+        : mState.publishVideo(viewer.userId(), title, content.toString(),
+            mediaUrl(request, videoToken), 0, 0, null);
     synchronized (mState) {
       post.images.addAll(images);
     }
@@ -4080,6 +4100,58 @@ final class Endpoints {
     out.addProperty("pageNo", String.valueOf(to));
     out.addProperty("hasMore", to < tags.size());
     out.add("hashtagRanking", ranking);
+    return Answer.json(out);
+  }
+
+  /**
+   * The hashtag picker's search (hashtag/search?key=&pageNo=): the hashtags posts named whose name
+   * holds the key (case ignored), the ones starting with it first, then by how many posts name
+   * them; each with where the key stands in its name (index: first and last char). pageNo is the
+   * offset the next page starts at, 20 a page.
+   */
+  private Answer hashtagSearch(Request request) {
+    String key = request.param("key", "").trim();
+    String needle = key.toLowerCase(java.util.Locale.ROOT);
+    Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+    if (!needle.isEmpty()) {
+      for (Post post : mState.posts()) {
+        for (String name : BackendState.hashtagNames(post)) {
+          if (name.toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+            counts.merge(name, 1, Integer::sum);
+          }
+        }
+      }
+    }
+    List<String> names = new ArrayList<>(counts.keySet());
+    names.sort((x, y) -> {
+      boolean px = x.toLowerCase(java.util.Locale.ROOT).startsWith(needle);
+      boolean py = y.toLowerCase(java.util.Locale.ROOT).startsWith(needle);
+      if (px != py) {
+        return px ? -1 : 1;
+      }
+      return Integer.compare(counts.get(y), counts.get(x));
+    });
+    int from = Math.min(names.size(), Math.max(0, request.intParam("pageNo", 0)));
+    int to = Math.min(names.size(), from + 20);
+    JsonArray tags = new JsonArray();
+    for (String name : names.subList(from, to)) {
+      JsonObject tag = new JsonObject();
+      tag.addProperty("hashtagId", mState.hashtagId(name));
+      tag.addProperty("type", 0);
+      tag.addProperty("hashtagName", name);
+      JsonArray index = new JsonArray();
+      int at = name.toLowerCase(java.util.Locale.ROOT).indexOf(needle);
+      JsonObject range = new JsonObject();
+      range.addProperty("first", at);
+      range.addProperty("last", at + needle.length() - 1);
+      index.add(range);
+      tag.add("index", index);
+      tags.add(tag);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("hasMore", to < names.size());
+    out.add("hashTags", tags);
+    out.addProperty("pageNo", String.valueOf(to));
     return Answer.json(out);
   }
 
