@@ -17,6 +17,15 @@ class VideoDetailViewModel(val feed: Feed) : ViewModel() {
     val playerState = MutableLiveData(FeedVideoBasePlayer.PlayState.START)
     val seekPosition = MutableLiveData<Int>()
 
+    /** The landscape page's extra player state: the video's length (ms), buffering, rounds played, loading. */
+    val videoLength = MutableLiveData<Int>()
+    val buffering = MutableLiveData<Boolean>()
+    val playCount = MutableLiveData<Int>()
+    val loading = MutableLiveData<Boolean>()
+
+    /** The landscape page's control state: 1 paused by the user, 2 playing, 3 dragging the bar. */
+    val playStatus = MutableLiveData<Int>()
+
     /** A tap on the video: shows the controls when hidden, hides them when shown. */
     fun toggleLike() {
         likeState.value = if (likeState.value == 1) 0 else 1

@@ -52,6 +52,28 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
     private var playState: MutableLiveData<PlayState>? = null
     private var progress: MutableLiveData<Int>? = null
     private var eventState: MutableLiveData<Int>? = null
+    private var videoLength: MutableLiveData<Int>? = null
+    private var buffering: MutableLiveData<Boolean>? = null
+    private var playCount: MutableLiveData<Int>? = null
+    private var loading: MutableLiveData<Boolean>? = null
+
+    /** Whether the video starts over at its end (createPlayer passes it on). */
+    private var looping: Boolean = true
+
+    /** Times the video has come round to its start again while playing. */
+    var playCnt: Int = 0
+        private set
+
+    private var playedMs: Long = 0L
+    private var playStartedAt: Long = 0L
+
+    /** Page name, whether to report, and feed id for the play reports of this view. */
+    var reportPage: String? = null
+        private set
+    var reportEnabled: Boolean = false
+        private set
+    var reportFeedId: String? = null
+        private set
 
     abstract fun bindCover(coverView: AppCompatImageView, coverImage: ImageInfo)
 
@@ -137,6 +159,59 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
 
     fun isPlayerNull() = ksVodPlayer == null
 
+    fun isPaused(): Boolean = playState?.value != PlayState.START
+
+    /** Pauses, then tells the caller. */
+    fun pause(callback: () -> Unit) {
+        pause()
+        callback()
+    }
+
+    fun setLoop(loop: Boolean) {
+        looping = loop
+        ksVodPlayer?.setLooping(loop)
+    }
+
+    /** Position in ms; 0 without a player. */
+    val currentPosition: Long
+        get() = ksVodPlayer?.currentPosition ?: 0L
+
+    /** Length of the video in ms; 0 until prepared. */
+    val duration: Long
+        get() = ksVodPlayer?.duration ?: 0L
+
+    /** Time spent playing in ms, the running stretch included. */
+    val playDuration: Long
+        get() = playedMs + if (playStartedAt > 0L) android.os.SystemClock.elapsedRealtime() - playStartedAt else 0L
+
+    fun seekTo(position: Int) {
+        ksVodPlayer?.seekTo(position.toLong())
+        progress?.value = position
+    }
+
+    /** Hands the player's position to the progress state at once. */
+    fun refreshProgress() {
+        ksVodPlayer?.let { progress?.value = it.currentPosition.toInt() }
+    }
+
+    /** The full-screen button of this view, where its layout holds one. */
+    fun setFullScreenBtnVisibility(visibility: Int) {
+        findViewById<View>(R.id.fullScreen)?.visibility = visibility
+    }
+
+    fun setReportInfo(page: String, enabled: Boolean, feedId: String?) {
+        reportPage = page
+        reportEnabled = enabled
+        reportFeedId = feedId
+    }
+
+    private fun stopPlayClock() {
+        if (playStartedAt > 0L) {
+            playedMs += android.os.SystemClock.elapsedRealtime() - playStartedAt
+            playStartedAt = 0L
+        }
+    }
+
     fun pause() {
         if (playState?.value != PlayState.PAUSE) {
             playState?.value = PlayState.PAUSE
@@ -146,6 +221,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
     fun release() {
         // Cleared first so the position loop exits on its next check.
         initialized = false
+        stopPlayClock()
         // Listeners are removed before the async release so late callbacks cannot touch this view
         // or its LiveData.
         ksVodPlayer?.setOnPreparedListener(null)
@@ -169,7 +245,11 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         muteState: MutableLiveData<Boolean>,
         playState: MutableLiveData<PlayState>,
         progress: MutableLiveData<Int>,
-        eventState: MutableLiveData<Int>
+        eventState: MutableLiveData<Int>,
+        videoLength: MutableLiveData<Int>? = null,
+        buffering: MutableLiveData<Boolean>? = null,
+        playCount: MutableLiveData<Int>? = null,
+        loading: MutableLiveData<Boolean>? = null
     ) {
         // bind only stores state; no player exists until play() calls createPlayer, which needs
         // mediaInfo set here.
@@ -179,6 +259,10 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         this.playState = playState
         this.progress = progress
         this.eventState = eventState
+        this.videoLength = videoLength
+        this.buffering = buffering
+        this.playCount = playCount
+        this.loading = loading
         coverInfo = cover
         bindCover(coverView, cover)
         this.lifecycleOwner = lifecycleOwner
@@ -192,6 +276,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         })
         builder.setDataSource(mediaInfo.url)
         ksVodPlayer = builder.build()
+        loading?.value = true
 
         // Covers the case where the surface became available before the player existed.
         surface?.let {
@@ -199,7 +284,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         }
 
         ksVodPlayer?.apply {
-            setLooping(true)
+            setLooping(looping)
             setVideoScalingMode(scaleMode)
             setVideoSizeChangedListener { width, height, sarNum, sarDen ->
                 videoWidth = width
@@ -218,6 +303,8 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
                 // Resumes from the last polled position, or from the start if there is none.
                 seekTo(progress?.value?.toLong() ?: 0)
                 playerViewModel.reset()
+                loading?.value = false
+                videoLength?.value = (ksVodPlayer?.duration ?: 0L).toInt()
                 // Sizes are read again because the size callback may not have fired yet; sarNum
                 // and sarDen stay 0 until it does.
                 videoWidth = ksVodPlayer?.kwaiMediaPlayer?.getVideoWidth() ?: 0
@@ -242,6 +329,9 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
                 if (info == 3) {
                     coverView.visibility = View.GONE
                 }
+                // 701 / 702: buffering starts / ends
+                if (info == 701) buffering?.value = true
+                if (info == 702) buffering?.value = false
                 eventState?.value = info
             }
 
@@ -267,6 +357,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         when(state) {
             PlayState.START -> {
                 ksVodPlayer?.start()
+                if (playStartedAt == 0L) playStartedAt = android.os.SystemClock.elapsedRealtime()
                 // The old loop is cancelled before a new one starts, so only one loop writes
                 // progress.
                 positionJob?.cancel()
@@ -274,10 +365,12 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
             }
             PlayState.PAUSE -> {
                 ksVodPlayer?.pause()
+                stopPlayClock()
                 positionJob?.cancel()
             }
             PlayState.STOP -> {
                 ksVodPlayer?.stop()
+                stopPlayClock()
                 positionJob?.cancel()
             }
         }
@@ -291,7 +384,14 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
                 // release clears initialized.
                 while (playState?.value == PlayState.START && initialized) {
                     // Stored as Int in the same unit that seekTo reads back on prepare.
-                    progress?.value = it.currentPosition.toInt()
+                    val position = it.currentPosition.toInt()
+                    // Back near the start while looping: one more round played.
+                    val last = progress?.value ?: 0
+                    if (looping && position < last && last - position > it.duration / 2) {
+                        playCnt++
+                        playCount?.value = playCnt
+                    }
+                    progress?.value = position
                     delay(200)
                 }
             }

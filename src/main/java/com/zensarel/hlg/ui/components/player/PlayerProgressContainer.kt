@@ -90,6 +90,24 @@ class PlayerProgressContainer @JvmOverloads constructor(
         findViewById<LottieAnimationView>(ViewIds.loadingLottie).isVisible = true
     }
 
+    /** Back to normal after a reset: the loading indicator goes away (as a progress tick does). */
+    fun resume() {
+        if (!netWorkBlocking) {
+            hideLoading()
+        }
+    }
+
+    /** The landscape page shows the bar in its normal look (state 2: shown for any length). */
+    fun setLandscape(landscape: Boolean) {
+        setState(if (landscape) 2 else 1)
+    }
+
+    /** Lays the bar out again at its current value, e.g. after its max changed. */
+    fun syncProgress() {
+        val progressBar = findViewById<PlayerProgressBar>(ViewIds.progressBar)
+        progressBar.progress = progressBar.progress
+    }
+
     fun showLoadingDelayed() {
         // Runs HideProgressTask after 800 ms. Every call posts another task.
         postDelayed(HideProgressTask(this), 800L)

@@ -17,33 +17,36 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
-import com.zensarel.hlg.base.ScreenUtils
-import com.zensarel.hlg.base.bundle.FeedBundleBuilder
-import com.zensarel.hlg.base.state.FeedStatusObservable
-import com.zensarel.hlg.base.state.event.FeedStatusEvent
-import com.zensarel.hlg.base.track.TrackHelper
+import app.common.DisplayUtils as ScreenUtils
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
+import app.redux.AppStoreHolder
+import app.publish.state.LikeState as FeedStatusEvent
+import app.stats.AnalyticsTracker as TrackHelper
 import com.zensarel.hlg.ui.components.player.DetailVideoPlayer
 import com.zensarel.hlg.ui.components.player.FeedVideoBasePlayer
 import com.zensarel.hlg.ui.components.player.PlayerProgressContainer
 import com.zensarel.hlg.ui.detail.DetailBaseFragment
-import com.zensarel.hlg.ui.detail.DetailViewModel
+import app.detail.charge.DetailCommonViewModel as DetailViewModel
 import com.zensarel.hlg.ui.detail.HorizontalVideoActivity
-import com.zensarel.hlg.ui.detail.video.VideoViewModel
-import com.zensarel.hlg.util.TimeFormatter
-import logging.core.Logger
-import state.observer.StateObserver
+import com.zensarel.hlg.model.media.FeedMediaInfo
+import com.zensarel.hlg.model.media.ImageInfo
+import app.detail.comment.VideoDetailViewModel as VideoViewModel
+import app.detail.comment.FeedViewModelFactory
+import app.util.TimeUtils2 as TimeFormatter
+import org.rekotlin.StoreSubscriber as StateObserver
 
 /**
  * 横屏视频播放页
 */
 @Route(path = "/app/main/horizontalVideo")
-class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEvent> {
+class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEvent?> {
 
     private var isMuted = false
 
@@ -76,7 +79,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
 
     private  val videoViewModel by viewModels<VideoViewModel>({ requireActivity() }) {
-        defaultViewModelProviderFactory
+        FeedViewModelFactory(feed!!)
     }
 
     private  val detailViewModel by viewModels<DetailViewModel>()
@@ -87,9 +90,9 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
      */
     private fun exitFullScreen() {
         // Save playback status
-        val videoPosition = videoViewModel.progress.value ?: 0
-        val playerState = videoViewModel.playState.value ?: FeedVideoBasePlayer.PlayState.START
-        playbackRecord.save(feed!!.feedId, videoPosition, playerState)
+        val videoPosition = videoViewModel.duration.value ?: 0
+        val playerState = videoViewModel.playerState.value ?: FeedVideoBasePlayer.PlayState.START
+        modelProvider.setVideoItem(feed!!.itemId, videoPosition)
         // Pause horizontal video player if not already paused
         if (!requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).isPaused()) {
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).pause()
@@ -116,7 +119,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
         }
 
         // Unregister callback
-        FeedStatusObservable.getInstance().unregister(this)
+        AppStoreHolder.store.unsubscribe(this)
     }
 
     override fun onPause() {
@@ -129,15 +132,15 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
     override fun onResume() {
         super.onResume()
 
-        val isFullScreen = pageViewModel.layoutState?.columnCount?.value==1
+        val isFullScreen = detailModel.fullscreen
         val mode = if (isFullScreen) "single" else "double"
 
-        TrackHelper.reportPageView(
-            "VIDEO_DETAIL", "781428", feed!!.feedId,
-            FeedBundleBuilder.build(feed!!, mode)?.apply {
-                putString("enter_type", if (pageViewModel.isRoll) "roll" else "click")
-                putBoolean("is_comment_click", pageViewModel.isCommentClick)
-                putString("page_source", pageViewModel.pageSource)
+        TrackHelper.trackPageView(
+            "VIDEO_DETAIL", feed!!.itemId,
+            FeedBundleBuilder.buildFeedBundle(feed!!, mode)?.apply {
+                putString("enter_type", if (!detailModel.playing) "roll" else "click")
+                putBoolean("is_comment_click", detailModel.shareEnabled)
+                putString("page_source", detailModel.pageSource)
             }
         )
     }
@@ -155,6 +158,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
         if(activity is HorizontalVideoActivity){
             (activity as HorizontalVideoActivity).setBackPressedHandler {
                 exitFullScreen()
+                true
             }
         }
     }
@@ -183,7 +187,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
 
     private fun bindFeedData() {
-        listViewModel.bindSource(pageViewModel.source)
+        detailModel.currentFeedLiveData.value = feed
     }
 
 
@@ -216,7 +220,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                  initPlayer()
-                if (pageViewModel.videoStatus.value == 0) {
+                if (detailModel.tabStateLiveData.value == 0) {
                     resetPlayer()
                 }
             }
@@ -225,8 +229,8 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
             fun onPause() {
 
                 if (!requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).isPaused()) {
-                    TrackHelper.reportEvent(
-                        "V_PLAY_LEAVE", "2135750", FeedBundleBuilder.build(
+                    TrackHelper.trackEvent(
+                        "V_PLAY_LEAVE", FeedBundleBuilder.buildFeedBundle(
                             videoViewModel.feed
                         )?.apply{
                             putString("play_place", "detail")
@@ -248,7 +252,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
         })
 
 
-        pageViewModel.videoStatus.observe(viewLifecycleOwner) { playing ->
+        detailModel.tabStateLiveData.observe(viewLifecycleOwner) { playing ->
             if (playing == 0) {
                 resetPlayer()
             }
@@ -261,10 +265,10 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
     private fun initPlayer() {
         // 初始化播放器
         if (!requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).initialized) {
-            if (feed!!.feedId == playbackRecord.feedId) {
+            if (feed!!.itemId == modelProvider.videoItemId) {
 
-                Logger.debug("video detail init ${feed!!.feedId} ${playbackRecord.feedId} ${playbackRecord.progress}")
-                videoViewModel.progress.value = playbackRecord.progress
+                w.a.b_2.a("video detail init ${feed!!.itemId} ${modelProvider.videoItemId} ${modelProvider.position}")
+                videoViewModel.duration.value = modelProvider.position
             }
             bindPlayerData()
         }
@@ -277,17 +281,19 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.setLoop(false)
 
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.bind(
-                feed!!.coverList?.get(0) ?: feed!!.imageList[0],
-                feed!!.mediaList[0].videoInfo!!,
-                this, videoViewModel.playState, videoViewModel.progress, videoViewModel.duration,
-                videoViewModel.buffering, videoViewModel.playCount,
+                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0] as ImageInfo,
+                mediaInfo = (feed!!.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
+                lifecycleOwner = this, muteState = detailModel.mutedLiveData,
+                playState = videoViewModel.playerState, progress = videoViewModel.duration,
+                eventState = videoViewModel.seekPosition, videoLength = videoViewModel.videoLength,
+                buffering = videoViewModel.buffering, playCount = videoViewModel.playCount,
                 loading = videoViewModel.loading,
             )
 
             // 设置播放器的配置
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.setFullScreenBtnVisibility(View.GONE)
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.setReportInfo(
-                "beftv_horizon", true, feed?.feedId
+                "beftv_horizon", true, feed?.itemId
             )
         }
     }
@@ -301,20 +307,20 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
     fun loadData() {
 
-        videoViewModel.progress.observe(viewLifecycleOwner) { playingPosition ->
+        videoViewModel.duration.observe(viewLifecycleOwner) { playingPosition ->
             if (videoDuration != -1) {
                 updateDuration(videoDuration, playingPosition ?: 0)
             }
         }
 
-        videoViewModel.duration.observe(viewLifecycleOwner) { duration ->
+        videoViewModel.videoLength.observe(viewLifecycleOwner) { duration ->
 
-            val playingPosition = videoViewModel.progress.value ?: 0
+            val playingPosition = videoViewModel.duration.value ?: 0
             updateDuration(duration, playingPosition)
         }
 
         // 监听视频播放状态
-        videoViewModel.playState.observe(viewLifecycleOwner) { status ->
+        videoViewModel.playerState.observe(viewLifecycleOwner) { status ->
             if (status == FeedVideoBasePlayer.PlayState.START) {
                 seekPosition = 0
             }
@@ -333,7 +339,8 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
 
         // 注册状态监听
-        FeedStatusObservable.getInstance().register(this) { muted ->
+        AppStoreHolder.store.subscribe(this) { it.b { state -> state.likeState } }
+        detailModel.mutedLiveData.observe(viewLifecycleOwner) { muted ->
             isMuted = muted
         }
     }
@@ -350,7 +357,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
     }
 
     private fun seekTo(position: Int) {
-        videoViewModel.progress.value=position
+        videoViewModel.duration.value=position
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).seekTo(position)
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).play()
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).refreshProgress()
@@ -358,10 +365,10 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
     }
 
-    override fun onStateChanged(state: FeedStatusEvent?) {
+    override fun newState(state: FeedStatusEvent?) {
         if (state==null) return
-        state.statusMap[feed!!.feedId]?.let {
-            detailViewModel.updateStatus(it)
+        state.likeHash[feed!!.itemId]?.let {
+            detailViewModel.likedLiveData.value = it
         }
     }
 
@@ -434,17 +441,17 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
     private fun updateDuration(duration:Int,playingPosition:Int){
         requireView().findViewById<PlayerProgressContainer>(R.id.hvProgressBar).setMax(duration)
         val progressString = TimeFormatter
-            .format(
-                duration - playingPosition
+            .formatDuration(
+                (duration - playingPosition).toLong()
             )
         requireView().findViewById<AppCompatTextView>(R.id.detailTime).text = progressString
         if (duration != 0) {
             if(videoDuration == -1){
 
                 // 清理seek，保证进度同步
-                val videoProgress = videoViewModel.progress.value
-                videoViewModel.progress.value=0
-                videoViewModel.progress.value=videoProgress
+                val videoProgress = videoViewModel.duration.value
+                videoViewModel.duration.value=0
+                videoViewModel.duration.value=videoProgress
                 if(videoProgress == duration){
                     isInitialSeekDone = true
                 }

@@ -10,8 +10,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
-import com.zensarel.hlg.base.DataSourceFactory
-import g.p.a.k_2
+import app.common.DetailFeedManager as DataSourceFactory
+import app.detail.charge.DetailCommonViewModel as HorizontalVideoViewModel
+import g.o.a.j_2 as k_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -68,7 +69,7 @@ class HorizontalVideoActivity : FragmentActivity() {
         // Injection must run before the route below is built, or feed and channel are still empty.
         ARouter.getInstance().inject(this)
 
-        viewModel.setDataSource(DataSourceFactory.create("", "", application))
+        viewModel.feedDataSource = DataSourceFactory.createExploreModel("", "", application)
 
         // attach the horizontal video page
         supportFragmentManager.beginTransaction().also {
