@@ -68,6 +68,9 @@ class DetailCommentViewModel(
     var draftText: String? = null
     var commentsLoaded = false
     val enableReply = MutableLiveData<Boolean>(false)
+    /** The image page's requests: a value opens the comment sheet; true scrolls to the inline input first. */
+    val keyboardLive = MutableLiveData<Any>()
+    val panelLive = MutableLiveData<Boolean>()
     private var isLoading = false
 
     @SuppressLint("CheckResult")

@@ -13,17 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import app.common.core.R
-import app.common.core.util.DisplayUtils
+import com.zensarel.hlg.R
+import app.common.DisplayUtils
 import app.stats.AnalyticsTracker
-import app.feed.FeedBundleBuilder
-import app.common.core.input.KeyboardHelper
+import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
+import app.keyboard.KeyboardHeightAdjuster as KeyboardHelper
+import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.detail.DetailBaseFragment
 import com.zensarel.hlg.ui.detail.pureImage.PureImageViewerActivity
 import com.zensarel.hlg.ui.scheme.H5Activity
-import g.a.a.c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -48,25 +49,25 @@ class ImageDetailFragment : DetailBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        view?.findViewById<RecycleViewAtViewPager2>(R.id.imageRecyclerView)?.a()
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.imageRecyclerView)?.clear()
         keyboardHelper?.release()
     }
 
     override fun onResume() {
         super.onResume()
         val tracker = AnalyticsTracker
-        val pageId = itemViewModel.feed.itemId
-        val bundle = FeedBundleBuilder.buildBundle(itemViewModel.feed, detailViewModel.listViewModel.requestIdLive.value)
+        val pageId = feed!!.itemId
+        val bundle = FeedBundleBuilder.buildFeedBundle(feed, detailModel.feedDataSource?.lastCursorLiveData?.value)
 
         // 添加页面类型的额外参数
         bundle?.apply {
             // This event is recorded on every resume, not just the first display. enter_type
             // distinguishes arrival by rolling from arrival by click.
-            putString("enter_type", if(detailViewModel.isRolling) "roll" else "click")
+            putString("enter_type", if(!detailModel.playing) "roll" else "click")
             // 是否是评论点击
-            putBoolean("is_comment_click", detailViewModel.isCommentClick)
+            putBoolean("is_comment_click", detailModel.shareEnabled)
             // 添加进入来源
-            putString("enter_source", detailViewModel.enterSource)
+            putString("enter_source", detailModel.shareUrl)
         }
         tracker.trackPageView("PHOTO_DETAIL", pageId, bundle)
     }
@@ -99,7 +100,7 @@ class ImageDetailFragment : DetailBaseFragment() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         navigationBarHeight =
                             WindowInsetsCompat.toWindowInsetsCompat(requireView().findViewById<FrameLayout?>(R.id.container)!!.rootWindowInsets)
-                                .f().d
+                                .systemWindowInsets.bottom
                     } else {
                         navigationBarHeight =
                             DisplayUtils.getNavigationBarHeight(requireActivity())
@@ -107,7 +108,7 @@ class ImageDetailFragment : DetailBaseFragment() {
                     // The keyboard offset adds the bottom inset, the value derived from 48, and
                     // the status bar height.
                     keyboardHelper = KeyboardHelper(
-                        requireView().findViewById<FrameLayout?>(R.id.container)!!,
+                        requireView().findViewById<FrameLayout?>(R.id.container)!!, true,
                         navigationBarHeight + t.d.a.d_2.b(
                             requireView().findViewById<FrameLayout?>(R.id.container)!!.context,
                             48
@@ -151,7 +152,7 @@ class ImageDetailFragment : DetailBaseFragment() {
                         // stored as 0.
                         detailController.commentSpaceHeight =
                             if (surplusSpace <= 0) 0 else surplusSpace
-                        detailController.isShowSpace = true
+                        detailController.showSpace = true
                     })
 
                 requireView().findViewById<RecycleViewAtViewPager2?>(R.id.imageRecyclerView)!!
@@ -161,21 +162,21 @@ class ImageDetailFragment : DetailBaseFragment() {
     }
 
     private fun bindControllerCallbacks() { 
-        itemViewModel.setReplyToId(detailViewModel.getUserId())
-        recyclerState.a(view?.findViewById(R.id.imageRecyclerView)!!)
-        recyclerState.c()
+        commentViewModel.replyTarget = detailModel.lastFeedId
+        recyclerState.attach(view?.findViewById(R.id.imageRecyclerView)!!)
+        recyclerState.requestVisibilityCheck()
         detailController.onFocusChanged = { focus ->
-            itemViewModel.actionDoneLive.value = focus
+            commentViewModel.enableReply.value = focus
         }
         detailController.onCommentChanged = { edit ->
-            itemViewModel.inputTextLive.value = edit.toString()
+            commentViewModel.commentInput.value = edit.toString()
         }
-        detailController.fromProfileId = detailViewModel.getUserId()
+        detailController.fromProfileId = detailModel.lastFeedId
         detailController.onLoadMoreClicked = { showCommentDialog() }
         detailController.onAvatarClicked = { requireActivity().onBackPressed() }
         detailController.onReplyClicked = { commentId, author ->
             if (detailController.showInput) {
-                itemViewModel.actionDoneLive.value = false
+                commentViewModel.enableReply.value = false
             } else {
                 // Comments whose id starts with FAKE_COMMENT_ID_ cannot be replied to, so only a
                 // toast is shown.
@@ -191,36 +192,41 @@ class ImageDetailFragment : DetailBaseFragment() {
                 } else {
                     // The draft text is cleared only when switching to a different comment.
                     // Reopening the same comment keeps what was typed.
-                    if (itemViewModel.commentDraftId != commentId) {
+                    if (commentViewModel.draftText != commentId) {
                         detailController.myComment = ""
                     }
-                    itemViewModel.commentDraftId = commentId
-                    itemViewModel.replyTextLive.value = author
-                    itemViewModel.startShowKeyboardProcess(true)
+                    commentViewModel.draftText = commentId
+                    commentViewModel.placeholder.value = author
+                    showSoftInDialog()
                 }
             }
         }
         detailController.onLongClicked = { commentId, name ->
-            itemViewModel.showCommentActionSheet(
+            val listed = commentViewModel.comments.value?.find { it.mCommentId == commentId }
+            val isRootComment = listed?.mCommentUser?.mUserId == UserManager.instance.userId
+            commentViewModel.showCommentMenu(
                 requireContext(),
                 commentId,
                 name,
-                detailController.onReplyClicked
+                listed?.mContent ?: "",
+                if (!isRootComment) feed?.author?.userId == UserManager.instance.userId else true,
+                !isRootComment,
+                detailController.onReplyClicked ?: { _, _ -> }
             )
         }
-        itemViewModel.replyTextLive.observe(viewLifecycleOwner) { text ->
+        commentViewModel.placeholder.observe(viewLifecycleOwner) { text ->
             if (text != detailController.reply) {
                 detailController.reply = text
             }
         }
         detailController.onSendClicked = {
-            val defaultText = itemViewModel.inputTextLive.value
+            val defaultText = commentViewModel.commentInput.value
             if (defaultText != null && defaultText.isNotBlank()) {
                 // 埋点
                 val tracker = AnalyticsTracker
-                val feed = detailViewModel.feed
-                val bundle = FeedBundleBuilder.buildBundle(feed, detailViewModel.feedListViewModel?.requestIdLive?.value)
-                val replyToId = itemViewModel.commentDraftId
+                val feed = detailModel.currentFeed
+                val bundle = FeedBundleBuilder.buildFeedBundle(feed, detailModel.feedDataSource?.lastCursorLiveData?.value)
+                val replyToId = commentViewModel.draftText
                 bundle?.apply {
                     // "reply" is used only for a non-empty draft id. reply_comment_id is added
                     // only when the id is non-null.
@@ -230,20 +236,20 @@ class ImageDetailFragment : DetailBaseFragment() {
                         putString("reply_comment_id", replyToId)
                     }
                     // 是否是区块点击
-                    putBoolean("is_list_click", detailViewModel.isCommentClick)
+                    putBoolean("is_list_click", detailModel.shareEnabled)
                 }
-                tracker.trackCustom("COMMENT_SEND_BUTTON", bundle)
+                tracker.trackEvent("COMMENT_SEND_BUTTON", bundle)
 
                 // 实际发送逻辑
                 if (replyToId == null) {
                     // The send runs in a new coroutine that is not awaited, so the input closes
                     // right away without waiting for the send to finish.
-                    MainScope().launch { itemViewModel.addComment(defaultText) }
+                    MainScope().launch { commentViewModel.addComment(defaultText) }
                 } else {
-                    MainScope().launch { itemViewModel.replyComment(defaultText, replyToId) }
+                    MainScope().launch { commentViewModel.replyComment(defaultText, replyToId) }
                 }
                 
-                itemViewModel.actionDoneLive.value = false
+                commentViewModel.enableReply.value = false
             } else if (defaultText != null) {
                 // Show empty toast
                 activity?.run {
@@ -257,19 +263,19 @@ class ImageDetailFragment : DetailBaseFragment() {
         }
         detailController.imageClicked = { index ->
             PureImageViewerActivity.launch(
-                urls = collectImageUrls(detailViewModel.feedList, position),
-                selectedIndex = countImagesBefore(detailViewModel.feedList, position, index)
+                images = collectImageUrls(detailModel.feedList, position),
+                position = countImagesBefore(detailModel.feedList, position, index)
             )
         }
         detailController.imageDoubleClicked = {
-            detailViewModel.getFeedClickEvent().value = Any()
+            detailModel.doubleTapEvent.value = Any()
         }
         detailController.linkClicked = { url ->
             requireActivity().let {
                 H5Activity.launch(it, H5Activity.buildLaunchModel(url, ""))
             }
         }
-        detailController.isOpenComment = detailViewModel.isCommentClick
+        detailController.openComment = detailModel.shareEnabled
 
         // 点击列表区域收起键盘，滑到底部时处理面板状态
         view?.findViewById<RecycleViewAtViewPager2?>(R.id.imageRecyclerView)!!.apply {
@@ -280,8 +286,8 @@ class ImageDetailFragment : DetailBaseFragment() {
             // While the input is shown, the first touch on the list only closes it and consumes
             // the event.
             setOnTouchListener { _, _ ->
-                if (itemViewModel.actionDoneLive.value == true) {
-                    itemViewModel.actionDoneLive.value = false
+                if (commentViewModel.enableReply.value == true) {
+                    commentViewModel.enableReply.value = false
                     return@setOnTouchListener true
                 }
                 false
@@ -304,47 +310,47 @@ class ImageDetailFragment : DetailBaseFragment() {
     private fun triggerScrollToBottom() {
         // Acts only while a panel request is pending, so an ordinary scroll to the bottom does not
         // open the input.
-        if (itemViewModel.panelLive.value == true) {
-            itemViewModel.panelLive.value = false
-            itemViewModel.actionDoneLive.value = true
+        if (commentViewModel.panelLive.value == true) {
+            commentViewModel.panelLive.value = false
+            commentViewModel.enableReply.value = true
         }
     }
 
     private fun observeViewModel() {
-        detailViewModel.feedChanged.observe(viewLifecycleOwner) { items ->
+        detailModel.feedListSource?.observe(viewLifecycleOwner) { items ->
             detailController.apply {
                 // Ignores list updates that do not yet reach this fragment's position.
-                if (items.size > position) {
-                    val feed = detailViewModel.feedList[position]
+                if (items != null && items.size > position) {
+                    val feed = detailModel.feedList[position]
                     this.feed = feed
-                    this.requestId = detailViewModel.listViewModel.requestIdLive.value
+                    this.requestId = detailModel.feedDataSource?.lastCursorLiveData?.value
                     preloadImages(feed)
                 }
             }
         }
         
         // 观察评论列表变化
-        itemViewModel.let {
+        commentViewModel.let {
             // Each new comment list resets the spacer to 0 and measures again, because the list
             // height changes with the comments.
-            it.commentListLive.observe(viewLifecycleOwner) { comments ->
+            it.comments.observe(viewLifecycleOwner) { comments ->
                 detailController.commentSpaceHeight = 0
                 addImageLayoutListener()
                 detailController.comments = comments
             }
-            it.commentCountLive.observe(viewLifecycleOwner) {
-                detailController.totalCommentCount = itemViewModel.commentCountLive.value.toString() // 更新评论总数
+            it.totalCount.observe(viewLifecycleOwner) {
+                detailController.totalCommentCount = commentViewModel.totalCount.value.toString() // 更新评论总数
             }
-            it.hasMoreLive.observe(viewLifecycleOwner) { hasMore ->
+            it.hasMore.observe(viewLifecycleOwner) { hasMore ->
                 detailController.hasMoreComment = hasMore // 更新是否有更多评论的状态
             }
-            it.inputTextLive.observe(viewLifecycleOwner) { text ->
-                detailController.myComment = text // 更新评论输入框文本
+            it.commentInput.observe(viewLifecycleOwner) { text ->
+                detailController.myComment = text ?: "" // 更新评论输入框文本
             }
             it.keyboardLive.observe(viewLifecycleOwner) {
                 showCommentDialog()
             }
-            itemViewModel.panelLive.observe(viewLifecycleOwner) { scrollToBottom ->
+            commentViewModel.panelLive.observe(viewLifecycleOwner) { scrollToBottom ->
                 if (scrollToBottom == true) {
                     // If the list can still scroll, it scrolls to the last item first. When that
                     // scroll settles at the bottom, triggerScrollToBottom clears panelLive and
@@ -355,26 +361,26 @@ class ImageDetailFragment : DetailBaseFragment() {
                         requireView().findViewById<RecycleViewAtViewPager2>(R.id.imageRecyclerView).smoothScrollToPosition(detailController.adapter.itemCount - 1)
                     } else { 
                         // 已到底部，收起面板并显示输入框
-                        itemViewModel.panelLive.value = false
-                        itemViewModel.actionDoneLive.value = true
+                        commentViewModel.panelLive.value = false
+                        commentViewModel.enableReply.value = true
                     }
                 }
             }
-            it.actionDoneLive.observe(viewLifecycleOwner) { showInput ->
+            it.enableReply.observe(viewLifecycleOwner) { showInput ->
                 if (detailController.showInput != showInput) {
                     detailController.showInput = showInput // 动态设置评论输入框显示状态
                 }
                 // Every time the input is hidden, the reply target is reset, so the next send is a
                 // new top-level comment.
                 if (!showInput) {
-                    it.resetReplyState()
+                    it.resetInput()
                 }
             }
         }
     }
 
     private fun clearReplyText() {
-        itemViewModel.inputTextLive.value = ""
+        commentViewModel.commentInput.value = ""
     }
 
     /**

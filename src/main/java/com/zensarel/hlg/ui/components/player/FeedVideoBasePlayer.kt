@@ -245,11 +245,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         muteState: MutableLiveData<Boolean>,
         playState: MutableLiveData<PlayState>,
         progress: MutableLiveData<Int>,
-        eventState: MutableLiveData<Int>,
-        videoLength: MutableLiveData<Int>? = null,
-        buffering: MutableLiveData<Boolean>? = null,
-        playCount: MutableLiveData<Int>? = null,
-        loading: MutableLiveData<Boolean>? = null
+        eventState: MutableLiveData<Int>
     ) {
         // bind only stores state; no player exists until play() calls createPlayer, which needs
         // mediaInfo set here.
@@ -259,13 +255,30 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
         this.playState = playState
         this.progress = progress
         this.eventState = eventState
+        coverInfo = cover
+        bindCover(coverView, cover)
+        this.lifecycleOwner = lifecycleOwner
+    }
+
+    /** bind, plus the state the landscape page follows: length, buffering, rounds played, loading. */
+    fun bind(
+        cover: ImageInfo,
+        mediaInfo: VideoInfo,
+        lifecycleOwner: LifecycleOwner,
+        muteState: MutableLiveData<Boolean>,
+        playState: MutableLiveData<PlayState>,
+        progress: MutableLiveData<Int>,
+        eventState: MutableLiveData<Int>,
+        videoLength: MutableLiveData<Int>?,
+        buffering: MutableLiveData<Boolean>?,
+        playCount: MutableLiveData<Int>?,
+        loading: MutableLiveData<Boolean>?
+    ) {
+        bind(cover, mediaInfo, lifecycleOwner, muteState, playState, progress, eventState)
         this.videoLength = videoLength
         this.buffering = buffering
         this.playCount = playCount
         this.loading = loading
-        coverInfo = cover
-        bindCover(coverView, cover)
-        this.lifecycleOwner = lifecycleOwner
     }
 
     fun createPlayer() {
