@@ -56,6 +56,8 @@ public class HorizontalVideoActivityTest {
   @Test
   public void landscapePagePlaysPausesAndLeaves() throws Exception {
     ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     Robolectric.buildActivity(MainActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
     shadowOf(Looper.getMainLooper()).idle();

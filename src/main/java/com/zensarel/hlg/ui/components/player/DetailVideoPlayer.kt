@@ -14,6 +14,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.media.ImageInfo
 
+/**
+ * The player of the detail pages: the video page (/app/detail/video) and the landscape page
+ * (/app/main/horizontalVideo).
+ */
 class DetailVideoPlayer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

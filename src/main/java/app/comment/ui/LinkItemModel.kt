@@ -39,7 +39,7 @@ abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
     super.a(holder)
 
     Glide.with(holder.icon)
-      .load(link?.imageInfo?.url)
+      .load(link?.icon?.url)
       .placeholder(GradientDrawable().apply {
         setColor(ContextCompat.getColor(holder.icon.context, 2131102133))
         cornerRadius = d_2.b(holder.icon.context, 4).toFloat()

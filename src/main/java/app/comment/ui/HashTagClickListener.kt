@@ -8,7 +8,7 @@ class HashTagClickListener(val model: ProfileTagModel) : View.OnClickListener {
 
         // Name is read at click time; without a name the click does nothing.
         if (model.hashTagName != null) {
-            HashTagActivity.openChatRoom(model.hashTagName!!, model.tagText)
+            HashTagActivity.navigate(model.hashTagName!!, model.tagText)
         }
     }
 }

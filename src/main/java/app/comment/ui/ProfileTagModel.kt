@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.DisplayUtils
 import app.resources.ids.R
-import com.velbeno.gifshow.base.dip2px
+import app.utils.DensityUtils
 import g.b.a.B
 import g.b.a.H
 
@@ -48,7 +48,7 @@ abstract class ProfileTagModel : H<ProfileTagModel.ProfileTagHolder>() {
 
         // Caps the location label at half the screen width minus 20dp: 1080px at density 3 gives
         // 540 - 60 = 480px.
-        holder.locationTag.maxWidth = DisplayUtils.getScreenWidth(holder.locationTag.context) / 2 - dip2px(
+        holder.locationTag.maxWidth = DisplayUtils.getScreenWidth(holder.locationTag.context) / 2 - DensityUtils.dp2px(
             holder.locationTag.context, 20.0f
         ).toInt()
 

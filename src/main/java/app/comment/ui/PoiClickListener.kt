@@ -7,7 +7,7 @@ class PoiClickListener(val model: ProfileTagModel) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Without a poiName the click does nothing, even when a location label is shown.
         if (model.poiName != null) {
-            PoiActivity.start(model.poiName!!, model.locationName)
+            PoiActivity.openLocation(model.poiName!!, model.locationName)
         }
     }
 }
