@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.detail.pureImage
 
 import com.squareup.moshi.Json
-import app.meta.signature.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent lists default to empty through the adapter's mask, while an explicit JSON null stays

@@ -1,10 +1,10 @@
 package com.zensarel.hlg.ui.detail.pureImage
 
-import app.meta.signature.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.meta.signature.JsonWriter
-import app.meta.signature.Moshi
-import app.meta.signature.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
