@@ -22,7 +22,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources.ids.ViewIds as ViewIdResources
 import app.common.DisplayUtils
 import app.common.LoginAgreementText as LoginAgreementHelper
+import app.account.login.LoginDialogObserver
 import app.account.login.LoginViewModel
+import app.account.login.PhoneTextWatcher
+import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
@@ -34,8 +37,34 @@ class LoginFragment :Fragment(){
     /** The view with this id, as the synthetic view accessors of its helpers look it up. */
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
-    private val viewModel:LoginViewModel by activityViewModels()
+    internal val viewModel:LoginViewModel by activityViewModels()
     var loadingDialog : HlgLoadingDialog?=null
+    /** When the code screen was last opened, so a second tap within 300 ms is ignored. */
+    private var startTime = 0L
+
+    // What the listeners split out of this class (app.account.login) reach of it.
+    companion object {
+        /** False (after a toast) while the agreement must be accepted and is not. */
+        fun isLoginAllowed(fragment: LoginFragment): Boolean {
+            return if (fragment.viewModel.isAgreementRequired && !fragment.viewModel.agreeChecked) {
+                ToastUtils.show(fragment.requireContext(), fragment.requireContext().getString(R.string.please_read_and_agree))
+                false
+            } else {
+                true
+            }
+        }
+
+        /** The loading dialog of [fragment], made on first use. */
+        fun loadingDialogOf(fragment: LoginFragment): HlgLoadingDialog {
+            return fragment.loadingDialog ?: HlgLoadingDialog(fragment.requireContext()).also { fragment.loadingDialog = it }
+        }
+
+        fun getStartTime(fragment: LoginFragment): Long = fragment.startTime
+
+        fun setStartTime(fragment: LoginFragment, time: Long) {
+            fragment.startTime = time
+        }
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -124,23 +153,9 @@ class LoginFragment :Fragment(){
             }
         }
 
-        requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                // Writes the field's phone code into the view model only when the raw text differs
-                // from the stored value.
-                if (s?.toString () != viewModel.phone.value){
-                    viewModel.phone.value =requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).getPhoneCode()
-                }
-            }
-        })
+        // Writes the field's phone code into the view model only when the raw text differs from
+        // the stored value.
+        requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).addTextChangedListener(PhoneTextWatcher(this))
         viewModel.phone.observe(viewLifecycleOwner){
             // Sending is enabled only when a phone value exists and the field reports a full
             // number. The delete icon is hidden for null or empty input.
@@ -148,18 +163,9 @@ class LoginFragment :Fragment(){
             requireView().findViewById<AppCompatImageView>(ViewIdResources.deleteIcon).visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        viewModel.loadingState.observe(viewLifecycleOwner){ isShow ->
-            context?.let {
-                // true creates and shows a new dialog; false dismisses the last one created.
-                // Nothing happens while the fragment is detached.
-                if (isShow == true){
-                    loadingDialog = HlgLoadingDialog(activity as Context)
-                    loadingDialog?.show()
-                }else{
-                    loadingDialog?.dismiss()
-                }
-            }
-        }
+        // true shows the loading dialog, false dismisses it; nothing happens while the fragment
+        // is detached.
+        viewModel.loadingState.observe(viewLifecycleOwner, LoginDialogObserver<Boolean>(this))
     }
 
 }

@@ -20,7 +20,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.util.KeyboardUtils as KeyboardHelper
 import app.common.DisplayUtils
 import app.common.LoginAgreementText as LoginAgreementHelper
+import app.account.login.DismissSmsDialogObserver
 import app.account.login.LoginViewModel
+import app.account.login.NavigateBackClickListener
+import app.account.login.SmsCodeListener
+import app.account.login.SmsSendClickListener
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
@@ -33,7 +37,14 @@ class SmsFragment : Fragment() {
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 
-    private val viewModel: LoginViewModel by activityViewModels()
+    internal val viewModel: LoginViewModel by activityViewModels()
+
+    // What the listeners split out of this class (app.account.login) reach of it.
+    companion object {
+        fun loadingDialogOf(fragment: SmsFragment): HlgLoadingDialog = fragment.loadingDialog
+
+        fun formatPhoneOf(fragment: SmsFragment, phone: String?): String = fragment.formatPhone(phone)
+    }
 
     /**
      * Lazy so that requireContext() is only called once the fragment is attached; the first use is
@@ -71,14 +82,9 @@ class SmsFragment : Fragment() {
             }
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.reGetSms).setOnClickListener {
-            viewModel.sendCaptcha()
-            viewModel.restartCountdown()
-        }
+        requireView().findViewById<AppCompatButton>(R.id.reGetSms).setOnClickListener(SmsSendClickListener(this))
 
-        requireView().findViewById<AppCompatImageView>(R.id.closeFragment).setOnClickListener {
-            NavHostFragment.findNavController(this).navigateUp()
-        }
+        requireView().findViewById<AppCompatImageView>(R.id.closeFragment).setOnClickListener(NavigateBackClickListener(this))
 
         // Keep the loading dialog from interacting with the input method
         loadingDialog.window?.setFlags(
@@ -87,17 +93,8 @@ class SmsFragment : Fragment() {
         )
 
         // Sms Input
-        requireView().findViewById<SmsCodeView>(R.id.editSms).setOnCodeFinishListener(object : SmsCodeView.OnCodeFinishListener {
-            override fun onCodeFinished(view: View, content: String) {
-                viewModel.smsCode.value = content
-            }
-
-            // The dialog shown here is dismissed when errorMessage emits.
-            override fun onCodeSubmit(view: View, content: String) {
-                viewModel.loginByPhone()
-                loadingDialog.show()
-            }
-        })
+        // The dialog shown on submit is dismissed when errorMessage emits.
+        requireView().findViewById<SmsCodeView>(R.id.editSms).setOnCodeFinishListener(SmsCodeListener(this))
 
         // Observe ViewModel
         viewModel.phone.observe(viewLifecycleOwner, Observer<String> {  phone ->
@@ -140,9 +137,7 @@ class SmsFragment : Fragment() {
         })
 
         // Any emission dismisses the dialog, including a null message.
-        viewModel.toastMessage.observe(viewLifecycleOwner, Observer<String?> {
-            loadingDialog.dismiss()
-        })
+        viewModel.toastMessage.observe(viewLifecycleOwner, DismissSmsDialogObserver(this))
 
         // The keyboard is hidden whether the login succeeded or not.
         viewModel.captchaSent.observe(viewLifecycleOwner, Observer<Boolean?> { success ->

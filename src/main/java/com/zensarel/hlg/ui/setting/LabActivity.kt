@@ -14,6 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
 import app.setting.lab.LabNotificationConfig
+import app.setting.account.ConfigManagerClickListener
+import app.setting.account.LabOptionOneClickListener
+import app.setting.account.LabOptionThreeClickListener
+import app.setting.account.LabOptionTwoClickListener
+import app.setting.account.LabOptionZeroClickListener
 import app.setting.player.PlayerDebugConfig as DebugSettings
 import app.setting.player.TestEnvPlayerConfig as TestEnvPlayerSettings
 import app.review.toggle.ReviewSettings
@@ -71,16 +76,11 @@ class LabActivity : FragmentActivity() {
             SearchDiscoveryConfig.setSearchDiscovery(isChecked)
             Toast.makeText(this, getString(R.string.search_change_restart), Toast.LENGTH_LONG).show()
         }
-        findViewById<ConstraintLayout>(ViewIdResources.feedbackAndroid).setOnClickListener {
-           openFeedbackPage(0)
-        }
-        findViewById<ConstraintLayout>(ViewIdResources.feedbackIos).setOnClickListener {
-            openFeedbackPage(1)
-        }
-        findViewById<ConstraintLayout>(ViewIdResources.feedbackWeb).setOnClickListener {
-            openFeedbackPage(2)
-
-        }
+        findViewById<ConstraintLayout>(ViewIdResources.feedbackAndroid).setOnClickListener(LabOptionZeroClickListener(this))
+        findViewById<ConstraintLayout>(ViewIdResources.feedbackIos).setOnClickListener(LabOptionOneClickListener(this))
+        findViewById<ConstraintLayout>(ViewIdResources.feedbackWeb).setOnClickListener(LabOptionTwoClickListener(this))
+        findViewById<ConstraintLayout>(R.id.feedbackServer).setOnClickListener(LabOptionThreeClickListener(this))
+        findViewById<ConstraintLayout>(R.id.configManager).setOnClickListener(ConfigManagerClickListener)
         findViewById<ConstraintLayout>(ViewIdResources.editPassport).setOnClickListener(EditPassportClickListener.getInstance())
         // Both directions end the session of a logged-in user after switching servers. A
         // signed-out user is left as is.
@@ -278,5 +278,10 @@ class LabActivity : FragmentActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the feedback form of [type] from [activity], as its lab rows do. */
+        fun openFeedbackStatic(activity: LabActivity, type: Int) {
+            activity.openFeedbackPage(type)
+        }
+    }
 }

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
 import app.common.ServerConfig
-import app.common.ProfileManager
-import app.util.ToastUtils
+import app.setting.account.SignOutClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
@@ -51,14 +50,7 @@ class SettingActivity : FragmentActivity() {
         // from layout.
         if (UserManager.isLoggedIn()){
             findViewById<ConstraintLayout>(ViewIdResources.logoutLayout).visibility = View.VISIBLE
-            findViewById<ConstraintLayout>(ViewIdResources.logoutLayout).setOnClickListener{
-                // Session first, then cached profile, so no screen reopened later sees the old
-                // profile; the toast and finish come last.
-                UserManager.logout(this)
-                ProfileManager.instance.clearProfile()
-                ToastUtils.showResId(this, R.string.signout)
-                finish()
-            }
+            findViewById<ConstraintLayout>(ViewIdResources.logoutLayout).setOnClickListener(SignOutClickListener(this))
         }else{
             findViewById<ConstraintLayout>(ViewIdResources.logoutLayout).visibility = View.GONE
         }

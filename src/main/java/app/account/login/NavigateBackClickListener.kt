@@ -2,12 +2,14 @@ package app.account.login
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.zensarel.hlg.ui.account.LoginFragment
+import com.zensarel.hlg.ui.account.SmsFragment
 
 // 返回上一页
-class LoginBackClickListener(val fragment: LoginFragment) : View.OnClickListener {
+class NavigateBackClickListener(
+    val fragment: SmsFragment,
+) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if the fragment is not inside a NavHost.
-        NavHostFragment.findNavController(fragment).f()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

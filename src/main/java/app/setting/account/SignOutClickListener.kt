@@ -16,15 +16,15 @@ import com.zensarel.hlg.ui.setting.SettingActivity
 class SignOutClickListener(private val activity: SettingActivity) : View.OnClickListener {
   override fun onClick(view: View?) {
       // Writes only when the guide flag is set. The sign-out event is reported before logout.
-      if (GlobalStore.AppPreferences.prefs().getBoolean("newGuideStatus", false)) {
-          GlobalStore.AppPreferences.prefs().putBoolean("newGuideStatus", false)
+      if (GlobalStore.store.getBoolean("newGuideStatus", false)) {
+          GlobalStore.store.putBoolean("newGuideStatus", false)
       }
-      EventReporter.instance.reportLogEvent("SIGN_OUT", "2070628")
+      EventReporter.reportLogEvent("SIGN_OUT", "2070628")
       UserManager.instance.logout(activity)
       ProfileManager.instance.clearProfile()
       // Runs before finish() because it is given this activity.
-      GradeManager.instance.maybeShowGrade(activity)
-      ToastUtils.show(activity, R.string.logout_success)
+      GradeManager.instance.showPendingGrade(activity)
+      ToastUtils.showResId(activity, R.string.logout_success)
       // Finishes after the toast, so the toast outlives the screen.
       activity.finish()
   }

@@ -2,14 +2,12 @@ package app.account.login
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.zensarel.hlg.ui.account.SmsFragment
+import com.zensarel.hlg.ui.account.LoginFragment
 
 // 返回上一页
-class NavigateBackClickListener(
-    val fragment: SmsFragment,
-) : View.OnClickListener {
+class LoginBackClickListener(val fragment: LoginFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if the fragment is not inside a NavHost.
-        NavHostFragment.findNavController(fragment).f()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -21,7 +21,7 @@ class PhoneTextWatcher(val fragment: LoginFragment) : TextWatcher {
         // Compares the displayed text, separators included, but stores phoneCode; equal text skips
         // the write.
         if (s?.toString() != fragment.viewModel.phone.value) {
-            fragment.viewModel.phone.value = (fragment.`_$_findCachedViewById`(ViewIds.editPhone) as SeparatorPhoneEditText).phoneCode
+            fragment.viewModel.phone.value = (fragment.`_$_findCachedViewById`(ViewIds.editPhone) as SeparatorPhoneEditText).getPhoneCode()
         }
     }
 

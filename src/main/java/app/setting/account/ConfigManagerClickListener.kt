@@ -8,6 +8,6 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
  */
 object ConfigManagerClickListener : View.OnClickListener {
   override fun onClick(view: View?) {
-      ConfigManagerActivity.start()
+      ConfigManagerActivity.navigateToConfigManager()
   }
 }

@@ -10,7 +10,7 @@ class KwaiLoginListener(val fragment: LoginFragment) : View.OnClickListener {
     // When login isn't allowed, no dialog, login call or event happens.
     if (LoginFragment.isLoginAllowed(fragment)) {
         LoginFragment.loadingDialogOf(fragment).show()
-        fragment.viewModel.loginWithKwai(fragment.requireActivity())
+        fragment.viewModel.loginWithKwaiOrNothing(fragment.requireActivity())
         // Uses the shared login button event, tagged "kwai".
         EventReporter.reportLogEvent("LOGIN_BUTTON", "2070619", Bundle().apply {
             putString("login_type", "kwai")

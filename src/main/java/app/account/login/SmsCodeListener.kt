@@ -8,13 +8,13 @@ import app.analytics.EventReporter
 
 class SmsCodeListener(
     val fragment: SmsFragment,
-) : SmsCodeView.SmsCodeListener {
-    override fun onCodeChanged(sender: View, code: String) {
+) : SmsCodeView.OnCodeFinishListener {
+    override fun onCodeFinished(sender: View, code: String) {
         // Each edit mirrors the partial code into the view model.
         fragment.viewModel.smsCode.value = code
     }
 
-    override fun onCodeComplete(sender: View, code: String) {
+    override fun onCodeSubmit(sender: View, code: String) {
         // Login is called before the loading dialog shows, and the attempt is logged as captcha.
         fragment.viewModel.loginByPhone()
         SmsFragment.loadingDialogOf(fragment).show()

@@ -16,7 +16,7 @@ class SmsFocusObserver(val fragment: SmsFragment) : Observer<Boolean> {
             // once the view is gone.
             delay(2000L)
             (fragment.`_$_findCachedViewById`(ViewIds.editSms) as SmsCodeView?)?.clearCode()
-            (fragment.`_$_findCachedViewById`(ViewIds.editSms) as SmsCodeView?)?.resetState()
+            (fragment.`_$_findCachedViewById`(ViewIds.editSms) as SmsCodeView?)?.resetInputBg()
             (fragment.`_$_findCachedViewById`(ViewIds.editSms) as SmsCodeView?)?.requestFocus()
         }
     }

@@ -18,7 +18,7 @@ class LoginResultObserver(val activity: LoginActivity) : Observer<LoginInfo?> {
             if (activity.enterFrom == "logOut" && UserManager.isNewUser()) {
                 val boolean = GlobalStore.store.getBoolean("newGuideStatus", false)
                 if (!boolean) {
-                    NewUserGuideActivity.start()
+                    NewUserGuideActivity.navigate()
                     GlobalStore.store.putBoolean("newGuideStatus", true)
                 }
 
@@ -34,8 +34,8 @@ class LoginResultObserver(val activity: LoginActivity) : Observer<LoginInfo?> {
             if (GradeManager.reviewEnabled == true) {
                 GradeManager.fetchGrade(activity)
             }
-            GradeManager.setRouteBlocked(false)
-            GradeManager.maybeShowGrade(activity)
+            GradeManager.isRouteBlocked = false
+            GradeManager.showPendingGrade(activity)
             activity.finish()
         } else {
             // On failure the activity stays open with RESULT_CANCELED.

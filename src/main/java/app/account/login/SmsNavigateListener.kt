@@ -9,7 +9,7 @@ class SmsNavigateListener(val fragment: LoginFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
     // ignore clicks repeated within 300 ms
     if (LoginFragment.isLoginAllowed(fragment) && System.currentTimeMillis() - LoginFragment.getStartTime(fragment) > 300) {
-        NavHostFragment.findNavController(fragment).b(R.id.sms)
+        NavHostFragment.findNavController(fragment).navigate(R.id.loginByCodeFragmentContainer)
         // The start time resets only after a permitted click, so the 300 ms window counts from the
         // last navigation.
         LoginFragment.setStartTime(fragment, System.currentTimeMillis())
