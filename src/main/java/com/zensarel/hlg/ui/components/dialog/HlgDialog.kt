@@ -1,5 +1,7 @@
 package com.zensarel.hlg.ui.components.dialog
 
+import app.feedback.listeners.HlgDialogFirstClickListener
+import app.feedback.listeners.HlgDialogSecondClickListener
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -32,8 +34,8 @@ class HlgDialog(
     private val confirmTextColor: Int = ContextCompat.getColor(context, 2131099988),
     private val cancelBackgroundColor: Int = 0,
     private val cancelTextColor: Int = ContextCompat.getColor(context, 2131099993),
-    private val confirmListener:()->Unit= NoOpAction,
-    private val cancelListener: () -> Unit = NoOpListener,
+    internal val confirmListener:()->Unit= NoOpAction,
+    internal val cancelListener: () -> Unit = NoOpListener,
     private val confirmVisible:Boolean = true,
     private val cancelVisible:Boolean = true
 ):Dialog(context,R.style.hlg_dialog) {
@@ -152,14 +154,8 @@ class HlgDialog(
         findViewById<AppCompatButton>(ViewIdResources. cancelButton).background = cancelButtonDrawable
         findViewById<AppCompatButton>(ViewIdResources. cancelButton).setTextColor(cancelTextColor)
         // dismiss runs before the callback, so the listener sees the dialog already closing.
-        findViewById<AppCompatButton>(ViewIdResources. cancelButton).setOnClickListener {
-            dismiss()
-            cancelListener()
-        }
-        findViewById<AppCompatButton>(ViewIdResources.confirmButton).setOnClickListener {
-            dismiss()
-            confirmListener()
-        }
+        findViewById<AppCompatButton>(ViewIdResources. cancelButton).setOnClickListener(HlgDialogFirstClickListener(this))
+        findViewById<AppCompatButton>(ViewIdResources.confirmButton).setOnClickListener(HlgDialogSecondClickListener(this))
         findViewById<TextView>(ViewIdResources. titleView).text = title
         findViewById<AppCompatTextView>(ViewIdResources. subTitleView).text =  subTitle
         // GONE also removes the button's space from the layout.

@@ -1,5 +1,6 @@
 package com.zensarel.hlg.ui.components.dialog
 
+import app.feedback.listeners.HlgDownloadClickListener
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -330,7 +331,7 @@ class HlgDownloadDialog(
         checkBackground.setColor(ContextCompat.getColor(context, R.color.transparent))
         findViewById<AppCompatTextView>(R.id.cancelButton).background = checkBackground
         findViewById<AppCompatTextView>(R.id.cancelButton).setOnClickListener(
-            DialogDownloadClickListener(this)
+            HlgDownloadClickListener(this)
         )
         // A size that is not a whole number makes toLong throw, and the catch shows the text
         // without a size.
@@ -414,7 +415,7 @@ class HlgDownloadDialog(
         }
     }
 
-    private fun cancelAndDismiss() {
+    internal fun cancelAndDismiss() {
         // The task is cancelled before dismissing. Its end event is not COMPLETED, so no save
         // follows.
         downloadTask?.cancel()

@@ -1,5 +1,7 @@
 package com.zensarel.hlg.ui.components.dialog
 
+import app.feedback.listeners.PhotoVideoFirstOptionListener
+import app.feedback.listeners.PhotoVideoSecondOptionListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -19,8 +21,8 @@ import app.base.core.R
 class HlgPhotoOrVideoDialog(
     context: Context,
     private val timeString: String,
-    private val photoCallback: () -> Unit,
-    private val videoCallback: () -> Unit,
+    internal val photoCallback: () -> Unit,
+    internal val videoCallback: () -> Unit,
 ) : Dialog(context, R.style.baseDialog) {
     override fun dismiss() {
         try {
@@ -43,14 +45,8 @@ class HlgPhotoOrVideoDialog(
         // its default.
         setCanceledOnTouchOutside(false)
         findViewById<AppCompatTextView>(R.id.videoTime).text = timeString
-        findViewById<LinearLayout>(R.id.photoButton).setOnClickListener {
-            photoCallback()
-            dismiss()
-        }
-        findViewById<ConstraintLayout>(R.id.videoButton).setOnClickListener {
-            videoCallback()
-            dismiss()
-        }
+        findViewById<LinearLayout>(R.id.photoButton).setOnClickListener(PhotoVideoFirstOptionListener(this))
+        findViewById<ConstraintLayout>(R.id.videoButton).setOnClickListener(PhotoVideoSecondOptionListener(this))
         // Closing runs neither callback.
         findViewById<AppCompatImageView>(R.id.closeButton).setOnClickListener {
             dismiss()

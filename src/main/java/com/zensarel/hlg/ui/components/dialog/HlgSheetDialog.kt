@@ -1,5 +1,6 @@
 package com.zensarel.hlg.ui.components.dialog
 
+import app.feedback.listeners.SheetDismissThenActionListener
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +16,7 @@ class HlgSheetDialog(
     context: Context,
     private val sheetTextList: List<String>,
     private val sheetClickListener: (Int, String) -> Unit,
-    private val cancelListener: () -> Unit = {},
+    internal val cancelListener: () -> Unit = {},
     private val cancelButtonText: String = context.getString(R.string.dialog_cancel)
 ) : Dialog(
     context,
@@ -42,10 +43,7 @@ class HlgSheetDialog(
 
     private fun initViews() {
         findViewById<AppCompatButton>(R.id.cancelButton).apply {
-            setOnClickListener {
-                dismiss()
-                cancelListener()
-            }
+            setOnClickListener(SheetDismissThenActionListener(this@HlgSheetDialog))
             text = cancelButtonText
         }
 

@@ -1,5 +1,7 @@
 package com.zensarel.hlg.ui.setting.feedback
 
+import app.feedback.ui.EditNameConfirmListener
+import app.feedback.ui.EditNameSaveListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -57,13 +59,9 @@ class EditNameActivity : FragmentActivity() {
     fun initView() {
         originalName = KvStore.getStore().getString("AccountId", "").toString()
         // 取消按钮
+        // 取消：恢复初始工号并退出页面
         findViewById<AppCompatTextView>(ViewIdResources.editCancel)
-            .setOnClickListener {
-                // 恢复初始工号
-                KvStore.getStore().putString("AccountId", originalName)
-                // 退出页面
-                onBackPressed()
-            }
+            .setOnClickListener(EditNameSaveListener(this))
         // The text is set before the watcher is added, so this initial fill does not write back to
         // storage.
         findViewById<AppCompatEditText>(ViewIdResources.editName).setText(originalName)
@@ -91,23 +89,9 @@ class EditNameActivity : FragmentActivity() {
             findViewById<AppCompatEditText>(ViewIdResources.editName).setText("")
         }
         // 完成按钮
-        findViewById<AppCompatTextView>(ViewIdResources.editFinish).setOnClickListener {
-            // Reads storage rather than the field, so the value is the lowercased one.
-            val name = KvStore.getStore().getString("AccountId", "").toString()
-            if (name.isNotEmpty()) {
-                // In edit mode the page only closes; otherwise the id is passed on to the feedback
-                // page.
-                if (!isEdit!!) {
-                    // Null and empty bug content both take the overload without it.
-                    if (!bugContent.isNullOrEmpty()) {
-                        FeedBackActivity.navigateWithBugLog(name, teamProjectId!!, bugContent!!)
-                    } else {
-                        FeedBackActivity.navigateTo(name, teamProjectId!!)
-                    }
-                }
-            }
-            finish()
-        }
+        // Reads storage rather than the field, so the value is the lowercased one. In edit mode
+        // the page only closes; otherwise the id is passed on to the feedback page.
+        findViewById<AppCompatTextView>(ViewIdResources.editFinish).setOnClickListener(EditNameConfirmListener(this))
     }
 
     /**
@@ -122,6 +106,8 @@ class EditNameActivity : FragmentActivity() {
     }
 
     companion object {
+        /** The id stored when the page opened, which cancelling puts back (EditNameSaveListener). */
+        fun getAccountId(activity: EditNameActivity): String = activity.originalName
 
         /**
          * 外部跳转函数（无Bug信息）

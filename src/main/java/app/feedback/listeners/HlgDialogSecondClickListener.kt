@@ -7,6 +7,6 @@ class HlgDialogSecondClickListener(private val dialog: HlgDialog) : View.OnClick
     override fun onClick(v: View) {
         dialog.dismiss()
         // Same order as the cancel button: dismiss first, then confirmListener gets the view.
-        dialog.confirmListener.invoke(v)
+        dialog.confirmListener.invoke()
     }
 }

@@ -7,6 +7,6 @@ class HlgDialogFirstClickListener(private val dialog: HlgDialog) : View.OnClickL
     override fun onClick(v: View) {
         dialog.dismiss()
         // The dialog is dismissed first, then the clicked view is passed to cancelListener.
-        dialog.cancelListener.invoke(v)
+        dialog.cancelListener.invoke()
     }
 }

@@ -15,9 +15,9 @@ class EditNameConfirmListener(private val activity: EditNameActivity) : View.OnC
             if (!activity.isEdit!!) {
                 val bugContent = activity.bugContent
                 if (bugContent == null || bugContent.isEmpty()) {
-                    FeedBackActivity.navigator.navigateTo(accountId, activity.teamProjectId!!)
+                    FeedBackActivity.navigateTo(accountId, activity.teamProjectId!!)
                 } else {
-                    FeedBackActivity.navigator.navigateWithBugLog(
+                    FeedBackActivity.navigateWithBugLog(
                         accountId,
                         activity.teamProjectId!!,
                         bugContent
