@@ -80,7 +80,7 @@ class ProjectModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProjectModel>() {
             constructorRef = localConstructorRef2
             localConstructorRef = localConstructorRef2
         }
-        return localConstructorRef.newInstance(
+        return localConstructorRef!!.newInstance(
             projectName,
             projectId,
             mask0,

@@ -124,7 +124,7 @@ class ProjectMattersModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProjectMattersM
             localConstructorRef = localConstructorRef2
         }
         // The trailing null fills the marker slot.
-        return localConstructorRef.newInstance(
+        return localConstructorRef!!.newInstance(
             projectName,
             projectId,
             sections,

@@ -103,7 +103,7 @@ class ProjListRespJsonAdapter(moshi: Moshi) : JsonAdapter<ProjListResp>() {
             constructorRef = localConstructorRef2
             localConstructorRef = localConstructorRef2
         }
-        return localConstructorRef.newInstance(
+        return localConstructorRef!!.newInstance(
             code,
             message,
             result,
