@@ -15,15 +15,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.n.e.i_2;
-import g.n.e.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
   private void dispatchMessage(String path) {
     if (!TextUtils.isEmpty(path)) {
-      path = WXEntryActivity.optString(new JsonParser().a(path).h(), "path", "");
+      path = WXEntryActivity.optString(new JsonParser().parse(path).getAsJsonObject(), "path", "");
       if (!TextUtils.isEmpty(path)) {
         Uri msgData = Uri.parse(path);
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -38,9 +38,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     finish();
   }
 
-  public static String optString(k_2 jsonObject, String key, String defaultValue) {
-    i_2 response = jsonObject.a(key);
-    return response != null && response.u() ? response.l() : defaultValue;
+  public static String optString(JsonObject jsonObject, String key, String defaultValue) {
+    JsonElement response = jsonObject.get(key);
+    return response != null && response.isJsonPrimitive() ? response.getAsString() : defaultValue;
   }
 
   private void showMessageFromWx(ShowMessageFromWX.Req req) {
