@@ -22,9 +22,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources.ids.ViewIds as ViewIdResources
 import app.common.DisplayUtils
 import app.common.LoginAgreementText as LoginAgreementHelper
+import app.account.login.LoginBackPressCallback
 import app.account.login.LoginDialogObserver
 import app.account.login.LoginViewModel
 import app.account.login.PhoneTextWatcher
+import app.account.login.SmsNavigateListener
 import app.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
@@ -93,6 +95,8 @@ class LoginFragment :Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        // Tied to viewLifecycleOwner, so it goes with the view and is not stacked on recreation.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, LoginBackPressCallback(this, true))
     }
 
     private fun initViews() {
@@ -115,11 +119,9 @@ class LoginFragment :Fragment(){
         }
         requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).configure("res_sign_bg_lottie.json", null, 2131296850, 2131296850)
         requireView().findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg).playStart(true,true)
-        // Navigates to the code-entry screen first, then asks the view model to send the SMS code.
-        requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).setOnClickListener {
-            NavHostFragment.findNavController(this@LoginFragment).navigate(R.id.loginByCodeFragmentContainer)
-            viewModel.sendCaptcha()
-        }
+        // Navigates to the code-entry screen first, then asks the view model to send the SMS code
+        // (once the agreement is accepted; a second tap within 300 ms is ignored).
+        requireView().findViewById<AppCompatButton>(ViewIdResources.loginGoToSms).setOnClickListener(SmsNavigateListener(this))
         requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).setOnClickListener {
             // Moves focus off the phone field onto the WeChat row before starting the WeChat
             // login.

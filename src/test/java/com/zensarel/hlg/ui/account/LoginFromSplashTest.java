@@ -88,4 +88,27 @@ public class LoginFromSplashTest {
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
   }
+
+  /** Back on the phone form (LoginBackPressCallback) when it is the first page: on to main as a visitor. */
+  @Test
+  public void backFromSplashLoginGoesOnAsVisitor() {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    UserManager.INSTANCE.setVisitorChecking(false);
+    Settings.Global.putFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    OneClickLoginTest.clearCarrierSdk();
+    Intent intent = new Intent(app, LoginActivity.class).putExtra("enter_from", "/app/splash");
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("the phone form is shown", activity.findViewById(R.id.editPhone).isShown());
+    shadowOf(app).clearNextStartedActivities();
+
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(UserManager.INSTANCE.isVisitorChecking());
+    assertTrue("the main screen opens", mainStarted(app));
+    assertTrue(activity.isFinishing());
+  }
 }
