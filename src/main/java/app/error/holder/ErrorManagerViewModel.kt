@@ -56,9 +56,9 @@ class ErrorManagerViewModel(application: Application) : AndroidViewModel(applica
                 // A short last page is queried with the number of remaining entries
                 errorList =
                         if (temp < pageSize)
-                            ErrorDataManager.queryPage(pageNum, temp)
+                            ErrorDataManager.queryPage(pageNum, temp).toMutableList()
                         else
-                            ErrorDataManager.queryPage(pageNum)
+                            ErrorDataManager.queryPage(pageNum).toMutableList()
 
                 withContext(Z.c()) {
                     count.value = size
