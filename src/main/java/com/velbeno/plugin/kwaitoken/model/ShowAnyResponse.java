@@ -1,8 +1,8 @@
 package com.velbeno.plugin.kwaitoken.model;
 
 import com.google.gson.annotations.SerializedName;
-import g.n.e.i_2;
-import g.n.e.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -39,10 +39,10 @@ public class ShowAnyResponse implements Serializable {
          * 弹窗内容
          */
         @SerializedName("dialog")
-        public k_2 mDialogInfoJson;
+        public JsonObject mDialogInfoJson;
 
         @SerializedName("extParams")
-        public i_2 mExtParams;
+        public JsonElement mExtParams;
         /**
          * 由dialog字段转化过来的dialog model信息
          */

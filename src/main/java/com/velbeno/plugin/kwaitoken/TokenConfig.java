@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velbeno.plugin.kwaitoken.model.ReportKTInfo;
 import com.velbeno.plugin.kwaitoken.model.StartUpResponse;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class TokenConfig {
   public static final String SDK_NAME = "AndroidKwaiToken";

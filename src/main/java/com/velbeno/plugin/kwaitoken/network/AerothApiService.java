@@ -2,7 +2,7 @@ package com.velbeno.plugin.kwaitoken.network;
 
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.azeroth.utils.Callback;
-import com.velbeno.plugin.kwaitoken.model.ActionResponse;
+import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.plugin.kwaitoken.model.ShowAnyResponse;
 import com.velbeno.plugin.kwaitoken.model.StartUpResponse;
 import com.velbeno.plugin.kwaitoken.utils.KwaiTokenUtils;

@@ -4,7 +4,7 @@ import com.velbeno.plugin.kwaitoken.model.ReportKTInfo;
 
 import androidx.annotation.NonNull;
 
-import g.n.e.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * showDialogByText takes an int showType code like those in BaseDialogInfo.ShowTypes. encryptKey
@@ -65,5 +65,5 @@ public interface IKsService {
    * @param sdkVersion sdkVersion
    * @param token 口令
    */
-  void reportLogIfFirstCodeStart(String kpn, String kpf, String sdkVersion, k_2 token);
+  void reportLogIfFirstCodeStart(String kpn, String kpf, String sdkVersion, JsonObject token);
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.utility.TextUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.thread.TaskExecutor;
 

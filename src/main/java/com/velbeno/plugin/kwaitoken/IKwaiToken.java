@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velbeno.plugin.kwaitoken.service.IServiceRegister;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

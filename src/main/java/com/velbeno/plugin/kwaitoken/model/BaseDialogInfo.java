@@ -4,7 +4,7 @@ import com.velbeno.utility.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import g.n.e.k_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -29,7 +29,7 @@ public abstract class BaseDialogInfo implements Serializable {
   /**
    * Transient, so Java serialization drops it and it is null after deserialization.
    */
-  transient public k_2 mExtParams;
+  transient public JsonObject mExtParams;
 
   public String mOriginKpn;
   public String mOriginSubBiz;

@@ -19,7 +19,7 @@ import com.velbeno.plugin.kwaitoken.costTimeLog.CostTimeLogHelper;
 import com.velbeno.plugin.kwaitoken.service.IServiceRegister;
 import com.velbeno.utility.TextUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.velbeno.plugin.kwaitoken.network.AerothApiService;
 import com.velbeno.plugin.kwaitoken.service.IKsService;
 import com.velbeno.utility.TextUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,10 +3,10 @@ package com.velbeno.plugin.kwaitoken;
 import android.net.Uri;
 
 import com.kwai.middleware.azeroth.utils.Callback;
-import com.velbeno.plugin.kwaitoken.model.ActionResponse;
+import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.plugin.kwaitoken.network.AerothApiService;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PullReportHelper {
 

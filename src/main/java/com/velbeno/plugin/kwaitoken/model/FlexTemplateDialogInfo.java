@@ -1,6 +1,6 @@
 package com.velbeno.plugin.kwaitoken.model;
 
-import g.n.e.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * FlexTemplate 弹窗数据结构
@@ -18,5 +18,5 @@ public class FlexTemplateDialogInfo extends BaseDialogInfo {
   /**
    * Transient like mExtParams: lost on Java serialization and null after deserialization.
    */
-  transient public k_2 mFlexTemplateContent;
+  transient public JsonObject mFlexTemplateContent;
 }
