@@ -3,7 +3,7 @@ package com.zensarel.hlg.ui.search.user
 import app.ui.grid.CommonFooterModel as CommonFooter
 import app.core.base.ui.search.more.MoreModel_
 import app.core.base.ui.search.more.MoreTitleModel_
-import app.core.base.ui.search.user.AuthorCardModel_
+import app.search.user.SearchedUserItemModel
 import com.airbnb.epoxy.EpoxyController
 import com.zensarel.hlg.model.main.feed.Author
 
@@ -60,7 +60,7 @@ class SearchResultUserController : EpoxyController() {
                     if (index < showSize) {
                         // Rows are keyed by userId, so each author in the list needs a distinct
                         // userId.
-                        AuthorCardModel_().author(author).id(author.userId).addTo(this)
+                        SearchedUserItemModel().setUserInternal(author).setPositionInternal(index).id(author.userId).addTo(this)
                     }
                 }
                 // A non-empty showAllString replaces the paging footer with the "more" row.

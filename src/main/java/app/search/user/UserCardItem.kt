@@ -15,10 +15,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.analytics.EventReporter
-import app.fans.genderIcon
-import app.common.BaseAdapterItem
-import app.common.BaseViewHolder
-import app.util.DensityUtils
+import app.relation.GenderUtils.getGenderIcon as genderIcon
+import g.b.a.H as BaseAdapterItem
+import com.airbnb.epoxy.EpoxyHolder as BaseViewHolder
+import app.utils.DensityUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -33,9 +33,13 @@ import com.velbeno.utility.R
 abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
     var author: Author? = null
     var tabName: String? = null
+        @JvmName("updateTabName") set
     var position: Int? = null
+        @JvmName("updatePosition") set
     var query: String? = null
+        @JvmName("updateQuery") set
     var lifecycleOwner: LifecycleOwner? = null
+        @JvmName("updateLifecycleOwner") set
     var followStates: HashMap<String, Boolean>? = null
     class UserCardHolder : BaseViewHolder() {
         lateinit var userLayout:FrameLayout
@@ -49,7 +53,7 @@ abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
         var owner:LifecycleOwner? = null
         var observer: LifecycleObserver? = null
 
-        override fun bindViews(itemView: View) {
+        override fun bindView(itemView: View) {
             userLayout = itemView.findViewById(R.id.userLayout)
             headImage = itemView.findViewById(R.id.headImage)
             verImage = itemView.findViewById(R.id.verImage)
@@ -120,17 +124,17 @@ abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
             // indices exist.
             holder.userName.text = author?.nickName
         // Highlight the matched parts of the nickname
-        author?.nameIndices?.takeIf { it.isNotEmpty() }?.also { _author->
+        author?.nameIndex?.takeIf { it.isNotEmpty() }?.also { _author->
             SpannableString(author?.nickName).apply {
                 _author.forEach {
                     this.setSpan(ForegroundColorSpan(ContextCompat
                         .getColor(holder.userName.context,R.color.hlg_textcolor_red))
-                        ,it.start,it.end+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        ,it.first,it.last+1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 holder.userName.text = this
             }
         }
-        author?.userId?.also { holder.follow.bind(pageName = tabName, position = position, userId = it) }
+        author?.userId?.also { holder.follow.bind(followId = it, tabName = tabName, page = position, recInfo = null) }
         // The observer reads this item's author and followStates. It is created only while the
         // holder has none, and unbind clears it.
         if (holder.observer == null) {
@@ -166,7 +170,7 @@ abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
     }
 
     // 2: report the exposure once and mark the user as shown; 3: clear the mark
-    override fun onPartialBind(type: Int, holder: UserCardHolder) {
+    override fun onVisibilityStateChanged(type: Int, holder: UserCardHolder) {
         when(type) {
             2 ->{
                 author?.also {

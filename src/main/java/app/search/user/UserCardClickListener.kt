@@ -11,7 +11,7 @@ class UserCardClickListener(
     override fun onClick(v: View?) {
         // A missing userId makes the click do nothing, with no navigation and no event.
         item.author?.userId?.also {userId->
-            ProfileActivity.navigateTo(userId)
+            ProfileActivity.navigateToProfile(userId)
             EventReporter.reportLogEvent("USER_CARD", "2129591", Bundle().apply {
                 item.tabName?.also {
                     putString("tab_name", it)
