@@ -20,12 +20,13 @@ import app.common.SearchHistoryManager
 import app.util.KeyboardUtils as KeyboardHelper
 import app.search.SearchHistoryViewModel
 import app.search.pager.SearchViewModel
+import app.search.pager.SearchFocusListener
 import kotlinx.android.synthetic.main.activity_search.*
 
 @Route(path = "/app/search")
 class SearchActivity : FragmentActivity() {
 
-    private val searchViewModel by viewModels<SearchViewModel>()
+    val searchViewModel by viewModels<SearchViewModel>()
     private val historyViewModel by viewModels<SearchHistoryViewModel>()
 
     private fun observeRoute() {
@@ -165,6 +166,9 @@ class SearchActivity : FragmentActivity() {
 
         })
 
+        // Back in the field with a query in it (after a search cleared the focus), the
+        // suggestions for that query come back.
+        searchEditText.onFocusChangeListener = SearchFocusListener(this)
         searchEditText.requestFocus()
 
         searchCancel.setOnClickListener {

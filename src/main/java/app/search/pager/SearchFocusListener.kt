@@ -13,7 +13,7 @@ class SearchFocusListener(private val activity: SearchActivity) : View.OnFocusCh
             // 获得焦点
             if (activity.findViewById<AppCompatEditText>(ViewIds.searchEditText).text.toString().isNotBlank()) {
                 // 不为空
-                activity.suggestViewModel.navigationPath.value = "/app/search/result/suggestion"
+                activity.searchViewModel.navigationPath.value = "/app/search/result/suggestion"
             }
         }
     }
