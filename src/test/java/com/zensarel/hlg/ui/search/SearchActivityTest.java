@@ -113,6 +113,6 @@ public class SearchActivityTest {
         waitFor(() -> activity.findViewById(R.id.searchResultLayout) != null
             && shows(root, R.id.userName, "Roastery Kettle")));
     assertTrue("and the hashtag of a post that holds it",
-        waitFor(() -> shows(root, R.id.hashTagName, "#roastery")));
+        waitFor(() -> shows(root, R.id.desc, "roastery")));
   }
 }

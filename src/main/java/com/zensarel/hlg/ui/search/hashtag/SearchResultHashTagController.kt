@@ -1,7 +1,7 @@
 package com.zensarel.hlg.ui.search.hashtag
 
 import app.core.main.ui.common.commonFooter
-import app.core.main.ui.search.hashtag.searchedHashTagModel
+import app.feed.hashtag.holder.SearchedHashTagHolder
 import app.core.main.ui.search.section.headerModel
 import app.core.main.ui.search.section.showAllModel
 import com.airbnb.epoxy.EpoxyController
@@ -70,10 +70,8 @@ class SearchResultHashTagController : EpoxyController() {
             // 2 appear. The default Int.MAX_VALUE shows all.
             it.forEachIndexed { index, hashtag ->
                 if (index < showSize) {
-                    searchedHashTagModel {
-                        id(hashtag.hashTagId)
-                        hashTag(hashtag)
-                    }
+                    SearchedHashTagHolder().applyHashTag(hashtag).applyPosition(index)
+                        .id(hashtag.hashTagId).addTo(this)
                 }
             }
             // A non-empty showAllString replaces the load-more footer, so hasMore only affects the

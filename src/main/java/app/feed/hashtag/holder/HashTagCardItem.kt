@@ -35,7 +35,9 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
 
     var hashTagDetail: HashTagDetail? = null
     var tabName: String? = null
+        @JvmName("updateTabName") set
     var position: Int? = null
+        @JvmName("updatePosition") set
     var owner: LifecycleOwner? = null
     var visibilityMap: HashMap<String, Boolean>? = null
 
@@ -44,7 +46,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
             putString("tab_name", tabName)
             // Reported position is 1-based: position 0 is sent as 1.
             position?.let { putInt("pos", it + 1) }
-            putString("hashtag_name", hashTagDetail?.hashTagName)
+            putString("hashtag_name", hashTagDetail?.hashtagName)
             putString("hashtag_id", hashTagDetail?.hashTagId)
         }
         EventReporter.reportAdvancedEvent("HASHTAG_CARD", "2129593", bundle)
@@ -79,7 +81,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
         holder.lifecycleOwner = owner
         // Animated WebP loads as WebpDrawable, so the crop and rounding are applied through
         // optionalTransform as well as to bitmaps.
-        Glide.with(holder.cover).load(hashTagDetail?.hashTagAvatar?.url)
+        Glide.with(holder.cover).load(hashTagDetail?.background?.url)
             .apply(
                 RequestOptions().transform(
                     CenterCrop(),
@@ -101,24 +103,24 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
             .into(holder.cover)
 
         // The plain name stays unless highlight ranges exist, in which case it is replaced below.
-        holder.desc.text = hashTagDetail?.hashTagName
+        holder.desc.text = hashTagDetail?.hashtagName
         holder.heat.text = holder.heat.context.getString(
             R.string.hash_tag_heat_format,
             hashTagDetail?.heatCount,
             hashTagDetail?.memberCount
         )
 
-        val nameIndices = hashTagDetail?.nameIndices
+        val nameIndices = hashTagDetail?.nameIndex
         if (!nameIndices.isNullOrEmpty()) {
-            val s = SpannableString(hashTagDetail?.hashTagName)
+            val s = SpannableString(hashTagDetail?.hashtagName)
             nameIndices.forEach {
                 // end is inclusive but setSpan's end is exclusive, so start 0 and end 2 color
                 // characters 0 to 2 as [0, 3). A range beyond the name's length makes setSpan
                 // throw IndexOutOfBoundsException.
-                if (it.start < it.end + 1) {
+                if (it.first < it.last + 1) {
                     val color = ContextCompat.getColor(holder.desc.context, R.color.color_FF6B00)
                     val foregroundColorSpan = ForegroundColorSpan(color)
-                    s.setSpan(foregroundColorSpan, it.start, it.end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    s.setSpan(foregroundColorSpan, it.first, it.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
             holder.desc.text = s

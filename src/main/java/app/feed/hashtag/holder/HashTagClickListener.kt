@@ -9,9 +9,9 @@ class HashTagClickListener(private val item: HashTagCardItem) : View.OnClickList
     override fun onClick(v: View?) {
         // Without an id, nothing is navigated or logged.
         val id = item.hashTagDetail?.hashTagId ?: return
-        HashTagActivity.navigateToHashTag(
+        HashTagActivity.navigate(
             id,
-            item.hashTagDetail?.hashTagName
+            item.hashTagDetail?.hashtagName
         )
         val bundle = Bundle()
         // tab_name is omitted when null, and pos is sent 1-based below.
@@ -19,7 +19,7 @@ class HashTagClickListener(private val item: HashTagCardItem) : View.OnClickList
             bundle.putString("tab_name", item.tabName)
         }
         bundle.putString("hashtag_id", id)
-        bundle.putString("hashtag_name", item.hashTagDetail?.hashTagName)
+        bundle.putString("hashtag_name", item.hashTagDetail?.hashtagName)
         item.position?.let { bundle.putInt("pos", it + 1) }
         EventReporter.reportLogEvent("HASHTAG_CARD", "2129594", bundle)
     }
