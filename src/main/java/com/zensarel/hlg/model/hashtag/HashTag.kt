@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, and the adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-data class HashTag(
+data class HashTag @JvmOverloads constructor(
     /**
      * 标签id
      */
