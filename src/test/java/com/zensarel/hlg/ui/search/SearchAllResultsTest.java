@@ -105,7 +105,7 @@ public class SearchAllResultsTest {
                 .findViewById(R.id.userList), "Marimba Tuner")));
     View page = all(activity.getSupportFragmentManager()).requireView();
     assertTrue("the hashtag of the matching post",
-        waitFor(() -> listShows(page.findViewById(R.id.hashTagList), "#marimba")));
+        waitFor(() -> listShows(page.findViewById(R.id.hashTagList), "marimba")));
     assertTrue("and the matching post",
         waitFor(() -> listShows(page.findViewById(R.id.mainList), "Marimba bars sanded")));
     assertTrue("but not the other one", !listShows(page.findViewById(R.id.mainList), "Drum skins"));
