@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, and the adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-data class HashTag(
+data class HashTag @JvmOverloads constructor(
     /**
      * 标签id
      */
@@ -20,5 +20,6 @@ data class HashTag(
     @Json(name = "title") val title: String? = null,
     @Json(name = "hotCount") val hotCount: Long? = null,
     @Json(name = "feedCount") val feedCount: Long? = null,
-    @Json(name = "name") val name: String? = null
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "memberCount") val memberCount: Long? = null
 )
