@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.activity;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -16,6 +18,26 @@ public abstract class GifshowActivity extends RxAppCompatActivity
   /** Only one launch waits for its result at a time; a later one replaces it. */
   private int mCallbackRequestCode;
   private ActivityCallback mActivityCallback;
+
+  /** Marks an int that names the module a screen belongs to (getPageModule). */
+  public @interface PageModule {
+  }
+
+  private Handler mUIHandler;
+
+  /** The module the screen belongs to: 0 none; the record screens answer 1, 2 or 3. */
+  @PageModule
+  public int getPageModule() {
+    return 0;
+  }
+
+  /** A handler on the main thread, for work the screen posts to itself. */
+  public Handler getUIHandler() {
+    if (mUIHandler == null) {
+      mUIHandler = new Handler(Looper.getMainLooper());
+    }
+    return mUIHandler;
+  }
 
   /** The page's url (ks://...); null when the screen names none. */
   public String getUrl() {

@@ -11,7 +11,7 @@ import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.res.strings3.AnimRes;
 

@@ -24,7 +24,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.RomUtils;
 import com.velbeno.utility.SafetyUriCalls;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -61,7 +61,7 @@ public final class ShortcutUtil {
   public static String getAuthorityOfPermission(@NonNull String permission, @NonNull String logTagName) {
     // Scans every installed package's providers and returns the first match. For each provider the
     // read permission is checked before the write permission.
-    List<PackageInfo> packageInfoList = AppContextHolder.getInstance().getAppContext()
+    List<PackageInfo> packageInfoList = AppContextHolder.get().getAppContext()
             .getPackageManager().getInstalledPackages(PackageManager.GET_PROVIDERS);
     if (packageInfoList == null || packageInfoList.isEmpty()) {
       Log.e(logTagName, "empty packageInfoList!!!");
@@ -86,7 +86,7 @@ public final class ShortcutUtil {
   public static String getCurrentLauncherPackageName(@NonNull String logTagName) {
     Intent intent = new Intent(Intent.ACTION_MAIN);
     intent.addCategory(Intent.CATEGORY_HOME);
-    ResolveInfo res = AppContextHolder.getInstance().getAppContext()
+    ResolveInfo res = AppContextHolder.get().getAppContext()
             .getPackageManager().resolveActivity(intent, 0);
     if (res != null && res.activityInfo != null) {
       String pkgName = TextUtils.isEmpty(res.activityInfo.packageName) ? "" : res.activityInfo.packageName;
@@ -167,7 +167,7 @@ public final class ShortcutUtil {
       return false;
     }
     final ShortcutManager manager
-            = (ShortcutManager) AppContextHolder.getInstance().getAppContext().getApplicationContext().getSystemService(Context.SHORTCUT_SERVICE);
+            = (ShortcutManager) AppContextHolder.get().getAppContext().getApplicationContext().getSystemService(Context.SHORTCUT_SERVICE);
     if (manager == null) {
       Log.logCrashStackTrace(logTagName, new Throwable("empty shortManager!!!"));
       return false;
@@ -206,7 +206,7 @@ public final class ShortcutUtil {
       return false;
     }
     final Uri uri = getUriFromLauncher(logTagName);
-    final ContentResolver resolver = AppContextHolder.getInstance().getAppContext().getApplicationContext().getContentResolver();
+    final ContentResolver resolver = AppContextHolder.get().getAppContext().getApplicationContext().getContentResolver();
     final String[] projection = {TITLE_PROJECTION};
     final String[] selectionArgs = {shortcutName};
     // A match means at least one favorites row has exactly this title.
@@ -229,7 +229,7 @@ public final class ShortcutUtil {
       return false;
     }
     final Uri uri = getUriFromLauncher(logTagName);
-    final ContentResolver resolver = AppContextHolder.getInstance().getAppContext().getApplicationContext().getContentResolver();
+    final ContentResolver resolver = AppContextHolder.get().getAppContext().getApplicationContext().getContentResolver();
     final String[] projection = {INTENT_PROJECTION};
     // Rows are matched on the intent's URI form from toUri(0), so the stored string must be
     // identical.
@@ -247,7 +247,7 @@ public final class ShortcutUtil {
   }
 
   public static boolean isRequestPinShortcutSupported() {
-    return ShortcutManagerCompat.isRequestPinShortcutSupported(AppContextHolder.getInstance().getAppContext());
+    return ShortcutManagerCompat.isRequestPinShortcutSupported(AppContextHolder.get().getAppContext());
   }
 
   /**

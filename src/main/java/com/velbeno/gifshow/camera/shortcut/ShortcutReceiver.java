@@ -14,7 +14,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.TextUtils;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.preferences.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,13 +40,13 @@ public class ShortcutReceiver extends BroadcastReceiver {
        * Only on Android 8.0 + the receiver will be registered
        */
       if (SystemUtil.aboveApiLevel(Build.VERSION_CODES.O)
-          && SystemUtil.isInMainProcess(AppContextHolder.getInstance().getAppContext())) {
+          && SystemUtil.isInMainProcess(AppContextHolder.get().getAppContext())) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(SHORTCUT_ADDED_ACTION);
         // This is registered at runtime on the application context and is not exported, so other
         // apps can't deliver this action to it.
-        ContextCompat.registerReceiver(AppContextHolder.getInstance().getAppContext(),
-            new ShortcutReceiver(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        AppContextHolder.get().getAppContext().registerReceiver(
+            new ShortcutReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
       }
       // This is set even when nothing was registered, below Android 8.0 or outside the main
       // process, so registration is tried at most once per process.

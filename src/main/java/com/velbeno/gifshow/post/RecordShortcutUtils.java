@@ -2,7 +2,7 @@ package com.velbeno.gifshow.post;
 
 import android.content.Intent;
 
-import gen.util.lib.app.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 public final class RecordShortcutUtils {
 
@@ -37,7 +37,7 @@ public final class RecordShortcutUtils {
      */
     public static Intent getCameraIntent(boolean launcherShortcut) {
         Intent shortcutIntent = new Intent();
-        shortcutIntent.setPackage(AppContextHolder.PACKAGE_NAME);
+        shortcutIntent.setPackage(AppContextHolder.get().getAppContext().getPackageName());
         shortcutIntent.setAction(ACTION_RECORD);
         shortcutIntent.addCategory(CATEGORY_RECORD);
         shortcutIntent.putExtra(KEY_SHORTCUT_LAUNCH, SHORTCUT_LAUNCH_PARAMS);

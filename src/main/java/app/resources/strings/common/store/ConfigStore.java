@@ -1,0 +1,43 @@
+package app.resources.strings.common.store;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.zensarel.hlg.MainAppLike;
+
+import app.json2.GsonHolder;
+
+import java.lang.reflect.Type;
+
+/**
+ * The store behind the generated preference helpers (AppPreferences ...): their SharedPreferences
+ * files by name, the JSON form of the object values they keep, and the key prefix of values kept
+ * per scope ("user": one value per signed-in user).
+ */
+public final class ConfigStore {
+
+  private ConfigStore() {
+  }
+
+  public static SharedPreferences getPreferences(String name) {
+    return MainAppLike.Companion.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+  }
+
+  /** "user" scope: the signed-in user's id and "_" (nothing while signed out); other scopes: none. */
+  public static String keyPrefix(String scope) {
+    if ("user".equals(scope)) {
+      String id = QCurrentUser.me().getId();
+      return id == null ? "" : id + "_";
+    }
+    return "";
+  }
+
+  public static String toJson(Object value) {
+    return GsonHolder.getGson().toJson(value);
+  }
+
+  public static Object fromJson(String json, Type type) {
+    return GsonHolder.getGson().fromJson(json, type);
+  }
+}
