@@ -21,7 +21,12 @@ public final class ConfigStore {
   }
 
   public static SharedPreferences getPreferences(String name) {
-    return MainAppLike.Companion.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    return getPreferences(name, Context.MODE_PRIVATE);
+  }
+
+  /** mode: the Context.MODE_* flags of getSharedPreferences. */
+  public static SharedPreferences getPreferences(String name, int mode) {
+    return MainAppLike.Companion.getAppContext().getSharedPreferences(name, mode);
   }
 
   /** "user" scope: the signed-in user's id and "_" (nothing while signed out); other scopes: none. */

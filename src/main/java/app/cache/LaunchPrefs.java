@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.SharedPreferences;
 
-import app.resources.strings.shared.prefs.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 public final class LaunchPrefs {
 	public static SharedPreferences getPrefs() {

@@ -17,7 +17,7 @@ public class LaunchExecutors {
 	public static ExecutorService createLaunchPool() {
 		// The pool size is cpuCount, read once at class load. poolLimit and forceSerial are not
 		// consulted here.
-		ThreadPoolExecutor executor = TaskExecutor.newFixedThreadPool("launch_task_pool", cpuCount);
+		ThreadPoolExecutor executor = TaskExecutor.createExecutor("launch_task_pool", cpuCount);
 		// The keep-alive must be positive before allowCoreThreadTimeOut(true), which otherwise
 		// throws IllegalArgumentException.
 		executor.setKeepAliveTime(30L, TimeUnit.SECONDS);
