@@ -13,6 +13,11 @@ public class Logger {
   private Logger() {
   }
 
+  /** A custom event of the kind the server samples (by its ratio config); written like any custom event. */
+  public static void logCustomEventRatio(String key, String value) {
+    logCustomEvent(key, value);
+  }
+
   public static void logCustomEvent(String key, String value) {
     Log.i(TAG, key + ": " + value);
   }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.velbeno.bugly.Bugly;
 
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
@@ -55,7 +55,7 @@ public class ABConfigCache {
         }
         // A cached value of the wrong type with no JSON gives null.
         if (json != null) {
-            i_2 element = new JsonParser().a(json);
+            JsonElement element = new JsonParser().parse(json);
             parsed = new Gson().fromJson(element, type);
             // ConcurrentHashMap rejects null, so JSON that parses to null throws here and getValue
             // returns t; a later type overwrites the cached value.

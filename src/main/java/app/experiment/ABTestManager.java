@@ -5,10 +5,10 @@ import com.velbeno.gifshow.log.Logger;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.TextUtils;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.experiment.cache.ABConfigCache;
-import app.gson.config.GsonHolder;
-import g.n.e.k_2;
+import app.json2.GsonHolder;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -70,11 +70,11 @@ public class ABTestManager {
         // Slow lookups are reported
         if (elapsed >= 50) {
             // Threshold is 50 ms; a lookup taking 73 ms is logged with cost "73".
-            k_2 event = new k_2();
-            event.a("ab_key", str);
-            event.a("config", GsonHolder.GSON.toJson(ABTest.getInstance().getABConfig(str)));
-            event.a("cost", String.valueOf(elapsed));
-            event.a("process_name", SystemUtil.getProcessName(AppContextHolder.getInstance().getAppContext()));
+            JsonObject event = new JsonObject();
+            event.addProperty("ab_key", str);
+            event.addProperty("config", GsonHolder.gson.toJson(ABTest.getInstance().getABConfig(str)));
+            event.addProperty("cost", String.valueOf(elapsed));
+            event.addProperty("process_name", SystemUtil.getProcessName(AppContextHolder.get().getAppContext()));
             Logger.logCustomEventRatio("cost_get_ab_config", event.toString());
         }
         // Unchecked cast; a stored value of another type fails at the caller, such as in intValue.
