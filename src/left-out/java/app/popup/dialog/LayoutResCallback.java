@@ -9,7 +9,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 
 import app.popup.util.Popup2;
 import app.popup.util.PopupBinder;
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * View state callback that inflates a fixed layout resource.

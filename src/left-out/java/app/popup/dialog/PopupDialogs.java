@@ -16,7 +16,7 @@ import g.u.s.a.j.listener.adapter.LongClickListAdapter;
 import g.u.s.a.j.listener.layout.DialogLayoutAdjuster;
 import g.u.s.a.j.listener.layout.TitlePaddingAdjuster;
 import app.popup.util.Popup2;
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public class PopupDialogs {

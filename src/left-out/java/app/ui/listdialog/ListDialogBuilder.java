@@ -19,7 +19,7 @@ import com.velbeno.utility.AnimationUtils;
 import com.velbeno.utility.GlobalConfig;
 import com.velbeno.utility.ImmersiveUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zensarel.hlg.R;
 import app.resources.ids.ViewIds;

@@ -30,7 +30,7 @@ import com.velbeno.page.router.ActivityCallback;
 import com.velbeno.retrofit.model.Response;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.im.SendCallback;
 import framework.speech.text.data.api.model.VoiceRequest;

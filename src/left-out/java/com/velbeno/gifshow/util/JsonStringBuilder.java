@@ -3,7 +3,7 @@ package com.velbeno.gifshow.util;
 import com.google.common.collect.Maps;
 import com.velbeno.utility.TextUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 

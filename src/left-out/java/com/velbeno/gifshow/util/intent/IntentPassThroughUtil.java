@@ -15,7 +15,7 @@ import com.velbeno.utility.IntentUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 
-import annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import parcel.convert.MusicConverter;
 

@@ -20,6 +20,7 @@ import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
 import com.velbeno.gifshow.camera.record.viewbinder.AbsCameraActivityViewBinder;
 import com.velbeno.gifshow.camera.record.viewbinder.RecordViewBinderOption;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
+import com.velbeno.gifshow.util.PostPreferenceUtil;
 import com.velbeno.gifshow.viewbinder.ViewBinderOptionUtils;
 
 import java.util.ArrayList;
@@ -145,6 +146,10 @@ public class CameraActivity extends GifshowActivity implements CameraActivitySer
     transaction.commitNowAllowingStateLoss();
     mSelectedIndex = index;
     mTabViews.get(index).setSelected(true);
+    // The tab last used is kept for the next camera page (RecordUtil.isRecordDefaultTab reads it).
+    if (mTabs.get(index).supportLastUsedTabTabId()) {
+      PostPreferenceUtil.setLastUsedTabIndexInCameraActivity(false, index);
+    }
     CameraItemFragment item = (CameraItemFragment) next;
     mTabGroup.setVisibility(item.isShowTabGroup() ? View.VISIBLE : View.GONE);
     if (item.tabBackground() != null) {

@@ -68,6 +68,9 @@ public class CameraActivityTest {
     assertEquals(2, activity.getSelectedTabIndex());
     assertEquals(2, ((TabFragment) activity.getCurrentFragment()).tabId);
     assertTrue(album.isHidden());
+    // The tab last used is kept for the next camera page: the photo tab, not the video (record) one.
+    assertEquals(2, com.velbeno.gifshow.util.PostPreferenceUtil.getLastUsedTabIndexInCameraActivity(false));
+    assertFalse(com.velbeno.gifshow.camera.utils.RecordUtil.isRecordDefaultTab());
 
     // A tab's fragment hides the tab group through CameraActivityService (as the album does while
     // its select bar shows).

@@ -21,7 +21,7 @@ import com.velbeno.gifshow.plugin.impl.edit.dordarex.DordaRexProjectOption;
 import com.velbeno.gifshow.plugin.impl.edit.model.ReEditParams;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import common.reactive.Observable;
 

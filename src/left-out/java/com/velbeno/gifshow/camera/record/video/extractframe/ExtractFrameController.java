@@ -17,7 +17,7 @@ import com.velbeno.gifshow.util.OnceDataHub;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.evdelia.bridge.EffectDescriptionBridge;
 

@@ -10,7 +10,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.singleton.Singleton;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.cache.dir.AppDirManager;
 import app.thread.TaskExecutor;

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.record.R;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.concurrent.SafeRunnable;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.camera.controller.RecordControllerHelper;
 import app.evdelia.bridge.EffectDescriptionBridge;

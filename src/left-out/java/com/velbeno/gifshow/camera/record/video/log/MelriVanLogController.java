@@ -7,7 +7,7 @@ import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 埋点记录相机 SDK 日志信息

@@ -29,7 +29,7 @@ import com.velbeno.utility.ActivitySafeRunnable;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Plain holder with no cached views; adapters look up child views by id on each bind.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.popup.ids.WidgetIds;
 import app.popup.dialog.ConfirmDialog;

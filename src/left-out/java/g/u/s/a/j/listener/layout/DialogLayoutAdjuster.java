@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 import base.ui.theme.ThemeMode;
 
 import app.popup.ids.WidgetIds;

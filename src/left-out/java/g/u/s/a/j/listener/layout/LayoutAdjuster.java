@@ -1,6 +1,6 @@
 package g.u.s.a.j.listener.layout;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.popup.dialog.ConfirmDialog;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.res.strings3.DimenIds;
 import app.popup.ids.WidgetIds;
