@@ -1,7 +1,10 @@
 package app.publish.ui
 
+import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.init.tasks.FilterParamsLoader
+import com.zensarel.hlg.model.publish.FilterParams
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.publish.data.PublishActivityListModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
@@ -49,6 +52,44 @@ class PublishViewModel : ViewModel() {
 
     fun findModelById(epoxyId: String): PublishEditModel? =
         publishListLive.value?.editModelList?.firstOrNull { it.epoxyId == epoxyId }
+
+    /** The selected card as it stands in the list (an image card's bitmap there is unfiltered). */
+    val currentModel: PublishEditModel?
+        get() = selectedId?.let { findModelById(it) }
+
+    /** The card the image editor opened on, before the filter being tried is saved into it. */
+    val originEditModel: PublishEditModel?
+        get() = currentModel
+
+    /** The image editor's filters (from filter_desc.json, loaded at start); index 0 is the original. */
+    val filterList: List<FilterParams>
+        get() = FilterParamsLoader.getFilterParams() ?: emptyList()
+
+    /** The image editor's selected filter. */
+    val filterIndexLive = MutableLiveData(0)
+
+    val currentFilterParams: FilterParams?
+        get() = filterList.getOrNull(filterIndexLive.value ?: 0)
+
+    private var filteredBitmap: Bitmap? = null
+
+    /** The selected card's bitmap with the selected filter applied (none at index 0). */
+    val filterBitmap: Bitmap?
+        get() = filteredBitmap
+
+    fun setFilterBitmap(bitmap: Bitmap?) {
+        filteredBitmap = bitmap
+    }
+
+    /**
+     * What the image editor shows: the selected card's own bitmap at filter 0, else the filtered
+     * one; null without a selected image card.
+     */
+    val selectedBitmap: Bitmap?
+        get() {
+            val bitmap = currentModel?.imageModel?.bitmap ?: return null
+            return if ((filterIndexLive.value ?: 0) == 0) bitmap else filteredBitmap
+        }
 
     /**
      * Drops the text cards whose text is blank (a text card opened and left empty) and publishes

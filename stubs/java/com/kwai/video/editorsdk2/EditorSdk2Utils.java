@@ -347,4 +347,16 @@ public final class EditorSdk2Utils {
       return 0;
     }
   }
+
+  /**
+   * A colour filter of the given kind (the engine's colour filter type, carried as the param's id)
+   * for BitmapFilterRenderer; the strength and the look-up resources are the engine's own and are
+   * not kept here.
+   */
+  public static EditorSdk2.ColorFilterParam createColorFilterParam(int type, double intensity,
+      String[] resourcePaths) {
+    EditorSdk2.ColorFilterParam param = new EditorSdk2.ColorFilterParam();
+    param.id = type;
+    return param;
+  }
 }

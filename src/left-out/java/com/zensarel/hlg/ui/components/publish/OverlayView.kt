@@ -9,10 +9,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.publish.craft.CutModel
+import publish.draft.CutModel
 import com.zensarel.hlg.R
-import common.extension.dimension.DensityUtil
-import ui.filter.PointerTracker
+import app.utils.DensityUtils as DensityUtil
+import app.filter.view.PointerMoveTracker as PointerTracker
 
 class OverlayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -90,7 +90,7 @@ class OverlayView @JvmOverloads constructor(
         currentSelectIndex = -1; // 无选中点
         setOnTouchListener(this)
         // Both flags are set on ACTION_DOWN and cleared on ACTION_UP.
-        gestureHelper.setMoveListener { x, y ->
+        gestureHelper.moveListener = { x, y ->
             if (currentSelectIndex != -1) {
                 moveCornerPoint(currentSelectIndex, x, y)
             }
@@ -370,7 +370,7 @@ class OverlayView @JvmOverloads constructor(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Every event reaches the tracker before the switch, so it sees the down that starts each
         // drag.
-        gestureHelper.trackPointer(event);
+        gestureHelper.onTouchEvent(event);
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 currentSelectIndex = findTouchedPoint(event)

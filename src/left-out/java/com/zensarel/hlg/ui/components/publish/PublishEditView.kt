@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.core.DisplayUtils2
+import app.common.DisplayUtils as DisplayUtils2
 import com.zensarel.hlg.R
 import t.d.a.d_2 as d
 
@@ -108,7 +108,7 @@ class PublishEditView @JvmOverloads constructor(
      * is gone.
      */
     fun hideView() {
-        DisplayUtils2.instance.hideKeyboard(context, windowToken)
+        DisplayUtils2.hideKeyboard(context, windowToken)
         visibility = View.GONE
         hideListener()
     }
@@ -124,7 +124,7 @@ class PublishEditView @JvmOverloads constructor(
         findViewById<AppCompatEditText>(R.id.inputView).setSelection(findViewById<AppCompatEditText>(R.id.inputView).text?.length ?: 0)
         findViewById<AppCompatEditText>(R.id.inputView).isFocusable = true
         findViewById<AppCompatEditText>(R.id.inputView).requestFocusFromTouch()
-        DisplayUtils2.instance.showKeyboard(findViewById<AppCompatEditText>(R.id.inputView), findViewById<AppCompatEditText>(R.id.inputView).context)
+        DisplayUtils2.showKeyboard(findViewById<AppCompatEditText>(R.id.inputView), findViewById<AppCompatEditText>(R.id.inputView).context)
     }
 
 

@@ -20,11 +20,11 @@ import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import app.publish.craft.CutModel
+import publish.draft.CutModel
 import app.publish.ui.PublishViewModel
-import ui.gesture.SwipeTouchListener
-import app.main.base.utils.DisplayUtils
-import app.core.ImagePipeline
+import app.feed.ui.gesture.GestureTouchListener as SwipeTouchListener
+import app.common.DisplayUtils
+import app.common.ImagePipeline2 as ImagePipeline
 import app.stats.AnalyticsTracker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,7 +50,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import app.resources.ids.ViewIds as ViewIdResources
-import ui.filter.applyFilter
+import app.core.base.ui.components.filter.applyFilter
 
 /**
  * Editor screen for one image: filter previews, the filter bar and saving the filtered result back
@@ -187,7 +187,7 @@ class ImageEditorActivity : FragmentActivity() {
 
                 CoroutineScope(Dispatchers.Main).launch {
                     findViewById<FilterGalleryView>(R.id.filterGalleryView)
-                        .showFilterPreviews(originalBitmap)
+                        .bindFilters(viewModel.filterList, originalBitmap, viewModel.filterIndexLive)
                 }
             }
         }
@@ -242,8 +242,8 @@ class ImageEditorActivity : FragmentActivity() {
     private fun initEditBar() {
         val menuBar = findViewById<ImageMenuBar>(R.id.menuBar)
         val editView = findViewById<PublishEditView>(R.id.editView)
-        editView.setShowListener { findViewById<ImageMenuBar>(R.id.menuBar).visibility = View.GONE }
-        editView.setHideListener {
+        editView.showListener = { findViewById<ImageMenuBar>(R.id.menuBar).visibility = View.GONE }
+        editView.hideListener = {
             findViewById<ImageMenuBar>(R.id.menuBar).visibility = View.VISIBLE
             findViewById<ScrollView>(R.id.scrollContainer).fullScroll(View.FOCUS_DOWN)
             // With onlyOpenEdit set, initToolsBar opens the text editor straight away, and closing
@@ -276,12 +276,12 @@ class ImageEditorActivity : FragmentActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 val newModel = viewModel.findModelById(epoxyId)?.copy()?.also {
                     it.imageModel = it.imageModel?.copy().apply {
-                        val pipeline = ImagePipeline.getInstance()
+                        val pipeline = ImagePipeline.create2()
                         // resolveBitmap applies any pending crop first and the result is then
                         // rotated, so the crop rectangle refers to the unrotated image.
-                        pipeline.currentBitmap = resolveBitmap(it)
+                        pipeline.setBitmap(resolveBitmap(it))
                         pipeline.rotate(rotationAngle)
-                        val bitmap = pipeline.currentBitmap
+                        val bitmap = pipeline.getBitmap()!!
                         // Cleared so the same crop is not applied again on the next confirm.
                         this@ImageEditorActivity.cropResult = null
                         this?.bitmap = bitmap
@@ -395,7 +395,7 @@ class ImageEditorActivity : FragmentActivity() {
             }
 
         findViewById<OverlayView>(R.id.overlayView)
-            .setCutListener { cropResult = it }
+            .cutListener = { cropResult = it }
 
         findViewById<ImageLabel>(R.id.label)
             .setOnClickListener {
@@ -479,7 +479,7 @@ class ImageEditorActivity : FragmentActivity() {
             menuBar.switchPanel(menuBar.imageFilterBar)
         }
 
-        findViewById<PublishEditView>(R.id.editView).setSaveInputContent {
+        findViewById<PublishEditView>(R.id.editView).saveInputContent = {
             AnalyticsTracker.trackCustom(
                 "PHOTO_TEXT_DONE_ICON", Bundle().apply {
                     putString("creation_id", viewModel.craft?.creationId)
@@ -1030,12 +1030,12 @@ class ImageEditorActivity : FragmentActivity() {
         cropResult?.let { crop ->
             val originalBitmap =
                 imageModel.imageModel?.bitmap!!.copy(Bitmap.Config.RGB_565, true)
-            return ImagePipeline.getInstance().run {
-                context = this@ImageEditorActivity
-                currentBitmap = originalBitmap
+            return ImagePipeline.create2().run {
+                setContext(this@ImageEditorActivity)
+                setBitmap(originalBitmap)
                 crop(crop)
-                rescaleToTarget()
-                currentBitmap
+                limitSize()
+                getBitmap()!!
             }
         }
         return imageModel.imageModel?.bitmap!!
@@ -1046,12 +1046,12 @@ class ImageEditorActivity : FragmentActivity() {
         imageModel: PublishEditModel,
         context: Context
     ): File {
-        return ImagePipeline.getInstance().run {
-            this.context = context
+        return ImagePipeline.create2().run {
+            setContext(context)
             // The file is written from an RGB_565 copy, with epoxyId passed as the key, into the
             // location from ImagePipeline.cacheFile.
-            this.currentBitmap = currentBitmap.copy(Bitmap.Config.RGB_565, true)
-            saveBitmapToFile(imageModel.epoxyId, ImagePipeline.cacheFile(context))
+            setBitmap(currentBitmap.copy(Bitmap.Config.RGB_565, true))
+            saveBitmapToFile(imageModel.epoxyId, ImagePipeline.getPublishCacheDir(context))
         }
     }
 
@@ -1128,8 +1128,8 @@ class ImageEditorActivity : FragmentActivity() {
                         )
                         // Rendering the file stays on Dispatchers.IO.
                         val file = renderEditedFile(viewModel.filterBitmap!!, model, this@ImageEditorActivity)
-                        imageModel?.file = file
-                        imageModel?.uri = file.toUri()
+                        imageModel?.imageFile = file
+                        imageModel?.rawUri = file.toUri()
                         model.imageModel = imageModel
                     }
                     // Model replacement and all view work switch to the main thread.
