@@ -9,8 +9,9 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 
 /**
  * An image card of the card editor's main list: the picture, a delete button (clickDeleteButton
- * with the card's id), a tap selects the card (selectListener(id, true)), a long press asks for a
- * text card before it (directAddText(id)).
+ * with the card's id), a tap opens the image editor (/app/publish/image/editor) on the card and
+ * selects it (selectListener(id, true)), a long press asks for a text card before it
+ * (directAddText(id)).
  */
 class ImageEditModel_ : EpoxyModel<View>() {
     var editModel: PublishEditModel? = null
@@ -61,6 +62,12 @@ class ImageEditModel_ : EpoxyModel<View>() {
             true
         }
         view.setOnClickListener {
+            // As the first commit's image card does: the image editor opens on this card, then
+            // the card is selected.
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/publish/image/editor")
+                .withString("create_id", creationId)
+                .withString("epoxyId", model.epoxyId)
+                .navigation(view.context)
             selectListener?.invoke(model.epoxyId, true)
         }
     }
