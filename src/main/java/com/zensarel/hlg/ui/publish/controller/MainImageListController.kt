@@ -20,7 +20,7 @@ class MainImageListController(
     private val selectListener: (String, Boolean) -> Unit,
     private val directAddText: (String) -> Unit,
     private val updateTitle: (String) -> Unit,
-    private val updateHashTag: (HashTag) -> Unit,
+    private val updateHashTag: (HashTag?) -> Unit,
     private val mainListNormalWidth: Int,
     private val creationId: String,
     private val workType: Int

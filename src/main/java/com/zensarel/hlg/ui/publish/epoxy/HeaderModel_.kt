@@ -8,24 +8,26 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
+import com.zensarel.hlg.ui.publish.hashtag.button.HashTagButton
 
 /**
  * The head of the card editor's main list: the post's title (each edit goes to updateTitle) and
- * its hashtag ("#name", hidden while the post has none).
+ * its hashtag ("#name", hidden while the post has none), with the hashtag button that opens the
+ * hashtag picker (/app/publish/hash_tag_add); a pick or a clear goes to updateHashTag.
  */
 class HeaderModel_ : EpoxyModel<View>() {
     private var hashTag: HashTag? = null
     private var title: String? = null
     private var creationId: String = ""
     private var workType: Int = 1
-    private var updateHashTag: ((HashTag) -> Unit)? = null
+    private var updateHashTag: ((HashTag?) -> Unit)? = null
     private var updateTitle: ((String) -> Unit)? = null
 
     fun hashTag(hashTag: HashTag?): HeaderModel_ { this.hashTag = hashTag; return this }
     fun title(title: String?): HeaderModel_ { this.title = title; return this }
     fun creationId(creationId: String): HeaderModel_ { this.creationId = creationId; return this }
     fun workType(workType: Int): HeaderModel_ { this.workType = workType; return this }
-    fun updateHashTag(updateHashTag: (HashTag) -> Unit): HeaderModel_ { this.updateHashTag = updateHashTag; return this }
+    fun updateHashTag(updateHashTag: (HashTag?) -> Unit): HeaderModel_ { this.updateHashTag = updateHashTag; return this }
     fun updateTitle(updateTitle: (String) -> Unit): HeaderModel_ { this.updateTitle = updateTitle; return this }
 
     override fun id(id: CharSequence?): HeaderModel_ {
@@ -60,6 +62,12 @@ class HeaderModel_ : EpoxyModel<View>() {
         val name = hashTag?.hashtagName
         tagView.text = if (name.isNullOrEmpty()) "" else "#$name"
         tagView.visibility = if (name.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+        val button = view.findViewById<HashTagButton>(R.id.hashTagButton)
+        button.creationId = creationId
+        button.workType = workType
+        button.hashTag = hashTag
+        button.changeCallBack = { updateHashTag?.invoke(it) }
     }
 
     override fun unbind(view: View) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.json.MoshiProvider
+import app.json.MoshiHolder as MoshiProvider
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.ui.publish.hashtag.HashTagAddActivity
 
@@ -45,7 +45,7 @@ class HashTagButtonRequestFragment: Fragment() {
     fun startHashTagActivity(){
         val intent = Intent(activity, HashTagAddActivity::class.java).apply {
             putExtra("CURRENT_HASH_TAG",
-                MoshiProvider.instance.moshi.adapter(HashTag::class.java).toJson(selectedHashTag)
+                MoshiProvider.moshi.adapter(HashTag::class.java).toJson(selectedHashTag)
             )
             putExtra("creation_id", creationId)
             putExtra("work_type", workType)
@@ -66,7 +66,7 @@ class HashTagButtonRequestFragment: Fragment() {
             if(result.isNullOrEmpty()){
                 callback.invoke(null)
             }else{
-                MoshiProvider.instance.moshi.adapter(HashTag::class.java).let {
+                MoshiProvider.moshi.adapter(HashTag::class.java).let {
                     callback.invoke(it.fromJson(result))
                 }
             }
