@@ -4088,7 +4088,7 @@ final class Endpoints {
   /**
    * The hashtag picker's search (hashtag/search?key=&pageNo=): the hashtags posts named whose name
    * holds the key (case ignored), the ones starting with it first, then by how many posts name
-   * them; each with where the key stands in its name (index: first and last char). pageNo is the
+   * them; each with where the key stands in its name (index: first char and the one after it). pageNo is the
    * offset the next page starts at, 20 a page.
    */
   private Answer hashtagSearch(Request request) {
@@ -4125,7 +4125,7 @@ final class Endpoints {
       int at = name.toLowerCase(java.util.Locale.ROOT).indexOf(needle);
       JsonObject range = new JsonObject();
       range.addProperty("first", at);
-      range.addProperty("last", at + needle.length() - 1);
+      range.addProperty("last", at + needle.length());
       index.add(range);
       tag.add("index", index);
       tags.add(tag);

@@ -20,5 +20,6 @@ data class HashTag(
     @Json(name = "title") val title: String? = null,
     @Json(name = "hotCount") val hotCount: Long? = null,
     @Json(name = "feedCount") val feedCount: Long? = null,
-    @Json(name = "name") val name: String? = null
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "memberCount") val memberCount: Long? = null
 )

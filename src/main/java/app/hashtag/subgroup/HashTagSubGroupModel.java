@@ -116,12 +116,12 @@ public class HashTagSubGroupModel
   }
 
   @Override
-  public HashTagItemHolder createNewHolder() {
+  public HashTagItemHolder j() {
     return new HashTagItemHolder();
   }
 
   @Override
-  public int getDefaultLayout() {
+  public int a() {
     return 2131493339;
   }
 
@@ -146,7 +146,7 @@ public class HashTagSubGroupModel
   public HashTagSubGroupModel selected(boolean selected) {
     onMutation();
     // The selected flag is stored as the expanded flag of HashTagItem.
-    super.setExpanded(selected);
+    super.setSelected(selected);
     return this;
   }
 

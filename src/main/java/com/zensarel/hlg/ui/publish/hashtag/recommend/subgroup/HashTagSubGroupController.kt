@@ -1,6 +1,6 @@
 package com.zensarel.hlg.ui.publish.hashtag.recommend.subgroup
 
-import app.core.base.ui.publish.hashtag.recommend.subgroup.HashTagSubGroupModel2_
+import app.hashtag.subgroup.HashTagSubGroupModel as HashTagSubGroupModel2_
 import com.airbnb.epoxy.Typed2EpoxyController
 import com.zensarel.hlg.model.hashtag.HashTag
 

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ids.ViewIds as ViewIdResources
-import com.zensarel.hlg.ui.publish.hashtag.recommend2.HashTagSelectionViewModel
-import app.hashtag.subgroup.holder.HashTagSubGroupCardViewModel
+import app.publish.hashtag.listeners.HashTagAddViewModel as HashTagSelectionViewModel
+import app.hashtag.subgroup.SubGroupCardViewModel as HashTagSubGroupCardViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -54,7 +54,7 @@ class HashTagSubGroupCardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val controller = HashTagSubGroupController {
-            selectionViewModel.clickedTag.value = it
+            selectionViewModel.tagLiveData.value = it
         }
         val subGroup = view.findViewById<EpoxyRecyclerView>(ViewIdResources.subGroup)
         subGroup.setController(controller)
@@ -62,23 +62,23 @@ class HashTagSubGroupCardFragment : Fragment() {
         // positions.
         val layoutManager = LinearLayoutManager(activity)
         subGroup.layoutManager = layoutManager
-        viewModel.tagList.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.subGroups.observe(viewLifecycleOwner, Observer { list ->
             controller.setData(list, selectionViewModel.selectedTag)
         })
         subGroup.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-                val list = viewModel.tagList.value
+                val list = viewModel.subGroups.value
                 // load the next page when close to the end of the list
-                if (lastVisiblePosition > (list?.size ?: 0) - viewModel.pageSize / 2 ||
+                if (lastVisiblePosition > (list?.size ?: 0) - viewModel.loadedCount / 2 ||
                     layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
                 ) {
-                    viewModel.loadTags(group)
+                    viewModel.requestSubGroup(group)
                 }
             }
         })
         // This starts the first page. Later pages are requested by the scroll listener.
-        viewModel.loadTags(group)
+        viewModel.requestSubGroup(group)
     }
 
     companion object

@@ -20,7 +20,7 @@ class `HashTagSubGroupCardFragment$$ARouter$$Autowired` : ISyringe {
         val service = serializationService
         if (service != null) {
             // Throws if the fragment has no arguments; the key must match the @Autowired name.
-            substitute.hashTag = service.parseObject(
+            substitute.group = service.parseObject(
                 substitute.arguments!!.getString(
                     "TAG_GROUP"),
                 object : TypeWrapper<HashTag>(){}.type)

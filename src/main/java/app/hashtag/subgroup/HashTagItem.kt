@@ -40,8 +40,8 @@ abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
         hashTagIndexes?.forEach {
             span.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(holder.hashTagName.context, com.velbeno.music.core.R.color.color_theme)),
-                it.start,
-                it.end,
+                it.first,
+                it.last,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
@@ -54,7 +54,7 @@ abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
         }
         holder.container.setOnClickListener(HashTagItemClickListener(this))
         // Shows as "heat · memberCount".
-        holder.heatAndMember.text = "${hashTag.heat} · ${hashTag.memberCount}"
+        holder.heatAndMember.text = "${hashTag.hotCount} · ${hashTag.memberCount}"
         val context = holder.hashTagAvatar.context
         val radius = d_2.a(context, 8f)
         Glide.with(holder.hashTagAvatar)

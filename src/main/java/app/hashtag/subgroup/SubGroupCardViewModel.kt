@@ -22,11 +22,11 @@ class SubGroupCardViewModel(application: Application): AndroidViewModel(applicat
         }
         loading = true
         requestApi(
-            request = {
-                HashTagApi.FACTORY.create().getSubGroups(hashTag?.id?:"", cursor, pageSize)
+            block = {
+                HashTagApi.createService().getSubGroups(hashTag?.hashtagId?:"", cursor, pageSize)
             },
-            onRequestSuccess = {
-                it.a()?.run{
+            success = {
+                it.body()?.run{
                     this@SubGroupCardViewModel.hasMore = this.hasMore
                     // The next request continues from the server-provided page marker.
                     cursor = this.pageNo
@@ -43,7 +43,10 @@ class SubGroupCardViewModel(application: Application): AndroidViewModel(applicat
                     loadedCount = this.hashTagList.size
                 }
             },
-            onRequestEnd = {
+            crash = {
+                loading = false
+            },
+            `finally` = {
                 loading = false
             }
         )
