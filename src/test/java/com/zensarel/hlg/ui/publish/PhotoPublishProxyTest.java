@@ -67,7 +67,7 @@ public class PhotoPublishProxyTest {
       }
       paths[i] = photo.getAbsolutePath();
     }
-    HashTag tag = new HashTag("tag-7", "sunrise", null, null, null, null, null);
+    HashTag tag = new HashTag("tag-7", "sunrise", null, null, null, null, null, null);
 
     shadowOf(app).clearNextStartedActivities();
     Bundle photos = new Bundle();
