@@ -45,8 +45,9 @@ import standin.backend.StandInBackend;
 
 /**
  * The image editor (/app/publish/image/editor) as the card post editor opens it: the album hands
- * over two photos, a tap on the first image card opens the editor on it; a caption typed there,
- * and a quarter turn confirmed, reach the card in the post editor's list and its stored draft.
+ * over two photos, a tap on the first image card opens the editor on it; a caption typed there, a
+ * quarter turn confirmed and a filter picked from the gallery reach the card in the post editor's
+ * list and its stored draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditorTest {
@@ -132,6 +133,25 @@ public class ImageEditorTest {
     // The second card is untouched.
     assertEquals("", model.getPublishListLive().getValue().getEditModelList().get(1)
         .getImageModel().getLabel());
+
+    // A filter: the filter tool shows the gallery; a tap on "warm" and the bar's confirm put the
+    // filtered picture on the card.
+    Bitmap turned = after.getBitmap();
+    menuBar.getImageToolsBar().findViewById(R.id.filterButton).performClick();
+    RecyclerView filters = editor.findViewById(R.id.filterList);
+    waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getItemCount() == 5);
+    filters.scrollToPosition(2);
+    waitFor(() -> filters.findViewHolderForAdapterPosition(2) != null);
+    filters.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.filterLayout).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, (int) model.getFilterIndexLive().getValue());
+    menuBar.getImageFilterBar().findViewById(R.id.confirmButton).performClick();
+    waitFor(() -> model.findModelById(firstId).getImageModel().getBitmap() != turned);
+    PublishEditImageModel filtered = model.findModelById(firstId).getImageModel();
+    assertTrue(filtered.getBitmap() == model.getFilterBitmap());
+    assertEquals(turned.getWidth(), filtered.getBitmap().getWidth());
+    assertTrue(filtered.getImageFile().exists());
+    assertEquals("Calm water at six", filtered.getLabel());
 
     // Back to the post editor: the draft holds the caption and the turned picture.
     editor.onBackPressed();
