@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import publish.draft.Craft;
 import standin.backend.BackendState;
@@ -93,8 +94,9 @@ public class HashTagAddTest {
         .withString("creation_id", "creation-73")
         .withBoolean("is_draft", false)
         .navigation();
-    PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
-        shadowOf(app).getNextStartedActivity()).setup().get();
+    ActivityController<PublishActivity> publishController = Robolectric.buildActivity(
+        PublishActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    PublishActivity publish = publishController.get();
     PublishViewModel model = g.c.a.b.a(publish).a(PublishViewModel.class, publish, null)
         .get(PublishViewModel.class);
     waitFor(() -> model.getCraft() != null && model.getCraft().getCraftId() != null
@@ -142,6 +144,8 @@ public class HashTagAddTest {
       return stored != null && stored.getHashTag() != null
           && "lakeside".equals(stored.getHashTag().getHashtagName());
     });
+    // The post editor goes away, and with it the card post it shared with the screens it opened.
+    publishController.pause().stop().destroy();
   }
 
   /** Runs the main looper until the condition holds (10 s at most). */

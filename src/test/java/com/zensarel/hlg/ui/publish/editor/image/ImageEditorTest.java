@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import publish.draft.Craft;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
@@ -82,7 +83,9 @@ public class ImageEditorTest {
         .navigation();
     Intent toPublish = shadowOf(app).getNextStartedActivity();
     assertNotNull(toPublish);
-    PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, toPublish).setup().get();
+    ActivityController<PublishActivity> publishController =
+        Robolectric.buildActivity(PublishActivity.class, toPublish).setup();
+    PublishActivity publish = publishController.get();
     PublishViewModel model = g.c.a.b.a(publish).a(PublishViewModel.class, publish, null)
         .get(PublishViewModel.class);
     waitFor(() -> model.getCraft() != null && model.getCraft().getCraftId() != null
@@ -106,8 +109,9 @@ public class ImageEditorTest {
     assertNotNull(toEditor);
     assertEquals(ImageEditorActivity.class.getName(), toEditor.getComponent().getClassName());
     assertEquals(firstId, toEditor.getStringExtra("epoxyId"));
-    ImageEditorActivity editor =
-        Robolectric.buildActivity(ImageEditorActivity.class, toEditor).setup().get();
+    ActivityController<ImageEditorActivity> editorController =
+        Robolectric.buildActivity(ImageEditorActivity.class, toEditor).setup();
+    ImageEditorActivity editor = editorController.get();
     shadowOf(Looper.getMainLooper()).idle();
     ImageMenuBar menuBar = editor.findViewById(R.id.menuBar);
 
@@ -167,6 +171,9 @@ public class ImageEditorTest {
           stored.getPublishActivityListModel().getEditModelList().get(0).getImageModel();
       return "Calm water at six".equals(first.getLabel()) && first.getRawWidth() == height;
     });
+    // Both screens go away, and with them the card post they shared.
+    editorController.pause().stop().destroy();
+    publishController.pause().stop().destroy();
   }
 
   private static PublishEditModel card(Application app, String name, int width, int height,
