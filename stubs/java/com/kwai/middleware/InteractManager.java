@@ -1,14 +1,14 @@
 // Stands in for the interaction (like/collect) middleware SDK: init() marks it started, get(biz)
 // gives the manager of one business, made once; getCoreApi() adds and deletes a user's interactions
-// (type/subType on an item), kept in memory per business.
+// (type/subType on an item) on the app's server, through the app's Azeroth requester.
 package com.kwai.middleware;
 
+import com.kwai.middleware.azeroth.Azeroth;
+import com.kwai.middleware.azeroth.network.AzerothApiRequester;
 import com.kwai.middleware.azeroth.network.EmptyResponse;
 import com.kwai.middleware.azeroth.utils.Callback;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class InteractManager {
 
@@ -47,37 +47,45 @@ public class InteractManager {
     return mCoreApi;
   }
 
-  /** The interactions of this business: one entry per (item, type, subType) that is set. */
-  public static class CoreApi {
-
-    private final Set<String> mInteractions = new HashSet<>();
-
-    private static String key(String itemId, int type, int subType) {
-      return type + ":" + subType + ":" + itemId;
-    }
+  /**
+   * The interactions of this business, kept by the app's server: add and delete post the item,
+   * type and subType through the Azeroth requester (/rest/zt/interact/add, /rest/zt/interact/del);
+   * the callback hears the server's answer on the main thread.
+   */
+  public class CoreApi {
 
     public void addInteract(String itemId, int type, int subType, Map<String, String> extra,
         Callback<EmptyResponse> callback) {
-      if (itemId == null || itemId.isEmpty()) {
-        callback.onFailure(new IllegalArgumentException("itemId is empty"));
-        return;
-      }
-      synchronized (mInteractions) {
-        mInteractions.add(key(itemId, type, subType));
-      }
-      callback.onSuccess(new EmptyResponse());
+      post("/rest/zt/interact/add", itemId, type, subType, extra, callback);
     }
 
     public void deleteInteract(String itemId, int type, int subType, Map<String, String> extra,
         Callback<EmptyResponse> callback) {
+      post("/rest/zt/interact/del", itemId, type, subType, extra, callback);
+    }
+
+    private void post(String path, String itemId, int type, int subType, Map<String, String> extra,
+        Callback<EmptyResponse> callback) {
       if (itemId == null || itemId.isEmpty()) {
         callback.onFailure(new IllegalArgumentException("itemId is empty"));
         return;
       }
-      synchronized (mInteractions) {
-        mInteractions.remove(key(itemId, type, subType));
+      Map<String, String> params = new HashMap<>();
+      if (extra != null) {
+        params.putAll(extra);
       }
-      callback.onSuccess(new EmptyResponse());
+      params.put("objectId", itemId);
+      params.put("type", String.valueOf(type));
+      params.put("subType", String.valueOf(subType));
+      params.put("biz", mBiz);
+      AzerothApiRequester requester;
+      try {
+        requester = Azeroth.get().newApiRequesterBuilder("interact").build();
+      } catch (RuntimeException e) {
+        callback.onFailure(e);
+        return;
+      }
+      requester.doPostRequest(path, params, EmptyResponse.class, callback);
     }
   }
 }
