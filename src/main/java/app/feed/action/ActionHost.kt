@@ -777,7 +777,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         )
     }
 
-    private fun collectFeedsForTop(feed: Feed) {
+    fun collectFeedsForTop(feed: Feed) {
         // Seeds the shared store with this feed's follow, like, collect, comment and share state.
         AppStoreHolder.store
             .dispatch(
