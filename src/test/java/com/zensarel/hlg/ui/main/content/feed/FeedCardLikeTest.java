@@ -33,7 +33,8 @@ import standin.backend.StandInBackend;
 /**
  * On the follow feed (the feed tab by its route), tapping a card's like button sends the like to
  * the stand-in backend (the interact middleware: /rest/zt/interact/add, type 1), which records the
- * viewer among the post's diggers, and the card's like count shows the new count.
+ * viewer among the post's diggers, and the card's like count shows the new count; its collect button
+ * reaches the backend the same way (type 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCardLikeTest {
@@ -94,6 +95,17 @@ public class FeedCardLikeTest {
     assertTrue("the like reached the backend", post.diggers.contains(fanId));
     TextView count = like.findViewById(R.id.detailLikeCount);
     assertEquals("1", String.valueOf(count.getText()));
+
+    // the card's collect button next to it: the collect reaches the backend too
+    View collect = ((View) like.getParent()).getRootView().findViewById(R.id.collectContainer);
+    assertNotNull(collect);
+    collect.performClick();
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (System.currentTimeMillis() < deadline && !post.collectors.contains(fanId)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue("the collect reached the backend", post.collectors.contains(fanId));
   }
 
   private static LikeImageView findLike(View view) {
