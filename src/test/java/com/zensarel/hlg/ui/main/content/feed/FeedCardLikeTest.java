@@ -84,6 +84,8 @@ public class FeedCardLikeTest {
     }
     assertNotNull("the follow feed shows the card's like button", like);
     assertTrue(!post.diggers.contains(fanId));
+    TextView count = like.findViewById(R.id.detailLikeCount);
+    assertEquals("the card shows the post's like count", "0", String.valueOf(count.getText()));
 
     like.performClick();
     deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
@@ -93,7 +95,6 @@ public class FeedCardLikeTest {
     }
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue("the like reached the backend", post.diggers.contains(fanId));
-    TextView count = like.findViewById(R.id.detailLikeCount);
     assertEquals("1", String.valueOf(count.getText()));
 
     // the card's collect button next to it: the collect reaches the backend too
