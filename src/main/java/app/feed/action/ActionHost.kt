@@ -288,7 +288,12 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             launchRequest<FeedResp>(
                 params,
                 { feedFetcher(it!!) },
-                success = FeedResponseHandleCoroutine(this, listType, requestType, newFeedEnter),
+                // each loaded feed seeds the store first: the cards' like/collect/comment/share
+                // views read their state from it
+                success = FeedResponseHandleCoroutine(this, listType, requestType) { feeds ->
+                    feeds.forEach { collectFeedsForTop(it) }
+                    newFeedEnter(feeds)
+                },
                 failure = { errorMessageLiveData.value = it?.message() },
                 crash = { errorMessageLiveData.value = it.message },
                 `finally` = {
@@ -777,7 +782,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         )
     }
 
-    fun collectFeedsForTop(feed: Feed) {
+    private fun collectFeedsForTop(feed: Feed) {
         // Seeds the shared store with this feed's follow, like, collect, comment and share state.
         AppStoreHolder.store
             .dispatch(

@@ -62,8 +62,6 @@ class FeedResponseHandleCoroutine(
             newFeedEnter(it)
             datas.forEachIndexed { index, feed ->
                 viewModel.updateFeedTitle(it, index, feed, feedResp.requestId)
-                // the card's like/collect/comment/share views read their state from the store
-                viewModel.collectFeedsForTop(feed)
                 viewModel.removeFeed(feed)
                 viewModel.validateFeed(it, index, feed)
             }
