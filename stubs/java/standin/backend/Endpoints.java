@@ -1398,6 +1398,14 @@ final class Endpoints {
     }
     User user = mState.user(viewer.userId());
     synchronized (mState) {
+      // a new avatar names its upload by the token the upload was answered with
+      String uploadToken = request.param("uploadToken", "");
+      if (!uploadToken.isEmpty() && mState.mediaName(uploadToken) == null) {
+        return Answer.error(200, RESULT_FAILED, "no upload " + uploadToken);
+      }
+      if (!uploadToken.isEmpty()) {
+        user.avatarUrl = mediaUrl(request, uploadToken);
+      }
       // a chosen ID must be nobody else's
       String defineId = request.param("userDefineId", "");
       if (!defineId.isEmpty()) {

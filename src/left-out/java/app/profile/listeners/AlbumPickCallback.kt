@@ -40,7 +40,7 @@ class AlbumPickCallback(val owner: PhotoPickClickListener) : Function1<@Paramete
             .build()
 
         // Set on the built options just before opening, so it applies to this launch.
-        albumOptions.activityOption.setReturnData(true)
+        albumOptions.activityOption.returnData = true
 
         // The album is launched from the owner's activity, not from the clicked view.
         AlbumSdk.openAlbumActivity(owner.activity, albumOptions, 188)

@@ -17,7 +17,7 @@ class AvatarObserver(val activity: EditProfileActivity): Observer<String> {
     override fun onChanged(url: String?) {
         // A null url is ignored entirely, so no flag is updated and no request is sent.
         url?.let { t ->
-            val currentAuthor = ProfileManager.instance.getAuthorLiveData().value
+            val currentAuthor = ProfileManager.instance.authorLiveData.value
             // Compared against the stored avatar url. With no author or avatar loaded, any url
             // counts as changed.
             activity.regionChanged = currentAuthor?.avatar?.url != t
@@ -34,7 +34,7 @@ class AvatarObserver(val activity: EditProfileActivity): Observer<String> {
                         )
                     ).into(activity.findViewById<AppCompatImageView>(ViewIds.editHeadImage))
                     //发起更新请求
-                    activity.viewModel.editProfile(avatar = t)
+                    activity.viewModel.editProfile(headPathStr = t)
                 }
             }
         }

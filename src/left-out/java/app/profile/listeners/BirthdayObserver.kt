@@ -13,18 +13,18 @@ import com.velbeno.utility.R
 
 class BirthdayObserver(val activity: EditProfileActivity): Observer<String> {
     override fun onChanged(t: String?) {
-        val currentAuthor = ProfileManager.instance.getAuthorLiveData().value
+        val currentAuthor = ProfileManager.instance.authorLiveData.value
         // Compared against the stored birthday. With no author loaded, any non-null t counts as
         // changed.
-        activity.birthChanged = currentAuthor?.birthday != t
-        if(activity.birthChanged){
+        activity.birthdayChanged = currentAuthor?.birthday != t
+        if(activity.birthdayChanged){
             // Offline, neither the text nor the server is updated, and only a toast shows.
             if (!NetworkUtil.NetworkStatus.isNetworkAvailable(activity)) {
                 Toast.makeText(activity,activity.getString(R.string.network_error),Toast.LENGTH_SHORT).show()
             }else{
                 activity.findViewById<TextView>(ViewIds.editBirth).text = t
                 //发起更新请求
-                activity.viewModel.editProfile(birthday = t)
+                activity.viewModel.editProfile(birthStr = t)
             }
         }
         // The arrow still follows t whatever the network state.

@@ -2,13 +2,13 @@ package app.profile.listeners
 
 import android.view.View
 import com.zensarel.hlg.ui.profile.EditProfileActivity
-import g.i.a.d.g_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener as g_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class BirthdayPickListener(val activity: EditProfileActivity): g_2 {
-    override fun a(date: Date, v: View?) {
+    override fun onTimeSelect(date: Date, v: View?) {
         // Example: 5 March 1990 becomes "1990-03-05". Setting .value must run on the main thread.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         activity.viewModel.birthday.value = dateFormat.format(date.time)

@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.profile.EditProfileActivity
 class EditErrorObserver(val activity: EditProfileActivity) : Observer<String> {
     override fun onChanged(it: String?) {
         // Stays silent until one of the four change flags is set on the activity.
-        if (activity.birthChanged || activity.genderChanged || activity.schoolChanged || activity.regionChanged)
+        if (activity.birthdayChanged || activity.genderChanged || activity.schoolChanged || activity.regionChanged)
             Toast.makeText(activity,it,Toast.LENGTH_SHORT).show()
     }
 }

@@ -24,7 +24,7 @@ class EditRegionObserver(val activity: EditProfileActivity) : Observer<String> {
                 Toast.makeText(activity,activity.getString(R.string.network_error),Toast.LENGTH_SHORT).show()
             }else{
                 activity.findViewById<TextView>(ViewIds.editRegion).text = it
-                activity.viewModel.editProfile(regionName = it)
+                activity.viewModel.editProfile(regionNameStr = it)
             }
         }
         // 地区为空时显示箭头图标，否则隐藏

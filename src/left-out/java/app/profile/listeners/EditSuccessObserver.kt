@@ -9,7 +9,7 @@ import com.zensarel.hlg.ui.profile.EditProfileActivity
 class EditSuccessObserver(val activity: EditProfileActivity) : Observer<Boolean> {
     override fun onChanged(it: Boolean?) {
         // Same flag check as the error observer, so emissions before any edit show no toast.
-        if (activity.birthChanged || activity.genderChanged || activity.schoolChanged || activity.regionChanged)
+        if (activity.birthdayChanged || activity.genderChanged || activity.schoolChanged || activity.regionChanged)
             Toast.makeText(activity,activity.getString(R.string.edit_data_success),Toast.LENGTH_SHORT).show()
     }
 }

@@ -14,7 +14,7 @@ import com.velbeno.utility.R
 
 class GenderObserver(val activity: EditProfileActivity): Observer<String> {
     override fun onChanged(t: String?) {
-        val currentAuthor = ProfileManager.instance.getAuthorLiveData().value
+        val currentAuthor = ProfileManager.instance.authorLiveData.value
         // Also true when no author is loaded and t is non-null, since null is compared to t.
         activity.genderChanged = currentAuthor?.gender != t
         if(activity.genderChanged){
@@ -24,7 +24,7 @@ class GenderObserver(val activity: EditProfileActivity): Observer<String> {
                 activity.findViewById<Spinner>(ViewIds.editGender).setSelection(GenderHelper.getGenderType(activity, currentAuthor?.gender))
             }else{
                 //发起更新请求
-                activity.viewModel.editProfile(gender = t)
+                activity.viewModel.editProfile(genderStr = t)
             }
         }
         // Arrow visibility follows t even when no request is made.

@@ -23,7 +23,7 @@ class HlgIdSubmitListener(val activity: EditHlgIdActivity) : View.OnClickListene
                 // True only when the id differs from the stored author's id. An unchanged id
                 // closes the screen without a request.
                 activity.setLoading(
-                    ProfileManager.instance.getAuthorLiveData().value?.hlgId != value
+                    ProfileManager.instance.authorLiveData.value?.hlgId != value
                 )
                 if(activity.isLoading){
                     //是否超过字符限制

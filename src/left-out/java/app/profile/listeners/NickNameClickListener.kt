@@ -9,6 +9,6 @@ object NickNameClickListener : View.OnClickListener {
      * A stateless object; the call passes no context, so one instance serves everywhere.
      */
     override fun onClick(v: View?) {
-        EditNickNameActivity.start()
+        EditNickNameActivity.navigateToEditNickname()
     }
 }

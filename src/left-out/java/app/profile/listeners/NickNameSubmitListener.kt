@@ -24,7 +24,7 @@ class NickNameSubmitListener(val activity: EditNickNameActivity) : View.OnClickL
                 // True only when the nickname differs from the stored one. An unchanged name
                 // finishes without a request.
                 activity.setLoading(
-                    ProfileManager.instance.getAuthorLiveData().value?.nickName != value
+                    ProfileManager.instance.authorLiveData.value?.nickName != value
                 )
                 if(activity.isLoading){
                     //是否超过字符限制

@@ -8,9 +8,9 @@ import com.zensarel.hlg.ui.profile.EditProfileActivity
 class PermissionClickListener(val activity: EditProfileActivity): View.OnClickListener{
     override fun onClick(v: View) {
         //如果当前虚拟键盘依然开启状态，则关闭键盘
-        if (KeyboardUtils.instance.isKeyboardActive(activity)) {
+        if (KeyboardUtils.isKeyboardActive(activity)) {
             // Runs only when the keyboard is open; the picker is shown either way.
-            KeyboardUtils.instance.hideKeyboardDelayed(activity, v)
+            KeyboardUtils.hideKeyboardDelayed(activity, v)
         }
         EditProfileActivity.showTimePickerFor(activity)
     }

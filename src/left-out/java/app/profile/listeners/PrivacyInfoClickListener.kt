@@ -12,6 +12,6 @@ object PrivacyInfoClickListener : View.OnClickListener {
      * clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        EditContentPrivateActivity.showPrivacyInfo()
+        EditContentPrivateActivity.navigate()
     }
 }

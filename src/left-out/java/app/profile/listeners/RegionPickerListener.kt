@@ -16,7 +16,7 @@ class RegionPickerListener(val activity: EditProfileActivity) : OnOptionsSelectL
         val tx2 = if (activity.viewModel.cityList.value?.get(options1)?.isNotEmpty()!!) {
             activity.viewModel.cityList.value?.get(options1)?.get(option2).toString()
         } else ""
-        activity.viewModel.headPath.value = tx1 + tx2
+        activity.viewModel.regionName.value = tx1 + tx2
     }
 
 }

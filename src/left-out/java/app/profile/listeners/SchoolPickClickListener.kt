@@ -8,6 +8,6 @@ object SchoolPickClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Stateless object; the same instance can serve every view.
-        ChooseSchoolActivity.start()
+        ChooseSchoolActivity.navigateToChooseSchool()
     }
 }

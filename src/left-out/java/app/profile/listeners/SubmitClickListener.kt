@@ -6,8 +6,8 @@ import android.view.View
 class SubmitClickListener(val parent: ActionHost) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Both picker calls run on every click, always in this order.
-        parent.activity.optionsPicker.p()
-        parent.activity.optionsPicker.b()
+        parent.activity.optionsPicker.returnData()
+        parent.activity.optionsPicker.dismiss()
 
     }
 }

@@ -103,7 +103,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         hlgIdStr: String? = null,
         privateContentStr: String? = null,
         headPathStr: String = "",
-        schoolNameStr: String = regionName.value ?: "",
+        schoolNameStr: String = schoolName.value ?: "",
         regionNameStr: String? = null
     ) {
         MainScope().launch {

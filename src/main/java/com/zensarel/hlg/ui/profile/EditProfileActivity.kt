@@ -41,6 +41,20 @@ import app.util.KeyboardUtils as KeyboardHelper
 import app.media.picker.PictureSelectorHelper
 import app.permission.PermissionHelper
 import app.profile.listeners.EditProfileViewModel
+import app.profile.listeners.ActionHost
+import app.profile.listeners.BirthdayPickListener
+import app.profile.listeners.EditRegionObserver
+import app.profile.listeners.NickNameClickListener
+import app.profile.listeners.PermissionClickListener
+import app.profile.listeners.PrivacyInfoClickListener
+import app.profile.listeners.ProfileEditHolder
+import app.profile.listeners.RegionPickerListener
+import app.profile.listeners.SaveClickListener
+import app.profile.listeners.SchoolObserver
+import app.profile.listeners.SchoolPickClickListener
+import app.profile.listeners.SpinnerItemSelectedListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -51,11 +65,14 @@ import java.util.Locale
 @Route(path = "/app/profile/edit")
 class EditProfileActivity : FragmentActivity() {
 
-    private lateinit var pvCustomTime:TimePickerView
-    private val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
+    lateinit var pvCustomTime:TimePickerView
+    lateinit var optionsPicker: OptionsPickerView<String>
+    val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
 
-    private var genderChanged = false
-    private var birthdayChanged = false
+    var genderChanged = false
+    var birthdayChanged = false
+    var schoolChanged = false
+    var regionChanged = false
     private var avatarChanged = false
     private var socialChanged = false
 
@@ -72,6 +89,9 @@ class EditProfileActivity : FragmentActivity() {
     }
 
     private fun observeViewModel() {
+        viewModel.regionName.observe(this, EditRegionObserver(this))
+        viewModel.schoolName.observe(this, SchoolObserver(this))
+
         viewModel.nickName.observe(this) { nickName ->
             findViewById<AppCompatTextView>(R.id.nickNameLayout).text = nickName
         }
@@ -161,9 +181,7 @@ class EditProfileActivity : FragmentActivity() {
             isGone=true
         }
 
-        findViewById<LinearLayoutCompat>(R.id.nickNameOnClickedLayout).setOnClickListener {
-            EditNickNameActivity.navigateToEditNickname()
-        }
+        findViewById<LinearLayoutCompat>(R.id.nickNameOnClickedLayout).setOnClickListener(NickNameClickListener)
 
         findViewById<LinearLayoutCompat>(R.id.idOnClickedLayout).setOnClickListener{
             EditHlgIdActivity.navigate()
@@ -181,19 +199,7 @@ class EditProfileActivity : FragmentActivity() {
 
         findViewById<AppCompatSpinner>(R.id.editGender).setBackgroundColor(Color.TRANSPARENT)
 
-        findViewById<AppCompatSpinner>(R.id.editGender).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                (view as TextView).run {
-                    gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                    setTextColor(ContextCompat.getColor(this@EditProfileActivity, R.color.hlg_text_primary))
-                    viewModel.gender.value = parent?.getItemAtPosition(position).toString()
-                }
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-                // 不需要实现此方法
-            }
-        }
+        findViewById<AppCompatSpinner>(R.id.editGender).onItemSelectedListener = SpinnerItemSelectedListener(this)
 
 
         //添加social
@@ -236,16 +242,15 @@ class EditProfileActivity : FragmentActivity() {
             }
         }
 
-        findViewById<AppCompatTextView>(R.id.editBirth).setOnClickListener {
-            if (KeyboardHelper.isKeyboardActive(this@EditProfileActivity)) {
-                KeyboardHelper.hideKeyboardDelayed(this@EditProfileActivity, it)
-            }
-            showBirthdayPicker()
-        }
+        findViewById<AppCompatTextView>(R.id.editBirth).setOnClickListener(PermissionClickListener(this))
 
-        findViewById<LinearLayoutCompat>(R.id.contentPrivateOnClickedLayout).setOnClickListener {
-            EditContentPrivateActivity.navigate()
-        }
+        // The region row opens the province and city picker; the school row opens the school
+        // search.
+        findViewById<TextView>(R.id.editRegion).setOnClickListener(SaveClickListener(this))
+        findViewById<TextView>(R.id.schoolBirth).setOnClickListener(SchoolPickClickListener)
+        viewModel.getProvince()
+
+        findViewById<LinearLayoutCompat>(R.id.contentPrivateOnClickedLayout).setOnClickListener(PrivacyInfoClickListener)
 
         // This message toast only appears once gender, birthday or avatar has changed on this
         // screen.
@@ -291,6 +296,10 @@ class EditProfileActivity : FragmentActivity() {
         ProfileManager.getCurrentUser().value?.selfIntroduction?.let {
             viewModel.privateContent.value = it
         }
+        ProfileManager.getCurrentUser().value?.locale?.let {
+            viewModel.regionName.value = it
+        }
+        viewModel.schoolName.value = ProfileManager.getCurrentUser().value?.school ?: ""
     }
 
     private fun showBirthdayPicker() {
@@ -314,12 +323,10 @@ class EditProfileActivity : FragmentActivity() {
             initTime.set(2000, 0, 1)
         }
 
-        pvCustomTime = TimePickerBuilder(this@EditProfileActivity, OnTimeSelectListener { date: Date?, v: View? ->
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            // The date is written back in the same "yyyy-MM-dd" form that showBirthdayPicker
-            // parses. Setting birth runs its observer, which saves if the date differs.
-            viewModel.birthday.value = sdf.format(date!!.time)
-        }).setLayoutRes(R.layout.calendar_layout, generateLayoutResListener())
+        // The date is written back in the same "yyyy-MM-dd" form that showBirthdayPicker parses.
+        // Setting birth runs its observer, which saves if the date differs.
+        pvCustomTime = TimePickerBuilder(this@EditProfileActivity, BirthdayPickListener(this))
+            .setLayoutRes(R.layout.calendar_layout, ProfileEditHolder(this))
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
             .setType(booleanArrayOf(true, true, true, false, false, false)) //年月日时分秒 的显示与否，不设置则默认全部显示
             .setOutSideCancelable(true) //点击屏幕，点在控件外部范围时，是否取消显示
@@ -380,6 +387,10 @@ class EditProfileActivity : FragmentActivity() {
     }
 
     override fun onResume() {
+        // The school picked on the school search was saved to the stored profile.
+        ProfileManager.getCurrentUser().value?.school?.let {
+            if (it != viewModel.schoolName.value) viewModel.schoolName.value = it
+        }
         // Alignment is redone after layout each time the screen resumes, so it matches the
         // introduction shown at that moment.
         contentPrivate.post {
@@ -398,6 +409,36 @@ class EditProfileActivity : FragmentActivity() {
         fun start(activity: android.app.Activity) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/profile/edit").navigation(activity)
         }
+
+        /** The birthday row's picker. */
+        fun showTimePickerFor(activity: EditProfileActivity) = activity.showBirthdayPicker()
+
+        /**
+         * The region picker: provinces and, per province, its cities, from the region list the
+         * screen loaded at start (loaded again when it has not arrived yet).
+         */
+        fun showOptionsPickerFor(activity: EditProfileActivity) {
+            val provinces = activity.viewModel.provinceList.value
+            if (provinces.isNullOrEmpty()) {
+                activity.viewModel.getProvince()
+                return
+            }
+            activity.optionsPicker = OptionsPickerBuilder(activity, RegionPickerListener(activity))
+                .setLayoutRes(R.layout.pickerview_custom_options, ActionHost(activity))
+                .setOutSideCancelable(true)
+                .build()
+            activity.optionsPicker.setPicker(provinces, activity.viewModel.cityList.value)
+            activity.optionsPicker.show()
+        }
+
+        /** Asks for the storage permissions for the avatar pick, see requestStoragePermission. */
+        fun requestStoragePermission(
+            activity: EditProfileActivity,
+            fm: FragmentManager,
+            context: Context,
+            onGranted: (Boolean) -> Unit,
+            onRejectForever: () -> Unit
+        ) = activity.requestStoragePermission(fm, context, onGranted, onRejectForever)
     }
 
     /**
