@@ -46,8 +46,13 @@ public class TimePickerView {
 
   public TimePickerView(Options options) {
     this.options = options;
-    if (options.date != null) {
-      selected.setTimeInMillis(options.date.getTimeInMillis());
+    setDate(options.date);
+  }
+
+  /** Turns the wheels to this date (kept inside the range). */
+  public void setDate(Calendar date) {
+    if (date != null) {
+      selected.setTimeInMillis(date.getTimeInMillis());
     }
     // The picked date never leaves the range.
     if (options.startDate != null && selected.before(options.startDate)) {
