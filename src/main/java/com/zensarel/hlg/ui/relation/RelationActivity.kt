@@ -13,12 +13,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
+import app.fans.BackClickListener
+import app.fans.TabSelectionObserver
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 
 @Route(path = "/app/relation")
 class RelationActivity : FragmentActivity() {
-    private val viewModel: RelationTabViewModel by viewModels()
+    val viewModel: RelationTabViewModel by viewModels()
 
     @Autowired(name = "sub_page")
     @JvmField
@@ -67,13 +69,9 @@ class RelationActivity : FragmentActivity() {
         }
 
         // Observe changes in the current route and update the UI accordingly
-        viewModel.selectedRoute.observe(this@RelationActivity) {
-            // The post runs later on the UI thread, after setupTopTabs has added the tabs in this
-            // same onCreate.
-            findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).post {
-                findViewById<TopNavigation>(com.zensarel.hlg.R.id.relationTopTabLayout).selectRoute(it)
-            }
-        }
+        // The post runs later on the UI thread, after setupTopTabs has added the tabs in this
+        // same onCreate.
+        viewModel.selectedRoute.observe(this@RelationActivity, TabSelectionObserver(this))
     }
 
     fun setupTopTabs() {
@@ -91,9 +89,7 @@ class RelationActivity : FragmentActivity() {
     }
 
     fun initView() {
-        findViewById<AppCompatImageView>(R.id.fansBack).setOnClickListener {
-            onBackPressed()
-        }
+        findViewById<AppCompatImageView>(R.id.fansBack).setOnClickListener(BackClickListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.fans.FansFollowsViewModel
+import app.fans.FansDataObserver
+import app.fans.HasMoreObserver
+import app.fans.NetworkErrorObserver
+import app.fans.RefreshListener2
+import app.fans.RefreshingObserver
 import app.fans.RelationViewModel as RelationTabViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.R
@@ -86,20 +91,12 @@ open class RelationBaseFragment : Fragment() {
             }
         }
 
-        viewModel.fans.observe(viewLifecycleOwner) {
-            fansController.data = viewModel.fans.value
-        }
+        viewModel.fans.observe(viewLifecycleOwner, FansDataObserver(this))
 
         // Always shows the generic network string; the message content is not shown.
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
-            activity?.let {
-                Toast.makeText(it, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
-            }
-        }
+        viewModel.errorMessage.observe(viewLifecycleOwner, NetworkErrorObserver(this))
 
-        viewModel.hasMore.observe(viewLifecycleOwner) { hasMore ->
-            fansController.hasMore = hasMore
-        }
+        viewModel.hasMore.observe(viewLifecycleOwner, HasMoreObserver(this))
     }
 
     /**
@@ -107,14 +104,10 @@ open class RelationBaseFragment : Fragment() {
      * refreshLoading alone drives the spinner.
      */
     fun bindRefreshAndRetry() {
-        viewModel.refreshing.observe(viewLifecycleOwner) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = it
-        }
+        viewModel.refreshing.observe(viewLifecycleOwner, RefreshingObserver(this))
 
         // 下拉刷新
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
-            viewModel.loadFans(1)
-        }
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(RefreshListener2(this))
 
         // 网络请求异常后重新加载
         requireView().findViewById<NetWorkErrorView>(R.id.errorContainer).setTryAgain {

@@ -7,7 +7,7 @@ import com.zensarel.hlg.ui.relation.RelationBaseFragment
 class FansDataObserver(private val fragment: RelationBaseFragment) : Observer<List<Fan>?> {
     override fun onChanged(it: List<Fan>?) {
         // Passes the view model's current fans value; the callback argument is ignored.
-        fragment.fansController.setData(fragment.viewModel.fans.value)
+        fragment.fansController.data = fragment.viewModel.fans.value
 
     }
 }

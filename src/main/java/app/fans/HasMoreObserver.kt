@@ -6,6 +6,6 @@ import com.zensarel.hlg.ui.relation.RelationBaseFragment
 class HasMoreObserver(private val fragment: RelationBaseFragment) : Observer<Boolean> {
     override fun onChanged(hasV: Boolean) {
         // Forwards every hasMore change to the fans controller unchanged.
-        fragment.fansController.setHasMore(hasV)
+        fragment.fansController.hasMore = hasV
     }
 }

@@ -10,8 +10,8 @@ class FeedScrollListener(private val layoutManager: LinearLayoutManager,private 
         // 只在滚动停止时检查是否需要加载更多
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 确保不在刷新状态
-            if (fragment.viewModel.isRefreshing.value == true ||
-                fragment.viewModel.state.value != FeedListState.NORMAL) {
+            if (fragment.viewModel.refreshing.value == true ||
+                fragment.viewModel.listState.value != FeedListState.NORMAL) {
                 return
             }
 
@@ -29,7 +29,7 @@ class FeedScrollListener(private val layoutManager: LinearLayoutManager,private 
                 if ((isLastItemVisible || isLastItemComplete)
                     && fragment.viewModel.hasMore.value == true) {
                     // 只触发加载更多，不触发刷新
-                    fragment.viewModel.loadData(2)
+                    fragment.viewModel.loadFans(2)
                 }
             }
         }
