@@ -26,16 +26,16 @@ public class VerifyRespJsonAdapter(
         .append(')').toString()
 
     public override fun fromJson(reader: JsonReader): VerifyResp {
-        reader.o()
+        reader.beginObject()
 
         // Boxed so an absent key can be told apart from false.
         var flag: Boolean? = null
 
-        while(reader.s()) {
-            when (reader.a(options)) {
+        while(reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.D()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // JSON null fails even though the field is a plain Boolean; with repeated keys
@@ -49,7 +49,7 @@ public class VerifyRespJsonAdapter(
             }
         }
 
-        reader.q()
+        reader.endObject()
 
         // Reached only when the key never appeared in the object.
         if(flag == null) {
@@ -65,11 +65,11 @@ public class VerifyRespJsonAdapter(
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.o()
+        writer.beginObject()
 
-        writer.c("flag")
+        writer.name("flag")
         booleanAdapter.toJson(writer, value.flag)
 
-        writer.r()
+        writer.endObject()
     }
 }

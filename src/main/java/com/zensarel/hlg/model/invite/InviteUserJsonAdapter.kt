@@ -19,12 +19,12 @@ class InviteUserJsonAdapter(moshi: Moshi) : JsonAdapter<InviteUser>() {
         emptySet(),
         "classList"
     )
-    @JvmField val authorAdapter = moshi.adapter(Author::class.java, emptySet(), "author")
-    @JvmField val stringAdapter = moshi.adapter(String::class.java, emptySet(), "diggCount")
+    @JvmField val authorAdapter: JsonAdapter<Author> = moshi.adapter(Author::class.java, emptySet(), "author")
+    @JvmField val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "diggCount")
     /**
      * "imageInfo" is the property name, not the JSON key "background".
      */
-    @JvmField val imageInfoAdapter = moshi.adapter(ImageInfo::class.java, emptySet(), "imageInfo")
+    @JvmField val imageInfoAdapter: JsonAdapter<ImageInfo> = moshi.adapter(ImageInfo::class.java, emptySet(), "imageInfo")
     override fun toString(): String = "GeneratedJsonAdapter(InviteUser)"
     /**
      * Every field is required. A JSON null throws unexpectedNull as it is read, and an absent key

@@ -34,17 +34,17 @@ public class UrlRespJsonAdapter(
         .append(')').toString()
 
     public override fun fromJson(reader: JsonReader): UrlResp {
-        reader.o()
+        reader.beginObject()
 
         // All bits set means every field takes its default unless cleared below.
         var mask: Int = -1
         var url: String? = null
 
-        while(reader.s()) {
-            when (reader.a(options)) {
+        while(reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.C()
-                    reader.D()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -59,18 +59,18 @@ public class UrlRespJsonAdapter(
             }
         }
 
-        reader.q()
+        reader.endObject()
 
         // The synthetic default-arguments constructor fills in the fields whose mask bit is still set
         var constructorRef: Constructor<UrlResp>? = this.constructorRef
         if(constructorRef == null) {
             // Parameter list must match the synthetic constructor: the field, the int mask, then a
             // trailing marker passed as null.
-            constructorRef = UrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructorRef = UrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
 
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
         url,
         mask,
         null
@@ -81,11 +81,11 @@ public class UrlRespJsonAdapter(
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.o()
+        writer.beginObject()
 
-        writer.c("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
 
-        writer.r()
+        writer.endObject()
     }
 }
