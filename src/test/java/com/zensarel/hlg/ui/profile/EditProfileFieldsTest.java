@@ -63,7 +63,7 @@ public class EditProfileFieldsTest {
     state.addRegion("FieldsProvince", "FieldsCityB", "FieldsCountyB");
   }
 
-  private EditProfileActivity openEditor() {
+  private EditProfileActivity openEditor() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     ARouterContext.useCurrentApplication();
     LoginInfo login = new LoginInfo();
@@ -152,11 +152,11 @@ public class EditProfileFieldsTest {
     Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
     shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
-        new Intent().setData(Uri.fromFile(picture)).setType("image/png"));
+        new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
 
     await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.contains("/rest/upload/media/"));
     String avatar = StandInBackend.running().state().user(me.userId).avatarUrl;
-    assertTrue(avatar, avatar.contains("/rest/upload/media/"));
+    assertTrue(avatar + " " + editor.getViewModel().getHlgId().getValue() + " " + editor.getViewModel().getErrorMessage().getValue(), avatar.contains("/rest/upload/media/"));
     await(() -> avatar.equals(ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl()));
     assertEquals(avatar, ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
   }
