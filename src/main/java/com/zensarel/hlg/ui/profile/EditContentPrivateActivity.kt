@@ -12,6 +12,10 @@ import app.common.ProfileManager
 import app.lifecycle.provider.vita
 import app.util.KeyboardUtils as KeyboardHelper
 import app.profile.listeners.EditProfileViewModel
+import app.profile.listeners.EditContentPrivateCancelListener
+import app.profile.listeners.EditContentPrivateErrorObserver
+import app.profile.listeners.EditContentPrivateSubmitListener
+import app.profile.listeners.EditContentPrivateSuccessObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
@@ -22,13 +26,13 @@ import androidx.core.content.ContextCompat
 @Route(path = "/app/profile/edit_content_private")
 class EditContentPrivateActivity : FragmentActivity() {
     private var initialContent: String? = ""
-    private val maxNum = 1000
-    private var contentChanged = false
+    val maxNum = 1000
+    var contentChanged = false
     /**
      * Set by both Cancel and Finish, so the observers below only toast or close the screen after
      * the user has asked to leave.
      */
-    private var finishPending = false
+    var finishPending = false
 
     companion object {
         fun navigate() {
@@ -36,9 +40,9 @@ class EditContentPrivateActivity : FragmentActivity() {
         }
     }
 
-    private val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
+    val viewModel by lazy { vita(this).createMultipleProvider(EditProfileViewModel::class.java, this, null).get(EditProfileViewModel::class.java) }
 
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         HlgLoadingDialog(this, getString(R.string.edit_profile_progress), false)
     }
 
@@ -67,12 +71,7 @@ class EditContentPrivateActivity : FragmentActivity() {
         // Captured once at start so the discard path can restore it later.
         initialContent = viewModel.privateContent.value
 
-        findViewById<AppCompatTextView>(R.id.editCancel).setOnClickListener {
-            finishPending = true
-            hideKeyboard()
-            dismissLoadingDialog()
-            onBackPressed()
-        }
+        findViewById<AppCompatTextView>(R.id.editCancel).setOnClickListener(EditContentPrivateCancelListener(this))
         findViewById<AppCompatEditText>(R.id.editContent).setText(viewModel.privateContent.value)
         findViewById<AppCompatEditText>(R.id.editContent).requestFocus()
 
@@ -97,33 +96,7 @@ class EditContentPrivateActivity : FragmentActivity() {
             }
         })
 
-        findViewById<AppCompatTextView>(R.id.editFinish).setOnClickListener {
-            finishPending = true
-            hideKeyboard()
-            loadingDialog.show()
-            val content: String? = viewModel.privateContent.value
-            content?.let {
-                // Remaining room: 1000 - 1003 = -3, which is over the limit, so a toast is shown
-                // and nothing is saved. Empty content counts as legal.
-                val contentLength = maxNum - it.length
-                val isLegal = contentLength >= 0
-                // Compared with the saved self introduction, not with the text at start. Unchanged
-                // text closes without a request.
-                contentChanged = ProfileManager.profileData.value?.selfIntroduction != content
-
-                if (contentChanged){
-                    if (isLegal) {
-                        viewModel.editProfile(privateContentStr = content)
-                    } else {
-                        Toast.makeText(this, getString(R.string.setting_content_over_length, maxNum.toString()), Toast.LENGTH_SHORT).show()
-                        dismissLoadingDialog()
-                    }
-                }else{
-                    dismissLoadingDialog()
-                    finish()
-                }
-            }
-        }
+        findViewById<AppCompatTextView>(R.id.editFinish).setOnClickListener(EditContentPrivateSubmitListener(this))
         observeViewModel()
     }
 
@@ -147,13 +120,13 @@ class EditContentPrivateActivity : FragmentActivity() {
         initView()
     }
 
-    private fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         if (loadingDialog.isShowing) {
             loadingDialog.dismiss()
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         if (KeyboardHelper.isKeyboardActive(this)) {
             KeyboardHelper.hideKeyboardDelayed(this, findViewById<AppCompatEditText>(R.id.editContent))
         }
@@ -188,27 +161,9 @@ class EditContentPrivateActivity : FragmentActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorMessage.observe(this, object : androidx.lifecycle.Observer<String> {
-            override fun onChanged(data: String) {
-                // Ignored until the user taps Finish or Cancel. On error the screen stays open for
-                // further editing.
-                if (finishPending) {
-                    Toast.makeText(this@EditContentPrivateActivity, data, Toast.LENGTH_SHORT)
-                        .show()
-                    dismissLoadingDialog()
-                }
-            }
-        })
-        viewModel.profileSaved.observe(this, object : androidx.lifecycle.Observer<Boolean> {
-            override fun onChanged(data: Boolean) {
-                if (finishPending) {
-                    Toast.makeText(this@EditContentPrivateActivity, getString(R.string.setting_success), Toast.LENGTH_SHORT)
-                        .show()
-                    dismissLoadingDialog()
-                    // The screen closes only after a confirmed save.
-                    finish()
-                }
-            }
-        })
+        // Ignored until the user taps Finish or Cancel. On error the screen stays open for further
+        // editing; a confirmed save closes it.
+        viewModel.errorMessage.observe(this, EditContentPrivateErrorObserver(this))
+        viewModel.profileSaved.observe(this, EditContentPrivateSuccessObserver(this))
     }
 }

@@ -14,7 +14,7 @@ class EditContentPrivateSuccessObserver(private val activity: EditContentPrivate
      * Only after isExitConfirmed is set does success toast, close loading, and finish the page.
      */
     override fun onChanged(it: Boolean) {
-        if (activity.isExitConfirmed) {
+        if (activity.finishPending) {
             Toast.makeText(activity, activity.getString(R.string.edit_data_success), Toast.LENGTH_SHORT).show()
             activity.dismissLoadingDialog()
             activity.finish()

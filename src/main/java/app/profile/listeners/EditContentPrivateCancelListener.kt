@@ -14,9 +14,9 @@ class EditContentPrivateCancelListener(private val activity: EditContentPrivateA
      * isExitConfirmed is set first so that result observers still act during exit.
      */
     override fun onClick(v: View?) {
-        activity.isExitConfirmed = true
+        activity.finishPending = true
         // Throws if the editContent view is absent.
-        activity.hideKeyboard(activity.findViewById<AppCompatEditText>(ViewIds.editContent)!!.windowToken)
+        activity.hideKeyboard()
         activity.dismissLoadingDialog()
         activity.onBackPressed()
     }

@@ -16,15 +16,15 @@ import com.velbeno.utility.R
 class EditContentPrivateSubmitListener(private val activity: EditContentPrivateActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Must be set before editProfile so the success and error observers react to its result.
-        activity.isExitConfirmed = true
-        activity.hideKeyboard(activity.findViewById<AppCompatEditText>(ViewIds.editContent)!!.windowToken)
+        activity.finishPending = true
+        activity.hideKeyboard()
         activity.loadingDialog.show()
-        val intro = activity.viewModel.intro.value ?: return
+        val intro = activity.viewModel.privateContent.value ?: return
         // An intro equal to the stored one finishes the page without a network request.
-        activity.isContentChanged = ProfileManager.authorLiveData.value?.selfIntroduction != intro
-        if (activity.isContentChanged) {
+        activity.contentChanged = ProfileManager.authorLiveData.value?.selfIntroduction != intro
+        if (activity.contentChanged) {
             // Example: maxLength 20 and a 21-character intro give -1, so submission is refused.
-            if (activity.maxLength - intro.length < 0) {
+            if (activity.maxNum - intro.length < 0) {
                 Toast.makeText(activity, "字数超过限制", Toast.LENGTH_SHORT).show()
                 activity.dismissLoadingDialog()
                 return
@@ -37,7 +37,7 @@ class EditContentPrivateSubmitListener(private val activity: EditContentPrivateA
                 return
             }
             activity.viewModel.editProfile(
-                intro = intro
+                privateContentStr = intro
             )
         } else {
             activity.dismissLoadingDialog()

@@ -13,7 +13,7 @@ class EditContentPrivateErrorObserver(private val activity: EditContentPrivateAc
      * Errors are ignored until a submit or cancel click has set isExitConfirmed.
      */
     override fun onChanged(it: String) {
-        if (activity.isExitConfirmed) {
+        if (activity.finishPending) {
             Toast.makeText(activity, it, Toast.LENGTH_SHORT).show()
             activity.dismissLoadingDialog()
         }
