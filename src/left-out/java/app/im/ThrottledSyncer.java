@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.chat.core.ImClient;
 import app.group.request.MessageSDKClient;
 import app.message.core.ThreadPools;
-import app.proto.signal.SignalMessage;
+import sdk.proto.im.service.basic.nano.ClientConfig;
 
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.middleware.bizbase.BizDispatcher;
@@ -48,7 +48,7 @@ public class ThrottledSyncer {
      * and the config's target key differs from this target. Otherwise the call does nothing.
      */
     public void emit(int index) {
-        SignalMessage config = MessageSDKClient.getClient(target).getConfig();
+        ClientConfig config = MessageSDKClient.getClient(target).getConfig();
         String newTarget = getTargetKey(config);
         int newCode = getPriority(config);
 
@@ -80,18 +80,18 @@ public class ThrottledSyncer {
                 .subscribe(new SendResultConsumer(this));
     }
 
-    public static String getTargetKey(SignalMessage configKey) {
+    public static String getTargetKey(ClientConfig configKey) {
         // A null arg still goes through getStringOrMain, with null.
-        return configKey.arg != null ? BizDispatcher.getStringOrMain(configKey.arg.targetKey) : BizDispatcher.getStringOrMain((String) null);
+        return configKey.subBizAggregationConfig != null ? BizDispatcher.getStringOrMain(configKey.subBizAggregationConfig.masterSubBiz) : BizDispatcher.getStringOrMain((String) null);
     }
 
-    public static boolean isDebounced(SignalMessage configKey) {
-        return configKey.arg != null && configKey.arg.debounced;
+    public static boolean isDebounced(ClientConfig configKey) {
+        return configKey.subBizAggregationConfig != null && configKey.subBizAggregationConfig.needAggregate;
     }
 
-    public static int getPriority(SignalMessage configKey2) {
+    public static int getPriority(ClientConfig configKey2) {
         // A null arg gives priority 0.
-        return configKey2.arg != null ? configKey2.arg.priority : 0;
+        return configKey2.subBizAggregationConfig != null ? configKey2.subBizAggregationConfig.categoryId : 0;
     }
 
     /**

@@ -21,6 +21,11 @@ public abstract class FileMessage extends KwaiMsg {
         }
     }
 
+    /** A file message read back from the store. */
+    public FileMessage(app.chat.core.client.data.MessageData data) {
+        super(data);
+    }
+
     public String getUploadFile() {
         return mUploadFileName;
     }

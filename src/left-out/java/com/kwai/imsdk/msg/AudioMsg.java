@@ -52,7 +52,7 @@ public class AudioMsg extends FileMessage {
 
     @Override
     public String getSummary() {
-        return ImClient.loadConversations(getSubBiz()).getMessageKey(this);
+        return ImClient.findClient(getSubBiz()).getMessageKey(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CustomMsg extends KwaiMsg {
 
     @Override
     public String getSummary() {
-        return ImClient.loadConversations(getSubBiz()).getMessageKey(this);
+        return ImClient.findClient(getSubBiz()).getMessageKey(this);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class EmotionMsg extends KwaiMsg {
     public String getSummary() {
         // A non-empty url gives a bracketed summary, e.g. url "u" gives "[u]". An empty url falls
         // back to the conversation's message key.
-        return TextUtils.isEmpty(this.mEmoticon.url) ? ImClient.loadConversations(getSubBiz()).getMessageKey(this) : "[" + this.mEmoticon.url + "]";
+        return TextUtils.isEmpty(this.mEmoticon.url) ? ImClient.findClient(getSubBiz()).getMessageKey(this) : "[" + this.mEmoticon.url + "]";
     }
 
     public EmoticonContent getmEmoticon() {

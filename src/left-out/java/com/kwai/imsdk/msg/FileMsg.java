@@ -39,7 +39,7 @@ public class FileMsg extends FileMessage {
 
     @Override
     public String getSummary() {
-        return ImClient.loadConversations(getSubBiz()).getMessageKey(this);
+        return ImClient.findClient(getSubBiz()).getMessageKey(this);
     }
 
     @Override

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 import app.chat.core.FileMessage;
 import app.chat.core.ImClient;
+import app.chat.core.ResourceUrlResolver;
+import app.chat.im.core.uri.ResourceUri;
 import app.chat.core.client.data.MessageData;
 import app.message.uri.KsUri;
 import app.message.core.ImageSize;
@@ -56,7 +58,7 @@ public class ImageMsg extends FileMessage {
 
     // Copies the source image into the configured save folder.
     private File getCompressedImage(String path) {
-        String parent = ImClient.getDefault().requireConfig().imageSaveDir;
+        String parent = ImClient.getDefault().requireConfig().filePath;
         checkAndCreateSaveFolder(new File(parent));
         // The copy keeps the source file's name inside the save folder.
         File compressedFile = new File(parent, new File(path).getName());
@@ -86,7 +88,7 @@ public class ImageMsg extends FileMessage {
         if (!KsUri.isKsUri(url)) {
             return Collections.emptyList();
         }
-        return ImClient.loadConversations(getSubBiz()).getOriginUrls(new KsUri(url));
+        return ResourceUrlResolver.getInstance(getSubBiz()).resolveUrls(new ResourceUri(url));
     }
 
     @Override
@@ -96,7 +98,7 @@ public class ImageMsg extends FileMessage {
 
     @Override
     public String getSummary() {
-        return ImClient.loadConversations(getSubBiz()).getMessageKey(this);
+        return ImClient.findClient(getSubBiz()).getMessageKey(this);
     }
 
     public List<String> getThumbnailUrl() {
@@ -105,7 +107,7 @@ public class ImageMsg extends FileMessage {
         if (TextUtils.isEmpty(url)) {
             return Collections.emptyList();
         }
-        return ImClient.loadConversations(getSubBiz()).getThumbnailUrls(new KsUri(url));
+        return ResourceUrlResolver.getInstance(getSubBiz()).resolveUrls(new ResourceUri(url, getWidth(), getHeight()));
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands in for the IM SDK's file helpers: the extension of a file path.
+// Stands in for the IM SDK's file helpers: the extension of a file path, copying a file.
 package com.kwai.chat.components.utils;
 
 public final class FileUtils {
@@ -17,5 +17,18 @@ public final class FileUtils {
             return "";
         }
         return path.substring(dot + 1);
+    }
+
+    /** Copies src to dst (replacing it); false when src can't be read or dst can't be written. */
+    public static boolean copyFile(java.io.File src, java.io.File dst) {
+        if (src == null || dst == null || !src.isFile()) {
+            return false;
+        }
+        try {
+            java.nio.file.Files.copy(src.toPath(), dst.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 }
