@@ -107,6 +107,8 @@ final class Endpoints {
     route("/feed/v1/recommend", this::recommendFeed);
     route("/profile/v1/detail", this::profileDetail);
     route("/feed/v1/discovery", this::discoveryFeed);
+    // IM resource upload (FileResourceHelper.uploadFile: an image, audio or file message's file)
+    route("/rest/v2/app/upload", this::imResourceUpload);
     // music picker (HlgMusicApi, MusicApiService, MusicCoreApiService, ZtMusicApiService): result envelope
     for (String prefix : new String[] {"", "/rest"}) {
       route(prefix + "/music/v1/channel/top", this::musicChannels);
@@ -3388,6 +3390,22 @@ final class Endpoints {
     out.addProperty("data", (host == null ? "" : "http://" + host) + "/share/item/"
         + itemId + "?type=" + request.param("type", "1"));
     return Answer.ok(out);
+  }
+
+  /**
+   * An IM message's file, posted as the raw body: it is stored as a media upload and named back as
+   * the resource uri the message carries (ks://scope/index, the index being the upload's number).
+   */
+  private Answer imResourceUpload(Request request) {
+    if (request.body == null || request.body.length == 0) {
+      return Answer.error(400, RESULT_FAILED, "empty file");
+    }
+    String type = request.header("file-type");
+    String token = mState.addMedia("im_resource" + (type == null ? "" : type), request.body.length);
+    mState.countUpload("im_resource", request.body.length);
+    JsonObject out = new JsonObject();
+    out.addProperty("uri", "ks://im/" + token.split("-")[1]);
+    return Answer.json(out);
   }
 
   /** Where an upload is named from: this server's address and the upload's token. */
