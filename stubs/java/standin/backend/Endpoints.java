@@ -109,6 +109,7 @@ final class Endpoints {
     route("/feed/v1/discovery", this::discoveryFeed);
     // IM resource upload (FileResourceHelper.uploadFile: an image, audio or file message's file)
     route("/rest/v2/app/upload", this::imResourceUpload);
+    route("/config/resource/check", this::imResourceConfig);
     // music picker (HlgMusicApi, MusicApiService, MusicCoreApiService, ZtMusicApiService): result envelope
     for (String prefix : new String[] {"", "/rest"}) {
       route(prefix + "/music/v1/channel/top", this::musicChannels);
@@ -3390,6 +3391,29 @@ final class Endpoints {
     out.addProperty("data", (host == null ? "" : "http://" + host) + "/share/item/"
         + itemId + "?type=" + request.param("type", "1"));
     return Answer.ok(out);
+  }
+
+  /**
+   * The IM resource config (FileResourceHelper.checkResourceConfig): the download rule that turns a
+   * message's resource uri (scheme://id) into a url, here this server's download path for every
+   * channel; "data" holds the rules as a JSON string, as the client parses it.
+   */
+  private Answer imResourceConfig(Request request) {
+    String host = request.header("host");
+    String download = (host == null ? "" : "http://" + host) + "/rest/v2/app/download?resourceId={RESOURCE_ID}";
+    JsonObject rule = new JsonObject();
+    rule.addProperty("type", -1);
+    rule.addProperty("url", download);
+    rule.addProperty("scale", "&w={w}&h={h}");
+    rule.addProperty("needVerify", false);
+    JsonObject rules = new JsonObject();
+    rules.add("defaultRule", rule);
+    rules.add("rules", new JsonArray());
+    JsonObject out = new JsonObject();
+    out.addProperty("name", "resource");
+    out.addProperty("version", 1);
+    out.addProperty("data", rules.toString());
+    return Answer.json(out);
   }
 
   /**

@@ -246,13 +246,17 @@ public class ResourceUrlResolver {
         return !TextUtils.isEmpty(uploadUri) && !RemoteUri.isRemoteUri(uploadUri);
     }
 
-    /** The api host Azeroth was given, or null before Azeroth is set up. */
+    /** The api host Azeroth was given (the app's own server when it was given none), or null. */
     private static String apiHost() {
+        String host = null;
         try {
-            return new AzerothApiRouter().getHost();
+            host = new AzerothApiRouter().getHost();
         } catch (RuntimeException e) {
-            return null;
+            host = null;
         }
+        // An empty host list means the app's own server (InitApiRequesterParams), as the Azeroth
+        // requester reads it: the -Dhlg.server setting of app.common.ServerConfig.
+        return host != null ? host : app.common.ServerConfig.INSTANCE.getLocalServer();
     }
 
     public static String getDefaultScheme() {

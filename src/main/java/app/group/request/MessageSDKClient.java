@@ -446,7 +446,7 @@ public class MessageSDKClient extends GroupRequestClient {
         int localVersion = sp.getInt("VERSION", 0);
         Log.d("MessageSDKClient", "local sp version:" + localVersion);
         PacketData response = sendConfigRequest(this.name, localVersion);
-        if (response != null) {
+        if (response != null && response.getData() != null) {
             try {
                 ConfigResponse configResponse = ConfigResponse.parseFrom(response.getData());
                 Log.d("MessageSDKClient", "fetch update version:" + configResponse.version);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import app.chat.core.ResourceUrlResolver;
 import app.feed.epoxy.models.ConversationUtils;
 import app.im.KwaiIMManager;
 import app.im.SendCallback;
@@ -83,6 +84,12 @@ public class ChatImageMessageTest {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     int uploadsBefore = StandInBackend.running().state().uploads("im_resource");
+
+    // Signing in also fetches the IM resource config (how a message's resource uri becomes a url).
+    long ready = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (ResourceUrlResolver.getResourceConfig().isEmpty() && System.currentTimeMillis() < ready) {
+      Thread.sleep(50);
+    }
 
     ImageMsg image = new ImageMsg(0, "2003", picture.getAbsolutePath());
     Outcome outcome = new Outcome();
