@@ -6,7 +6,7 @@ import app.api.FollowFeedApi
 import app.api.TabClassApi
 import app.network.cache.CacheModel
 import app.network.cache.DelayModel
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.bumptech.glide.Glide
 import com.kwai.video.ksvodplayerkit.prefetcher.KSPrefetcher
 import com.kwai.video.ksvodplayerkit.prefetcher.NomalPrefetchModel
@@ -23,12 +23,12 @@ import startup.tasks.ContextTask
  */
 class FeedPreloadTask : ContextTask<Application> {
     override fun execute(context: Application) {
-        CacheManager2.instance.cache(
-            CacheModel(TabClassApi.holder.get().fetchHomeLevel1Call()),
-            context = context
-        ) { apiResponse: ApiResponse<FeedTabResp?> ->
-            apiResponse.data?.let {
-                val requestStore = RequestCacheStore.instance
+        CacheManager2.cache(
+            CacheModel(TabClassApi.create().fetchHomeLevel1Call()),
+            context = context,
+            success = { apiResponse: ApiResponse<FeedTabResp> ->
+            apiResponse.body()?.let {
+                val requestStore = RequestCacheStore
                 it.tabList.forEach { tab ->
                     // Other tabs only register their requests; the selected tab is fetched and its covers preloaded
                     if (tab.tabId != it.selectedId) {
@@ -41,8 +41,8 @@ class FeedPreloadTask : ContextTask<Application> {
                                 // entries use cacheTime 2000, while type 4 uses 1500.
                                 requestStore.addEntry(
                                     DelayModel(
-                                        cacheTime = 2000,
-                                        request = FeedApi.holder.get().getRecommendFeedCall(
+                                        delay = 2000,
+                                        request = FeedApi.instance.getRecommendFeedCall(
                                             "",
                                             tab.tabId,
                                             0,
@@ -59,8 +59,8 @@ class FeedPreloadTask : ContextTask<Application> {
                             2 -> {
                                 requestStore.addEntry(
                                     DelayModel(
-                                        cacheTime = 2000,
-                                        request = FollowFeedApi.FACTORY.get()
+                                        delay = 2000,
+                                        request = FollowFeedApi.createService()
                                             .getFollowFeedCall("0", "", "").request()
                                     )
                                 )
@@ -69,8 +69,8 @@ class FeedPreloadTask : ContextTask<Application> {
                             4 -> {
                                 requestStore.addEntry(
                                     DelayModel(
-                                        cacheTime = 1500,
-                                        request = FeedApi.holder.get().getBtvHomeCall().request()
+                                        delay = 1500,
+                                        request = FeedApi.instance.getBtvHomeCall().request()
                                     )
                                 )
                             }
@@ -80,17 +80,17 @@ class FeedPreloadTask : ContextTask<Application> {
                             0, 1, 3 -> {
                                 // The callback gets data only after the response arrives, so
                                 // covers are preloaded only when data is non-null.
-                                CacheManager2.instance.cache(
+                                CacheManager2.cache(
                                     CacheModel(
-                                        FeedApi.holder.get().getRecommendFeedCall(
+                                        FeedApi.instance.getRecommendFeedCall(
                                             "",
                                             tab.tabId, 0,
                                             1, false, ""
                                         )
                                     ),
-                                    context = context
-                                ) { response: ApiResponse<FeedResp?> ->
-                                    response.data?.let { data ->
+                                    context = context,
+                                    success = { response: ApiResponse<FeedResp> ->
+                                    response.body()?.let { data ->
                                         if (data.columnType == 2) {
                                             // Column type 2 preloads every `cover` image. Other
                                             // column types use `staticCover`, and items without it
@@ -113,15 +113,15 @@ class FeedPreloadTask : ContextTask<Application> {
                                             }
                                         }
                                     }
-                                }
+                                })
                             }
 
                             2 -> {
                                 // No callback is given, so the follow feed is cached but nothing
                                 // is preloaded for it.
-                                CacheManager2.instance.cache(
+                                CacheManager2.cache(
                                     CacheModel(
-                                        FollowFeedApi.FACTORY.get()
+                                        FollowFeedApi.createService()
                                             .getFollowFeedCall("0", "", "")
                                     ),
                                     context = context
@@ -129,11 +129,11 @@ class FeedPreloadTask : ContextTask<Application> {
                             }
 
                             4 -> {
-                                CacheManager2.instance.cache(
-                                    CacheModel(FeedApi.holder.get().getBtvHomeCall()),
-                                    context = context
-                                ) { response: ApiResponse<BefTvHomeResp?> ->
-                                    response.data?.let {
+                                CacheManager2.cache(
+                                    CacheModel(FeedApi.instance.getBtvHomeCall()),
+                                    context = context,
+                                    success = { response: ApiResponse<BefTvHomeResp> ->
+                                    response.body()?.let {
                                         // Each size check guards the index-0 lookup that follows.
                                         // If any list is empty, neither the video nor the cover is
                                         // touched.
@@ -145,7 +145,7 @@ class FeedPreloadTask : ContextTask<Application> {
                                             // is passed as it is.
                                             KSPrefetcher.getInstance().addTask(
                                                 NomalPrefetchModel(
-                                                    videoInfo.video_info?.url,
+                                                    videoInfo.videoInfo?.url,
                                                     videoInfo.id, 0
                                                 )
                                             )
@@ -161,12 +161,12 @@ class FeedPreloadTask : ContextTask<Application> {
                                             }
                                         }
                                     }
-                                }
+                                })
                             }
                         }
                     }
                 }
             }
-        }
+        })
     }
 }
