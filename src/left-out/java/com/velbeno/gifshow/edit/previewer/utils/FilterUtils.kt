@@ -20,6 +20,8 @@ import com.velbeno.utility.io.FileUtils
 import java.io.File
 
 object FilterUtils {
+    private const val TAG = "FilterUtils"
+
     @JvmStatic
     fun fillEnhanceColorFilterToFilterInfo(prettifyInfo: PrettifyInfo, enhanceColorFilterDraft: EnhanceColorFilterDraft) {
         // enhanceColorFilterResourceFilePathsList is filled in the same order as this list, so

@@ -4,7 +4,7 @@ import com.google.common.collect.Range
 import com.kuaishou.edit.draft.FineTuningParam
 import com.velbeno.gifshow.util.DebugUtil
 
-const val TAG = "FineTuningDraftUtils"
+private const val TAG = "FineTuningDraftUtils"
 
 /**
  * Neutral draft value for every parameter. Contrast and saturation conversions split their ranges

@@ -15,6 +15,8 @@ import com.velbeno.utility.io.FileUtils
 import java.io.File
 
 object PictureDraftUtils {
+    private const val TAG = "PictureDraftUtils"
+
 
     fun findIndexFromAssetIdentifier(workspaceDraft: WorkspaceDraft, assetIdentifier: String) =
         findIndexFromAssetIdentifier(workspaceDraft.type, workspaceDraft, assetIdentifier)

@@ -26,7 +26,7 @@ import shared.photo.meta.edit.nano.PhotoEnhanceFilter
 import switchconfig.SwitchConfigManager
 import java.io.File
 
-const val TAG = "EnhanceFilterRepo"
+private const val TAG = "EnhanceFilterRepo"
 const val USE_DEFAULT_LUT_VALUE = 14
 //4K分辨率的像素数
 const val VIDEO_4K = 3840 * 2160

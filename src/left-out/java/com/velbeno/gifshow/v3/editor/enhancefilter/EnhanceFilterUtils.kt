@@ -12,6 +12,8 @@ import com.velbeno.utility.Log
 import com.velbeno.utility.plugin.PluginManager
 
 object EnhanceFilterUtils {
+    private const val TAG = "EnhanceFilterUtils"
+
 
     /**
      * 检查增强滤镜资源是否存在，不存在时触发资源拷贝与下载并返回 false

@@ -7,7 +7,7 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.edit.previewer.models.EMPTY_ENHANCE_COLOR_FILTER_PARAM
 import com.velbeno.gifshow.v3.previewer.player.data.DraftEnhanceColorFilter
 
-const val TAG = "EnhanceFilterUtils"
+private const val TAG = "EnhanceFilterUtils"
 
 fun DraftEnhanceColorFilter.toColorFilterParam(): EditorSdk2.ColorFilterParam {
     // An empty resource list maps to the shared empty param and never reaches the SDK.

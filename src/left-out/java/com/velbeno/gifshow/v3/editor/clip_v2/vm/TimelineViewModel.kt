@@ -22,7 +22,7 @@ import com.velbeno.utility.Log
 
 import java.security.InvalidParameterException
 
-const val TAG = "TimelineViewModel"
+private const val TAG = "TimelineViewModel"
 
 const val THUMBNAIL_WIDTH_DP = 38.toFloat()
 const val THUMBNAIL_HEIGHT_DP = 50.toFloat()

@@ -21,8 +21,8 @@ import app.preferences.AppPreferences
  */
 const val EMPTY_RATIO_STRING = "0"
 const val RATIO_STRING_DIVIDER = ","
-const val RATIO_INTEGER_DIVIDER = ":"
-const val TAG = "VideoCoverProportionRepo"
+private const val RATIO_INTEGER_DIVIDER = ":"
+private const val TAG = "VideoCoverProportionRepo"
 
 class VideoCoverProportionRepo(
     val mWorkspaceDraft: WorkspaceDraft,

@@ -38,7 +38,7 @@ import app.popup.util.PopupUtils
 import java.io.File
 import java.util.concurrent.Semaphore
 
-const val TAG = "AtlasPictureViewHolder"
+private const val TAG = "AtlasPictureViewHolder"
 
 public class AtlasMultipleBitmapCacheViewHolder(
     itemViews: View,

@@ -21,7 +21,7 @@ import com.facebook.imagepipeline.image.CloseableBitmap
 
 import java.util.concurrent.Semaphore
 
-const val TAG ="PicturesAdapter"
+private const val TAG ="PicturesAdapter"
 
 /**
  * Number of permits in the semaphore shared by every holder this adapter creates.

@@ -27,4 +27,4 @@ class AlbumDraftPicturesRepo(
     }
 }
 
-const val TAG = "AlbumDraftPicturesRepo"
+private const val TAG = "AlbumDraftPicturesRepo"

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.v3.previewer.player.data.PictureDraftData
 import com.velbeno.utility.Log
 import io.reactivex.Single
 
-const val TAG = "PicturesRepo"
+private const val TAG = "PicturesRepo"
 
 abstract class PicturesRepo(
         val workspaceType: Workspace.Type,

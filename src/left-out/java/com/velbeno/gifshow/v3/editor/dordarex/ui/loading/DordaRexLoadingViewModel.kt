@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable
 import i.c.b.a_2
 import java.util.concurrent.TimeUnit
 
-const val TAG = "DordaRexLoadingViewModel"
+private const val TAG = "DordaRexLoadingViewModel"
 const val INTERVAL_PERIOD = 1500L
 
 class DordaRexLoadingViewModel(private val dataList: List<QMedia>) : ViewModel() {

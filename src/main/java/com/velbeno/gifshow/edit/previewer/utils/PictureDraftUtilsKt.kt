@@ -3,4 +3,4 @@ package com.velbeno.gifshow.edit.previewer.utils
 /**
  * Top-level constant, visible as TAG throughout this package for log calls.
  */
-const val TAG = "PictureDraftUtils"
+private const val TAG = "PictureDraftUtils"

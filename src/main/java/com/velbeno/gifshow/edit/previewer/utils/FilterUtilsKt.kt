@@ -7,4 +7,4 @@ package com.velbeno.gifshow.edit.previewer.utils
  */
 const val INTENSITY_SDK_CONVERT = 100
 
-const val TAG = "FilterUtils"
+private const val TAG = "FilterUtils"
