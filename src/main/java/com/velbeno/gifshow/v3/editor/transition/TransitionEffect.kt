@@ -17,6 +17,20 @@ class TransitionEffect(val mType: Int, val mCostTime: Double) {
     }
 
     override fun toString(): String = "TransitionEffect(mType=$mType, mCostTime=$mCostTime)"
+
+    companion object {
+        /**
+         * The effect a track asset's engine param stands for (its type and time), or null when the
+         * asset has no transition param; callers fall back to DEFAULT_EFFECT.
+         */
+        @JvmStatic
+        fun fromEditorTransitionParam(param: EditorSdk2.TransitionParam?): TransitionEffect? {
+            if (param == null) {
+                return null
+            }
+            return TransitionEffect(param.type, param.duration)
+        }
+    }
 }
 
 /**
