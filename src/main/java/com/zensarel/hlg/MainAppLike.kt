@@ -3,6 +3,7 @@ package com.zensarel.hlg
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.cache.dir.AppDirManager
 import app.common.ServerConfig as AppEnvironment
 import app.init.tasks.ActivityTracker as ActivityLifecycleInitTask
 import app.init.tasks.SdkConfigInitializer as AnalyticsInitTask
@@ -112,6 +113,9 @@ class MainAppLike(
         super.onCreate()
         app = getApplication()
         current = this
+        // GlobalConfigModule's root-dir step (its module system stands outside the build): the
+        // storage root the dir manager resolves, once the app context above is set.
+        GlobalConfig.setRootDir(AppDirManager().getRootDirCompat())
         // Must precede the task list, since the main-process branch below and UserManager both
         // depend on it.
         isMainProcess = SystemUtils.isInMainProcess(app)

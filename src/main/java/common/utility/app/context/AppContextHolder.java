@@ -10,6 +10,9 @@ import com.zensarel.hlg.MainAppLike;
  */
 public class AppContextHolder {
 
+  /** The app's folder name on external storage (the public folder GallerySaver saves to). */
+  public static final String APP_DIR_NAME = "Before";
+
   private static final AppContextHolder INSTANCE = new AppContextHolder();
 
   public static AppContextHolder get() {

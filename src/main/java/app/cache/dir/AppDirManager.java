@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import app.resources.strings.inject.core.ValueProvider;
 
 import app.thread.TaskExecutor;
-import app.util.runtime.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -116,7 +116,7 @@ public class AppDirManager {
      * env, then internal cache. The first usable one wins.
      */
     public final File resolveCacheDir() {
-        ContextWrapper appContext = AppContextHolder.getInstance().getAppContext();
+        Context appContext = AppContextHolder.get().getAppContext();
         ArrayList list = new ArrayList(6);
         if ("mounted".equals(Environment.getExternalStorageState())) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -159,7 +159,7 @@ public class AppDirManager {
                         // lose their .cache and .files.
                         list.remove(obj);
                         // the remaining candidates get their cache sub dirs removed in background
-                        TaskExecutor.executeAsync(new DeleteCacheDirsTask(this, list));
+                        TaskExecutor.execute(new DeleteCacheDirsTask(this, list));
                         return file;
                     }
                     Log.e("initdir", "cache parent exist but sub dir create err " + file3.getAbsolutePath());
@@ -228,7 +228,7 @@ public class AppDirManager {
      * Uses "mercury" instead of the env root name when BuildConfig.MERCURY is set.
      */
     public final File resolveRootDir() {
-        ContextWrapper appContext = AppContextHolder.getInstance().getAppContext();
+        Context appContext = AppContextHolder.get().getAppContext();
         File file = new File(Environment.getExternalStorageDirectory(), BuildConfig.MERCURY ? "mercury" : this.dirEnv.getRootDirName());
         // Fallback order is the external files dir, then internal getDir("gdata"), the same dir
         // resolveGdataDir falls back to.

@@ -2,7 +2,7 @@ package app.cache.dir;
 
 import com.velbeno.gifshow.IKwaiDirEnv;
 
-import app.util.runtime.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * All three names are APP_DIR_NAME, so cache, photo and root share one external folder name.

@@ -1,0 +1,9 @@
+package com.velbeno.utility.internal;
+
+/**
+ * The utility library's build constants (the Android build would generate this class). MERCURY
+ * marks the other app's build, which keeps its root dir under "mercury"; this app's build is not it.
+ */
+public final class BuildConfig {
+  public static final boolean MERCURY = false;
+}
