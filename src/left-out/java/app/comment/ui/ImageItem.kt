@@ -58,12 +58,12 @@ abstract class ImageItem : H<ImageItem.ImageHolder>() {
             if (playIndex == 2) {
                 // If buildBundle returns null, the event is still reported, with a null bundle and
                 // none of the extra keys.
-                val bundle = FeedAnalytics.buildBundle(feedItem)?.apply {
+                val bundle = FeedAnalytics.buildFeedBundle(feedItem)?.apply {
                     putBoolean("is_comment_click", commentClick)
                     feedItem.recInfo?.let { putString("rec_info", it) }
                     putString("page_source", pageSource)
                 }
-                EventReporter.report("PLAY_WORK_ENDED", "780813", bundle)
+                EventReporter.reportLogEvent("PLAY_WORK_ENDED", "780813", bundle)
                 holder.liked[feedItem.itemId] = true
             }
         }

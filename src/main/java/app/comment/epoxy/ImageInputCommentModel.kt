@@ -34,27 +34,27 @@ open class ImageInputCommentModel : CommentInputItem() {
         return this
     }
 
-    fun setText(text: String): ImageInputCommentModel {
+    open fun setText(text: String): ImageInputCommentModel {
         commentText = text
         return this
     }
 
-    fun setOnSendClick(onSend: () -> Unit): ImageInputCommentModel {
+    open fun setOnSendClick(onSend: () -> Unit): ImageInputCommentModel {
         onSwitchClick = onSend
         return this
     }
 
-    fun setOnFocusChange(listener: (Boolean) -> Unit): ImageInputCommentModel {
+    open fun setOnFocusChange(listener: (Boolean) -> Unit): ImageInputCommentModel {
         onFocusChange = listener
         return this
     }
 
-    fun setReply(replyName: String): ImageInputCommentModel {
+    open fun setReply(replyName: String): ImageInputCommentModel {
         reply = replyName
         return this
     }
 
-    fun setOnTextChange(listener: ((CharSequence) -> Unit)?): ImageInputCommentModel {
+    open fun setOnTextChange(listener: ((CharSequence) -> Unit)?): ImageInputCommentModel {
         onTextChange = listener
         return this
     }

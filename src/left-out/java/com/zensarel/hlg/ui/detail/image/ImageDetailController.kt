@@ -3,14 +3,14 @@ package com.zensarel.hlg.ui.detail.image
 import app.comment.epoxy.CommentLoadMoreModel_
 import app.comment.epoxy.CommentSpaceModel_
 import app.comment.epoxy.HashTagModel_
-import app.comment.epoxy.ImageCommentTitleModel_
-import app.comment.epoxy.ImageDetailCommentModel_
+import app.comment.ui.ImageCommentTitleModel as ImageCommentTitleModel_
+import app.comment.ui.ImageDetailCommentHolder as ImageDetailCommentModel_
 import app.comment.epoxy.ImageDetailImageModel
 import app.comment.epoxy.ImageDetailLinkModel
 import app.comment.epoxy.ImageInputCommentModel_
 import app.comment.epoxy.ImageTextModel
 import app.comment.epoxy.ImageTitleModel
-import app.comment.util.copyWithSub
+import app.comment.rules.copyWithSub
 import com.airbnb.epoxy.EpoxyController
 import com.kwai.middleware.imp.model.Comment
 import com.zensarel.hlg.model.main.feed.Feed
@@ -169,7 +169,7 @@ class ImageDetailController : EpoxyController() {
 
         ImageTitleModel().apply {
             setHasHashTag(hasHashTag)
-            setTitle(theFeed.title)
+            title = theFeed.title
             id("ImageTitle")
         }.addTo(this)
         HashTagModel_().apply {
@@ -194,11 +194,11 @@ class ImageDetailController : EpoxyController() {
                         setOnImageDoubleClick {
                             imageDoubleClicked?.invoke(index)
                         }
-                        setImageInfo(imageInfo)
-                        setLabel(imageInfo.label)
+                        this.imageInfo = imageInfo
+                        label = imageInfo.label
                         id(imageInfo.url)
-                        setPosition(index)
-                        setFeed(theFeed)
+                        position = index
+                        feed = theFeed
                     }.addTo(this)
                 }
 
@@ -208,7 +208,7 @@ class ImageDetailController : EpoxyController() {
                         setOnDoubleClick {
                             imageDoubleClicked?.invoke(index)
                         }
-                        setText(feedMediaInfo.textInfo?.text)
+                        text = feedMediaInfo.textInfo?.text
                         setGravity(feedMediaInfo.textInfo?.gravity ?: 0)
                         id(feedMediaInfo.textInfo?.text)
                     }.addTo(this)
@@ -305,13 +305,13 @@ class ImageDetailController : EpoxyController() {
                         .setFromProfileId(fromProfileId)
                         .setNextDiffUser(writeNext)
                         .setPreDiffUser(writePre)
-                        .setOnAvatarClick {
+                        .setOnHeadClick {
                             onAvatarClicked?.invoke()
                         }
-                        .setOnLongClick {
+                        .setOnSelectionChanged {
                             onLongClicked?.invoke(comment.mCommentId, comment.mCommentUser.mUserName)
                         }
-                        .setOnReplyClick {
+                        .setOnCommentClick {
                             onReplyClicked?.invoke(comment.mCommentId, comment.mCommentUser.mUserName)
                         }
                         .id("commentItem", comment.mCommentId)

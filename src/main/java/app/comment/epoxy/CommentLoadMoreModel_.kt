@@ -1,0 +1,45 @@
+package app.comment.epoxy
+
+import app.comment.ui.CommentMoreModel
+import com.zensarel.hlg.R
+
+/**
+ * The image page's "more comments" row, CommentMoreModel's model with the setters the image detail
+ * list chains: up to three avatars of earlier commenters, the total count, the tap.
+ */
+open class CommentLoadMoreModel_ : CommentMoreModel() {
+
+    override fun a(): Int = R.layout.item_image_detail_more_comment_layout
+
+    override fun j(): CommentMoreHolder = CommentMoreHolder()
+
+    fun setAvatar1(url: String?): CommentLoadMoreModel_ {
+        h()
+        head1Url = url
+        return this
+    }
+
+    fun setAvatar2(url: String?): CommentLoadMoreModel_ {
+        h()
+        head2Url = url
+        return this
+    }
+
+    fun setAvatar3(url: String?): CommentLoadMoreModel_ {
+        h()
+        head3Url = url
+        return this
+    }
+
+    fun setTotalCount(count: String): CommentLoadMoreModel_ {
+        h()
+        commentCount = count
+        return this
+    }
+
+    fun setOnLoadMore(onLoadMore: () -> Unit): CommentLoadMoreModel_ {
+        h()
+        onMoreClick = onLoadMore
+        return this
+    }
+}

@@ -1,0 +1,27 @@
+package app.comment.epoxy
+
+import app.comment.ui.LinkItemModel
+import com.zensarel.hlg.model.media.LinkInfo
+
+/**
+ * A link card of an image post (media type 4, layout 2131493320), LinkItemModel's model as the image
+ * detail list builds it.
+ */
+open class ImageDetailLinkModel : LinkItemModel() {
+
+    override fun a(): Int = 2131493320
+
+    override fun j(): LinkHolder = LinkHolder()
+
+    fun setOnLinkClick(onLinkClick: () -> Unit): ImageDetailLinkModel {
+        h()
+        onItemClick = onLinkClick
+        return this
+    }
+
+    fun setLinkInfo(linkInfo: LinkInfo): ImageDetailLinkModel {
+        h()
+        link = linkInfo
+        return this
+    }
+}

@@ -1,0 +1,33 @@
+package app.comment.epoxy
+
+import app.comment.ui.DetailTextModel
+import com.zensarel.hlg.R
+
+/**
+ * A text block of an image post (media type 3), DetailTextModel's model as the image detail list
+ * builds it: the first block of the post sits without the top margin.
+ */
+open class ImageTextModel : DetailTextModel() {
+
+    override fun a(): Int = R.layout.item_image_detail_text_layout
+
+    override fun j(): DetailTextHolder = DetailTextHolder()
+
+    fun setFirst(first: Boolean): ImageTextModel {
+        h()
+        noTopMargin = first
+        return this
+    }
+
+    fun setOnDoubleClick(onDoubleClick: () -> Unit): ImageTextModel {
+        h()
+        onDoubleTapAction = onDoubleClick
+        return this
+    }
+
+    fun setGravity(gravity: Int): ImageTextModel {
+        h()
+        gravityType = gravity
+        return this
+    }
+}
