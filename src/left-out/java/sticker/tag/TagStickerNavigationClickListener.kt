@@ -19,11 +19,11 @@ class TagStickerNavigationClickListener(private val tagStickerView: TagStickerVi
      */
     override fun onClick(view: View) {
         // 非可编辑模式下的导航功能
-        if (tagStickerView.isEditable) { return }
+        if (tagStickerView.isEditable()) { return }
         // 检查贴纸数据和schema是否存在
-        val data = tagStickerView.data ?: return
+        val data = tagStickerView.getData() ?: return
         if (data.schema.isNullOrBlank()) { return }
         // 路由到schema指定的地址
-        ARouter.getInstance().build(Uri.parse(tagStickerView.data?.schema)).navigation()
+        ARouter.getInstance().build(Uri.parse(tagStickerView.getData()?.schema)).navigation()
     }
 }

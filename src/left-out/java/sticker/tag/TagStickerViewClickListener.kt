@@ -16,7 +16,7 @@ import com.zensarel.hlg.ui.components.publish.sticker.business.TagStickerView
 class TagStickerViewClickListener(private val tagStickerView: TagStickerView) : View.OnClickListener {
     override fun onClick(view: View) {
         // 检查是否处于可编辑模式，非可编辑模式下不处理点击事件
-        if (!tagStickerView.isEditable) {
+        if (!tagStickerView.isEditable()) {
             return
         }
         // 切换布局模式（0 与 1 之间切换）
@@ -29,27 +29,27 @@ class TagStickerViewClickListener(private val tagStickerView: TagStickerView) : 
                 // right by 0.1. A 300 px sticker caps it at 1 - 300/600 = 0.5.
                 0 -> {
                     // 模式 0：按图标宽度右移贴纸位置并更新方向
-                    tagStickerView.data?.let { data ->
-                        var left = data.left + tagStickerView.findViewById<LinearLayout>(ViewIds.icon).width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width
+                    tagStickerView.getData()?.let { data ->
+                        var left = data.x + tagStickerView.findViewById<LinearLayout>(ViewIds.icon).width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width
                         // 确保 left 不超出右边界
                         if (left > 1 - tagStickerView.width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width) {
                             left = 1 - tagStickerView.width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width
                         }
                         // Side takes the current layout mode, so data.side follows every
                         // successful switch.
-                        tagStickerView.data = data.copy(left = left, side = tagStickerView.layoutMode)
+                        tagStickerView.setData(data.copy(x = left, side = tagStickerView.layoutMode))
                     }
                 }
                 // Moves left by the same icon fraction and floors at 0.
                 1 -> {
                     // 模式 1：按图标宽度左移贴纸位置并更新方向
-                    tagStickerView.data?.let { data ->
-                        var left = data.left - tagStickerView.findViewById<LinearLayout>(ViewIds.icon).width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width
+                    tagStickerView.getData()?.let { data ->
+                        var left = data.x - tagStickerView.findViewById<LinearLayout>(ViewIds.icon).width.toFloat() / (tagStickerView.parent as StickerContainerLayout).width
                         // 确保 left 不小于 0
                         if (left < 0) {
                             left = 0f
                         }
-                        tagStickerView.data = data.copy(left = left, side = tagStickerView.layoutMode)
+                        tagStickerView.setData(data.copy(x = left, side = tagStickerView.layoutMode))
                     }
                 }
                 else -> {}

@@ -3,6 +3,7 @@ package app.publish.sticker.listeners
 import android.view.MotionEvent
 import android.view.View
 import com.zensarel.hlg.ui.components.publish.sticker.StickerContainerLayout
+import com.zensarel.hlg.ui.components.publish.sticker.StickerContainerLayout.Companion.getAnchorPoint
 
 class StickerContainerTouchListener(private val layout: StickerContainerLayout): View.OnTouchListener{
 
@@ -19,7 +20,7 @@ class StickerContainerTouchListener(private val layout: StickerContainerLayout):
                 v?.getLocationOnScreen(locations)
                 // Stores the touch in screen coordinates: a view at (0, 200) touched at (30, 40)
                 // gives (30, 240).
-                StickerContainerLayout.getAnchorPoint(layout).set(locations[0] + event.x.toInt(), locations[1] + event.y.toInt())
+                layout.getAnchorPoint().set(locations[0] + event.x.toInt(), locations[1] + event.y.toInt())
                 downX = event.x
                 downY = event.y
                 rawDownX = event.rawX

@@ -2,6 +2,7 @@ package app.publish.sticker.listeners
 
 import android.animation.Animator
 import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout
+import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout.Companion.setScaleDownLocked
 
 class StickerMenuHideAnimatorListener(private val menuLayout: StickerMenuLayout) :
         Animator.AnimatorListener {
@@ -11,7 +12,7 @@ class StickerMenuHideAnimatorListener(private val menuLayout: StickerMenuLayout)
     override fun onAnimationEnd(animator: Animator) {
         // Released only on end, which Animator also reports after a cancel, so a cancelled hide
         // still unlocks.
-        StickerMenuLayout.setScaleDownLocked(menuLayout, false)
+        menuLayout.setScaleDownLocked(false)
     }
 
     override fun onAnimationCancel(animator: Animator) {

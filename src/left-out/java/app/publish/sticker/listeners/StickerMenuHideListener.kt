@@ -2,6 +2,7 @@ package app.publish.sticker.listeners
 
 import android.animation.Animator
 import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout
+import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout.Companion.setScaleUpLocked
 
 /**
  * 动画监听器：菜单隐藏动画。
@@ -13,7 +14,7 @@ class StickerMenuHideListener(private val menuLayout: StickerMenuLayout) : Anima
      * Unlocks only when the hide finishes. A cancelled hide keeps the lock held.
      */
     override fun onAnimationEnd(animation: Animator) {
-        menuLayout.scaleUpLocked = false // 动画结束时解锁缩放
+        menuLayout.setScaleUpLocked(false) // 动画结束时解锁缩放
     }
 
     override fun onAnimationCancel(animation: Animator) {}

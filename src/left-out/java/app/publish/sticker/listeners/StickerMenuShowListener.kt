@@ -2,6 +2,7 @@ package app.publish.sticker.listeners
 
 import android.animation.Animator
 import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout
+import com.zensarel.hlg.ui.components.publish.sticker.StickerMenuLayout.Companion.setScaleUpLocked
 
 /**
  * 动画监听器：菜单显示动画。
@@ -12,7 +13,7 @@ class StickerMenuShowListener(private val menuLayout: StickerMenuLayout) : Anima
      * as the hide listener's end.
      */
     override fun onAnimationStart(animation: Animator) {
-        menuLayout.scaleUpLocked = true // 动画开始时锁定缩放
+        menuLayout.setScaleUpLocked(true) // 动画开始时锁定缩放
     }
 
     override fun onAnimationEnd(animation: Animator) {

@@ -17,8 +17,8 @@ class StickerViewScaleLayoutListener(
             // and the click offset is added once.
             if (stickerView.rate < 0) {
                 stickerView.rate = stickerView.width / (layout.parent as StickerPanel).width.toFloat()
-                stickerView.currentX = stickerView.currentX + stickerView.initClickOffsetX
-                stickerView.currentY = stickerView.currentY + stickerView.initClickOffsetY
+                stickerView.currentX = stickerView.currentX + stickerView.getInitClickOffsetX()
+                stickerView.currentY = stickerView.currentY + stickerView.getInitClickOffsetY()
             }
             val containerWidth = (layout.parent as StickerPanel).width
             val containerHeight = (layout.parent as StickerPanel).height

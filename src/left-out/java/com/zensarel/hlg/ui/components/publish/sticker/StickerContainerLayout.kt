@@ -16,6 +16,12 @@ import com.zensarel.hlg.ui.components.publish.sticker.business.TagStickerView
 
 import app.feed.analytics.FeedAnalytics
 import app.analytics.EventReporter
+import app.publish.sticker.listeners.StickerContainerClickListener
+import app.publish.sticker.listeners.StickerContainerTapListener
+import app.publish.sticker.listeners.StickerContainerTouchListener
+import app.publish.sticker.listeners.StickerViewInitLayoutListener
+import app.publish.sticker.listeners.StickerViewScaleLayoutListener
+import app.publish.sticker.listeners.StickerViewTouchListener
 
 /**
  * Hosts stickers and places each one at a position stored as a fraction of this layout's size, so
@@ -71,14 +77,14 @@ class StickerContainerLayout : ViewGroup {
 
     fun deleteSticker(stickerView: StickerView) {
         if (stickerView is TagStickerView) {
-            val tagType = FeedAnalytics.getTypeName(stickerView.data?.type)
+            val tagType = FeedAnalytics.getTypeName(stickerView.getData()?.type)
             EventReporter.reportLogEvent(
                 "TAG_DELETE",
                 "2130008",
                 bundleOf(
                     "task_id" to creationId,
                     "tag_type" to tagType,
-                    "tag_name" to stickerView.data?.name
+                    "tag_name" to stickerView.getData()?.name
                 )
             )
         }

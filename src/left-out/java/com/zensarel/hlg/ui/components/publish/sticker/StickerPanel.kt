@@ -10,6 +10,7 @@ import androidx.core.view.get
 
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.components.publish.sticker.business.TagStickerView
+import app.publish.sticker.listeners.StickerPanelLayoutRunnable
 
 /**
  * The menu is added first so the sticker container is drawn above it and gets touches first.
@@ -39,7 +40,7 @@ class StickerPanel : FrameLayout {
     val tagStickerList: List<TagSticker>
         get() {
             return stickerContainerLayout.children.filter { it is TagStickerView }
-                .map { (it as TagStickerView).data!! }.toList()
+                .map { (it as TagStickerView).getData()!! }.toList()
         }
 
     private var editable = false
@@ -99,7 +100,7 @@ class StickerPanel : FrameLayout {
 
         tagSticker.forEach {
             val v = TagStickerView(context).apply {
-                this.data = it
+                this.setData(it)
             }
             stickerContainerLayout.addSticker(v)
         }

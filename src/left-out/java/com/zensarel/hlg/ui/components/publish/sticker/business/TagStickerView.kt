@@ -13,6 +13,8 @@ import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import com.zensarel.hlg.ui.components.publish.sticker.StickerContainerLayout
 import com.zensarel.hlg.ui.components.publish.sticker.StickerView
+import sticker.tag.TagStickerNavigationClickListener
+import sticker.tag.TagStickerViewClickListener
 import org.jetbrains.anko.dip
 import java.util.HashMap
 
@@ -63,18 +65,24 @@ class TagStickerView: StickerView {
         } as T
     }
 
-    override fun getRate(): Float {
+    override var rate: Float
         // -1 marks a sticker with no data.
-        return tagSticker?.rate ?: -1f
-    }
+        get() = tagSticker?.rate ?: -1f
+        set(newRate) {
+            setData(tagSticker?.copy(rate = newRate))
+        }
 
-    override fun getCurrentX(): Float {
-        return tagSticker?.left ?: 0f
-    }
+    override var currentX: Float
+        get() = tagSticker?.x ?: 0f
+        set(newX) {
+            setData(tagSticker?.copy(x = newX))
+        }
 
-    override fun getCurrentY(): Float {
-        return tagSticker?.top ?: 0f
-    }
+    override var currentY: Float
+        get() = tagSticker?.y ?: 0f
+        set(newY) {
+            setData(tagSticker?.copy(y = newY))
+        }
 
     /**
      * The offset is a fraction of the parent's width, so the parent must be a
@@ -96,23 +104,12 @@ class TagStickerView: StickerView {
     /**
      * With no data the copy is null and setData(null) returns early, so these setters do nothing.
      */
-    override fun setRate(newRate: Float) {
-        setData(tagSticker?.copy(rate = newRate))
-    }
-
-    override fun setCurrentX(newX: Float) {
-        setData(tagSticker?.copy(left = newX))
-    }
-
-    override fun setCurrentY(newY: Float) {
-        setData(tagSticker?.copy(top = newY))
-    }
 
     /**
      * Returns true only when the mode changed. layoutMode starts at LY_HOR, so the first
      * horizontal request keeps the inflated child order and padding.
      */
-    private fun switchLayoutMode(mode: Int): Boolean {
+    fun switchLayoutMode(mode: Int): Boolean {
         if (layoutMode == mode) {
             return false
         }
