@@ -98,7 +98,7 @@ public class ImageDetailFragmentTest {
       page = find(activity.getSupportFragmentManager());
     }
     assertNotNull("no image page in the detail list", page);
-    assertEquals(postId, page.getFeed().getItemId());
+    assertEquals(postId, page.feed.getItemId());
 
     RecycleViewAtViewPager2 list = page.requireView().findViewById(R.id.imageRecyclerView);
     EpoxyControllerAdapter adapter = (EpoxyControllerAdapter) list.getAdapter();
