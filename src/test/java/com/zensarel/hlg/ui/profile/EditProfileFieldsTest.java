@@ -157,7 +157,10 @@ public class EditProfileFieldsTest {
     await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.contains("/rest/upload/media/"));
     String avatar = StandInBackend.running().state().user(me.userId).avatarUrl;
     assertTrue(avatar + " " + editor.getViewModel().getHlgId().getValue() + " " + editor.getViewModel().getErrorMessage().getValue(), avatar.contains("/rest/upload/media/"));
-    await(() -> avatar.equals(ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl()));
-    assertEquals(avatar, ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
+    // the editors of the earlier tests in this JVM may send the same pick too: the last saved one holds
+    await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.equals(
+        ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl()));
+    assertEquals(StandInBackend.running().state().user(me.userId).avatarUrl,
+        ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
   }
 }
