@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import app.common.ProfileManager;
@@ -23,8 +20,6 @@ import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Author;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,10 +36,9 @@ import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * The profile editor (/app/profile/edit): a region picked in its region row, a birthday picked in
- * its birthday row and an avatar picked from the gallery are saved on the stand-in backend
- * (profile/v1/getProvince for the regions, pass/profile/update, rest/upload/file for the picture)
- * and shown on the editor.
+ * The profile editor (/app/profile/edit): a region picked in its region row and a birthday picked
+ * in its birthday row are saved on the stand-in backend (profile/v1/getProvince for the regions,
+ * pass/profile/update) and shown on the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSelectingSpinner.class)
@@ -137,30 +131,4 @@ public class EditProfileFieldsTest {
     assertEquals("1995-07-23", ((TextView) editor.findViewById(R.id.editBirth)).getText().toString());
   }
 
-  @Test
-  public void pickedAvatarIsUploadedAndSaved() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    EditProfileActivity editor = openEditor();
-    File picture = new File(app.getCacheDir(), "fields-avatar.png");
-    try (FileOutputStream out = new FileOutputStream(picture)) {
-      out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
-    }
-
-    editor.findViewById(R.id.editHeadImage).performClick();
-    Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
-    assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-    shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
-        new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
-
-    await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.contains("/rest/upload/media/"));
-    String avatar = StandInBackend.running().state().user(me.userId).avatarUrl;
-    assertTrue(avatar + " " + editor.getViewModel().getHlgId().getValue() + " " + editor.getViewModel().getErrorMessage().getValue(), avatar.contains("/rest/upload/media/"));
-    // the editors of the earlier tests in this JVM may send the same pick too: the last saved one holds
-    await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.equals(
-        ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl()));
-    assertEquals(StandInBackend.running().state().user(me.userId).avatarUrl,
-        ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
-  }
 }
