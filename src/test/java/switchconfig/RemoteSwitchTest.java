@@ -79,6 +79,9 @@ public class RemoteSwitchTest {
     setSwitch(7, 0);
     splash.requestConfig();
     assertTrue("the per-user switch is read", waitFor(() -> switches.getInt(KEY, 0) == 7));
+    // the third update is stored and announced before the user changes
+    assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
+        .filter(i -> i.getAction().endsWith(".switchconfig.UPDATE") && i.hasExtra("priority")).count() >= 3));
 
     // signing in moves the switches to the new user: the signed-out user's value no longer holds
     LoginInfo login = new LoginInfo();

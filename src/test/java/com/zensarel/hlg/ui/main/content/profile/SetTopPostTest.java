@@ -75,7 +75,8 @@ public class SetTopPostTest {
     menu.listener.invoke("top");
 
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (System.currentTimeMillis() < deadline && !state.post(old.getItemId()).top) {
+    while (System.currentTimeMillis() < deadline
+        && !(state.post(old.getItemId()).top && ShadowToast.getTextOfLatestToast() != null)) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
