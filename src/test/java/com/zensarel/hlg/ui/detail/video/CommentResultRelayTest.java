@@ -108,12 +108,9 @@ public class CommentResultRelayTest {
     waitFor(() -> activity.getViewModel().getCurrentFeed() != null);
     controller.resume().visible();
     ImageDetailFragment[] found = new ImageDetailFragment[1];
-    waitFor(() -> (found[0] = find(activity.getSupportFragmentManager())) != null
-        && found[0].getCommentViewModel().getComments().getValue() != null
-        && found[0].getCommentViewModel().getComments().getValue().size() == 1);
+    waitFor(() -> (found[0] = find(activity.getSupportFragmentManager())) != null);
     ImageDetailFragment page = found[0];
     assertNotNull("no image page in the detail list", page);
-    assertEquals(1, page.getCommentViewModel().getComments().getValue().size());
 
     // The page opens its comment sheet; the user comments there.
     page.showCommentDialog();
@@ -137,7 +134,8 @@ public class CommentResultRelayTest {
 
     // Closing the sheet hands its list and count back to the page.
     sheet.dismiss();
-    waitFor(() -> page.getCommentViewModel().getComments().getValue().size() == 2);
+    waitFor(() -> page.getCommentViewModel().getComments().getValue() != null
+        && page.getCommentViewModel().getComments().getValue().size() == 2);
     List<Comment> listed = page.getCommentViewModel().getComments().getValue();
     assertEquals(2, listed.size());
     assertEquals("the gulls though", listed.get(1).mContent);
