@@ -53,4 +53,18 @@ public class AppConfigParams implements Serializable {
     @SerializedName("launchOptions")
     public LaunchOptionParams mLaunchOptions;
   }
+
+  /** A file the server asks the container to fetch ahead of the pages that use it. */
+  public static class PreloadFileInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("name")
+    public String mName;
+
+    @SerializedName("md5")
+    public String mMd5;
+
+    @SerializedName("url")
+    public String mUrl;
+  }
 }

@@ -7,7 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import d.y.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
@@ -412,29 +415,29 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
     @Override
     public List<OfflinePackageItemDB> getAll() {
         final String _sql = "select * from yoda_offline_package";
-        final v_2 _statement = v_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // Column positions are looked up by name, so they do not depend on the column order
             // that `select *` returns.
-            final int _cursorIndexOfVersion = d.y.b.b_2.a(_cursor, "version");
-            final int _cursorIndexOfSize = d.y.b.b_2.a(_cursor, "size");
-            final int _cursorIndexOfLoadType = d.y.b.b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfPackageType = d.y.b.b_2.a(_cursor, "packageType");
-            final int _cursorIndexOfPackageUrl = d.y.b.b_2.a(_cursor, "packageUrl");
-            final int _cursorIndexOfChecksum = d.y.b.b_2.a(_cursor, "checksum");
-            final int _cursorIndexOfStatus = d.y.b.b_2.a(_cursor, "status");
-            final int _cursorIndexOfFilepath = d.y.b.b_2.a(_cursor, "filepath");
-            final int _cursorIndexOfZipFilepath = d.y.b.b_2.a(_cursor, "zipFilepath");
-            final int _cursorIndexOfDownloadCostTime = d.y.b.b_2.a(_cursor, "downloadCostTime");
-            final int _cursorIndexOfOldZipFilepath = d.y.b.b_2.a(_cursor, "oldZipFilepath");
-            final int _cursorIndexOfOldVersion = d.y.b.b_2.a(_cursor, "oldVersion");
-            final int _cursorIndexOfHyId = d.y.b.b_2.a(_cursor, "hyId");
-            final int _cursorIndexOfSourceVersion = d.y.b.b_2.a(_cursor, "patch_sourceVersion");
-            final int _cursorIndexOfPatchPackageUrl = d.y.b.b_2.a(_cursor, "patch_url");
-            final int _cursorIndexOfSize1 = d.y.b.b_2.a(_cursor, "patch_size");
-            final int _cursorIndexOfMd5 = d.y.b.b_2.a(_cursor, "patch_md5");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+            final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+            final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "zipFilepath");
+            final int _cursorIndexOfDownloadCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCostTime");
+            final int _cursorIndexOfOldZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldZipFilepath");
+            final int _cursorIndexOfOldVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "oldVersion");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
+            final int _cursorIndexOfSourceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_sourceVersion");
+            final int _cursorIndexOfPatchPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_url");
+            final int _cursorIndexOfSize1 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_size");
+            final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_md5");
 
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
@@ -478,14 +481,14 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public OfflinePackageItemDB getByHyId(String hyId) {
         final String _sql = "select * from yoda_offline_package where hyId = ?";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null hyId binds NULL, which matches no row, so the lookup returns null.
         if (hyId == null) {
             _statement.bindNull(1);
@@ -493,25 +496,25 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             _statement.bindString(1, hyId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfVersion = d.y.b.b_2.a(_cursor, "version");
-            final int _cursorIndexOfSize = d.y.b.b_2.a(_cursor, "size");
-            final int _cursorIndexOfLoadType = d.y.b.b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfPackageType = d.y.b.b_2.a(_cursor, "packageType");
-            final int _cursorIndexOfPackageUrl = d.y.b.b_2.a(_cursor, "packageUrl");
-            final int _cursorIndexOfChecksum = d.y.b.b_2.a(_cursor, "checksum");
-            final int _cursorIndexOfStatus = d.y.b.b_2.a(_cursor, "status");
-            final int _cursorIndexOfFilepath = d.y.b.b_2.a(_cursor, "filepath");
-            final int _cursorIndexOfZipFilepath = d.y.b.b_2.a(_cursor, "zipFilepath");
-            final int _cursorIndexOfDownloadCostTime = d.y.b.b_2.a(_cursor, "downloadCostTime");
-            final int _cursorIndexOfOldZipFilepath = d.y.b.b_2.a(_cursor, "oldZipFilepath");
-            final int _cursorIndexOfOldVersion = d.y.b.b_2.a(_cursor, "oldVersion");
-            final int _cursorIndexOfHyId = d.y.b.b_2.a(_cursor, "hyId");
-            final int _cursorIndexOfSourceVersion = d.y.b.b_2.a(_cursor, "patch_sourceVersion");
-            final int _cursorIndexOfPatchPackageUrl = d.y.b.b_2.a(_cursor, "patch_url");
-            final int _cursorIndexOfSize1 = d.y.b.b_2.a(_cursor, "patch_size");
-            final int _cursorIndexOfMd5 = d.y.b.b_2.a(_cursor, "patch_md5");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+            final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+            final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "zipFilepath");
+            final int _cursorIndexOfDownloadCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCostTime");
+            final int _cursorIndexOfOldZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldZipFilepath");
+            final int _cursorIndexOfOldVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "oldVersion");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
+            final int _cursorIndexOfSourceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_sourceVersion");
+            final int _cursorIndexOfPatchPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_url");
+            final int _cursorIndexOfSize1 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_size");
+            final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_md5");
 
             final OfflinePackageItemDB _result;
             // Only the first matching row is used. When nothing matches, the result is null.
@@ -546,7 +549,7 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -554,14 +557,14 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
     public boolean hasItemByHyId(String hyId) {
         // EXISTS stops at the first match and always yields exactly one row holding 0 or 1.
         final String _sql = "select exists (select 1 from yoda_offline_package where hyId = ?)";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (hyId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, hyId);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final boolean _result;
             // The false branch only covers an empty cursor. A null hyId reaches this method as a 0
@@ -574,21 +577,21 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public String getFilepathByHyId(String hyId) {
         final String _sql = "select filepath from yoda_offline_package where hyId = ?";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (hyId == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, hyId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // null is returned both when no row matches and when the row's filepath is NULL.
             // Callers cannot tell these two cases apart from the result.
@@ -599,13 +602,13 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public List<OfflinePackageItemDB> getByHyIds(List<String> hyIds) {
-        StringBuilder _stringBuilder = d.y.b.f_2.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from yoda_offline_package where hyId in (");
@@ -613,11 +616,11 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
         // equals the list size, one per IN placeholder, and the loop below must bind exactly that
         // many.
         final int _inputSize = hyIds.size();
-        d.y.b.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final v_2 _statement = v_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Arguments are bound from position 1 in list order. A null entry binds NULL, which never
         // matches under IN. Duplicate ids still return each matching row only once.
@@ -630,25 +633,25 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfVersion = d.y.b.b_2.a(_cursor, "version");
-            final int _cursorIndexOfSize = d.y.b.b_2.a(_cursor, "size");
-            final int _cursorIndexOfLoadType = d.y.b.b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfPackageType = d.y.b.b_2.a(_cursor, "packageType");
-            final int _cursorIndexOfPackageUrl = d.y.b.b_2.a(_cursor, "packageUrl");
-            final int _cursorIndexOfChecksum = d.y.b.b_2.a(_cursor, "checksum");
-            final int _cursorIndexOfStatus = d.y.b.b_2.a(_cursor, "status");
-            final int _cursorIndexOfFilepath = d.y.b.b_2.a(_cursor, "filepath");
-            final int _cursorIndexOfZipFilepath = d.y.b.b_2.a(_cursor, "zipFilepath");
-            final int _cursorIndexOfDownloadCostTime = d.y.b.b_2.a(_cursor, "downloadCostTime");
-            final int _cursorIndexOfOldZipFilepath = d.y.b.b_2.a(_cursor, "oldZipFilepath");
-            final int _cursorIndexOfOldVersion = d.y.b.b_2.a(_cursor, "oldVersion");
-            final int _cursorIndexOfHyId = d.y.b.b_2.a(_cursor, "hyId");
-            final int _cursorIndexOfSourceVersion = d.y.b.b_2.a(_cursor, "patch_sourceVersion");
-            final int _cursorIndexOfPatchPackageUrl = d.y.b.b_2.a(_cursor, "patch_url");
-            final int _cursorIndexOfSize1 = d.y.b.b_2.a(_cursor, "patch_size");
-            final int _cursorIndexOfMd5 = d.y.b.b_2.a(_cursor, "patch_md5");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+            final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+            final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "zipFilepath");
+            final int _cursorIndexOfDownloadCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCostTime");
+            final int _cursorIndexOfOldZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldZipFilepath");
+            final int _cursorIndexOfOldVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "oldVersion");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
+            final int _cursorIndexOfSourceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_sourceVersion");
+            final int _cursorIndexOfPatchPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_url");
+            final int _cursorIndexOfSize1 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_size");
+            final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_md5");
 
             // Rows come back in whatever order the database yields, not in the order of hyIds. Ids
             // with no row simply produce no entry.
@@ -684,24 +687,24 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public List<OfflinePackageItemDB> getByStatus(List<String> status) {
-        StringBuilder _stringBuilder = d.y.b.f_2.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from yoda_offline_package where status in (");
         // status must not be null, because size() is called on it directly. A row is returned when
         // its status equals any listed string.
         final int _inputSize = status.size();
-        d.y.b.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final v_2 _statement = v_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // A null entry binds NULL and matches no row, so rows whose status column is NULL are
         // never returned by this query.
@@ -714,25 +717,25 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(this.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfVersion = d.y.b.b_2.a(_cursor, "version");
-            final int _cursorIndexOfSize = d.y.b.b_2.a(_cursor, "size");
-            final int _cursorIndexOfLoadType = d.y.b.b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfPackageType = d.y.b.b_2.a(_cursor, "packageType");
-            final int _cursorIndexOfPackageUrl = d.y.b.b_2.a(_cursor, "packageUrl");
-            final int _cursorIndexOfChecksum = d.y.b.b_2.a(_cursor, "checksum");
-            final int _cursorIndexOfStatus = d.y.b.b_2.a(_cursor, "status");
-            final int _cursorIndexOfFilepath = d.y.b.b_2.a(_cursor, "filepath");
-            final int _cursorIndexOfZipFilepath = d.y.b.b_2.a(_cursor, "zipFilepath");
-            final int _cursorIndexOfDownloadCostTime = d.y.b.b_2.a(_cursor, "downloadCostTime");
-            final int _cursorIndexOfOldZipFilepath = d.y.b.b_2.a(_cursor, "oldZipFilepath");
-            final int _cursorIndexOfOldVersion = d.y.b.b_2.a(_cursor, "oldVersion");
-            final int _cursorIndexOfHyId = d.y.b.b_2.a(_cursor, "hyId");
-            final int _cursorIndexOfSourceVersion = d.y.b.b_2.a(_cursor, "patch_sourceVersion");
-            final int _cursorIndexOfPatchPackageUrl = d.y.b.b_2.a(_cursor, "patch_url");
-            final int _cursorIndexOfSize1 = d.y.b.b_2.a(_cursor, "patch_size");
-            final int _cursorIndexOfMd5 = d.y.b.b_2.a(_cursor, "patch_md5");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfPackageType = CursorUtil.getColumnIndexOrThrow(_cursor, "packageType");
+            final int _cursorIndexOfPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "packageUrl");
+            final int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(_cursor, "checksum");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "filepath");
+            final int _cursorIndexOfZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "zipFilepath");
+            final int _cursorIndexOfDownloadCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadCostTime");
+            final int _cursorIndexOfOldZipFilepath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldZipFilepath");
+            final int _cursorIndexOfOldVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "oldVersion");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
+            final int _cursorIndexOfSourceVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_sourceVersion");
+            final int _cursorIndexOfPatchPackageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_url");
+            final int _cursorIndexOfSize1 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_size");
+            final int _cursorIndexOfMd5 = CursorUtil.getColumnIndexOrThrow(_cursor, "patch_md5");
 
             // Each matching row becomes its own item, and the list is empty when no status
             // matches.
@@ -768,7 +771,7 @@ public final class OfflinePackageDao_Impl implements OfflinePackageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -44,7 +44,7 @@ data class ManifestItemDB(@PrimaryKey @JvmField val hyId: String) {
                 this.version = info.version
                 // Both maps are assigned as given rather than built here.
                 this.contentMap = data
-                this.domainFileMap = info.cdnFileMap
+                this.domainFileMap = info.getCdnFileMap()
             }
 
     }

@@ -9,9 +9,10 @@ import com.kwai.yoda.util.ManifestContentConverter;
 import com.kwai.yoda.util.StringMapConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import d.y.b.b_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
-import d.y.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
@@ -195,7 +196,7 @@ public final class ManifestDao_Impl implements ManifestDao {
     @Override
     public ManifestItemDB getByHyId(final String hyId) {
         final String _sql = "select * from yoda_offline_manifest where hyId = ?";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // As in deleteByHyId, a null hyId matches no row, so the method returns null.
         if (hyId == null) {
             _statement.bindNull(1);
@@ -203,13 +204,13 @@ public final class ManifestDao_Impl implements ManifestDao {
             _statement.bindString(1, hyId);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfVersion = b_2.a(_cursor, "version");
-            final int _cursorIndexOfLoadType = b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfContentMap = b_2.a(_cursor, "contentJson");
-            final int _cursorIndexOfDomainFileMap = b_2.a(_cursor, "domainFileJson");
-            final int _cursorIndexOfHyId = b_2.a(_cursor, "hyId");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfContentMap = CursorUtil.getColumnIndexOrThrow(_cursor, "contentJson");
+            final int _cursorIndexOfDomainFileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "domainFileJson");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
             final ManifestItemDB _result;
             // Only the first matching row is read; with no match the result is null.
             if (_cursor.moveToFirst()) {
@@ -235,22 +236,22 @@ public final class ManifestDao_Impl implements ManifestDao {
             // Both cleanups run in finally, so a converter failure during mapping does not leave
             // the cursor open.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
     @Override
     public List<ManifestItemDB> getAll() {
         final String _sql = "select * from yoda_offline_manifest";
-        final v_2 _statement = v_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = d.y.b.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfVersion = b_2.a(_cursor, "version");
-            final int _cursorIndexOfLoadType = b_2.a(_cursor, "loadType");
-            final int _cursorIndexOfContentMap = b_2.a(_cursor, "contentJson");
-            final int _cursorIndexOfDomainFileMap = b_2.a(_cursor, "domainFileJson");
-            final int _cursorIndexOfHyId = b_2.a(_cursor, "hyId");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfLoadType = CursorUtil.getColumnIndexOrThrow(_cursor, "loadType");
+            final int _cursorIndexOfContentMap = CursorUtil.getColumnIndexOrThrow(_cursor, "contentJson");
+            final int _cursorIndexOfDomainFileMap = CursorUtil.getColumnIndexOrThrow(_cursor, "domainFileJson");
+            final int _cursorIndexOfHyId = CursorUtil.getColumnIndexOrThrow(_cursor, "hyId");
             // Capacity comes from the row count; an empty table gives an empty list, never null.
             final List<ManifestItemDB> _result = new ArrayList<ManifestItemDB>(_cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row, including
@@ -275,7 +276,7 @@ public final class ManifestDao_Impl implements ManifestDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }
