@@ -32,7 +32,7 @@ class PermissionResultHandler(
         }
         if (isAllowed) {
             val controller = activity.viewModel.controller
-            controller?.interceptActivityResult(requestCode, resultCode, data)
+            controller?.handleFileChooserResult(requestCode, resultCode, data)
         } else {
             showPermissionHint()
         }

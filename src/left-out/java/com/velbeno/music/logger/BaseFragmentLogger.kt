@@ -176,7 +176,7 @@ open class BaseFragmentLogger<T>(val mFragment: RecyclerFragmentInterface<T, out
         mPageSelected = mFragment.isCurrentFragment
         mDisposable = mFragment.recyclerLifecycle().subscribe(object : g_2<LifecycleEvent> {
             override fun accept(event: LifecycleEvent) {
-                when (event.mLifecycle) {
+                when (event.mEvent) {
                     1 -> {
                         // Event 1 resubscribes only after event 5 has disposed the previous
                         // subscription.

@@ -3,7 +3,7 @@ package com.velbeno.music.logger
 import android.os.Bundle
 import android.view.View
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment
-import g.C.b.a.a.h_2
+import app.resources.strings.inject.core.BindingCallback as h_2
 
 /**
  * 打点 Fragment 的基类，共享页面进入和离开的打点
@@ -51,7 +51,7 @@ abstract class BaseLoggerRecyclerFragment<MODEL> : RecyclerFragment<MODEL>(), h_
     }
 
     override fun getObjectsByTag(tag: String): Map<Class<*>, Any?> {
-        val map = super.getObjectsByTag(tag) as MutableMap
+        val map = super<RecyclerFragment>.getObjectsByTag(tag) as MutableMap<Class<*>, Any?>
         // Registers this class under the given tag with a null value on top of the parent's
         // entries.
         map[BaseLoggerRecyclerFragment::class.java] = null
