@@ -299,6 +299,68 @@ public final class BackendState {
     return true;
   }
 
+  // ---- third-party accounts (what a sign-in platform grants the app) ----
+
+  /** An account of a sign-in platform (WECHAT, QQ, SINA, KUAI_SHOU) and its nickname there. */
+  private static final class SnsGrant {
+    final String snsType;
+    final String nickName;
+    final String openId;
+
+    SnsGrant(String snsType, String nickName, String openId) {
+      this.snsType = snsType;
+      this.nickName = nickName;
+      this.openId = openId;
+    }
+  }
+
+  /** Codes and access tokens a platform handed out and the passport has not used yet. */
+  private final Map<String, SnsGrant> mSnsGrants = new HashMap<>();
+  /** Platform account (type + openId) -> the user it is bound to. */
+  private final Map<String, String> mSnsOwners = new HashMap<>();
+
+  /**
+   * What the platform does when its user allows the app: a one-use code (or access token) for
+   * that platform account, which the passport exchanges when the app binds or signs in with it.
+   */
+  public synchronized String grantSns(String snsType, String openId, String nickName) {
+    byte[] bytes = new byte[12];
+    mRandom.nextBytes(bytes);
+    StringBuilder code = new StringBuilder();
+    for (byte b : bytes) {
+      code.append(String.format("%02x", b & 0xff));
+    }
+    mSnsGrants.put(code.toString(), new SnsGrant(snsType, nickName, openId));
+    return code.toString();
+  }
+
+  /**
+   * Uses up the code and binds its platform account to the user; null when done, else why not
+   * (unknown code, another platform's code, the account bound to someone else).
+   */
+  synchronized String bindSns(User user, String snsType, String code) {
+    SnsGrant grant = code == null ? null : mSnsGrants.remove(code.trim());
+    if (grant == null) {
+      return "the authorization is invalid";
+    }
+    if (!grant.snsType.equals(snsType)) {
+      return "the authorization is for another platform";
+    }
+    String key = grant.snsType + "/" + grant.openId;
+    String owner = mSnsOwners.get(key);
+    if (owner != null && !owner.equals(user.userId) && mUsers.containsKey(owner)
+        && grant.snsType.equals(findSnsType(mUsers.get(owner), grant.snsType))) {
+      return "the account is bound to another user";
+    }
+    mSnsOwners.put(key, user.userId);
+    user.snsNicknames.put(grant.snsType, grant.nickName);
+    return null;
+  }
+
+  private static String findSnsType(User user, String snsType) {
+    return user.snsNicknames.containsKey(snsType) ? snsType : null;
+  }
+
   /** Uses up a carrier's one-click token: true the first time, false after. */
   synchronized boolean redeemCarrierToken(String token) {
     return mRedeemedCarrierTokens.add(token);

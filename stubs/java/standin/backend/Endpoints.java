@@ -186,6 +186,8 @@ final class Endpoints {
     route("/pass/phone/get", this::boundPhone);
     route("/pass/sns/info", this::snsBindList);
     route("/pass/sns/unbind", this::unbindSns);
+    route("/pass/sns/bind/code", r -> bindSns(r, "code"));
+    route("/pass/sns/bind/accessToken", r -> bindSns(r, "accessToken"));
     // push (PushParams' urls)
     route("/rest/infra/push/token/ks/bind/android", this::pushBind);
     route("/rest/infra/push/ack/ks/arrive", r -> pushAck(r, "arrive"));
@@ -1296,6 +1298,41 @@ final class Endpoints {
       user.snsNicknames.remove(type);
     }
     return Answer.ok(new JsonObject());
+  }
+
+  /**
+   * Binds a third-party account to the logged-in user (BindResponse). "appId" names the app's
+   * entry at the platform (hlg_wechat, hlg_qq, hlg_sina, hlg_kuaishou); the code or access token
+   * is the one the platform granted (BackendState.grantSns), used once.
+   */
+  private Answer bindSns(Request request, String credentialKey) {
+    Viewer viewer = viewer(request);
+    User user = mState.user(viewer.userId());
+    if (user == null) {
+      return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
+    }
+    String appId = request.param("appId");
+    String snsType = appId == null ? null : SNS_TYPES.get(appId);
+    if (snsType == null) {
+      return Answer.error(200, RESULT_FAILED, "unknown appId");
+    }
+    String failure = mState.bindSns(user, snsType, request.param(credentialKey));
+    if (failure != null) {
+      return Answer.error(200, RESULT_FAILED, failure);
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("userId", user.userId);
+    return Answer.ok(out);
+  }
+
+  /** The app's entries at the sign-in platforms (AccountViewModel's sources) and their kinds. */
+  private static final Map<String, String> SNS_TYPES = new HashMap<>();
+
+  static {
+    SNS_TYPES.put("hlg_wechat", "WECHAT");
+    SNS_TYPES.put("hlg_qq", "QQ");
+    SNS_TYPES.put("hlg_sina", "SINA");
+    SNS_TYPES.put("hlg_kuaishou", "KUAI_SHOU");
   }
 
   private Answer sendSmsCode(Request request) {
