@@ -347,18 +347,14 @@ public final class BackendState {
       return "the authorization is for another platform";
     }
     String key = grant.snsType + "/" + grant.openId;
-    String owner = mSnsOwners.get(key);
-    if (owner != null && !owner.equals(user.userId) && mUsers.containsKey(owner)
-        && grant.snsType.equals(findSnsType(mUsers.get(owner), grant.snsType))) {
+    User owner = mUsers.get(mSnsOwners.get(key));
+    // still bound there (an unbind drops the platform from the owner's accounts)
+    if (owner != null && owner != user && owner.snsNicknames.containsKey(grant.snsType)) {
       return "the account is bound to another user";
     }
     mSnsOwners.put(key, user.userId);
     user.snsNicknames.put(grant.snsType, grant.nickName);
     return null;
-  }
-
-  private static String findSnsType(User user, String snsType) {
-    return user.snsNicknames.containsKey(snsType) ? snsType : null;
   }
 
   /** Uses up a carrier's one-click token: true the first time, false after. */
