@@ -3,6 +3,7 @@ package com.velbeno.retrofit.utils;
 import com.velbeno.retrofit.RetrofitConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -15,15 +16,28 @@ import okhttp3.Request;
 public class ParamsUtils {
 
   /**
-   * Adds the config's common params: the URL ones to urlParams, the body ones to bodyParams.
+   * Adds the config's common params: the URL ones to urlParams, the body ones to bodyParams. A
+   * request's own param of the same key (another user's "userId") is kept.
    */
   public static void obtainParams(Request request, RetrofitConfig.Params params,
       Map<String, String> urlParams, Map<String, String> bodyParams) {
     if (params == null) {
       return;
     }
-    params.processUrlParams(urlParams);
-    params.processBodyParams(bodyParams);
+    Map<String, String> common = new HashMap<>();
+    params.processUrlParams(common);
+    addMissing(urlParams, common);
+    common.clear();
+    params.processBodyParams(common);
+    addMissing(bodyParams, common);
+  }
+
+  private static void addMissing(Map<String, String> to, Map<String, String> common) {
+    for (Map.Entry<String, String> entry : common.entrySet()) {
+      if (!to.containsKey(entry.getKey())) {
+        to.put(entry.getKey(), entry.getValue());
+      }
+    }
   }
 
   /**

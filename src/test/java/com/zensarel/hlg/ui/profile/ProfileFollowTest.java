@@ -61,6 +61,21 @@ public class ProfileFollowTest {
     }
   }
 
+  private static boolean showsText(View view, String text) {
+    if (view instanceof android.widget.TextView) {
+      return text.contentEquals(((android.widget.TextView) view).getText());
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (showsText(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
   @Test
   public void followAndUnfollowFromAProfile() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -83,6 +98,10 @@ public class ProfileFollowTest {
     });
     assertNotNull("no follow button on the profile of " + ann.userId, button[0]);
     assertEquals("follow button visibility", View.VISIBLE, button[0].getVisibility());
+    // the profile asked for is ann's, not the viewer's own (the common "userId" param must not
+    // replace the request's)
+    waitFor(() -> showsText(activity.getWindow().getDecorView(), "follow-ann"));
+    assertTrue("ann's name on her profile", showsText(activity.getWindow().getDecorView(), "follow-ann"));
 
     button[0].performClick();
     shadowOf(Looper.getMainLooper()).idle();
