@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.v3.editor.sticker;
 
 import android.graphics.Typeface;
+import android.icu.util.ChineseCalendar;
+import android.text.TextPaint;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -66,5 +68,88 @@ public final class StickerUtils {
   /** The system's default face. */
   public static Typeface getSystemFont() {
     return Typeface.DEFAULT;
+  }
+
+  /**
+   * The largest text size, at most maxSize, at which the text with characterMargin between its
+   * characters fits in maxWidth (1 when none does).
+   */
+  public static int getTextMaxSize(String text, int maxWidth, int maxSize, int characterMargin,
+      TextPaint paint) {
+    float oldSize = paint.getTextSize();
+    int size = maxSize;
+    while (size > 1) {
+      paint.setTextSize(size);
+      float width = paint.measureText(text) + characterMargin * Math.max(0, text.length() - 1);
+      if (width <= maxWidth) {
+        break;
+      }
+      size--;
+    }
+    paint.setTextSize(oldSize);
+    return size;
+  }
+
+  /** Whether today's date on the Chinese lunar calendar can be told (getLunarDate). */
+  public static boolean canTransformToLunarDate() {
+    try {
+      return getLunarDate() != null;
+    } catch (RuntimeException | LinkageError e) {
+      return false;
+    }
+  }
+
+  /** Today on the Chinese lunar calendar. */
+  public static LunarDate getLunarDate() {
+    ChineseCalendar calendar = new ChineseCalendar(new java.util.Date());
+    int yearOfCycle = calendar.get(ChineseCalendar.YEAR);
+    int month = calendar.get(ChineseCalendar.MONTH);
+    boolean leap = calendar.get(ChineseCalendar.IS_LEAP_MONTH) == 1;
+    int day = calendar.get(ChineseCalendar.DAY_OF_MONTH);
+    return new LunarDate(STEMS[(yearOfCycle - 1) % 10] + BRANCHES[(yearOfCycle - 1) % 12] + "年",
+        (leap ? "闰" : "") + MONTHS[month] + "月", dayName(day));
+  }
+
+  private static final String[] STEMS = {"甲", "乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"};
+  private static final String[] BRANCHES =
+      {"子", "丑", "寅", "卯", "辰", "巳", "午", "未", "申", "酉", "戌", "亥"};
+  private static final String[] MONTHS =
+      {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
+  private static final String[] DIGITS = {"", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十"};
+
+  /** 初一 .. 初十, 十一 .. 十九, 二十, 廿一 .. 廿九, 三十: always two characters. */
+  private static String dayName(int day) {
+    if (day <= 10) {
+      return "初" + DIGITS[day];
+    }
+    if (day < 20) {
+      return "十" + DIGITS[day - 10];
+    }
+    if (day == 20) {
+      return "二十";
+    }
+    if (day < 30) {
+      return "廿" + DIGITS[day - 20];
+    }
+    return "三十";
+  }
+
+  /** A day of the Chinese lunar calendar: its year (乙巳年), month (六月, 闰六月) and day (初五). */
+  public static class LunarDate {
+    public final String mYear;
+    public final String mMonth;
+    public final String mDay;
+
+    public LunarDate(String year, String month, String day) {
+      mYear = year;
+      mMonth = month;
+      mDay = day;
+    }
+
+    /** The year and the month, as the sticker writes them under the day: 乙巳年六月. */
+    @Override
+    public String toString() {
+      return mYear + mMonth;
+    }
   }
 }

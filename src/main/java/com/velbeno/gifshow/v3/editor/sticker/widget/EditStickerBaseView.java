@@ -72,6 +72,8 @@ public abstract class EditStickerBaseView extends View {
         return new TimeDashStickerView(context);
       case GreyTimeStickerView.RELATED_CLIENT_ID:
         return new GreyTimeStickerView(context);
+      case ChineseLunarDateStickerView.RELATED_CLIENT_ID:
+        return new ChineseLunarDateStickerView(context);
       default:
         return null;
     }

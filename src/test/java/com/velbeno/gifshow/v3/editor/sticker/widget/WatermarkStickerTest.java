@@ -81,6 +81,17 @@ public class WatermarkStickerTest {
         || drawn.equals(now("hh:mm", Locale.US).replace(":", "")));
     assertEquals(now("a", Locale.US).toUpperCase(Locale.US), clockCanvas.texts.get(4));
 
+    // The almanac: today's lunar day stacked in two characters, the lunar year and month under it.
+    EditStickerBaseView almanac =
+        EditStickerBaseView.getStickerView(ChineseLunarDateStickerView.RELATED_CLIENT_ID, cell);
+    assertTrue(almanac instanceof ChineseLunarDateStickerView);
+    TextCanvas almanacCanvas = canvas(almanac.getStickerSize());
+    almanac.draw(almanacCanvas);
+    assertEquals(3, almanacCanvas.texts.size());
+    String lunarDay = almanacCanvas.texts.get(0) + almanacCanvas.texts.get(1);
+    assertTrue(lunarDay, lunarDay.matches("(初[一二三四五六七八九十]|十[一二三四五六七八九]|二十|廿[一二三四五六七八九]|三十)"));
+    assertTrue(almanacCanvas.texts.get(2), almanacCanvas.texts.get(2).matches(".{2}年闰?.{1,2}月"));
+
     // A picture sticker's id: no view, the cell keeps its cover.
     assertNull(EditStickerBaseView.getStickerView("9999", cell));
   }
