@@ -5,7 +5,7 @@ import com.velbeno.retrofit.RetrofitManager;
 import com.velbeno.router.RouteType;
 import com.velbeno.utility.singleton.Singleton;
 
-import platform.network.route.service.RouteService;
+import app.base.common.route.RouteService;
 import app.thread.ThreadSchedulers;
 
 public class EditMusicApiServiceManager {
@@ -18,7 +18,7 @@ public class EditMusicApiServiceManager {
         EditMusicApiService editMusicApiService;
         synchronized (EditMusicApiServiceManager.class) {
             if (sApiService == null) {
-                sApiService = RetrofitManager.create(Singleton.get(RouteService.class).getRetrofitConfig(RouteType.API, ThreadSchedulers.apiScheduler), EditMusicApiService.class);
+                sApiService = RetrofitManager.create(Singleton.get(RouteService.class).getUrl(RouteType.API, ThreadSchedulers.apiScheduler), EditMusicApiService.class);
             }
             editMusicApiService = sApiService;
         }
