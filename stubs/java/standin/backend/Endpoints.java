@@ -2919,6 +2919,9 @@ final class Endpoints {
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);
     o.addProperty("topStatus", post.top ? 1 : 0);
+    // Whether the post may still be edited (0 = yes): this server lets every post be edited; the
+    // app offers it to the post's author only.
+    o.addProperty("editStatus", 0);
     return o;
   }
 

@@ -26,7 +26,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
     private val options: JsonReader.Options = JsonReader.Options.of("itemId", "author", "itemMedia", "collectCount", "content", "diggCount"
         , "browserCount", "hasCollected", "hasDigged", "degree", "publishTimeDesc", "replyCount", "title", "titleIndex", "hashtags", "mediaInfoList", "cover"
         , "staticCover", "modelType", "hashtagIndexDto", "eliteStatus", "itemClassDto", "schemeModelDto"
-        , "hashtagId", "description", "shareCount", "topStatus", "itemStatus", "auditStatus", "feedShareModel", "location")
+        , "hashtagId", "description", "shareCount", "topStatus", "itemStatus", "auditStatus", "feedShareModel", "location", "editStatus")
     /**
      * One adapter per type is shared by every field of that type. The name passed in is only a
      * label for error messages.
@@ -89,6 +89,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         var itemStatus: Int? = null
         var auditStatus: Int? = null
         var feedShareModel: FeedShareModel? = null
+        var editStatus: Int? = null
         var location: LocationItem? = null
         // All 32 bits set (value -1). A set bit means "not seen, use the default". Bit i belongs
         // to option index i.
@@ -251,6 +252,10 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
                     // Bit 30 is the last one used. Bit 31 stays set throughout.
                     mask0 = mask0 and 0xbfffffffL.toInt()
                 }
+                31 -> {
+                    // A body property (not a constructor parameter), set after the Feed is built.
+                    editStatus = nullableIntAdapter.fromJson(reader)
+                }
             }
         }
 
@@ -295,7 +300,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             hashtagId, description, shareCount, topStatus, itemStatus, auditStatus, feedShareModel,
             location,
             mask0,
-            null)
+            null).also { it.editStatus = editStatus }
     }
 
     /**
@@ -374,6 +379,8 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
         feedShareModelAdapter.toJson(writer, value_.feedShareModel)
         writer.name("location")
         nullableLocationItemAdapter.toJson(writer, value_.location)
+        writer.name("editStatus")
+        nullableIntAdapter.toJson(writer, value_.editStatus)
         writer.endObject()
     }
 
