@@ -2,6 +2,8 @@ package g.c.a
 
 import android.app.Activity
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -52,18 +54,29 @@ object Vita {
         owner: LifecycleOwner,
         factory: ViewModelProvider.Factory?
     ): ViewModelProvider {
-        val store = sharedStores.getOrPut(clazz) { ViewModelStore() }
-        val owners = sharedOwners.getOrPut(clazz) { HashSet() }
-        if (owners.add(owner)) {
-            owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    owners.remove(source)
-                    if (owners.isEmpty()) {
-                        sharedStores.remove(clazz)?.clear()
-                        sharedOwners.remove(clazz)
-                    }
+        val store: ViewModelStore
+        synchronized(this) {
+            store = sharedStores.getOrPut(clazz) { ViewModelStore() }
+            val owners = sharedOwners.getOrPut(clazz) { HashSet() }
+            if (owners.add(owner)) {
+                val watch = Runnable {
+                    owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            synchronized(this) {
+                                owners.remove(source)
+                                if (owners.isEmpty()) {
+                                    sharedStores.remove(clazz)?.clear()
+                                    sharedOwners.remove(clazz)
+                                }
+                            }
+                        }
+                    })
                 }
-            })
+                // A lifecycle takes observers on the main thread only; a model asked for from a
+                // worker thread has its owner watched from the main thread.
+                if (Looper.myLooper() == Looper.getMainLooper()) watch.run()
+                else Handler(Looper.getMainLooper()).post(watch)
+            }
         }
         return ViewModelProvider(store, factory ?: defaultFactory())
     }

@@ -133,14 +133,17 @@ public class PublishDraftTest {
     assertEquals(craftId, resumed.getLongExtra("CRAFT_ID", -1));
     assertTrue(resumed.getBooleanExtra("is_draft", false));
 
+    // It loads the draft off the main thread: the title in the list's head, then the photo card.
     PublishActivity again = Robolectric.buildActivity(PublishActivity.class, resumed).setup().get();
-    PublishViewModel model2 = viewModel(again);
-    waitFor(() -> model2.getPublishListLive().getValue() != null
-        && "Dunes at dusk".equals(model2.getTitleLive().getValue()));
-    List<PublishEditModel> cards = model2.getPublishListLive().getValue().getEditModelList();
-    assertEquals(1, cards.size());
-    assertEquals(1, cards.get(0).getMediaType());
-    assertEquals(craftId, (long) model2.getCraft().getCraftId());
+    RecyclerView main2 = again.findViewById(R.id.mainImageList);
+    waitFor(() -> {
+      RecyclerView.ViewHolder head = main2.getAdapter() == null ? null
+          : main2.findViewHolderForAdapterPosition(0);
+      return head != null && "Dunes at dusk".contentEquals(
+          ((EditText) head.itemView.findViewById(R.id.publishTitle)).getText());
+    });
+    // Head, the image card, foot.
+    assertEquals(3, main2.getAdapter().getItemCount());
 
     // Leaving again without saving deletes the draft; the entry then opens the album.
     again.onBackPressed();

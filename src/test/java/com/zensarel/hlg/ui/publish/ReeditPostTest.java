@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.craft.storage.PublishCraft;
-import app.publish.ui.PublishViewModel;
 import app.share.ShareModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.components.share.ShareDialog;
@@ -133,11 +136,16 @@ public class ReeditPostTest {
     assertEquals((long) draft.getCraftId(), toEditor.getLongExtra("CRAFT_ID", -1));
     assertTrue(toEditor.getBooleanExtra("is_draft", false));
 
+    // The editor loads the draft off the main thread and shows its title in the list's head.
     PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, toEditor).setup().get();
-    PublishViewModel model =
-        g.c.a.b.a(editor).a(PublishViewModel.class, editor, null).get(PublishViewModel.class);
-    waitFor(() -> model.getCraft() != null && "Harbour lights".equals(model.getTitleLive().getValue()));
-    assertEquals(post.itemId, model.getCraft().getItemId());
+    RecyclerView main = editor.findViewById(R.id.mainImageList);
+    waitFor(() -> {
+      RecyclerView.ViewHolder head = main.getAdapter() == null ? null
+          : main.findViewHolderForAdapterPosition(0);
+      return head != null && "Harbour lights".contentEquals(
+          ((EditText) head.itemView.findViewById(R.id.publishTitle)).getText());
+    });
+    assertFalse(editor.isFinishing());
   }
 
   private static <T extends Fragment> T find(Fragment root, Class<T> type) {

@@ -45,6 +45,8 @@ data class Feed constructor(
     @Json(name = "auditStatus")val auditStatus:Int? = null,
     @Json(name = "feedShareModel")val feedShareModel:FeedShareModel = FeedShareModel(0, 0L, 0),
     @Json(name = "location")val location:LocationItem? = null,
+    /** Whether the author may still edit the feed (0 = editable), when the server says. */
+    @Json(name = "editStatus")val editStatus:Int? = null,
 
     ){
     /** The request the feed came with (server_id in the reports); not among the keys FeedJsonAdapter reads. */
@@ -53,8 +55,6 @@ data class Feed constructor(
     var recInfo: String? = null
     /** Whether the feed is shown as part of an AI collection; null counts as false. */
     var isAICollection: Boolean? = null
-    /** Whether the author may still edit the feed (0 = editable), when the server says; not among the keys FeedJsonAdapter reads. */
-    var editStatus: Int? = null
     /** How the detail page finds this feed (its load_type: 0 = by item id, 1 = by feed model); not among the keys FeedJsonAdapter reads. */
     var loadType: Int = 0
     /** The label shown on the feed's grid cover (tag_name in the reports), when it has one; not among the keys FeedJsonAdapter reads. */

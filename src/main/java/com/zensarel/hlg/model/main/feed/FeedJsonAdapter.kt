@@ -249,12 +249,11 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
                 }
                 30 -> {
                     location = nullableLocationItemAdapter.fromJson(reader)
-                    // Bit 30 is the last one used. Bit 31 stays set throughout.
                     mask0 = mask0 and 0xbfffffffL.toInt()
                 }
                 31 -> {
-                    // A body property (not a constructor parameter), set after the Feed is built.
                     editStatus = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x7fffffffL.toInt()
                 }
             }
         }
@@ -276,7 +275,7 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             SchemeModelDto::class.java, String::class.java, String::class.java,
             String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
             Int::class.javaObjectType, FeedShareModel::class.java, LocationItem::class.java,
-            Int::class.javaPrimitiveType,
+            Int::class.javaObjectType, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The lookup costs reflection, so the result is stored for later decodes.
             this.constructorRef = it
@@ -299,8 +298,9 @@ class FeedJsonAdapter(moshi: Moshi) : JsonAdapter<Feed>() {
             schemeModelDto,
             hashtagId, description, shareCount, topStatus, itemStatus, auditStatus, feedShareModel,
             location,
+            editStatus,
             mask0,
-            null).also { it.editStatus = editStatus }
+            null)
     }
 
     /**
