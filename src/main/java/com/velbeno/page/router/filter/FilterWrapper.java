@@ -2,7 +2,7 @@ package com.velbeno.page.router.filter;
 
 import android.content.IntentFilter;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class FilterWrapper implements Comparable<FilterWrapper> {
     public final IntentFilter mIntentFilter;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.velbeno.page.router.filter.SchemeInvoker;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class MethodInvoker implements SchemeInvoker {
 

@@ -9,9 +9,9 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
 import com.velbeno.page.router.invokers.IntentInvoker;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import thirdparty.shared.base.util.ShareItem;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public class IntentFilters {
     }
 
     public static void addMapping(FilterWrapper wrapper) {
-        ShareItem.checkState(sFinalFilters == null, "初始化成功后不能再插入数据");
+        Preconditions.checkState(sFinalFilters == null, "初始化成功后不能再插入数据");
         sIntentFilters.add(wrapper);
     }
 

@@ -2,7 +2,7 @@ package app.prefs.language;
 
 import android.content.SharedPreferences;
 
-import app.storage.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 public final class LanguagePrefs {
 

@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.velbeno.page.router.PageLaunchers;
 import com.velbeno.page.router.filter.SchemeInvoker;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import thirdparty.shared.base.util.ShareItem;
+import com.google.common.base.Preconditions;
 
 public abstract class IntentInvoker implements SchemeInvoker {
 
@@ -24,13 +24,13 @@ public abstract class IntentInvoker implements SchemeInvoker {
 
     @NonNull
     public final Intent getIntent() {
-        ShareItem.checkState(mIntent != null, "getIntent 前需要 setData");
+        Preconditions.checkState(mIntent != null, "getIntent 前需要 setData");
         return mIntent;
     }
 
     @Override
     public final void invoke(Uri uri) {
-        ShareItem.checkState(mIntent != null, "invoke 前需要 setData");
+        Preconditions.checkState(mIntent != null, "invoke 前需要 setData");
         PageLaunchers.launch(mContext, mIntent);
     }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.kwai.middleware.azeroth.utils.JavaCalls;
+import com.velbeno.utility.reflect.JavaCalls;
 
 import java.util.Map;
 import java.util.Set;
