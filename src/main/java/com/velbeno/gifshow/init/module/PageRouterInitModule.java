@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module;
 
 import android.content.Context;
 
-import com.velbeno.gifshow.init.InitModule;
+import app.init.InitModule;
 import com.velbeno.page.router.LaunchParam;
 import com.velbeno.page.router.PageRouter;
 import com.velbeno.page.router.RouterAdapter;
@@ -25,7 +25,7 @@ public class PageRouterInitModule extends InitModule {
         // Plugin types are resolved through PluginManager. Every other class falls back to
         // Singleton.
         if (Plugin.class.isAssignableFrom(clazz)) {
-          return PluginManager.get(clazz);
+          return (T) PluginManager.get((Class) clazz);
         }
 
         return Singleton.get(clazz);
