@@ -2,7 +2,7 @@ package com.kwai.framework.preference.startup;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ public class SystemStatCommonPojo implements Serializable {
     public int mCopyDisabled;
 
     @SerializedName("bind_phone_tips_model")
-    public i_2 mBindPhoneTipsModel;
+    public JsonElement mBindPhoneTipsModel;
 
     @SerializedName("show_tab")
     public int mShowTab;

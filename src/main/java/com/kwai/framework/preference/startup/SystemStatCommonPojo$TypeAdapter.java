@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.vimeo.stag.KnownTypeAdapters;
 
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 import java.io.IOException;
 
@@ -76,9 +76,9 @@ public final class SystemStatCommonPojo$TypeAdapter extends TypeAdapter<com.kwai
 
     // The nested model gets the same null handling.
     out.name("bind_phone_tips_model");
-    i_2 bindPhoneTipsModel = model.mBindPhoneTipsModel;
+    JsonElement bindPhoneTipsModel = model.mBindPhoneTipsModel;
     if(bindPhoneTipsModel != null) {
-      KnownTypeAdapters.o.write(out,bindPhoneTipsModel);
+      KnownTypeAdapters.JSON_ELEMENT.write(out,bindPhoneTipsModel);
     }
     else {
       out.nullValue();
@@ -237,7 +237,7 @@ public final class SystemStatCommonPojo$TypeAdapter extends TypeAdapter<com.kwai
         instance.mShareUrlTwitter = TypeAdapters.STRING.read(in);
         break;
         case "bind_phone_tips_model":
-        instance.mBindPhoneTipsModel = KnownTypeAdapters.o.read(in);
+        instance.mBindPhoneTipsModel = KnownTypeAdapters.JSON_ELEMENT.read(in);
         break;
         case "ver_code":
         instance.mVersionCode = KnownTypeAdapters.PrimitiveIntTypeAdapter.read(in,instance.mVersionCode);

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.logging;
 
-import g.o.b.a.z;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 public class LoggingUploadConfig {
@@ -30,6 +30,6 @@ public class LoggingUploadConfig {
     @Override
     public int hashCode() {
         // Hashes the same two fields that equals compares, so equal configs get equal hashes.
-        return z.a(new Object[]{this.mHost, Integer.valueOf(this.mDuration)});
+        return Objects.hashCode(new Object[]{this.mHost, Integer.valueOf(this.mDuration)});
     }
 }
