@@ -3,7 +3,7 @@ package com.kwai.framework.preference.startup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.preference.parcel.KwaiBoardInfoCreator;
+import app.preference.parcel.BoardInfoCreator;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper; read must take fields in exactly the order write puts them.
  */
 public class KwaiBoardInfo$$Parcelable implements Parcelable, ParcelWrapper<KwaiBoardInfo> {
-    public static final Creator<KwaiBoardInfo$$Parcelable> CREATOR = new KwaiBoardInfoCreator();
+    public static final Creator<KwaiBoardInfo$$Parcelable> CREATOR = new BoardInfoCreator();
     public KwaiBoardInfo kwaiBoardInfo$$0;
 
     public KwaiBoardInfo$$Parcelable(KwaiBoardInfo kwaiBoardInfo) {
