@@ -3,7 +3,7 @@ package com.velbeno.gifshow.plugin.impl.record;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.utility.plugin.Plugin;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 public interface AudioRecordPlugin extends Plugin {
     /**
