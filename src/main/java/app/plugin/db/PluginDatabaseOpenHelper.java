@@ -5,12 +5,14 @@ import androidx.room.RoomDatabase;
 import com.kwai.framework.plugin.repository.persistence.PluginDatabase_Impl;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import d.y.u_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-public class PluginDatabaseOpenHelper extends u_2.a_2 {
+public class PluginDatabaseOpenHelper extends RoomOpenHelper.Delegate {
 
   public final PluginDatabase_Impl database;
 
@@ -35,7 +37,7 @@ public class PluginDatabaseOpenHelper extends u_2.a_2 {
     // Callbacks run only when the list exists, in list order, after the table has been dropped.
     if (PluginDatabase_Impl.getCallbacks(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackList(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.b_2) PluginDatabase_Impl.getCallbackItems(database).get(_i)).b(db);
+        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackItems(database).get(_i)).onDestructiveMigration(db);
       }
     }
   }
@@ -44,7 +46,7 @@ public class PluginDatabaseOpenHelper extends u_2.a_2 {
   public void onCreate(SupportSQLiteDatabase db) {
     if (PluginDatabase_Impl.getCallbackEntries(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackRefs(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.b_2) PluginDatabase_Impl.getCallbackHandles(database).get(_i)).a(db);
+        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackHandles(database).get(_i)).onCreate(db);
       }
     }
   }
@@ -57,14 +59,14 @@ public class PluginDatabaseOpenHelper extends u_2.a_2 {
     PluginDatabase_Impl.initInvalidationTracker(database, db);
     if (PluginDatabase_Impl.getCallbackTargets(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackListeners(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.b_2) PluginDatabase_Impl.getCallbackView(database).get(_i)).c(db);
+        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackView(database).get(_i)).onOpen(db);
       }
     }
   }
 
   @Override
   public void onPreMigrate(SupportSQLiteDatabase db) {
-    d.y.b.c_2.a(db);
+    DBUtil.dropFtsSyncTriggers(db);
   }
 
   @Override
@@ -72,26 +74,26 @@ public class PluginDatabaseOpenHelper extends u_2.a_2 {
   }
 
   @Override
-  public u_2.b_2 onValidateSchema(SupportSQLiteDatabase db) {
+  public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
     // These expected columns must mirror the CREATE TABLE in createAllTables.
-    HashMap<String, d.y.b.g_2.a_2> _columnsPluginState = new HashMap<>(6);
-    _columnsPluginState.put("name", new d.y.b.g_2.a_2("name", "TEXT", true, 1, (String) null, 1));
-    _columnsPluginState.put("version", new d.y.b.g_2.a_2("version", "TEXT", true, 0, (String) null, 1));
-    _columnsPluginState.put("load_succeed_count", new d.y.b.g_2.a_2("load_succeed_count", "INTEGER", true, 0, (String) null, 1));
-    _columnsPluginState.put("load_failed_count", new d.y.b.g_2.a_2("load_failed_count", "INTEGER", true, 0, (String) null, 1));
-    _columnsPluginState.put("download_failed_count", new d.y.b.g_2.a_2("download_failed_count", "INTEGER", true, 0, (String) null, 1));
-    _columnsPluginState.put("crash_count", new d.y.b.g_2.a_2("crash_count", "INTEGER", true, 0, (String) null, 1));
+    HashMap<String, TableInfo.Column> _columnsPluginState = new HashMap<>(6);
+    _columnsPluginState.put("name", new TableInfo.Column("name", "TEXT", true, 1, (String) null, 1));
+    _columnsPluginState.put("version", new TableInfo.Column("version", "TEXT", true, 0, (String) null, 1));
+    _columnsPluginState.put("load_succeed_count", new TableInfo.Column("load_succeed_count", "INTEGER", true, 0, (String) null, 1));
+    _columnsPluginState.put("load_failed_count", new TableInfo.Column("load_failed_count", "INTEGER", true, 0, (String) null, 1));
+    _columnsPluginState.put("download_failed_count", new TableInfo.Column("download_failed_count", "INTEGER", true, 0, (String) null, 1));
+    _columnsPluginState.put("crash_count", new TableInfo.Column("crash_count", "INTEGER", true, 0, (String) null, 1));
     // No foreign keys or indices are expected; adding either to the table requires adding it here
     // too.
-    HashSet<d.y.b.g_2.b_2> _foreignKeysPluginState = new HashSet<>(0);
-    HashSet<d.y.b.g_2.d_2> _indicesPluginState = new HashSet<>(0);
-    d.y.b.g_2 _infoPluginState = new d.y.b.g_2("plugin_state", _columnsPluginState, _foreignKeysPluginState, _indicesPluginState);
-    d.y.b.g_2 _existingPluginState = d.y.b.g_2.a(db, "plugin_state");
+    HashSet<TableInfo.ForeignKey> _foreignKeysPluginState = new HashSet<>(0);
+    HashSet<TableInfo.Index> _indicesPluginState = new HashSet<>(0);
+    TableInfo _infoPluginState = new TableInfo("plugin_state", _columnsPluginState, _foreignKeysPluginState, _indicesPluginState);
+    TableInfo _existingPluginState = TableInfo.read(db, "plugin_state");
     // Any difference from the table read from db fails validation, with a message listing expected
     // and found.
     if (!_infoPluginState.equals(_existingPluginState)) {
-      return new u_2.b_2(false, "plugin_state(com.kwai.framework.plugin.repository.persistence.PluginState).\n Expected:\n" + _infoPluginState + "\n" + " Found:\n" + _existingPluginState);
+      return new RoomOpenHelper.ValidationResult(false, "plugin_state(com.kwai.framework.plugin.repository.persistence.PluginState).\n Expected:\n" + _infoPluginState + "\n" + " Found:\n" + _existingPluginState);
     }
-    return new u_2.b_2(true, (String) null);
+    return new RoomOpenHelper.ValidationResult(true, (String) null);
   }
 }

@@ -6,7 +6,9 @@ import androidx.room.RoomDatabase;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import d.y.v_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class PluginStateStore implements PluginStateDao {
 
@@ -62,7 +64,7 @@ public final class PluginStateStore implements PluginStateDao {
 
   @Override
   public PluginState findByName(String name) {
-    v_2 _statement = v_2.a("SELECT * FROM plugin_state WHERE name = ?", 1);
+    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM plugin_state WHERE name = ?", 1);
     if (name == null) {
       // A NULL parameter matches no row, since = against NULL is never true, so the result is
       // null.
@@ -71,14 +73,14 @@ public final class PluginStateStore implements PluginStateDao {
       _statement.bindString(1, name);
     }
     this.database.assertNotSuspendingTransaction();
-    Cursor _cursor = d.y.b.c_2.a(this.database, _statement, false, null);
+    Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      int _cursorIndexOfName = d.y.b.b_2.a(_cursor, "name");
-      int _cursorIndexOfVersion = d.y.b.b_2.a(_cursor, "version");
-      int _cursorIndexOfLoadSucceedCount = d.y.b.b_2.a(_cursor, "load_succeed_count");
-      int _cursorIndexOfLoadFailedCount = d.y.b.b_2.a(_cursor, "load_failed_count");
-      int _cursorIndexOfDownloadFailedCount = d.y.b.b_2.a(_cursor, "download_failed_count");
-      int _cursorIndexOfCrashCount = d.y.b.b_2.a(_cursor, "crash_count");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      int _cursorIndexOfLoadSucceedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "load_succeed_count");
+      int _cursorIndexOfLoadFailedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "load_failed_count");
+      int _cursorIndexOfDownloadFailedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "download_failed_count");
+      int _cursorIndexOfCrashCount = CursorUtil.getColumnIndexOrThrow(_cursor, "crash_count");
       PluginState _result = null;
       // name is the primary key, so there is at most one row; no row gives null.
       if (_cursor.moveToFirst()) {
@@ -87,7 +89,7 @@ public final class PluginStateStore implements PluginStateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

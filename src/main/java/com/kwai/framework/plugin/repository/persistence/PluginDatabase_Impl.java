@@ -2,6 +2,7 @@ package com.kwai.framework.plugin.repository.persistence;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -11,6 +12,7 @@ import app.plugin.db.PluginStateDao;
 import app.plugin.db.PluginStateStore;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -18,6 +20,55 @@ import java.util.Set;
  */
 public final class PluginDatabase_Impl extends PluginDatabase {
   public volatile PluginStateDao _pluginStateDao;
+
+  // Accessors for the open helper delegate, which lives in another package.
+  public static List<RoomDatabase.Callback> getCallbacks(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackList(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackItems(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackEntries(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackRefs(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackHandles(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackTargets(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackListeners(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbackView(PluginDatabase_Impl impl) {
+    return impl.mCallbacks;
+  }
+
+  /**
+   * Lets the open helper delegate in another package set the protected mDatabase.
+   */
+  public static SupportSQLiteDatabase setDatabase(PluginDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
+    return database;
+  }
+
+  public static void initInvalidationTracker(PluginDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
