@@ -2,9 +2,9 @@ package com.velbeno.gifshow.gamezone.model;
 
 import com.kwai.framework.model.user.User;
 
-import common.lib.json.annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
-import core.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -16,19 +16,19 @@ public class LivePlaybackComment implements Serializable, Comparable<LivePlaybac
 
     public static final long serialVersionUID = 7169712688857429607L;
 
-    @SerializedKey("time")
+    @SerializedName("time")
     public long mCreatedTime;
 
-    @SerializedKey("comment")
+    @SerializedName("comment")
     public String mComment;
 
-    @SerializedKey("user")
+    @SerializedName("user")
     public User mUser;
 
-    @SerializedKey("offset")
+    @SerializedName("offset")
     public long mOffset;
 
-    @SerializedKey("userId")
+    @SerializedName("userId")
     public String mUserId;
 
     /**
