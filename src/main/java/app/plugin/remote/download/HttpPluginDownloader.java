@@ -1,6 +1,6 @@
 package app.plugin.remote.download;
 
-import app.plugin.framework.core.util.Md5Util;
+import com.velbeno.utility.DigestUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +53,7 @@ public class HttpPluginDownloader implements PluginDownloader {
         }
 
         if (md5 != null) {
-            String realMd5 = Md5Util.fileMd5(file);
+            String realMd5 = DigestUtils.md5Hex(file);
             if (!md5.equals(realMd5)) {
                 throw new Exception(String.format("Download %s, except md5 %s, but %s", url, md5, realMd5));
             }
