@@ -11,9 +11,9 @@ import com.velbeno.patch.model.ActionResponse;
 import com.velbeno.retrofit.model.Response;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 public interface PymkPlugin extends Plugin {
 
