@@ -13,7 +13,7 @@ import com.velbeno.utility.LocaleUSUtil;
 import com.velbeno.utility.R;
 import com.velbeno.utility.concurrent.SafeRunnable;
 
-import app.common.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

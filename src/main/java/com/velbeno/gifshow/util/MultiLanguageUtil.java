@@ -1,0 +1,16 @@
+package com.velbeno.gifshow.util;
+
+import java.util.Locale;
+
+/**
+ * The app's languages. getDefaultLocale is the device's own locale (the system default).
+ */
+public final class MultiLanguageUtil {
+
+  private MultiLanguageUtil() {
+  }
+
+  public static Locale getDefaultLocale() {
+    return Locale.getDefault();
+  }
+}
