@@ -2,7 +2,7 @@ package com.velbeno.page.router;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.a.u_2;
+import com.google.common.base.Preconditions;
 
 public class RouterAdapter {
 
@@ -30,7 +30,7 @@ public class RouterAdapter {
 
     public static <T> T getService(Class<T> serviceClazz) {
         // setServiceLocator must have run before any lookup.
-        u_2.b(sServiceLocator != null, "需要先初始化 ServiceLocator");
+        Preconditions.checkArgument(sServiceLocator != null, "需要先初始化 ServiceLocator");
         return sServiceLocator.get(serviceClazz);
     }
 
@@ -38,12 +38,12 @@ public class RouterAdapter {
      * Static and replaced on each call, so it affects every later launch.
      */
     public static void setRouterFactory(@NonNull RouterFactory factory) {
-        u_2.a(factory);
+        Preconditions.checkNotNull(factory);
         sFactory = factory;
     }
 
     public static void setServiceLocator(@NonNull ServiceLocator locator) {
-        u_2.a(locator);
+        Preconditions.checkNotNull(locator);
         sServiceLocator = locator;
     }
 }
