@@ -4,14 +4,15 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-// ARouter looks this class up by name at runtime (what its annotation processor would generate)
-open class `LikedFeedFragment$$ARouter$$Autowired` : ISyringe {
-    @JvmField
-    var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = `object` as LikedFeedFragment
-        // The route's arguments bundle; an absent user_id keeps the field as it is.
-        substitute.userId = substitute.arguments?.getString("user_id", substitute.userId) ?: substitute.userId
+public class `LikedFeedFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    public override fun inject(target: Any) {
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
+        val substitute: LikedFeedFragment = target as LikedFeedFragment
+        // Throws if the fragment was created without arguments. A missing key yields null, which
+        // replaces the "" default.
+        substitute.userId = substitute.arguments!!.getString("user_id")
     }
 }
