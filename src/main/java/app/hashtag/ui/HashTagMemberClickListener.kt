@@ -11,6 +11,6 @@ class HashTagMemberClickListener(private val activity: HashTagActivity) : View.O
     
     override fun onClick(v: View) {
         // The member page gets the id under the key "hashtag_id".
-        ARouter.getInstance().build("/app/hashtag_member").withString("hashtag_id", activity.hashtagId).navigation()
+        ARouter.getInstance().build("/app/hashtag_member").withString("hashtag_id", activity.hashTagId).navigation()
     }
 }

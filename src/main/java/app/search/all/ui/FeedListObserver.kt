@@ -13,6 +13,6 @@ class FeedListObserver(
      * Forwards each emitted feed list, empty ones included, to the controller unchanged.
      */
     override fun onChanged(it: List<Feed>) {
-        controller.setFeedList(it)
+        controller.feedList = it
     }
 }

@@ -7,6 +7,6 @@ import com.zensarel.hlg.ui.search.user.SearchResultUserController
 class UserResultObserver(private val controller: SearchResultUserController) : Observer<SearchAllResp> {
     override fun onChanged(it: SearchAllResp) {
         // Users are passed through unchanged, whether null or empty.
-        controller.setUsers(it.userResp.users)
+        controller.users = it.userResp.users
     }
 }

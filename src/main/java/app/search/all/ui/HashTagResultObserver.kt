@@ -7,6 +7,6 @@ import com.zensarel.hlg.ui.search.hashtag.SearchResultHashTagController
 class HashTagResultObserver(private val controller: SearchResultHashTagController) : Observer<SearchAllResp> {
     override fun onChanged(it: SearchAllResp) {
         // Hashtags are passed through unchanged, whether null or empty.
-        controller.setHashTags(it.hashTagResp.hashTags)
+        controller.hashTags = it.hashTagResp.hashTags
     }
 }

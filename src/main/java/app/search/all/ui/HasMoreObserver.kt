@@ -9,7 +9,7 @@ class HasMoreObserver(private val fragment: SearchResultAllFragment, private val
      * Passes every has-more emission to the controller, false included.
      */
     override fun onChanged(it: Boolean) {
-        controller.setHasMore(it)
+        controller.hasMore = it
     }
 
 }

@@ -10,6 +10,6 @@ class HasMoreObserver(
      * Passes the latest more-pages flag straight to the controller.
      */
     override fun onChanged(value: Boolean) {
-        fragment.controller.setHasMore(value)
+        fragment.controller.hasMore = value
     }
 }
