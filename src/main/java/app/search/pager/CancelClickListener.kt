@@ -11,8 +11,8 @@ class CancelClickListener(private val activity: SearchActivity) : View.OnClickLi
         // The event is logged before finish(), while the view model values are still read from the
         // running activity.
         val data = Bundle()
-        data.putString("query", activity.suggestViewModel.queryText.value)
-        data.putString("search_session_id", activity.suggestViewModel.sessionId.value)
+        data.putString("query", activity.searchViewModel.queryText.value)
+        data.putString("search_session_id", activity.searchViewModel.sessionId.value)
         EventReporter.reportLogEvent("CANCEL_BUTTON", "2130004", data)
         activity.finish()
     }

@@ -22,6 +22,6 @@ class QueryObserver(private val activity: SearchActivity) : Observer<String?> {
         )
         // The page switches to results only after the field is filled, history is recorded and the
         // keyboard is hidden.
-        activity.suggestViewModel.navigationPath.value = "/app/search/result"
+        activity.searchViewModel.navigationPath.value = "/app/search/result"
     }
 }

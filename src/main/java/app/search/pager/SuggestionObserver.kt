@@ -7,6 +7,6 @@ class SuggestionObserver(private val activity: SearchActivity) : Observer<String
 
     override fun onChanged(it: String) {
         // Keeps searchViewModel's session id equal to the latest posted value.
-        activity.searchViewModel.searchSessionId = it
+        activity.searchViewModel.sessionId.value = it
     }
 }

@@ -18,13 +18,13 @@ class SearchActionListener(private val activity: SearchActivity) : TextView.OnEd
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
                 // 上报发起搜索事件
-                activity.suggestViewModel.sessionId.value = UUID.randomUUID().toString()
+                activity.searchViewModel.sessionId.value = UUID.randomUUID().toString()
                 val data = Bundle()
-                data.putString("query", activity.suggestViewModel.queryText.value)
+                data.putString("query", activity.searchViewModel.queryText.value)
                 data.putString("search_area", "search_bar")
-                data.putString("search_session_id", activity.suggestViewModel.sessionId.value)
+                data.putString("search_session_id", activity.searchViewModel.sessionId.value)
                 EventReporter.reportLogEvent("SEARCH_REQUEST", "2129482", data)
-                val queryText = activity.suggestViewModel.queryText.value
+                val queryText = activity.searchViewModel.queryText.value
                 // Empty or null queries are reported but not submitted, and the action is still
                 // consumed.
                 if (!queryText.isNullOrEmpty()) {
@@ -37,7 +37,7 @@ class SearchActionListener(private val activity: SearchActivity) : TextView.OnEd
                     // 搜索关键字
                     // 记录关键字
                     SearchHistoryManager.addSearchKeyword(queryText)
-                    activity.suggestViewModel.submittedQuery.value = activity.suggestViewModel.queryText.value
+                    activity.searchViewModel.submittedQuery.value = activity.searchViewModel.queryText.value
                 }
                 return true
             }

@@ -20,7 +20,7 @@ class ClearButtonTouchListener(
             if (event.action == MotionEvent.ACTION_UP
                 && event.x > activity.findViewById<AppCompatEditText>(ViewIds.searchEditText).width - activity.findViewById<AppCompatEditText>(ViewIds.searchEditText).paddingRight - it.bounds.width()
             ) {
-                activity.suggestViewModel.queryText.value = ""
+                activity.searchViewModel.queryText.value = ""
                 activity.findViewById<AppCompatEditText>(ViewIds.searchEditText).setCompoundDrawablesRelative(clearDrawable, null, null, null)
             }
         }

@@ -17,10 +17,10 @@ class SuggestionStateObserver(private val activity: SearchActivity) : Observer<S
         }
         // Empty text shows recommendations; any other text, even whitespace, shows suggestions.
         if (it.isNotEmpty()) {
-            activity.suggestViewModel.navigationPath.value = "/app/search/result/suggestion"
+            activity.searchViewModel.navigationPath.value = "/app/search/result/suggestion"
 
         } else {
-            activity.suggestViewModel.navigationPath.value = "/app/search/result/recommend"
+            activity.searchViewModel.navigationPath.value = "/app/search/result/recommend"
         }
 
     }

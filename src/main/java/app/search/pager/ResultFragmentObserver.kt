@@ -15,7 +15,7 @@ class ResultFragmentObserver(private val activity: SearchActivity) : Observer<St
         it?.let { path ->
             val ft = activity.supportFragmentManager.beginTransaction()
             val fragment = a_2.b().a(path).navigation() as Fragment
-            ft.replace(ViewIds.resultFragmentContainer, fragment)
+            ft.replace(ViewIds.container, fragment)
             ft.commit()
         }
     }

@@ -24,9 +24,9 @@ class SearchTextWatcher(
         edit?.let {
             // Writes back only on a real change, so text that was set from the view model and
             // echoes back here does not notify queryText observers again.
-            val changed = activity.suggestViewModel.queryText.value != edit.toString()
+            val changed = activity.searchViewModel.queryText.value != edit.toString()
             if (changed) {
-                activity.suggestViewModel.queryText.value = edit.toString()
+                activity.searchViewModel.queryText.value = edit.toString()
             }
             // The end drawable is shown only while there is text, because ClearButtonTouchListener
             // treats a null slot 2 as having no clear area.
