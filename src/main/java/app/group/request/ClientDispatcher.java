@@ -8,6 +8,6 @@ import com.kwai.middleware.bizbase.BizDispatcher;
 public final class ClientDispatcher extends BizDispatcher<GroupSignalRequest> {
    @Override
    public GroupSignalRequest create(String subBiz) {
-      return new GroupSignalRequest(subBiz, null);
+      return new GroupSignalRequest(subBiz);
    }
 }
