@@ -39,11 +39,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HashTagChatButton@JvmOverloads constructor(context: Context,attrs:AttributeSet?=null,defStyle:Int=0):FrameLayout(context,attrs,defStyle) {
-    private var pagerAdapter: HashTagPagerAdapter?=null
+    var pagerAdapter: HashTagPagerAdapter?=null
     private var animating=false//是否已展开
     var scrolling:AtomicBoolean= AtomicBoolean(false)//是否自动轮播
-    private var refreshing= AtomicBoolean(false)//是否刷新
-    private var dataLiveData= MutableLiveData<HashTagChatData>()
+    var refreshing= AtomicBoolean(false)//是否刷新
+    var dataLiveData= MutableLiveData<HashTagChatData>()
     /** The view with this id, as the listeners split out of this class look it up. */
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
@@ -103,7 +103,7 @@ class HashTagChatButton@JvmOverloads constructor(context: Context,attrs:Attribut
             }
         }
         // The avatar loads only while the image view's context is still alive.
-        if(GlideImageLoader.helper.isContextAlive(findViewById<AppCompatImageView>(ViewIds.hashTagAvatar).context)){
+        if(GlideImageLoader.isContextAlive(findViewById<AppCompatImageView>(ViewIds.hashTagAvatar).context)){
             Glide.with(findViewById<AppCompatImageView>(ViewIds.hashTagAvatar))
                 .load(hashTagIcon.url)
                 .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
