@@ -5,6 +5,7 @@ import android.util.Log;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.velbeno.gifshow.log.model.LogEventBuilder;
 
 /**
  * The app's event log: a custom event is a key with a text value, written to the device log under
@@ -57,5 +58,10 @@ public class Logger {
   public static void logShowEvent(ClientEvent.UrlPackage page, int type,
       ClientEvent.ElementPackage element, ClientContent.ContentPackage content) {
     Log.i(TAG, "show " + type + " on " + page + ": " + element + " " + content);
+  }
+
+  /** A task event, as LogEventBuilder makes it from the builder, written like any custom event. */
+  public static void logEvent(LogEventBuilder.TaskEventBuilder builder) {
+    Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));
   }
 }

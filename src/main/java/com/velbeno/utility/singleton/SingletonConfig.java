@@ -1,0 +1,83 @@
+package com.velbeno.utility.singleton;
+
+import androidx.annotation.Keep;
+
+import com.velbeno.utility.core.ImplMapping;
+import com.velbeno.utility.core.InstanceConfig;
+
+import app.base.common.route.RouteServiceFactory;
+import app.cache.dir.AppDirManagerFactory;
+import app.resources.strings.plugin.factory.Initializer;
+import app.resources.strings.plugin.factory.PluginFactory;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Kept under shrinking because Singleton reaches getConfig only by its name string.
+ */
+@Keep
+public class SingletonConfig {
+
+  public static final String INVOKER_ID = "SINGLETON_REG";
+  public static final String INIT_INVOKER_ID = "SINGLETON_INIT";
+
+  public static final InstanceConfig sConfig = new InstanceConfig();
+
+  /**
+   * Registers into the one shared sConfig on every call, then returns its mappings. Singleton
+   * calls it once, at class load.
+   */
+  public static Map<Class, Collection<ImplMapping>> getConfig() {
+    doRegister();
+    registerInitializer();
+    return sConfig.mMappings.asMap();
+  }
+
+  /**
+   * Every factory is registered with the same third argument, 1.
+   */
+  public static <T> void register(Class<T> clazz, PluginFactory<? extends T> f) {
+    sConfig.register(clazz, f, 1);
+  }
+
+  /**
+   * Empty: no initializers are set during getConfig.
+   */
+  public static void registerInitializer() {
+  }
+
+  public static void setInitializer(@androidx.annotation.NonNull Class clazz, @androidx.annotation.NonNull Initializer initializer) {
+    sConfig.setInitializer(clazz, initializer);
+  }
+
+  /**
+   * The factories whose implementations are in the build, as PluginConfig does for the plugins;
+   * Singleton.get answers null for any other class. The first commit's other entries wait with
+   * their classes outside the build: DownloadExtras, NotificationLayoutIds, AppInfo,
+   * VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry, SearchHistoryManagerFactory,
+   * ServiceRegistrar, AdapterRegistrar, ResourceRegistrar, PrimaryPlatformRegistrar,
+   * SecondaryPlatformRegistrar, ConfigServiceProvider, StoreServiceProvider, BreatheItem,
+   * LanguageRegistrar, RegionRegistrar, PreferenceInitModuleFactory, UrlPatternRegistryFactory,
+   * IntentRouterFactory, PopupServiceFactory, AliasStoreSingleton, SessionStateSingleton,
+   * SessionTokenSingleton, SessionCacheSingleton, ApiServiceRegistrar, LaunchTrackerImplFactory,
+   * FeedBeanServiceBuilder.init, ServiceBuilder.init, InitManagerImplFactory,
+   * LabelTagServiceBuilder.init, ExpTagListProviderFactory, MusicCoreService.init,
+   * MusicService.init, CloudMusicDownloadManagerImplFactory,
+   * CloudMusicPartnerPopupManagerImplFactory, CloudMusicWatchDogImplFactory,
+   * LocalMusicUploadControllerImplFactory, PhotoAdLogAdditionFactory, FeedPluginImplFactory,
+   * SchedulerWrapperFactory, HostIpMapProviderFactory, IPv6AddressProviderFactory,
+   * PublicApiServiceBuilder.build, RetrofitInitModuleFactory, DegradeManagerImplFactory,
+   * AccountServiceImplFactory, ChildLockHelperImplFactory, EncodeAndPublishTimeHelperFactory,
+   * LocalMusicUploadManagerImplFactory, PipelineUploadManagerImplFactory,
+   * UploadApiServiceBuilder.init, ExceptionHandlerImplFactory, HttpSntpClientImplFactory,
+   * LaunchIntentParamsFactory, OnEnterAnimationCompleteHelperFactory,
+   * ResourceApiServiceBuilder.init, MessageFromCameraEncodeManagerFactory,
+   * SyncInterceptManagerFactory. RouteServiceFactory stands for the route service the api
+   * managers read (its first-commit registration is not in the tree).
+   */
+  public static void doRegister() {
+    AppDirManagerFactory.register();
+    RouteServiceFactory.register();
+  }
+}
