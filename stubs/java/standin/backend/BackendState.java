@@ -849,6 +849,56 @@ public final class BackendState {
     return new ArrayList<>(mPushAcks);
   }
 
+  // ---- multi-frame uploads (the camera's frame batches, FrameUploadApiService) ----
+
+  /** One edit session of frame batches: what the camera sent for one recording. */
+  public static final class FrameSession {
+    public final String id;
+    /** "photo" (frameUpload) or "story" (storyFrameUpload). */
+    public final String kind;
+    public final String taskId;
+    /** The batch numbers in the order they came. */
+    public final List<Integer> batches = new ArrayList<>();
+    /** The offsets (ms) of the frames received, in order. */
+    public final List<Integer> offsets = new ArrayList<>();
+    public long frameBytes;
+    /** The last non-empty magic face id a batch named. */
+    public String magicId = "";
+
+    FrameSession(String id, String kind, String taskId) {
+      this.id = id;
+      this.kind = kind;
+      this.taskId = taskId;
+    }
+  }
+
+  private final Map<String, FrameSession> mFrameSessions = new LinkedHashMap<>();
+
+  /** The session of the id, or a new one when the id is empty; null for an unknown id. */
+  synchronized FrameSession frameSession(String id, String kind, String taskId) {
+    if (id == null || id.isEmpty()) {
+      FrameSession session = new FrameSession("es-" + (mFrameSessions.size() + 1), kind, taskId);
+      mFrameSessions.put(session.id, session);
+      return session;
+    }
+    return mFrameSessions.get(id);
+  }
+
+  synchronized void addFrameBatch(FrameSession session, int batchNo, List<Integer> offsets,
+      long bytes, String magicId) {
+    session.batches.add(batchNo);
+    session.offsets.addAll(offsets);
+    session.frameBytes += bytes;
+    if (magicId != null && !magicId.isEmpty()) {
+      session.magicId = magicId;
+    }
+  }
+
+  /** The frame sessions, in the order they were opened. */
+  public synchronized List<FrameSession> frameSessions() {
+    return new ArrayList<>(mFrameSessions.values());
+  }
+
   // ---- uploads ----
 
   synchronized void countUpload(String kind, long bytes) {

@@ -110,6 +110,9 @@ final class Endpoints {
     // IM resource upload (FileResourceHelper.uploadFile: an image, audio or file message's file)
     route("/rest/v2/app/upload", this::imResourceUpload);
     route("/config/resource/check", this::imResourceConfig);
+    // camera multi-frame upload (FrameUploadApiService): result envelope
+    route("/rest/n/photo/frameUpload", r -> FrameUploads.upload(mState, r, "photo"));
+    route("/rest/n/story/frameUpload", r -> FrameUploads.upload(mState, r, "story"));
     // music picker (HlgMusicApi, MusicApiService, MusicCoreApiService, ZtMusicApiService): result envelope
     for (String prefix : new String[] {"", "/rest"}) {
       route(prefix + "/music/v1/channel/top", this::musicChannels);
