@@ -204,7 +204,7 @@ public class EditPageParam extends PageCallBackHolder {
      * Fluent builder. Unset fields keep the defaults below, so zero, false and null reach
      * EditPageParam unless a setter is called.
      */
-    public static class Builder extends ParamBuilder<Builder> {
+    public static class Builder extends PageCallBackHolder.BaseBuilder<Builder> {
         public String mSource;
         public boolean mIsLongVideo;
         /**
