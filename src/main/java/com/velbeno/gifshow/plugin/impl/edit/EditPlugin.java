@@ -23,7 +23,7 @@ import com.velbeno.utility.plugin.Plugin;
 
 import androidx.annotation.NonNull;
 
-import common.reactive.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
