@@ -48,9 +48,9 @@ public class AppBadgeTest {
   @BeforeClass
   public static void startBackend() {
     BackendState state = StandInBackend.start().state();
-    me = state.register("+86", "13800000181", "badge-me");
+    me = state.register("+86", "13800001631", "badge-me");
     session = state.openSession(me.userId, "hlg.api");
-    BackendState.User ann = state.register("+86", "13800000182", "badge-ann");
+    BackendState.User ann = state.register("+86", "13800001632", "badge-ann");
     state.follow(ann.userId, me.userId, 1, "");
   }
 

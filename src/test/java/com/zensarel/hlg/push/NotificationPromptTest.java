@@ -48,7 +48,7 @@ public class NotificationPromptTest {
   @BeforeClass
   public static void startBackend() {
     BackendState state = StandInBackend.start().state();
-    me = state.register("+86", "13800000191", "prompt-me");
+    me = state.register("+86", "13800001641", "prompt-me");
     session = state.openSession(me.userId, "hlg.api");
   }
 

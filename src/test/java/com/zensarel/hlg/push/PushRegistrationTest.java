@@ -42,7 +42,7 @@ public class PushRegistrationTest {
   @BeforeClass
   public static void startBackend() {
     state = StandInBackend.start().state();
-    me = state.register("+86", "13800000171", "push-me");
+    me = state.register("+86", "13800001621", "push-me");
     session = state.openSession(me.userId, "hlg.api");
   }
 

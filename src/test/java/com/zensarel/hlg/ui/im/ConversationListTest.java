@@ -62,8 +62,8 @@ public class ConversationListTest {
   @BeforeClass
   public static void startBackend() {
     state = StandInBackend.start().state();
-    me = state.register("+86", "13800000161", "conv-me");
-    friend = state.register("+86", "13800000162", "conv-friend");
+    me = state.register("+86", "13800001611", "conv-me");
+    friend = state.register("+86", "13800001612", "conv-friend");
     session = state.openSession(me.userId, "hlg.api");
   }
 
