@@ -9,7 +9,7 @@ import com.velbeno.utility.LocaleUSUtil;
 import com.velbeno.utility.R;
 import com.velbeno.utility.Utils;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -189,7 +189,7 @@ public class DateUtils {
 
     public static String getAMPM(long value) {
         String str2;
-        Context appContext = AppContextHolder.getInstance().getAppContext();
+        Context appContext = AppContextHolder.get().getAppContext();
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(value);
         // Field 9 is AM_PM (0 means AM) and field 10 is HOUR in the 0 to 11 range. AM hours 0 to 5
@@ -308,7 +308,7 @@ public class DateUtils {
         synchronized (DATE_FORMAT_MD_EN) {
             if (DATE_FORMAT_MD == null) {
                 try {
-                    DATE_FORMAT_MD = new SimpleDateFormat("MM" + AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.time_month) + "dd" + AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.time_day));
+                    DATE_FORMAT_MD = new SimpleDateFormat("MM" + AppContextHolder.get().getAppContext().getResources().getString(R.string.time_month) + "dd" + AppContextHolder.get().getAppContext().getResources().getString(R.string.time_day));
                 } catch (Exception unused) {
                     DATE_FORMAT_MD = DATE_FORMAT_MD_EN;
                 }
@@ -632,7 +632,7 @@ public class DateUtils {
         synchronized (DATE_FORMAT_YMD_EN) {
             if (DATE_FORMAT_YMD == null) {
                 try {
-                    DATE_FORMAT_YMD = new SimpleDateFormat("yyyy" + AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.time_year) + "MM" + AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.time_month) + "dd" + AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.time_day));
+                    DATE_FORMAT_YMD = new SimpleDateFormat("yyyy" + AppContextHolder.get().getAppContext().getResources().getString(R.string.time_year) + "MM" + AppContextHolder.get().getAppContext().getResources().getString(R.string.time_month) + "dd" + AppContextHolder.get().getAppContext().getResources().getString(R.string.time_day));
                 } catch (Exception unused) {
                     DATE_FORMAT_YMD = DATE_FORMAT_YMD_EN;
                 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 延迟计时器

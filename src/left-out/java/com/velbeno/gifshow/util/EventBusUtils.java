@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.util;
 
-import event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusUtils {
 

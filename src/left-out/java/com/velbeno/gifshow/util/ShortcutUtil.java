@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
-import app.framework.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.List;
 import java.util.regex.Pattern;

@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.widget
 
-const val TAG = "CropSelectionBoxView"
+private const val TAG = "CropSelectionBoxView"
 const val MINIMUM_BOX_WIDTH = 180f
-const val ANIMATION_DURATION = 300L
+private const val ANIMATION_DURATION = 300L
 const val DEFAULT_MARGIN_SIDE_DP = 20f
 const val DEFAULT_LINE_LENGTH_CORNER_DP = 20f
 const val DEFAULT_LINE_THICKNESS_CORNER_DP = 2f

@@ -15,7 +15,7 @@ import com.velbeno.utility.Utils;
 import com.velbeno.utility.io.IOUtils;
 import com.velbeno.utility.singleton.Singleton;
 
-import app.util.lifecycle.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import app.cache.dir.AppDirManager;
 

@@ -15,7 +15,7 @@ import com.velbeno.utility.ViewBindUtils;
 import com.velbeno.utility.ViewUtil;
 
 import app.resources.view.binding.CaptureListener;
-import lib.app.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Horizontal range picker with a left and right slider and a progress indicator, all placed by
@@ -300,7 +300,7 @@ public class RangeSeeker extends RelativeLayout implements CaptureListener {
         ViewGroup.LayoutParams rangFrameLayoutParams = mRangeFrame.getLayoutParams();
         // The frame spans the inner gap plus 4 dp. For example, left 0, right 540, a 40 px slider
         // and a density of 2 give 540 - 0 - 40 + 8 = 508.
-        rangFrameLayoutParams.width = (int) (rightMargin - leftMargin - getResources().getDimension(R.dimen.slider_width) + ViewUtil.dip2px(AppContextHolder.getCompanion().getAppContext(), 4.0F));
+        rangFrameLayoutParams.width = (int) (rightMargin - leftMargin - getResources().getDimension(R.dimen.slider_width) + ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 4.0F));
 
         mStart = leftMargin;
         // Subtracts the left slider's width even though the right slider moved, so the two slider

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.velbeno.utility.ViewUtil;
 
-import com.app.framework.common.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import com.app.framework.ui.R;
 
 /**
@@ -19,8 +19,8 @@ import com.app.framework.ui.R;
  */
 public class GridMaskView extends View {
 
-    public static final float sideInset = AppContextHolder.getAppContext().getResources().getDimension(R.dimen.dimen_19dp);
-    public static final float lineSpacing = AppContextHolder.getAppContext().getResources().getDimension(R.dimen.dimen_8dp);
+    public static final float sideInset = AppContextHolder.get().getAppContext().getResources().getDimension(R.dimen.dimen_19dp);
+    public static final float lineSpacing = AppContextHolder.get().getAppContext().getResources().getDimension(R.dimen.dimen_8dp);
     public static final int leftLineColor = Color.parseColor("#20007DFF");
     public static final int rightLineColor = Color.parseColor("#20FF5000");
 
