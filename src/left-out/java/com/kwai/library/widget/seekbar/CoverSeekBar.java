@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.refresh.res.DimenResources;
 import app.refresh.res.DrawableIds;
-import compat.core.view.MotionEventHelper;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Horizontal seek bar that draws a thumb bitmap and dims the track on either side. Progress runs
@@ -109,7 +109,7 @@ public class CoverSeekBar extends View {
         int x = (int) event.getX();
         int thumbLeft = thumbRect.left;
         int width = thumbRect.width();
-        int action = MotionEventHelper.getActionMasked(event);
+        int action = MotionEventCompat.getActionMasked(event);
         switch (action) {
             case 1:
             case 2:
@@ -143,7 +143,7 @@ public class CoverSeekBar extends View {
         }
         // Up and cancel both end tracking and report the final progress. Moves only report
         // changes.
-        if (MotionEventHelper.getActionMasked(event) != 2) {
+        if (MotionEventCompat.getActionMasked(event) != 2) {
             if (listener != null) {
                 listener.onStopTrackingTouch(this, progress);
             }

@@ -8,7 +8,7 @@ import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.function.Supplier;
 
 import androidx.annotation.NonNull;
-import compat.core.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Like DefaultHorizontalTouchInterceptor, but over several views: the swipe is blocked as soon as
@@ -31,7 +31,7 @@ public class DefaultHorizontalTouchInterceptor2 implements HorizontalTouchInterc
     }
     for (View view : views) {
       if (view != null
-          && ViewCompatHelper.isAttachedToWindow(view)
+          && ViewCompat.isAttachedToWindow(view)
           && view.getVisibility() == View.VISIBLE
           && !ViewUtil.isTouchEventOutOfBounds(view, motionEvent)
           && view.canScrollHorizontally(horizontalToRight ? -1 : 1)) {

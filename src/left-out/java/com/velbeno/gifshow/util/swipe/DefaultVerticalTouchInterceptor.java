@@ -7,7 +7,7 @@ import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.function.Supplier;
 
 import androidx.annotation.NonNull;
-import compat.core.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Blocks a vertical swipe when the touch lands inside the supplied view and that view can still
@@ -25,7 +25,7 @@ public class DefaultVerticalTouchInterceptor implements VerticalTouchInterceptor
   public boolean shouldIntercept(MotionEvent motionEvent, boolean verticalToDown) {
     View view = mViewSupplier.get();
     if (view == null
-        || !ViewCompatHelper.isAttachedToWindow(view)
+        || !ViewCompat.isAttachedToWindow(view)
         || view.getVisibility() != View.VISIBLE
         || ViewUtil.isTouchEventOutOfBounds(view, motionEvent)) {
       return false;

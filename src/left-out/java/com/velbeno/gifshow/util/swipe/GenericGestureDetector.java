@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.velbeno.utility.ViewUtils;
 
-import compat.core.view.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -198,7 +198,7 @@ public class GenericGestureDetector extends TouchDetector {
     // ignore views count.
     Rect rect = new Rect();
     for (View ignoreView : mIgnoreViews) {
-      if (!ViewCompatHelper.isAttachedToWindow(ignoreView)
+      if (!ViewCompat.isAttachedToWindow(ignoreView)
           || ignoreView.getVisibility() != View.VISIBLE) {
         continue;
       }
