@@ -4,12 +4,12 @@ object LikeSettings {
     /**
      * Read once when the object is first used.
      */
-    private var enabled = Store.instance.getBoolean("mmkv_like", true)
+    private var enabled = GlobalStore.instance.store.getBoolean("mmkv_like", true)
 
     fun isEnabled() = enabled
 
     fun disable() {
-        Store.instance.putBoolean("mmkv_like", false).commit()
+        GlobalStore.instance.store.putBoolean("mmkv_like", false).commit()
         enabled = false
     }
 }

@@ -32,7 +32,7 @@ abstract class BaseTraceFragmentActivity : FragmentActivity() {
         // HandlerPoster until the current resume work has finished.
         if (isFirstResume) {
             isFirstResume = false
-            window.decorView.post(HandlerPoster)
+            window.decorView.post(HandlerPoster.instance)
         }
     }
 
