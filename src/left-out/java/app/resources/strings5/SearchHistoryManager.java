@@ -2,7 +2,7 @@ package app.resources.strings5;
 
 import android.text.TextUtils;
 
-import com.app.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 import app.thread.TaskExecutor;
 import com.kwai.framework.model.user.QCurrentUser;
@@ -23,7 +23,7 @@ import java.util.List;
 public class SearchHistoryManager {
 
     public final Preferences preferences = Preferences.obtain(
-            AppContextHolder.getInstance().getAppContext(), "search_history");
+            AppContextHolder.get().getAppContext(), "search_history");
 
     /**
      * Newest first: the arguments are swapped, and Long.compare avoids subtraction overflow.

@@ -12,7 +12,7 @@ import com.velbeno.preferences.PreferenceLoggers;
 import com.velbeno.utility.SystemUtil;
 
 import app.common.infra.support.storage.ConfigStore;
-import app.core.kit.env.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.InitModule;
 import app.init.ThreadPools;
 
@@ -45,7 +45,7 @@ public class PreferenceInitModule extends InitModule {
          */
         public void flush() {
             for (Pair<String, String> event : events) {
-                if (!PreferenceInitModule.isInPermissionProcess(AppContextHolder.getAppContext())) {
+                if (!PreferenceInitModule.isInPermissionProcess(AppContextHolder.get().getAppContext())) {
                     Logger.logCustomStatEvent((String) event.first, (String) event.second);
                 }
                 Log.d("PreferenceInitModule", ((String) event.first) + ":\n" + ((String) event.second));
@@ -79,7 +79,7 @@ public class PreferenceInitModule extends InitModule {
             PreferenceLoggers.LOGGER = new BufferedPreferenceLogger();
             PreferenceConfigHolder.CONFIG = new PreferenceConfigImpl(this);
             // In the permission process no flush is scheduled, so events stay buffered.
-            if (!isPermissionProcess(AppContextHolder.getAppContext())) {
+            if (!isPermissionProcess(AppContextHolder.get().getAppContext())) {
                 ThreadPools.runSafeDelayed10s(this::flushBufferedLogs);
             }
             ConfigStore.register(new PreferenceLoggingSetup(this));

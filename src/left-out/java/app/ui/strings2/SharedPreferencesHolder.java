@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import app.common.infra.support.storage.ConfigStore;
-import app.core.kit.env.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Lazily obtains the app's named preferences once.

@@ -21,7 +21,7 @@ import com.velbeno.utility.VendorUtils;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import app.resources.strings4.IdRes;
 import com.zensarel.hlg.R;
@@ -78,7 +78,7 @@ public class DialogContainerFragment extends BottomSheetFragment {
             if (mHeightPixel < 0 && getTag() != SENSITIVE_WORDS_TAG) {
                 // On screens with holes the dialog wraps its content instead of filling the
                 // height.
-                boolean hasHole = VendorUtils.hasHoles(AppContextHolder.getInstance().getAppContext());
+                boolean hasHole = VendorUtils.hasHoles(AppContextHolder.get().getAppContext());
                 mHeightPixel = hasHole ? WindowManager.LayoutParams.WRAP_CONTENT : WindowManager.LayoutParams.MATCH_PARENT;
             }
             w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, mHeightPixel);

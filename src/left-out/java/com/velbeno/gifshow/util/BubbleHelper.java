@@ -18,7 +18,7 @@ import com.velbeno.utility.ViewUtil;
 
 import androidx.annotation.NonNull;
 
-import app.common.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.regex.Pattern;
 

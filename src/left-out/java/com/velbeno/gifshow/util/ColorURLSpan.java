@@ -17,7 +17,7 @@ import common.annotation.NonNull;
 
 import app.ui.strings.ViewIds;
 
-import app.base.global.state.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 

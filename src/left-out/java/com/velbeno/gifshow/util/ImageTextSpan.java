@@ -18,7 +18,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
 import app.annotation.NonNull;
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Draws an optional icon followed by a prebuilt StaticLayout in place of the spanned text. The

@@ -19,7 +19,7 @@ import app.res.strings3.IdRes;
 import com.zensarel.hlg.R;
 import app.res.strings3.MiscRes;
 import app.res.strings3.StringIds;
-import g.u.l.c.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import theme.daynight.DayNightUtil;
 import app.gson.config.GsonHolder;
 
@@ -316,7 +316,7 @@ public class AddressPickerView {
                     resourceId = MiscRes.city_code_zh;
                 }
             }
-            inputStream = AppContextHolder.getAppContext().getResources().openRawResource(resourceId);
+            inputStream = AppContextHolder.get().getAppContext().getResources().openRawResource(resourceId);
             Map<String, List<AddressPickerView.Bean>> dataMap = new HashMap<>();
             Map<String, List<String>> localDataMap = GsonHolder.GSON.fromJson(new InputStreamReader(inputStream), new TypeToken<Map<String, List<String>>>() {
             }.getType());

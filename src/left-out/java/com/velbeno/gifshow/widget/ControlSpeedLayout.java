@@ -24,7 +24,7 @@ import d.i.k.C;
 import d.i.k.j_2;
 
 import app.resources.view.binding.CaptureListener;
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import com.zensarel.hlg.R;
 import app.res.strings.DrawableIds;
 import app.res.strings.ViewIds;

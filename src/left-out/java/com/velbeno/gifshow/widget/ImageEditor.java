@@ -35,7 +35,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.listdialog.ListDialogBuilder;
 
-import common.base.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -440,7 +440,7 @@ public class ImageEditor extends SurfaceView {
         // at density 3 gives 1083px. This writes into the caller's config, and its text size is
         // then recomputed for that width.
         if (mEditorRect != null && textBubbleConfig.isBanner && textBubbleConfig.bannerWidth == 0) {
-            textBubbleConfig.bannerWidth = mEditorRect.width() + ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 1f);
+            textBubbleConfig.bannerWidth = mEditorRect.width() + ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 1f);
             TextLayoutHelper.initTextSize(textBubbleConfig);
         }
 
@@ -556,10 +556,10 @@ public class ImageEditor extends SurfaceView {
         BaseEditorFragment.Arguments arguments = new BaseEditorFragment.Arguments()
                 .setEnableAtFriends(false)
                 .setEnableEmoji(false)
-                .setFinishButtonText(AppContextHolder.getInstance().getAppContext().getString(R.string.finish))
+                .setFinishButtonText(AppContextHolder.get().getAppContext().getString(R.string.finish))
                 .setMonitorTextChange(true)
                 .setMonitorId(hashCode())
-                .setHintText(AppContextHolder.getInstance().getAppContext().getString(R.string.text));
+                .setHintText(AppContextHolder.get().getAppContext().getString(R.string.text));
 
         mFloatEditorFragment = new FloatEditorFragment();
         Bundle bundle = arguments.build();

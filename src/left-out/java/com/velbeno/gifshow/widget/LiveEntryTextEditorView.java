@@ -21,7 +21,7 @@ import com.velbeno.gifshow.widget.adv.model.TextBubbleConfig;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.ViewUtil;
 
-import framework.app.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +62,13 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
   public void addText(String text, boolean showKeyboard) {
 
     int textBubbleResPadding =
-        ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 5.0f);
+        ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 5.0f);
 
     TextBubbleConfig textBubbleConfig =
         new TextBubbleConfig.Builder()
             .setTextColor(Color.WHITE)
             .setImageResName("banner_text0")
-            .setBannerWidth(ViewUtil.getScreenWidth(AppContextHolder.getInstance().getAppContext()))
+            .setBannerWidth(ViewUtil.getScreenWidth(AppContextHolder.get().getAppContext()))
             .setBanner(true)
             .setContentCapInsets(
                 new int[] {
@@ -80,7 +80,7 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
             .setImageResId(R.drawable.edit_btn_font_black)
             .setTextAlign(Paint.Align.CENTER)
             .setBackgroundColor(
-                AppContextHolder.getInstance()
+                AppContextHolder.get()
                     .getAppContext()
                     .getResources()
                     .getColor(R.color.cs_common_background_mask_black_50_light))
@@ -160,7 +160,7 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
     getGlobalVisibleRect(rect);
     int viewTop = rect.bottom;
     int offset = (int) (mEditorRect.height() - text.getCenterY() - textBubbleHeight / 2.0f);
-    return offset + ViewUtil.getScreenHeight(AppContextHolder.getInstance().getAppContext()) - viewTop;
+    return offset + ViewUtil.getScreenHeight(AppContextHolder.get().getAppContext()) - viewTop;
   }
 
   /**
@@ -212,8 +212,8 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
             .setEnableEmoji(false)
             .setMonitorTextChange(true)
             .setMonitorId(hashCode())
-            .setFinishButtonText(AppContextHolder.getInstance().getAppContext().getString(R.string.finish))
-            .setHintText(AppContextHolder.getInstance().getAppContext().getString(R.string.text))
+            .setFinishButtonText(AppContextHolder.get().getAppContext().getString(R.string.finish))
+            .setHintText(AppContextHolder.get().getAppContext().getString(R.string.text))
             .setCancelWhileKeyboardHidden(true);
     final LiveTitleFloatEditorFragment inputFragment = new LiveTitleFloatEditorFragment();
     Bundle bundle = arguments.build();

@@ -26,7 +26,7 @@ import com.velbeno.utility.io.IOUtils;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.cache.dir.AppDirManager;
-import platform.core.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ public class EmojiHelperApi15 {
             if ((new File(getUnzipDir() + FILE_EMOJI_ORDER)).exists() && (EmojiHelper.EMOJI_NAMES.size() < ((new File(getUnzipDir())).list().length - 1))) {
                 initEmojiNamesFromResourceDir();
             } else if (!((new File(getUnzipDir() + FILE_EMOJI_ORDER)).exists())
-                    && (EmojiHelper.EMOJI_NAMES.size() != ((AssetUtils.list(AppContextHolder.getInstance().getAppContext(), ASSETS_EMOJIS)).length - 1))) {
+                    && (EmojiHelper.EMOJI_NAMES.size() != ((AssetUtils.list(AppContextHolder.get().getAppContext(), ASSETS_EMOJIS)).length - 1))) {
                 initEmojiNamesFromAssets();
             }
         } catch (IOException e) {
@@ -83,7 +83,7 @@ public class EmojiHelperApi15 {
         try {
             // Assets first, then the unzipped resource dir
             try {
-                inputStream = SplitAssetHelper.open(AppContextHolder.getInstance().getAppContext().getAssets(), (EmojiHelperApi15.ASSETS_EMOJIS + fileName) + ".png");
+                inputStream = SplitAssetHelper.open(AppContextHolder.get().getAppContext().getAssets(), (EmojiHelperApi15.ASSETS_EMOJIS + fileName) + ".png");
             } catch (IOException ex) {
                 // Used only when the asset open throws. A missing file here throws too and returns
                 // null.
@@ -152,7 +152,7 @@ public class EmojiHelperApi15 {
         try {
             // Assets first, then the unzipped resource dir
             try {
-                inputStream = SplitAssetHelper.open(AppContextHolder.getInstance().getAppContext().getAssets(), (EmojiHelperApi15.ASSETS_EMOJIS + fileName) + ".png");
+                inputStream = SplitAssetHelper.open(AppContextHolder.get().getAppContext().getAssets(), (EmojiHelperApi15.ASSETS_EMOJIS + fileName) + ".png");
             } catch (IOException ex) {
                 inputStream = new FileInputStream((getUnzipDir() + fileName) + ".png");
             }
@@ -395,7 +395,7 @@ public class EmojiHelperApi15 {
             }
 
             // Decoded again on every bind, with no cache.
-            Drawable emojiDrawable = EmojiHelperApi15.getDrawableFromFile(mEmojiNames.get(i), AppContextHolder.getInstance().getAppContext().getResources());
+            Drawable emojiDrawable = EmojiHelperApi15.getDrawableFromFile(mEmojiNames.get(i), AppContextHolder.get().getAppContext().getResources());
             ((ImageView) view).setImageDrawable(emojiDrawable);
             return view;
         }

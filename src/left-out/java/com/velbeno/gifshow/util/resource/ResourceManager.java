@@ -36,7 +36,7 @@ import app.thread.ProfilingThreadPool;
 
 import app.login.gate.LoginGate;
 
-import lib.base.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import reactive.core.Observable;
 
@@ -206,7 +206,7 @@ public class ResourceManager {
       intent.putExtra("resource.intent.action.EXTRA_BASE_CATEGORY", (Serializable) category);
     }
     intent.putExtra("resource.intent.action.EXTRA_PROGRESS", completed);
-    LocalBroadcast.getInstance(AppContextHolder.getInstance().getAppContext()).sendBroadcast(intent);
+    LocalBroadcast.getInstance(AppContextHolder.get().getAppContext()).sendBroadcast(intent);
   }
 
   public static void download(@NonNull final BaseCategory category,
@@ -514,7 +514,7 @@ public class ResourceManager {
     final CountDownLatch countDownLatch = new CountDownLatch(1);
     // The receiver is registered before the download starts so that a fast terminal broadcast is
     // not missed. It reacts only to SUCCESS, CANCELED or FAILED, and ignores DOWNLOADING.
-    ResourceIntent.registerResourceReceiver(AppContextHolder.getInstance().getAppContext(), new BroadcastReceiver() {
+    ResourceIntent.registerResourceReceiver(AppContextHolder.get().getAppContext(), new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         if (intent == null) {
@@ -539,7 +539,7 @@ public class ResourceManager {
         } catch (Exception e) {
           Log.v(TAG, "download sync receive intent failed " + category, e);
           countDownLatch.countDown();
-          ResourceIntent.unRegisterResourceReceiver(AppContextHolder.getInstance().getAppContext(), this);
+          ResourceIntent.unRegisterResourceReceiver(AppContextHolder.get().getAppContext(), this);
         }
       }
     });

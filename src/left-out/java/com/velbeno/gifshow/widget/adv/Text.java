@@ -18,7 +18,7 @@ import com.velbeno.utility.ViewUtil;
 
 import d.i.b.b.h_2;
 
-import global.util.lib.core.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.SoftReference;
 
@@ -27,7 +27,7 @@ import java.lang.ref.SoftReference;
  * mTextBubbleConfig; mWidth and mHeight are its intrinsic size.
  */
 public class Text extends Element {
-  public static final String DEFAULT_TEXT = AppContextHolder.getInstance().getAppContext().getString(R.string.dbl_click_to_edit);
+  public static final String DEFAULT_TEXT = AppContextHolder.get().getAppContext().getString(R.string.dbl_click_to_edit);
 
   public static final int SCREEN_STANDARD_SIZE_DP = 360;
   public final TextBubbleConfig mTextBubbleConfig;
@@ -103,7 +103,7 @@ public class Text extends Element {
         Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(background);
     canvas.drawColor(color);
-    return new BitmapDrawable(AppContextHolder.getInstance().getAppContext().getResources(), background);
+    return new BitmapDrawable(AppContextHolder.get().getAppContext().getResources(), background);
   }
 
   /**
@@ -111,8 +111,8 @@ public class Text extends Element {
    * On a 1080 px, 3x-density screen, scale is 1 and a bannerWidth of 1080 gives about 161 px.
    */
   public static int getBannerHeight(TextBubbleConfig textBubbleConfig) {
-    float scale = ViewUtil.px2dip(AppContextHolder.getInstance().getAppContext(), ViewUtil.getScreenWidth(AppContextHolder.getInstance().getAppContext())) / (float) SCREEN_STANDARD_SIZE_DP;
-    int height = (int) ((float) textBubbleConfig.bannerWidth / ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 360.0f) * scale * ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 53.76f));
+    float scale = ViewUtil.px2dip(AppContextHolder.get().getAppContext(), ViewUtil.getScreenWidth(AppContextHolder.get().getAppContext())) / (float) SCREEN_STANDARD_SIZE_DP;
+    int height = (int) ((float) textBubbleConfig.bannerWidth / ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 360.0f) * scale * ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 53.76f));
     return height;
   }
 

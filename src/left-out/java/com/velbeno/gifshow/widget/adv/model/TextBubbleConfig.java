@@ -11,7 +11,7 @@ import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.widget.adv.util.TextLayoutHelper;
 import com.velbeno.utility.Log;
 
-import app.framework.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -118,7 +118,7 @@ public final class TextBubbleConfig {
                 // A missing dot or a leading dot leaves thumbnailResId at 0.
                 if (dotIndex > 0) {
                     String thumbnailResName = inner.thumbnailName.substring(0, dotIndex);
-                    config.thumbnailResId = AppContextHolder.getInstance().getAppContext().getResources().getIdentifier(thumbnailResName, "drawable", AppContextHolder.getInstance().getAppContext().getPackageName());
+                    config.thumbnailResId = AppContextHolder.get().getAppContext().getResources().getIdentifier(thumbnailResName, "drawable", AppContextHolder.get().getAppContext().getPackageName());
                 }
             }
             // This is the inner array itself, so the swap and scaling below also change inner;
@@ -135,7 +135,7 @@ public final class TextBubbleConfig {
             config.contentCapInsets[1] = config.contentCapInsets[3];
             config.contentCapInsets[3] = top;
 
-            DisplayMetrics displayMetrics = AppContextHolder.getInstance().getAppContext().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = AppContextHolder.get().getAppContext().getResources().getDisplayMetrics();
             // Scale factor is densityDpi / 480 * 1.6, e.g. 1.6 at 480 dpi and 0.8 at 240 dpi.
             float kx = displayMetrics.densityDpi / (480f) * 1.6f;
             expandDistance(config.contentCapInsets, kx);
@@ -170,7 +170,7 @@ public final class TextBubbleConfig {
         } else if (KUANG_19_RES_NAME.equals(resName)) {
             resId = R.drawable.kuang_19;
         } else {
-            resId = AppContextHolder.getInstance().getAppContext().getResources().getIdentifier(resName, "drawable", AppContextHolder.getInstance().getAppContext().getPackageName());
+            resId = AppContextHolder.get().getAppContext().getResources().getIdentifier(resName, "drawable", AppContextHolder.get().getAppContext().getPackageName());
         }
         Log.i(TAG, "getImageResId resName:" + resName + ",resId:" + resId);
         return resId;

@@ -30,7 +30,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.ViewUtil;
 
-import common.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
