@@ -3,7 +3,7 @@ package app.progress;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedList;
 import java.util.List;

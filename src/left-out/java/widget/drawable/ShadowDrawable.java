@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Draws a rounded rectangle fill over a blurred, offset shadow of the same shape.

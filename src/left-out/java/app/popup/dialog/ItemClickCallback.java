@@ -2,7 +2,7 @@ package app.popup.dialog;
 
 import android.view.View;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ItemClickCallback {
     /**

@@ -2,7 +2,7 @@ package app.popup.dialog;
 
 import android.view.View;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the dialog, the clicked view and the text of the chosen list item.

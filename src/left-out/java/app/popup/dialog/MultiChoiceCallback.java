@@ -2,7 +2,7 @@ package app.popup.dialog;
 
 import java.util.List;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives the dialog and the indices of the checked list items.

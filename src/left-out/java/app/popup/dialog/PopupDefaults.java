@@ -5,7 +5,7 @@ import com.kwai.library.widget.popup.common.PopupInterface;
 import com.zensarel.hlg.R;
 import g.u.s.a.j.listener.layout.DialogLayoutAdjuster;
 import g.u.s.a.j.listener.layout.TitlePaddingAdjuster;
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PopupDefaults {
 

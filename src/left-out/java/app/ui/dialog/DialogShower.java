@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class DialogShower {
     /**

@@ -1,6 +1,6 @@
 package app.popup.util.cache;
 
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Queue;
 import java.util.Set;

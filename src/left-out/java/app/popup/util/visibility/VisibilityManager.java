@@ -3,8 +3,8 @@ package app.popup.util.visibility;
 import android.app.Activity;
 
 import app.popup.util.function.VisibilityObservable;
-import lib.annotation.NonNull;
-import lib.collection.CompactMap;
+import androidx.annotation.NonNull;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,8 +22,8 @@ public class VisibilityManager {
     void onInVisible(Activity activity, VisibilityObservable tracker);
   }
 
-  public final CompactMap<Activity, List<Record>> activityRecords =
-      new CompactMap<>();
+  public final ArrayMap<Activity, List<Record>> activityRecords =
+      new ArrayMap<>();
   public final Listener listener;
 
   public VisibilityManager(@NonNull Listener listener) {

@@ -4,7 +4,7 @@ import com.velbeno.gifshow.LaunchTracker;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.singleton.Singleton;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.label.tag.DefaultSpanClickListener;
 import com.velbeno.gifshow.util.linkcolor.LinkColorUtils;
 import com.velbeno.gifshow.widget.textview.LongClickableSpan;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.strings.ViewIds;
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Sizes, layout types and top margins for the editor player and splash views, derived from the

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.activity.share.model.PublishPageSetting;
 import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.Log;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import switchconfig.SwitchConfigManager;
 

@@ -17,7 +17,7 @@ import app.text.VideoDetailViewModel;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import common.utility.app.context.AppContextHolder;
 
 /**

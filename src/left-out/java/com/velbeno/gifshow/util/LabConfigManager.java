@@ -4,7 +4,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.model.response.LabConfigResponse;
 import com.velbeno.page.router.ActivityCallback;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

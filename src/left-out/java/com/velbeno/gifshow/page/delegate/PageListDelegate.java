@@ -4,7 +4,7 @@ import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.page.PageListObserver;
 import com.velbeno.gifshow.page.RetrofitPageList;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

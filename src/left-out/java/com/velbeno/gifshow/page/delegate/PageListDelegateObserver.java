@@ -3,7 +3,7 @@ package com.velbeno.gifshow.page.delegate;
 import com.google.common.collect.Sets;
 import com.velbeno.gifshow.page.PageListObserver;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Set;

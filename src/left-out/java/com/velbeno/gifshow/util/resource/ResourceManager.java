@@ -28,7 +28,7 @@ import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import support.broadcast.local.LocalBroadcast;
 
 import app.thread.TaskExecutor;

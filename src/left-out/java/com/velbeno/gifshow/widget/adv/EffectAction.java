@@ -8,7 +8,7 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2.VisualEffectParam;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2.WesterosFaceMagicParam;
 import com.velbeno.gifshow.v3.editor.effect.model.AdvEffect;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Mirrors the action's start and length into whichever effect parameters are present.

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.widget.selector.R;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A RelativeLayout with rounded corners.

@@ -9,7 +9,7 @@ import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import x2c.attr.host.util.Companion;
 
 /**
