@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import d.i.k.C;
-import d.i.k.J_2;
+import androidx.core.view.ViewParentCompat;
 
 /** Helper class for nested scrolling. */
 public class NestedScrollDelegate {
@@ -49,7 +49,7 @@ public class NestedScrollDelegate {
     public void stopNestedScroll(int type) {
         final ViewParent parent = getParentForType(type);
         if (parent != null) {
-            J_2.a(parent, view, type);
+            ViewParentCompat.onStopNestedScroll(parent, view, type);
             setParentForType(type, null);
         }
     }
@@ -91,7 +91,7 @@ public class NestedScrollDelegate {
                     consumed[0] = consumed[1] = 0;
                 }
 
-                J_2.a(parent, view, dxConsumed, dyConsumed,
+                ViewParentCompat.onNestedScroll(parent, view, dxConsumed, dyConsumed,
                         dxUnconsumed, dyUnconsumed, type, consumed);
 
                 if (offsetInWindow != null) {
@@ -115,10 +115,10 @@ public class NestedScrollDelegate {
         } else if (isNestedScrollEnabled()) {
             // Only the parent given at construction is asked to take part.
             final ViewParent parent = this.parent;
-            if (J_2.b(parent, view, view, axes, type)) {
+            if (ViewParentCompat.onStartNestedScroll(parent, view, view, axes, type)) {
                 // The parent is recorded before it is notified of the accepted start.
                 setParentForType(type, parent);
-                J_2.a(parent, view, view, axes, type);
+                ViewParentCompat.onNestedScrollAccepted(parent, view, view, axes, type);
                 return true;
             }
         }

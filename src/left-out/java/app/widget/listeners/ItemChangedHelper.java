@@ -16,9 +16,9 @@ public final class ItemChangedHelper {
     public static void setItemIndex(OnItemChangedListener listener, int index) {
     }
 
-    public static void onItemSelected(OnItemChangedListener listener, RecyclerView.v_2 viewHolder) {
+    public static void onItemSelected(OnItemChangedListener listener, RecyclerView.ViewHolder viewHolder) {
     }
 
-    public static void onItemUnselected(OnItemChangedListener listener, RecyclerView.v_2 viewHolder) {
+    public static void onItemUnselected(OnItemChangedListener listener, RecyclerView.ViewHolder viewHolder) {
     }
 }

@@ -13,7 +13,7 @@ import com.velbeno.page.router.ActivityCallback;
 
 import androidx.annotation.NonNull;
 
-import g.n.e.k_2;
+import com.google.gson.JsonObject;
 
 import java.util.HashSet;
 import java.util.List;
@@ -97,20 +97,20 @@ public class ActivityCallbackDelegate implements KwaiActivityCallback {
                     stringBuilder2.append(callback2.getClass().getName());
                 }
             }
-            k_2 extraParams = new k_2();
-            extraParams.a("callback_array_size", String.valueOf(callbacks.length));
-            extraParams.a("callback_list_size", String.valueOf(this.mActivityResultCallbacks.size()));
-            extraParams.a("callback_array", stringBuilder.toString());
-            extraParams.a("callback_list", stringBuilder2.toString());
+            JsonObject extraParams = new JsonObject();
+            extraParams.addProperty("callback_array_size", String.valueOf(callbacks.length));
+            extraParams.addProperty("callback_list_size", String.valueOf(this.mActivityResultCallbacks.size()));
+            extraParams.addProperty("callback_array", stringBuilder.toString());
+            extraParams.addProperty("callback_list", stringBuilder2.toString());
             FragmentActivity fragmentActivity = this.mActivity;
             if (fragmentActivity instanceof UrlSupplier) {
-                extraParams.a("current_page_url", ((UrlSupplier) fragmentActivity).getUrl());
+                extraParams.addProperty("current_page_url", ((UrlSupplier) fragmentActivity).getUrl());
             }
-            extraParams.a("current_activity", ActivityCallbackDelegate.class.getName());
-            extraParams.a("requestCode", String.valueOf(requestCode));
-            extraParams.a("resultCode", String.valueOf(resultCode));
+            extraParams.addProperty("current_activity", ActivityCallbackDelegate.class.getName());
+            extraParams.addProperty("requestCode", String.valueOf(requestCode));
+            extraParams.addProperty("resultCode", String.valueOf(resultCode));
             // Flag 1 is Intent.URI_INTENT_SCHEME; a null intent logs an empty string.
-            extraParams.a("intent_uri", data == null ? "" : data.toUri(1));
+            extraParams.addProperty("intent_uri", data == null ? "" : data.toUri(1));
             Logger.logCustomEvent("activity_callback_NPE", extraParams.toString());
         }
     }
