@@ -29,7 +29,7 @@ object CommonParams2 {
 
         commonParams["hotfix_ver"] = retrofitInitConfig.patchVersion
         commonParams["language"] = RetrofitManager.getInstance().initConfig.acceptLanguage
-        commonParams["kpn"] = ServerConfig.AppInfo.getKpn()
+        commonParams["kpn"] = ServerConfig.AppInfo.kpn()
         commonParams["kpf"] = "ANDROID_PHONE"
         commonParams["net"] = NetworkUtils.getActiveNetworkTypeName(RetrofitManager.getInstance().context)
         return commonParams

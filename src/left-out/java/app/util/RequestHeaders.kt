@@ -23,7 +23,7 @@ object RequestHeaders {
         map["HLG-DEVICE-BRAND"] = Build.BRAND
         map["HLG-LAT"] = initConfig.latitude
         map["HLG-LON"] = initConfig.longitude
-        map["HLG-DEBUG-ENABLE"] = ServerConfig.AppInfo.isDebugInfoEnabled(MainAppLike.context).toString()
+        map["HLG-DEBUG-ENABLE"] = ServerConfig.AppInfo.isDebugInfoEnabled(MainAppLike.getContext()).toString()
         return map
     }
 

@@ -17,7 +17,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.shared.common.model.user.UserProfile;
-import app.shared.common.permission.PermissionHelper;
+import app.permission.PermissionHelper;
 
 public class UserExt {
 
