@@ -13,11 +13,11 @@ import com.velbeno.gifshow.label.tag.DefaultSpanClickListener;
 import com.velbeno.gifshow.util.linkcolor.LinkColorUtils;
 import com.velbeno.gifshow.widget.textview.LongClickableSpan;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.ui.strings.ViewIds;
 
-import app.base.global.state.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 

@@ -17,8 +17,8 @@ import app.text.VideoDetailViewModel;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import app.annotation.NonNull;
-import app.context.AppContextHolder;
+import androidx.annotation.NonNull;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Draws an optional icon followed by a prebuilt StaticLayout in place of the spanned text. The
