@@ -2,13 +2,23 @@ package com.velbeno.utility.singleton;
 
 import androidx.annotation.Keep;
 
+import com.velbeno.gifshow.music.network.MusicCoreService;
+import com.velbeno.gifshow.music.network.MusicService;
+import com.velbeno.gifshow.util.LaunchIntentParamsFactory;
 import com.velbeno.utility.core.ImplMapping;
 import com.velbeno.utility.core.InstanceConfig;
 
+import app.resources.strings.plugin.factory.PluginFactory;
+import app.resources.strings.plugin.factory.Initializer;
 import app.base.common.route.RouteServiceFactory;
 import app.cache.dir.AppDirManagerFactory;
-import app.resources.strings.plugin.factory.Initializer;
-import app.resources.strings.plugin.factory.PluginFactory;
+import app.config.service.ConfigServiceProvider;
+import app.config.service.StoreServiceProvider;
+import app.router.UrlPatternRegistryFactory;
+import user.relation.alias.AliasStoreSingleton;
+import user.session.cache.SessionStateSingleton;
+import user.session.cache.SessionTokenSingleton;
+import user.session.cache.SessionCacheSingleton;
 
 import java.util.Collection;
 import java.util.Map;
@@ -52,32 +62,42 @@ public class SingletonConfig {
   }
 
   /**
-   * The factories whose implementations are in the build, as PluginConfig does for the plugins;
-   * Singleton.get answers null for any other class. The first commit's other entries wait with
-   * their classes outside the build: DownloadExtras, NotificationLayoutIds, AppInfo,
-   * VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry, SearchHistoryManagerFactory,
-   * ServiceRegistrar, AdapterRegistrar, ResourceRegistrar, PrimaryPlatformRegistrar,
-   * SecondaryPlatformRegistrar, ConfigServiceProvider, StoreServiceProvider, BreatheItem,
-   * LanguageRegistrar, RegionRegistrar, PreferenceInitModuleFactory, UrlPatternRegistryFactory,
-   * IntentRouterFactory, PopupServiceFactory, AliasStoreSingleton, SessionStateSingleton,
-   * SessionTokenSingleton, SessionCacheSingleton, ApiServiceRegistrar, LaunchTrackerImplFactory,
-   * FeedBeanServiceBuilder.init, ServiceBuilder.init, InitManagerImplFactory,
-   * LabelTagServiceBuilder.init, ExpTagListProviderFactory, MusicCoreService.init,
-   * MusicService.init, CloudMusicDownloadManagerImplFactory,
-   * CloudMusicPartnerPopupManagerImplFactory, CloudMusicWatchDogImplFactory,
-   * LocalMusicUploadControllerImplFactory, PhotoAdLogAdditionFactory, FeedPluginImplFactory,
-   * SchedulerWrapperFactory, HostIpMapProviderFactory, IPv6AddressProviderFactory,
-   * PublicApiServiceBuilder.build, RetrofitInitModuleFactory, DegradeManagerImplFactory,
-   * AccountServiceImplFactory, ChildLockHelperImplFactory, EncodeAndPublishTimeHelperFactory,
-   * LocalMusicUploadManagerImplFactory, PipelineUploadManagerImplFactory,
-   * UploadApiServiceBuilder.init, ExceptionHandlerImplFactory, HttpSntpClientImplFactory,
-   * LaunchIntentParamsFactory, OnEnterAnimationCompleteHelperFactory,
+   * The factories whose classes are in the build; Singleton.get answers null for any other class.
+   * The first commit's other entries wait with their classes outside the build: DownloadExtras,
+   * NotificationLayoutIds, AppInfo, VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry,
+   * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
+   * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
+   * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory, PopupServiceFactory,
+   * ApiServiceRegistrar, LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
+   * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
+   * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
+   * CloudMusicWatchDogImplFactory, LocalMusicUploadControllerImplFactory, PhotoAdLogAdditionFactory,
+   * FeedPluginImplFactory, SchedulerWrapperFactory, HostIpMapProviderFactory,
+   * IPv6AddressProviderFactory, PublicApiServiceBuilder.build, RetrofitInitModuleFactory,
+   * DegradeManagerImplFactory, AccountServiceImplFactory, ChildLockHelperImplFactory,
+   * EncodeAndPublishTimeHelperFactory, LocalMusicUploadManagerImplFactory,
+   * PipelineUploadManagerImplFactory, UploadApiServiceBuilder.init, ExceptionHandlerImplFactory,
+   * HttpSntpClientImplFactory, OnEnterAnimationCompleteHelperFactory,
    * ResourceApiServiceBuilder.init, MessageFromCameraEncodeManagerFactory,
-   * SyncInterceptManagerFactory. RouteServiceFactory stands for the route service the api
-   * managers read (its first-commit registration is not in the tree).
+   * SyncInterceptManagerFactory. RouteServiceFactory stands for the route service the api managers
+   * read (its first-commit registration is not in the tree).
    */
   public static void doRegister() {
     AppDirManagerFactory.register();
     RouteServiceFactory.register();
+
+    ConfigServiceProvider.register();
+
+    StoreServiceProvider.register();
+
+    UrlPatternRegistryFactory.register();
+
+    AliasStoreSingleton.register();
+    SessionStateSingleton.register();
+    SessionTokenSingleton.register();
+    SessionCacheSingleton.register();
+    MusicCoreService.init();
+    MusicService.init();
+    LaunchIntentParamsFactory.register();
   }
 }
