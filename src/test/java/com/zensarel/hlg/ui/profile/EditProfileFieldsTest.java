@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 import app.common.ProfileManager;
@@ -20,31 +23,37 @@ import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Author;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * The profile editor (/app/profile/edit): a region picked in its region row and a birthday picked
- * in its birthday row are saved on the stand-in backend (profile/v1/getProvince for the regions,
- * pass/profile/update) and shown on the editor.
+ * The profile editor (/app/profile/edit): a region picked in its region row, a birthday picked in
+ * its birthday row and an avatar picked from the gallery are saved on the stand-in backend
+ * (profile/v1/getProvince for the regions, pass/profile/update, rest/upload/file for the picture)
+ * and shown on the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSelectingSpinner.class)
 public class EditProfileFieldsTest {
   private static BackendState.User me;
   private static BackendState.Session session;
+  private ActivityController<EditProfileActivity> controller;
 
   @BeforeClass
   public static void startBackend() {
@@ -75,10 +84,18 @@ public class EditProfileFieldsTest {
     Intent started = shadowOf(app).getNextStartedActivity();
     assertNotNull(started);
     assertEquals(EditProfileActivity.class.getName(), started.getComponent().getClassName());
-    EditProfileActivity editor =
-        Robolectric.buildActivity(EditProfileActivity.class, started).setup().get();
+    controller = Robolectric.buildActivity(EditProfileActivity.class, started).setup();
     shadowOf(Looper.getMainLooper()).idle();
-    return editor;
+    return controller.get();
+  }
+
+  // The editors share one view model (Vita) while any is alive: an editor left open by an earlier
+  // test would save the same pick again.
+  @After
+  public void closeEditor() {
+    if (controller != null) {
+      controller.pause().stop().destroy();
+    }
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {
@@ -131,4 +148,27 @@ public class EditProfileFieldsTest {
     assertEquals("1995-07-23", ((TextView) editor.findViewById(R.id.editBirth)).getText().toString());
   }
 
+  @Test
+  public void pickedAvatarIsUploadedAndShown() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    EditProfileActivity editor = openEditor();
+    File picture = new File(app.getCacheDir(), "fields-avatar.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
+    }
+
+    editor.findViewById(R.id.editHeadImage).performClick();
+    Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+    shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK,
+        new Intent().setDataAndType(Uri.fromFile(picture), "image/png"));
+
+    await(() -> StandInBackend.running().state().user(me.userId).avatarUrl.contains("/rest/upload/media/")
+        && ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl().contains("/rest/upload/media/"));
+    String avatar = StandInBackend.running().state().user(me.userId).avatarUrl;
+    assertTrue(avatar, avatar.contains("/rest/upload/media/"));
+    assertEquals(avatar, ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
+  }
 }
