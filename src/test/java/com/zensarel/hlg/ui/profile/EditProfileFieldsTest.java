@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 import app.common.ProfileManager;
 import app.json.MoshiHolder;
@@ -156,7 +158,7 @@ public class EditProfileFieldsTest {
     EditProfileActivity editor = openEditor();
     File picture = new File(app.getCacheDir(), "fields-avatar.png");
     try (FileOutputStream out = new FileOutputStream(picture)) {
-      out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3, 4});
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
     editor.findViewById(R.id.editHeadImage).performClick();
@@ -170,5 +172,8 @@ public class EditProfileFieldsTest {
     String avatar = StandInBackend.running().state().user(me.userId).avatarUrl;
     assertTrue(avatar, avatar.contains("/rest/upload/media/"));
     assertEquals(avatar, ProfileManager.INSTANCE.getAuthorLiveData().getValue().getAvatar().getUrl());
+    ImageView head = editor.findViewById(R.id.editHeadImage);
+    await(() -> head.getDrawable() != null);
+    assertNotNull(head.getDrawable());
   }
 }
