@@ -1,7 +1,7 @@
 package app.api.provider;
 
 import app.thread.ThreadSchedulers;
-import app.res.http.route.RouteService;
+import app.base.common.route.RouteService;
 import app.resources.strings.plugin.factory.PluginFactory;
 
 import com.velbeno.retrofit.RetrofitManager;
@@ -13,7 +13,7 @@ public final class ApiServiceProvider extends PluginFactory<ApiService> {
   @Override
   public ApiService newInstance() {
     return RetrofitManager.create(
-        Singleton.get(RouteService.class).createRetrofitConfig(RouteType.API, ThreadSchedulers.apiScheduler),
+        Singleton.get(RouteService.class).getUrl(RouteType.API, ThreadSchedulers.apiScheduler),
         ApiService.class);
   }
 }

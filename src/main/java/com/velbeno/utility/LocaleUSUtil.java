@@ -1,5 +1,7 @@
 package com.velbeno.utility;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -13,6 +15,11 @@ public final class LocaleUSUtil {
 
   public static String toUpperCase(String value) {
     return value == null ? null : value.toUpperCase(Locale.US);
+  }
+
+  /** A decimal format of the pattern with US symbols, so the decimal point is always ".". */
+  public static DecimalFormat newDecimalFormat(String pattern) {
+    return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
   }
 
   public static String toLowerCase(String value) {

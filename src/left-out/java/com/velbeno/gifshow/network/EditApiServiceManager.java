@@ -4,7 +4,7 @@ import com.velbeno.retrofit.RetrofitManager;
 import com.velbeno.router.RouteType;
 import com.velbeno.utility.singleton.Singleton;
 
-import app.sdk.router.config.RouteService;
+import app.base.common.route.RouteService;
 import app.thread.ThreadSchedulers;
 
 public class EditApiServiceManager {
@@ -18,7 +18,7 @@ public class EditApiServiceManager {
         if (mApiService == null) {
             RouteService routeService = Singleton.get(RouteService.class);
             mApiService = RetrofitManager.create(
-                    routeService.createRetrofitConfig(RouteType.API, ThreadSchedulers.apiScheduler),
+                    routeService.getUrl(RouteType.API, ThreadSchedulers.apiScheduler),
                     EditApiService.class);
         }
 

@@ -5,7 +5,7 @@ import com.velbeno.router.RouteType;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.thread.ThreadSchedulers;
-import app.network.router.service.RouteService;
+import app.base.common.route.RouteService;
 
 public class RecordApiServiceManager {
     public static RecordApiService mApiService = null;
@@ -17,7 +17,7 @@ public class RecordApiServiceManager {
      */
     public static synchronized RecordApiService getApiService() {
         if (mApiService == null) {
-            mApiService = RetrofitManager.create(Singleton.get(RouteService.class).getRouteUrl(RouteType.API, ThreadSchedulers.apiScheduler), RecordApiService.class);
+            mApiService = RetrofitManager.create(Singleton.get(RouteService.class).getUrl(RouteType.API, ThreadSchedulers.apiScheduler), RecordApiService.class);
         }
         return mApiService;
     }

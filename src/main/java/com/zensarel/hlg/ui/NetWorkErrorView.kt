@@ -26,4 +26,6 @@ class NetWorkErrorView @JvmOverloads constructor(
     fun setTryAgain(clickListener: (View) -> Unit) {
         findViewById<AppCompatTextView>(ViewIdResources.tryAgain).setOnClickListener(clickListener)
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -19,8 +19,8 @@ class VideoSwitch @JvmOverloads constructor(
      * The icon and click listener are attached only through setIsPlaying, so the view stays
      * without them until that is first called.
      */
-    private var isPlaying = true
-    private var callback:(()->Unit)? = null
+    var isPlaying = true
+    var callback:(()->Unit)? = null
     init {
         inflate(context, R.layout.layout_video_action_bar, this)
     }
@@ -32,6 +32,11 @@ class VideoSwitch @JvmOverloads constructor(
     fun setIsPlaying(isPlaying: Boolean) {
         this.isPlaying = isPlaying
         updateLottie()
+    }
+
+    /** Records the state alone; the caller plays the icon's switch animation itself. */
+    fun setPlayingState(isPlaying: Boolean) {
+        this.isPlaying = isPlaying
     }
     private fun updateLottie() {
         if (isPlaying) {

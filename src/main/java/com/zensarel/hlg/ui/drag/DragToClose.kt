@@ -27,6 +27,15 @@ class DragToClose @JvmOverloads constructor(
         dragListener = listener
     }
 
+    /** Closes at once, with no gesture: the listener hears a whole drag, start, full progress, end. */
+    fun close() {
+        dragListener?.let {
+            it.onDragStart()
+            it.onDragProgress(1f)
+            it.onDragEnd()
+        }
+    }
+
     private fun childScrollsUp(): Boolean = (0 until childCount).any { getChildAt(it).canScrollVertically(-1) }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -28,7 +28,7 @@ class DebugDialog(
     context: Context,
     private val subTitle: String,
     private val itemId: String,
-    private val userId: String,
+    val userId: String,
     private val itemType: Int,
 ) : Dialog(context, R.style.NoTitleDialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class DebugDialog(
             findViewById<AppCompatButton>(R.id.deleteButton).visibility = View.GONE
         }
         findViewById<AppCompatButton>(R.id.deleteButton).setOnClickListener {
-            closeAccount(context, userId, context.getString(R.string.hlg_review_close_account))
+            showCloseAccountDialog(context, userId, context.getString(R.string.hlg_review_close_account))
         }
         // A null body or null data sets the text to null, which displays as empty.
         BaseApi.requestApi(
@@ -108,7 +108,7 @@ class DebugDialog(
     /**
      * The from text is inserted into both the success and the failure toast.
      */
-    private fun closeAccount(
+    fun showCloseAccountDialog(
         context: Context,
         userId: String,
         from: String,
