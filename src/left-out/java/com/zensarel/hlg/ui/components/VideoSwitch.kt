@@ -21,6 +21,7 @@ class VideoSwitch @JvmOverloads constructor(
      */
     var isPlaying = true
     var callback:(()->Unit)? = null
+        private set
     init {
         inflate(context, R.layout.layout_video_action_bar, this)
     }

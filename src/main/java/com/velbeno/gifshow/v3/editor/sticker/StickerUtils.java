@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.icu.util.ChineseCalendar;
 import android.text.TextPaint;
 
+import com.kwai.framework.model.user.QCurrentUser;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -88,6 +90,53 @@ public final class StickerUtils {
     }
     paint.setTextSize(oldSize);
     return size;
+  }
+
+  /**
+   * Whether the text, at maxSize with characterMargin between its characters, is wider than
+   * maxWidth, so that it would not fit on one line.
+   */
+  public static boolean hasLineBreak(String text, int maxSize, int maxWidth, int characterMargin,
+      TextPaint paint) {
+    float oldSize = paint.getTextSize();
+    paint.setTextSize(maxSize);
+    float width = paint.measureText(text) + characterMargin * Math.max(0, text.length() - 1);
+    paint.setTextSize(oldSize);
+    return width > maxWidth;
+  }
+
+  /**
+   * The margin between characters that spreads the text, at maxSize, over maxWidth; never less
+   * than minMargin.
+   */
+  public static int getMaxCharacterMargin(String text, int maxWidth, int maxSize, int minMargin,
+      TextPaint paint) {
+    if (text.length() < 2) {
+      return minMargin;
+    }
+    float oldSize = paint.getTextSize();
+    paint.setTextSize(maxSize);
+    float width = 0;
+    for (int i = 0; i < text.length(); i++) {
+      // Whole pixels per character, as the stickers advance by them.
+      width += (int) paint.measureText(text.substring(i, i + 1));
+    }
+    paint.setTextSize(oldSize);
+    return Math.max(minMargin, (int) ((maxWidth - width) / (text.length() - 1)));
+  }
+
+  /**
+   * The logged-in user's id for the ID stickers ("" when nobody is logged in): with preferKwaiId,
+   * the id the user chose (kwai id) where there is one, else the account's id.
+   */
+  public static String getAuthorId(boolean preferKwaiId) {
+    QCurrentUser me = QCurrentUser.me();
+    String kwaiId = me.getKwaiId();
+    if (preferKwaiId && kwaiId != null && !kwaiId.isEmpty()) {
+      return kwaiId;
+    }
+    String id = me.getId();
+    return id == null ? "" : id;
   }
 
   /** Whether today's date on the Chinese lunar calendar can be told (getLunarDate). */

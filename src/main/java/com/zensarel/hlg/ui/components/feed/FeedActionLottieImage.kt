@@ -105,6 +105,17 @@ class FeedActionLottieImage @JvmOverloads constructor(context: Context, attrs: A
 
     fun playCancelAnimation(animate: Boolean) = playCancel(animate)
 
+    /**
+     * The start animation, run backwards when reversed; it ends on startRes after a forward run
+     * and on reversedRes after a backward one.
+     */
+    fun playStartAnimationReversed(animate: Boolean, reversed: Boolean, startRes: Int, reversedRes: Int) {
+        if (isPlaying) return
+        this.startRes = if (reversed) reversedRes else startRes
+        speed = if (reversed) -Math.abs(speed) else Math.abs(speed)
+        playStart(animate)
+    }
+
     fun finishPlaying() = reset()
 
     companion object {

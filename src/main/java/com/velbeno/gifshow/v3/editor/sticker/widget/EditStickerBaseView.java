@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velbeno.gifshow.util.CommonUtil;
+import com.velbeno.gifshow.v3.editor.sticker.StickerUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -127,6 +128,16 @@ public abstract class EditStickerBaseView extends View {
   public void setScale(float scale) {
     mScale = scale;
     invalidate();
+  }
+
+  /**
+   * Writes the text in one piece at (x, y), at textSize or, where it would pass maxWidth, at the
+   * largest size that fits (StickerUtils.getTextMaxSize).
+   */
+  protected void drawText(Canvas canvas, String text, int textSize, int x, int y, int maxWidth,
+      TextPaint paint) {
+    paint.setTextSize(StickerUtils.getTextMaxSize(text, maxWidth, textSize, 0, paint));
+    canvas.drawText(text, x, y, paint);
   }
 
   @Override
