@@ -213,14 +213,14 @@ public class ItemManager<Param> {
 
     @NonNull
     private List<ItemWrapper<Param>> filterItem(){
-        List<ItemWrapper<Param>> items = Lists.c(mItems);
+        List<ItemWrapper<Param>> items = Lists.newArrayList(mItems);
         if(mFocusLocked){
             ItemWrapper<Param> focusItem = findFocus(items);
             if(focusItem == null) {
                 mFocusLocked = false;
-                items = Lists.a();
+                items = Lists.newArrayList();
             }else {
-                items = Lists.a(focusItem);
+                items = Lists.newArrayList(focusItem);
             }
         }
         return items;
