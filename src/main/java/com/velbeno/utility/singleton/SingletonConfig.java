@@ -10,6 +10,7 @@ import com.velbeno.utility.core.InstanceConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;
 import app.resources.strings.plugin.factory.Initializer;
+import app.api.provider.ApiServiceRegistrar;
 import app.base.common.route.RouteServiceFactory;
 import app.cache.dir.AppDirManagerFactory;
 import app.config.service.ConfigServiceProvider;
@@ -68,7 +69,7 @@ public class SingletonConfig {
    * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
    * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
    * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory, PopupServiceFactory,
-   * ApiServiceRegistrar, LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
+   * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
    * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
    * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
    * CloudMusicWatchDogImplFactory, LocalMusicUploadControllerImplFactory, PhotoAdLogAdditionFactory,
@@ -99,5 +100,6 @@ public class SingletonConfig {
     MusicCoreService.init();
     MusicService.init();
     LaunchIntentParamsFactory.register();
+    ApiServiceRegistrar.register();
   }
 }
