@@ -18,13 +18,15 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.smile.mvps.api.PresenterCollection;
+
 /**
  * A node of a presenter tree over one view. create(view) finds the views and creates the tree,
  * bind(contexts) fills every presenter's injected fields from the contexts and binds it, unbind
  * undoes that, destroy ends the tree. A parent runs each step before its children, except unbind
  * and destroy, which run the children first.
  */
-public class PresenterV2 {
+public class PresenterV2 implements PresenterCollection {
 
   /** Read by name by the debug view locator. */
   public final List<PresenterV2> mPresenters = new ArrayList<>();

@@ -1,0 +1,5 @@
+package com.velbeno.gifshow.settings.holder;
+
+/** The model an entry holder shows. */
+public interface EntryData {
+}
