@@ -8,7 +8,7 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.mix.CoverMetaExt;
-import com.kwai.framework.imagebase.tools.ImageSource;
+import com.velbeno.gifshow.image.tools.ImageSource;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.velbeno.gifshow.image.HorizontalCoverBlurSquareProcessor;
 import com.velbeno.gifshow.image.KwaiBindableImageView;

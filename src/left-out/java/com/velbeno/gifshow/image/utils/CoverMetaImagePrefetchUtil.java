@@ -6,7 +6,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.model.mix.CoverMeta;
-import com.kwai.framework.imagebase.tools.ImageSource;
+import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.image.request.KwaiImageRequestGroupBuilder;
 
 import app.feed.config.CoverScale;

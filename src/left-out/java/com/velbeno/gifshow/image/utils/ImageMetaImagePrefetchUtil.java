@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.model.mix.ImageMeta;
 import com.kuaishou.android.model.mix.ImageMetaExt;
-import com.kwai.framework.imagebase.tools.ImageSource;
+import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.image.tools.BaseImageRequestFactory;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.utility.ArrayUtil;

@@ -1,0 +1,14 @@
+// Stands in for the image library's request (not served): a Fresco image request that remembers the size asked of the CDN.
+package com.velbeno.gifshow.image;
+
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+
+public class KwaiImageRequest extends ImageRequest {
+    private final String mCacheKey;
+
+    public KwaiImageRequest(ImageRequestBuilder builder, String cacheKey) {
+        super(builder);
+        mCacheKey = cacheKey;
+    }
+}
