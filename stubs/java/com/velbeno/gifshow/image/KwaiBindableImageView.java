@@ -26,7 +26,9 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.image.ImmutableQualityInfo;
 import com.facebook.imagepipeline.image.QualityInfo;
 import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.Postprocessor;
 import com.velbeno.gifshow.model.CDNUrl;
 
@@ -123,16 +125,24 @@ public class KwaiBindableImageView extends GenericDraweeView {
         load(sources, width, height, postprocessor, listener);
     }
 
-    public void bindUri(Uri uri, int width, int height) {
-        bindUri(uri, width, height, null, null);
+    public ImageRequest bindUri(Uri uri, int width, int height) {
+        return bindUri(uri, width, height, null, null);
     }
 
-    public void bindUri(Uri uri, int width, int height, ControllerListener listener) {
-        bindUri(uri, width, height, null, listener);
+    public ImageRequest bindUri(Uri uri, int width, int height, ControllerListener listener) {
+        return bindUri(uri, width, height, null, listener);
     }
 
-    public void bindUri(Uri uri, int width, int height, Postprocessor postprocessor, ControllerListener listener) {
+    /** Binds the image at uri and returns the request for it (null for no uri). */
+    public ImageRequest bindUri(Uri uri, int width, int height, Postprocessor postprocessor, ControllerListener listener) {
         load(uri == null ? Collections.emptyList() : Collections.singletonList(uri), width, height, postprocessor, listener);
+        if (uri == null) {
+            return null;
+        }
+        return ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(width > 0 && height > 0 ? new ResizeOptions(width, height) : null)
+                .setPostprocessor(postprocessor)
+                .build();
     }
 
     public void bindFile(File file, int width, int height) {
