@@ -2,6 +2,7 @@ package com.velbeno.utility;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -20,6 +21,11 @@ public final class LocaleUSUtil {
   /** A decimal format of the pattern with US symbols, so the decimal point is always ".". */
   public static DecimalFormat newDecimalFormat(String pattern) {
     return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
+  }
+
+  /** A date format of the pattern under Locale.US, so digits and month names never change with the device language. */
+  public static SimpleDateFormat newSimpleDateFormat(String pattern) {
+    return new SimpleDateFormat(pattern, Locale.US);
   }
 
   public static String toLowerCase(String value) {
