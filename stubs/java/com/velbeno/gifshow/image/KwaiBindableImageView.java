@@ -95,6 +95,10 @@ public class KwaiBindableImageView extends GenericDraweeView {
         bindUrls(urls, listener, 0, 0);
     }
 
+    public void bindUrls(CDNUrl[] urls, int width, int height) {
+        bindUrls(urls, null, width, height);
+    }
+
     public void bindUrls(CDNUrl[] urls, ControllerListener<ImageInfo> listener, int width, int height) {
         List<String> list = new ArrayList<>();
         if (urls != null) {

@@ -34,17 +34,17 @@ public class CenterCropCutProcess extends BasePostprocessor {
             // 高需要切除
             float scaledHeight = bitmapHeight * scale;
             cutBorder = Math.round((scaledHeight - mTargetHeight) / scale);
-            bitmapRef = bitmapFactory.b(sourceBitmap,
+            bitmapRef = bitmapFactory.createBitmap(sourceBitmap,
                     0, Math.round((scaledHeight - mTargetHeight) * 0.5f / scale),
                     bitmapWidth, bitmapHeight - cutBorder);
         } else {
             // 宽需要切除
             float scaledWidth = bitmapWidth * scale;
             cutBorder = Math.round((scaledWidth - mTargetWidth) / scale);
-            bitmapRef = bitmapFactory.b(sourceBitmap,
+            bitmapRef = bitmapFactory.createBitmap(sourceBitmap,
                     Math.round((scaledWidth - mTargetWidth) * 0.5f / scale), 0,
                     bitmapWidth - cutBorder, bitmapHeight);
         }
-        return CloseableReference.a(bitmapRef);
+        return CloseableReference.cloneOrNull(bitmapRef);
     }
 }
