@@ -40,7 +40,7 @@ public class IdentifyCircleImageView extends KwaiBindableImageView {
 
     private void init() {
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         getHierarchy().setRoundingParams(roundingParams);
         setPlaceHolderImage(R.drawable.ic_identify_res_loading);
         mWidth = (int) getResources().getDimension(R.dimen.dimen_63dp);
