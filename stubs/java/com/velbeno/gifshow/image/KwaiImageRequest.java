@@ -1,4 +1,4 @@
-// Stands in for the image library's request (not served): a Fresco image request that remembers the size asked of the CDN.
+// Stands in for the image library's request (not served): a Fresco image request that carries its own cache key.
 package com.velbeno.gifshow.image;
 
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -10,5 +10,10 @@ public class KwaiImageRequest extends ImageRequest {
     public KwaiImageRequest(ImageRequestBuilder builder, String cacheKey) {
         super(builder);
         mCacheKey = cacheKey;
+    }
+
+    /** The key the image is cached under (KwaiImageCacheKeyFactory reads it). */
+    public String getCacheKey() {
+        return mCacheKey;
     }
 }
