@@ -14,7 +14,7 @@ import java.io.File
  */
 class DownloadPatchPackageFunction(
     private val handler: OfflinePackageHandler,
-    private val item: OfflinePackageItemDB
+    val item: OfflinePackageItemDB
 ) : o_2<Pair<File, OfflinePackagePatchItemDB>, q_2<Pair<File, File>>> {
 
     override fun apply(it: Pair<File, OfflinePackagePatchItemDB>): q_2<Pair<File, File>> {
@@ -22,7 +22,7 @@ class DownloadPatchPackageFunction(
         // The target name is built from the patch URL and md5, inside the shared package zip
         // folder.
         val newZipFile = File(
-            OfflinePackageHandler.packageZipFolder,
+            OfflinePackageHandler.getPackageZipFolder(),
             OfflinePackageHandler.getZipFilename(
                 patchItem.patchPackageUrl,
                 patchItem.md5
@@ -35,6 +35,6 @@ class DownloadPatchPackageFunction(
             item.onlyWifi()
         )
             .observeOn(handler.mOfflineSchedulers)
-            .map(PatchDownloadedFunction(this, it, newZipFile))
+            .map(PatchCostRecorder(this, it, newZipFile))
     }
 }

@@ -12,7 +12,7 @@ class DownloadTargetFileProvider(
    */
   override fun call(): File {
     return File(
-      OfflinePackageHandler.packageZipFolder,
+      OfflinePackageHandler.getPackageZipFolder(),
       OfflinePackageHandler.getZipFilename(item.packageUrl, item.md5)
     )
   }

@@ -41,18 +41,19 @@ import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * 离线包处理
  */
 
 class OfflinePackageHandler(
-        private val packageDao: OfflinePackageDao,
+        val packageDao: OfflinePackageDao,
         private val manifestDao: ManifestDao
 ) {
 
     private var mCompositeDisposable = a_2()
-    private var mOfflineSchedulers: y
+    var mOfflineSchedulers: y
     private val mCacheManifestMap = ConcurrentHashMap<String, ManifestItemDB>()
 
     @Volatile
@@ -79,14 +80,14 @@ class OfflinePackageHandler(
             manifestDao.all.forEach {
                 mCacheManifestMap[it.hyId] = it
             }
-        }.subscribeOn(mOfflineSchedulers).subscribe(CacheLoadSuccess, CacheLoadError).neverDispose()
+        }.subscribeOn(mOfflineSchedulers).subscribe(ManifestCacheAddedLogger, OfflinePackageErrorLogger).neverDispose()
 
         //监听更新请求
         MessageBus.toObservable(UpdateOfflinePackageEvent::class.java)
             .throttleLast(2, TimeUnit.SECONDS)
             .subscribe(
                 { innerUpdateOfflinePackage() }
-                , UpdateEventError
+                , PackageTaskErrorLogger
             ).neverDispose()
     }
 
@@ -152,7 +153,7 @@ class OfflinePackageHandler(
                 }
                 packageDao.update(it)
                 YodaLogUtil.i("Self correction the status of ${it.hyId}.")
-            }, SelfCheckError).neverDispose()
+            }, OfflinePackageSelfCheckErrorLogger).neverDispose()
     }
 
     /**
@@ -181,7 +182,7 @@ class OfflinePackageHandler(
                 q_2.just(it)
             }
         }.subscribeOn(mOfflineSchedulers)
-            .subscribe(AddLocalSuccess(info), AddLocalError)
+            .subscribe(LocalPackageAddedLogger(info), LocalPackageAddErrorLogger)
             .neverDispose()
 
     }
@@ -228,7 +229,7 @@ class OfflinePackageHandler(
             clearAllPackageInfo()
             clearAllPackageManifest()
         }.subscribeOn(mOfflineSchedulers)
-            .subscribe(ClearSuccess, ClearError)
+            .subscribe(ClearSuccessLogger, ClearErrorLogger)
             .neverDispose()
     }
 
@@ -264,33 +265,30 @@ class OfflinePackageHandler(
     ): q_2<OfflinePackageItemDB> {
         // DownloadFullPackageSource runs on the subscriber's thread. Everything after observeOn
         // runs on the offline pool.
-        return q_2.fromCallable(DownloadFullPackageSource(item))
+        return q_2.fromCallable(DownloadTargetFileProvider(item))
                 .observeOn(mOfflineSchedulers)
-                .flatMap(DownloadFullPackageUnzip(this, item))
+                .flatMap(FullPackageDownloadStep(this, item))
                 .flatMap { newZip ->
                     item.zipFilepath = newZip.absolutePath
                     val unzipFolder = getPackageFileFolder(item.hyId)
                     unzipPackageZip(newZip, unzipFolder)
                 }
-                .map(DownloadFullPackageResult(item))
+                .map(FilePathRecorder(item))
     }
 
     fun downloadPackage(
             item: OfflinePackageItemDB
     ): q_2<OfflinePackageItemDB> {
         //首先标记成DOWNLOADING
-        var errorTag = false
+        val errorTag = Ref.BooleanRef()
         return q_2.fromCallable {
             // DOWNLOADING is persisted before any download starts, so the row exists even for a
             // package new to the table.
             item.status = "DOWNLOADING"
             packageDao.insertOrReplace(item)
             item
-        }.flatMap(DownloadPackageFlatMap(this, item) {
-            errorTag = it
-        }).onErrorResumeNext(DownloadPackageFallback(this, item) {
-            errorTag
-        })
+        }.flatMap(PackageDownloadFlow(this, item, errorTag))
+            .onErrorResumeNext(DownloadFailureFallback(this, item, errorTag))
     }
 
     /**
@@ -300,9 +298,9 @@ class OfflinePackageHandler(
     fun downloadPatchPackage(
             item: OfflinePackageItemDB
     ): q_2<OfflinePackageItemDB> {
-        return q_2.fromCallable(DownloadPatchSource(item))
+        return q_2.fromCallable(PatchPackageSourceLoader(item))
                 .observeOn(mOfflineSchedulers)
-                .flatMap(DownloadPatchPackageFlatMap(this, item))
+                .flatMap(DownloadPatchPackageFunction(this, item))
                 .flatMap {
                     // The target zip is named from packageUrl and md5, and it is created empty if
                     // absent. item.md5 is passed as the expected final md5.
@@ -313,7 +311,7 @@ class OfflinePackageHandler(
                     item.zipFilepath = patchZipFile.absolutePath
                     unzipPackageZip(patchZipFile, getPackageFileFolder(item.hyId))
                 }
-                .map(DownloadPatchResult(item))
+                .map(PatchFileToItemFunction(item))
     }
 
     fun downloadZipFile(
@@ -323,7 +321,7 @@ class OfflinePackageHandler(
             isEncode: Boolean
     ): q_2<Long> {
         return q_2.create(
-                ZipFileEmitter(fileId, filePath, url, isEncode)
+                ZipDownloadSubscriber(fileId, filePath, url, isEncode)
         )
     }
 
@@ -410,8 +408,8 @@ class OfflinePackageHandler(
 
     fun handleUpdateItem(info: NetOfflinePackageInfo) {
         q_2.just(info).observeOn(mOfflineSchedulers)
-            .flatMap(HandleUpdateItemFlatMap(this, info))
-            .subscribe(HandleUpdateItemSuccess, HandleUpdateItemError).neverDispose()
+            .flatMap(UpdateItemMapper(this, info))
+            .subscribe(UpdateItemResultLogger, UpdateItemErrorLogger).neverDispose()
     }
 
     fun handleUpdateResult(config: OfflinePackageResponse) {
@@ -425,7 +423,7 @@ class OfflinePackageHandler(
         q_2.fromIterable(infoList).map {
             handleUpdateItem(it)
             it
-        }.subscribe(HandleUpdateResultNext, HandleUpdateResultError, HandleUpdateResultComplete)
+        }.subscribe(UpdateResultLogger, UpdateResultErrorLogger, UpdateCompleteLogger)
             .neverDispose()
     }
 
@@ -436,7 +434,7 @@ class OfflinePackageHandler(
         q_2.fromCallable {
             getRequestInfo()
         }.subscribeOn(mOfflineSchedulers)
-            .flatMap(RequestOfflinePackageInfo)
+            .flatMap(OfflinePackageUpdateFetcher)
             .subscribeOn(AzerothSchedulers.net())
             .observeOn(AzerothSchedulers.mainThread())
             .subscribeWith(object : AzerothApiObserver<OfflinePackageResponse>() {
@@ -460,7 +458,7 @@ class OfflinePackageHandler(
     }
 
     fun patchPackageZip(sourceZip: File, diffFile: File, targetZip: File, finalMD5: String): q_2<File> {
-        return q_2.fromCallable(PatchPackageZipCallable(sourceZip, diffFile, targetZip, finalMD5))
+        return q_2.fromCallable(PatchPackageTask(sourceZip, diffFile, targetZip, finalMD5))
     }
 
     /**
@@ -469,7 +467,7 @@ class OfflinePackageHandler(
     fun preloadMedia(view: YodaBaseWebView?, cdnList: Array<String>, downloader: IKwaiDownloader) {
         downloader.preloadMedia(
             cdnList, "yoda_preload_media",
-            PreloadMediaListener(view)
+            MediaPreloadListener(view)
         )
     }
 
@@ -496,11 +494,11 @@ class OfflinePackageHandler(
             getNeedDownloadPackageInfo()
         }.subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
-            .filter(RetryFilter)
+            .filter(NonLazyPackageFilter)
             .flatMap {
                 downloadPackage(it)
             }
-            .subscribe(RetryNext, RetryError)
+            .subscribe(DownloadResultLogger, RetryErrorLogger)
             .neverDispose()
     }
 
@@ -526,7 +524,7 @@ class OfflinePackageHandler(
     }
 
     fun unzipPackageZip(zipFile: File, unzipDir: File): q_2<File> {
-        return q_2.fromCallable(UnzipPackageZipCallable(zipFile, unzipDir))
+        return q_2.fromCallable(UnzipPackageCallable(zipFile, unzipDir))
     }
 
     /**

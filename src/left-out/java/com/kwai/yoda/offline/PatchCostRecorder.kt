@@ -6,7 +6,7 @@ import java.io.File
 
 /** Record patch download cost and map to the old and downloaded files. */
 class PatchCostRecorder(
-  val step: PatchDownloadStep,
+  val step: DownloadPatchPackageFunction,
   val source: Pair<File, OfflinePackagePatchItemDB>,
   val targetFile: File
 ) : Function<Long, Pair<File, File>> {

@@ -7,6 +7,7 @@ import com.kwai.middleware.azeroth.network.InitApiRequesterParams;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -21,6 +22,8 @@ public class AzerothNetworkBuilder {
   private final String mSdkName;
   private String mSubBiz = "";
   private int mResponseType;
+  private long mTimeoutMs = 15000;
+  private final List<Interceptor> mExtraInterceptors = new java.util.ArrayList<>();
 
   public AzerothNetworkBuilder(String sdkName) {
     mSdkName = sdkName;
@@ -33,6 +36,34 @@ public class AzerothNetworkBuilder {
 
   public AzerothNetworkBuilder setResponseType(int responseType) {
     mResponseType = responseType;
+    return this;
+  }
+
+  /** This client never retries, signs, adds common params or routes by api: asking to turn these off changes nothing. */
+  public AzerothNetworkBuilder setRetry(boolean retry, int retryTimes) {
+    return this;
+  }
+
+  public AzerothNetworkBuilder enableSig(boolean enable) {
+    return this;
+  }
+
+  public AzerothNetworkBuilder enableCommonParam(boolean enable) {
+    return this;
+  }
+
+  public AzerothNetworkBuilder enableApiRouter(boolean enable) {
+    return this;
+  }
+
+  /** Connect, read and write timeout in milliseconds. */
+  public AzerothNetworkBuilder setTimeout(long timeoutMs) {
+    mTimeoutMs = timeoutMs;
+    return this;
+  }
+
+  public AzerothNetworkBuilder addExtraInterceptor(Interceptor interceptor) {
+    mExtraInterceptors.add(interceptor);
     return this;
   }
 
@@ -52,10 +83,15 @@ public class AzerothNetworkBuilder {
       host = hosts.get(0);
     }
     String base = host.contains("://") ? host : (params.useHttps() ? "https://" : "http://") + host;
+    OkHttpClient.Builder client = new OkHttpClient.Builder()
+        .connectTimeout(mTimeoutMs, TimeUnit.MILLISECONDS)
+        .readTimeout(mTimeoutMs, TimeUnit.MILLISECONDS).writeTimeout(mTimeoutMs, TimeUnit.MILLISECONDS);
+    for (Interceptor interceptor : mExtraInterceptors) {
+      client.addInterceptor(interceptor);
+    }
     Retrofit retrofit = new Retrofit.Builder()
         .baseUrl(base.endsWith("/") ? base : base + "/")
-        .client(new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(15, TimeUnit.SECONDS).writeTimeout(15, TimeUnit.SECONDS).build())
+        .client(client.build())
         .addConverterFactory(GsonConverterFactory.create(new Gson()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();
