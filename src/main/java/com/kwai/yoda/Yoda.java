@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.room.Room;
 
 import com.androidnetworking.interceptors.HttpLoggingInterceptor;
 import com.kwai.middleware.azeroth.Azeroth;
@@ -22,6 +23,7 @@ import com.kwai.yoda.hybrid.PrefetchInfoManager;
 import com.kwai.yoda.interceptor.BizIdConfigInterceptor;
 import com.kwai.yoda.interceptor.UrlParamsConfigInterceptor;
 import com.kwai.yoda.interfaces.HybridPlugin;
+import com.kwai.yoda.offline.OfflinePackageHandler;
 
 import androidx.annotation.NonNull;
 
@@ -66,6 +68,8 @@ public class Yoda {
 
   public YodaInitConfig mInitConfig;
 
+  private OfflinePackageHandler mOfflinePackageHandler;
+
   public static Yoda get() {
     return LazyLoadHolder.sInstance;
   }
@@ -100,6 +104,24 @@ public class Yoda {
         application.registerReceiver(mNetworkConnectChangedReceiver, filter);
       }
     }
+  }
+
+  /**
+   * The offline packages' handler, made on first use over the container's database: it checks its
+   * stored packages and from then on answers update requests.
+   */
+  public synchronized OfflinePackageHandler getOfflinePackageHandler() {
+    if (mOfflinePackageHandler == null) {
+      YodaDatabase database = Room.databaseBuilder(Azeroth.get().getContext(), YodaDatabase.class,
+          "yoda_database").allowMainThreadQueries().build();
+      mOfflinePackageHandler = new OfflinePackageHandler(database.offlinePackageDao(),
+          database.manifestDao());
+    }
+    return mOfflinePackageHandler;
+  }
+
+  public long getLastRequestTimestamp() {
+    return mLastRequestTimestamp;
   }
 
   public YodaInitConfig getConfig() {
@@ -172,6 +194,7 @@ public class Yoda {
         HybridManager.get().checkAppConfigUpdate(
             null);
         HybridManager.get().checkHybridConfigUpdate(null);
+        getOfflinePackageHandler().updateOfflinePackage();
       }
     }
   }

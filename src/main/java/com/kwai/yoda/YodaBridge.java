@@ -2,6 +2,7 @@ package com.kwai.yoda;
 
 import androidx.annotation.Keep;
 
+import com.kwai.yoda.api.YodaApi;
 import com.kwai.yoda.cache.ResourceCache;
 import com.kwai.yoda.interfaces.HybridPlugin;
 import com.kwai.yoda.model.AppConfigParams;
@@ -40,6 +41,9 @@ public class YodaBridge {
 
   public final Map<String, HybridPackageInfo> mPackageConfigMap = new ConcurrentHashMap<>();
 
+  /** The container's own api (package list, web proxy), on the app's server. */
+  private final YodaApi mYodaApi = new YodaApi();
+
   private YodaBridge() {
   }
 
@@ -60,6 +64,10 @@ public class YodaBridge {
   @NonNull
   public Map<String, HybridPackageInfo> getHybridConfigMap() {
     return mPackageConfigMap;
+  }
+
+  public YodaApi getYodaApi() {
+    return mYodaApi;
   }
 
   public HybridPlugin getHybridPlugin() {

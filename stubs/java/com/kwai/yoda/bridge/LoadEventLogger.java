@@ -18,6 +18,24 @@ public class LoadEventLogger {
   private String mLastErrorMessage;
   private final Map<String, Long> mFirstLoadTimeData = new HashMap<>();
 
+  /** The offline packages the page matched, with the version and load type of each. */
+  private final Map<String, Integer> mMatchedHyVersions = new HashMap<>();
+  private final Map<String, Integer> mMatchedHyLoadTypes = new HashMap<>();
+
+  public void setHasHyPackage(String hyId) {
+    if (!mMatchedHyVersions.containsKey(hyId)) {
+      mMatchedHyVersions.put(hyId, -1);
+    }
+  }
+
+  public void updateMatchedHyVersion(String hyId, int version) {
+    mMatchedHyVersions.put(hyId, version);
+  }
+
+  public void updateMatchedHyLoadType(String hyId, int loadType) {
+    mMatchedHyLoadTypes.put(hyId, loadType);
+  }
+
   public boolean isFirstLoad() {
     return mFirstLoad;
   }

@@ -111,6 +111,14 @@ public class YodaBaseWebView extends WebView {
     return mLoadEventLogger;
   }
 
+  /** Records an offline-package file that served one of this page's requests. */
+  public void appendMatchedRecord(String filePath, WebViewLoadParams.ResourceFileInfo info) {
+    if (filePath != null && info != null) {
+      info.mFile = filePath;
+      mMatchedResourceFileInfoMap.put(filePath, info);
+    }
+  }
+
   /** Offline-package files that served this page's requests, by url. */
   public Map<String, WebViewLoadParams.ResourceFileInfo> getMatchedResourceFileInfoMap() {
     return mMatchedResourceFileInfoMap;

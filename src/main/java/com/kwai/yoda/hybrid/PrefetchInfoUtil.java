@@ -7,6 +7,8 @@ import com.velbeno.utility.TextUtils;
 import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.model.HybridPackageInfo;
 import com.kwai.yoda.model.PrefetchInfo;
+import com.kwai.yoda.offline.model.NetOfflinePackageInfo;
+import com.kwai.yoda.offline.model.OfflinePackageResponse;
 import com.kwai.yoda.util.GsonUtil;
 
 import com.google.gson.reflect.TypeToken;
@@ -95,6 +97,29 @@ public class PrefetchInfoUtil {
         }
       }
     }
+  }
+
+  /**
+   * Keeps each package's prefetch items from the offline package list under its hyId, where
+   * getPrefetchInfoWithEventKey reads them; packages of earlier lists stay.
+   */
+  public static void storePrefetchInfo(OfflinePackageResponse response) {
+    Map<String, HybridPackageInfo> map = SharedPreferencesUtil.getMap(Azeroth.get().getContext(),
+        KEY_HYBRID_CONFIG, String.class, HybridPackageInfo.class);
+    Map<String, HybridPackageInfo> stored = map == null ? new HashMap<>() : new HashMap<>(map);
+    for (NetOfflinePackageInfo info : response.infoList) {
+      HybridPackageInfo packageInfo = new HybridPackageInfo();
+      packageInfo.mHyId = info.hyId;
+      packageInfo.mVersion = info.version;
+      packageInfo.mPackageUrl = info.packageUrl;
+      packageInfo.mChecksum = info.md5;
+      packageInfo.mPackageType = info.packageType;
+      packageInfo.mLoadType = info.loadType;
+      packageInfo.mPrefetchInfos = new java.util.ArrayList<>(info.prefetchInfoList);
+      stored.put(info.hyId, packageInfo);
+    }
+    SharedPreferencesUtil.putMap(Azeroth.get().getContext(), KEY_HYBRID_CONFIG, stored,
+        String.class, HybridPackageInfo.class);
   }
 
   public static PrefetchInfo handleContent(PrefetchEventCallback callback, PrefetchInfo prefetchInfo) {

@@ -85,5 +85,7 @@ public class WebViewLoadParams implements Serializable {
      */
     @SerializedName("hy_id")
     public String mHyId;
+    @SerializedName("size")
+    public long mSize;
   }
 }

@@ -1,6 +1,7 @@
 package com.kwai.yoda.logger;
 
 import android.net.Uri;
+import com.kwai.yoda.offline.log.OfflinePackageLoadRecord;
 import android.os.SystemClock;
 import android.util.Log;
 import android.webkit.WebBackForwardList;
@@ -486,6 +487,25 @@ public class YodaLogger {
     result.projectId = getDefaultProjectId();
     result.dataList = new ArrayList<>();
     return result;
+  }
+
+  /** An offline package's download, update, removal or clean-up, as its load record says. */
+  public static void reportOfflinePackageLoadEvent(OfflinePackageLoadRecord record) {
+    performModelLogEvent("yoda_offline_package_load_event", record);
+  }
+
+  /** As performLogEvent, for data logged by its gson form rather than as Serializable. */
+  public static void performModelLogEvent(@NonNull String eventName, Object data) {
+    Async.submit(() -> {
+      if (data != null) {
+        String json = GsonUtil.toJson(data);
+        YodaLogUtil.d(TAG, TextUtils.emptyIfNull(json));
+        Azeroth.get()
+            .getLogger()
+            .addCustomStatEvent("yoda", eventName,
+                TextUtils.emptyIfNull(json));
+      }
+    });
   }
 
   public static void performLogEvent(String module, @NonNull String eventName, Serializable data) {

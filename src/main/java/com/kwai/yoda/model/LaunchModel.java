@@ -1,6 +1,10 @@
 package com.kwai.yoda.model;
 
+import android.net.Uri;
+
 import java.io.Serializable;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +35,20 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
 
   public String getUrl() {
     return mUrl;
+  }
+
+  /** The offline packages the page is served from: the url's hyId parameter, ids split by commas. */
+  public Set<String> getHyIdSet() {
+    Set<String> ids = new LinkedHashSet<>();
+    String param = mUrl == null || mUrl.isEmpty() ? null : Uri.parse(mUrl).getQueryParameter("hyId");
+    if (param != null) {
+      for (String id : param.split(",")) {
+        if (!id.trim().isEmpty()) {
+          ids.add(id.trim());
+        }
+      }
+    }
+    return ids;
   }
 
   public void setUrl(String url) {

@@ -17,6 +17,10 @@ public final class YodaLogUtil {
     Log.i(PREFIX + tag, String.valueOf(msg));
   }
 
+  public static void i(String msg) {
+    i("Yoda", msg);
+  }
+
   public static void w(String tag, String msg) {
     Log.w(PREFIX + tag, String.valueOf(msg));
   }
@@ -31,5 +35,9 @@ public final class YodaLogUtil {
 
   public static void e(String tag, Throwable throwable) {
     Log.e(PREFIX + tag, throwable == null ? "null" : String.valueOf(throwable.getMessage()), throwable);
+  }
+
+  public static void e(Throwable throwable) {
+    e("Yoda", throwable);
   }
 }

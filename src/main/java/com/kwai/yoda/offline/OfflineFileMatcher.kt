@@ -2,7 +2,7 @@ package com.kwai.yoda.offline
 
 import android.net.Uri
 import android.webkit.WebResourceResponse
-import com.kwai.middleware.skywalker.utils.TextUtils
+import android.text.TextUtils
 import com.kwai.yoda.Yoda
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.logger.WebViewLoadParams
@@ -89,7 +89,7 @@ class OfflineFileMatcher(val webview: YodaBaseWebView? = null,
      */
     private fun findFile(host: String, path: String, manifestContent: ManifestContentParam?): File? {
         val filepath = packageDir + host + path
-        var file = File(filepath)
+        var file: File? = File(filepath)
         if (exists(file) && isInsidePackage(file)) {
             return file
         }

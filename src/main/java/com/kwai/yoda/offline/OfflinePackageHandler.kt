@@ -14,7 +14,7 @@ import com.kwai.middleware.skywalker.ext.fileSize
 import com.kwai.middleware.skywalker.ext.neverDispose
 import com.kwai.middleware.skywalker.ext.nullAsFalse
 import com.kwai.middleware.skywalker.ext.read
-import com.kwai.middleware.skywalker.utils.NetworkUtils
+import com.velbeno.utility.NetworkUtils
 import com.kwai.yoda.Yoda
 import com.kwai.yoda.YodaError
 import com.kwai.yoda.bridge.YodaBaseWebView
@@ -33,8 +33,8 @@ import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 import com.kwai.yoda.offline.model.OfflinePackageResponse
 import com.kwai.yoda.util.GsonUtil
 import com.kwai.yoda.util.YodaLogUtil
-import i.c.b.a_2
-import i.c.i.b_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers as b_2
 import io.reactivex.Observable as q_2
 import io.reactivex.Scheduler as y
 import java.io.File
@@ -68,7 +68,7 @@ class OfflinePackageHandler(
 
     init {
         // All table and file work in this class is scheduled on this 20-thread pool.
-        mOfflineSchedulers = b_2.a(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
+        mOfflineSchedulers = b_2.from(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
 
         //服务初始化后首先自检
         selfCheck()
@@ -77,7 +77,7 @@ class OfflinePackageHandler(
         q_2.fromCallable {
             // Loading runs asynchronously, so getPackageManifest can return null for stored ids
             // until it finishes.
-            manifestDao.all.forEach {
+            manifestDao.getAll().forEach {
                 mCacheManifestMap[it.hyId] = it
             }
         }.subscribeOn(mOfflineSchedulers).subscribe(ManifestCacheAddedLogger, OfflinePackageErrorLogger).neverDispose()
@@ -98,7 +98,7 @@ class OfflinePackageHandler(
         if (mCompositeDisposable.isDisposed) {
             mCompositeDisposable = a_2()
         }
-        mCompositeDisposable.c(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     private fun checkFileValid(db: OfflinePackageItemDB) {
@@ -139,7 +139,7 @@ class OfflinePackageHandler(
      * 服务初始化自我调整数据状态
      */
     private fun selfCheck() {
-        q_2.fromCallable { packageDao.all }
+        q_2.fromCallable { packageDao.getAll() }
             .subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
             .filter { it.status == "NONE" }
@@ -181,10 +181,16 @@ class OfflinePackageHandler(
             } else {
                 q_2.just(it)
             }
-        }.subscribeOn(mOfflineSchedulers)
+        }.flatMap(LocalPackageSaveFlow(this, info))
+            .subscribeOn(mOfflineSchedulers)
             .subscribe(LocalPackageAddedLogger(info), LocalPackageAddErrorLogger)
             .neverDispose()
 
+    }
+
+    /** A local package's zip (its filepath) unpacked into its package folder. */
+    private fun verifyAndUnzip(item: OfflinePackageItemDB): q_2<OfflinePackageItemDB> {
+        return unzipPackageZip(File(item.filepath), getPackageFileFolder(item.hyId)).map { item }
     }
 
     fun addManifestContent(db: ManifestItemDB) {
@@ -326,7 +332,7 @@ class OfflinePackageHandler(
     }
 
     fun getAllPackageInfo(): List<OfflinePackageItemDB> {
-        val packageList = packageDao.all
+        val packageList = packageDao.getAll()
         packageList.forEach {
             //对解压后的做文件完整性进行校验处理
             if (it.status == "DOWNLOADED") {

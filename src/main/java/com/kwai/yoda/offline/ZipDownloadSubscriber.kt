@@ -10,7 +10,7 @@ import com.kwai.yoda.YodaError
 import com.kwai.yoda.util.YodaLogUtil
 
 import io.reactivex.ObservableEmitter as s_2
-import io.reactivex.Observer as t_2
+import io.reactivex.ObservableOnSubscribe as t_2
 
 import java.io.File
 

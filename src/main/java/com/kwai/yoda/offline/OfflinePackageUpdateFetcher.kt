@@ -8,12 +8,12 @@ import io.reactivex.functions.Function as o_2
 import io.reactivex.Observable as q_2
 
 object OfflinePackageUpdateFetcher :
-    o_2<String, q_2<AzerothResponse<OfflinePackageResponse?>>> {
+    o_2<String, q_2<AzerothResponse<OfflinePackageResponse>>> {
 
     /**
      * Passes the string straight to getOfflinePackageUpdate; the response body may be null.
      */
-    override fun apply(it: String): q_2<AzerothResponse<OfflinePackageResponse?>> {
+    override fun apply(it: String): q_2<AzerothResponse<OfflinePackageResponse>> {
         return YodaBridge.get().yodaApi.api.getOfflinePackageUpdate(it)
     }
 }

@@ -11,7 +11,7 @@ import com.kwai.yoda.util.GsonUtil
  * Notifies the web view when a media download completes; every other callback only defers to the
  * default.
  */
-class MediaPreloadListener(private val webView: YodaBaseWebView) : KwaiDownloadListener {
+class MediaPreloadListener(private val webView: YodaBaseWebView?) : KwaiDownloadListener {
     override fun onCancel(task: KwaiDownloadTask) {
         super.onCancel(task)
     }
