@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.web.hybrid.HlgWebViewClient
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.controller.YodaWebViewController
 import com.kwai.yoda.model.LaunchModel
@@ -42,7 +42,7 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
         val view = YodaBaseWebView(root.context)
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
-        view.webViewClient = WebViewClient()
+        view.webViewClient = HlgWebViewClient(view)
         view.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
                 webView: WebView?,
