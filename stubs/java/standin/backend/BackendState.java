@@ -525,6 +525,59 @@ public final class BackendState {
     return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
   }
 
+  // ---- the web container's offline packages (Yoda's package list) ----
+
+  /** An offline package as published: its id, version, load type and zip, with the zip's md5. */
+  public static final class OfflinePackage {
+    public final String hyId;
+    public final int version;
+    public final int loadType;
+    public final byte[] zip;
+    public final String md5;
+
+    OfflinePackage(String hyId, int version, int loadType, byte[] zip) {
+      this.hyId = hyId;
+      this.version = version;
+      this.loadType = loadType;
+      this.zip = zip.clone();
+      this.md5 = md5Hex(zip);
+    }
+  }
+
+  /** The latest version of each package, by hyId. */
+  private final Map<String, OfflinePackage> mOfflinePackages = new LinkedHashMap<>();
+
+  public synchronized OfflinePackage publishOfflinePackage(String hyId, int version, int loadType, byte[] zip) {
+    OfflinePackage pkg = new OfflinePackage(hyId, version, loadType, zip);
+    mOfflinePackages.put(hyId, pkg);
+    return pkg;
+  }
+
+  /** Withdraws a package: apps holding it are told to remove it. */
+  public synchronized void withdrawOfflinePackage(String hyId) {
+    mOfflinePackages.remove(hyId);
+  }
+
+  public synchronized OfflinePackage offlinePackage(String hyId) {
+    return mOfflinePackages.get(hyId);
+  }
+
+  public synchronized List<OfflinePackage> offlinePackages() {
+    return new ArrayList<>(mOfflinePackages.values());
+  }
+
+  static String md5Hex(byte[] data) {
+    try {
+      StringBuilder out = new StringBuilder();
+      for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+        out.append(String.format("%02x", b & 0xff));
+      }
+      return out.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   // ---- hot-fix patches (the patch SDK's check) ----
 
   /** A hot-fix patch published for one build (tinkerId). */

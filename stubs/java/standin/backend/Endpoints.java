@@ -49,11 +49,18 @@ final class Endpoints {
     final int status;
     final String contentType;
     final String body;
+    /** A file's bytes, sent instead of body when set. */
+    final byte[] bytes;
 
     Answer(int status, String contentType, String body) {
+      this(status, contentType, body, null);
+    }
+
+    Answer(int status, String contentType, String body, byte[] bytes) {
       this.status = status;
       this.contentType = contentType;
       this.body = body;
+      this.bytes = bytes;
     }
 
     static Answer json(JsonElement json) {
@@ -199,6 +206,8 @@ final class Endpoints {
     route("/rest/zt/appsupport/checkupgrade", this::checkUpgrade);
     // the hot-fix patch SDK (com.velbeno.patch.NetworkManager)
     route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
+    // the web container's offline packages (YodaApiService.getOfflinePackageUpdate)
+    route("/rest/zt/appsupport/hybrid/pkg/checkupdate", this::hybridPackageUpdate);
     route("/rest/zt/appsupport/android/patch/report/downloaded", r -> patchReport(r, "downloaded"));
     route("/rest/zt/appsupport/android/patch/report/loaded", r -> patchReport(r, "loaded"));
     route("/rest/zt/relation/add", this::relationAdd);
@@ -309,7 +318,8 @@ final class Endpoints {
     if (path.length() > 1 && path.endsWith("/")) {
       path = path.substring(0, path.length() - 1);
     }
-    Handler handler = path.startsWith(APK_PATH) ? this::apk : mRoutes.get(path);
+    Handler handler = path.startsWith(APK_PATH) ? this::apk
+        : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
@@ -1618,6 +1628,65 @@ final class Endpoints {
       out.add("availablePatch", p);
     }
     return Answer.ok(out);
+  }
+
+  static final String HYBRID_PACKAGE_PATH = "/standin/hybrid/";
+
+  /**
+   * The offline packages whose version differs from the one the app holds (packageList: its
+   * [{hyId, version}]), each with its zip's url and md5; a package the app holds that is no longer
+   * published comes with an empty url, which tells the app to remove it.
+   */
+  private Answer hybridPackageUpdate(Request request) {
+    Map<String, Integer> held = new LinkedHashMap<>();
+    String list = request.param("packageList", "[]");
+    try {
+      for (JsonElement e : JsonParser.parseString(list).getAsJsonArray()) {
+        JsonObject o = e.getAsJsonObject();
+        held.put(o.get("hyId").getAsString(), o.has("version") ? o.get("version").getAsInt() : -1);
+      }
+    } catch (RuntimeException e) {
+      return Answer.error(400, RESULT_FAILED, "bad packageList");
+    }
+    String host = request.header("host");
+    JsonArray packages = new JsonArray();
+    for (BackendState.OfflinePackage pkg : mState.offlinePackages()) {
+      Integer version = held.remove(pkg.hyId);
+      if (version != null && version == pkg.version) {
+        continue;
+      }
+      JsonObject o = new JsonObject();
+      o.addProperty("hyId", pkg.hyId);
+      o.addProperty("version", pkg.version);
+      o.addProperty("loadType", pkg.loadType);
+      o.addProperty("packageType", 1);
+      o.addProperty("checksum", pkg.md5);
+      o.addProperty("packageUrl", (host == null ? "" : "http://" + host)
+          + HYBRID_PACKAGE_PATH + pkg.hyId + "/" + pkg.version + ".zip");
+      packages.add(o);
+    }
+    for (Map.Entry<String, Integer> gone : held.entrySet()) {
+      JsonObject o = new JsonObject();
+      o.addProperty("hyId", gone.getKey());
+      o.addProperty("version", gone.getValue());
+      o.addProperty("packageUrl", "");
+      packages.add(o);
+    }
+    JsonObject data = new JsonObject();
+    data.add("hybridPackages", packages);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
+  }
+
+  /** A published offline package's zip: /standin/hybrid/<hyId>/<version>.zip. */
+  private Answer hybridPackageZip(Request request) {
+    String[] parts = request.path.substring(HYBRID_PACKAGE_PATH.length()).split("/");
+    BackendState.OfflinePackage pkg = parts.length == 2 ? mState.offlinePackage(parts[0]) : null;
+    if (pkg == null || !(pkg.version + ".zip").equals(parts[1])) {
+      return Answer.error(404, RESULT_FAILED, "no offline package " + request.path);
+    }
+    return new Answer(200, "application/zip", "", pkg.zip);
   }
 
   /** The app's report that it downloaded or loaded a patch. */

@@ -135,7 +135,7 @@ public final class StandInBackend {
     } catch (RuntimeException e) {
       answer = Endpoints.Answer.error(500, 0, "stand-in backend: " + e);
     }
-    byte[] body = answer.body.getBytes(StandardCharsets.UTF_8);
+    byte[] body = answer.bytes != null ? answer.bytes : answer.body.getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", answer.contentType);
     exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
     if (body.length > 0) {
