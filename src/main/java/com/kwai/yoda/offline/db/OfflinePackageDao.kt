@@ -33,7 +33,7 @@ interface OfflinePackageDao {
     fun delete(item: OfflinePackageItemDB)
 
     @Query("SELECT * FROM OfflinePackageItemDB WHERE hyId = :hyId LIMIT 1")
-    fun getByHyId(hyId: String): OfflinePackageItemDB
+    fun getByHyId(hyId: String): OfflinePackageItemDB?
 
     /**
      * Returns null when no row has this hyId.
