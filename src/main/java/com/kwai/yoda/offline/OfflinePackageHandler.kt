@@ -14,7 +14,7 @@ import com.kwai.middleware.skywalker.ext.fileSize
 import com.kwai.middleware.skywalker.ext.neverDispose
 import com.kwai.middleware.skywalker.ext.nullAsFalse
 import com.kwai.middleware.skywalker.ext.read
-import com.kwai.middleware.skywalker.utils.NetworkUtils
+import com.velbeno.utility.NetworkUtils
 import com.kwai.yoda.Yoda
 import com.kwai.yoda.YodaError
 import com.kwai.yoda.bridge.YodaBaseWebView
@@ -33,26 +33,27 @@ import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 import com.kwai.yoda.offline.model.OfflinePackageResponse
 import com.kwai.yoda.util.GsonUtil
 import com.kwai.yoda.util.YodaLogUtil
-import i.c.b.a_2
-import i.c.i.b_2
+import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.schedulers.Schedulers as b_2
 import io.reactivex.Observable as q_2
 import io.reactivex.Scheduler as y
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * 离线包处理
  */
 
 class OfflinePackageHandler(
-        private val packageDao: OfflinePackageDao,
+        val packageDao: OfflinePackageDao,
         private val manifestDao: ManifestDao
 ) {
 
     private var mCompositeDisposable = a_2()
-    private var mOfflineSchedulers: y
+    var mOfflineSchedulers: y
     private val mCacheManifestMap = ConcurrentHashMap<String, ManifestItemDB>()
 
     @Volatile
@@ -67,7 +68,7 @@ class OfflinePackageHandler(
 
     init {
         // All table and file work in this class is scheduled on this 20-thread pool.
-        mOfflineSchedulers = b_2.a(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
+        mOfflineSchedulers = b_2.from(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
 
         //服务初始化后首先自检
         selfCheck()
@@ -76,17 +77,17 @@ class OfflinePackageHandler(
         q_2.fromCallable {
             // Loading runs asynchronously, so getPackageManifest can return null for stored ids
             // until it finishes.
-            manifestDao.all.forEach {
+            manifestDao.getAll().forEach {
                 mCacheManifestMap[it.hyId] = it
             }
-        }.subscribeOn(mOfflineSchedulers).subscribe(CacheLoadSuccess, CacheLoadError).neverDispose()
+        }.subscribeOn(mOfflineSchedulers).subscribe(ManifestCacheAddedLogger, OfflinePackageErrorLogger).neverDispose()
 
         //监听更新请求
         MessageBus.toObservable(UpdateOfflinePackageEvent::class.java)
             .throttleLast(2, TimeUnit.SECONDS)
             .subscribe(
                 { innerUpdateOfflinePackage() }
-                , UpdateEventError
+                , PackageTaskErrorLogger
             ).neverDispose()
     }
 
@@ -97,7 +98,7 @@ class OfflinePackageHandler(
         if (mCompositeDisposable.isDisposed) {
             mCompositeDisposable = a_2()
         }
-        mCompositeDisposable.c(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     private fun checkFileValid(db: OfflinePackageItemDB) {
@@ -138,7 +139,7 @@ class OfflinePackageHandler(
      * 服务初始化自我调整数据状态
      */
     private fun selfCheck() {
-        q_2.fromCallable { packageDao.all }
+        q_2.fromCallable { packageDao.getAll() }
             .subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
             .filter { it.status == "NONE" }
@@ -152,7 +153,7 @@ class OfflinePackageHandler(
                 }
                 packageDao.update(it)
                 YodaLogUtil.i("Self correction the status of ${it.hyId}.")
-            }, SelfCheckError).neverDispose()
+            }, OfflinePackageSelfCheckErrorLogger).neverDispose()
     }
 
     /**
@@ -180,10 +181,16 @@ class OfflinePackageHandler(
             } else {
                 q_2.just(it)
             }
-        }.subscribeOn(mOfflineSchedulers)
-            .subscribe(AddLocalSuccess(info), AddLocalError)
+        }.flatMap(LocalPackageSaveFlow(this, info))
+            .subscribeOn(mOfflineSchedulers)
+            .subscribe(LocalPackageAddedLogger(info), LocalPackageAddErrorLogger)
             .neverDispose()
 
+    }
+
+    /** A local package's zip (its filepath) unpacked into its package folder. */
+    private fun verifyAndUnzip(item: OfflinePackageItemDB): q_2<OfflinePackageItemDB> {
+        return unzipPackageZip(File(item.filepath), getPackageFileFolder(item.hyId)).map { item }
     }
 
     fun addManifestContent(db: ManifestItemDB) {
@@ -228,7 +235,7 @@ class OfflinePackageHandler(
             clearAllPackageInfo()
             clearAllPackageManifest()
         }.subscribeOn(mOfflineSchedulers)
-            .subscribe(ClearSuccess, ClearError)
+            .subscribe(ClearSuccessLogger, ClearErrorLogger)
             .neverDispose()
     }
 
@@ -264,33 +271,30 @@ class OfflinePackageHandler(
     ): q_2<OfflinePackageItemDB> {
         // DownloadFullPackageSource runs on the subscriber's thread. Everything after observeOn
         // runs on the offline pool.
-        return q_2.fromCallable(DownloadFullPackageSource(item))
+        return q_2.fromCallable(DownloadTargetFileProvider(item))
                 .observeOn(mOfflineSchedulers)
-                .flatMap(DownloadFullPackageUnzip(this, item))
+                .flatMap(FullPackageDownloadStep(this, item))
                 .flatMap { newZip ->
                     item.zipFilepath = newZip.absolutePath
                     val unzipFolder = getPackageFileFolder(item.hyId)
                     unzipPackageZip(newZip, unzipFolder)
                 }
-                .map(DownloadFullPackageResult(item))
+                .map(FilePathRecorder(item))
     }
 
     fun downloadPackage(
             item: OfflinePackageItemDB
     ): q_2<OfflinePackageItemDB> {
         //首先标记成DOWNLOADING
-        var errorTag = false
+        val errorTag = Ref.BooleanRef()
         return q_2.fromCallable {
             // DOWNLOADING is persisted before any download starts, so the row exists even for a
             // package new to the table.
             item.status = "DOWNLOADING"
             packageDao.insertOrReplace(item)
             item
-        }.flatMap(DownloadPackageFlatMap(this, item) {
-            errorTag = it
-        }).onErrorResumeNext(DownloadPackageFallback(this, item) {
-            errorTag
-        })
+        }.flatMap(PackageDownloadFlow(this, item, errorTag))
+            .onErrorResumeNext(DownloadFailureFallback(this, item, errorTag))
     }
 
     /**
@@ -300,9 +304,9 @@ class OfflinePackageHandler(
     fun downloadPatchPackage(
             item: OfflinePackageItemDB
     ): q_2<OfflinePackageItemDB> {
-        return q_2.fromCallable(DownloadPatchSource(item))
+        return q_2.fromCallable(PatchPackageSourceLoader(item))
                 .observeOn(mOfflineSchedulers)
-                .flatMap(DownloadPatchPackageFlatMap(this, item))
+                .flatMap(DownloadPatchPackageFunction(this, item))
                 .flatMap {
                     // The target zip is named from packageUrl and md5, and it is created empty if
                     // absent. item.md5 is passed as the expected final md5.
@@ -313,7 +317,7 @@ class OfflinePackageHandler(
                     item.zipFilepath = patchZipFile.absolutePath
                     unzipPackageZip(patchZipFile, getPackageFileFolder(item.hyId))
                 }
-                .map(DownloadPatchResult(item))
+                .map(PatchFileToItemFunction(item))
     }
 
     fun downloadZipFile(
@@ -323,12 +327,12 @@ class OfflinePackageHandler(
             isEncode: Boolean
     ): q_2<Long> {
         return q_2.create(
-                ZipFileEmitter(fileId, filePath, url, isEncode)
+                ZipDownloadSubscriber(fileId, filePath, url, isEncode)
         )
     }
 
     fun getAllPackageInfo(): List<OfflinePackageItemDB> {
-        val packageList = packageDao.all
+        val packageList = packageDao.getAll()
         packageList.forEach {
             //对解压后的做文件完整性进行校验处理
             if (it.status == "DOWNLOADED") {
@@ -410,8 +414,8 @@ class OfflinePackageHandler(
 
     fun handleUpdateItem(info: NetOfflinePackageInfo) {
         q_2.just(info).observeOn(mOfflineSchedulers)
-            .flatMap(HandleUpdateItemFlatMap(this, info))
-            .subscribe(HandleUpdateItemSuccess, HandleUpdateItemError).neverDispose()
+            .flatMap(UpdateItemMapper(this, info))
+            .subscribe(UpdateItemResultLogger, UpdateItemErrorLogger).neverDispose()
     }
 
     fun handleUpdateResult(config: OfflinePackageResponse) {
@@ -425,7 +429,7 @@ class OfflinePackageHandler(
         q_2.fromIterable(infoList).map {
             handleUpdateItem(it)
             it
-        }.subscribe(HandleUpdateResultNext, HandleUpdateResultError, HandleUpdateResultComplete)
+        }.subscribe(UpdateResultLogger, UpdateResultErrorLogger, UpdateCompleteLogger)
             .neverDispose()
     }
 
@@ -436,7 +440,7 @@ class OfflinePackageHandler(
         q_2.fromCallable {
             getRequestInfo()
         }.subscribeOn(mOfflineSchedulers)
-            .flatMap(RequestOfflinePackageInfo)
+            .flatMap(OfflinePackageUpdateFetcher)
             .subscribeOn(AzerothSchedulers.net())
             .observeOn(AzerothSchedulers.mainThread())
             .subscribeWith(object : AzerothApiObserver<OfflinePackageResponse>() {
@@ -460,7 +464,7 @@ class OfflinePackageHandler(
     }
 
     fun patchPackageZip(sourceZip: File, diffFile: File, targetZip: File, finalMD5: String): q_2<File> {
-        return q_2.fromCallable(PatchPackageZipCallable(sourceZip, diffFile, targetZip, finalMD5))
+        return q_2.fromCallable(PatchPackageTask(sourceZip, diffFile, targetZip, finalMD5))
     }
 
     /**
@@ -469,7 +473,7 @@ class OfflinePackageHandler(
     fun preloadMedia(view: YodaBaseWebView?, cdnList: Array<String>, downloader: IKwaiDownloader) {
         downloader.preloadMedia(
             cdnList, "yoda_preload_media",
-            PreloadMediaListener(view)
+            MediaPreloadListener(view)
         )
     }
 
@@ -496,11 +500,11 @@ class OfflinePackageHandler(
             getNeedDownloadPackageInfo()
         }.subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
-            .filter(RetryFilter)
+            .filter(NonLazyPackageFilter)
             .flatMap {
                 downloadPackage(it)
             }
-            .subscribe(RetryNext, RetryError)
+            .subscribe(DownloadResultLogger, RetryErrorLogger)
             .neverDispose()
     }
 
@@ -526,7 +530,7 @@ class OfflinePackageHandler(
     }
 
     fun unzipPackageZip(zipFile: File, unzipDir: File): q_2<File> {
-        return q_2.fromCallable(UnzipPackageZipCallable(zipFile, unzipDir))
+        return q_2.fromCallable(UnzipPackageCallable(zipFile, unzipDir))
     }
 
     /**
