@@ -1,0 +1,29 @@
+package com.velbeno.gifshow.camera.record.base;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * A part of the camera page that CameraBaseFragment creates and drives through the fragment's
+ * lifecycle, in the order the controllers were added.
+ */
+public interface ICameraController {
+
+    void onCreate(Intent intent);
+
+    void onViewCreated(View rootView);
+
+    void onResume();
+
+    void onPause();
+
+    void onDestroyView();
+
+    void onDestroy();
+
+    /** True when the controller consumed the back press. */
+    boolean onBackPressed();
+
+    /** Writes what this controller knows into the page's shared status. */
+    void fillCurrentStatus(CurrentStatus currentStatus);
+}

@@ -1,0 +1,58 @@
+package com.velbeno.gifshow.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One filter of the camera and the editor, as the filter list maps it from the server's entry
+ * (FilterConfigAzeroth.map).
+ */
+public class FilterConfig implements Serializable {
+
+    private static final long serialVersionUID = -3081346557046208391L;
+
+    @SerializedName("filterId")
+    public int mFilterId;
+    @SerializedName("filterName")
+    public String mFilterName;
+    @SerializedName("displayName")
+    public String mDisplayName;
+    @SerializedName("filterType")
+    public int mPageType;
+    @SerializedName("intensity")
+    public float mIntensity;
+    @SerializedName("ratioIntensity")
+    public float mRatioIntensity = 1.0f;
+    @SerializedName("imageType")
+    public int mImageType;
+    @SerializedName("dimension")
+    public int mDimension;
+    @SerializedName("autoDownload")
+    public boolean mAutoDownload;
+    @SerializedName("filterNameList")
+    public List<String> mFilterResources;
+    @SerializedName("iconUrl")
+    public String mThumbImageUrl;
+    @SerializedName("resourceUrls")
+    public List<String> mFilterResourcesUrl;
+    @SerializedName("zipSourceFile")
+    public CDNUrl[] mZipSourceFile;
+    @SerializedName("sourceType")
+    public int mSourceType;
+    @SerializedName("minVersion")
+    public int mMinVersion;
+    @SerializedName("colorType")
+    public int mColorFilterType = 2;
+    @SerializedName("bottomTag")
+    public OperationMaskTag mOperationMaskTag;
+
+    public String getDisplayName() {
+        return mDisplayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        mDisplayName = displayName;
+    }
+}
