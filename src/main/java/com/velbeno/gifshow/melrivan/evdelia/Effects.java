@@ -129,7 +129,7 @@ public class Effects {
         /**
          * volatile covers replacing the map or the flag, not changes made inside the map.
          */
-        public volatile Map<BodySlimmingAdjustType, Float> mConfigs = Maps.c();
+        public volatile Map<BodySlimmingAdjustType, Float> mConfigs = Maps.newHashMap();
         public volatile boolean mIsEnable;
     }
 

@@ -1,0 +1,26 @@
+// Stand-in for the effect renderer's FaceMagicController (com.kwai.video.westeros.v2.faceless): only the listener types the app names.
+package com.kwai.video.westeros.v2.faceless;
+
+/** The renderer's face-effect controller; the app names its listener types. */
+public class FaceMagicController {
+
+    /** Told when the renderer has an effect loaded. */
+    public interface FaceMagicListener {
+    }
+
+    /** Told when an effect fails to load. */
+    public interface FaceMagicLoadEffectFailedListener {
+    }
+
+    /** Told when body slimming finds a body or not. */
+    public interface FaceMagicBodySlimmingListener {
+    }
+
+    /** Told when the user picks a face image for an effect. */
+    public interface FaceMagicPickFaceImageListener {
+    }
+
+    /** Told when an effect needs the user's data. */
+    public interface FaceMagicUserInfoListener {
+    }
+}
