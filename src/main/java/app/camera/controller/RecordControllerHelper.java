@@ -85,4 +85,68 @@ public final class RecordControllerHelper {
 
     public static void stopRecord(IRecordController controller) {
     }
+
+    /**
+     * The defaults of the record callbacks and queries a controller does not take over: the
+     * callbacks do nothing, a controller neither interrupts the capture nor asks a duration, sync
+     * position or sound of its own, and it allows audio, music, sections and speed.
+     */
+    public static void onCaptureCountDown(IRecordController controller) {
+    }
+
+    public static void onCaptureFinish(IRecordController controller) {
+    }
+
+    public static void onCaptureReset(IRecordController controller) {
+    }
+
+    public static void onCaptureStop(IRecordController controller) {
+    }
+
+    public static void onProgressUpdate(IRecordController controller, int progress, float animTime) {
+    }
+
+    public static void onRecordDurationChanged(IRecordController controller, boolean success) {
+    }
+
+    public static void onRemoveLastSegment(IRecordController controller) {
+    }
+
+    public static void onWaitRemoveLastSegment(IRecordController controller) {
+    }
+
+    public static void setRecordMode(IRecordController controller, int recordMode) {
+    }
+
+    public static boolean isInterruptCaptureStart(IRecordController controller) {
+        return false;
+    }
+
+    public static int getRecordDuration(IRecordController controller) {
+        return 0;
+    }
+
+    public static long getAvSyncPosition(IRecordController controller) {
+        return 0;
+    }
+
+    public static boolean hasSound(IRecordController controller) {
+        return false;
+    }
+
+    public static boolean isSupportAudioRecord(IRecordController controller) {
+        return true;
+    }
+
+    public static boolean isSupportChooseMusic(IRecordController controller) {
+        return true;
+    }
+
+    public static boolean isSupportSectionRecord(IRecordController controller) {
+        return true;
+    }
+
+    public static boolean isSupportSpeedRecord(IRecordController controller) {
+        return true;
+    }
 }

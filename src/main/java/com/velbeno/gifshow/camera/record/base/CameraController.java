@@ -5,20 +5,27 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
+import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 /**
- * Base of the camera page's controllers: it keeps the page type and the hosting fragment; every
- * lifecycle callback does nothing unless a subclass needs it.
+ * Base of the camera page's controllers (and of the editor's, which share some of them): it keeps
+ * the page type, the hosting fragment (null fields where it is no camera page) and its activity;
+ * every lifecycle callback does nothing unless a subclass needs it.
  */
 public class CameraController implements ICameraController {
 
-    public final CameraPageType mCameraPageType;
+    public final CameraPageType mPageType;
+    /** The camera page hosting this controller; null when the host is no camera page. */
     public final CameraBaseFragment mFragment;
+    public final GifshowActivity mActivity;
 
-    public CameraController(@NonNull CameraPageType cameraPageType, @NonNull CameraBaseFragment fragment) {
-        mCameraPageType = cameraPageType;
-        mFragment = fragment;
+    public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
+        mPageType = pageType;
+        mFragment = fragment instanceof CameraBaseFragment ? (CameraBaseFragment) fragment : null;
+        mActivity = fragment.getActivity() instanceof GifshowActivity
+                ? (GifshowActivity) fragment.getActivity() : null;
     }
 
     @Override
