@@ -32,7 +32,7 @@ import com.velbeno.gifshow.model.PrettyGuideInfo;
 import com.velbeno.gifshow.model.response.PrettyGuideResponse;
 import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.prettify.base.PrettifyTabPreference;
 import com.velbeno.gifshow.prettify.base.options.GuideOption;
 import com.velbeno.gifshow.prettify.base.options.PrettifyOption;

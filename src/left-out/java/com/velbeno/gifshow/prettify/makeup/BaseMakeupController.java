@@ -26,7 +26,7 @@ import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.prettify.MakeupPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.prettify.IPrettifyCallback;
 import com.velbeno.gifshow.prettify.IPrettifyController;
 import com.velbeno.gifshow.prettify.MakeupKey;

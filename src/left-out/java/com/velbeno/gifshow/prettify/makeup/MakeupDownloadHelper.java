@@ -5,7 +5,7 @@ import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.model.PassThroughParams;
 import com.velbeno.gifshow.plugin.impl.prettify.MakeupPlugin;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.prettify.MakeupKey;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;

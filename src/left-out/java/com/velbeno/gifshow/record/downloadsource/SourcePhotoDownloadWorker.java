@@ -9,7 +9,7 @@ import com.kwai.video.hodor.ExportMediaCacheTask;
 import com.velbeno.gifshow.log.ILogManager;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.model.MagicEmoji;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.util.CDNUtil;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.util.KwaiFileUtil;

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.events.RecordEvents;
 import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.plugin.impl.record.TakePictureType;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.util.rx.AlbumPlugin;
 import com.velbeno.utility.IntentUtils;

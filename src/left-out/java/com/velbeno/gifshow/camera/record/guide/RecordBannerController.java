@@ -24,7 +24,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.model.config.CameraBannerInfo;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.widget.DuplicatedClickFilter;
 import com.velbeno.gifshow.widget.viewstub.ViewStubInflater;

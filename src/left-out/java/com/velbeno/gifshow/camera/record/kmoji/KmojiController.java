@@ -15,7 +15,7 @@ import com.velbeno.gifshow.magic.event.KmojiHomepageFragmentBackEvent;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.gifshow.widget.viewstub.ViewStubInflater;

@@ -125,7 +125,7 @@ import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.plugin.impl.record.NearbyCommunityParams;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.postwork.PostPlugin;
 import com.velbeno.gifshow.prettify.PrettifyController;
 import com.velbeno.gifshow.prettify.beauty.BeautifyLogger;

@@ -21,7 +21,7 @@ import com.velbeno.gifshow.model.response.MagicEmojiEntrance;
 import com.velbeno.gifshow.model.response.MagicEmojiResponse;
 import com.velbeno.gifshow.model.response.MagicEmojiUserInfo;
 import com.velbeno.gifshow.plugin.impl.kmoji.KmojiPlugin;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.recommend.PostRecommendDataManager;
 import com.velbeno.gifshow.retrofit.consumer.ErrorToastConsumer;
 import com.velbeno.utility.Log;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.magic.ui.magicemoji;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPageConfig;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPagePlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPagePlugin;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 import app.resources.strings.annotation.provider.accessor.AccessorFactory;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.log.model.LogEventBuilder;
 import com.velbeno.gifshow.magic.data.download.MagicDownloadListener;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji.EvdeLia;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.utility.plugin.PluginManager;
 

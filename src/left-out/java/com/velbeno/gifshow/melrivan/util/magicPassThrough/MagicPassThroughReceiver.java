@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.melrivan.util.magicPassThrough;
 
 import com.kwai.framework.model.user.QCurrentUser;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.io.FileUtils;

@@ -31,7 +31,7 @@ import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.model.MagicGuideParams;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.util.CDNUtil;

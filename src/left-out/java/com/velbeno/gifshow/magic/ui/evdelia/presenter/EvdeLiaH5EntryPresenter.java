@@ -13,7 +13,7 @@ import com.velbeno.gifshow.magic.util.log.MagicDownloadLogger;
 import com.velbeno.gifshow.magicemoji.R;
 import com.velbeno.gifshow.model.MagicEmoji.EvdeLia;
 import com.velbeno.gifshow.model.EvdeLiaExtraParams;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.recycler.RecyclerPresenter;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SafetyUriCalls;

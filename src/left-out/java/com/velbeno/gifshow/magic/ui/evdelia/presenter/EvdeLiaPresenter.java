@@ -18,7 +18,7 @@ import com.velbeno.gifshow.magic.util.log.MagicDownloadLogger;
 import com.velbeno.gifshow.magic.util.log.MagicLogger;
 import com.velbeno.gifshow.magicemoji.R;
 import com.velbeno.gifshow.model.MagicEmoji;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.recycler.RecyclerPresenter;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;

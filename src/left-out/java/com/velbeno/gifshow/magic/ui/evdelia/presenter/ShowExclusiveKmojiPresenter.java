@@ -16,7 +16,7 @@ import com.velbeno.gifshow.magic.ui.magicemoji.EvdeLiaAdapter;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.magicemoji.R;
 import com.velbeno.gifshow.model.MagicEmoji;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.recycler.RecyclerPresenter;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SafetyUriCalls;
