@@ -55,6 +55,11 @@ public class Logger {
     Log.i(TAG, "show " + type + ": " + element + " " + content + " " + contentWrapper);
   }
 
+  public static void logShowEvent(int type, ClientEvent.ElementPackage element,
+      ClientContent.ContentPackage content) {
+    logShowEvent(type, element, content, null);
+  }
+
   public static void logShowEvent(ClientEvent.UrlPackage page, int type,
       ClientEvent.ElementPackage element, ClientContent.ContentPackage content) {
     Log.i(TAG, "show " + type + " on " + page + ": " + element + " " + content);

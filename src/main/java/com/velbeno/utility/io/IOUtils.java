@@ -45,4 +45,10 @@ public final class IOUtils {
       return false;
     }
   }
+
+  /** The whole file as UTF-8 text. */
+  public static String read2String(File file) throws IOException {
+    return new String(java.nio.file.Files.readAllBytes(file.toPath()),
+        java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

@@ -128,7 +128,7 @@ public class MagicPassThroughReceiver {
                     // The event is posted before the file write, so listeners do not wait on disk
                     // IO.
                     saveMagicPassThroughtCache(magicPassThroughData);
-                }, Functions.d());
+                }, Functions.emptyConsumer());
     }
 
     public void startReceiveAsync() {
