@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.melrivan.util.magicPassThrough;
 
 import com.kwai.framework.model.user.QCurrentUser;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.io.FileUtils;
@@ -128,7 +128,7 @@ public class MagicPassThroughReceiver {
                     // The event is posted before the file write, so listeners do not wait on disk
                     // IO.
                     saveMagicPassThroughtCache(magicPassThroughData);
-                }, Functions.d());
+                }, Functions.emptyConsumer());
     }
 
     public void startReceiveAsync() {
