@@ -17,7 +17,7 @@ import com.velbeno.gifshow.media.model.KtvMvEncodeConfig;
 import com.velbeno.gifshow.media.model.PhotoMovieTransitionEncodeConfig;
 import com.velbeno.gifshow.model.LocationInfo;
 import com.velbeno.gifshow.plugin.impl.map.MapLocation;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.util.PostPreferenceUtils;
 import com.velbeno.gifshow.util.resource.Category;
 import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
 import com.velbeno.gifshow.event.ResourceConfigCompleteEvent;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.utility.plugin.PluginManager;
 
 import app.init.HomeActivityModule;

@@ -13,7 +13,7 @@ import com.velbeno.download.DownloadTask;
 import com.velbeno.download.SimpleDownloadListener;
 import com.velbeno.gifshow.log.CdnResourceLoadStatEventBuilder;
 import com.velbeno.gifshow.log.Logger;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.util.UnzipUtils;
 import com.velbeno.gifshow.util.resource.response.BaseConfigResponse;
 import com.velbeno.gifshow.util.resource.response.YlabModelConfigResponse;

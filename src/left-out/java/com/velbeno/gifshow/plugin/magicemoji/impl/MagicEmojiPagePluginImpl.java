@@ -13,7 +13,7 @@ import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.plugin.magicemoji.IEvdeLiaCollectionHelper;
 import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPageConfig;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPagePlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPagePlugin;
 import com.velbeno.gifshow.plugin.magicemoji.RecordDurationListener;
 import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;
 import com.velbeno.utility.Log;

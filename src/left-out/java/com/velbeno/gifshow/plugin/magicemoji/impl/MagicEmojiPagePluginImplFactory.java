@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.plugin.magicemoji.impl;
 
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPagePlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPagePlugin;
 import com.velbeno.utility.plugin.PluginConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.magic.ui.widget.ResourceDownloadUseEvdeLiaDialog;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.model.response.MagicEmojiResponse;
-import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.plugin.magicemoji.EvdeLiaControllerProxy;
 import com.velbeno.gifshow.util.FileUtilsToMerge;
 import com.velbeno.gifshow.util.resource.Category;
