@@ -13,7 +13,7 @@ public final class AdjustSliderItemParser
   extends AbstractParser<PrettifyStyle.AdjustSliderItem>
 {
   @Override
-  public PrettifyStyle.AdjustSliderItem parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public PrettifyStyle.AdjustSliderItem parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     return new PrettifyStyle.AdjustSliderItem(paramCodedInputStream, paramExtensionRegistryLite, null);
   }

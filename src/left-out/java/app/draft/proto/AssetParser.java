@@ -10,7 +10,7 @@ import com.kuaishou.edit.draft.Asset;
  */
 final public class AssetParser extends AbstractParser<Asset> {
     @Override
-    public Asset parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public Asset parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return new Asset(input, extensionRegistry, null);
     }
 }

@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.AuditFrame;
 public final class AuditFrameParser extends AbstractParser<AuditFrame>
 {
     @Override
-    public AuditFrame parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public AuditFrame parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new AuditFrame(codedInputStream, extensionRegistryLite, null);
     }
 }

@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.Beauty;
 public final class BeautyItemParser extends AbstractParser<Beauty.Item>
 {
     @Override
-    public Beauty.Item parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public Beauty.Item parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new Beauty.Item(codedInputStream, extensionRegistryLite, null);
     }
 }

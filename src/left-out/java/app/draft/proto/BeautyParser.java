@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.Beauty;
 public final class BeautyParser extends AbstractParser<Beauty>
 {
     @Override
-    public Beauty parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public Beauty parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new Beauty(codedInputStream, extensionRegistryLite, null);
     }
 }

@@ -13,7 +13,7 @@ public final class ColorFilterParser
     @java.lang.Override
     public ColorFilter parsePartialFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       // The constructor consumes the stream. Checks for unset fields are not made here.
       return new ColorFilter(input, extensionRegistry, null);
     }

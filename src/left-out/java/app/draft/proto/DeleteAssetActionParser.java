@@ -9,7 +9,7 @@ public final class DeleteAssetActionParser
   extends AbstractParser<DeleteAssetAction>
 {
   @Override
-  public DeleteAssetAction parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public DeleteAssetAction parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     // Any decoding failure comes from the DeleteAssetAction constructor; this method adds no
     // handling of its own.

@@ -9,7 +9,7 @@ public final class EditBeautyParser
   extends AbstractParser<EditBeauty>
 {
   @Override
-  public EditBeauty parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public EditBeauty parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     // EditBeauty's constructor does the field decoding; the registry passes through, and the third
     // argument is always null.

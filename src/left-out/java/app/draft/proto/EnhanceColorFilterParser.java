@@ -7,7 +7,7 @@ import com.kuaishou.edit.draft.EnhanceColorFilter;
 
 public final class EnhanceColorFilterParser extends AbstractParser<EnhanceColorFilter> {
     @Override
-    public EnhanceColorFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public EnhanceColorFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Partial parse of an EnhanceColorFilter; the caller in AbstractParser decides whether
         // missing fields are an error.
         return new EnhanceColorFilter(input, extensionRegistry, null);

@@ -7,7 +7,7 @@ import com.kuaishou.edit.draft.FaceInfo;
 
 public final class FaceInfoParser extends AbstractParser<FaceInfo> {
     @Override
-    public FaceInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public FaceInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Partial parse of a FaceInfo; initialization is checked later by AbstractParser's
         // parseFrom.
         return new FaceInfo(input, extensionRegistry, null);

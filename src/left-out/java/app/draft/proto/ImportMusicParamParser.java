@@ -10,7 +10,7 @@ import com.kuaishou.edit.draft.ImportMusicParam;
  */
 final public class ImportMusicParamParser extends AbstractParser<ImportMusicParam> {
     @Override
-    public ImportMusicParam parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public ImportMusicParam parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return new ImportMusicParam(input, extensionRegistry, null);
     }
 }

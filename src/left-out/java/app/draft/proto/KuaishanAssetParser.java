@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.KuaishanAsset;
 public final class KuaishanAssetParser extends AbstractParser<KuaishanAsset>
 {
     @Override
-    public KuaishanAsset parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public KuaishanAsset parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new KuaishanAsset(codedInputStream, extensionRegistryLite, null);
     }
 }

@@ -13,7 +13,7 @@ public final class MusicParser
     @java.lang.Override
     public Music parsePartialFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       // The Music constructor does the reading. No initialization check is made at this point.
       return new Music(input, extensionRegistry, null);
     }

@@ -9,7 +9,7 @@ public final class OriginalVoiceParser
   extends AbstractParser<OriginalVoice>
 {
   @Override
-  public OriginalVoice parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public OriginalVoice parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     // Builds a fresh OriginalVoice on every call; no state is kept between parses.
     return new OriginalVoice(paramCodedInputStream, paramExtensionRegistryLite, null);

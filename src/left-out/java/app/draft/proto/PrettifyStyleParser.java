@@ -13,7 +13,7 @@ public final class PrettifyStyleParser
    * initialization checks.
    */
   @Override
-  public PrettifyStyle parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public PrettifyStyle parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     return new PrettifyStyle(paramCodedInputStream, paramExtensionRegistryLite, null);
   }

@@ -10,7 +10,7 @@ import com.kuaishou.edit.draft.RecordFilter;
  */
 final public class RecordFilterParser extends AbstractParser<RecordFilter> {
     @Override
-    public RecordFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public RecordFilter parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return new RecordFilter(input, extensionRegistry, null);
     }
 }

@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.RecordSlimmingItem;
 public final class RecordSlimmingItemParser extends AbstractParser<RecordSlimmingItem>
 {
     @Override
-    public RecordSlimmingItem parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public RecordSlimmingItem parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new RecordSlimmingItem(codedInputStream, extensionRegistryLite, null);
     }
 }

@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.RecordSlimming;
 public final class RecordSlimmingParser extends AbstractParser<RecordSlimming>
 {
     @Override
-    public RecordSlimming parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public RecordSlimming parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new RecordSlimming(codedInputStream, extensionRegistryLite, null);
     }
 }

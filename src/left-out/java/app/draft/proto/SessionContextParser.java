@@ -14,7 +14,7 @@ public final class SessionContextParser
     @java.lang.Override
     public SessionContext parsePartialFrom(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry) {
+        ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
       // The constructor consumes the stream. Checks for unset fields are left to the caller's
       // parse path.
       return new SessionContext(input, extensionRegistry, null);

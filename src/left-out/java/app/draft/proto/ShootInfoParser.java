@@ -10,7 +10,7 @@ import com.kuaishou.edit.draft.Asset;
  */
 final public class ShootInfoParser extends AbstractParser<Asset.ShootInfo> {
     @Override
-    public Asset.ShootInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public Asset.ShootInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         return new Asset.ShootInfo(input, extensionRegistry, null);
     }
 }

@@ -13,7 +13,7 @@ public final class SmartAlbumParser
   extends AbstractParser<SmartAlbum>
 {
   @Override
-  public SmartAlbum parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public SmartAlbum parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     return new SmartAlbum(paramCodedInputStream, paramExtensionRegistryLite, null);
   }

@@ -13,7 +13,7 @@ public final class SplitAssetActionParser
    * parser.
    */
   @Override
-  public SplitAssetAction parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public SplitAssetAction parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     return new SplitAssetAction(paramCodedInputStream, paramExtensionRegistryLite, null);
   }

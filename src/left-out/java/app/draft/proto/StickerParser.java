@@ -9,7 +9,7 @@ public final class StickerParser
   extends AbstractParser<Sticker>
 {
   @Override
-  public Sticker parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public Sticker parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException
   {
     // Sticker's stream constructor does all decoding; this override only supplies the entry point
     // AbstractParser requires.

@@ -7,7 +7,7 @@ import com.kuaishou.edit.draft.StickerResult;
 
 public final class StickerResultParser extends AbstractParser<StickerResult> {
     @Override
-    public StickerResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public StickerResult parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Reads a StickerResult from the stream without checking initialization; AbstractParser's
         // parseFrom does that.
         return new StickerResult(input, extensionRegistry, null);

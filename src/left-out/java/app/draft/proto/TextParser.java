@@ -7,7 +7,7 @@ import com.kuaishou.edit.draft.Text;
 
 public final class TextParser extends AbstractParser<Text> {
     @Override
-    public Text parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public Text parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
         // Partial parse of a Text; AbstractParser's parseFrom checks initialization after this
         // returns.
         return new Text(input, extensionRegistry, null);

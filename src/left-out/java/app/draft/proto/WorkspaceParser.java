@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.Workspace;
 public final class WorkspaceParser extends AbstractParser<Workspace>
 {
     @Override
-    public Workspace parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) {
+    public Workspace parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws com.google.protobuf.InvalidProtocolBufferException {
         return new Workspace(codedInputStream, extensionRegistryLite, null);
     }
 }

@@ -13,7 +13,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import app.draft.proto.StickerParser;
 import app.draft.proto.StickerTypeMap;
-import app.edit.draft.proto.StickerProto;
+import app.draft.proto.StickerProto;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -13,7 +13,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
-import app.edit.draft.proto.CommonProto;
+import app.draft.proto.CommonProto;
 import app.draft.proto.VolumeRangeParser;
 
 import java.io.IOException;
