@@ -1,17 +1,17 @@
-package com.velbeno.gifshow.edit.draft.model.shoot;
+package com.velbeno.gifshow.edit.draft.model.scrawl;
 
-import com.kuaishou.edit.draft.Shoot;
+import com.kuaishou.edit.draft.Scrawl;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.BaseDraft;
 import com.velbeno.gifshow.edit.draft.model.BaseDraftItem;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;
 
-public class ShootDraftItem extends BaseDraftItem<Shoot, Shoot.Builder> {
-  public ShootDraftItem(File root, Shoot message, BaseDraft parent) {
+public class ScrawlDraftItem extends BaseDraftItem<Scrawl, Scrawl.Builder> {
+  public ScrawlDraftItem(File root, Scrawl message, BaseDraft parent) {
     super(root, message, parent);
   }
 
@@ -24,15 +24,15 @@ public class ShootDraftItem extends BaseDraftItem<Shoot, Shoot.Builder> {
 
   @NonNull
   @Override
-  public Shoot createMessage() {
-    // A new Shoot starts with freshly created attributes and no other fields set.
-    return Shoot.newBuilder()
+  public Scrawl createMessage() {
+    // A new Scrawl starts with freshly created attributes and no other fields set.
+    return Scrawl.newBuilder()
         .setAttributes(DraftUtils.createAttributes())
         .build();
   }
 
   @Override
-  public List<String> getResourceFiles(Shoot instance) {
+  public List<String> getResourceFiles(Scrawl instance) {
     return null;
   }
 }

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.BaseDraft;
 import com.velbeno.gifshow.edit.draft.model.BaseDraftItem;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Arrays;

@@ -31,6 +31,6 @@ public class FaceMagicEffectDraftItem extends BaseDraftItem<FaceMagicEffect, Fac
 
   @Override public List<String> getResourceFiles(FaceMagicEffect message) {
     // The asset directory is the only resource path listed.
-    return CollectionUtils.arrayToList(message.getAssetDir());
+    return CollectionUtils.arrayToList(new String[] {message.getAssetDir()});
   }
 }
