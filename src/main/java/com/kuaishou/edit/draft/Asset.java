@@ -420,19 +420,19 @@ private static final long serialVersionUID = 0L;
     double getAverageFrameRate();
 
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-     * @return Whether the recordMagicface field is set.
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+     * @return Whether the recordEvdelia field is set.
      */
-    boolean hasRecordMagicface();
+    boolean hasRecordEvdelia();
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-     * @return The recordMagicface.
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+     * @return The recordEvdelia.
      */
-    com.kuaishou.edit.draft.RecordEvdeLia getRecordMagicface();
+    com.kuaishou.edit.draft.RecordEvdeLia getRecordEvdelia();
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
      */
-    com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordMagicfaceOrBuilder();
+    com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordEvdeliaOrBuilder();
 
     /**
      * <code>.kuaishou.edit.draft.RecordMusic record_music = 4;</code>
@@ -648,13 +648,13 @@ private static final long serialVersionUID = 0L;
             }
             case 26: {
               com.kuaishou.edit.draft.RecordEvdeLia.Builder subBuilder = null;
-              if (recordMagicface_ != null) {
-                subBuilder = recordMagicface_.toBuilder();
+              if (recordEvdelia_ != null) {
+                subBuilder = recordEvdelia_.toBuilder();
               }
-              recordMagicface_ = input.readMessage(com.kuaishou.edit.draft.RecordEvdeLia.parser(), extensionRegistry);
+              recordEvdelia_ = input.readMessage(com.kuaishou.edit.draft.RecordEvdeLia.parser(), extensionRegistry);
               if (subBuilder != null) {
-                subBuilder.mergeFrom(recordMagicface_);
-                recordMagicface_ = subBuilder.buildPartial();
+                subBuilder.mergeFrom(recordEvdelia_);
+                recordEvdelia_ = subBuilder.buildPartial();
               }
 
               break;
@@ -961,27 +961,27 @@ private static final long serialVersionUID = 0L;
       return averageFrameRate_;
     }
 
-    public static final int RECORD_MAGICFACE_FIELD_NUMBER = 3;
-    private com.kuaishou.edit.draft.RecordEvdeLia recordMagicface_;
+    public static final int RECORD_EVDELIA_FIELD_NUMBER = 3;
+    private com.kuaishou.edit.draft.RecordEvdeLia recordEvdelia_;
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-     * @return Whether the recordMagicface field is set.
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+     * @return Whether the recordEvdelia field is set.
      */
-    public boolean hasRecordMagicface() {
-      return recordMagicface_ != null;
+    public boolean hasRecordEvdelia() {
+      return recordEvdelia_ != null;
     }
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-     * @return The recordMagicface.
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+     * @return The recordEvdelia.
      */
-    public com.kuaishou.edit.draft.RecordEvdeLia getRecordMagicface() {
-      return recordMagicface_ == null ? com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordMagicface_;
+    public com.kuaishou.edit.draft.RecordEvdeLia getRecordEvdelia() {
+      return recordEvdelia_ == null ? com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordEvdelia_;
     }
     /**
-     * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+     * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
      */
-    public com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordMagicfaceOrBuilder() {
-      return getRecordMagicface();
+    public com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordEvdeliaOrBuilder() {
+      return getRecordEvdelia();
     }
 
     public static final int RECORD_MUSIC_FIELD_NUMBER = 4;
@@ -1229,8 +1229,8 @@ private static final long serialVersionUID = 0L;
       if (averageFrameRate_ != 0D) {
         output.writeDouble(2, averageFrameRate_);
       }
-      if (recordMagicface_ != null) {
-        output.writeMessage(3, getRecordMagicface());
+      if (recordEvdelia_ != null) {
+        output.writeMessage(3, getRecordEvdelia());
       }
       if (recordMusic_ != null) {
         output.writeMessage(4, getRecordMusic());
@@ -1279,9 +1279,9 @@ private static final long serialVersionUID = 0L;
         size += com.google.protobuf.CodedOutputStream
           .computeDoubleSize(2, averageFrameRate_);
       }
-      if (recordMagicface_ != null) {
+      if (recordEvdelia_ != null) {
         size += com.google.protobuf.CodedOutputStream
-          .computeMessageSize(3, getRecordMagicface());
+          .computeMessageSize(3, getRecordEvdelia());
       }
       if (recordMusic_ != null) {
         size += com.google.protobuf.CodedOutputStream
@@ -1344,10 +1344,10 @@ private static final long serialVersionUID = 0L;
       if (java.lang.Double.doubleToLongBits(getAverageFrameRate())
           != java.lang.Double.doubleToLongBits(
               other.getAverageFrameRate())) return false;
-      if (hasRecordMagicface() != other.hasRecordMagicface()) return false;
-      if (hasRecordMagicface()) {
-        if (!getRecordMagicface()
-            .equals(other.getRecordMagicface())) return false;
+      if (hasRecordEvdelia() != other.hasRecordEvdelia()) return false;
+      if (hasRecordEvdelia()) {
+        if (!getRecordEvdelia()
+            .equals(other.getRecordEvdelia())) return false;
       }
       if (hasRecordMusic() != other.hasRecordMusic()) return false;
       if (hasRecordMusic()) {
@@ -1406,9 +1406,9 @@ private static final long serialVersionUID = 0L;
       hash = (37 * hash) + AVERAGE_FRAME_RATE_FIELD_NUMBER;
       hash = (53 * hash) + com.google.protobuf.Internal.hashLong(
           java.lang.Double.doubleToLongBits(getAverageFrameRate()));
-      if (hasRecordMagicface()) {
-        hash = (37 * hash) + RECORD_MAGICFACE_FIELD_NUMBER;
-        hash = (53 * hash) + getRecordMagicface().hashCode();
+      if (hasRecordEvdelia()) {
+        hash = (37 * hash) + RECORD_EVDELIA_FIELD_NUMBER;
+        hash = (53 * hash) + getRecordEvdelia().hashCode();
       }
       if (hasRecordMusic()) {
         hash = (37 * hash) + RECORD_MUSIC_FIELD_NUMBER;
@@ -1585,11 +1585,11 @@ private static final long serialVersionUID = 0L;
 
         averageFrameRate_ = 0D;
 
-        if (recordMagicfaceBuilder_ == null) {
-          recordMagicface_ = null;
+        if (recordEvdeliaBuilder_ == null) {
+          recordEvdelia_ = null;
         } else {
-          recordMagicface_ = null;
-          recordMagicfaceBuilder_ = null;
+          recordEvdelia_ = null;
+          recordEvdeliaBuilder_ = null;
         }
         if (recordMusicBuilder_ == null) {
           recordMusic_ = null;
@@ -1672,10 +1672,10 @@ private static final long serialVersionUID = 0L;
         int from_bitField0_ = bitField0_;
         result.rate_ = rate_;
         result.averageFrameRate_ = averageFrameRate_;
-        if (recordMagicfaceBuilder_ == null) {
-          result.recordMagicface_ = recordMagicface_;
+        if (recordEvdeliaBuilder_ == null) {
+          result.recordEvdelia_ = recordEvdelia_;
         } else {
-          result.recordMagicface_ = recordMagicfaceBuilder_.build();
+          result.recordEvdelia_ = recordEvdeliaBuilder_.build();
         }
         if (recordMusicBuilder_ == null) {
           result.recordMusic_ = recordMusic_;
@@ -1777,8 +1777,8 @@ private static final long serialVersionUID = 0L;
         if (other.getAverageFrameRate() != 0D) {
           setAverageFrameRate(other.getAverageFrameRate());
         }
-        if (other.hasRecordMagicface()) {
-          mergeRecordMagicface(other.getRecordMagicface());
+        if (other.hasRecordEvdelia()) {
+          mergeRecordEvdelia(other.getRecordEvdelia());
         }
         if (other.hasRecordMusic()) {
           mergeRecordMusic(other.getRecordMusic());
@@ -1923,123 +1923,123 @@ private static final long serialVersionUID = 0L;
         return this;
       }
 
-      private com.kuaishou.edit.draft.RecordEvdeLia recordMagicface_;
+      private com.kuaishou.edit.draft.RecordEvdeLia recordEvdelia_;
       private com.google.protobuf.SingleFieldBuilderV3<
-          com.kuaishou.edit.draft.RecordEvdeLia, com.kuaishou.edit.draft.RecordEvdeLia.Builder, com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder> recordMagicfaceBuilder_;
+          com.kuaishou.edit.draft.RecordEvdeLia, com.kuaishou.edit.draft.RecordEvdeLia.Builder, com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder> recordEvdeliaBuilder_;
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-       * @return Whether the recordMagicface field is set.
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+       * @return Whether the recordEvdelia field is set.
        */
-      public boolean hasRecordMagicface() {
-        return recordMagicfaceBuilder_ != null || recordMagicface_ != null;
+      public boolean hasRecordEvdelia() {
+        return recordEvdeliaBuilder_ != null || recordEvdelia_ != null;
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
-       * @return The recordMagicface.
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
+       * @return The recordEvdelia.
        */
-      public com.kuaishou.edit.draft.RecordEvdeLia getRecordMagicface() {
-        if (recordMagicfaceBuilder_ == null) {
-          return recordMagicface_ == null ? com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordMagicface_;
+      public com.kuaishou.edit.draft.RecordEvdeLia getRecordEvdelia() {
+        if (recordEvdeliaBuilder_ == null) {
+          return recordEvdelia_ == null ? com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordEvdelia_;
         } else {
-          return recordMagicfaceBuilder_.getMessage();
+          return recordEvdeliaBuilder_.getMessage();
         }
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public Builder setRecordMagicface(com.kuaishou.edit.draft.RecordEvdeLia value) {
-        if (recordMagicfaceBuilder_ == null) {
+      public Builder setRecordEvdelia(com.kuaishou.edit.draft.RecordEvdeLia value) {
+        if (recordEvdeliaBuilder_ == null) {
           if (value == null) {
             throw new NullPointerException();
           }
-          recordMagicface_ = value;
+          recordEvdelia_ = value;
           onChanged();
         } else {
-          recordMagicfaceBuilder_.setMessage(value);
+          recordEvdeliaBuilder_.setMessage(value);
         }
 
         return this;
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public Builder setRecordMagicface(
+      public Builder setRecordEvdelia(
           com.kuaishou.edit.draft.RecordEvdeLia.Builder builderForValue) {
-        if (recordMagicfaceBuilder_ == null) {
-          recordMagicface_ = builderForValue.build();
+        if (recordEvdeliaBuilder_ == null) {
+          recordEvdelia_ = builderForValue.build();
           onChanged();
         } else {
-          recordMagicfaceBuilder_.setMessage(builderForValue.build());
+          recordEvdeliaBuilder_.setMessage(builderForValue.build());
         }
 
         return this;
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public Builder mergeRecordMagicface(com.kuaishou.edit.draft.RecordEvdeLia value) {
-        if (recordMagicfaceBuilder_ == null) {
-          if (recordMagicface_ != null) {
-            recordMagicface_ =
-              com.kuaishou.edit.draft.RecordEvdeLia.newBuilder(recordMagicface_).mergeFrom(value).buildPartial();
+      public Builder mergeRecordEvdelia(com.kuaishou.edit.draft.RecordEvdeLia value) {
+        if (recordEvdeliaBuilder_ == null) {
+          if (recordEvdelia_ != null) {
+            recordEvdelia_ =
+              com.kuaishou.edit.draft.RecordEvdeLia.newBuilder(recordEvdelia_).mergeFrom(value).buildPartial();
           } else {
-            recordMagicface_ = value;
+            recordEvdelia_ = value;
           }
           onChanged();
         } else {
-          recordMagicfaceBuilder_.mergeFrom(value);
+          recordEvdeliaBuilder_.mergeFrom(value);
         }
 
         return this;
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public Builder clearRecordMagicface() {
-        if (recordMagicfaceBuilder_ == null) {
-          recordMagicface_ = null;
+      public Builder clearRecordEvdelia() {
+        if (recordEvdeliaBuilder_ == null) {
+          recordEvdelia_ = null;
           onChanged();
         } else {
-          recordMagicface_ = null;
-          recordMagicfaceBuilder_ = null;
+          recordEvdelia_ = null;
+          recordEvdeliaBuilder_ = null;
         }
 
         return this;
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public com.kuaishou.edit.draft.RecordEvdeLia.Builder getRecordMagicfaceBuilder() {
+      public com.kuaishou.edit.draft.RecordEvdeLia.Builder getRecordEvdeliaBuilder() {
         
         onChanged();
-        return getRecordMagicfaceFieldBuilder().getBuilder();
+        return getRecordEvdeliaFieldBuilder().getBuilder();
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
-      public com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordMagicfaceOrBuilder() {
-        if (recordMagicfaceBuilder_ != null) {
-          return recordMagicfaceBuilder_.getMessageOrBuilder();
+      public com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder getRecordEvdeliaOrBuilder() {
+        if (recordEvdeliaBuilder_ != null) {
+          return recordEvdeliaBuilder_.getMessageOrBuilder();
         } else {
-          return recordMagicface_ == null ?
-              com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordMagicface_;
+          return recordEvdelia_ == null ?
+              com.kuaishou.edit.draft.RecordEvdeLia.getDefaultInstance() : recordEvdelia_;
         }
       }
       /**
-       * <code>.kuaishou.edit.draft.RecordEvdeLia record_magicface = 3;</code>
+       * <code>.kuaishou.edit.draft.RecordEvdeLia record_evdelia = 3;</code>
        */
       private com.google.protobuf.SingleFieldBuilderV3<
           com.kuaishou.edit.draft.RecordEvdeLia, com.kuaishou.edit.draft.RecordEvdeLia.Builder, com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder> 
-          getRecordMagicfaceFieldBuilder() {
-        if (recordMagicfaceBuilder_ == null) {
-          recordMagicfaceBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+          getRecordEvdeliaFieldBuilder() {
+        if (recordEvdeliaBuilder_ == null) {
+          recordEvdeliaBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
               com.kuaishou.edit.draft.RecordEvdeLia, com.kuaishou.edit.draft.RecordEvdeLia.Builder, com.kuaishou.edit.draft.RecordEvdeLiaOrBuilder>(
-                  getRecordMagicface(),
+                  getRecordEvdelia(),
                   getParentForChildren(),
                   isClean());
-          recordMagicface_ = null;
+          recordEvdelia_ = null;
         }
-        return recordMagicfaceBuilder_;
+        return recordEvdeliaBuilder_;
       }
 
       private com.kuaishou.edit.draft.RecordMusic recordMusic_;

@@ -78,7 +78,7 @@ private static final long serialVersionUID = 0L;
           }
           case 40: {
 
-            allowMagicFace_ = input.readBool();
+            allowEvdeLia_ = input.readBool();
             break;
           }
           case 48: {
@@ -163,14 +163,14 @@ private static final long serialVersionUID = 0L;
     return allowSoundTrack_;
   }
 
-  public static final int ALLOW_MAGIC_FACE_FIELD_NUMBER = 5;
-  private boolean allowMagicFace_;
+  public static final int ALLOW_EVDE_LIA_FIELD_NUMBER = 5;
+  private boolean allowEvdeLia_;
   /**
-   * <code>bool allow_magic_face = 5;</code>
-   * @return The allowMagicFace.
+   * <code>bool allow_evde_lia = 5;</code>
+   * @return The allowEvdeLia.
    */
-  public boolean getAllowMagicFace() {
-    return allowMagicFace_;
+  public boolean getAllowEvdeLia() {
+    return allowEvdeLia_;
   }
 
   public static final int ALLOW_KARAOKE_FIELD_NUMBER = 6;
@@ -219,8 +219,8 @@ private static final long serialVersionUID = 0L;
     if (allowSoundTrack_ != false) {
       output.writeBool(4, allowSoundTrack_);
     }
-    if (allowMagicFace_ != false) {
-      output.writeBool(5, allowMagicFace_);
+    if (allowEvdeLia_ != false) {
+      output.writeBool(5, allowEvdeLia_);
     }
     if (allowKaraoke_ != false) {
       output.writeBool(6, allowKaraoke_);
@@ -253,9 +253,9 @@ private static final long serialVersionUID = 0L;
       size += com.google.protobuf.CodedOutputStream
         .computeBoolSize(4, allowSoundTrack_);
     }
-    if (allowMagicFace_ != false) {
+    if (allowEvdeLia_ != false) {
       size += com.google.protobuf.CodedOutputStream
-        .computeBoolSize(5, allowMagicFace_);
+        .computeBoolSize(5, allowEvdeLia_);
     }
     if (allowKaraoke_ != false) {
       size += com.google.protobuf.CodedOutputStream
@@ -288,8 +288,8 @@ private static final long serialVersionUID = 0L;
         != other.getAllowSameFrame()) return false;
     if (getAllowSoundTrack()
         != other.getAllowSoundTrack()) return false;
-    if (getAllowMagicFace()
-        != other.getAllowMagicFace()) return false;
+    if (getAllowEvdeLia()
+        != other.getAllowEvdeLia()) return false;
     if (getAllowKaraoke()
         != other.getAllowKaraoke()) return false;
     if (getAllowMusicTag()
@@ -317,9 +317,9 @@ private static final long serialVersionUID = 0L;
     hash = (37 * hash) + ALLOW_SOUND_TRACK_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
         getAllowSoundTrack());
-    hash = (37 * hash) + ALLOW_MAGIC_FACE_FIELD_NUMBER;
+    hash = (37 * hash) + ALLOW_EVDE_LIA_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
-        getAllowMagicFace());
+        getAllowEvdeLia());
     hash = (37 * hash) + ALLOW_KARAOKE_FIELD_NUMBER;
     hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
         getAllowKaraoke());
@@ -467,7 +467,7 @@ private static final long serialVersionUID = 0L;
 
       allowSoundTrack_ = false;
 
-      allowMagicFace_ = false;
+      allowEvdeLia_ = false;
 
       allowKaraoke_ = false;
 
@@ -503,7 +503,7 @@ private static final long serialVersionUID = 0L;
       result.denyDownload_ = denyDownload_;
       result.allowSameFrame_ = allowSameFrame_;
       result.allowSoundTrack_ = allowSoundTrack_;
-      result.allowMagicFace_ = allowMagicFace_;
+      result.allowEvdeLia_ = allowEvdeLia_;
       result.allowKaraoke_ = allowKaraoke_;
       result.allowMusicTag_ = allowMusicTag_;
       onBuilt();
@@ -566,8 +566,8 @@ private static final long serialVersionUID = 0L;
       if (other.getAllowSoundTrack() != false) {
         setAllowSoundTrack(other.getAllowSoundTrack());
       }
-      if (other.getAllowMagicFace() != false) {
-        setAllowMagicFace(other.getAllowMagicFace());
+      if (other.getAllowEvdeLia() != false) {
+        setAllowEvdeLia(other.getAllowEvdeLia());
       }
       if (other.getAllowKaraoke() != false) {
         setAllowKaraoke(other.getAllowKaraoke());
@@ -724,32 +724,32 @@ private static final long serialVersionUID = 0L;
       return this;
     }
 
-    private boolean allowMagicFace_ ;
+    private boolean allowEvdeLia_ ;
     /**
-     * <code>bool allow_magic_face = 5;</code>
-     * @return The allowMagicFace.
+     * <code>bool allow_evde_lia = 5;</code>
+     * @return The allowEvdeLia.
      */
-    public boolean getAllowMagicFace() {
-      return allowMagicFace_;
+    public boolean getAllowEvdeLia() {
+      return allowEvdeLia_;
     }
     /**
-     * <code>bool allow_magic_face = 5;</code>
-     * @param value The allowMagicFace to set.
+     * <code>bool allow_evde_lia = 5;</code>
+     * @param value The allowEvdeLia to set.
      * @return This builder for chaining.
      */
-    public Builder setAllowMagicFace(boolean value) {
+    public Builder setAllowEvdeLia(boolean value) {
       
-      allowMagicFace_ = value;
+      allowEvdeLia_ = value;
       onChanged();
       return this;
     }
     /**
-     * <code>bool allow_magic_face = 5;</code>
+     * <code>bool allow_evde_lia = 5;</code>
      * @return This builder for chaining.
      */
-    public Builder clearAllowMagicFace() {
+    public Builder clearAllowEvdeLia() {
       
-      allowMagicFace_ = false;
+      allowEvdeLia_ = false;
       onChanged();
       return this;
     }

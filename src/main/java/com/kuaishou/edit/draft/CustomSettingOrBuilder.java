@@ -32,10 +32,10 @@ public interface CustomSettingOrBuilder extends
   boolean getAllowSoundTrack();
 
   /**
-   * <code>bool allow_magic_face = 5;</code>
-   * @return The allowMagicFace.
+   * <code>bool allow_evde_lia = 5;</code>
+   * @return The allowEvdeLia.
    */
-  boolean getAllowMagicFace();
+  boolean getAllowEvdeLia();
 
   /**
    * <code>bool allow_karaoke = 6;</code>

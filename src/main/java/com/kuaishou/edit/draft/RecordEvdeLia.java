@@ -27,7 +27,7 @@ private static final long serialVersionUID = 0L;
     detail_ = "";
     kmojiConfigString_ = "";
     activityId_ = "";
-    recordMagicFaceInfo_ = "";
+    recordEvdeLiaInfo_ = "";
   }
 
   @java.lang.Override
@@ -184,7 +184,7 @@ private static final long serialVersionUID = 0L;
           case 810: {
             java.lang.String s = input.readStringRequireUtf8();
 
-            recordMagicFaceInfo_ = s;
+            recordEvdeLiaInfo_ = s;
             break;
           }
           default: {
@@ -699,36 +699,36 @@ private static final long serialVersionUID = 0L;
     }
   }
 
-  public static final int RECORD_MAGIC_FACE_INFO_FIELD_NUMBER = 101;
-  private volatile java.lang.Object recordMagicFaceInfo_;
+  public static final int RECORD_EVDE_LIA_INFO_FIELD_NUMBER = 101;
+  private volatile java.lang.Object recordEvdeLiaInfo_;
   /**
-   * <code>string record_magic_face_info = 101;</code>
-   * @return The recordMagicFaceInfo.
+   * <code>string record_evde_lia_info = 101;</code>
+   * @return The recordEvdeLiaInfo.
    */
-  public java.lang.String getRecordMagicFaceInfo() {
-    java.lang.Object ref = recordMagicFaceInfo_;
+  public java.lang.String getRecordEvdeLiaInfo() {
+    java.lang.Object ref = recordEvdeLiaInfo_;
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
       com.google.protobuf.ByteString bs = 
           (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      recordMagicFaceInfo_ = s;
+      recordEvdeLiaInfo_ = s;
       return s;
     }
   }
   /**
-   * <code>string record_magic_face_info = 101;</code>
-   * @return The bytes for recordMagicFaceInfo.
+   * <code>string record_evde_lia_info = 101;</code>
+   * @return The bytes for recordEvdeLiaInfo.
    */
   public com.google.protobuf.ByteString
-      getRecordMagicFaceInfoBytes() {
-    java.lang.Object ref = recordMagicFaceInfo_;
+      getRecordEvdeLiaInfoBytes() {
+    java.lang.Object ref = recordEvdeLiaInfo_;
     if (ref instanceof java.lang.String) {
       com.google.protobuf.ByteString b = 
           com.google.protobuf.ByteString.copyFromUtf8(
               (java.lang.String) ref);
-      recordMagicFaceInfo_ = b;
+      recordEvdeLiaInfo_ = b;
       return b;
     } else {
       return (com.google.protobuf.ByteString) ref;
@@ -806,8 +806,8 @@ private static final long serialVersionUID = 0L;
     if (!getActivityIdBytes().isEmpty()) {
       com.google.protobuf.GeneratedMessageV3.writeString(output, 19, activityId_);
     }
-    if (!getRecordMagicFaceInfoBytes().isEmpty()) {
-      com.google.protobuf.GeneratedMessageV3.writeString(output, 101, recordMagicFaceInfo_);
+    if (!getRecordEvdeLiaInfoBytes().isEmpty()) {
+      com.google.protobuf.GeneratedMessageV3.writeString(output, 101, recordEvdeLiaInfo_);
     }
     unknownFields.writeTo(output);
   }
@@ -885,8 +885,8 @@ private static final long serialVersionUID = 0L;
     if (!getActivityIdBytes().isEmpty()) {
       size += com.google.protobuf.GeneratedMessageV3.computeStringSize(19, activityId_);
     }
-    if (!getRecordMagicFaceInfoBytes().isEmpty()) {
-      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(101, recordMagicFaceInfo_);
+    if (!getRecordEvdeLiaInfoBytes().isEmpty()) {
+      size += com.google.protobuf.GeneratedMessageV3.computeStringSize(101, recordEvdeLiaInfo_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSize = size;
@@ -941,8 +941,8 @@ private static final long serialVersionUID = 0L;
         != other.getIndex()) return false;
     if (!getActivityId()
         .equals(other.getActivityId())) return false;
-    if (!getRecordMagicFaceInfo()
-        .equals(other.getRecordMagicFaceInfo())) return false;
+    if (!getRecordEvdeLiaInfo()
+        .equals(other.getRecordEvdeLiaInfo())) return false;
     if (!unknownFields.equals(other.unknownFields)) return false;
     return true;
   }
@@ -999,8 +999,8 @@ private static final long serialVersionUID = 0L;
     hash = (53 * hash) + getIndex();
     hash = (37 * hash) + ACTIVITYID_FIELD_NUMBER;
     hash = (53 * hash) + getActivityId().hashCode();
-    hash = (37 * hash) + RECORD_MAGIC_FACE_INFO_FIELD_NUMBER;
-    hash = (53 * hash) + getRecordMagicFaceInfo().hashCode();
+    hash = (37 * hash) + RECORD_EVDE_LIA_INFO_FIELD_NUMBER;
+    hash = (53 * hash) + getRecordEvdeLiaInfo().hashCode();
     hash = (29 * hash) + unknownFields.hashCode();
     memoizedHashCode = hash;
     return hash;
@@ -1182,7 +1182,7 @@ private static final long serialVersionUID = 0L;
 
       activityId_ = "";
 
-      recordMagicFaceInfo_ = "";
+      recordEvdeLiaInfo_ = "";
 
       return this;
     }
@@ -1246,7 +1246,7 @@ private static final long serialVersionUID = 0L;
       result.kmojiConfigString_ = kmojiConfigString_;
       result.index_ = index_;
       result.activityId_ = activityId_;
-      result.recordMagicFaceInfo_ = recordMagicFaceInfo_;
+      result.recordEvdeLiaInfo_ = recordEvdeLiaInfo_;
       onBuilt();
       return result;
     }
@@ -1407,8 +1407,8 @@ private static final long serialVersionUID = 0L;
         activityId_ = other.activityId_;
         onChanged();
       }
-      if (!other.getRecordMagicFaceInfo().isEmpty()) {
-        recordMagicFaceInfo_ = other.recordMagicFaceInfo_;
+      if (!other.getRecordEvdeLiaInfo().isEmpty()) {
+        recordEvdeLiaInfo_ = other.recordEvdeLiaInfo_;
         onChanged();
       }
       this.mergeUnknownFields(other.unknownFields);
@@ -2845,78 +2845,78 @@ private static final long serialVersionUID = 0L;
       return this;
     }
 
-    private java.lang.Object recordMagicFaceInfo_ = "";
+    private java.lang.Object recordEvdeLiaInfo_ = "";
     /**
-     * <code>string record_magic_face_info = 101;</code>
-     * @return The recordMagicFaceInfo.
+     * <code>string record_evde_lia_info = 101;</code>
+     * @return The recordEvdeLiaInfo.
      */
-    public java.lang.String getRecordMagicFaceInfo() {
-      java.lang.Object ref = recordMagicFaceInfo_;
+    public java.lang.String getRecordEvdeLiaInfo() {
+      java.lang.Object ref = recordEvdeLiaInfo_;
       if (!(ref instanceof java.lang.String)) {
         com.google.protobuf.ByteString bs =
             (com.google.protobuf.ByteString) ref;
         java.lang.String s = bs.toStringUtf8();
-        recordMagicFaceInfo_ = s;
+        recordEvdeLiaInfo_ = s;
         return s;
       } else {
         return (java.lang.String) ref;
       }
     }
     /**
-     * <code>string record_magic_face_info = 101;</code>
-     * @return The bytes for recordMagicFaceInfo.
+     * <code>string record_evde_lia_info = 101;</code>
+     * @return The bytes for recordEvdeLiaInfo.
      */
     public com.google.protobuf.ByteString
-        getRecordMagicFaceInfoBytes() {
-      java.lang.Object ref = recordMagicFaceInfo_;
+        getRecordEvdeLiaInfoBytes() {
+      java.lang.Object ref = recordEvdeLiaInfo_;
       if (ref instanceof String) {
         com.google.protobuf.ByteString b = 
             com.google.protobuf.ByteString.copyFromUtf8(
                 (java.lang.String) ref);
-        recordMagicFaceInfo_ = b;
+        recordEvdeLiaInfo_ = b;
         return b;
       } else {
         return (com.google.protobuf.ByteString) ref;
       }
     }
     /**
-     * <code>string record_magic_face_info = 101;</code>
-     * @param value The recordMagicFaceInfo to set.
+     * <code>string record_evde_lia_info = 101;</code>
+     * @param value The recordEvdeLiaInfo to set.
      * @return This builder for chaining.
      */
-    public Builder setRecordMagicFaceInfo(
+    public Builder setRecordEvdeLiaInfo(
         java.lang.String value) {
       if (value == null) {
     throw new NullPointerException();
   }
   
-      recordMagicFaceInfo_ = value;
+      recordEvdeLiaInfo_ = value;
       onChanged();
       return this;
     }
     /**
-     * <code>string record_magic_face_info = 101;</code>
+     * <code>string record_evde_lia_info = 101;</code>
      * @return This builder for chaining.
      */
-    public Builder clearRecordMagicFaceInfo() {
+    public Builder clearRecordEvdeLiaInfo() {
       
-      recordMagicFaceInfo_ = getDefaultInstance().getRecordMagicFaceInfo();
+      recordEvdeLiaInfo_ = getDefaultInstance().getRecordEvdeLiaInfo();
       onChanged();
       return this;
     }
     /**
-     * <code>string record_magic_face_info = 101;</code>
-     * @param value The bytes for recordMagicFaceInfo to set.
+     * <code>string record_evde_lia_info = 101;</code>
+     * @param value The bytes for recordEvdeLiaInfo to set.
      * @return This builder for chaining.
      */
-    public Builder setRecordMagicFaceInfoBytes(
+    public Builder setRecordEvdeLiaInfoBytes(
         com.google.protobuf.ByteString value) {
       if (value == null) {
     throw new NullPointerException();
   }
   checkByteStringIsUtf8(value);
       
-      recordMagicFaceInfo_ = value;
+      recordEvdeLiaInfo_ = value;
       onChanged();
       return this;
     }

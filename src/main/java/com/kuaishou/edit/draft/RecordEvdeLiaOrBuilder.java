@@ -212,14 +212,14 @@ public interface RecordEvdeLiaOrBuilder extends
       getActivityIdBytes();
 
   /**
-   * <code>string record_magic_face_info = 101;</code>
-   * @return The recordMagicFaceInfo.
+   * <code>string record_evde_lia_info = 101;</code>
+   * @return The recordEvdeLiaInfo.
    */
-  java.lang.String getRecordMagicFaceInfo();
+  java.lang.String getRecordEvdeLiaInfo();
   /**
-   * <code>string record_magic_face_info = 101;</code>
-   * @return The bytes for recordMagicFaceInfo.
+   * <code>string record_evde_lia_info = 101;</code>
+   * @return The bytes for recordEvdeLiaInfo.
    */
   com.google.protobuf.ByteString
-      getRecordMagicFaceInfoBytes();
+      getRecordEvdeLiaInfoBytes();
 }
