@@ -1,5 +1,7 @@
 package com.velbeno.utility.singleton;
 
+import app.popup.PopupServiceFactory;
+
 import androidx.annotation.Keep;
 
 import com.velbeno.gifshow.music.network.MusicCoreService;
@@ -68,7 +70,7 @@ public class SingletonConfig {
    * NotificationLayoutIds, AppInfo, VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry,
    * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
    * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
-   * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory, PopupServiceFactory,
+   * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory,
    * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
    * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
    * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
@@ -101,5 +103,6 @@ public class SingletonConfig {
     MusicService.init();
     LaunchIntentParamsFactory.register();
     ApiServiceRegistrar.register();
+    PopupServiceFactory.register();
   }
 }

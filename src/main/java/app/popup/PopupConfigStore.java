@@ -2,7 +2,7 @@ package app.popup;
 
 import android.content.SharedPreferences;
 
-import com.core.component.support.storage.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 import com.kwai.framework.ui.popupmanager.bubble.BubbleConfigItem;
 import com.kwai.framework.ui.popupmanager.dialog.DialogConfigItem;
 

@@ -44,7 +44,7 @@ public class PopupServiceImpl implements PopupService {
         if (!isForce && dialogQueue.hasOptions(iouPrefix)) {
             return;
         }
-        Map<String, KwaiDialogOption> optionMap = new HashMap<>();
+        Map<Integer, KwaiDialogOption> optionMap = new HashMap<>();
         // The list index becomes the option's second argument, e.g. 0 for the first entry.
         for (int i = 0; i < dialogConfigData.size(); i++) {
             DialogConfigItem configItem = dialogConfigData.get(i);
@@ -75,7 +75,7 @@ public class PopupServiceImpl implements PopupService {
         if (!isForce && bubbleQueue.hasOptions(iouPrefix)) {
             return;
         }
-        Map<String, KwaiBubbleOption> optionMap = new HashMap<>();
+        Map<Integer, KwaiBubbleOption> optionMap = new HashMap<>();
         for (int i = 0; i < bubbleConfigData.size(); i++) {
             BubbleConfigItem configItem = bubbleConfigData.get(i);
             // Bubble levels map by ordinal the same way as dialog show types.
