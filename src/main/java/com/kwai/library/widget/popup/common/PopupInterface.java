@@ -1,7 +1,12 @@
 package com.kwai.library.widget.popup.common;
 
-import android.animation.Animator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.popup.util.Popup2;
+import app.popup.util.PopupBinder;
 
 /**
  * The popup widgets' shared contracts.
@@ -10,6 +15,41 @@ public interface PopupInterface {
 
   /** How a popup's view comes in or goes out; the listener is told when the animation ends. */
   interface PopupAnimation {
-    void startAnimation(View view, Animator.AnimatorListener listener);
+    void startAnimation(View view, android.animation.Animator.AnimatorListener listener);
+  }
+
+  /** A popup's show or dismiss animation, as dialogs name it. */
+  interface Animator extends PopupAnimation {
+  }
+
+  interface OnAnimatorCallback extends Animator {
+  }
+
+  /** Makes a popup's view when it shows, and is attached to the popup after. */
+  interface OnViewStateCallback {
+    View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent,
+        Bundle savedInstanceState);
+
+    void attach(Popup2 popup);
+  }
+
+  /** A popup view inflated from one layout. */
+  class LayoutViewStateCallback implements OnViewStateCallback {
+    private final int mLayoutRes;
+
+    public LayoutViewStateCallback(int layoutRes) {
+      mLayoutRes = layoutRes;
+    }
+
+    @Override
+    public View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent,
+        Bundle savedInstanceState) {
+      return inflater.inflate(mLayoutRes, parent, false);
+    }
+
+    @Override
+    public void attach(Popup2 popup) {
+      PopupBinder.attach(this, popup);
+    }
   }
 }

@@ -38,7 +38,7 @@ public class TitlePaddingAdjuster implements LayoutAdjuster {
                             titleView.getPaddingLeft(),
                             titleView.getPaddingTop(),
                             titleView.getPaddingRight(),
-                            PopupUtils.getDimensionPixelSize2(DimenIds.dialog_title_multi_line_padding_bottom)
+                            PopupUtils.getDimensionPixelSize(DimenIds.dialog_title_multi_line_padding_bottom)
                     );
                 }
             }
