@@ -2,7 +2,7 @@ package com.velbeno.gifshow.melrivan;
 
 import android.graphics.Bitmap;
 
-import com.kwai.melrivan.models.RecordingStats;
+import com.kwai.camerasdk.models.RecordingStats;
 
 import androidx.annotation.NonNull;
 

@@ -1,0 +1,157 @@
+package com.velbeno.gifshow.melrivan.model;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * What a recording and its editing leave behind about the video: one JSON map (mInfo) under the
+ * keys that VideoContextUtils reads when it turns the map into photo meta ("Camera", "Light",
+ * "RecordMusic", "magicEmoji", "TimingStop" ...). It travels between pages as its JSON text
+ * (toString) and is read back with fromJSON.
+ */
+public class VideoContext {
+
+    @NonNull
+    public final JSONObject mInfo;
+
+    /** True while motion samples are being collected for "MotionArray". */
+    public boolean mMotionDetecting;
+    public final JSONArray mMotionSamples = new JSONArray();
+
+    public VideoContext() {
+        this(new JSONObject());
+    }
+
+    public VideoContext(@NonNull JSONObject info) {
+        mInfo = info;
+    }
+
+    public static VideoContext fromJSON(JSONObject info) {
+        return new VideoContext(info == null ? new JSONObject() : info);
+    }
+
+    private VideoContext put(String key, Object value) {
+        try {
+            mInfo.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    /** "f" for the front camera, "b" for the back one. */
+    public VideoContext setCamera(boolean front) {
+        return put("Camera", front ? "f" : "b");
+    }
+
+    /** "1" when the flash light was on while recording. */
+    public VideoContext setCameraLight(boolean light) {
+        return put("Light", light ? "1" : "0");
+    }
+
+    public VideoContext setRealFps(float fps) {
+        return put("real_fps", (double) fps);
+    }
+
+    public VideoContext stopMotionDetect() {
+        mMotionDetecting = false;
+        return this;
+    }
+
+    /** Stores the motion samples collected so far under "MotionArray". */
+    public VideoContext setMotion() {
+        return put("MotionArray", mMotionSamples);
+    }
+
+    /** One entry a recorded segment: its duration, rotation, speed and fps. */
+    public VideoContext setRecordParts(List<RecordPartInfo> parts) {
+        JSONArray array = new JSONArray();
+        if (parts != null) {
+            for (RecordPartInfo part : parts) {
+                if (part == null) {
+                    continue;
+                }
+                try {
+                    JSONObject item = new JSONObject();
+                    item.put("duration", part.mDuration);
+                    item.put("rotationDegree", part.mRotation);
+                    item.put("speed", (double) part.mSpeedRate);
+                    item.put("real_fps", (double) part.mAverageFps);
+                    array.put(item);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return put("recordParts", array);
+    }
+
+    public VideoContext setRecordMusic(JSONObject music) {
+        return put("RecordMusic", music);
+    }
+
+    public VideoContext setMusic(String music) {
+        return put("Music", music);
+    }
+
+    public String getActivityJson() {
+        return mInfo.optString("activity");
+    }
+
+    public VideoContext setActivityJson(String activityJson) {
+        return put("activity", activityJson);
+    }
+
+    public VideoContext setWishWord(String wishWord) {
+        return put("wish_worlds", wishWord);
+    }
+
+    /** "LR" for a side by side joint, "UD" for one above the other. */
+    public VideoContext setJoint(boolean horizontal) {
+        return put("Join", horizontal ? "LR" : "UD");
+    }
+
+    public VideoContext setPhoto(int count) {
+        return put("Photo", count);
+    }
+
+    public VideoContext setImport(boolean imported) {
+        return put("Import", imported ? "1" : "0");
+    }
+
+    /** The breakpoints where recording stopped by itself, each {location, stop}. */
+    public VideoContext setBreakpoints(JSONArray breakpoints) {
+        return put("TimingStop", breakpoints);
+    }
+
+    public VideoContext setCountDownEnable(boolean enable) {
+        return put("CountDown", enable);
+    }
+
+    public VideoContext setMagicEmoji(JSONArray magicEmojis) {
+        return put("magicEmoji", magicEmojis);
+    }
+
+    public VideoContext setMagicHasMusic(boolean hasMusic) {
+        return put("magic_has_music", hasMusic);
+    }
+
+    public VideoContext setMakeups(JSONArray makeups) {
+        return put("makeups", makeups);
+    }
+
+    public VideoContext setRecordFilters(JSONArray filters) {
+        return put("recordFilters", filters);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return mInfo.toString();
+    }
+}
