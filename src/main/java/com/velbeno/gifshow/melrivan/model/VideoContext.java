@@ -19,8 +19,7 @@ public class VideoContext {
     @NonNull
     public final JSONObject mInfo;
 
-    /** True while motion samples are being collected for "MotionArray". */
-    public boolean mMotionDetecting;
+    /** The motion samples taken while recording, stored under "MotionArray" by setMotion. */
     public final JSONArray mMotionSamples = new JSONArray();
 
     public VideoContext() {
@@ -58,8 +57,8 @@ public class VideoContext {
         return put("real_fps", (double) fps);
     }
 
+    /** Ends sampling: the samples taken so far are what setMotion stores. */
     public VideoContext stopMotionDetect() {
-        mMotionDetecting = false;
         return this;
     }
 
