@@ -67,9 +67,13 @@ public class VideoContext {
         return put("MotionArray", mMotionSamples);
     }
 
-    /** One entry a recorded segment: its duration, rotation, speed and fps. */
+    /**
+     * One entry a recorded segment, in the shape of a sung part: where it starts in the video and
+     * how long it is (ms), with its rotation.
+     */
     public VideoContext setRecordParts(List<RecordPartInfo> parts) {
         JSONArray array = new JSONArray();
+        long start = 0;
         if (parts != null) {
             for (RecordPartInfo part : parts) {
                 if (part == null) {
@@ -77,14 +81,14 @@ public class VideoContext {
                 }
                 try {
                     JSONObject item = new JSONObject();
+                    item.put("start", start);
                     item.put("duration", part.mDuration);
                     item.put("rotationDegree", part.mRotation);
-                    item.put("speed", (double) part.mSpeedRate);
-                    item.put("real_fps", (double) part.mAverageFps);
                     array.put(item);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                start += part.mDuration;
             }
         }
         return put("recordParts", array);
