@@ -1,0 +1,240 @@
+package com.velbeno.gifshow.widget.adv;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.kwai.video.editorsdk2.EditorSdk2InternalErrorException;
+import com.kwai.video.editorsdk2.EditorSdk2Utils;
+import com.kwai.video.editorsdk2.PreviewEventListener;
+import com.kwai.video.editorsdk2.PreviewPlayer;
+import com.kwai.video.editorsdk2.PreviewTextureView;
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+
+/**
+ * The editor's preview: the editing engine's preview surface with its player, playing the project
+ * the editor builds, and a cover image shown over it until the video plays. Editor panels read the
+ * project back (getVideoProject), change it, and send the change to the player.
+ */
+public class VideoSDKPlayerView extends FrameLayout {
+
+  /** A preview listener whose callbacks all do nothing; listeners override what they need. */
+  public static class SimplePreviewEventListener implements PreviewEventListener {
+    @Override public void onPlay(PreviewPlayer previewPlayer) {}
+    @Override public void onPause(PreviewPlayer previewPlayer) {}
+    @Override public void onLoadedData(PreviewPlayer previewPlayer) {}
+    @Override public void onPlaying(PreviewPlayer previewPlayer) {}
+    @Override public void onSeeking(PreviewPlayer previewPlayer) {}
+    @Override public void onSeeked(PreviewPlayer previewPlayer) {}
+    @Override public void onError(PreviewPlayer previewPlayer) {}
+    @Override public void onWaiting(PreviewPlayer previewPlayer) {}
+    @Override public void onTimeUpdate(PreviewPlayer previewPlayer, double time) {}
+    @Override public void onEnd(PreviewPlayer previewPlayer) {}
+    @Override public void onSlideShowReady(PreviewPlayer previewPlayer) {}
+    @Override public void onFrameRender(PreviewPlayer previewPlayer, double time, long[] frames) {}
+  }
+
+  private final PreviewTextureView mPreview;
+  private final ImageView mCover;
+  private PreviewPlayer mPlayer;
+  private EditorSdk2.VideoEditorProject mProject;
+  private PreviewEventListener mListener;
+  private boolean mLoop = true;
+  private String mCoverPath;
+  private boolean mEnablePlayerStatusChanged = true;
+  private final ImageView mPlayerStatusView;
+
+  public VideoSDKPlayerView(Context context) {
+    this(context, null);
+  }
+
+  public VideoSDKPlayerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    mPreview = new PreviewTextureView(context);
+    addView(mPreview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    mCover = new ImageView(context);
+    mCover.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    mCover.setVisibility(View.GONE);
+    addView(mCover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    mPlayerStatusView = new ImageView(context);
+    mPlayerStatusView.setImageResource(android.R.drawable.ic_media_play);
+    addView(mPlayerStatusView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+        android.view.Gravity.CENTER));
+  }
+
+  /** The play sign shown over the preview while it is paused. */
+  public View getPlayerStatusView() {
+    return mPlayerStatusView;
+  }
+
+  /** The engine's player, made on first use for this view's surface. */
+  public PreviewPlayer getPlayer() {
+    if (mPlayer == null || mPlayer.isReleased()) {
+      mPlayer = new PreviewPlayer(getContext());
+      mPlayer.setLoop(mLoop);
+      mPlayer.setPreviewEventListener(mListener);
+      mPreview.setPreviewPlayer(mPlayer);
+    }
+    return mPlayer;
+  }
+
+  public EditorSdk2.VideoEditorProject getVideoProject() {
+    return mProject;
+  }
+
+  public void setVideoProject(EditorSdk2.VideoEditorProject project) {
+    setVideoProject(project, false);
+  }
+
+  /** Sets the project to play and loads it into the player; plays it when {@code play}. */
+  public void setVideoProject(EditorSdk2.VideoEditorProject project, boolean play) {
+    mProject = project;
+    sendChangeToPlayer(play);
+  }
+
+  public void sendChangeToPlayer() {
+    sendChangeToPlayer(isPlaying());
+  }
+
+  /** Loads the (changed) project into the player, keeping the play position. */
+  public void sendChangeToPlayer(boolean play) {
+    sendChangeToPlayer(play, getCurrentTime());
+  }
+
+  /** Loads the (changed) project into the player and goes to {@code time} (seconds). */
+  public void sendChangeToPlayer(boolean play, double time) {
+    if (mProject == null) {
+      return;
+    }
+    PreviewPlayer player = getPlayer();
+    player.mProject = mProject;
+    try {
+      player.updateProject();
+    } catch (EditorSdk2InternalErrorException e) {
+      return;
+    }
+    player.seek(time);
+    if (play) {
+      play();
+    }
+  }
+
+  public void setPreviewEventListener(PreviewEventListener listener) {
+    mListener = listener;
+    if (mPlayer != null) {
+      mPlayer.setPreviewEventListener(listener);
+    }
+  }
+
+  public void setLoop(boolean loop) {
+    mLoop = loop;
+    if (mPlayer != null) {
+      mPlayer.setLoop(loop);
+    }
+  }
+
+  public void play() {
+    getPlayer().play();
+    if (isPlaying()) {
+      setCoverVisibility(View.GONE);
+    }
+    updatePlayerStatusView(isPlaying());
+  }
+
+  public void pause() {
+    if (mPlayer != null) {
+      mPlayer.pause();
+    }
+    updatePlayerStatusView(false);
+  }
+
+  public boolean isPlaying() {
+    return mPlayer != null && mPlayer.isPlaying();
+  }
+
+  /** Goes to {@code time} seconds of the project. */
+  public void seekTo(double time) {
+    getPlayer().seek(time);
+  }
+
+  public void seekToPlaybackStart() {
+    seekTo(0);
+  }
+
+  /** The play position, in seconds. */
+  public double getCurrentTime() {
+    return mPlayer == null ? 0 : mPlayer.getCurrentTime();
+  }
+
+  /** The length of the project as it plays (clips, speed and time effects counted), in seconds. */
+  public double getVideoLength() {
+    return mProject == null ? 0 : EditorSdk2Utils.getComputedDuration(mProject);
+  }
+
+  /** The length the preview shows, in seconds. */
+  public double getDisplayDuration() {
+    return mProject == null ? 0 : EditorSdk2Utils.getDisplayDuration(mProject);
+  }
+
+  public int getVideoWidth() {
+    return mProject == null ? 0 : EditorSdk2Utils.getComputedWidth(mProject);
+  }
+
+  public int getVideoHeight() {
+    return mProject == null ? 0 : EditorSdk2Utils.getComputedHeight(mProject);
+  }
+
+  public void onResume() {
+    mPreview.onResume();
+  }
+
+  public void onPause() {
+    pause();
+    mPreview.onPause();
+  }
+
+  public void release() {
+    release(true);
+  }
+
+  /** Releases the player; with {@code clearProject} the project is let go too. */
+  public void release(boolean clearProject) {
+    if (mPlayer != null) {
+      mPlayer.release();
+    }
+    if (clearProject) {
+      mProject = null;
+    }
+  }
+
+  public boolean isReleased() {
+    return mPlayer == null || mPlayer.isReleased();
+  }
+
+  public void setCoverPath(String path) {
+    mCoverPath = path;
+    mCover.setImageBitmap(path == null ? null : BitmapFactory.decodeFile(path));
+  }
+
+  public String getCoverPath() {
+    return mCoverPath;
+  }
+
+  public void setCoverVisibility(int visibility) {
+    mCover.setVisibility(visibility);
+  }
+
+  public void setEnablePlayerStatusChanged(boolean enable) {
+    mEnablePlayerStatusChanged = enable;
+  }
+
+  /** Shows the play sign while paused, as long as the status may change. */
+  public void updatePlayerStatusView(boolean playing) {
+    if (mEnablePlayerStatusChanged) {
+      mPlayerStatusView.setVisibility(playing ? View.GONE : View.VISIBLE);
+    }
+  }
+}
