@@ -89,26 +89,42 @@ public class VideoSDKPlayerView extends FrameLayout {
     setVideoProject(project, false);
   }
 
-  /** Sets the project to play and loads it into the player; plays it when {@code play}. */
-  public void setVideoProject(EditorSdk2.VideoEditorProject project, boolean play) {
+  /**
+   * Sets the project to play and loads it into the player. The engine stand-in keeps no magic
+   * (touch) data apart from the project, so {@code updateMagicData} loads the project the same way.
+   */
+  public void setVideoProject(EditorSdk2.VideoEditorProject project, boolean updateMagicData) {
+    if (project == null) {
+      return;
+    }
     mProject = project;
-    sendChangeToPlayer(play);
+    sendChangeToPlayer(true, -1);
   }
 
+  /** Loads the changed project into the player, keeping the play position. */
   public void sendChangeToPlayer() {
-    sendChangeToPlayer(isPlaying());
+    sendChangeToPlayer(true, -1);
   }
 
-  /** Loads the (changed) project into the player, keeping the play position. */
-  public void sendChangeToPlayer(boolean play) {
-    sendChangeToPlayer(play, getCurrentTime());
+  public void sendChangeToPlayer(boolean saveChange) {
+    sendChangeToPlayer(saveChange, -1);
   }
 
-  /** Loads the (changed) project into the player and goes to {@code time} (seconds). */
-  public void sendChangeToPlayer(boolean play, double time) {
+  /** Loads the changed project into the player and goes to {@code seekTime} (seconds). */
+  public void sendChangeToPlayer(double seekTime) {
+    sendChangeToPlayer(true, seekTime);
+  }
+
+  /**
+   * Loads the changed project into the player and goes to {@code seekTime} seconds; a negative
+   * time keeps the play position. ({@code saveChange}: the change is one to keep; nothing here
+   * listens for kept changes.)
+   */
+  public void sendChangeToPlayer(boolean saveChange, double seekTime) {
     if (mProject == null) {
       return;
     }
+    double time = seekTime >= 0 ? seekTime : getCurrentTime();
     PreviewPlayer player = getPlayer();
     player.mProject = mProject;
     try {
@@ -117,9 +133,6 @@ public class VideoSDKPlayerView extends FrameLayout {
       return;
     }
     player.seek(time);
-    if (play) {
-      play();
-    }
   }
 
   public void setPreviewEventListener(PreviewEventListener listener) {

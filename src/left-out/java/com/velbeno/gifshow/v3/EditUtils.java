@@ -1,0 +1,62 @@
+package com.velbeno.gifshow.v3;
+
+import com.kuaishou.edit.draft.Workspace;
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.R;
+import com.velbeno.gifshow.util.CommonUtil;
+import com.velbeno.gifshow.v3.editor.EditorDelegate;
+import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
+
+/**
+ * Small helpers the editor's panels share: dp to pixels, seconds and milliseconds, which kind of
+ * work is edited, and where the preview player and the edited project are found.
+ */
+public final class EditUtils {
+
+  /** The two-row text style: padding around the rows and the gap between them (pixels). */
+  public static final int TWO_ROW_PADDING_LEFT = d2p(8);
+  public static final int TWO_ROW_PADDING_TOP = d2p(4);
+  public static final int TWO_ROW_GAP = d2p(2);
+
+  private EditUtils() {
+  }
+
+  /** {@code dp} density-independent pixels in pixels. */
+  public static int d2p(float dp) {
+    return CommonUtil.dip2px(dp);
+  }
+
+  public static long secondToMillisecond(double seconds) {
+    return (long) (seconds * 1000);
+  }
+
+  public static double millisecondToSecond(long milliseconds) {
+    return milliseconds / 1000.0;
+  }
+
+  /** A work made of several pictures (an atlas or a long picture), not a video or one picture. */
+  public static boolean isPicturesType(Workspace.Type type) {
+    return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE;
+  }
+
+  public static boolean isMultiPicturesType(Workspace.Type type) {
+    return isPicturesType(type);
+  }
+
+  /** The preview player of the editor host (the view R.id.player in its preview). */
+  public static VideoSDKPlayerView getPlayerView(EditorDelegate delegate) {
+    if (delegate == null || delegate.getPreviewView() == null) {
+      return null;
+    }
+    return delegate.getPreviewView().findViewById(R.id.player);
+  }
+
+  public static VideoSDKPlayerView getVideoSDKPlayerView(EditorHelperContract contract) {
+    return contract == null ? null : contract.getVideoSDKPlayerView();
+  }
+
+  public static EditorSdk2.VideoEditorProject getVideoEditorProject(EditorHelperContract contract) {
+    return contract == null ? null : contract.getVideoEditProject();
+  }
+}

@@ -1,0 +1,70 @@
+package com.velbeno.gifshow.util;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+
+import app.common.FilterResourceManager;
+import com.velbeno.utility.FontUtils;
+import common.utility.app.context.AppContextHolder;
+
+import java.io.File;
+
+/**
+ * Helpers of the advanced editor: starting the editing engine once, the bold typeface of the text
+ * styles, the folder the editor writes its output files to, and small text and file checks.
+ */
+public final class AdvEditUtil {
+
+  /** The bold face of the text styles, shipped in the app's assets. */
+  private static final String HAN_SANS_BOLD = "SourceHanSansCN-Bold.otf";
+
+  private static volatile boolean sSdkInitialized;
+
+  private AdvEditUtil() {
+  }
+
+  private static Context context() {
+    return AppContextHolder.get().getAppContext();
+  }
+
+  public static boolean isSdkInitialized() {
+    return sSdkInitialized;
+  }
+
+  /** Starts the editing engine (with its filter resources) unless it runs already. */
+  public static synchronized void initializeSDKIfNeeded() {
+    if (sSdkInitialized) {
+      return;
+    }
+    FilterResourceManager.INSTANCE.initEditorSdk(context());
+    sSdkInitialized = true;
+  }
+
+  /** The bold typeface of the text styles; the system's bold face when the font is missing. */
+  public static Typeface getHanSansBold() {
+    Typeface typeface = FontUtils.getFromAsset(HAN_SANS_BOLD, context());
+    return typeface != null ? typeface : Typeface.DEFAULT_BOLD;
+  }
+
+  /** The folder the editor writes its output files (lyrics copies, text pictures) to. */
+  public static File getPostOutputFileDir() {
+    File dir = new File(context().getFilesDir(), "post_output");
+    if (!dir.exists()) {
+      dir.mkdirs();
+    }
+    return dir;
+  }
+
+  /** The height one line of text takes with {@code paint}: descent less ascent. */
+  public static float getTextLineRealHeight(Paint paint) {
+    Paint.FontMetrics metrics = paint.getFontMetrics();
+    return metrics.descent - metrics.ascent;
+  }
+
+  /** Whether {@code path} names a file that exists. */
+  public static boolean isValidFilePath(String path) {
+    return !TextUtils.isEmpty(path) && new File(path).isFile();
+  }
+}
