@@ -100,7 +100,7 @@ object EditTextPainterUtils {
                 textAlign = textAlign,
                 padding = textPadding,
                 maxLine = 4,
-                hintTextColor = hintTextColor,
+                hintColor = hintTextColor,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips)
         )
         return TextConfigParam(
@@ -167,7 +167,7 @@ object EditTextPainterUtils {
                 maxInputLength = 120,
                 backgroundColor = color,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
-                hintTextColor = CommonBannerTextPainter.HINT_TEXT_COLOR
+                hintColor = CommonBannerTextPainter.HINT_TEXT_COLOR
         )
         return TextConfigParam(
                 painterType = 256,
@@ -201,7 +201,7 @@ object EditTextPainterUtils {
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
                 backgroundColor = color,
                 maxInputLength = 120,
-                hintTextColor = RoundRectTextPainter.HINT_TEXT_COLOR
+                hintColor = RoundRectTextPainter.HINT_TEXT_COLOR
         )
         return TextConfigParam(
                 painterType = 1,
@@ -235,7 +235,7 @@ object EditTextPainterUtils {
                         CommonUtil.dip2px(45f)
                 ),
                 textAlign = Paint.Align.LEFT.ordinal,
-                hintTextColor = BannerIdTextPainter.HINT_TEXT_COLOR,
+                hintColor = BannerIdTextPainter.HINT_TEXT_COLOR,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
                 backgroundColor = color,
                 userId = authorText
@@ -335,7 +335,7 @@ object EditTextPainterUtils {
                 EditUtils.TWO_ROW_PADDING_TOP
             ),
             maxLine = 4,
-            hintTextColor = FlatRowTextPainter.HINT_TEXT_COLOR,
+            hintColor = FlatRowTextPainter.HINT_TEXT_COLOR,
             backgroundColor = color,
             defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips)
         )
@@ -368,7 +368,7 @@ object EditTextPainterUtils {
                 EditUtils.TWO_ROW_PADDING_LEFT,
                 EditUtils.TWO_ROW_PADDING_TOP
             ),
-            hintTextColor = Color.WHITE,
+            hintColor = Color.WHITE,
             defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
             maxInputLength = GradientTextPainter.GRADIENT_MAX_LENGTH
         )
@@ -404,7 +404,7 @@ object EditTextPainterUtils {
                 ),
                 maxLine = 4,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
-                hintTextColor = color
+                hintColor = color
         )
         return TextConfigParam(
                 painterType = 1,
@@ -435,7 +435,7 @@ object EditTextPainterUtils {
                 ),
                 maxLine = 10,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
-                hintTextColor = color
+                hintColor = color
         )
         return TextConfigParam(
                 painterType = 1,

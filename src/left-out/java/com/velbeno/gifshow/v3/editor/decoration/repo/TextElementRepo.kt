@@ -169,7 +169,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
 
         (mTextDraft.append() as Text.Builder).also {
             it.result = updateStickerResult(it.resultBuilder, draftCommonData, timeRange, newLayerIndex, assetIdentifier)
-            it.featureId = EditTextManager.findFeatureIdFromTextId(textConfigParam.textId)
+            it.featureId = EditTextManager.findFeatureIdFromTextId(textConfigParam.textStyleId)
             it.text = text
 
             it.authorText = textConfigParam.textDrawConfigParam.authorText
