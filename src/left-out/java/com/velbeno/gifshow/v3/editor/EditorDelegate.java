@@ -12,6 +12,7 @@ import app.res.util.listener.ListenerRegistry;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.decoration.widget.EditorPlayer;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.log.EditorLogger;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationContainerView;
 
@@ -25,6 +26,18 @@ import io.reactivex.subjects.PublishSubject;
  * listeners the host keeps per listener type, and the host's intent and arguments.
  */
 public interface EditorDelegate {
+
+  /** The panels whose list items are show-logged, one logger each. */
+  enum ShowLoggerType {
+    BUILT_MUSIC,
+    FILTER_EFFECT,
+    TIME_EFFECT,
+    MAGIC_FINGER,
+    THEME
+  }
+
+  /** The host's show logger for the panel {@code type}. */
+  EditorLogger.EditorShowLogger getEditorShowLogger(ShowLoggerType type);
 
   Context getContext();
 

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.v3.editor;
 
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.log.EditorLogger;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
@@ -32,6 +33,9 @@ public interface EditorHelperContract {
 
   /** Closes the panel; {@code saveChanges} keeps its edits, else the project is put back. */
   void finishEditor(boolean saveChanges);
+
+  /** The host's show logger for the panel {@code type}. */
+  EditorLogger.EditorShowLogger getEditorShowLogger(EditorDelegate.ShowLoggerType type);
 
   /** Closes the panel, keeping the project as it is now. */
   void closeEditor();
