@@ -23,6 +23,7 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
   private String mSlideBackBehavior;
   private String mBizId;
   private String mProjectId = "";
+  private HashMap<String, String> mLoadHeaders = new HashMap<>();
   private final Map<String, Integer> mPriorities = new HashMap<>();
 
   private LaunchModel(Builder builder) {
@@ -31,6 +32,12 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
     mTopBarPosition = builder.mTopBarPosition;
     mSlideBackBehavior = builder.mSlideBackBehavior;
     mBizId = builder.mBizId;
+    mLoadHeaders = builder.mLoadHeaders;
+  }
+
+  /** Headers the first load of the page sends. */
+  public Map<String, String> getLoadHeaders() {
+    return mLoadHeaders;
   }
 
   public String getUrl() {
@@ -112,6 +119,7 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
     private String mTopBarPosition = "default";
     private String mSlideBackBehavior = "default";
     private String mBizId = "";
+    private HashMap<String, String> mLoadHeaders = new HashMap<>();
 
     public Builder(String url) {
       mUrl = url == null ? "" : url;
@@ -134,6 +142,11 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
 
     public Builder setBizId(String bizId) {
       mBizId = bizId == null ? "" : bizId;
+      return this;
+    }
+
+    public Builder setLoadHeaders(Map<String, String> headers) {
+      mLoadHeaders = new HashMap<>(headers);
       return this;
     }
 

@@ -64,4 +64,12 @@ public class Logger {
   public static void logEvent(LogEventBuilder.TaskEventBuilder builder) {
     Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));
   }
+
+  private static int sCurrentLeaveType;
+
+  /** How the user leaves the current page (a client-log LeaveAction value, e.g. a swipe). */
+  public static void setCurrentLeaveType(int leaveType) {
+    sCurrentLeaveType = leaveType;
+    Log.i(TAG, "leave " + leaveType);
+  }
 }

@@ -41,5 +41,6 @@ public class PluginConfig {
    */
   public static void doRegister() {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
+    com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
   }
 }

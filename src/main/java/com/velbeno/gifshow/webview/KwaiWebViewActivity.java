@@ -246,7 +246,7 @@ public class KwaiWebViewActivity extends SingleFragmentActivity
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-    return WebViewConfigHelper.shouldOverrideUrlLoading(this, webView, url);
+    return WebViewConfigHelper.shouldOverrideUrl(this, webView, url);
   }
 
   public boolean usePrefetch() {
@@ -432,7 +432,7 @@ public class KwaiWebViewActivity extends SingleFragmentActivity
       @Override
       public void onStartMove() {
         super.onStartMove();
-        ViewUtil.hideSoftInput(getWindow());
+        ViewUtil.hideSoftInput(KwaiWebViewActivity.this);
       }
     });
     mSwipeTouchDetectorLayout.addHorizontalTouchInterceptor(mHorizontalTouchInterceptor);

@@ -2,7 +2,7 @@ package app.router;
 
 import android.content.SharedPreferences;
 
-import app.resources.strings.core.store.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 import app.router.config.WebNativeUrlConfig;
 
 import java.lang.reflect.Type;
@@ -16,7 +16,7 @@ public final class WebNativePrefs {
      * Obtained once when the class loads; every method here reads or writes through this one
      * store.
      */
-    public static final SharedPreferences prefs = (SharedPreferences) ConfigStore.obtain("DefaultPreferenceHelper");
+    public static final SharedPreferences prefs = ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     public static List<String> getWhitelist(Type type) {
         // A missing whitelist key gives a null result, not an empty list.

@@ -21,7 +21,7 @@ public class JsonStringBuilder {
     public Map<String, Object> mMembers;
 
     public JsonStringBuilder() {
-        this.mMembers = Maps.d();
+        this.mMembers = Maps.newLinkedHashMap();
     }
 
     public static void addStringValue(StringBuilder builder, @NonNull String newValue) {
