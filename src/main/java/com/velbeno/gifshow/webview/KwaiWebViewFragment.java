@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -25,7 +27,8 @@ import com.velbeno.utility.TextUtils;
 
 /**
  * The page of a web screen (KwaiWebViewActivity, KwaiYodaWebViewActivity): a title bar, a progress
- * bar and a web view with the app's bridge (window.__yodaBridge__). It opens the launch model of
+ * bar and a web view with the app's bridge (window.__yodaBridge__), and the screen's overlay on the
+ * page if it builds one. It opens the launch model of
  * its arguments ("model") or else their KEY_URL; its screen (the PageConfigurator) sets the view
  * up, may give another url and decides which links it takes over.
  */
@@ -52,8 +55,23 @@ public class KwaiWebViewFragment extends WebViewFragment {
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     root.addView(mProgressBar, new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    root.addView(mWebView, new LinearLayout.LayoutParams(
+    FrameLayout page = new FrameLayout(inflater.getContext());
+    page.addView(mWebView, new FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    root.addView(page, new LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+    WebViewOverlay overlay = mPageConfigurator == null ? null : mPageConfigurator.buildOverlay();
+    if (overlay != null) {
+      // The screen's own part over the page, at the top, centre or bottom (ALIGN_*).
+      FrameLayout holder = new FrameLayout(inflater.getContext());
+      holder.setId(View.generateViewId());
+      int gravity = overlay.mAlignment == ALIGN_BOTTOM ? Gravity.BOTTOM
+          : overlay.mAlignment == ALIGN_CENTER ? Gravity.CENTER_VERTICAL : Gravity.TOP;
+      page.addView(holder, new FrameLayout.LayoutParams(
+          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+      getChildFragmentManager().beginTransaction()
+          .replace(holder.getId(), overlay.mOverlayFragment).commitAllowingStateLoss();
+    }
     return root;
   }
 
@@ -95,11 +113,6 @@ public class KwaiWebViewFragment extends WebViewFragment {
         mWebView.loadUrl(url);
       }
     }
-  }
-
-  /** The page's title, as the title bar shows it. */
-  public CharSequence getPageTitle() {
-    return mTitleView == null ? null : mTitleView.getText();
   }
 
   @Override

@@ -68,7 +68,7 @@ public class SingletonConfig {
    * NotificationLayoutIds, AppInfo, VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry,
    * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
    * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
-   * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory, PopupServiceFactory,
+   * RegionRegistrar, PreferenceInitModuleFactory, PopupServiceFactory,
    * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
    * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
    * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
@@ -101,5 +101,6 @@ public class SingletonConfig {
     MusicService.init();
     LaunchIntentParamsFactory.register();
     ApiServiceRegistrar.register();
+    app.router.IntentRouterFactory.register();
   }
 }
