@@ -102,5 +102,6 @@ public class SingletonConfig {
     LaunchIntentParamsFactory.register();
     ApiServiceRegistrar.register();
     app.router.IntentRouterFactory.register();
+    com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();
   }
 }

@@ -52,7 +52,8 @@ public class KwaiWebViewPageTest {
 
     // The page's title comes to the title bar.
     shadow.getWebChromeClient().onReceivedTitle(webView, "Help center");
-    TextView title = find(activity.getWindow().getDecorView(), TextView.class);
+    // The title bar heads the page: the first view of the column the web view's frame is in.
+    TextView title = (TextView) ((ViewGroup) webView.getParent().getParent()).getChildAt(0);
     assertEquals("Help center", title.getText().toString());
 
     // The page's script calls the app.
