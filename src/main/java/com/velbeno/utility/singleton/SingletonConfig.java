@@ -70,7 +70,7 @@ public class SingletonConfig {
    * NotificationLayoutIds, AppInfo, VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry,
    * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
    * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
-   * RegionRegistrar, PreferenceInitModuleFactory, IntentRouterFactory,
+   * RegionRegistrar, PreferenceInitModuleFactory,
    * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
    * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
    * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
@@ -104,5 +104,7 @@ public class SingletonConfig {
     LaunchIntentParamsFactory.register();
     ApiServiceRegistrar.register();
     PopupServiceFactory.register();
+    app.router.IntentRouterFactory.register();
+    com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();
   }
 }
