@@ -152,6 +152,155 @@ public class VideoContext {
         return put("recordFilters", filters);
     }
 
+    // What the editor writes and reads back, under the keys VideoContextUtils turns into photo meta.
+
+    public VideoContext setTheme(String theme) {
+        return put("theme", theme);
+    }
+
+    /** The effects the edit holds, as the effect panel's JSON array text. */
+    public VideoContext setEffects(String effectsJson) {
+        return put("effects", parseArray(effectsJson));
+    }
+
+    public JSONArray getEffects() {
+        return mInfo.optJSONArray("effects");
+    }
+
+    public JSONArray getMagicFingers() {
+        return mInfo.optJSONArray("magic_fingers");
+    }
+
+    /** The parts kept by the clip panel, as the timeline's JSON array text. */
+    public VideoContext setCutRanges(String cutRangesJson) {
+        return put("cutRanges", parseArray(cutRangesJson));
+    }
+
+    public VideoContext setCoverCoverIndexs(String coverIndexs) {
+        return put("cover_indexs", coverIndexs);
+    }
+
+    public String getFilter() {
+        return mInfo.optString("Filter");
+    }
+
+    /** The type name of the work's music, as setMusic stored it. */
+    public String getMusicType() {
+        return mInfo.optString("Music");
+    }
+
+    public JSONObject getRecordMusicMeta() {
+        return mInfo.optJSONObject("RecordMusic");
+    }
+
+    /** The music picked in the editor (online or local), as setEditMusic stored it. */
+    public JSONObject getOnlineMusicMeta() {
+        return mInfo.optJSONObject("EditMusic");
+    }
+
+    public VideoContext setEditMusic(JSONObject music) {
+        return put("EditMusic", music);
+    }
+
+    /** Drops every music entry; the caller writes back the ones that stay. */
+    public VideoContext clearMusic() {
+        mInfo.remove("Music");
+        mInfo.remove("EditMusic");
+        mInfo.remove("RecordMusic");
+        mInfo.remove("MusicSource");
+        mInfo.remove("EditMusicSource");
+        mInfo.remove("RecordMusicSource");
+        return this;
+    }
+
+    public VideoContext clearRecordMusic() {
+        mInfo.remove("RecordMusic");
+        return this;
+    }
+
+    public VideoContext setMusicSource(int source) {
+        return put("MusicSource", source);
+    }
+
+    /** An ordinal of MusicSource, 0 when none was stored. */
+    public int getRecordMusicSource() {
+        return mInfo.optInt("RecordMusicSource");
+    }
+
+    public VideoContext setRecordMusicSource(int source) {
+        return put("RecordMusicSource", source);
+    }
+
+    public VideoContext removeRecordMusicSource() {
+        mInfo.remove("RecordMusicSource");
+        return this;
+    }
+
+    /** An ordinal of MusicSource, 0 when none was stored. */
+    public int getEditMusicSource() {
+        return mInfo.optInt("EditMusicSource");
+    }
+
+    public VideoContext setEditMusicSource(int source) {
+        return put("EditMusicSource", source);
+    }
+
+    public VideoContext removeEditMusicSource() {
+        mInfo.remove("EditMusicSource");
+        return this;
+    }
+
+    /** The voice-over recorded in the editor: its segments (start and duration each) and volume. */
+    public VideoContext setAudioInfo(int segmentCount, int volume, double[] startTimes,
+            double[] durations) {
+        JSONObject audio = new JSONObject();
+        try {
+            audio.put("segmentCount", segmentCount);
+            audio.put("volume", volume);
+            JSONArray segments = new JSONArray();
+            for (int i = 0; startTimes != null && durations != null
+                    && i < Math.min(startTimes.length, durations.length); i++) {
+                JSONObject segment = new JSONObject();
+                segment.put("start", startTimes[i]);
+                segment.put("duration", durations[i]);
+                segments.put(segment);
+            }
+            audio.put("segments", segments);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return put("AudioInfo", audio);
+    }
+
+    /** Whether the work keeps its recorded sound. */
+    public VideoContext setAudio(boolean audio) {
+        return put("Sound", audio ? "1" : "0");
+    }
+
+    public VideoContext setActivityId(String activityId) {
+        return put("activity_id", activityId);
+    }
+
+    /** How many pictures the work is made of; 0 for a video. */
+    public int getPhotoValue() {
+        return mInfo.optInt("Photo");
+    }
+
+    /** How many more times the work may be taken into a same-frame one, as text; "" when unset. */
+    public String getSameFrameAvailableDepth() {
+        return mInfo.has("sameFrameAvailableDepth")
+                ? String.valueOf(mInfo.optInt("sameFrameAvailableDepth")) : "";
+    }
+
+    private static JSONArray parseArray(String json) {
+        try {
+            return json == null || json.isEmpty() ? new JSONArray() : new JSONArray(json);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new JSONArray();
+        }
+    }
+
     @NonNull
     @Override
     public String toString() {

@@ -5,9 +5,11 @@ import android.graphics.BitmapFactory
 import com.kuaishou.edit.draft.Workspace
 import com.velbeno.gifshow.edit.draft.model.workspace.Phase
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
+import com.velbeno.gifshow.melrivan.model.VideoContext
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.io.File
+import java.util.UUID
 
 /**
  * Keeps the editor's draft workspace directory: the folder under which drafts of the signed-in user
@@ -35,6 +37,24 @@ class DraftFileManager private constructor() {
             throw IllegalStateException("can't make draft workspace $directory")
         }
         workspaceDirectory = directory
+    }
+
+    /**
+     * A new draft of [type] from [source] in a folder of its own (named by a new UUID) under the
+     * workspace directory, written at once with [videoContext] kept beside it.
+     */
+    fun create(
+        type: Workspace.Type,
+        source: Workspace.Source,
+        taskId: String?,
+        videoContext: VideoContext?
+    ): WorkspaceDraft {
+        val directory = workspaceDirectory ?: throw DraftEditException("no draft workspace directory")
+        val workspace = Workspace.newBuilder().setType(type).setSource(source).setTaskId(taskId.orEmpty()).build()
+        val draft = WorkspaceDraft(File(directory, UUID.randomUUID().toString()), workspace)
+        draft.setVideoContext(videoContext ?: VideoContext())
+        write(draft)
+        return draft
     }
 
     /** Where the draft's workspace stands as it was last completed. */
@@ -130,6 +150,7 @@ class DraftFileManager private constructor() {
         }
         val workspace = draft.firstMessage ?: throw DraftEditException("no workspace in $root")
         File(root, WORKSPACE_FILE).writeBytes(workspace.toByteArray())
+        File(root, WorkspaceDraft.VIDEO_CONTEXT_FILE).writeText(draft.videoContext.toString())
         if (draft.isEditing) {
             File(root, OPEN_FLAG_FILE).writeText(draft.phase.name)
         }

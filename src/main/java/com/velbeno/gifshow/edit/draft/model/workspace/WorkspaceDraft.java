@@ -19,8 +19,15 @@ import com.velbeno.gifshow.edit.draft.model.shoot.ShootDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
 import com.velbeno.gifshow.edit.draft.model.voice.VoiceDraft;
+import com.velbeno.gifshow.melrivan.model.VideoContext;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -33,7 +40,11 @@ import java.util.Set;
  * when it is read or saved. The phases it is open in are kept by DraftFileManager as its open flag.
  */
 public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, WorkspaceDraft.Item> {
+  /** The file in the root directory that keeps the video context's JSON. */
+  public static final String VIDEO_CONTEXT_FILE = "video_context";
+
   private final Set<Phase> mPhases = EnumSet.noneOf(Phase.class);
+  private VideoContext mVideoContext;
 
   public WorkspaceDraft(File rootDirectory, Workspace workspace) {
     super(rootDirectory, workspace, null);
@@ -110,6 +121,30 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
   public String getTaskId() {
     Workspace workspace = getFirstMessage();
     return workspace == null ? "" : workspace.getTaskId();
+  }
+
+  /**
+   * The video context of the work, as kept in the draft's folder (read once; the same object is
+   * written back when the draft is saved). An empty one when the folder keeps none.
+   */
+  public VideoContext getVideoContext() {
+    if (mVideoContext == null) {
+      File file = new File(getRootDirectory(), VIDEO_CONTEXT_FILE);
+      JSONObject info = null;
+      if (file.isFile()) {
+        try {
+          info = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+          e.printStackTrace();
+        }
+      }
+      mVideoContext = VideoContext.fromJSON(info);
+    }
+    return mVideoContext;
+  }
+
+  public void setVideoContext(VideoContext videoContext) {
+    mVideoContext = videoContext;
   }
 
   public void setPhase(Phase phase) {
