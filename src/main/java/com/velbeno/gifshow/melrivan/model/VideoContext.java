@@ -292,6 +292,29 @@ public class VideoContext {
                 ? String.valueOf(mInfo.optInt("sameFrameAvailableDepth")) : "";
     }
 
+    /**
+     * How the clip panel split the work: which parts (left, middle, the main and the picture in
+     * picture's right side) it cut, and the transition type between each pair of clips.
+     */
+    public VideoContext setSplitInfo(boolean leftPart, boolean midPart, boolean mainRight,
+            boolean pipRight, int[] transitions) {
+        JSONObject split = new JSONObject();
+        try {
+            split.put("leftPart", leftPart);
+            split.put("midPart", midPart);
+            split.put("mainRight", mainRight);
+            split.put("pipRight", pipRight);
+            JSONArray types = new JSONArray();
+            for (int i = 0; transitions != null && i < transitions.length; i++) {
+                types.put(transitions[i]);
+            }
+            split.put("transitions", types);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return put("splitInfo", split);
+    }
+
     private static JSONArray parseArray(String json) {
         try {
             return json == null || json.isEmpty() ? new JSONArray() : new JSONArray(json);
