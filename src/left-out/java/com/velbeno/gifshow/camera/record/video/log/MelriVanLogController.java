@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.camera.record.video.log;
 
-import com.kwai.melrivan.FrameRateAdapterCallback;
+import com.kwai.camerasdk.FrameRateAdapterCallback;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.video.RecordController;
 import com.velbeno.gifshow.melrivan.ICamera;

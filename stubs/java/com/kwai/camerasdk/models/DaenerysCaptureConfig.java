@@ -1,0 +1,5 @@
+// Stand-in for the camera SDK's capture configuration model (com.kwai.camerasdk.models.DaenerysCaptureConfig).
+package com.kwai.camerasdk.models;
+
+public class DaenerysCaptureConfig {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the camera SDK's preview view (com.kwai.camerasdk.render.VideoSurfaceView): a plain
+// SurfaceView on which the camera would draw its preview.
+package com.kwai.camerasdk.render;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+
+public class VideoSurfaceView extends SurfaceView {
+    public VideoSurfaceView(Context context) {
+        super(context);
+    }
+
+    public VideoSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the effect engine's video plug-in (com.kwai.video.westeros.veplugin.VEPlugin): only the
+// dirty-lens listener type the app names.
+package com.kwai.video.westeros.veplugin;
+
+public class VEPlugin {
+    public interface OnDirtyLensDetectionListener {
+    }
+}
