@@ -6,7 +6,7 @@ import com.kwai.camerasdk.log.Log;
 
 import java.util.List;
 
-import app.camera.core.capture.camera.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 import support.annotation.NonNull;
 
 /**

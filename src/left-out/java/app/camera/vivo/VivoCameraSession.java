@@ -40,7 +40,7 @@ import app.camera.control.YuvFrameBufferReader;
 import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.capture.cameras.CameraOptions;
 import app.camera.sdk.capture.cameras.FrameAdjuster;
-import app.camera.sdk.capture.cameras.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 import app.vcamera.mode.ModeConfig2;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
-import app.camera.control.core.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 
 @TargetApi(Build.VERSION_CODES.P)
 public class CameraKitZoomController implements ZoomControl {

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import com.coloros.ocs.camera.CameraParameter;
 import com.kwai.camerasdk.log.Log;
 
-import app.camera.kit.control.common.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ import app.camera.kit.control.CameraKitVideoMode;
 import app.camera.vivo.VivoCameraSessionImpl;
 import app.camera.core.control.session.CameraHelper;
 import app.camera.core.control.session.CameraOptions;
-import app.camera.core.control.session.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 import app.camera.control.QuitCameraThreadTask;
 import app.camera.control.SetVideoStabilizationTask;
 import app.camera.control.SetVideoStabilizationModeTask;

@@ -43,7 +43,7 @@ import app.camera.control.YuvFrameBufferReader;
 import app.camera.sdk.control.kit.CameraHelper;
 import app.camera.sdk.control.kit.CameraOptions;
 import app.camera.sdk.control.kit.FrameAdjuster;
-import app.camera.sdk.control.kit.ZoomControl;
+import app.camera.sdk.capture.device.ZoomControl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
