@@ -1,6 +1,6 @@
 package app.camera.control;
 
-import app.camera.common.ObjectPool;
+import app.camera.sdk.util.ObjectPool;
 
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 

@@ -9,7 +9,7 @@ import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.utils.ByteBufferUtils;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 import app.camera.sdk.util.FrameSize;
-import app.camera.sdk.common.ObjectPool;
+import app.camera.sdk.util.ObjectPool;
 
 /**
  * Copies YUV_420_888 Image planes into pooled FrameBuffers as tightly packed rows, with no row

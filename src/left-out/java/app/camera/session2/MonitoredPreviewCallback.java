@@ -12,7 +12,7 @@ import com.kwai.camerasdk.monitor.FrameMonitor;
 import com.kwai.camerasdk.video.VideoFrame;
 
 import app.camera.core.capture.camera.FrameAdjuster;
-import app.camera.core.util.Clock;
+import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 
 /**

@@ -14,7 +14,7 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
 import app.camera.control.SessionConfig;
 import app.camera.core.capture.camera.CameraHelper;
 import app.camera.core.capture.camera.FrameAdjuster;
-import app.camera.core.util.Clock;
+import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 
 /**

@@ -17,7 +17,7 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
-import app.camera.capture.util.Clock;
+import app.camera.sdk.util.Clock;
 import app.camera.control.core.FrameAdjuster;
 
 import java.util.concurrent.TimeUnit;

@@ -9,7 +9,7 @@ import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.ErrorCode;
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
-import app.camera.capture.util.Clock;
+import app.camera.sdk.util.Clock;
 
 /**
  * Turns mode action states into frame metadata, preview errors and capture logs for the session.

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import app.camera.capture.control.cameras.CameraHelper;
 import app.camera.capture.control.cameras.FrameAdjuster;
-import app.camera.capture.util.Clock;
+import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 
 import com.kwai.camerasdk.log.Log;

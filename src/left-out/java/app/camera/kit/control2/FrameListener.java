@@ -15,7 +15,7 @@ import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 
 import app.camera.kit.control.common.FrameAdjuster;
-import app.camera.kit.util.Clock;
+import app.camera.sdk.util.Clock;
 
 import java.util.concurrent.TimeUnit;
 

@@ -36,7 +36,7 @@ import com.kwai.camerasdk.videoCapture.CameraController;
 import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.cameras.ResolutionSelector;
 
-import app.camera.core.common.Clock;
+import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 import app.camera.control.SessionConfig;
 import app.camera.control.YuvFrameBufferReader;
