@@ -15,7 +15,7 @@ import com.coloros.ocs.camera.CameraUnitClient;
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.CaptureDeviceType;
 
-import app.camera.sdk.control.kit.unit.CameraUnitSession;
+import app.camera.kit.control2.CameraUnitSession;
 import app.camera.kit.control2.ConnectionFailedListener;
 import app.camera.kit.control2.ConnectionSucceedListener;
 

@@ -1,4 +1,4 @@
-package app.camera.sdk.control.kit.unit;
+package app.camera.kit.control2;
 
 import android.annotation.TargetApi;
 import android.content.Context;
