@@ -2,7 +2,7 @@ package app.camera.control;
 
 import android.content.Context;
 
-import app.camera.control.session.CameraOptions;
+import app.camera.sdk.capture.cameras.CameraOptions;
 import app.camera.session2.Camera1Session;
 import app.camera.session2.VideoCameraSession;
 import app.camera.control.session.camera2.Camera2Session;

@@ -7,7 +7,7 @@ import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.videoCapture.CameraSession;
 
 import app.camera.control.SessionConfig;
-import app.camera.core.capture.camera.CameraOptions;
+import app.camera.sdk.capture.cameras.CameraOptions;
 
 public class VideoCameraSession extends Camera1Session {
     public VideoCameraSession(Camera1Session session, Context context, CameraSession.SessionStateListener stateListener, CameraSession.FrameListener frameListener, CameraOptions apiCameraOptions, SessionConfig sessionConfig) {

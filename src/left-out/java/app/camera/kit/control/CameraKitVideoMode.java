@@ -10,7 +10,7 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
 import app.camera.control.SessionConfig;
-import app.camera.control.core.CameraOptions;
+import app.camera.sdk.capture.cameras.CameraOptions;
 
 @TargetApi(Build.VERSION_CODES.P)
 public class CameraKitVideoMode extends CameraKitSession{

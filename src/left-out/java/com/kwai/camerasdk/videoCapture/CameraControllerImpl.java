@@ -61,7 +61,7 @@ import app.camera.core.control.compat.fps.FpsRangeDefaults;
 import app.camera.kit.control.CameraKitVideoMode;
 import app.camera.vivo.VivoCameraSessionImpl;
 import app.camera.core.control.session.CameraHelper;
-import app.camera.core.control.session.CameraOptions;
+import app.camera.sdk.capture.cameras.CameraOptions;
 import app.camera.sdk.capture.device.ZoomControl;
 import app.camera.control.QuitCameraThreadTask;
 import app.camera.control.SetVideoStabilizationTask;

@@ -42,7 +42,7 @@ import app.camera.control.SessionConfig;
 import app.camera.control.YuvFrameBufferReader;
 import app.camera.core.control.device.CameraHelper;
 import app.camera.core.control.device.FrameAdjuster;
-import app.camera.core.control.device.ResolutionConfig;
+import app.camera.sdk.capture.cameras.CameraOptions;
 import app.camera.core.control.device.model.checker.DeviceModelChecker;
 import app.camera.kit.control.CameraKitImageListener;
 import app.camera.kit.control.CameraKitZoomController;
@@ -82,7 +82,7 @@ public abstract class CameraKitSession implements CameraSession {
     public FrameSize previewSize;
     public FrameSize previewCropSize;
     public float previewScaleRatio = 1.0f;
-    public ResolutionConfig resolutionConfig;
+    public CameraOptions resolutionConfig;
 
     public boolean hdrEnable = false;
     public DaenerysCaptureStabilizationType captureStabilizationType =
@@ -144,7 +144,7 @@ public abstract class CameraKitSession implements CameraSession {
     public CameraKitSession(CameraKitSession oldSession, Context context,
                             SessionStateListener sessionCallback,
                             FrameListener configCallback,
-                            ResolutionConfig resolutionConfig,
+                            CameraOptions resolutionConfig,
                             SessionConfig sessionConfig) {
         this.context = context;
         this.sessionCallback = sessionCallback;
@@ -170,7 +170,7 @@ public abstract class CameraKitSession implements CameraSession {
 
         try {
             Log.i(TAG, "start to open camera");
-            chooseCamera(this.sessionConfig.useFrontCamera);
+            chooseCamera(this.sessionConfig.frontCamera);
             // modeCharacteristics must be set before initResolution. getPictureSizes and
             // getCameraId read it with no null check.
             modeCharacteristics = cameraKit.getModeCharacteristics(cameraId, modeType);
@@ -275,7 +275,7 @@ public abstract class CameraKitSession implements CameraSession {
      */
     public int getDisplayOrientation() {
         int screenRotation = FrameAdjuster.getDisplayRotation(context);
-        if (!sessionConfig.useFrontCamera)  {
+        if (!sessionConfig.frontCamera)  {
             screenRotation = 360 - screenRotation;
         }
 
@@ -283,7 +283,7 @@ public abstract class CameraKitSession implements CameraSession {
         int namturalOrientation;
         if (modeCharacteristics == null) {
             // Fallback sensor orientations used while the mode characteristics are not yet known.
-            namturalOrientation = sessionConfig.useFrontCamera ? 270 : 90;
+            namturalOrientation = sessionConfig.frontCamera ? 270 : 90;
         } else {
             namturalOrientation = modeCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         }
@@ -349,9 +349,9 @@ public abstract class CameraKitSession implements CameraSession {
     @Override
     public float getHorizontalViewAngle() {
         if (DeviceModelChecker.isFirstModel()) {
-            return sessionConfig.useFrontCamera ? 79.93243f:66.37915f;
+            return sessionConfig.frontCamera ? 79.93243f:66.37915f;
         } else if (DeviceModelChecker.isSecondModel()) {
-            return sessionConfig.useFrontCamera ? 75.29524f:66.56778f;
+            return sessionConfig.frontCamera ? 75.29524f:66.56778f;
         }
         return 65.0f;
     }
@@ -781,7 +781,7 @@ public abstract class CameraKitSession implements CameraSession {
     public void updatePreviewResolution(FrameSize frameSize) {
         Log.i(TAG, "update preview resolution: " + frameSize);
         // Sizes are recomputed here without reopening the camera.
-        resolutionConfig.changePreviewSize = frameSize;
+        resolutionConfig.requestChangePreviewSize = frameSize;
         initResolution();
     }
 
@@ -872,9 +872,9 @@ public abstract class CameraKitSession implements CameraSession {
                 + "x" + resolutionConfig.previewSize.getHeight()
                 + " MaxPreviewSize = " + resolutionConfig.maxPreviewSize
                 + " CanCrop = " + resolutionConfig.canCrop);
-        if (resolutionConfig.changePreviewSize != null) {
-            Log.i(TAG, "initResolution requestChangePreviewSize = " + resolutionConfig.changePreviewSize.getWidth()
-                    + "x" + resolutionConfig.changePreviewSize.getHeight());
+        if (resolutionConfig.requestChangePreviewSize != null) {
+            Log.i(TAG, "initResolution requestChangePreviewSize = " + resolutionConfig.requestChangePreviewSize.getWidth()
+                    + "x" + resolutionConfig.requestChangePreviewSize.getHeight());
         }
         Log.i(TAG, "initResolution previewSize = " + previewSize.getWidth()
                 + "x" + previewSize.getHeight());
@@ -889,7 +889,7 @@ public abstract class CameraKitSession implements CameraSession {
 
     @Override
     public boolean supportTakePicture() {
-        return sessionConfig.useFrontCamera;
+        return sessionConfig.frontCamera;
     }
 
     @Override
@@ -903,7 +903,7 @@ public abstract class CameraKitSession implements CameraSession {
     }
 
     public Matrix getDisplayMatrix(FrameSize viewSize, DisplayLayout displayLayout) {
-        return PreviewMatrixHelper.computeDisplayMatrix(modeCharacteristics, sessionConfig.useFrontCamera,
+        return PreviewMatrixHelper.computeDisplayMatrix(modeCharacteristics, sessionConfig.frontCamera,
                 FrameAdjuster.getDisplayRotation(context), getCameraId(), viewSize,
                 previewSize, previewCropSize, displayLayout, new Rect(-1000, -1000, 1000, 1000));
     }
