@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import com.kwai.camerasdk.models.DisplayLayout;
 
-import app.camera.core.capture.camera.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.util.FrameSize;
 
 public class CameraUtils {

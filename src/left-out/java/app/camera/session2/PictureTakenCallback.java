@@ -12,8 +12,8 @@ import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.CameraSession;
 
 import app.camera.control.SessionConfig;
-import app.camera.core.capture.camera.CameraHelper;
-import app.camera.core.capture.camera.FrameAdjuster;
+import app.camera.sdk.capture.cameras.CameraHelper;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 

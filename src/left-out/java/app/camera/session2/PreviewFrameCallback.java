@@ -9,7 +9,7 @@ import com.kwai.camerasdk.models.Transform;
 import com.kwai.camerasdk.models.VideoFrameSource;
 import com.kwai.camerasdk.video.VideoFrame;
 
-import app.camera.core.capture.camera.FrameAdjuster;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 

@@ -16,7 +16,7 @@ import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 
-import app.camera.sdk.capture.camera2.FrameAdjuster;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.util.Clock;
 
 import java.util.concurrent.TimeUnit;

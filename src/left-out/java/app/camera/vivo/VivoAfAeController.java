@@ -12,7 +12,7 @@ import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.DisplayLayout;
 import com.kwai.camerasdk.videoCapture.cameras.AFAEController;
 
-import app.camera.sdk.capture.camera2.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.util.FrameSize;
 import app.vcamera.mode.RepeatingParameter;
 

@@ -18,7 +18,7 @@ import com.kwai.camerasdk.videoCapture.FrameBuffer;
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
 import app.camera.sdk.util.Clock;
-import app.camera.control.core.FrameAdjuster;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 
 import java.util.concurrent.TimeUnit;
 

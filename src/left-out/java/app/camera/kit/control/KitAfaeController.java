@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import app.camera.capture.control.cameras.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.util.FrameSize;
 
 import com.kwai.camerasdk.log.Log;

@@ -4,8 +4,8 @@ import android.media.ExifInterface;
 import android.media.Image;
 import android.os.SystemClock;
 
-import app.camera.capture.control.cameras.CameraHelper;
-import app.camera.capture.control.cameras.FrameAdjuster;
+import app.camera.sdk.capture.cameras.CameraHelper;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 

@@ -9,7 +9,7 @@ import com.huawei.camera.camerakit.ModeCharacteristics;
 import com.kwai.camerasdk.models.DisplayLayout;
 
 import app.camera.sdk.util.FrameSize;
-import app.camera.control.core.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 
 public class PreviewMatrixHelper {
 

@@ -15,7 +15,7 @@ import com.kwai.camerasdk.models.DisplayLayout;
 import com.kwai.camerasdk.videoCapture.cameras.AFAEController;
 
 import app.camera.sdk.util.FrameSize;
-import app.camera.control.core.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 
 import java.util.List;
 

@@ -40,9 +40,9 @@ import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 import app.camera.control.SessionConfig;
 import app.camera.control.YuvFrameBufferReader;
-import app.camera.sdk.control.kit.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.capture.cameras.CameraOptions;
-import app.camera.sdk.control.kit.FrameAdjuster;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.capture.device.ZoomControl;
 
 import java.lang.ref.WeakReference;

@@ -14,7 +14,7 @@ import com.kwai.camerasdk.monitor.FrameMonitor;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 
-import app.camera.kit.control.common.FrameAdjuster;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
 import app.camera.sdk.util.Clock;
 
 import java.util.concurrent.TimeUnit;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import com.coloros.ocs.camera.CameraDeviceInfo;
 import com.kwai.camerasdk.models.DisplayLayout;
 
-import app.camera.kit.control.common.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.util.FrameSize;
 
 /**

@@ -60,7 +60,7 @@ import app.camera.core.control.compat.fps.FpsSupportChecker;
 import app.camera.core.control.compat.fps.FpsRangeDefaults;
 import app.camera.kit.control.CameraKitVideoMode;
 import app.camera.vivo.VivoCameraSessionImpl;
-import app.camera.core.control.session.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraHelper;
 import app.camera.sdk.capture.cameras.CameraOptions;
 import app.camera.sdk.capture.device.ZoomControl;
 import app.camera.control.QuitCameraThreadTask;
