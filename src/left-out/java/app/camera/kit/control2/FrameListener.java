@@ -121,7 +121,7 @@ public class FrameListener implements ImageReader.OnImageAvailableListener {
       }
     }
     FrameAdjuster
-        .adjustFrame(frame, session.previewScaleRatio, session.previewCropSize, deltaUV - session.previewSize.getWidth());
+        .adjust(frame, session.previewScaleRatio, session.previewCropSize, deltaUV - session.previewSize.getWidth());
     frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
     frame.attributes.setFromFrontCamera(session.config.frontCamera);
     frame.attributes.setIsFirstFrame(isFirstFrame);

@@ -55,7 +55,7 @@ import app.camera.kit.control.KitModeStateCallback;
 import app.camera.kit.control.KitPictureController;
 import app.camera.kit.control.PreviewMatrixHelper;
 
-import app.lib.util.collection.ArrayUtils;
+import com.velbeno.utility.ArrayUtil;
 
 import androidx.annotation.NonNull;
 
@@ -210,7 +210,7 @@ public abstract class CameraKitSession implements CameraSession {
         for (String currentId : cameraIdList) {
             int[] supportModes = cameraKit.getSupportedModes(currentId);
             Log.i(TAG, "cameraId: " + cameraKit.getCameraInfo(currentId).getFacingType() + ", supportedModes: ");
-            if (ArrayUtils.contains(supportModes, modeType)) {
+            if (ArrayUtil.contains(supportModes, modeType)) {
                 if ((cameraKit.getCameraInfo(currentId).getFacingType() == 0) && cameraFace) {
                     cameraId = currentId;
                     break;
