@@ -19,7 +19,7 @@ public class CameraKitVideoMode extends CameraKitSession{
      */
     public static Boolean cameraKitAvailable = null;
 
-    public CameraKitVideoMode(CameraKitSession session, Context context, CameraSession.b_2 stateListener, CameraSession.a_2 frameListener,
+    public CameraKitVideoMode(CameraKitSession session, Context context, CameraSession.SessionStateListener stateListener, CameraSession.FrameListener frameListener,
                               CameraOptions options, SessionConfig config) {
         super(session, context, stateListener, frameListener,
                 options, config);

@@ -81,7 +81,7 @@ public class CameraUnitSession implements CameraSession {
   public MetaData.Builder metaDataBuilder = MetaData.newBuilder();
 
   public final SessionStateListener sessionCallback;
-  public final DataListener openCallback;
+  public final FrameListener openCallback;
 
   public Deadline deadline;
 
@@ -125,7 +125,7 @@ public class CameraUnitSession implements CameraSession {
    * So sessionActive is already true and imageListener is already set when openCamera runs here.
    */
   public CameraUnitSession(CameraUnitSession previousSession, Context context,
-      SessionStateListener listener, DataListener callback, CameraOptions resolution,
+      SessionStateListener listener, FrameListener callback, CameraOptions resolution,
       SessionConfig config) {
     mContext = context;
     sessionCallback = listener;
@@ -166,7 +166,7 @@ public class CameraUnitSession implements CameraSession {
     }
   }
 
-  public final ImageReader.OnImageAvailableListener imageListener = new FrameListener(this);
+  public final ImageReader.OnImageAvailableListener imageListener = new app.camera.kit.control2.FrameListener(this);
   public Map<String, String> cameraParams = new HashMap<>();
   public int sessionId = CameraHelper.nextSessionId();
 
