@@ -1,5 +1,5 @@
 // Stand-in for the camera SDK's JPEG decoder (com.kwai.camerasdk.utils.JpegDecoder): decodes a captured JPEG
-// into a bitmap frame with Android's BitmapFactory instead of the SDK's native decoder. Waits here for VideoFrame.
+// into a bitmap frame with Android's BitmapFactory instead of the SDK's native decoder.
 package com.kwai.camerasdk.utils;
 
 import android.graphics.Bitmap;

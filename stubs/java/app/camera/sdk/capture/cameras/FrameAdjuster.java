@@ -1,5 +1,5 @@
 // Stand-in for the camera SDK's frame adjuster (app.camera.sdk.capture.cameras.FrameAdjuster): rotations of
-// the display and camera, and the crop and scale a frame is shown with. Waits here for VideoFrame.
+// the display and camera, and the crop and scale a frame is shown with.
 package app.camera.sdk.capture.cameras;
 
 import android.content.Context;
