@@ -10,7 +10,7 @@ import com.kwai.camerasdk.videoCapture.CameraSession;
 import com.kwai.camerasdk.videoCapture.cameras.camerakit.CameraKitSession;
 
 import app.camera.control.SessionConfig;
-import app.camera.control.core.CameraOptions;
+import app.camera.sdk.capture.cameras.CameraOptions;
 
 @TargetApi(Build.VERSION_CODES.P)
 public class CameraKitVideoMode extends CameraKitSession{
@@ -19,7 +19,7 @@ public class CameraKitVideoMode extends CameraKitSession{
      */
     public static Boolean cameraKitAvailable = null;
 
-    public CameraKitVideoMode(CameraKitSession session, Context context, CameraSession.b_2 stateListener, CameraSession.a_2 frameListener,
+    public CameraKitVideoMode(CameraKitSession session, Context context, CameraSession.SessionStateListener stateListener, CameraSession.FrameListener frameListener,
                               CameraOptions options, SessionConfig config) {
         super(session, context, stateListener, frameListener,
                 options, config);

@@ -14,8 +14,8 @@ import com.kwai.camerasdk.monitor.FrameMonitor;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.FrameBuffer;
 
-import app.camera.kit.control.common.FrameAdjuster;
-import app.camera.kit.util.Clock;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
+import app.camera.sdk.util.Clock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -121,7 +121,7 @@ public class FrameListener implements ImageReader.OnImageAvailableListener {
       }
     }
     FrameAdjuster
-        .adjustFrame(frame, session.previewScaleRatio, session.previewCropSize, deltaUV - session.previewSize.getWidth());
+        .adjust(frame, session.previewScaleRatio, session.previewCropSize, deltaUV - session.previewSize.getWidth());
     frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
     frame.attributes.setFromFrontCamera(session.config.frontCamera);
     frame.attributes.setIsFirstFrame(isFirstFrame);

@@ -1,4 +1,4 @@
-package app.camera.sdk.control.kit.unit;
+package app.camera.kit.control2;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -40,10 +40,10 @@ import app.camera.sdk.util.Clock;
 import app.camera.sdk.util.FrameSize;
 import app.camera.control.SessionConfig;
 import app.camera.control.YuvFrameBufferReader;
-import app.camera.sdk.control.kit.CameraHelper;
-import app.camera.sdk.control.kit.CameraOptions;
-import app.camera.sdk.control.kit.FrameAdjuster;
-import app.camera.sdk.control.kit.ZoomControl;
+import app.camera.sdk.capture.cameras.CameraHelper;
+import app.camera.sdk.capture.cameras.CameraOptions;
+import app.camera.sdk.capture.cameras.FrameAdjuster;
+import app.camera.sdk.capture.device.ZoomControl;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class CameraUnitSession implements CameraSession {
   public MetaData.Builder metaDataBuilder = MetaData.newBuilder();
 
   public final SessionStateListener sessionCallback;
-  public final DataListener openCallback;
+  public final FrameListener openCallback;
 
   public Deadline deadline;
 
@@ -125,7 +125,7 @@ public class CameraUnitSession implements CameraSession {
    * So sessionActive is already true and imageListener is already set when openCamera runs here.
    */
   public CameraUnitSession(CameraUnitSession previousSession, Context context,
-      SessionStateListener listener, DataListener callback, CameraOptions resolution,
+      SessionStateListener listener, FrameListener callback, CameraOptions resolution,
       SessionConfig config) {
     mContext = context;
     sessionCallback = listener;
@@ -166,7 +166,7 @@ public class CameraUnitSession implements CameraSession {
     }
   }
 
-  public final ImageReader.OnImageAvailableListener imageListener = new FrameListener(this);
+  public final ImageReader.OnImageAvailableListener imageListener = new app.camera.kit.control2.FrameListener(this);
   public Map<String, String> cameraParams = new HashMap<>();
   public int sessionId = CameraHelper.nextSessionId();
 
