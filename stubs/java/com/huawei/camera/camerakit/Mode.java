@@ -24,4 +24,6 @@ public interface Mode {
     void setFlashMode(int flashMode);
 
     void setFocus(int focusMode, Rect rect);
+
+    void setZoom(float zoom);
 }

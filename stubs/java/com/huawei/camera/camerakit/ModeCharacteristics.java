@@ -22,4 +22,6 @@ public interface ModeCharacteristics {
     int[] getSupportedFlashMode();
 
     boolean isCaptureSupported();
+
+    float[] getSupportedZoom();
 }

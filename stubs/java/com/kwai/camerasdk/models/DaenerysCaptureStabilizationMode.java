@@ -7,7 +7,8 @@ public enum DaenerysCaptureStabilizationMode {
     kStabilizationModeAuto(1),
     kStabilizationModeEIS(2),
     kStabilizationModeSuperEIS(3),
-    kStabilizationModeProSuperEIS(4);
+    kStabilizationModeProSuperEIS(4),
+    kStabilizationModeOIS(5);
 
     private final int value;
 

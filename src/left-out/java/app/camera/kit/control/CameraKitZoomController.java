@@ -76,7 +76,7 @@ public class CameraKitZoomController implements ZoomControl {
     @Override
     public void setZoom(float zoomValue) {
         // Does nothing until H exists, or when the maximum is missing or below 1.0.
-        if (this.session.H == null) {
+        if (this.session.modeCharacteristics == null) {
             return;
         }
         Float maxSupportedZoom = getMaxSupportedZoom();
@@ -91,7 +91,7 @@ public class CameraKitZoomController implements ZoomControl {
             f = minZoom;
         }
         zoom = f;
-        session.K.setZoom(zoom);
+        session.mode.setZoom(zoom);
         // Map the zoom value onto the 0..51 step range
         zoomStep = ((int) ((zoom - 1.0F) * 51 / (maxSupportedZoom.floatValue() - 1.0F)));
         // The clamp holds the result to 0..51 even when the division overflows or yields NaN.
@@ -104,7 +104,7 @@ public class CameraKitZoomController implements ZoomControl {
 
     @Override
     public void setZoom(int step) {
-        if (this.session.H == null) {
+        if (this.session.modeCharacteristics == null) {
             return;
         }
         Float maxSupportedZoom = getMaxSupportedZoom();
@@ -126,10 +126,10 @@ public class CameraKitZoomController implements ZoomControl {
      * Returns null when there is no session, no H, or an empty array.
      */
     public final Float getMaxSupportedZoom() {
-        if ((this.session == null) || (this.session.H == null)) {
+        if ((this.session == null) || (this.session.modeCharacteristics == null)) {
             return null;
         }
-        float[] supportedZoom = this.session.H.getSupportedZoom();
+        float[] supportedZoom = this.session.modeCharacteristics.getSupportedZoom();
         if ((supportedZoom == null) || (supportedZoom.length <= 0)) {
             return null;
         }
@@ -137,10 +137,10 @@ public class CameraKitZoomController implements ZoomControl {
     }
 
     public final Float getMinSupportedZoom() {
-        if ((this.session == null) || (this.session.H == null)) {
+        if ((this.session == null) || (this.session.modeCharacteristics == null)) {
             return null;
         }
-        float[] supportedZoom = this.session.H.getSupportedZoom();
+        float[] supportedZoom = this.session.modeCharacteristics.getSupportedZoom();
         if ((supportedZoom == null) || (supportedZoom.length <= 0)) {
             return null;
         }

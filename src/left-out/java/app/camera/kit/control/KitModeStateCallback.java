@@ -30,7 +30,7 @@ public class KitModeStateCallback extends ModeStateCallback {
 
     // Success is reported before the stop check, so the session callback is answered even when the
     // mode is released right after.
-    CameraKitSession.getSessionCallback(session).onSuccess(this.session);
+    CameraKitSession.getSessionCallback(session).onOpened(this.session);
 
     if (CameraKitSession.isStopped(this.session)) {
       // the session was stopped meanwhile: release the mode instead of starting capture
@@ -69,7 +69,7 @@ public class KitModeStateCallback extends ModeStateCallback {
     // Stopped before creation finished: the callback is still answered, and the mode is released
     // without ever being stored in session.mode.
     if (CameraKitSession.isStopped(this.session)) {
-      CameraKitSession.getSessionCallback(session).onSuccess(session);
+      CameraKitSession.getSessionCallback(session).onOpened(session);
       Log.i("CameraKitSession", "mode.release(): "+ mode);
       // the session was stopped meanwhile: release the mode instead of configuring it
       mode.release();

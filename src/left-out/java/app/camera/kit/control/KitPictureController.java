@@ -172,7 +172,7 @@ public class KitPictureController {
         .setFov(session.getHorizontalViewAngle())
         .setFrameSource(VideoFrameSource.kFrameSourceTakePicture)
         .setIsCaptured(true);
-    session.configCallback.onCameraFrame(session, videoFrame);
+    session.configCallback.onVideoFrame(session, videoFrame);
 
     // The image is closed and the decoder released only after the frame has been delivered.
     image.close();

@@ -39,7 +39,7 @@ public class AFAEControllerImpl implements AFAEController{
      * All setters and getters bail out with a neutral value unless this holds.
      */
     public final boolean isReady() {
-        return (session != null) && (session.isActive()) && (session.cameraDevice != null) && (session.cameraDeviceInfo != null);
+        return (session != null) && (session.isActive()) && (session.mCameraDevice != null) && (session.cameraDeviceInfo != null);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AFAEControllerImpl implements AFAEController{
             return;
         }
         aeCompensationIndex = aeIndex;
-        session.cameraDevice.setParameter(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(aeIndex));
+        session.mCameraDevice.setParameter(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, Integer.valueOf(aeIndex));
         session.reopenCamera();
     }
 
@@ -172,9 +172,9 @@ public class AFAEControllerImpl implements AFAEController{
         RectF clampedRect = new RectF(clamp(meteringRect.left, frameRegion.left, frameRegion.right), clamp(meteringRect.top, frameRegion.top, frameRegion.bottom), clamp(meteringRect.right, frameRegion.left, frameRegion.right), clamp(meteringRect.bottom, frameRegion.top, frameRegion.bottom));
         // Focus mode 3 is required. Without it no region is applied, and mode is not changed.
         if (isFocusModeSupported(3)) {
-            session.cameraDevice.setParameter(CameraParameter.FOCUS_MODE, Integer.valueOf(3));
-            session.cameraDevice.setParameter(CameraParameter.AF_REGIONS, clampedRect);
-            session.cameraDevice.setParameter(CameraParameter.AE_REGIONS, clampedRect);
+            session.mCameraDevice.setParameter(CameraParameter.FOCUS_MODE, Integer.valueOf(3));
+            session.mCameraDevice.setParameter(CameraParameter.AF_REGIONS, clampedRect);
+            session.mCameraDevice.setParameter(CameraParameter.AE_REGIONS, clampedRect);
             Log.e("CameraUnitAFAEController", "Set focus rect to: {left: " + clampedRect.left + ", top: " + clampedRect.top + ", right: " + clampedRect.right + ", bottom: " + clampedRect.bottom + "}");
             session.reopenCamera();
         }
@@ -224,7 +224,7 @@ public class AFAEControllerImpl implements AFAEController{
                 break;
         }
         if (isFocusModeSupported(focusMode)) {
-            session.cameraDevice.setParameter(CameraParameter.FOCUS_MODE, Integer.valueOf(focusMode));
+            session.mCameraDevice.setParameter(CameraParameter.FOCUS_MODE, Integer.valueOf(focusMode));
             session.reopenCamera();
         }
     }

@@ -88,7 +88,7 @@ public class CameraUnitSession implements CameraSession {
   /**
    * Cutoff time, on the `Clock.now()` scale, set by markFramesForCapture.
    */
-  private class Deadline {
+  public class Deadline {
 
     public long timeMillis = 0L;
   }
@@ -438,6 +438,29 @@ public class CameraUnitSession implements CameraSession {
 
     stopInternal();
   }
+
+  @Override
+  public boolean supportTakePicture() {
+    return pictureController.isEnabled();
+  }
+
+  @Override
+  public boolean startPreview() {
+    return false;
+  }
+
+  public static long getOpenStartTime(CameraUnitSession session) { return session.openStartTime; }
+  public static void setOpenStartTime(CameraUnitSession session, long time) { session.openStartTime = time; }
+  public static boolean isPendingStart(CameraUnitSession session) { return session.pendingStart; }
+  public static void setPendingStart(CameraUnitSession session, boolean pending) { session.pendingStart = pending; }
+  public static long getLastEventTime(CameraUnitSession session) { return session.lastEventTime; }
+  public static void setLastEventTime(CameraUnitSession session, long time) { session.lastEventTime = time; }
+  public static long getFrameTime(CameraUnitSession session) { return session.frameTime; }
+  public static void setFrameTime(CameraUnitSession session, long time) { session.frameTime = time; }
+  public static WeakReference<FrameMonitor> getFrameMonitorRef(CameraUnitSession session) { return session.frameMonitorRef; }
+  public static YuvFrameBufferReader getHelper(CameraUnitSession session) { return session.helper; }
+  public static int getSessionId(CameraUnitSession session) { return session.sessionId; }
+  public static SessionStateListener getSessionCallback(CameraUnitSession session) { return session.sessionCallback; }
 
   public boolean sessionActive = true;
 
@@ -906,17 +929,14 @@ public class CameraUnitSession implements CameraSession {
 
   }
 
-  @Override
   public boolean isLowLightModeSupported() {
     return false;
   }
 
-  @Override
   public boolean isLowLightModeEnabled() {
     return false;
   }
 
-  @Override
   public boolean isMultiCameraSupported() {
     return false;
   }

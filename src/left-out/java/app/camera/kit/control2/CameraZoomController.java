@@ -26,7 +26,7 @@ public class CameraZoomController implements ZoomControl {
 
   public final boolean isReady() {
     return session != null && session.isActive()
-        && session.cameraDevice != null;
+        && session.mCameraDevice != null;
   }
 
   /**
@@ -83,7 +83,7 @@ public class CameraZoomController implements ZoomControl {
   @Override
   public void setZoom(float zoom) {
     Log.e("CameraUnitZoomController", "Set zoom: " + zoom);
-    if (session == null || session.cameraDevice == null) {
+    if (session == null || session.mCameraDevice == null) {
       return;
     }
     Float maxZoomValue = queryMaxZoom();
@@ -102,8 +102,8 @@ public class CameraZoomController implements ZoomControl {
     // Stored even when the device is not ready. It reaches the device only when ready.
     this.zoom = actualZoom;
     if (isReady()) {
-      session.cameraDevice.setParameter(CameraParameter.ZOOM_RATIO, actualZoom);
-      session.applyParameters();
+      session.mCameraDevice.setParameter(CameraParameter.ZOOM_RATIO, actualZoom);
+      session.startPreviewSession();
     }
     // Example: max 4, 10 steps, zoom 2.5 gives 1.5*10/3 = 5. At max 1 the division yields NaN, and
     // the int cast makes that 0.
@@ -117,7 +117,7 @@ public class CameraZoomController implements ZoomControl {
 
   @Override
   public void setZoom(int index) {
-    if (session == null || session.cameraDevice == null) {
+    if (session == null || session.mCameraDevice == null) {
       return;
     }
     Float maxZoomValue = queryMaxZoom();

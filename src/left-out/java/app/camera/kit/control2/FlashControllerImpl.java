@@ -46,7 +46,7 @@ public class FlashControllerImpl implements FlashController{
         flashMode = mode;
         String modeString = flashModeToString(flashMode);
         if (isReady()) {
-            session.cameraDevice.setParameter(CameraParameter.FLASH_MODE, modeString);
+            session.mCameraDevice.setParameter(CameraParameter.FLASH_MODE, modeString);
             session.reopenCamera();
         }
     }
@@ -103,6 +103,6 @@ public class FlashControllerImpl implements FlashController{
     }
 
     public final boolean isReady() {
-        return (session != null) && (session.isActive()) && (session.cameraDevice != null);
+        return (session != null) && (session.isActive()) && (session.mCameraDevice != null);
     }
 }

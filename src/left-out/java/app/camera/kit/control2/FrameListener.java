@@ -98,30 +98,30 @@ public class FrameListener implements ImageReader.OnImageAvailableListener {
               FrameProcessThread.kCameraFrameProcessThread,
               TimeUnit.NANOSECONDS.toMillis(ptsNs));
     }
-    FrameBuffer buffer = CameraUnitSession.getHelper(session).convert(image, session.previewSize);
-    int deltaY = CameraUnitSession.getHelper(session).getDeltaY();
-    int deltaUV = CameraUnitSession.getHelper(session).getDeltaUV();
+    FrameBuffer buffer = CameraUnitSession.getHelper(session).readFrame(image, session.mPreviewSize);
+    int deltaY = CameraUnitSession.getHelper(session).getPixelLayout();
+    int deltaUV = CameraUnitSession.getHelper(session).getWidth();
     VideoFrame frame = VideoFrame
-        .fromCpuFrame(buffer, deltaUV, session.previewSize.getHeight(), deltaY,
+        .fromCpuFrame(buffer, deltaUV, session.mPreviewSize.getHeight(), deltaY,
             TimeUnit.NANOSECONDS.toMillis(ptsNs)).withTransform(
             Transform.newBuilder().setRotation(session.getCameraRotation())
                 .setMirror(session.config.frontCamera).build());
 
     frame.attributes.setMetadata(session.metaDataBuilder.build());
-    frame.attributes.setFov(session.getFov());
+    frame.attributes.setFov(session.getHorizontalViewAngle());
     frame.attributes.setCameraSessionId(CameraUnitSession.getSessionId(session));
 
     // The first frame at or after the deadline is marked captured. Clearing the deadline keeps
     // later frames unmarked.
     if (session.deadline != null) {
-      long timeLeft = Clock.now() - session.deadline.timestamp;
+      long timeLeft = Clock.now() - session.deadline.timeMillis;
       if (timeLeft >= 0) {
         frame.attributes.setIsCaptured(true);
         session.deadline = null;
       }
     }
     FrameAdjuster
-        .adjust(frame, session.previewScaleRatio, session.previewCropSize, deltaUV - session.previewSize.getWidth());
+        .adjust(frame, session.mPreviewScaleRatio, session.mPreviewCropSize, deltaUV - session.mPreviewSize.getWidth());
     frame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
     frame.attributes.setFromFrontCamera(session.config.frontCamera);
     frame.attributes.setIsFirstFrame(isFirstFrame);

@@ -64,7 +64,7 @@ public class PhotoCapture {
       return false;
     }
     // Results go to an adapter wrapping this object and run on the session handler.
-    session.cameraDevice.takePicture(new PictureCallbackAdapter(this), session.handler);
+    session.mCameraDevice.takePicture(new PictureCallbackAdapter(this), session.handler);
     return true;
   }
 }

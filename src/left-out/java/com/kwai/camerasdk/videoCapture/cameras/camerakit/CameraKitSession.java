@@ -118,7 +118,7 @@ public abstract class CameraKitSession implements CameraSession {
     public int retryCount = 0;
     public int sessionId = CameraHelper.nextSessionId();
 
-    private enum ModeStatus {
+    public enum ModeStatus {
         IDLE,
         INITIALIZING,
         INITIALIZED,
@@ -132,7 +132,7 @@ public abstract class CameraKitSession implements CameraSession {
 
     public MetaData.Builder metaDataBuilder = MetaData.newBuilder();
 
-    private class Deadline {
+    public class Deadline {
         public long deadlineMs = 0;
     }
 
@@ -319,7 +319,7 @@ public abstract class CameraKitSession implements CameraSession {
 
     @Override
     public FrameSize getPreviewSize() {
-        return this.previewSizeManager.getPictureCropSize();
+        return this.previewSizeManager.getPreviewSize();
     }
 
     @Override
@@ -731,7 +731,7 @@ public abstract class CameraKitSession implements CameraSession {
             return;
         }
 
-        if (!previewSizeManager.isTakePictureSupported()) {
+        if (!previewSizeManager.isValid()) {
             return;
         }
         // When the controller does not take the picture itself, frames are marked with zero
@@ -866,7 +866,7 @@ public abstract class CameraKitSession implements CameraSession {
         previewCropSize = resolutionSelector.getPreviewCropSize();
         previewScaleRatio = resolutionSelector.getPreviewScaleRatio();
 
-        previewSizeManager.updateResolution(resolutionSelector.getPictureSize(),
+        previewSizeManager.configure(resolutionSelector.getPictureSize(),
                 resolutionSelector.getPictureCropSize(), resolutionSelector.getPictureScaleRatio());
         Log.i(TAG, "initResolution resolutionRequest previewSize = " + resolutionConfig.previewSize.getWidth()
                 + "x" + resolutionConfig.previewSize.getHeight()
@@ -882,9 +882,9 @@ public abstract class CameraKitSession implements CameraSession {
         Log.i(TAG, "initResolution previewScaleRatio = " + previewScaleRatio);
         Log.i(TAG, "initResolution pictureSize = " + previewSizeManager.getPictureSize().getWidth()
                 + "x" + previewSizeManager.getPictureSize().getHeight());
-        Log.i(TAG, "initResolution pictureCropSize = " + previewSizeManager.getPictureCropSize().getWidth()
-                + "x" + previewSizeManager.getPictureCropSize().getHeight());
-        Log.i(TAG, "initResolution pictureScaleRatio = " + previewSizeManager.getPictureScaleRatio());
+        Log.i(TAG, "initResolution pictureCropSize = " + previewSizeManager.getPreviewSize().getWidth()
+                + "x" + previewSizeManager.getPreviewSize().getHeight());
+        Log.i(TAG, "initResolution pictureScaleRatio = " + previewSizeManager.getDisplayScale());
     }
 
     @Override
@@ -903,10 +903,23 @@ public abstract class CameraKitSession implements CameraSession {
     }
 
     public Matrix getDisplayMatrix(FrameSize viewSize, DisplayLayout displayLayout) {
-        return PreviewMatrixHelper.computeDisplayMatrix(modeCharacteristics, sessionConfig.frontCamera,
+        return PreviewMatrixHelper.getDisplayMatrix(modeCharacteristics, sessionConfig.frontCamera,
                 FrameAdjuster.getDisplayRotation(context), getCameraId(), viewSize,
                 previewSize, previewCropSize, displayLayout, new Rect(-1000, -1000, 1000, 1000));
     }
+
+    public static void verifyThread(CameraKitSession session) { session.checkThread(); }
+    public static MetaData.Builder getMetaDataBuilder(CameraKitSession session) { return session.metaDataBuilder; }
+    public static SessionStateListener getSessionCallback(CameraKitSession session) { return session.sessionCallback; }
+    public static boolean isStopped(CameraKitSession session) { return session.stopped; }
+    public static void setStopped(CameraKitSession session, boolean stopped) { session.stopped = stopped; }
+    public static void triggerStartCapture(CameraKitSession session) { session.startCapture(); }
+    public static void triggerConfigureRecorder(CameraKitSession session) { session.configureRecorder(); }
+    public static void applyModeStatus(CameraKitSession session, ModeStatus status) { session.setModeStatus(status); }
+    public static ActionStateCallback getActionStateCallback(CameraKitSession session) { return session.actionStateCallback; }
+    public static ActionDataCallback getActionDataCallback(CameraKitSession session) { return session.actionDataCallback; }
+    public static KitPictureController getPreviewSizeManager(CameraKitSession session) { return session.previewSizeManager; }
+    public static Surface getInputSurface(CameraKitSession session) { return session.inputSurface; }
 
     /**
      * Instance field initializers run before the constructor body. These callbacks therefore
