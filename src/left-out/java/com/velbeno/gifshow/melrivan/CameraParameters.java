@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.melrivan;
 
 import com.kwai.camerasdk.models.CameraApiVersion;
-import com.kwai.melrivan.videoCapture.CameraController;
+import com.kwai.camerasdk.videoCapture.CameraController;
 import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.media.model.CameraConfig;
 import com.velbeno.gifshow.media.model.CameraPageConfig;
