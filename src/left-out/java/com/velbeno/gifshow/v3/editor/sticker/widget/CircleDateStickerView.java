@@ -12,7 +12,7 @@ import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.sticker.StickerUtils;
 import com.velbeno.utility.FontUtils;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * 圆形 模板
@@ -66,7 +66,7 @@ public class CircleDateStickerView extends EditStickerBaseView {
   @Override
   public void drawSticker(Canvas canvas, TextPaint paint) {
     canvas.save();
-    paint.setTypeface(FontUtils.getOspDinFont(AppContextHolder.getInstance().getAppContext()));
+    paint.setTypeface(FontUtils.getOspDinFont(AppContextHolder.get().getAppContext()));
     paint.setColor(CircleDateStickerView.BACKGROUND_COLOR);
     paint.setStyle(Paint.Style.FILL);
     // The center is padding plus radius, 17.5 + 80 = 97.5 dp on both axes. The white ring below

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.v3.editor.sticker.StickerUtils;
 import com.velbeno.utility.FontUtils;
 import com.velbeno.utility.io.FileUtils;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -101,7 +101,7 @@ public class OrangeIdStickerView extends EditStickerBaseView {
         }
         // No color is set before the year, so it uses whatever color the paint already holds.
         textPaint.setTextAlign(Paint.Align.LEFT);
-        textPaint.setTypeface(FontUtils.getOspDinFont(AppContextHolder.getInstance().getAppContext()));
+        textPaint.setTypeface(FontUtils.getOspDinFont(AppContextHolder.get().getAppContext()));
         String year = StickerUtils.getYear();
         textPaint.setTextSize(STICKER_YEAR_TEXT_SIZE);
         int offsetX = STICKER_YEAR_LEFT_MARGIN;

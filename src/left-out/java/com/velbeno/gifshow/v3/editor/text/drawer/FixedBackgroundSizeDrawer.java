@@ -20,7 +20,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 import com.velbeno.utility.ViewUtil;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.Map;
 
@@ -241,7 +241,7 @@ public class FixedBackgroundSizeDrawer extends BackgroundImageDrawer {
                     TextDrawerUtil.getRealContentCapInsets(point);
                     // Unlike fixedBackgroundSizeDrawerDp2px, this converts with the real device
                     // density.
-                    int lineSpace = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 18.0f);
+                    int lineSpace = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 18.0f);
                     String dramble = BUBBLE_DRAW_TEXT_ID;
 
                     return EditTextPainterUtils.createConfigParamWithSize(maxWidth, minHeight, textColor, drawableRes, shadowColor, dramble, point, lineSpace);
@@ -253,7 +253,7 @@ public class FixedBackgroundSizeDrawer extends BackgroundImageDrawer {
                     int shadowColor = R.drawable.bubble_cartoon_2;
                     Rect point = new Rect(44, 34, 46, 44);
                     TextDrawerUtil.getRealContentCapInsets(point);
-                    int lineSpace = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 18.0f);
+                    int lineSpace = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 18.0f);
                     String drambleId = BUBBLE_CARTOON_TEXT_ID;
 
                     return EditTextPainterUtils.createConfigParamWithSize(maxWidth, minHeight, textColor, drawableRes, shadowColor, drambleId, point, lineSpace);
@@ -265,7 +265,7 @@ public class FixedBackgroundSizeDrawer extends BackgroundImageDrawer {
                     int shadowColor = R.drawable.bubble_normal_5;
                     Rect point = new Rect(20, 20, 20, 40);
                     TextDrawerUtil.getRealContentCapInsets(point);
-                    int lineSpace = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 18.0f);
+                    int lineSpace = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 18.0f);
                     String drambleId = BUBBLE_NORMAL_TEXT_ID;
                     return EditTextPainterUtils.createConfigParamWithSize(maxWidth, minHeight, textColor, drawableRes, shadowColor, drambleId, point, lineSpace);
                 }

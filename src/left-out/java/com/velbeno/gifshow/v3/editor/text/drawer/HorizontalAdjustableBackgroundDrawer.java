@@ -18,7 +18,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 import com.velbeno.utility.ViewUtil;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.Map;
 
@@ -197,7 +197,7 @@ public class HorizontalAdjustableBackgroundDrawer extends BackgroundImageDrawer 
       return EditTextPainterUtils
           .createConfigParamWithSize(width, height, textColor, backgroundResId,
               thumbnailResId, textId, contentCapInsets,
-              ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 24));
+              ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 24));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class HorizontalAdjustableBackgroundDrawer extends BackgroundImageDrawer 
           TextDrawerUtil.getRealContentCapInsets(contentCapInsets);
           return EditTextPainterUtils
               .createConfigParamWithSize(width, height, Color.WHITE, backgroundResId,
-                  R.drawable.bubble_tag_2_thumbnail, textId, contentCapInsets, ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 24));
+                  R.drawable.bubble_tag_2_thumbnail, textId, contentCapInsets, ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 24));
 
         }
         case BUBBLE_KUANG_18_TEXT_ID: {
@@ -259,7 +259,7 @@ public class HorizontalAdjustableBackgroundDrawer extends BackgroundImageDrawer 
           TextDrawerUtil.getRealContentCapInsets(contentCapInsets);
           return EditTextPainterUtils
               .createConfigParamWithSize(width, height, Color.WHITE, backgroundResId,
-                  R.drawable.kuang_18, textId, contentCapInsets, ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 24));
+                  R.drawable.kuang_18, textId, contentCapInsets, ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 24));
 
         }
         // Unknown ids fall through to kuang_19. They are tagged with the kuang_19 id rather than
@@ -276,7 +276,7 @@ public class HorizontalAdjustableBackgroundDrawer extends BackgroundImageDrawer 
           TextDrawerUtil.getRealContentCapInsets(contentCapInsets);
           return EditTextPainterUtils
               .createConfigParamWithSize(width, height, Color.WHITE, backgroundResId,
-                  R.drawable.kuang_19, BUBBLE_KUANG_19_TEXT_ID, contentCapInsets, ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 24));
+                  R.drawable.kuang_19, BUBBLE_KUANG_19_TEXT_ID, contentCapInsets, ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 24));
 
         }
       }

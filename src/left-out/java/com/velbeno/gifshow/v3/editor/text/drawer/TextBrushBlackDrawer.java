@@ -24,7 +24,7 @@ import com.velbeno.gifshow.v3.editor.text.EditTextPainterUtils;
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -144,7 +144,7 @@ public class TextBrushBlackDrawer extends FourRowTextDrawer {
 
   // bitmaps are shared between instances through weak references and decoded again once collected
   private void initBitmap() {
-    Resources res = AppContextHolder.getInstance().getAppContext().getResources();
+    Resources res = AppContextHolder.get().getAppContext().getResources();
     if (sTopBitmapReference != null) {
       mTopBitmap = sTopBitmapReference.get();
     }

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.v3.editor.text.TextDrawerUtil;
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class TextNicknameGreenPainter extends FourRowTextDrawer {
      * painter lives. A bitmap is decoded again only after the collector has cleared it.
      */
     private void initBitmap() {
-        Resources resources = AppContextHolder.getInstance().getAppContext().getResources();
+        Resources resources = AppContextHolder.get().getAppContext().getResources();
         if (sNicknameDotBitmapReference != null) {
             mNicknameDotSourceBitmap = sNicknameDotBitmapReference.get();
         }
