@@ -1,0 +1,64 @@
+package com.velbeno.gifshow;
+
+import android.content.Context;
+
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
+import com.velbeno.gifshow.v3.editor.BaseEditor;
+import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
+import com.velbeno.gifshow.v3.editor.ktv.crop.KtvClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.ktv.voice.KtvVoiceEditorFactory;
+import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
+import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
+import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
+import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * The editor modules of the edit page: one factory per editor class, which EditorManager asks
+ * for a new editor of each item it lists.
+ */
+public class EditorPModuleRegister {
+
+    /** Makes the editor of one module, and lets the module add to the edit page. */
+    public abstract static class EditorModelFactory<T extends BaseEditor> {
+        public abstract T newInstance();
+
+        public void onEditPresenterCreate(PresenterV2 presenter, boolean isFromDraft) {
+        }
+
+        public void onPreload(Context context) {
+        }
+
+        public void onClear() {
+        }
+    }
+
+    private static final EditorPModuleRegister INSTANCE = new EditorPModuleRegister();
+
+    private final Map<EditorItemModelClass, EditorModelFactory> mFactories =
+            new EnumMap<>(EditorItemModelClass.class);
+
+    private EditorPModuleRegister() {
+        mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());
+        mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
+        mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
+        mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
+        mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
+        mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
+        mFactories.put(EditorItemModelClass.KTV, new KtvVoiceEditorFactory());
+        mFactories.put(EditorItemModelClass.KTV_CLIP, new KtvClipEditorFactory());
+    }
+
+    public static EditorPModuleRegister getInstance() {
+        return INSTANCE;
+    }
+
+    /** The factory registered for the editor class, or null when none is. */
+    public EditorModelFactory get(EditorItemModelClass editorClass) {
+        return mFactories.get(editorClass);
+    }
+}
