@@ -86,6 +86,15 @@ public abstract class BaseEditor {
         mEditorListener = listener;
     }
 
+    /** A tap on the editor's item in the list; true when the editor handled it itself. */
+    public boolean onItemSelected(EditorDelegate delegate, View itemView) {
+        return false;
+    }
+
+    /** The editor's item came on screen in the list. */
+    public void onItemShow(EditorDelegate delegate, View itemView) {
+    }
+
     public EditorLoggerParam getEditorLoggerParam() {
         if (mEditorLoggerParam == null) {
             mEditorLoggerParam = createEditorLoggerParam();
