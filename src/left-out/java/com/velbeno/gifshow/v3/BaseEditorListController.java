@@ -67,7 +67,7 @@ public abstract class BaseEditorListController {
 
     /** Adds the item when the host enables that editor for this work. */
     public void addToModel(List<EditorItemModel> models, EditorItemModel model) {
-        if (mEditorManager.isEditorEnable(model) && !models.contains(model)) {
+        if (mEditorManager.isEditorEnable(model)) {
             models.add(model);
         }
     }

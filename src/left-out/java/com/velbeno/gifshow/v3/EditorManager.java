@@ -42,8 +42,8 @@ import com.velbeno.utility.concurrent.SafeRunnable;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentTransaction;
 
-import g.C.a.a.c_2;
-import app.prettify.config.g_2;
+import app.resources.view.binding.CaptureListener;
+import app.prettify.config.PrettifyHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Owns one BaseEditor per EditorItemModel and tracks the current and last editor. It fades the
  * current editor's root view in and out and switches the item list between shown and hidden.
  */
-public class EditorManager implements EditorControlListener, c_2 {
+public class EditorManager implements EditorControlListener, CaptureListener {
     /**
      * This is used both as the fade duration and as the delay before the hidden editor is cleared.
      */
@@ -728,7 +728,7 @@ public class EditorManager implements EditorControlListener, c_2 {
 
     /**
      * This is skipped on devices without magic emoji support. Prettify is the default. Filter is
-     * used for Kuaishan type or source, for AI cut, or when the g_2 flag is true.
+     * used for Kuaishan type or source, for AI cut, or when the legacy-beauty flag is true.
      */
     public void selectFilterEditorWithoutShow() {
         if (!MagicEmojiResourceHelper.isDeviceSupported()) {
@@ -736,7 +736,7 @@ public class EditorManager implements EditorControlListener, c_2 {
         }
         EditorItemModel model = EditorItemModel.MODEL_PRETTIFY;
         if (mType == Workspace.Type.KUAISHAN || mSource == Workspace.Source.KUAI_SHAN
-                || mType == Workspace.Type.AI_CUT || g_2.a().m().booleanValue()) {
+                || mType == Workspace.Type.AI_CUT || PrettifyHolder.getConfig().isBeautyLegacy().booleanValue()) {
             model = EditorItemModel.MODEL_FILTER;
         }
         selectEditorWithoutShow(model);

@@ -1,0 +1,108 @@
+package com.velbeno.gifshow.util;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * View helpers of the post (camera, album, edit) pages: waiting for the activity's height,
+ * touches inside views, multi-window and navigation bar checks, pressed-state alpha of buttons.
+ */
+public final class PostViewUtils {
+
+    /** Alpha of a button while pressed. */
+    private static final float PRESSED_ALPHA = 0.5f;
+
+    private PostViewUtils() {
+    }
+
+    /**
+     * True when the activity's content already has its height. Otherwise the runnable is run once
+     * the root view is laid out with a height, and false is returned.
+     */
+    public static boolean runAfterActivityHeightValid(View rootView, Activity activity, Runnable runnable) {
+        View content = activity != null ? activity.getWindow().getDecorView() : rootView;
+        if (content != null && content.getHeight() > 0) {
+            return true;
+        }
+        View observed = rootView != null ? rootView : content;
+        if (observed == null) {
+            return false;
+        }
+        observed.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (observed.getHeight() <= 0) {
+                    return;
+                }
+                observed.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                runnable.run();
+            }
+        });
+        return false;
+    }
+
+    public static boolean isInMultiWindowMode(Activity activity) {
+        return activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode();
+    }
+
+    /** True when the touch falls inside the view's bounds on screen. */
+    public static boolean isTouchInView(MotionEvent event, View view) {
+        if (event == null || view == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        float x = event.getRawX();
+        float y = event.getRawY();
+        return x >= location[0] && x <= location[0] + view.getWidth()
+                && y >= location[1] && y <= location[1] + view.getHeight();
+    }
+
+    /** True when the touch falls inside the part of the view that is visible on screen. */
+    public static boolean isTouchInVisibleView(MotionEvent event, View view) {
+        if (event == null || view == null) {
+            return false;
+        }
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible)) {
+            return false;
+        }
+        return visible.contains((int) event.getRawX(), (int) event.getRawY());
+    }
+
+    /** True when no row of the view is visible on screen (scrolled or moved out vertically). */
+    public static boolean isViewVerticalHidden(View view) {
+        Rect visible = new Rect();
+        return !view.getGlobalVisibleRect(visible) || visible.height() <= 0;
+    }
+
+    /** True when the window shows a navigation bar below the content. */
+    public static boolean hasNavigationBar(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        View decor = activity.getWindow().getDecorView();
+        Rect frame = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        return decor.getHeight() > 0 && frame.bottom < decor.getHeight();
+    }
+
+    /** Dims the button while it is pressed. */
+    @SuppressLint("ClickableViewAccessibility")
+    public static void setBtnPressedAlpha(View button) {
+        button.setOnTouchListener((v, event) -> {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                v.setAlpha(PRESSED_ALPHA);
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                v.setAlpha(1f);
+            }
+            return false;
+        });
+    }
+}
