@@ -108,11 +108,12 @@ public abstract class RevertableEditor extends BaseEditor {
 
         @Override
         public void finishEditor(boolean saveChanges) {
-            reportClose(EditorV3Logger.CLOSE_TYPE.CLICKED);
             if (!saveChanges) {
                 revertEditorChanges();
             }
-            closeEditor();
+            if (mEditorListener != null) {
+                mEditorListener.finishEditorAndReport(EditorV3Logger.CLOSE_TYPE.CLICKED);
+            }
         }
 
         @Override
