@@ -26,6 +26,10 @@ public abstract class EditDecorationBaseDrawer<T extends EditBaseDrawerData> {
         return mBaseDrawerData.getLayerIndex();
     }
 
+    public void setLayerIndex(int layerIndex) {
+        mBaseDrawerData.setLayerIndex(layerIndex);
+    }
+
     public String getDecorationName() {
         return mBaseDrawerData.getDecorationName();
     }

@@ -3,8 +3,8 @@ package com.velbeno.gifshow.v3.editor.decoration;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
+import com.velbeno.gifshow.decoration.widget.DecorationContainerView;
 import com.velbeno.gifshow.decoration.widget.DecorationSafeAreaHelper;
 import com.velbeno.gifshow.v3.editor.decoration.model.EditBaseDrawerData;
 
@@ -18,10 +18,10 @@ import lib.common.filter.ElementFilter;
 /**
  * The view over the editor's preview that holds the decorations (texts, stickers), keeps them in
  * layer order (lowest first, so the last one is on top), draws the visible ones and tracks the
- * selected one.
+ * selected one, telling its listeners what happens to them.
  */
 public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
-        DRAWER extends EditDecorationBaseDrawer<? extends DATA>> extends FrameLayout {
+        DRAWER extends EditDecorationBaseDrawer<? extends DATA>> extends DecorationContainerView<DATA, DRAWER> {
 
     /**
      * Decides, per drawer, whether it shows now (e.g. whether the player's time is in its range).
@@ -93,6 +93,16 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
      * Puts drawer in its layer's place. False when a drawer already holds that layer.
      */
     public boolean insertFromLayerIndex(DRAWER drawer, Object payload) {
+        if (!put(drawer)) {
+            return false;
+        }
+        for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+            listener.onInsert(drawer, payload);
+        }
+        return true;
+    }
+
+    private boolean put(DRAWER drawer) {
         if (drawer == null || getElementForLayerIndex(drawer.getLayerIndex()) != null) {
             return false;
         }
@@ -106,7 +116,7 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
     }
 
     public boolean addUpdate(DRAWER drawer, Object payload) {
-        boolean added = insertFromLayerIndex(drawer, payload);
+        boolean added = add(drawer, payload);
         if (added) {
             update(drawer);
         }
@@ -114,12 +124,22 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
     }
 
     public boolean addSelectUpdate(DRAWER drawer, Object payload) {
-        boolean added = insertFromLayerIndex(drawer, payload);
+        boolean added = add(drawer, payload);
         if (added) {
             selectDecoration(drawer);
             update(drawer);
         }
         return added;
+    }
+
+    private boolean add(DRAWER drawer, Object payload) {
+        if (!put(drawer)) {
+            return false;
+        }
+        for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+            listener.onAdd(drawer, payload);
+        }
+        return true;
     }
 
     /**
@@ -132,21 +152,31 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
         }
         remove(drawer);
         invalidate();
+        for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+            listener.onDelete(drawer, payload);
+        }
         return true;
     }
 
     public void deleteAll(ElementFilter<DRAWER> filter, Object payload) {
+        List<DRAWER> deleted = new ArrayList<>();
         Iterator<DRAWER> iterator = mDecorationDrawerList.iterator();
         while (iterator.hasNext()) {
             DRAWER drawer = iterator.next();
             if (filter.filter(drawer)) {
                 iterator.remove();
+                deleted.add(drawer);
                 if (mSelectedDrawer == drawer) {
                     mSelectedDrawer = null;
                 }
             }
         }
         invalidate();
+        for (DRAWER drawer : deleted) {
+            for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+                listener.onDelete(drawer, payload);
+            }
+        }
     }
 
     public void removeAllWithoutListener() {
@@ -169,14 +199,25 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
         }
     }
 
+    /**
+     * Selects the held drawer that is drawer; the one selected before is unselected first.
+     */
     public void selectDecoration(EditDecorationBaseDrawer<? extends EditBaseDrawerData> drawer) {
-        mSelectedDrawer = null;
+        DRAWER found = null;
         for (DRAWER d : mDecorationDrawerList) {
             if (d == drawer) {
-                mSelectedDrawer = d;
+                found = d;
             }
         }
+        if (found == null || found == mSelectedDrawer) {
+            return;
+        }
+        unSelectDecoration();
+        mSelectedDrawer = found;
         invalidate();
+        for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+            listener.onSelect(found);
+        }
     }
 
     public DRAWER getSelectedDrawer() {
@@ -184,8 +225,15 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
     }
 
     public void unSelectDecoration() {
+        DRAWER selected = mSelectedDrawer;
+        if (selected == null) {
+            return;
+        }
         mSelectedDrawer = null;
         invalidate();
+        for (DecorationActionListener<DATA, DRAWER> listener : listeners()) {
+            listener.onUnSelect(selected);
+        }
     }
 
     /**
