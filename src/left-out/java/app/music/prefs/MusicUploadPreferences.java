@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.velbeno.gifshow.music.model.config.processor.MusicStartupConfig;
 
-import app.base.config.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 /**
  * 音乐上传 — SharedPreferences 封装
  *
  * <p>SharedPreferences 实例 &quot;DefaultPreferenceHelper&quot;（与编辑器模块共享）：
  * <ul>
- *   <li>带 ConfigStore.getKeyPrefix("user") 前缀 — 用户级配置</li>
+ *   <li>带 ConfigStore.keyPrefix("user") 前缀 — 用户级配置</li>
  *   <li>无前缀 — 全局配置</li>
  * </ul></p>
  */
@@ -27,7 +27,7 @@ public final class MusicUploadPreferences {
     public static boolean isAgreeUploadMusicCopyRight() {
         // A stored agreement applies only under the prefix current when it was written. Under
         // another prefix this reads false until it is set again.
-        return preferences.getBoolean(ConfigStore.getKeyPrefix("user") + "agree_upload_music_copy_right", false);
+        return preferences.getBoolean(ConfigStore.keyPrefix("user") + "agree_upload_music_copy_right", false);
     }
 
     public static int getMusicUploadBytesLimit() {
@@ -41,7 +41,7 @@ public final class MusicUploadPreferences {
 
     public static void setAgreeUploadMusicCopyRight(boolean agree) {
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(ConfigStore.getKeyPrefix("user") + "agree_upload_music_copy_right", agree);
+        editor.putBoolean(ConfigStore.keyPrefix("user") + "agree_upload_music_copy_right", agree);
         editor.apply();
     }
 

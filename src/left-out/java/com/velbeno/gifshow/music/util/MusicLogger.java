@@ -34,7 +34,7 @@ import com.velbeno.gifshow.log.ILogManager;
 import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.log.model.LogEventBuilder;
 import com.velbeno.gifshow.log.model.LogEventBuilder.SearchEventBuilder;
-import com.velbeno.gifshow.model.Channel;
+import com.velbeno.gifshow.v3.editor.music.model.Channel;
 import com.velbeno.gifshow.music.cloudmusic.billboard.model.BillboardMusic;
 import com.velbeno.gifshow.music.network.MusicService;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.gifshow.model.CDNUrl;
-import com.velbeno.gifshow.model.Channel;
+import com.velbeno.gifshow.v3.editor.music.model.Channel;
 import com.velbeno.gifshow.music.R;
 import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.ViewUtil;

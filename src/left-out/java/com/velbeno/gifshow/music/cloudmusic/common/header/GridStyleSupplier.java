@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.kwai.library.widget.deprecated.UnScrollableGridView;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
-import com.velbeno.gifshow.model.Channel;
+import com.velbeno.gifshow.v3.editor.music.model.Channel;
 import com.velbeno.gifshow.music.R;
 import com.velbeno.gifshow.music.util.MusicLogger;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.music.cloudmusic.common.header;
 
 import android.view.View;
 
-import com.velbeno.gifshow.model.Channel;
+import com.velbeno.gifshow.v3.editor.music.model.Channel;
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
 
 import java.util.List;

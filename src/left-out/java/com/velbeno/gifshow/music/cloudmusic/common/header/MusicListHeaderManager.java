@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.velbeno.gifshow.model.Channel;
+import com.velbeno.gifshow.v3.editor.music.model.Channel;
 import com.velbeno.gifshow.music.cloudmusic.subcategory.SubCategoryMusicActivityLauncher;
 import com.velbeno.gifshow.music.util.MusicLogger;
 import com.velbeno.gifshow.music.utils.CloudMusicHelper;
