@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.model.CategoryFeed$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 /**
  * Builds wrappers from parcels; each read gets its own ParcelReadCallback.
@@ -13,7 +13,7 @@ import parcel.util.ParcelReadCallback;
 public final class CategoryFeedCreator implements Parcelable.Creator<CategoryFeed$$Parcelable> {
     @Override
     public CategoryFeed$$Parcelable createFromParcel(Parcel parcel) {
-        return new CategoryFeed$$Parcelable(CategoryFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new CategoryFeed$$Parcelable(CategoryFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

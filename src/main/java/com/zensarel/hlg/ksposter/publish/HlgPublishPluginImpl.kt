@@ -55,9 +55,9 @@ class HlgPublishPluginImpl : PublishPlugin {
             QCurrentUser.ME.setToken(it)
         }
         val intent = Intent(MainAppLike.getAppContext(), PublishVideoActivity::class.java)
-        val s = MoshiHolder.jsonHelper.get().a(PublishEditModel::class.java)
+        val s = MoshiHolder.moshi.adapter(PublishEditModel::class.java)
         intent.putExtra("video_model",
-            s.a(PublishEditModel(videoModel = PublishVideoEditModel(editVideoKey = param.mEncodeRequestKey), mediaType = 2))
+            s.toJson(PublishEditModel(videoModel = PublishVideoEditModel(editVideoKey = param.mEncodeRequestKey), mediaType = 2))
         )
         // Casts param.mContext to Activity, so a context that is not an Activity throws
         // ClassCastException. If the extras or the pass-through bundle are missing, every value
@@ -67,12 +67,12 @@ class HlgPublishPluginImpl : PublishPlugin {
         // adapter's output for a null HashTag.
         intent.putExtra(
             "model_hash_tag",
-            bundle?.get("model_hash_tag") as? String ?: MoshiHolder.jsonHelper.get().a(HashTag::class.java).a(null)
+            bundle?.get("model_hash_tag") as? String ?: MoshiHolder.moshi.adapter(HashTag::class.java).toJson(null)
         )
         intent.putExtra("cover", param.mCoverPath)
         intent.putExtra(
             "model_location",
-            bundle?.get("model_location") as? String ?: MoshiHolder.jsonHelper.get().a(LocationItem::class.java).a(null)
+            bundle?.get("model_location") as? String ?: MoshiHolder.moshi.adapter(LocationItem::class.java).toJson(null)
         )
         // This value has no fallback. If the bundle holds no Boolean, the extra is stored as null.
         intent.putExtra(
@@ -80,7 +80,7 @@ class HlgPublishPluginImpl : PublishPlugin {
             bundle?.get("model_is_photo_movie") as? Boolean)
         // Always marked as a fresh publish, never a draft.
         intent.putExtra("is_draft", false);
-        intent.putExtra("enter_source", Kanas.get().enterSource);
+        intent.putExtra("enter_source", Kanas.get().j());
         intent.putExtra("creation_id", param.mTaskId)
         return intent
     }

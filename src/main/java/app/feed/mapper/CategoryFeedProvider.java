@@ -20,13 +20,13 @@ public final class CategoryFeedProvider implements AccessorProvider {
      * on that feed.
      */
     public final void addToWrapper(AccessorWrapper accessorWrapper, CategoryFeed categoryFeed) {
-        accessorWrapper.putByClass(CommonMeta.class, new CommonMetaAccessor(this, categoryFeed));
-        accessorWrapper.putByClass(CoverMeta.class, new CoverMetaAccessor(this, categoryFeed));
-        accessorWrapper.putByName("SCHEME", new SchemeAccessor(this, categoryFeed));
+        accessorWrapper.put(CommonMeta.class, new CommonMetaAccessor(this, categoryFeed));
+        accessorWrapper.put(CoverMeta.class, new CoverMetaAccessor(this, categoryFeed));
+        accessorWrapper.put("SCHEME", new SchemeAccessor(this, categoryFeed));
         // The three accessors above are already registered when this runs. A rejected CategoryFeed
         // entry is ignored and leaves them in place.
         try {
-            accessorWrapper.putByClass(CategoryFeed.class, new CategoryFeedAccessor(this, categoryFeed));
+            accessorWrapper.put(CategoryFeed.class, new CategoryFeedAccessor(this, categoryFeed));
         } catch (IllegalArgumentException unused) {
         }
     }
