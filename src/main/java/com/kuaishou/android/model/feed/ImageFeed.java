@@ -10,6 +10,7 @@ import com.kuaishou.android.model.mix.ImageMeta;
 import com.kuaishou.android.model.mix.PhotoMeta;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.framework.model.user.User;
+import com.kuaishou.android.model.mix.NewsMeta;
 
 /**
  * A picture photo (one picture or an atlas) in a feed list.
@@ -41,4 +42,7 @@ public class ImageFeed extends BaseFeed {
 
   @SerializedName("coverPicRecommendedCropWindow")
   public CoverPicRecommendedCropWindow mCoverPicRecommendedCropWindow;
+
+  @SerializedName("newsMeta")
+  public NewsMeta mNewsMeta;
 }

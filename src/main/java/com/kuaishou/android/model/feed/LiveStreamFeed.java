@@ -7,6 +7,8 @@ import com.kuaishou.android.model.mix.CoverPicRecommendedCropWindow;
 import com.kuaishou.android.model.mix.ExtMeta;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.framework.model.user.User;
+import com.kuaishou.android.model.mix.NewsMeta;
+import com.velbeno.gifshow.gamezone.model.GameZoneModels;
 
 /**
  * A live stream in a feed list.
@@ -29,4 +31,22 @@ public class LiveStreamFeed extends BaseFeed {
 
   @SerializedName("coverPicRecommendedCropWindow")
   public CoverPicRecommendedCropWindow mCoverPicRecommendedCropWindow;
+
+  @SerializedName("newsMeta")
+  public NewsMeta mNewsMeta;
+
+  @SerializedName("gameInfo")
+  public GameZoneModels.GameInfo mGameInfo;
+
+  @SerializedName("cornerMarker")
+  public GameZoneModels.GzoneLiveCornerMarker mCornerMarker;
+
+  @SerializedName("gzoneLiveFeedTags")
+  public GameZoneModels.GzoneLiveFeedTags mGzoneLiveFeedTags;
+
+  @SerializedName("gzoneLiveRevenueRankIcon")
+  public GameZoneModels.GzoneLiveRevenueRankIcon mGzoneLiveRevenueRankIcon;
+
+  @SerializedName("gzoneLiveAutoPlayPriority")
+  public GameZoneModels.GzoneLiveAutoPlayPriority mGzoneLiveAutoPlayPriority;
 }

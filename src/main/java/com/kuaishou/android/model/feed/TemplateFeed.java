@@ -5,6 +5,8 @@ import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.mix.ExtMeta;
 import com.kwai.framework.model.feed.BaseFeed;
+import com.kuaishou.android.model.mix.NewsMeta;
+import com.kuaishou.android.model.mix.TemplateFeedMeta;
 
 /**
  * A card built from a server template.
@@ -21,4 +23,10 @@ public class TemplateFeed extends BaseFeed {
 
   @SerializedName("ext_params")
   public ExtMeta mExtMeta;
+
+  @SerializedName("newsMeta")
+  public NewsMeta mNewsMeta;
+
+  @SerializedName("templateFeedModel")
+  public TemplateFeedMeta mTemplateFeedModel;
 }

@@ -5,6 +5,7 @@ import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.mix.ExtMeta;
 import com.kwai.framework.model.feed.BaseFeed;
+import com.kuaishou.android.model.mix.AggregateTemplateMeta;
 
 /**
  * A local series card.
@@ -21,4 +22,7 @@ public class TubeHomeLocalFeed extends BaseFeed {
 
   @SerializedName("ext_params")
   public ExtMeta mExtMeta;
+
+  @SerializedName("aggregateTemplateMeta")
+  public AggregateTemplateMeta mAggregateTemplateMeta;
 }

@@ -10,6 +10,7 @@ import com.kuaishou.android.model.mix.PhotoMeta;
 import com.kuaishou.android.model.mix.VideoMeta;
 import com.kwai.framework.model.feed.BaseFeed;
 import com.kwai.framework.model.user.User;
+import com.kuaishou.android.model.mix.NewsMeta;
 
 /**
  * A video photo in a feed list.
@@ -41,4 +42,7 @@ public class VideoFeed extends BaseFeed {
 
   @SerializedName("coverPicRecommendedCropWindow")
   public CoverPicRecommendedCropWindow mCoverPicRecommendedCropWindow;
+
+  @SerializedName("newsMeta")
+  public NewsMeta mNewsMeta;
 }
