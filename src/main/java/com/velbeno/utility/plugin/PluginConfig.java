@@ -36,11 +36,12 @@ public class PluginConfig {
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
-   * PrettifyPluginImplFactory, TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
+   * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * PluginRegistrar, RelationAliasPluginSingleton.
    */
   public static void doRegister() {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
+    com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
   }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.gifshow.prettify.v4.prettify.StartupPrettifyPojo;
 
-import app.resources.strings.core.store.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,19 +27,19 @@ public final class BeautyPrefs {
         // The default is the text "null", so an unwritten key is passed to deserialize rather than
         // returning null early. The type must describe a list of floats.
         String str = prefs.getString("SofteningParams", "null");
-        return (str == null || str == "") ? null : (List) ConfigStore.deserialize(str, type);
+        return (str == null || str == "") ? null : (List) ConfigStore.fromJson(str, type);
     }
 
 
     public static List<Float> getWhiteningParams(Type type) {
         String str = prefs.getString("WhiteningParams", "null");
-        return (str == null || str == "") ? null : (List) ConfigStore.deserialize(str, type);
+        return (str == null || str == "") ? null : (List) ConfigStore.fromJson(str, type);
     }
 
 
     public static List<Float> getRuddyParams(Type type) {
         String str = prefs.getString("RuddyParams", "null");
-        return (str == null || str == "") ? null : (List) ConfigStore.deserialize(str, type);
+        return (str == null || str == "") ? null : (List) ConfigStore.fromJson(str, type);
     }
 
 
@@ -48,9 +48,9 @@ public final class BeautyPrefs {
         // never see a partly saved set.
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("EnableBeautyV4ByDevice", info.mEnableBeautyV4ByDevice);
-        edit.putString("RuddyParams", ConfigStore.serialize(info.mRuddyParams));
-        edit.putString("SofteningParams", ConfigStore.serialize(info.mSofteningParams));
-        edit.putString("WhiteningParams", ConfigStore.serialize(info.mWhiteningParams));
+        edit.putString("RuddyParams", ConfigStore.toJson(info.mRuddyParams));
+        edit.putString("SofteningParams", ConfigStore.toJson(info.mSofteningParams));
+        edit.putString("WhiteningParams", ConfigStore.toJson(info.mWhiteningParams));
         edit.apply();
     }
 }
