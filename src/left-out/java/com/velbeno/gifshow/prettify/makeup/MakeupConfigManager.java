@@ -275,7 +275,7 @@ public final class MakeupConfigManager {
                 .map(new ResponseFunction<>())
                 .observeOn(ThreadSchedulers.computationScheduler)
                 .doOnNext(baseResult -> {
-                    if (baseResult.isResponseValid()) {
+                    if (!baseResult.isResponseValid()) {
                         throw new ConnectException("Makeup response is empty.");
                     }
                     Log.i(TAG, "request makeup response successful, start init makeup data.");
@@ -299,7 +299,7 @@ public final class MakeupConfigManager {
                     .map(new ResponseFunction<>())
                     .observeOn(ThreadSchedulers.computationScheduler)
                     .doOnNext(baseResult -> {
-                        if (baseResult.isResponseValid()) {
+                        if (!baseResult.isResponseValid()) {
                             throw new ConnectException("Makeup response is empty.");
                         }
                         Log.i(TAG, "request makeup response successful, start init makeup data.");
