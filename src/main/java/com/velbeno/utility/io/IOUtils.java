@@ -3,10 +3,14 @@ package com.velbeno.utility.io;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 
 /** File helpers. */
 public final class IOUtils {
@@ -50,5 +54,27 @@ public final class IOUtils {
   public static String read2String(File file) throws IOException {
     return new String(java.nio.file.Files.readAllBytes(file.toPath()),
         java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** The object serialized in file; null when the file is missing or cannot be read back. */
+  public static Object readObject(File file) {
+    try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+      return in.readObject();
+    } catch (IOException | ClassNotFoundException | RuntimeException e) {
+      Log.w(TAG, "readObject failed: " + file, e);
+      return null;
+    }
+  }
+
+  /** Serializes object into file (replacing it); returns whether it worked. */
+  public static boolean writeObject(Serializable object, File file) {
+    try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+      out.writeObject(object);
+      return true;
+    } catch (IOException e) {
+      Log.w(TAG, "writeObject failed: " + file, e);
+      file.delete();
+      return false;
+    }
   }
 }

@@ -39,7 +39,7 @@ public abstract class PostBaseInfoManager<E> {
 
   public @REQUEST_STATE int mRequestState = REQUEST_STATE.NONE;
 
-  public List<E> mResultList = Lists.a();
+  public List<E> mResultList = Lists.newArrayList();
 
   public PostBaseInfoManager(int requestSource) {
     mRequestSource = requestSource;
@@ -133,7 +133,7 @@ public abstract class PostBaseInfoManager<E> {
   }
 
   public Consumer getConsumer() {
-    return Functions.d();
+    return Functions.emptyConsumer();
   }
 
   /**
