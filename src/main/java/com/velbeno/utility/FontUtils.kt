@@ -2,9 +2,10 @@ package com.velbeno.utility
 
 import android.content.Context
 import android.graphics.Typeface
+import java.io.File
 
 /**
- * Typefaces read from the app's assets, each file read once and kept.
+ * Typefaces read from the app's assets or from font files, each file read once and kept.
  */
 object FontUtils {
     private val cache = HashMap<String, Typeface>()
@@ -23,6 +24,25 @@ object FontUtils {
                 Typeface.createFromAsset(context.assets, fileName).also { cache[fileName] = it }
             } catch (e: RuntimeException) {
                 Log.e("FontUtils", "load font failed: $fileName", e)
+                null
+            }
+        }
+    }
+
+    /**
+     * The typeface in [file] (a downloaded font), or null when the file is missing or unreadable.
+     */
+    @JvmStatic
+    fun getFromFile(file: File): Typeface? {
+        if (!file.isFile) {
+            return null
+        }
+        synchronized(cache) {
+            cache[file.absolutePath]?.let { return it }
+            return try {
+                Typeface.createFromFile(file).also { cache[file.absolutePath] = it }
+            } catch (e: RuntimeException) {
+                Log.e("FontUtils", "load font failed: $file", e)
                 null
             }
         }

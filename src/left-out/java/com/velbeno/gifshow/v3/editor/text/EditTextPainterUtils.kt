@@ -238,7 +238,7 @@ object EditTextPainterUtils {
                 hintColor = BannerIdTextPainter.HINT_TEXT_COLOR,
                 defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips),
                 backgroundColor = color,
-                userId = authorText
+                authorText = authorText
         )
         return TextConfigParam(
                 painterType = 1,

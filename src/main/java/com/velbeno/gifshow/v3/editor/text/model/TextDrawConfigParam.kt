@@ -65,3 +65,7 @@ data class TextDrawConfigParam @JvmOverloads constructor(
 
     fun clone2(): TextDrawConfigParam = clone()
 }
+
+/** The [Paint.Align] of an ordinal, as [TextDrawConfigParam.textAlign] holds it; LEFT if unknown. */
+fun getAlignEnum(align: Int): Paint.Align =
+    Paint.Align.values().getOrElse(align) { Paint.Align.LEFT }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.v3.editor.font
 
-import app.storage.file.manager.FileManager
+import app.cache.dir.AppDirManager as FileManager
 import com.velbeno.utility.singleton.Singleton
 import java.io.File
 
