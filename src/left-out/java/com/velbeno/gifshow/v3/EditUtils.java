@@ -59,4 +59,15 @@ public final class EditUtils {
   public static EditorSdk2.VideoEditorProject getVideoEditorProject(EditorHelperContract contract) {
     return contract == null ? null : contract.getVideoEditProject();
   }
+
+  /**
+   * Android 8 (O and O_MR1) leaves out the space after the last line of an edit box, so the text
+   * drawers add one line space to their content height there.
+   */
+  public static void fixLineSpaceBugInAndroidO() {
+    if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O
+        || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O_MR1) {
+      com.velbeno.gifshow.v3.editor.text.model.AdapterConfig.sAddExtraLineSpaceInHeight = true;
+    }
+  }
 }

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.v3.editor.text.drawer.SubtitleDrawer
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam
 
-import app.util.lib.env.AppEnv
+import common.utility.app.context.AppContextHolder as AppEnv
 
 import kotlin.math.min
 

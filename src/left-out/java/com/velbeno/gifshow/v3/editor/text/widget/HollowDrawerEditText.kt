@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.text.widget
 
+import com.velbeno.gifshow.v3.editor.text.widget.LayerType as TextLayerType
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,7 +11,7 @@ import com.velbeno.gifshow.v3.editor.text.drawer.BaseTextDrawer
 class HollowDrawerEditText(
     context: Context,
     textDrawer: BaseTextDrawer
-) : LayerDrawerEditText(context, textDrawer, false, LayerType.TYPE_ONLY_FOREGROUND) {
+) : LayerDrawerEditText(context, textDrawer, false, TextLayerType.TYPE_ONLY_FOREGROUND) {
 
     override fun getCursorColor(): Int {
         return Color.BLACK

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.text.widget
 
+import com.velbeno.gifshow.v3.editor.text.widget.LayerType as TextLayerType
 import android.content.Context
 import android.graphics.Canvas
 
@@ -10,7 +11,7 @@ abstract class LayerDrawerEditText(
     context: Context,
     textDrawer: BaseTextDrawer,
     private val drawPainterBackground: Boolean = false,
-    private val layerType: LayerType = LayerType.TYPE_NONE,
+    private val layerType: TextLayerType = TextLayerType.TYPE_NONE,
     private val hintTextNeedLayer: Boolean = true
 ) : CommonDrawerEditText(context, textDrawer, false) {
 
@@ -78,7 +79,7 @@ abstract class LayerDrawerEditText(
             return
         }
         // 描边在背景绘制
-        if (layerType == LayerType.TYPE_ONLY_BACKGROUND || layerType == LayerType.TYPE_BOTH) {
+        if (layerType == TextLayerType.TYPE_ONLY_BACKGROUND || layerType == TextLayerType.TYPE_BOTH) {
             // An IndexOutOfBoundsException here drops only this layer pass. The normal text is
             // still drawn.
             try {
@@ -93,7 +94,7 @@ abstract class LayerDrawerEditText(
         super.onDraw(canvas)
         afterOnDraw(canvas)
         // 描边在 canvas 前景绘制
-        if (layerType == LayerType.TYPE_ONLY_FOREGROUND || layerType == LayerType.TYPE_BOTH) {
+        if (layerType == TextLayerType.TYPE_ONLY_FOREGROUND || layerType == TextLayerType.TYPE_BOTH) {
             try {
                 beforeDrawForeground(canvas)
                 drawLayer(canvas, false)

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.text.widget
 
+import com.velbeno.gifshow.v3.editor.text.widget.LayerType as TextLayerType
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,7 +15,7 @@ import com.velbeno.gifshow.v3.editor.text.drawer.BaseTextDrawer
 open class LayerEditText @JvmOverloads constructor(
         context: Context, textDrawer: BaseTextDrawer,
         drawPainterBackground: Boolean = false,
-        hintTextNeedLayer: Boolean = true, layerType: LayerType = LayerType.TYPE_ONLY_BACKGROUND
+        hintTextNeedLayer: Boolean = true, layerType: TextLayerType = TextLayerType.TYPE_ONLY_BACKGROUND
 ) : LayerDrawerEditText(context, textDrawer, drawPainterBackground, layerType, hintTextNeedLayer) {
 
     /**

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.text.widget
 
+import com.velbeno.gifshow.v3.editor.text.widget.LayerType as TextLayerType
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -21,7 +22,7 @@ class LinearGradientEditText @JvmOverloads constructor(context: Context,
                              private val startColor: Int,
                              private val endColor: Int,
                              drawPainterBackground: Boolean = false)
-    : LayerDrawerEditText(context, textDrawer, drawPainterBackground, LayerType.TYPE_ONLY_FOREGROUND) {
+    : LayerDrawerEditText(context, textDrawer, drawPainterBackground, TextLayerType.TYPE_ONLY_FOREGROUND) {
 
     /**
      * A copy of the text paint is made once. Its textSize is synced on every foreground pass so it
