@@ -10,7 +10,7 @@ import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.text.divider.FourRowTextDivider;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Text drawer whose lines are split by FourRowTextDivider with text-size adjustment turned off.

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.v3.editor.text.EditTextPainterUtils;
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 

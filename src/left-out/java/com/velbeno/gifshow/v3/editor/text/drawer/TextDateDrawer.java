@@ -26,7 +26,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 import com.velbeno.utility.FontUtils;
 
-import nullness.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.HashMap;
