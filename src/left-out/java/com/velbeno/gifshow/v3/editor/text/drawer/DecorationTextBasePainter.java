@@ -34,8 +34,8 @@ public abstract class DecorationTextBasePainter extends FourRowTextDrawer {
      */
     public static final int DECORATION_TEXT_DEFAULT_PADDING = CommonUtil.dip2px(5f);
 
-    public final List<StrokeParams> mStrokeParams = Lists.a();
-    public final List<LayerParam> mLayerParams = Lists.a();
+    public final List<StrokeParams> mStrokeParams = Lists.newArrayList();
+    public final List<LayerParam> mLayerParams = Lists.newArrayList();
     public final ShadowParams mShadowParam;
     public final GradientParam mGradientParam;
     

@@ -74,7 +74,7 @@ public class TextColorfulGradientPainter extends DecorationTextBasePainter {
 
     @Override
     public BaseTextDrawer generateTextPainter(String textId, Map<String, ?> jsonParams) {
-      List<StrokeParams> strokeParams = Lists.a();
+      List<StrokeParams> strokeParams = Lists.newArrayList();
       // If strokes are painted in list order, the 8dp white stroke goes first and shows as an
       // outer band around the 4dp black one.
       strokeParams.add(new StrokeParams(Color.WHITE, WHITE_STROKE_WIDTH));

@@ -104,8 +104,8 @@ public class FourRowTextDivider extends TextLineDivider {
     @NonNull
     public String[] splitLinesWithLineBreak(int realMaxWidth, String text, Paint paint) {
         int sizeLimit = realMaxWidth - (this.mTextDrawConfigParam.getTextPadding().left + this.mTextDrawConfigParam.getTextPadding().right);
-        List<String> lines = splitLinesByLineBreak(text, Lists.a());
-        List<String> textLines = Lists.a();
+        List<String> lines = splitLinesByLineBreak(text, Lists.newArrayList());
+        List<String> textLines = Lists.newArrayList();
         int i = 0;
         for (int i2 = 0; i2 < lines.size(); i2++) {
             textLines = splitLinesByWidth(sizeLimit, lines.get(i2), textLines, paint);
