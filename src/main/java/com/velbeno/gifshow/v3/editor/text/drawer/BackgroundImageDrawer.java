@@ -26,7 +26,7 @@ public abstract class BackgroundImageDrawer extends BaseSingleEditTextDrawer {
    * Values are weak, so a bitmap no drawer still holds can be collected and is decoded again on
    * the next draw.
    */
-  public static Map<Integer, WeakReference<Bitmap>> sBackgroundBitmapReferenceMap = Maps.c();
+  public static Map<Integer, WeakReference<Bitmap>> sBackgroundBitmapReferenceMap = Maps.newHashMap();
   public Bitmap mBackgroundBitmap;
   public Rect mSrcRect = new Rect();
   public Rect mDstRect = new Rect();
