@@ -60,7 +60,7 @@ import app.prettify.config.PrettifyHolder;
 import app.preferences.AppPreferences;
 import switchconfig.SwitchConfigManager;
 import app.experiment.ABTestManager;
-import common.util.function.base.PairPredicate;
+import com.google.common.base.Predicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -668,7 +668,7 @@ public final class EditTextManager {
   }
 
   //根据类型，表示出现在那个部分
-  public static final PairPredicate<Pair<String, Integer>> FILTER_WITH_SHOW_WHERE_FLAG
+  public static final Predicate<Pair<String, Integer>> FILTER_WITH_SHOW_WHERE_FLAG
       = (@NonNull Pair<String, Integer> pair) -> {
 
     // The AB offline lists apply only when the flag is exactly 1 or 16. Combined flags such as
@@ -703,7 +703,7 @@ public final class EditTextManager {
     return contains;
   };
 
-  public static final PairPredicate<Pair<String, Boolean>> FILTER_WITH_LOGIN_AND_SWITCH_CONFIG
+  public static final Predicate<Pair<String, Boolean>> FILTER_WITH_LOGIN_AND_SWITCH_CONFIG
       = (@NonNull Pair<String, Boolean> pair) -> {
 
     // This runs before the login check, so an id switched offline stays hidden even for logged-in

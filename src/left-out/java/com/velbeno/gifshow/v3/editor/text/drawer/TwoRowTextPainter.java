@@ -15,7 +15,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 import com.velbeno.utility.ArrayUtil;
 
-import g.t.g.a.ja;
+import com.kuaishou.edit.draft.InternalFeatureId;
 
 import java.util.Map;
 
@@ -128,19 +128,19 @@ public class TwoRowTextPainter extends HorizontalVerticalTextPainter {
         public static void init() {
             EditTextManager.getTextIdEditTextFactoryMap().put(TWO_ROW_RED_TEXT_ID, TWO_ROW_TEXT_FACTORY);
             TextIdFeatureIdConverter.TEXT_ID_FEATURE_ID_MAP.put(TWO_ROW_RED_TEXT_ID, FeatureId.newBuilder()
-                    .setInternal(ja.TEXT_BANNER_TWOLINE_RED).build());
+                    .setInternal(InternalFeatureId.TEXT_BANNER_TWOLINE_RED).build());
 
             EditTextManager.getTextIdEditTextFactoryMap().put(TWO_ROW_BLUE_TEXT_ID, TWO_ROW_TEXT_FACTORY);
             TextIdFeatureIdConverter.TEXT_ID_FEATURE_ID_MAP.put(TWO_ROW_BLUE_TEXT_ID, FeatureId.newBuilder()
-                    .setInternal(ja.TEXT_BANNER_TWOLINE_BLUE).build());
+                    .setInternal(InternalFeatureId.TEXT_BANNER_TWOLINE_BLUE).build());
 
             EditTextManager.getTextIdEditTextFactoryMap().put(TWO_ROW_YELLOW_TEXT_ID, TWO_ROW_TEXT_FACTORY);
             TextIdFeatureIdConverter.TEXT_ID_FEATURE_ID_MAP.put(TWO_ROW_YELLOW_TEXT_ID, FeatureId.newBuilder()
-                    .setInternal(ja.TEXT_BANNER_TWOLINE_YELLOW).build());
+                    .setInternal(InternalFeatureId.TEXT_BANNER_TWOLINE_YELLOW).build());
 
             EditTextManager.getTextIdEditTextFactoryMap().put(TWO_ROW_BLACK_TEXT_ID, TWO_ROW_TEXT_FACTORY);
             TextIdFeatureIdConverter.TEXT_ID_FEATURE_ID_MAP.put(TWO_ROW_BLACK_TEXT_ID, FeatureId.newBuilder()
-                    .setInternal(ja.TEXT_BANNER_TWOLINE_BLACK).build());
+                    .setInternal(InternalFeatureId.TEXT_BANNER_TWOLINE_BLACK).build());
         }
 
         @Override
