@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
 

@@ -6,7 +6,7 @@ import com.smile.gifshow.annotation.inject.Injectors;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 import com.velbeno.gifshow.util.mvp.ObjectProviderImpl;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.InitModule;
 import app.resources.strings.inject.core.InjectHelper;
 
@@ -28,7 +28,7 @@ public class InjectorModule extends InitModule {
     @Override
     public void run() {
         // Reruns all three initializations. The context argument is not read by them.
-        onApplicationAttachBaseContext(AppContextHolder.baseContext);
+        onApplicationAttachBaseContext(AppContextHolder.get().getAppContext());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.plugin.impl.map.MapAdapter;
 import com.velbeno.gifshow.util.http.HttpUtil;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.ui.strings2.SharedPreferencesHolder;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ public class MapAdapterImpl implements MapAdapter {
 
   @Override
   public Context getAppContext() {
-    return AppContextHolder.appContext;
+    return AppContextHolder.get().getAppContext();
   }
 
   @Override

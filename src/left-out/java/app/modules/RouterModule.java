@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velbeno.page.router.PageRouter;
 import com.velbeno.page.router.RouterAdapter;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.InitModule;
 
 public class RouterModule extends InitModule {
@@ -25,7 +25,7 @@ public class RouterModule extends InitModule {
 
     @Override
     public void run() {
-        onApplicationAttachBaseContext(AppContextHolder.baseContext);
+        onApplicationAttachBaseContext(AppContextHolder.get().getAppContext());
     }
 
     @Override

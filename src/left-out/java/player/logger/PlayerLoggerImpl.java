@@ -8,7 +8,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.TextUtils;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.thread.TaskExecutor;
 import switchconfig.SwitchConfigManager;
 
@@ -101,7 +101,7 @@ public class PlayerLoggerImpl implements PlayerLogger {
             if (getSocName() == null) {
                 try {
                     setSocName(com.velbeno.gifshow.log.utils.SocUtil
-                            .getSocName(AppContextHolder.getInstance().getAppContext()));
+                            .getSocName(AppContextHolder.get().getAppContext()));
                 } catch (Exception ignored) {
                 }
             }

@@ -1,7 +1,7 @@
 package plugin.load
 
 import android.util.Log
-import app.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 import com.velbeno.gifshow.log.Logger
 import com.velbeno.utility.SystemUtil
 
@@ -27,7 +27,7 @@ class TaskResultRunnable(
                 status,
                 errCode,
                 errMsg,
-                SystemUtil.getProcessName(AppContextHolder.getContext()),
+                SystemUtil.getProcessName(AppContextHolder.get().appContext),
 				rate
             )
             val data = manager.mGson.toJson(taskEvent2)

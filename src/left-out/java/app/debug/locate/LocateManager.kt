@@ -24,7 +24,7 @@ import com.velbeno.utility.reflect.JavaCalls
 
 import androidx.appcompat.view.ContextThemeWrapper as d_2
 
-import app.env.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 import app.activity.Placeholder
 import app.activity.TimestampHolder
@@ -59,7 +59,7 @@ object LocateManager {
         reloading = true
         LocateWindowManager.initAnchorLayoutParams()
         ToastHelper.show(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.get().appContext,
             "\u91cd\u542f\u9875\u9762\u52a0\u8f7d\u5e03\u5c40\u4fe1\u606f\uff0c\u4e0d\u662f\u95ea\u9000\uff0c\u83ab\u614c...",
             Toast.LENGTH_LONG
         )

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.kwai.framework.ui.debugtools.locate.TargetInfoView
 import com.velbeno.utility.ViewUtil
 
-import app.env.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 /**
  * One overlay view is created lazily and reused. It is added on first highlight and only relaid

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.app.framework.base.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import com.app.framework.ui.debug.R;
 import com.kwai.framework.activitycontext.ActivityContext;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -85,7 +85,7 @@ public class ViewUtils2 {
      * Divides by the display density, e.g. 300 px at density 3.0 gives 100 dp.
      */
     public static float pxToDp(float pxValue) {
-        DisplayMetrics metrics = AppContextHolder.getAppContext().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = AppContextHolder.get().getAppContext().getResources().getDisplayMetrics();
         return pxValue / metrics.density;
     }
 

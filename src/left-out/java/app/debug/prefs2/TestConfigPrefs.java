@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.preferences.KwaiSharedPreferences;
 
-import app.common.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Thin static wrapper over one shared preferences file; every method reads or writes the single
@@ -18,7 +18,7 @@ public final class TestConfigPrefs {
 
     static {
         // Runs once, on first use of the class, so the app context must already be available then.
-        prefs = KwaiSharedPreferences.obtain(AppContextHolder.getAppContext(), "TEST_CONFIG", 4);
+        prefs = KwaiSharedPreferences.obtain(AppContextHolder.get().getAppContext(), "TEST_CONFIG", 4);
     }
 
     /**

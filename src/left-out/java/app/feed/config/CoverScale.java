@@ -8,7 +8,7 @@ import com.velbeno.utility.singleton.Singleton;
 
 import app.feed.api.FeedHostService;
 
-import app.framework.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 public class CoverScale {
     public static final CoverScale FULL = new CoverScale(1.0F);

@@ -2,7 +2,7 @@ package app.feed.meta;
 
 import com.velbeno.utility.ViewUtil;
 
-import app.framework.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * 判断是否为超高屏幕
@@ -26,8 +26,8 @@ public final class TallScreenChecker {
         }
 
         // 高宽比大于 16.5:9
-        cachedResult = ViewUtil.getScreenRealHeight(AppContextHolder.getAppContext()) * 9
-                > ViewUtil.getScreenWidth(AppContextHolder.getAppContext()) * 16.5;
+        cachedResult = ViewUtil.getScreenRealHeight(AppContextHolder.get().getAppContext()) * 9
+                > ViewUtil.getScreenWidth(AppContextHolder.get().getAppContext()) * 16.5;
 
         return cachedResult;
     }

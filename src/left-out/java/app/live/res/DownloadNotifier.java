@@ -20,7 +20,7 @@ import android.util.Pair;
 import android.util.SparseArray;
 import android.widget.RemoteViews;
 
-import app.live.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -67,7 +67,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
 
     @Override
     public void cancelNotify(int notificationId) {
-        NotificationManager notification = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notification = (NotificationManager) AppContextHolder.get().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         notification.cancel(notificationId);
     }
 
@@ -80,7 +80,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
             return;
         }
 
-        RemoteViews contentView = new RemoteViews(AppContextHolder.getContext().getPackageName(), com.zensarel.hlg.R.layout.notification_download_completed);
+        RemoteViews contentView = new RemoteViews(AppContextHolder.get().getAppContext().getPackageName(), com.zensarel.hlg.R.layout.notification_download_completed);
         setIconFromCache(callback, contentView, 2);
         if (!setNameText(callback, contentView, 2)) {
             contentView.setTextViewText(CameraUnitSession.download_name, getFileNameWithoutExt(task));
@@ -88,9 +88,9 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         // APKs show bytes so far and other files show total bytes.
         contentView.setTextViewText(CameraUnitSession.download_detail,
                 FileUtils.isApkFile(task.getFilename())
-                        ? AppContextHolder.getContext().getString(DefaultPerfConfig.download_apk_success_prompt,
+                        ? AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.download_apk_success_prompt,
                         formatSize(task.isLargeFile() ? task.getLargeFileSoFarBytes() : task.getSmallFileSoFarBytes()))
-                        : AppContextHolder.getContext().getString(DefaultPerfConfig.download_file_success_prompt,
+                        : AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.download_file_success_prompt,
                         formatSize(task.isLargeFile() ? task.getLargeFileTotalBytes() : task.getSmallFileTotalBytes()))
         );
         PendingIntent touchIntent;
@@ -101,7 +101,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
             touchIntent = DownloadUtil.buildInstallIntent(task);
         }
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.getContext(), "download_channel");
+        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);
@@ -136,14 +136,14 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
             return;
         }
 
-        RemoteViews contentView = new RemoteViews(AppContextHolder.getContext().getPackageName(), com.zensarel.hlg.R.layout.notification_download_progress);
+        RemoteViews contentView = new RemoteViews(AppContextHolder.get().getAppContext().getPackageName(), com.zensarel.hlg.R.layout.notification_download_progress);
         if (!setIconFromCache(callback, contentView, 1)) {
             contentView.setImageViewResource(CameraUnitSession.download_icon, isPausedOrError(task) ? DrawableIds.icon_download_pause : DrawableIds.icon_download_resume);
         }
         if (task.isPaused()) {
-            contentView.setTextViewText(CameraUnitSession.download_status, AppContextHolder.getContext().getString(DefaultPerfConfig.ad_download_center_pausing));
+            contentView.setTextViewText(CameraUnitSession.download_status, AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.ad_download_center_pausing));
         } else if (task.isError()) {
-            contentView.setTextViewText(CameraUnitSession.download_status, AppContextHolder.getContext().getString(DefaultPerfConfig.ad_download_center_fail));
+            contentView.setTextViewText(CameraUnitSession.download_status, AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.ad_download_center_fail));
         } else {
             // For example, a speed of 2048 shows "2.0MB/S".
             contentView.setTextViewText(CameraUnitSession.download_status, String.format("%.1fMB/S", task.getSpeed() / 1024.0f));
@@ -156,7 +156,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         } else {
             contentView.setTextViewText(CameraUnitSession.download_percent, formatSize(task.getSmallFileSoFarBytes()) + "/" + formatSize(task.getSmallFileTotalBytes()));
         }
-        contentView.setTextViewText(CameraUnitSession.download_control_text, isPausedOrError(task) ? AppContextHolder.getContext().getString(DefaultPerfConfig.ad_download_center_continue) : AppContextHolder.getContext().getString(DefaultPerfConfig.ad_download_center_downloading));
+        contentView.setTextViewText(CameraUnitSession.download_control_text, isPausedOrError(task) ? AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.ad_download_center_continue) : AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.ad_download_center_downloading));
         if (task.isLargeFile()) {
             // For example, 30 MB of 120 MB sets the bar to 25.
             contentView.setProgressBar(CameraUnitSession.download_progress, 100, (int) (task.getLargeFileSoFarBytes() * 100.0f / task.getLargeFileTotalBytes()), false);
@@ -165,7 +165,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         }
         contentView.setOnClickPendingIntent(CameraUnitSession.download_control, DownloadUtil.buildPauseResumeIntent(task));
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.getContext(), "download_channel");
+        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);
@@ -219,10 +219,10 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         if (receiverRegistered) {
             return;
         }
-        if (SystemUtil.aboveApiLevel(Build.VERSION_CODES.O) && SystemUtil.isInMainProcess(AppContextHolder.getInstance().getAppContext())) {
+        if (SystemUtil.aboveApiLevel(Build.VERSION_CODES.O) && SystemUtil.isInMainProcess(AppContextHolder.get().getAppContext())) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.kwai.framework.download.NOTIFICATION_CLICK");
-            AppContextHolder.getContext().registerReceiver(new NotifyClickReceiver(), filter);
+            AppContextHolder.get().getAppContext().registerReceiver(new NotifyClickReceiver(), filter);
         }
         // This is set even when nothing was registered (lower API level or another process), so
         // the checks run at most once per instance.
@@ -230,12 +230,12 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
     }
 
     public final void showNotification(int notifyId, Notification notification) {
-        NotificationManager notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) AppContextHolder.get().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(
                         "download_channel",
-                        AppContextHolder.getContext().getString(DefaultPerfConfig.app_name),
+                        AppContextHolder.get().getAppContext().getString(DefaultPerfConfig.app_name),
                         NotificationManager.IMPORTANCE_DEFAULT);
                 // This runs before every post. Creating a channel with an existing id does not
                 // reset the importance the user chose.
@@ -266,7 +266,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
 
     public PendingIntent buildClickIntent(int taskId, int type, Bundle bundle) {
         Intent intent = new Intent("com.kwai.framework.download.NOTIFICATION_CLICK");
-        intent.setComponent(new ComponentName(AppContextHolder.getContext(), NotifyClickReceiver.class));
+        intent.setComponent(new ComponentName(AppContextHolder.get().getAppContext(), NotifyClickReceiver.class));
         intent.putExtra("notification_type", type);
         intent.putExtra("task_id", taskId);
         if (bundle != null) {
@@ -275,12 +275,12 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         // The task id is the request code, so each task has a single click PendingIntent.
         // FLAG_UPDATE_CURRENT replaces its extras with those of the latest call, e.g. the
         // completed extras over the progress ones.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.getContext(), taskId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.get().getAppContext(), taskId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // The receivers are queried only while no runtime receiver is registered. Registration
         // happens only when nothing resolves this explicit intent.
         if (!receiverRegistered) {
             // register at runtime when no manifest receiver handles the click action
-            List<ResolveInfo> list = AppContextHolder.getContext().getPackageManager().queryBroadcastReceivers(
+            List<ResolveInfo> list = AppContextHolder.get().getAppContext().getPackageManager().queryBroadcastReceivers(
                     intent, 131072);
             if (list == null || list.isEmpty()) {
                 registerClickReceiver();

@@ -8,7 +8,7 @@ import com.kwai.plugin.dva.repository.model.PluginConfig;
 import com.velbeno.preferences.KwaiSharedPreferences;
 
 import app.json2.GsonHolder;
-import app.framework.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.json.reflect.token.TypeToken2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class PluginConfigCache2 {
   public final Gson gson;
 
   public PluginConfigCache2() {
-    this.preferences = KwaiSharedPreferences.obtain(AppContextHolder.getAppContext(), "dva_test", 0);
+    this.preferences = KwaiSharedPreferences.obtain(AppContextHolder.get().getAppContext(), "dva_test", 0);
     this.gson = GsonHolder.getGson();
   }
 

@@ -19,7 +19,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.singleton.Singleton;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.thread.ThreadSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

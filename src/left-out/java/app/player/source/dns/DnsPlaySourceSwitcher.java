@@ -16,7 +16,7 @@ import app.player.wrapper.PlayerApi;
 
 import androidx.annotation.NonNull;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import i.c.z;
 
@@ -116,7 +116,7 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
         // player without it.
         if (!this.hasUrls()) { // finish switch
             return z.a(new PlaySourceSwitchException(3));
-        } else if (!PlayerSwitches.isCreatePlayerWithoutNetworkCheck() && !NetworkUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
+        } else if (!PlayerSwitches.isCreatePlayerWithoutNetworkCheck() && !NetworkUtils.isNetworkConnected(AppContextHolder.get().getAppContext())) {
             return z.a(new PlaySourceSwitchException(1));
         }
 

@@ -24,7 +24,7 @@ import com.velbeno.utility.singleton.Singleton;
 
 import app.cache.dir.AppDirManager;
 import base.util.logcat.LogcatWriter;
-import base.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import g.u.s.a.j.toast.ToastHelper;
 
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ public class FileLogger {
      */
     public static void temporaryUploadOldKwaiLink(File tempLogDir)
             throws IOException {
-        File oldKwaiLinkDir = new File("/data/data/" + AppContextHolder.getAppContext().getPackageName(), "kwailink");
+        File oldKwaiLinkDir = new File("/data/data/" + AppContextHolder.get().getAppContext().getPackageName(), "kwailink");
         if (oldKwaiLinkDir.exists()) {
             File kwailinkDir = new File(tempLogDir, KWAI_LINK + "_old");
             kwailinkDir.mkdir();

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import app.framework.core.env.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.experiment.ABTestManager;
 import app.prefs.TouchTrackPrefs;
 import app.framework.core.testconfig.FeatureSwitch;

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 
 import app.feed.meta.TallScreenChecker;
 import app.res.strings2.StringIds;
-import app.framework.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import theme.daynight.DayNightPrefs;
 import theme.daynight.DayNightUtil;
 
@@ -298,7 +298,7 @@ public enum HomeTab {
         if (useChinese) {
             return getLocalizedString(Locale.CHINESE, this.mTabNameResId);
         }
-        return AppContextHolder.getInstance().getAppContext().getString(this.mTabNameResId);
+        return AppContextHolder.get().getAppContext().getString(this.mTabNameResId);
     }
 
     /**
@@ -308,13 +308,13 @@ public enum HomeTab {
         if (useChinese) {
             return getLocalizedString(Locale.CHINESE, this.mTabNameResId);
         }
-        return AppContextHolder.getInstance().getAppContext().getString(this.mTabNameResId);
+        return AppContextHolder.get().getAppContext().getString(this.mTabNameResId);
     }
 
     // temporarily switches the resources' locale to read the string, then restores it
     private String getLocalizedString(@NonNull Locale locale, int resId) {
         // Changes the shared application Resources configuration for the duration of the read.
-        Resources resources = AppContextHolder.getContext().getResources();
+        Resources resources = AppContextHolder.get().getAppContext().getResources();
         Configuration configuration = resources.getConfiguration();
         Locale originalLocale = configuration.locale;
         configuration.locale = locale;

@@ -16,7 +16,7 @@ import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.thread.TaskExecutor;
-import app.framework.core.global.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.ApplicationCallbacks;
 import app.popup.PopupService;
 
@@ -91,7 +91,7 @@ public class InitSpeedupHelper {
             //stub埋点
             SecurityAIOStub.setGuardInitBeginTime(System.currentTimeMillis());
             KSecurity.setAppStartTime(System.currentTimeMillis());
-            KSecurity.Initialize(AppContextHolder.appContext, SECURITY_PLUGIN_APP_KEY, SECURITY_PLUGIN_WB_KEY, new KSecuritySdkILog() {
+            KSecurity.Initialize(AppContextHolder.get().getAppContext(), SECURITY_PLUGIN_APP_KEY, SECURITY_PLUGIN_WB_KEY, new KSecuritySdkILog() {
                 @Override
                 public void onSeucrityError(KSException ksException) {
                     ksException.printStackTrace();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.velbeno.utility.SystemUtil;
 
-import app.framework.core.global.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.ModuleSupplier;
 import app.init.InitModule;
 
@@ -19,8 +19,8 @@ public class KwaiInitConfigSupplier implements ModuleSupplier {
     public final ProcessInitModuleConfigMain mConfig;
 
     public KwaiInitConfigSupplier() {
-        String processName = SystemUtil.getProcessName(AppContextHolder.appContext);
-        String packageName = AppContextHolder.appContext.getPackageName();
+        String processName = SystemUtil.getProcessName(AppContextHolder.get().getAppContext());
+        String packageName = AppContextHolder.get().getAppContext().getPackageName();
         mConfig = new ProcessInitModuleConfigMain();
         Log.e("mocktest", "new ProcessInitModuleConfigMain");
     }

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler
 import com.velbeno.gifshow.util.CPU
 import com.velbeno.utility.DigestUtils
 
-import app.base.env.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 object LogEncryptor {
     const val AES_KEY_INDEX = 30
@@ -40,7 +40,7 @@ object LogEncryptor {
             ExceptionHandler.handleCaughtException(e)
             Bugly.postCatchedException(e)
             // Fall back to a device-derived key when the security module yields nothing.
-            CPU.getMagic(AppContextHolder.getAppContext(), Build.VERSION.SDK_INT)
+            CPU.getMagic(AppContextHolder.get().appContext, Build.VERSION.SDK_INT)
         }
     }
 

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.media.model.CameraConfig;
 import com.velbeno.gifshow.media.model.CameraPageConfig;
 import com.velbeno.gifshow.media.model.EncodeConfig;
 
-import shared.base.common.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Snapshot of the encode and camera config, read once in the constructor. Later config changes do
@@ -222,11 +222,11 @@ public class CameraParameters {
    * confirm the API.
    */
   public CameraApiVersion getRealCameraApiVersion(boolean isBack) {
-    if (getEnableCameraUnit() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraUnit, AppContextHolder.getInstance().getAppContext()))) {
+    if (getEnableCameraUnit() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraUnit, AppContextHolder.get().getAppContext()))) {
       return CameraApiVersion.kAndroidCameraUnit;
-    } else if (getEnableCameraVivoApi() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraVivo, AppContextHolder.getInstance().getAppContext()))) {
+    } else if (getEnableCameraVivoApi() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraVivo, AppContextHolder.get().getAppContext()))) {
       return CameraApiVersion.kAndroidCameraVivo;
-    } else if (getEnableCameraKit() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraKit, AppContextHolder.getInstance().getAppContext()))) {
+    } else if (getEnableCameraKit() && (isBack || CameraController.supportApi(CameraApiVersion.kAndroidCameraKit, AppContextHolder.get().getAppContext()))) {
       return CameraApiVersion.kAndroidCameraKit;
     }
 

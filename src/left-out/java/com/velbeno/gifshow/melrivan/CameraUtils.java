@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 
 import app.debug.diagnosis.DiagnosisLogger;
 
-import framework.base.core.app.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Static helpers that build Daenerys configs from CameraParameters and read camera feature flags

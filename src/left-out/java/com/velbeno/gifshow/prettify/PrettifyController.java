@@ -75,7 +75,7 @@ import app.popup.view.Bubble;
 import app.popup.dialog.ConfirmDialog;
 import g.u.s.a.j.toast.ToastHelper;
 import app.preferences.AppPreferences;
-import app.util.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.page.PageListObserver;
 
-import app.core.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.page.list.PageListObserverUtils;
 
 /**
@@ -88,7 +88,7 @@ public class LoadMorePresenter extends PresenterV2 {
             // An error is reported only while the load-more view is visible; the view is then
             // hidden.
             if (mLoadMoreView.getVisibility() == View.VISIBLE) {
-                ExceptionHandler.handleException(AppContextHolder.getInstance().getAppContext(), error);
+                ExceptionHandler.handleException(AppContextHolder.get().getAppContext(), error);
                 mLoadMoreView.setVisibility(View.INVISIBLE);
             }
         }

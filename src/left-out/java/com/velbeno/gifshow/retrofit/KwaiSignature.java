@@ -9,7 +9,7 @@ import com.velbeno.retrofit.RetrofitConfig;
 import com.velbeno.retrofit.utils.ParamsUtils;
 
 import app.network.defaults.SignatureUtils;
-import app.base.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class KwaiSignature implements RetrofitConfig.Signature {
         joinedParams = TextUtils.join("", ParamsUtils.getParamList(pathParams, queryParams));
         // UTF-8 is fixed so non-ASCII parameter values give the same bytes whatever the platform
         // default charset is.
-        return new Pair<>("sig", CPU.getClock(AppContextHolder.getAppContext(), joinedParams.getBytes(Charsets.UTF_8), Build.VERSION.SDK_INT));
+        return new Pair<>("sig", CPU.getClock(AppContextHolder.get().getAppContext(), joinedParams.getBytes(Charsets.UTF_8), Build.VERSION.SDK_INT));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.velbeno.retrofit.model.RetrofitException;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.io.FileUtils;
 
-import app.base.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class PerfHttpEventCostListener extends EventListenerWithCronet {
      * Writers must handle the IOException themselves.
      */
     public static File getTraceDir() {
-        File traceDir = new File(AppContextHolder.getAppContext().getExternalCacheDir(), "trace");
+        File traceDir = new File(AppContextHolder.get().getAppContext().getExternalCacheDir(), "trace");
         try {
             if (!traceDir.exists()) {
                 traceDir.mkdirs();

@@ -1,7 +1,9 @@
 package common.utility.app.context;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.velbeno.utility.SystemUtil;
 import com.zensarel.hlg.MainAppLike;
 
 /**
@@ -19,7 +21,44 @@ public class AppContextHolder {
     return INSTANCE;
   }
 
+  /** The holder, as the feed's config code reaches it. */
+  public static AppContextHolder getHost() {
+    return INSTANCE;
+  }
+
+  /** The holder, as the debug file logger reads its settings from it. */
+  public static AppContextHolder getConfig() {
+    return INSTANCE;
+  }
+
+  public static Application getApplication() {
+    return MainAppLike.Companion.getAppContext();
+  }
+
   public Context getAppContext() {
     return MainAppLike.Companion.getAppContext();
+  }
+
+  /** Debug features follow the build's debug setting (SystemUtil.isDebug). */
+  public boolean isDebug() {
+    return SystemUtil.isDebug();
+  }
+
+  public boolean isDebugEnabled() {
+    return SystemUtil.isDebug();
+  }
+
+  public boolean isDebugMode() {
+    return SystemUtil.isDebug();
+  }
+
+  /** The camera's effects add no watermark of their own: the app adds it when a work is saved. */
+  public boolean isAddWatermark() {
+    return false;
+  }
+
+  /** Request degrading follows the server's degrade config; nothing in the app turns it off. */
+  public boolean isDegradeDisabled() {
+    return false;
   }
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.thread.ThreadSchedulers;
-import app.lib.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.popup.view.Bubble;
 import app.lib.widget.popup.core.common.Popup;
 import app.preferences.AppPreferences;

@@ -31,7 +31,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
 import app.music.model.MusicDetailPackageConverter;
-import app.utility.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 
 import java.util.List;
@@ -616,7 +616,7 @@ public final class CameraLogger {
     }
 
     public static void logClickCameraBtnTime() {
-        final Context context = AppContextHolder.getInstance().getAppContext();
+        final Context context = AppContextHolder.get().getAppContext();
         // The timestamp is recorded only when both camera and microphone permissions are granted.
         // Otherwise the previous click time stays in place.
         if (PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)

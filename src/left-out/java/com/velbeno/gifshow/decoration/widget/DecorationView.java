@@ -18,7 +18,7 @@ import com.zensarel.hlg.R;
 import app.res.strings.Dimens;
 import app.res.strings.DrawableIds;
 import app.thread.TaskExecutor;
-import kit.utility.lang.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Overlay that draws the selection frame and control buttons for the decoration held by its

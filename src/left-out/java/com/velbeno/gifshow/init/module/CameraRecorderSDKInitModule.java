@@ -33,7 +33,7 @@ import app.init.stage.LaunchFinishInfo;
 import app.init.InitModule;
 import app.init.InitTaskQueue;
 import app.gson.config.AbTestJsonConverter;
-import app.framework.core.global.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.Map;
@@ -82,7 +82,7 @@ public class CameraRecorderSDKInitModule extends InitModule {
 
             @Override
             public Context getAppContext() {
-                return AppContextHolder.appContext;
+                return AppContextHolder.get().getAppContext();
             }
 
             @Override
@@ -167,7 +167,7 @@ public class CameraRecorderSDKInitModule extends InitModule {
 
             @Override
             public String getVideoContext(String entrance) {
-                return VideoContextManager.getInstance().get(AppContextHolder.appContext, entrance);
+                return VideoContextManager.getInstance().get(AppContextHolder.get().getAppContext(), entrance);
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module
 
 import android.content.Intent
 import android.os.Build
-import app.env.AppContextHolder
+import common.utility.app.context.AppContextHolder
 import app.gson.config.GsonHolder
 import app.init.InitModule
 import app.init.InitTaskQueue

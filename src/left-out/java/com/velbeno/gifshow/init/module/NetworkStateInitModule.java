@@ -15,7 +15,7 @@ import com.velbeno.gifshow.log.utils.NetworkLogUtils;
 import com.velbeno.utility.NetworkUtils;
 import com.velbeno.utility.WorkerHandler;
 
-import app.core.launch.common.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.init.InitModule;
 
 /**
@@ -51,7 +51,7 @@ public class NetworkStateInitModule extends InitModule {
 
     private void createNetworkState() {
         WorkerHandler.post(() -> {
-            Application context = AppContextHolder.sApplication;
+            Application context = AppContextHolder.getApplication();
             ClientStat.NetworkStatEvent stat = new ClientStat.NetworkStatEvent();
             stat.startTimestamp = SystemClock.elapsedRealtime();
             stat.type = NetworkLogUtils.getType(context);
@@ -70,7 +70,7 @@ public class NetworkStateInitModule extends InitModule {
     public void onForeground() {
         try {
             // Registration failures are reported instead of propagating out of onForeground.
-            AppContextHolder.sApplication.registerReceiver(mReceiver, mFilter);
+            AppContextHolder.getApplication().registerReceiver(mReceiver, mFilter);
         } catch (Exception e) {
             ExceptionHandler.handleCaughtException(e);
         }
@@ -84,7 +84,7 @@ public class NetworkStateInitModule extends InitModule {
         try {
             // unregisterReceiver throws when the receiver is not registered, for example after a
             // failed registration, so this is caught.
-            AppContextHolder.sApplication.unregisterReceiver(mReceiver);
+            AppContextHolder.getApplication().unregisterReceiver(mReceiver);
         } catch (Exception e) {
             ExceptionHandler.handleCaughtException(e);
         }

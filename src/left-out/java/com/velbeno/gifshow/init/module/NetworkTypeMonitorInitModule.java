@@ -5,14 +5,14 @@ import com.velbeno.utility.NetworkTypeMonitor;
 import app.init.stage.LaunchFinishInfo;
 import app.init.InitModule;
 import app.init.InitTaskQueue;
-import app.core.launch.common.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 public class NetworkTypeMonitorInitModule extends InitModule {
     @Override
     public void onLaunchFinish(LaunchFinishInfo info) {
         // Registration with the application context waits for launch to finish and goes through
         // InitTaskQueue.
-        InitTaskQueue.deferOrRunBackground(() -> NetworkTypeMonitor.register(AppContextHolder.sApplication));
+        InitTaskQueue.deferOrRunBackground(() -> NetworkTypeMonitor.register(AppContextHolder.getApplication()));
     }
 
     @Override

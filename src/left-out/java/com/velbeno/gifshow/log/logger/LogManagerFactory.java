@@ -7,7 +7,7 @@ import com.velbeno.utility.singleton.SingletonConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;
 import app.prettify.config.PrettifyHolder;
-import app.util.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Provides the ILogManager singleton.
@@ -26,11 +26,11 @@ public final class LogManagerFactory extends PluginFactory<ILogManager> {
         if (alternative != null) {
             return alternative;
         }
-        return new LogManager(AppContextHolder.application.getBaseContext(), createLogConfiguration(), AppContextHolder.application);
+        return new LogManager(AppContextHolder.getApplication().getBaseContext(), createLogConfiguration(), AppContextHolder.getApplication());
     }
 
     private LogConfiguration createLogConfiguration() {
-        return new KuaishouLogConfiguration(AppContextHolder.application);
+        return new KuaishouLogConfiguration(AppContextHolder.getApplication());
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.velbeno.utility.ViewUtil;
 
-import app.common.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Sorts a fling into next, previous or normal by its direction, distance and speed.
@@ -18,7 +18,7 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
     /**
      * 60dp converted to pixels, computed once for each instance.
      */
-    public int mSwapMinDistance=  ViewUtil.dip2px(AppContextHolder.a().getAppContext(), 60);
+    public int mSwapMinDistance=  ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 60);
 
 
     public SwipeGestureListener() {

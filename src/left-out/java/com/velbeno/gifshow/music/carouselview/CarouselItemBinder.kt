@@ -38,7 +38,7 @@ import com.velbeno.widget.music.R
 import app.feed.meta.FeedMetaUtil
 import app.feed.config.CoverScale
 
-import base.app.runtime.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -157,7 +157,7 @@ class CarouselItemBinder(
         mContext = rootView.context
         mAutoDisposables = CompositeDisposable()
         mMainHandler = Handler(Looper.getMainLooper())
-        mPlayer = MediaFeedPlayer(AppContextHolder.getAppContext())
+        mPlayer = MediaFeedPlayer(AppContextHolder.get().appContext)
         mPlayer.setLooping(false)
         mPlayer.setOnInfoListener(mOnInfoListener)
         // Fixed 0.75 aspect ratio with no margin.

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.homepage.plugin.HomePagePluginProvider
 import com.kuaishou.android.model.music.Music
 import com.kuaishou.android.model.music.MusicType
-import com.kwai.framework.app.AppContextHolder
+import common.utility.app.context.AppContextHolder
 import com.kwai.framework.model.user.QCurrentUser
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.homepage.HomeTab
@@ -35,7 +35,7 @@ class MusicImportActivity : GifshowActivity() {
         // Set once the camera screen has been started; coming back here sends the user to the
         // follow tab and closes this screen instead of importing again.
         if (mIsEditLaunched) {
-            HomePagePluginProvider.getHomePagePlugin().startActivity(AppContextHolder.getAppContext(), HomeTab.FOLLOW)
+            HomePagePluginProvider.getHomePagePlugin().startActivity(AppContextHolder.get().appContext, HomeTab.FOLLOW)
             finish()
             return
         }

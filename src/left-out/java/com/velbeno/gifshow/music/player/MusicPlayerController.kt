@@ -11,7 +11,7 @@ import com.velbeno.gifshow.music.util.MusicModuleUtils
 import com.velbeno.gifshow.music.utils.MusicURLUtils
 import com.velbeno.plugin.tag.music.v2.player.IStatePlayer
 
-import app.common.env.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 import java.util.HashMap
 import java.util.concurrent.CountDownLatch
@@ -54,7 +54,7 @@ object MusicPlayerController : BasePlayerController<PlayItem>() {
     }
 
     override fun getAppContext(): Application {
-        return AppContextHolder.getAppContext()
+        return AppContextHolder.getApplication()
     }
 
     override fun openMusic(model: PlayItem) {

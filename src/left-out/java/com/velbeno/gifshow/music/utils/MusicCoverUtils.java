@@ -31,7 +31,7 @@ import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.TextUtils;
 
 import app.ui.strings.DrawableIds;
-import com.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -112,7 +112,7 @@ public class MusicCoverUtils {
       }
     }
     if (bitmap == null) {
-      bitmap = BitmapFactory.decodeResource(AppContextHolder.getInstance().getAppContext().getResources(), DrawableIds.tag_music_header_default_avatar);
+      bitmap = BitmapFactory.decodeResource(AppContextHolder.get().getAppContext().getResources(), DrawableIds.tag_music_header_default_avatar);
     }
     return cropCircleBitmap(bitmap);
   }
@@ -204,7 +204,7 @@ public class MusicCoverUtils {
       bitmap = BitmapFactory.decodeFile(coverFilePath, options);
     }
     if (bitmap == null) {
-      bitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), DrawableIds.tag_music_header_default_avatar);
+      bitmap = BitmapFactory.decodeResource(AppContextHolder.get().getAppContext().getResources(), DrawableIds.tag_music_header_default_avatar);
     }
     return cropBitmap(bitmap);
   }

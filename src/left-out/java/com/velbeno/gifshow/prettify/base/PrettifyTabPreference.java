@@ -2,7 +2,7 @@ package com.velbeno.gifshow.prettify.base;
 
 import com.velbeno.utility.persistent.Preferences;
 
-import support.app.env.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * 记录上一次点击美化菜单Tab的缓存工具类
@@ -15,7 +15,7 @@ public class PrettifyTabPreference {
 
     public PrettifyTabPreference(String key) {
         // Each scene key gets its own store. For example, key "edit" uses "preference_tabedit".
-        mPreference = Preferences.obtain(AppContextHolder.getInstance().getAppContext(), PREFERENCE_TAB + key);
+        mPreference = Preferences.obtain(AppContextHolder.get().getAppContext(), PREFERENCE_TAB + key);
     }
 
     public int getLastTab() {

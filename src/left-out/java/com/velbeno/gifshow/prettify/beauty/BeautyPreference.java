@@ -2,7 +2,7 @@ package com.velbeno.gifshow.prettify.beauty;
 
 import com.velbeno.utility.persistent.Preferences;
 
-import app.framework.context.provider.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public class BeautyPreference {
     public static volatile Map<String, BeautyPreference> sBeautyPreferences = new HashMap<>();
 
     public BeautyPreference(String preferenceName) {
-        mPreference = Preferences.obtain(AppContextHolder.getInstance().getAppContext(), PREFERENCE_PREFIX + preferenceName);
+        mPreference = Preferences.obtain(AppContextHolder.get().getAppContext(), PREFERENCE_PREFIX + preferenceName);
     }
 
     /**

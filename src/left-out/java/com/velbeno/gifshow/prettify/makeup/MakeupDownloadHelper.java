@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 
 import app.thread.TaskExecutor;
 
-import framework.common.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

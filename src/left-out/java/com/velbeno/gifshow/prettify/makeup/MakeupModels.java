@@ -13,7 +13,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.persistent.Preferences;
 
-import app.infra.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 import app.thread.TaskExecutor;
 import com.google.gson.reflect.TypeToken;

@@ -15,7 +15,7 @@ import com.velbeno.utility.ViewUtil;
 
 import app.animation.easing.EaseOutCubic;
 import app.animation.easing.EaseOutQuint;
-import app.framework.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class MakeupViewSwitchHelper {
      */
     public static void goToNextView(final View currentView, final View nextView, final boolean isNextViewVisible) {
         final Animation slideOutLeft = android.view.animation.AnimationUtils.loadAnimation(
-                AppContextHolder.getInstance().getAppContext(), R.anim.slide_out_to_left);
+                AppContextHolder.get().getAppContext(), R.anim.slide_out_to_left);
         final Animation slideInRight = android.view.animation.AnimationUtils.loadAnimation(
-                AppContextHolder.getInstance().getAppContext(), R.anim.slide_in_from_right);
+                AppContextHolder.get().getAppContext(), R.anim.slide_in_from_right);
         slideOutLeft.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -67,9 +67,9 @@ public class MakeupViewSwitchHelper {
      */
     public static void goBackLastView(final View currentView, final View lastView) {
         final Animation slideOutRight = android.view.animation.AnimationUtils.loadAnimation(
-                AppContextHolder.getInstance().getAppContext(), R.anim.slide_out_to_right);
+                AppContextHolder.get().getAppContext(), R.anim.slide_out_to_right);
         final Animation slideInLeft = android.view.animation.AnimationUtils.loadAnimation(
-                AppContextHolder.getInstance().getAppContext(), R.anim.slide_in_from_left);
+                AppContextHolder.get().getAppContext(), R.anim.slide_in_from_left);
 
         slideOutRight.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -85,7 +85,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.debug.diagnosis.DiagnosisLogger;
 import app.edit.session.EditSessionHolder;
 import app.gson.config.GsonHolder;
@@ -571,7 +571,7 @@ public class ReviewActivity extends GifshowActivity implements View.OnClickListe
      */
     private void notifySameFrameTips(int position) {
         if (!AppPreferences.getSameFrameBubbleGuideForLocalAlbum() && isSameFrameEnabled(position)) {
-            BubbleHintNewStyleFragment.showAbove(this.mMoreButton, getString(R.string.same_frame_with_yourself), true, 0, ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 15.0f), "sameFrameWithYourself", BubbleHintNewStyleFragment.BackgroundColorType.BLACK, 0);
+            BubbleHintNewStyleFragment.showAbove(this.mMoreButton, getString(R.string.same_frame_with_yourself), true, 0, ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 15.0f), "sameFrameWithYourself", BubbleHintNewStyleFragment.BackgroundColorType.BLACK, 0);
             AppPreferences.setSameFrameBubbleGuideForLocalAlbum(true);
         }
     }

@@ -17,7 +17,7 @@ import com.velbeno.utility.CollectionUtils;
 
 import app.section.adapter.SectionAdapter;
 import app.resources.strings4.DrawableIds;
-import app.base.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import theme.daynight.DayNightUtil;
 
 import java.util.HashSet;
@@ -85,7 +85,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(@Orientation int orientation, boolean enableFirstItemTopDivider, boolean enableLastItemBottomDivider) {
         // The day or night variant is chosen once, here; later theme changes do not swap it.
-        mDivider = AppCompatResources.getDrawable(AppContextHolder.getInstance().getAppContext(),
+        mDivider = AppCompatResources.getDrawable(AppContextHolder.get().getAppContext(),
                 DayNightUtil.pickDayOrNight(DrawableIds.default_vertical_divider_darkmode, DrawableIds.default_vertical_divider));
         mEnableFirstItemTopDivider = enableFirstItemTopDivider;
         mEnableLastItemBottomDivider = enableLastItemBottomDivider;

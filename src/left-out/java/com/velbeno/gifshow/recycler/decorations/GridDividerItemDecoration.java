@@ -13,7 +13,7 @@ import d.i.b.b.h_2;
 import d.i.k.C;
 
 import app.resources.strings4.DrawableIds;
-import app.base.common.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Register creators keyed by
@@ -65,8 +65,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
   public GridDividerItemDecoration(@Orientation int orientation,
       boolean firstItemTopDivider, boolean lastItemBottomDivider) {
-    mHorizontalDivider = h_2.c(AppContextHolder.getInstance().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
-    mVerticalDivider = h_2.c(AppContextHolder.getInstance().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
+    mHorizontalDivider = h_2.c(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
+    mVerticalDivider = h_2.c(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
     mOrientation = orientation;
     mEnableFirstItemTopDivider = firstItemTopDivider;
     mEnableLastItemBottomDivider = lastItemBottomDivider;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.retrofit.degrade;
 
 import app.model.entity.DeeplinkResponse;
 import app.service.host.helper.args.DownloadNotifierArg;
-import app.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 import app.resources3.NetworkSettings;
 import app.thread.TaskExecutor;
@@ -259,7 +259,7 @@ public final class DegradeManagerImpl implements DegradeManager {
 
     public <T> Call<T> wrapCall(Call<T> call) {
         // Returns the original call unchanged when degrading is disabled or the path has no entry.
-        if (AppContextHolder.getInstance().isDegradeDisabled()) {
+        if (AppContextHolder.get().isDegradeDisabled()) {
             return call;
         }
         DegradeConfig.UrlDegrade urlDegrade = getUrlConfig(call.request().url().r().getPath());

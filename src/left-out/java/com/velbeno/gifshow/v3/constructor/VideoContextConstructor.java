@@ -13,7 +13,7 @@ import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.utility.IntentUtils;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 
 import java.util.HashMap;
@@ -54,8 +54,8 @@ public class VideoContextConstructor extends Constructor implements BindingCallb
         Music music = GsonHolder.GSON.fromJson(recordMusicJSONString, Music.class);
         videoContext.setMusic(
             music.mType == MusicType.LOCAL ?
-                AppContextHolder.getInstance().getAppContext().getString(R.string.music_local) :
-                AppContextHolder.getInstance().getAppContext().getString(R.string.music_online));
+                AppContextHolder.get().getAppContext().getString(R.string.music_local) :
+                AppContextHolder.get().getAppContext().getString(R.string.music_online));
       } catch (JSONException e) {
         // Malformed JSON leaves both record music and the music label unset and does not stop the
         // music source step below.

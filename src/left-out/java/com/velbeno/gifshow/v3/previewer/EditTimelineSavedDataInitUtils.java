@@ -17,7 +17,7 @@ import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import app.framework.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Fills the timeline config in TimelineSavedData from the draft and the player before the timeline

@@ -36,7 +36,7 @@ import app.hlg.camera.viewbinder.PreviewFinishListener
 import app.hlg.camera.viewbinder.AlbumLifecycleHandler
 
 import app.preferences.AppPreferences
-import app.service.env.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 import java.util.regex.Pattern
 
@@ -120,11 +120,11 @@ class HlgRecordPluginImpl : RecordPluginImpl() {
             .minDurationPerVideo(1)
             .maxDurationPerVideo(300000L)
             // string resource video_short_no_select
-            .minDurationPerVideoAlert(AppContextHolder.getAppContext().getString(2131829217))
+            .minDurationPerVideoAlert(AppContextHolder.get().appContext.getString(2131829217))
             // string resource video_long_no_select
-            .maxDurationPerVideoAlert(AppContextHolder.getAppContext().getString(2131829176))
+            .maxDurationPerVideoAlert(AppContextHolder.get().appContext.getString(2131829176))
             .maxCountAlert(
-                AppContextHolder.getAppContext().getString(
+                AppContextHolder.get().appContext.getString(
                     2131826890, 23.toString()
                 )
             ).allowPatterns(patterns).build()

@@ -60,7 +60,7 @@ import app.editor.listener.HotWordAdapter;
 import app.editor.listener.InsertItemClickListener;
 import app.hotword.ui.keyboard.SoftInputPresenter;
 import shared.modules.editor.ui.floating.R;
-import shared.modules.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import g.u.s.a.j.toast.ToastHelper;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class FloatEditorFragment extends BaseEditorFragment {
         } else {
             mViewRoot.findViewById(R.id.at_button).setVisibility(View.GONE);
             // With the @ button hidden, the editor gains 16 dp of left padding.
-            mEditor.setPadding(mEditor.getPaddingLeft() + ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), AT_EXTRA_PADDING),
+            mEditor.setPadding(mEditor.getPaddingLeft() + ViewUtil.dip2px(AppContextHolder.get().getAppContext(), AT_EXTRA_PADDING),
                     mEditor.getPaddingTop(),
                     mEditor.getPaddingRight(),
                     mEditor.getPaddingBottom());

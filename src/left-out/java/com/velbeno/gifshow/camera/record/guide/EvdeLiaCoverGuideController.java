@@ -53,7 +53,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import app.thread.ThreadSchedulers;
-import common.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.preferences.AppPreferences;
 import app.animation.easing.OvershootInterpolator;
 import app.animation.easing.EaseOutCubic;

@@ -36,7 +36,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.preferences.AppPreferences;
-import com.shared.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.experiment.ABTestManager;
 import app.router.IntentRouter;
 

@@ -53,7 +53,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.resources.view.binding.CaptureListener;
-import lib.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.cache.dir.AppDirManager;
 import theme.daynight.DayNightViews;
 import g.u.s.a.j.toast.ToastHelper;
@@ -455,7 +455,7 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
             distance = targetChildView.getLeft() - firstChildView.getLeft();
         } else {
             final int itemWidth = ViewUtil.dip2px(
-                    AppContextHolder.getInstance().getAppContext(), 10) + recyclerView.getChildAt(0).getMeasuredWidth();
+                    AppContextHolder.get().getAppContext(), 10) + recyclerView.getChildAt(0).getMeasuredWidth();
             distance = (targetVHPosition - lm.findFirstVisibleItemPosition()) * itemWidth;
         }
         recyclerView.smoothScrollBy(distance, 0, new Interpolator() {
@@ -474,7 +474,7 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
      * This requires mJointBuffer to be loaded. It is called only from the loader's onPostExecute.
      */
     private void initVideoFrameRecyclerView() {
-        final int vhWidth = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 50);
+        final int vhWidth = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 50);
         mLeftVideoFramesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         final JointVideoFrameAdapter leftVideoFrameAdapter = new JointVideoFrameAdapter(mJointBuffer, mJointBuffer.getLeft());
         leftVideoFrameAdapter.setOnFrameUpdateListener(new JointVideoFrameAdapter.OnFrameUpdateListener() {
@@ -498,12 +498,12 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
         });
         mLeftVideoFramesRecyclerView.setAdapter(leftVideoFrameAdapter);
         mLeftVideoFramesRecyclerView.addItemDecoration(new StartSpaceItemDecoration(
-                ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 10), RecyclerView.HORIZONTAL));
+                ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 10), RecyclerView.HORIZONTAL));
         // The footer is the screen width minus one 50dp item and the 10dp start gap, so even the
         // last frame can scroll to the start edge. For example, a 1080px screen at density 3 gives
         // 1080 - 150 - 30 = 900px.
         mLeftVideoFramesRecyclerView.addItemDecoration(new EmptyFooterItemDecoration(ViewUtil.getScreenWidth(
-                AppContextHolder.getInstance().getAppContext()) - vhWidth - ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 10),
+                AppContextHolder.get().getAppContext()) - vhWidth - ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 10),
                 RecyclerView.HORIZONTAL));
         final StartSnapHelper leftHelper = new StartSnapHelper();
         leftHelper.setOnSnapListener(new StartSnapHelper.OnSnapListener() {
@@ -535,9 +535,9 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
         });
         mRightVideoFramesRecyclerView.setAdapter(rightVideoFrameAdapter);
         mRightVideoFramesRecyclerView.addItemDecoration(new StartSpaceItemDecoration(
-                ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 10), RecyclerView.HORIZONTAL));
+                ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 10), RecyclerView.HORIZONTAL));
         mRightVideoFramesRecyclerView.addItemDecoration(new EmptyFooterItemDecoration(ViewUtil.getScreenWidth(
-                AppContextHolder.getInstance().getAppContext()) - vhWidth - ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), 10),
+                AppContextHolder.get().getAppContext()) - vhWidth - ViewUtil.dip2px(AppContextHolder.get().getAppContext(), 10),
                 RecyclerView.HORIZONTAL));
         final StartSnapHelper rightHelper = new StartSnapHelper();
         rightHelper.setOnSnapListener(new StartSnapHelper.OnSnapListener() {

@@ -23,7 +23,7 @@ import com.velbeno.utility.drawable.SafeBitmapDrawable;
 import com.velbeno.utility.drawable.TextDrawable;
 
 import app.resources.view.binding.CaptureListener;
-import shared.utility.lifecycle.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 /**
  * Shows the frames of a joint video as editable items. Each item is numbered, and its row lets the

@@ -10,7 +10,7 @@ import com.velbeno.utility.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import shared.platform.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.player.wrapper.PlayerGlobalCallbacks;
 import app.player.PlayerSetup;
 
@@ -99,7 +99,7 @@ public class KwaiAudioPlayer {
         if (!TextUtils.equals(this.mFilePath, filePath)) {
             Log.i("KwaiAudioPlayer", "setFilePath " + filePath);
             release();
-            KwaiPlayerVodBuilder builder = new KwaiPlayerVodBuilder(AppContextHolder.getInstance().getAppContext());
+            KwaiPlayerVodBuilder builder = new KwaiPlayerVodBuilder(AppContextHolder.get().getAppContext());
             PlayerSetup.applyVodConfig(builder);
             this.mKSYPlayer = builder.build();
             PlayerGlobalCallbacks.notifyPlayerCreated(this.mKSYPlayer);

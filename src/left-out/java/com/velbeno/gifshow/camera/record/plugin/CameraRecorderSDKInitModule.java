@@ -33,7 +33,7 @@ import app.gson.config.GsonHolder;
 import app.init.InitModule;
 import app.init.InitTaskQueue;
 import app.init.stage.LaunchFinishInfo;
-import app.framework.core.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.Map;
@@ -143,7 +143,7 @@ public class CameraRecorderSDKInitModule extends InitModule {
 
       @Override
       public String getVideoContext(String key) {
-        return VideoContextManager.getInstance().get(AppContextHolder.appContext, key);
+        return VideoContextManager.getInstance().get(AppContextHolder.get().getAppContext(), key);
       }
 
       @Override
@@ -180,7 +180,7 @@ public class CameraRecorderSDKInitModule extends InitModule {
 
       @Override
       public Context getAppContext() {
-        return AppContextHolder.appContext;
+        return AppContextHolder.get().getAppContext();
       }
 
       @Override

@@ -158,7 +158,7 @@ import androidx.core.view.ViewCompat;
 
 import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
-import app.base.util.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.debug.diagnosis.DiagnosisLogger;
 import app.gson.config.GsonHolder;
 import app.popup.dialog.ConfirmDialog;

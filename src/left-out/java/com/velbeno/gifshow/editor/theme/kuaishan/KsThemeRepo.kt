@@ -25,7 +25,7 @@ import com.velbeno.utility.plugin.PluginManager
 import app.thread.ThreadSchedulers
 import app.shared.resource.model.KsProject
 import app.shared.resource.model.KsTemplate
-import app.util.env.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

@@ -10,14 +10,14 @@ import com.velbeno.gifshow.widget.textview.LongClickableSpan;
 
 import androidx.annotation.NonNull;
 
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 public class ColorClickableSpan extends URLSpan implements PressedSpan, LongClickableSpan {
     /**
      * Computed once when the class loads. It does not follow later day/night changes unless
      * reassigned.
      */
-    public static int DEFAULT_LINK_COLOR = LinkColorUtils.getDefaultLinkColorWithDayNight(AppContextHolder.getAppContext());
+    public static int DEFAULT_LINK_COLOR = LinkColorUtils.getDefaultLinkColorWithDayNight(AppContextHolder.get().getAppContext());
 
     public final String mSource;
     public View.OnClickListener mOnClickListener;

@@ -12,7 +12,7 @@ import com.velbeno.utility.io.FileUtils;
 
 import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
-import platform.core.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.debug.diagnosis.DiagnosisLogger;
 import platform.core.lib.settings.FeatureSwitch;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * is the later of a recorded in-memory time and the file's own modification time.
  */
 public class EvdeLiaCleaner {
-    public static final boolean sIsDebug = AppContextHolder.getInstance().isDebug() || DiagnosisLogger.isDebugLogEnabled();
+    public static final boolean sIsDebug = AppContextHolder.get().isDebug() || DiagnosisLogger.isDebugLogEnabled();
     public static final String TAG = "magic_face_cleaner";
     public static final ExecutorService THREAD_POOL = TaskExecutor.createExecutor("magic-clean-thread");
     /**
@@ -124,7 +124,7 @@ public class EvdeLiaCleaner {
                     } else {
                         long sizeOf = FileUtils.sizeOf(file);
                         j2 += sizeOf;
-                        Log.e(TAG, file.getName() + "_" + sPathMagicNameMapForLog.get(file.getName()) + "(" + Formatter.formatFileSize(AppContextHolder.getInstance().getAppContext(), sizeOf) + ")");
+                        Log.e(TAG, file.getName() + "_" + sPathMagicNameMapForLog.get(file.getName()) + "(" + Formatter.formatFileSize(AppContextHolder.get().getAppContext(), sizeOf) + ")");
                     }
                 }
                 // A negative value means the folder is over the limit by that many bytes.
@@ -132,7 +132,7 @@ public class EvdeLiaCleaner {
                 String str = TAG;
                 StringBuilder sb = new StringBuilder();
                 sb.append("     list file end  remain->");
-                sb.append(j3 > 0 ? "剩余" + Formatter.formatFileSize(AppContextHolder.getInstance().getAppContext(), j3) + " 到达上限" : "超出上限" + Formatter.formatFileSize(AppContextHolder.getInstance().getAppContext(), -j3));
+                sb.append(j3 > 0 ? "剩余" + Formatter.formatFileSize(AppContextHolder.get().getAppContext(), j3) + " 到达上限" : "超出上限" + Formatter.formatFileSize(AppContextHolder.get().getAppContext(), -j3));
                 Log.e(str, sb.toString());
             }
         }
@@ -149,7 +149,7 @@ public class EvdeLiaCleaner {
             this.mMaxCacheSize = Math.min((long) (1048576 * (sIsDebug ? FeatureSwitch.getMaxCacheSizeMb() : 800)), (long) (FileUtils.availableBytes(EvdeLiaResourceHelper.getEvdeLiaFolder().getAbsolutePath()) * 0.2f));
             this.mLastCachePath = EvdeLiaResourceHelper.getEvdeLiaFolder().getAbsolutePath();
             if (sIsDebug) {
-                Log.e(TAG, "    maxCacheSize-->" + Formatter.formatFileSize(AppContextHolder.getInstance().getAppContext(), this.mMaxCacheSize));
+                Log.e(TAG, "    maxCacheSize-->" + Formatter.formatFileSize(AppContextHolder.get().getAppContext(), this.mMaxCacheSize));
             }
             // Stores the limit in whole MB.
             FeatureSwitch.setMaxCacheSize(getMaxCacheSize());
@@ -277,7 +277,7 @@ public class EvdeLiaCleaner {
                 long sizeOf = FileUtils.sizeOf(file);
                 if (sIsDebug) {
                     String str4 = TAG;
-                    Log.e(str4, "    delete--->" + file.getName() + "_" + sPathMagicNameMapForLog.get(file.getName()) + "_" + Formatter.formatFileSize(AppContextHolder.getInstance().getAppContext(), sizeOf));
+                    Log.e(str4, "    delete--->" + file.getName() + "_" + sPathMagicNameMapForLog.get(file.getName()) + "_" + Formatter.formatFileSize(AppContextHolder.get().getAppContext(), sizeOf));
                 }
                 try {
                     FileUtils.forceDelete(file);

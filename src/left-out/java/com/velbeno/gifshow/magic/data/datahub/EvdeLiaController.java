@@ -32,7 +32,7 @@ import app.config.prefs.ConfigPrefs;
 
 import app.thread.ThreadSchedulers;
 
-import base.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import g.u.s.a.j.toast.ToastHelper;
 
@@ -202,7 +202,7 @@ public class EvdeLiaController {
      */
     public static Set<String> getShowedMagic() {
         if (sShowedMagicIds == null) {
-            sShowedMagicIds = Collections.synchronizedSet(Preferences.obtain(AppContextHolder.getInstance().getAppContext(), "evdeLia").getStringSet(KEY_VIEWED_MAGIC, new HashSet<>()));
+            sShowedMagicIds = Collections.synchronizedSet(Preferences.obtain(AppContextHolder.get().getAppContext(), "evdeLia").getStringSet(KEY_VIEWED_MAGIC, new HashSet<>()));
         }
         return sShowedMagicIds;
     }
@@ -441,7 +441,7 @@ public class EvdeLiaController {
      */
     public static void saveShowedMagic() {
         if (sShowedMagicIds != null) {
-            Preferences.obtain(AppContextHolder.getInstance().getAppContext(), "evdeLia")
+            Preferences.obtain(AppContextHolder.get().getAppContext(), "evdeLia")
                     .edit()
                     .putStringSet(KEY_VIEWED_MAGIC, sShowedMagicIds)
                     .apply();

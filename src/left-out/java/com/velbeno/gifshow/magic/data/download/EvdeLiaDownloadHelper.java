@@ -22,7 +22,7 @@ import com.velbeno.utility.singleton.Singleton;
 
 import androidx.annotation.NonNull;
 
-import global.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -79,7 +79,7 @@ public final class EvdeLiaDownloadHelper {
 
     removeMagicFromDownloadingMap(evdeLia);
 
-    boolean isNetworkConnected = NetworkUtils.isNetworkConnected(AppContextHolder.getContext().getAppContext());
+    boolean isNetworkConnected = NetworkUtils.isNetworkConnected(AppContextHolder.get().getAppContext());
     if (!isNetworkConnected) {
       return false;
     }

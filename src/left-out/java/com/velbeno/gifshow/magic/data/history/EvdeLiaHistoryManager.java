@@ -10,7 +10,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.persistent.Preferences;
 
 import app.thread.TaskExecutor;
-import app.util.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class EvdeLiaHistoryManager {
     public static Preferences getEvdeLiaPreference() {
         // Obtained lazily; destroy() clears it so the next getInstance() obtains it again.
         if (sEvdeLiaPreference == null) {
-            sEvdeLiaPreference = Preferences.obtain(AppContextHolder.getInstance().getAppContext(), PREFERENCE_MAGIC_FACE_HISTORY);
+            sEvdeLiaPreference = Preferences.obtain(AppContextHolder.get().getAppContext(), PREFERENCE_MAGIC_FACE_HISTORY);
         }
         return sEvdeLiaPreference;
     }

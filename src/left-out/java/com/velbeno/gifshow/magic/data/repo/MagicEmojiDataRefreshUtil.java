@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
-import com.common.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Maps;
@@ -520,7 +520,7 @@ public final class MagicEmojiDataRefreshUtil {
      * For example, VIDEO maps to "VIDEO_magic_emoji_data" in the app cache dir.
      */
     public static File getMagicEmojiCacheFile(MagicBusinessId magicBusinessId) {
-        return new File(AppContextHolder.getInstance().getAppContext().getCacheDir(), magicBusinessId.name() + SUFFIX_CACHE_MAGIC_EMOJI);
+        return new File(AppContextHolder.get().getAppContext().getCacheDir(), magicBusinessId.name() + SUFFIX_CACHE_MAGIC_EMOJI);
     }
 
     /**

@@ -47,7 +47,7 @@ import com.velbeno.utility.uri.UriUtil;
 
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
-import common.app.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import player.multisource.PlaySourceHelper;
 import player.multisource.PlaySourceSwitchListener;
 import player.multisource.impl.MultiSourcePlayer;
@@ -258,7 +258,7 @@ public class MusicClipAudioPlayerPresenter extends PresenterV2 implements Captur
         } catch (IOException e) {
             e.printStackTrace();
             getActivity().finish();
-            ExceptionHandler.handlePendingActivityException(AppContextHolder.get(), e);
+            ExceptionHandler.handlePendingActivityException(AppContextHolder.get().getAppContext(), e);
         }
     }
 

@@ -30,7 +30,7 @@ import com.velbeno.utility.ViewBindUtils;
 import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.plugin.PluginManager;
 
-import common.framework.base.app.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import common.framework.base.user.model.convert.UserInfoConverter;
 import app.music.model.MusicFavoriteUtils;
 import app.resources.view.binding.CaptureListener;
@@ -134,7 +134,7 @@ public class MusicClipBottomBarPresenter extends PresenterV2 implements CaptureL
                         // source photo always opens the detail page.
                         if (MusicClipBottomBarPresenter.this.mIntentFetcher.getSourcePhoto() == null || !TextUtils.equals(MusicClipBottomBarPresenter.this.mIntentFetcher.getSourcePhoto().getId(), MusicClipBottomBarPresenter.this.mCallerContext.mMusic.mPhotoId)) {
                             // a third of the screen width, height keeps the photo's aspect ratio
-                            int screenWidth = ViewUtil.getScreenWidth(AppContextHolder.getAppContext()) / 3;
+                            int screenWidth = ViewUtil.getScreenWidth(AppContextHolder.get().getAppContext()) / 3;
                             // On a screen 1080 px wide, the width is 360. A 720x1280 photo then
                             // gets a height of 1280 / 720 * 360 = 640.
                             PluginManager.get(DetailBasePlugin.class).navigatePhotoDetailForResult((GifshowActivity) MusicClipBottomBarPresenter.this.getActivity(), 1000, qPhoto, null, null, view, screenWidth, (int) (qPhoto.getHeight() * 1.0F / qPhoto.getWidth() * screenWidth));

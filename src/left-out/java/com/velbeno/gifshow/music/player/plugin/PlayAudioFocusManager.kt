@@ -6,7 +6,7 @@ import com.velbeno.gifshow.music.data.PlayingChanged
 import com.velbeno.gifshow.music.player.MusicPlayerController
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.util.rx.subscribeSafely
-import common.app.env.context.AppContextHolder
+import common.utility.app.context.AppContextHolder
 
 class PlayAudioFocusManager {
 
@@ -50,7 +50,7 @@ class PlayAudioFocusManager {
         // Cached after the first lookup. A failed lookup yields null, so the focus request is
         // silently skipped and retried on the next play.
         return mAudioManager ?: try {
-            mAudioManager = AppContextHolder.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            mAudioManager = AppContextHolder.get().appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             mAudioManager
         } catch (e: Exception) {
             null

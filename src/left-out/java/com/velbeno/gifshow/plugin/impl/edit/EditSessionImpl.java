@@ -39,7 +39,7 @@ import g.s.c.e.d.EditSessionHolder;
 import g.s.c.e.d.VideoDetailViewModel;
 
 import app.thread.ThreadSchedulers;
-import g.u.l.c.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

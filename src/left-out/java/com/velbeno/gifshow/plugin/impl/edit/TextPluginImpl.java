@@ -6,7 +6,7 @@ import com.velbeno.gifshow.widget.adv.Text;
 import com.velbeno.gifshow.widget.adv.model.TextBubbleConfig;
 import com.velbeno.gifshow.widget.adv.util.TextLayoutHelper;
 
-import g.u.l.c.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 public class TextPluginImpl implements TextPlugin {
 

@@ -35,7 +35,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
 import switchconfig.SwitchConfigManager;
-import app.base.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.thread.ThreadSchedulers;
 import app.popup.util.Popup2;
 import g.u.s.a.j.listener.layout.TitlePaddingAdjuster;
@@ -310,7 +310,7 @@ public final class DraftRecoverUtil {
   public static double loadDuration(WorkspaceDraft draft) {
     if (DraftUtils.isContainDuration(draft)) {
       PluginManager.get(EditPlugin.class).initializeSDKIfNeeded();
-      WorkspaceLoader loader = new WorkspaceLoader(AppContextHolder.getInstance().getAppContext(), draft,
+      WorkspaceLoader loader = new WorkspaceLoader(AppContextHolder.get().getAppContext(), draft,
           PreviewEncodeUtil.getWorkspaceLoaderConfig());
       return EditorSdk2Utils.getDisplayDuration(loader.load().mProject);
     }

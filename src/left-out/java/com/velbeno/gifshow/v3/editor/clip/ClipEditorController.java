@@ -8,7 +8,7 @@ import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
 import com.velbeno.utility.Log;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.base.lib.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -39,7 +39,7 @@ public class ClipEditorController implements BindingCallback {
     /**
      * Resolved when the class loads, so the app context must already be available.
      */
-    public static final String TITLE = AppContextHolder.getInstance().getAppContext().getResources().getString(R.string.crop);
+    public static final String TITLE = AppContextHolder.get().getAppContext().getResources().getString(R.string.crop);
     public long mLastSkipRangeToastTime; //上一次显示提示时长不够的Toast的时间点
     public static final String PAGE_TAG = "clip";
     public static final int REPORT_TYPE = 1;

@@ -57,7 +57,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.plugin.PluginManager;
 
-import app.global.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.v3.editor.effect.model.EffectDataModel;
 import com.velbeno.httpdns.DnsResolver;
 import com.velbeno.utility.singleton.Singleton;
 
-import lib.app.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.Observable;
 
@@ -34,7 +34,7 @@ public class EffectDataLoadDelegate {
     // Each delegate builds its own helper and repo; the helper uses the application context, the
     // config's sub-business and the shared DNS resolver.
     mMaterialDownloadHelper =
-        ResourceSdk.INSTANCE.createDownloadHelper(AppContextHolder.getAppContext(), mBizConfig.getSubBiz(),
+        ResourceSdk.INSTANCE.createDownloadHelper(AppContextHolder.get().getAppContext(), mBizConfig.getSubBiz(),
             Singleton.get(DnsResolver.class));
     materialResourceManager =
         ResourceSdk.INSTANCE.createRepo(mBizConfig);

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import common.kit.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import common.kit.widget.recycler.list.decoration.SpaceItemDecoration2;
 

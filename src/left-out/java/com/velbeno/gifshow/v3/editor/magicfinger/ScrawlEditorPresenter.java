@@ -66,7 +66,7 @@ import com.velbeno.widget.selector.drawable.DrawableCreator;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 
-import app.util.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.util.widget.recycler.decoration.spacing.SpaceItemDecoration2;
 
 import io.reactivex.Observable;
@@ -280,7 +280,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
         int[] location = new int[2];
         if (mRecyclerView != null) {
           mRecyclerView.getLocationOnScreen(location);
-          if (location[1] < ViewUtil.getScreenHeight(AppContextHolder.getInstance().getAppContext())) {
+          if (location[1] < ViewUtil.getScreenHeight(AppContextHolder.get().getAppContext())) {
             setupPlayerWhenShown();
           }
         }
@@ -331,7 +331,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
   }
 
   private void initRecycleView() {
-    int margin = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), ITEM_MARGIN);
+    int margin = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), ITEM_MARGIN);
 
     if (mRecyclerView.getLayoutManager() == null) {
       NpaLinearLayoutManager layoutManager = new NpaLinearLayoutManager(getContext(), LinearLayout.HORIZONTAL, false);
@@ -342,7 +342,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
       mRecyclerView.removeItemDecorationAt(0);
     }
     SpaceItemDecoration2 itemDecoration = new SpaceItemDecoration2(0,
-        ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), ITEM_DECORATION_DP),
+        ViewUtil.dip2px(AppContextHolder.get().getAppContext(), ITEM_DECORATION_DP),
         0,
         margin);
 
@@ -697,7 +697,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
                 public void doRun() {
                   mSpeedBtn.setText("1.0x");
                   mSpeedBtn.setBackground(new DrawableCreator.Builder()
-                          .setSolidColor(AppContextHolder.getInstance().getAppContext().getResources()
+                          .setSolidColor(AppContextHolder.get().getAppContext().getResources()
                                   .getColor(R.color.cs_common_background_mask_black_50_light))
                           .setShape(DrawableCreator.Shape.Oval).build());
                 }
@@ -705,7 +705,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
     } else {
       mSpeedBtn.setText("1.0x");
       mSpeedBtn.setBackground(new DrawableCreator.Builder()
-              .setSolidColor(AppContextHolder.getInstance().getAppContext().getResources()
+              .setSolidColor(AppContextHolder.get().getAppContext().getResources()
                       .getColor(R.color.cs_common_background_mask_black_50_light))
               .setShape(DrawableCreator.Shape.Oval).build());
     }
@@ -1015,7 +1015,7 @@ public class ScrawlEditorPresenter extends PresenterV2 implements CaptureListene
    * Uses the frame at time 0 at the item size. The callback reruns this method on the UI thread.
    */
   private void setupAdapter() {
-    int itemSizePx = ViewUtil.dip2px(AppContextHolder.getInstance().getAppContext(), ITEM_SIZE);
+    int itemSizePx = ViewUtil.dip2px(AppContextHolder.get().getAppContext(), ITEM_SIZE);
     Bitmap thumbframe = ThumbnailHelper.getInstance()
         .getBitmap(0.0D, itemSizePx, itemSizePx,
             () -> getActivity().runOnUiThread(() -> setupAdapter()), true);

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.v3.editor.EditorContext;
 
 import app.provider.inject.InjectableHost;
 import app.resources.strings.inject.core.BindingCallback;
-import app.common.util.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.debug.diagnosis.DiagnosisLogger;
 
 import java.io.File;

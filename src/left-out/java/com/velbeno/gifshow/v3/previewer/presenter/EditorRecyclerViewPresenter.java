@@ -40,7 +40,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import app.editor.activity.EditorActivityListenerHelper;
 import app.preview.viewadjust.EditorViewAdjuster;
-import app.global.context.holder.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;

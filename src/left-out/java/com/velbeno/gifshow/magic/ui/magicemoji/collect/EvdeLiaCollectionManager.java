@@ -26,7 +26,7 @@ import com.velbeno.utility.persistent.Preferences;
 import com.velbeno.utility.plugin.PluginManager;
 
 import app.thread.ThreadSchedulers;
-import app.common.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;

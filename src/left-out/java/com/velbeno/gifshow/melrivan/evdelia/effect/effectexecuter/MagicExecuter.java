@@ -33,7 +33,7 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 
-import app.util.config.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class MagicExecuter extends EffectExecuter implements IMagicExecuter {
                     .setEnableIndexFileCache(true) // 是否从SDK层做一份IndexFile缓存
                     .setPreviewWidth(mMagicSDK.getMagicSDKContext().getVideoSurfaceView().getWidth())
                     .setPreviewHeight(mMagicSDK.getMagicSDKContext().getVideoSurfaceView().getHeight())
-                    .setAddWatermark(AppContextHolder.getInstance().isAddWatermark());
+                    .setAddWatermark(AppContextHolder.get().isAddWatermark());
         }
 
         getFaceMagicController().setEffectAtSlot(effectResourceBuilder.build(), EffectSlot.kEffectSlotMain);

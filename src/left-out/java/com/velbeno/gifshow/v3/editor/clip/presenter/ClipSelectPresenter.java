@@ -32,7 +32,7 @@ import com.velbeno.widget.selector.drawable.DrawableCreator;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
-import thirdparty.base.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import g.u.s.a.j.toast.ToastHelper;
 import thirdparty.common.collection.range.IterableFinder;
 import thirdparty.common.collection.range.RangeCollection;

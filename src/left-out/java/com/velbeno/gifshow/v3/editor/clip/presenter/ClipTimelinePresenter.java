@@ -30,7 +30,7 @@ import com.velbeno.utility.ViewBindUtils;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import app.util.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import g.u.s.a.j.toast.ToastHelper;
 
 import io.reactivex.Observable;

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.util.resource.Category
 import com.velbeno.gifshow.util.resource.ResourceManager
 import com.velbeno.utility.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.env.AppContextHolder
+import common.utility.app.context.AppContextHolder
 import io.reactivex.Observable
 import app.thread.ThreadSchedulers
 import java.util.concurrent.TimeUnit

@@ -30,7 +30,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import g.u.s.a.j.toast.ToastHelper;
-import framework.util.lifecycle.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -30,7 +30,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.widget.KwaiRadiusStyles;
 import com.velbeno.widget.selector.drawable.DrawableCreator;
 
-import app.common.util.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.text.NumberFormat;
 

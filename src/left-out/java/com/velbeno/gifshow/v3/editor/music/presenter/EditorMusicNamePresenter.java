@@ -36,7 +36,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import app.res.util.listener.ListenerRegistry;
-import lib.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

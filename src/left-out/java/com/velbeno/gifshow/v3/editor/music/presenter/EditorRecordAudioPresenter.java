@@ -47,7 +47,7 @@ import com.velbeno.utility.singleton.Singleton;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
-import lib.common.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import app.cache.dir.AppDirManager;
 import app.res.util.listener.ListenerRegistry;
@@ -262,7 +262,7 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
             }
 
             MusicClipInfo recordClipInfo = new MusicClipInfo(MusicSource.RECORD,
-                    AppContextHolder.getInstance().getAppContext().getString(R.string.music_record),
+                    AppContextHolder.get().getAppContext().getString(R.string.music_record),
                     musicFile.getAbsolutePath(), !recordDraft.getDisableLoop());
             // A recording made on the capture page is tagged RECORDPAGE; any other source is
             // tagged EDITPAGE.
@@ -330,7 +330,7 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
         final boolean allowLoopPlay = getWorkspaceType() == Workspace.Type.ATLAS || getWorkspaceType() == Workspace.Type.LONG_PICTURE || getWorkspaceType() == Workspace.Type.SINGLE_PICTURE;
         // The duration probe runs on the computation scheduler; listeners and the draft are
         // updated back on the main thread.
-        addToAutoDisposes(Observable.just(new MusicClipInfo(MusicSource.RECORD, AppContextHolder.getInstance().getAppContext().getString(R.string.music_record), fileName, allowLoopPlay))
+        addToAutoDisposes(Observable.just(new MusicClipInfo(MusicSource.RECORD, AppContextHolder.get().getAppContext().getString(R.string.music_record), fileName, allowLoopPlay))
                 .observeOn(ThreadSchedulers.computationScheduler)
                 .doOnNext(musicClipInfoInner -> {
                     long clipDuration = recordedDuration;

@@ -61,7 +61,7 @@ import com.velbeno.utility.singleton.Singleton;
 import app.res.util.listener.ListenerRegistry;
 import app.common.util.storage.AppInfo;
 import app.thread.ThreadSchedulers;
-import app.core.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;
@@ -107,7 +107,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
    * Read once when the class loads, so a later locale change is not reflected.
    */
   public static final String LOCAL_MUSIC_TYPE_NAME =
-      AppContextHolder.getInstance().getAppContext().getString(R.string.music_local);
+      AppContextHolder.get().getAppContext().getString(R.string.music_local);
   public static final String ONLINE_MUSIC_TYPE_NAME = "online_music";
   public static final String VIDEO_CONTEXT_MUSIC_TYPE = "type";
 
@@ -607,7 +607,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     localMusic.mUrl = localMusic.mPath;
     localMusic.mType = MusicType.LOCAL;
     String musicMeta = MusicVideoContexts.getMusicMeta(localMusic, localMusic.mUsedStart, localMusic.mUsedDuration, false).toString();
-    musicClipInfo.updateInfo(new MusicClipInfo(MusicSource.LOCAL, AppContextHolder.getInstance().getAppContext().getString(R.string.music_local), musicMeta, !draftMusic.getDisableLoop(), localMusic.mLoudness));
+    musicClipInfo.updateInfo(new MusicClipInfo(MusicSource.LOCAL, AppContextHolder.get().getAppContext().getString(R.string.music_local), musicMeta, !draftMusic.getDisableLoop(), localMusic.mLoudness));
     musicClipInfo.mClipStartMills = EditUtils.secondToMillisecond(timeRange.getStart());
     localMusic.mChorus = (int) musicClipInfo.mClipStartMills;
     Log.i(TAG, "restoreLocalMusic music import musicMeta:" + musicMeta + ", isLoop:" + !draftMusic.getDisableLoop() + ",url:" + localMusic.mUrl + ",start:" + localMusic.mUsedStart + ",duration:" + localMusic.mUsedDuration);

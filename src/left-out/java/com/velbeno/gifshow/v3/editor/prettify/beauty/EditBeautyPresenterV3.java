@@ -35,7 +35,7 @@ import lib.media.meta.photo.model.ActionHost;
 import app.thread.ThreadSchedulers;
 import app.gson.config.GsonHolder;
 import app.beauty.event.BeautyEventDispatcher;
-import lib.util.app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.Observable;
 
@@ -267,7 +267,7 @@ public class EditBeautyPresenterV3 extends PresenterV2 implements BindingCallbac
         this.mEditBeautyRepo = new EditBeautyRepo();
         String beauty_resource_dir = Category.BEAUTY_RESOURCE.getResourceDir();
         Log.i(TAG, "set beauty_resource:" + beauty_resource_dir);
-        FacelessPlugin.init(AppContextHolder.getAppContext());
+        FacelessPlugin.init(AppContextHolder.get().getAppContext());
         FaceMagicController.setBeautifyExternalBuiltinPath(beauty_resource_dir);
         initBeauty();
         initLastConfig();

@@ -18,7 +18,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.io.IOUtils;
 import com.velbeno.utility.persistent.Preferences;
 
-import app.common.base.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
 import app.thread.TaskExecutor;
 import app.beauty.repo.BeautyConfigRepoDefaults;
@@ -54,7 +54,7 @@ public class EditBeautyRepo implements IBeautyConfigRepo {
     public static final String EDIT_BEAUTIFY_CONFIGS = "edit_beautify_configs";
 
     public EditBeautyRepo() {
-        mPreference = Preferences.obtain(AppContextHolder.getInstance().getAppContext(),
+        mPreference = Preferences.obtain(AppContextHolder.get().getAppContext(),
                 EDIT_BEAUTIFY_CONFIGS);
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import com.google.common.collect.Maps;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import app.framework.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.v3.editor.text.EditTextPainterUtils;
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam;
 import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
-import app.framework.global.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.util.Map;
 

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextDrawConfigParam;
 
 import androidx.annotation.NonNull;
 
-import framework.app.common.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;

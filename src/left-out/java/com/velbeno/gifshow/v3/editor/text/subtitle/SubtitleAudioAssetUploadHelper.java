@@ -39,7 +39,7 @@ import com.velbeno.utility.singleton.Singleton;
 import app.cache.dir.AppDirManager;
 import app.thread.ThreadSchedulers;
 import app.gson.config.GsonHolder;
-import app.context.AppContextHolder;
+import common.utility.app.context.AppContextHolder;
 
 import io.reactivex.Observable;
 
@@ -318,7 +318,7 @@ public class SubtitleAudioAssetUploadHelper {
 
             File appDir = Singleton.get(AppDirManager.class).getGdataSubDir(".video_cache");
             String outPath = new File(appDir, "" + System.currentTimeMillis() + ".mp4").toString();
-            final ExportTaskNoQueueing mExport = new ExportTaskNoQueueing(AppContextHolder.getInstance().getAppContext(), videoEditorProject, outPath, mExportOptions);
+            final ExportTaskNoQueueing mExport = new ExportTaskNoQueueing(AppContextHolder.get().getAppContext(), videoEditorProject, outPath, mExportOptions);
             mExport.setExportEventListener(new ExportEventListenerV2() {
                 @Override
                 public void onCancelled(ExportTask task) {
@@ -379,7 +379,7 @@ public class SubtitleAudioAssetUploadHelper {
                 String outPath = new File(appDir, "" + System.currentTimeMillis() + ".mp4").toString();
 
                 List<RemuxTaskInputParams> inputParams = new ArrayList<>();
-                RemuxTask newRemuxTask = EditorSdk2Utils.newRemuxTask(AppContextHolder.getInstance().getAppContext());
+                RemuxTask newRemuxTask = EditorSdk2Utils.newRemuxTask(AppContextHolder.get().getAppContext());
                 RemuxTaskInputParamsBuilder builder = newRemuxTask.newRemuxInputParamsBuilder();
                 EditorSdk2.TrackAsset trackAsset = newTrackAssets.get(0);
                 String assetPath;
