@@ -24,7 +24,7 @@ import com.velbeno.gifshow.log.ActivityRecord;
 import com.velbeno.gifshow.log.ActivityStack;
 import com.velbeno.gifshow.log.ILogManager;
 import com.velbeno.gifshow.log.Logger;
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.CompressUtils;
 import com.velbeno.utility.Log;

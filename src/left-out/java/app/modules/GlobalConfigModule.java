@@ -2,7 +2,7 @@ package app.modules;
 
 import android.content.Context;
 
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 import com.velbeno.utility.GlobalConfig;
 import com.velbeno.utility.internal.BuildConfig;
 import com.velbeno.utility.singleton.Singleton;

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import com.app.framework.base.AppContextHolder;
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 import com.velbeno.utility.GlobalConfig;
 
 public class TouchTrackPrefs {

@@ -2,7 +2,7 @@ package app.debug.prefs2;
 
 import android.content.SharedPreferences;
 
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 
 import common.utility.app.context.AppContextHolder;
 

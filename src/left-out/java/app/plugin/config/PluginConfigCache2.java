@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.kwai.plugin.dva.repository.model.PluginConfig;
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 
 import app.json2.GsonHolder;
 import common.utility.app.context.AppContextHolder;

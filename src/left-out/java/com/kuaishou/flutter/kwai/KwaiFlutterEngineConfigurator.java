@@ -24,7 +24,7 @@ import com.velbeno.gifshow.flutter.LoggerImpl;
 import com.velbeno.gifshow.flutter.NetworkImpl;
 import com.velbeno.gifshow.flutter.PlatformImpl;
 import com.velbeno.gifshow.flutter.ToastImpl;
-import com.velbeno.preferences.KwaiSharedPreferences;
+import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 import com.velbeno.utility.singleton.Singleton;
 
 import io.flutter.embedding.android.FlutterEngineConfigurator;
