@@ -6,4 +6,5 @@ package com.velbeno.utility.internal;
  */
 public final class BuildConfig {
   public static final boolean MERCURY = false;
+  public static String APPLICATION_ID = "com.zensarel.hlg";
 }

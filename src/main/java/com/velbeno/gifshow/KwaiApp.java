@@ -1,0 +1,31 @@
+package com.velbeno.gifshow;
+
+import android.app.Application;
+
+import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.fullscreen.AppEnvUtils;
+import com.zensarel.hlg.MainAppLike;
+
+/** The app's process-wide state: its context, the signed-in user and device facts. */
+public final class KwaiApp {
+  private KwaiApp() {
+  }
+
+  /** The signed-in user. */
+  public static final QCurrentUser ME = QCurrentUser.ME;
+
+  /** The device id handed out to outside parties; FoundationInfoInitModule sets it at start. */
+  public static String EXTERNAL_DEVICE_ID = "";
+
+  public static Application getAppContext() {
+    return MainAppLike.Companion.getAppContext();
+  }
+
+  public static long getAppMaxMemory() {
+    return Runtime.getRuntime().maxMemory();
+  }
+
+  public static boolean hasHole() {
+    return AppEnvUtils.hasHole();
+  }
+}
