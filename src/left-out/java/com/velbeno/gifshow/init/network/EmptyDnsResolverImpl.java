@@ -5,7 +5,7 @@ import com.velbeno.httpdns.ResolvedIP;
 
 import androidx.annotation.NonNull;
 
-import app.common.model.DeeplinkResponse;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,5 +38,5 @@ public class EmptyDnsResolverImpl implements DnsResolver {
   public void onBackground() {}
 
   @Override
-  public void updateConfig(final DeeplinkResponse config) {}
+  public void updateConfig(final JsonObject config) {}
 }
