@@ -359,4 +359,50 @@ public final class EditorSdk2Utils {
     param.id = type;
     return param;
   }
+
+  /** The cap the preview puts on a project's short side. */
+  public enum PreviewSizeLimitation {
+    PREVIEW_SIZE_LIMITATION_720P(720),
+    PREVIEW_SIZE_LIMITATION_1080P(1080);
+
+    final int shortSide;
+
+    PreviewSizeLimitation(int shortSide) {
+      this.shortSide = shortSide;
+    }
+  }
+
+  /** The width of a width x height frame scaled so its short side fits the limitation (even). */
+  public static int getLimitedWidth(int width, int height, PreviewSizeLimitation limitation) {
+    return limitSide(width, Math.min(width, height), limitation);
+  }
+
+  public static int getLimitedHeight(int width, int height, PreviewSizeLimitation limitation) {
+    return limitSide(height, Math.min(width, height), limitation);
+  }
+
+  private static int limitSide(int side, int shortSide, PreviewSizeLimitation limitation) {
+    if (limitation == null || shortSide <= limitation.shortSide) {
+      return side;
+    }
+    int limited = (int) Math.round((double) side * limitation.shortSide / shortSide);
+    return limited - limited % 2;
+  }
+
+  /** The project's size fitted inside maxWidth x maxHeight (a bound of 0 is none), kept even. */
+  public static android.util.Pair<Integer, Integer> getExportSize(EditorSdk2.VideoEditorProject project,
+      int maxWidth, int maxHeight) {
+    int width = getComputedWidth(project);
+    int height = getComputedHeight(project);
+    double scale = 1;
+    if (maxWidth > 0 && width > maxWidth) {
+      scale = Math.min(scale, (double) maxWidth / width);
+    }
+    if (maxHeight > 0 && height > maxHeight) {
+      scale = Math.min(scale, (double) maxHeight / height);
+    }
+    int w = (int) (width * scale);
+    int h = (int) (height * scale);
+    return new android.util.Pair<>(w - w % 2, h - h % 2);
+  }
 }

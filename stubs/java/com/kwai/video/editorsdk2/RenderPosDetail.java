@@ -15,7 +15,7 @@ public final class RenderPosDetail {
     return mTrackAssetIndex;
   }
 
-  public double getTrackAssetPts() {
+  public double getTrackAssetOriginalPtsSec() {
     return mTrackAssetPts;
   }
 }

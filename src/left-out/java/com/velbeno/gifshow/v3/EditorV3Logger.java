@@ -18,7 +18,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import infra.core.util.encoding.BytesEncoder;
 import infra.core.proto.music.nano.ShowLogRequest;

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

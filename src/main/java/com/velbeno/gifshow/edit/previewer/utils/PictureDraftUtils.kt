@@ -82,7 +82,7 @@ object PictureDraftUtils {
     /**
      * 获得asset 和他的assetSegment的所有Identifier
      */
-    fun getAllIdentifierFromAsset(asset: Asset): List<String> {
+    fun getAllIdentifierFromAsset(asset: Asset): MutableList<String> {
         val list = mutableListOf<String>()
         // The asset identifier comes first, then the segment identifiers in list order.
         list.add(asset.identifier)
@@ -152,7 +152,7 @@ object PictureDraftUtils {
         return if (FileUtils.isValidFile(File(assetSegment.cropFile)) && originPictureSize.width > 0) {
             // A quarter turn swaps the sides. With rotate 90 (or 270, or -90) and a 300x200 crop,
             // the result is 200x300.
-            if (assetSegment.cropOptions.transform.rotate % 180 != 0f) {
+            if (assetSegment.cropOptions.transform.rotate % 180 != 0.0) {
                 Size(
                     assetSegment.cropOptions.height,
                     assetSegment.cropOptions.width,
@@ -225,7 +225,7 @@ object PictureDraftUtils {
             val proportion: Float
             // Uses the crop side that lies along the origin width. With origin width 1000: an
             // unrotated 500-wide crop gives 0.5, and a 90° crop of 400x600 gives 600/1000 = 0.6.
-            if (assetSegment.cropOptions.transform.rotate % 180 != 0f) {
+            if (assetSegment.cropOptions.transform.rotate % 180 != 0.0) {
                 proportion = 1.0f * assetSegment.cropOptions.height / originPictureSize.width
             } else {
                 proportion = 1.0f * assetSegment.cropOptions.width / originPictureSize.width

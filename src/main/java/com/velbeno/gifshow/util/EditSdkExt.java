@@ -2,7 +2,7 @@ package com.velbeno.gifshow.util;
 
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
-import camera.unit.session.CameraUnitSession;
+import java.util.function.Predicate;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -143,7 +143,7 @@ public final class EditSdkExt {
      * Elements for which the session's test returns true are dropped; order is kept. Null session
      * or array returns the input. Example: matches at 1 and 3 in [e0,e1,e2,e3] give [e0,e2].
      */
-    public static EditorSdk2.WesterosFaceMagicParam[] deleteItemFromArray(EditorSdk2.WesterosFaceMagicParam[] westerosFaceMagicParamArr, CameraUnitSession<EditorSdk2.WesterosFaceMagicParam> cameraUnitSession) {
+    public static EditorSdk2.WesterosFaceMagicParam[] deleteItemFromArray(EditorSdk2.WesterosFaceMagicParam[] westerosFaceMagicParamArr, Predicate<EditorSdk2.WesterosFaceMagicParam> cameraUnitSession) {
         if (cameraUnitSession == null || westerosFaceMagicParamArr == null) {
             return westerosFaceMagicParamArr;
         }

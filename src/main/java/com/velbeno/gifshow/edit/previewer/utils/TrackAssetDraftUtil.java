@@ -19,7 +19,7 @@ import com.velbeno.gifshow.util.EditSdkExt;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.io.FileUtils;
 
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;

@@ -126,7 +126,7 @@ object CoverDraftUtils {
         }
         // The cover is invalid when Sets.b of the cover and deleted identifiers is non-empty;
         // indexes are then rebuilt by count instead of remapped from identifiers.
-        isCoverInvalid = !HashSet(Sets.b(HashSet<String>(coversIdentifierList), HashSet<String>(deleteIdentifier))).isEmpty()
+        isCoverInvalid = !HashSet(Sets.intersection(HashSet<String>(coversIdentifierList), HashSet<String>(deleteIdentifier))).isEmpty()
         updateCoverIndexFromIdentifier(isCoverInvalid, workspaceDraft, coversIdentifierList)
         return isCoverInvalid
     }
