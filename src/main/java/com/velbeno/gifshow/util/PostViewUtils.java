@@ -8,6 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.annotation.IntDef;
+
+import com.velbeno.gifshow.fullscreen.AppEnvUtils;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * View helpers of the post (camera, album, edit) pages: waiting for the activity's height,
  * touches inside views, multi-window and navigation bar checks, pressed-state alpha of buttons.
@@ -104,5 +111,34 @@ public final class PostViewUtils {
             }
             return false;
         });
+    }
+
+    /**
+     * Where the editor's player view sits: 0 centered on the screen, 1 just below the status bar,
+     * 2 and 3 at the top of the screen.
+     */
+    @IntDef({0, 1, 2, 3})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface PlayerViewLayoutType {
+    }
+
+    /** Height/width of a 16:9 screen (M) and of an 18:9 one (L). */
+    private static final float SCREEN_RATIO_M = 16f / 9f;
+    private static final float SCREEN_RATIO_L = 2f;
+
+    /**
+     * True for a screen without a hole whose height/width lies strictly between 16:9 and 18:9.
+     */
+    public static boolean isScreenRatioBetweenLAndMWithNoHole() {
+        if (AppEnvUtils.hasHole()) {
+            return false;
+        }
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        if (shortSide <= 0) {
+            return false;
+        }
+        float ratio = (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide;
+        return ratio > SCREEN_RATIO_M && ratio < SCREEN_RATIO_L;
     }
 }
