@@ -77,4 +77,24 @@ public class Logger {
     sCurrentLeaveType = leaveType;
     Log.i(TAG, "leave " + leaveType);
   }
+
+  public static void logClickEvent(int type, String sessionId, int index,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content) {
+    logClickEvent(sessionId, type, index, element, content, null);
+  }
+
+  private static ClientEvent.UrlPackage sCurrentUrl;
+
+  /** The page the user is on, as the log names it; null until a page has given its params. */
+  public static ClientEvent.UrlPackage getCurrentUrl() {
+    return sCurrentUrl;
+  }
+
+  /** Sets the params of the current page's URL package (made when there is none yet). */
+  public static void setCurrentParams(String params) {
+    if (sCurrentUrl == null) {
+      sCurrentUrl = new ClientEvent.UrlPackage();
+    }
+    sCurrentUrl.params = params;
+  }
 }

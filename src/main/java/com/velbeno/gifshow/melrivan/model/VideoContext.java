@@ -1,6 +1,13 @@
 package com.velbeno.gifshow.melrivan.model;
 
+import android.util.Base64;
+
 import androidx.annotation.NonNull;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+
+import media.proto.photo.meta.nano.PhotoMeta2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -324,9 +331,32 @@ public class VideoContext {
         }
     }
 
+    /** The photo meta the work carries, read once from the map (Base64 under KEY_PHOTO_META). */
+    private PhotoMeta2 mPhotoMeta;
+
+    public PhotoMeta2 getPhotoMeta() {
+        if (mPhotoMeta == null) {
+            mPhotoMeta = new PhotoMeta2();
+            String encoded = mInfo.optString(VideoConstant.KEY_PHOTO_META, "");
+            if (!encoded.isEmpty()) {
+                try {
+                    MessageNano.mergeFrom(mPhotoMeta, Base64.decode(encoded, Base64.NO_WRAP));
+                } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return mPhotoMeta;
+    }
+
+    /** The map as JSON text, with the photo meta (as changed through getPhotoMeta) put back in. */
     @NonNull
     @Override
     public String toString() {
+        if (mPhotoMeta != null) {
+            put(VideoConstant.KEY_PHOTO_META,
+                    Base64.encodeToString(MessageNano.toByteArray(mPhotoMeta), Base64.NO_WRAP));
+        }
         return mInfo.toString();
     }
 }

@@ -423,7 +423,7 @@ public class EditorV3Logger {
         for (int i = 0; i < recommendMusicList.size(); i++) {
             ShowMusicItem showMusicItem = new ShowMusicItem();
             showMusicItem.musicId = TextUtils.emptyIfNull(recommendMusicList.get(i).mId);
-            showMusicItem.musicType = recommendMusicList.get(i).mType.getValue();
+            showMusicItem.musicType = recommendMusicList.get(i).mType.mValue;
             musicList.musicItems[i] = showMusicItem;
         }
         ShowMusicEntry showMusicEntry = new ShowMusicEntry();
