@@ -14,6 +14,7 @@ import java.io.IOException;
 public final class PhotoMeta2 extends MessageNano {
 
   public ExtraInfo extraInfo;
+  public Extras extras;
 
   public PhotoMeta2() {
     clear();
@@ -21,6 +22,7 @@ public final class PhotoMeta2 extends MessageNano {
 
   public PhotoMeta2 clear() {
     extraInfo = null;
+    extras = null;
     cachedSize = -1;
     return this;
   }
@@ -30,6 +32,9 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.extraInfo != null) {
       output.writeMessage(1, this.extraInfo);
     }
+    if (this.extras != null) {
+      output.writeMessage(2, this.extras);
+    }
     super.writeTo(output);
   }
 
@@ -38,6 +43,9 @@ public final class PhotoMeta2 extends MessageNano {
     int size = super.computeSerializedSize();
     if (this.extraInfo != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(1, this.extraInfo);
+    }
+    if (this.extras != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.extras);
     }
     return size;
   }
@@ -54,6 +62,13 @@ public final class PhotoMeta2 extends MessageNano {
             this.extraInfo = new ExtraInfo();
           }
           input.readMessage(this.extraInfo);
+          break;
+        }
+        case 18: {
+          if (this.extras == null) {
+            this.extras = new Extras();
+          }
+          input.readMessage(this.extras);
           break;
         }
         default:
@@ -126,6 +141,76 @@ public final class PhotoMeta2 extends MessageNano {
 
     public static ExtraInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new ExtraInfo(), data);
+    }
+  }
+
+  /** Per-picture extras, such as each picture's fine-tuning. */
+  public static final class Extras extends MessageNano {
+
+    public common.log.proto.meta.nano.BreatheItem[] breatheItems;
+
+    public Extras() {
+      clear();
+    }
+
+    public Extras clear() {
+      breatheItems = new common.log.proto.meta.nano.BreatheItem[0];
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.breatheItems != null) {
+        for (common.log.proto.meta.nano.BreatheItem element : this.breatheItems) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.breatheItems != null) {
+        for (common.log.proto.meta.nano.BreatheItem element : this.breatheItems) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public Extras mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            common.log.proto.meta.nano.BreatheItem element = new common.log.proto.meta.nano.BreatheItem();
+            input.readMessage(element);
+            common.log.proto.meta.nano.BreatheItem[] grown = new common.log.proto.meta.nano.BreatheItem[this.breatheItems.length + 1];
+            System.arraycopy(this.breatheItems, 0, grown, 0, this.breatheItems.length);
+            grown[this.breatheItems.length] = element;
+            this.breatheItems = grown;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static Extras parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new Extras(), data);
     }
   }
 }

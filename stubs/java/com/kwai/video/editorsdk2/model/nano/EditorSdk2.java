@@ -5413,4 +5413,109 @@ public interface EditorSdk2 {
       return new EditorSdkError().mergeFrom(input);
     }
   }
+
+  /** The basic adjustment (brightness, contrast, saturation, temperature, sharpen) of a picture's beauty filter. */
+  public final class BasicAdjustParam extends MessageNano {
+
+    public float brightnessIntensity;
+    public float contrastIntensity;
+    public float saturationIntensity;
+    public float temperatureIntensity;
+    public float sharpenIntensity;
+
+    public BasicAdjustParam() {
+      clear();
+    }
+
+    public BasicAdjustParam clear() {
+      brightnessIntensity = 0F;
+      contrastIntensity = 0F;
+      saturationIntensity = 0F;
+      temperatureIntensity = 0F;
+      sharpenIntensity = 0F;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (Float.floatToIntBits(this.brightnessIntensity) != Float.floatToIntBits(0F)) {
+        output.writeFloat(1, this.brightnessIntensity);
+      }
+      if (Float.floatToIntBits(this.contrastIntensity) != Float.floatToIntBits(0F)) {
+        output.writeFloat(2, this.contrastIntensity);
+      }
+      if (Float.floatToIntBits(this.saturationIntensity) != Float.floatToIntBits(0F)) {
+        output.writeFloat(3, this.saturationIntensity);
+      }
+      if (Float.floatToIntBits(this.temperatureIntensity) != Float.floatToIntBits(0F)) {
+        output.writeFloat(4, this.temperatureIntensity);
+      }
+      if (Float.floatToIntBits(this.sharpenIntensity) != Float.floatToIntBits(0F)) {
+        output.writeFloat(5, this.sharpenIntensity);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (Float.floatToIntBits(this.brightnessIntensity) != Float.floatToIntBits(0F)) {
+        size += CodedOutputByteBufferNano.computeFloatSize(1, this.brightnessIntensity);
+      }
+      if (Float.floatToIntBits(this.contrastIntensity) != Float.floatToIntBits(0F)) {
+        size += CodedOutputByteBufferNano.computeFloatSize(2, this.contrastIntensity);
+      }
+      if (Float.floatToIntBits(this.saturationIntensity) != Float.floatToIntBits(0F)) {
+        size += CodedOutputByteBufferNano.computeFloatSize(3, this.saturationIntensity);
+      }
+      if (Float.floatToIntBits(this.temperatureIntensity) != Float.floatToIntBits(0F)) {
+        size += CodedOutputByteBufferNano.computeFloatSize(4, this.temperatureIntensity);
+      }
+      if (Float.floatToIntBits(this.sharpenIntensity) != Float.floatToIntBits(0F)) {
+        size += CodedOutputByteBufferNano.computeFloatSize(5, this.sharpenIntensity);
+      }
+      return size;
+    }
+
+    @Override
+    public BasicAdjustParam mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 13: {
+            this.brightnessIntensity = input.readFloat();
+            break;
+          }
+          case 21: {
+            this.contrastIntensity = input.readFloat();
+            break;
+          }
+          case 29: {
+            this.saturationIntensity = input.readFloat();
+            break;
+          }
+          case 37: {
+            this.temperatureIntensity = input.readFloat();
+            break;
+          }
+          case 45: {
+            this.sharpenIntensity = input.readFloat();
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static BasicAdjustParam parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new BasicAdjustParam(), data);
+    }
+  }
 }
