@@ -18,7 +18,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import infra.core.util.encoding.BytesEncoder;
 import infra.core.proto.music.nano.ShowLogRequest;
@@ -423,7 +423,7 @@ public class EditorV3Logger {
         for (int i = 0; i < recommendMusicList.size(); i++) {
             ShowMusicItem showMusicItem = new ShowMusicItem();
             showMusicItem.musicId = TextUtils.emptyIfNull(recommendMusicList.get(i).mId);
-            showMusicItem.musicType = recommendMusicList.get(i).mType.getValue();
+            showMusicItem.musicType = recommendMusicList.get(i).mType.mValue;
             musicList.musicItems[i] = showMusicItem;
         }
         ShowMusicEntry showMusicEntry = new ShowMusicEntry();

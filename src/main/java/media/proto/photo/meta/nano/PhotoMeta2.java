@@ -1,0 +1,216 @@
+// Protocol message in javanano's generated form, with only the fields the app uses,
+// numbered in order of first use.
+package media.proto.photo.meta.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+/** The meta a work carries to publish (only the sections the app's code reads are here). */
+public final class PhotoMeta2 extends MessageNano {
+
+  public ExtraInfo extraInfo;
+  public Extras extras;
+
+  public PhotoMeta2() {
+    clear();
+  }
+
+  public PhotoMeta2 clear() {
+    extraInfo = null;
+    extras = null;
+    cachedSize = -1;
+    return this;
+  }
+
+  @Override
+  public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+    if (this.extraInfo != null) {
+      output.writeMessage(1, this.extraInfo);
+    }
+    if (this.extras != null) {
+      output.writeMessage(2, this.extras);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.extraInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(1, this.extraInfo);
+    }
+    if (this.extras != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(2, this.extras);
+    }
+    return size;
+  }
+
+  @Override
+  public PhotoMeta2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 10: {
+          if (this.extraInfo == null) {
+            this.extraInfo = new ExtraInfo();
+          }
+          input.readMessage(this.extraInfo);
+          break;
+        }
+        case 18: {
+          if (this.extras == null) {
+            this.extras = new Extras();
+          }
+          input.readMessage(this.extras);
+          break;
+        }
+        default:
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+
+  public static PhotoMeta2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+    return MessageNano.mergeFrom(new PhotoMeta2(), data);
+  }
+
+  /** Extra facts of the work, such as the memory it was made from. */
+  public static final class ExtraInfo extends MessageNano {
+
+    public infra.core.proto.photo.nano.MemoryInfo memoryInfo;
+
+    public ExtraInfo() {
+      clear();
+    }
+
+    public ExtraInfo clear() {
+      memoryInfo = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.memoryInfo != null) {
+        output.writeMessage(1, this.memoryInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.memoryInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.memoryInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public ExtraInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.memoryInfo == null) {
+              this.memoryInfo = new infra.core.proto.photo.nano.MemoryInfo();
+            }
+            input.readMessage(this.memoryInfo);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static ExtraInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new ExtraInfo(), data);
+    }
+  }
+
+  /** Per-picture extras, such as each picture's fine-tuning. */
+  public static final class Extras extends MessageNano {
+
+    public common.log.proto.meta.nano.BreatheItem[] breatheItems;
+
+    public Extras() {
+      clear();
+    }
+
+    public Extras clear() {
+      breatheItems = new common.log.proto.meta.nano.BreatheItem[0];
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.breatheItems != null) {
+        for (common.log.proto.meta.nano.BreatheItem element : this.breatheItems) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.breatheItems != null) {
+        for (common.log.proto.meta.nano.BreatheItem element : this.breatheItems) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public Extras mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            common.log.proto.meta.nano.BreatheItem element = new common.log.proto.meta.nano.BreatheItem();
+            input.readMessage(element);
+            common.log.proto.meta.nano.BreatheItem[] grown = new common.log.proto.meta.nano.BreatheItem[this.breatheItems.length + 1];
+            System.arraycopy(this.breatheItems, 0, grown, 0, this.breatheItems.length);
+            grown[this.breatheItems.length] = element;
+            this.breatheItems = grown;
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+
+    public static Extras parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+      return MessageNano.mergeFrom(new Extras(), data);
+    }
+  }
+}
