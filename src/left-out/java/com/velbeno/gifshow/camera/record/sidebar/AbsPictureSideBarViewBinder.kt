@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.camera.record.sidebar
 
-import common.support.viewhost.ViewHost
+import app.common.intercept.ViewInterceptor as ViewHost
 
 /**
  * Base for picture-mode sidebar binders, with no members of its own.

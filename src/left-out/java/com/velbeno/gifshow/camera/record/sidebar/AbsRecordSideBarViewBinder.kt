@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.velbeno.gifshow.camera.record.widget.TextImageView
 import com.velbeno.gifshow.widget.PressedImageView
-import common.support.viewhost.ViewHost
+import app.common.intercept.ViewInterceptor as ViewHost
 
 /**
  * Base for record-mode sidebar binders. Every getter may return null.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.velbeno.gifshow.camera.record.widget.TextImageView
 import com.velbeno.gifshow.record.R
-import common.support.viewhost.ViewHost
+import app.common.intercept.ViewInterceptor as ViewHost
 import common.support.viewhost.ViewStubs
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.velbeno.gifshow.camera.record.widget.TextImageView
 import com.velbeno.gifshow.record.R
 import com.velbeno.gifshow.widget.PressedImageView
-import common.support.viewhost.ViewHost
+import app.common.intercept.ViewInterceptor as ViewHost
 import common.support.viewhost.ViewStubs
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import com.kuaishou.viewbinder.ViewStubViewBinder
 import com.velbeno.gifshow.camera.record.widget.TextImageView
-import common.support.viewhost.ViewHost
+import app.common.intercept.ViewInterceptor as ViewHost
 
 /**
  * Shared fields start null and are filled by subclass bindView.

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.camera.record.video.viewbinder.bottom.DefaultRecordBo
 import com.velbeno.gifshow.locate.KwaiLayoutInflater
 import com.velbeno.gifshow.widget.record.BaseRecordButton
 
-import view.intercept.ViewBinderParams
+import app.common.intercept.ViewInterceptor as ViewBinderParams
 
 abstract class AbsCameraFragmentViewBinder(
     viewBinderParams: ViewBinderParams,

@@ -5,7 +5,7 @@ import android.view.View
 import com.velbeno.gifshow.record.R
 import com.velbeno.utility.ViewBindUtils
 
-import view.intercept.ViewBinderParams
+import app.common.intercept.ViewInterceptor as ViewBinderParams
 
 open class DefaultCameraFragmentViewBinder(viewBinderParams: ViewBinderParams)
   : AbsCameraFragmentViewBinder(viewBinderParams) {

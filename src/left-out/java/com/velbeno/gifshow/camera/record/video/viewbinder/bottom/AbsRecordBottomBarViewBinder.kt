@@ -12,7 +12,7 @@ import com.velbeno.gifshow.camera.record.widget.TextImageView
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.widget.PressedImageView
 
-import view.intercept.ViewBinderParams
+import app.common.intercept.ViewInterceptor as ViewBinderParams
 
 /**
  * Holds the bottom action bar views. Subclasses fill these fields in bindView, and each field

@@ -10,8 +10,8 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.record.R
 import com.velbeno.utility.ViewBindUtils
 
-import view.intercept.BirthdaySelectCallback
-import view.intercept.ViewBinderParams
+import common.support.viewhost.ViewStubs
+import app.common.intercept.ViewInterceptor as ViewBinderParams
 
 open class DefaultRecordBottomBarViewBinder(viewBinderParams: ViewBinderParams)
   : AbsRecordBottomBarViewBinder(viewBinderParams) {
@@ -54,7 +54,7 @@ open class DefaultRecordBottomBarViewBinder(viewBinderParams: ViewBinderParams)
    * result is null or not a KwaiImageView.
    */
   override fun selectedMusicCover(): KwaiImageView {
-    return BirthdaySelectCallback.findView(rootView, R.id.button_switch_music_cover_stub, R.id.button_switch_music_cover)
+    return ViewStubs.findInStub(rootView, R.id.button_switch_music_cover_stub, R.id.button_switch_music_cover)
         as KwaiImageView
   }
 
@@ -63,7 +63,7 @@ open class DefaultRecordBottomBarViewBinder(viewBinderParams: ViewBinderParams)
    * throws if the result is null or not an ImageView.
    */
   override fun selectedMusicFrame(): ImageView {
-    return BirthdaySelectCallback.findView(rootView, R.id.button_music_frame_stub, R.id.button_music_frame)
+    return ViewStubs.findInStub(rootView, R.id.button_music_frame_stub, R.id.button_music_frame)
         as ImageView
   }
 }
