@@ -4,16 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The encode settings of the encode config response (stored by ConfigPrefs under "encode_config"):
- * output size, whether hardware encoding is used or may be tested, record fps and size limits per
- * encoder, and the x264 options.
+ * besides the common encoder settings, whether hardware encoding is used or may be tested, the
+ * record fps and size limits per encoder, and the settings for imported videos.
  */
-public class EncodeConfig {
-    @SerializedName("width")
-    public int mWidth;
-
-    @SerializedName("height")
-    public int mHeight;
-
+public class EncodeConfig extends BaseEncodeConfig {
     @SerializedName("useHardwareEncode")
     public boolean mUseHardwareEncode;
 
@@ -35,27 +29,8 @@ public class EncodeConfig {
     @SerializedName("softwareRecordMaxSize")
     public int mSoftwareRecordMaxSize;
 
-    @SerializedName("x264Params")
-    public String mX264Params;
-
     @SerializedName("importEncodeConfig")
     public ImportEncodeConfig mImportEncodeConfig;
-
-    public int getWidth() {
-        return mWidth;
-    }
-
-    public void setWidth(int width) {
-        mWidth = width;
-    }
-
-    public int getHeight() {
-        return mHeight;
-    }
-
-    public void setHeight(int height) {
-        mHeight = height;
-    }
 
     public boolean isUseHardwareEncode() {
         return mUseHardwareEncode;
@@ -87,10 +62,6 @@ public class EncodeConfig {
 
     public int getSoftwareRecordMaxSize() {
         return mSoftwareRecordMaxSize;
-    }
-
-    public String getX264Params() {
-        return mX264Params;
     }
 
     public ImportEncodeConfig getImportEncodeConfig() {
