@@ -21,7 +21,7 @@ import com.kuaishou.edit.draft.Beauty;
 import com.kuaishou.edit.draft.Shoot;
 import com.kuaishou.edit.draft.Workspace;
 import com.kuaishou.gifshow.kuaishan.plugin.KuaiShanPlugin;
-import com.kuaishou.viewbinder.ViewBinderOption;
+import com.velbeno.gifshow.base.fragment.ViewBinderOption;
 import com.kwai.camerasdk.models.RecordingStats;
 import com.kwai.camerasdk.videoCapture.cameras.FlashController;
 import com.velbeno.gifshow.activity.BasePostActivity;
@@ -170,7 +170,7 @@ import app.preferences.AppPreferences;
 import app.prettify.config.PrettifyHolder;
 import app.post.edit.session.holder.EditSessionHolder;
 import app.post.viewbinder.BirthdaySelectCallback;
-import app.post.viewbinder.BreatheItem;
+import view.intercept.BreatheItem;
 import app.resources.view.binding.CaptureListener;
 import app.camera.callback.CameraFragmentCallback;
 
