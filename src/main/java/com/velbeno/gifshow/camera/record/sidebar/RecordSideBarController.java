@@ -15,20 +15,18 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
  */
 public class RecordSideBarController extends SideBarController {
 
-    private final BaseFragment mOwner;
     public final ViewBinderOption mViewBinderOption;
 
     public RecordSideBarController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment,
                                    ViewBinderOption viewBinderOption) {
         super(pageType, fragment);
-        mOwner = fragment;
         mViewBinderOption = viewBinderOption;
     }
 
     @Nullable
     @Override
     public SideBarViewBinder getViewBinder() {
-        return mOwner instanceof ISideBarViewBinderOwner
-                ? ((ISideBarViewBinderOwner) mOwner).getSideBarViewBinder() : null;
+        return mHostFragment instanceof ISideBarViewBinderOwner
+                ? ((ISideBarViewBinderOwner) mHostFragment).getSideBarViewBinder() : null;
     }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.sidebar;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,10 +19,19 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 public abstract class SideBarController extends CameraController {
 
     public boolean mIgnorePanelShowEvent;
+    /** The page this sidebar belongs to. */
+    public final BaseFragment mHostFragment;
 
     public SideBarController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         super(pageType, fragment);
-        new PanelShowEventListener(fragment, this::onPanelShowEvent);
+        mHostFragment = fragment;
+    }
+
+    /** Listens for panels from here on (the page may build its controllers off the main thread). */
+    @Override
+    public void onCreate(Intent intent) {
+        super.onCreate(intent);
+        new PanelShowEventListener(mHostFragment, this::onPanelShowEvent);
     }
 
     public abstract SideBarViewBinder getViewBinder();
