@@ -49,6 +49,6 @@ public class SelectShapeRecyclerView extends RecyclerView implements ISelectShap
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		x2c.selector.shape.attr.Companion.applyAttrs(SelectShapeRecyclerView.this, iAttrHosts);
+		x2c.attr.host.util.Companion.applyAttrs(SelectShapeRecyclerView.this, iAttrHosts);
 	}
 }

@@ -9,7 +9,7 @@ import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import x2c.selector.shape.attr.Companion;
+import x2c.attr.host.util.Companion;
 
 /**
  * Switch whose selector shape lives in its own SelectShapeDelegate, filled from XML attributes or
