@@ -13,7 +13,7 @@ import com.kuaishou.gifshow.smartalbum.SmartAlbumPlugin;
 import com.kuaishou.leakdetector.test.LeakTestSdk;
 import com.kwai.framework.testconfig.ui.DebugOptionSelectActivity;
 import com.kwai.library.widget.button.SlipSwitchButton;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.experiment.PostExperimentUtils;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A one-line TextView that shrinks its text size (down to half the size it was given) until the
- * text fits its width.
+ * text fits its width, while text size adjusting is on (it is unless turned off).
  */
 class SizeAdjustableTextView @JvmOverloads constructor(
     context: Context,
@@ -16,11 +16,17 @@ class SizeAdjustableTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     private val maxTextSize: Float = textSize
+    private var textSizeAdjustable = true
+
+    fun setTextSizeAdjustable(adjustable: Boolean) {
+        textSizeAdjustable = adjustable
+        requestLayout()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val available = measuredWidth - compoundPaddingLeft - compoundPaddingRight
-        if (available <= 0 || text.isNullOrEmpty()) {
+        if (!textSizeAdjustable || available <= 0 || text.isNullOrEmpty()) {
             return
         }
         var size = maxTextSize

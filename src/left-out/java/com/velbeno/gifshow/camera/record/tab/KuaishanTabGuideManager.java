@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kuaishou.gifshow.kuaishan.plugin.KuaiShanPlugin;
 import com.kwai.library.widget.popup.bubble.BubbleInterface;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.velbeno.gifshow.camera.bubble.RecordBubble;

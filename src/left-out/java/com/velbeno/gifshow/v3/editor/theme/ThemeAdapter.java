@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;

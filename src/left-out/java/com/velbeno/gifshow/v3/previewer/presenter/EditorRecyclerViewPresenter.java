@@ -13,7 +13,7 @@ import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.framework.model.user.QCurrentUser;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.melrivan.model.Size;
 import com.velbeno.gifshow.edit.R;

@@ -20,7 +20,7 @@ import com.kuaishou.android.model.music.Music;
 import com.kuaishou.android.model.music.MusicType;
 import com.kuaishou.android.model.music.Playscript;
 import com.kwai.library.widget.specific.misc.PlayBackView;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;

@@ -15,7 +15,7 @@ import com.kuaishou.edit.draft.Karaoke;
 import com.kuaishou.edit.draft.KaraokeMixing;
 import com.kuaishou.edit.draft.VoiceChange;
 import com.kwai.library.widget.recyclerview.layoutmanager.NpaGridLayoutManager;
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.DraftUtils;

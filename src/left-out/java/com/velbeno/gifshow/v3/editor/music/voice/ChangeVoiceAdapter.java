@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwai.library.widget.textview.SizeAdjustableTextView;
+import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
