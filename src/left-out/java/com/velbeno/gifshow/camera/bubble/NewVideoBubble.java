@@ -24,7 +24,7 @@ import app.preferences.AppPreferences;
 
 import com.google.common.collect.Lists;
 import com.kwai.library.widget.layout.ShadowLayout;
-import com.kwai.library.widget.popup.bubble.BubbleInterface$Position;
+import com.kwai.library.widget.popup.bubble.BubbleInterface;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.album.LocalAlbumPlugin;
@@ -206,7 +206,7 @@ public class NewVideoBubble implements INewVideoBubble {
 
     mBubble = (Bubble) new Bubble.Builder(mFragment.getActivity())
         .setAutoDismiss(true)
-        .setPosition(mIsBottomStyle ? BubbleInterface$Position.BOTTOM : BubbleInterface$Position.TOP)
+        .setPosition(mIsBottomStyle ? BubbleInterface.Position.BOTTOM : BubbleInterface.Position.TOP)
         .setAnchorView(mTargetView)
         .setText(CommonUtil.string(R.string.publish_a_new_video))
         .setArrowOffset(mPageType == 4 ? NEW_POST_ENTRANCE_ARROW_OFFSET : 0)

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import app.popup.view.PopupClickListener;
 import app.lib.widget.popup.core.common.Popup;
 
-import com.kwai.library.widget.popup.bubble.BubbleInterface$Position;
+import com.kwai.library.widget.popup.bubble.BubbleInterface;
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.util.CommonUtil;
@@ -42,7 +42,7 @@ public class RecordBubble implements IRecordBubble {
   public View mAnchor;
   public int mOffSetX = 0;
   public int mOffSetY = 0;
-  public BubbleInterface$Position mPosition = BubbleInterface$Position.TOP;
+  public BubbleInterface.Position mPosition = BubbleInterface.Position.TOP;
   public PopupInterface.Excluded mExcluded = PopupInterface.Excluded.SAME_TYPE;
   public int mLayoutRes = R.layout.bubble_layout_white_top;
   public boolean mPenetrateOutsideTouchEvent = true;
@@ -188,7 +188,7 @@ public class RecordBubble implements IRecordBubble {
     return this;
   }
 
-  public RecordBubble setPosition(BubbleInterface$Position position) {
+  public RecordBubble setPosition(BubbleInterface.Position position) {
     mPosition = position;
     return this;
   }

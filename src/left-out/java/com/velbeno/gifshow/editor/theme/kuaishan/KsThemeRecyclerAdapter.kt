@@ -13,7 +13,7 @@ import com.velbeno.gifshow.v3.editor.ItemSelectAnimationHelper
 import com.velbeno.gifshow.widget.DuplicatedClickFilter
 import com.velbeno.utility.CollectionUtils
 import com.velbeno.utility.Log
-import com.velbeno.widget.KwaiRadiusStyles
+import com.velbeno.widget.selector.drawable.RoundRadiusStyles as KwaiRadiusStyles
 import com.velbeno.widget.selector.drawable.DrawableCreator
 
 class KsThemeRecyclerAdapter(

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.widget.CustomHorizontalScroller;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.LocaleUSUtil;
 import com.velbeno.utility.Log;
-import com.velbeno.widget.KwaiRadiusStyles;
+import com.velbeno.widget.selector.drawable.RoundRadiusStyles;
 import com.velbeno.widget.selector.drawable.DrawableCreator;
 
 import app.common.util.context.AppContextHolder;
@@ -85,7 +85,7 @@ public abstract class KtvBaseTimeLineView extends FrameLayout {
                     .getColor(R.color.cs_common_background_white_light))
             .setStrokeWidth(1)
             .setStrokeColor(Color.parseColor("#4D000000"))
-            .setCornersStyle(KwaiRadiusStyles.R2)
+            .setCornersStyle(RoundRadiusStyles.R2)
             .build());
     addView(mPlayPositionIndicator, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
     mRangeView = new KtvCropRangeView(context);

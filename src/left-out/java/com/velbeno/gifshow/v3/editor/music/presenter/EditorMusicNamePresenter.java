@@ -29,7 +29,7 @@ import com.velbeno.gifshow.widget.EditSpectrumView;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.ViewBindUtils;
-import com.velbeno.widget.KwaiRadiusStyles;
+import com.velbeno.widget.selector.drawable.RoundRadiusStyles;
 import com.velbeno.widget.selector.drawable.DrawableCreator;
 
 import app.resources.view.binding.CaptureListener;
@@ -325,7 +325,7 @@ public class EditorMusicNamePresenter extends PresenterV2 implements CaptureList
         mSpectrumView.start();
         mMusicInfoContainer.setBackground(new DrawableCreator.Builder()
                 .setSolidColor(MUSIC_NAME_BACKGROUND_COLOR)
-                .setCornersStyle(KwaiRadiusStyles.R8).build());
+                .setCornersStyle(RoundRadiusStyles.R8).build());
 
         // Fading edges are applied only when the marquee scrolls; otherwise both parameters are 0.
         if (mMusicNameTv.isEnableMarquee()) {
