@@ -4,11 +4,12 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.StateListDrawable;
 
 /**
- * Builds backgrounds in code: a shape (solid colour, stroke, corners, height, padding), or, when
- * drawables per state are given, a state list of them over that shape.
+ * Builds backgrounds in code: a shape (solid colour, stroke, corners, height) drawn inside its
+ * padding, or, when drawables per state are given, a state list of them over that shape.
  */
 public class DrawableCreator {
 
@@ -116,7 +117,7 @@ public class DrawableCreator {
       boolean hasShape = mSolidColors != null || mStrokeWidth > 0;
       if (mPressed == null && mUnPressed == null && mEnabled == null && mUnEnabled == null
           && mSelected == null && mUnSelected == null) {
-        return buildShape();
+        return buildPaddedShape();
       }
       StateListDrawable states = new StateListDrawable();
       addState(states, mUnEnabled, -android.R.attr.state_enabled);
@@ -126,7 +127,7 @@ public class DrawableCreator {
       addState(states, mUnPressed, -android.R.attr.state_pressed);
       addState(states, mEnabled, android.R.attr.state_enabled);
       if (hasShape) {
-        states.addState(new int[0], buildShape());
+        states.addState(new int[0], buildPaddedShape());
       }
       return states;
     }
@@ -163,10 +164,16 @@ public class DrawableCreator {
       if (mSizeHeight >= 0) {
         shape.setSize(-1, Math.round(mSizeHeight));
       }
-      if (mPadding != null) {
-        shape.setPadding(mPadding[0], mPadding[1], mPadding[2], mPadding[3]);
-      }
       return shape;
+    }
+
+    /** The shape, drawn inside the padding when one is set. */
+    private Drawable buildPaddedShape() {
+      GradientDrawable shape = buildShape();
+      if (mPadding == null) {
+        return shape;
+      }
+      return new InsetDrawable(shape, mPadding[0], mPadding[1], mPadding[2], mPadding[3]);
     }
   }
 }
