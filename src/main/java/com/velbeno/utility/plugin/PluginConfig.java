@@ -32,7 +32,7 @@ public class PluginConfig {
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
-   * RecordPluginImplFactory, PostDialogPluginImplFactory, MelriVanPluginImplFactory,
+   * RecordPluginImplFactory, MelriVanPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
@@ -42,5 +42,6 @@ public class PluginConfig {
   public static void doRegister() {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
+    com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
   }
 }
