@@ -3,27 +3,25 @@ package com.velbeno.widget.selector.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.kuaishou.ax2c.IAttrHost;
 import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import x2c.selector.shape.attr.Companion;
+import x2c.attr.host.util.Companion;
 
 /**
- * Extends AppCompatImageView. Its selector shape lives in its own SelectShapeDelegate, filled from
- * XML attributes or through setAttrs.
+ * AppCompatRadioButton whose selector shape lives in its own SelectShapeDelegate, filled from XML
+ * attributes or through setAttrs.
  */
-public class SelectShapeView extends AppCompatImageView implements ISelectShapeX2C {
+public class SelectShapeRadioButton extends AppCompatRadioButton implements ISelectShapeX2C {
 
-	/**
-	 * One delegate per view, created in every constructor after the superclass one returns.
-	 */
 	public SelectShapeDelegate shapeDelegate;
 
-	public SelectShapeView(Context context) {
+	public SelectShapeRadioButton(Context context) {
+		// No AttributeSet exists here, so nothing is proxied and only the delegate is created.
 		super(context);
 		initDelegate();
 	}
@@ -37,15 +35,14 @@ public class SelectShapeView extends AppCompatImageView implements ISelectShapeX
 		return shapeDelegate;
 	}
 
-	public SelectShapeView(Context context, AttributeSet attrs) {
+	public SelectShapeRadioButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initDelegate();
-		// Called after initDelegate so getSelectShapeDelegate already returns the delegate when
-		// this view is handed over.
+		// Runs after initDelegate so the view passed in already has its delegate.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
-	public SelectShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
+	public SelectShapeRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initDelegate();
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
@@ -54,6 +51,6 @@ public class SelectShapeView extends AppCompatImageView implements ISelectShapeX
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		Companion.applyAttrs(SelectShapeView.this, iAttrHosts);
+		Companion.applyAttrs(SelectShapeRadioButton.this, iAttrHosts);
 	}
 }

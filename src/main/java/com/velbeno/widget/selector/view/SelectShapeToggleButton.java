@@ -3,26 +3,26 @@ package com.velbeno.widget.selector.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatToggleButton;
 
 import com.kuaishou.ax2c.IAttrHost;
 import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import x2c.selector.shape.attr.Companion;
+import x2c.attr.host.util.Companion;
 
 /**
- * AppCompatRadioButton whose selector shape lives in its own SelectShapeDelegate, filled from XML
+ * AppCompatToggleButton whose selector shape lives in its own SelectShapeDelegate, filled from XML
  * attributes or through setAttrs.
  */
-public class SelectShapeRadioButton extends AppCompatRadioButton implements ISelectShapeX2C {
+public class SelectShapeToggleButton extends AppCompatToggleButton implements ISelectShapeX2C {
 
 	public SelectShapeDelegate shapeDelegate;
 
-	public SelectShapeRadioButton(Context context) {
-		// No AttributeSet exists here, so nothing is proxied and only the delegate is created.
+	public SelectShapeToggleButton(Context context) {
 		super(context);
+		// No AttributeSet exists here, so the proxy is skipped and only the delegate is created.
 		initDelegate();
 	}
 
@@ -35,22 +35,23 @@ public class SelectShapeRadioButton extends AppCompatRadioButton implements ISel
 		return shapeDelegate;
 	}
 
-	public SelectShapeRadioButton(Context context, AttributeSet attrs) {
+	public SelectShapeToggleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initDelegate();
-		// Runs after initDelegate so the view passed in already has its delegate.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
-	public SelectShapeRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+	public SelectShapeToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initDelegate();
+		// Only attrs reaches the proxy. defStyleAttr goes to the superclass alone, and the
+		// delegate is created first.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		Companion.applyAttrs(SelectShapeRadioButton.this, iAttrHosts);
+		Companion.applyAttrs(SelectShapeToggleButton.this, iAttrHosts);
 	}
 }

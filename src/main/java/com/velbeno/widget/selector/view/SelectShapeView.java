@@ -3,22 +3,27 @@ package com.velbeno.widget.selector.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kuaishou.ax2c.IAttrHost;
 import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-/**
- * RecyclerView whose selector shape lives in its own SelectShapeDelegate, filled from XML
- * attributes or through setAttrs.
- */
-public class SelectShapeRecyclerView extends RecyclerView implements ISelectShapeX2C {
+import x2c.attr.host.util.Companion;
 
+/**
+ * Extends AppCompatImageView. Its selector shape lives in its own SelectShapeDelegate, filled from
+ * XML attributes or through setAttrs.
+ */
+public class SelectShapeView extends AppCompatImageView implements ISelectShapeX2C {
+
+	/**
+	 * One delegate per view, created in every constructor after the superclass one returns.
+	 */
 	public SelectShapeDelegate shapeDelegate;
 
-	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context) {
+	public SelectShapeView(Context context) {
 		super(context);
 		initDelegate();
 	}
@@ -32,16 +37,16 @@ public class SelectShapeRecyclerView extends RecyclerView implements ISelectShap
 		return shapeDelegate;
 	}
 
-	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context, AttributeSet attrs) {
+	public SelectShapeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initDelegate();
-		// Order matters: the delegate must exist before this view is handed to the proxy with its
-		// attributes.
+		// Called after initDelegate so getSelectShapeDelegate already returns the delegate when
+		// this view is handed over.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
-	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+	public SelectShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 		initDelegate();
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
@@ -49,6 +54,6 @@ public class SelectShapeRecyclerView extends RecyclerView implements ISelectShap
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		x2c.selector.shape.attr.Companion.applyAttrs(SelectShapeRecyclerView.this, iAttrHosts);
+		Companion.applyAttrs(SelectShapeView.this, iAttrHosts);
 	}
 }

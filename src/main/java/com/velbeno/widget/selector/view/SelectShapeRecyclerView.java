@@ -3,26 +3,23 @@ package com.velbeno.widget.selector.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.ax2c.IAttrHost;
 import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import x2c.selector.shape.attr.Companion;
-
 /**
- * AppCompatToggleButton whose selector shape lives in its own SelectShapeDelegate, filled from XML
+ * RecyclerView whose selector shape lives in its own SelectShapeDelegate, filled from XML
  * attributes or through setAttrs.
  */
-public class SelectShapeToggleButton extends AppCompatToggleButton implements ISelectShapeX2C {
+public class SelectShapeRecyclerView extends RecyclerView implements ISelectShapeX2C {
 
 	public SelectShapeDelegate shapeDelegate;
 
-	public SelectShapeToggleButton(Context context) {
+	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context) {
 		super(context);
-		// No AttributeSet exists here, so the proxy is skipped and only the delegate is created.
 		initDelegate();
 	}
 
@@ -35,23 +32,23 @@ public class SelectShapeToggleButton extends AppCompatToggleButton implements IS
 		return shapeDelegate;
 	}
 
-	public SelectShapeToggleButton(Context context, AttributeSet attrs) {
+	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initDelegate();
+		// Order matters: the delegate must exist before this view is handed to the proxy with its
+		// attributes.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
-	public SelectShapeToggleButton(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
+	public SelectShapeRecyclerView(@androidx.annotation.NonNull Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		initDelegate();
-		// Only attrs reaches the proxy. defStyleAttr goes to the superclass alone, and the
-		// delegate is created first.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		Companion.applyAttrs(SelectShapeToggleButton.this, iAttrHosts);
+		x2c.attr.host.util.Companion.applyAttrs(SelectShapeRecyclerView.this, iAttrHosts);
 	}
 }

@@ -2,27 +2,28 @@ package com.velbeno.widget.selector.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.Switch;
+import android.widget.LinearLayout;
 
 import com.kuaishou.ax2c.IAttrHost;
 import com.velbeno.widget.selector.ISelectShapeX2C;
 import com.velbeno.widget.selector.SelectShapeDelegate;
 import com.velbeno.widget.selector.SelectorViewProxy;
 
-import x2c.selector.shape.attr.Companion;
+import x2c.attr.host.util.Companion;
 
 /**
- * Switch whose selector shape lives in its own SelectShapeDelegate, filled from XML attributes or
- * through setAttrs.
+ * LinearLayout whose selector shape lives in its own SelectShapeDelegate, filled from XML
+ * attributes through SelectorViewProxy or in code through setAttrs.
  */
-public class SelectShapeSwitch extends Switch implements ISelectShapeX2C {
+public class SelectShapeLinearLayout extends LinearLayout implements ISelectShapeX2C {
 
+	/**
+	 * Set in every constructor; it stays null only while the superclass constructor runs.
+	 */
 	public SelectShapeDelegate shapeDelegate;
 
-	public SelectShapeSwitch(Context context) {
+	public SelectShapeLinearLayout(Context context) {
 		super(context);
-		// Built from code, nothing is proxied. Shape settings come only through setAttrs or the
-		// delegate.
 		initDelegate();
 	}
 
@@ -35,14 +36,15 @@ public class SelectShapeSwitch extends Switch implements ISelectShapeX2C {
 		return shapeDelegate;
 	}
 
-	public SelectShapeSwitch(Context context, AttributeSet attrs) {
+	public SelectShapeLinearLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// The delegate is created first so that getSelectShapeDelegate already returns it when
+		// this view is handed to the proxy.
 		initDelegate();
-		// The delegate is created first so the proxy receives a view that already holds it.
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
 	}
 
-	public SelectShapeSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+	public SelectShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initDelegate();
 		SelectorViewProxy.proxySelectorAttributes(context, attrs, this);
@@ -51,6 +53,6 @@ public class SelectShapeSwitch extends Switch implements ISelectShapeX2C {
 	@Override
 	public void setAttrs(IAttrHost... iAttrHosts) {
 		// Applies the given attribute hosts to this view
-		Companion.applyAttrs(SelectShapeSwitch.this, iAttrHosts);
+		Companion.applyAttrs(SelectShapeLinearLayout.this, iAttrHosts);
 	}
 }
