@@ -42,7 +42,7 @@ public class MixProject extends ListenerRegistry<IMixProjectListener> {
   public static final double SPEED_FAST = 2;
   public static final double SPEED_FASTER = 3;
 
-  @NonNull public final List<MixProjectTrack> mTracks = Lists.a();
+  @NonNull public final List<MixProjectTrack> mTracks = Lists.newArrayList();
   @NonNull public final EditorSdk2.VideoEditorProject mSdkProject = new EditorSdk2.VideoEditorProject();
   public TimeLineGenerator mThumbnailGenerator;
   public int mVideoRatioPreset = 1;
@@ -53,7 +53,7 @@ public class MixProject extends ListenerRegistry<IMixProjectListener> {
   }
 
   private Observable<MixProjectTrack> generateMixVideoTrack(QMedia media, int index) {
-    return MediaTrackAssetManager.getInstance().getTrackAsset(media).b(
+    return MediaTrackAssetManager.getInstance().getTrackAsset(media).map(
         trackAsset -> {
           // Serialising and re-parsing gives this track its own TrackAsset, so speed, clip and
           // rotation edits do not change the manager's copy.
@@ -61,7 +61,7 @@ public class MixProject extends ListenerRegistry<IMixProjectListener> {
               EditorSdk2.TrackAsset.parseFrom(MessageNano.toByteArray(trackAsset));
           return new MixProjectTrack(media, index, asset);
         }
-    ).d();
+    ).toObservable();
   }
 
   /**
@@ -162,7 +162,7 @@ public class MixProject extends ListenerRegistry<IMixProjectListener> {
       // flatMap may emit tracks out of source order; the sort by mIndex below restores it.
       list = Observable.range(0, medias.length)
           .flatMap(integer -> generateMixVideoTrack(medias[integer], integer))
-          .toList().b();
+          .toList().blockingGet();
     } catch (RuntimeException e) {
       DebugUtil.logError(e);
       UnExpectedExceptionHandler.report("mix_loader_fail");

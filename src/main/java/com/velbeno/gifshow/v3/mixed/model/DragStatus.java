@@ -1,20 +1,28 @@
 package com.velbeno.gifshow.v3.mixed.model;
 
-import androidx.annotation.NonNull;
+import com.model.core.base.sync.observable.ObservableModel;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
- * A drag of one of a track's clip handles: which track, which handle (left = clip start), and
- * whether the drag goes on (true) or has ended (false).
+ * The drag of one of a track's clip handles, announced to its observers each time it changes:
+ * which track, which handle (left = clip start), and whether the drag goes on (true) or has ended
+ * (false). The timeline sets the fields and calls notifyChanged().
  */
-public class DragStatus {
-  @NonNull
-  public final MixVideoTrack mTrack;
-  public final boolean mIsLeft;
-  public final boolean mIsDragging;
+public class DragStatus implements ObservableModel<DragStatus> {
+  public MixVideoTrack mTrack;
+  public boolean mIsLeft;
+  public boolean mIsDragging;
 
-  public DragStatus(@NonNull MixVideoTrack track, boolean isLeft, boolean isDragging) {
-    mTrack = track;
-    mIsLeft = isLeft;
-    mIsDragging = isDragging;
+  private final PublishSubject<DragStatus> mChanges = PublishSubject.create();
+
+  @Override
+  public Observable<DragStatus> observable() {
+    return mChanges;
+  }
+
+  public void notifyChanged() {
+    mChanges.onNext(this);
   }
 }
