@@ -104,7 +104,7 @@ public class MixLogger {
         }
         batchImportPartPackage.importPartPackage = importPartPackages;
         contentWrapper.batchImportPartPackage = batchImportPartPackage;
-        Logger.logClickEvent("", 1, contentWrapper, elementPackage);
+        Logger.logClickEvent(1, contentWrapper, elementPackage);
     }
 
 
