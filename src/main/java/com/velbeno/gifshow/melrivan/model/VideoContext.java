@@ -359,4 +359,40 @@ public class VideoContext {
         }
         return mInfo.toString();
     }
+
+    /**
+     * Writes a VideoContext inside a Gson model as its JSON text (toString) and reads it back with
+     * fromJSON, the way it travels between pages.
+     */
+    public static class VideoContextTypeAdapter
+            extends com.google.gson.TypeAdapter<VideoContext> {
+
+        public static void register() {
+            app.gson.config.GsonHolder.registerTypeAdapter(VideoContext.class,
+                    new VideoContextTypeAdapter());
+        }
+
+        @Override
+        public void write(com.google.gson.stream.JsonWriter out, VideoContext value)
+                throws java.io.IOException {
+            if (value == null) {
+                out.nullValue();
+            } else {
+                out.value(value.toString());
+            }
+        }
+
+        @Override
+        public VideoContext read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
+            if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            try {
+                return fromJSON(new JSONObject(in.nextString()));
+            } catch (JSONException e) {
+                throw new com.google.gson.JsonParseException(e);
+            }
+        }
+    }
 }

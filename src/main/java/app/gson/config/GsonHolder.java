@@ -34,6 +34,9 @@ public final class GsonHolder {
    */
   public static final com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
   public static final Gson GSON;
+  /** The A/B values' JSON converter, for callers that reach it through GsonHolder. */
+  public static final AbTestJsonConverter AbTestJsonConverter =
+      app.gson.config.AbTestJsonConverter.INSTANCE;
 
   static {
     // Custom adapters go in first, then the Response adapters and the exclusion. GSON is built
