@@ -6,7 +6,7 @@ import com.velbeno.gifshow.garnevio.model.GarneVioRequest;
 
 import androidx.annotation.NonNull;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 /**
  * Every share callback here has an empty body. A listener relying on them does nothing on start,
@@ -39,7 +39,7 @@ public final class GarneVioListenerUtil {
      * read.
      */
     @NonNull
-    public static z createShareObservable(GarneVioListener _this, GarneVioRequest garneVioRequest) {
-        return z.a(garneVioRequest);
+    public static Observable createShareObservable(GarneVioListener _this, GarneVioRequest garneVioRequest) {
+        return Observable.just(garneVioRequest);
     }
 }

@@ -1,7 +1,7 @@
 package plugin.load
 
 import io.reactivex.functions.Function as o_2
-import i.c.z
+import io.reactivex.Observable as z
 
 class DownloadChainMapper(
     private val manager: DvaPluginManager
@@ -9,6 +9,6 @@ class DownloadChainMapper(
     override fun apply(it: Pair<String, String>): z<Pair<String, String>> {
         // first is the uid and second is the config source.
         return manager.service.reportDownload(it.first, it.second)
-            .a(it)
+            .andThen(z.just(it))
     }
 }

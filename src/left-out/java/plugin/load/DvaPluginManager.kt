@@ -8,8 +8,8 @@ import app.thread.TaskExecutor
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.velbeno.gifshow.log.Logger
-import i.c.i.b_2
-import i.c.z
+import io.reactivex.schedulers.Schedulers as b_2
+import io.reactivex.Observable as z
 import kotlin.random.Random
 
 /**
@@ -28,10 +28,10 @@ class DvaPluginManager constructor(
     fun loadPlugin(name: String) {
         // The (uid, source) pair from findPluginInfo is what DownloadChainMapper reports and
         // DownloadSuccessConsumer logs.
-        z.b(PluginInfoCallable(this, name))
-            .a(DownloadChainMapper(this))
-            .b(b_2.b())
-            .a(
+        z.fromCallable(PluginInfoCallable(this, name))
+            .flatMap(DownloadChainMapper(this))
+            .subscribeOn(b_2.io())
+            .subscribe(
                 DownloadSuccessConsumer(this),
                 PrintStackTraceConsumer
             )
@@ -42,13 +42,13 @@ class DvaPluginManager constructor(
         // True runs the install path, which reports the load and logs the event. False only
         // updates the counters.
         if (isInstallPlugin) {
-            z.b(PluginInstallCallable(this, name, isInstallPlugin))
-                .b(b_2.b())
-                .a(EmptyErrorConsumer, StackTraceErrorConsumer)
+            z.fromCallable(PluginInstallCallable(this, name, isInstallPlugin))
+                .subscribeOn(b_2.io())
+                .subscribe(EmptyErrorConsumer, StackTraceErrorConsumer)
         } else {
-            z.b(PluginLoadTask(this,name,isInstallPlugin))
-                .b(b_2.b())
-                .a(LoadFailConsumer(this), StackTraceLogConsumer)
+            z.fromCallable(PluginLoadTask(this,name,isInstallPlugin))
+                .subscribeOn(b_2.io())
+                .subscribe(LoadFailConsumer(this), StackTraceLogConsumer)
         }
     }
 

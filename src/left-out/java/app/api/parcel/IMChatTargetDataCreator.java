@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.kwai.user.base.http.response.IMChatTargetResponse$IMChatTargetData$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class IMChatTargetDataCreator implements Parcelable.Creator<IMChatTargetResponse$IMChatTargetData$$Parcelable> {
     @Override
     public IMChatTargetResponse$IMChatTargetData$$Parcelable createFromParcel(Parcel parcel) {
-        return new IMChatTargetResponse$IMChatTargetData$$Parcelable(IMChatTargetResponse$IMChatTargetData$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new IMChatTargetResponse$IMChatTargetData$$Parcelable(IMChatTargetResponse$IMChatTargetData$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.kwai.user.base.http.response.IMChatTargetResponse$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class IMChatTargetResponseCreator implements Parcelable.Creator<IMChatTargetResponse$$Parcelable> {
     @Override
     public IMChatTargetResponse$$Parcelable createFromParcel(Parcel parcel) {
-        return new IMChatTargetResponse$$Parcelable(IMChatTargetResponse$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new IMChatTargetResponse$$Parcelable(IMChatTargetResponse$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.kwai.camerasdk.log.Log;
 import java.util.List;
 
 import app.camera.sdk.capture.device.ZoomControl;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 使用 camera1 的 API 实现缩放

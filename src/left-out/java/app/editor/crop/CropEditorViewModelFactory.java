@@ -10,7 +10,7 @@ import com.braderia.gifshow.v3.editor.crop.CropEditorFragment;
 import app.res.util.listener.ListenerRegistry;
 import app.editor.crop2.CropEditorViewModel;
 import app.picture.crop.repo.CropAssetRepository;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class CropEditorViewModelFactory implements ViewModelProvider.Factory {
 

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.ACFunFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class ACFunFeedParcelableCreator implements Parcelable.Creator<ACFunFeed$$Parcelable> {
     @Override
     public ACFunFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read an ACFunFeed.
-        return new ACFunFeed$$Parcelable(ACFunFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new ACFunFeed$$Parcelable(ACFunFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

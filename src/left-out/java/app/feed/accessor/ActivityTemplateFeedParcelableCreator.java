@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.ActivityTemplateFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class ActivityTemplateFeedParcelableCreator implements Parcelable.Creator<ActivityTemplateFeed$$Parcelable> {
     @Override
     public ActivityTemplateFeed$$Parcelable createFromParcel(Parcel parcel) {
         // Each read gets a fresh ParcelReadCallback, so callback state never carries over between
         // parcels.
-        return new ActivityTemplateFeed$$Parcelable(ActivityTemplateFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new ActivityTemplateFeed$$Parcelable(ActivityTemplateFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

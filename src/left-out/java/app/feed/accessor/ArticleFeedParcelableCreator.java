@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.ArticleFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class ArticleFeedParcelableCreator implements Parcelable.Creator<ArticleFeed$$Parcelable> {
     @Override
     public ArticleFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read an ArticleFeed.
-        return new ArticleFeed$$Parcelable(ArticleFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new ArticleFeed$$Parcelable(ArticleFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.InvalidFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class InvalidFeedParcelableCreator implements Parcelable.Creator<InvalidFeed$$Parcelable> {
     @Override
     public InvalidFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read an InvalidFeed.
-        return new InvalidFeed$$Parcelable(InvalidFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new InvalidFeed$$Parcelable(InvalidFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.LiveStreamFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class LiveStreamFeedParcelableCreator implements Parcelable.Creator<LiveStreamFeed$$Parcelable> {
     @Override
     public LiveStreamFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read a LiveStreamFeed.
-        return new LiveStreamFeed$$Parcelable(LiveStreamFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new LiveStreamFeed$$Parcelable(LiveStreamFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

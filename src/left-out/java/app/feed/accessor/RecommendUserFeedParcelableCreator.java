@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.RecommendUserFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class RecommendUserFeedParcelableCreator implements Parcelable.Creator<RecommendUserFeed$$Parcelable> {
     @Override
     public RecommendUserFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read a RecommendUserFeed.
-        return new RecommendUserFeed$$Parcelable(RecommendUserFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new RecommendUserFeed$$Parcelable(RecommendUserFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

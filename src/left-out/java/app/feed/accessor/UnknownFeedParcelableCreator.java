@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.UnknownFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class UnknownFeedParcelableCreator implements Parcelable.Creator<UnknownFeed$$Parcelable> {
     @Override
     public UnknownFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read an UnknownFeed.
-        return new UnknownFeed$$Parcelable(UnknownFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new UnknownFeed$$Parcelable(UnknownFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.feed.VideoFeed$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class VideoFeedParcelableCreator implements Parcelable.Creator<VideoFeed$$Parcelable> {
     @Override
     public VideoFeed$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback is made for every call to read a VideoFeed.
-        return new VideoFeed$$Parcelable(VideoFeed$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new VideoFeed$$Parcelable(VideoFeed$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.mix.CoverSize$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 /**
  * 封面尺寸信息
@@ -16,7 +16,7 @@ public final class CoverSizeCreator implements Parcelable.Creator<CoverSize$$Par
    */
   @Override
   public CoverSize$$Parcelable createFromParcel(Parcel parcel) {
-    return new CoverSize$$Parcelable(CoverSize$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new CoverSize$$Parcelable(CoverSize$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.mix.PlcEntryStyleInfo$EventTrackData$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 /**
  * Event Track Data
@@ -16,7 +16,7 @@ public final class EventTrackDataCreator implements Parcelable.Creator<PlcEntryS
    */
   @Override
   public PlcEntryStyleInfo$EventTrackData$$Parcelable createFromParcel(Parcel parcel) {
-    return new PlcEntryStyleInfo$EventTrackData$$Parcelable(PlcEntryStyleInfo$EventTrackData$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new PlcEntryStyleInfo$EventTrackData$$Parcelable(PlcEntryStyleInfo$EventTrackData$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

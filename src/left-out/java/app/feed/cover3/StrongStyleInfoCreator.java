@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.mix.PlcEntryStyleInfo$StrongStyleInfo$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 /**
  * Strong the style of the information
@@ -16,7 +16,7 @@ public final class StrongStyleInfoCreator implements Parcelable.Creator<PlcEntry
    */
   @Override
   public PlcEntryStyleInfo$StrongStyleInfo$$Parcelable createFromParcel(Parcel parcel) {
-    return new PlcEntryStyleInfo$StrongStyleInfo$$Parcelable(PlcEntryStyleInfo$StrongStyleInfo$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new PlcEntryStyleInfo$StrongStyleInfo$$Parcelable(PlcEntryStyleInfo$StrongStyleInfo$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.mix.PlcEntryStyleInfo$StyleInfo$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 /**
  * 风格信息
@@ -16,7 +16,7 @@ public final class StyleInfoCreator implements Parcelable.Creator<PlcEntryStyleI
    */
   @Override
   public PlcEntryStyleInfo$StyleInfo$$Parcelable createFromParcel(Parcel parcel) {
-    return new PlcEntryStyleInfo$StyleInfo$$Parcelable(PlcEntryStyleInfo$StyleInfo$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new PlcEntryStyleInfo$StyleInfo$$Parcelable(PlcEntryStyleInfo$StyleInfo$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

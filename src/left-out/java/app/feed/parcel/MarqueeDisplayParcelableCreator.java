@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.merchant.MarqueeDisplay$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MarqueeDisplayParcelableCreator implements Parcelable.Creator<MarqueeDisplay$$Parcelable> {
     @Override
     public MarqueeDisplay$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback per call keeps each parcel's read separate from earlier ones.
-        return new MarqueeDisplay$$Parcelable(MarqueeDisplay$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new MarqueeDisplay$$Parcelable(MarqueeDisplay$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.merchant.MerchantCardMore$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MerchantCardMoreParcelableCreator implements Parcelable.Creator<MerchantCardMore$$Parcelable> {
     @Override
     public MerchantCardMore$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback per call keeps each parcel's read separate from earlier ones.
-        return new MerchantCardMore$$Parcelable(MerchantCardMore$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new MerchantCardMore$$Parcelable(MerchantCardMore$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.merchant.MerchantEnhanceDisplay$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MerchantEnhanceDisplayParcelableCreator implements Parcelable.Creator<MerchantEnhanceDisplay$$Parcelable> {
     @Override
     public MerchantEnhanceDisplay$$Parcelable createFromParcel(Parcel parcel) {
         // Every call builds its own ParcelReadCallback, so no read state is shared between
         // parcels.
-        return new MerchantEnhanceDisplay$$Parcelable(MerchantEnhanceDisplay$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new MerchantEnhanceDisplay$$Parcelable(MerchantEnhanceDisplay$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

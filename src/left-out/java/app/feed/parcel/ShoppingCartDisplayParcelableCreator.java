@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.merchant.ShoppingCartDisplay$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class ShoppingCartDisplayParcelableCreator implements Parcelable.Creator<ShoppingCartDisplay$$Parcelable> {
     @Override
     public ShoppingCartDisplay$$Parcelable createFromParcel(Parcel parcel) {
         // Every call builds its own ParcelReadCallback, so no read state is shared between
         // parcels.
-        return new ShoppingCartDisplay$$Parcelable(ShoppingCartDisplay$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new ShoppingCartDisplay$$Parcelable(ShoppingCartDisplay$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.merchant.UnsupportedDisplay$$Parcelable;
 
-import parcel.support.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class UnsupportedDisplayParcelableCreator implements Parcelable.Creator<UnsupportedDisplay$$Parcelable> {
     @Override
     public UnsupportedDisplay$$Parcelable createFromParcel(Parcel parcel) {
         // A new ParcelReadCallback per call keeps each parcel's read separate from earlier ones.
-        return new UnsupportedDisplay$$Parcelable(UnsupportedDisplay$$Parcelable.read(parcel, new ParcelReadCallback()));
+        return new UnsupportedDisplay$$Parcelable(UnsupportedDisplay$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override

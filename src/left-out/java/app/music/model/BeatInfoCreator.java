@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.music.Music$BeatInfo$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class BeatInfoCreator implements Parcelable.Creator<Music$BeatInfo$$Parcelable> {
   /**
@@ -13,7 +13,7 @@ public final class BeatInfoCreator implements Parcelable.Creator<Music$BeatInfo$
    */
   @Override
   public Music$BeatInfo$$Parcelable createFromParcel(Parcel parcel) {
-    return new Music$BeatInfo$$Parcelable(Music$BeatInfo$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new Music$BeatInfo$$Parcelable(Music$BeatInfo$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

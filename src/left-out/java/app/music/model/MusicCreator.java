@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.music.Music$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MusicCreator implements Parcelable.Creator<Music$$Parcelable> {
   /**
@@ -13,7 +13,7 @@ public final class MusicCreator implements Parcelable.Creator<Music$$Parcelable>
    */
   @Override
   public Music$$Parcelable createFromParcel(Parcel parcel) {
-    return new Music$$Parcelable(Music$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new Music$$Parcelable(Music$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

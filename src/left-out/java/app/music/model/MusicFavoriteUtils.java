@@ -3,7 +3,7 @@ package app.music.model;
 import com.kuaishou.android.model.music.Music;
 import com.kuaishou.android.model.music.MusicType;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 音乐收藏状态处理

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.music.MusicRankModel$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MusicRankModelCreator implements Parcelable.Creator<MusicRankModel$$Parcelable> {
   /**
@@ -13,7 +13,7 @@ public final class MusicRankModelCreator implements Parcelable.Creator<MusicRank
    */
   @Override
   public MusicRankModel$$Parcelable createFromParcel(Parcel parcel) {
-    return new MusicRankModel$$Parcelable(MusicRankModel$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new MusicRankModel$$Parcelable(MusicRankModel$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.android.model.music.MusicType$$Parcelable;
 
-import parcel.util.ParcelReadCallback;
+import org.parceler.IdentityCollection;
 
 public final class MusicTypeCreator implements Parcelable.Creator<MusicType$$Parcelable> {
   /**
@@ -13,7 +13,7 @@ public final class MusicTypeCreator implements Parcelable.Creator<MusicType$$Par
    */
   @Override
   public MusicType$$Parcelable createFromParcel(Parcel parcel) {
-    return new MusicType$$Parcelable(MusicType$$Parcelable.read(parcel, new ParcelReadCallback()));
+    return new MusicType$$Parcelable(MusicType$$Parcelable.read(parcel, new IdentityCollection()));
   }
 
   /**

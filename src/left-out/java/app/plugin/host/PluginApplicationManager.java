@@ -9,7 +9,7 @@ import com.kwai.plugin.dva.hook.component.PluginApplication;
 
 import app.plugin.framework.core.util.Logger2;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.preview.fold;
 
 import com.velbeno.gifshow.v3.widget.ExpandFoldHelperView;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 /**
  * Default pre-action for ExpandFoldHelperView.PreActionListener.
@@ -12,7 +12,7 @@ public final class ExpandFoldHelper {
     /**
      * The listener is ignored; each call builds a new result from a fresh Object.
      */
-    public static z buildPreAction(ExpandFoldHelperView.PreActionListener listener) {
-        return z.a(new Object());
+    public static Observable buildPreAction(ExpandFoldHelperView.PreActionListener listener) {
+        return Observable.just(new Object());
     }
 }

@@ -2,7 +2,7 @@ package g.auth.client;
 
 import com.kwai.auth.common.InternalResponse;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface AuthCallback {
     /**

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.v3.editor.CropImageTaskManager
 import com.velbeno.utility.Log
 import com.braderia.gifshow.v3.editor.crop.data.ratio.CropRatioType
 import app.photo.meta.CropMeta
-import i.c.z
+import io.reactivex.Observable as z
 import app.editor.crop.info.CropInfo
 import app.editor.crop.info.CropInfoDefaults
 import app.editor.crop.ratio.CropTaskMapper

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import common.utility.app.context.AppContextHolder;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,33 +101,33 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
         return urlList != null && urlList.hasNext();
     }
 
-    public final z<PlaySource> loadFallback() {
+    public final Observable<PlaySource> loadFallback() {
         // the fallback loader always throws, so no fallback source is produced
         if (fallbackLoader != null) {
             fallbackLoader.load();
             throw null;
         }
-        return z.a(new PlaySourceSwitchException(4));
+        return Observable.error(new PlaySourceSwitchException(4));
     }
 
-    public final z<PlaySource> switchToNext() {
+    public final Observable<PlaySource> switchToNext() {
         // Running out of URLs (3) is checked before the network (1), so an exhausted list reports
         // 3 even when offline. The network check is skipped when the switch allows creating the
         // player without it.
         if (!this.hasUrls()) { // finish switch
-            return z.a(new PlaySourceSwitchException(3));
+            return Observable.error(new PlaySourceSwitchException(3));
         } else if (!PlayerSwitches.isCreatePlayerWithoutNetworkCheck() && !NetworkUtils.isNetworkConnected(AppContextHolder.get().getAppContext())) {
-            return z.a(new PlaySourceSwitchException(1));
+            return Observable.error(new PlaySourceSwitchException(1));
         }
 
         if (urlList == null) {
-            return z.a(new PlaySourceSwitchException(2));
+            return Observable.error(new PlaySourceSwitchException(2));
         } else {
             // The first call only marks the switcher as started, so the first source handed out is
             // position 0.
             urlList.moveToNext();
             this.currentSource = new CurrentSource(urlList);
-            return z.a(currentSource);
+            return Observable.just(currentSource);
         }
     }
 
@@ -138,7 +138,7 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
 
     @Override
     @NonNull
-    public z<PlaySource> loadSource(int index) {
+    public Observable<PlaySource> loadSource(int index) {
         // Only index 2 selects the fallback. Every other value, including negatives, advances to
         // the next URL.
         if (index != 2) {

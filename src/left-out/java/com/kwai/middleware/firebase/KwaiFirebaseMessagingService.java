@@ -10,7 +10,7 @@ import com.velbeno.gifshow.push.KwaiPushManager;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushProcessor;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class KwaiFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -38,7 +38,7 @@ import g.C.a.a.b_2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
-import i.c.z;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.Serializable;
@@ -98,7 +98,7 @@ public interface CommercialPlugin extends Plugin, LiveFloatingWindowSupport {
 
     void onPackageInstallationDetected(@NonNull String packageName);
 
-    z<List<QPhoto>> getLiveFansTopEarnCoinFeed(int feedCount);
+    Observable<List<QPhoto>> getLiveFansTopEarnCoinFeed(int feedCount);
 
     PhotoAdActionBarClickProcessor buildProcessor();
 

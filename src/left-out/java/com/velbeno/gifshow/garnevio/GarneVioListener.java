@@ -5,7 +5,7 @@ import com.velbeno.gifshow.garnevio.model.GarneVioRequest;
 
 import androidx.annotation.NonNull;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 import app.garnevio.GarneVioListenerUtil;
 
@@ -38,7 +38,7 @@ public interface GarneVioListener {
    * Must not return null. The request it emits is the one used for the rest of the transaction.
    */
   @NonNull
-  z<GarneVioRequest> onTransactionBegin(@NonNull GarneVioRequest request);
+  Observable<GarneVioRequest> onTransactionBegin(@NonNull GarneVioRequest request);
 
   void onTransactionEnd(@NonNull GarneVioRequest request);
 
@@ -57,7 +57,7 @@ public interface GarneVioListener {
 
     @NonNull
     @Override
-    public z<GarneVioRequest> onTransactionBegin(@NonNull GarneVioRequest request) {
+    public Observable<GarneVioRequest> onTransactionBegin(@NonNull GarneVioRequest request) {
       // The stream is built by GarneVioListenerUtil from this listener and the request.
       return GarneVioListenerUtil.createShareObservable(this, request);
     }

@@ -6,7 +6,7 @@ import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.velbeno.utility.GlobalConfig;
 import com.velbeno.utility.TextUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Chained builder for one click event. Each call to log() builds and sends a new element package

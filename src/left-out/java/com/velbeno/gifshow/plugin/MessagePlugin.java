@@ -36,7 +36,7 @@ import app.im.SendCallback;
 import framework.speech.text.data.api.model.VoiceRequest;
 import framework.ui.home.page.tab.delegate.PageDelegate;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.page.router.ActivityCallback;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import framework.ui.home.page.tab.delegate.PageDelegate;
 

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.settings.holder.EntryHolder;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import framework.ui.home.page.tab.delegate.PageDelegate;
 

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

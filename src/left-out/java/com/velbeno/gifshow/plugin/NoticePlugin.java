@@ -7,7 +7,7 @@ import com.kwai.library.widget.viewpager.tabstrip.PagerSlidingTabStrip;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import framework.ui.home.page.tab.delegate.PageDelegate;
 

@@ -12,9 +12,9 @@ import com.velbeno.gifshow.share.download.DownloadParam;
 import com.velbeno.gifshow.share.download.PhotoDownloadListener;
 import com.velbeno.utility.plugin.Plugin;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;

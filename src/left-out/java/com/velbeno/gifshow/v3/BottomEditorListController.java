@@ -16,7 +16,7 @@ import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.widget.EditBottomEditorItemAdapter;
 import com.velbeno.utility.ViewBindUtils;
 
-import deps.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.resources.view.binding.CaptureListener;
 

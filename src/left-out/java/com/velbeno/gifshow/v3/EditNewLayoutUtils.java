@@ -20,7 +20,7 @@ import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
-import nullness.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class EditNewLayoutUtils {
   public static final String TAG = "EditNewLayoutUtils";

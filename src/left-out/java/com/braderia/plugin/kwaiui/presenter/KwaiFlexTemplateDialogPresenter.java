@@ -23,7 +23,7 @@ import app.res.drawable.kwaiui.handler.ShareItem;
 import app.res.drawable.kwaiui.handler.AuthorRankPagerAdapter;
 import app.res.drawable.kwaiui.view.ViewFinder;
 import app.res.drawable.kwaiui.template.TemplateLoader;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

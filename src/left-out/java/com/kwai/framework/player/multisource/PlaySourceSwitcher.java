@@ -6,7 +6,7 @@ import com.velbeno.gifshow.model.DnsResolvedUrl;
 
 import app.player.wrapper.PlayerApi;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 public interface PlaySourceSwitcher {
 
@@ -53,7 +53,7 @@ public interface PlaySourceSwitcher {
      * source has to be reported through the value.
      */
     @NonNull
-    z<PlaySource> loadSource(int index);
+    Observable<PlaySource> loadSource(int index);
 
     int getSourceCount();
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.velbeno.utility.RomUtils;
 import com.velbeno.utility.ViewUtil;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public final class NavigationBarUtils {
 

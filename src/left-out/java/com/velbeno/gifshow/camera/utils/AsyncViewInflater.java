@@ -8,7 +8,7 @@ import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Inflates one layout off the calling thread and hands the result out once through getView().

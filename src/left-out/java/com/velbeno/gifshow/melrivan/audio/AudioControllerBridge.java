@@ -9,7 +9,7 @@ import com.kwai.camerasdk.models.DaenerysCaptureConfig;
 import app.camera.capture.AudioControllerFactory;
 import app.media.frame.FrameSink;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds at most one AudioController at a time and feeds its frames into mMediaSink. Switching

@@ -9,7 +9,7 @@ import com.kwai.video.stannis.Stannis;
 import com.kwai.video.stannis.observers.DataReadyObserver;
 import com.kwai.video.stannis.observers.StannisLogObserver;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -19,7 +19,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.singleton.Singleton;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -228,9 +228,9 @@ public final class DegradeManagerImpl implements DegradeManager {
             if (response != null && response.u()) {
                 // Parsing errors are logged and swallowed, and the current config stays as it is.
                 try {
-                    z.a(GsonHolder.GSON.fromJson(
+                    Observable.just(GsonHolder.GSON.fromJson(
                             response.n().string(), DeeplinkResponse.class))
-                            .a(new DegradeConfigConsumer(), Functions.d());
+                            .subscribe(new DegradeConfigConsumer(), Functions.d());
                 } catch (Exception e) {
                     Log.e(TAG, "", e);
                 }

@@ -8,11 +8,11 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.widget.DraftAudioPlayer;
 import com.velbeno.gifshow.widget.PicturesContainer;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.thread.ThreadSchedulers;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import com.kuaishou.android.post.vote.model.VoteInfo;
 import com.velbeno.gifshow.melrivan.model.Size;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.List;

@@ -15,9 +15,9 @@ import com.zensarel.hlg.R;
 
 import app.thread.ThreadSchedulers;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.List;

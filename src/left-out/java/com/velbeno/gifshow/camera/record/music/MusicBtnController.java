@@ -36,7 +36,7 @@ import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.impl.ImplManager;
 import com.velbeno.utility.plugin.PluginManager;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.evdelia.bridge.EffectDescriptionBridge;
 import app.camera.controller.RecordControllerHelper;

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.tag.DetailTagLogger;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.utility.TextUtils;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.experiment.ABTestManager;
 

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.label.tag.span.ColorClickableSpan;
 import com.velbeno.gifshow.plugin.impl.childlock.ChildLockUtil;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

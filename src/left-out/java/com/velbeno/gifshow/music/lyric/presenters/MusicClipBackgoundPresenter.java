@@ -37,7 +37,7 @@ import app.lifecycle.rx.CameraUnitSession;
 import app.imaging.view.controller.BaseControllerListener;
 import app.imaging.pipeline.image.ImageInfo;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 import reactive.core.android.schedulers.MainThreadSchedulers;
 
 import app.thread.ThreadSchedulers;

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.log.model.LogEventBuilder;
 import com.velbeno.utility.TextUtils;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import common.json.model.DeeplinkResponse;
 

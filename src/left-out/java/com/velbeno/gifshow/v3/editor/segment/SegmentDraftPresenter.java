@@ -29,7 +29,7 @@ import com.velbeno.utility.Log;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import app.proto.photo.meta.album.LocalIntelligenceAlbum;
-import lint.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.v3.mixed.utils.MixLogger;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.ViewBindUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.resources.view.binding.CaptureListener;
 
 /**

@@ -27,7 +27,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.ViewBindUtils;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.thread.TaskExecutor;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;

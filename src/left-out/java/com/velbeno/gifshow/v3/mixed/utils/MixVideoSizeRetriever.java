@@ -6,7 +6,7 @@ import com.velbeno.gifshow.melrivan.model.Size;
 import com.velbeno.gifshow.v3.mixed.model.MixVideoTrack;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.v3.mixed.model.MixedViewModel;
 import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Builds the mixed project from the picked media in doInBackground. A null result means failure

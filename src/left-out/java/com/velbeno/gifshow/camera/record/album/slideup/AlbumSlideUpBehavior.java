@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.velbeno.gifshow.camera.record.widget.BottomSheetBehavior;
 import com.velbeno.gifshow.util.CommonUtil;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class AlbumSlideUpBehavior<V extends View> extends BottomSheetBehavior<V> {
     public static final float EXPAND_THRESHOLD = 0.25f;

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.v3.editor.clip_v2.data.BaseSegment;
 import com.velbeno.gifshow.v3.editor.clip_v2.timeline.TimelineListener;
 import com.velbeno.gifshow.v3.model.BaseTimelineConfig;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.res.util.listener.ListenerRegistry;
 

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.v3.editor.clip_v2.timeline.widget.TrackView;
 import com.velbeno.gifshow.v3.model.BaseTimelineConfig;
 import com.velbeno.utility.Log;
 
-import base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.editor.timeline.TimelineListenerHelper;
 import app.res.util.listener.ListenerRegistry;

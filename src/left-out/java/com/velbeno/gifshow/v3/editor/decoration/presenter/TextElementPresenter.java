@@ -29,7 +29,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.editor.widget.EditorViewListenerHelper;
 import app.preview.fold.ExpandFoldHelper;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -80,7 +80,7 @@ public class TextElementPresenter extends PresenterV2 implements CaptureListener
     public final ExpandFoldHelperView.PreActionListener mPreActionListener =
             new ExpandFoldHelperView.PreActionListener() {
                 @Override
-                public z<Object> onPreRightBtnClicked() {
+                public Observable<Object> onPreRightBtnClicked() {
                     // Deselect first so no decoration stays selected once the right button acts.
                     // While drawer files are still being processed, the view model's wait for all
                     // tasks is returned instead, delaying the button's action until they finish.
@@ -90,11 +90,11 @@ public class TextElementPresenter extends PresenterV2 implements CaptureListener
                         return mTextElementViewModel.waitAllTaskComplete();
                     }
                     Log.i(TAG, "onPreRightBtnClicked show all AnimatedSubAsset in player");
-                    return z.a(new Object());
+                    return Observable.just(new Object());
                 }
 
                 @Override
-                public z<Object> onPreLeftBtnClicked() {
+                public Observable<Object> onPreLeftBtnClicked() {
                     return ExpandFoldHelper.buildPreAction(this);
                 }
             };

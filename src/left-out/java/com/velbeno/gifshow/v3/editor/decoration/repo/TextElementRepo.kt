@@ -24,7 +24,7 @@ import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam
 import com.velbeno.gifshow.v3.previewer.player.EditorPictureUtils
 import com.velbeno.utility.Log
 import io.reactivex.functions.Consumer as g_2
-import i.c.z
+import io.reactivex.Observable as z
 import java.io.File
 import java.util.ArrayList
 
@@ -301,7 +301,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
 
     fun bindPanel(loadAll: Boolean, isCover: Boolean) {
         // For covers and new drafts, the only value published is (false, empty list).
-        var oldSubAssetWidthPair = z.a(Pair(first = ArrayList<Text>(), second = ArrayList<File>())).c { Pair(false, ArrayList<Text>()).apply { mOldSubAssetWidthList.value = this } }
+        var oldSubAssetWidthPair = z.just(Pair(first = ArrayList<Text>(), second = ArrayList<File>())).map { Pair(false, ArrayList<Text>()).apply { mOldSubAssetWidthList.value = this } }
 
         if (isOldTextDraft() && !isCover) {
             // true is published at once. (false, converted texts) follows when decoding finishes.
@@ -318,7 +318,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
                 }
             }
 
-            oldSubAssetWidthPair = z.a(Pair(textList, imageList)).a(ThreadSchedulers.computationScheduler).c {
+            oldSubAssetWidthPair = z.just(Pair(textList, imageList)).observeOn(ThreadSchedulers.computationScheduler).map {
                 val newTextList = ArrayList<Text>()
                 for (index in 0 until (it.first.size)) {
                     // The resource width and height are replaced with the decoded preview image
@@ -332,7 +332,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
             }
         }
 
-        oldSubAssetWidthPair.a(ThreadSchedulers.defaultScheduler).a(g_2 {
+        oldSubAssetWidthPair.observeOn(ThreadSchedulers.defaultScheduler).subscribe(g_2 {
             mOldSubAssetWidthList.value = it
 
             if (loadAll) {

@@ -67,7 +67,7 @@ import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;
 
 import io.reactivex.functions.Predicate;
-import i.c.z;
+import io.reactivex.Observable;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -642,10 +642,10 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
         String filePath = lyricsFile != null ? lyricsFile.getAbsolutePath() : "";
         music.mLrcUrl = filePath;
         // 在后台拷贝一份歌词文件，完成后将 mLrcUrl 指向拷贝
-        addToAutoDisposes(z.a(filePath)
-                .a((Predicate<String>) path -> FileUtils.isValidFile(new File(path)))
-                .a(ThreadSchedulers.ASYNC)
-                .b(path -> {
+        addToAutoDisposes(Observable.just(filePath)
+                .filter((Predicate<String>) path -> FileUtils.isValidFile(new File(path)))
+                .observeOn(ThreadSchedulers.ASYNC)
+                .map(path -> {
                   File file = new File(path);
                   // The name carries the current time, so each restore writes a new lyrics copy
                   // instead of reusing an earlier one.
@@ -654,8 +654,8 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
                   FileUtils.copyFile(file, tmpLrcFile);
                   return tmpLrcFile;
                 })
-                .a(ThreadSchedulers.MAIN)
-                .a(lrcFile -> {
+                .observeOn(ThreadSchedulers.MAIN)
+                .subscribe(lrcFile -> {
                   // Until this runs on the main thread, mLrcUrl holds the draft-resolved path, or
                   // "" when it could not be resolved.
                   music.mLrcUrl = lrcFile.getAbsolutePath();
