@@ -12,7 +12,7 @@ import com.velbeno.gifshow.users.ContactTargetItem;
 import com.velbeno.page.router.ActivityCallback;
 import com.velbeno.utility.plugin.PluginManager;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class AtFriendsResultCallback implements ActivityCallback {
                     }
                 }
                 PluginManager.get(SocialCorePlugin.class)
-                        .setLatestContactForAtUserShare(ha.a(users, User.class));
+                        .setLatestContactForAtUserShare(Iterables.toArray(users, User.class));
                 String[] atNames = new String[users.size()];
                 for (int i = 0; i < users.size(); i++) {
                     atNames[i] = UserExt.getAtIdWithAt(users.get(i));

@@ -38,7 +38,7 @@ import com.velbeno.utility.io.FileUtils;
 
 import d.i.a.m_2;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.List;
 
@@ -296,8 +296,8 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
 
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(SafetyUriCalls.parseUriFromString(subtitle))
                 .build();
-        d_2.a().prefetchToDiskCache(imageRequest, null);
-        d_2.a().prefetchToBitmapCache(imageRequest, null);
+        Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, null);
+        Fresco.getImagePipeline().prefetchToBitmapCache(imageRequest, null);
     }
 
     public final String formatSize(long size) {

@@ -31,7 +31,7 @@ import com.velbeno.gifshow.log.utils.ActivityUtils;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.reflect.JavaCalls;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import g.n.e.i_2;
 
 import java.lang.reflect.Proxy;
@@ -388,7 +388,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
   }
 
   public ActivityStack getCurrentActivityStack() {
-    return ha.b(mStacksMirror, null);
+    return Iterables.getLast(mStacksMirror, null);
   }
 
 

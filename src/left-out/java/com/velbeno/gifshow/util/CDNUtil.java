@@ -7,7 +7,7 @@ import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.SafetyUriCalls;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import proto.model.cdn.url.CdnUrlModel;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class CDNUtil {
                 arrayList.add(str);
             }
         }
-        return (String[]) ha.a(arrayList, String.class);
+        return (String[]) Iterables.toArray(arrayList, String.class);
     }
 
     public static String getDefaultUrl(CDNUrl[] cDNUrlArr) {
@@ -157,6 +157,6 @@ public class CDNUtil {
                 arrayList.add(str);
             }
         }
-        return (String[]) ha.a(arrayList, String.class);
+        return (String[]) Iterables.toArray(arrayList, String.class);
     }
 }

@@ -15,7 +15,7 @@ import com.velbeno.utility.TextUtils;
 import d.i.b.a_2;
 
 import g.E.a.f_2;
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import app.popup.dialog.ConfirmDialog;
 import app.popup.dialog.PopupDialogs;
 
@@ -217,7 +217,7 @@ public class PermissionUtils {
                             }
                         }
                         if (noTipsPermissionList.size() > 0) {
-                            PermissionUtils.showGrantPermission(activity, ha.a(noTipsPermissionList, String.class));
+                            PermissionUtils.showGrantPermission(activity, Iterables.toArray(noTipsPermissionList, String.class));
                         }
                     }
                 }

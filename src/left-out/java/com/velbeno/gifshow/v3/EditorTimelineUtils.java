@@ -15,7 +15,7 @@ import com.velbeno.gifshow.widget.adv.model.DefaultRangeData;
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
 
 import com.google.common.collect.RangeSet;
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public final class EditorTimelineUtils {
         // The removal must come first. The search below looks for the skip range whose crop range
         // is no longer in deletedRanges, which is the one just deleted.
         mVideoProject.deletedRanges = EditSdkExt.deleteItemFromArray(mVideoProject.deletedRanges, selectedIndex);
-        int index = ha.d(data.mSkipRangeDataList, skipRange -> {
+        int index = Iterables.indexOf(data.mSkipRangeDataList, skipRange -> {
             Action action = skipRange.getExtData();
             if (action instanceof CropAction) {
                 if (!(EditSdkExt.isArrayContains(mVideoProject.deletedRanges, ((CropAction) action).ksTimeRange,

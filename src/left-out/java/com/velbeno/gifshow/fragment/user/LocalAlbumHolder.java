@@ -35,7 +35,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
 import g.k.e.l_2;
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import g.k.g.a.a.g_2;
 import app.feed.api.FeedHostService;
 import app.preferences.AppPreferences;
@@ -159,7 +159,7 @@ public class LocalAlbumHolder extends RecyclerView.ViewHolder {
         l_2 dataSourceSupplier = (l_2) view.getTag();
         if (dataSourceSupplier == null) {
             dataSourceSupplier = new l_2<>();
-            g_2 builder = (g_2) d_2.d();
+            g_2 builder = (g_2) Fresco.newDraweeControllerBuilder();
             builder.a_5(view.getController());
             builder.a(dataSourceSupplier);
             view.setController(builder.build());
@@ -174,7 +174,7 @@ public class LocalAlbumHolder extends RecyclerView.ViewHolder {
         if (mColumnWidth > 0) {
             requestBuilder.a(new g.k.j.d.d_2(mColumnWidth, mColumnWidth));
         }
-        dataSourceSupplier.a(d_2.a().getDataSourceSupplier(requestBuilder.a(), null, ImageRequest.RequestLevel.FULL_FETCH));
+        dataSourceSupplier.a(Fresco.getImagePipeline().getDataSourceSupplier(requestBuilder.a(), null, ImageRequest.RequestLevel.FULL_FETCH));
     }
 
 

@@ -11,7 +11,7 @@ import com.velbeno.utility.NetworkUtils;
 
 import androidx.annotation.NonNull;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import g.k.g.a.a.g_2;
 import com.facebook.drawee.controller.AbstractDraweeController;
 
@@ -105,7 +105,7 @@ public class StaticCdnImageUtils {
         g_2 pipelineControllerBuilder;
         ImageRequest[] buildRequests = buildRequests(url, useSmallCache);
         if (buildRequests.length > 0) {
-            AbstractDraweeControllerBuilder controllerBuilder = d_2.d();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a(simpleDraweeView.getContext());
             g_2 pipelineControllerBuilder2 = (g_2) controllerBuilder;
             pipelineControllerBuilder2.a_5(simpleDraweeView.getController());

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import app.thread.ThreadSchedulers;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import io.reactivex.Observable;
 
@@ -114,7 +114,7 @@ public final class MakeupConfigManager {
         if (presetPartIds == null) {
             return ;
         }
-        ha.e(presetPartIds, presetPartId -> {
+        Iterables.removeIf(presetPartIds, presetPartId -> {
             if (!mDefaultMaterialMap.containsKey(presetPartId.mMaterialId)) {
                 Log.w(TAG, "suite [name:" + suite.mName + " , id:" + suite.mId + " , version: " + suite.mVersion
                         + "] check failed... , material [" + presetPartId.mMaterialId + "] is not exist in list.");
@@ -126,13 +126,13 @@ public final class MakeupConfigManager {
         if (autoApplyIds == null) {
             return ;
         }
-        ha.e(autoApplyIds, autoApplyId -> {
+        Iterables.removeIf(autoApplyIds, autoApplyId -> {
             if (CollectionUtils.isEmpty(autoApplyId.mMaterialIds)) {
                 Log.w(TAG, "suite [name:" + suite.mName + " , id:" + suite.mId + " , version: " + suite.mVersion
                         + "] check failed... , autoApplyId [" + autoApplyId + "] check failed, mMaterialIds is null.");
                 return true;
             }
-            ha.e(autoApplyId.mMaterialIds, materialId -> {
+            Iterables.removeIf(autoApplyId.mMaterialIds, materialId -> {
                 if (!mDefaultMaterialMap.containsKey(materialId)) {
                     Log.w(TAG, "suite [name:" + suite.mName + " , id:" + suite.mId + " , version: " + suite.mVersion
                             + "] check failed... , material [" + materialId + "] is not exist in list.");
@@ -177,7 +177,7 @@ public final class MakeupConfigManager {
                 continue;
             }
             // The predicate is true for materials that are invalid or have an unsupported version.
-            ha.e(part.mMaterials, material -> !isMaterialVersionSupported(material));
+            Iterables.removeIf(part.mMaterials, material -> !isMaterialVersionSupported(material));
             if (CollectionUtils.isEmpty(part.mMaterials)) {
                 continue;
             }
@@ -198,7 +198,7 @@ public final class MakeupConfigManager {
                 mDefaultMaterialMap.put(material.mId, material);
             }
         }
-        ha.e(result.mMakeupParts, part -> !isPartPrepared(part));
+        Iterables.removeIf(result.mMakeupParts, part -> !isPartPrepared(part));
 
         // 在返回的 parts 里添加手动调整的 part
         MakeupPart presetPart = new MakeupPart();
@@ -213,7 +213,7 @@ public final class MakeupConfigManager {
         }
 
         // 套装数据初始化
-        ha.e(result.mMakeupSuites, suite -> !isSuiteVersionSupported(suite));
+        Iterables.removeIf(result.mMakeupSuites, suite -> !isSuiteVersionSupported(suite));
         for (MagicEmoji.EvdeLia suite : result.mMakeupSuites) {
             checkSuitePrepared(suite);
         }

@@ -48,7 +48,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -290,7 +290,7 @@ public class EvdeLiaCoverGuideController extends CameraController implements Eff
         if (mMagicEmojiCoverLayout != null && isMagicBtnVisible()) {
             mMagicEmojiCoverLayout.setVisibility(View.VISIBLE);
         }
-        AbstractDraweeController controller = d_2.d()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .a(ImageRequestFactory.build(iconUrls.toArray(cdnUrl))).a(true)
                 .a(new BaseControllerListener<ImageInfo>() {
                     @Override

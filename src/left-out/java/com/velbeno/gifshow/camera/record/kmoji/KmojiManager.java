@@ -23,7 +23,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;
 
@@ -179,7 +179,7 @@ public class KmojiManager {
     boolean isNeedEvictKmojiIconCache = !TextUtils.isEmpty(defaultCoverOld) && new File(defaultCoverOld).exists();
     if (isNeedEvictKmojiIconCache) {
       // evict the old icon from the image cache
-      d_2.a().evictFromCache(SafetyUriCalls.getUriFromFile(new File(defaultCoverOld)));
+      Fresco.getImagePipeline().evictFromCache(SafetyUriCalls.getUriFromFile(new File(defaultCoverOld)));
     }
     Log.i(DEBUG_TAG, "clearOldKmojiIconCache kmojiIcon:" + defaultCoverOld + ",isNeedEvictKmojiIconCache:" + isNeedEvictKmojiIconCache);
   }

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 
 import g.n.b.a.C;
 import g.n.b.a.l_2;
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import common.service.plugin.traffic.DownloadNotifierArg;
 import switchconfig.SwitchConfigManager;
 import app.thread.TaskExecutor;
@@ -206,7 +206,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
 
         // The lookup works on a copy of the tab's face list.
         List<MagicEmoji.EvdeLia> list = new ArrayList<>(magicEmoji.mMagicFaces);
-        int currentIndex = ha.d(list, input -> TextUtils.equals(input.mId, evdeLia.mId));
+        int currentIndex = Iterables.indexOf(list, input -> TextUtils.equals(input.mId, evdeLia.mId));
         if (currentIndex == -1) {
             Log.i(TAG, "没有找到tab下的魔表位置 " + magicEmoji.mName);
             return null;
@@ -231,7 +231,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
             return null;
         }
 
-        int currentIndex = ha.d(list, input -> TextUtils.equals(input.mId, subFace.mId));
+        int currentIndex = Iterables.indexOf(list, input -> TextUtils.equals(input.mId, subFace.mId));
         if (currentIndex == -1) {
             Log.i(TAG, "没有找到父魔表下的子魔表位置 " + subFace.mName);
             return null;
@@ -251,7 +251,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
     // 找当前热门下的前3个魔表
     public static List<MagicEmoji.EvdeLia> findTop3Hot() {
         // The hot tab is the one with mTabType 0. With no such tab, the result is an empty list.
-        MagicEmoji hotEmoji = ha.f(MagicEmojiDataHub.getInstance().all(), magic -> magic.mTabType == 0).orNull();
+        MagicEmoji hotEmoji = Iterables.tryFind(MagicEmojiDataHub.getInstance().all(), magic -> magic.mTabType == 0).orNull();
         if (hotEmoji == null) {
             return Lists.a();
         }

@@ -32,9 +32,9 @@ import app.prettify.config.PrettifyHolder;
 import app.thread.TaskExecutor;
 import switchconfig.SwitchConfigManager;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import g.n.b.a.l_2;
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import androidx.annotation.NonNull;
 
@@ -815,7 +815,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             return results;
         }
 
-        return Lists.b(ha.b(ids, stickerDetailInfo -> {
+        return Lists.b(Iterables.filter(ids, stickerDetailInfo -> {
             if (stickerDetailInfo.mStickerType != 1) {
                 return true;
             }
@@ -976,7 +976,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     }
 
     public static void preloadStickerIcon(@NonNull final List<CDNUrl> urls) {
-        ImagePipeline pipeline = d_2.a();
+        ImagePipeline pipeline = Fresco.getImagePipeline();
 
         final ImageRequest[] requests = ImageRequestFactory.build(urls.toArray(new CDNUrl[0]));
 

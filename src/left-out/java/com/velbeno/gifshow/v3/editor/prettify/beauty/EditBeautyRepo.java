@@ -24,7 +24,7 @@ import app.thread.TaskExecutor;
 import app.beauty.repo.BeautyConfigRepoDefaults;
 import app.prettify.config.PrettifyHolder;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -166,7 +166,7 @@ public class EditBeautyRepo implements IBeautyConfigRepo {
         final int id = mConfigFeatureIdMap != null && mConfigFeatureIdMap.containsValue(featureId)
                 ? mConfigFeatureIdMap.inverse().get(featureId) : -1;
         if (mCustomConfigSnapShoot != null) {
-            config = ha.c(mCustomConfigSnapShoot, c -> c != null && c.mId == id);
+            config = Iterables.find(mCustomConfigSnapShoot, c -> c != null && c.mId == id, null);
         }
         // Null when there is no snapshot or no match.
         return config;

@@ -23,7 +23,7 @@ import com.velbeno.gifshow.v3.editor.sticker.model.StickerGroupInfo;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.ViewUtil;
 
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 
 import java.util.Set;
 
@@ -98,7 +98,7 @@ public class StickerGroupFragment extends BaseFragment {
 
         // Keeps a sticker unless it is a drawable watermark sticker whose resource is not yet
         // prepared.
-        Iterable<StickerDetailInfo> checkedList = ha.b(mGroupInfo.getStickerInfos(), info ->
+        Iterable<StickerDetailInfo> checkedList = Iterables.filter(mGroupInfo.getStickerInfos(), info ->
                 !StickersInfoHelper.isDrawableWaterMarkSticker(info) || StickerDownloadHelper.isStickerResourcePrepared(info)
         );
         StickerGroupAdapter adapter = new StickerGroupAdapter(mStickerClickListeners);

@@ -26,7 +26,7 @@ import com.velbeno.utility.Log;
 import app.resources.strings.inject.core.BindingCallback;
 import app.popup.view.library.widget.common.Popup;
 import app.popup.view.PopupViewFactory;
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import g.k.g.a.a.g_2;
 import com.facebook.drawee.drawable.RoundedColorDrawable;
 
@@ -71,7 +71,7 @@ public class EffectShowItemPresenter extends EffectBaseItemPresenter implements 
                     .addCdnUrls(urls)
                     .setResizeOptions(width, height)
                     .buildRequests();
-            g_2 builder = d_2.d()
+            g_2 builder = Fresco.newDraweeControllerBuilder()
                     .a(requests)
                     .a(true);
             kwaiImageView.setController(builder.build());
