@@ -43,12 +43,12 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.singleton.Singleton;
 
-import app.core.codec.base.BytesEncoder;
+import infra.core.util.encoding.BytesEncoder;
 import app.music.model.MusicDetailPackageConverter;
-import app.core.realshow.request.model.ShowLogRequest;
-import app.core.realshow.request.model.ShowMusicEntry;
-import app.core.realshow.request.model.ShowMusicItem;
-import app.core.realshow.request.model.ShowMusicList;
+import infra.core.proto.music.nano.ShowLogRequest;
+import infra.core.proto.music.nano.ShowMusicEntry;
+import infra.core.proto.music.nano.ShowMusicItem;
+import infra.core.proto.music.nano.ShowMusicList;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -272,7 +272,7 @@ public final class MusicLogger {
         }
         showRequest.pageType = pageType;
         // The nano message is serialized, then encoded to a string for the music service call.
-        String logInfo = BytesEncoder.get().encode(MessageNano.toByteArray(showRequest));
+        String logInfo = BytesEncoder.getInstance().encode(MessageNano.toByteArray(showRequest));
         // The call is fire and forget. Both consumers are empty, and the error consumer keeps a
         // failed request from going to RxJava's global error handler as an unhandled error.
         MusicService.api().logMusicRealShow(logInfo).map(new ResponseFunction<>()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
@@ -301,7 +301,7 @@ public final class MusicLogger {
             showRequest.addRecommend(entry);
         }
         showRequest.pageType = pageType;
-        String logInfo = BytesEncoder.get().encode(MessageNano.toByteArray(showRequest));
+        String logInfo = BytesEncoder.getInstance().encode(MessageNano.toByteArray(showRequest));
         MusicService.api().logMusicRealShow(logInfo).map(new ResponseFunction<>()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
@@ -340,7 +340,7 @@ public final class MusicLogger {
             showRequest.addRecommend(showMusicList);
         }
         showRequest.pageType = pageType;
-        String logInfo = BytesEncoder.get().encode(MessageNano.toByteArray(showRequest));
+        String logInfo = BytesEncoder.getInstance().encode(MessageNano.toByteArray(showRequest));
         MusicService.api().logMusicRealShow(logInfo).map(new ResponseFunction<>()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
