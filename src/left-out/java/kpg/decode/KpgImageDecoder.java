@@ -10,7 +10,7 @@ import com.kwai.sdk.libkpg.KpgUtil;
 
 import g.k.d.d.Preconditions;
 import g.k.d.d.Throwables;
-import g.k.d.h.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 import g.k.d.l.a_2;
 import g.k.j.b.d_2;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
@@ -150,7 +150,7 @@ public class KpgImageDecoder implements ImageDecoder {
             }
             throw new IllegalStateException();
         } else {
-            return CloseableReference.a(bmp, this.bitmapPool);
+            return CloseableReference.of(bmp, this.bitmapPool);
         }
     }
 
@@ -185,7 +185,7 @@ public class KpgImageDecoder implements ImageDecoder {
             bitmap.recycle();
             throw new TooManyBitmapsException();
         } else {
-            return CloseableReference.a(bitmap, this.bitmapLimiter.d());
+            return CloseableReference.of(bitmap, this.bitmapLimiter.d());
         }
     }
 

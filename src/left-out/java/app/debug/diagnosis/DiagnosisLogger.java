@@ -8,7 +8,7 @@ import com.velbeno.utility.StringBuilderHolder;
 import com.velbeno.utility.internal.BuildConfig;
 
 import androidx.annotation.NonNull;
-import g.n.b.a.F;
+import com.google.common.base.Throwables;
 import app.debug.prefs.DebugPrefs;
 import app.debug.DebugMode;
 
@@ -149,7 +149,7 @@ public class DiagnosisLogger {
     sb.append(stackTraceToString(throwable));
     Throwable cause = null;
     try {
-      cause = F.a(throwable);
+      cause = Throwables.getRootCause(throwable);
     } catch (IllegalArgumentException ignored) {
       // ignore
     }

@@ -1,6 +1,6 @@
 package app.editor.error;
 
-import i.c.c.a_2;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 
 public final class ThrowingErrorConsumer implements Consumer {
@@ -15,7 +15,7 @@ public final class ThrowingErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // a_2.a does not return normally; the throw below is never reached
-        a_2.a((Throwable) obj);
+        Exceptions.propagate((Throwable) obj);
         throw null;
     }
 }

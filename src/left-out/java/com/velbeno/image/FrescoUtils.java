@@ -31,7 +31,7 @@ import com.velbeno.image.utils.LocaleUSUtil;
 import com.velbeno.image.utils.TextUtils;
 import com.velbeno.image.utils.Utils;
 
-import g.k.d.b.j_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import g.k.g.e.h_2;
 
 import io.reactivex.Observable;
@@ -431,7 +431,7 @@ public class FrescoUtils {
                         callback.onCompletedBitmap(bitmap);
                     }
 
-                },j_2.b());
+                },UiThreadImmediateExecutorService.getInstance());
     }
 
 

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import i.c.i.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  *
@@ -37,7 +37,7 @@ class DialogFunction(view: YodaBaseWebView) : YodaBridgeFunction(view) {
                 emitter.onComplete()
             })
         }.subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .subscribe(Consumer {
                 val result = DialogResultParams()
                 result.mResult = 1

@@ -32,7 +32,7 @@ import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.reflect.JavaCalls;
 
 import com.google.common.collect.Iterables;
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
   // 关联部分
   // LruCache 是线程安全的！
   public final LruCache<String, ImmutableList<String>> mRecentKsOrderList = new LruCache<>(50);
-  public final LruCache<String, ImmutableMap<String, i_2>> mRecentEntryTag = new LruCache<>(50);
+  public final LruCache<String, ImmutableMap<String, JsonElement>> mRecentEntryTag = new LruCache<>(50);
 
   public ActivityLifecycleCallbacks(Context context, ReportEvents eventHelper,
                                     PageViewCallback viewCallback,
@@ -400,7 +400,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
     return key == null ? null : mRecentKsOrderList.get(key);
   }
 
-  public ImmutableMap<String, i_2> getRecentEntryTagOf(String key) {
+  public ImmutableMap<String, JsonElement> getRecentEntryTagOf(String key) {
     return key == null ? null : mRecentEntryTag.get(key);
   }
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.log;
 import com.google.auto.value.AutoValue;
 
 import com.google.gson.annotations.SerializedName;
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.Map;
@@ -15,7 +15,7 @@ public abstract class GlobalAttr {
     public abstract List<String> tfcOpOrderList();
 
     @SerializedName("entry_tag")
-    public abstract Map<String, i_2> entryTag();
+    public abstract Map<String, JsonElement> entryTag();
 
     @SerializedName("activityTag")
     public abstract String activityTag();
@@ -29,7 +29,7 @@ public abstract class GlobalAttr {
     @SerializedName("is_background")
     public abstract int isBackground();
 
-    public static GlobalAttr create(List<String> tfcOpOrderList, Map<String, i_2> entryTag,
+    public static GlobalAttr create(List<String> tfcOpOrderList, Map<String, JsonElement> entryTag,
                                     String activityTag, String ip, String processName, boolean isBackground) {
         // The boolean is stored as 1 or 0. AutoValue throws NullPointerException for a null in any
         // other argument, since none is marked nullable.

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.log.model.VisualReportEvent;
 
 import androidx.annotation.NonNull;
 
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -190,7 +190,7 @@ public interface ILogManager extends PageStateCallback, ActivityStackProvider {
      * Entry tags and order lists are Guava immutable collections, so their contents cannot change
      * after they are passed in. Both are set per activity and page.
      */
-    void setCustomEntryTag(Activity activity, ILogPage page, ImmutableMap<String, i_2> entryTag);
+    void setCustomEntryTag(Activity activity, ILogPage page, ImmutableMap<String, JsonElement> entryTag);
 
     void setCustomKsOrderList(Activity activity, ILogPage page, ImmutableList<String> ksOrderLists);
 
@@ -199,7 +199,7 @@ public interface ILogManager extends PageStateCallback, ActivityStackProvider {
      */
     List<String> getKsOrderList();
 
-    ImmutableMap<String, i_2> getEntryTag();
+    ImmutableMap<String, JsonElement> getEntryTag();
 
     void updateLogControlConfig(String commandMessage);
 

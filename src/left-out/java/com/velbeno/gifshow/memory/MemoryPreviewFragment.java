@@ -24,7 +24,7 @@ import lib.arch.presenter.core.group.PresenterManager;
 import app.resources.strings.inject.core.BindingCallback;
 import lib.media.editor.sdk.manager.EditorSdkManager;
 
-import i.c.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ import java.util.Map;
 public class MemoryPreviewFragment extends BaseFragment implements BindingCallback {
 
     public static final String TAG = "MemoryPreviewFragment";
-    public a_2 mDisposable = new a_2();
+    public CompositeDisposable mDisposable = new CompositeDisposable();
     public PresenterManager mPresenter;
     public BaseFragment mFragment;
 
@@ -128,7 +128,7 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
         }
         // Initialises the editor with a 720p preview limit. Presenters are created only on
         // success; an error is just logged.
-        mDisposable.c(EditorSdkManager.getInstance()
+        mDisposable.add(EditorSdkManager.getInstance()
                 .getEditor()
                 .init(EditorSdk2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_720P)
                 .subscribe(

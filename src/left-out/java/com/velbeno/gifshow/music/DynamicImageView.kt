@@ -14,9 +14,9 @@ import com.velbeno.gifshow.model.CDNUrl
 import com.velbeno.utility.Log
 import com.velbeno.utility.ScheduleHandler
 import com.velbeno.widget.music.R
-import g.k.d.h.CloseableReference
+import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
-import g.k.g.a.a.Fresco
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber
 import com.facebook.imagepipeline.image.CloseableImage
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import i.c.i.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import kotlin.math.min
 
@@ -265,7 +265,7 @@ class DynamicImageView @JvmOverloads constructor(
                 }
                 return tempList
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { t: List<Bitmap> ->
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { t: List<Bitmap> ->
             handleOriginBitmap(t)
         }, Consumer { t: Throwable? ->
             if (mPlaceHolderResource != null) {

@@ -41,7 +41,7 @@ import com.velbeno.utility.ScheduleHandler;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.TextUtils;
 
-import d.i.j.h_2;
+import androidx.core.util.Preconditions;
 
 import media.editor.callbacks.PreviewCallbacks;
 import media.editor.callbacks.PreviewPosCallbacks;
@@ -528,7 +528,7 @@ public class KsAlbumVideoSDKPlayerView extends RelativeLayout {
         // Seconds per frame. For example, 30 fps gives about 0.0333 s and 24 fps gives about
         // 0.0417 s.
         double frameTimeInterval = 1.0D / fps;
-        h_2.a(this.editorSession, "initialize() should be called first");
+        Preconditions.checkNotNull(this.editorSession, "initialize() should be called first");
 
         this.thumbnailGenerator = this.editorSession.createThumbnailGenerator(AlbumSdkInner.INSTANCE.getAppContext(), frameTimeInterval, this.getVideoWidth(), this.getVideoHeight(), 10000000);
         this.applyThumbnailSettings(updateProject);

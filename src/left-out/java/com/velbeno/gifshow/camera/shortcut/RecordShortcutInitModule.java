@@ -31,7 +31,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
 import app.image.callback.BitmapCallbackHelper;
-import g.n.b.a.C;
+import com.google.common.base.Splitter;
 import app.thread.TaskExecutor;
 import app.util.launch.core.LaunchState;
 import app.init.stage.LaunchFinishInfo;
@@ -163,7 +163,7 @@ public final class RecordShortcutInitModule extends InitModule implements PostWo
     String addedShortcutNames = AppPreferences.getHasAddedShortcutNames();
     // An empty configured name is never treated as already added.
     boolean hasAddedShortcut = !TextUtils.isEmpty(shortConfig.mShortcutName)
-        && C.a(',').b().b(addedShortcutNames).contains(shortConfig.mShortcutName);
+        && Splitter.on(',').omitEmptyStrings().split(addedShortcutNames).contains(shortConfig.mShortcutName);
     if (hasAddedShortcut) {
       Log.i(RecordShortcutHelper.TAG, "not show dialog because has added record shortcut!!!");
       return false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.common.collect.ImmutableMap;
 
-import g.n.e.i_2;
+import com.google.gson.JsonElement;
 
 /**
  * A value is present when the order id is non-empty or the entry tag map is non-empty. isValid
@@ -14,7 +14,7 @@ public abstract class Transferable {
 
   public abstract String ksOrderId();
 
-  public abstract ImmutableMap<String, i_2> entryTag();
+  public abstract ImmutableMap<String, JsonElement> entryTag();
 
   public boolean hasKsOrderId() {
     return !TextUtils.isEmpty(ksOrderId());
@@ -28,12 +28,12 @@ public abstract class Transferable {
     return hasKsOrderId() || hasEntryTag();
   }
 
-  public static boolean isValid(String ksOrderId, ImmutableMap<String, i_2> entryTag) {
+  public static boolean isValid(String ksOrderId, ImmutableMap<String, JsonElement> entryTag) {
     return !TextUtils.isEmpty(ksOrderId) || (entryTag != null && !entryTag.isEmpty());
   }
 
   public static Transferable create(String ksOrderId,
-      ImmutableMap<String, i_2> entryTag) {
+      ImmutableMap<String, JsonElement> entryTag) {
     return new AutoValue_Transferable(ksOrderId, entryTag);
   }
 
@@ -52,7 +52,7 @@ public abstract class Transferable {
     }
 
     String mergedOrderId;
-    ImmutableMap<String, i_2> mergedEntryTag;
+    ImmutableMap<String, JsonElement> mergedEntryTag;
     if (b.hasKsOrderId()) {
       mergedOrderId = b.ksOrderId();
     } else {

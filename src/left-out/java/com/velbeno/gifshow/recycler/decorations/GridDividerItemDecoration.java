@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.i.b.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import d.i.k.C;
 
 import app.resources.strings4.DrawableIds;
@@ -65,8 +65,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
   public GridDividerItemDecoration(@Orientation int orientation,
       boolean firstItemTopDivider, boolean lastItemBottomDivider) {
-    mHorizontalDivider = h_2.c(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
-    mVerticalDivider = h_2.c(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
+    mHorizontalDivider = ResourcesCompat.getDrawable(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
+    mVerticalDivider = ResourcesCompat.getDrawable(AppContextHolder.get().getAppContext().getResources(), DrawableIds.default_vertical_divider, null);
     mOrientation = orientation;
     mEnableFirstItemTopDivider = firstItemTopDivider;
     mEnableLastItemBottomDivider = lastItemBottomDivider;

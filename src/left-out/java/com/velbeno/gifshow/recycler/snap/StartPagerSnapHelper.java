@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import d.x.a.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
@@ -62,7 +62,7 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
 
                // Reports only when the first visible child sits exactly at f(); stopping even one
                // pixel off is skipped.
-               if (helper.d(visibleChild) != helper.f()) {
+               if (helper.getDecoratedStart(visibleChild) != helper.getStartAfterPadding()) {
                   return;
                }
 
@@ -125,7 +125,7 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
          } else {
             // E.g. a()=300 and b()=500 give 0.6, which keeps this child; a()=200 gives 0.4, which
             // moves on to the next. A zero b() gives infinity or NaN, and NaN fails the test.
-            float visibleRate = (float) helper.a(visibleChild) / (float) helper.b(visibleChild);
+            float visibleRate = (float) helper.getDecoratedEnd(visibleChild) / (float) helper.getDecoratedMeasurement(visibleChild);
             if (visibleRate >= 0.5F) {
                return visibleChild;
             } else {
@@ -141,13 +141,13 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
     * child does.
     */
    private View findFirstVisibleChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-      int start = helper.f();
-      int end = helper.b();
+      int start = helper.getStartAfterPadding();
+      int end = helper.getEndAfterPadding();
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         int childStart = helper.d(child);
-         int childEnd = helper.a(child);
+         int childStart = helper.getDecoratedStart(child);
+         int childEnd = helper.getDecoratedEnd(child);
          if (childStart < end && childEnd > start) {
             return child;
          }
@@ -161,11 +161,11 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
     * out, which leaves nothing to snap to.
     */
    private View findNextChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, View visibleChild) {
-      int childEnd = helper.a(visibleChild);
+      int childEnd = helper.getDecoratedEnd(visibleChild);
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         if (childEnd <= helper.d(child)) {
+         if (childEnd <= helper.getDecoratedStart(child)) {
             return child;
          }
       }
@@ -175,13 +175,13 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
 
    private int distanceToStart(View targetView, OrientationHelper helper) {
       // E.g. d()=120 and f()=20 give a scroll of 100.
-      return helper.d(targetView) - helper.f();
+      return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
    }
 
    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
       // Built once from the first layoutManager passed in and reused after that.
       if (this.mHorizontalHelper == null) {
-         this.mHorizontalHelper = OrientationHelper.a(layoutManager);
+         this.mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
       }
 
       return this.mHorizontalHelper;
@@ -189,7 +189,7 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
 
    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
       if (this.mVerticalHelper == null) {
-         this.mVerticalHelper = OrientationHelper.b(layoutManager);
+         this.mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
       }
 
       return this.mVerticalHelper;

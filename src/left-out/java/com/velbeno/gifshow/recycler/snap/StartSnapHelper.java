@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearSnapHelper;
-import d.x.a.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snaps the child picked by findStartView so that its d() aligns with f(), then reports the
@@ -60,7 +60,7 @@ public class StartSnapHelper extends LinearSnapHelper {
 
                // Exact alignment is required; a child resting off f() by any amount is not
                // reported.
-               if (helper.d(visibleChild) != helper.f()) {
+               if (helper.getDecoratedStart(visibleChild) != helper.getStartAfterPadding()) {
                   return;
                }
 
@@ -124,7 +124,7 @@ public class StartSnapHelper extends LinearSnapHelper {
          } else {
             // E.g. 300 over 500 is 0.6, which keeps this child; 200 over 500 is 0.4, which takes
             // the next. If b() is 0 the result is infinity or NaN, and NaN picks the next child.
-            float visibleRate = (float) helper.a(visibleChild) / (float) helper.b(visibleChild);
+            float visibleRate = (float) helper.getDecoratedEnd(visibleChild) / (float) helper.getDecoratedMeasurement(visibleChild);
             if (visibleRate >= 0.5F) {
                return visibleChild;
             } else {
@@ -140,13 +140,13 @@ public class StartSnapHelper extends LinearSnapHelper {
     * overlaps.
     */
    private View findFirstVisibleChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-      int start = helper.f();
-      int end = helper.b();
+      int start = helper.getStartAfterPadding();
+      int end = helper.getEndAfterPadding();
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         int childStart = helper.d(child);
-         int childEnd = helper.a(child);
+         int childStart = helper.getDecoratedStart(child);
+         int childEnd = helper.getDecoratedEnd(child);
          if (childStart < end && childEnd > start) {
             return child;
          }
@@ -160,11 +160,11 @@ public class StartSnapHelper extends LinearSnapHelper {
     * means no snap.
     */
    private View findNextChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, View visibleChild) {
-      int childEnd = helper.a(visibleChild);
+      int childEnd = helper.getDecoratedEnd(visibleChild);
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         if (childEnd <= helper.d(child)) {
+         if (childEnd <= helper.getDecoratedStart(child)) {
             return child;
          }
       }
@@ -174,13 +174,13 @@ public class StartSnapHelper extends LinearSnapHelper {
 
    private int distanceToStart(View targetView, OrientationHelper helper) {
       // E.g. d()=120 and f()=20 need a scroll of 100.
-      return helper.d(targetView) - helper.f();
+      return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
    }
 
    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
       // Created on first use from that layoutManager and kept for later calls.
       if (this.mHorizontalHelper == null) {
-         this.mHorizontalHelper = OrientationHelper.a(layoutManager);
+         this.mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
       }
 
       return this.mHorizontalHelper;
@@ -188,7 +188,7 @@ public class StartSnapHelper extends LinearSnapHelper {
 
    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
       if (this.mVerticalHelper == null) {
-         this.mVerticalHelper = OrientationHelper.b(layoutManager);
+         this.mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
       }
 
       return this.mVerticalHelper;

@@ -8,7 +8,7 @@ import android.view.animation.Interpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.GestureDetectorCompat;
-import d.x.a.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Watches taps on a RecyclerView and scrolls the tapped item horizontally to where the first
@@ -47,18 +47,18 @@ public class StartSnapTouchListener extends RecyclerView.SimpleOnItemTouchListen
          OrientationHelper helper;
          // Any layout manager that cannot scroll horizontally is measured along the vertical axis.
          if (layoutManager.canScrollHorizontally()) {
-            helper = OrientationHelper.a(layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(layoutManager);
          } else {
-            helper = OrientationHelper.b(layoutManager);
+            helper = OrientationHelper.createVerticalHelper(layoutManager);
          }
 
-         int start = helper.f();
-         int end = helper.b();
+         int start = helper.getStartAfterPadding();
+         int end = helper.getEndAfterPadding();
 
          for (int i = 0; i < layoutManager.getChildCount(); ++i) {
             View child = layoutManager.getChildAt(i);
-            int childStart = helper.d(child);
-            int childEnd = helper.a(child);
+            int childStart = helper.getDecoratedStart(child);
+            int childEnd = helper.getDecoratedEnd(child);
             if (childStart < end && childEnd > start) {
                return child;
             }

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.widget.adv.model.TextBubbleConfig;
 import com.velbeno.gifshow.widget.adv.util.TextLayoutHelper;
 import com.velbeno.utility.ViewUtil;
 
-import d.i.b.b.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import common.utility.app.context.AppContextHolder;
 
@@ -79,7 +79,7 @@ public class Text extends Element {
     if (mTextBubbleConfig.isBanner) {
       mBackground = createBitmapDrawable(mTextBubbleConfig);
     } else if (mTextBubbleConfig.getImageResId() != 0) {
-      mBackground = (BitmapDrawable) h_2.c(resources, mTextBubbleConfig.getImageResId(), null);
+      mBackground = (BitmapDrawable) ResourcesCompat.getDrawable(resources, mTextBubbleConfig.getImageResId(), null);
     } else {
       mBackground = null;
     }

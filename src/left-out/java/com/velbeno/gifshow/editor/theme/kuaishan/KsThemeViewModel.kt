@@ -15,7 +15,7 @@ import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorHelperContract
 import com.velbeno.gifshow.v3.editor.EditorViewListener
 import com.velbeno.image.utils.Log
-import i.c.b.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 
 class KsThemeViewModel(
     private val mEditorHelperContract: EditorHelperContract,
@@ -81,7 +81,7 @@ class KsThemeViewModel(
         Log.d(TAG, "onDetach() called")
         mOriginalKuaiShanMvParam = null
         mDisposables.dispose()
-        mDisposables.a()
+        mDisposables.clear()
         resetDownloadStatus()
     }
 
@@ -265,7 +265,7 @@ class KsThemeViewModel(
                 KsThemeUtil.handleException(throwable)
             })
 
-        mDisposables.c(disposable)
+        mDisposables.add(disposable)
     }
 
     /**

@@ -22,8 +22,8 @@ import com.velbeno.utility.singleton.Singleton;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.a.C;
-import g.n.b.a.l_2;
+import com.google.common.base.Splitter;
+import com.google.common.base.Joiner;
 import com.google.common.collect.Iterables;
 import common.service.plugin.traffic.DownloadNotifierArg;
 import switchconfig.SwitchConfigManager;
@@ -395,7 +395,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
         EXECUTOR.execute(() -> {
             Preferences prefs = EvdeLiaHistoryManager.getEvdeLiaPreference();
             if (prefs != null) {
-                String value = l_2.a(',').a(sPreDownloadIds);
+                String value = Joiner.on(',').join(sPreDownloadIds);
                 prefs.edit().putString(PREF_KEY_PRE_DOWNLOAD_IDS, value).apply();
             }
         });
@@ -499,7 +499,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
             Preferences prefs = EvdeLiaHistoryManager.getEvdeLiaPreference();
             if (prefs != null) {
                 String history = prefs.getString(PREF_KEY_PRE_DOWNLOAD_IDS, defaultValue);
-                C splitter = C.a(',').b();
+                Splitter splitter = Splitter.on(',').omitEmptyStrings();
                 Iterable<String> iter = splitter.a().a(history);
                 // Loaded ids are added to the current set, not swapped for it.
                 sPreDownloadIds.addAll(Sets.a(iter));

@@ -27,7 +27,7 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.IntentUtils;
 import com.velbeno.utility.Log;
 
-import i.c.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public abstract class MusicHelper extends EditorHelper {
     public EditorDelegate mEditorDelegate;
     public MusicV3Fragment mMusicFragment;
 
-    public a_2 mDisposable = new a_2();
+    public CompositeDisposable mDisposable = new CompositeDisposable();
     public MusicEditorState mMusicEditorState = new MusicEditorState();
     public MusicRecommendParams mMusicRecommendParams;
     public RecommendEditorMusicListManager mRecommendEditorMusicManager;

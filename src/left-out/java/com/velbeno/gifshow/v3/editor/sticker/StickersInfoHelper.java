@@ -33,7 +33,7 @@ import app.thread.TaskExecutor;
 import switchconfig.SwitchConfigManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import g.n.b.a.l_2;
+import com.google.common.base.Joiner;
 import com.google.common.collect.Iterables;
 
 import androidx.annotation.NonNull;
@@ -667,7 +667,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             return null;
         }
 
-        return "[" + l_2.a(',').a(stickerIdList) + "]";
+        return "[" + Joiner.on(',').join(stickerIdList) + "]";
     }
 
     // 取出新贴纸分组中的贴纸

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.camera.record.photo.event;
 
 import androidx.annotation.NonNull;
-import d.i.j.h_2;
+import androidx.core.util.Preconditions;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class TakePictureEvent {
 
   public TakePictureEvent(@NonNull TakePictureStatus status) {
     // A SUCCESS event has to be built with the picture file.
-    h_2.a(status != TakePictureStatus.SUCCESS);
+    Preconditions.checkArgument(status != TakePictureStatus.SUCCESS);
     mStatus = status;
     mPictureFile = null;
     mNeedRefreshAlbumIcon = false;

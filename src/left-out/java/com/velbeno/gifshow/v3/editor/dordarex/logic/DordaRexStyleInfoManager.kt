@@ -14,7 +14,7 @@ import com.velbeno.utility.CollectionUtils
 import com.velbeno.utility.Log
 import com.velbeno.utility.io.IOUtils
 import com.velbeno.utility.singleton.Singleton
-import g.n.b.a.l_2
+import com.google.common.base.Joiner as l_2
 import io.reactivex.Observable
 import java.io.File
 import java.util.Collections
@@ -129,7 +129,7 @@ object DordaRexStyleInfoManager {
             Log.e(TAG, "getNewStylesFromNet: ids is empty")
             return Observable.just(Collections.emptyList())
         }
-        val joinStr = l_2.a(',').a(ids)
+        val joinStr = l_2.on(',').join(ids)
         val idsText = "[$joinStr]"
         Log.i(TAG, "getNewStylesFromNet: $idsText")
         return DordaRexApiServiceManager.getApiService()!!

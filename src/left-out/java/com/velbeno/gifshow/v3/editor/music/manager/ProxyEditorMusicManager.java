@@ -5,7 +5,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.utility.Log;
 
-import i.c.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.annotation.Retention;
@@ -41,7 +41,7 @@ public class ProxyEditorMusicManager implements IEditorMusicManager {
     /**
      * Holds the selection subscriptions made in init and initCollectionEditorMusicManager.
      */
-    public final a_2 mAutoDisposable = new a_2();
+    public final CompositeDisposable mAutoDisposable = new CompositeDisposable();
 
     /**
      * 当前使用的音乐管理器的类型
@@ -206,6 +206,6 @@ public class ProxyEditorMusicManager implements IEditorMusicManager {
     }
 
     private void addToAutoDisposes(@androidx.annotation.NonNull Disposable disposable) {
-        mAutoDisposable.c(disposable);
+        mAutoDisposable.add(disposable);
     }
 }

@@ -22,10 +22,10 @@ import com.velbeno.utility.SafetyUriCalls
 import com.velbeno.utility.Utils
 import com.velbeno.utility.io.FileUtils
 import com.facebook.common.internal.Supplier
-import g.k.d.h.CloseableReference
+import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
 import g.k.e.SimpleDataSource
-import g.k.g.a.a.Fresco
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.drawable.ScaleTypeDrawable
@@ -126,10 +126,10 @@ public class AtlasMultipleBitmapCacheViewHolder(
                             })
                         }
                     })
-                    val dataSource = Fresco.a().fetchDecodedImage(builder.a(), null, ImageRequest.RequestLevel.FULL_FETCH)
+                    val dataSource = Fresco.getImagePipeline().fetchDecodedImage(builder.a(), null, ImageRequest.RequestLevel.FULL_FETCH)
                     dataSource
                 }
-            val controller = (Fresco.d().a_5(mPreviewImage.controller) as PipelineDraweeControllerBuilder)
+            val controller = (Fresco.newDraweeControllerBuilder().setOldController(mPreviewImage.controller) as PipelineDraweeControllerBuilder)
                 .a(dataSupplier) as PipelineDraweeControllerBuilder
             controller.a(object : BaseControllerListener<ImageInfo>() {
                     public override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {

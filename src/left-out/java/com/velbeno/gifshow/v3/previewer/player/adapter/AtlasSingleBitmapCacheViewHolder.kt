@@ -28,7 +28,7 @@ import com.velbeno.gifshow.widget.PicturesRecyclerViewConfig
 import com.velbeno.utility.Log
 import com.velbeno.utility.SafetyUriCalls
 import com.velbeno.utility.io.FileUtils
-import g.k.d.b.j_2
+import com.facebook.common.executors.UiThreadImmediateExecutorService as j_2
 import app.popup.util.PopupUtils
 import java.io.File
 import java.util.concurrent.Semaphore
@@ -134,7 +134,7 @@ class AtlasSingleBitmapCacheViewHolder(
 
                         override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
                         }
-                    }, j_2.b())
+                    }, j_2.getInstance())
 
                     return dataSource
                 }

@@ -21,7 +21,7 @@ import com.velbeno.utility.Log
 import com.velbeno.utility.TextUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import i.c.b.a_2
+import io.reactivex.disposables.CompositeDisposable as a_2
 import java.util.concurrent.TimeUnit
 
 private const val TAG = "DordaRexLoadingViewModel"
@@ -46,7 +46,7 @@ class DordaRexLoadingViewModel(private val dataList: List<QMedia>) : ViewModel()
         mGoToEditor.value = true
         // Later project callbacks and the image timer are detached once the editor opens.
         mProject.removeListener(mListener)
-        mPlayImagesDisposables.a()
+        mPlayImagesDisposables.clear()
     }
 
     private var mPlayImagesDisposables: a_2 = a_2()
@@ -135,7 +135,7 @@ class DordaRexLoadingViewModel(private val dataList: List<QMedia>) : ViewModel()
                 }) { DebugUtil.logError(it) }
 
         mGenerateImagesDisposable?.let {
-            mPlayImagesDisposables.c(it)
+            mPlayImagesDisposables.add(it)
         }
 
         // A single image gives one thumbnail, so no timer is started.
@@ -145,7 +145,7 @@ class DordaRexLoadingViewModel(private val dataList: List<QMedia>) : ViewModel()
         }
 
         // Cycle through the bitmaps; once analysis has started, stop at the last one until new frames arrive
-        mPlayImagesDisposables.c(Observable.interval(INTERVAL_PERIOD, TimeUnit.MILLISECONDS)
+        mPlayImagesDisposables.add(Observable.interval(INTERVAL_PERIOD, TimeUnit.MILLISECONDS)
                 .subscribeOn(ThreadSchedulers.computationScheduler)
                 .observeOn(ThreadSchedulers.defaultScheduler)
                 .subscribe({
@@ -209,7 +209,7 @@ class DordaRexLoadingViewModel(private val dataList: List<QMedia>) : ViewModel()
         Log.i(TAG, "onCleared() ")
         mProject.stop()
         mProject.removeListener(mListener)
-        mPlayImagesDisposables.a()
+        mPlayImagesDisposables.clear()
     }
 
     /**
