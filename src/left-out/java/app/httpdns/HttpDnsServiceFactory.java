@@ -6,7 +6,7 @@ import g.s.b.c.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import q.E;
+import okhttp3.OkHttpClient;
 import q.d_2;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -19,7 +19,7 @@ public final class HttpDnsServiceFactory {
      * keep the result.
      */
     public static KwaiResolveConfigService createKwaiResolveConfigService() {
-        E.a_2 builder = new E.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.a((d_2) null);
         // The same 15-second value goes to three separate setters, and each must be changed on its
         // own.
@@ -27,7 +27,7 @@ public final class HttpDnsServiceFactory {
         builder.b(15L, TimeUnit.SECONDS);
         builder.c(15L, TimeUnit.SECONDS);
         builder.a(new a_2("httpdns"));
-        E client = builder.a();
+        OkHttpClient client = builder.a();
         C.a_2 builder2 = new C.a_2();
         builder2.a("http://fake.example");
         builder2.a(client);

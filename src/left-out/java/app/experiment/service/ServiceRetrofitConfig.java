@@ -10,13 +10,13 @@ import io.reactivex.Scheduler;
 import java.util.HashMap;
 import java.util.Map;
 
-import q.E;
+import okhttp3.OkHttpClient;
 
 public class ServiceRetrofitConfig extends KwaiRetrofitConfig {
     /**
      * Shared by all instances and keyed by serviceKey; entries are never removed.
      */
-    public static Map<String, E> clientCache = new HashMap<>();
+    public static Map<String, OkHttpClient> clientCache = new HashMap<>();
     public String serviceKey;
     public Supplier<ServiceParams> paramsSupplier;
 
@@ -30,10 +30,10 @@ public class ServiceRetrofitConfig extends KwaiRetrofitConfig {
 
     // One client is shared per service key
     @Override
-    public E buildClient() {
+    public OkHttpClient buildClient() {
         // The first config built for a key fixes the client, including the 15 passed here; later
         // configs with that key reuse it.
-        E cachedClient = clientCache.get(this.serviceKey);
+        OkHttpClient cachedClient = clientCache.get(this.serviceKey);
         if (cachedClient == null) {
             cachedClient = createOkHttpClientBuilder(15).a();
             clientCache.put(this.serviceKey, cachedClient);

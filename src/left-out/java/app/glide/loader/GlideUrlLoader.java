@@ -10,7 +10,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import q.g_2;
+import okhttp3.Call;
 
 /**
  * Loads every GlideUrl as an InputStream through a fetcher built on the factory given at
@@ -18,9 +18,9 @@ import q.g_2;
  */
 public class GlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     
-    public final g_2.a_2 factory;
+    public final Call.Factory factory;
 
-    public GlideUrlLoader(@NonNull g_2.a_2 innerFactory) {
+    public GlideUrlLoader(@NonNull Call.Factory innerFactory) {
         this.factory = innerFactory;
     }
 
@@ -42,9 +42,9 @@ public class GlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
      */
     public static class GlideUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         
-        public final g_2.a_2 factory;
+        public final Call.Factory factory;
 
-        public GlideUrlLoaderFactory(@NonNull g_2.a_2 factory) {
+        public GlideUrlLoaderFactory(@NonNull Call.Factory factory) {
             this.factory = factory;
         }
 

@@ -36,7 +36,7 @@ import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.io.FileUtils;
 
-import d.i.a.m_2;
+import androidx.core.app.NotificationCompat;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -101,7 +101,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
             touchIntent = DownloadUtil.buildInstallIntent(task);
         }
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);
@@ -165,7 +165,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         }
         contentView.setOnClickPendingIntent(CameraUnitSession.download_control, DownloadUtil.buildPauseResumeIntent(task));
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);

@@ -4,7 +4,6 @@ import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.retrofit.model.Response;
 import com.velbeno.utility.NetworkUtils;
 
-import q.K;
 
 import retrofit2.HttpException;
 
@@ -19,7 +18,7 @@ public class UploadLoggerEnvironment {
     public String mIp = "unknownIp";
     public long mStartTime = CommonUtil.now();
 
-    public static void fill(K rawResponse, UploadLoggerEnvironment uploadLoggerEnvironment) {
+    public static void fill(okhttp3.Response rawResponse, UploadLoggerEnvironment uploadLoggerEnvironment) {
         // A null raw response leaves every default in place.
         if (rawResponse != null) {
             uploadLoggerEnvironment.mHost = rawResponse.B().url().h();

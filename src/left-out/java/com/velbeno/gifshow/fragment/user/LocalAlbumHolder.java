@@ -36,7 +36,7 @@ import com.velbeno.utility.singleton.Singleton;
 
 import g.k.e.l_2;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import g.k.g.a.a.g_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import app.feed.api.FeedHostService;
 import app.preferences.AppPreferences;
 import app.thread.ThreadSchedulers;
@@ -159,7 +159,7 @@ public class LocalAlbumHolder extends RecyclerView.ViewHolder {
         l_2 dataSourceSupplier = (l_2) view.getTag();
         if (dataSourceSupplier == null) {
             dataSourceSupplier = new l_2<>();
-            g_2 builder = (g_2) Fresco.newDraweeControllerBuilder();
+            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder();
             builder.a_5(view.getController());
             builder.a(dataSourceSupplier);
             view.setController(builder.build());

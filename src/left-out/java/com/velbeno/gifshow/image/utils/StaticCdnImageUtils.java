@@ -12,7 +12,7 @@ import com.velbeno.utility.NetworkUtils;
 import androidx.annotation.NonNull;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import g.k.g.a.a.g_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 
 import java.util.ArrayList;
@@ -102,17 +102,17 @@ public class StaticCdnImageUtils {
      * current controller is handed to the builder. An empty request array clears the controller.
      */
     public static void bindUrlToSimpleDraweeView(SimpleDraweeView simpleDraweeView, String url, boolean useSmallCache) {
-        g_2 pipelineControllerBuilder;
+        PipelineDraweeControllerBuilder pipelineControllerBuilder;
         ImageRequest[] buildRequests = buildRequests(url, useSmallCache);
         if (buildRequests.length > 0) {
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a(simpleDraweeView.getContext());
-            g_2 pipelineControllerBuilder2 = (g_2) controllerBuilder;
+            PipelineDraweeControllerBuilder pipelineControllerBuilder2 = (PipelineDraweeControllerBuilder) controllerBuilder;
             pipelineControllerBuilder2.a_5(simpleDraweeView.getController());
-            g_2 pipelineControllerBuilder3 = (g_2) pipelineControllerBuilder2;
+            PipelineDraweeControllerBuilder pipelineControllerBuilder3 = (PipelineDraweeControllerBuilder) pipelineControllerBuilder2;
             // All generated requests are passed together as one array, keeping their order.
             pipelineControllerBuilder3.a(buildRequests, false);
-            pipelineControllerBuilder = (g_2) pipelineControllerBuilder3;
+            pipelineControllerBuilder = (PipelineDraweeControllerBuilder) pipelineControllerBuilder3;
         } else {
             pipelineControllerBuilder = null;
         }

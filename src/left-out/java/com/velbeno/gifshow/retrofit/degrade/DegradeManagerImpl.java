@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Request;
 
 import q.D;
-import q.E;
-import q.K;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import q.f_2;
 
 import retrofit2.Call;
@@ -49,7 +49,7 @@ public final class DegradeManagerImpl implements DegradeManager {
 
     public static volatile DegradeManagerImpl sInstance;
 
-    public E mDegradeClient;
+    public OkHttpClient mDegradeClient;
 
     // -1 until a CDN has been picked for the current config
     public int mCurrentCdnIndex = -1;
@@ -148,10 +148,10 @@ public final class DegradeManagerImpl implements DegradeManager {
         return mConfig.mConfig.mCdnUrls.get(mCurrentCdnIndex);
     }
 
-    public E getDegradeClient() {
+    public OkHttpClient getDegradeClient() {
         // Built once on first use, then shared by wrapCall and the config fetch.
         if (mDegradeClient == null) {
-            E.a_2 builder = new E.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.a(15, TimeUnit.SECONDS);
             builder.b(15, TimeUnit.SECONDS);
             builder.c(15, TimeUnit.SECONDS);
@@ -201,7 +201,7 @@ public final class DegradeManagerImpl implements DegradeManager {
     // Fetches the config from a randomly chosen CDN, falling back to the other one after a short pause
     public void updateByCdn() {
         TaskExecutor.execute(() -> {
-            K response;
+            Response response;
             // A coin flip, so each CDN is tried first about half the time.
             boolean tx = !RANDOM.nextBoolean();
             String tryFirst;
@@ -273,7 +273,7 @@ public final class DegradeManagerImpl implements DegradeManager {
         return call;
     }
 
-    private K updateByCdn(String configCdn) {
+    private Response updateByCdn(String configCdn) {
         // Appends the current time in milliseconds as the v value, so every fetch uses a distinct
         // URL.
         String url = configCdn + System.currentTimeMillis();

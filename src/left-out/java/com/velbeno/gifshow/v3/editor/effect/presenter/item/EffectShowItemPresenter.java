@@ -27,7 +27,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.popup.view.library.widget.common.Popup;
 import app.popup.view.PopupViewFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import g.k.g.a.a.g_2;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.RoundedColorDrawable;
 
 import io.reactivex.subjects.PublishSubject;
@@ -71,7 +71,7 @@ public class EffectShowItemPresenter extends EffectBaseItemPresenter implements 
                     .addCdnUrls(urls)
                     .setResizeOptions(width, height)
                     .buildRequests();
-            g_2 builder = Fresco.newDraweeControllerBuilder()
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                     .a(requests)
                     .a(true);
             kwaiImageView.setController(builder.build());
