@@ -11,7 +11,7 @@ import q.d_2;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import u.C;
+import retrofit2.Retrofit;
 
 public final class HttpDnsServiceFactory {
     /**
@@ -28,7 +28,7 @@ public final class HttpDnsServiceFactory {
         builder.c(15L, TimeUnit.SECONDS);
         builder.a(new a_2("httpdns"));
         OkHttpClient client = builder.a();
-        C.a_2 builder2 = new C.a_2();
+        Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.a("http://fake.example");
         builder2.a(client);
         builder2.a(u.a.a.a_2.create());

@@ -6,7 +6,7 @@ import com.velbeno.gifshow.log.Logger;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.TextUtils;
 
-import g.o.e.r_2;
+import com.google.gson.JsonObject;
 import g.v.k.a.b.ConfigValueGetter;
 
 import java.lang.reflect.Type;
@@ -59,11 +59,11 @@ public class ExperimentManager {
         long costTime = getAbValueEndTime - getAbValueStartTime;
         // Slow AB value reads are reported
         if (costTime >= 50L) {
-            r_2 jsonParams = new r_2();
-            jsonParams.a("ab_key", key);
-            jsonParams.a("config", AppEnv.get().getGlobalGson().toJson(ABTest.getInstance().getABConfig(key)));
-            jsonParams.a("cost", String.valueOf(costTime));
-            jsonParams.a("process_name", SystemUtil.getProcessName(AppEnv.get().getAppContext()));
+            JsonObject jsonParams = new JsonObject();
+            jsonParams.addProperty("ab_key", key);
+            jsonParams.addProperty("config", AppEnv.get().getGlobalGson().toJson(ABTest.getInstance().getABConfig(key)));
+            jsonParams.addProperty("cost", String.valueOf(costTime));
+            jsonParams.addProperty("process_name", SystemUtil.getProcessName(AppEnv.get().getAppContext()));
             Logger.logCustomEventRatio("cost_get_ab_config", jsonParams.toString());
         }
         return abValue;

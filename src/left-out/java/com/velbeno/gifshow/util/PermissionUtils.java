@@ -12,7 +12,7 @@ import com.velbeno.utility.RomUtils;
 import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.TextUtils;
 
-import d.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import g.E.a.f_2;
 import com.google.common.collect.Iterables;
@@ -93,7 +93,7 @@ public class PermissionUtils {
      * granted.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return !(context == null || TextUtils.isEmpty(permission)) && a_2.a(context, permission) == 0;
+        return !(context == null || TextUtils.isEmpty(permission)) && ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**

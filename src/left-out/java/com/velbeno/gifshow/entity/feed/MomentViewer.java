@@ -6,7 +6,7 @@ import com.velbeno.utility.JsonUtils;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
-import g.n.e.JsonObject;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.SerializedName;

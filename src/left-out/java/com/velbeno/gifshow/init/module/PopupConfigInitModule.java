@@ -11,7 +11,7 @@ import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.gifshow.init.InitModule;
 import com.velbeno.utility.SystemUtil;
 
-import d.b.NotNull;
+import androidx.annotation.NonNull;
 import g.F.b.R;
 import g.Q.c.j.PopupEnvironment;
 import g.v.r.a.j.b.DisplayUtils;
@@ -47,7 +47,7 @@ public class PopupConfigInitModule extends InitModule {
   private static class DefaultToastViewAddListener implements ToastManager.ViewAddListener {
 
     @Override
-    public void onViewAdded(@NotNull View view, @NotNull ToastManager.Config config) {
+    public void onViewAdded(@NonNull View view, @NonNull ToastManager.Config config) {
       // Short toasts with a custom view are shown as a square box in Chinese locales
       if (config.getCustomView() != null && config.getText().length() <= 7 && SystemUtil.isChinaLanguage(DisplayUtils.getResources().getConfiguration().locale)) {
         // The box is at least 110dp square. At a density of 3 that comes to 330px.

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.push.api.PushApiService;
 import com.velbeno.gifshow.push.model.PushMessageData;
 import com.velbeno.retrofit.consumer.ResponseFunction;
 
-import i.c.f0.b.a;
+import io.reactivex.internal.functions.Functions;
 
 public class PushApiServiceImpl implements PushApiService {
     public static final String TAG = "push-api";
@@ -57,7 +57,7 @@ public class PushApiServiceImpl implements PushApiService {
         }
         PushApiRetrofitManager.getInstance().getPushApiService()
                 .reportPushClick(PushApiRetrofitManager.getInstance().getInitConfig().getPushClickUrl(), data.mPushInfo)
-                .subscribe(a.d(), a.d());
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
     }
 
@@ -72,6 +72,6 @@ public class PushApiServiceImpl implements PushApiService {
         }
         PushApiRetrofitManager.getInstance().getPushApiService()
                 .reportPushReceive(PushApiRetrofitManager.getInstance().getInitConfig().getPushReceiveUrl(), data.mPushInfo)
-                .subscribe(a.d(), a.d());
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 }

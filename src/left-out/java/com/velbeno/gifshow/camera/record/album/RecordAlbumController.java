@@ -14,10 +14,10 @@ import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.ViewUtil;
 
-import d.E.AutoTransition;
+import androidx.transition.AutoTransition;
 import d.E.E;
-import d.E.K;
-import d.E.TransitionManager;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 import androidx.annotation.NonNull;
 import d.g.d.ConstraintSet;
 
@@ -106,10 +106,10 @@ public class RecordAlbumController extends AlbumController implements IRecordCon
             // record guideline, otherwise to the music guideline.
             constraintSet.a(mAlbumLayout.getId(), 1, mode == 5 ? mRecordBtnGuideLine.getId() : mMusicBtnGuideLine.getId(), 2);
 
-            K transition = new AutoTransition();
+            Transition transition = new AutoTransition();
             transition.a(300L);
             ((E) transition).a(new g.s.k.d_2());
-            TransitionManager.a(mActionbarLayout, transition);
+            TransitionManager.beginDelayedTransition(mActionbarLayout, transition);
             constraintSet.b(mActionbarLayout);
         }
     }

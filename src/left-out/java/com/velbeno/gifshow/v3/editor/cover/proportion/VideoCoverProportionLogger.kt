@@ -8,7 +8,7 @@ import com.velbeno.gifshow.log.Logger
 import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorDelegate
 
-import g.n.e.k_2
+import com.google.gson.JsonObject as k_2
 import g.s.t.g.a.i_2
 
 object VideoCoverProportionLogger {
@@ -27,7 +27,7 @@ object VideoCoverProportionLogger {
     val elementPackage = ClientEvent.ElementPackage().apply {
       action2 = "COVER_ADJUST_SCALE_DETAIL"
       params = k_2().apply {
-        a("detail_name", mapRatioStrToLog(ratio))
+        addProperty("detail_name", mapRatioStrToLog(ratio))
       }.toString()
     }
     Logger.logClickEvent(1, elementPackage, null)
