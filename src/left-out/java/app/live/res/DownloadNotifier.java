@@ -36,9 +36,9 @@ import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.io.FileUtils;
 
-import d.i.a.m_2;
+import androidx.core.app.NotificationCompat;
 
-import g.k.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
             touchIntent = DownloadUtil.buildInstallIntent(task);
         }
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);
@@ -165,7 +165,7 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
         }
         contentView.setOnClickPendingIntent(CameraUnitSession.download_control, DownloadUtil.buildPauseResumeIntent(task));
 
-        m_2.d_2 notificationBuilder = new m_2.d_2(AppContextHolder.get().getAppContext(), "download_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(AppContextHolder.get().getAppContext(), "download_channel");
         notificationBuilder.a(contentView);
         notificationBuilder.a(System.currentTimeMillis());
         notificationBuilder.c(0);
@@ -296,8 +296,8 @@ public class DownloadNotifier implements DownloadNotificationPerformer {
 
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(SafetyUriCalls.parseUriFromString(subtitle))
                 .build();
-        d_2.a().prefetchToDiskCache(imageRequest, null);
-        d_2.a().prefetchToBitmapCache(imageRequest, null);
+        Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, null);
+        Fresco.getImagePipeline().prefetchToBitmapCache(imageRequest, null);
     }
 
     public final String formatSize(long size) {

@@ -12,10 +12,10 @@ import com.velbeno.utility.RomUtils;
 import com.velbeno.utility.SafetyUriCalls;
 import com.velbeno.utility.TextUtils;
 
-import d.i.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import g.E.a.f_2;
-import g.n.b.b.ha;
+import com.google.common.collect.Iterables;
 import app.popup.dialog.ConfirmDialog;
 import app.popup.dialog.PopupDialogs;
 
@@ -93,7 +93,7 @@ public class PermissionUtils {
      * granted.
      */
     public static boolean hasPermission(Context context, String permission) {
-        return !(context == null || TextUtils.isEmpty(permission)) && a_2.a(context, permission) == 0;
+        return !(context == null || TextUtils.isEmpty(permission)) && ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**
@@ -217,7 +217,7 @@ public class PermissionUtils {
                             }
                         }
                         if (noTipsPermissionList.size() > 0) {
-                            PermissionUtils.showGrantPermission(activity, ha.a(noTipsPermissionList, String.class));
+                            PermissionUtils.showGrantPermission(activity, Iterables.toArray(noTipsPermissionList, String.class));
                         }
                     }
                 }

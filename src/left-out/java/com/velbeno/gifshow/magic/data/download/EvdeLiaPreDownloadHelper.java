@@ -22,9 +22,9 @@ import com.velbeno.utility.singleton.Singleton;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.a.C;
-import g.n.b.a.l_2;
-import g.n.b.b.ha;
+import com.google.common.base.Splitter;
+import com.google.common.base.Joiner;
+import com.google.common.collect.Iterables;
 import common.service.plugin.traffic.DownloadNotifierArg;
 import switchconfig.SwitchConfigManager;
 import app.thread.TaskExecutor;
@@ -206,7 +206,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
 
         // The lookup works on a copy of the tab's face list.
         List<MagicEmoji.EvdeLia> list = new ArrayList<>(magicEmoji.mMagicFaces);
-        int currentIndex = ha.d(list, input -> TextUtils.equals(input.mId, evdeLia.mId));
+        int currentIndex = Iterables.indexOf(list, input -> TextUtils.equals(input.mId, evdeLia.mId));
         if (currentIndex == -1) {
             Log.i(TAG, "没有找到tab下的魔表位置 " + magicEmoji.mName);
             return null;
@@ -231,7 +231,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
             return null;
         }
 
-        int currentIndex = ha.d(list, input -> TextUtils.equals(input.mId, subFace.mId));
+        int currentIndex = Iterables.indexOf(list, input -> TextUtils.equals(input.mId, subFace.mId));
         if (currentIndex == -1) {
             Log.i(TAG, "没有找到父魔表下的子魔表位置 " + subFace.mName);
             return null;
@@ -251,7 +251,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
     // 找当前热门下的前3个魔表
     public static List<MagicEmoji.EvdeLia> findTop3Hot() {
         // The hot tab is the one with mTabType 0. With no such tab, the result is an empty list.
-        MagicEmoji hotEmoji = ha.f(MagicEmojiDataHub.getInstance().all(), magic -> magic.mTabType == 0).orNull();
+        MagicEmoji hotEmoji = Iterables.tryFind(MagicEmojiDataHub.getInstance().all(), magic -> magic.mTabType == 0).orNull();
         if (hotEmoji == null) {
             return Lists.a();
         }
@@ -395,7 +395,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
         EXECUTOR.execute(() -> {
             Preferences prefs = EvdeLiaHistoryManager.getEvdeLiaPreference();
             if (prefs != null) {
-                String value = l_2.a(',').a(sPreDownloadIds);
+                String value = Joiner.on(',').join(sPreDownloadIds);
                 prefs.edit().putString(PREF_KEY_PRE_DOWNLOAD_IDS, value).apply();
             }
         });
@@ -499,7 +499,7 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
             Preferences prefs = EvdeLiaHistoryManager.getEvdeLiaPreference();
             if (prefs != null) {
                 String history = prefs.getString(PREF_KEY_PRE_DOWNLOAD_IDS, defaultValue);
-                C splitter = C.a(',').b();
+                Splitter splitter = Splitter.on(',').omitEmptyStrings();
                 Iterable<String> iter = splitter.a().a(history);
                 // Loaded ids are added to the current set, not swapped for it.
                 sPreDownloadIds.addAll(Sets.a(iter));

@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearSnapHelper;
-import d.x.a.OrientationHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
- * Snaps the child picked by findStartView so that its d() aligns with f(), then reports the
- * adapter position once scrolling comes to rest there.
+ * Snaps the child picked by findStartView so that its d() lines up with f(), then reports that
+ * child's adapter position once the snap settles there.
  */
-public class StartSnapHelper extends LinearSnapHelper {
+public class StartPagerSnapHelper extends PagerSnapHelper {
    public OrientationHelper mVerticalHelper;
    public OrientationHelper mHorizontalHelper;
 
    /**
-    * Raised by findSnapView or a settling scroll, and lowered when the listener sees the scroll go
-    * idle.
+    * Set by findSnapView and by a settling scroll, and cleared by the scroll listener when the
+    * scroll goes idle.
     */
    public boolean mSnapping;
    public OnSnapListener mOnSnapListener;
@@ -34,15 +34,16 @@ public class StartSnapHelper extends LinearSnapHelper {
             mSnapping = true;
          }
 
-         // Nothing is reported unless a snap preceded this idle state.
+         // Only an idle state that follows snapping reports anything; a scroll that stops without
+         // a snap stays silent.
          if (newState == RecyclerView.SCROLL_STATE_IDLE && mSnapping) {
             mSnapping = false;
 
             if (mOnSnapListener != null) {
                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                OrientationHelper helper = null;
-               // This checks vertical before horizontal, the reverse of findSnapView; both agree
-               // only when one axis scrolls.
+               // Vertical is checked first here, while findSnapView checks horizontal first; the
+               // two agree only when a single axis scrolls.
                if (layoutManager.canScrollVertically()) {
                   helper = getVerticalHelper(layoutManager);
                } else if (layoutManager.canScrollHorizontally()) {
@@ -54,19 +55,19 @@ public class StartSnapHelper extends LinearSnapHelper {
                }
 
                View visibleChild = findFirstVisibleChild(layoutManager, helper);
+
                if (visibleChild == null) {
                   return;
                }
 
-               // Exact alignment is required; a child resting off f() by any amount is not
-               // reported.
-               if (helper.d(visibleChild) != helper.f()) {
+               // Reports only when the first visible child sits exactly at f(); stopping even one
+               // pixel off is skipped.
+               if (helper.getDecoratedStart(visibleChild) != helper.getStartAfterPadding()) {
                   return;
                }
 
                int adapterPosition = recyclerView.getChildAdapterPosition(visibleChild);
-               // Filters out invalid positions, positions at or past the item count, and the
-               // position already reported.
+               // Skips invalid or out-of-range positions and any repeat of the last reported one.
                if (adapterPosition >= 0 && adapterPosition < layoutManager.getItemCount() && mSnapPosition != adapterPosition) {
                   mSnapPosition = adapterPosition;
                   mOnSnapListener.onSnap(adapterPosition);
@@ -80,7 +81,7 @@ public class StartSnapHelper extends LinearSnapHelper {
    @Override
    public void attachToRecyclerView(RecyclerView recyclerView) {
       super.attachToRecyclerView(recyclerView);
-      // Removing the listener before adding it prevents a duplicate when attach is called again.
+      // Removing first keeps a repeated attach from adding the listener twice.
       recyclerView.removeOnScrollListener(mScrollListener);
       recyclerView.addOnScrollListener(mScrollListener);
    }
@@ -94,14 +95,14 @@ public class StartSnapHelper extends LinearSnapHelper {
          view = findStartView(layoutManager, getVerticalHelper(layoutManager));
       }
 
-      // A null snap target clears the flag, so the following idle state stays silent.
+      // A null view means no snap, so the next idle state reports nothing.
       mSnapping = view != null;
       return view;
    }
 
    @Override
    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
-      // Holds x at index 0 and y at index 1; a non-scrolling axis keeps 0.
+      // Index 0 holds x and index 1 holds y; an axis that cannot scroll stays 0.
       int[] out = new int[]{0, 0};
       if (layoutManager.canScrollHorizontally()) {
          out[0] = this.distanceToStart(targetView, this.getHorizontalHelper(layoutManager));
@@ -122,9 +123,9 @@ public class StartSnapHelper extends LinearSnapHelper {
          if (visibleChild == null) {
             return null;
          } else {
-            // E.g. 300 over 500 is 0.6, which keeps this child; 200 over 500 is 0.4, which takes
-            // the next. If b() is 0 the result is infinity or NaN, and NaN picks the next child.
-            float visibleRate = (float) helper.a(visibleChild) / (float) helper.b(visibleChild);
+            // E.g. a()=300 and b()=500 give 0.6, which keeps this child; a()=200 gives 0.4, which
+            // moves on to the next. A zero b() gives infinity or NaN, and NaN fails the test.
+            float visibleRate = (float) helper.getDecoratedEnd(visibleChild) / (float) helper.getDecoratedMeasurement(visibleChild);
             if (visibleRate >= 0.5F) {
                return visibleChild;
             } else {
@@ -136,17 +137,17 @@ public class StartSnapHelper extends LinearSnapHelper {
    }
 
    /**
-    * Finds the first child in layout order whose d()..a() overlaps f()..b(); null if none
-    * overlaps.
+    * Returns the first child in layout order whose d()..a() range overlaps f()..b(), or null if no
+    * child does.
     */
    private View findFirstVisibleChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-      int start = helper.f();
-      int end = helper.b();
+      int start = helper.getStartAfterPadding();
+      int end = helper.getEndAfterPadding();
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         int childStart = helper.d(child);
-         int childEnd = helper.a(child);
+         int childStart = helper.getDecoratedStart(child);
+         int childEnd = helper.getDecoratedEnd(child);
          if (childStart < end && childEnd > start) {
             return child;
          }
@@ -156,15 +157,15 @@ public class StartSnapHelper extends LinearSnapHelper {
    }
 
    /**
-    * Finds the first child whose d() is not before visibleChild's a(); null if none exists, which
-    * means no snap.
+    * Returns the first child whose d() is at or past visibleChild's a(), or null if none is laid
+    * out, which leaves nothing to snap to.
     */
    private View findNextChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, View visibleChild) {
-      int childEnd = helper.a(visibleChild);
+      int childEnd = helper.getDecoratedEnd(visibleChild);
 
       for (int i = 0; i < layoutManager.getChildCount(); ++i) {
          View child = layoutManager.getChildAt(i);
-         if (childEnd <= helper.d(child)) {
+         if (childEnd <= helper.getDecoratedStart(child)) {
             return child;
          }
       }
@@ -173,14 +174,14 @@ public class StartSnapHelper extends LinearSnapHelper {
    }
 
    private int distanceToStart(View targetView, OrientationHelper helper) {
-      // E.g. d()=120 and f()=20 need a scroll of 100.
-      return helper.d(targetView) - helper.f();
+      // E.g. d()=120 and f()=20 give a scroll of 100.
+      return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
    }
 
    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-      // Created on first use from that layoutManager and kept for later calls.
+      // Built once from the first layoutManager passed in and reused after that.
       if (this.mHorizontalHelper == null) {
-         this.mHorizontalHelper = OrientationHelper.a(layoutManager);
+         this.mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
       }
 
       return this.mHorizontalHelper;
@@ -188,7 +189,7 @@ public class StartSnapHelper extends LinearSnapHelper {
 
    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
       if (this.mVerticalHelper == null) {
-         this.mVerticalHelper = OrientationHelper.b(layoutManager);
+         this.mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
       }
 
       return this.mVerticalHelper;
