@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Printer;
 
-import app.util.Logger2;
+import app.apm.common.util.Logger2;
 import kuaishou.perf.block.MainThreadBlockDetector;
 
 /**

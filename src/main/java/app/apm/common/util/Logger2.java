@@ -25,4 +25,24 @@ public final class Logger2 {
   public static void logMessage(String message) {
     Log.w(TAG, message);
   }
+
+  /** Logs a step of a monitor (started, stopped, uploaded). */
+  public static void info(String message) {
+    Log.i(TAG, message);
+  }
+
+  /** Logs String.format(format, args) for debugging, as log does. */
+  public static void debug(String format, Object... args) {
+    log(format, args);
+  }
+
+  /** Logs something that went wrong. */
+  public static void error(String message) {
+    Log.e(TAG, message);
+  }
+
+  /** Logs a detail too frequent for the other levels (one per sample). */
+  public static void verbose(String message) {
+    Log.v(TAG, message);
+  }
 }

@@ -1200,7 +1200,7 @@ public final class ClientStat {
     }
 
     // field 1
-    public int messageWhat;
+    public String messageWhat;
 
     // field 2
     public String messageRunnable;
@@ -1215,10 +1215,10 @@ public final class ClientStat {
     public long calcBlockOverhead;
 
     // field 6
-    public com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample stackTraceSample;
+    public com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample[] stackTraceSample;
 
     // field 7
-    public com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample systemTraceSample;
+    public com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample[] systemTraceSample;
 
     // field 8
     public String processName;
@@ -1228,13 +1228,13 @@ public final class ClientStat {
     }
 
     public MainThreadBlockEvent clear() {
-      messageWhat = 0;
+      messageWhat = "";
       messageRunnable = "";
       handlerClassName = "";
       blockDuration = 0L;
       calcBlockOverhead = 0L;
-      stackTraceSample = null;
-      systemTraceSample = null;
+      stackTraceSample = com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample.emptyArray();
+      systemTraceSample = com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample.emptyArray();
       processName = "";
       cachedSize = -1;
       return this;
@@ -1242,8 +1242,8 @@ public final class ClientStat {
 
     @Override
     public void writeTo(com.google.protobuf.nano.CodedOutputByteBufferNano output) throws java.io.IOException {
-      if (messageWhat != 0) {
-        output.writeInt32(1, messageWhat);
+      if (messageWhat != null && !messageWhat.equals("")) {
+        output.writeString(1, messageWhat);
       }
       if (messageRunnable != null && !messageRunnable.equals("")) {
         output.writeString(2, messageRunnable);
@@ -1258,10 +1258,18 @@ public final class ClientStat {
         output.writeInt64(5, calcBlockOverhead);
       }
       if (stackTraceSample != null) {
-        output.writeMessage(6, stackTraceSample);
+        for (int i = 0; i < stackTraceSample.length; i++) {
+          if (stackTraceSample[i] != null) {
+            output.writeMessage(6, stackTraceSample[i]);
+          }
+        }
       }
       if (systemTraceSample != null) {
-        output.writeMessage(7, systemTraceSample);
+        for (int i = 0; i < systemTraceSample.length; i++) {
+          if (systemTraceSample[i] != null) {
+            output.writeMessage(7, systemTraceSample[i]);
+          }
+        }
       }
       if (processName != null && !processName.equals("")) {
         output.writeString(8, processName);
@@ -1272,8 +1280,8 @@ public final class ClientStat {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (messageWhat != 0) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt32Size(1, messageWhat);
+      if (messageWhat != null && !messageWhat.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(1, messageWhat);
       }
       if (messageRunnable != null && !messageRunnable.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(2, messageRunnable);
@@ -1288,10 +1296,18 @@ public final class ClientStat {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeInt64Size(5, calcBlockOverhead);
       }
       if (stackTraceSample != null) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, stackTraceSample);
+        for (int i = 0; i < stackTraceSample.length; i++) {
+          if (stackTraceSample[i] != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(6, stackTraceSample[i]);
+          }
+        }
       }
       if (systemTraceSample != null) {
-        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, systemTraceSample);
+        for (int i = 0; i < systemTraceSample.length; i++) {
+          if (systemTraceSample[i] != null) {
+            size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeMessageSize(7, systemTraceSample[i]);
+          }
+        }
       }
       if (processName != null && !processName.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(8, processName);
@@ -1306,8 +1322,8 @@ public final class ClientStat {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            messageWhat = input.readInt32();
+          case 10: {
+            messageWhat = input.readString();
             break;
           }
           case 18: {
@@ -1327,17 +1343,25 @@ public final class ClientStat {
             break;
           }
           case 50: {
-            if (stackTraceSample == null) {
-              stackTraceSample = new com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample();
+            int i = stackTraceSample == null ? 0 : stackTraceSample.length;
+            com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample[] newArray = new com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample[i + 1];
+            if (i != 0) {
+              System.arraycopy(stackTraceSample, 0, newArray, 0, i);
             }
-            input.readMessage(stackTraceSample);
+            newArray[i] = new com.kuaishou.client.log.stat.packages.nano.ClientStat.StackTraceSample();
+            input.readMessage(newArray[i]);
+            stackTraceSample = newArray;
             break;
           }
           case 58: {
-            if (systemTraceSample == null) {
-              systemTraceSample = new com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample();
+            int i = systemTraceSample == null ? 0 : systemTraceSample.length;
+            com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample[] newArray = new com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample[i + 1];
+            if (i != 0) {
+              System.arraycopy(systemTraceSample, 0, newArray, 0, i);
             }
-            input.readMessage(systemTraceSample);
+            newArray[i] = new com.kuaishou.client.log.stat.packages.nano.ClientStat.SystemTraceSample();
+            input.readMessage(newArray[i]);
+            systemTraceSample = newArray;
             break;
           }
           case 66: {

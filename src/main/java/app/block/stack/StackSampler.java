@@ -8,8 +8,9 @@ import android.os.Process;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import app.util.Logger2;
-import app.util.ProcessCompat;
+import app.apm.config.MonitorContext;
+import app.apm.common.util.Logger2;
+import app.apm.common.util.ProcessCompat;
 
 /**
  * @description:  堆栈追踪，它的效果相当于是Java 的CPU profiler
@@ -46,7 +47,7 @@ public class StackSampler {
         this.sampleInterval = sampleInterval;
         samplerHandler = new Handler(samplerThread.getLooper());
 
-        if (ProcessCompat.isMainProcess()) {
+        if (ProcessCompat.isMainProcess(MonitorContext.getInstance().getApplication())) {
             Logger2.debug("Start sampling stack trace, sampling buffer size is " + bufferSize
                     + ", sample interval is: "
                     + this.sampleInterval);

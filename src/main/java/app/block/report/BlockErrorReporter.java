@@ -1,7 +1,7 @@
 package app.block.report;
 
 import app.block.listener.BlockEventReporter;
-import app.util.Logger2;
+import app.apm.common.util.Logger2;
 
 /**
  * Static entry points that forward exceptions to the reporter's logger. The two named variants

@@ -7,7 +7,7 @@ import app.block.MainThreadBlockEventInfo;
 import app.block.stack.StackSample;
 import trace.hook.entry.record.TraceRecord;
 import app.util.DownloadExtras;
-import app.util.Logger2;
+import app.apm.common.util.Logger2;
 
 /**
  * @description: 负责对block事件的上传
@@ -71,7 +71,7 @@ public class BlockEventReporter implements BlockEventListener {
 
         Logger2.info("block event upload");
         System.err.println("==BLOCK== event detect, details as follow :\n " + event.toString());
-        MonitorContext.getInstance().getLogger().logEvent(event);
+        MonitorContext.getInstance().getLogger().logMainThreadBlock(event);
 
     }
 
