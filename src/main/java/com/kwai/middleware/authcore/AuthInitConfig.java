@@ -2,7 +2,7 @@ package com.kwai.middleware.authcore;
 
 import android.content.Context;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Supplies the application context and service name; neither may be null.

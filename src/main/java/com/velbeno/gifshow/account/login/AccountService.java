@@ -2,9 +2,9 @@ package com.velbeno.gifshow.account.login;
 
 import com.kwai.framework.model.user.QCurrentUser;
 
-import shared.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public interface AccountService {
 
