@@ -4,7 +4,7 @@ import com.kwai.framework.model.user.QCurrentUser;
 
 import androidx.annotation.NonNull;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public interface AccountService {
 
