@@ -349,14 +349,25 @@ public final class EditorSdk2Utils {
   }
 
   /**
-   * A colour filter of the given kind (the engine's colour filter type, carried as the param's id)
-   * for BitmapFilterRenderer; the strength and the look-up resources are the engine's own and are
-   * not kept here.
+   * A colour filter of the given kind (the engine's colour filter type, also carried as the param's
+   * id) with its strength and look-up resources, for BitmapFilterRenderer.
    */
   public static EditorSdk2.ColorFilterParam createColorFilterParam(int type, double intensity,
       String[] resourcePaths) {
     EditorSdk2.ColorFilterParam param = new EditorSdk2.ColorFilterParam();
     param.id = type;
+    param.type = type;
+    param.intensity = (float) intensity;
+    param.resourceFiles = resourcePaths;
+    return param;
+  }
+
+  /** The engine's plain beauty filter of the given kind with its bright and soft strengths. */
+  public static EditorSdk2.BeautyFilterParam createBeautyFilterParam(int type, int bright, int soft) {
+    EditorSdk2.BeautyFilterParam param = new EditorSdk2.BeautyFilterParam();
+    param.type = type;
+    param.bright = bright;
+    param.soft = soft;
     return param;
   }
 

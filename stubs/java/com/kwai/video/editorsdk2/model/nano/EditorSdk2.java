@@ -1873,6 +1873,9 @@ public interface EditorSdk2 {
     }
 
     public int id;
+    public int type;
+    public float intensity;
+    public String[] resourceFiles;
 
     public ColorFilterParam() {
       clear();
@@ -1880,6 +1883,9 @@ public interface EditorSdk2 {
 
     public ColorFilterParam clear() {
       id = 0;
+      type = 0;
+      intensity = 0F;
+      resourceFiles = WireFormatNano.EMPTY_STRING_ARRAY;
       cachedSize = -1;
       return this;
     }
@@ -1954,11 +1960,18 @@ public interface EditorSdk2 {
     }
 
 
+    public int type;
+    public int bright;
+    public int soft;
+
     public BeautyFilterParam() {
       clear();
     }
 
     public BeautyFilterParam clear() {
+      type = 0;
+      bright = 0;
+      soft = 0;
       cachedSize = -1;
       return this;
     }
@@ -2874,6 +2887,7 @@ public interface EditorSdk2 {
     public float faceShadowIntensity;
     public float clarityIntensity;
     public Map<Integer, DeformParam> deformParams;
+    public BasicAdjustParam basicAdjustParam;
 
     public WesterosBeautyFilterParam() {
       clear();
@@ -2892,6 +2906,7 @@ public interface EditorSdk2 {
       faceShadowIntensity = 0F;
       clarityIntensity = 0F;
       deformParams = null;
+      basicAdjustParam = null;
       cachedSize = -1;
       return this;
     }
@@ -3265,7 +3280,7 @@ public interface EditorSdk2 {
       return _emptyArray;
     }
 
-    public int type;
+    public String type;
     public String resourceDir;
     public float intensity;
     public int priority;
@@ -3275,7 +3290,7 @@ public interface EditorSdk2 {
     }
 
     public WesterosMakeupResource clear() {
-      type = 0;
+      type = "";
       resourceDir = "";
       intensity = 0F;
       priority = 0;
@@ -3294,8 +3309,8 @@ public interface EditorSdk2 {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.type != 0) {
-        output.writeInt32(1, this.type);
+      if (!this.type.equals("")) {
+        output.writeString(1, this.type);
       }
       if (!this.resourceDir.equals("")) {
         output.writeString(2, this.resourceDir);
@@ -3312,8 +3327,8 @@ public interface EditorSdk2 {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.type != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.type);
+      if (!this.type.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.type);
       }
       if (!this.resourceDir.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(2, this.resourceDir);
@@ -3334,8 +3349,8 @@ public interface EditorSdk2 {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.type = input.readInt32();
+          case 10: {
+            this.type = input.readString();
             break;
           }
           case 18: {
@@ -3382,7 +3397,7 @@ public interface EditorSdk2 {
       return _emptyArray;
     }
 
-    public int mode;
+    public String mode;
     public float indensity;
 
     public WesterosMakeupAdjust() {
@@ -3390,7 +3405,7 @@ public interface EditorSdk2 {
     }
 
     public WesterosMakeupAdjust clear() {
-      mode = 0;
+      mode = "";
       indensity = 0F;
       cachedSize = -1;
       return this;
@@ -3407,8 +3422,8 @@ public interface EditorSdk2 {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (this.mode != 0) {
-        output.writeInt32(1, this.mode);
+      if (!this.mode.equals("")) {
+        output.writeString(1, this.mode);
       }
       if (Float.floatToIntBits(this.indensity) != Float.floatToIntBits(0F)) {
         output.writeFloat(2, this.indensity);
@@ -3419,8 +3434,8 @@ public interface EditorSdk2 {
     @Override
     protected int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (this.mode != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, this.mode);
+      if (!this.mode.equals("")) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.mode);
       }
       if (Float.floatToIntBits(this.indensity) != Float.floatToIntBits(0F)) {
         size += CodedOutputByteBufferNano.computeFloatSize(2, this.indensity);
@@ -3435,8 +3450,8 @@ public interface EditorSdk2 {
         switch (tag) {
           case 0:
             return this;
-          case 8: {
-            this.mode = input.readInt32();
+          case 10: {
+            this.mode = input.readString();
             break;
           }
           case 21: {

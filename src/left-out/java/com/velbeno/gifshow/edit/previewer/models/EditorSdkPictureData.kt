@@ -13,7 +13,7 @@ import com.velbeno.gifshow.edit.previewer.utils.PicturePrettifyDraftUtils
 import com.velbeno.gifshow.edit.previewer.utils.PostEditorSdkUtil
 import com.velbeno.gifshow.util.DebugUtil
 
-import l.g.b_2
+import kotlin.math.roundToInt
 
 const val DEFAULT_ASSET_TRANSFORMED_SCALE = 1.0f
 
@@ -31,7 +31,7 @@ val EMPTY_ANIMATED_SUB_ASSET_ARRAY: Array<EditorSdk2.AnimatedSubAsset> = arrayOf
 
 // 保留两位小数
 private fun remainTwo(f: Float): Float {
-    return (b_2.a(f * 100) / 100.0).toFloat()
+    return ((f * 100).roundToInt() / 100.0).toFloat()
 }
 
 /**
