@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.util;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** Number helpers. */
+public final class MathUtil {
+  private MathUtil() {
+  }
+
+  /** value rounded half-up to the given number of decimal places, e.g. (2, 0.355f) gives 0.36f. */
+  public static float floatValue(int scale, float value) {
+    return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).floatValue();
+  }
+}
