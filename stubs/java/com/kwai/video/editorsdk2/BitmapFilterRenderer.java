@@ -45,6 +45,18 @@ public class BitmapFilterRenderer {
     return true;
   }
 
+  /**
+   * Filters target in place with the project's colour filter and then its enhance colour filter;
+   * answers whether either changed it.
+   */
+  public boolean filterBitmap(Bitmap target, EditorSdk2.VideoEditorProject project) {
+    if (project == null) {
+      return false;
+    }
+    boolean changed = filterBitmap(target, null, project.colorFilter, null);
+    return filterBitmap(target, null, project.enhanceColorFilter, null) || changed;
+  }
+
   private static int clamp(float value) {
     return Math.max(0, Math.min(255, Math.round(value)));
   }

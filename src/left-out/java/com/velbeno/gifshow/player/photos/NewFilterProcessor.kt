@@ -262,7 +262,7 @@ class NewFilterProcessor(private val bitmapFilterRendererManager: BitmapFilterRe
                 process(ref.get(), sourceBitmap)
                 // The caller gets its own clone. The finally block always closes the local
                 // reference, including when process throws.
-                return CloseableReference.cloneOrNull(ref)
+                return CloseableReference.cloneOrNull(ref)!!
             } finally {
                 CloseableReference.closeSafely(ref)
             }

@@ -3,6 +3,7 @@ package com.velbeno.gifshow.edit.draft;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
+import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
@@ -30,5 +31,9 @@ public final class DraftGetUtils {
 
   public static ColorFilterDraft getColorFilterDraft(WorkspaceDraft workspaceDraft) {
     return workspaceDraft.getColorFilterDraft();
+  }
+
+  public static EnhanceColorFilterDraft getEnhanceColorFilterDraft(WorkspaceDraft workspaceDraft) {
+    return workspaceDraft.getEnhanceColorFilterDraft();
   }
 }

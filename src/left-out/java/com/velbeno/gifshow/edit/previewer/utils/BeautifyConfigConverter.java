@@ -38,7 +38,7 @@ public final class BeautifyConfigConverter {
     if (id >= 0) {
       BiMap<BeautifyPart, String> serverToLocal = BeautifyConfigMap.sMap.inverse();
 
-      Map<String, Float> map = Maps.c();
+      Map<String, Float> map = Maps.newHashMap();
       for (Beauty.Item item : beauty.getItemList()) {
         // BeautifyPart.valueOf throws IllegalArgumentException when the draft id's name matches no
         // enum constant. The map key is the config field name looked up through the inverted sMap.

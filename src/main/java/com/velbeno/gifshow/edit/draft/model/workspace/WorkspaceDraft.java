@@ -2,6 +2,7 @@ package com.velbeno.gifshow.edit.draft.model.workspace;
 
 import androidx.annotation.NonNull;
 
+import com.kuaishou.edit.draft.EnhanceColorFilter;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.BaseDraft;
@@ -11,6 +12,7 @@ import com.velbeno.gifshow.edit.draft.model.beauty.EditBeautyDraft;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
+import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.frame.PreviewDraft;
 import com.velbeno.gifshow.edit.draft.model.kuaishan.KuaishanDraft;
 import com.velbeno.gifshow.edit.draft.model.lyric.LyricDraft;
@@ -223,6 +225,10 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mVoiceDraft;
   }
 
+  public EnhanceColorFilterDraft getEnhanceColorFilterDraft() {
+    return ensureItem().mEnhanceColorFilterDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -238,6 +244,7 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     ThemeDraft mThemeDraft;
     PreviewDraft mPreviewDraft;
     VoiceDraft mVoiceDraft;
+    EnhanceColorFilterDraft mEnhanceColorFilterDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -260,9 +267,13 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
           mRoot);
       mVoiceDraft = new VoiceDraft(dir,
           workspace.hasOriginalVoice() ? workspace.getOriginalVoice() : null, mRoot);
+      // The workspace message here has no list of enhance colour filters, so they are kept for
+      // the open draft only and are not written into the workspace.
+      mEnhanceColorFilterDraft = new EnhanceColorFilterDraft(dir,
+          Collections.<EnhanceColorFilter>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
-          mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft);
+          mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */
