@@ -70,7 +70,7 @@ abstract class PicturesRepo(
                 animatedSubAssetArray,
                 prettifyInfo = prettifyInfo,
                 originPictureSize = originPictureSize,
-                draftEnhanceColorFilterFromIndex = draftEnhanceColorFilterFromIndex
+                draftEnhanceColorFilter = draftEnhanceColorFilterFromIndex
         )
     }
 
@@ -108,7 +108,7 @@ abstract class PicturesRepo(
                 loadedPictureSizeList
             }
                     .subscribeOn(ThreadSchedulers.computationScheduler)
-                    .observeOn(ThreadSchedulers.MAIN)
+                    .observeOn(ThreadSchedulers.defaultScheduler)
         }
     }
 }
