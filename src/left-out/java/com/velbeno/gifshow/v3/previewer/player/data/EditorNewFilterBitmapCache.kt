@@ -21,7 +21,7 @@ import com.velbeno.gifshow.util.FrescoDebugUtils
 import com.velbeno.gifshow.v3.previewer.player.EditorPictureUtils
 import com.velbeno.utility.Log
 
-import g.k.d.b.j_2
+import com.facebook.common.executors.UiThreadImmediateExecutorService
 
 import io.reactivex.functions.Consumer as g_2
 
@@ -136,6 +136,6 @@ class EditorNewFilterBitmapCache(val cacheSize: Int = DEFAULT_CACHE_SIZE) {
             }
         }
         Fresco.getImagePipeline().fetchDecodedImage(imageRequestBuilder.build(), null).subscribe(bitmapImpl,
-                j_2.b())
+                UiThreadImmediateExecutorService.getInstance())
     }
 }
