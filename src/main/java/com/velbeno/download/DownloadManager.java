@@ -249,6 +249,19 @@ public class DownloadManager {
     return task != null && task.isRunning();
   }
 
+  public boolean isWaiting(int taskId) {
+    DownloadTask task = mTaskMap.get(taskId);
+    return task != null && task.isWaiting();
+  }
+
+  /** Lets a task that is not downloading go on at once. */
+  public void startImmediately(int taskId) {
+    DownloadTask task = mTaskMap.get(taskId);
+    if (task != null && !task.isRunning()) {
+      task.resume(null);
+    }
+  }
+
   public boolean isPaused(int taskId) {
     if (mTaskMap == null) {
       return false;

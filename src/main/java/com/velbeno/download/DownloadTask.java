@@ -34,6 +34,34 @@ public class DownloadTask {
         .setForceReDownload(!request.mIsNotForceReDownload)
         .setWifiRequired(request.mWifiRequired)
         .setListener(new TaskListener());
+    for (java.util.Map.Entry<String, String> header : request.mRequestHeaders.entrySet()) {
+      mBaseDownloadTask.addHeader(header.getKey(), header.getValue());
+    }
+  }
+
+  /** What a download is for: a user's download, or one fetched ahead of need. */
+  public enum DownloadTaskType {
+    PRE_DOWNLOAD
+  }
+
+  /** The file the download is written to. */
+  public String getTargetFilePath() {
+    return mBaseDownloadTask.getTargetFilePath();
+  }
+
+  /** Network types as a bit set (1 mobile, 2 Wi-Fi); without mobile the task waits for Wi-Fi. */
+  public void setAllowedNetworkTypes(int networkTypes) {
+    if (mRequest != null) {
+      mRequest.setAllowedNetworkTypes(networkTypes);
+    }
+    mBaseDownloadTask.setWifiRequired((networkTypes & 1) == 0);
+  }
+
+  /** Not yet fetching bytes: queued in the downloader, or waiting for its turn. */
+  public boolean isWaiting() {
+    byte status = mBaseDownloadTask.getStatus();
+    return !mCanceled && (status == FileDownloadStatus.pending
+        || status == FileDownloadStatus.toLaunchPool || status == FileDownloadStatus.toFileDownloadService);
   }
 
   public int getId() {
@@ -251,6 +279,12 @@ public class DownloadTask {
     public boolean mIsNotForceReDownload;
     public boolean mWifiRequired;
     public boolean mIsPhotoAdDownloadRequest;
+    public final java.util.Map<String, String> mRequestHeaders = new java.util.LinkedHashMap<>();
+    /** The business the download is counted under. */
+    public String mBizType;
+    /** True when the download goes with the others at normal speed, false when it is wanted now. */
+    public boolean mEnqueue;
+    public DownloadTaskType mDownloadTaskType;
 
     public DownloadRequest(String downloadUrl) {
       mDownloadUrl = downloadUrl;
@@ -281,6 +315,32 @@ public class DownloadTask {
 
     public DownloadRequest setInstallAfterDownload(boolean installAfterDownload) {
       mInstallAfterDownload = installAfterDownload;
+      return this;
+    }
+
+    public DownloadRequest setBizType(String bizType) {
+      mBizType = bizType;
+      return this;
+    }
+
+    public DownloadRequest addRequestHeader(String name, String value) {
+      mRequestHeaders.put(name, value);
+      return this;
+    }
+
+    public DownloadRequest setEnqueue(boolean enqueue) {
+      mEnqueue = enqueue;
+      return this;
+    }
+
+    /** Network types as a bit set (1 mobile, 2 Wi-Fi); without mobile the download needs Wi-Fi. */
+    public DownloadRequest setAllowedNetworkTypes(int networkTypes) {
+      mWifiRequired = (networkTypes & 1) == 0;
+      return this;
+    }
+
+    public DownloadRequest setDownloadTaskType(DownloadTaskType downloadTaskType) {
+      mDownloadTaskType = downloadTaskType;
       return this;
     }
 

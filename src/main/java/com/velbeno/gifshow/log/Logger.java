@@ -70,6 +70,11 @@ public class Logger {
     Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));
   }
 
+  /** A stat package (e.g. a CDN resource load), written like any custom event. */
+  public static void logEvent(com.kuaishou.client.log.stat.packages.nano.ClientStat.StatPackage statPackage) {
+    Log.i(TAG, "stat " + statPackage);
+  }
+
   private static int sCurrentLeaveType;
 
   /** How the user leaves the current page (a client-log LeaveAction value, e.g. a swipe). */

@@ -50,6 +50,17 @@ public final class IOUtils {
     }
   }
 
+  /** The rest of the stream as text in the charset; the stream is left open. */
+  public static String toString(InputStream is, String charset) throws IOException {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    byte[] buffer = new byte[8192];
+    int n;
+    while ((n = is.read(buffer)) > 0) {
+      out.write(buffer, 0, n);
+    }
+    return out.toString(charset);
+  }
+
   /** The whole file as UTF-8 text. */
   public static String read2String(File file) throws IOException {
     return new String(java.nio.file.Files.readAllBytes(file.toPath()),

@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 import com.velbeno.gifshow.music.network.MusicCoreService;
 import com.velbeno.gifshow.music.network.MusicService;
 import com.velbeno.gifshow.util.LaunchIntentParamsFactory;
+import com.velbeno.gifshow.util.resource.ResourceApiServiceBuilder;
 import com.velbeno.utility.core.ImplMapping;
 import com.velbeno.utility.core.InstanceConfig;
 
@@ -81,7 +82,7 @@ public class SingletonConfig {
    * EncodeAndPublishTimeHelperFactory, LocalMusicUploadManagerImplFactory,
    * PipelineUploadManagerImplFactory, UploadApiServiceBuilder.init, ExceptionHandlerImplFactory,
    * HttpSntpClientImplFactory, OnEnterAnimationCompleteHelperFactory,
-   * ResourceApiServiceBuilder.init, MessageFromCameraEncodeManagerFactory,
+   * MessageFromCameraEncodeManagerFactory,
    * SyncInterceptManagerFactory. RouteServiceFactory stands for the route service the api managers
    * read (its first-commit registration is not in the tree).
    */
@@ -102,6 +103,7 @@ public class SingletonConfig {
     MusicCoreService.init();
     MusicService.init();
     LaunchIntentParamsFactory.register();
+    ResourceApiServiceBuilder.init();
     ApiServiceRegistrar.register();
     PopupServiceFactory.register();
     app.router.IntentRouterFactory.register();

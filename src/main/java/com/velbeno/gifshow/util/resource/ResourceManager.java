@@ -29,7 +29,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.Singleton;
 
 import androidx.annotation.NonNull;
-import support.broadcast.local.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.thread.TaskExecutor;
 import app.thread.ProfilingThreadPool;
@@ -38,7 +38,7 @@ import app.login.gate.LoginGate;
 
 import common.utility.app.context.AppContextHolder;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -206,7 +206,7 @@ public class ResourceManager {
       intent.putExtra("resource.intent.action.EXTRA_BASE_CATEGORY", (Serializable) category);
     }
     intent.putExtra("resource.intent.action.EXTRA_PROGRESS", completed);
-    LocalBroadcast.getInstance(AppContextHolder.get().getAppContext()).sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(AppContextHolder.get().getAppContext()).sendBroadcast(intent);
   }
 
   public static void download(@NonNull final BaseCategory category,
@@ -806,7 +806,7 @@ public class ResourceManager {
       // The downloaded archive is always removed, even on success or failure.
       file.delete();
       if (oldResource != null) {
-        FileUtils.deleteContents(oldResource);
+        FileUtils.deleteQuietly(oldResource);
         oldResource.delete();
       }
     }

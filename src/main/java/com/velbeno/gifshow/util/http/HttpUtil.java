@@ -98,16 +98,16 @@ public final class HttpUtil {
   public static String  getForTrustAllHttps(String url) throws IOException {
     Request.Builder builder = new Request.Builder();
     // Build Accept-Language
-    builder.b("Accept-Language",
+    builder.addHeader("Accept-Language",
         RetrofitManager.getInstance().getInitConfig().getAcceptLanguage());
-    builder.c();
-    builder.b(url);
-    Request getRequest = builder.a();
+    builder.get();
+    builder.url(url);
+    Request getRequest = builder.build();
     Response retryResponse = getHttpClient().newCall(getRequest).execute();
-    if (!retryResponse.u()) {
+    if (!retryResponse.isSuccessful()) {
       throw new IOException("Unexpected code " + retryResponse);
     }
-    return retryResponse.n().string();
+    return retryResponse.body().string();
 
   }
 
@@ -127,12 +127,12 @@ public final class HttpUtil {
     // Idle connections are kept 5 * 60 * 1000 = 300000 ms, five minutes.
     okHttpClientBuilder.connectionPool(
         new ConnectionPool(connectionPoolSize, 5 * 60 * 1000L, TimeUnit.MILLISECONDS));
-    okHttpClientBuilder.c(soTimeout, TimeUnit.MILLISECONDS);
-    okHttpClientBuilder.b(soTimeout, TimeUnit.MILLISECONDS);
-    okHttpClientBuilder.a(connectionTimeout, TimeUnit.MILLISECONDS);
-    okHttpClientBuilder.a(new ConvertToIOExceptionInterceptor());
-    okHttpClientBuilder.c(true);
-    return okHttpClientBuilder.a();
+    okHttpClientBuilder.readTimeout(soTimeout, TimeUnit.MILLISECONDS);
+    okHttpClientBuilder.writeTimeout(soTimeout, TimeUnit.MILLISECONDS);
+    okHttpClientBuilder.connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS);
+    okHttpClientBuilder.addInterceptor(new ConvertToIOExceptionInterceptor());
+    okHttpClientBuilder.retryOnConnectionFailure(true);
+    return okHttpClientBuilder.build();
   }
 
   // Joins entries as key=value separated by ';' with the trailing ';' removed, e.g. {a=1, b=2}
