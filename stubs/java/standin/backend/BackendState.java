@@ -525,6 +525,52 @@ public final class BackendState {
     return blocked == null ? new ArrayList<>() : new ArrayList<>(blocked.values());
   }
 
+  // ---- downloadable resources (the resource config: filters, stickers, themes ...) ----
+
+  /** A resource package as published: its name, version and the zip the backend built from its files. */
+  public static final class ResourcePackage {
+    public final String name;
+    public final int version;
+    public final byte[] zip;
+
+    ResourcePackage(String name, int version, byte[] zip) {
+      this.name = name;
+      this.version = version;
+      this.zip = zip;
+    }
+  }
+
+  private final Map<String, ResourcePackage> mResources = new LinkedHashMap<>();
+
+  /**
+   * Publishes a new version of the resource: its files (path inside the package to text) zipped
+   * under one folder named after the resource.
+   */
+  public synchronized ResourcePackage publishResource(String name, Map<String, String> files) {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      for (Map.Entry<String, String> file : files.entrySet()) {
+        zip.putNextEntry(new java.util.zip.ZipEntry(name + "/" + file.getKey()));
+        zip.write(file.getValue().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        zip.closeEntry();
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    ResourcePackage old = mResources.get(name);
+    ResourcePackage pkg = new ResourcePackage(name, old == null ? 1 : old.version + 1, bytes.toByteArray());
+    mResources.put(name, pkg);
+    return pkg;
+  }
+
+  public synchronized ResourcePackage resource(String name) {
+    return mResources.get(name);
+  }
+
+  public synchronized List<ResourcePackage> resources() {
+    return new ArrayList<>(mResources.values());
+  }
+
   // ---- the web container's offline packages (Yoda's package list) ----
 
   /** An offline package as published: its id, version, load type and zip, with the zip's md5. */

@@ -206,6 +206,8 @@ final class Endpoints {
     route("/rest/zt/appsupport/checkupgrade", this::checkUpgrade);
     // the hot-fix patch SDK (com.velbeno.patch.NetworkManager)
     route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
+    // the resource config (ResourceApiService.updateConfig): each published resource's zip URL
+    route("/rest/zt/material/resource/meta", this::resourceConfig);
     // the web container's offline packages (YodaApiService.getOfflinePackageUpdate)
     route("/rest/zt/appsupport/hybrid/pkg/checkupdate", this::hybridPackageUpdate);
     route("/rest/zt/appsupport/android/patch/report/downloaded", r -> patchReport(r, "downloaded"));
@@ -319,7 +321,8 @@ final class Endpoints {
       path = path.substring(0, path.length() - 1);
     }
     Handler handler = path.startsWith(APK_PATH) ? this::apk
-        : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip : mRoutes.get(path);
+        : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
+        : path.startsWith(RESOURCE_PATH) ? this::resourceZip : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
@@ -1677,6 +1680,41 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
+  }
+
+  static final String RESOURCE_PATH = "/standin/resource/";
+
+  /**
+   * The resource config: under "resources" each published resource's download URL (this server's
+   * /standin/resource/<name>/<version>.zip), and this server as the one URL prefix.
+   */
+  private Answer resourceConfig(Request request) {
+    String host = request.header("host");
+    String base = host == null ? "" : "http://" + host;
+    JsonObject resources = new JsonObject();
+    for (BackendState.ResourcePackage pkg : mState.resources()) {
+      JsonArray urls = new JsonArray();
+      urls.add(base + RESOURCE_PATH + pkg.name + "/" + pkg.version + ".zip");
+      resources.add(pkg.name, urls);
+    }
+    JsonObject data = new JsonObject();
+    data.add("resources", resources);
+    JsonArray prefixes = new JsonArray();
+    prefixes.add(base);
+    data.add("urlPrefixes", prefixes);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
+  }
+
+  /** A published resource's zip: /standin/resource/<name>/<version>.zip. */
+  private Answer resourceZip(Request request) {
+    String[] parts = request.path.substring(RESOURCE_PATH.length()).split("/");
+    BackendState.ResourcePackage pkg = parts.length == 2 ? mState.resource(parts[0]) : null;
+    if (pkg == null || !(pkg.version + ".zip").equals(parts[1])) {
+      return Answer.error(404, RESULT_FAILED, "no resource " + request.path);
+    }
+    return new Answer(200, "application/zip", "", pkg.zip);
   }
 
   /** A published offline package's zip: /standin/hybrid/<hyId>/<version>.zip. */
