@@ -46,7 +46,8 @@ public class ResourceManagerDownloadTest {
 
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      // FileDownloader hands its callbacks to the main looper with a short delay.
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       if (done.getAsBoolean()) return true;
       Thread.sleep(50);
     }
