@@ -877,6 +877,26 @@ public final class BackendState {
     return new LinkedHashMap<>(mSwitches);
   }
 
+  // ---- key config ----
+
+  private String mKeyConfig;
+  private int mKeyConfigVersion;
+
+  /** The back office sets the key config (a JSON object); each change gets the next version. */
+  public synchronized void setKeyConfig(String json) {
+    mKeyConfig = json;
+    mKeyConfigVersion++;
+  }
+
+  /** The key config set last (null before any) and its version (0 before any). */
+  public synchronized String keyConfig() {
+    return mKeyConfig;
+  }
+
+  public synchronized int keyConfigVersion() {
+    return mKeyConfigVersion;
+  }
+
   /** Puts a release out: clients with a lower version code are offered it. */
   public synchronized Release publishRelease(String version, int versionCode, String title,
       String message, boolean forceUpdate) {

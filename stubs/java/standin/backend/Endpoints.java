@@ -108,6 +108,7 @@ final class Endpoints {
     mState = state;
     // app api (BaseApi)
     route("/Kswitch/config", this::switchConfig);
+    route("/rest/system/keyconfig", this::keyConfig);
     route("/feed/v1/follow", this::followFeed);
     route("/feed/followRecommendUser", this::followRecommendUsers);
     // paths offered to the app.api interfaces still to be written (README): FeedRecommendApi, ProfileApi
@@ -421,6 +422,17 @@ final class Endpoints {
   private Answer switchConfig(Request request) {
     JsonObject out = new JsonObject();
     out.add("result", StandInBackend.GSON.toJsonTree(mState.switches()));
+    return Answer.json(out);
+  }
+
+  /** The key config the back office set, with its version and the server's time now. */
+  private Answer keyConfig(Request request) {
+    String held = mState.keyConfig();
+    JsonObject out = held == null ? new JsonObject() : JsonParser.parseString(held).getAsJsonObject();
+    out.addProperty("version", mState.keyConfigVersion());
+    JsonObject base = out.has("baseConfig") ? out.getAsJsonObject("baseConfig") : new JsonObject();
+    base.addProperty("serverTimestamp", System.currentTimeMillis());
+    out.add("baseConfig", base);
     return Answer.json(out);
   }
 

@@ -19,6 +19,13 @@ public final class TaskExecutor {
 
     private static volatile ThreadPoolExecutor sExecutor;
 
+    /** When true, ProfilingThreadPool names each task and reports the slow ones to getReporter(). */
+    public static volatile boolean profilingEnabled;
+
+    private static final Reporter sReporter = (taskName, threadName, costMs, totalCost) ->
+            android.util.Log.w("TaskExecutor", "slow task " + taskName + " on " + threadName
+                    + ": " + totalCost + " ms (naming " + costMs + " ms)");
+
     private TaskExecutor() {
     }
 
@@ -36,6 +43,20 @@ public final class TaskExecutor {
 
     public static void execute(Runnable runnable) {
         getExecutor().execute(runnable);
+    }
+
+    /** Runs the task off the calling thread, on the shared pool. */
+    public static void executeInBackground(Runnable runnable) {
+        getExecutor().execute(runnable);
+    }
+
+    /** Where slow tasks of the profiling pools are reported: the log. */
+    public static Reporter getReporter() {
+        return sReporter;
+    }
+
+    public interface Reporter {
+        void reportSlowTask(String taskName, String threadName, int costMs, int totalCost);
     }
 
     /** Runs the task on the shared pool, like execute. */

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.velbeno.gifshow.log.model.LogEventBuilder;
 
 /**
@@ -68,6 +69,11 @@ public class Logger {
   /** A task event, as LogEventBuilder makes it from the builder, written like any custom event. */
   public static void logEvent(LogEventBuilder.TaskEventBuilder builder) {
     Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));
+  }
+
+  /** A stat package (custom, CDN, network ... events), written like any custom event. */
+  public static void logEvent(ClientStat.StatPackage statPackage) {
+    Log.i(TAG, "stat " + statPackage);
   }
 
   private static int sCurrentLeaveType;

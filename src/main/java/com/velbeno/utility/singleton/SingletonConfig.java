@@ -106,5 +106,6 @@ public class SingletonConfig {
     PopupServiceFactory.register();
     app.router.IntentRouterFactory.register();
     com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();
+    app.core.base.network.api.keyconfig.KeyConfigFactory.register();
   }
 }

@@ -20,6 +20,11 @@ public final class ExceptionHandler {
   private ExceptionHandler() {
   }
 
+  /** An error caught where nothing is shown to the user: logged. */
+  public static void handleCaughtException(Throwable e) {
+    Log.w(TAG, "caught", e);
+  }
+
   public static void handleException(Context context, Throwable e) {
     if (e == null) {
       return;

@@ -3,7 +3,7 @@ package app.thread;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
-import i.c.x;
+import io.reactivex.Observer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -157,7 +157,7 @@ public class ProfilingThreadPool extends ThreadPoolExecutor {
                     Object value = field.get(object);
                     if (value instanceof Runnable
                             || value instanceof Callable
-                            || value instanceof x
+                            || value instanceof Observer
                             || value instanceof Observable
                             || value instanceof Consumer
                             || value instanceof Action) {

@@ -20,7 +20,7 @@ public class ApiErrorHandler
   {
     Request request = getRequest(throwable);
     if ((request != null) && (request.url() != null)) {
-      return TextUtils.sanityCheckNull(request.url().h());
+      return TextUtils.sanityCheckNull(request.url().host());
     }
     return "";
   }
@@ -41,15 +41,15 @@ public class ApiErrorHandler
     KwaiException kwaiException = (KwaiException)ThrowableUtils.findThrowable(throwable, KwaiException.class);
     Request request;
     if ((kwaiException != null) && (kwaiException.mResponse.raw() != null)) {
-      request = kwaiException.mResponse.raw().B();
+      request = kwaiException.mResponse.raw().request();
     } else {
       request = null;
     }
     if ((throwable instanceof HttpException))
     {
       HttpException httpException = (HttpException)throwable;
-      if (httpException.response().f() != null) {
-        return httpException.response().f().B();
+      if (httpException.response().raw() != null) {
+        return httpException.response().raw().request();
       }
     }
     if ((throwable instanceof RetrofitException)) {

@@ -21,7 +21,7 @@ class KeyConfigInitModule : InitModule() {
         // The request runs after the helper's delay, and its outcome is only logged.
         ThreadPools.runDelayed4s {
             Singleton.get(KeyConfigHolder::class.java).requestKeyConfig(timing)
-                .a({ Log.i(TAG, "onLoginFinished triggered keyconfig success.") }
+                .subscribe({ Log.i(TAG, "onLoginFinished triggered keyconfig success.") }
                 ) { throwable ->
                     Log.i(
                         TAG,

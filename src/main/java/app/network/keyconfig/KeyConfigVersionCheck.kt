@@ -3,7 +3,7 @@ package app.network.keyconfig
 import com.kuaishou.gifshow.network.degrade.RequestTiming
 import com.kuaishou.gifshow.platform.network.keyconfig.KeyConfig
 import com.kuaishou.gifshow.platform.network.keyconfig.exception.OldVersionKeyConfigException
-import i.c.z
+import io.reactivex.Observable as z
 import io.reactivex.functions.Function as o_2
 
 /**
@@ -21,10 +21,10 @@ internal class KeyConfigVersionCheck(private val manager: KeyConfigManager, priv
       manager.keyConfigHolder.update(it.mBaseConfig)
       manager.storeConfig(it, fromLocal = true)
       manager.setConfigLoaded(true)
-      z.a(it)
+      z.just(it)
     } else {
       // The error carries both versions, e.g. new 3 against held 5.
-      z.a(OldVersionKeyConfigException(newVersion, curVersion))
+      z.error(OldVersionKeyConfigException(newVersion, curVersion))
     }
   }
 }

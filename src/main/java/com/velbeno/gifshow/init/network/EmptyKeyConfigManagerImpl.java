@@ -7,7 +7,7 @@ import app.platform.network.config.key.manager.ApiDegradeManager;
 import app.platform.network.config.key.manager.HighPriorityConfigManager;
 import app.network.keyconfig.KeyConfigHolder;
 
-import i.c.z;
+import io.reactivex.Observable;
 
 /**
  * Key config that never loads. Numeric getters return 0 and object getters return null, including
@@ -39,7 +39,7 @@ public class EmptyKeyConfigManagerImpl implements KeyConfigHolder {
     }
 
     @Override
-    public z<KeyConfig> requestKeyConfig(RequestTiming requestTiming) {
+    public Observable<KeyConfig> requestKeyConfig(RequestTiming requestTiming) {
         return null;
     }
 

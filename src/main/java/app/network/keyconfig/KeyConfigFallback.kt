@@ -4,7 +4,7 @@ import app.keyconfig.stat.KeyConfigStatReporter
 import com.kuaishou.gifshow.network.degrade.RequestTiming
 import com.kuaishou.gifshow.platform.network.keyconfig.KeyConfig
 import io.reactivex.ObservableSource as D
-import i.c.z
+import io.reactivex.Observable as z
 import io.reactivex.functions.Function as o_2
 
 /**
