@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import standin.backend.StandInBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyConfigInitModuleTest {
+  private static StandInBackend backend;
+
+  /** Before the app is created, so its server setting points at the stand-in backend. */
+  @BeforeClass
+  public static void startBackend() {
+    backend = StandInBackend.start();
+  }
 
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 200; i++) {
@@ -42,7 +50,6 @@ public class KeyConfigInitModuleTest {
 
   @Test
   public void theKeyConfigIsFetchedAtStartAndAgainAtLogin() throws Exception {
-    StandInBackend backend = StandInBackend.start();
     backend.state().setKeyConfig(
         "{\"baseConfig\":{\"disableSpeedTesting\":true,\"highPriorityConfig\":{\"clientLog\":3000}}}");
     KeyConfigHolder holder = Singleton.get(KeyConfigHolder.class);
