@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.model.main.feed.Feed;
@@ -83,5 +85,53 @@ public class PoiActivityTest {
     // Only the two posts made at the place, the dug one first.
     assertEquals(2, feeds.size());
     assertEquals("sunset from the pier", feeds.get(0).getContent());
+  }
+
+  private static View withText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void latestTabShowsThePlacesPostsNewestFirst() throws Exception {
+    ARouterContext.useCurrentApplication();
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    PoiActivity.Companion.openLocation(placeId, "Old Harbor Pier", "/app/location/heat");
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the route starts the place page", started);
+    PoiActivity activity = Robolectric.buildActivity(PoiActivity.class, started).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    View tab = withText(activity.findViewById(R.id.locationTopTabLayout),
+        activity.getString(R.string.hash_tag_tab_newest));
+    assertNotNull("the latest tab is shown", tab);
+    tab.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, ((ViewPager) activity.findViewById(R.id.locationFeedLayout)).getCurrentItem());
+
+    PoiLatestFragment latest = null;
+    List<Feed> feeds = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (feeds == null && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof PoiLatestFragment) latest = (PoiLatestFragment) f;
+      }
+      feeds = latest == null ? null : latest.getViewModel().getFeedList().getValue();
+      Thread.sleep(50);
+    }
+    assertNotNull("the latest tab opens", latest);
+    assertEquals(placeId, latest.getLocationId());
+    assertNotNull(feeds);
+    // The two posts made at the place, the newest first.
+    assertEquals(2, feeds.size());
+    assertEquals("sunset from the pier", feeds.get(0).getContent());
+    assertEquals("fog over the pier", feeds.get(1).getContent());
   }
 }
