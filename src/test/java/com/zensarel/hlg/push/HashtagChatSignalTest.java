@@ -13,9 +13,11 @@ import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.ui.components.hashtag.HashTagChatData;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInBackend;
 
 /**
  * Signed in, the app listens to the messaging server's long link: a hashtag chat push
@@ -24,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HashtagChatSignalTest {
+  @BeforeClass
+  public static void startBackend() {
+    StandInBackend.start();
+  }
 
   @Test
   public void hashtagChatPushUpdatesTheHashtagsChatBubble() throws Exception {
