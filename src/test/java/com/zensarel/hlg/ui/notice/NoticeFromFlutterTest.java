@@ -9,13 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.idlefish.flutterboost.containers.FlutterFragment;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.im.ConversationActivity;
 import io.flutter.plugin.common.BasicMessageChannel;
+import java.util.HashMap;
 import neptune.flutter.NeptuneManager;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The Dart side opens a notice page by the path its pages name (/app/im/notice with its kind) on
+ * From a Flutter page in front, the Dart side opens a notice page by the path its pages name (/app/im/notice with its kind) on
  * neptune_json: the app's notice page (routed /app/notice) opens with the kind and the page id.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,11 @@ public class NoticeFromFlutterTest {
     BasicMessageChannel.MessageHandler<Object> neptune = (BasicMessageChannel.MessageHandler<Object>)
         NeptuneManager.Companion.getInstance().getEngine().getDartExecutor().getMessageHandler("neptune_json");
     neptune.onMessage(new JSONObject().put("cmd", "ready"), reply -> {});
+    // A Flutter page is in front (the conversation list, opened from the message tab).
+    BoostFlutterActivity.SerializableMap listParams = new BoostFlutterActivity.SerializableMap();
+    listParams.setMap(new HashMap<>());
+    Robolectric.buildActivity(ConversationActivity.class,
+        new Intent(app, ConversationActivity.class).putExtra("flutter_params", listParams)).setup();
 
     shadowOf(app).clearNextStartedActivities();
     neptune.onMessage(new JSONObject().put("cmd", "openPage")
