@@ -357,6 +357,26 @@ public final class BackendState {
     return null;
   }
 
+  /**
+   * Uses up the code and signs in with its platform account: the user it is bound to, else a new
+   * user bound to it (named by the platform's nickname); null for an unknown or other platform's
+   * code.
+   */
+  synchronized User loginSns(String snsType, String code) {
+    SnsGrant grant = code == null ? null : mSnsGrants.remove(code.trim());
+    if (grant == null || !grant.snsType.equals(snsType)) {
+      return null;
+    }
+    String key = grant.snsType + "/" + grant.openId;
+    User owner = mUsers.get(mSnsOwners.get(key));
+    if (owner == null || !owner.snsNicknames.containsKey(grant.snsType)) {
+      owner = register(null, null, grant.nickName);
+      mSnsOwners.put(key, owner.userId);
+      owner.snsNicknames.put(grant.snsType, grant.nickName);
+    }
+    return owner;
+  }
+
   /** Uses up a carrier's one-click token: true the first time, false after. */
   synchronized boolean redeemCarrierToken(String token) {
     return mRedeemedCarrierTokens.add(token);

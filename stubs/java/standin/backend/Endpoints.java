@@ -199,6 +199,8 @@ final class Endpoints {
     route("/pass/sns/unbind", this::unbindSns);
     route("/pass/sns/bind/code", r -> bindSns(r, "code"));
     route("/pass/sns/bind/accessToken", r -> bindSns(r, "accessToken"));
+    route("/pass/sns/login/code", r -> loginSns(r, "code"));
+    route("/pass/sns/login/accessToken", r -> loginSns(r, "accessToken"));
     // push (PushParams' urls)
     route("/rest/infra/push/token/ks/bind/android", this::pushBind);
     route("/rest/infra/push/ack/ks/arrive", r -> pushAck(r, "arrive"));
@@ -1351,6 +1353,35 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.addProperty("userId", user.userId);
     return Answer.ok(out);
+  }
+
+  /**
+   * Signs in with a third-party account (LoginInfo): "appId" ends in the platform's id after the
+   * app's prefix (wechat, qq, sina); the code or access token is one the platform granted, used
+   * once. An account bound to nobody yet makes a new user.
+   */
+  private Answer loginSns(Request request, String credentialKey) {
+    String appId = request.param("appId");
+    String snsType = appId == null ? null : SNS_LOGIN_TYPES.get(appId.substring(appId.lastIndexOf('_') + 1));
+    if (snsType == null) {
+      return Answer.error(200, RESULT_FAILED, "unknown appId");
+    }
+    int before = mState.users().size();
+    User user = mState.loginSns(snsType, request.param(credentialKey));
+    if (user == null) {
+      return Answer.error(200, RESULT_FAILED, "the authorization is invalid");
+    }
+    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")),
+        mState.users().size() > before);
+  }
+
+  /** The platforms' ids as the SSO manager puts them after its prefix, and their kinds. */
+  private static final Map<String, String> SNS_LOGIN_TYPES = new HashMap<>();
+
+  static {
+    SNS_LOGIN_TYPES.put("wechat", "WECHAT");
+    SNS_LOGIN_TYPES.put("qq", "QQ");
+    SNS_LOGIN_TYPES.put("sina", "SINA");
   }
 
   /** The app's entries at the sign-in platforms (AccountViewModel's sources) and their kinds. */

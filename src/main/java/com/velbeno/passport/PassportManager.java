@@ -3,6 +3,7 @@ package com.velbeno.passport;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
+import com.kwai.middleware.login.base.LoginBaseManager;
 import com.kwai.middleware.login.base.ResponseCallback;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
@@ -36,6 +37,8 @@ public class PassportManager {
 
     public void init(PassportInitConfig initConfig) {
         mInitConfig = initConfig;
+        // the SSO manager signs in and binds through the login base, which hands those to this passport
+        LoginBaseManager.get().init(new PassportSnsLoginDelegator(initConfig));
     }
 
     public PassportInitConfig getInitConfig() {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.resources.ids.ViewIds as ViewIdResources
 import app.common.ServerConfig
+import app.setting.account.CreatorCenterClickListener
 import app.setting.account.SignOutClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,6 +44,7 @@ class SettingActivity : FragmentActivity() {
         findViewById<ConstraintLayout>(ViewIdResources.aboutPage).setOnClickListener(
             AboutClickListener
         )
+        findViewById<ConstraintLayout>(ViewIdResources.creatorEnter).setOnClickListener(CreatorCenterClickListener(this))
 
 
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import app.resources.ids.ViewIds;
-import app.setting.account.CreatorCenterClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.yoda.model.LaunchModel;
 import com.zensarel.hlg.ARouterContext;
@@ -21,9 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The creator center opens the creators' web page (the online one while the online server is on).
- * No row of the settings screen in the build sets CreatorCenterClickListener (its layout has no
- * creator entry), so the test hands the listener the settings screen that /app/setting opens.
+ * The creator center row of the settings screen (/app/setting) opens the creators' web page (the
+ * online one while the online server is on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorCenterTest {
@@ -41,7 +39,7 @@ public class CreatorCenterTest {
     Intent started = shadowOf(app).getNextStartedActivity();
     SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
 
-    new CreatorCenterClickListener(activity).onClick(activity.findViewById(ViewIds.aboutPage));
+    activity.findViewById(ViewIds.creatorEnter).performClick();
 
     Intent page = shadowOf(activity).getNextStartedActivity();
     assertNotNull("the creator page opens", page);
