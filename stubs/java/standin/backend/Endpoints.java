@@ -1366,13 +1366,17 @@ final class Endpoints {
     if (snsType == null) {
       return Answer.error(200, RESULT_FAILED, "unknown appId");
     }
-    int before = mState.users().size();
-    User user = mState.loginSns(snsType, request.param(credentialKey));
+    User user;
+    boolean isNew;
+    synchronized (mState) {
+      int before = mState.users().size();
+      user = mState.loginSns(snsType, request.param(credentialKey));
+      isNew = mState.users().size() > before;
+    }
     if (user == null) {
       return Answer.error(200, RESULT_FAILED, "the authorization is invalid");
     }
-    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")),
-        mState.users().size() > before);
+    return loginAnswer(user, mState.openSession(user.userId, request.param("sid")), isNew);
   }
 
   /** The platforms' ids as the SSO manager puts them after its prefix, and their kinds. */
