@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import app.flutter.channels.RelationChannelHandler;
 import app.setting.account.BlackListClickListener;
 import com.kwai.middleware.artorias.db.biz.KmaContactBiz;
 import com.kwai.middleware.artorias.db.entity.KMAContact;
@@ -25,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import neptune.flutter.NeptuneManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ import standin.backend.StandInBackend;
 
 /**
  * The settings' block-list entry opens the block list (/app/account/blackList, a Flutter page); the
- * page's relation channel handler puts a user on the block list and takes them off again, on the
+ * page's relation channel (on the app's Flutter engine) puts a user on the block list and takes them off again, on the
  * stand-in backend (rest/zt/relation/add and del with relation type 7).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +53,14 @@ public class BlackListTest {
     session = state.openSession(me.userId, "hlg.api");
   }
 
-  /** Sends one channel call as the Flutter page would and waits for its reply. */
+  /** Sends one call on the engine's relation channel as the Flutter page would and waits for its reply. */
   private static Object call(String method, String targetId) throws InterruptedException {
     AtomicReference<Object> reply = new AtomicReference<>();
     Map<String, Object> args = new HashMap<>();
     args.put("targetId", targetId);
-    RelationChannelHandler.INSTANCE.onMethodCall(new MethodCall(method, args), new MethodChannel.Result() {
+    MethodChannel.MethodCallHandler relation = (MethodChannel.MethodCallHandler) NeptuneManager.Companion
+        .getInstance().getEngine().getDartExecutor().getMessageHandler("com.zensarel.hlg.flutter/relation");
+    relation.onMethodCall(new MethodCall(method, args), new MethodChannel.Result() {
       @Override public void success(Object result) { reply.set(result); }
       @Override public void error(String code, String message, Object details) { reply.set("error " + code + " " + details); }
       @Override public void notImplemented() { reply.set("not implemented"); }
