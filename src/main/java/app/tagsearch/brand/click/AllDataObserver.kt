@@ -53,7 +53,7 @@ class AllDataObserver(
                     fragment.userViewModel.cursor = item.pageNo.toString()
                 }
                 if (item.type == 3) {
-                    fragment.selectViewModel.hasMore =  item.hasMore == true
+                    fragment.selectViewModel.endReached.value =  item.hasMore
                     fragment.selectViewModel.keyword = item.pageNo.toString()
                     fragment.selectViewModel.diyTag.value = item.diyTag
                     if (fragment.viewModel.ugcTag.value == null) {
