@@ -69,7 +69,7 @@ public class TagSearchTest {
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
   }
 
-  private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+  static boolean waitFor(BooleanSupplier done) throws InterruptedException {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
     while (System.currentTimeMillis() < deadline) {
       // the result page searches 100 ms after the last keystroke
@@ -92,7 +92,7 @@ public class TagSearchTest {
   }
 
   /** The list row that shows text, scrolled into view, or null. */
-  private static View rowOf(RecyclerView list, String text) {
+  static View rowOf(RecyclerView list, String text) {
     if (list == null || list.getAdapter() == null) return null;
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       list.scrollToPosition(i);
@@ -116,7 +116,7 @@ public class TagSearchTest {
   }
 
   /** Taps the row: its clickable view. */
-  private static void tap(View row) {
+  static void tap(View row) {
     assertNotNull("the row is shown", row);
     View v = clickable(row);
     assertNotNull("the row can be tapped", v);
@@ -124,7 +124,7 @@ public class TagSearchTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static final class Opened {
+  static final class Opened {
     FragmentActivity editor;
     ShadowActivity.IntentForResult toSearch;
     TagSearchActivity search;
@@ -132,7 +132,7 @@ public class TagSearchTest {
   }
 
   /** The editor asks for a tag: the middle fragment starts tag search for a result. */
-  private static Opened openFromEditor() {
+  static Opened openFromEditor() {
     Opened o = new Opened();
     o.editor = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     TagSearchRouter.INSTANCE.showTagSearch(o.editor.getSupportFragmentManager(), "task-7", sticker -> {
@@ -147,7 +147,7 @@ public class TagSearchTest {
     return o;
   }
 
-  private static TagSearchResultAllFragment allTab(TagSearchActivity search) {
+  static TagSearchResultAllFragment allTab(TagSearchActivity search) {
     Fragment page = search.getSupportFragmentManager().findFragmentById(R.id.searchRoot);
     if (!(page instanceof TagSearchResultFragment)) return null;
     for (Fragment f : page.getChildFragmentManager().getFragments()) {
