@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.kwai.yoda.function.FunctionResultParams;
+import com.kwai.yoda.function.IFunction;
 import com.kwai.yoda.function.YodaBridgeFunction;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +22,7 @@ public class YodaJavascriptBridge {
   public static final int RESULT_NOT_FOUND = 125004;
 
   private final YodaBaseWebView mWebView;
-  private final Map<String, YodaBridgeFunction> mFunctions = new ConcurrentHashMap<>();
+  private final Map<String, IFunction> mFunctions = new ConcurrentHashMap<>();
   private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
   public YodaJavascriptBridge(YodaBaseWebView webView) {
@@ -31,11 +34,16 @@ public class YodaJavascriptBridge {
   }
 
   /** Registers (or replaces) the command a page calls as nameSpace.command. */
-  public void registerFunction(String nameSpace, String command, YodaBridgeFunction function) {
+  public void registerFunction(String nameSpace, String command, IFunction function) {
     if (nameSpace == null || command == null || function == null) {
       return;
     }
     mFunctions.put(key(nameSpace, command), function);
+  }
+
+  /** The commands registered, as "namespace.command". */
+  public List<String> getFunctionNames() {
+    return new ArrayList<>(mFunctions.keySet());
   }
 
   public boolean hasFunction(String nameSpace, String command) {
@@ -53,13 +61,14 @@ public class YodaJavascriptBridge {
   }
 
   private void dispatch(String nameSpace, String command, String params, String callbackId) {
-    YodaBridgeFunction function = mFunctions.get(key(nameSpace, command));
+    IFunction function = mFunctions.get(key(nameSpace, command));
     if (function == null) {
       answerError(nameSpace, command, RESULT_NOT_FOUND, "no bridge command " + key(nameSpace, command),
           callbackId);
       return;
     }
     try {
+      function.setInvokeStartTimestamp(System.currentTimeMillis());
       function.handler(nameSpace, command, params, callbackId);
     } catch (YodaException e) {
       answerError(nameSpace, command, e.getResult(), e.getMessage(), callbackId);

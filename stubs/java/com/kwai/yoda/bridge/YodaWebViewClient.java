@@ -21,6 +21,8 @@ import java.util.Map;
 public class YodaWebViewClient extends WebViewClient {
   protected final YodaBaseWebView mWebView;
   private RadarEvent mRadarWebEvent;
+  private String mCurrentUrl;
+  private boolean mPageLoadFinished;
   private final Map<String, OfflineFileMatcher> mFileMatchers = new HashMap<>();
 
   public YodaWebViewClient(YodaBaseWebView webView) {
@@ -30,6 +32,19 @@ public class YodaWebViewClient extends WebViewClient {
     }
   }
 
+  /** The url of the page this client last started or was told of. */
+  public String getCurrentUrl() {
+    return mCurrentUrl;
+  }
+
+  public void setCurrentUrl(String currentUrl) {
+    mCurrentUrl = currentUrl;
+  }
+
+  public boolean isPageLoadFinished() {
+    return mPageLoadFinished;
+  }
+
   public RadarEvent getRadarWebEvent() {
     return mRadarWebEvent;
   }
@@ -37,6 +52,8 @@ public class YodaWebViewClient extends WebViewClient {
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
     super.onPageStarted(view, url, favicon);
+    mCurrentUrl = url;
+    mPageLoadFinished = false;
     mRadarWebEvent = new RadarEvent();
     if (mWebView != null) {
       mWebView.onPageStart(url, System.currentTimeMillis());
@@ -74,6 +91,7 @@ public class YodaWebViewClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
+    mPageLoadFinished = true;
     if (mWebView != null) {
       mWebView.getTimeDataRecordMap().put("page_finish", SystemClock.elapsedRealtime());
     }

@@ -16,12 +16,18 @@ import java.util.Map;
  */
 public class LaunchModel implements Serializable, LaunchModelInternal {
   private static final long serialVersionUID = 1L;
+  /** The status bar's background when a page asks for the default one. */
+  public static final String DEFAULT_BG_COLOR = "#FFFFFF";
 
   private String mUrl;
   private String mTitle;
   private String mTopBarPosition;
   private String mSlideBackBehavior;
   private String mBizId;
+  private String mStatusBarColorType;
+  private boolean mEnableProgress;
+  private boolean mEnableErrorPage;
+  private String mProgressBarColor;
   private String mProjectId = "";
   private HashMap<String, String> mLoadHeaders = new HashMap<>();
   private final Map<String, Integer> mPriorities = new HashMap<>();
@@ -32,6 +38,9 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
     mTopBarPosition = builder.mTopBarPosition;
     mSlideBackBehavior = builder.mSlideBackBehavior;
     mBizId = builder.mBizId;
+    mStatusBarColorType = builder.mStatusBarColorType;
+    mEnableProgress = builder.mEnableProgress;
+    mEnableErrorPage = builder.mEnableErrorPage;
     mLoadHeaders = builder.mLoadHeaders;
   }
 
@@ -78,6 +87,21 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
     return mBizId;
   }
 
+  /** The status bar's text colour type: light, dark or default. */
+  public String getStatusBarColorType() {
+    return mStatusBarColorType;
+  }
+
+  /** Whether the page shows a load progress bar. */
+  public boolean isEnableProgress() {
+    return mEnableProgress;
+  }
+
+  /** The progress bar's colour (#RRGGBB), or null for the container's own. */
+  public String getProgressBarColor() {
+    return mProgressBarColor;
+  }
+
   public String getProjectId() {
     return mProjectId;
   }
@@ -119,6 +143,9 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
     private String mTopBarPosition = "default";
     private String mSlideBackBehavior = "default";
     private String mBizId = "";
+    private String mStatusBarColorType = "default";
+    private boolean mEnableProgress;
+    private boolean mEnableErrorPage;
     private HashMap<String, String> mLoadHeaders = new HashMap<>();
 
     public Builder(String url) {
@@ -137,6 +164,21 @@ public class LaunchModel implements Serializable, LaunchModelInternal {
 
     public Builder setSlideBackBehavior(String behavior) {
       mSlideBackBehavior = behavior;
+      return this;
+    }
+
+    public Builder setStatusBarBgColor(String colorType) {
+      mStatusBarColorType = colorType;
+      return this;
+    }
+
+    public Builder setEnableProgress(boolean enable) {
+      mEnableProgress = enable;
+      return this;
+    }
+
+    public Builder setEnableErrorPage(boolean enable) {
+      mEnableErrorPage = enable;
       return this;
     }
 

@@ -25,7 +25,7 @@ class HideLoadingFunction(view: YodaBaseWebView) : YodaBridgeFunction(view) {
             observeUiHandle<String>(
                 params,
                 Consumer {
-                    hideLoading(mWebView)
+                    mWebView.hideLoading()
                 })
         )
     }

@@ -24,7 +24,7 @@ class SetStatusBarFunction(webView: YodaBaseWebView) : YodaBridgeFunction(webVie
                 params,
                 StatusBarParams::class.java,
                 Consumer {
-                    setStatusBar(mWebView, it)
+                    mWebView.setStatusBar(it)
                 })
         )
     }

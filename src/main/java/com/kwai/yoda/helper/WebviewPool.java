@@ -12,7 +12,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.util.ViewUtil;
 import com.kwai.yoda.util.YodaLogUtil;
 
-import annotations.nullability.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.SoftReference;
 import java.util.Queue;

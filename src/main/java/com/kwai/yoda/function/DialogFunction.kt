@@ -32,7 +32,7 @@ class DialogFunction(view: YodaBaseWebView) : YodaBridgeFunction(view) {
         // showDialog runs on the Android main thread; the callback emits its one result and then
         // completes, so each dialog gets exactly one reply.
         Observable.create<DialogResult> { emitter ->
-            showDialog(mWebView, dialogParams, ValueCallback<DialogResult> {
+            mWebView.showDialog(dialogParams, ValueCallback<DialogResult> {
                 emitter.onNext(it)
                 emitter.onComplete()
             })

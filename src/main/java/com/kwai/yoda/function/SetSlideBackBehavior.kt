@@ -22,7 +22,7 @@ class SetSlideBackBehavior(view: YodaBaseWebView): YodaBridgeFunction(view) {
                 params,
                 BehaviorParams::class.java,
                 Consumer{
-                    setSlideBehavior(mWebView, it.mBehaviorType)
+                    mWebView.setSlideBehavior(it.mBehaviorType)
                 })
         )
     }

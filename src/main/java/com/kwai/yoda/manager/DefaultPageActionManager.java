@@ -57,7 +57,7 @@ public class DefaultPageActionManager extends PageActionManager {
     return false;
   }
 
-  private void backOrClose() {
+  public void backOrClose() {
     // Web history is used first; the activity finishes only when there is nothing to go back to.
     // The status bar is restored before finishing.
     Utils.runOnUiThread(() -> {
@@ -151,7 +151,7 @@ public class DefaultPageActionManager extends PageActionManager {
     YodaWebViewActivity.startWebViewActivity(mWebViewActivity, launchModel);
   }
 
-  private void close() {
+  public void close() {
     resumeBar();
     mWebViewActivity.finish();
   }

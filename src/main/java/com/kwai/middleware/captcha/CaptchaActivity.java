@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.kwai.yoda.YodaWebViewActivity;
+import com.kwai.yoda.v2.YodaWebViewActivity;
 import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.util.ViewUtil;
 

@@ -27,7 +27,7 @@ class ShowLoadingFunction(view: YodaBaseWebView) : YodaBridgeFunction(view) {
                 params,
                 LoadingParams::class.java,
                 Consumer {
-                    showLoading(mWebView, it)
+                    mWebView.showLoading(it)
                 })
         )
     }
