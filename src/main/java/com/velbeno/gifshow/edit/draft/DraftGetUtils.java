@@ -5,6 +5,7 @@ import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
+import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
@@ -23,6 +24,10 @@ public final class DraftGetUtils {
 
   public static TextDraft getTextDraft(WorkspaceDraft workspaceDraft) {
     return workspaceDraft.getTextDraft();
+  }
+
+  public static StickerDraft getStickerDraft(WorkspaceDraft workspaceDraft) {
+    return workspaceDraft.getStickerDraft();
   }
 
   public static MusicDraft getMusicDraft(WorkspaceDraft workspaceDraft) {

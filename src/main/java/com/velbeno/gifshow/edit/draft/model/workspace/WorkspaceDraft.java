@@ -3,6 +3,7 @@ package com.velbeno.gifshow.edit.draft.model.workspace;
 import androidx.annotation.NonNull;
 
 import com.kuaishou.edit.draft.EnhanceColorFilter;
+import com.kuaishou.edit.draft.Sticker;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.BaseDraft;
@@ -18,6 +19,7 @@ import com.velbeno.gifshow.edit.draft.model.kuaishan.KuaishanDraft;
 import com.velbeno.gifshow.edit.draft.model.lyric.LyricDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.shoot.ShootDraft;
+import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
 import com.velbeno.gifshow.edit.draft.model.voice.VoiceDraft;
@@ -229,6 +231,10 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mEnhanceColorFilterDraft;
   }
 
+  public StickerDraft getStickerDraft() {
+    return ensureItem().mStickerDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -245,6 +251,7 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     PreviewDraft mPreviewDraft;
     VoiceDraft mVoiceDraft;
     EnhanceColorFilterDraft mEnhanceColorFilterDraft;
+    StickerDraft mStickerDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -271,9 +278,12 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
       // the open draft only and are not written into the workspace.
       mEnhanceColorFilterDraft = new EnhanceColorFilterDraft(dir,
           Collections.<EnhanceColorFilter>emptyList(), mRoot);
+      // Nor a list of stickers: they too are kept for the open draft only.
+      mStickerDraft = new StickerDraft(dir, Collections.<Sticker>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
-          mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft);
+          mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
+          mStickerDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */
