@@ -6,6 +6,10 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 
 import app.common.FilterResourceManager;
+import app.util.ResourceUtil;
+import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
+import com.velbeno.gifshow.model.FilterConfig;
+import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.FontUtils;
 import common.utility.app.context.AppContextHolder;
 
@@ -61,6 +65,29 @@ public final class AdvEditUtil {
   public static float getTextLineRealHeight(Paint paint) {
     Paint.FontMetrics metrics = paint.getFontMetrics();
     return metrics.descent - metrics.ascent;
+  }
+
+  /**
+   * Whether every resource file of the filter is on disk, in the folder the filter plugin keeps
+   * it in. A filter with no resources has nothing missing.
+   */
+  public static boolean isFilterResourcesExist(FilterConfig config) {
+    if (config.mFilterResources == null) {
+      return true;
+    }
+    String dir = PluginManager.get(FilterPlugin.class).getFilterResourcePath(config);
+    for (String resource : config.mFilterResources) {
+      if (TextUtils.isEmpty(dir) || !new File(dir, resource).isFile()) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /** Unpacks the filters shipped in the app's assets into the filter cache folder. */
+  public static void ensureFilterAssetsCopied() {
+    ResourceUtil.INSTANCE.extract(context(), "filter_resource.zip",
+        FilterResourceManager.INSTANCE.getFilterCacheDir(context()));
   }
 
   /** Whether {@code path} names a file that exists. */

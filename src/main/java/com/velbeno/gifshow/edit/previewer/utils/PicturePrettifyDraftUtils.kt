@@ -73,6 +73,11 @@ object PicturePrettifyDraftUtils {
         enhanceColorFilterDraft: EnhanceColorFilterDraft
     ): Array<String> = resourceFilePaths(filter.resourcesList, enhanceColorFilterDraft)
 
+    /** Whether no path of the list names a file that is there (an empty list has none). */
+    @JvmStatic
+    fun isListFilePathAllInvalid(list: List<String?>): Boolean =
+        list.none { !it.isNullOrEmpty() && java.io.File(it).isFile }
+
     /** The draft's file of each resource, index for index, "" where the draft holds none. */
     private fun resourceFilePaths(resources: List<String>, draft: BaseDraft<*, *, *>): Array<String> =
         resources.map { DraftFileManager.getInstance().getEffectiveFile(it, draft)?.absolutePath ?: "" }

@@ -92,7 +92,7 @@ open class DraftPicturesRepo(
         } else {
           getFineTuningParamFromIndex(position)
         }).build()
-        mPictureDraftDataList.addItem(position, it, notifyToRender)
+        mPictureDraftDataList.setItem(position, it, notifyToRender)
       }
     }
     Log.i(TAG, "updateFineTuning withoutFineTuning:$withoutFineTuning, index:$index")
@@ -139,7 +139,7 @@ open class DraftPicturesRepo(
             }
           }
         }
-        mPictureDraftDataList.addItem(i, it)
+        mPictureDraftDataList.setItem(i, it)
       }
     }
     Log.i(TAG, "updateAnimatedSubAsset withoutText:$withoutText, withoutSticker:$withoutSticker")
@@ -183,7 +183,7 @@ open class DraftPicturesRepo(
         }
         // Items are updated without notifying each one, unlike the default mode of
         // updateFineTuning.
-        mPictureDraftDataList.addItem(i, it, PICTURE_ITEM_UPDATE_NOT_NOTIFY_ITEM)
+        mPictureDraftDataList.setItem(i, it, PICTURE_ITEM_UPDATE_NOT_NOTIFY_ITEM)
       }
     }
     Log.i(TAG, "updateFilterAndBeauty withoutFilter:$withoutFilter")
@@ -291,7 +291,7 @@ open class DraftPicturesRepo(
     updateAll(workspaceDraft.type)
   }
 
-  override fun getDraftEnhanceColorFilterFromIndex(i: Int): DraftEnhanceColorFilter? {
+  override fun getDraftEnhanceColorFilterFromIndex(i: Int): DraftEnhanceColorFilter {
     // Uses the draft's enhance filter at the atlas index of position i. When none is found, it
     // falls back to the superclass value.
     var draftEnhanceColorFilterFromIndex = (EnhanceFilterUtils.getDraftEnhanceColorFilterFromDraft(
@@ -308,7 +308,7 @@ open class DraftPicturesRepo(
     var index = 0
     // Pairs sizes and segments by position: sizes [A, B] with segments [s0, s1] give [final(s0,
     // A), final(s1, B)]. The segment list must be at least as long as originPictureSizeList.
-    return originPictureSizeList.map { PictureDraftUtils.getFinalPictureSize(draftSegmentList.get(index++), it) }
+    return getOriginPictureSizeList().map { PictureDraftUtils.getFinalPictureSize(draftSegmentList.get(index++), it) }
   }
 
 }
