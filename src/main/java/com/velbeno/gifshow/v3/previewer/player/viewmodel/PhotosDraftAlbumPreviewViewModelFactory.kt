@@ -11,7 +11,7 @@ class PhotosDraftAlbumPreviewViewModelFactory(
         val longPictureSizeList: ArrayList<Size> = ArrayList(),
     ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only an exact class match is accepted, so a subclass of PicturesViewModel is rejected.
         // The unchecked cast holds because of this check.
         if (modelClass == PicturesViewModel::class.java) {
