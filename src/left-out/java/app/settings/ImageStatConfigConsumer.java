@@ -2,7 +2,7 @@ package app.settings;
 
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 
-import app.config.consumer.ConfigConsumers;
+import app.config.consumer.ConsumerRegistry;
 import app.gson.config.GsonBuilderHolder;
 import app.imagestat.ImageStatistics;
 
@@ -25,6 +25,6 @@ public class ImageStatConfigConsumer extends AutoParseJsonConsumer<ImageStatConf
      * Each call registers a fresh consumer, so calling this twice registers two consumers.
      */
     public static void register() {
-        ConfigConsumers.register(new ImageStatConfigConsumer());
+        ConsumerRegistry.register(new ImageStatConfigConsumer());
     }
 }

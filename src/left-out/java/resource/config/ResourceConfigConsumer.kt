@@ -1,6 +1,6 @@
 package resource.config
 
-import app.retrofit.ConsumerRegistry
+import app.config.consumer.ConsumerRegistry
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer
 import org.greenrobot.eventbus.EventBus
 import resource.ResourceStore

@@ -2,7 +2,7 @@ package app.debug.diagnosis;
 
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 
-import app.config.consumer.ConfigConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 import app.debug.prefs.DebugPrefs;
 import app.gson.config.GsonHolder;
 
@@ -16,7 +16,7 @@ public class DiagnosisConfigConsumer extends AutoParseJsonConsumer<DiagnosisConf
   }
 
   public static void register() {
-    ConfigConsumerRegistry.addConsumer(new DiagnosisConfigConsumer());
+    ConsumerRegistry.addConsumer(new DiagnosisConfigConsumer());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.httpdns.config;
 
-import app.config.registry.ConfigConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 import app.gson.config.GsonHolder;
 import app.resources3.NetworkSettings;
 import com.velbeno.httpdns.DnsResolver;
@@ -17,7 +17,7 @@ public class HttpDnsConfigConsumer extends AutoParseJsonConsumer<HttpDnsConfig> 
   }
 
   public static void register() {
-    ConfigConsumerRegistry.register(new HttpDnsConfigConsumer());
+    ConsumerRegistry.register(new HttpDnsConfigConsumer());
   }
 
   @Override

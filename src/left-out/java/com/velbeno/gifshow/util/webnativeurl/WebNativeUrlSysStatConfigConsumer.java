@@ -4,7 +4,7 @@ import com.velbeno.gifshow.AppEnv;
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 
 import shared.growth.common.nativeurl.WebNativeUrlConfigs;
-import shared.config.startup.consumer.registry.ConfigConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 
 public class WebNativeUrlSysStatConfigConsumer extends AutoParseJsonConsumer<WebNativeUrlSysStatConfig> {
     public WebNativeUrlSysStatConfigConsumer() {
@@ -12,7 +12,7 @@ public class WebNativeUrlSysStatConfigConsumer extends AutoParseJsonConsumer<Web
     }
 
     public static void register() {
-        ConfigConsumerRegistry.register(new WebNativeUrlSysStatConfigConsumer());
+        ConsumerRegistry.register(new WebNativeUrlSysStatConfigConsumer());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.popup;
 
-import com.app.framework.config.consumer.ConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 import app.gson.config.GsonHolder;
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 

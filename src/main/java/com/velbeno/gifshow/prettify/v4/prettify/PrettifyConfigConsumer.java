@@ -2,7 +2,7 @@ package com.velbeno.gifshow.prettify.v4.prettify;
 
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 
-import app.base.lib.config.consumer.ConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 import app.gson.config.GsonHolder;
 import app.beauty.prefs.BeautyPrefs;
 

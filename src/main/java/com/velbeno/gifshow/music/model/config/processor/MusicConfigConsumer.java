@@ -2,7 +2,7 @@ package com.velbeno.gifshow.music.model.config.processor;
 
 import app.music.prefs.MusicUploadPreferences;
 import app.gson.config.GsonHolder;
-import com.utils.lib.startup.consumer.ConsumerRegistry;
+import app.config.consumer.ConsumerRegistry;
 import com.velbeno.retrofit.consumer.AutoParseJsonConsumer;
 
 /**
