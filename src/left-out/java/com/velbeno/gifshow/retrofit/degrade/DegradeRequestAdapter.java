@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import q.f_2;
+import okhttp3.CacheControl;
 
 public class DegradeRequestAdapter {
     // Matches placeholders like {name} in the url template
@@ -46,9 +46,9 @@ public class DegradeRequestAdapter {
         }
 
         Request.Builder builder = new Request.Builder();
-        builder.b(url);
+        builder.url(url);
         builder.tag(request.tag());
-        builder.a(f_2.a);
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
         return builder.build();
     }
 
