@@ -6,7 +6,7 @@ import com.velbeno.utility.singleton.Singleton;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;
-import app.res.route.service.RouteService;
+import app.base.common.route.RouteService;
 import app.thread.ThreadSchedulers;
 
 public class FeedBeanServiceBuilder {
@@ -20,7 +20,7 @@ public class FeedBeanServiceBuilder {
                 // The API route and scheduler are read here, at instance creation, not at
                 // registration.
                 return RetrofitManager.create(
-                        Singleton.get(RouteService.class).getRoute(RouteType.API, ThreadSchedulers.apiScheduler),
+                        Singleton.get(RouteService.class).getUrl(RouteType.API, ThreadSchedulers.apiScheduler),
                         FeedBeanApiService.class);
             }
         });

@@ -6,7 +6,7 @@ import com.velbeno.utility.singleton.Singleton;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;
-import app.service.http.route.RouteService;
+import app.base.common.route.RouteService;
 import app.thread.ThreadSchedulers;
 
 public class PublicApiServiceBuilder {
@@ -21,7 +21,7 @@ public class PublicApiServiceBuilder {
             @Override
             public PublicApiService newInstance() {
                 return RetrofitManager.create(
-                        Singleton.get(RouteService.class).getRoute(RouteType.API, ThreadSchedulers.apiScheduler),
+                        Singleton.get(RouteService.class).getUrl(RouteType.API, ThreadSchedulers.apiScheduler),
                         PublicApiService.class);
             }
         });

@@ -1,6 +1,6 @@
 package trace.hook.entry.record;
 
-import common.util.DownloadExtras;
+import app.util.DownloadExtras;
 
 public final class MethodRecord extends TraceRecord {
 
@@ -42,7 +42,7 @@ public final class MethodRecord extends TraceRecord {
             default:
                 methodName = "unknown";
         }
-        return methodName + ":" + DownloadExtras.formatStackTrace(stackTrace);
+        return methodName + ":" + DownloadExtras.stackTraceToString(stackTrace);
     }
 
 }

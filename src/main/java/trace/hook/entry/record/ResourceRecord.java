@@ -1,6 +1,6 @@
 package trace.hook.entry.record;
 
-import common.util.DownloadExtras;
+import app.util.DownloadExtras;
 
 public final class ResourceRecord extends TraceRecord {
 
@@ -15,7 +15,7 @@ public final class ResourceRecord extends TraceRecord {
     public String toString() {
         return "resource" +
                 ":" + label +
-                ":" + DownloadExtras.formatStackTrace(stackTrace);
+                ":" + DownloadExtras.stackTraceToString(stackTrace);
     }
 
 }
