@@ -7,7 +7,7 @@ import com.kuaishou.android.security.ku.klog.KSecuritySdkILog;
 
 /**
  * Stands in for the device security SDK (native signing, device fingerprint, OAID). Here it
- * initialises at once and knows no fingerprint and no OAID.
+ * initialises at once and knows no fingerprint, no OAID and no stored security value.
  */
 public final class KSecurity {
     private KSecurity() {
@@ -24,5 +24,9 @@ public final class KSecurity {
 
     public static String getOAID() {
         return "";
+    }
+
+    public static String getSecurityValue(int index) {
+        return null;
     }
 }

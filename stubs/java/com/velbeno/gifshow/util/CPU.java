@@ -1,5 +1,6 @@
 // Stands in for the native request signer (a native library, not to be had on a desktop JVM): the
-// signature is the SHA-256 of the package name and the joined parameters, in hex.
+// signature is the SHA-256 of the package name and the joined parameters, in hex; the device magic
+// (a 16-character key) is the start of the SHA-256 of the package name and the SDK level, in hex.
 package com.velbeno.gifshow.util;
 
 import android.content.Context;
@@ -28,5 +29,10 @@ public final class CPU {
     } catch (NoSuchAlgorithmException e) {
       return "";
     }
+  }
+
+  public static String getMagic(Context context, int sdkInt) {
+    byte[] data = String.valueOf(sdkInt).getBytes(StandardCharsets.UTF_8);
+    return getClock(context, data, sdkInt).substring(0, 16);
   }
 }
