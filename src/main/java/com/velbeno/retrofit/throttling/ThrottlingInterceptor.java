@@ -1,11 +1,13 @@
 package com.velbeno.retrofit.throttling;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public class ThrottlingInterceptor implements Interceptor {
   @Override
-  public Response intercept(Chain chain) {
+  public Response intercept(Chain chain) throws IOException {
     final String path = chain.request().url().url().getPath();
     final ThrottlingConfigHolder holder = ThrottlingConfigHolder.getDefault();
     // Removed rather than read, so a recorded sleep delays only the next request on this path.

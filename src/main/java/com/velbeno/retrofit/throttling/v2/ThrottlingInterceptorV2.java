@@ -2,6 +2,8 @@ package com.velbeno.retrofit.throttling.v2;
 
 import app.httpdns.degrade.FakeResponseFactory;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -28,7 +30,7 @@ public class ThrottlingInterceptorV2 implements Interceptor {
   }
 
   @Override
-  public Response intercept(Chain chain) {
+  public Response intercept(Chain chain) throws IOException {
     String originPath = chain.request().url().url().getPath();
     // Without a converter the raw request path is the lookup key.
     String convertedPath = mPathConverter != null ? mPathConverter.replacePath(originPath) : originPath;
