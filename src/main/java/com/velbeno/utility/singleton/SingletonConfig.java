@@ -69,7 +69,7 @@ public class SingletonConfig {
    * The factories whose classes are in the build; Singleton.get answers null for any other class.
    * The first commit's other entries wait with their classes outside the build: DownloadExtras,
    * NotificationLayoutIds, AppInfo, VideoDetailViewModel, KeyConfigFactory, KeyConfigRegistry,
-   * SearchHistoryManagerFactory, ServiceRegistrar, AdapterRegistrar, ResourceRegistrar,
+   * SearchHistoryManagerFactory, AdapterRegistrar, ResourceRegistrar,
    * PrimaryPlatformRegistrar, SecondaryPlatformRegistrar, BreatheItem, LanguageRegistrar,
    * RegionRegistrar, PreferenceInitModuleFactory,
    * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
@@ -109,5 +109,6 @@ public class SingletonConfig {
     app.router.IntentRouterFactory.register();
     com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();
     app.core.base.network.api.keyconfig.KeyConfigFactory.register();
+    app.experiment.service.ServiceRegistrar.register();
   }
 }

@@ -1,7 +1,7 @@
 package app.experiment.service;
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming;
-import com.kwai.framework.abtest.network.ABTestServiceTokenResponse;
+import com.velbeno.gifshow.api.ABTestServiceTokenResponse;
 import com.velbeno.retrofit.model.Response;
 
 import io.reactivex.Observable;
