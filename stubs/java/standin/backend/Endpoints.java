@@ -3049,7 +3049,26 @@ final class Endpoints {
     o.addProperty("replyCount", String.valueOf(mState.commentCount(post.itemId)));
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
-    // "hashtags" is left out: posts carry no hashtags, and the app reads a present list as holding one.
+    // "hashtags" only for a post that names some: the app reads a present list as holding one.
+    JsonArray tags = new JsonArray();
+    for (String name : BackendState.hashtagNames(post)) {
+      String id = mState.hashtagId(name);
+      long heat = 0;
+      List<Post> tagged = hashtagPosts(id);
+      for (Post p : tagged) {
+        heat += 1 + p.diggers.size() + mState.commentCount(p.itemId);
+      }
+      JsonObject tag = new JsonObject();
+      tag.addProperty("hashtagId", id);
+      tag.addProperty("hashtagName", name);
+      tag.addProperty("title", name);
+      tag.addProperty("hotCount", heat);
+      tag.addProperty("feedCount", tagged.size());
+      tags.add(tag);
+    }
+    if (tags.size() > 0) {
+      o.add("hashtags", tags);
+    }
     JsonArray mediaInfoList = imageMedia(post);
     JsonArray cover = new JsonArray();
     if (post.videoUrl != null) {

@@ -7,10 +7,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class HashTagJsonAdapter(moshi: Moshi) : JsonAdapter<HashTag>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("hashtagId", "hashtagName")
+  private val options: JsonReader.Options = JsonReader.Options.of("hashtagId", "hashtagName", "title", "hotCount", "feedCount")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "hashtagId")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "hotCount")
 
   override fun toString(): String = "GeneratedJsonAdapter(HashTag)"
 
@@ -19,6 +21,9 @@ class HashTagJsonAdapter(moshi: Moshi) : JsonAdapter<HashTag>() {
     // read.
     var hashtagId: String? = null
     var hashtagName: String? = null
+    var title: String? = null
+    var hotCount: Long? = null
+    var feedCount: Long? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -32,6 +37,9 @@ class HashTagJsonAdapter(moshi: Moshi) : JsonAdapter<HashTag>() {
             reader)
         1 -> hashtagName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hashtagName", "hashtagName",
             reader)
+        2 -> title = nullableStringAdapter.fromJson(reader)
+        3 -> hotCount = nullableLongAdapter.fromJson(reader)
+        4 -> feedCount = nullableLongAdapter.fromJson(reader)
       }
     }
     reader.endObject()
@@ -39,7 +47,8 @@ class HashTagJsonAdapter(moshi: Moshi) : JsonAdapter<HashTag>() {
     // this throws.
     return HashTag(
         hashtagId = hashtagId ?: throw Util.missingProperty("hashtagId", "hashtagId", reader),
-        hashtagName = hashtagName ?: throw Util.missingProperty("hashtagName", "hashtagName", reader)
+        hashtagName = hashtagName ?: throw Util.missingProperty("hashtagName", "hashtagName", reader),
+        title = title, hotCount = hotCount, feedCount = feedCount
     )
   }
 
@@ -52,6 +61,12 @@ class HashTagJsonAdapter(moshi: Moshi) : JsonAdapter<HashTag>() {
     stringAdapter.toJson(writer, model.hashtagId)
     writer.name("hashtagName")
     stringAdapter.toJson(writer, model.hashtagName)
+    writer.name("title")
+    nullableStringAdapter.toJson(writer, model.title)
+    writer.name("hotCount")
+    nullableLongAdapter.toJson(writer, model.hotCount)
+    writer.name("feedCount")
+    nullableLongAdapter.toJson(writer, model.feedCount)
     writer.endObject()
   }
 }

@@ -1,0 +1,117 @@
+package com.zensarel.hlg.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kwai.middleware.login.model.LoginInfo;
+import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
+import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.main.MainActivity;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import standin.backend.BackendState;
+import standin.backend.StandInBackend;
+
+/**
+ * The swipeable detail list's next button: a post opened in its flow (/app/detail with item_id
+ * and load_type 1, as a push opens it: feed/v1/pushInnerFlow) lists the post and the ones before
+ * it; the next button (DetailFragment's NextLayout) moves the list to the following post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailNextButtonTest {
+  private static BackendState.User nia;
+  private static BackendState.Session session;
+  private static String latestId;
+
+  /** Left running for the tests after it, like StartAppTest's. */
+  @BeforeClass
+  public static void startBackend() {
+    BackendState state = StandInBackend.start().state();
+    nia = state.register("+86", "13800000271", "nia");
+    state.publish(nia.userId, "Trail one", "ridge");
+    state.publish(nia.userId, "Trail two", "valley");
+    latestId = state.publish(nia.userId, "Trail three", "summit").itemId;
+    session = state.openSession(nia.userId, "hlg.api");
+  }
+
+  @Test
+  public void nextButtonShowsTheFollowingPost() throws Exception {
+    LoginInfo info = new LoginInfo();
+    info.setTokenInfo(new TokenInfo(session.token, session.security, nia.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(info);
+    ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    Robolectric.buildActivity(MainActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Postcard postcard = ARouter.getInstance().build("/app/detail")
+        .withString("item_id", latestId).withInt("load_type", DetailActivity.LOAD_TYPE_FEED_ID);
+    LogisticsCenter.completion(postcard);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+        .putExtras(postcard.getExtras());
+    ActivityController<DetailActivity> controller =
+        Robolectric.buildActivity(DetailActivity.class, intent).create().start();
+    DetailActivity activity = controller.get();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (activity.getViewModel().getFeedList().size() < 3 && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(3, activity.getViewModel().getFeedList().size());
+    assertEquals(latestId, activity.getViewModel().getCurrentFeedId());
+
+    controller.resume().visible();
+    DetailFragment list = null;
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (list == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      list = find(activity.getSupportFragmentManager());
+    }
+    assertNotNull("no detail list", list);
+    ViewPager2 pager = list.requireView().findViewById(R.id.detailVerticalPager);
+    assertEquals(0, pager.getCurrentItem());
+
+    list.requireView().findViewById(R.id.nextButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(1, pager.getCurrentItem());
+    String shown = activity.getViewModel().getCurrentFeedId();
+    assertNotEquals(latestId, shown);
+    assertEquals(activity.getViewModel().getFeedList().get(1).getItemId(), shown);
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+  }
+
+  private static DetailFragment find(FragmentManager manager) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (fragment instanceof DetailFragment && fragment.getView() != null) {
+        return (DetailFragment) fragment;
+      }
+      DetailFragment found = find(fragment.getChildFragmentManager());
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+}
