@@ -21,6 +21,7 @@ import app.init.tasks.FilterParamsLoader as FilterResourceInitializer
 import app.init.tasks.FollowChannelInitializer as FlutterBoostInitializer
 import app.init.tasks.DeviceInfoInitTask as ImInitTask
 import app.init.tasks.InteractInitTask
+import app.init.tasks.ExtraInitTask
 import app.init.tasks.PluginInitTask as LibraryInitializer
 import app.init.tasks.LogInitTask as LogInitializer
 import app.init.tasks.LoggerInit as LoggerInitTask
@@ -153,6 +154,7 @@ class MainAppLike(
         taskRunner.addTask(FlutterBoostInitializer())
         taskRunner.addTask(NotificationInitTask())
         taskRunner.addTask(ActivityLifecycleInitTask())
+        taskRunner.addTask(ExtraInitTask())
         // These two services are added only on the test channel.
         if (AppEnvironment.isTestChannel(app)) {
             taskRunner.addTask(ServiceInitTask())

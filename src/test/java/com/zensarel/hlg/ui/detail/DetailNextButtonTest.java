@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.widget.ViewPager2;
+import com.zensarel.hlg.ui.components.detail.viewpager2.NestedScrollViewPager2;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,8 +32,8 @@ import standin.backend.StandInBackend;
 
 /**
  * The swipeable detail list's next button: a post opened in its flow (/app/detail with item_id
- * and load_type 1, as a push opens it: feed/v1/pushInnerFlow) lists the post and the ones before
- * it; the next button (DetailFragment's NextLayout) moves the list to the following post.
+ * and load_type 1, as a push opens it: feed/v1/pushInnerFlow) lists the post and its author's ones
+ * before it; the next button (DetailFragment's NextLayout) moves the list to the following post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailNextButtonTest {
@@ -46,9 +46,10 @@ public class DetailNextButtonTest {
   public static void startBackend() {
     BackendState state = StandInBackend.start().state();
     nia = state.register("+86", "13800000271", "nia");
-    state.publish(nia.userId, "Trail one", "ridge");
-    state.publish(nia.userId, "Trail two", "valley");
-    latestId = state.publish(nia.userId, "Trail three", "summit").itemId;
+    for (int i = 1; i < 6; i++) {
+      state.publish(nia.userId, "Trail " + i, "ridge");
+    }
+    latestId = state.publish(nia.userId, "Trail 6", "summit").itemId;
     session = state.openSession(nia.userId, "hlg.api");
   }
 
@@ -73,11 +74,11 @@ public class DetailNextButtonTest {
         Robolectric.buildActivity(DetailActivity.class, intent).create().start();
     DetailActivity activity = controller.get();
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-    while (activity.getViewModel().getFeedList().size() < 3 && System.currentTimeMillis() < deadline) {
+    while (activity.getViewModel().getFeedList().size() < 6 && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    assertEquals(3, activity.getViewModel().getFeedList().size());
+    assertEquals(6, activity.getViewModel().getFeedList().size());
     assertEquals(latestId, activity.getViewModel().getCurrentFeedId());
 
     controller.resume().visible();
@@ -89,7 +90,7 @@ public class DetailNextButtonTest {
       list = find(activity.getSupportFragmentManager());
     }
     assertNotNull("no detail list", list);
-    ViewPager2 pager = list.requireView().findViewById(R.id.detailVerticalPager);
+    NestedScrollViewPager2 pager = list.requireView().findViewById(R.id.detailVerticalPager);
     assertEquals(0, pager.getCurrentItem());
 
     list.requireView().findViewById(R.id.nextButton).performClick();
