@@ -38,7 +38,7 @@ public class StartTest {
       "PerfMonitorInitializer", "LoggerInit", "SecurityInitTask", "PushSdkTask", "DeviceInfoInitTask",
       "VodPlayerInitializer", "CommentNetInit", "InteractInitTask", "RelationInitializer", "NotifyInit",
       "YodaInitTask", "CameraConfigInitializer", "FollowChannelInitializer", "NotificationChannelInit",
-      "ActivityTracker");
+      "ActivityTracker", "ExtraInitTask");
 
   private static List<String> tasks(String... conditional) {
     List<String> names = new ArrayList<>(ALWAYS);
