@@ -3,5 +3,12 @@ package com.velbeno.gifshow.model;
 /** Where the music of a recording was picked from. */
 public enum MusicSource {
     UNKNOWN,
-    LOCAL
+    LOCAL,
+    CLOUD_MUSIC,
+    RECOMMEND_MUSIC,
+    BILLBOARD_MUSIC,
+    RECORD,
+    DETAIL,
+    TAG,
+    DEFAULT
 }

@@ -37,5 +37,6 @@ public class ImplConfig {
     com.velbeno.plugin.tag.detail.TagDetailActivityLauncherImplFactory.register();
     com.velbeno.plugin.tag.evdelia.TagEvdeLiaActivityLauncherImplFactory.register();
     com.velbeno.plugin.tag.music.TagMusicActivityLauncherImplFactory.register();
+    com.velbeno.gifshow.music.lyric.MusicClipActivityLauncherImplFactory.register();
   }
 }
