@@ -21,7 +21,7 @@ public class MusicDetailPackageConverter {
         // String fields go through emptyIfNull, so a missing value becomes "" rather than null.
         ClientContent.MusicDetailPackage musicDetailPackage = new ClientContent.MusicDetailPackage();
         musicDetailPackage.categoryId = music.mCategoryId;
-        musicDetailPackage.cSource = music.mCSource;
+        musicDetailPackage.cSource = String.valueOf(music.mCSource);
         musicDetailPackage.expTag = TextUtils.emptyIfNull(music.mExpTag);
         musicDetailPackage.identity = TextUtils.emptyIfNull(music.mId);
         // The index is the music's position in its list view adapter.

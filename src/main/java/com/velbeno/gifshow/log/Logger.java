@@ -66,6 +66,15 @@ public class Logger {
     Log.i(TAG, "show " + type + " on " + page + ": " + element + " " + content);
   }
 
+  /** A show event, written like any custom event. */
+  public static void logEvent(ClientEvent.ShowEvent showEvent) {
+    Log.i(TAG, "show " + showEvent);
+  }
+
+  public static void logShowEvent(ClientEvent.UrlPackage page, ClientEvent.ShowEvent showEvent) {
+    Log.i(TAG, "show on " + page + ": " + showEvent);
+  }
+
   /** A task event, as LogEventBuilder makes it from the builder, written like any custom event. */
   public static void logEvent(LogEventBuilder.TaskEventBuilder builder) {
     Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));

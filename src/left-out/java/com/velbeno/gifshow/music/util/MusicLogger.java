@@ -256,18 +256,18 @@ public final class MusicLogger {
         ShowMusicEntry entry = new ShowMusicEntry();
         entry.type = 6;
         // playIndex is sent as given, with no 1-based shift.
-        entry.index = playIndex;
+        entry.position = playIndex;
         ShowMusicItem item = new ShowMusicItem();
         item.musicId = music.mId;
         item.musicType = music.mType.mValue;
-        entry.item = item;
+        entry.musicItem = item;
         // A music that is neither search dispatch nor recommend is added to no list, so the
         // request is still sent but carries only the page type.
         if (music.isSearchDispatchMusic()) {
-            entry.sid = music.mUssid;
+            entry.llsid = music.mUssid;
             showRequest.addSearch(entry);
         } else if (music.isRecommendMusic()) {
-            entry.sid = music.mLlsid;
+            entry.llsid = music.mLlsid;
             showRequest.addRecommend(entry);
         }
         showRequest.pageType = pageType;
@@ -282,22 +282,22 @@ public final class MusicLogger {
         ShowLogRequest showRequest = new ShowLogRequest();
         ShowMusicEntry entry = new ShowMusicEntry();
         if (music.isSearchDispatchMusic()) {
-            entry.sid = music.mUssid;
+            entry.llsid = music.mUssid;
             // The action becomes the entry type, and the sid is chosen the same way as in
             // logMusicPlayTime.
             entry.type = action;
             ShowMusicItem item = new ShowMusicItem();
             item.musicId = music.mId;
             item.musicType = music.mType.mValue;
-            entry.item = item;
+            entry.musicItem = item;
             showRequest.addSearch(entry);
         } else if (music.isRecommendMusic()) {
-            entry.sid = music.mLlsid;
+            entry.llsid = music.mLlsid;
             entry.type = action;
             ShowMusicItem item = new ShowMusicItem();
             item.musicId = music.mId;
             item.musicType = music.mType.mValue;
-            entry.item = item;
+            entry.musicItem = item;
             showRequest.addRecommend(entry);
         }
         showRequest.pageType = pageType;
@@ -318,24 +318,24 @@ public final class MusicLogger {
         // own source. If the first is neither kind, nothing is added and only the page type is
         // sent.
         if (firstMusic.isSearchDispatchMusic()) {
-            showMusicList.sid = firstMusic.mUssid;
-            showMusicList.items = new ShowMusicItem[musics.size()];
+            showMusicList.llsid = firstMusic.mUssid;
+            showMusicList.musicItems = new ShowMusicItem[musics.size()];
             for (int index = 0; index < musics.size(); index++) {
                 ShowMusicItem item = new ShowMusicItem();
                 item.musicId = musics.get(index).mId;
                 item.musicType = musics.get(index).mType.mValue;
-                showMusicList.items[index] = item;
+                showMusicList.musicItems[index] = item;
             }
             showRequest.addSearch(showMusicList);
 
         } else if (firstMusic.isRecommendMusic()) {
-            showMusicList.sid = firstMusic.mLlsid;
-            showMusicList.items = new ShowMusicItem[musics.size()];
+            showMusicList.llsid = firstMusic.mLlsid;
+            showMusicList.musicItems = new ShowMusicItem[musics.size()];
             for (int index = 0; index < musics.size(); index++) {
                 ShowMusicItem item = new ShowMusicItem();
                 item.musicId = musics.get(index).mId;
                 item.musicType = musics.get(index).mType.mValue;
-                showMusicList.items[index] = item;
+                showMusicList.musicItems[index] = item;
             }
             showRequest.addRecommend(showMusicList);
         }

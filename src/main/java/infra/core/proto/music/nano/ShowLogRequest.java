@@ -10,10 +10,19 @@ import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 
-/** A music real-show log: either a shown list or one clicked entry, and the user's type. */
+/**
+ * A music real-show log: either a shown list or one clicked entry, and the user's type; or, as the
+ * music pages send it, the page type with the lists and entries shown from search or from
+ * recommendation.
+ */
 public final class ShowLogRequest extends MessageNano {
 
   public int realUserType;
+  public int pageType;
+  public ShowMusicEntry[] searchEntries;
+  public ShowMusicList[] searchLists;
+  public ShowMusicEntry[] recommendEntries;
+  public ShowMusicList[] recommendLists;
   private int showCase_ = 0;
   private Object show_;
 
@@ -23,6 +32,11 @@ public final class ShowLogRequest extends MessageNano {
 
   public ShowLogRequest clear() {
     realUserType = 0;
+    pageType = 0;
+    searchEntries = new ShowMusicEntry[0];
+    searchLists = new ShowMusicList[0];
+    recommendEntries = new ShowMusicEntry[0];
+    recommendLists = new ShowMusicList[0];
     showCase_ = 0;
     show_ = null;
     cachedSize = -1;
@@ -63,6 +77,50 @@ public final class ShowLogRequest extends MessageNano {
     return this;
   }
 
+  public ShowLogRequest addSearch(ShowMusicEntry value) {
+    searchEntries = append(searchEntries, value);
+    return this;
+  }
+
+  public ShowLogRequest addSearch(ShowMusicList value) {
+    searchLists = append(searchLists, value);
+    return this;
+  }
+
+  public ShowLogRequest addRecommend(ShowMusicEntry value) {
+    recommendEntries = append(recommendEntries, value);
+    return this;
+  }
+
+  public ShowLogRequest addRecommend(ShowMusicList value) {
+    recommendLists = append(recommendLists, value);
+    return this;
+  }
+
+  private static <T> T[] append(T[] array, T value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    T[] result = java.util.Arrays.copyOf(array, array.length + 1);
+    result[array.length] = value;
+    return result;
+  }
+
+  private static void writeAll(CodedOutputByteBufferNano output, int field, MessageNano[] values)
+      throws IOException {
+    for (MessageNano value : values) {
+      output.writeMessage(field, value);
+    }
+  }
+
+  private static int sizeOfAll(int field, MessageNano[] values) {
+    int size = 0;
+    for (MessageNano value : values) {
+      size += CodedOutputByteBufferNano.computeMessageSize(field, value);
+    }
+    return size;
+  }
+
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
     if (this.realUserType != 0) {
@@ -74,6 +132,13 @@ public final class ShowLogRequest extends MessageNano {
     if (hasMusicEntry()) {
       output.writeMessage(3, getMusicEntry());
     }
+    if (this.pageType != 0) {
+      output.writeInt32(4, this.pageType);
+    }
+    writeAll(output, 5, searchEntries);
+    writeAll(output, 6, searchLists);
+    writeAll(output, 7, recommendEntries);
+    writeAll(output, 8, recommendLists);
     super.writeTo(output);
   }
 
@@ -89,6 +154,13 @@ public final class ShowLogRequest extends MessageNano {
     if (hasMusicEntry()) {
       size += CodedOutputByteBufferNano.computeMessageSize(3, getMusicEntry());
     }
+    if (this.pageType != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.pageType);
+    }
+    size += sizeOfAll(5, searchEntries);
+    size += sizeOfAll(6, searchLists);
+    size += sizeOfAll(7, recommendEntries);
+    size += sizeOfAll(8, recommendLists);
     return size;
   }
 
@@ -113,6 +185,34 @@ public final class ShowLogRequest extends MessageNano {
           ShowMusicEntry value = hasMusicEntry() ? getMusicEntry() : new ShowMusicEntry();
           input.readMessage(value);
           setMusicEntry(value);
+          break;
+        }
+        case 32: {
+          this.pageType = input.readInt32();
+          break;
+        }
+        case 42: {
+          ShowMusicEntry value = new ShowMusicEntry();
+          input.readMessage(value);
+          addSearch(value);
+          break;
+        }
+        case 50: {
+          ShowMusicList value = new ShowMusicList();
+          input.readMessage(value);
+          addSearch(value);
+          break;
+        }
+        case 58: {
+          ShowMusicEntry value = new ShowMusicEntry();
+          input.readMessage(value);
+          addRecommend(value);
+          break;
+        }
+        case 66: {
+          ShowMusicList value = new ShowMusicList();
+          input.readMessage(value);
+          addRecommend(value);
           break;
         }
         default:

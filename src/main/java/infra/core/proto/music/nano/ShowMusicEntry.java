@@ -16,6 +16,8 @@ public final class ShowMusicEntry extends MessageNano {
   public String llsid;
   public int position;
   public ShowMusicItem musicItem;
+  /** What happened to the music (the music pages' action code). */
+  public int type;
 
   public ShowMusicEntry() {
     clear();
@@ -25,6 +27,7 @@ public final class ShowMusicEntry extends MessageNano {
     llsid = "";
     position = 0;
     musicItem = null;
+    type = 0;
     cachedSize = -1;
     return this;
   }
@@ -40,6 +43,9 @@ public final class ShowMusicEntry extends MessageNano {
     if (this.musicItem != null) {
       output.writeMessage(3, this.musicItem);
     }
+    if (this.type != 0) {
+      output.writeInt32(4, this.type);
+    }
     super.writeTo(output);
   }
 
@@ -54,6 +60,9 @@ public final class ShowMusicEntry extends MessageNano {
     }
     if (this.musicItem != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(3, this.musicItem);
+    }
+    if (this.type != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(4, this.type);
     }
     return size;
   }
@@ -78,6 +87,10 @@ public final class ShowMusicEntry extends MessageNano {
             this.musicItem = new ShowMusicItem();
           }
           input.readMessage(this.musicItem);
+          break;
+        }
+        case 32: {
+          this.type = input.readInt32();
           break;
         }
         default:
