@@ -33,4 +33,11 @@ public class AcCallBackInfo {
                 return "unknown(" + stopReason + ")";
         }
     }
+
+    /** The figures of the download in one line, for the logs. */
+    public String getPrettyString() {
+        return "stopReason=" + stopReasonToString(stopReason) + " errorCode=" + errorCode
+                + " host=" + host + " ip=" + ip + " uri=" + currentUri
+                + " downloaded=" + downloadBytes + "/" + contentLength;
+    }
 }

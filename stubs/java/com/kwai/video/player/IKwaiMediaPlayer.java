@@ -4,6 +4,10 @@ package com.kwai.video.player;
 
 import android.view.Surface;
 
+import app.media.release.ReleaseListener;
+
+import com.kwai.video.player.kwai_player.AspectAwesomeCache;
+
 import java.io.IOException;
 import java.util.Map;
 
@@ -16,6 +20,13 @@ public interface IKwaiMediaPlayer extends IMediaPlayer {
   void prepareAsync();
 
   void release();
+
+  /** Releases the player off the caller's thread; the listener hears when it is gone. */
+  void releaseAsync(ReleaseListener listener);
+
+  AspectAwesomeCache getAspectAwesomeCache();
+
+  void setKwaiRepresentationListener(IKwaiRepresentationListener listener);
 
   void seekTo(long msec);
 

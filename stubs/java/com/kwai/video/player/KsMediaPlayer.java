@@ -7,7 +7,14 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.Surface;
 
+import com.kwai.player.qos.KwaiPlayerResultQos;
 import com.kwai.video.cache.AwesomeCacheCallback;
+import com.kwai.video.player.kwai_player.AspectAwesomeCache;
+
+import app.media.release.ReleaseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -118,6 +125,35 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
   @Override
   public void release() {
     mPlayer.release();
+  }
+
+  private final AspectAwesomeCache mAspectAwesomeCache = new AspectAwesomeCache();
+  private IKwaiRepresentationListener mRepresentationListener;
+
+  /** Releases at once; the listener gets the play's statistics (its source) as JSON. */
+  @Override
+  public void releaseAsync(ReleaseListener listener) {
+    KwaiPlayerResultQos qos = new KwaiPlayerResultQos();
+    try {
+      qos.videoStatJson = new JSONObject().put("url", mDataSource).toString();
+    } catch (JSONException e) {
+      qos.videoStatJson = "{}";
+    }
+    mPlayer.release();
+    if (listener != null) {
+      listener.onRelease(qos);
+    }
+  }
+
+  @Override
+  public AspectAwesomeCache getAspectAwesomeCache() {
+    return mAspectAwesomeCache;
+  }
+
+  /** One stream only here: the listener is kept, never asked. */
+  @Override
+  public void setKwaiRepresentationListener(IKwaiRepresentationListener listener) {
+    mRepresentationListener = listener;
   }
 
   @Override

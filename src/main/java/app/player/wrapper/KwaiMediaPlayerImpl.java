@@ -108,7 +108,7 @@ public class KwaiMediaPlayerImpl implements PlayerApi {
     return player.representationListener;
   }
 
-  public static Set eventListenersOf(KwaiMediaPlayerImpl player) {
+  public static Set<RepresentationListener> eventListenersOf(KwaiMediaPlayerImpl player) {
     return player.eventListeners;
   }
 
@@ -119,12 +119,12 @@ public class KwaiMediaPlayerImpl implements PlayerApi {
 
   @Override
   public void addCacheSessionListener(CacheSessionListener listener) {
-    cacheSessionListeners.b(listener);
+    cacheSessionListeners.addListener(listener);
   }
 
   @Override
   public void removeCacheSessionListener(CacheSessionListener listener) {
-    cacheSessionListeners.a(listener);
+    cacheSessionListeners.removeListener(listener);
   }
 
   /**
@@ -475,20 +475,20 @@ public class KwaiMediaPlayerImpl implements PlayerApi {
 
   @Override
   public void addCacheCallback(@NonNull AwesomeCacheCallback callback) {
-    cacheCallbacks.a(callback);
+    cacheCallbacks.addCallback(callback);
   }
 
   /**
    * Goes to the same dispatcher as addCacheCallback.
    */
   @Override
-  public void addAwesomeCacheCallback(@NonNull AwesomeCacheCallback callback) {
-    cacheCallbacks.a(callback);
+  public void setCacheCallback(@NonNull AwesomeCacheCallback callback) {
+    cacheCallbacks.addCallback(callback);
   }
 
   @Override
   public void removeCacheCallback(@NonNull AwesomeCacheCallback callback) {
-    cacheCallbacks.b(callback);
+    cacheCallbacks.removeCallback(callback);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.kwai.video.cache.AwesomeCacheCallback;
 import com.kwai.video.player.IMediaPlayer;
 
 import cdn.logging.CdnLogCallbackFactory;
-import app.media.ReleaseListener;
+import app.media.release.ReleaseListener;
 import app.player.wrapper.PlayerApi;
 import app.player.wrapper.PlayerWrapper;
 import player.multisource.PlaySourceFactory;
@@ -248,7 +248,7 @@ public class MultiSourcePlayer extends PlayerWrapper implements PlaySourceListen
   public final void bindSource(@NonNull PlayerApi api, @NonNull PlaySourceSwitcher.PlaySource source) {
     CdnLogCallbackFactory describer = sourceDescriber;
     if (describer != null) {
-      api.removeIntCallback(describer.build(source.isAvailable(), source.getIndex()));
+      api.addCacheCallback(describer.build(source.isAvailable(), source.getIndex()));
     }
   }
 

@@ -149,8 +149,8 @@ public class SourceSwitchRunner extends AwesomeCacheCallback implements IMediaPl
 
     // The handle is kept so that release can dispose the pending load.
     disposable = RxObservableUtils.observe(disposable, defer -> sourceSwitcher.loadSource(cdnIndex)
-            .a(ThreadSchedulers.defaultScheduler)
-            .a((Consumer<PlaySourceSwitcher.PlaySource>) this::onNewSource, (Consumer<Throwable>) e -> {
+            .observeOn(ThreadSchedulers.defaultScheduler)
+            .subscribe((Consumer<PlaySourceSwitcher.PlaySource>) this::onNewSource, (Consumer<Throwable>) e -> {
               Log.e("PlayerSourceSwitchRunner", this + " switchHost failed ", e);
 
               // Errors that carry no switch code are reported as 0.

@@ -9,7 +9,7 @@ import com.kwai.video.cache.CacheSessionListener;
 import com.kwai.video.player.IKwaiMediaPlayer;
 import com.kwai.video.player.IMediaPlayer;
 
-import app.media.common.ReleaseListener;
+import app.media.release.ReleaseListener;
 import player.logger.PlayerLogger;
 
 import java.util.Map;

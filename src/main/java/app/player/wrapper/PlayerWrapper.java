@@ -167,7 +167,7 @@ public abstract class PlayerWrapper implements PlayerApi {
 
     @Override
     public void setCacheCallback(@androidx.annotation.NonNull AwesomeCacheCallback callback) {
-        cacheCallbacks.removeCacheCallback(callback);
+        cacheCallbacks.addCallback(callback);
     }
 
     @Override
