@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
+import com.kwai.camerasdk.models.Point;
+
 public class VideoSurfaceView extends SurfaceView {
     public VideoSurfaceView(Context context) {
         super(context);
@@ -13,5 +15,10 @@ public class VideoSurfaceView extends SurfaceView {
 
     public VideoSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Maps a point of the camera frame to this view; with no frame drawn, frame and view coincide. */
+    public Point a(Point framePoint) {
+        return framePoint;
     }
 }

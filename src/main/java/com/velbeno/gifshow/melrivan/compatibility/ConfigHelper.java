@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.utility.Log;
 
-import app.resources.strings.preferences.config.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,7 +71,7 @@ public class ConfigHelper {
   }
 
   public static SharedPreferences getPreferences() {
-    return (SharedPreferences) ConfigStore.getSharedPreferences("encode_config", VERSION_CODE);
+    return (SharedPreferences) ConfigStore.getPreferences("encode_config", VERSION_CODE);
   }
 
   /**
