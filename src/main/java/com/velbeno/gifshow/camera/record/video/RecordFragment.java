@@ -1,0 +1,372 @@
+package com.velbeno.gifshow.camera.record.video;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.camerasdk.models.RecordingStats;
+import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
+import com.velbeno.gifshow.camera.record.base.ICameraController;
+import com.velbeno.gifshow.camera.record.base.IRecordController;
+import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
+import com.velbeno.gifshow.fragment.component.BackPressable;
+import com.velbeno.gifshow.media.model.CameraPageConfig;
+import com.velbeno.gifshow.media.model.EncodeConfig;
+import com.velbeno.gifshow.melrivan.CameraParameters;
+import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
+import com.velbeno.gifshow.melrivan.CameraRecordingListener;
+import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
+import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
+import com.velbeno.gifshow.record.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the camera pages that record video: it builds the page's controllers, binds the preview,
+ * opens the camera while resumed, and runs a capture (count down, start, progress, stop, finish,
+ * reset) through the camera and every IRecordController of the page. A finished capture is turned
+ * into a RecordInfo and handed to onBuildFinish.
+ */
+public abstract class RecordFragment extends CameraBaseFragment implements BackPressable {
+
+    /** The camera; null while no camera is attached to the page. */
+    public ICamera mCameraHelper;
+    public EncodeConfig mEncodeConfig;
+    public AnimCameraView mAnimCameraView;
+    public CameraPageConfig mCameraPageConfig;
+    public int mRecordMode;
+    public boolean mIsCountDowning;
+    public boolean mIsChangingRecordMode;
+    /** The files of the segments recorded since the last reset, in order. */
+    public final List<String> mSegmentFiles = new ArrayList<>();
+    /** How long the segments recorded so far last, in milliseconds. */
+    public int mRecordedDuration;
+
+    public abstract List<ICameraController> buildControllers();
+
+    public abstract void doBindView(View rootView);
+
+    public abstract CameraPageType getPageType();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        mEncodeConfig = CameraRecorderSDK.getContext() != null
+                ? CameraRecorderSDK.getContext().getEncodeConfig() : null;
+        if (mEncodeConfig == null) {
+            mEncodeConfig = new EncodeConfig();
+        }
+        for (ICameraController controller : buildControllers()) {
+            addController(controller);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mAnimCameraView = view.findViewById(R.id.camera_preview_layout);
+        doBindView(view);
+        super.onViewCreated(view, savedInstanceState);
+        if (mCameraHelper != null) {
+            mCameraHelper.addCameraStatusListener(this::onCameraOpened);
+            mCameraHelper.addRecordingListener(new RecordingListener());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        openCamera();
+    }
+
+    @Override
+    public void onPause() {
+        pauseCamera();
+        super.onPause();
+    }
+
+    public ICamera getCameraHelper() {
+        return mCameraHelper;
+    }
+
+    public AnimCameraView getAnimCameraView() {
+        return mAnimCameraView;
+    }
+
+    /** The preview size the page asks for: the encode size unless a subclass knows better. */
+    public CameraPageConfig getCameraPageConfig() {
+        if (mCameraPageConfig == null) {
+            mCameraPageConfig = new CameraPageConfig();
+            mCameraPageConfig.mPreviewWidth = mEncodeConfig.getWidth();
+            mCameraPageConfig.mPreviewHeight = mEncodeConfig.getHeight();
+        }
+        return mCameraPageConfig;
+    }
+
+    public CameraParameters getOpenCameraParameter() {
+        return new CameraParameters();
+    }
+
+    public void openCamera() {
+        if (mCameraHelper != null) {
+            mCameraHelper.onResume();
+        }
+    }
+
+    public void pauseCamera() {
+        if (mCameraHelper != null) {
+            mCameraHelper.onPause();
+        }
+    }
+
+    /** Told by the camera once it has opened. */
+    public void onCameraOpened() {
+    }
+
+    public List<IRecordController> getRecordControllers() {
+        List<IRecordController> result = new ArrayList<>();
+        for (ICameraController controller : getControllers()) {
+            if (controller instanceof IRecordController) {
+                result.add((IRecordController) controller);
+            }
+        }
+        return result;
+    }
+
+    /** The longest recording any controller asks for, in milliseconds; 0 when none asks. */
+    public int getRecordDuration() {
+        int duration = 0;
+        for (IRecordController controller : getRecordControllers()) {
+            duration = Math.max(duration, controller.getRecordDuration());
+        }
+        return duration;
+    }
+
+    public float getRecordSpeed() {
+        return 1.0f;
+    }
+
+    /** The first alignment a controller asks for, in milliseconds. */
+    public long getAvSyncPosition() {
+        for (IRecordController controller : getRecordControllers()) {
+            long position = controller.getAvSyncPosition();
+            if (position != 0) {
+                return position;
+            }
+        }
+        return 0;
+    }
+
+    public boolean isSupportSectionRecord() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (!controller.isSupportSectionRecord()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isSupportSpeedRecord() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (!controller.isSupportSpeedRecord()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isSupportAudioRecord() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (!controller.isSupportAudioRecord()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isChangingRecordMode() {
+        return mIsChangingRecordMode;
+    }
+
+    public void setRecordMode(int recordMode) {
+        mIsChangingRecordMode = true;
+        mRecordMode = recordMode;
+        for (IRecordController controller : getRecordControllers()) {
+            controller.setRecordMode(recordMode);
+        }
+        mIsChangingRecordMode = false;
+    }
+
+    public void startCountDown() {
+        mIsCountDowning = true;
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureCountDown();
+        }
+    }
+
+    /** The count down ended: the capture it led to starts from startCapture. */
+    public void stopCountDown() {
+        mIsCountDowning = false;
+    }
+
+    /** The count down was called off before the capture started. */
+    public void cancelCountDown() {
+        mIsCountDowning = false;
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureInterrupted();
+        }
+    }
+
+    /**
+     * Starts recording a segment, unless a controller holds the capture back, the camera is not
+     * open, or the segments already fill the recording.
+     */
+    public void startCapture() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (controller.isInterruptCaptureStart()) {
+                return;
+            }
+        }
+        if (mCameraHelper == null || !mCameraHelper.isCameraOpen() || mCameraHelper.isRecording()) {
+            return;
+        }
+        int maxDuration = getRecordDuration();
+        if (maxDuration > 0 && mRecordedDuration >= maxDuration) {
+            return;
+        }
+        File file = new File(requireContext().getCacheDir(), "record_" + System.currentTimeMillis() + ".mp4");
+        if (!mCameraHelper.startRecordingWithAudio(isSupportAudioRecord(), file.getAbsolutePath(),
+                mEncodeConfig.getWidth(), getRecordSpeed(), 0, 0)) {
+            return;
+        }
+        mSegmentFiles.add(file.getAbsolutePath());
+        onCaptureStart();
+    }
+
+    public void onCaptureStart() {
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureStart();
+        }
+    }
+
+    /** recordTimeMs: all recorded so far; progress: its share of getRecordDuration(). */
+    public void onProgressUpdate(int recordTimeMs, float progress) {
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onProgressUpdate(recordTimeMs, progress);
+        }
+    }
+
+    /** A segment was stopped and kept. */
+    public void onCaptureStop() {
+        if (mCameraHelper != null && mCameraHelper.isRecording()) {
+            mCameraHelper.stopRecording();
+        }
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureStop();
+        }
+    }
+
+    /** The recording is complete: the segments are built into a RecordInfo for onBuildFinish. */
+    public void onCaptureFinish() {
+        if (mCameraHelper != null && mCameraHelper.isRecording()) {
+            mCameraHelper.stopRecording();
+        }
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureFinish();
+        }
+        onBuildFinish(prepareDataForPreviewActivity());
+    }
+
+    /** Drops every segment and returns the page to before the first capture. */
+    public void onCaptureReset() {
+        mIsCountDowning = false;
+        mSegmentFiles.clear();
+        mRecordedDuration = 0;
+        if (mCameraHelper != null) {
+            mCameraHelper.reset();
+        }
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureReset();
+        }
+    }
+
+    public void reshoot() {
+        onCaptureReset();
+    }
+
+    /** The segments recorded so far as one RecordInfo. */
+    public RecordInfo prepareDataForPreviewActivity() {
+        RecordInfo recordInfo = new RecordInfo();
+        recordInfo.mVideoFiles = mSegmentFiles.toArray(new String[0]);
+        recordInfo.mDuration = mRecordedDuration;
+        recordInfo.mWidth = mEncodeConfig.getWidth();
+        recordInfo.mHeight = mEncodeConfig.getHeight();
+        if (mCameraHelper != null) {
+            recordInfo.mVideoContext = mCameraHelper.getVideoContext();
+        }
+        return recordInfo;
+    }
+
+    /** The finished recording; null when nothing could be built. */
+    public void onBuildFinish(RecordInfo recordInfo) {
+    }
+
+    /** The recorder failed: the segment under way is dropped and the controllers told. */
+    public void doOnRecorderError(int errorType) {
+        if (!mSegmentFiles.isEmpty()) {
+            mSegmentFiles.remove(mSegmentFiles.size() - 1);
+        }
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onCaptureInterrupted();
+        }
+    }
+
+    public void onRecordingStatsUpdate(RecordingStats recordingStats) {
+    }
+
+    public void startAudioCaptureIfNeed() {
+        if (mCameraHelper != null && isSupportAudioRecord()) {
+            mCameraHelper.startAudioCapture();
+        }
+    }
+
+    /** Hands the camera's recording events to the page. */
+    public class RecordingListener implements CameraRecordingListener {
+
+        @Override
+        public void onRecorderError(int errorCode) {
+            doOnRecorderError(errorCode);
+        }
+
+        @Override
+        public void onPreRecording(int index) {
+        }
+
+        @Override
+        public void onCancelled(int index) {
+        }
+
+        @Override
+        public void onFinishRecording(int index, boolean success, float progress,
+                                      @NonNull RecordingStats recordingStats) {
+            onRecordingStatsUpdate(recordingStats);
+        }
+
+        @Override
+        public void onPostRecording(int index, float progress, Bitmap bitmap) {
+        }
+
+        @Override
+        public void onProgressUpdate(int index, float progress, int frameCount, long duration) {
+            mRecordedDuration = (int) duration;
+            int maxDuration = getRecordDuration();
+            RecordFragment.this.onProgressUpdate(mRecordedDuration,
+                    maxDuration > 0 ? mRecordedDuration / (float) maxDuration : 0f);
+        }
+    }
+}
