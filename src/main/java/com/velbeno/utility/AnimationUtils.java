@@ -39,6 +39,11 @@ public final class AnimationUtils {
     });
   }
 
+  /** The spring scale with the tension and friction the app's popups use (100, 8). */
+  public static void playSpringScaleAnimation(final View view, final float from, final float to) {
+    playSpringScaleAnimation(view, from, to, 100, 8);
+  }
+
   /**
    * Scales the view from {@code from} to {@code to} as a damped spring of unit mass with the given
    * tension (stiffness) and friction (damping).

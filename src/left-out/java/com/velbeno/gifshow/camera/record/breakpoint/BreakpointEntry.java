@@ -7,7 +7,7 @@ import com.velbeno.gifshow.camera.record.viewbinder.PostViewBinder;
 import com.velbeno.gifshow.record.R;
 
 import app.resources.view.binding.CaptureListener;
-import gen.sidebar.click.BirthdaySelectCallback;
+import app.post.viewbinder.BirthdaySelectCallback;
 
 /**
  * Side bar entry that opens the breakpoint panel and shows as selected while the breakpoint is

@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 
 import app.camera.controller.RecordControllerHelper;
 import app.evdelia.bridge.EffectDescriptionBridge;
-import shared.view.click.BirthdaySelectCallback;
+import app.post.viewbinder.BirthdaySelectCallback;
 import g.u.s.a.j.toast.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
