@@ -6,7 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
+import com.velbeno.gifshow.melrivan.CameraParameters;
+import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +21,38 @@ import java.util.List;
 /**
  * Base of the camera page fragments: it owns the page's controllers, hands each of them the
  * fragment's lifecycle in the order they were added, and builds the page's current status from
- * them.
+ * them. It also holds what the controllers share: the camera, the preview view, the caller context
+ * and the subscriptions to drop when the page goes.
  */
 public class CameraBaseFragment extends BaseFragment {
 
     public final List<ICameraController> mControllers = new ArrayList<>();
+    public final CameraCallerContext mCallerContext = new CameraCallerContext();
+    public final CompositeDisposable mAutoDisposes = new CompositeDisposable();
+    /** The camera; null while no camera is attached to the page. */
+    public ICamera mCameraHelper;
+    public AnimCameraView mAnimCameraView;
+
+    public ICamera getCameraHelper() {
+        return mCameraHelper;
+    }
+
+    public AnimCameraView getAnimCameraView() {
+        return mAnimCameraView;
+    }
+
+    public CameraCallerContext getCallerContext() {
+        return mCallerContext;
+    }
+
+    public CameraParameters getOpenCameraParameter() {
+        return new CameraParameters();
+    }
+
+    /** Disposed when the page is destroyed. */
+    public void addToAutoDisposes(Disposable disposable) {
+        mAutoDisposes.add(disposable);
+    }
 
     public void addController(@NonNull ICameraController controller) {
         mControllers.add(controller);
@@ -40,6 +74,7 @@ public class CameraBaseFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCallerContext.readLaunchIntent(getActivity() == null ? null : getActivity().getIntent());
         for (ICameraController controller : mControllers) {
             controller.onCreate(getActivity() == null ? null : getActivity().getIntent());
         }
@@ -48,6 +83,7 @@ public class CameraBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mAnimCameraView = view.findViewById(R.id.camera_preview_layout);
         for (ICameraController controller : mControllers) {
             controller.onViewCreated(view);
         }
@@ -82,6 +118,7 @@ public class CameraBaseFragment extends BaseFragment {
         for (ICameraController controller : mControllers) {
             controller.onDestroy();
         }
+        mAutoDisposes.clear();
         super.onDestroy();
     }
 

@@ -11,34 +11,27 @@ import com.kwai.camerasdk.models.RecordingStats;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.camera.record.base.IRecordController;
-import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
 import com.velbeno.gifshow.fragment.component.BackPressable;
 import com.velbeno.gifshow.media.model.CameraPageConfig;
 import com.velbeno.gifshow.media.model.EncodeConfig;
-import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.melrivan.CameraRecordingListener;
-import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.record.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the camera pages that record video: it builds the page's controllers, binds the preview,
- * opens the camera while resumed, and runs a capture (count down, start, progress, stop, finish,
+ * Base of the camera pages that record video: it builds the page's controllers, opens the camera
+ * while resumed, and runs a capture (count down, start, progress, stop, finish,
  * reset) through the camera and every IRecordController of the page. A finished capture is turned
  * into a RecordInfo and handed to onBuildFinish.
  */
 public abstract class RecordFragment extends CameraBaseFragment implements BackPressable {
 
-    /** The camera; null while no camera is attached to the page. */
-    public ICamera mCameraHelper;
     public EncodeConfig mEncodeConfig;
-    public AnimCameraView mAnimCameraView;
     public CameraPageConfig mCameraPageConfig;
     public int mRecordMode;
     public boolean mIsCountDowning;
@@ -69,7 +62,6 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mAnimCameraView = view.findViewById(R.id.camera_preview_layout);
         doBindView(view);
         super.onViewCreated(view, savedInstanceState);
         if (mCameraHelper != null) {
@@ -90,14 +82,6 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         super.onPause();
     }
 
-    public ICamera getCameraHelper() {
-        return mCameraHelper;
-    }
-
-    public AnimCameraView getAnimCameraView() {
-        return mAnimCameraView;
-    }
-
     /** The preview size the page asks for: the encode size unless a subclass knows better. */
     public CameraPageConfig getCameraPageConfig() {
         if (mCameraPageConfig == null) {
@@ -106,10 +90,6 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
             mCameraPageConfig.mPreviewHeight = mEncodeConfig.getHeight();
         }
         return mCameraPageConfig;
-    }
-
-    public CameraParameters getOpenCameraParameter() {
-        return new CameraParameters();
     }
 
     public void openCamera() {
