@@ -1,5 +1,8 @@
 package com.velbeno.gifshow.camera.record.base;
 
+import com.kuaishou.android.model.music.Music;
+import com.velbeno.gifshow.model.MagicEmoji;
+
 /**
  * The camera page's state at one moment, filled by every controller (fillCurrentStatus) and read
  * by the others.
@@ -14,4 +17,31 @@ public class CurrentStatus {
 
     /** Recorded share of mRecordDuration, 0 to 1. */
     public float mCurrentProgress;
+
+    /** The magic face in use; null when none. */
+    public MagicEmoji.EvdeLia mEvdeLia;
+
+    /** The music picked for the recording; null when none. */
+    public Music mMusic;
+
+    /** Record speed rate; 1 is normal. */
+    public float mSpeed = 1.0f;
+
+    public boolean mIsSameFrame;
+    public boolean mIsKtvMode;
+    public boolean mIsKtvSongMode;
+    public boolean mIsKtvMvMode;
+    public boolean mIsStoryMode;
+    public boolean mIsMultiTakeMode;
+    public boolean mIsFrameSwitching;
+    public boolean mIsCountDowning;
+    public boolean mCountDownEnable;
+    public boolean mIsSpeedLayoutShowing;
+    public boolean mIsPrettifyPanelShowing;
+    public boolean mIsMagicPanelShowing;
+    public boolean mIsIntelligentIdentifyOn;
+    public boolean mHasIntelligentIdentifyData;
+    public boolean mIsFront;
+    public boolean mIsContentCovered;
+    public boolean mFetchingMusic;
 }
