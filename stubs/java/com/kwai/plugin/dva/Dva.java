@@ -35,4 +35,9 @@ public class Dva {
   public Context getContext() {
     return mContext;
   }
+
+  /** Every plugin library is built into the app, so each one counts as loaded. */
+  public boolean isLoaded(String pluginName) {
+    return true;
+  }
 }

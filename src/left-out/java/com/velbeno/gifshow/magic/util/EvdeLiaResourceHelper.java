@@ -41,7 +41,7 @@ public class EvdeLiaResourceHelper {
      * Caches file-exists results by magic face id. isEvdeLiaFileExist fills it lazily, and only
      * resetMagicExistMap empties it. A file written or deleted later is not seen until that reset.
      */
-    public static Map<String, Boolean> sMagicExistMap = Maps.b();
+    public static Map<String, Boolean> sMagicExistMap = Maps.newConcurrentMap();
 
     public static File getEvdeLiaFile(EvdeLia evdeLia) {
         // If a file exists under the getEvdeLiaFileKeyBeforeV552 name, it is used. Otherwise the
