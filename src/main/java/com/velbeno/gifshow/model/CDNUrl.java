@@ -2,6 +2,10 @@ package com.velbeno.gifshow.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -72,5 +76,25 @@ public class CDNUrl implements Serializable {
   @Override
   public String toString() {
     return "CDNUrl{cdn=" + mCdn + ", url=" + mUrl + "}";
+  }
+
+  /** The urls as a JSON array of {cdn, url, ip, urlPattern} objects, under their JSON keys; empty for null. */
+  public static JSONArray toJsonArray(CDNUrl[] urls) throws JSONException {
+    JSONArray array = new JSONArray();
+    if (urls == null) {
+      return array;
+    }
+    for (CDNUrl url : urls) {
+      if (url == null) {
+        continue;
+      }
+      JSONObject object = new JSONObject();
+      object.put("cdn", url.mCdn);
+      object.put("url", url.mUrl);
+      object.put("ip", url.mIp);
+      object.put("urlPattern", url.mUrlPattern);
+      array.put(object);
+    }
+    return array;
   }
 }
