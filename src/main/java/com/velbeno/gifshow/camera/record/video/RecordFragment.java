@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.kwai.camerasdk.models.RecordingStats;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.base.ICameraController;
+import com.velbeno.gifshow.camera.record.base.IPreviewController;
 import com.velbeno.gifshow.camera.record.base.IRecordController;
 import com.velbeno.gifshow.fragment.component.BackPressable;
 import com.velbeno.gifshow.media.model.CameraPageConfig;
@@ -116,6 +117,17 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
             }
         }
         return result;
+    }
+
+    /** The first controller that can preview now; null when none can. */
+    public IPreviewController findCurrentPreviewController() {
+        for (ICameraController controller : getControllers()) {
+            if (controller instanceof IPreviewController
+                    && ((IPreviewController) controller).isPreviewAvailable()) {
+                return (IPreviewController) controller;
+            }
+        }
+        return null;
     }
 
     /** The longest recording any controller asks for, in milliseconds; 0 when none asks. */
