@@ -4,12 +4,15 @@ package com.kwai.plugin.dva;
 
 import android.content.Context;
 
+import com.kwai.plugin.dva.install.PluginInstallManager;
+
 public class Dva {
 
   private static Dva sInstance;
 
   private final Context mContext;
   private boolean mCreated;
+  private final PluginInstallManager mPluginInstallManager = new PluginInstallManager();
 
   private Dva(Context context) {
     mContext = context;
@@ -30,6 +33,10 @@ public class Dva {
 
   public void onApplicationCreated() {
     mCreated = true;
+  }
+
+  public PluginInstallManager getPluginInstallManager() {
+    return mPluginInstallManager;
   }
 
   public Context getContext() {

@@ -9,7 +9,7 @@ class PluginInstallCallable(
     private val pluginName: String,
     private val install: Boolean
 ) : Callable<Throwable> {
-    override fun call(): Throwable {
+    override fun call(): Throwable? {
         // This lookup only logs. When no config matches, nothing is logged and the steps below
         // still run.
         val pluginInstallManager = Dva.instance().pluginInstallManager
@@ -32,7 +32,7 @@ class PluginInstallCallable(
         val source = manager.pluginSource.config()?.source ?: ""
         //打点
         manager.logLoadResult(pluginName, info.first, source)
-        return manager.service.reportLoad(uid, stage).b()
+        return manager.service.reportLoad(uid, stage).blockingGet()
     }
 
 }
