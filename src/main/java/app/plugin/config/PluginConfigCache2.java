@@ -9,7 +9,7 @@ import com.kwai.middleware.artorias.util.KwaiSharedPreferences;
 
 import app.json2.GsonHolder;
 import common.utility.app.context.AppContextHolder;
-import app.json.reflect.token.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class PluginConfigCache2 {
    * Throws on malformed JSON; the JSON literal null yields null.
    */
   public List<PluginConfig> parsePluginConfigs(String raw) {
-    TypeToken2<List<PluginConfig>> token = new PluginConfigListToken(this);
+    TypeToken<List<PluginConfig>> token = new PluginConfigListToken(this);
     return this.gson.fromJson(raw, token.getType());
   }
 }

@@ -2,7 +2,7 @@ package app.plugin.config;
 
 import com.kwai.plugin.dva.repository.model.PluginConfig;
 
-import app.json.reflect.token.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subclassing keeps List<PluginConfig> in the generic superclass, which survives erasure, for
  * getType().
  */
-public class PluginConfigListToken extends TypeToken2<List<PluginConfig>> {
+public class PluginConfigListToken extends TypeToken<List<PluginConfig>> {
   public final PluginConfigCache2 cache;
 
   public PluginConfigListToken(PluginConfigCache2 cache) {

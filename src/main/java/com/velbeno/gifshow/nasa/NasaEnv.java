@@ -29,7 +29,7 @@ public interface NasaEnv {
 
         void setTabText(String text);
 
-        void showBubble(@NonNull Bubble.BubbleBuilder builder);
+        void showBubble(@NonNull Bubble.Builder builder);
     }
 
     BadgeController getBadgeController(@RecoTabId int homeTabId);
