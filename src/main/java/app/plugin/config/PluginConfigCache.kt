@@ -15,8 +15,8 @@ object PluginConfigCache {
      */
     fun getConfigs(): List<PluginConfig> {
         return if (useSpStorage) {
-            val spHelper = SPHelper.getInstance()
-            val pluginConfigs = spHelper.pluginConfigs
+            val spHelper = PluginConfigCache2.getInstance()
+            val pluginConfigs = spHelper.additionPluginConfigs
             pluginConfigs
         } else {
             emptyList()

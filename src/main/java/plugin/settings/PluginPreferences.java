@@ -2,7 +2,7 @@ package plugin.settings;
 
 import android.content.SharedPreferences;
 
-import app.base.support.util.store.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 import app.framework.core.plugin.model.PluginWrap;
 
 import java.lang.reflect.Type;
@@ -12,7 +12,7 @@ public final class PluginPreferences {
   /**
    * Looked up once when the class loads; every accessor here shares this instance.
    */
-  public static final SharedPreferences preferences = (SharedPreferences) ConfigStore.get("DefaultPreferenceHelper");
+  public static final SharedPreferences preferences = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
 
   public static boolean isTestPluginEnabledInRelease() {
     return preferences.getBoolean("enableTestPluginInRelease", false);
