@@ -25,6 +25,12 @@ public interface PopupInterface {
   interface OnAnimatorCallback extends Animator {
   }
 
+  /** Told when a popup shows. */
+  interface Listener {
+    default void onShow(Popup2 popup) {
+    }
+  }
+
   /** Makes a popup's view when it shows, and is attached to the popup after. */
   interface OnViewStateCallback {
     View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent,
