@@ -37,12 +37,13 @@ public class PluginConfig {
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
-   * PluginRegistrar, RelationAliasPluginSingleton.
+   * RelationAliasPluginSingleton.
    */
   public static void doRegister() {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
+    plugin.registration.PluginRegistrar.register();
   }
 }

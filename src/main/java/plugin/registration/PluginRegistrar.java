@@ -1,7 +1,7 @@
 package plugin.registration;
 
 import com.kwai.framework.plugin.export.ChajianPlugin;
-import com.kwai.framework.plugin.export.PluginImpl;
+import com.kuaishou.plugin.export.PluginImpl;
 import com.velbeno.utility.plugin.PluginConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;

@@ -1,8 +1,8 @@
 package com.kuaishou.plugin.export
 
 import com.kuaishou.plugin.PluginInitModule
-import com.velbeno.gifshow.init.InitModule
-import com.velbeno.gifshow.platform.plugin.ChajianPlugin
+import app.init.InitModule
+import com.kwai.framework.plugin.export.ChajianPlugin
 
 class PluginImpl : ChajianPlugin {
     /**
