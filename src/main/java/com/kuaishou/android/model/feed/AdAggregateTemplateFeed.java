@@ -1,5 +1,7 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.ads.AdTemplateFeedMeta;
+import com.kuaishou.android.model.ads.PhotoAdvertisementPlaceHolder;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -25,4 +27,10 @@ public class AdAggregateTemplateFeed extends BaseFeed {
 
   @SerializedName("templateFeedModel")
   public TemplateFeedMeta mTemplateFeedModel;
+
+  @SerializedName("ad")
+  public PhotoAdvertisementPlaceHolder mAd;
+
+  @SerializedName("adTemplateFeedModel")
+  public AdTemplateFeedMeta mAdTemplateFeedModel;
 }

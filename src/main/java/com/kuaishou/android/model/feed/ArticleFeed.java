@@ -1,5 +1,6 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.ArticleModel;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -29,4 +30,7 @@ public class ArticleFeed extends BaseFeed {
 
   @SerializedName("user")
   public User mUser;
+
+  @SerializedName("articleModel")
+  public ArticleModel mArticleModel;
 }

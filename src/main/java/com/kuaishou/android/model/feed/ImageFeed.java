@@ -1,5 +1,7 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.ads.AdBusinessInfoMeta;
+import com.kuaishou.android.model.ads.PhotoAdvertisementPlaceHolder;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -45,4 +47,10 @@ public class ImageFeed extends BaseFeed {
 
   @SerializedName("newsMeta")
   public NewsMeta mNewsMeta;
+
+  @SerializedName("ad")
+  public PhotoAdvertisementPlaceHolder mAd;
+
+  @SerializedName("adBusinessInfoMeta")
+  public AdBusinessInfoMeta mAdBusinessInfoMeta;
 }

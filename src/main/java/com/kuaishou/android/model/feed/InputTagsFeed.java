@@ -1,5 +1,6 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.InputTagsModel;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.ExtMeta;
@@ -17,4 +18,7 @@ public class InputTagsFeed extends BaseFeed {
 
   @SerializedName("ext_params")
   public ExtMeta mExtMeta;
+
+  @SerializedName("inputTagsModel")
+  public InputTagsModel mInputTagsModel;
 }

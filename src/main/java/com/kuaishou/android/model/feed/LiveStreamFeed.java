@@ -1,5 +1,10 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.live.model.VoicePartyMeta;
+import com.kuaishou.android.model.mix.VideoQualityInfo;
+import com.kuaishou.android.live.model.LiveStreamModel;
+import com.kuaishou.android.live.model.QLivePlayConfig;
+import com.kuaishou.android.model.ads.PhotoAdvertisementPlaceHolder;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -49,4 +54,19 @@ public class LiveStreamFeed extends BaseFeed {
 
   @SerializedName("gzoneLiveAutoPlayPriority")
   public GameZoneModels.GzoneLiveAutoPlayPriority mGzoneLiveAutoPlayPriority;
+
+  @SerializedName("ad")
+  public PhotoAdvertisementPlaceHolder mAd;
+
+  @SerializedName("config")
+  public QLivePlayConfig mConfig;
+
+  @SerializedName("liveStreamModel")
+  public LiveStreamModel mLiveStreamModel;
+
+  @SerializedName("videoQualityInfo")
+  public VideoQualityInfo mVideoQualityInfo;
+
+  @SerializedName("voicePartyMeta")
+  public VoicePartyMeta mVoicePartyMeta;
 }

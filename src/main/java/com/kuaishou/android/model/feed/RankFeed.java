@@ -1,5 +1,7 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.RankMeta;
+import com.kuaishou.android.model.mix.RankInfo;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -21,4 +23,10 @@ public class RankFeed extends BaseFeed {
 
   @SerializedName("ext_params")
   public ExtMeta mExtMeta;
+
+  @SerializedName("rankInfo")
+  public RankInfo mRankInfo;
+
+  @SerializedName("rankMeta")
+  public RankMeta mRankMeta;
 }

@@ -1,5 +1,6 @@
 package com.kuaishou.android.model.feed;
 
+import com.kwai.framework.model.user.RecoUser;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kwai.framework.model.feed.BaseFeed;
@@ -13,4 +14,7 @@ public class RecommendUserFeed extends BaseFeed {
 
   @SerializedName("commonMeta")
   public CommonMeta mCommonMeta;
+
+  @SerializedName("recommendUser")
+  public RecoUser mRecommendUser;
 }

@@ -1,5 +1,6 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.RecommendUserMeta;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -21,4 +22,7 @@ public class RecommendUserListFeed extends BaseFeed {
 
   @SerializedName("ext_params")
   public ExtMeta mExtMeta;
+
+  @SerializedName("recommendUserModel")
+  public RecommendUserMeta mRecommendUserModel;
 }

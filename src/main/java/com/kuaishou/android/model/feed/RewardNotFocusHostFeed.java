@@ -1,5 +1,6 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.HostInfoModel;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -25,4 +26,7 @@ public class RewardNotFocusHostFeed extends BaseFeed {
 
   @SerializedName("user")
   public User mUser;
+
+  @SerializedName("hostInfoModel")
+  public HostInfoModel mHostInfoModel;
 }

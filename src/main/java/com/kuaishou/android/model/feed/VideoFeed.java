@@ -1,5 +1,13 @@
 package com.kuaishou.android.model.feed;
 
+import com.kuaishou.android.model.mix.TubeMeta;
+import com.kuaishou.android.model.mix.SeriesMeta;
+import com.kuaishou.android.model.mix.PromotionTagModel;
+import com.kuaishou.android.model.paycourse.PayVideoMeta;
+import com.kuaishou.android.model.mix.LivePlaybackMeta;
+import com.kuaishou.android.model.mix.GzoneMeta;
+import com.kuaishou.android.model.ads.AdBusinessInfoMeta;
+import com.kuaishou.android.model.ads.PhotoAdvertisementPlaceHolder;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.CoverMeta;
@@ -45,4 +53,28 @@ public class VideoFeed extends BaseFeed {
 
   @SerializedName("newsMeta")
   public NewsMeta mNewsMeta;
+
+  @SerializedName("ad")
+  public PhotoAdvertisementPlaceHolder mAd;
+
+  @SerializedName("adBusinessInfoMeta")
+  public AdBusinessInfoMeta mAdBusinessInfoMeta;
+
+  @SerializedName("gzoneModel")
+  public GzoneMeta mGzoneModel;
+
+  @SerializedName("livePlaybackMeta")
+  public LivePlaybackMeta mLivePlaybackMeta;
+
+  @SerializedName("payVideoModel")
+  public PayVideoMeta mPayVideoModel;
+
+  @SerializedName("playListPromotionTag")
+  public PromotionTagModel mPlayListPromotionTag;
+
+  @SerializedName("seriesMeta")
+  public SeriesMeta mSeriesMeta;
+
+  @SerializedName("tubeModel")
+  public TubeMeta mTubeModel;
 }

@@ -256,4 +256,16 @@ public class PhotoMeta extends DefaultObservableAndSyncable<PhotoMeta> {
     mIsPhotoTop = other.mIsPhotoTop;
     notifyChanged();
   }
+
+  @SerializedName("photoTextLocationInfo")
+  public PhotoTextLocationInfo mPhotoTextLocationInfo;
+
+  @SerializedName("userDetailTag")
+  public UserRelationTag mUserDetailTag;
+
+  @SerializedName("userFeedTag")
+  public UserRelationTag mUserFeedTag;
+
+  @SerializedName("videoQualityInfo")
+  public VideoQualityInfo mVideoQualityInfo;
 }

@@ -1,5 +1,8 @@
 package com.kuaishou.android.model.mix;
 
+import com.kwai.framework.player.model.MediaManifest;
+import com.kwai.framework.player.model.PhotoAdaptationSet;
+import java.util.List;
 import com.google.gson.annotations.SerializedName;
 import com.velbeno.gifshow.model.CDNUrl;
 
@@ -27,4 +30,10 @@ public class VideoMeta implements Serializable {
   // Set on the phone for a photo that is still being uploaded.
   public transient CDNUrl mLocalUrl;
   public transient CDNUrl[] mMockOriginUrls;
+
+  @SerializedName("adaptationSet")
+  public List<PhotoAdaptationSet> mAdaptationSet;
+
+  @SerializedName("mediaManifest")
+  public MediaManifest mMediaManifest;
 }

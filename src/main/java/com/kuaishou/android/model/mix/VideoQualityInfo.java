@@ -1,0 +1,11 @@
+package com.kuaishou.android.model.mix;
+
+import java.io.Serializable;
+
+/**
+ * The video quality info part of a feed. The feed accessors hand it on by reference; no caller reads its content yet.
+ */
+public class VideoQualityInfo implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+}
