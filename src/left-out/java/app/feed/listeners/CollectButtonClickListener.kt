@@ -40,7 +40,7 @@ class CollectButtonClickListener(
             // rec_info is added only when both the bundle and feed.recInfo are non-null.
             val bundle = FeedAnalytics.instance.buildFeedBundle(feed, null, true)
             if (bundle != null) feed?.recInfo?.let { bundle.putString("rec_info", it) }
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "COLLECT_BUTTON",
                 "879192",
                 bundle
@@ -63,7 +63,7 @@ class CollectButtonClickListener(
 
             val bundle = FeedAnalytics.instance.buildFeedBundle(feed, null, false)
             if (bundle != null) feed?.recInfo?.let { bundle.putString("rec_info", it) }
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "COLLECT_BUTTON",
                 "879192",
                 bundle

@@ -37,7 +37,7 @@ class CollectViewClickListener(
             // feed.recInfo both exist.
             val bundle = FeedAnalytics.instance.buildFeedBundle(feed, null, true)
             if (bundle != null) feed?.recInfo?.let { bundle.putString("rec_info", it) }
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "COLLECT_BUTTON",
                 "879192",
                 bundle
@@ -53,7 +53,7 @@ class CollectViewClickListener(
             ) as FeedActionLottieImage).playStartAnimation(true)
             val bundle = FeedAnalytics.instance.buildFeedBundle(feed, null, false)
             if (bundle != null) feed?.recInfo?.let { bundle.putString("rec_info", it) }
-            EventReporter.instance.reportLogEvent(
+            EventReporter.reportLogEvent(
                 "COLLECT_BUTTON",
                 "879192",
                 bundle

@@ -32,7 +32,7 @@ class LikeClickListener2(
             // A null liked state counts as not liked and takes the like path.
             if (likeView.liked == true) {
                 detailLike.playCancelAnimation(true)
-                EventReporter.instance.reportLogEvent(
+                EventReporter.reportLogEvent(
                     "LIKE_BUTTON", "879195",
                     FeedAnalytics.instance.buildFeedBundle(feed, null, true)?.apply {
                         putBoolean("double_tap", likeView.digging)
@@ -58,7 +58,7 @@ class LikeClickListener2(
                     LikeSettings.disable()
                 }
                 detailLike.playStartAnimation(true)
-                EventReporter.instance.reportLogEvent(
+                EventReporter.reportLogEvent(
                     "LIKE_BUTTON", "879195",
                     FeedAnalytics.instance.buildFeedBundle(feed, null, false)?.apply {
                         putBoolean("double_tap", likeView.digging)

@@ -19,7 +19,7 @@ class AiCollectionObserver(private val fragment: ProfileFragment) : Observer<Fee
             fragment.requireView().findViewById<LinearLayout>(ViewIds.profileCollectionLayout).visibility = View.VISIBLE
             fragment.requireView().findViewById<ProfileCollectionView>(ViewIds.profileCollectionLayout).setCollectionData(dataList, feedResp.itemTotalCon, feedResp.viewTotalCon.orEmpty(), fragment.userId, fragment.viewLifecycleOwner, ProfileFragment.getContentViewModel(fragment))
             // The list is non-empty here, so index 0 always exists for the request and author ids.
-            EventReporter.instance.reportAdvancedEvent("AI_COLLECTION_CARD", "", Bundle().apply {
+            EventReporter.reportAdvancedEvent("AI_COLLECTION_CARD", "", Bundle().apply {
                 putString("work_id_list", feedResp.workIdList)
                 putString("server_id", dataList[0].requestId)
                 putString("author_id", dataList[0].author?.userId)

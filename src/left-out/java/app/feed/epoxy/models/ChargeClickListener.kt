@@ -16,7 +16,7 @@ class ChargeClickListener(private val fragment: ProfileFragment) : View.OnClickL
     override fun onClick(v: View?) {
         // Without a login nothing runs, including the charge request.
         if (UserManager.instance.requireLogin()) {
-            EventReporter.instance.reportLogEvent("CHARGE_BUTTON", "2070630")
+            EventReporter.reportLogEvent("CHARGE_BUTTON", "2070630")
             fragment.requireView().findViewById<FeedActionLottieImage>(ViewIds.chargeImage).playStartAnimation(true)
             ContextUtils.initContext(fragment.requireContext())
             // The animation runs only while both counters are below the last offset; otherwise the

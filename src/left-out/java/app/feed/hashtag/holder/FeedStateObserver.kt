@@ -38,7 +38,7 @@ class FeedStateObserver<T>(private val fragment : SearchResultHashTagFragment) :
                 // The no-result event is sent only on the hashtag result path, so empty lists seen
                 // from other search paths are not reported.
                 if (fragment.searchViewModel.searchPath.value=="/app/search/result/hashtag"){
-                    EventReporter.instance.reportLogEvent("NO_RESULT_CLIENT","2129574", Bundle().apply {
+                    EventReporter.reportLogEvent("NO_RESULT_CLIENT","2129574", Bundle().apply {
                         putString("tab_name","hashtag")
                         putString("query",fragment.searchActivityViewModel.query.value)
                         putString("search_session_id",fragment.searchViewModel.searchSessionId)

@@ -20,7 +20,7 @@ class HistoryTagClickListener(
         val sessionId = UUID.randomUUID().toString()
         SearchRecommendFragment.requireSharedViewModel(owner.fragment).sessionId.value = sessionId
 
-        EventReporter.instance.reportLogEvent("SEARCH_REQUEST", "2129482", Bundle().apply {
+        EventReporter.reportLogEvent("SEARCH_REQUEST", "2129482", Bundle().apply {
             // position indexes the history list in iteration order, the same order the adapter was
             // built from with toList().
             putString("query", history.historyList.toList()[position])
@@ -31,7 +31,7 @@ class HistoryTagClickListener(
             )
         })
         
-        EventReporter.instance.reportLogEvent("CLICK_SEARCH_HISTORY",
+        EventReporter.reportLogEvent("CLICK_SEARCH_HISTORY",
             "2550085",
             Bundle().apply { putString("query_name", history.historyList.toList()[position]) })
 

@@ -26,7 +26,7 @@ class SuggestionListObserver(
             fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.searchList).visibility = View.VISIBLE
             // The report is sent only for non-empty results and carries the shared view model's
             // current input text.
-            EventReporter.instance.reportAdvancedEvent(
+            EventReporter.reportAdvancedEvent(
                 "SUG_LIST", "2550087",
                 Bundle().run {
                     putString(

@@ -7,7 +7,7 @@ import g.d.a.a.b.a_2
 object SearchBarClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // The event is logged before search opens with empty content.
-        EventReporter.instance.reportLogEvent("SEARCH_BAR", "2129480")
+        EventReporter.reportLogEvent("SEARCH_BAR", "2129480")
         a_2.b().a("/app/search")
             .withString("content", "")
             .navigation();

@@ -20,7 +20,7 @@ class GuessListObserver(
             fragment.requireView().findViewById<AppCompatTextView>(ViewIds.recommend_title)
                 .isVisible = true
             controller.recommendList = hotResp.hots
-            EventReporter.instance.reportAdvancedEvent(
+            EventReporter.reportAdvancedEvent(
                 "GUESS_LIST",
                 "2550082",
                 Bundle().apply {

@@ -13,7 +13,7 @@ import com.zensarel.hlg.ui.search.recommend.SearchRecommendFragment
  */
 class SearchHistoryReporter(private val fragment: SearchRecommendFragment) : Runnable {
     override fun run() {
-        EventReporter.instance.apply {
+        EventReporter.apply {
             reportAdvancedEvent(
                 "SEARCH_HISTORY",
                 "2550084", Bundle().apply {
