@@ -9,10 +9,10 @@ import com.zensarel.hlg.ui.components.feed.VideoDetailContentView
 class ExpandCallbackAdapter(private val contentView: VideoDetailContentView) : ExpandableTitleView.ExpandCollapseListener {
 
     override fun onExpand() {
-        contentView.showCollapseTitle()
+        contentView.showCollapseTitleAnimated()
     }
 
     override fun onCollapse() {
-        contentView.hideCollapseTitle()
+        contentView.hideCollapseTitleAnimated()
     }
 }

@@ -9,6 +9,6 @@ class HashTagClickListener(private val hashTag: HashTag) : View.OnClickListener 
      * Opens by the tag's id and name; the clicked view is ignored.
      */
     override fun onClick(v: View) {
-        HashTagActivity.openChatRoom(hashTag.id, hashTag.name)
+        HashTagActivity.navigate(hashTag.hashtagId, hashTag.name)
     }
 }

@@ -14,9 +14,9 @@ class PoiClickListener(
      * Only the keyword and location id are passed on; the clicked view is ignored.
      */
     override fun onClick(v: View) {
-        PoiActivity.start(
+        PoiActivity.openLocation(
             poiKeyword,
-            location.id
+            location.content
         )
     }
 }

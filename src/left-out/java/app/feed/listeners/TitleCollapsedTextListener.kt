@@ -7,7 +7,7 @@ class TitleCollapsedTextListener(private val titleView: ExpandableTitleView) : A
     /**
      * The collapsed text is set at start, so it is shown for the whole animation.
      */
-    override fun onAnimationStart(animation: Animator) { titleView.text = titleView.collapsed }
+    override fun onAnimationStart(animation: Animator) { titleView.text = titleView.truncatedText }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}

@@ -14,7 +14,7 @@ class ViewMoreShowListener(private val contentView: VideoDetailContentView) : An
     override fun onAnimationStart(animation: Animator) {
         contentView.findViewById<AppCompatTextView>(ViewIds.viewMore)
             .apply { visibility = View.VISIBLE }
-        contentView.isExpanded = true
+        contentView.expanded = true
     }
 
     override fun onAnimationEnd(animation: Animator) {

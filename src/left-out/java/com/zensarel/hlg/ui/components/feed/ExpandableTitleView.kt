@@ -58,8 +58,8 @@ class ExpandableTitleView : AppCompatTextView {
 
     private var maxLines = 3
     private var contentWidth = 0
-    private lateinit var fullText: SpannableStringBuilder
-    private lateinit var truncatedText: SpannableStringBuilder
+    lateinit var fullText: SpannableStringBuilder
+    lateinit var truncatedText: SpannableStringBuilder
 
     var elite = false
 

@@ -12,13 +12,25 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
 import com.zensarel.hlg.R
+import app.feed.listeners.PoiClickListener
+import app.feed.listeners.HashTagClickListener
+import app.feed.listeners.AuthorClickListener
+import app.feed.listeners.ExpandCallbackAdapter
+import app.feed.listeners.TitleExpandClickListener
+import app.feed.listeners.BottomInUpdateListener
+import app.feed.listeners.ViewMoreShowListener
+import app.feed.listeners.AuthorInvokeClickListener
+import app.feed.listeners.TitleMarginFadeUpdater
+import app.feed.listeners.ContentOpaqueListener
+import app.feed.listeners.TitleMarginAlphaUpdater
+import app.feed.listeners.ContentTransparentListener
 import app.common.DisplayUtils
 import app.common.ServerConfig
 import app.redux.AppStoreHolder
 import app.publish.state.AppState
 import com.zensarel.hlg.model.main.feed.Feed
 import com.velbeno.utility.ViewUtil.dip2px
-import util.ext.density.DensityUtils
+import app.utils.DensityUtils
 
 /**
  * feed is lateinit, so bind must run before any other bind or animate method reads it.
@@ -37,7 +49,7 @@ class VideoDetailContentView @JvmOverloads constructor(
             0,
             0,
             0,
-            context.dip2px(61f).toInt()
+            dip2px(context, 61f).toInt()
         )
     }
 
@@ -94,12 +106,12 @@ class VideoDetailContentView @JvmOverloads constructor(
         findViewById<TextView>(R.id.poiTag).setMaxWidth(
             DisplayUtils.getScreenWidth(
                 context
-            ) / 2 - context.dip2px(34f).toInt()
+            ) / 2 - dip2px(context, 34f).toInt()
         )
         findViewById<TextView>(R.id.detailTag).setMaxWidth(
             DisplayUtils.getScreenWidth(
                 context
-            ) / 2 - context.dip2px(34f).toInt()
+            ) / 2 - dip2px(context, 34f).toInt()
         )
         if (feed.location == null) {
             findViewById<TextView>(R.id.poiTag).visibility = View.GONE
@@ -131,7 +143,7 @@ class VideoDetailContentView @JvmOverloads constructor(
                 MarginLayoutParamsCompat.getMarginEnd(it)
             } ?: 0)
             findViewById<ExpandableTitleView>(R.id.detailTitle).setContentWidth(contentWidth)
-            findViewById<ExpandableTitleView>(R.id.detailTitle).setElite(isElite)
+            findViewById<ExpandableTitleView>(R.id.detailTitle).elite = isElite
             findViewById<ExpandableTitleView>(R.id.detailTitle).setOriginalText(
                 feed.title ?: ""
             )

@@ -12,6 +12,6 @@ class AuthorInvokeClickListener(
      * The author id is read at click time, not at construction.
      */
     override fun onClick(v: View) {
-        invokeClick(contentView.feed.author.getUserId())
+        invokeClick(contentView.feed.author.userId)
     }
 }

@@ -10,9 +10,9 @@ class AuthorClickListener(private val contentView: VideoDetailContentView, priva
         // The event is logged before the callback runs, so it is recorded even if the callback
         // navigates away.
         Bundle().apply {
-            this.putString("author_id", contentView.feed.author.getUserId())
+            this.putString("author_id", contentView.feed.author.userId)
             EventReporter.reportLogEvent("USER_NAME", "2550048", this)
         }
-        onUserClick(contentView.feed.author.getUserId())
+        onUserClick(contentView.feed.author.userId)
     }
 }

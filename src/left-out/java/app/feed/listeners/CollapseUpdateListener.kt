@@ -1,0 +1,14 @@
+package app.feed.listeners
+
+import android.animation.ValueAnimator
+import com.zensarel.hlg.ui.components.feed.ExpandableTitleView
+
+/**
+ * Steps the title's height along the collapse animation (ValueAnimator.ofInt between its two heights).
+ */
+class CollapseUpdateListener(private val titleView: ExpandableTitleView) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        titleView.layoutParams.height = animation.animatedValue as Int
+        titleView.requestLayout()
+    }
+}
