@@ -27,7 +27,7 @@ class FeedTypeObserver(
     override fun onChanged(feedType: Int?) {
         feedType?.let {
             // The controller receives the type before the list is reconfigured.
-            controller.setFeedType(it)
+            controller.feedType = it
             // Type 1 uses a vertical linear list with zero side margins.
             if (feedType == 1) {
                 val params = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as FrameLayout.LayoutParams

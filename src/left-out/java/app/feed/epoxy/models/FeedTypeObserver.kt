@@ -27,7 +27,7 @@ class FeedTypeObserver(private val activity: FragmentActivity,
         // A null type returns before removeObserver, so the observer stays registered.
         type ?: return
         //需要把每种布局都单独处理
-        controller.setFeedType(type)
+        controller.feedType = type
         if (type == 1) {
             //设置padding为0
             fragment.requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).setPadding(0, 0, 0, 0)

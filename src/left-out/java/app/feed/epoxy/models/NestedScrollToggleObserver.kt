@@ -18,13 +18,13 @@ class NestedScrollToggleObserver(private val fragment: ProfileFeedBaseFragment, 
         // A null value takes the else branch and disables nested scrolling.
         if (allowScroll == true) {
             if (fragment.isPendingRefresh()) {
-                fragment.setPendingRefresh( false)
+                fragment.pendingRefresh =  false
                 fragment.requireView().findViewById<NestedScrollView>(R.id.feedBaseNestedScroll).isNestedScrollingEnabled = true
             }
 
         } else {
             if (!fragment.isPendingRefresh()) {
-                fragment.setPendingRefresh( true)
+                fragment.pendingRefresh =  true
                 fragment.requireView().findViewById<NestedScrollView>(R.id.feedBaseNestedScroll).isNestedScrollingEnabled = false
             }
 

@@ -22,7 +22,7 @@ class SuggestionListObserver(
         if (value.isEmpty()) {
             fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.searchList).visibility = View.GONE
         } else {
-            controller.setList(value)
+            controller.list = value
             fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.searchList).visibility = View.VISIBLE
             // The report is sent only for non-empty results and carries the shared view model's
             // current input text.

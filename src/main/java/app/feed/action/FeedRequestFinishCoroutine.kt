@@ -38,7 +38,7 @@ class FeedRequestFinishCoroutine(
         // types change nothing here.
         when (requestType) {
             0 -> {
-                viewModel.setNoMoreData(false)
+                viewModel.noMoreData = false
             }
 
             1 -> {

@@ -1,18 +1,17 @@
 package app.feed.epoxy.models
 
 import androidx.lifecycle.Observer
-import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.main.content.profile.ProfileFeedBaseFragment
 
 /**
- * Hands each emitted feed list to the controller, unchanged.
+ * Passes each has-more flag straight to the controller.
  */
-class FeedListObserver(
+class FeedHasMoreObserver(
     val profileFragment: ProfileFeedBaseFragment,
     val feedListController: FeedListController
-) : Observer<List<Feed>> {
-    override fun onChanged(feeds: List<Feed>) {
-        feedListController.setFeedList(feeds)
+) : Observer<Boolean> {
+    override fun onChanged(hasMore: Boolean) {
+        feedListController.hasMore = hasMore
     }
 }

@@ -8,6 +8,6 @@ internal class HasMoreObserver(
 ) : Observer<Boolean> {
     public override fun onChanged(hasMore: Boolean?) {
         // hasMore must be non-null; a null value throws here.
-        controller.setHasMore(hasMore!!)
+        controller.hasMore = hasMore!!
     }
 }

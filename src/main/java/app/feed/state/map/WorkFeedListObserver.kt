@@ -14,6 +14,6 @@ class WorkFeedListObserver(private val fragment: SearchResultWorkFragment, priva
      * observers.
      */
     override fun onChanged(feeds: List<Feed>?) {
-        controller.setFeedList(feeds)
+        controller.feedList = feeds
     }
 }

@@ -1,17 +1,18 @@
 package app.feed.epoxy.models
 
 import androidx.lifecycle.Observer
+import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.main.content.profile.ProfileFeedBaseFragment
 
 /**
- * Passes each has-more flag straight to the controller.
+ * Hands each emitted feed list to the controller, unchanged.
  */
-class FeedHasMoreObserver(
+class FeedListObserver(
     val profileFragment: ProfileFeedBaseFragment,
     val feedListController: FeedListController
-) : Observer<Boolean> {
-    override fun onChanged(hasMore: Boolean) {
-        feedListController.setHasMore(hasMore)
+) : Observer<List<Feed>> {
+    override fun onChanged(feeds: List<Feed>) {
+        feedListController.feedList = feeds
     }
 }

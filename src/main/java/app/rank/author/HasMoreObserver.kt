@@ -5,16 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensarel.hlg.ui.rank.author.AuthorRankFragment
 import com.zensarel.hlg.ui.rank.author.AuthorRankListController
 
-class UpdateTimeObserver(
+class HasMoreObserver(
     private val fragment: AuthorRankFragment,
     private val controller: AuthorRankListController,
     private val manager: LinearLayoutManager
-) : Observer<String> {
+) : Observer<Boolean> {
 
-    override fun onChanged(updateTime: String?) {
-        // Null emissions are skipped, so the controller keeps the previous update time.
-        updateTime?.let {
-            controller.setUpdateTime(it)
-        }
+    override fun onChanged(hasMore: Boolean) {
+        // Forwards every change; the scroll listener reads the same flag from the view model.
+        controller.hasMore = hasMore
     }
 }

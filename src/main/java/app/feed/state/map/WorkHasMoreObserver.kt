@@ -10,6 +10,6 @@ import com.zensarel.hlg.ui.search.feed.SearchResultWorkFragment
 class WorkHasMoreObserver(private val fragment: SearchResultWorkFragment, private val controller: FeedListController) : Observer<Boolean> {
     override fun onChanged(hasMore: Boolean?) {
         // A null value throws here, so hasMore must only carry non-null booleans.
-        controller.setHasMore(hasMore!!)
+        controller.hasMore = hasMore!!
     }
 }

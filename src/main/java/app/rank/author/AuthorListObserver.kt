@@ -14,6 +14,6 @@ class AuthorListObserver(
 
     override fun onChanged(authorList: List<AuthorRanking>) {
         // Every emission hands the controller the full current list, including an empty one.
-        controller.setAuthorList(authorList)
+        controller.authorList = authorList
     }
 }

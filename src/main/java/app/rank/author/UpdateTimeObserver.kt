@@ -5,14 +5,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zensarel.hlg.ui.rank.author.AuthorRankFragment
 import com.zensarel.hlg.ui.rank.author.AuthorRankListController
 
-class HasMoreObserver(
+class UpdateTimeObserver(
     private val fragment: AuthorRankFragment,
     private val controller: AuthorRankListController,
     private val manager: LinearLayoutManager
-) : Observer<Boolean> {
+) : Observer<String> {
 
-    override fun onChanged(hasMore: Boolean) {
-        // Forwards every change; the scroll listener reads the same flag from the view model.
-        controller.setHasMore(hasMore)
+    override fun onChanged(updateTime: String?) {
+        // Null emissions are skipped, so the controller keeps the previous update time.
+        updateTime?.let {
+            controller.updateTime = it
+        }
     }
 }

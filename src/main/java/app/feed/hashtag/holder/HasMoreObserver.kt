@@ -7,6 +7,6 @@ class HasMoreObserver<T>(private val fragment: SearchResultHashTagFragment) : Ob
     override fun onChanged(value: Boolean) {
 
         // Forwards each hasMore change to the controller unchanged.
-        fragment.controller.setHasMore(value)
+        fragment.controller.hasMore = value
     }
 }

@@ -8,6 +8,6 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListFragment
 class FeedListObserver<T>(val fragment: FeedListFragment, val controller: FeedListController): Observer<List<Feed>> {
     override fun onChanged(t: List<Feed>?) {
         // Forwards each emitted list to the controller as delivered, including null.
-        controller.setFeedList(t)
+        controller.feedList = t
     }
 }
