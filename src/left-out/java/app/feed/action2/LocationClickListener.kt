@@ -7,7 +7,7 @@ class LocationClickListener(private val owner: FeedCardAdapter) : View.OnClickLi
     override fun onClick(v: View?) {
         // The POI page opens only when the location has a tagId; content may be null.
         owner.feedItem.location?.tagId?.let {
-            PoiActivity.navigateToPoi(it, owner.feedItem.location?.content)
+            PoiActivity.openLocation(it, owner.feedItem.location?.content)
         }
     }
 }

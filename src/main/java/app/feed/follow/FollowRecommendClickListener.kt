@@ -10,6 +10,6 @@ class FollowRecommendClickListener(private val recommend: FollowRecommend): View
      * Opens the author's profile whichever part of the card was clicked.
      */
     override fun onClick(v: View?) {
-        ProfileActivity.navigateTo(recommend.author.userId)
+        ProfileActivity.navigateToProfile(recommend.author.userId)
     }
 }
