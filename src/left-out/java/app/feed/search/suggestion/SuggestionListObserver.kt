@@ -22,11 +22,11 @@ class SuggestionListObserver(
         if (value.isEmpty()) {
             fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.searchList).visibility = View.GONE
         } else {
-            controller.setList(value)
+            controller.list = value
             fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.searchList).visibility = View.VISIBLE
             // The report is sent only for non-empty results and carries the shared view model's
             // current input text.
-            EventReporter.instance.reportAdvancedEvent(
+            EventReporter.reportAdvancedEvent(
                 "SUG_LIST", "2550087",
                 Bundle().run {
                     putString(
