@@ -44,6 +44,7 @@ public class PluginConfig {
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
+    com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

@@ -11,10 +11,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImpl;
 import com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory;
-import com.velbeno.gifshow.plugin.impl.memory.MemoryOpenParam;
-import com.velbeno.gifshow.plugin.impl.memory.MemoryPlugin;
+import com.velbeno.gifshow.activity.share.PublishPlugin;
+import com.velbeno.gifshow.activity.share.model.SharePageParam;
+import com.velbeno.gifshow.merchant.MerchantPlugin;
+import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
+import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
+import com.velbeno.gifshow.plugin.impl.music.MusicPlugin;
+import com.velbeno.gifshow.plugin.impl.payment.PaymentPlugin;
+import com.velbeno.gifshow.plugin.impl.prettify.BeautifyPlugin;
+import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
+import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
+import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
+import com.velbeno.gifshow.plugin.impl.webview.WebViewPlugin;
+import com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImpl;
+import com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImpl;
 import com.velbeno.gifshow.v3.editor.plugin.EffectsPlugin;
 import com.velbeno.utility.core.IocState;
+import com.zensarel.hlg.ksposter.publish.HlgPublishPluginImpl;
+import app.page.callback.PageFinishCallback2;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -27,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * In the started app, PluginManager builds its registry from PluginConfig: every interface a factory
  * registered resolves to its implementation, and an interface with no factory in the build is the
- * mock whose methods answer false/0/""/null.
+ * mock whose methods answer false/0/""/null. Each interface a caller in the build gets is named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginLookupTest {
@@ -60,11 +74,22 @@ public class PluginLookupTest {
     assertEquals(new HashSet<>(Arrays.asList("repeat", "slow_motion", "reverse")),
         effects.getTimeEffectsLogNames());
 
-    // The memory page's plugin has no factory in the build: the caller gets the mock.
-    MemoryPlugin memory = PluginManager.get(MemoryPlugin.class);
-    assertNotNull(memory);
-    assertTrue(Proxy.isProxyClass(memory.getClass()));
-    assertFalse(memory.isAvailable());
-    assertNull(memory.buildMemoryIntent(app, new MemoryOpenParam()));
+    // Each interface a caller in the build gets: the ones whose implementation is in the build
+    // resolve to it (the publish plugin hands the share page its callback) ...
+    assertTrue(PluginManager.get(PrettifyPlugin.class) instanceof PrettifyPluginImpl);
+    assertTrue(PluginManager.get(WebViewPlugin.class) instanceof WebViewPluginImpl);
+    assertTrue(PluginManager.get(PublishPlugin.class) instanceof HlgPublishPluginImpl);
+    assertTrue(new SharePageParam.Builder(app).mIPageCallBack instanceof PageFinishCallback2);
+    // ... and the ones whose implementation waits outside the build get the mock, so a web page is
+    // never taken for a merchant page and the payment plugin has no manager.
+    for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class, EditPlugin.class,
+        MusicPlugin.class, MagicEmojiPlugin.class, FilterPlugin.class, BeautifyPlugin.class,
+        MerchantPlugin.class, PaymentPlugin.class)) {
+      Plugin plugin = PluginManager.get(missing);
+      assertTrue(missing.getName(), Proxy.isProxyClass(plugin.getClass()));
+      assertFalse(missing.getName(), plugin.isAvailable());
+    }
+    assertFalse(PluginManager.get(MerchantPlugin.class).isMerchantUrl("https://m.example/shop"));
+    assertNull(PluginManager.get(PaymentPlugin.class).getPaymentManager());
   }
 }
