@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -38,7 +39,8 @@ import standin.backend.StandInBackend;
  * The video list (/app/main/beftv, as the feed tab's pager builds it for a video tab) asks the
  * stand-in backend for its channels (feed/v1/btvHome: a channel per hashtag, with its posts),
  * selects the most used one, lists the channels on its channel page (/app/main/beftv/channel,
- * the page its pager builds first) and hands the channels' videos to the full-screen list.
+ * the page its pager builds first) and hands the channels' videos to the full-screen list; a tap
+ * on another channel switches the list to that channel's first video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BefTvFragmentTest {
@@ -109,6 +111,21 @@ public class BefTvFragmentTest {
     List<String> titles = new ArrayList<>();
     for (Feed feed : videos.getFeedDataSource().getFeedList().getValue()) titles.add(feed.getTitle());
     assertTrue("videos: " + titles, titles.contains("Uphill") || titles.contains("Downhill"));
+
+    // Tapping the other channel on the channel page switches to it and to its first video.
+    channelList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    channelList.layout(0, 0, 1080, 4000);
+    HashTagIndexDto swim = list.get(names.indexOf("btvswim"));
+    channelList.getChildAt(names.indexOf("btvswim")).findViewById(R.id.channelItem).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(swim, channels.getSelectedChannel().getValue());
+    String current = videos.getCurrentIdLiveData().getValue();
+    String currentTitle = null;
+    for (Feed feed : videos.getFeedDataSource().getFeedList().getValue()) {
+      if (feed.getItemId().equals(current)) currentTitle = feed.getTitle();
+    }
+    assertEquals("Lengths", currentTitle);
   }
 
   private static Fragment find(FragmentManager fm, Class<?> type) {
