@@ -99,6 +99,7 @@ public class SelfOnlyPostTest {
     Feed feed = feeds.get(0);
     assertFalse("no review entry on a release build", hasItem(openMenu(heat, activity, feed), "self"));
 
+    String done = activity.getString(R.string.feed_admin_review, "self");
     TestChannel.test = true;
     ReviewSettings.INSTANCE.setReviewEnabled(true);
     try {
@@ -111,7 +112,7 @@ public class SelfOnlyPostTest {
       confirm.findViewById(R.id.confirmButton).performClick();
       deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
       while (System.currentTimeMillis() < deadline
-          && (state.post(feed.getItemId()).recStatus != 3 || ShadowToast.getTextOfLatestToast() == null)) {
+          && (state.post(feed.getItemId()).recStatus != 3 || !done.equals(ShadowToast.getTextOfLatestToast()))) {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(50);
       }
@@ -120,7 +121,7 @@ public class SelfOnlyPostTest {
       ReviewSettings.INSTANCE.setReviewEnabled(false);
     }
     assertEquals(3, state.post(feed.getItemId()).recStatus);
-    assertEquals(activity.getString(R.string.feed_admin_review, "self"), ShadowToast.getTextOfLatestToast());
+    assertEquals(done, ShadowToast.getTextOfLatestToast());
   }
 
   private static ShareDialog openMenu(HeatFragment heat, HashTagActivity activity, Feed feed) {

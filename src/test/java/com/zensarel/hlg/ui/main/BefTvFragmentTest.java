@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -113,11 +112,13 @@ public class BefTvFragmentTest {
     assertTrue("videos: " + titles, titles.contains("Uphill") || titles.contains("Downhill"));
 
     // Tapping the other channel on the channel page switches to it and to its first video.
-    channelList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    channelList.layout(0, 0, 1080, 4000);
-    HashTagIndexDto swim = list.get(names.indexOf("btvswim"));
-    channelList.getChildAt(names.indexOf("btvswim")).findViewById(R.id.channelItem).performClick();
+    // (The page is not laid out, so the row is bound as the list would bind it.)
+    int row = names.indexOf("btvswim");
+    RecyclerView.Adapter adapter = channelList.getAdapter();
+    RecyclerView.ViewHolder holder = adapter.createViewHolder(channelList, adapter.getItemViewType(row));
+    adapter.bindViewHolder(holder, row);
+    HashTagIndexDto swim = list.get(row);
+    holder.itemView.findViewById(R.id.channelItem).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(swim, channels.getSelectedChannel().getValue());
     String current = videos.getCurrentIdLiveData().getValue();

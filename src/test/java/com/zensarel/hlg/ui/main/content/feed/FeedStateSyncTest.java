@@ -139,7 +139,11 @@ public class FeedStateSyncTest {
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
     TextView[] charge = new TextView[1];
+    View root = profile.getWindow().getDecorView();
     waitFor(() -> {
+      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 1080, 4000);
       charge[0] = profile.findViewById(R.id.profileGuestWsNum);
       return charge[0] != null && "1".contentEquals(charge[0].getText());
     });
