@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,6 +22,8 @@ import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.feedback.HashTagIndexDto;
 import com.zensarel.hlg.model.main.feed.Feed;
+import com.zensarel.hlg.ui.detail.DetailBaseFragment;
+import com.zensarel.hlg.ui.detail.DetailFragment;
 import com.zensarel.hlg.ui.main.content.feed.channel.ChannelListFragment;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +41,8 @@ import standin.backend.StandInBackend;
  * The video list (/app/main/beftv, as the feed tab's pager builds it for a video tab) asks the
  * stand-in backend for its channels (feed/v1/btvHome: a channel per hashtag, with its posts),
  * selects the most used one, lists the channels on its channel page (/app/main/beftv/channel,
- * the page its pager builds first) and hands the channels' videos to the full-screen list; a tap
- * on another channel switches the list to that channel's first video.
+ * the page its pager builds first) and pages the channels' videos on its full-screen list
+ * (/app/detail/wrapper); a tap on another channel switches the list to that channel's first video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BefTvFragmentTest {
@@ -66,10 +69,7 @@ public class BefTvFragmentTest {
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
     android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    // Created, started and resumed, not laid out: the full-screen page (/app/detail/wrapper)
-    // builds its pages from routes not in the build yet (/app/detail/video, /app/detail/image).
-    FragmentActivity activity =
-        Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     Fragment befTv = (Fragment) ARouter.getInstance().build("/app/main/beftv").navigation();
     assertTrue(befTv instanceof BefTvFragment);
     activity.getSupportFragmentManager().beginTransaction()
@@ -89,44 +89,56 @@ public class BefTvFragmentTest {
     assertTrue("the more used channel first", names.indexOf("btvbikes") < names.indexOf("btvswim"));
     // The first channel is the one playing.
     assertEquals(list.get(0), channels.getSelectedChannel().getValue());
-    // The channel page (the video list's first page, by its route) lists every channel, then its
-    // bottom space.
-    Fragment channelPage = (Fragment) ARouter.getInstance().build("/app/main/beftv/channel").navigation();
-    assertTrue(channelPage instanceof ChannelListFragment);
-    activity.getSupportFragmentManager().beginTransaction()
-        .add(android.R.id.content, channelPage).commitNow();
-    RecyclerView channelList = channelPage.requireView().findViewById(R.id.channelList);
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5);
-    while ((channelList.getAdapter() == null || channelList.getAdapter().getItemCount() <= 1)
-        && System.currentTimeMillis() < deadline) {
+
+    // The video list's pager: the channel page (/app/main/beftv/channel) lists every channel, then
+    // its bottom space; the full-screen page (/app/detail/wrapper) pages the channels' videos.
+    DetailCommonViewModel videos = new ViewModelProvider(activity).get(DetailCommonViewModel.class);
+    ChannelListFragment channelPage = null;
+    RecyclerView channelList = null;
+    List<String> shown = new ArrayList<>();
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    while (System.currentTimeMillis() < deadline) {
+      layOut(activity);
       shadowOf(Looper.getMainLooper()).idle();
+      channelPage = (ChannelListFragment) find(befTv.getChildFragmentManager(), ChannelListFragment.class);
+      channelList = channelPage == null ? null : channelPage.requireView().findViewById(R.id.channelList);
+      Fragment detail = find(befTv.getChildFragmentManager(), DetailFragment.class);
+      shown.clear();
+      if (detail != null) {
+        for (Fragment page : detail.getChildFragmentManager().getFragments()) {
+          if (page instanceof DetailBaseFragment) shown.add(((DetailBaseFragment) page).feed.getTitle());
+        }
+      }
+      if (channelList != null && channelList.getAdapter() != null
+          && channelList.getAdapter().getItemCount() > list.size() && !shown.isEmpty()) break;
       Thread.sleep(50);
     }
-    assertNotNull(channelList.getAdapter());
+    assertNotNull(channelList);
     assertEquals(list.size() + 1, channelList.getAdapter().getItemCount());
-    // The full-screen list holds the channels' videos.
-    DetailCommonViewModel videos = new ViewModelProvider(activity).get(DetailCommonViewModel.class);
-    assertNotNull(videos.getFeedDataSource());
-    List<String> titles = new ArrayList<>();
-    for (Feed feed : videos.getFeedDataSource().getFeedList().getValue()) titles.add(feed.getTitle());
-    assertTrue("videos: " + titles, titles.contains("Uphill") || titles.contains("Downhill"));
+    assertTrue("full-screen pages: " + shown, shown.contains("Uphill") || shown.contains("Downhill"));
 
-    // Tapping the other channel on the channel page switches to it and to its first video.
-    // (The page is not laid out, so the row is bound as the list would bind it.)
+    // Tapping the other channel switches to it and to its first video.
+    // (The channel page sits off screen, so its row is bound as the list would bind it.)
     int row = names.indexOf("btvswim");
     RecyclerView.Adapter adapter = channelList.getAdapter();
     RecyclerView.ViewHolder holder = adapter.createViewHolder(channelList, adapter.getItemViewType(row));
     adapter.bindViewHolder(holder, row);
-    HashTagIndexDto swim = list.get(row);
     holder.itemView.findViewById(R.id.channelItem).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(swim, channels.getSelectedChannel().getValue());
+    assertEquals(list.get(row), channels.getSelectedChannel().getValue());
     String current = videos.getCurrentIdLiveData().getValue();
     String currentTitle = null;
     for (Feed feed : videos.getFeedDataSource().getFeedList().getValue()) {
       if (feed.getItemId().equals(current)) currentTitle = feed.getTitle();
     }
     assertEquals("Lengths", currentTitle);
+  }
+
+  private static void layOut(FragmentActivity activity) {
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
   }
 
   private static Fragment find(FragmentManager fm, Class<?> type) {

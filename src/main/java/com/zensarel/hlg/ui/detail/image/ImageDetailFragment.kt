@@ -319,8 +319,9 @@ class ImageDetailFragment : DetailBaseFragment() {
     private fun observeViewModel() {
         detailModel.feedListSource?.observe(viewLifecycleOwner) { items ->
             detailController.apply {
-                // Ignores list updates that do not yet reach this fragment's position.
-                if (items != null && items.size > position) {
+                // Ignores list updates that do not yet reach this fragment's position, or no longer
+                // hold its feed (position -1, as after a channel switch).
+                if (items != null && position in items.indices) {
                     val feed = detailModel.feedList[position]
                     this.feed = feed
                     this.requestId = detailModel.feedDataSource?.lastCursorLiveData?.value
