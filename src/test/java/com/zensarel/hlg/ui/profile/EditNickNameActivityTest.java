@@ -1,14 +1,17 @@
 package com.zensarel.hlg.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.common.ProfileManager;
 import app.json.MoshiHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +22,7 @@ import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Author;
+import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,13 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
  * /app/profile/edit_nickname opens the nickname editor; a new name typed and saved goes to the
  * stand-in backend (pass/profile/update), and the profile the app shows (ProfileManager's author,
- * which the profile tab reads) carries it.
+ * which the profile tab reads) carries it; the loading dialog covers the page until the save ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditNickNameActivityTest {
@@ -72,6 +77,11 @@ public class EditNickNameActivityTest {
 
     ((EditText) activity.findViewById(R.id.editHlgId)).setText("new-name");
     activity.findViewById(R.id.editFinish).performClick();
+    // the loading dialog covers the page while the name is saved
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue(loading instanceof HlgLoadingDialog && loading.isShowing());
+    assertEquals(activity.getString(R.string.edit_profile_progress),
+        ((TextView) loading.findViewById(R.id.content)).getText().toString());
 
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
     while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
@@ -79,6 +89,7 @@ public class EditNickNameActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertTrue(activity.isFinishing());
+    assertFalse(loading.isShowing());
     assertEquals("new-name", StandInBackend.running().state().user(me.userId).nickName);
     assertEquals("new-name", ProfileManager.INSTANCE.getAuthorLiveData().getValue().getNickName());
   }

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInBackend;
 
 /**
  * Signing out from /app/setting (SignOutClickListener): the session and its stored copy are
- * cleared, the new-user guide is armed again for the next login, and the screen closes.
+ * cleared, the new-user guide is armed again for the next login, the toast helper says so, and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
@@ -58,5 +61,7 @@ public class SignOutTest {
     assertFalse("the guide shows again after the next login",
         GlobalStore.INSTANCE.getStore().getBoolean("newGuideStatus", true));
     assertTrue(activity.isFinishing());
+    // the toast helper tells the user
+    assertEquals(activity.getString(R.string.logout_success), ShadowToast.getTextOfLatestToast());
   }
 }

@@ -64,7 +64,7 @@ public class FeedRequestFailureToastTest {
     assertEquals(expected, ShadowToast.getTextOfLatestToast());
   }
 
-  private static Fragment find(FragmentManager fm, String simpleName) {
+  static Fragment find(FragmentManager fm, String simpleName) {
     for (Fragment f : fm.getFragments()) {
       if (f.getClass().getSimpleName().equals(simpleName)) return f;
       if (f.isAdded()) {
