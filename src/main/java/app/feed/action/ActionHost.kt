@@ -294,8 +294,8 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                     feeds.forEach { collectFeedsForTop(it) }
                     newFeedEnter(feeds)
                 },
-                failure = { errorMessageLiveData.value = it?.message() },
-                crash = { errorMessageLiveData.value = it.message },
+                failure = FeedRequestFailureCoroutine(this, listType, requestType, newFeedEnter),
+                crash = FeedRequestErrorCoroutine(this, listType, requestType, newFeedEnter),
                 `finally` = {
                     loadingDownLiveData.value = false
                     loadingUpLiveData.value = false

@@ -79,18 +79,25 @@ public class FollowFeedErrorRetryTest {
     assertNotNull("the feed tab holds the follow tab", follow[0]);
     View root = follow[0].requireView();
     NetWorkErrorView error = root.findViewById(R.id.errorContainer);
-    RecyclerView list = root.findViewById(R.id.mainList);
     assertEquals(View.VISIBLE, error.getVisibility());
-    assertEquals(View.GONE, list.getVisibility());
+    assertEquals(View.GONE, root.findViewById(R.id.mainList).getVisibility());
 
     // the 401 has signed the user out; signed in again, the user tries again
     shadowOf(Looper.getMainLooper()).idle();
     login(session.token);
     error.findViewById(R.id.tryAgain).performClick();
-    waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-        && list.getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, error.getVisibility());
-    assertEquals(View.VISIBLE, list.getVisibility());
-    assertTrue(list.getAdapter().getItemCount() > 0);
+    // the page may rebuild its view after the sign-out and back in: read the one it shows then
+    View[] shown = {null};
+    waitFor(() -> {
+      View now = FeedRequestFailureToastTest.find(activity.getSupportFragmentManager(), "FollowFragment").getView();
+      shown[0] = now;
+      RecyclerView feeds = now == null ? null : now.findViewById(R.id.mainList);
+      return feeds != null && feeds.getVisibility() == View.VISIBLE
+          && feeds.getAdapter() != null && feeds.getAdapter().getItemCount() > 0;
+    });
+    assertEquals(View.GONE, shown[0].findViewById(R.id.errorContainer).getVisibility());
+    RecyclerView feeds = shown[0].findViewById(R.id.mainList);
+    assertEquals(View.VISIBLE, feeds.getVisibility());
+    assertTrue(feeds.getAdapter().getItemCount() > 0);
   }
 }
