@@ -1132,6 +1132,18 @@ public final class BackendState {
     return new ArrayList<>(mUploadedLogs);
   }
 
+  private final List<String> mMetrics = new ArrayList<>();
+
+  /** Keeps one uploaded metric event (its JSON: key, extra, report_success_type). */
+  synchronized void keepMetric(String event) {
+    mMetrics.add(event);
+  }
+
+  /** Every uploaded metric event, oldest first. */
+  public synchronized List<String> uploadedMetrics() {
+    return new ArrayList<>(mMetrics);
+  }
+
   /** How many metric events were uploaded in all. */
   public synchronized int metricsEvents() {
     return mMetricsCount;

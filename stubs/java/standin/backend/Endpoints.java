@@ -993,6 +993,9 @@ final class Endpoints {
       return Answer.error(400, RESULT_FAILED, "metrics must be a JSON list");
     }
     mState.countMetrics(body.getAsJsonArray().size());
+    for (JsonElement event : body.getAsJsonArray()) {
+      mState.keepMetric(event.toString());
+    }
     mState.countUpload("metrics", request.body.length);
     return Answer.empty();
   }
