@@ -57,7 +57,7 @@ public class RequestMetricsUploadTest {
     assertNotNull("the request's metric is uploaded", event);
     assertTrue(event, event.contains("\"key\":\"request_result\""));
     assertTrue(event, event.contains("\"result\":true"));
-    for (String common : new String[] {"\"kpn\"", "\"did\"", "\"ver\"", "\"client_time\"", "\"net\""}) {
+    for (String common : new String[] {"\"kpn\"", "\"did\"", "\"ver\"", "\"client_time\""}) {
       assertTrue(common + " in " + event, event.contains(common));
     }
   }

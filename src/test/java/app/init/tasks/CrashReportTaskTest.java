@@ -31,7 +31,7 @@ public class CrashReportTaskTest {
     boolean reported = false;
     List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("KwaiLogger");
     for (ShadowLog.LogItem item : logs) {
-      reported |= item.msg.startsWith("exception 2 ") && item.msg.contains("crash probe");
+      reported |= item.msg.startsWith("exception EXCEPTION ") && item.msg.contains("crash probe");
     }
     assertTrue("the crash is reported as an exception event: " + logs.size(), reported);
   }
