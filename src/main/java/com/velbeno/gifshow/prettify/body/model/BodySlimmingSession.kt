@@ -124,7 +124,7 @@ class BodySlimmingSession : ViewModel() {
         fun getNeedDownloadList(): ArrayList<BaseCategory?> {
             val needDownloadList = ArrayList<BaseCategory?>()
             for (item in getResourceList()) {
-                if (!ResourceManager.isResourceFileExist(item)) {
+                if (!ResourceManager.isResourceFileExist(item!!)) {
                     needDownloadList.add(item)
                 }
             }

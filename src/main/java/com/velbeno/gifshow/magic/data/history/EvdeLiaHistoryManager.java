@@ -136,7 +136,7 @@ public class EvdeLiaHistoryManager {
         }
         // Keeps the face instances from the current tabs that also appear in history.
         arrayList2.retainAll(arrayList);
-        Map mapC = Maps.c();
+        Map mapC = Maps.newHashMap();
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             MagicEmoji.EvdeLia evdeLia = (MagicEmoji.EvdeLia) it2.next();
