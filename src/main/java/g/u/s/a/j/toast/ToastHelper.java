@@ -69,6 +69,11 @@ public final class ToastHelper {
     return show(PopupUtils.getString(resId), duration);
   }
 
+  /** duration in milliseconds. */
+  public static ToastPopup show(int resId, long duration) {
+    return show(resId, (int) duration);
+  }
+
   public static ToastPopup info(CharSequence text) {
     return show(text);
   }
