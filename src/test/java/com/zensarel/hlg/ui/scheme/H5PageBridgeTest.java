@@ -83,6 +83,76 @@ public class H5PageBridgeTest {
     assertTrue(answer, answer.contains("\"result\":" + YodaJavascriptBridge.RESULT_NOT_FOUND));
   }
 
+  /**
+   * The page's other commands: login opens the login page and answers its result, setTopBarStyle
+   * styles the bar, getDeviceInfo answers the device, shareUrl opens the link share panel whose
+   * copy link puts the page's link on the clipboard.
+   */
+  @Test
+  public void pageLogsInStylesItsBarReadsTheDeviceAndSharesItsLink() {
+    ARouterContext.useCurrentApplication();
+    Postcard postcard = ARouter.getInstance().build("/scheme/web")
+        .withSerializable("model", H5Activity.Companion.createLaunchModel(PAGE, "Help"));
+    LogisticsCenter.completion(postcard);
+    H5Activity activity = Robolectric.buildActivity(H5Activity.class,
+        new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
+            .putExtras(postcard.getExtras())).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowWebView shadow = shadowOf(findWebView(activity.getWindow().getDecorView()));
+    YodaJavascriptBridge page = (YodaJavascriptBridge) shadow.getJavascriptInterface("__yodaBridge__");
+
+    // login: the login page opens; when it comes back done the page hears 1.
+    page.invoke("beforeapp", "login", "{}", "cb_login");
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(com.zensarel.hlg.ui.account.LoginActivity.class.getName(),
+        login.getComponent().getClassName());
+    shadowOf(activity).receiveResult(login, android.app.Activity.RESULT_OK, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    String answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_login\"") && answer.contains("\"result\":1"));
+
+    page.invoke("beforeapp", "setTopBarStyle", "{}", "cb_bar");
+    shadowOf(Looper.getMainLooper()).idle();
+    answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_bar\"") && answer.contains("\"result\":1"));
+
+    page.invoke("beforeapp", "getDeviceInfo", "{}", "cb_device");
+    shadowOf(Looper.getMainLooper()).idle();
+    answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_device\"") && answer.contains("\"result\":1"));
+    assertTrue(answer, answer.contains("\"platform\":\"ANDROID_PHONE\""));
+    assertTrue(answer, answer.contains("\"did\":\""
+        + app.common.ServerConfig.INSTANCE.getDeviceId(activity) + "\""));
+
+    String link = "http://127.0.0.1/standin/share/help";
+    page.invoke("beforeapp", "shareUrl", "{\"dialogTitle\":\"Share to\",\"title\":\"Help\","
+        + "\"subTitle\":\"How to\",\"shareUrl\":\"" + link + "\",\"iconUrl\":\"\"}", "cb_share");
+    shadowOf(Looper.getMainLooper()).idle();
+    answer = shadow.getLastEvaluatedJavascript();
+    assertTrue(answer, answer.contains("\"cb_share\"") && answer.contains("\"result\":1"));
+    android.app.Dialog panel = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue("the link share panel is up", panel != null && panel.isShowing());
+    androidx.recyclerview.widget.RecyclerView operations =
+        panel.findViewById(com.zensarel.hlg.R.id.operationRecyclerView);
+    operations.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+    operations.layout(0, 0, 4000, 400);
+    View copy = null;
+    for (int i = 0; i < operations.getChildCount(); i++) {
+      android.widget.TextView label = operations.getChildAt(i).findViewById(com.zensarel.hlg.R.id.shareIconDes);
+      if (activity.getString(com.zensarel.hlg.R.string.share_copy_link).contentEquals(label.getText())) {
+        copy = operations.getChildAt(i);
+      }
+    }
+    assertNotNull("the panel offers copy link", copy);
+    copy.findViewById(com.zensarel.hlg.R.id.shareContainer).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ClipboardManager clipboard =
+        (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
   /** The page held by a view (/scheme/h5view?url=..., H5ViewActivity): the same bridge. */
   @Test
   public void h5ViewLinkShowsThePageWithItsBridge() {

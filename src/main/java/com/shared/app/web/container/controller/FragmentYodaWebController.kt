@@ -15,6 +15,7 @@ import app.web.hybrid.HlgWebViewClient
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.controller.YodaWebViewController
 import com.kwai.yoda.model.LaunchModel
+import com.zensarel.hlg.ui.scheme.function.BeforeAppSetTopBarStyleFunction
 import com.zensarel.hlg.ui.scheme.function.DeviceInfoFunction
 import com.zensarel.hlg.ui.scheme.function.GetClipboardBridge
 import com.zensarel.hlg.ui.scheme.function.HasLoginFunction
@@ -135,6 +136,7 @@ class FragmentYodaWebController(private val fragment: Fragment) : YodaWebViewCon
             view.addJavascriptInterface(view.javascriptBridge, "__yodaBridge__")
             view.javascriptBridge.registerFunction("beforeapp", LoginFunction.CMD, LoginFunction(view, activity))
             view.javascriptBridge.registerFunction("beforeapp", HasLoginFunction.CMD, HasLoginFunction(view))
+            view.javascriptBridge.registerFunction("beforeapp", BeforeAppSetTopBarStyleFunction.CMD, BeforeAppSetTopBarStyleFunction(view))
             view.javascriptBridge.registerFunction("beforeapp", DeviceInfoFunction.CMD, DeviceInfoFunction(view))
             view.javascriptBridge.registerFunction("beforeapp", ShareUrlBridge.CMD, ShareUrlBridge(view, activity))
             view.javascriptBridge.registerFunction("beforeapp", GetClipboardBridge.CMD, GetClipboardBridge(view, activity))
