@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.kwai.yoda.YodaWebView
 import com.kwai.yoda.bridge.YodaWebViewClient
-import hlg.webview.HlgWebViewClient
+import app.web.hybrid.HlgWebViewClient
 import w.a.b_2 as a
 
 class HlgWebView @JvmOverloads constructor(
