@@ -1504,6 +1504,23 @@ public final class BackendState {
     return signature != null && mUploadSignatures.containsKey(signature);
   }
 
+  /** The user an upload signature was issued to ("" for a visitor), or null when none was. */
+  synchronized String uploadSignatureUser(String signature) {
+    return signature == null ? null : mUploadSignatures.get(signature);
+  }
+
+  /** Uploaded media by token: the user whose signature the upload carried. */
+  private final Map<String, String> mMediaUploaders = new HashMap<>();
+
+  synchronized void setMediaUploader(String token, String userId) {
+    mMediaUploaders.put(token, userId);
+  }
+
+  /** The user whose signature an upload carried, or null for an unknown token. */
+  public synchronized String mediaUploader(String token) {
+    return token == null ? null : mMediaUploaders.get(token);
+  }
+
   // ---- binding a phone to an account ----
 
   /** user id -> the code the user's current phone was verified with (for a rebind) */

@@ -3577,8 +3577,14 @@ final class Endpoints {
     if (request.body.length == 0) {
       return Answer.error(400, RESULT_FAILED, "empty upload");
     }
+    // The upload kit signs each upload with a signature from check/v1/signature.
+    String signer = mState.uploadSignatureUser(request.header("X-Upload-Token"));
+    if (signer == null) {
+      return Answer.error(403, RESULT_FAILED, "upload not signed by this server");
+    }
     mState.countUpload("media", request.body.length);
     String token = mState.addMedia(request.param("name", ""), request.body.length);
+    mState.setMediaUploader(token, signer);
     return new Answer(200, "text/plain; charset=utf-8", token);
   }
 

@@ -146,6 +146,8 @@ public class PublishVideoTest {
     assertNotNull(post.videoUrl);
     String token = post.videoUrl.substring(post.videoUrl.lastIndexOf('/') + 1);
     assertNotNull(state.mediaName(token));
+    // It went up signed with the signature the server gave the author (check/v1/signature).
+    assertEquals(userId, state.mediaUploader(token));
   }
 
   /**
