@@ -87,7 +87,9 @@ public class AlbumPhotosTest {
     // The user picks both photos.
     ClipData clip = ClipData.newRawUri("", wide);
     clip.addItem(new ClipData.Item(tall));
-    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setClipData(clip));
+    Intent result = new Intent();
+    result.setClipData(clip);
+    shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, result);
     assertTrue(album.isFinishing());
     Intent toEditor = shadowOf(app).getNextStartedActivity();
     assertNotNull(toEditor);
