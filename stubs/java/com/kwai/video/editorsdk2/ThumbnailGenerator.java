@@ -24,6 +24,11 @@ public class ThumbnailGenerator {
     setProject(project, options);
   }
 
+  /** Takes the changed project and keeps the options it was last given. */
+  public void updateProject(EditorSdk2.VideoEditorProject project) {
+    setProject(project, mOptions);
+  }
+
   /** How the generator renders a project's thumbnails. */
   public static final class ProjectThumbnailOptions {
     public final boolean ignoreAEEffects;

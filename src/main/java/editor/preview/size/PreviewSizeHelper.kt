@@ -112,5 +112,5 @@ object PreviewSizeHelper {
      * Read on every access. It is true only when the external player's limitation is exactly 1080.
      */
     val isPreview1080pEnabled: Boolean
-        get() = AlbumSdkInner.getExternalPlayer().videoPreviewSizeLimitation == 1080
+        get() = AlbumSdkInner.getExternalPlayer().getVideoPreviewSizeLimitation() == 1080
 }
