@@ -17,6 +17,8 @@ public final class EditorSdk2AE2Utils {
     public String ae2AssetDir;
     public EditorSdk2.TimeRange displayRange;
     public int fillingMode;
+    /** The pictures of the effect's texts, in the order the template numbers them. */
+    public String[] textPicArray = new String[0];
   }
 
   /** The param made from settings, or null with the error that stopped it. */

@@ -47,6 +47,10 @@ public class FilterConfig implements Serializable {
     public int mColorFilterType = 2;
     @SerializedName("bottomTag")
     public OperationMaskTag mOperationMaskTag;
+    /** What the filter's cell shows under its name (set locally, as for the enhance filter). */
+    public String mDisplayType;
+    /** A thumbnail image bundled with the app, by name; empty for one fetched from mThumbImageUrl. */
+    public String mThumbImageName;
 
     public String getDisplayName() {
         return mDisplayName;
