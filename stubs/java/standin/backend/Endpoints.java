@@ -306,6 +306,7 @@ final class Endpoints {
     route("/discovery/v1/hashtagRanking", this::hashtagRanking);
     // share links of a post (app.api.ShareApi)
     route("/miniapp/feed/v1/linkForCopy", this::shareCopyLink);
+    route("/miniapp/feed/v2/shareLink", this::shareLink);
     // the author ranking page (TabClassApi.fetchDiscoveryClass, AuthorRankApi)
     route("/discovery/v1/itemClass", this::discoveryClasses);
     route("/discovery/v1/authorRanking", this::authorRanking);
@@ -325,7 +326,8 @@ final class Endpoints {
     }
     Handler handler = path.startsWith(APK_PATH) ? this::apk
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
-        : path.startsWith(RESOURCE_PATH) ? this::resourceZip : mRoutes.get(path);
+        : path.startsWith(RESOURCE_PATH) ? this::resourceZip
+        : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
@@ -1755,6 +1757,17 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
+  }
+
+  static final String MEDIA_PATH = "/rest/upload/media/";
+
+  /** An upload's bytes: /rest/upload/media/<token>. */
+  private Answer media(Request request) {
+    byte[] bytes = mState.mediaBytes(request.path.substring(MEDIA_PATH.length()));
+    if (bytes == null) {
+      return Answer.error(404, RESULT_FAILED, "no media " + request.path);
+    }
+    return new Answer(200, "application/octet-stream", "", bytes);
   }
 
   /** A published resource's zip: /standin/resource/<name>/<version>.zip. */
@@ -3581,7 +3594,7 @@ final class Endpoints {
       return Answer.error(400, RESULT_FAILED, "empty upload");
     }
     mState.countUpload("media", request.body.length);
-    String token = mState.addMedia(request.param("name", ""), request.body.length);
+    String token = mState.addMedia(request.param("name", ""), request.body);
     return new Answer(200, "text/plain; charset=utf-8", token);
   }
 
@@ -3637,6 +3650,29 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.addProperty("data", (host == null ? "" : "http://" + host) + "/share/item/"
         + itemId + "?type=" + request.param("type", "1"));
+    return Answer.ok(out);
+  }
+
+  /**
+   * A post's share card for a platform (ShareLink; type 1 WeChat, 2 Moments, 3 QQ, 4 QZone,
+   * 5 Weibo): this server's page of the post as the link (shareType 2), the post's title and text,
+   * and a fresh share id; an unknown post has none.
+   */
+  private Answer shareLink(Request request) {
+    String itemId = request.param("itemId", "");
+    Post post = mState.post(itemId);
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item " + itemId);
+    }
+    String host = request.header("host");
+    JsonObject out = new JsonObject();
+    out.addProperty("shareType", 2);
+    out.addProperty("shareLink", (host == null ? "" : "http://" + host) + "/share/item/"
+        + itemId + "?type=" + request.param("type", "1"));
+    out.addProperty("shareTitle", post.title);
+    out.addProperty("shareSubTitle", post.content);
+    out.addProperty("shareId", java.util.UUID.randomUUID().toString());
+    out.addProperty("shareStatus", 0);
     return Answer.ok(out);
   }
 
