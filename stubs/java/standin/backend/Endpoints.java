@@ -3144,7 +3144,8 @@ final class Endpoints {
     }
     o.add("mediaInfoList", mediaInfoList);
     o.add("cover", cover);
-    o.add("staticCover", new JsonArray());
+    // a video's still cover, which the feed card's player shows before cover (empty for others)
+    o.add("staticCover", cover.deepCopy());
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);
     o.addProperty("topStatus", post.top ? 1 : 0);

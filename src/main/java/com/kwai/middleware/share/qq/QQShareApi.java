@@ -15,8 +15,8 @@ import com.kwai.middleware.sharekit.model.SharePlatform;
 import com.kwai.middleware.sharekit.model.ShareRequest;
 
 /**
- * QQ friends and QZone in the share kit. The QQ SDK is not in this build, so QQ is reached through
- * its own share screens (the system share of text or an image), when QQ is installed.
+ * QQ friends and QZone in the share kit, when QQ is installed: through QQShareHelper (QQ's open SDK
+ * by QQShareActivity), or QQ's own share screens for a system share of text or an image.
  */
 public class QQShareApi implements IShareApi {
   static final String QQ_PACKAGE = "com.tencent.mobileqq";
@@ -53,7 +53,8 @@ public class QQShareApi implements IShareApi {
 
   @Override
   public boolean shareEnable(int shareType, boolean throughSystemShare, boolean onlyClientShare) {
-    return isAppInstalled() && (shareType == 1 || shareType == 3);
+    return isAppInstalled() && (shareType == 1 || shareType == 3 || !throughSystemShare
+        && (shareType == 2 || shareType == 6 || shareType == 7));
   }
 
   @Override
@@ -62,6 +63,10 @@ public class QQShareApi implements IShareApi {
       if (callback != null) {
         callback.onFailed(new ShareException("QQ cannot share type " + request.shareType()));
       }
+      return;
+    }
+    if (!request.throughSystemShare()) {
+      QQShareHelper.get().share(mPlatform, activity, request, callback);
       return;
     }
     String target = mPlatform == SharePlatform.QQ_ZONE ? CLASS_SHARE_ZONE : CLASS_SHARE_FRIENDS;

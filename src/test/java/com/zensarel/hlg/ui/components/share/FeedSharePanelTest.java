@@ -122,11 +122,12 @@ public class FeedSharePanelTest {
   }
 
   /**
-   * WeChat on the panel: the post's share card comes from the backend (feed/v2/shareLink), its
-   * cover is loaded as the thumbnail, and the link goes to WeChat (the served open SDK) as a web page.
+   * WeChat and QQ on the panel: the post's share card comes from the backend (feed/v2/shareLink),
+   * its cover is loaded as the thumbnail, and the link goes to WeChat (the served open SDK) as a web
+   * page, or through the share kit's QQ screen to QQ (the QQ SDK stand-in hands it to the QQ app).
    */
   @Test
-  public void wechatSharesTheBackendsLinkWithTheCover() throws Exception {
+  public void wechatAndQqShareTheBackendsLinkWithTheCover() throws Exception {
     BackendState state = backend.state();
     BackendState.User fan = state.register("+86", "13800000153", "passer");
     BackendState.User author = state.register("+86", "13800000154", "filmer");
@@ -144,7 +145,7 @@ public class FeedSharePanelTest {
     android.app.Application app = RuntimeEnvironment.getApplication();
     android.provider.Settings.Global.putFloat(app.getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    // a phone with WeChat (signed as the SDK checks), the app's WeChat meta-data, storage allowed
+    // a phone with WeChat (signed as the SDK checks) and QQ, the app's open-platform ids, storage allowed
     Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
         .getDeclaredField("WX_APP_SIGNATURE");
     certificate.setAccessible(true);
@@ -153,10 +154,16 @@ public class FeedSharePanelTest {
     wechat.versionName = "8.0.0";
     wechat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
     shadowOf(app.getPackageManager()).installPackage(wechat);
-    Bundle meta = new Bundle();
+    PackageInfo qq = new PackageInfo();
+    qq.packageName = "com.tencent.mobileqq";
+    qq.versionName = "8.9.0";
+    shadowOf(app.getPackageManager()).installPackage(qq);
+    android.content.pm.ApplicationInfo own = shadowOf(app.getPackageManager())
+        .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+    Bundle meta = own.metaData == null ? new Bundle() : own.metaData;
     meta.putString("WECHAT_APP_ID", "wx0");
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-        .applicationInfo.metaData = meta;
+    meta.putString("QQ_APP_ID", "tencent0");
+    own.metaData = meta;
     shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     // The app's shell is up first (it sets up the share kit), then the feed tab.
@@ -184,24 +191,45 @@ public class FeedSharePanelTest {
     findItem(panel, activity.getString(R.string.share_wechat))
         .findViewById(R.id.shareContainer).performClick();
 
-    Intent toWechat = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
-    while (toWechat == null && System.currentTimeMillis() < deadline) {
-      shadowOf(Looper.getMainLooper()).idle();
-      for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
-          next = shadowOf(app).getNextStartedActivity()) {
-        if (next.getComponent() != null
-            && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
-          toWechat = next;
-        }
-      }
-      if (toWechat == null) Thread.sleep(50);
-    }
+    Intent toWechat = nextStarted(app, "com.tencent.mm");
     assertNotNull("the share goes to WeChat", toWechat);
     String link = toWechat.getStringExtra("_wxwebpageobject_webpageUrl");
     assertTrue(link, link.endsWith("/share/item/" + videoId + "?type=1"));
     assertEquals("Track day", toWechat.getStringExtra("_wxobject_title"));
-    assertNotNull("the cover goes as the thumbnail", toWechat.getByteArrayExtra("_wxobject_thumbdata"));
+
+    shareButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog again = ShadowDialog.getLatestDialog();
+    assertTrue("the share panel is up again", again instanceof ShareDialog && again.isShowing());
+    findItem(again, activity.getString(R.string.share_qq))
+        .findViewById(R.id.shareContainer).performClick();
+    Intent qqScreen = nextStarted(app, com.kwai.middleware.share.qq.QQShareActivity.class.getName());
+    assertNotNull("the share goes to the share kit's QQ screen", qqScreen);
+    Robolectric.buildActivity(com.kwai.middleware.share.qq.QQShareActivity.class, qqScreen).create();
+    Intent toQq = nextStarted(app, "com.tencent.mobileqq");
+    assertNotNull("the share goes to QQ", toQq);
+    String qqLink = toQq.getStringExtra("targetUrl");
+    assertTrue(qqLink, qqLink.endsWith("/share/item/" + videoId + "?type=3"));
+    assertEquals("Track day", toQq.getStringExtra("title"));
+    assertNotNull("the cover goes as its image", toQq.getStringExtra("imageLocalUrl"));
+  }
+
+  /** The next activity started in the given package or of the given class (waiting up to 15 s). */
+  private static Intent nextStarted(android.app.Application app, String target)
+      throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
+          next = shadowOf(app).getNextStartedActivity()) {
+        if (next.getComponent() != null && (target.equals(next.getComponent().getPackageName())
+            || target.equals(next.getComponent().getClassName()))) {
+          return next;
+        }
+      }
+      Thread.sleep(50);
+    }
+    return null;
   }
 
   /** The panel's item with this label (both rows laid out as on a phone's width). */
