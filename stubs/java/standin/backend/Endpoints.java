@@ -326,8 +326,7 @@ final class Endpoints {
     }
     Handler handler = path.startsWith(APK_PATH) ? this::apk
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
-        : path.startsWith(RESOURCE_PATH) ? this::resourceZip
-        : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
+        : path.startsWith(RESOURCE_PATH) ? this::resourceZip : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
@@ -1757,17 +1756,6 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
-  }
-
-  static final String MEDIA_PATH = "/rest/upload/media/";
-
-  /** An upload's bytes: /rest/upload/media/<token>. */
-  private Answer media(Request request) {
-    byte[] bytes = mState.mediaBytes(request.path.substring(MEDIA_PATH.length()));
-    if (bytes == null) {
-      return Answer.error(404, RESULT_FAILED, "no media " + request.path);
-    }
-    return new Answer(200, "application/octet-stream", "", bytes);
   }
 
   /** A published resource's zip: /standin/resource/<name>/<version>.zip. */
@@ -3595,7 +3583,7 @@ final class Endpoints {
       return Answer.error(400, RESULT_FAILED, "empty upload");
     }
     mState.countUpload("media", request.body.length);
-    String token = mState.addMedia(request.param("name", ""), request.body);
+    String token = mState.addMedia(request.param("name", ""), request.body.length);
     return new Answer(200, "text/plain; charset=utf-8", token);
   }
 
