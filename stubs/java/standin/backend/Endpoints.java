@@ -306,6 +306,7 @@ final class Endpoints {
     route("/discovery/v1/hashtagRanking", this::hashtagRanking);
     // share links of a post (app.api.ShareApi)
     route("/miniapp/feed/v1/linkForCopy", this::shareCopyLink);
+    route("/miniapp/feed/v2/shareLink", this::shareLink);
     // the author ranking page (TabClassApi.fetchDiscoveryClass, AuthorRankApi)
     route("/discovery/v1/itemClass", this::discoveryClasses);
     route("/discovery/v1/authorRanking", this::authorRanking);
@@ -3131,7 +3132,8 @@ final class Endpoints {
     }
     o.add("mediaInfoList", mediaInfoList);
     o.add("cover", cover);
-    o.add("staticCover", new JsonArray());
+    // a video's still cover, which the feed card's player shows before cover (empty for others)
+    o.add("staticCover", cover.deepCopy());
     o.addProperty("modelType", 0);
     o.addProperty("eliteStatus", 0);
     o.addProperty("topStatus", post.top ? 1 : 0);
@@ -3643,6 +3645,29 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.addProperty("data", (host == null ? "" : "http://" + host) + "/share/item/"
         + itemId + "?type=" + request.param("type", "1"));
+    return Answer.ok(out);
+  }
+
+  /**
+   * A post's share card for a platform (ShareLink; type 1 WeChat, 2 Moments, 3 QQ, 4 QZone,
+   * 5 Weibo): this server's page of the post as the link (shareType 2), the post's title and text,
+   * and a fresh share id; an unknown post has none.
+   */
+  private Answer shareLink(Request request) {
+    String itemId = request.param("itemId", "");
+    Post post = mState.post(itemId);
+    if (post == null) {
+      return Answer.error(404, RESULT_FAILED, "no such item " + itemId);
+    }
+    String host = request.header("host");
+    JsonObject out = new JsonObject();
+    out.addProperty("shareType", 2);
+    out.addProperty("shareLink", (host == null ? "" : "http://" + host) + "/share/item/"
+        + itemId + "?type=" + request.param("type", "1"));
+    out.addProperty("shareTitle", post.title);
+    out.addProperty("shareSubTitle", post.content);
+    out.addProperty("shareId", java.util.UUID.randomUUID().toString());
+    out.addProperty("shareStatus", 0);
     return Answer.ok(out);
   }
 
