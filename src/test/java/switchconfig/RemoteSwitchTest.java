@@ -1,16 +1,22 @@
 package switchconfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
-import app.splash.SplashViewModel;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
+import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.MainAppLike;
+import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.setting.LabActivity;
+import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.backend.BackendState;
@@ -27,9 +34,10 @@ import standin.backend.StandInBackend;
 
 /**
  * The app starts from the manifest (UserIdInitTask sets up the switch config for the signed-out
- * user); the splash's config request reads the switches from the stand-in backend (Kswitch/config);
- * a switch changed there through its admin route changes what the switch reader returns; a login
- * change (LoginUserObserver) moves the per-user switches to the new user.
+ * user); the lab's config manager row opens the config manager, whose refresh button reads the
+ * switches from the stand-in backend (Kswitch/config) and applies them; a switch changed there
+ * through its admin route changes what the switch reader returns; a login change
+ * (LoginUserObserver) moves the per-user switches to the new user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSwitchTest {
@@ -60,24 +68,40 @@ public class RemoteSwitchTest {
     connection.disconnect();
   }
 
+  /** The lab's config manager row opens the config manager; its refresh button fetches the switches. */
+  private static void refreshFromConfigManager(Application app, LabActivity lab) {
+    lab.findViewById(R.id.configManager).performClick();
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertNotNull(started);
+    assertEquals(ConfigManagerActivity.class.getName(), started.getComponent().getClassName());
+    ConfigManagerActivity manager =
+        Robolectric.buildActivity(ConfigManagerActivity.class, started).setup().get();
+    manager.findViewById(R.id.refreshConfig).performClick();
+  }
+
   @Test
   public void aSwitchChangedOnTheBackendChangesItsReader() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
     SwitchConfigManager switches = MainAppLike.Companion.getConfigManager();
-    SplashViewModel splash = new SplashViewModel(app);
     assertEquals(0, switches.getInt(KEY, 0));
+    shadowOf(app).clearNextStartedActivities();
+    ARouter.getInstance().build("/app/lab_setting").navigation();
+    Intent labIntent = shadowOf(app).getNextStartedActivity();
+    assertNotNull(labIntent);
+    LabActivity lab = Robolectric.buildActivity(LabActivity.class, labIntent).setup().get();
 
     setSwitch(3, 1);
-    splash.requestConfig();
+    refreshFromConfigManager(app, lab);
     assertTrue("the backend's switch is read", waitFor(() -> switches.getInt(KEY, 0) == 3));
 
     setSwitch(5, 1);
-    splash.requestConfig();
+    refreshFromConfigManager(app, lab);
     assertTrue("the changed switch is read", waitFor(() -> switches.getInt(KEY, 0) == 5));
 
     // a per-user switch, read while signed out
     setSwitch(7, 0);
-    splash.requestConfig();
+    refreshFromConfigManager(app, lab);
     assertTrue("the per-user switch is read", waitFor(() -> switches.getInt(KEY, 0) == 7));
     // the third update is stored and announced before the user changes
     assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream()
@@ -93,7 +117,7 @@ public class RemoteSwitchTest {
     assertEquals(0, switches.getInt(KEY, 0));
 
     setSwitch(9, 0);
-    splash.requestConfig();
+    refreshFromConfigManager(app, lab);
     assertTrue("the signed-in user's switch is read", waitFor(() -> switches.getInt(KEY, 0) == 9));
   }
 }
