@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.zensarel.hlg.R
+import app.comment.ui.ShareScreenshotObserver
 import app.common.DisplayUtils
+import app.screenshot.ScreenshotListener
 import app.stats.AnalyticsTracker
 import app.feed.analytics.FeedAnalytics as FeedBundleBuilder
 import app.keyboard.KeyboardHeightAdjuster as KeyboardHelper
@@ -317,6 +319,7 @@ class ImageDetailFragment : DetailBaseFragment() {
     }
 
     private fun observeViewModel() {
+        ScreenshotListener.latestUri.observe(viewLifecycleOwner, ShareScreenshotObserver(this))
         detailModel.feedListSource?.observe(viewLifecycleOwner) { items ->
             detailController.apply {
                 // Ignores list updates that do not yet reach this fragment's position, or no longer

@@ -17,6 +17,8 @@ import app.stats.AnalyticsTracker
 import app.redux.AppStoreHolder as AppStore
 import app.detail.comment.VideoDetailViewModel as FeedDetailViewModel
 import app.detail.comment.FeedViewModelFactory
+import app.detail.comment.ScreenshotObserver
+import app.screenshot.ScreenshotListener
 import app.util.TimeUtils2 as RelativeTimeFormatter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
@@ -188,6 +190,7 @@ class VideoDetailFragment : DetailBaseFragment() {
     }
 
     private fun observeViewModel() {
+        ScreenshotListener.latestUri.observe(viewLifecycleOwner, ScreenshotObserver(this))
         detailViewModelLazy.duration.observe(viewLifecycleOwner){
             // The emitted value is ignored. Remaining time comes from the player instead, for
             // example 60000 - 15000 = 45000. Nothing updates while ksVodPlayer is null.

@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.screenshot.ScreenshotListener;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -25,8 +27,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
-import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.detail.DetailActivity;
+import com.zensarel.hlg.ui.detail.image.ImageDetailFragment;
 import com.zensarel.hlg.ui.main.MainActivity;
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,16 +41,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * A screenshot taken while a post is open: the screenshot listener sees the new image in the
- * media store and hands out its uri; the screenshot share dialog for the post shows it with the
- * four share targets (friends, WeChat, QQ, Weibo), and cancel closes it.
- *
- * The post's own pages (VideoDetailFragment, ImageDetailFragment), whose observers open the dialog
- * for the uri, are not in the build yet: the test opens it as their observer does.
+ * A screenshot taken while an image post is open on its detail page (/app/detail, the post's page
+ * /app/detail/image built by the detail list): the screenshot listener sees the new image in the
+ * media store and hands out its uri, the page's observer (ShareScreenshotObserver) opens the
+ * screenshot share dialog for the post with the four share targets (friends, WeChat, QQ, Weibo)
+ * and the picture, and cancel closes it. The observer opens nothing while the page is not resumed,
+ * so no dialog is up before the screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenshotDialogTest {
@@ -98,24 +102,32 @@ public class ShareScreenshotDialogTest {
   public static void startBackend() {
     BackendState state = StandInBackend.start().state();
     String ann = state.register("+86", "13800000151", "ann").userId;
-    postId = state.publish(ann, "Morning", "5k today #running").itemId;
+    BackendState.Post post = state.publish(ann, "Harbour walk", "boats at dawn");
+    post.images.add(state.addMedia("harbour-1.jpg", 2048));
+    postId = post.itemId;
   }
 
   @Test
   public void screenshotOfAPostOpensItsShareDialog() throws Exception {
     ARouterContext.useCurrentApplication();
-    // The app's shell is up first (created), as when a post is opened from it.
+    // The app's shell is up first, then the post's detail page, as when a post is opened from it.
     Robolectric.buildActivity(MainActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).create();
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
     idle();
     Postcard postcard = ARouter.getInstance().build("/app/detail").withString("item_id", postId);
     LogisticsCenter.completion(postcard);
-    DetailActivity activity = Robolectric.buildActivity(DetailActivity.class,
+    ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination())
-            .putExtras(postcard.getExtras())).create().start().resume().get();
+            .putExtras(postcard.getExtras())).create().start();
+    DetailActivity activity = controller.get();
     waitUntil(() -> activity.getViewModel().getCurrentFeed() != null);
-    Feed feed = activity.getViewModel().getCurrentFeed();
-    assertNotNull(feed);
+    controller.resume().visible();
+    ImageDetailFragment[] page = new ImageDetailFragment[1];
+    waitUntil(() -> (page[0] = find(activity.getSupportFragmentManager())) != null
+        && page[0].isResumed());
+    assertNotNull("no resumed image page in the detail list", page[0]);
+    assertEquals(postId, page[0].feed.getItemId());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof ShareScreenshotDialog);
 
     // the user takes a screenshot: a new image in the media store
     File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Screenshot_20261215.png");
@@ -136,11 +148,11 @@ public class ShareScreenshotDialogTest {
           }
         });
     RuntimeEnvironment.getApplication().getContentResolver().notifyChange(shot, null);
-    waitUntil(() -> ScreenshotListener.INSTANCE.getLatestUri().getValue() != null);
+    waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareScreenshotDialog);
     assertEquals(shot, ScreenshotListener.INSTANCE.getLatestUri().getValue());
-
-    ShareScreenshotDialog dialog = new ShareScreenshotDialog(activity, shot, feed);
-    dialog.show();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof ShareScreenshotDialog);
+    ShareScreenshotDialog dialog = (ShareScreenshotDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity, dialog.getOwnerActivity());
     RecyclerView targets = dialog.findViewById(R.id.shareRecyclerView);
     waitUntil(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 4);
     assertEquals(4, targets.getAdapter().getItemCount());
@@ -154,6 +166,19 @@ public class ShareScreenshotDialogTest {
     idle();
     assertFalse(dialog.isShowing());
     ScreenshotListener.INSTANCE.stop();
+  }
+
+  private static ImageDetailFragment find(FragmentManager manager) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (fragment instanceof ImageDetailFragment && fragment.getView() != null) {
+        return (ImageDetailFragment) fragment;
+      }
+      ImageDetailFragment found = find(fragment.getChildFragmentManager());
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   private static void idle() {
