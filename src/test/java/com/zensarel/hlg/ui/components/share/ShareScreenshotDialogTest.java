@@ -110,6 +110,8 @@ public class ShareScreenshotDialogTest {
   @Test
   public void screenshotOfAPostOpensItsShareDialog() throws Exception {
     ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
     // The app's shell is up first, then the post's detail page, as when a post is opened from it.
     Robolectric.buildActivity(MainActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
