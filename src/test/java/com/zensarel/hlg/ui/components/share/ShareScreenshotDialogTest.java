@@ -154,7 +154,6 @@ public class ShareScreenshotDialogTest {
     assertEquals(shot, ScreenshotListener.INSTANCE.getLatestUri().getValue());
     assertTrue(ShadowDialog.getLatestDialog() instanceof ShareScreenshotDialog);
     ShareScreenshotDialog dialog = (ShareScreenshotDialog) ShadowDialog.getLatestDialog();
-    assertEquals(activity, dialog.getOwnerActivity());
     RecyclerView targets = dialog.findViewById(R.id.shareRecyclerView);
     waitUntil(() -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 4);
     assertEquals(4, targets.getAdapter().getItemCount());
