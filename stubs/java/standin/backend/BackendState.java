@@ -1168,6 +1168,7 @@ public final class BackendState {
   /** Uploaded media by token (rest/upload/file): the file name and size. */
   private final Map<String, String> mMediaNames = new LinkedHashMap<>();
   private final Map<String, Long> mMediaSizes = new HashMap<>();
+  private final Map<String, byte[]> mMediaBytes = new HashMap<>();
 
   /**
    * The hashtags a post names: each "#name" in its title and content (the name runs to the next
@@ -1394,6 +1395,18 @@ public final class BackendState {
     mMediaNames.put(token, name);
     mMediaSizes.put(token, size);
     return token;
+  }
+
+  /** Keeps an upload with its bytes (served back at rest/upload/media/TOKEN) and returns the token. */
+  public synchronized String addMedia(String name, byte[] bytes) {
+    String token = addMedia(name, bytes.length);
+    mMediaBytes.put(token, bytes);
+    return token;
+  }
+
+  /** An upload's bytes, or null for an unknown token. */
+  public synchronized byte[] mediaBytes(String token) {
+    return mMediaBytes.get(token);
   }
 
   /** The name an upload was sent under, or null for an unknown token. */

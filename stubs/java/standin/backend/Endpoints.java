@@ -326,7 +326,8 @@ final class Endpoints {
     }
     Handler handler = path.startsWith(APK_PATH) ? this::apk
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
-        : path.startsWith(RESOURCE_PATH) ? this::resourceZip : mRoutes.get(path);
+        : path.startsWith(RESOURCE_PATH) ? this::resourceZip
+        : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
@@ -1756,6 +1757,17 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
+  }
+
+  static final String MEDIA_PATH = "/rest/upload/media/";
+
+  /** An upload's bytes: /rest/upload/media/<token>. */
+  private Answer media(Request request) {
+    byte[] bytes = mState.mediaBytes(request.path.substring(MEDIA_PATH.length()));
+    if (bytes == null) {
+      return Answer.error(404, RESULT_FAILED, "no media " + request.path);
+    }
+    return new Answer(200, "application/octet-stream", "", bytes);
   }
 
   /** A published resource's zip: /standin/resource/<name>/<version>.zip. */
@@ -3588,7 +3600,7 @@ final class Endpoints {
       return Answer.error(403, RESULT_FAILED, "upload not signed by this server");
     }
     mState.countUpload("media", request.body.length);
-    String token = mState.addMedia(request.param("name", ""), request.body.length);
+    String token = mState.addMedia(request.param("name", ""), request.body);
     mState.setMediaUploader(token, signer);
     return new Answer(200, "text/plain; charset=utf-8", token);
   }

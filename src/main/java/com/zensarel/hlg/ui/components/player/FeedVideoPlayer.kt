@@ -101,7 +101,14 @@ class FeedVideoPlayer@JvmOverloads constructor(
      * Sizes the cover to this view's last measured size, then loads in a post so the new layout
      * params take effect first. Called from onMeasure, so it runs again on every measure pass.
      */
+    /** The cover url and size of the last load: a measure that changes neither loads nothing anew. */
+    private var loadedCover: Triple<String?, Int, Int>? = null
+
     fun loadCover(coverView: AppCompatImageView, coverInfo: ImageInfo) {
+        // A finished load asks for layout, so reloading on every measure would never end.
+        val cover = Triple(coverInfo.url, measuredWidth, measuredHeight)
+        if (cover == loadedCover) return
+        loadedCover = cover
         // 控制高度
         val layoutParams = coverView.layoutParams
         layoutParams.width = measuredWidth

@@ -9,6 +9,11 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +28,9 @@ import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.ui.main.MainActivity;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +49,7 @@ import standin.backend.StandInBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSharePanelTest {
+  private static StandInBackend backend;
   private static BackendState.Session session;
   private static String fanId;
   private static String postId;
@@ -48,7 +57,8 @@ public class FeedSharePanelTest {
   /** Left running for the tests after it: the app's Retrofit keeps the server it was first built for. */
   @BeforeClass
   public static void startBackend() {
-    BackendState state = StandInBackend.start().state();
+    backend = StandInBackend.start();
+    BackendState state = backend.state();
     BackendState.User fan = state.register("+86", "13800000151", "sharer");
     BackendState.User followed = state.register("+86", "13800000152", "runner");
     state.follow(fan.userId, followed.userId, 1, "");
@@ -109,6 +119,117 @@ public class FeedSharePanelTest {
     }
     assertNotNull("copy link put a link on the clipboard", copied);
     assertTrue(copied, copied.endsWith("/share/item/" + postId + "?type=1"));
+  }
+
+  /**
+   * WeChat and QQ on the panel: the post's share card comes from the backend (feed/v2/shareLink),
+   * its cover is loaded as the thumbnail, and the link goes to WeChat (the served open SDK) as a web
+   * page, or through the share kit's QQ screen to QQ (the QQ SDK stand-in hands it to the QQ app).
+   */
+  @Test
+  public void wechatAndQqShareTheBackendsLinkWithTheCover() throws Exception {
+    BackendState state = backend.state();
+    BackendState.User fan = state.register("+86", "13800000153", "passer");
+    BackendState.User author = state.register("+86", "13800000154", "filmer");
+    state.follow(fan.userId, author.userId, 1, "");
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    String cover = backend.url() + "rest/upload/media/" + state.addMedia("cover.png", png.toByteArray());
+    String videoId = state.publishVideo(author.userId, "Track day", "400m splits",
+        backend.url() + "media/track.mp4", 640, 480, cover).itemId;
+    BackendState.Session fanSession = state.openSession(fan.userId, "hlg.api");
+    LoginInfo info = new LoginInfo();
+    info.setTokenInfo(new TokenInfo(fanSession.token, fanSession.security, fan.userId, fanSession.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(info);
+    ARouterContext.useCurrentApplication();
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    android.provider.Settings.Global.putFloat(app.getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    // a phone with WeChat (signed as the SDK checks) and QQ, the app's open-platform ids, storage allowed
+    Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+        .getDeclaredField("WX_APP_SIGNATURE");
+    certificate.setAccessible(true);
+    PackageInfo wechat = new PackageInfo();
+    wechat.packageName = "com.tencent.mm";
+    wechat.versionName = "8.0.0";
+    wechat.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+    shadowOf(app.getPackageManager()).installPackage(wechat);
+    PackageInfo qq = new PackageInfo();
+    qq.packageName = "com.tencent.mobileqq";
+    qq.versionName = "8.9.0";
+    shadowOf(app.getPackageManager()).installPackage(qq);
+    android.content.pm.ApplicationInfo own = shadowOf(app.getPackageManager())
+        .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+    Bundle meta = own.metaData == null ? new Bundle() : own.metaData;
+    meta.putString("WECHAT_APP_ID", "wx0");
+    meta.putString("QQ_APP_ID", "tencent0");
+    own.metaData = meta;
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // The app's shell is up first (it sets up the share kit), then the feed tab.
+    Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).create();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment feedTab = (Fragment) ARouter.getInstance().build("/app/main/content/feed").navigation();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, feedTab).commitNow();
+    View shareButton = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (shareButton == null && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Fragment follow = find(activity.getSupportFragmentManager(), "FollowFragment");
+      if (follow != null && follow.getView() != null) {
+        shareButton = follow.requireView().findViewById(R.id.shareContainer);
+      }
+      if (shareButton == null) Thread.sleep(50);
+    }
+    assertNotNull("the post's card shows its share button", shareButton);
+    shareButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog panel = ShadowDialog.getLatestDialog();
+    assertTrue("the share panel is up", panel instanceof ShareDialog && panel.isShowing());
+    shadowOf(app).clearNextStartedActivities();
+    findItem(panel, activity.getString(R.string.share_wechat))
+        .findViewById(R.id.shareContainer).performClick();
+
+    Intent toWechat = nextStarted(app, "com.tencent.mm");
+    assertNotNull("the share goes to WeChat", toWechat);
+    String link = toWechat.getStringExtra("_wxwebpageobject_webpageUrl");
+    assertTrue(link, link.endsWith("/share/item/" + videoId + "?type=1"));
+    assertEquals("Track day", toWechat.getStringExtra("_wxobject_title"));
+
+    shareButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog again = ShadowDialog.getLatestDialog();
+    assertTrue("the share panel is up again", again instanceof ShareDialog && again.isShowing());
+    findItem(again, activity.getString(R.string.share_qq))
+        .findViewById(R.id.shareContainer).performClick();
+    Intent qqScreen = nextStarted(app, com.kwai.middleware.share.qq.QQShareActivity.class.getName());
+    assertNotNull("the share goes to the share kit's QQ screen", qqScreen);
+    Robolectric.buildActivity(com.kwai.middleware.share.qq.QQShareActivity.class, qqScreen).create();
+    Intent toQq = nextStarted(app, "com.tencent.mobileqq");
+    assertNotNull("the share goes to QQ", toQq);
+    String qqLink = toQq.getStringExtra("targetUrl");
+    assertTrue(qqLink, qqLink.endsWith("/share/item/" + videoId + "?type=3"));
+    assertEquals("Track day", toQq.getStringExtra("title"));
+    assertNotNull("the cover goes as its image", toQq.getStringExtra("imageLocalUrl"));
+  }
+
+  /** The next activity started in the given package or of the given class (waiting up to 15 s). */
+  private static Intent nextStarted(android.app.Application app, String target)
+      throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
+          next = shadowOf(app).getNextStartedActivity()) {
+        if (next.getComponent() != null && (target.equals(next.getComponent().getPackageName())
+            || target.equals(next.getComponent().getClassName()))) {
+          return next;
+        }
+      }
+      Thread.sleep(50);
+    }
+    return null;
   }
 
   /** The panel's item with this label (both rows laid out as on a phone's width). */
