@@ -97,13 +97,14 @@ class FeedVideoPlayer@JvmOverloads constructor(
 
 
 
-    /**
-     * Sizes the cover to this view's last measured size, then loads in a post so the new layout
-     * params take effect first. Called from onMeasure, so it runs again on every measure pass.
-     */
     /** The cover url and size of the last load: a measure that changes neither loads nothing anew. */
     private var loadedCover: Triple<String?, Int, Int>? = null
 
+    /**
+     * Sizes the cover to this view's last measured size, then loads in a post so the new layout
+     * params take effect first. Called from onMeasure too, but loads only when the cover's url or
+     * this view's measured size changed since the last load.
+     */
     fun loadCover(coverView: AppCompatImageView, coverInfo: ImageInfo) {
         // A finished load asks for layout, so reloading on every measure would never end.
         val cover = Triple(coverInfo.url, measuredWidth, measuredHeight)
