@@ -122,12 +122,13 @@ public class FeedSharePanelTest {
   }
 
   /**
-   * WeChat and QQ on the panel: the post's share card comes from the backend (feed/v2/shareLink),
-   * its cover is loaded as the thumbnail, and the link goes to WeChat (the served open SDK) as a web
-   * page, or through the share kit's QQ screen to QQ (the QQ SDK stand-in hands it to the QQ app).
+   * WeChat, QQ and Weibo on the panel: the post's share card comes from the backend
+   * (feed/v2/shareLink), its cover is loaded as the thumbnail, and the link goes to WeChat (the served
+   * open SDK) as a web page, through the share kit's QQ screen to QQ (the QQ SDK stand-in hands it to
+   * the QQ app), or to the Weibo app as a send with the cover.
    */
   @Test
-  public void wechatAndQqShareTheBackendsLinkWithTheCover() throws Exception {
+  public void wechatQqAndWeiboShareTheBackendsLinkWithTheCover() throws Exception {
     BackendState state = backend.state();
     BackendState.User fan = state.register("+86", "13800000153", "passer");
     BackendState.User author = state.register("+86", "13800000154", "filmer");
@@ -145,7 +146,7 @@ public class FeedSharePanelTest {
     android.app.Application app = RuntimeEnvironment.getApplication();
     android.provider.Settings.Global.putFloat(app.getContentResolver(),
         android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
-    // a phone with WeChat (signed as the SDK checks) and QQ, the app's open-platform ids, storage allowed
+    // a phone with WeChat (signed as the SDK checks), QQ and Weibo, the app's open-platform ids, storage allowed
     Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
         .getDeclaredField("WX_APP_SIGNATURE");
     certificate.setAccessible(true);
@@ -158,6 +159,9 @@ public class FeedSharePanelTest {
     qq.packageName = "com.tencent.mobileqq";
     qq.versionName = "8.9.0";
     shadowOf(app.getPackageManager()).installPackage(qq);
+    PackageInfo weibo = new PackageInfo();
+    weibo.packageName = "com.sina.weibo";
+    shadowOf(app.getPackageManager()).installPackage(weibo);
     android.content.pm.ApplicationInfo own = shadowOf(app.getPackageManager())
         .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
     Bundle meta = own.metaData == null ? new Bundle() : own.metaData;
@@ -212,9 +216,21 @@ public class FeedSharePanelTest {
     assertTrue(qqLink, qqLink.endsWith("/share/item/" + videoId + "?type=3"));
     assertEquals("Track day", toQq.getStringExtra("title"));
     assertNotNull("the cover goes as its image", toQq.getStringExtra("imageLocalUrl"));
+
+    shareButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog third = ShadowDialog.getLatestDialog();
+    assertTrue("the share panel is up a third time", third instanceof ShareDialog && third.isShowing());
+    findItem(third, activity.getString(R.string.share_wei_bo))
+        .findViewById(R.id.shareContainer).performClick();
+    Intent toWeibo = nextStarted(app, "com.sina.weibo");
+    assertNotNull("the share goes to Weibo", toWeibo);
+    String weiboText = toWeibo.getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(weiboText, weiboText.contains("/share/item/" + videoId + "?type=5"));
+    assertNotNull("the cover goes as its image", toWeibo.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 
-  /** The next activity started in the given package or of the given class (waiting up to 15 s). */
+  /** The next activity started in (or sent to) the given package, or of the given class (up to 15 s). */
   private static Intent nextStarted(android.app.Application app, String target)
       throws InterruptedException {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
@@ -222,7 +238,8 @@ public class FeedSharePanelTest {
       shadowOf(Looper.getMainLooper()).idle();
       for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;
           next = shadowOf(app).getNextStartedActivity()) {
-        if (next.getComponent() != null && (target.equals(next.getComponent().getPackageName())
+        if (target.equals(next.getPackage()) || next.getComponent() != null
+            && (target.equals(next.getComponent().getPackageName())
             || target.equals(next.getComponent().getClassName()))) {
           return next;
         }
