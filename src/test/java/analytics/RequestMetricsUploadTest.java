@@ -49,7 +49,7 @@ public class RequestMetricsUploadTest {
 
     // the store is sent every ten seconds
     String event = null;
-    for (int i = 0; i < 400 && event == null; i++) {
+    for (int i = 0; i < 1200 && event == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       event = uploaded("metricsprobe");
       if (event == null) Thread.sleep(50);

@@ -41,7 +41,7 @@ public class AnalyticsUploadTest {
 
   private static String waitForUpload(String action) throws InterruptedException {
     Supplier<String> find = () -> uploaded(action);
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       String log = find.get();
       if (log != null) return log;

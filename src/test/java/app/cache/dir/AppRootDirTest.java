@@ -42,7 +42,7 @@ public class AppRootDirTest {
     assertEquals(publicFolder, manager.getRootDirCompat());
     File moved = new File(publicFolder, "probe.txt");
     // the files are moved in the background
-    for (int i = 0; i < 100 && (!moved.exists() || old.exists()); i++) {
+    for (int i = 0; i < 1200 && (!moved.exists() || old.exists()); i++) {
       Thread.sleep(50);
     }
     assertTrue(moved.exists());

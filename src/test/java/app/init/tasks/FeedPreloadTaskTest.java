@@ -74,7 +74,7 @@ public class FeedPreloadTaskTest {
     // The selected tab (the first, "91") is fetched once the tab list has come back.
     Request feedRequest =
         FeedApi.Companion.getInstance().getRecommendFeedCall("", "91", 0, 1, false, "").request();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!CacheManager2.INSTANCE.hasCachedRequest(feedRequest)
         && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();

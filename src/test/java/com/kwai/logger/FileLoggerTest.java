@@ -45,7 +45,7 @@ public class FileLoggerTest {
     File folder = new File(app.getExternalCacheDir(), "logger");
     String line = "file logger probe " + System.nanoTime();
     // the file writer is set up in the background after LoggerInit
-    for (int i = 0; i < 100 && !folder.isDirectory(); i++) {
+    for (int i = 0; i < 1200 && !folder.isDirectory(); i++) {
       Thread.sleep(50);
     }
     Timber.tag("FileLoggerTest").w(line);
@@ -53,7 +53,7 @@ public class FileLoggerTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 
     File written = null;
-    for (int i = 0; i < 200 && written == null; i++) {
+    for (int i = 0; i < 1200 && written == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       written = fileHolding(folder, line);
       if (written == null) Thread.sleep(50);

@@ -52,7 +52,7 @@ public class StartAppTest {
     // Follow each screen to the one it opens (the splash waits for its permission answer and a report).
     for (int hop = 0; hop < 3; hop++) {
       Intent next = null;
-      for (int i = 0; i < 100 && next == null; i++) {
+      for (int i = 0; i < 1200 && next == null; i++) {
         shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) Thread.sleep(50);

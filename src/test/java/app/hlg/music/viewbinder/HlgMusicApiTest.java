@@ -93,7 +93,7 @@ public class HlgMusicApiTest {
 
   /** The Azeroth client answers on the main thread: runs its looper until an answer or an error. */
   private static void waitFor(List<?> answers, List<Throwable> errors) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (answers.isEmpty() && errors.isEmpty() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

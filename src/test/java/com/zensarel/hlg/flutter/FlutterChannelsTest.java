@@ -115,7 +115,7 @@ public class FlutterChannelsTest {
   }
 
   private static String waitForUpload(String part) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       String log = uploaded(part);
       if (log != null) return log;

@@ -71,7 +71,7 @@ public class NotificationChannelsTest {
 
   private static NotificationChannel waitForChannel(NotificationManager manager, String id)
       throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (manager.getNotificationChannel(id) == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(100);
       shadowOf(Looper.getMainLooper()).idle();

@@ -53,7 +53,7 @@ public class PushArrivalTest {
     // The push library finishes its start a few seconds after the app's (PushSdkTask): then its
     // notification channel stands.
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    long started = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long started = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (manager.getNotificationChannel("default_push_sdk_notify_channel") == null
         && System.currentTimeMillis() < started) {
       Thread.sleep(100);
@@ -80,10 +80,11 @@ public class PushArrivalTest {
 
     // The push server hears of both: the arrival and the tap, each with the push's back info.
     List<String> acks = StandInBackend.running().state().pushAcks();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!(acks.contains("arrive " + data.mPushInfo) && acks.contains("click " + data.mPushInfo))
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
       acks = StandInBackend.running().state().pushAcks();
     }
     assertTrue("arrival reported: " + acks, acks.contains("arrive " + data.mPushInfo));

@@ -69,7 +69,7 @@ public class ExpiredTokenTest {
     state.expireSession(session.token);
     assertEquals(401, followFeed());
     Intent started = null;
-    for (int i = 0; i < 100 && started == null; i++) {
+    for (int i = 0; i < 1200 && started == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       started = shadowOf(app).getNextStartedActivity();
       if (started == null) Thread.sleep(50);

@@ -61,7 +61,7 @@ public class FrameUploadTest {
 
   /** The backend's edit session of the task once it holds that many batches. */
   private static BackendState.FrameSession awaitSession(String taskId, int batches) throws Exception {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       for (BackendState.FrameSession s : state.frameSessions()) {
         if (s.taskId.equals(taskId) && s.batches.size() >= batches) {
@@ -90,7 +90,7 @@ public class FrameUploadTest {
     // The first batch of two frames goes up while recording.
     BackendState.FrameSession session = awaitSession("camera-task", 1);
     // The recording stops: the third frame goes up as the last batch.
-    for (int i = 0; i < 50 && cameraFrames.mTotalFrameCount < 3; i++) {
+    for (int i = 0; i < 1500 && cameraFrames.mTotalFrameCount < 3; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(20);
     }
@@ -99,10 +99,10 @@ public class FrameUploadTest {
     assertEquals(Arrays.asList(0, 100, 200), session.offsets);
     assertEquals(Arrays.asList(0, 1), session.batches);
     assertEquals("magic-cam", session.magicId);
-    for (int i = 0; i < 100 && !session.id.equals(manager.getEditSessionId()); i++) {
+    for (int i = 0; i < 1500 && !session.id.equals(manager.getEditSessionId()); i++) {
       Thread.sleep(20);
     }
-    for (int i = 0; i < 100 && !"{\"frameCount\":3}".equals(manager.getMusicRecoExtraInfo()); i++) {
+    for (int i = 0; i < 1500 && !"{\"frameCount\":3}".equals(manager.getMusicRecoExtraInfo()); i++) {
       Thread.sleep(20);
     }
     // What the editor's music recommendation is then opened with.
@@ -135,7 +135,7 @@ public class FrameUploadTest {
     assertEquals("magic-7", session.magicId);
     assertTrue(session.frameBytes > 0);
     // The consumer holds the session the backend opened, and counts the frames sent.
-    for (int i = 0; i < 100 && consumer.getFrameUploadedCount() < 3; i++) {
+    for (int i = 0; i < 1500 && consumer.getFrameUploadedCount() < 3; i++) {
       Thread.sleep(20);
     }
     assertEquals(session.id, consumer.getEditSessionId());

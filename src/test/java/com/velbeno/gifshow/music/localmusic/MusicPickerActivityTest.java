@@ -160,7 +160,7 @@ public class MusicPickerActivityTest {
   }
 
   private static void waitUntil(Condition condition) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.holds() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       idle();

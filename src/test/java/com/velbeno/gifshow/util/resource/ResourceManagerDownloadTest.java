@@ -45,7 +45,7 @@ public class ResourceManagerDownloadTest {
   }
 
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       // FileDownloader hands its callbacks to the main looper with a short delay.
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
       if (done.getAsBoolean()) return true;

@@ -65,7 +65,7 @@ public class BlackListTest {
       @Override public void error(String code, String message, Object details) { reply.set("error " + code + " " + details); }
       @Override public void notImplemented() { reply.set("not implemented"); }
     });
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (reply.get() == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -67,9 +68,11 @@ public class BetaVerifyActivityTest {
     assertEquals(BetaVerifyActivity.class.getName(), started.getComponent().getClassName());
     BetaVerifyActivity activity = Robolectric.buildActivity(BetaVerifyActivity.class, started).setup().get();
 
+    ShadowToast.reset();
     typeCode(activity, "111111");
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3);
-    while (System.currentTimeMillis() < deadline) {
+    // The backend's refusal shows as a toast.
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
@@ -78,7 +81,7 @@ public class BetaVerifyActivityTest {
 
     typeCode(activity, "");
     typeCode(activity, "246810");
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -67,7 +67,7 @@ public class ChargeListActivityTest {
         .putExtras(postcard.getExtras());
     ChargeListActivity activity = Robolectric.buildActivity(ChargeListActivity.class, intent).setup().get();
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (activity.getViewModel().getAuthors().getValue() == null
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

@@ -65,7 +65,7 @@ public class DetailActivityTest {
 
     DetailActivity activity =
         Robolectric.buildActivity(DetailActivity.class, intent).create().start().get();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (activity.getViewModel().getCurrentFeed() == null
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

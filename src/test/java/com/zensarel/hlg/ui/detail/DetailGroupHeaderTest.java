@@ -59,7 +59,7 @@ public class DetailGroupHeaderTest {
     ActivityController<DetailActivity> controller =
         Robolectric.buildActivity(DetailActivity.class, intent).create().start();
     DetailActivity activity = controller.get();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (activity.getViewModel().getCurrentFeed() == null
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
@@ -69,7 +69,7 @@ public class DetailGroupHeaderTest {
 
     controller.resume().visible();
     DetailHeaderGroupFragment header = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (header == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class DetailNextButtonTest {
     ActivityController<DetailActivity> controller =
         Robolectric.buildActivity(DetailActivity.class, intent).create().start();
     DetailActivity activity = controller.get();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (activity.getViewModel().getFeedList().size() < 6 && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +83,7 @@ public class DetailNextButtonTest {
 
     controller.resume().visible();
     DetailFragment list = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (list == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

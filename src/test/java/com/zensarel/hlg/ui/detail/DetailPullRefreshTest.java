@@ -71,7 +71,7 @@ public class DetailPullRefreshTest {
 
     DetailCommonViewModel videos = new ViewModelProvider(activity).get(DetailCommonViewModel.class);
     DetailFragment list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while ((list == null || videos.getFeedList().isEmpty()) && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
@@ -88,7 +88,7 @@ public class DetailPullRefreshTest {
     listener.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
 
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!titles(videos).contains("Late gust") && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

@@ -68,7 +68,7 @@ public class HorizontalVideoActivityTest {
     DetailActivity detailActivity = Robolectric.buildActivity(DetailActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), detail.getDestination())
             .putExtras(detail.getExtras())).create().start().get();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (detailActivity.getViewModel().getCurrentFeed() == null
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

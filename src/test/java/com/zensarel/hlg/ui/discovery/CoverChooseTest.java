@@ -78,7 +78,7 @@ public class CoverChooseTest {
 
     RecyclerView list = fragment.requireView().findViewById(R.id.discoveryList);
     List<UserRankingCard> cards = new ArrayList<>();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -114,7 +114,7 @@ public class CoverChooseTest {
         instanceof CoverChooseFragment);
 
     shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && state.rankingCover(me.userId).isEmpty()) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

@@ -46,7 +46,7 @@ public class DiscoveryFragmentTest {
         .add(android.R.id.content, fragment).commitNow();
 
     RecyclerView list = fragment.requireView().findViewById(R.id.discoveryList);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 3)
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

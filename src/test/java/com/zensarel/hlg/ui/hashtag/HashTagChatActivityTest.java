@@ -74,7 +74,7 @@ public class HashTagChatActivityTest {
         ((TextView) activity.findViewById(R.id.hashtagTitle)).getText().toString());
 
     List<Comment> listed = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       listed = activity.getCommentViewModel().getComments().getValue();

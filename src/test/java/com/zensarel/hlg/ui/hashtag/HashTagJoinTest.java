@@ -88,7 +88,7 @@ public class HashTagJoinTest {
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

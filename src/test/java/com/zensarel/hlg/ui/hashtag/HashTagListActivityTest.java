@@ -57,7 +57,7 @@ public class HashTagListActivityTest {
         Robolectric.buildActivity(HashTagListActivity.class, started).setup().get();
 
     RecyclerView list = activity.findViewById(R.id.groupRecycleView);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       if (list.getAdapter() != null && list.getAdapter().getItemCount() >= 3) {

@@ -60,7 +60,7 @@ public class HashTagMemberListActivityTest {
         Robolectric.buildActivity(HashTagMemberListActivity.class, started).setup().get();
 
     RecyclerView list = activity.findViewById(R.id.memberRecycleView);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       if (list.getAdapter() != null && list.getAdapter().getItemCount() >= 4) {

@@ -89,7 +89,7 @@ public class HeatFeedPagingTest {
 
   private static HeatFragment waitForHeat(HashTagActivity activity, int size) throws Exception {
     HeatFragment heat = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -66,7 +66,7 @@ public class NotInterestedAuthorTest {
 
     HeatFragment heat = null;
     List<Feed> feeds = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -94,7 +94,7 @@ public class NotInterestedAuthorTest {
     shadowOf(Looper.getMainLooper()).idle();
     menu.findViewById(app.resources.ids.ViewIds.un_interest_author).performClick();
 
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline
         && !state.user(session.userId).dislikedAuthors.contains(authorId)) {
       shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);

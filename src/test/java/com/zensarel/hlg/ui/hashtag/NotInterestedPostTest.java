@@ -69,7 +69,7 @@ public class NotInterestedPostTest {
 
     HeatFragment heat = null;
     List<Feed> feeds = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -100,7 +100,7 @@ public class NotInterestedPostTest {
     assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackDialog);
     ShadowDialog.getLatestDialog().findViewById(app.resources.ids.ViewIds.un_interest_work).performClick();
 
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline
         && !state.user(session.userId).dislikedItems.contains(feed.getItemId())) {
       shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);

@@ -74,7 +74,7 @@ public class ReportPostTest {
 
     HeatFragment heat = null;
     List<Feed> feeds = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

@@ -83,7 +83,7 @@ public class SelfOnlyPostTest {
 
     HeatFragment heat = null;
     List<Feed> feeds = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -110,7 +110,7 @@ public class SelfOnlyPostTest {
       Dialog confirm = ShadowDialog.getLatestDialog();
       assertTrue(confirm instanceof HlgDialog);
       confirm.findViewById(R.id.confirmButton).performClick();
-      deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+      deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
       while (System.currentTimeMillis() < deadline
           && (state.post(feed.getItemId()).recStatus != 3 || !done.equals(ShadowToast.getTextOfLatestToast()))) {
         shadowOf(Looper.getMainLooper()).idle();

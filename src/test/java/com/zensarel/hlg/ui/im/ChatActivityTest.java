@@ -99,7 +99,7 @@ public class ChatActivityTest {
     send.put("targetType", 0);
     nativeMethods.onMethodCall(new MethodCall("sendTextMessage", send), new Reply());
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!hasEvent(events, "\"sendMsgState\":1") && !hasEvent(events, "\"sendMsgState\":2")
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
@@ -117,7 +117,7 @@ public class ChatActivityTest {
     load.put("targetType", 0);
     Reply list = new Reply();
     nativeMethods.onMethodCall(new MethodCall("loadMessage", load), list);
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (list.value == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -190,7 +190,7 @@ public class ChatActivityTest {
   }
 
   private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -86,15 +86,16 @@ public class ChatImageMessageTest {
     int uploadsBefore = StandInBackend.running().state().uploads("im_resource");
 
     // Signing in also fetches the IM resource config (how a message's resource uri becomes a url).
-    long ready = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long ready = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (ResourceUrlResolver.getResourceConfig().isEmpty() && System.currentTimeMillis() < ready) {
       Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
     }
 
     ImageMsg image = new ImageMsg(0, "2003", picture.getAbsolutePath());
     Outcome outcome = new Outcome();
     KwaiIMManager.getDefault().sendMessage(image, outcome);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (outcome.done == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

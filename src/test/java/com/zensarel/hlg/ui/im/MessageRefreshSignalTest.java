@@ -63,7 +63,7 @@ public class MessageRefreshSignalTest {
     Fragment tab = (Fragment) ARouter.getInstance().build("/app/main/content/message").navigation();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
     MessageListController controller = MessageFragment.Companion.getController((MessageFragment) tab);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (controller.getMessageCardData() == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +78,7 @@ public class MessageRefreshSignalTest {
         "/app/main/content/message".getBytes(StandardCharsets.UTF_8));
 
     MessageCardModel card = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (card == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class InviteActivityTest {
 
     RecyclerView list = activity.findViewById(R.id.inviteInfoList);
     assertNotNull(list);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 3)
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

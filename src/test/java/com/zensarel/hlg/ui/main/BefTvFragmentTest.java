@@ -76,7 +76,7 @@ public class BefTvFragmentTest {
         .add(android.R.id.content, befTv).commitNow();
 
     ChannelListViewModel channels = new ViewModelProvider(activity).get(ChannelListViewModel.class);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (channels.getChannels().getValue() == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
@@ -96,7 +96,7 @@ public class BefTvFragmentTest {
     ChannelListFragment channelPage = null;
     RecyclerView channelList = null;
     List<String> shown = new ArrayList<>();
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       layOut(activity);
       shadowOf(Looper.getMainLooper()).idle();

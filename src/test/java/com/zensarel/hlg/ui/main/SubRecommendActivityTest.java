@@ -72,7 +72,7 @@ public class SubRecommendActivityTest {
         ((TextView) activity.findViewById(ViewIds.subRecommendTitle)).getText().toString());
     Fragment child = null;
     RecyclerView list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

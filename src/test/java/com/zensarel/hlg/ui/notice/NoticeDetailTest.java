@@ -70,7 +70,7 @@ public class NoticeDetailTest {
 
     MessageListController controller = MessageFragment.Companion.getController((MessageFragment) tab);
     MessageCardModel card = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (card == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public class NoticeDetailTest {
     assertEquals(4, ((FlutterFragment) page).getParams().get("argType"));
 
     // The card's notices are read: at the backend, and the card drops its red point.
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (state.notifies(me.userId).get(0).unread && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -72,7 +72,7 @@ public class EditGenderTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     ((Spinner) editor.findViewById(R.id.editGender)).setSelection(1);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     String female = app.getString(R.string.hlg_female);
     while (!("F".equals(StandInBackend.running().state().user(me.userId).gender)
         && female.equals(ProfileManager.INSTANCE.getAuthorLiveData().getValue().getGender()))

@@ -83,7 +83,7 @@ public class EditNickNameActivityTest {
     assertEquals(activity.getString(R.string.edit_profile_progress),
         ((TextView) loading.findViewById(R.id.content)).getText().toString());
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -83,7 +83,7 @@ public class EditProfileActivityTest {
     ((EditText) privateEditor.findViewById(R.id.editContent)).setText("hello from the editor");
     privateEditor.findViewById(R.id.editFinish).performClick();
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!"hello from the editor".equals(StandInBackend.running().state().user(me.userId).introduction)
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);

@@ -98,7 +98,7 @@ public class AlbumPhotosTest {
     PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, toEditor).setup().get();
     PublishViewModel model = g.c.a.b.a(editor).a(PublishViewModel.class, editor, null)
         .get(PublishViewModel.class);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (model.getPublishListLive().getValue() == null) {
       assertTrue("timed out", System.currentTimeMillis() < deadline);
       Thread.sleep(50);

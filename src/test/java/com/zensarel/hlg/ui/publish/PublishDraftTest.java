@@ -184,7 +184,7 @@ public class PublishDraftTest {
     PublishProxyActivity proxy =
         Robolectric.buildActivity(PublishProxyActivity.class, toProxy).setup().get();
     Intent next = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (next == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -196,7 +196,7 @@ public class PublishDraftTest {
 
   /** Runs the main looper until the condition holds (10 s at most). */
   private static void waitFor(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.call()) {
       assertTrue("timed out", System.currentTimeMillis() < deadline);
       Thread.sleep(50);

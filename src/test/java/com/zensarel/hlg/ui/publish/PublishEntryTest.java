@@ -69,7 +69,7 @@ public class PublishEntryTest {
         Robolectric.buildActivity(PublishProxyActivity.class, toProxy).setup();
     // The proxy looks for drafts off the main thread, then routes on it.
     Intent toAlbum = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (toAlbum == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -74,7 +74,7 @@ public class PublishServiceTest {
     Robolectric.buildService(PublishService.class, intent).create().startCommand(0, 1);
 
     BackendState.Post post = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (post == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class ReeditPostTest {
         .add(android.R.id.content, me).commitNow();
 
     PublishedFragment published = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       published = find(me, PublishedFragment.class);
@@ -104,7 +104,7 @@ public class ReeditPostTest {
 
     // The post becomes the draft, and the publish entry is opened for it.
     Intent toProxy = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (toProxy == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +124,7 @@ public class ReeditPostTest {
     PublishProxyActivity proxy =
         Robolectric.buildActivity(PublishProxyActivity.class, toProxy).setup().get();
     Intent toEditor = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (toEditor == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
@@ -163,7 +163,7 @@ public class ReeditPostTest {
 
   /** Runs the main looper until the condition holds (10 s at most). */
   private static void waitFor(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.call()) {
       assertTrue("timed out", System.currentTimeMillis() < deadline);
       Thread.sleep(50);

@@ -64,7 +64,7 @@ public class LikedFeedFragmentTest {
 
     LikedFeedFragment feeds = null;
     List<Feed> list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

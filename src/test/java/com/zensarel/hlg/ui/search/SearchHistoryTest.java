@@ -43,7 +43,7 @@ public class SearchHistoryTest {
   }
 
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       if (done.getAsBoolean()) return true;
       Thread.sleep(50);

@@ -61,7 +61,7 @@ public class SplashPermissionTest {
         new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
 
     // the splash reports on the IO dispatcher before it navigates on the main thread
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null) return next;

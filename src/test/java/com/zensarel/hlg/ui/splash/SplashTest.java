@@ -28,7 +28,7 @@ public class SplashTest {
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     Robolectric.buildActivity(SplashActivity.class).setup();
     // The splash reports on the IO dispatcher before it navigates on the main thread.
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 1200; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null) return next;

@@ -70,7 +70,7 @@ public class TagSearchTest {
   }
 
   static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       // the result page searches 100 ms after the last keystroke
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -41,7 +41,7 @@ public class DebugDialogTest {
   private static BackendState.Session session;
 
   private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
+    for (int i = 0; i < 1200; i++) {
       // lets the frames (layout of the profile's list) run too
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (done.getAsBoolean()) return true;

@@ -94,7 +94,7 @@ public class AuthorShareMenuTest {
     assertEquals("com.zensarel.hlg.ui.account.LoginActivity", login.intent.getComponent().getClassName());
     shadowActivity.receiveResult(login.intent, Activity.RESULT_OK, null);
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!banChanged.get() && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

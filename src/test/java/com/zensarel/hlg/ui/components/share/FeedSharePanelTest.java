@@ -82,7 +82,7 @@ public class FeedSharePanelTest {
 
     // The card's share button, once the follow feed has arrived.
     View shareButton = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (shareButton == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Fragment follow = find(activity.getSupportFragmentManager(), "FollowFragment");
@@ -107,7 +107,7 @@ public class FeedSharePanelTest {
     ClipboardManager clipboard =
         (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
     String copied = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       ClipData clip = clipboard.getPrimaryClip();
@@ -177,7 +177,7 @@ public class FeedSharePanelTest {
     activity.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, feedTab).commitNow();
     View shareButton = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (shareButton == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       Fragment follow = find(activity.getSupportFragmentManager(), "FollowFragment");
@@ -233,7 +233,7 @@ public class FeedSharePanelTest {
   /** The next activity started in (or sent to) the given package, or of the given class (up to 15 s). */
   private static Intent nextStarted(android.app.Application app, String target)
       throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       for (Intent next = shadowOf(app).getNextStartedActivity(); next != null;

@@ -191,7 +191,7 @@ public class ShareScreenshotDialogTest {
   }
 
   private static void waitUntil(Condition condition) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.holds() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       idle();

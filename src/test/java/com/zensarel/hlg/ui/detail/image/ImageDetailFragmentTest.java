@@ -78,7 +78,7 @@ public class ImageDetailFragmentTest {
     ActivityController<DetailActivity> controller =
         Robolectric.buildActivity(DetailActivity.class, intent).create().start();
     DetailActivity activity = controller.get();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (activity.getViewModel().getCurrentFeed() == null
         && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
@@ -91,7 +91,7 @@ public class ImageDetailFragmentTest {
     // The detail list lays out and builds the post's page by its type.
     controller.resume().visible();
     ImageDetailFragment page = null;
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (page == null && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

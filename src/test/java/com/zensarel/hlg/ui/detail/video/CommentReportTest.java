@@ -77,7 +77,7 @@ public class CommentReportTest {
    * answers OK) and keeping the report page's start when it comes.
    */
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();

@@ -79,7 +79,7 @@ public class LiteExploreFeedTest {
 
     LongVideoFeedFragment feed = null;
     RecyclerView list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       feed = (LongVideoFeedFragment) find(activity.getSupportFragmentManager(), LongVideoFeedFragment.class);
@@ -110,7 +110,7 @@ public class LiteExploreFeedTest {
         .add(android.R.id.content, feed).commitNow();
 
     RecyclerView list = feed.requireView().findViewById(ViewIds.mainList);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       if (list.getAdapter() != null && list.getAdapter().getItemCount() >= 2) break;

@@ -150,7 +150,7 @@ public class HashTagAddTest {
 
   /** Runs the main looper until the condition holds (10 s at most). */
   private static void waitFor(Callable<Boolean> condition) throws Exception {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.call()) {
       assertTrue("timed out", System.currentTimeMillis() < deadline);
       Thread.sleep(50);

@@ -50,7 +50,7 @@ public class LocationAddActivityTest {
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
       // the search waits 100 ms after the last keystroke

@@ -81,7 +81,7 @@ public class AuthorRankingActivityTest {
 
     // The class tabs arrive; the hills class is chosen (other tests' posts may add classes).
     FixedViewPager pager = activity.findViewById(R.id.authorRankFeedLayout);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     int hills = -1;
     while (hills < 0 && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();

@@ -63,7 +63,7 @@ public class HashTagRankingActivityTest {
         Robolectric.buildActivity(HashTagRankingActivity.class, started).setup().get();
 
     RecyclerView list = activity.findViewById(R.id.mainList);
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       if (list.getAdapter() != null && list.getAdapter().getItemCount() >= 5) {

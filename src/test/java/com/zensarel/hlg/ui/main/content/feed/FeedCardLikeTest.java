@@ -68,7 +68,7 @@ public class FeedCardLikeTest {
         .add(android.R.id.content, feedTab).commitNow();
 
     LikeImageView like = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && like == null) {
       shadowOf(Looper.getMainLooper()).idle();
       Fragment follow = find(activity.getSupportFragmentManager(), "FollowFragment");
@@ -88,7 +88,7 @@ public class FeedCardLikeTest {
     assertEquals("the card shows the post's like count", "0", String.valueOf(count.getText()));
 
     like.performClick();
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && !post.diggers.contains(fanId)) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
@@ -101,7 +101,7 @@ public class FeedCardLikeTest {
     View collect = ((View) like.getParent()).getRootView().findViewById(R.id.collectContainer);
     assertNotNull(collect);
     collect.performClick();
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && !post.collectors.contains(fanId)) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

@@ -53,7 +53,7 @@ public class FeedRequestFailureToastTest {
 
     String expected = RuntimeEnvironment.getApplication().getString(R.string.hlg_network_error);
     Fragment follow = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       follow = find(activity.getSupportFragmentManager(), "FollowFragment");

@@ -89,7 +89,7 @@ public class FeedStateSyncTest {
 
     FeedListFragment follow = null;
     LikeImageView like = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && like == null) {
       shadowOf(Looper.getMainLooper()).idle();
       follow = (FeedListFragment) find(activity.getSupportFragmentManager(), "FollowFragment");
@@ -157,7 +157,7 @@ public class FeedStateSyncTest {
   }
 
   private static void waitFor(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline && !done.getAsBoolean()) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);

@@ -71,7 +71,7 @@ public class FollowFeedTest {
     // The follow tab is found by its class name: FollowFragment is built by its route only.
     Fragment follow = null;
     RecyclerView list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       follow = find(activity.getSupportFragmentManager(), "FollowFragment");

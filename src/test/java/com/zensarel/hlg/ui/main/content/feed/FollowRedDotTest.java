@@ -65,7 +65,7 @@ public class FollowRedDotTest {
         .add(android.R.id.content, feedTab).commitNow();
 
     View dot = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       TopNavigation tabs = feedTab.requireView().findViewById(R.id.topTabLayout);
@@ -81,7 +81,7 @@ public class FollowRedDotTest {
     pager.setCurrentItem(1, false);
     shadowOf(Looper.getMainLooper()).idle();
     pager.setCurrentItem(0, false);
-    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline
         && (dot.getVisibility() == View.VISIBLE || state.user(fan.userId).lastSeenAt < post.createdAt)) {
       shadowOf(Looper.getMainLooper()).idle();

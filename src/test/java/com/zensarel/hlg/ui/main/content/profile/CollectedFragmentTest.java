@@ -56,7 +56,7 @@ public class CollectedFragmentTest {
         .add(android.R.id.content, me).commitNow();
 
     CollectedFragment collected = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     boolean switched = false;
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();

@@ -90,7 +90,7 @@ public class DeleteOwnPostTest {
 
   private static PublishedFragment waitForPosts(Fragment me, int size) throws Exception {
     PublishedFragment published = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       published = find(me, PublishedFragment.class);

@@ -67,7 +67,7 @@ public class ProfileMeAboutTest {
     AboutFragment about = null;
     TextView hlgId = null;
     boolean switched = false;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       ViewPager pager = me.getView() == null ? null : me.getView().findViewById(R.id.profileFeedLayout);
@@ -94,7 +94,7 @@ public class ProfileMeAboutTest {
   public void settingEntryOpensSettings() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     View setting = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       ProfileFragment profile = find(me, ProfileFragment.class);

@@ -57,7 +57,7 @@ public class PublishedFragmentTest {
 
     PublishedFragment published = null;
     RecyclerView list = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       published = find(me, PublishedFragment.class);

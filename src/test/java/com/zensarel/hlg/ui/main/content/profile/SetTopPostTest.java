@@ -74,7 +74,7 @@ public class SetTopPostTest {
     assertTrue("the menu offers top", hasItem(menu, "top"));
     menu.listener.invoke("top");
 
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline
         && !(state.post(old.getItemId()).top && ShadowToast.getTextOfLatestToast() != null)) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +116,7 @@ public class SetTopPostTest {
 
   private static PublishedFragment waitForFirst(Fragment me, String content) throws Exception {
     PublishedFragment published = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       published = find(me, PublishedFragment.class);

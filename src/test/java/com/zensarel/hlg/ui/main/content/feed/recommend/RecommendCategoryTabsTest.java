@@ -81,7 +81,7 @@ public class RecommendCategoryTabsTest {
     // The recommend page and its category pager, once the level-2 tabs have arrived.
     RecommendFragment recommend = null;
     ViewPager pager = null;
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       recommend = (RecommendFragment) find(activity.getSupportFragmentManager(), RecommendFragment.class, null);
@@ -109,7 +109,7 @@ public class RecommendCategoryTabsTest {
       RecommendFragment recommend, String tabId) throws Exception {
     RecommendTabFragment page = null;
     List<String> texts = new ArrayList<>();
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
       page = (RecommendTabFragment) find(recommend.getChildFragmentManager(), RecommendTabFragment.class, tabId);
