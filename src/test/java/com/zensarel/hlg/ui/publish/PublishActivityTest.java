@@ -19,6 +19,7 @@ import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
+import com.zensarel.hlg.StartedServices;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.publish.edit.PublishEditImageModel;
 import com.zensarel.hlg.model.publish.edit.PublishEditModel;
@@ -152,7 +153,7 @@ public class PublishActivityTest {
     editor.findViewById(R.id.publishButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(editor.isFinishing());
-    Intent service = shadowOf(app).getNextStartedService();
+    Intent service = StartedServices.next(app, PublishService.class);
     assertNotNull(service);
     assertEquals(PublishService.class.getName(), service.getComponent().getClassName());
     assertEquals(craftId, service.getLongExtra("craftId", -1));

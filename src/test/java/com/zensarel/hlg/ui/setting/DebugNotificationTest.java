@@ -14,6 +14,7 @@ import app.common.GlobalStore;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.StartedServices;
 import com.zensarel.hlg.ui.setting.feedback.FeedBackActivity;
 import com.zensarel.hlg.ui.setting.notification.service.NotificationService;
 import java.time.Duration;
@@ -56,7 +57,7 @@ public class DebugNotificationTest {
     }
     notify.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    Intent serviceIntent = shadowOf(app).getNextStartedService();
+    Intent serviceIntent = StartedServices.next(app, NotificationService.class);
     assertNotNull("the lab starts the notification service", serviceIntent);
     assertEquals(NotificationService.class.getName(), serviceIntent.getComponent().getClassName());
 

@@ -15,6 +15,7 @@ import app.player.settings.PlayerTypeManager;
 import app.common.GlobalStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.StartedServices;
 import com.zensarel.hlg.ui.setting.notification.service.NotificationService;
 import com.zensarel.hlg.ui.setting.player.EditPlayerActivity;
 import java.time.Duration;
@@ -56,7 +57,7 @@ public class LabActivityTest {
     assertEquals(!was, GlobalStore.INSTANCE.getStore().getBoolean("LabNotification", was));
     if (!was) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-      Intent service = shadowOf(app).getNextStartedService();
+      Intent service = StartedServices.next(app, NotificationService.class);
       assertNotNull("the notification service is started", service);
       assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import app.craft.storage.PublishCraft;
 import com.zensarel.hlg.R;
+import com.zensarel.hlg.StartedServices;
 import com.zensarel.hlg.ui.publish.PublishService;
 import com.zensarel.hlg.ui.publish.hashtag.HashTagAddActivity;
 import com.zensarel.hlg.ui.publish.hashtag.button.HashTagButton;
@@ -79,7 +80,7 @@ public class PublishVideoHashTagTest {
 
     // Published, the post carries the tag.
     page.findViewById(R.id.publishVideoButton).performClick();
-    Intent service = shadowOf(app).getNextStartedService();
+    Intent service = StartedServices.next(app, PublishService.class);
     assertNotNull(service);
     Robolectric.buildService(PublishService.class, service).create().startCommand(0, 1);
     BackendState.Post post = waitFor(() -> {

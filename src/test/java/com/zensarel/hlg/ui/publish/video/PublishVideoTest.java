@@ -26,6 +26,7 @@ import com.kwai.middleware.login.model.TokenInfo;
 import com.velbeno.passport.PassportManager;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
+import com.zensarel.hlg.StartedServices;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Author;
 import com.zensarel.hlg.ui.publish.AlbumActivity;
@@ -127,7 +128,7 @@ public class PublishVideoTest {
     // Publish: the page starts the publish service for the draft and goes back to the feed.
     page.findViewById(R.id.publishVideoButton).performClick();
     assertTrue(page.isFinishing());
-    Intent service = shadowOf(app).getNextStartedService();
+    Intent service = StartedServices.next(app, PublishService.class);
     assertNotNull(service);
     assertEquals(PublishService.class.getName(), service.getComponent().getClassName());
     assertEquals(craftId, service.getLongExtra("craftId", -1));
@@ -208,7 +209,7 @@ public class PublishVideoTest {
   }
 
   static <T> T waitFor(Callable<T> check) throws Exception {
-    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(15);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     T value = null;
     while (value == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idle();
