@@ -10,6 +10,9 @@ public abstract class PageCallBackHolder {
 
   public IPageCallBack mIPageCallBack;
 
+  /** The request code the page is started for a result with. */
+  public int mRequestCode;
+
   public PageCallBackHolder() {
   }
 
