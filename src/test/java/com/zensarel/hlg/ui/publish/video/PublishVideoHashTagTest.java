@@ -82,6 +82,7 @@ public class PublishVideoHashTagTest {
     page.findViewById(R.id.publishVideoButton).performClick();
     Intent service = StartedServices.next(app, PublishService.class);
     assertNotNull(service);
+    assertEquals(craftId, service.getLongExtra("craftId", -1));
     Robolectric.buildService(PublishService.class, service).create().startCommand(0, 1);
     BackendState.Post post = waitFor(() -> {
       for (BackendState.Post p : state.posts()) {
