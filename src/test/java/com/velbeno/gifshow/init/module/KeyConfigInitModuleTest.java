@@ -11,6 +11,7 @@ import com.velbeno.gifshow.events.LoginEvent;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.network.keyconfig.KeyConfigHolder;
+import app.network.keyconfig.KeyConfigManager;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -56,7 +57,9 @@ public class KeyConfigInitModuleTest {
     int before = backend.state().keyConfigVersion();
 
     new KeyConfigInitModule().onApplicationCreate(RuntimeEnvironment.getApplication());
-    assertTrue("fetched at start", waitFor(() -> holder.getVersion() == before));
+    // Fetched, and the start's request over: a login while it is in flight shares its answer.
+    assertTrue("fetched at start", waitFor(() -> holder.getVersion() == before
+        && ((KeyConfigManager) holder).getRequest() == null));
     assertEquals(3000, holder.getHighPriorityConfigManager().getLongConfig(ApiFeature.CLIENT_LOG));
     assertTrue(holder.getHighPriorityConfigManager().isSpeedTestingDisabled());
     assertTrue(holder.getServerTimestamp() > 0);
