@@ -141,4 +141,24 @@ public final class PostViewUtils {
         float ratio = (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide;
         return ratio > SCREEN_RATIO_M && ratio < SCREEN_RATIO_L;
     }
+
+    /** Height/width of the activity's display (long side over short side); 0 when unknown. */
+    private static float getScreenRatio(Activity activity) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        return shortSide <= 0 ? 0f : (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide;
+    }
+
+    /** True when the activity's screen holds a 9:16 frame whole (at least as tall as 16:9). */
+    public static boolean isScreenSupportFrame(Activity activity) {
+        return activity != null && getScreenRatio(activity) >= SCREEN_RATIO_M;
+    }
+
+    /** Puts the activity's screen ratio (height/width) on the intent (CameraConstants.SCREEN_RATIO). */
+    public static void setScreenRatio(Activity activity, android.content.Intent intent) {
+        if (activity != null && intent != null) {
+            intent.putExtra("screen_ratio", getScreenRatio(activity));
+        }
+    }
 }

@@ -134,7 +134,7 @@ public class RecordPluginImpl implements RecordPlugin {
 
   @Override
   public boolean isDeviceSupportMakeup() {
-    return MagicEmojiResourceHelper.isDeviceSupported() && AppPreferences.isMakeupEnabled();
+    return MagicEmojiResourceHelper.isDeviceSupported() && AppPreferences.isEnableAdvancedMakeup();
   }
 
   @Override

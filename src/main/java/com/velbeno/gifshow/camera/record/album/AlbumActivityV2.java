@@ -1,0 +1,71 @@
+package com.velbeno.gifshow.camera.record.album;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.album.AlbumActivityOption;
+import com.velbeno.gifshow.album.AlbumOptions;
+import com.velbeno.gifshow.album.AlbumSdk;
+import com.velbeno.gifshow.album.home.AlbumFragment;
+import com.velbeno.gifshow.record.R;
+
+import app.core.album.launch.intent.BreatheItem;
+
+/**
+ * The record album page (RecordPlugin's album intents): it hosts the album's main fragment with the
+ * intent's extras as its options (max_count, single_select, album_tab_list, album_selected_data,
+ * default_select_tab, album_des_str, album_next_des_str ... are the album's own keys), and with
+ * album_select_as_result the picked media come back as the page's result.
+ */
+public class AlbumActivityV2 extends GifshowActivity {
+
+  public AlbumFragment mAlbumFragment;
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FrameLayout container = new FrameLayout(this);
+    container.setId(R.id.container_layout);
+    setContentView(container);
+    Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+    if (existing instanceof AlbumFragment) {
+      mAlbumFragment = (AlbumFragment) existing;
+      return;
+    }
+    Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+    AlbumOptions.Builder builder = AlbumOptions.Companion.builder()
+        .activity(AlbumActivityOption.Companion.builder()
+            .originBundle(extras)
+            .returnData(extras.getBoolean("album_select_as_result", false))
+            .build());
+    mAlbumFragment = (AlbumFragment) AlbumSdk.createAlbumMainFragment(this, buildAlbumOption(builder)).getFragment();
+    getSupportFragmentManager().beginTransaction()
+        .replace(R.id.container_layout, mAlbumFragment)
+        .commitNow();
+  }
+
+  /** The album's options from the builder that holds the intent's extras; a page may add its own. */
+  public AlbumOptions buildAlbumOption(AlbumOptions.Builder builder) {
+    return builder.build();
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (mAlbumFragment != null && mAlbumFragment.onBackPressed()) {
+      return;
+    }
+    super.onBackPressed();
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    if (BreatheItem.isSlideOutOnFinish(getIntent())) {
+      overridePendingTransition(R.anim.scale_up, R.anim.slide_out_to_bottom);
+    }
+  }
+}
