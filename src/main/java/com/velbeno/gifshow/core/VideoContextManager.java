@@ -14,7 +14,7 @@ import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.cache.dir.AppDirManager;
-import app.config.AppConfig;
+import com.velbeno.gifshow.AppEnv;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -176,7 +176,7 @@ public class VideoContextManager {
         sb.append("[").append(Build.VERSION.RELEASE).append("|").append(
                 Build.VERSION.SDK_INT).append("]");
         sb.append("[").append(Build.DEVICE).append("]");
-        sb.append("[").append(AppConfig.channel).append("]");
+        sb.append("[").append(AppEnv.CHANNEL).append("]");
         return sb.toString();
     }
 

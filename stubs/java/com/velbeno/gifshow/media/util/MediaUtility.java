@@ -1,0 +1,49 @@
+// Stands in for the media library's native helper (ffmpeg-backed, not served): JPEG writing through
+// Android's Bitmap; the container's description tag, which only the native reader can see, is not read.
+package com.velbeno.gifshow.media.util;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public final class MediaUtility {
+
+    private MediaUtility() {
+    }
+
+    /**
+     * Writes bitmap, scaled to width x height, as a JPEG of the given quality to path; recycles the
+     * scaled copy (and the source too when recycleSource). False when nothing was written.
+     */
+    public static boolean compressBitmapToJpeg(Bitmap bitmap, int width, int height, int quality, String path,
+                                               boolean recycleSource) {
+        if (bitmap == null || path == null || width <= 0 || height <= 0) {
+            return false;
+        }
+        Bitmap scaled = bitmap.getWidth() == width && bitmap.getHeight() == height
+                ? bitmap : Bitmap.createScaledBitmap(bitmap, width, height, true);
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return scaled.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (IOException e) {
+            return false;
+        } finally {
+            if (scaled != bitmap) {
+                scaled.recycle();
+            }
+            if (recycleSource) {
+                bitmap.recycle();
+            }
+        }
+    }
+
+    /** The description tag of a video file; null, as the native reader is not here. */
+    public static String getDescription(String path) {
+        return null;
+    }
+}
