@@ -28,6 +28,15 @@ public class Logger {
     Log.i(TAG, key + ": " + value);
   }
 
+  /** An event on a page (its url), with key-value pairs, written like any custom event. */
+  public static void onEvent(String page, String event, Object... keyValues) {
+    StringBuilder sb = new StringBuilder(event);
+    for (int i = 0; i + 1 < keyValues.length; i += 2) {
+      sb.append(' ').append(keyValues[i]).append('=').append(keyValues[i + 1]);
+    }
+    logCustomEvent(page, sb.toString());
+  }
+
   /** A click on the element, of the given type, written like a custom event. */
   public static void logClickEvent(int type, ClientContentWrapper.ContentWrapper contentWrapper,
       ClientEvent.ElementPackage element) {

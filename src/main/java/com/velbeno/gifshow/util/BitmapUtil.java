@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.graphics.Paint;
 
 import java.io.ByteArrayOutputStream;
@@ -27,5 +29,28 @@ public class BitmapUtil {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
     return out.toByteArray();
+  }
+
+  /**
+   * The bitmap of an image file, or the first frame of a video file (the recording's segments are
+   * decoded this way for their covers); null when the file is neither.
+   */
+  public static Bitmap decodeFile(String path) {
+    Bitmap bitmap = BitmapFactory.decodeFile(path);
+    if (bitmap != null) {
+      return bitmap;
+    }
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+    try {
+      retriever.setDataSource(path);
+      return retriever.getFrameAtTime(0);
+    } catch (RuntimeException e) {
+      return null;
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception ignored) {
+      }
+    }
   }
 }
