@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.postwork;
+
+import com.velbeno.gifshow.encode.EncodeManager;
+
+/** The post works of the app: the encoding of recorded and edited videos goes through its EncodeManager. */
+public class PostWorkManager {
+
+  private final EncodeManager mEncodeManager = new EncodeManager();
+
+  public EncodeManager getEncodeManager() {
+    return mEncodeManager;
+  }
+}
