@@ -4,7 +4,7 @@ import com.velbeno.utility.plugin.Plugin;
 
 /**
  * The post (encode and upload) plugin, reached through PluginManager, with the members its callers
- * in the build use. No implementation is registered, so callers get PluginManager's mock.
+ * use; PostPluginImpl implements it.
  */
 public interface PostPlugin extends Plugin {
 
@@ -19,4 +19,7 @@ public interface PostPlugin extends Plugin {
 
     /** Clears the editor-enter flag (a page calls it when it shows again). */
     void resetEnterFlag();
+
+    /** The app's post works, with the encode manager that encodes them. */
+    PostWorkManager getPostWorkManager();
 }
