@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * The beauty parameters PrettifyHolder hands to the record beauty list: its default config id,
- * the conversion of the default configs, and whether the original config may be used.
+ * the conversion of the default configs, whether the original config may be used, and whether
+ * the camera shows its bottom tabs.
  */
 public interface DownloadNotifierArg {
     int getDefaultConfigId();
@@ -14,4 +15,6 @@ public interface DownloadNotifierArg {
     void convertDefaultBeautyConfigsIfNeeded(List<BeautifyConfig> configs);
 
     boolean isOriginConfigEnabled();
+
+    boolean showRecordBottomTab();
 }
