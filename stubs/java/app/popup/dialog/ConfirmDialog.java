@@ -141,6 +141,7 @@ public class ConfirmDialog extends Popup2 {
     protected RecyclerView.Adapter<?> mAdapter;
     protected boolean mCancelable = true;
     protected boolean mCanceledOnTouchOutside = true;
+    protected boolean mAddToWindow;
     protected PopupInterface.OnViewStateCallback mViewStateCallback;
     protected final List<LayoutAdjuster> mAdjustStyles = new ArrayList<>();
 
@@ -187,6 +188,12 @@ public class ConfirmDialog extends Popup2 {
 
     public Builder onNegative(ButtonCallback callback) {
       mNegativeCallback = callback;
+      return this;
+    }
+
+    /** Whether the popup is shown in a window of its own: this dialog always is. */
+    public Builder setAddToWindow(boolean addToWindow) {
+      mAddToWindow = addToWindow;
       return this;
     }
 

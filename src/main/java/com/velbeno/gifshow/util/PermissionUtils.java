@@ -221,7 +221,7 @@ public class PermissionUtils {
                         }
                     }
                 }
-            }, Functions.e);
+            }, Functions.ERROR_CONSUMER);
         }
     }
 
