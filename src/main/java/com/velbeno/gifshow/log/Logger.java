@@ -28,6 +28,11 @@ public class Logger {
     Log.i(TAG, key + ": " + value);
   }
 
+  /** An error the app caught, under key, written like a custom event with its stack trace. */
+  public static void onError(String key, Throwable throwable) {
+    logCustomEvent(key, Log.getStackTraceString(throwable));
+  }
+
   /** A click on the element, of the given type, written like a custom event. */
   public static void logClickEvent(int type, ClientContentWrapper.ContentWrapper contentWrapper,
       ClientEvent.ElementPackage element) {

@@ -2,6 +2,9 @@ package com.velbeno.gifshow.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -58,5 +61,22 @@ public class FilterConfig implements Serializable {
 
     public void setDisplayName(String displayName) {
         mDisplayName = displayName;
+    }
+
+    /**
+     * This filter as one entry of a recording's filters ("recordFilters"), for the segment at
+     * segmentIndex (1-based); null when it cannot be built.
+     */
+    public JSONObject getJson(int segmentIndex) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("lookupId", mFilterId);
+            object.put("name", mFilterName);
+            object.put("intensity", (double) mIntensity);
+            object.put("segmentIndex", segmentIndex);
+            return object;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

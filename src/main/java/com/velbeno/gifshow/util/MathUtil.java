@@ -12,4 +12,9 @@ public final class MathUtil {
   public static float floatValue(int scale, float value) {
     return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).floatValue();
   }
+
+  /** value rounded half-up to the given number of decimal places, as a double: (2, 0.355f) gives 0.36. */
+  public static double doubleValue(int scale, float value) {
+    return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+  }
 }

@@ -155,6 +155,53 @@ public class VideoContext {
         return put("makeups", makeups);
     }
 
+    /** The key the file's description (a video) or EXIF model tag (a photo) carries. */
+    public VideoContext setMeta(String meta) {
+        return put("Meta", meta);
+    }
+
+    /** The name of the folder the file is in. */
+    public VideoContext setAlbum(String album) {
+        return put("Album", album);
+    }
+
+    public VideoContext setFilePath(String filePath) {
+        return put("file_path", filePath);
+    }
+
+    /** The photo's EXIF tags, as ExifInfo.parseFromJsonString reads them back; none when null. */
+    public VideoContext setExif(ExifInfo exif) {
+        if (exif == null) {
+            mInfo.remove("Exif");
+            return this;
+        }
+        try {
+            return put("Exif", new JSONObject(app.gson.config.GsonHolder.GSON.toJson(exif)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return this;
+        }
+    }
+
+    /** The beauty config in use while recording, as its JSON text. */
+    public VideoContext setBeautifyConfig(String beautifyConfig) {
+        return put("BeautifyConfig", beautifyConfig);
+    }
+
+    public VideoContext setRecordBeauty(boolean recordBeauty) {
+        return put("RecordBeauty", recordBeauty);
+    }
+
+    /** Which face detector the frames went through (2 for a picture not taken by the camera). */
+    public VideoContext setFaceDetectorType(int type) {
+        return put("faceDetectorType", type);
+    }
+
+    /** Whether the ultra wide camera was in use. */
+    public VideoContext setUltraWideUsed(boolean used) {
+        return put("ultraWideUsed", used);
+    }
+
     public VideoContext setRecordFilters(JSONArray filters) {
         return put("recordFilters", filters);
     }

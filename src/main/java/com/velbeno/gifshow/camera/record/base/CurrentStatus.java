@@ -1,7 +1,10 @@
 package com.velbeno.gifshow.camera.record.base;
 
 import com.kuaishou.android.model.music.Music;
+import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
+import com.velbeno.gifshow.record.model.BeautifyConfig;
 
 /**
  * The camera page's state at one moment, filled by every controller (fillCurrentStatus) and read
@@ -44,4 +47,11 @@ public class CurrentStatus {
     public boolean mIsFront;
     public boolean mIsContentCovered;
     public boolean mFetchingMusic;
+
+    /** The filter, beauty and makeup in use; null when none. */
+    public FilterConfig mFilterConfig;
+    public BeautifyConfig mBeautifyConfig;
+    public MakeupConfig mMakeupConfig;
+    /** The ultra wide camera is in use. */
+    public boolean mUltraWideOn;
 }
