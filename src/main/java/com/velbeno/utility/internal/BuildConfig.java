@@ -5,6 +5,8 @@ package com.velbeno.utility.internal;
  * marks the other app's build, which keeps its root dir under "mercury"; this app's build is not it.
  */
 public final class BuildConfig {
+  /** A release build, as SystemUtil.isDebug answers. */
+  public static final boolean DEBUG = false;
   public static final boolean MERCURY = false;
   public static String APPLICATION_ID = "com.zensarel.hlg";
 }

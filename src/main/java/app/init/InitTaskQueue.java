@@ -115,8 +115,8 @@ public final class InitTaskQueue {
         // concat subscribes to the delay only after the ready Observable completes, so the pause
         // counts from readiness. If ready at time t, the task is submitted near t+4 s.
         Observable.concat(getReadyFlowable(), delay)
-                .observeOn(i.c.i.b_2.d())
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .doOnComplete(() -> TaskExecutor.submit(future))
-                .subscribe(Functions.emptyConsumer(), Functions.e);
+                .subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
     }
 }

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.camera.record.plugin;
 import android.app.Application;
 import android.content.Context;
 
-import com.kwai.melrivan.models.CameraApiVersion;
+import com.kwai.camerasdk.models.CameraApiVersion;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.bugly.Bugly;
 import com.velbeno.experiment.ABTest;
@@ -70,7 +70,7 @@ public class CameraRecorderSDKInitModule extends InitModule {
 
       @Override
       public void onDebugLogInfo(String subModule, String tag, String text, String... args) {
-        DiagnosisLogger.log(subModule, tag, text, args);
+        DiagnosisLogger.log(subModule, tag + " " + text, null, (Object[]) args);
       }
 
       @Override

@@ -6,7 +6,7 @@ import com.kwai.framework.phonelevel.PhoneLevelConfig;
 import com.kwai.framework.phonelevel.PhoneLevelConfigNode;
 
 import app.debug.diagnosis.DiagnosisConfig;
-import app.resources.strings.prefs.helper.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.lang.reflect.Type;
 
@@ -22,7 +22,7 @@ public final class DebugPrefs {
    * same way or they read different entries.
    */
   public static String getAbTestServiceToken() {
-    return prefs.getString(ConfigStore.getPrefix("user") + "ABTestServiceToken", "");
+    return prefs.getString(ConfigStore.keyPrefix("user") + "ABTestServiceToken", "");
   }
 
   /**
@@ -54,7 +54,7 @@ public final class DebugPrefs {
 
   public static void setAbTestServiceToken(String token) {
     SharedPreferences.Editor editor = prefs.edit();
-    editor.putString(ConfigStore.getPrefix("user") + "ABTestServiceToken", token);
+    editor.putString(ConfigStore.keyPrefix("user") + "ABTestServiceToken", token);
     editor.apply();
   }
 
