@@ -16,4 +16,9 @@ public class KwaiImageView extends KwaiBindableImageView {
     public KwaiImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** Drawn over the image (null for none). */
+    public void setForegroundDrawable(android.graphics.drawable.Drawable drawable) {
+        setOverlayImage(drawable);
+    }
 }

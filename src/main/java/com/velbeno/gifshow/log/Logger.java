@@ -28,6 +28,16 @@ public class Logger {
     Log.i(TAG, key + ": " + value);
   }
 
+  /** An action on a page (its url), with key/value pairs. */
+  public static void onEvent(String url, String action, Object... params) {
+    Log.i(TAG, url + " " + action + " " + java.util.Arrays.toString(params));
+  }
+
+  /** A failure, under its key. */
+  public static void onError(String key, Throwable e) {
+    Log.e(TAG, key, e);
+  }
+
   /** A click on the element, of the given type, written like a custom event. */
   public static void logClickEvent(int type, ClientContentWrapper.ContentWrapper contentWrapper,
       ClientEvent.ElementPackage element) {

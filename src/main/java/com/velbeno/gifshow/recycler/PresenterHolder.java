@@ -72,6 +72,26 @@ public class PresenterHolder extends RecyclerView.ViewHolder {
       mViewAdapterPosition = other.mViewAdapterPosition;
     }
 
+    /** The holder's position now (it follows moves after the bind). */
+    public int getViewAdapterPosition() {
+      return mPositionGetter != null ? mPositionGetter.get() : mViewAdapterPosition;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <F> F getFragment() {
+      return (F) mFragment;
+    }
+
+    /** An extra the adapter put under an int key (RecyclerAdapter.putBindExtra(int, Object)). */
+    public <E> E getExtra(int key) {
+      return getExtra(String.valueOf(key));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> E getExtra(String key) {
+      return mExtras == null ? null : (E) mExtras.get(key);
+    }
+
     @Override
     public Object getObjectByTag(String tag) {
       if (tag.equals("provider")) {

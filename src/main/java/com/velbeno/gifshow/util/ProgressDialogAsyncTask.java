@@ -35,8 +35,9 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
   }
 
   /** Reports progress from the background work; the dialog shows it on the main thread. */
-  public void setProgress(int progress, int max) {
+  public ProgressDialogAsyncTask<Params, Result> setProgress(int progress, int max) {
     publishProgress(progress, max);
+    return this;
   }
 
   @Override

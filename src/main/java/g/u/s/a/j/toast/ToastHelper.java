@@ -106,6 +106,11 @@ public final class ToastHelper {
     return show(resId);
   }
 
+  /** An error toast: its title over the message. */
+  public static ToastPopup showErrorToast(int titleResId, CharSequence message) {
+    return error(PopupUtils.getString(titleResId) + "\n" + message);
+  }
+
   public static ToastPopup showWarning(CharSequence text) {
     return show(text);
   }

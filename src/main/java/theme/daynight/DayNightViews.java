@@ -45,12 +45,12 @@ public class DayNightViews {
      * Returns null for a null context or a missing drawable. In debug builds a missing drawable
      * throws instead of returning null.
      */
-    public static Drawable getNightModeDrawable(Context context, int id, int tintListId) {
+    public static Drawable tintDrawable(Context context, int id, int tintListId) {
         if (context == null) {
             Logger.logCustomEvent("NightMode", "context null ");
             return null;
         }
-        Drawable drawable = d.c.b.a.a_2.c(context, id);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
         if (drawable == null) {
             if (SystemUtil.isDebug()) {
                 throw new NullPointerException("drawable is null " + id);
@@ -58,11 +58,11 @@ public class DayNightViews {
             Logger.logCustomEvent("NightMode", "drawable null " + id);
             return null;
         }
-        ColorStateList colorStateList = d.c.b.a.a_2.b(context, tintListId);
-        // The tint goes on the object returned by i(drawable), and that object is returned rather
+        ColorStateList colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, tintListId);
+        // The tint goes on the object returned by wrap(drawable), and that object is returned rather
         // than the loaded drawable.
-        Drawable wrappedDrawable = d.i.c.a.a_2.i(drawable);
-        d.i.c.a.a_2.a(wrappedDrawable, colorStateList);
+        Drawable wrappedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(wrappedDrawable, colorStateList);
         return wrappedDrawable;
     }
 }
