@@ -28,6 +28,7 @@ public class JpegBuffer extends VideoBuffer {
   public final int mHeight;
   public final List<byte[]> mFrames;
   public File mCacheFile;
+  /** Frames the cache file holds; -1 once the frames changed after it was written. */
   public int mFlushedCount = -1;
 
   public JpegBuffer(int pixelFormat, int width, int height, int count) throws IOException {
@@ -99,6 +100,7 @@ public class JpegBuffer extends VideoBuffer {
     frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
     frame.recycle();
     mFrames.add(out.toByteArray());
+    mFlushedCount = -1;
     return true;
   }
 
@@ -116,6 +118,7 @@ public class JpegBuffer extends VideoBuffer {
       return false;
     }
     mFrames.subList(offset, mFrames.size()).clear();
+    mFlushedCount = -1;
     return true;
   }
 
