@@ -1,8 +1,10 @@
 // Stands in for the media library's native helper (ffmpeg-backed, not served): JPEG writing through
-// Android's Bitmap; the container's description tag, which only the native reader can see, is not read.
+// Android's Bitmap; the container's description tag, which only the native reader can see, is not read;
+// durations come from the platform's MediaMetadataRetriever.
 package com.velbeno.gifshow.media.util;
 
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,5 +47,25 @@ public final class MediaUtility {
     /** The description tag of a video file; null, as the native reader is not here. */
     public static String getDescription(String path) {
         return null;
+    }
+
+    /** The file's duration in ms, 0 when it can't be read. */
+    public static long getAudioDuration(String path) {
+        if (path == null) {
+            return 0;
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
