@@ -45,6 +45,7 @@ public class PluginConfig {
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
+    com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

@@ -1,5 +1,7 @@
 package page.launch.common.entry.param;
 
+import android.os.Bundle;
+
 import com.velbeno.gifshow.plugin.impl.IPageCallBack;
 
 /**
@@ -12,6 +14,9 @@ public abstract class PageCallBackHolder {
 
   /** The request code the page is started for a result with. */
   public int mRequestCode;
+
+  /** Extras a third party passed in, handed on to the next page (THIRD_PARTY_PASS_THROUGH). */
+  public Bundle mThirdPartyBundle;
 
   public PageCallBackHolder() {
   }
