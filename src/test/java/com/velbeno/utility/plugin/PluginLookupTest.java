@@ -14,6 +14,7 @@ import com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory;
 import com.velbeno.gifshow.activity.share.PublishPlugin;
 import com.velbeno.gifshow.activity.share.model.SharePageParam;
 import com.velbeno.gifshow.merchant.MerchantPlugin;
+import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
 import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.plugin.impl.music.MusicPlugin;
@@ -27,6 +28,7 @@ import com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImpl;
 import com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImpl;
 import com.velbeno.gifshow.v3.editor.plugin.EffectsPlugin;
 import com.velbeno.utility.core.IocState;
+import com.zensarel.hlg.ksposter.publish.HlgEditPluginImpl;
 import com.zensarel.hlg.ksposter.publish.HlgPublishPluginImpl;
 import app.page.callback.PageFinishCallback2;
 import java.lang.reflect.Proxy;
@@ -80,9 +82,13 @@ public class PluginLookupTest {
     assertTrue(PluginManager.get(WebViewPlugin.class) instanceof WebViewPluginImpl);
     assertTrue(PluginManager.get(PublishPlugin.class) instanceof HlgPublishPluginImpl);
     assertTrue(new SharePageParam.Builder(app).mIPageCallBack instanceof PageFinishCallback2);
+    // The editor plugin is the app's own, with the AI cut off, and the edit page's param builder
+    // takes its callback from it.
+    assertTrue(PluginManager.get(EditPlugin.class) instanceof HlgEditPluginImpl);
+    assertTrue(new EditPageParam.Builder().mIPageCallBack instanceof PageFinishCallback2);
     // ... and the ones whose implementation waits outside the build get the mock, so a web page is
     // never taken for a merchant page and the payment plugin has no manager.
-    for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class, EditPlugin.class,
+    for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class,
         MusicPlugin.class, MagicEmojiPlugin.class, FilterPlugin.class, BeautifyPlugin.class,
         MerchantPlugin.class, PaymentPlugin.class)) {
       Plugin plugin = PluginManager.get(missing);
