@@ -46,6 +46,7 @@ public class PluginConfig {
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
+    com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }
