@@ -163,7 +163,7 @@ import app.debug.diagnosis.DiagnosisLogger;
 import app.gson.config.GsonHolder;
 import app.popup.dialog.ConfirmDialog;
 import g.u.s.a.j.toast.ToastHelper;
-import app.post.beauty.meta.model.ActionHost;
+import base.sdk.proto.photo.meta.ActionHost;
 import app.ui.strings.BubbleAnimationHelper;
 import app.post.camera.kuaishan.KuaiShanParams;
 import app.preferences.AppPreferences;

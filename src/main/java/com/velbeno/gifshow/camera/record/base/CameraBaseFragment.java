@@ -56,6 +56,9 @@ public class CameraBaseFragment extends BaseFragment {
 
     public void addController(@NonNull ICameraController controller) {
         mControllers.add(controller);
+        if (mCameraHelper != null) {
+            controller.setCameraHelper(mCameraHelper);
+        }
     }
 
     public List<ICameraController> getControllers() {

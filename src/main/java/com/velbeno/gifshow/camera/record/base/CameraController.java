@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
@@ -20,6 +21,8 @@ public class CameraController implements ICameraController {
     /** The camera page hosting this controller; null when the host is no camera page. */
     public final CameraBaseFragment mFragment;
     public final GifshowActivity mActivity;
+    /** The page's camera; null until the page hands one on. */
+    public ICamera mCameraHelper;
 
     public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         mPageType = pageType;
@@ -59,5 +62,10 @@ public class CameraController implements ICameraController {
 
     @Override
     public void fillCurrentStatus(CurrentStatus currentStatus) {
+    }
+
+    @Override
+    public void setCameraHelper(@NonNull ICamera cameraHelper) {
+        mCameraHelper = cameraHelper;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
@@ -31,6 +32,14 @@ public class CameraControllerGroup extends CameraController implements IControll
     @Override
     public List<ICameraController> getChildren() {
         return mChildren;
+    }
+
+    @Override
+    public void setCameraHelper(@NonNull ICamera cameraHelper) {
+        super.setCameraHelper(cameraHelper);
+        for (ICameraController child : mChildren) {
+            child.setCameraHelper(cameraHelper);
+        }
     }
 
     @Override

@@ -3,6 +3,10 @@ package com.velbeno.gifshow.camera.record.base;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
+import com.velbeno.gifshow.melrivan.ICamera;
+
 /**
  * A part of the camera page that CameraBaseFragment creates and drives through the fragment's
  * lifecycle, in the order the controllers were added.
@@ -26,4 +30,7 @@ public interface ICameraController {
 
     /** Writes what this controller knows into the page's shared status. */
     void fillCurrentStatus(CurrentStatus currentStatus);
+
+    /** The page's camera, handed on when the page gets one. */
+    void setCameraHelper(@NonNull ICamera cameraHelper);
 }

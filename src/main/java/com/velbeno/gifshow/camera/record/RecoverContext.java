@@ -5,7 +5,7 @@ import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
 
-import app.feed.prettify.beauty.model.ActionHost;
+import base.sdk.proto.photo.meta.ActionHost;
 
 import java.util.ArrayList;
 import java.util.List;
