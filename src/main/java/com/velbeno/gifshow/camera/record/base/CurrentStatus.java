@@ -44,4 +44,15 @@ public class CurrentStatus {
     public boolean mIsFront;
     public boolean mIsContentCovered;
     public boolean mFetchingMusic;
+
+    /** A headset was on when the recording started. */
+    public boolean mHeadsetPlugged;
+
+    public boolean isHeadsetPlugged() {
+        return mHeadsetPlugged;
+    }
+
+    public void setHeadsetPlugged(boolean headsetPlugged) {
+        mHeadsetPlugged = headsetPlugged;
+    }
 }
