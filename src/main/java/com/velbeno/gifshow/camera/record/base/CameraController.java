@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
+import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
@@ -21,11 +25,14 @@ public class CameraController implements ICameraController {
     /** The camera page hosting this controller; null when the host is no camera page. */
     public final CameraBaseFragment mFragment;
     public final GifshowActivity mActivity;
+    /** The fragment the controller was made for, camera page or not. */
+    public final BaseFragment mHostFragment;
     /** The page's camera; null until the page hands one on. */
     public ICamera mCameraHelper;
 
     public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         mPageType = pageType;
+        mHostFragment = fragment;
         mFragment = fragment instanceof CameraBaseFragment ? (CameraBaseFragment) fragment : null;
         mActivity = fragment.getActivity() instanceof GifshowActivity
                 ? (GifshowActivity) fragment.getActivity() : null;
@@ -67,5 +74,33 @@ public class CameraController implements ICameraController {
     @Override
     public void setCameraHelper(@NonNull ICamera cameraHelper) {
         mCameraHelper = cameraHelper;
+    }
+
+    @Override
+    public void onCameraOpened() {
+    }
+
+    @Override
+    public void prepareIntentForPreviewActivityInWorkThread(EditPageParam.Builder builder, RecordInfo recordInfo) {
+    }
+
+    /** Runs the task now when the fragment is resumed, else once when it next resumes. */
+    public void initAfterResume(@NonNull Runnable task) {
+        Lifecycle lifecycle = mHostFragment.getLifecycle();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            task.run();
+            return;
+        }
+        lifecycle.addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull androidx.lifecycle.LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    source.getLifecycle().removeObserver(this);
+                    task.run();
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
     }
 }

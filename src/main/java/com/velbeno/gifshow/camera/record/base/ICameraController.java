@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
+import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 
 /**
  * A part of the camera page that CameraBaseFragment creates and drives through the fragment's
@@ -33,4 +35,10 @@ public interface ICameraController {
 
     /** The page's camera, handed on when the page gets one. */
     void setCameraHelper(@NonNull ICamera cameraHelper);
+
+    /** Told once the page's camera has opened. */
+    void onCameraOpened();
+
+    /** Adds what this controller knows to the edit page's parameters (off the main thread). */
+    void prepareIntentForPreviewActivityInWorkThread(EditPageParam.Builder builder, RecordInfo recordInfo);
 }

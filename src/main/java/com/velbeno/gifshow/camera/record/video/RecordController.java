@@ -15,6 +15,9 @@ import app.camera.controller.RecordControllerHelper;
  */
 public class RecordController extends CameraController implements IRecordController {
 
+    /** The page's record mode as last set (5: taking photos). */
+    public int mRecordMode;
+
     public RecordController(@NonNull CameraPageType cameraPageType, @NonNull BaseFragment fragment) {
         super(cameraPageType, fragment);
     }
@@ -69,7 +72,13 @@ public class RecordController extends CameraController implements IRecordControl
 
     @Override
     public void setRecordMode(int recordMode) {
+        mRecordMode = recordMode;
         RecordControllerHelper.setRecordMode(this, recordMode);
+    }
+
+    /** True unless the page takes photos (record mode 5). */
+    public boolean isVideoMode() {
+        return mRecordMode != 5;
     }
 
     @Override

@@ -105,8 +105,11 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         }
     }
 
-    /** Told by the camera once it has opened. */
+    /** Told by the camera once it has opened; the controllers are told in turn. */
     public void onCameraOpened() {
+        for (ICameraController controller : getControllers()) {
+            controller.onCameraOpened();
+        }
     }
 
     public List<IRecordController> getRecordControllers() {
