@@ -1,5 +1,7 @@
 package app.util.feature.config;
 
+import app.common.ServerConfig;
+import common.utility.app.context.AppContextHolder;
 import switchconfig.SwitchConfigManager;
 
 /** Feature switches of the post (record/edit) pages, read from the switch config. */
@@ -11,5 +13,10 @@ public final class FeatureSwitch {
   /** Whether the editor previews at 1080p instead of 720p. */
   public static boolean isPreview1080Enabled() {
     return SwitchConfigManager.getInstance().getBoolean("enableEditorPreview1080", false);
+  }
+
+  /** Whether the pages show their debug information (a test build with the debug info setting on). */
+  public static boolean isDebugInfoEnabled() {
+    return ServerConfig.INSTANCE.isDebugInfoEnabled(AppContextHolder.get().getAppContext());
   }
 }

@@ -28,6 +28,15 @@ public class Logger {
     Log.i(TAG, key + ": " + value);
   }
 
+  /** An event of the page at url, with its parameters as name, value pairs; written like a custom event. */
+  public static void onEvent(String url, String action, Object... keyValues) {
+    StringBuilder params = new StringBuilder();
+    for (int i = 0; i + 1 < keyValues.length; i += 2) {
+      params.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(keyValues[i + 1]);
+    }
+    logCustomEvent(url + " " + action, params.toString());
+  }
+
   /** A click on the element, of the given type, written like a custom event. */
   public static void logClickEvent(int type, ClientContentWrapper.ContentWrapper contentWrapper,
       ClientEvent.ElementPackage element) {

@@ -1,7 +1,11 @@
 package com.velbeno.gifshow.camera.record.base;
 
 import com.kuaishou.android.model.music.Music;
+import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
+import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
+import com.velbeno.gifshow.record.model.BeautifyConfig;
 
 /**
  * The camera page's state at one moment, filled by every controller (fillCurrentStatus) and read
@@ -44,6 +48,12 @@ public class CurrentStatus {
     public boolean mIsFront;
     public boolean mIsContentCovered;
     public boolean mFetchingMusic;
+
+    /** The beauty, makeup, filter and body slimming in use; null when none. */
+    public BeautifyConfig mBeautifyConfig;
+    public MakeupConfig mMakeupConfig;
+    public FilterConfig mFilterConfig;
+    public BodySlimmingSession mBodySlimmingSession;
 
     /** A headset was on when the recording started. */
     public boolean mHeadsetPlugged;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.kwai.melrivan.models.PreviewStats;
+import com.kwai.camerasdk.models.PreviewStats;
 import com.kwai.video.westeros.models.EffectDescription;
 import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
@@ -28,7 +28,7 @@ import app.camera.controller.RecordControllerHelper;
 import app.evdelia.bridge.EffectDescriptionBridge;
 import app.thread.TaskExecutor;
 import app.camera.sdk.util.FrameSize;
-import app.utility.config.feature.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 /**
  * Logs preview and recording FPS, and shows an optional debug overlay.
