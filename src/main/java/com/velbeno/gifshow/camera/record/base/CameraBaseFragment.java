@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velbeno.gifshow.camera.record.CameraRotationHelper;
 import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
 import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.ICamera;
@@ -32,6 +33,8 @@ public class CameraBaseFragment extends BaseFragment {
     /** The camera; null while no camera is attached to the page. */
     public ICamera mCameraHelper;
     public AnimCameraView mAnimCameraView;
+    /** Turns the page's buttons with the device; made with the page's view. */
+    public CameraRotationHelper mViewRotator;
 
     public ICamera getCameraHelper() {
         return mCameraHelper;
@@ -39,6 +42,13 @@ public class CameraBaseFragment extends BaseFragment {
 
     public AnimCameraView getAnimCameraView() {
         return mAnimCameraView;
+    }
+
+    public CameraRotationHelper getViewRotator() {
+        if (mViewRotator == null) {
+            mViewRotator = new CameraRotationHelper(requireContext());
+        }
+        return mViewRotator;
     }
 
     public CameraCallerContext getCallerContext() {
@@ -95,6 +105,7 @@ public class CameraBaseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getViewRotator().enable();
         for (ICameraController controller : mControllers) {
             controller.onResume();
         }
@@ -105,6 +116,7 @@ public class CameraBaseFragment extends BaseFragment {
         for (ICameraController controller : mControllers) {
             controller.onPause();
         }
+        getViewRotator().disable();
         super.onPause();
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.view.View;
 
 import com.kwai.camerasdk.models.CaptureImageMode;
-import com.kwai.melrivan.models.DisplayLayout;
+import com.kwai.camerasdk.models.DisplayLayout;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.video.RecordController;
 import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
@@ -37,7 +37,7 @@ public class CapturePreviewController extends RecordController implements Multip
     public DisplayLayout mDisplayLayout;
     public int mFrameUploadType;
     public float mScaledPreviewLongSide;
-    public ThreadPoolExecutor mFetchFrameExecutor = TaskExecutor.createThreadPoolExecutor(TAG);
+    public ThreadPoolExecutor mFetchFrameExecutor = TaskExecutor.createExecutor(TAG);
 
     public FrameUploadManager mFrameUploadManager;
 
