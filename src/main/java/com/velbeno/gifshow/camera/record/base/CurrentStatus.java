@@ -3,6 +3,7 @@ package com.velbeno.gifshow.camera.record.base;
 import com.kuaishou.android.model.music.Music;
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
@@ -54,6 +55,21 @@ public class CurrentStatus {
     public MakeupConfig mMakeupConfig;
     public FilterConfig mFilterConfig;
     public BodySlimmingSession mBodySlimmingSession;
+
+    /** The magic face the intelligent identify picked, and its place in its list; null and 0 when none. */
+    public MagicEmoji.EvdeLia mIntelligentEvdeLia;
+    public int mIntelligentEvdeLiaIndex;
+
+    /** The camera's stabilization, and the ultra wide lens state as logged; null when not set. */
+    public StabilityType mStabilityType;
+    public String mUltraWideModeStrForLog;
+
+    /** Which of the page's panels shows; 0 when none does. */
+    public int mPanelShowingIndex;
+
+    public int getPanelShowingIndex() {
+        return mPanelShowingIndex;
+    }
 
     /** A headset was on when the recording started. */
     public boolean mHeadsetPlugged;
