@@ -1,20 +1,30 @@
 package com.velbeno.gifshow.camera.record.base;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.velbeno.gifshow.camera.record.CameraRotationHelper;
 import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
 import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+
+import app.core.feature.plugin.impl.record.CameraItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +33,14 @@ import java.util.List;
  * Base of the camera page fragments: it owns the page's controllers, hands each of them the
  * fragment's lifecycle in the order they were added, and builds the page's current status from
  * them. It also holds what the controllers share: the camera, the preview view, the caller context
- * and the subscriptions to drop when the page goes.
+ * and the subscriptions to drop when the page goes. As a tab of the camera page (CameraActivity)
+ * it shows the tab group, keeps its state while another tab shows and asks for the camera and
+ * microphone when it is selected.
  */
-public class CameraBaseFragment extends BaseFragment {
+public class CameraBaseFragment extends BaseFragment implements CameraItemFragment {
+
+    /** Request code of the camera and microphone permission request. */
+    public static final int REQUEST_CODE_CAMERA_PERMISSIONS = 6;
 
     public final List<ICameraController> mControllers = new ArrayList<>();
     public final CameraCallerContext mCallerContext = new CameraCallerContext();
@@ -137,7 +152,56 @@ public class CameraBaseFragment extends BaseFragment {
         super.onDestroy();
     }
 
+    @Override
+    public boolean needDetachWhenSwitchOff() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowTabGroup() {
+        return true;
+    }
+
+    @Override
+    public boolean disableAnimCameraView() {
+        return false;
+    }
+
+    @Override
+    public Drawable tabBackground() {
+        return CameraItemUtils.createPlaceholderDrawable(this);
+    }
+
+    /** Asks for the camera and the microphone where either is not granted yet. */
+    @Override
+    public void checkPermissionGranted(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String permission : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]),
+                    REQUEST_CODE_CAMERA_PERMISSIONS);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
+    }
+
     /** True when one of the controllers consumed the back press. */
+    @Override
     public boolean onBackPressed() {
         for (ICameraController controller : mControllers) {
             if (controller.onBackPressed()) {
