@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
@@ -29,6 +30,8 @@ public class CameraController implements ICameraController {
     public final BaseFragment mHostFragment;
     /** The page's camera; null until the page hands one on. */
     public ICamera mCameraHelper;
+    /** The page restored a recording from a draft, so it counts as recorded. */
+    public boolean mHasRecoverRecord;
 
     public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         mPageType = pageType;
@@ -82,6 +85,18 @@ public class CameraController implements ICameraController {
 
     @Override
     public void prepareIntentForPreviewActivityInWorkThread(EditPageParam.Builder builder, RecordInfo recordInfo) {
+    }
+
+    public void setHasRecoverRecord(boolean hasRecoverRecord) {
+        mHasRecoverRecord = hasRecoverRecord;
+    }
+
+    /** Restores this controller's part of the recording from the draft the page reopens. */
+    public void recoverCamera(WorkspaceDraft draft) {
+    }
+
+    /** The share of the recording (0 to 1) restored from the draft. */
+    public void setRecoverProgress(float progress) {
     }
 
     /** Runs the task now when the fragment is resumed, else once when it next resumes. */
