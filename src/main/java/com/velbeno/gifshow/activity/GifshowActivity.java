@@ -24,6 +24,7 @@ public abstract class GifshowActivity extends RxAppCompatActivity
   }
 
   private Handler mUIHandler;
+  private boolean mResuming;
 
   /** The module the screen belongs to: 0 none; the record screens answer 1, 2 or 3. */
   @PageModule
@@ -42,6 +43,23 @@ public abstract class GifshowActivity extends RxAppCompatActivity
   /** The page's url (ks://...); null when the screen names none. */
   public String getUrl() {
     return null;
+  }
+
+  /** True between onResume and onPause: the screen is in front and takes input. */
+  public boolean isResuming() {
+    return mResuming;
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    mResuming = true;
+  }
+
+  @Override
+  protected void onPause() {
+    mResuming = false;
+    super.onPause();
   }
 
   @Override

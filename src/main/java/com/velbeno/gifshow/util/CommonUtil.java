@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import com.velbeno.utility.GlobalConfig;
 
+import java.lang.ref.WeakReference;
+
 /**
  * The app's resources, sizes and clock, read through the application context.
  */
@@ -82,6 +84,11 @@ public class CommonUtil {
 
   public static boolean isActivityAvailable(Activity activity) {
     return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+  }
+
+  /** The same for an activity held weakly: false once it is collected. */
+  public static boolean isActivityAvailable(WeakReference<? extends Activity> activityRef) {
+    return activityRef != null && isActivityAvailable(activityRef.get());
   }
 
   /** The text with the first occurrence of key in the given colour. */

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.IntDef;
 
 import com.velbeno.gifshow.fullscreen.AppEnvUtils;
+import com.velbeno.gifshow.plugin.impl.record.CameraConstants;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -129,6 +131,16 @@ public final class PostViewUtils {
     /**
      * True for a screen without a hole whose height/width lies strictly between 16:9 and 18:9.
      */
+    /** Puts the activity's screen height/width (CameraConstants.SCREEN_RATIO) into the intent. */
+    public static void setScreenRatio(Activity activity, Intent intent) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        if (shortSide > 0) {
+            intent.putExtra(CameraConstants.SCREEN_RATIO,
+                    (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide);
+        }
+    }
+
     public static boolean isScreenRatioBetweenLAndMWithNoHole() {
         if (AppEnvUtils.hasHole()) {
             return false;

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.io.Serializable;
 
 /** File helpers. */
@@ -59,6 +60,19 @@ public final class IOUtils {
       out.write(buffer, 0, n);
     }
     return out.toString(charset);
+  }
+
+  /** All the text the reader gives, to its end; the reader is closed. */
+  public static String read2String(Reader reader) throws IOException {
+    StringBuilder text = new StringBuilder();
+    try (Reader in = reader) {
+      char[] buffer = new char[4096];
+      int n;
+      while ((n = in.read(buffer)) > 0) {
+        text.append(buffer, 0, n);
+      }
+    }
+    return text.toString();
   }
 
   /** The whole file as UTF-8 text. */

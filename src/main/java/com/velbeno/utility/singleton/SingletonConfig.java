@@ -110,5 +110,6 @@ public class SingletonConfig {
     com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();
     app.core.base.network.api.keyconfig.KeyConfigFactory.register();
     app.experiment.service.ServiceRegistrar.register();
+    com.kwai.framework.cache.CacheManager.register();
   }
 }

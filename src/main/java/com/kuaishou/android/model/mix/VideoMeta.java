@@ -24,6 +24,9 @@ public class VideoMeta implements Serializable {
   @SerializedName("main_mv_urls_h265")
   public CDNUrl[] mH265Urls;
 
+  @SerializedName("main_mv_urls_sd")
+  public CDNUrl[] mSdUrls;
+
   @SerializedName("duration")
   public long mDuration;
 

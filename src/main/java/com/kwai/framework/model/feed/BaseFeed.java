@@ -2,6 +2,9 @@ package com.kwai.framework.model.feed;
 
 import com.kuaishou.android.model.mix.CommonMeta;
 
+import app.provider.AccessorHolder;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
+
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -12,11 +15,12 @@ import java.util.Map;
  * One item of a feed list. A feed is made of metas (CommonMeta, PhotoMeta, User, CoverMeta ...),
  * each held in a field of its type; get(Class) reads the meta of a type, put sets it.
  */
-public abstract class BaseFeed implements Serializable {
+public abstract class BaseFeed implements Serializable, AccessorHolder {
 
   private static final long serialVersionUID = 1L;
 
   private transient Map<String, Object> mNamed;
+  private transient AccessorWrapper mAccessors;
 
   /** The feed's id, the id of its CommonMeta. */
   public String getId() {
@@ -78,6 +82,15 @@ public abstract class BaseFeed implements Serializable {
       mNamed = new HashMap<>();
     }
     mNamed.put(name, value);
+  }
+
+  /** The accessors bound to this feed (made on first use). */
+  @Override
+  public AccessorWrapper getAccessors() {
+    if (mAccessors == null) {
+      mAccessors = new AccessorWrapper();
+    }
+    return mAccessors;
   }
 
   private static Field findField(Class<?> feedClass, Class<?> type) {
