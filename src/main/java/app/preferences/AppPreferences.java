@@ -249,6 +249,23 @@ public final class AppPreferences {
     /**
      * Overwrites the stored count; any increment happens in the caller.
      */
+    /** The format version of the cached magic face lists; a cache of another version is dropped. */
+    public static int getMagicEmojiCacheVersion() {
+        return prefs.getInt("magic_emoji_cache_version", 0);
+    }
+
+    public static void setMagicEmojiCacheVersion(int version) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("magic_emoji_cache_version", version);
+        editor.apply();
+    }
+
+    public static void setMagicEmojiCacheTag(String tag) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("magic_emoji_cache_tag", tag);
+        editor.apply();
+    }
+
     public static void setCameraEvdeLiaCoverShowCount(int cnt) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("camera_magic_face_cover_show_count", cnt);

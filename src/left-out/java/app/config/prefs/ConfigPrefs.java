@@ -17,7 +17,7 @@ import com.velbeno.gifshow.model.config.CameraBannerInfo;
 import com.velbeno.gifshow.model.config.HomeFansTopConfig;
 import com.velbeno.gifshow.model.response.EncodeConfigResponse;
 
-import app.resources.strings.core.store.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.lang.reflect.Type;
 

@@ -6,7 +6,7 @@ import com.kwai.framework.phonelevel.PhoneLevelConfig;
 import com.kwai.framework.phonelevel.PhoneLevelConfigNode;
 
 import app.debug.diagnosis.DiagnosisConfig;
-import app.resources.strings.prefs.helper.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.lang.reflect.Type;
 

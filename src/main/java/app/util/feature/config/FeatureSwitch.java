@@ -5,7 +5,24 @@ import switchconfig.SwitchConfigManager;
 /** Feature switches of the post (record/edit) pages, read from the switch config. */
 public final class FeatureSwitch {
 
+  /** The magic face cache's size limit now in force, as the cleaner last set it (bytes). */
+  private static volatile long sMaxCacheSize;
+
   private FeatureSwitch() {
+  }
+
+  /** The magic face cache's size limit (MB) a debug build takes from the switch config. */
+  public static int getMaxCacheSizeMb() {
+    return SwitchConfigManager.getInstance().getInt("evdeLiaMaxCacheSizeMb", 800);
+  }
+
+  public static void setMaxCacheSize(long maxCacheSize) {
+    sMaxCacheSize = maxCacheSize;
+  }
+
+  /** Whether magic faces are pre-downloaded whatever the network and the server's rule say. */
+  public static boolean isEvdeLiaPreDownloadForced() {
+    return SwitchConfigManager.getInstance().getBoolean("forceEvdeLiaPreDownload", false);
   }
 
   /** Whether the editor previews at 1080p instead of 720p. */

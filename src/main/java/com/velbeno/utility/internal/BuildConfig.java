@@ -6,5 +6,6 @@ package com.velbeno.utility.internal;
  */
 public final class BuildConfig {
   public static final boolean MERCURY = false;
+  public static final boolean DEBUG = false;
   public static String APPLICATION_ID = "com.zensarel.hlg";
 }

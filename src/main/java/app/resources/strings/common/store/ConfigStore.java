@@ -38,6 +38,21 @@ public final class ConfigStore {
     return "";
   }
 
+  /** The same prefix as keyPrefix. */
+  public static String getPrefix(String scope) {
+    return keyPrefix(scope);
+  }
+
+  /** The same JSON form as toJson, under the name the preference holders use. */
+  public static String serialize(Object value) {
+    return toJson(value);
+  }
+
+  /** The same as fromJson, under the name the preference holders use. */
+  public static Object deserialize(String json, Type type) {
+    return fromJson(json, type);
+  }
+
   public static String toJson(Object value) {
     return GsonHolder.getGson().toJson(value);
   }

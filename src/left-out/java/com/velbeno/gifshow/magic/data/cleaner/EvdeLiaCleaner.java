@@ -14,7 +14,7 @@ import app.thread.TaskExecutor;
 import app.thread.ThreadSchedulers;
 import common.utility.app.context.AppContextHolder;
 import app.debug.diagnosis.DiagnosisLogger;
-import platform.core.lib.settings.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

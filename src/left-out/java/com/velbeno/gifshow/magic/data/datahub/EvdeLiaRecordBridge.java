@@ -8,6 +8,7 @@ import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.magic.data.download.MagicDownloadListener;
 import com.velbeno.gifshow.magic.data.download.ResourceDownloadListener;
 import com.velbeno.gifshow.magic.exception.UnSupportedMagicException;
+import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.magic.ui.EvdeLiaDownloadDialogHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageParam;
@@ -20,12 +21,12 @@ import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;
 import com.velbeno.gifshow.util.resource.ResourceDownloadUseCategoryDialog;
 import com.velbeno.utility.Log;
 
-import common.annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.common.async.AppSchedulers;
-import com.common.ui.widget.popup.dialog.AlertDialogParams;
-import com.common.ui.widget.popup.dialog.DialogHelper;
-import com.common.ui.widget.popup.toast.ToastHelper;
+import app.popup.dialog.ConfirmDialog;
+import app.popup.dialog.PopupDialogs;
+import g.u.s.a.j.toast.ToastHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -59,7 +60,7 @@ public final class EvdeLiaRecordBridge {
             return null;
         }
         if (!MagicEmojiResourceHelper.isDeviceSupported()) {
-            DialogHelper.show(new AlertDialogParams.Builder(fragmentActivity).setTitleText(R.string.magic_face_unsupported).setPositiveText(R.string.confirm));
+            PopupDialogs.showSimple(new ConfirmDialog.Builder(fragmentActivity).setTitleText(R.string.magic_face_unsupported).setPositiveText(R.string.confirm));
             return null;
         }
         // Each subscription runs prepareEvdeLia again with its own emitter.
@@ -76,7 +77,7 @@ public final class EvdeLiaRecordBridge {
      * offline download. The listener is attached before show() so no outcome is missed.
      */
     public static void downloadMagicEmojiCommonResources(final FragmentActivity fragmentActivity, final ObservableEmitter<CameraPageParam.Builder> observableEmitter, final MagicEmoji.EvdeLia evdeLia) {
-        final ResourceDownloadUseCategoryDialog downloadDialog = EvdeLiaDownloadDialogHelper.getDownloadDialog(fragmentActivity, (String) null, evdeLia);
+        final ResourceDownloadUseCategoryDialog downloadDialog = EvdeLiaDownloadDialogHelper.getDownloadDialog(fragmentActivity, (DownloadStatus) null, evdeLia);
         DownloadDialogLogger.monitorDialogAndLog(downloadDialog, Logger.getCurrentUrl(), "external");
         downloadDialog.setResourceDownloadListener(new ResourceDownloadListener() {
             public void onSuccess() {
@@ -123,7 +124,7 @@ public final class EvdeLiaRecordBridge {
             public void accept(MagicEmoji.EvdeLia evdeLia) throws Exception {
                 // When the common resources are still needed, the dialog takes over the emitter.
                 // The return keeps onNext/onComplete from being called twice.
-                if (EvdeLiaController.isNeedDownloadEvdeLiaYModels(evdeLia)) {
+                if (EvdeLiaResourceHelper.isNeedDownloadEvdeLiaYModels(evdeLia)) {
                     Log.i("evdeLiaDownloadDialogShow", "下载魔表通用资源");
                     EvdeLiaRecordBridge.downloadMagicEmojiCommonResources(fragmentActivity, observableEmitter, evdeLia);
                     return;
@@ -150,7 +151,7 @@ public final class EvdeLiaRecordBridge {
      * the same instance is emitted at once.
      */
     public static Observable<MagicEmoji.EvdeLia> getEvdeLiaDownloadObservable(final MagicEmoji.EvdeLia evdeLia) {
-        if (!EvdeLiaController.isNeedDownloadEvdeLia(evdeLia)) {
+        if (!EvdeLiaResourceHelper.isNeedDownloadEvdeLia(evdeLia)) {
             return Observable.create(new ObservableOnSubscribe<MagicEmoji.EvdeLia>() {
                 public void subscribe(final ObservableEmitter<MagicEmoji.EvdeLia> observableEmitter) throws Exception {
                     EvdeLiaController.getEvdeLiaDownloader().download(evdeLia, new MagicDownloadListener() {

@@ -242,7 +242,7 @@ public final class EvdeLiaDownloadHelper {
   public static class EvdeLiaDownloadListener extends SimpleDownloadListener {
 
     public final MagicEmoji.EvdeLia mEvdeLia;
-    public final Set<MagicDownloadListener> mListeners = Sets.a();
+    public final Set<MagicDownloadListener> mListeners = Sets.newHashSet();
     public String[] mUrls;
     public boolean mLimitDownloadSpeed;
     public long mTimeStart;

@@ -64,7 +64,7 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
         }
         String id = evdeLia.getUniqueIdentifier();
         if (sDownloadTaskListener.get(id) == null) {
-            sDownloadTaskListener.put(id, Sets.a());
+            sDownloadTaskListener.put(id, Sets.newHashSet());
         }
         Set<MagicDownloadListener> listenerSet = sDownloadTaskListener.get(id);
         if (listenerSet == null) {

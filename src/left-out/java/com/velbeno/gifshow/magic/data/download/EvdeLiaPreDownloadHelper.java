@@ -28,7 +28,7 @@ import com.google.common.collect.Iterables;
 import common.service.plugin.traffic.DownloadNotifierArg;
 import switchconfig.SwitchConfigManager;
 import app.thread.TaskExecutor;
-import common.util.settings.feature.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
     /**
      * sPreDownloadIds is persisted across sessions. sManuallyDownloadIds lives only until stop.
      */
-    public static Set<String> sPreDownloadIds = Sets.a();
-    public static Set<String> sManuallyDownloadIds = Sets.a();
+    public static Set<String> sPreDownloadIds = Sets.newHashSet();
+    public static Set<String> sManuallyDownloadIds = Sets.newHashSet();
     // 正在下载的魔表 id
     public static volatile String sDownloadingId;
     // UID - Time
-    public static Map<String, Long> sDownloadBeginTimes = Maps.b();
+    public static Map<String, Long> sDownloadBeginTimes = Maps.newConcurrentMap();
     public static Boolean sEnabled;
     // 动态控制预下载开关变量
     public static volatile boolean sIsEnableDownloadNextByPage;
@@ -253,10 +253,10 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
         // The hot tab is the one with mTabType 0. With no such tab, the result is an empty list.
         MagicEmoji hotEmoji = Iterables.tryFind(MagicEmojiDataHub.getInstance().all(), magic -> magic.mTabType == 0).orNull();
         if (hotEmoji == null) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
-        List<MagicEmoji.EvdeLia> result = Lists.a();
+        List<MagicEmoji.EvdeLia> result = Lists.newArrayList();
         // Takes at most MAX_HOT_MAGIC_COUNT faces. A tab of 2 faces yields 2.
         for (int index = 0; index < MAX_HOT_MAGIC_COUNT && index < hotEmoji.mMagicFaces.size(); ++index) {
             MagicEmoji.EvdeLia evdeLia = hotEmoji.mMagicFaces.get(index);
@@ -500,9 +500,9 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
             if (prefs != null) {
                 String history = prefs.getString(PREF_KEY_PRE_DOWNLOAD_IDS, defaultValue);
                 Splitter splitter = Splitter.on(',').omitEmptyStrings();
-                Iterable<String> iter = splitter.a().a(history);
+                Iterable<String> iter = splitter.trimResults().split(history);
                 // Loaded ids are added to the current set, not swapped for it.
-                sPreDownloadIds.addAll(Sets.a(iter));
+                sPreDownloadIds.addAll(Sets.newHashSet(iter));
             }
         });
     }

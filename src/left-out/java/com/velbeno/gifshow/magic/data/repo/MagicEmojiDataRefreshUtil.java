@@ -11,7 +11,7 @@ import common.utility.app.context.AppContextHolder;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Maps;
-import com.shared.prefs.app.AppPreferences;
+import app.preferences.AppPreferences;
 import com.velbeno.gifshow.melrivan.util.MagicEmojiUtils;
 import com.velbeno.gifshow.magic.data.datahub.EvdeLiaController;
 import com.velbeno.gifshow.magic.data.repo.response.EvdeLiaResponse;
@@ -140,7 +140,7 @@ public final class MagicEmojiDataRefreshUtil {
                 .filter(new Predicate<MagicEmoji.EvdeLia>() {
                     @Override
                     public boolean test(MagicEmoji.EvdeLia evdeLia) throws Exception {
-                        return evdeLia.isKmojiEvdeLiaItem();
+                        return MagicEmoji.EvdeLia.isKmojiEvdeLiaItem(evdeLia);
                     }
                 })
                 .subscribe(new Consumer<MagicEmoji.EvdeLia>() {

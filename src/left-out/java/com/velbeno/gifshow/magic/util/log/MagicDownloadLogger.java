@@ -121,7 +121,7 @@ public final class MagicDownloadLogger {
         // download_type: 1 when true, 2 when false.
         Log.d("MagicDownloadEvent", evdeLia.mName + ", status " + taskEvent + "， duration " + resultPackage + ", isManually " + saveLog);
 
-        Map<String, Object> params = Maps.c();
+        Map<String, Object> params = Maps.newHashMap();
         params.put("resource_type", "magic_face");
         params.put("download_type", saveLog ? 1 : 2);
 
@@ -155,7 +155,7 @@ public final class MagicDownloadLogger {
         } else if (taskEvent == 9) {
             status = "cancel";
         }
-        Map<String, Object> params = Maps.c();
+        Map<String, Object> params = Maps.newHashMap();
         params.put("download_status", status);
         params.put("cost", costTime);
         params.put("is_preload", isPreload);
@@ -189,7 +189,7 @@ public final class MagicDownloadLogger {
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = "CLICK_MAGIC_FACE_BUTTON";
 
-        Map<String, Object> params = Maps.c();
+        Map<String, Object> params = Maps.newHashMap();
         int status = getMagicDownloadStatus(evdeLia);
         params.put("download_status", status);
         elementPackage.params = GsonHolder.AbTestJsonConverter.toJson(params);

@@ -47,7 +47,7 @@ public final class EvdeLiaCollectionManager implements IEvdeLiaCollectionManager
      * handles a null referent.
      */
     public static WeakReference<EvdeLiaCollectionManager> sEvdeLiaCollectionManager = new WeakReference<>(new EvdeLiaCollectionManager());
-    public final Set<String> mCollectionEvdeLiaIdSet = Sets.a();
+    public final Set<String> mCollectionEvdeLiaIdSet = Sets.newHashSet();
     public String mCollectionGroupId;
     public final Preferences mEvdeLiaCollectionPreference = Preferences.obtain(AppContextHolder.get().getAppContext(), PREFERENCE_MAGIC_FACE_COLLECTION);
     public PopupWindow mGuideBubblePopupWindow;
