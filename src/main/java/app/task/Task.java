@@ -242,7 +242,8 @@ public final class Task<TResult> {
     /**
      * start is just started.
      */
-    void onStart();
+    default void onStart() {
+    }
 
     /**
      * notifying this event, treating as updating the UI.

@@ -1,5 +1,7 @@
 package com.velbeno.download;
 
+import java.io.IOException;
+
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -25,7 +27,7 @@ public abstract class DownloadListener {
 
   public abstract void progress(DownloadTask task, int soFarBytes, int totalBytes);
 
-  public abstract void blockComplete(DownloadTask task);
+  public abstract void blockComplete(DownloadTask task) throws IOException;
 
   public abstract void completed(DownloadTask task);
 

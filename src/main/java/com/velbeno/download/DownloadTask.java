@@ -44,6 +44,11 @@ public class DownloadTask {
     PRE_DOWNLOAD
   }
 
+  /** The folder the download is written into. */
+  public String getDestinationDir() {
+    return mRequest.mDestinationDir;
+  }
+
   /** The file the download is written to. */
   public String getTargetFilePath() {
     return mBaseDownloadTask.getTargetFilePath();
@@ -218,7 +223,7 @@ public class DownloadTask {
     }
 
     @Override
-    protected void blockComplete(BaseDownloadTask task) {
+    protected void blockComplete(BaseDownloadTask task) throws Throwable {
       for (DownloadListener listener : mListeners) {
         listener.blockComplete(DownloadTask.this);
       }
@@ -282,6 +287,8 @@ public class DownloadTask {
     public final java.util.Map<String, String> mRequestHeaders = new java.util.LinkedHashMap<>();
     /** The business the download is counted under. */
     public String mBizType;
+    /** The kind of resource downloaded, as the CDN logs count it. */
+    public int mResourceType;
     /** True when the download goes with the others at normal speed, false when it is wanted now. */
     public boolean mEnqueue;
     public DownloadTaskType mDownloadTaskType;
@@ -325,6 +332,11 @@ public class DownloadTask {
 
     public DownloadRequest addRequestHeader(String name, String value) {
       mRequestHeaders.put(name, value);
+      return this;
+    }
+
+    public DownloadRequest setResourceType(int resourceType) {
+      mResourceType = resourceType;
       return this;
     }
 

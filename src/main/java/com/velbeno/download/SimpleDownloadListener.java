@@ -1,5 +1,7 @@
 package com.velbeno.download;
 
+import java.io.IOException;
+
 /**
  * A DownloadListener that does nothing on each callback, so a caller overrides only the ones it
  * needs; progress also comes as long byte counts.
@@ -27,7 +29,7 @@ public class SimpleDownloadListener extends DownloadListener {
   }
 
   @Override
-  public void blockComplete(DownloadTask task) {
+  public void blockComplete(DownloadTask task) throws IOException {
   }
 
   @Override

@@ -64,7 +64,7 @@ public class FileDownloadListenerWrapper extends FileDownloadListener {
   }
 
   @Override
-  protected void blockComplete(BaseDownloadTask task) {
+  protected void blockComplete(BaseDownloadTask task) throws Throwable {
     DownloadTask downloadTask = find(task);
     if (mListener != null && downloadTask != null) {
       mListener.blockComplete(downloadTask);

@@ -80,6 +80,11 @@ public class Logger {
     Log.i(TAG, "task " + LogEventBuilder.getTaskEvent(builder));
   }
 
+  /** A task event under an event name, from the page given (null: the current page). */
+  public static void logEvent(String eventName, ILogPage page, LogEventBuilder.TaskEventBuilder builder) {
+    Log.i(TAG, eventName + " task " + LogEventBuilder.getTaskEvent(builder));
+  }
+
   /** A stat package (custom, CDN, network ... events), written like any custom event. */
   public static void logEvent(ClientStat.StatPackage statPackage) {
     Log.i(TAG, "stat " + statPackage);

@@ -1,8 +1,11 @@
 // Stands in for the Dva plugin framework's install manager (not served): every plugin is built
-// into the app, so it holds the configs of installed plugin packages, and none is ever installed.
+// into the app, so it holds the configs of installed plugin packages, every plugin counts as
+// installed, and installing one succeeds at once.
 package com.kwai.plugin.dva.install;
 
 import com.kwai.plugin.dva.repository.model.PluginConfig;
+
+import app.task.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,5 +16,15 @@ public class PluginInstallManager {
 
   public List<PluginConfig> getPluginConfigs() {
     return new ArrayList<>(mPluginConfigs);
+  }
+
+  /** A plugin (or native library) by id is always there: it is built into the app. */
+  public boolean isInstalled(String id) {
+    return true;
+  }
+
+  /** Installing built-in plugins has nothing to do: the task has succeeded with the ids. */
+  public Task<List<String>> installPlugins(List<String> ids) {
+    return Task.succeededWith(ids);
   }
 }

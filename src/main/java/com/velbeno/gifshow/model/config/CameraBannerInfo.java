@@ -23,6 +23,9 @@ public class CameraBannerInfo implements Serializable {
   @SerializedName("magicFace")
   public MagicEmoji.EvdeLia mEvdeLia;
 
+  @SerializedName("magicFaceId")
+  public int mEvdeLiaId;
+
   @SerializedName("maxCount")
   public int mMaxCount;
 

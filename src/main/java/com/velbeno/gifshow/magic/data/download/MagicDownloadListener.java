@@ -6,7 +6,10 @@ import androidx.annotation.NonNull;
 
 public interface MagicDownloadListener {
   // 将不会回调 pause
-  void onProgress(@NonNull MagicEmoji.EvdeLia evdeLia, int progress, int size);
+  default void onProgress(@NonNull MagicEmoji.EvdeLia evdeLia, int progress, int size) {
+  }
+
   void onCompleted(@NonNull MagicEmoji.EvdeLia evdeLia);
-  void onFailed(@NonNull MagicEmoji.EvdeLia evdeLia, Throwable throwable);
+  default void onFailed(@NonNull MagicEmoji.EvdeLia evdeLia, Throwable throwable) {
+  }
 }

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.magic.data.datahub.EvdeLiaController;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.util.CDNUtil;
-import com.velbeno.gifshow.util.FileUtilsToMerge;
+import com.velbeno.gifshow.util.UnzipUtils;
 import com.velbeno.utility.DigestUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.NetworkUtils;
@@ -298,7 +298,7 @@ public final class EvdeLiaDownloadHelper {
       String unzipFolder = task.getDestinationDir() + File.separator
           + EvdeLiaResourceHelper.getEvdeLiaFileKey(mEvdeLia);
       FileUtils.deleteContents(new File(unzipFolder));
-      FileUtilsToMerge.unzipFile(targetFile, unzipFolder);
+      UnzipUtils.unzipFile(targetFile, unzipFolder);
       targetFile.delete();
 
       Log.d("MagicGiftDownloadPost", "blockComplete --- targetFile: " + targetFile.getAbsolutePath() + "  folderPath: " + unzipFolder);
