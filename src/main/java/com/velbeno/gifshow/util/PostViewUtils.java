@@ -131,16 +131,6 @@ public final class PostViewUtils {
     /**
      * True for a screen without a hole whose height/width lies strictly between 16:9 and 18:9.
      */
-    /** Puts the activity's screen height/width (CameraConstants.SCREEN_RATIO) into the intent. */
-    public static void setScreenRatio(Activity activity, Intent intent) {
-        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
-        if (shortSide > 0) {
-            intent.putExtra(CameraConstants.SCREEN_RATIO,
-                    (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide);
-        }
-    }
-
     public static boolean isScreenRatioBetweenLAndMWithNoHole() {
         if (AppEnvUtils.hasHole()) {
             return false;

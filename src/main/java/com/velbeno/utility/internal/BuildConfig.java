@@ -8,6 +8,5 @@ public final class BuildConfig {
   /** A release build, as SystemUtil.isDebug answers. */
   public static final boolean DEBUG = false;
   public static final boolean MERCURY = false;
-  public static final boolean DEBUG = false;
   public static String APPLICATION_ID = "com.zensarel.hlg";
 }
