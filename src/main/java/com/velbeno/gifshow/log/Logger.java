@@ -119,6 +119,23 @@ public class Logger {
     return sCurrentUrl;
   }
 
+  /** A new id for one shooting/editing task, unique on this device. */
+  public static String generateTaskSessionId() {
+    return java.util.UUID.randomUUID().toString();
+  }
+
+  /** The page the user is on now: its URL package is made from the page's log fields. */
+  public static void setCurrentPage(ILogPage page) {
+    ClientEvent.UrlPackage url = new ClientEvent.UrlPackage();
+    url.page = page.getPage();
+    url.page2 = page.getPage2() == null ? "" : page.getPage2();
+    url.subPages = page.getSubPages() == null ? "" : page.getSubPages();
+    url.params = page.getPageParams() == null ? "" : page.getPageParams();
+    url.category = page.getCategory();
+    sCurrentUrl = url;
+    Log.i(TAG, "page " + url.page + " " + url.params);
+  }
+
   /** Sets the params of the current page's URL package (made when there is none yet). */
   public static void setCurrentParams(String params) {
     if (sCurrentUrl == null) {
