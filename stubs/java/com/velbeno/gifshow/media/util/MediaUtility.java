@@ -50,7 +50,7 @@ public final class MediaUtility {
     }
 
     /** The file's duration in ms, 0 when it can't be read. */
-    public static long getAudioDuration(String path) {
+    public static int getAudioDuration(String path) {
         if (path == null) {
             return 0;
         }
@@ -58,7 +58,7 @@ public final class MediaUtility {
         try {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Long.parseLong(duration);
+            return duration == null ? 0 : (int) Long.parseLong(duration);
         } catch (RuntimeException e) {
             return 0;
         } finally {
