@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.guide;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,19 +41,20 @@ public class KSEnterController extends RecordController {
 
     public void enterKuaiShan() {
         KuaiShanPlugin plugin = PluginManager.get(KuaiShanPlugin.class);
-        if (mActivity == null || !plugin.isKuaiShanSupport()
+        Activity activity = mHostFragment.getActivity();
+        if (activity == null || !plugin.isKuaiShanSupport()
                 || (mCameraHelper != null && mCameraHelper.isRecording())) {
             return;
         }
         CameraLogger.logBtnClick(CameraLogger.CAMERA_TAB_KUAISHAN_VALUE);
-        Intent intent = mActivity.getIntent();
+        Intent intent = activity.getIntent();
         KuaiShanParams.Builder builder = new KuaiShanParams.Builder();
         builder.setTaskId(mFragment.getOpenCameraParameter().mTaskId);
         if (intent != null) {
             builder.setTag(IntentUtils.getStringExtra(intent, "tag"));
             builder.setActivityId(IntentUtils.getStringExtra(intent, "activity"));
         }
-        plugin.startKuaiShanActivity(mActivity, builder.build());
+        plugin.startKuaiShanActivity(activity, builder.build());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.camera.record.frame;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -84,7 +85,7 @@ public class FrameBaseController extends RecordController {
         if (width <= 0) {
             return 0;
         }
-        return Math.round(width / getFrameRatio(mActivity, mFrameMode));
+        return Math.round(width / getFrameRatio(mHostFragment.getActivity(), mFrameMode));
     }
 
     public int getPreviewMaxSize() {
@@ -108,10 +109,7 @@ public class FrameBaseController extends RecordController {
 
     /** The screen's short over long edge; 9:16 when unknown. */
     public static float getScreenRatio(Activity activity) {
-        if (activity == null) {
-            return 9f / 16f;
-        }
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = (activity != null ? activity.getResources() : Resources.getSystem()).getDisplayMetrics();
         int shortEdge = Math.min(metrics.widthPixels, metrics.heightPixels);
         int longEdge = Math.max(metrics.widthPixels, metrics.heightPixels);
         return shortEdge <= 0 || longEdge <= 0 ? 9f / 16f : shortEdge / (float) longEdge;
@@ -152,7 +150,7 @@ public class FrameBaseController extends RecordController {
             params.gravity = mNeedMemorizeCameraViewTopWithFrame ? Gravity.TOP : Gravity.CENTER;
             cameraView.setLayoutParams(params);
         }
-        cameraView.setRatio(mFrameMode == FRAME_MODE_FULL ? 0 : getFrameRatio(mActivity, mFrameMode));
+        cameraView.setRatio(mFrameMode == FRAME_MODE_FULL ? 0 : getFrameRatio(mHostFragment.getActivity(), mFrameMode));
     }
 
     /** Switches the frame: the camera gets the new preview size and the preview the new ratio. */

@@ -17,11 +17,16 @@ public class RecordFrameController extends FrameBaseController
         implements FrameBaseController.FrameControllerContext {
 
     public RecordFrameController(@NonNull CameraPageType cameraPageType, @NonNull CameraBaseFragment fragment) {
-        super(cameraPageType, fragment, readFrameMode(fragment));
+        super(cameraPageType, fragment, FRAME_MODE_9_16);
     }
 
-    private static int readFrameMode(CameraBaseFragment fragment) {
-        Intent intent = fragment.getActivity() != null ? fragment.getActivity().getIntent() : null;
+    @Override
+    public void onCreate(Intent intent) {
+        super.onCreate(intent);
+        mFrameMode = readFrameMode(intent);
+    }
+
+    private static int readFrameMode(Intent intent) {
         int mode = intent == null ? FRAME_MODE_9_16 : IntentUtils.getIntExtra(intent, "frame_mode", FRAME_MODE_9_16);
         return mode >= FRAME_MODE_9_16 && mode <= FRAME_MODE_FULL ? mode : FRAME_MODE_9_16;
     }

@@ -12,7 +12,6 @@ import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 public class SameFrameAdaptionFrameController extends FrameBaseController {
 
     public SameFrameAdaptionFrameController(@NonNull CameraPageType cameraPageType, @NonNull CameraBaseFragment fragment) {
-        super(cameraPageType, fragment,
-                getScreenRatio(fragment.getActivity()) < 9f / 16f ? FRAME_MODE_FULL : FRAME_MODE_9_16);
+        super(cameraPageType, fragment, getScreenRatio(null) < 9f / 16f ? FRAME_MODE_FULL : FRAME_MODE_9_16);
     }
 }

@@ -77,14 +77,14 @@ public class TakePictureController extends RecordController {
     /** Grabs the preview's picture at the preview's size; false when it cannot be taken now. */
     public boolean takePicture() {
         if (mIsTaking || mRecordMode != PHOTO_MODE || mCameraHelper == null || !mCameraHelper.isPreviewing()
-                || mActivity == null) {
+                || mHostFragment.getContext() == null) {
             return false;
         }
         CameraView cameraView = mFragment.getAnimCameraView() != null ? mFragment.getAnimCameraView().getCameraView() : null;
         DisplayLayout layout = cameraView != null ? cameraView.getSurfaceView().getDisplayLayout() : null;
         int width = cameraView != null && cameraView.getWidth() > 0 ? cameraView.getWidth() : 720;
         int height = cameraView != null && cameraView.getHeight() > 0 ? cameraView.getHeight() : 1280;
-        File file = new File(mActivity.getCacheDir(), "picture_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(mHostFragment.getContext().getCacheDir(), "picture_" + System.currentTimeMillis() + ".jpg");
         mIsTaking = true;
         RxBus.INSTANCE.post(new TakePictureEvent(TakePictureEvent.TakePictureStatus.BEGIN));
         boolean started = mCameraHelper.capturePreview(bitmap -> TaskExecutor.execute(() -> {

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.screen;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 public class ScreenOffOnController extends RecordController {
 
     public BroadcastReceiver mScreenReceiver;
+    /** The activity the receiver is registered with. */
+    public Activity mReceiverActivity;
 
     public ScreenOffOnController(@NonNull CameraPageType pageType, @NonNull CameraBaseFragment fragment) {
         super(pageType, fragment);
@@ -27,7 +30,8 @@ public class ScreenOffOnController extends RecordController {
     @Override
     public void onResume() {
         super.onResume();
-        if (mActivity == null || mScreenReceiver != null) {
+        Activity activity = mHostFragment.getActivity();
+        if (activity == null || mScreenReceiver != null) {
             return;
         }
         mScreenReceiver = new BroadcastReceiver() {
@@ -40,15 +44,17 @@ public class ScreenOffOnController extends RecordController {
         };
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
-        mActivity.registerReceiver(mScreenReceiver, filter);
+        activity.registerReceiver(mScreenReceiver, filter);
+        mReceiverActivity = activity;
     }
 
     @Override
     public void onPause() {
-        if (mScreenReceiver != null && mActivity != null) {
-            mActivity.unregisterReceiver(mScreenReceiver);
+        if (mScreenReceiver != null && mReceiverActivity != null) {
+            mReceiverActivity.unregisterReceiver(mScreenReceiver);
         }
         mScreenReceiver = null;
+        mReceiverActivity = null;
         super.onPause();
     }
 

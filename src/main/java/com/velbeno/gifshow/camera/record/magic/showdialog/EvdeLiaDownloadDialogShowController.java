@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.magic.showdialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -46,7 +47,8 @@ public class EvdeLiaDownloadDialogShowController extends CameraController {
     }
 
     public void showDownloadDialogIfNeed() {
-        if (mDialogShown || mLaunchEvdeLia == null || mActivity == null || mActivity.isFinishing()) {
+        Activity activity = mHostFragment.getActivity();
+        if (mDialogShown || mLaunchEvdeLia == null || activity == null || activity.isFinishing()) {
             return;
         }
         MagicEmojiPlugin plugin = PluginManager.get(MagicEmojiPlugin.class);
@@ -54,7 +56,7 @@ public class EvdeLiaDownloadDialogShowController extends CameraController {
             return;
         }
         mDialogShown = true;
-        plugin.showMagicDownloadDialog(mActivity, mLaunchEvdeLia, new ResourceDownloadListener() {
+        plugin.showMagicDownloadDialog(activity, mLaunchEvdeLia, new ResourceDownloadListener() {
             @Override
             public void onNetworkUnconnected() {
                 Log.d(TAG, "network unconnected " + mLaunchEvdeLia.mId);

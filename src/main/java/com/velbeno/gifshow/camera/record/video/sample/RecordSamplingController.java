@@ -65,10 +65,11 @@ public class RecordSamplingController extends RecordController implements Sensor
     }
 
     public void startSampling() {
-        if (mSampling || mActivity == null) {
+        Context context = mHostFragment.getContext();
+        if (mSampling || context == null) {
             return;
         }
-        mSensorManager = (SensorManager) mActivity.getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = mSensorManager != null ? mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
         if (sensor == null) {
             return;
