@@ -36,4 +36,28 @@ public final class EditorViewListenerHelper {
 
     public static void onViewReset(EditorViewListener editorViewListener) {
     }
+
+    public static void onEditorWillShow(EditorViewListener editorViewListener) {
+    }
+
+    public static void onEnterAnimationStart(EditorViewListener editorViewListener) {
+    }
+
+    public static void onEnterAnimationFinish(EditorViewListener editorViewListener) {
+    }
+
+    public static void onExitAnimationStart(EditorViewListener editorViewListener) {
+    }
+
+    public static void onExitAnimationFinish(EditorViewListener editorViewListener) {
+    }
+
+    public static void onRestart(EditorViewListener editorViewListener) {
+    }
+
+    public static void onExpandFoldHelperViewExpanded(EditorViewListener editorViewListener) {
+    }
+
+    public static void onExpandFoldHelperViewMoveStart(EditorViewListener editorViewListener) {
+    }
 }

@@ -44,6 +44,8 @@ public class MultiplePhotosProject {
     public static class ImagePieceInfo {
         public int mCropWidth;
         public int mCropHeight;
+        /** The cropped picture's file in the project folder. */
+        public String mPath;
     }
 
     /** The pieces of one type. */

@@ -113,6 +113,7 @@ public interface EditorSdk2 {
 
     public double start;
     public double duration;
+    public long id;
 
     public TimeRange() {
       clear();
@@ -121,6 +122,7 @@ public interface EditorSdk2 {
     public TimeRange clear() {
       start = 0D;
       duration = 0D;
+      id = 0L;
       cachedSize = -1;
       return this;
     }
@@ -142,6 +144,9 @@ public interface EditorSdk2 {
       if (Double.doubleToLongBits(this.duration) != Double.doubleToLongBits(0D)) {
         output.writeDouble(2, this.duration);
       }
+      if (this.id != 0L) {
+        output.writeInt64(3, this.id);
+      }
       super.writeTo(output);
     }
 
@@ -153,6 +158,9 @@ public interface EditorSdk2 {
       }
       if (Double.doubleToLongBits(this.duration) != Double.doubleToLongBits(0D)) {
         size += CodedOutputByteBufferNano.computeDoubleSize(2, this.duration);
+      }
+      if (this.id != 0L) {
+        size += CodedOutputByteBufferNano.computeInt64Size(3, this.id);
       }
       return size;
     }
@@ -170,6 +178,10 @@ public interface EditorSdk2 {
           }
           case 17: {
             this.duration = input.readDouble();
+            break;
+          }
+          case 24: {
+            this.id = input.readInt64();
             break;
           }
           default:

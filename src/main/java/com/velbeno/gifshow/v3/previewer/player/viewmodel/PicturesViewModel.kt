@@ -25,6 +25,8 @@ open class PicturesViewModel<T : PicturesRepo>(val picturesRepo: T) : ViewModel(
 
     fun getOriginPictureSizeList(): List<Size> = picturesRepo.getOriginPictureSizeList()
 
+    fun getFinalPictureSizeList(): List<Size> = picturesRepo.getFinalPictureSizeList()
+
     /** Called when the owner goes away; subclasses stop their streams here. */
     open fun onDetach() {
     }

@@ -5,14 +5,6 @@ import android.content.Context;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
-import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
-import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
-import com.velbeno.gifshow.v3.editor.ktv.crop.KtvClipEditorFactory;
-import com.velbeno.gifshow.v3.editor.ktv.voice.KtvVoiceEditorFactory;
-import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
-import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
-import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
-import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -43,14 +35,10 @@ public class EditorPModuleRegister {
             new EnumMap<>(EditorItemModelClass.class);
 
     private EditorPModuleRegister() {
-        mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());
-        mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
-        mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
-        mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
-        mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
-        mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
-        mFactories.put(EditorItemModelClass.KTV, new KtvVoiceEditorFactory());
-        mFactories.put(EditorItemModelClass.KTV_CLIP, new KtvClipEditorFactory());
+        // The modules' factories register here once their editors are in the build. Waiting in
+        // src/left-out/java: PrettifyEditorFactory (PRETTIFY), FilterEditorFactory (FILTER),
+        // MusicEditorFactory (MUSIC), EffectV2EditorFactory (EFFECT), ClipEditorFactory (CLIP),
+        // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
     }
 
     public static EditorPModuleRegister getInstance() {

@@ -106,7 +106,7 @@ class EditPicturesViewModel(
         // The photo meta must be updated before endPictureAction runs, so that it saves with the
         // latest revise list.
         if (isRefreshDataset){
-            picturesRepo.changePhotoMeta(pictureUseLastReviseList = editorContext.pictureUseLastReviseList)
+            picturesRepo.changePhotoMeta(gpuWatermarkCoverFlagList = editorContext.pictureUseLastReviseList)
         }
         picturesRepo.endPictureAction(isRefreshDataset)
         Log.i(TAG, "endPictureAction save:${isRefreshDataset}")
@@ -127,15 +127,14 @@ class EditPicturesViewModel(
      * Mapped again on every read. Every entry gets the same isSingleImage value.
      */
     val allEditorPictureData: List<EditorPictureData>
-        get() = picturesRepo.allPictureDraftDataList.map { pictureDraft ->
+        get() = picturesRepo.getAllPictureDraftDataList().map { pictureDraft ->
             EditorPictureData(
                 assetSegment = pictureDraft.assetSegment,
-                prettifyEffect = pictureDraft.prettifyInfo,
-                animatedSubAssets = pictureDraft.animatedSubAssetArray,
+                prettifyInfo = pictureDraft.prettifyInfo,
+                animatedSubAssetArray = pictureDraft.animatedSubAssetArray,
                 originPictureSize = pictureDraft.originPictureSize,
-                filterChanged = pictureDraft.filterChanged,
-                bePreviewPicture = isSingleImage,
-                photoEnhanceColorFilter = pictureDraft.draftEnhanceColorFilter,
+                mIsSingleImage = isSingleImage,
+                draftEnhanceColorFilter = pictureDraft.draftEnhanceColorFilter,
             )
         }
 
@@ -171,7 +170,7 @@ class EditPicturesViewModel(
     }
 
     val allAssetIdentifierList : List<Pair<String,String>>
-        get() = picturesRepo.assetIdentifierPairList
+        get() = picturesRepo.getAssetIdentifierPairList()
 
     fun updatePrettifyEffect(isNewTempPath : Boolean) {
         picturesRepo.updatePrettifyEffect(isNewTempPath)

@@ -1,8 +1,10 @@
 package com.velbeno.gifshow.v3;
 
+import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.R;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
@@ -38,6 +40,15 @@ public final class EditUtils {
   /** A work made of several pictures (an atlas or a long picture), not a video or one picture. */
   public static boolean isPicturesType(Workspace.Type type) {
     return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE;
+  }
+
+  /** A template work whose template is of the SHIMMER type. */
+  public static boolean isShimmer(WorkspaceDraft workspaceDraft) {
+    if (workspaceDraft == null || workspaceDraft.getKuaishanDraft() == null) {
+      return false;
+    }
+    Kuaishan kuaishan = workspaceDraft.getKuaishanDraft().getFirstMessage();
+    return kuaishan != null && kuaishan.getTemplateType() == Kuaishan.TemplateType.SHIMMER;
   }
 
   public static boolean isMultiPicturesType(Workspace.Type type) {

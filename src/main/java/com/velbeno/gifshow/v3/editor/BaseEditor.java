@@ -33,11 +33,11 @@ public abstract class BaseEditor {
 
     /** What the editor logs under: the business type and the sub type name. */
     public static class EditorLoggerParam {
-        public int mType;
+        public int mEditorType;
         public String mSubType;
 
         public EditorLoggerParam(int type, String subType) {
-            mType = type;
+            mEditorType = type;
             mSubType = subType;
         }
     }

@@ -11,7 +11,7 @@ import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
-import annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 铺满全屏的 ActionItem，单独控制

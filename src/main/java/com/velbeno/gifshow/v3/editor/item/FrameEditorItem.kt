@@ -13,8 +13,8 @@ class FrameEditorItem : BaseEditorItem() {
         get() {
             // Reads the draft on every access and needs editorDelegate to be set. Changes to the
             // frame type appear on the next read.
-            val draft: BaseDraft = editorDelegate.getWorkspaceDraft()
-            val workspace = draft.getFirstMessage<Workspace>()
+            val draft = editorDelegate.getWorkspaceDraft()
+            val workspace: Workspace? = draft.firstMessage
             // A missing workspace or preview is treated as type 1, the origin frame.
             val frameType = workspace?.preview?.frameType ?: 1
             return when (frameType) {
@@ -31,8 +31,8 @@ class FrameEditorItem : BaseEditorItem() {
 
     override val defaultIconId: Int
         get() {
-            val draft: BaseDraft = editorDelegate.getWorkspaceDraft()
-            val workspace = draft.getFirstMessage<Workspace>()
+            val draft = editorDelegate.getWorkspaceDraft()
+            val workspace: Workspace? = draft.firstMessage
             val frameType = workspace?.preview?.frameType ?: 1
             // This mapping must stay in step with the one in iconId, or the selected and default
             // icons will show different frames.

@@ -375,7 +375,7 @@ class EditPicturesRepo(workspaceDraft: WorkspaceDraft,
     fun changePhotoMeta(toWorkspaceType: Workspace.Type = workspaceDraft.type, gpuWatermarkCoverFlagList: List<Boolean>?) {
         // Photo meta is rewritten only when fine-tuning params exist, using the last saved
         // fine-tuning JSON from preferences.
-        if(!ArrayUtil.isEmpty(workspaceDraft.videoContext.photoMeta.editInfo.fineTuningParams)) {
+        if(!ArrayUtil.isEmpty(workspaceDraft.videoContext.photoMeta.extras?.breatheItems)) {
             FineTuningDraftUtils.saveFineTuningPhotoMeta(
                 workspaceDraft,
                 FineTuningDraftUtils.jsonToFineTuningParam(AppPreferences.getFineTuningLastParamJson()),

@@ -1,0 +1,98 @@
+package com.velbeno.gifshow.v3.editor;
+
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.fragment.EditorControlListener;
+
+import app.resources.strings.annotation.provider.accessor.AccessorFactory;
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
+
+import java.util.Set;
+
+/**
+ * Offers a panel's BaseCallerContext to its presenters: the editor host, the control and view
+ * listeners, the workspace draft, the panel's sub type and its start time, under the names their
+ * injectors read, and the context itself by its type.
+ */
+public final class BaseCallerContextAccessor implements AccessorProvider {
+    @Override
+    public void addToWrapper(AccessorWrapper wrapper, Object accessible) {
+        addToWrapper(wrapper, (BaseEditorFragment.BaseCallerContext) accessible);
+    }
+
+    public final void addToWrapper(AccessorWrapper wrapper, final BaseEditorFragment.BaseCallerContext accessible) {
+        wrapper.addByName("EDITOR_DELEGATE", new Accessor<EditorDelegate>() {
+            public EditorDelegate get() {
+                return accessible.mEditorDelegate;
+            }
+
+            public void set(EditorDelegate value) {
+                accessible.mEditorDelegate = value;
+            }
+        });
+        wrapper.addByName("EDITOR_CONTROL_LISTENER", new Accessor<Set<EditorControlListener>>() {
+            public Set<EditorControlListener> get() {
+                return accessible.mControlListeners;
+            }
+
+            public void set(Set<EditorControlListener> value) {
+                accessible.mControlListeners = value;
+            }
+        });
+        wrapper.addByName("EDITOR_VIEW_LISTENERS", new Accessor<Set<EditorViewListener>>() {
+            public Set<EditorViewListener> get() {
+                return accessible.mViewListeners;
+            }
+
+            public void set(Set<EditorViewListener> value) {
+                accessible.mViewListeners = value;
+            }
+        });
+        wrapper.addByName("WORKSPACE", new Accessor<WorkspaceDraft>() {
+            public WorkspaceDraft get() {
+                return accessible.mWorkspaceDraft;
+            }
+
+            public void set(WorkspaceDraft value) {
+                accessible.mWorkspaceDraft = value;
+            }
+        });
+        wrapper.addByName("SUB_TYPE", new Accessor<String>() {
+            public String get() {
+                return accessible.mSubType;
+            }
+
+            public void set(String value) {
+                accessible.mSubType = value;
+            }
+        });
+        wrapper.addByName("START_EDIT_TIME", new Accessor<Long>() {
+            public Long get() {
+                return accessible.mStartEditTime;
+            }
+
+            public void set(Long value) {
+                accessible.mStartEditTime = value;
+            }
+        });
+        try {
+            wrapper.addByType(BaseEditorFragment.BaseCallerContext.class, new Accessor<BaseEditorFragment.BaseCallerContext>() {
+                public BaseEditorFragment.BaseCallerContext get() {
+                    return accessible;
+                }
+            });
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
+    @Override
+    public AccessorWrapper wrap(Object accessible) {
+        return AccessorFactory.createWrapper(this, accessible);
+    }
+
+    @Override
+    public AccessorProvider init() {
+        return AccessorFactory.initProvider(this);
+    }
+}
