@@ -60,4 +60,10 @@ public final class EditorViewListenerHelper {
 
     public static void onExpandFoldHelperViewMoveStart(EditorViewListener editorViewListener) {
     }
+
+    public static void discardEditChanges(EditorViewListener editorViewListener) {
+    }
+
+    public static void saveEditorChanges(EditorViewListener editorViewListener) {
+    }
 }
