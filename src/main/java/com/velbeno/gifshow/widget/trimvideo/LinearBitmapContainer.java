@@ -9,4 +9,9 @@ import com.velbeno.gifshow.util.CommonUtil;
 public class LinearBitmapContainer {
   /** Corner radius of the timeline's ends, in px: the app's default corner radius, 4dp. */
   public static final int RADIUS = CommonUtil.dip2px(4);
+
+  /** Told once the row has drawn its first thumbnails. */
+  public interface FirstDrawListener {
+    void onFirstDraw();
+  }
 }
