@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.v3;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
@@ -8,6 +10,7 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 
 /**
@@ -61,6 +64,11 @@ public final class EditUtils {
       return null;
     }
     return delegate.getPreviewView().findViewById(R.id.player);
+  }
+
+  /** The photos' view model of the host's preview (a photo work's preview makes it). */
+  public static EditPicturesViewModel getEditPicturesViewModel(EditorDelegate delegate) {
+    return ViewModelProviders.of(delegate.getPreviewFragment()).get(EditPicturesViewModel.class);
   }
 
   public static VideoSDKPlayerView getVideoSDKPlayerView(EditorHelperContract contract) {
