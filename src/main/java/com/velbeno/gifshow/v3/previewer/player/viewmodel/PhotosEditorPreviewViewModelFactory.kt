@@ -19,7 +19,7 @@ class PhotosEditorPreviewViewModelFactory(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Only EditPicturesViewModel itself is built. Each call builds a new repo, while every
             // view model shares the same tab subject and editor context.
             if (modelClass == EditPicturesViewModel::class.java) {
