@@ -1,11 +1,16 @@
 package com.velbeno.gifshow.v3;
 
+import androidx.lifecycle.ViewModelProviders;
+
+import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.R;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 
 /**
@@ -40,6 +45,15 @@ public final class EditUtils {
     return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE;
   }
 
+  /** A template work whose template is of the SHIMMER type. */
+  public static boolean isShimmer(WorkspaceDraft workspaceDraft) {
+    if (workspaceDraft == null || workspaceDraft.getKuaishanDraft() == null) {
+      return false;
+    }
+    Kuaishan kuaishan = workspaceDraft.getKuaishanDraft().getFirstMessage();
+    return kuaishan != null && kuaishan.getTemplateType() == Kuaishan.TemplateType.SHIMMER;
+  }
+
   public static boolean isMultiPicturesType(Workspace.Type type) {
     return isPicturesType(type);
   }
@@ -50,6 +64,11 @@ public final class EditUtils {
       return null;
     }
     return delegate.getPreviewView().findViewById(R.id.player);
+  }
+
+  /** The photos' view model of the host's preview (a photo work's preview makes it). */
+  public static EditPicturesViewModel getEditPicturesViewModel(EditorDelegate delegate) {
+    return ViewModelProviders.of(delegate.getPreviewFragment()).get(EditPicturesViewModel.class);
   }
 
   public static VideoSDKPlayerView getVideoSDKPlayerView(EditorHelperContract contract) {
