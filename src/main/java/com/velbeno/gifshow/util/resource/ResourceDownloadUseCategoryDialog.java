@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.plugin.impl.record.DownloadStatus;
 import com.velbeno.utility.NetworkUtils;
 
@@ -25,6 +26,17 @@ public class ResourceDownloadUseCategoryDialog extends ResourceDownloadBaseDialo
   private final Map<String, Float> mProgress = new HashMap<>();
   private final DownloadStatus mInitialStatus;
   private boolean mFinished;
+
+  /** A dialog that starts downloading the categories when it shows. */
+  public ResourceDownloadUseCategoryDialog(Context context, List<BaseCategory> categories) {
+    this(context, (DownloadStatus) null, categories);
+  }
+
+  /** The same for an editor panel; the filters it names are the filter plugin's to download, not this dialog's. */
+  public ResourceDownloadUseCategoryDialog(Context context, List<BaseCategory> categories,
+      List<FilterConfig> filters) {
+    this(context, categories);
+  }
 
   public ResourceDownloadUseCategoryDialog(Context context, DownloadStatus status,
       List<BaseCategory> categories) {
