@@ -25,18 +25,19 @@ public abstract class Popup {
     return mShowing;
   }
 
-  /** Shows at once without a manager; with one, its queue decides when. */
-  public void show() {
+  /** Shows at once without a manager; with one, its queue decides when. Returns this popup. */
+  public Popup show() {
     if (mShowing || mDiscarded || mActivity.isFinishing()) {
-      return;
+      return this;
     }
     KwaiPopupManager manager = PopupInitializer.getPopupManager();
     if (manager != null && !manager.isReleasing()) {
       manager.enqueue(this);
-      return;
+      return this;
     }
     mShowing = true;
     onShow();
+    return this;
   }
 
   public void dismiss() {

@@ -1,17 +1,28 @@
 // Stands in for the popup library's bubble tip (an outside UI library no registry serves): a
-// PopupWindow under the activity's window, shown through Popup's queue.
+// PopupWindow by its anchor (or under the activity's window), holding the view-state callback's
+// view or its text, shown through Popup's queue; it may dismiss itself after its show duration.
 package app.popup.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.popup.util.Popup;
+import com.kwai.library.widget.popup.bubble.BubbleInterface;
+import com.kwai.library.widget.popup.common.PopupInterface;
 
-public class Bubble extends Popup {
+import app.popup.util.Popup2;
+
+public class Bubble extends Popup2 {
   private final Builder mBuilder;
   private PopupWindow mWindow;
+  private int mDismissType;
+  private final Runnable mAutoDismiss = () -> dismiss(0);
 
   protected Bubble(Builder builder) {
     super(builder.mActivity);
@@ -22,25 +33,177 @@ public class Bubble extends Popup {
     return mBuilder;
   }
 
+  /** Dismisses for a reason, which the visibility listener is told. */
+  public void dismiss(int dismissType) {
+    mDismissType = dismissType;
+    dismiss();
+  }
+
   @Override
   protected void onShow() {
-    mWindow = new PopupWindow(new TextView(mActivity), ViewGroup.LayoutParams.WRAP_CONTENT,
+    if (mBuilder.mViewStateCallback != null) {
+      mPopupView = mBuilder.mViewStateCallback.onCreateView(this, LayoutInflater.from(mActivity),
+          new FrameLayout(mActivity), null);
+      mBuilder.mViewStateCallback.attach(this);
+    } else {
+      TextView text = new TextView(mActivity);
+      text.setText(mBuilder.mText);
+      mPopupView = text;
+    }
+    if (mBuilder.mButtonCallback != null) {
+      mPopupView.setOnClickListener(v -> mBuilder.mButtonCallback.onClick(this, v));
+    }
+    mWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);
-    mWindow.showAsDropDown(mActivity.getWindow().getDecorView());
+    mWindow.setOutsideTouchable(mBuilder.mCanceledOnTouchOutside);
+    mWindow.setTouchable(true);
+    View anchor = mBuilder.mAnchorView != null ? mBuilder.mAnchorView : mActivity.getWindow().getDecorView();
+    int y = mBuilder.mOffsetY;
+    if (mBuilder.mPosition == BubbleInterface.Position.TOP) {
+      mPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+      y -= anchor.getHeight() + mPopupView.getMeasuredHeight();
+    }
+    mWindow.showAsDropDown(anchor, mBuilder.mArrowOffset, y);
+    if (mBuilder.mInAnimator != null) {
+      mBuilder.mInAnimator.startAnimation(mPopupView, null);
+    }
+    if (mBuilder.mVisibilityListener != null) {
+      mBuilder.mVisibilityListener.onShow(this);
+    }
+    if (mBuilder.mAutoDismiss && mBuilder.mShowDuration > 0) {
+      mPopupView.postDelayed(mAutoDismiss, mBuilder.mShowDuration);
+    }
   }
 
   @Override
   protected void onDismiss() {
-    if (mWindow != null) {
-      mWindow.dismiss();
+    if (mPopupView != null) {
+      mPopupView.removeCallbacks(mAutoDismiss);
     }
+    final PopupWindow window = mWindow;
+    if (window != null) {
+      if (mBuilder.mOutAnimator != null && mPopupView != null) {
+        mBuilder.mOutAnimator.startAnimation(mPopupView, new AnimatorListenerAdapter() {
+          @Override
+          public void onAnimationEnd(Animator animation) {
+            window.dismiss();
+          }
+        });
+      } else {
+        window.dismiss();
+      }
+    }
+    if (mBuilder.mVisibilityListener != null) {
+      mBuilder.mVisibilityListener.onDismiss(this, mDismissType);
+    }
+  }
+
+  /** Told when the bubble's view is tapped. */
+  public interface ButtonCallback {
+    void onClick(Bubble bubble, View view);
   }
 
   public static class Builder {
     protected final Activity mActivity;
+    private boolean mAutoDismiss;
+    private BubbleInterface.Position mPosition = BubbleInterface.Position.TOP;
+    private View mAnchorView;
+    private CharSequence mText;
+    private int mArrowOffset;
+    private int mHorizontalMargin;
+    private int mOffsetY;
+    private ButtonCallback mButtonCallback;
+    private PopupInterface.PopupAnimation mInAnimator;
+    private PopupInterface.PopupAnimation mOutAnimator;
+    private PopupInterface.VisibilityListener mVisibilityListener;
+    private PopupInterface.Excluded mExcluded;
+    private boolean mCanceledOnTouchOutside = true;
+    private boolean mPenetrateOutsideTouchEvent;
+    private long mShowDuration;
+    private PopupInterface.OnViewStateCallback mViewStateCallback;
 
     public Builder(Activity activity) {
       mActivity = activity;
+    }
+
+    public Builder setAutoDismiss(boolean autoDismiss) {
+      mAutoDismiss = autoDismiss;
+      return this;
+    }
+
+    public Builder setPosition(BubbleInterface.Position position) {
+      mPosition = position;
+      return this;
+    }
+
+    public Builder setAnchorView(View anchorView) {
+      mAnchorView = anchorView;
+      return this;
+    }
+
+    public Builder setText(CharSequence text) {
+      mText = text;
+      return this;
+    }
+
+    public Builder setArrowOffset(int arrowOffset) {
+      mArrowOffset = arrowOffset;
+      return this;
+    }
+
+    public Builder setHorizontalMargin(int horizontalMargin) {
+      mHorizontalMargin = horizontalMargin;
+      return this;
+    }
+
+    public Builder setOffsetY(int offsetY) {
+      mOffsetY = offsetY;
+      return this;
+    }
+
+    public Builder setButtonCallback(ButtonCallback callback) {
+      mButtonCallback = callback;
+      return this;
+    }
+
+    public Builder setInAnimatorCallback(PopupInterface.PopupAnimation animation) {
+      mInAnimator = animation;
+      return this;
+    }
+
+    public Builder setOutAnimatorCallback(PopupInterface.PopupAnimation animation) {
+      mOutAnimator = animation;
+      return this;
+    }
+
+    public Builder setOnVisibilityListener(PopupInterface.VisibilityListener listener) {
+      mVisibilityListener = listener;
+      return this;
+    }
+
+    public Builder setExcluded(PopupInterface.Excluded excluded) {
+      mExcluded = excluded;
+      return this;
+    }
+
+    public Builder setCanceledOnTouchOutside(boolean canceled) {
+      mCanceledOnTouchOutside = canceled;
+      return this;
+    }
+
+    public Builder setPenetrateOutsideTouchEvent(boolean penetrate) {
+      mPenetrateOutsideTouchEvent = penetrate;
+      return this;
+    }
+
+    public Builder setShowDuration(long showDuration) {
+      mShowDuration = showDuration;
+      return this;
+    }
+
+    public Builder setOnViewStateCallback(PopupInterface.OnViewStateCallback callback) {
+      mViewStateCallback = callback;
+      return this;
     }
 
     public Bubble build() {

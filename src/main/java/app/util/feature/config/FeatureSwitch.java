@@ -12,4 +12,9 @@ public final class FeatureSwitch {
   public static boolean isPreview1080Enabled() {
     return SwitchConfigManager.getInstance().getBoolean("enableEditorPreview1080", false);
   }
+
+  /** Whether the album shows the smart album's entrance whatever its entrance number says. */
+  public static boolean isSmartAlbumEnabled() {
+    return SwitchConfigManager.getInstance().getBoolean("enableSmartAlbum", false);
+  }
 }

@@ -1,12 +1,75 @@
 package com.velbeno.gifshow.model;
 
+import android.content.Intent;
+
+import com.velbeno.gifshow.models.QMedia;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * What the editor's mixed import (several album media joined into one video) is opened with.
- * Only the type is read by the classes in the build (EditPlugin's gotoMixImportVideo/gotoEditVideo);
- * its builder comes with its callers (NewVideoBubble, SelectedMediasHandler).
+ * Built by its callers (NewVideoBubble, SelectedMediasHandler) and handed to EditPlugin's
+ * gotoMixImportVideo/gotoEditVideo.
  */
 public class MixImportParams implements Serializable {
   private static final long serialVersionUID = 1L;
+
+  public String mTaskId;
+  public ArrayList<QMedia> mMediaList;
+  public boolean mIsBackIconCross;
+  public int mStartEnterAnimRes;
+  public int mStartExitAnimRes;
+  public int mCloseEnterAnimRes;
+  public int mFromPage;
+  public Intent mFinishIntent;
+
+  public static class Builder {
+    private final MixImportParams mParams = new MixImportParams();
+
+    public Builder setTaskId(String taskId) {
+      mParams.mTaskId = taskId;
+      return this;
+    }
+
+    public Builder setMediaList(ArrayList<QMedia> mediaList) {
+      mParams.mMediaList = mediaList;
+      return this;
+    }
+
+    public Builder setIsBackIconCross(boolean isBackIconCross) {
+      mParams.mIsBackIconCross = isBackIconCross;
+      return this;
+    }
+
+    public Builder setStartEnterAnimRes(int res) {
+      mParams.mStartEnterAnimRes = res;
+      return this;
+    }
+
+    public Builder setStartExitAnimRes(int res) {
+      mParams.mStartExitAnimRes = res;
+      return this;
+    }
+
+    public Builder setCloseEnterAnimRes(int res) {
+      mParams.mCloseEnterAnimRes = res;
+      return this;
+    }
+
+    public Builder setFromPage(int fromPage) {
+      mParams.mFromPage = fromPage;
+      return this;
+    }
+
+    /** The page the editor opens when it finishes. */
+    public Builder setFinishIntent(Intent finishIntent) {
+      mParams.mFinishIntent = finishIntent;
+      return this;
+    }
+
+    public MixImportParams build() {
+      return mParams;
+    }
+  }
 }

@@ -53,4 +53,38 @@ public class BitmapUtil {
       }
     }
   }
+  /**
+   * The image or video frame of a file, fitted inside maxWidth x maxHeight (its ratio kept; a
+   * smaller one is left as it is), sampled down while decoding; filter smooths the last scaling.
+   */
+  public static Bitmap decodeFile(String path, int maxWidth, int maxHeight, boolean filter) {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, options);
+    Bitmap bitmap;
+    if (options.outWidth > 0 && options.outHeight > 0) {
+      options.inJustDecodeBounds = false;
+      options.inSampleSize = 1;
+      while (options.outWidth / (options.inSampleSize * 2) >= maxWidth
+          && options.outHeight / (options.inSampleSize * 2) >= maxHeight) {
+        options.inSampleSize *= 2;
+      }
+      bitmap = BitmapFactory.decodeFile(path, options);
+    } else {
+      bitmap = decodeFile(path);
+    }
+    if (bitmap == null) {
+      return null;
+    }
+    float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+    if (scale >= 1f) {
+      return bitmap;
+    }
+    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+        Math.max(1, Math.round(bitmap.getHeight() * scale)), filter);
+    if (scaled != bitmap) {
+      bitmap.recycle();
+    }
+    return scaled;
+  }
 }

@@ -36,7 +36,21 @@ public interface PopupInterface {
     View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent,
         Bundle savedInstanceState);
 
-    void attach(Popup2 popup);
+    default void attach(Popup2 popup) {
+      PopupBinder.attach(this, popup);
+    }
+  }
+
+  /** Told when a popup shows and when it is dismissed (with the dismiss reason). */
+  interface VisibilityListener {
+    void onShow(app.popup.util.Popup popup);
+
+    void onDismiss(app.popup.util.Popup popup, int dismissType);
+  }
+
+  /** Which other popups a popup keeps from showing beside it. */
+  enum Excluded {
+    ALL_TYPE
   }
 
   /** A popup view inflated from one layout. */

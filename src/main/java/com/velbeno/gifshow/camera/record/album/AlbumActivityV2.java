@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.album;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -24,6 +25,8 @@ import app.core.album.launch.intent.BreatheItem;
 public class AlbumActivityV2 extends GifshowActivity {
 
   public AlbumFragment mAlbumFragment;
+  /** Set before onCreate by an album that the camera page opens. */
+  public boolean mIsFromCameraPage;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,7 +61,17 @@ public class AlbumActivityV2 extends GifshowActivity {
     if (mAlbumFragment != null && mAlbumFragment.onBackPressed()) {
       return;
     }
+    // Leaving with nothing picked: a page that allows it first opens the intent's next page.
+    Intent next = getIntent().getParcelableExtra("goto_page_list_when_finish");
+    if (next != null && canGotoPageBeforeNoResultFinish()) {
+      startActivity(next);
+    }
     super.onBackPressed();
+  }
+
+  /** Whether backing out of the album opens the page the intent names (goto_page_list_when_finish). */
+  public boolean canGotoPageBeforeNoResultFinish() {
+    return false;
   }
 
   @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.thread.ThreadSchedulers;
 import common.utility.app.context.AppContextHolder;
 import app.popup.view.Bubble;
-import app.lib.widget.popup.core.common.Popup;
+import app.popup.util.Popup;
 import app.preferences.AppPreferences;
 
 import com.google.common.collect.Lists;
@@ -258,7 +258,7 @@ public class NewVideoBubble implements INewVideoBubble {
     // Requests the track asset for the tapped media. The result is discarded.
     if (data.mMedia != null) {
       MediaTrackAssetManager.getInstance().getTrackAsset(data.mMedia)
-          .subscribe(Functions.emptyConsumer(), Functions.e);
+          .subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
     }
   }
 

@@ -7,7 +7,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
 import shared.album.smart.core.extension.AlbumExtension;
-import shared.base.common.feature.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 /**
  * Every entry point is a no-op, or returns null, when the smart album entrance is disabled.

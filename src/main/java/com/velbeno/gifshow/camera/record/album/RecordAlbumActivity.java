@@ -22,7 +22,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
 
-import g.s.c.e.c.a_2;
+import shared.album.smart.core.extension.AlbumExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class RecordAlbumActivity extends AlbumActivityV2 {
      */
     public long mStartTime;
 
-    public a_2 mAlbumExtension = SmartAlbumUtils.getAlbumExtension();
+    public AlbumExtension mAlbumExtension = SmartAlbumUtils.getAlbumExtension();
 
     @Override
     public AlbumOptions buildAlbumOption(AlbumOptions.Builder builder) {
@@ -50,7 +50,7 @@ public class RecordAlbumActivity extends AlbumActivityV2 {
         }
 
         builder.setCustomOption(new AlbumCustomOption.Builder()
-            .addTopBanner(mAlbumExtension.a())
+            .addTopBanner(mAlbumExtension.getBannerExtension())
             .build());
         return super.buildAlbumOption(builder);
     }
