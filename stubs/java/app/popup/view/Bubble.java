@@ -98,11 +98,6 @@ public class Bubble extends Popup2 {
     }
   }
 
-  /** Told when the bubble's view is tapped. */
-  public interface ButtonCallback {
-    void onClick(Bubble bubble, View view);
-  }
-
   public static class Builder {
     protected final Activity mActivity;
     private boolean mAutoDismiss;
@@ -112,10 +107,10 @@ public class Bubble extends Popup2 {
     private int mArrowOffset;
     private int mHorizontalMargin;
     private int mOffsetY;
-    private ButtonCallback mButtonCallback;
+    private PopupClickListener mButtonCallback;
     private PopupInterface.PopupAnimation mInAnimator;
     private PopupInterface.PopupAnimation mOutAnimator;
-    private PopupInterface.VisibilityListener mVisibilityListener;
+    private PopupInterface.OnVisibilityListener mVisibilityListener;
     private PopupInterface.Excluded mExcluded;
     private boolean mCanceledOnTouchOutside = true;
     private boolean mPenetrateOutsideTouchEvent;
@@ -161,7 +156,7 @@ public class Bubble extends Popup2 {
       return this;
     }
 
-    public Builder setButtonCallback(ButtonCallback callback) {
+    public Builder setButtonCallback(PopupClickListener callback) {
       mButtonCallback = callback;
       return this;
     }
@@ -176,7 +171,7 @@ public class Bubble extends Popup2 {
       return this;
     }
 
-    public Builder setOnVisibilityListener(PopupInterface.VisibilityListener listener) {
+    public Builder setOnVisibilityListener(PopupInterface.OnVisibilityListener listener) {
       mVisibilityListener = listener;
       return this;
     }

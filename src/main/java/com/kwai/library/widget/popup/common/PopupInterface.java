@@ -42,10 +42,14 @@ public interface PopupInterface {
   }
 
   /** Told when a popup shows and when it is dismissed (with the dismiss reason). */
-  interface VisibilityListener {
+  interface OnVisibilityListener {
     void onShow(app.popup.util.Popup popup);
 
     void onDismiss(app.popup.util.Popup popup, int dismissType);
+  }
+
+  /** The visibility listener under the name some callers give it. */
+  interface VisibilityListener extends OnVisibilityListener {
   }
 
   /** Which other popups a popup keeps from showing beside it. */
