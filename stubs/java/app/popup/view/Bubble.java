@@ -6,6 +6,7 @@ package app.popup.view;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,9 @@ public class Bubble extends Popup2 {
       text.setText(mBuilder.mText);
       mPopupView = text;
     }
+    if (mBuilder.mBackground != null) {
+      mPopupView.setBackground(mBuilder.mBackground);
+    }
     if (mBuilder.mButtonCallback != null) {
       mPopupView.setOnClickListener(v -> mBuilder.mButtonCallback.onClick(this, v));
     }
@@ -63,7 +67,7 @@ public class Bubble extends Popup2 {
       mPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
       y -= anchor.getHeight() + mPopupView.getMeasuredHeight();
     }
-    mWindow.showAsDropDown(anchor, mBuilder.mArrowOffset, y);
+    mWindow.showAsDropDown(anchor, mBuilder.mArrowOffset + mBuilder.mOffsetX, y);
     if (mBuilder.mInAnimator != null) {
       mBuilder.mInAnimator.startAnimation(mPopupView, null);
     }
@@ -82,13 +86,18 @@ public class Bubble extends Popup2 {
     }
     final PopupWindow window = mWindow;
     if (window != null) {
+      AnimatorListenerAdapter close = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+          window.dismiss();
+        }
+      };
       if (mBuilder.mOutAnimator != null && mPopupView != null) {
-        mBuilder.mOutAnimator.startAnimation(mPopupView, new AnimatorListenerAdapter() {
-          @Override
-          public void onAnimationEnd(Animator animation) {
-            window.dismiss();
-          }
-        });
+        mBuilder.mOutAnimator.startAnimation(mPopupView, close);
+      } else if (mBuilder.mOutAnimatorProvider != null && mPopupView != null) {
+        Animator out = mBuilder.mOutAnimatorProvider.createAnimator(mPopupView);
+        out.addListener(close);
+        out.start();
       } else {
         window.dismiss();
       }
@@ -106,7 +115,10 @@ public class Bubble extends Popup2 {
     private CharSequence mText;
     private int mArrowOffset;
     private int mHorizontalMargin;
+    private int mOffsetX;
     private int mOffsetY;
+    private Drawable mBackground;
+    private PopupInterface.AnimatorProvider mOutAnimatorProvider;
     private PopupClickListener mButtonCallback;
     private PopupInterface.PopupAnimation mInAnimator;
     private PopupInterface.PopupAnimation mOutAnimator;
@@ -148,6 +160,21 @@ public class Bubble extends Popup2 {
 
     public Builder setHorizontalMargin(int horizontalMargin) {
       mHorizontalMargin = horizontalMargin;
+      return this;
+    }
+
+    public Builder setOffsetX(int offsetX) {
+      mOffsetX = offsetX;
+      return this;
+    }
+
+    public Builder setBackground(Drawable background) {
+      mBackground = background;
+      return this;
+    }
+
+    public Builder setOutAnimatorProvider(PopupInterface.AnimatorProvider provider) {
+      mOutAnimatorProvider = provider;
       return this;
     }
 
@@ -203,6 +230,11 @@ public class Bubble extends Popup2 {
 
     public Bubble build() {
       return new Bubble(this);
+    }
+
+    /** Builds the bubble and shows it (or queues it). */
+    public Bubble show() {
+      return (Bubble) build().show();
     }
   }
 }

@@ -20,6 +20,12 @@ public class KwaiBubbleBuilder extends Bubble.Builder {
     super(activity);
   }
 
+  /** The queue option of a bubble that names no config. */
+  public KwaiBubbleBuilder setDefaultOption(KwaiBubbleOption option) {
+    mDefaultOption = option;
+    return this;
+  }
+
   public static KwaiBubbleOption getDefaultOption(Bubble bubble) {
     return DEFAULT_OPTION;
   }

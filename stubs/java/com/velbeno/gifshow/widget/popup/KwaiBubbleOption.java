@@ -5,6 +5,9 @@ package com.velbeno.gifshow.widget.popup;
 public class KwaiBubbleOption {
   public enum Level { LEVEL_1, LEVEL_2, LEVEL_S }
 
+  /** A first-level bubble ahead of the queue. */
+  public static final KwaiBubbleOption LV_1 = new KwaiBubbleOption(Level.LEVEL_1, 0);
+
   public final Level level;
   public final int priority;
 

@@ -54,7 +54,12 @@ public interface PopupInterface {
 
   /** Which other popups a popup keeps from showing beside it. */
   enum Excluded {
-    ALL_TYPE
+    ALL_TYPE, SAME_TYPE
+  }
+
+  /** Makes the animator that takes a popup's view out. */
+  interface AnimatorProvider {
+    android.animation.Animator createAnimator(View view);
   }
 
   /** A popup view inflated from one layout. */

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.base.library.widget.popup.common.Popup;
+import app.popup.util.Popup;
 
 import com.kwai.library.widget.popup.common.PopupInterface;
 import com.velbeno.gifshow.record.R;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.popup.view.PopupClickListener;
-import app.lib.widget.popup.core.common.Popup;
+import app.popup.util.Popup;
 
 import com.kwai.library.widget.popup.bubble.BubbleInterface;
 import com.kwai.library.widget.popup.common.PopupInterface;
