@@ -36,4 +36,9 @@ public final class FeatureSwitch {
   public static boolean isDebugInfoEnabled() {
     return ServerConfig.INSTANCE.isDebugInfoEnabled(AppContextHolder.get().getAppContext());
   }
+
+  /** Whether the album shows the smart album's entrance whatever its entrance number says. */
+  public static boolean isSmartAlbumEnabled() {
+    return SwitchConfigManager.getInstance().getBoolean("enableSmartAlbum", false);
+  }
 }

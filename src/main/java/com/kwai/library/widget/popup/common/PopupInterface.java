@@ -36,7 +36,30 @@ public interface PopupInterface {
     View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent,
         Bundle savedInstanceState);
 
-    void attach(Popup2 popup);
+    default void attach(Popup2 popup) {
+      PopupBinder.attach(this, popup);
+    }
+  }
+
+  /** Told when a popup shows and when it is dismissed (with the dismiss reason). */
+  interface OnVisibilityListener {
+    void onShow(app.popup.util.Popup popup);
+
+    void onDismiss(app.popup.util.Popup popup, int dismissType);
+  }
+
+  /** The visibility listener under the name some callers give it. */
+  interface VisibilityListener extends OnVisibilityListener {
+  }
+
+  /** Which other popups a popup keeps from showing beside it. */
+  enum Excluded {
+    ALL_TYPE, SAME_TYPE
+  }
+
+  /** Makes the animator that takes a popup's view out. */
+  interface AnimatorProvider {
+    android.animation.Animator createAnimator(View view);
   }
 
   /** A popup view inflated from one layout. */
