@@ -22,11 +22,28 @@ public final class FaceData implements Serializable {
     private final Rect rect;
     private final Landmark landmark;
     private final Gender gender;
+    /** The id the detection keeps for one face across frames, and how sure it is of the face (0 to 1). */
+    private final long trackId;
+    private final float confidence;
 
     public FaceData(Rect rect, Landmark landmark, Gender gender) {
+        this(rect, landmark, gender, 0, 1f);
+    }
+
+    public FaceData(Rect rect, Landmark landmark, Gender gender, long trackId, float confidence) {
         this.rect = rect;
         this.landmark = landmark;
         this.gender = gender;
+        this.trackId = trackId;
+        this.confidence = confidence;
+    }
+
+    public long getTrackId() {
+        return trackId;
+    }
+
+    public float getConfidence() {
+        return confidence;
     }
 
     public Rect getRect() {

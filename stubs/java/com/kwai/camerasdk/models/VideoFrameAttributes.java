@@ -75,6 +75,14 @@ public final class VideoFrameAttributes implements Serializable {
             this.a = a;
         }
 
+        public int getFacesCount() {
+            return a.faces.size();
+        }
+
+        public FaceData getFaces(int index) {
+            return a.faces.get(index);
+        }
+
         public Builder addAllFaces(Iterable<FaceData> faces) {
             for (FaceData face : faces) {
                 a.faces.add(face);

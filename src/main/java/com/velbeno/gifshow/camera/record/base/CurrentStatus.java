@@ -7,6 +7,9 @@ import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
+import com.velbeno.gifshow.camera.record.video.extractframe.FrameData;
+
+import java.util.List;
 
 /**
  * The camera page's state at one moment, filled by every controller (fillCurrentStatus) and read
@@ -65,6 +68,9 @@ public class CurrentStatus {
     public String mUltraWideModeStrForLog;
     /** The ultra wide camera is in use. */
     public boolean mUltraWideOn;
+
+    /** The frames sampled while recording, one list per recorded segment; null when none are sampled. */
+    public List<List<FrameData>> mAllSegmentExtractFrames;
 
     /** Which of the page's panels shows; 0 when none does. */
     public int mPanelShowingIndex;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.camera.record.video.extractframe;
 
 import com.kuaishou.edit.draft.AuditFrame;
 import com.kuaishou.edit.draft.FaceInfo;
-import com.kwai.melrivan.video.VideoFrame;
+import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.video.westeros.models.EffectDescription;
 import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;

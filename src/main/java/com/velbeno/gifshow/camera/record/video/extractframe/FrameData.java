@@ -2,10 +2,10 @@ package com.velbeno.gifshow.camera.record.video.extractframe;
 
 import android.graphics.Bitmap;
 
-import com.kwai.melrivan.DaenerysUtils;
-import com.kwai.melrivan.models.FaceData;
-import com.kwai.melrivan.video.VideoFrame;
-import com.velbeno.gifshow.util.BitmapUtil;
+import com.kwai.camerasdk.DaenerysUtils;
+import com.kwai.camerasdk.models.FaceData;
+import com.kwai.camerasdk.video.VideoFrame;
+import com.velbeno.gifshow.media.util.VPBitmapUtil;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.singleton.Singleton;
@@ -57,7 +57,7 @@ public final class FrameData {
     private void saveFrame() {
         try {
             // Quality 100 means no extra compression loss.
-            BitmapUtil.saveToFile(mBitmap, mFrameImageFile.getAbsolutePath(), 100);
+            VPBitmapUtil.saveToFile(mBitmap, mFrameImageFile.getAbsolutePath(), 100);
             if (mFrameImageFile.exists()) {
                 Log.i(TAG, "save to " + mFrameImageFile.getAbsolutePath());
             }
