@@ -94,6 +94,9 @@ public final class RecordControllerHelper {
     public static void onCaptureCountDown(IRecordController controller) {
     }
 
+    public static void onCaptureStart(IRecordController controller) {
+    }
+
     public static void onCaptureFinish(IRecordController controller) {
     }
 

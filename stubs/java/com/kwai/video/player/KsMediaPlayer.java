@@ -124,7 +124,15 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
 
   @Override
   public void release() {
+    mReleased = true;
     mPlayer.release();
+  }
+
+  private boolean mReleased;
+
+  /** True until the player is released. */
+  public boolean isMediaPlayerValid() {
+    return !mReleased;
   }
 
   private final AspectAwesomeCache mAspectAwesomeCache = new AspectAwesomeCache();
@@ -139,6 +147,7 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
     } catch (JSONException e) {
       qos.videoStatJson = "{}";
     }
+    mReleased = true;
     mPlayer.release();
     if (listener != null) {
       listener.onRelease(qos);

@@ -17,4 +17,9 @@ public final class MathUtil {
   public static double doubleValue(int scale, float value) {
     return new BigDecimal(Float.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
   }
+
+  /** value kept within [min, max]. */
+  public static float constrain(float value, float min, float max) {
+    return value < min ? min : (value > max ? max : value);
+  }
 }

@@ -7,6 +7,7 @@ import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
+import com.velbeno.gifshow.camera.record.breakpoint.BreakpointConfig;
 import com.velbeno.gifshow.camera.record.video.extractframe.FrameData;
 
 import java.util.List;
@@ -71,6 +72,9 @@ public class CurrentStatus {
 
     /** The frames sampled while recording, one list per recorded segment; null when none are sampled. */
     public List<List<FrameData>> mAllSegmentExtractFrames;
+
+    /** The breakpoint (auto stop) set for the recording; null when none is. */
+    public BreakpointConfig mBreakpointConfig;
 
     /** Which of the page's panels shows; 0 when none does. */
     public int mPanelShowingIndex;

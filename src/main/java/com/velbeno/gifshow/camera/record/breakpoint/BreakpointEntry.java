@@ -27,7 +27,7 @@ public class BreakpointEntry implements CaptureListener {
         mEntryBtn = PostViewBinder.bindWidget(vv, view, R.id
                 .breakpoint_combinant);
         if (mEntryBtn != null) {
-            BirthdaySelectCallback.bindClick(viewBinder, mEntryBtn, v -> {
+            BirthdaySelectCallback.bindClickListener(viewBinder, mEntryBtn, v -> {
                 showPanelIfNeeded();
             });
 

@@ -24,7 +24,7 @@ import app.resources.view.binding.CaptureListener;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BreakpointPanel extends RelativeLayout implements CaptureListener {
     /**
