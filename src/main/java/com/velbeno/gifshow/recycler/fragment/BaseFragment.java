@@ -5,8 +5,11 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.content.packages.nano.ClientContentWrapper;
+import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
+import com.velbeno.gifshow.log.ILogPage;
 import com.velbeno.gifshow.log.IPageLogger;
 import com.velbeno.gifshow.recycler.BaseFragmentInterface;
 import com.velbeno.gifshow.util.PageInterface;
@@ -14,12 +17,14 @@ import com.velbeno.gifshow.util.PageInterface;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import app.log.LogPageUtil;
+
 /**
  * Base of the app's fragments: lifecycle events, the page's log identity and whether the page is
  * the selected one among its siblings (tabs, pagers). A host calls {@link #setSelectState}; the
  * fragment hears it through {@link #onPageSelect} / {@link #onPageUnSelect}.
  */
-public class BaseFragment extends RxFragment implements PageInterface, IPageLogger, BaseFragmentInterface<Fragment> {
+public class BaseFragment extends RxFragment implements PageInterface, ILogPage, IPageLogger, BaseFragmentInterface<Fragment> {
 
     private final BehaviorSubject<Boolean> mPageSelectSubject = BehaviorSubject.createDefault(false);
 
@@ -113,5 +118,30 @@ public class BaseFragment extends RxFragment implements PageInterface, IPageLogg
         if (activity instanceof IPageLogger) {
             ((IPageLogger) activity).onNewFragmentAttached(fragment);
         }
+    }
+
+    // ILogPage, as BaseDialogFragment gives it: no content packages, the rest from LogPageUtil.
+    public int getSubPage() {
+        return LogPageUtil.getPageDepth(this);
+    }
+
+    public String getLogExtraName() {
+        return LogPageUtil.getPageName(this);
+    }
+
+    public String getScene() {
+        return LogPageUtil.getPageUrl(this);
+    }
+
+    public ClientContent.ContentPackage getContentPackageOnLeave() {
+        return null;
+    }
+
+    public ClientContent.ContentPackage getContentPackage() {
+        return null;
+    }
+
+    public ClientEvent.ExpTagTrans getExpTagTrans() {
+        return LogPageUtil.getExpTagTrans(this);
     }
 }

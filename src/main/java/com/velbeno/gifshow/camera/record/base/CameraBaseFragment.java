@@ -16,14 +16,15 @@ import androidx.core.content.ContextCompat;
 import com.velbeno.gifshow.camera.record.CameraRotationHelper;
 import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
 import com.velbeno.gifshow.melrivan.CameraParameters;
+import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
 import com.velbeno.gifshow.record.R;
-import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import app.common.intercept.ViewInterceptor;
 import app.core.feature.plugin.impl.record.CameraItemUtils;
 
 import java.util.ArrayList;
@@ -35,9 +36,10 @@ import java.util.List;
  * them. It also holds what the controllers share: the camera, the preview view, the caller context
  * and the subscriptions to drop when the page goes. As a tab of the camera page (CameraActivity)
  * it shows the tab group, keeps its state while another tab shows and asks for the camera and
- * microphone when it is selected.
+ * microphone when it is selected. Its view binder, if it is a BreatheItem, is made and bound by
+ * PostBaseFragment, with the page handed to the binder as its ViewInterceptor.
  */
-public class CameraBaseFragment extends BaseFragment implements CameraItemFragment {
+public class CameraBaseFragment extends PostBaseFragment implements CameraItemFragment, ViewInterceptor {
 
     /** Request code of the camera and microphone permission request. */
     public static final int REQUEST_CODE_CAMERA_PERMISSIONS = 6;
@@ -70,8 +72,49 @@ public class CameraBaseFragment extends BaseFragment implements CameraItemFragme
         return mCallerContext;
     }
 
+    /** The camera opens with the facing, preview size and task that getCameraResolutionParameters asks for. */
     public CameraParameters getOpenCameraParameter() {
-        return new CameraParameters();
+        CameraParameters parameters = new CameraParameters();
+        CameraResolutionParameters resolution = getCameraResolutionParameters();
+        if (resolution != null) {
+            parameters.mTaskId = resolution.mTaskId;
+            parameters.mIsFront = resolution.mIsFront;
+            if (resolution.mPreviewWidth > 0 && resolution.mPreviewHeight > 0) {
+                parameters.setPreviewWidth(resolution.mPreviewWidth);
+                parameters.setPreviewHeight(resolution.mPreviewHeight);
+                parameters.setPreviewMaxEdgeSize(resolution.mPreviewMaxSize);
+            }
+        }
+        return parameters;
+    }
+
+    /** The front camera at the camera's own preview size, for this page's task. */
+    public CameraResolutionParameters getCameraResolutionParameters() {
+        CameraResolutionParameters parameters = new CameraResolutionParameters();
+        parameters.mIsFront = true;
+        parameters.mTaskId = getTaskId();
+        return parameters;
+    }
+
+    /** The recording task the page belongs to; none for the base page. */
+    public String getTaskId() {
+        return null;
+    }
+
+    /** The page's bubble manager; the base page shows no bubbles. */
+    public Object getRecordBubbleManager() {
+        return null;
+    }
+
+    /** The beauty button was tapped; the base page has no beauty panel to show or hide. */
+    public void onPrettifyBtnClick(boolean showOrHide) {
+    }
+
+    /** Whether the device's ultra wide camera may be used here (the camera config's switch). */
+    public boolean isUltraWideCameraSupportByFragment() {
+        return CameraRecorderSDK.getContext() != null
+                && CameraRecorderSDK.getContext().getCameraConfig() != null
+                && CameraRecorderSDK.getContext().getCameraConfig().mEnableUltraWideCamera;
     }
 
     /** Disposed when the page is destroyed. */
@@ -93,10 +136,15 @@ public class CameraBaseFragment extends BaseFragment implements CameraItemFragme
     /** A fresh status, filled by every controller in turn. */
     public CurrentStatus getCurrentStatus() {
         CurrentStatus status = new CurrentStatus();
-        for (ICameraController controller : mControllers) {
-            controller.fillCurrentStatus(status);
-        }
+        fillCurrentStatus(status);
         return status;
+    }
+
+    /** Every controller adds what it knows, in the order they were added. */
+    public void fillCurrentStatus(CurrentStatus currentStatus) {
+        for (ICameraController controller : mControllers) {
+            controller.fillCurrentStatus(currentStatus);
+        }
     }
 
     @Override

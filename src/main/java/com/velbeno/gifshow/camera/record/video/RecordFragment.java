@@ -13,10 +13,12 @@ import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.camera.record.base.IPreviewController;
 import com.velbeno.gifshow.camera.record.base.IRecordController;
 import com.velbeno.gifshow.fragment.component.BackPressable;
+import com.velbeno.gifshow.media.model.CameraConfig;
 import com.velbeno.gifshow.media.model.CameraPageConfig;
 import com.velbeno.gifshow.media.model.EncodeConfig;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.melrivan.CameraRecordingListener;
+import com.velbeno.gifshow.melrivan.evdelia.ImageHelper;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 
@@ -41,6 +43,21 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
     public final List<String> mSegmentFiles = new ArrayList<>();
     /** How long the segments recorded so far last, in milliseconds. */
     public int mRecordedDuration;
+    /** mRecordedDuration at the end of each kept segment, in order. */
+    public final List<Integer> mSegmentEndDurations = new ArrayList<>();
+    /** The camera's effect helper; null while no camera is attached. */
+    public ImageHelper mImageHelper;
+    public CameraConfig mCameraConfig;
+    /** The effect's encode profile of each kept segment, in order ("" where no effect asked for one). */
+    public final List<String> mEncodeProfileKeys = new ArrayList<>();
+    /** The device's rotation when the first segment started, in degrees. */
+    public int mRotationWhenStartCapture;
+    /** The recording length last asked for, in milliseconds. */
+    public int mRecordMaxDuration;
+    /** The recording was finished and handed on; no capture starts until it is reset. */
+    public boolean mIsFinishRecording;
+    /** A segment is being stopped and the recorder has not ended it yet. */
+    public boolean mIsRecordStopping;
 
     public abstract List<ICameraController> buildControllers();
 
@@ -55,6 +72,11 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         if (mEncodeConfig == null) {
             mEncodeConfig = new EncodeConfig();
         }
+        mCameraConfig = CameraRecorderSDK.getContext() != null
+                ? CameraRecorderSDK.getContext().getCameraConfig() : null;
+        if (mCameraConfig == null) {
+            mCameraConfig = new CameraConfig();
+        }
         for (ICameraController controller : buildControllers()) {
             addController(controller);
         }
@@ -66,6 +88,7 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         doBindView(view);
         super.onViewCreated(view, savedInstanceState);
         if (mCameraHelper != null) {
+            mImageHelper = mCameraHelper.getGpuImageHelper();
             mCameraHelper.addCameraStatusListener(this::onCameraOpened);
             mCameraHelper.addRecordingListener(new RecordingListener());
         }
@@ -139,6 +162,7 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         for (IRecordController controller : getRecordControllers()) {
             duration = Math.max(duration, controller.getRecordDuration());
         }
+        mRecordMaxDuration = duration;
         return duration;
     }
 
@@ -211,10 +235,45 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
 
     /** The count down was called off before the capture started. */
     public void cancelCountDown() {
+        onCaptureInterrupted();
+    }
+
+    /** A capture that was asked for did not start (or broke off): the controllers are told. */
+    public void onCaptureInterrupted() {
         mIsCountDowning = false;
         for (IRecordController controller : getRecordControllers()) {
             controller.onCaptureInterrupted();
         }
+    }
+
+    /** True when a controller holds the capture back. */
+    public boolean isInterruptCaptureStart() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (controller.isInterruptCaptureStart()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The base page starts the recorder at once, never waiting for music to start first. */
+    public boolean isCaptureWaitingMusicStart() {
+        return false;
+    }
+
+    public void setRecordStopping(boolean recordStopping) {
+        mIsRecordStopping = recordStopping;
+    }
+
+    /** "mediamuxer" for the hardware encoder (MediaCodec into a muxer), else "ffmpeg". */
+    public String getEncodeType() {
+        return mCameraHelper != null && mCameraHelper.isHardwareEncode() ? "mediamuxer" : "ffmpeg";
+    }
+
+    /** Keeps the effect's encode profile for the segment just recorded. */
+    public void addEncodeProfileKeys() {
+        String key = mImageHelper != null ? mImageHelper.getFaceMagicEncodeProfile() : null;
+        mEncodeProfileKeys.add(key == null ? "" : key);
     }
 
     /**
@@ -222,10 +281,8 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
      * open, or the segments already fill the recording.
      */
     public void startCapture() {
-        for (IRecordController controller : getRecordControllers()) {
-            if (controller.isInterruptCaptureStart()) {
-                return;
-            }
+        if (isInterruptCaptureStart() || mIsFinishRecording || mIsRecordStopping) {
+            return;
         }
         if (mCameraHelper == null || !mCameraHelper.isCameraOpen() || mCameraHelper.isRecording()) {
             return;
@@ -238,6 +295,9 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         if (!mCameraHelper.startRecordingWithAudio(isSupportAudioRecord(), file.getAbsolutePath(),
                 mEncodeConfig.getWidth(), getRecordSpeed(), 0, 0)) {
             return;
+        }
+        if (mSegmentFiles.isEmpty()) {
+            mRotationWhenStartCapture = getViewRotator().getDeviceRotation();
         }
         mSegmentFiles.add(file.getAbsolutePath());
         onCaptureStart();
@@ -259,6 +319,7 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
     /** A segment was stopped and kept. */
     public void onCaptureStop() {
         if (mCameraHelper != null && mCameraHelper.isRecording()) {
+            setRecordStopping(true);
             mCameraHelper.stopRecording();
         }
         for (IRecordController controller : getRecordControllers()) {
@@ -271,6 +332,7 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         if (mCameraHelper != null && mCameraHelper.isRecording()) {
             mCameraHelper.stopRecording();
         }
+        mIsFinishRecording = true;
         for (IRecordController controller : getRecordControllers()) {
             controller.onCaptureFinish();
         }
@@ -280,13 +342,49 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
     /** Drops every segment and returns the page to before the first capture. */
     public void onCaptureReset() {
         mIsCountDowning = false;
+        mIsFinishRecording = false;
+        mIsRecordStopping = false;
         mSegmentFiles.clear();
+        mSegmentEndDurations.clear();
+        mEncodeProfileKeys.clear();
         mRecordedDuration = 0;
         if (mCameraHelper != null) {
             mCameraHelper.reset();
         }
         for (IRecordController controller : getRecordControllers()) {
             controller.onCaptureReset();
+        }
+    }
+
+    /** The last segment is marked for removal (a second tap removes it): the controllers are told. */
+    public void onWaitRemoveLastSegment() {
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onWaitRemoveLastSegment();
+        }
+    }
+
+    /** The camera dropped its last segment: the page drops it too and tells the controllers. */
+    public void onRemoveLastSegment() {
+        if (!mSegmentFiles.isEmpty()) {
+            mSegmentFiles.remove(mSegmentFiles.size() - 1);
+        }
+        if (!mEncodeProfileKeys.isEmpty()) {
+            mEncodeProfileKeys.remove(mEncodeProfileKeys.size() - 1);
+        }
+        if (!mSegmentEndDurations.isEmpty()) {
+            mSegmentEndDurations.remove(mSegmentEndDurations.size() - 1);
+        }
+        mRecordedDuration = mSegmentEndDurations.isEmpty()
+                ? 0 : mSegmentEndDurations.get(mSegmentEndDurations.size() - 1);
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onRemoveLastSegment();
+        }
+    }
+
+    /** The recording length changed (changed: a new length, not only a new mode). */
+    public void onRecordDurationChanged(boolean changed) {
+        for (IRecordController controller : getRecordControllers()) {
+            controller.onRecordDurationChanged(changed);
         }
     }
 
@@ -313,12 +411,11 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
 
     /** The recorder failed: the segment under way is dropped and the controllers told. */
     public void doOnRecorderError(int errorType) {
-        if (!mSegmentFiles.isEmpty()) {
+        setRecordStopping(false);
+        if (mSegmentFiles.size() > mEncodeProfileKeys.size()) {
             mSegmentFiles.remove(mSegmentFiles.size() - 1);
         }
-        for (IRecordController controller : getRecordControllers()) {
-            controller.onCaptureInterrupted();
-        }
+        onCaptureInterrupted();
     }
 
     public void onRecordingStatsUpdate(RecordingStats recordingStats) {
@@ -349,6 +446,13 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         @Override
         public void onFinishRecording(int index, boolean success, float progress,
                                       @NonNull RecordingStats recordingStats) {
+            setRecordStopping(false);
+            if (success) {
+                addEncodeProfileKeys();
+                mSegmentEndDurations.add(mRecordedDuration);
+            } else if (mSegmentFiles.size() > mEncodeProfileKeys.size()) {
+                mSegmentFiles.remove(mSegmentFiles.size() - 1);
+            }
             onRecordingStatsUpdate(recordingStats);
         }
 
