@@ -12,6 +12,10 @@ import com.zensarel.hlg.MainAppLike;
 public final class BubbleAnimationHelper {
 
   private static final String KEY_LAST_SCAN_TIME = "last_music_scan_time";
+  private static final String KEY_CAMERA_FRONT_FACING = "camera_front_facing";
+
+  /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
+  private static volatile boolean sAnimating;
 
   private BubbleAnimationHelper() {
   }
@@ -24,6 +28,15 @@ public final class BubbleAnimationHelper {
   /** 0 until a scan has been recorded. */
   public static long lastScanTime() {
     return preferences().getLong(KEY_LAST_SCAN_TIME, 0L);
+  }
+
+  /** Whether the camera pages open the front camera; the front one until told otherwise. */
+  public static boolean isFrontFacing() {
+    return preferences().getBoolean(KEY_CAMERA_FRONT_FACING, true);
+  }
+
+  public static boolean isAnimating() {
+    return sAnimating;
   }
 
   public static void setLastScanTime(long time) {

@@ -29,9 +29,20 @@ public final class PostPreferenceUtils {
     return config != null ? config : new CameraConfig();
   }
 
-  public static EncodeConfig getEncodeConfig() {
-    EncodeConfig config = read("encode_config", EncodeConfig.class);
-    return config != null ? config : new EncodeConfig();
+  /** The encode config as first read since the last reset; kept in memory while a camera page records. */
+  private static EncodeConfig sEncodeConfig;
+
+  public static synchronized EncodeConfig getEncodeConfig() {
+    if (sEncodeConfig == null) {
+      EncodeConfig config = read("encode_config", EncodeConfig.class);
+      sEncodeConfig = config != null ? config : new EncodeConfig();
+    }
+    return sEncodeConfig;
+  }
+
+  /** Drops the encode config kept in memory; the next read takes the saved one again. */
+  public static synchronized void resetMemoryCacheEncodeConfig() {
+    sEncodeConfig = null;
   }
 
   public static KtvMvEncodeConfig getKtvMvEncodeConfig() {

@@ -150,6 +150,18 @@ public final class PostViewUtils {
         return shortSide <= 0 ? 0f : (float) Math.max(metrics.widthPixels, metrics.heightPixels) / shortSide;
     }
 
+    /**
+     * The activity's screen by its height/width: 0 unknown, 1 shorter than 16:9, 2 from 16:9 to
+     * below 18:9, 3 at least 18:9 (a mode above 1 holds a 9:16 frame whole).
+     */
+    public static int getScreenRatioMode(Activity activity) {
+        float ratio = activity == null ? 0f : getScreenRatio(activity);
+        if (ratio <= 0f) {
+            return 0;
+        }
+        return ratio < SCREEN_RATIO_M ? 1 : ratio < SCREEN_RATIO_L ? 2 : 3;
+    }
+
     /** True when the activity's screen holds a 9:16 frame whole (at least as tall as 16:9). */
     public static boolean isScreenSupportFrame(Activity activity) {
         return activity != null && getScreenRatio(activity) >= SCREEN_RATIO_M;

@@ -4,6 +4,13 @@ import com.google.protobuf.Timestamp;
 import com.kuaishou.edit.draft.AssetTransition;
 import com.kuaishou.edit.draft.Attributes;
 import com.kuaishou.edit.draft.TimeRange;
+import com.kuaishou.edit.draft.Workspace;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Helpers the edit draft models share: the created/modified stamps every draft message carries. */
 public final class DraftUtils {
@@ -37,5 +44,28 @@ public final class DraftUtils {
   /** A transition of the editor's type into the next asset, lasting duration seconds. */
   public static AssetTransition createAssetTransition(int sdkType, double duration) {
     return AssetTransition.newBuilder().setSdkType(sdkType).setDuration(duration).build();
+  }
+
+  /** True when the draft holds a workspace with at least one recorded asset to go on from. */
+  public static boolean canRecoverRecord(WorkspaceDraft draft) {
+    if (draft == null) {
+      return false;
+    }
+    Workspace workspace = draft.getFirstMessage();
+    return workspace != null && workspace.getAssetsCount() > 0;
+  }
+
+  /** The length of each of the draft's assets, in seconds, in order (none without a workspace). */
+  public static Observable<List<Double>> getAssetDurations(WorkspaceDraft draft) {
+    return Observable.fromCallable(() -> {
+      List<Double> durations = new ArrayList<>();
+      Workspace workspace = draft == null ? null : draft.getFirstMessage();
+      if (workspace != null) {
+        for (int i = 0; i < workspace.getAssetsCount(); i++) {
+          durations.add(workspace.getAssets(i).getDuration());
+        }
+      }
+      return durations;
+    });
   }
 }

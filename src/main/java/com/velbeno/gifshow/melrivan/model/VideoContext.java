@@ -50,6 +50,11 @@ public class VideoContext {
         return this;
     }
 
+    /** One more recorded segment was deleted before the recording was finished. */
+    public VideoContext addDiscardSegmentsCount() {
+        return put("discard_segments_count", mInfo.optInt("discard_segments_count") + 1);
+    }
+
     /** "f" for the front camera, "b" for the back one. */
     public VideoContext setCamera(boolean front) {
         return put("Camera", front ? "f" : "b");

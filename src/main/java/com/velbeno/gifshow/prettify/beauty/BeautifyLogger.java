@@ -1,7 +1,12 @@
 package com.velbeno.gifshow.prettify.beauty;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.log.Logger;
+
+import java.util.List;
 
 /** The beauty logs: what a finished capture carried. */
 public final class BeautifyLogger {
@@ -15,6 +20,18 @@ public final class BeautifyLogger {
         params.addProperty("is_record", info.mRecord);
         params.addProperty("success", info.mSuccess);
         params.addProperty("error_code", info.mErrorCode);
+        if (info.mPageType != null) {
+            params.addProperty("page_type", info.mPageType.name());
+        }
+        if (info.mMagicFaces != null) {
+            JsonArray magicFaces = new JsonArray();
+            for (MagicEmoji.EvdeLia magicFace : info.mMagicFaces) {
+                if (magicFace != null) {
+                    magicFaces.add(magicFace.mId);
+                }
+            }
+            params.add("magic_faces", magicFaces);
+        }
         Logger.logCustomEvent("capture_finish", params.toString());
     }
 
@@ -23,6 +40,18 @@ public final class BeautifyLogger {
         public boolean mRecord;
         public boolean mSuccess;
         public int mErrorCode;
+        public List<MagicEmoji.EvdeLia> mMagicFaces;
+        public CameraPageType mPageType;
+
+        public CaptureInfo setMagicFaces(List<MagicEmoji.EvdeLia> magicFaces) {
+            mMagicFaces = magicFaces;
+            return this;
+        }
+
+        public CaptureInfo setPageType(CameraPageType pageType) {
+            mPageType = pageType;
+            return this;
+        }
 
         public CaptureInfo setRecord(boolean record) {
             mRecord = record;

@@ -56,6 +56,8 @@ public class CameraView extends FrameLayout {
     /** Width over height; 0 fills the whole view. */
     public float mRatio;
     public boolean mFilterEffectSliding;
+    /** Fills the whole view whatever the ratio (a page with no frame to keep to). */
+    public boolean mIsFullScreen;
 
     public CameraView(Context context) {
         this(context, null);
@@ -81,6 +83,11 @@ public class CameraView extends FrameLayout {
         requestLayout();
     }
 
+    public void setIsFullScreen(boolean fullScreen) {
+        mIsFullScreen = fullScreen;
+        requestLayout();
+    }
+
     public void setFilterEffectSlide(boolean sliding) {
         mFilterEffectSliding = sliding;
     }
@@ -92,7 +99,7 @@ public class CameraView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        if (mRatio > 0 && width > 0) {
+        if (!mIsFullScreen && mRatio > 0 && width > 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) (width / mRatio), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

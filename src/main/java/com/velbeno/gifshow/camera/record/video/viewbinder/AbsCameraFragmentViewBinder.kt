@@ -16,6 +16,7 @@ import com.velbeno.gifshow.locate.KwaiLayoutInflater
 import com.velbeno.gifshow.widget.record.BaseRecordButton
 
 import app.common.intercept.ViewInterceptor as ViewBinderParams
+import view.intercept.ViewItem
 
 abstract class AbsCameraFragmentViewBinder(
     viewBinderParams: ViewBinderParams,
@@ -29,6 +30,9 @@ abstract class AbsCameraFragmentViewBinder(
   var recordButton: BaseRecordButton? = null
   var recordProgressTv: View? = null
   var actionBarLayout: ConstraintLayout? = null
+
+  /** The page's callback adapter (CameraFragmentCallback), kept with the binder. */
+  var inflateListener: ViewItem? = null
 
   companion object {
     const val SUB_VIEWBINDER_BOTTOM_ACTIONBAR: String = "sub_vb_bottom_action_bar"

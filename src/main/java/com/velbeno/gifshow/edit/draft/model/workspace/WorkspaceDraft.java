@@ -175,6 +175,27 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return item;
   }
 
+  /**
+   * Empties the drafts the edit page fills (texts, stickers, cover, effects, voice ...); what the
+   * camera wrote (assets, shoot info, music, preview) stays.
+   */
+  public void clearEditDrafts() {
+    if (getFirstItem() == null) {
+      return;
+    }
+    BaseDraft<?, ?, ?>[] editDrafts = {getTextDraft(), getEditBeautyDraft(), getCoverDraft(),
+        getAEEffectDraft(), getLyricDraft(), getColorFilterDraft(), getThemeDraft(), getVoiceDraft(),
+        getEnhanceColorFilterDraft(), getStickerDraft()};
+    for (BaseDraft<?, ?, ?> draft : editDrafts) {
+      boolean editing = draft.isEditing();
+      draft.startEdit();
+      draft.clear();
+      if (!editing) {
+        draft.commitEdit();
+      }
+    }
+  }
+
   public AssetDraft getAssetDraft() {
     return ensureItem().mAssetDraft;
   }
