@@ -26,6 +26,11 @@ public final class PostExperimentUtils {
     return ABTestManager.getBoolean("enableEditAddSpeedAndFrameAdjust");
   }
 
+  /** The template-video entrance sits lower on the camera page (not as the record page's own control). */
+  public static boolean isKuaishanEntranceMoveDown() {
+    return ABTestManager.getBoolean("kuaishanEntranceMoveDown");
+  }
+
   public static boolean enablePhotoMovieKsTheme() {
     return ABTestManager.getBoolean("enablePhotoMovieKsTheme");
   }

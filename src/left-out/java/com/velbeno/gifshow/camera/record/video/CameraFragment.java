@@ -88,6 +88,7 @@ import com.velbeno.gifshow.camera.record.video.viewbinder.ISideBarViewBinderOwne
 import com.velbeno.gifshow.camera.record.video.viewbinder.bottom.AbsRecordBottomBarViewBinder;
 import com.velbeno.gifshow.camera.record.video.viewbinder.bottom.DefaultRecordBottomBarViewBinder;
 import com.velbeno.gifshow.camera.record.viewbinder.AsyncViewBinderInflater;
+import com.velbeno.gifshow.camera.record.viewbinder.RecordViewBinderOption;
 import com.velbeno.gifshow.camera.record.wide.UltraWideAndSuperStabilityStateHelper;
 import com.velbeno.gifshow.camera.record.wide.UltraWideController;
 import com.velbeno.gifshow.camera.shortcut.RecordShortcutHelper;
@@ -1455,19 +1456,19 @@ public class CameraFragment
 
     @Override
     public AbsCameraFragmentViewBinder createViewBinder(int deflautLaoutId) {
-        AbsCameraFragmentViewBinder viewBinder = CameraViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsCameraFragmentViewBinder.class, this);
+        AbsCameraFragmentViewBinder viewBinder = RecordViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsCameraFragmentViewBinder.class, this);
         // Falls back to the default binders when the scenario provides none.
         if (viewBinder == null) { //use default if null
             viewBinder = new DefaultCameraFragmentViewBinder(this);
         }
 
-        mRecordBottomBarViewBinder = CameraViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsRecordBottomBarViewBinder.class, this);
+        mRecordBottomBarViewBinder = RecordViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsRecordBottomBarViewBinder.class, this);
         if (mRecordBottomBarViewBinder == null) { //use default if null
             mRecordBottomBarViewBinder = new DefaultRecordBottomBarViewBinder(this);
         }
 
         // May stay null, and initSidebarView then inflates the default sidebar stub itself.
-        mRecordSideBarViewBinder = CameraViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsRecordSideBarViewBinder.class, this);
+        mRecordSideBarViewBinder = RecordViewBinderOption.getViewBinder(mCameraViewBinderOption.getScenario(), AbsRecordSideBarViewBinder.class, this);
 
         viewBinder.setActionBottomBarViewBinder(mRecordBottomBarViewBinder);
         return viewBinder;
