@@ -8,5 +8,7 @@ import com.kwai.video.westeros.models.EffectSlot;
  */
 public interface EffectDescriptionUpdatedListener {
     void onEffectDescriptionUpdated(EffectDescription effectDescription, EffectSlot effectSlot);
-    void afterEffectRestore(EffectDescription effectDescription, EffectSlot effectSlot);
+    /** After a saved effect was put back; nothing to do unless a listener needs it. */
+    default void afterEffectRestore(EffectDescription effectDescription, EffectSlot effectSlot) {
+    }
 }

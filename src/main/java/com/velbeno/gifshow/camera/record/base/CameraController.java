@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.base;
 
+import com.velbeno.gifshow.melrivan.evdelia.ImageHelper;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,6 +31,8 @@ public class CameraController implements ICameraController {
     public final BaseFragment mHostFragment;
     /** The page's camera; null until the page hands one on. */
     public ICamera mCameraHelper;
+    /** The camera's effect helper; null until the page hands a camera on. */
+    public ImageHelper mImageHelper;
     /** The page restored a recording from a draft, so it counts as recorded. */
     public boolean mHasRecoverRecord;
 
@@ -77,6 +80,7 @@ public class CameraController implements ICameraController {
     @Override
     public void setCameraHelper(@NonNull ICamera cameraHelper) {
         mCameraHelper = cameraHelper;
+        mImageHelper = cameraHelper.getGpuImageHelper();
     }
 
     @Override
