@@ -9,7 +9,7 @@ import com.velbeno.gifshow.record.PModuleRegisterDelegate;
 import com.velbeno.utility.Log;
 
 import app.module.ModuleRegistry;
-import lib.core.util.Consumer;
+import androidx.core.util.Consumer;
 
 /**
  * This class is used for register a module
