@@ -17,6 +17,7 @@ import com.velbeno.gifshow.camera.record.CameraRotationHelper;
 import com.velbeno.gifshow.camera.record.widget.AnimCameraView;
 import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
+import com.velbeno.gifshow.melrivan.CameraSessionHelper;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
 import com.velbeno.gifshow.record.R;
@@ -160,6 +161,14 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAnimCameraView = view.findViewById(R.id.camera_preview_layout);
+        // The page's camera opens on its preview view, with what the recorder SDK's set-up gives.
+        if (mCameraHelper == null && mAnimCameraView != null && CameraRecorderSDK.getContext() != null) {
+            mCameraHelper = new CameraSessionHelper(requireContext(), getOpenCameraParameter(),
+                    mAnimCameraView.getCameraView().getSurfaceView());
+            for (ICameraController controller : mControllers) {
+                controller.setCameraHelper(mCameraHelper);
+            }
+        }
         for (ICameraController controller : mControllers) {
             controller.onViewCreated(view);
         }
@@ -197,6 +206,9 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
             controller.onDestroy();
         }
         mAutoDisposes.clear();
+        if (mCameraHelper != null) {
+            mCameraHelper.close();
+        }
         super.onDestroy();
     }
 
