@@ -42,6 +42,17 @@ public class EncodeManager {
     return mTasks.get(id);
   }
 
+  /** True while a task waits or encodes. */
+  public synchronized boolean hasUnfinishedTask() {
+    for (int i = 0; i < mTasks.size(); i++) {
+      EncodeInfo.Status status = mTasks.valueAt(i).mStatus;
+      if (status == EncodeInfo.Status.PENDING || status == EncodeInfo.Status.ENCODING) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public void addListener(EncodeListener listener) {
     mListeners.add(listener);
   }

@@ -7,6 +7,11 @@ public class PostWorkManager {
 
   private final EncodeManager mEncodeManager = new EncodeManager();
 
+  /** True while a post work is waiting or running. */
+  public boolean hasPostingWork() {
+    return mEncodeManager.hasUnfinishedTask();
+  }
+
   public EncodeManager getEncodeManager() {
     return mEncodeManager;
   }

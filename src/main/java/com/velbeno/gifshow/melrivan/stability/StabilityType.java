@@ -8,5 +8,10 @@ public enum StabilityType {
     DISABLED,
     TYPE_DEFAULT,
     SUPER,
-    SUPER_PRO
+    SUPER_PRO;
+
+    /** The stabilisation as the record logs name it ("" when none is known). */
+    public static String getStabilityTypeLog(StabilityType type) {
+        return type == null ? "" : type.name().toLowerCase(java.util.Locale.US);
+    }
 }
