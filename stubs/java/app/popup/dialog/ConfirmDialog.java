@@ -163,6 +163,10 @@ public class ConfirmDialog extends Popup2 {
       return this;
     }
 
+    public Builder setContentText(int resId) {
+      return setContentText(mActivity.getText(resId));
+    }
+
     public Builder setPositiveText(CharSequence positiveText) {
       mPositiveText = positiveText;
       return this;
