@@ -24,11 +24,6 @@ public class Logger {
     logCustomEvent(key, value);
   }
 
-  /** A new id that ties together the events of one task (an import, a post ...). */
-  public static String generateTaskSessionId() {
-    return java.util.UUID.randomUUID().toString();
-  }
-
   public static void logCustomEvent(String key, String value) {
     Log.i(TAG, key + ": " + value);
   }
