@@ -5,6 +5,7 @@ import com.kuaishou.android.model.music.Music;
 import com.kwai.framework.model.user.QUserContactName;
 import com.kwai.framework.model.user.User;
 import com.smile.gifmaker.mvps.utils.model.DefaultObservableAndSyncable;
+import com.velbeno.gifshow.entity.feed.KaraokeModel;
 
 import java.util.List;
 import java.util.Map;
@@ -222,6 +223,9 @@ public class PhotoMeta extends DefaultObservableAndSyncable<PhotoMeta> {
   @SerializedName("topPhoto")
   public boolean mTopPhoto;
 
+  @SerializedName("karaokeModel")
+  public KaraokeModel mKaraokeModel;
+
   @SerializedName("usC")
   public int mUsC;
 
@@ -236,6 +240,10 @@ public class PhotoMeta extends DefaultObservableAndSyncable<PhotoMeta> {
 
   @SerializedName("viewCount")
   public int mViewCount;
+
+  public KaraokeModel.KaraokeInfo getKaraokeInfo() {
+    return mKaraokeModel == null ? null : mKaraokeModel.mKaraokeInfo;
+  }
 
   @Override
   public String getBizId() {

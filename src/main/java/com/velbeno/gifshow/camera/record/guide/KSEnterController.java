@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.kuaishou.gifshow.kuaishan.plugin.KuaiShanParams;
+import app.post.camera.kuaishan.KuaiShanParams;
 import com.kuaishou.gifshow.kuaishan.plugin.KuaiShanPlugin;
 import com.velbeno.gifshow.camera.record.CameraLogger;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;

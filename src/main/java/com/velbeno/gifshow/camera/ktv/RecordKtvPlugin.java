@@ -11,7 +11,7 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.melrivan.model.VideoContext;
 import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
-import com.velbeno.gifshow.plugin.impl.record.IKtvInfo;
+import com.velbeno.gifshow.plugin.impl.record.KtvInfo;
 import com.velbeno.utility.delegate.SimpleActionListener;
 import com.velbeno.utility.plugin.Plugin;
 
@@ -27,7 +27,7 @@ public interface RecordKtvPlugin extends Plugin {
      */
     Intent buildKtvRecordActivity(Activity activity, Music music, int flags);
 
-    void appendKtvInfoToVideoContext(VideoContext context, IKtvInfo ktvInfo);
+    void appendKtvInfoToVideoContext(VideoContext context, KtvInfo ktvInfo);
 
     void goMelodyRankListV2Activity(Activity act, String rankListUrl, MusicType musicType);
 
