@@ -18,10 +18,10 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.ViewUtil;
 
 import androidx.annotation.NonNull;
-import app.animation.easing.c_2;
-import app.animation.easing.d_2;
-import app.animation.easing.g_2;
-import app.popup.util.w_2;
+import app.animation.easing.EaseInOutQuad;
+import app.animation.easing.EaseInOutSine;
+import app.animation.easing.EaseOutQuad;
+import app.popup.util.PopupUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
     public final List<Animator> mAnimatorList = new ArrayList<>();
 
     public SwitchRecordModeAnimationHelperImpl(@NonNull ViewGroup sidebarLayout) {
-        mTextShadowColor = g.u.l.c.a_2.b().getResources().getColor(R.color.camera_shadow_color);
+        mTextShadowColor = CommonUtil.context().getResources().getColor(R.color.camera_shadow_color);
         mSideBarLayout = sidebarLayout;
     }
 
@@ -105,7 +105,7 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
     public void endChangeMode(int curMode) {
         Log.d(TAG, "endChangeMode: ");
         if (mCurMode == MODE_UNDEFINED) {
-            w_2.b(mSideBarLayout, () -> {
+            PopupUtils.runWhenLaidOut(mSideBarLayout, () -> {
                 for (int i = 0; i < mSideBarLayout.getChildCount(); i++) {
                     View child = mSideBarLayout.getChildAt(i);
                     // 处理mSideBarLayout 中viewstub 控件
@@ -386,7 +386,7 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
         float fromY = fromHeightIndex * (mMaxViewHeight + BASE_MARGIN_TOP_PX) + BASE_MARGIN_TOP_PX;
         float toY = toHeightIndex * (mMaxViewHeight + BASE_MARGIN_TOP_PX) + BASE_MARGIN_TOP_PX;
         ObjectAnimator translateAnima = ObjectAnimator.ofFloat(view, "Y", fromY, toY);
-        translateAnima.setInterpolator(new d_2());
+        translateAnima.setInterpolator(new EaseInOutSine());
         translateAnima.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -495,7 +495,7 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
                     view.setVisibility(View.VISIBLE);
                 }
             });
-            alphaAnimator.setInterpolator(new c_2());
+            alphaAnimator.setInterpolator(new EaseInOutQuad());
         } else if (curVisibility == View.VISIBLE && targetVisibility != View.VISIBLE) {
             // 控件隐藏的渐隐动画
             alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
@@ -512,7 +512,7 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
                     view.setAlpha(1);
                 }
             });
-            alphaAnimator.setInterpolator(new g_2());
+            alphaAnimator.setInterpolator(new EaseOutQuad());
         }
         return alphaAnimator;
     }
