@@ -55,6 +55,26 @@ public class FilterConfig implements Serializable {
     /** A thumbnail image bundled with the app, by name; empty for one fetched from mThumbImageUrl. */
     public String mThumbImageName;
 
+    /** Where this filter stands in the camera's filter list (set when the list is read). */
+    public int mPosition;
+
+    /** A filter with no resources to apply (the list's "none" entry). */
+    public boolean isEmptyFilter() {
+        return mFilterResources == null || mFilterResources.isEmpty();
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(int position) {
+        mPosition = position;
+    }
+
+    public String getDisplayType() {
+        return mDisplayType;
+    }
+
     public String getDisplayName() {
         return mDisplayName;
     }

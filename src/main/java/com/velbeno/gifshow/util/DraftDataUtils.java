@@ -33,7 +33,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.Utils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import photo.meta.beauty.proto.action.ActionHost;
+import base.sdk.proto.photo.meta.ActionHost;
 
 import java.util.ArrayList;
 import java.util.List;
