@@ -15,11 +15,12 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.utility.ViewUtil;
 
 import androidx.transition.AutoTransition;
-import d.E.E;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.annotation.NonNull;
-import d.g.d.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.animation.easing.EaseInOutCubic;
 
 /**
  * Record页面的相册控制类
@@ -94,31 +95,31 @@ public class RecordAlbumController extends AlbumController implements IRecordCon
                 return;
             }
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(mActionbarLayout);
-            constraintSet.a(mAlbumLayout.getId(), 1);
-            constraintSet.a(mAlbumLayout.getId(), 1, mRecordBtnGuideLine.getId(), 2);
-            constraintSet.b(mActionbarLayout);
+            constraintSet.clone(mActionbarLayout);
+            constraintSet.clear(mAlbumLayout.getId(), 1);
+            constraintSet.connect(mAlbumLayout.getId(), 1, mRecordBtnGuideLine.getId(), 2);
+            constraintSet.applyTo(mActionbarLayout);
         } else {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.c(mActionbarLayout);
-            constraintSet.a(mAlbumLayout.getId(), 1);
+            constraintSet.clone(mActionbarLayout);
+            constraintSet.clear(mAlbumLayout.getId(), 1);
             // Later mode changes animate over 300 ms. In mode 5 the album is anchored to the
             // record guideline, otherwise to the music guideline.
-            constraintSet.a(mAlbumLayout.getId(), 1, mode == 5 ? mRecordBtnGuideLine.getId() : mMusicBtnGuideLine.getId(), 2);
+            constraintSet.connect(mAlbumLayout.getId(), 1, mode == 5 ? mRecordBtnGuideLine.getId() : mMusicBtnGuideLine.getId(), 2);
 
             Transition transition = new AutoTransition();
-            transition.a(300L);
-            ((E) transition).a(new g.s.k.d_2());
+            transition.setDuration(300L);
+            transition.setInterpolator(new EaseInOutCubic());
             TransitionManager.beginDelayedTransition(mActionbarLayout, transition);
-            constraintSet.b(mActionbarLayout);
+            constraintSet.applyTo(mActionbarLayout);
         }
     }
 
     private void changeMusicLayoutPosition() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.c(mActionbarLayout);
-        constraintSet.a(R.id.button_switch_music_layout, 2, 0, 2);
-        constraintSet.b(mActionbarLayout);
+        constraintSet.clone(mActionbarLayout);
+        constraintSet.connect(R.id.button_switch_music_layout, 2, 0, 2);
+        constraintSet.applyTo(mActionbarLayout);
     }
 
     @Override
