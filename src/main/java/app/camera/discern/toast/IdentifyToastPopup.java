@@ -10,13 +10,13 @@ import com.velbeno.gifshow.camera.record.intelligentidentify.ui.IdentifyToast;
 
 import androidx.annotation.NonNull;
 
-import app.popup.util.Popup;
+import app.popup.util.Popup2;
 import app.popup.util.PopupBinder;
 
 /**
  * 识别Toast弹窗包装器
  */
-public final class IdentifyToastPopup implements PopupInterface.OnCreateViewCallback {
+public final class IdentifyToastPopup implements PopupInterface.OnViewStateCallback {
 
     private final IdentifyToast identifyToast;
     /**
@@ -30,13 +30,13 @@ public final class IdentifyToastPopup implements PopupInterface.OnCreateViewCall
     }
 
     @Override
-    public final View onCreateView(Popup popup, LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View onCreateView(Popup2 popup, LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // The toast builds the view from the stored builder; this wrapper does no layout itself.
         return identifyToast.createToastView(identifyToastBuilder, popup, inflater, parent, savedInstanceState);
     }
 
     @Override
-    public void bind(@NonNull Popup popup) {
-        PopupBinder.bind(this, popup);
+    public void attach(@NonNull Popup2 popup) {
+        PopupBinder.attach(this, popup);
     }
 }
