@@ -3,13 +3,11 @@ package g.s.c.e.d;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
 /**
- * Holds the edit draft the editor is working on now (a(): null while no edit workspace is open, as
- * when a video is published straight from the album).
+ * The edit draft the editor is working on now (a(): null while no edit workspace is open, as when a
+ * video is published straight from the album): EditSessionHolder's first draft under a short name.
  */
 public final class f_2 {
   private static final f_2 INSTANCE = new f_2();
-
-  private volatile WorkspaceDraft current;
 
   private f_2() {
   }
@@ -19,6 +17,7 @@ public final class f_2 {
   }
 
   public WorkspaceDraft a() {
-    return current;
+    java.util.List<WorkspaceDraft> drafts = EditSessionHolder.getInstance().getDrafts();
+    return drafts.isEmpty() ? null : drafts.get(0);
   }
 }

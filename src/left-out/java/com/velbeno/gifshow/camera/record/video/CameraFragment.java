@@ -169,7 +169,7 @@ import app.ui.strings.BubbleAnimationHelper;
 import app.post.camera.kuaishan.KuaiShanParams;
 import app.preferences.AppPreferences;
 import app.prettify.config.PrettifyHolder;
-import app.post.edit.session.holder.EditSessionHolder;
+import g.s.c.e.d.EditSessionHolder;
 import app.post.viewbinder.BirthdaySelectCallback;
 import view.intercept.BreatheItem;
 import app.resources.view.binding.CaptureListener;
@@ -465,7 +465,7 @@ public class CameraFragment
         // A draft that already exists when the fragment is created counts as a recovered session.
         // That sets both recover flags used by onCaptureReset and confirmBeforeQuit.
         if (mWorkspaceDraft == null) {
-            mWorkspaceDraft = needDraft() && EditSessionHolder.isEnabled() ? EditSessionHolder.getInstance().createDraft(new Workspace.Type[]{Workspace.Type.VIDEO}) : null;
+            mWorkspaceDraft = needDraft() && EditSessionHolder.isEnabled() ? EditSessionHolder.getInstance().getDraft(new Workspace.Type[]{Workspace.Type.VIDEO}) : null;
         }
 
         if (mWorkspaceDraft != null) {
@@ -1232,7 +1232,7 @@ public class CameraFragment
         }
 
         if (mWorkspaceDraft == null) {
-            mWorkspaceDraft = needDraft() && EditSessionHolder.isEnabled() ? EditSessionHolder.getInstance().createDraft(new Workspace.Type[]{Workspace.Type.VIDEO}) : null;
+            mWorkspaceDraft = needDraft() && EditSessionHolder.isEnabled() ? EditSessionHolder.getInstance().getDraft(new Workspace.Type[]{Workspace.Type.VIDEO}) : null;
         }
         if (mWorkspaceDraft != null) {
             // The lambda reads mWorkspaceDraft each time the camera status changes, so a draft
