@@ -1,10 +1,15 @@
 package com.velbeno.gifshow.model;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
 /**
  * The picture shown over the editor while its player starts (a frame of the recording), with the
  * size of the player view it stands in for.
  */
-public class EditorSplashImageInfo {
+public class EditorSplashImageInfo implements Serializable {
 
   private final int mPlayerViewWidth;
   private final int mPlayerViewHeight;
@@ -12,6 +17,12 @@ public class EditorSplashImageInfo {
   public EditorSplashImageInfo(int playerViewWidth, int playerViewHeight) {
     mPlayerViewWidth = playerViewWidth;
     mPlayerViewHeight = playerViewHeight;
+  }
+
+  /** The info for a frame of the recording (kept in filePath): the frame's size; null without a frame. */
+  public static EditorSplashImageInfo generateEditorSplashImageInfo(Activity activity, Bitmap bitmap,
+      String filePath) {
+    return bitmap == null ? null : new EditorSplashImageInfo(bitmap.getWidth(), bitmap.getHeight());
   }
 
   public int getPlayerViewWidth() {

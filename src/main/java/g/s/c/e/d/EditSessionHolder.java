@@ -3,6 +3,7 @@ package g.s.c.e.d;
 import com.kuaishou.android.post.session.EditSessionPlugin;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.model.CameraSceneInfo;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ public final class EditSessionHolder {
     private VideoDetailViewModel mEditSession;
     private final List<WorkspaceDraft> mDrafts = new ArrayList<>();
     private final Map<String, Object> mValues = new HashMap<>();
+    private CameraSceneInfo mSceneInfo;
 
     private EditSessionHolder() {
     }
@@ -42,6 +44,23 @@ public final class EditSessionHolder {
     /** Whether the flow goes through an edit session: its plugin is in the build. */
     public static boolean isEnabled() {
         return PluginManager.get(EditSessionPlugin.class).isAvailable();
+    }
+
+    /** Whether a session is on: it holds a draft. */
+    public static boolean isActive() {
+        return !INSTANCE.getDrafts().isEmpty();
+    }
+
+    public static EditSessionHolder current() {
+        return INSTANCE;
+    }
+
+    /** The camera scene the session's recording was made in, kept until clear(). */
+    public synchronized CameraSceneInfo sceneInfo() {
+        if (mSceneInfo == null) {
+            mSceneInfo = new CameraSceneInfo();
+        }
+        return mSceneInfo;
     }
 
     public synchronized List<WorkspaceDraft> getDrafts() {
@@ -68,10 +87,11 @@ public final class EditSessionHolder {
         mDrafts.add(draft);
     }
 
-    /** Drops the session's drafts and values. */
+    /** Drops the session's drafts, values and camera scene. */
     public synchronized void clear() {
         mDrafts.clear();
         mValues.clear();
+        mSceneInfo = null;
     }
 
     public synchronized Object get(String key) {

@@ -2,7 +2,9 @@ package com.velbeno.gifshow.camera.record.base;
 
 import com.kuaishou.android.model.music.Music;
 import com.velbeno.gifshow.model.FilterConfig;
+import com.velbeno.gifshow.model.Lyrics;
 import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.gifshow.melrivan.stability.StabilityType;
 import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
@@ -32,6 +34,16 @@ public class CurrentStatus {
 
     /** The music picked for the recording; null when none. */
     public Music mMusic;
+
+    /** The magic faces picked for the recording; null when none. */
+    public List<MagicEmoji.EvdeLia> mEvdeLiaList;
+
+    /** Where the music came from, where its clip and lyrics start (ms), its lyrics and local file. */
+    public MusicSource mMusicSource;
+    public long mMusicStart;
+    public Lyrics mLyrics;
+    public long mLyricStart;
+    public String mMusicLocalPath;
 
     /** Record speed rate; 1 is normal. */
     public float mSpeed = 1.0f;

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.model.CameraSceneInfo
 import com.velbeno.gifshow.model.MagicEmoji
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType
-import common.support.camera.edit.draft.EditSessionHolder
+import g.s.c.e.d.EditSessionHolder
 
 /**
  * When preview is opened, this also copies the current camera state into the active edit session's
