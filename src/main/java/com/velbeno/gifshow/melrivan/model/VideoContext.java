@@ -8,6 +8,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
 import media.proto.photo.meta.nano.PhotoMeta2;
+import media.proto.photo.meta.nano.RecordInfo2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -396,6 +397,9 @@ public class VideoContext {
                 } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
+            }
+            if (mPhotoMeta.recordInfo == null) {
+                mPhotoMeta.recordInfo = new RecordInfo2();
             }
         }
         return mPhotoMeta;

@@ -15,6 +15,7 @@ public final class PhotoMeta2 extends MessageNano {
 
   public ExtraInfo extraInfo;
   public Extras extras;
+  public RecordInfo2 recordInfo;
 
   public PhotoMeta2() {
     clear();
@@ -23,6 +24,7 @@ public final class PhotoMeta2 extends MessageNano {
   public PhotoMeta2 clear() {
     extraInfo = null;
     extras = null;
+    recordInfo = null;
     cachedSize = -1;
     return this;
   }
@@ -35,6 +37,9 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.extras != null) {
       output.writeMessage(2, this.extras);
     }
+    if (this.recordInfo != null) {
+      output.writeMessage(3, this.recordInfo);
+    }
     super.writeTo(output);
   }
 
@@ -46,6 +51,9 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.extras != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(2, this.extras);
+    }
+    if (this.recordInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(3, this.recordInfo);
     }
     return size;
   }
@@ -69,6 +77,13 @@ public final class PhotoMeta2 extends MessageNano {
             this.extras = new Extras();
           }
           input.readMessage(this.extras);
+          break;
+        }
+        case 26: {
+          if (this.recordInfo == null) {
+            this.recordInfo = new RecordInfo2();
+          }
+          input.readMessage(this.recordInfo);
           break;
         }
         default:

@@ -349,7 +349,7 @@ public class ProgressController extends RecordController implements EffectDescri
                         float recordTime =
                                 MathUtil.floatValue(2,
                                         (recordPlugin.getRecordDurationByMode(mRecordMode) / 1000.f));
-                        recordInfo.mVideoContext.getPhotoMeta().d.F = recordTime;
+                        recordInfo.mVideoContext.getPhotoMeta().recordInfo.recordTime = recordTime;
                     }
                 }
     }
