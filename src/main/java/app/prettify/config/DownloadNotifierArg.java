@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The beauty parameters PrettifyHolder hands to the record beauty list: its default config id,
  * the conversion of the default configs, whether the original config may be used, and whether
- * the camera shows its bottom tabs.
+ * the camera shows its bottom tabs, and whether the post configuration turns body slimming off.
  */
 public interface DownloadNotifierArg {
     int getDefaultConfigId();
@@ -17,4 +17,6 @@ public interface DownloadNotifierArg {
     boolean isOriginConfigEnabled();
 
     boolean showRecordBottomTab();
+
+    boolean isBodySlimmingDisabled();
 }
