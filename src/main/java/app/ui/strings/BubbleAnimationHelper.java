@@ -13,6 +13,10 @@ public final class BubbleAnimationHelper {
 
   private static final String KEY_LAST_SCAN_TIME = "last_music_scan_time";
   private static final String KEY_CAMERA_FRONT_FACING = "camera_front_facing";
+  private static final String KEY_CUSTOM_CONFIGS = "beauty_custom_configs";
+  private static final String KEY_LAST_CONFIG = "beauty_last_config";
+  private static final String KEY_DEFAULT_BRIGHT_RESET_DONE = "beauty_default_bright_reset_done";
+  private static final String KEY_LAST_BRIGHT_RESET_DONE = "beauty_last_bright_reset_done";
 
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
@@ -41,5 +45,46 @@ public final class BubbleAnimationHelper {
 
   public static void setLastScanTime(long time) {
     preferences().edit().putLong(KEY_LAST_SCAN_TIME, time).apply();
+  }
+
+  /** The record beauty's custom configs as JSON; null until saved. */
+  public static String getCustomConfigsJson() {
+    return preferences().getString(KEY_CUSTOM_CONFIGS, null);
+  }
+
+  public static void setCustomConfigsJson(String json) {
+    preferences().edit().putString(KEY_CUSTOM_CONFIGS, json).apply();
+  }
+
+  /** The record beauty's last config as JSON; null until saved, "" once saved as none. */
+  public static String getLastConfigJson() {
+    return preferences().getString(KEY_LAST_CONFIG, null);
+  }
+
+  public static void setLastConfigJson(String json) {
+    preferences().edit().putString(KEY_LAST_CONFIG, json).apply();
+  }
+
+  /** The last config was saved as none (not merely never saved). */
+  public static boolean isLastConfigEmpty() {
+    return "".equals(getLastConfigJson());
+  }
+
+  /** The custom configs' bright values have been moved to the new whitening defaults. */
+  public static boolean isCustomBrightResetDone() {
+    return preferences().getBoolean(KEY_DEFAULT_BRIGHT_RESET_DONE, false);
+  }
+
+  public static void setDefaultBrightResetDone(boolean done) {
+    preferences().edit().putBoolean(KEY_DEFAULT_BRIGHT_RESET_DONE, done).apply();
+  }
+
+  /** The last config's bright value has been moved to the new whitening default. */
+  public static boolean isLastBrightResetDone() {
+    return preferences().getBoolean(KEY_LAST_BRIGHT_RESET_DONE, false);
+  }
+
+  public static void setLastBrightResetDone(boolean done) {
+    preferences().edit().putBoolean(KEY_LAST_BRIGHT_RESET_DONE, done).apply();
   }
 }

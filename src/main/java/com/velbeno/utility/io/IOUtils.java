@@ -76,6 +76,16 @@ public final class IOUtils {
   }
 
   /** The whole file as UTF-8 text. */
+  /** The whole text (UTF-8) of the app's asset file at that path. */
+  public static String readAssetsFile(String path) throws IOException {
+    InputStream is = com.zensarel.hlg.MainAppLike.Companion.getAppContext().getAssets().open(path);
+    try {
+      return toString(is, "UTF-8");
+    } finally {
+      is.close();
+    }
+  }
+
   public static String read2String(File file) throws IOException {
     return new String(java.nio.file.Files.readAllBytes(file.toPath()),
         java.nio.charset.StandardCharsets.UTF_8);

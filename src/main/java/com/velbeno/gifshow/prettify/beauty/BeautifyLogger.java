@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.log.Logger;
+import com.velbeno.gifshow.record.model.BeautifyConfig;
 
 import java.util.List;
 
@@ -12,6 +13,11 @@ import java.util.List;
 public final class BeautifyLogger {
 
     private BeautifyLogger() {
+    }
+
+    /** The item's value in the config as the log reports it (0 for no config). */
+    public static float getProgressValue(BeautifyConfig beautifyConfig, BeautyFilterItem beautyFilterItem) {
+        return beautifyConfig == null ? 0f : beautyFilterItem.getFilterValue(beautifyConfig);
     }
 
     /** Logs one finished capture (record or photo), whether it succeeded, and its error code. */
