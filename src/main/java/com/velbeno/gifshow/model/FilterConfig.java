@@ -54,6 +54,28 @@ public class FilterConfig implements Serializable {
     public String mDisplayType;
     /** A thumbnail image bundled with the app, by name; empty for one fetched from mThumbImageUrl. */
     public String mThumbImageName;
+    /** The filter's index in the list it was read into (set locally). */
+    public transient int mPosition;
+    /** A magic effect changed this filter's intensity; mIntensityBeforeMagic holds the user's own. */
+    public transient boolean mChangeIntensityByMagic;
+    public transient float mIntensityBeforeMagic;
+    /** Whether the intensity set by a magic effect may be saved as the last filter's. */
+    public transient boolean mCanSaveAsLast = true;
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    public void setPosition(int position) {
+        mPosition = position;
+    }
+
+    /** Marks the intensity as set by a magic effect, keeping the one it replaced. */
+    public void setChangeIntensityByMagic(float intensityBeforeMagic, float intensityFromMagic) {
+        mChangeIntensityByMagic = true;
+        mIntensityBeforeMagic = intensityBeforeMagic;
+        mIntensity = intensityFromMagic;
+    }
 
     public String getDisplayName() {
         return mDisplayName;
