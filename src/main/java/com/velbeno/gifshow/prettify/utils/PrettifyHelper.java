@@ -11,12 +11,12 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.utility.Log;
 
-import app.fragment.host.ActionHost;
-import app.fragment.host.HostTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import app.event.bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 美化面板控制的 Helper
@@ -81,7 +81,7 @@ public class PrettifyHelper {
         boolean isShowing = isFragmentShowing();
         if (mSubFragment != null) {
             // Listeners get PanelHideAnimBeginEvent before the panel starts hiding.
-            EventCenter.getDefault().post(new PanelHideAnimBeginEvent());
+            EventBus.getDefault().post(new PanelHideAnimBeginEvent());
             mSubFragment.hideFragment();
             // With the reference cleared, isFragmentShowing returns false at once.
             mSubFragment = null;
@@ -135,7 +135,7 @@ public class PrettifyHelper {
         showFragment(parentFragment.getChildFragmentManager(), childFragment, tag);
     }
 
-    public void showFragment(ActionHost actionHost, final BottomSheetFragment fragment, String tag) {
+    public void showFragment(FragmentManager actionHost, final BottomSheetFragment fragment, String tag) {
         if (fragment == null) {
             return;
         }
@@ -146,7 +146,7 @@ public class PrettifyHelper {
 
         // An IllegalArgumentException from the transaction is logged, not rethrown.
         try {
-            HostTransaction fts = actionHost.beginTransaction();
+            FragmentTransaction fts = actionHost.beginTransaction();
             fts.add(mContainerId, fragment, tag);
             fts.commit();
         } catch (IllegalArgumentException e) {
