@@ -77,20 +77,9 @@ public class FilterConfig implements Serializable {
         mIntensity = intensityFromMagic;
     }
 
-    /** Where this filter stands in the camera's filter list (set when the list is read). */
-    public int mPosition;
-
     /** A filter with no resources to apply (the list's "none" entry). */
     public boolean isEmptyFilter() {
         return mFilterResources == null || mFilterResources.isEmpty();
-    }
-
-    public int getPosition() {
-        return mPosition;
-    }
-
-    public void setPosition(int position) {
-        mPosition = position;
     }
 
     public String getDisplayType() {
