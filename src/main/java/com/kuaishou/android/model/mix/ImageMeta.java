@@ -22,6 +22,11 @@ public class ImageMeta implements Serializable {
     return mSinglePicture;
   }
 
+  /** Several pictures: an atlas of the atlas type. */
+  public boolean isAtlasPhotos() {
+    return mAtlas != null && mAtlas.mType == Atlas.TYPE_ATLAS;
+  }
+
   /** Long photos: an atlas of the long-photo type. */
   public boolean isLongPhotos() {
     return mAtlas != null && mAtlas.mType == Atlas.TYPE_LONG_PHOTOS;
@@ -31,7 +36,9 @@ public class ImageMeta implements Serializable {
   public static class Atlas implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public static final int TYPE_LONG_PHOTOS = 2;
+    // The type codes of VideoConstant.ATLAS_TYPE_*.
+    public static final int TYPE_LONG_PHOTOS = 1;
+    public static final int TYPE_ATLAS = 2;
 
     @SerializedName("type")
     public int mType;

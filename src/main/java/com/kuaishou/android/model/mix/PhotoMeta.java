@@ -6,6 +6,7 @@ import com.kwai.framework.model.user.QUserContactName;
 import com.kwai.framework.model.user.User;
 import com.smile.gifmaker.mvps.utils.model.DefaultObservableAndSyncable;
 import com.velbeno.gifshow.entity.feed.KaraokeModel;
+import com.velbeno.gifshow.entity.feed.KaraokeScoreInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -225,6 +226,9 @@ public class PhotoMeta extends DefaultObservableAndSyncable<PhotoMeta> {
 
   @SerializedName("karaokeModel")
   public KaraokeModel mKaraokeModel;
+
+  @SerializedName("karaokeScoreInfo")
+  public KaraokeScoreInfo mKaraokeScoreInfo;
 
   @SerializedName("usC")
   public int mUsC;
