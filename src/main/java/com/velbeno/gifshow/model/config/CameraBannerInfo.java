@@ -1,9 +1,11 @@
 package com.velbeno.gifshow.model.config;
 
 import com.google.gson.annotations.SerializedName;
+import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.model.MagicEmoji;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** The camera page's activity banner: what it opens, when and how often it shows. */
 public class CameraBannerInfo implements Serializable {
@@ -18,7 +20,7 @@ public class CameraBannerInfo implements Serializable {
   public String mJumpUrl;
 
   @SerializedName("magicBannerIconUrl")
-  public String mMagicBannerIconUrl;
+  public List<CDNUrl> mMagicBannerIconUrl;
 
   @SerializedName("magicFace")
   public MagicEmoji.EvdeLia mEvdeLia;

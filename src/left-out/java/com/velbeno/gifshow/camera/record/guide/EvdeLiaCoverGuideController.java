@@ -266,6 +266,10 @@ public class EvdeLiaCoverGuideController extends CameraController implements Eff
             showEvdeLiaCoverIcon(iconUrl, evdeLia, response.mMagicEmojiEntrance);
             EvdeLiaDownloadScheduler.download(evdeLia, new MagicDownloadListener() {
                 @Override
+                public void onCompleted(@NonNull EvdeLia evdeLia) {
+                }
+
+                @Override
                 public void onFailed(@NonNull EvdeLia evdeLia, Throwable t) {
                     mDownLoadFailed = true;
                 }
@@ -291,8 +295,8 @@ public class EvdeLiaCoverGuideController extends CameraController implements Eff
             mMagicEmojiCoverLayout.setVisibility(View.VISIBLE);
         }
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .a(ImageRequestFactory.build(iconUrls.toArray(cdnUrl))).a(true)
-                .a(new BaseControllerListener<ImageInfo>() {
+                .setFirstAvailableImageRequests(ImageRequestFactory.build(iconUrls.toArray(cdnUrl))).setAutoPlayAnimations(true)
+                .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(
                             String id,
@@ -564,8 +568,8 @@ public class EvdeLiaCoverGuideController extends CameraController implements Eff
         }
         // Taking a picture hides the cover for the rest of this controller's life. Errors are
         // ignored.
-        addToAutoDisposes(RxBus.INSTANCE.toObservable(TakePictureEvent.class)
-                .subscribe(event -> hideEvdeLiaCoverIcon(), Functions.e));
+        mFragment.addToAutoDisposes(RxBus.INSTANCE.toObservable(TakePictureEvent.class)
+                .subscribe(event -> hideEvdeLiaCoverIcon(), Functions.emptyConsumer()));
     }
 
     public void setHasUpdateMagicData(boolean hasUpdateMagicData) {

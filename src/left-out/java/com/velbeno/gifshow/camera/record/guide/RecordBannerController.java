@@ -28,6 +28,7 @@ import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.widget.DuplicatedClickFilter;
 import com.velbeno.gifshow.widget.viewstub.ViewStubInflater;
+import com.velbeno.page.router.ActivityCallback;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.NetworkUtils;
 import com.velbeno.utility.SafetyUriCalls;
@@ -51,7 +52,7 @@ import java.util.List;
 /**
  * 相机页面里的轻运营活动位Banner
  */
-public class RecordBannerController extends RecordController {
+public class RecordBannerController extends RecordController implements ActivityCallback {
     /**
      * Log tag shared by every message from this controller.
      */
@@ -279,7 +280,7 @@ public class RecordBannerController extends RecordController {
 
         mActivity.overridePendingTransition(0, 0);
         // Must match the request code checked in onActivityCallback.
-        mActivity.startActivityForResult(magicIntent, 4097);
+        mActivity.startActivityForCallback(magicIntent, 4097, this);
     }
 
     /**
@@ -304,7 +305,7 @@ public class RecordBannerController extends RecordController {
         );
         processImage(magicBannerIconUrls, simpleDraweeView);
         mViewStubInflater.id(R.id.camera_magic_banner_image).setOnClickListener(
-                new DuplicatedClickFilter(true) {
+                new DuplicatedClickFilter() {
                     @Override
                     public void doClick(View v) {
                         // The click is counted before the limit check. Example: with
@@ -329,7 +330,7 @@ public class RecordBannerController extends RecordController {
         ImageRequest[] imageRequests = ImageRequestFactory.build(magicIconUrls.toArray(new CDNUrl[magicIconUrls.size()]));
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.setFirstAvailableImageRequests(imageRequests);
-        builder.a(true)
+        builder.setAutoPlayAnimations(true)
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
@@ -390,7 +391,7 @@ public class RecordBannerController extends RecordController {
                                             }
                                             Log.d(TAG, String.format("local data show=%d,click=%d", AppPreferences.getCameraMagicBannerShowCount(), AppPreferences.getCameraBannerClickCount()));
                                         },
-                                        Functions.d());
+                                        Functions.emptyConsumer());
                     }
                 });
         simpleDraweeView.setController(builder.build());

@@ -60,6 +60,8 @@ public class CurrentStatus {
     public boolean mIsSpeedLayoutShowing;
     public boolean mIsPrettifyPanelShowing;
     public boolean mIsMagicPanelShowing;
+    /** The key under which the magic panel of this page keeps its selected face. */
+    public String mMagicPageIdentify;
     public boolean mIsIntelligentIdentifyOn;
     public boolean mHasIntelligentIdentifyData;
     public boolean mIsFront;
