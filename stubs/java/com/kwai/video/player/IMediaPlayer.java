@@ -12,6 +12,8 @@ public interface IMediaPlayer {
 
   boolean isPlaying();
 
+  void setVolume(float leftVolume, float rightVolume);
+
   interface OnPreparedListener {
     void onPrepared(IMediaPlayer mp);
   }

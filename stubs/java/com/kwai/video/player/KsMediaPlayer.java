@@ -210,6 +210,11 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
     mPlayer.setVolume(leftVolume, rightVolume);
   }
 
+  /** One of AudioManager's STREAM_* types; set before preparing. */
+  public void setAudioStreamType(int streamType) {
+    mPlayer.setAudioStreamType(streamType);
+  }
+
   @Override
   public void setLooping(boolean looping) {
     mPlayer.setLooping(looping);
