@@ -208,7 +208,7 @@ public class MusicBtnController extends RecordController implements EffectDescri
   }
 
   @Override public void afterEffectRestore(EffectDescription effectDescription, EffectSlot effectSlot) {
-    EffectDescriptionBridge.afterEffectRestore(this, effectDescription, effectSlot);
+    EffectDescriptionBridge.notifyEffectDescriptionUpdated(this, effectDescription, effectSlot);
   }
 
   /**
@@ -218,7 +218,7 @@ public class MusicBtnController extends RecordController implements EffectDescri
   @Override public void onCaptureStart() {
     RecordControllerHelper.cancelRecord(this);
 
-    if(!hasIntelligentIdentifyData()) {
+    if(!mFragment.getCurrentStatus().mHasIntelligentIdentifyData) {
       ViewUtil.setViewVisibility(mSwitchMusicLayout, View.INVISIBLE, true);
     }
     if(mSwitchMusicLayout !=null){
@@ -232,7 +232,7 @@ public class MusicBtnController extends RecordController implements EffectDescri
   @Override public void onCaptureReset() {
     RecordControllerHelper.resumeRecord(this);
     ViewUtil.setViewVisibility(mSwitchMusicBtn, View.VISIBLE, false);
-    if(!hasIntelligentIdentifyData()) {
+    if(!mFragment.getCurrentStatus().mHasIntelligentIdentifyData) {
       ViewUtil.setViewVisibility(mSwitchMusicLayout, View.VISIBLE, false);
     }
     if(mSwitchMusicBtn != null){
