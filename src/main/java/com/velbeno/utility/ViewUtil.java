@@ -203,6 +203,19 @@ public class ViewUtil {
     }
   }
 
+  public static void hideSoftInput(Window window) {
+    if (window == null) {
+      return;
+    }
+    View focus = window.getCurrentFocus();
+    View target = focus != null ? focus : window.getDecorView();
+    InputMethodManager imm = (InputMethodManager) window.getContext()
+        .getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) {
+      imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+    }
+  }
+
   /** Focuses the view and shows the keyboard, after the given delay. */
   public static void showSoftInput(Context context, View view, long delayMillis) {
     if (view == null) {

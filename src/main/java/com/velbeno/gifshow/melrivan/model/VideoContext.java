@@ -122,7 +122,7 @@ public class VideoContext {
         return put("activity", activityJson);
     }
 
-    public VideoContext setWishWord(String wishWord) {
+    public VideoContext setWishWord(JSONArray wishWord) {
         return put("wish_worlds", wishWord);
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.KwaiDialogFragment;
 
 import com.velbeno.utility.ViewUtil;
 
-import app.resources.strings4.Styles;
+import app.res.strings.StyleResources;
 import androidx.annotation.NonNull;
 
 @Deprecated

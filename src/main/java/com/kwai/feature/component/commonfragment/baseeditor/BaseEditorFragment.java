@@ -97,7 +97,6 @@ public abstract class BaseEditorFragment extends BottomSheetFragment implements 
         ToastTopFragmentExcludedList.registerExcludedClass(BaseEditorFragment.class);
     }
 
-    @Override
     public boolean isImmersive() {
         return false;
     }

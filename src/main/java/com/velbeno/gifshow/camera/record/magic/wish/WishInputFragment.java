@@ -151,7 +151,7 @@ public class WishInputFragment extends BaseEditorFragment implements CaptureList
                                 if (getLayoutLocationListener() != null) {
                                     int[] location1 = new int[2];
                                     mWishInputLayout.getLocationOnScreen(location1);
-                                    getLayoutLocationListener().onLocationChanged(location1[0], location1[1]);
+                                    getLayoutLocationListener().onLayoutChanged(location1[0], location1[1]);
                                 }
 
                                 int keyboardHeight = ViewUtil.getKeyboardHeight(getContext());
