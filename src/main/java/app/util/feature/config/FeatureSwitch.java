@@ -41,4 +41,9 @@ public final class FeatureSwitch {
   public static boolean isSmartAlbumEnabled() {
     return SwitchConfigManager.getInstance().getBoolean("enableSmartAlbum", false);
   }
+
+  /** Whether the magic panel may open by itself more than once a day. */
+  public static boolean isDisableSameDayAutoShow() {
+    return SwitchConfigManager.getInstance().getBoolean("disableSameDayAutoShow", false);
+  }
 }

@@ -1,6 +1,7 @@
 // Stands in for the media library's native helper (ffmpeg-backed, not served): JPEG writing through
 // Android's Bitmap; the container's description tag, which only the native reader can see, is not read;
-// durations come from the platform's MediaMetadataRetriever.
+// durations come from the platform's MediaMetadataRetriever; an audio too short to cover a recording
+// can't be repeated without the native muxer.
 package com.velbeno.gifshow.media.util;
 
 import android.graphics.Bitmap;
@@ -47,6 +48,18 @@ public final class MediaUtility {
     /** The description tag of a video file; null, as the native reader is not here. */
     public static String getDescription(String path) {
         return null;
+    }
+
+    /**
+     * The audio, repeated to last at least durationMs: the file itself when it is that long already
+     * (or its length can't be read); repeating it needs the native muxer.
+     */
+    public static File repeatAudioIfNeed(File audio, int durationMs) throws IOException {
+        int audioDuration = getAudioDuration(audio.getAbsolutePath());
+        if (audioDuration <= 0 || audioDuration >= durationMs) {
+            return audio;
+        }
+        throw new IOException("repeating " + audio + " to " + durationMs + " ms needs the native muxer");
     }
 
     /** The file's duration in ms, 0 when it can't be read. */

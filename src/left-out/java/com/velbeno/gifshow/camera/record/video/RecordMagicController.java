@@ -69,7 +69,7 @@ import app.camera.controller.RecordControllerHelper;
 import app.ui.strings.BubbleAnimationHelper;
 import app.preferences.AppPreferences;
 import app.thread.ThreadSchedulers;
-import app.feature.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 import io.reactivex.Observable;
 
@@ -450,6 +450,11 @@ public class RecordMagicController extends MagicController implements IRecordCon
         checkDefaultEvdeLia();
       }
     }
+  }
+
+  @Override
+  public void onCaptureFinish() {
+    RecordControllerHelper.onCaptureFinish(this);
   }
 
   @Override
@@ -869,7 +874,7 @@ public class RecordMagicController extends MagicController implements IRecordCon
     if (event.mPanelType == PanelShowEvent.PanelType.SAME_FRAME_LAYOUT_PANEL
         || event.mPanelType == PanelShowEvent.PanelType.BREAKPOINT) {
       if (mPanelDisplayRecorder.isPanelShowing()) {
-        ViewUtil.setViewVisibility(mActionBarLayout, View.INVISIBLE, 0L);
+        ViewUtil.setViewVisibility(mActionBarLayout, View.INVISIBLE, false);
       } else {
         ViewUtil.setViewVisibility(mActionBarLayout, View.VISIBLE, false);
       }
@@ -945,7 +950,7 @@ public class RecordMagicController extends MagicController implements IRecordCon
 
   private void getMagicResponseWithoutFilter(String id) {
     ObservableBox.box(PluginManager.get(MagicEmojiPlugin.class).getEvdeLiaController().safelyGetEvdeLiaFromId(id)
-        .observeOn(ThreadSchedulers.defaultScheduler))
+        .observeOn(ThreadSchedulers.defaultScheduler), new ObservableBox.Params(mActivity))
         .compose(mFragment.bindToLifecycle())
         .subscribe(
             (face) -> {
@@ -1062,7 +1067,7 @@ public class RecordMagicController extends MagicController implements IRecordCon
           });
     } else {
       if (mDefaultEvdeLia != null) {
-        ToastHelper.showWarningToast(CommonUtil.string(R.string.magic_face_unsupported));
+        ToastHelper.showWarning(CommonUtil.string(R.string.magic_face_unsupported));
         mDefaultEvdeLia = null;
       }
     }
