@@ -17,6 +17,9 @@ public final class BubbleAnimationHelper {
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
 
+  /** The frame mode of the open camera page (FrameBaseController.FRAME_MODE_*), 9:16 until one is set. */
+  private static volatile int sFrameMode = 1;
+
   private BubbleAnimationHelper() {
   }
 
@@ -41,5 +44,13 @@ public final class BubbleAnimationHelper {
 
   public static void setLastScanTime(long time) {
     preferences().edit().putLong(KEY_LAST_SCAN_TIME, time).apply();
+  }
+
+  public static int getFrameMode() {
+    return sFrameMode;
+  }
+
+  public static void setFrameMode(int frameMode) {
+    sFrameMode = frameMode;
   }
 }

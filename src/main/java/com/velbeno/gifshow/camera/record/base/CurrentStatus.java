@@ -21,6 +21,12 @@ public class CurrentStatus {
     /** Shooting along another video (follow shoot). */
     public boolean mIsFollowShootMode;
 
+    /** The follow shoot's own state; null when the page shoots no follow shoot. */
+    public FollowShootStatus mFollowShootStatus;
+
+    /** The magic face of each recorded segment, in order. */
+    public List<MagicEmoji.EvdeLia> mEvdeLiaList;
+
     /** Longest recording allowed, in milliseconds. */
     public int mRecordDuration;
 
@@ -92,5 +98,11 @@ public class CurrentStatus {
 
     public void setHeadsetPlugged(boolean headsetPlugged) {
         mHeadsetPlugged = headsetPlugged;
+    }
+
+    /** A follow shoot's state on the camera page. */
+    public static class FollowShootStatus {
+        /** The user left the followed video's music, so the page may play another. */
+        public boolean mIsQuitFollowShootMusic;
     }
 }

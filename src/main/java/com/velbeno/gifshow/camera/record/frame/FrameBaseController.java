@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.frame;
 
+import app.ui.strings.BubbleAnimationHelper;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -60,6 +61,7 @@ public class FrameBaseController extends RecordController {
                                int frameMode) {
         super(cameraPageType, fragment);
         mFrameMode = frameMode;
+        BubbleAnimationHelper.setFrameMode(frameMode);
     }
 
     public void setNeedMemorizeCameraViewTopWithFrame(boolean needMemorize) {
@@ -160,6 +162,7 @@ public class FrameBaseController extends RecordController {
         }
         mIsFrameSwitching = true;
         mFrameMode = frameMode;
+        BubbleAnimationHelper.setFrameMode(frameMode);
         EventBus.getDefault().post(new FrameSwitchEvent(FrameSwitchEvent.FrameState.CHANGE_FRAME_MODE, frameMode));
         if (mCameraHelper != null && getPreviewWidth() > 0) {
             mCameraHelper.updatePreviewResolution(new FrameSize(getPreviewWidth(), getPreviewHeight()));

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.camera.record.frame;
 
+import app.ui.strings.BubbleAnimationHelper;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -24,6 +25,7 @@ public class RecordFrameController extends FrameBaseController
     public void onCreate(Intent intent) {
         super.onCreate(intent);
         mFrameMode = readFrameMode(intent);
+        BubbleAnimationHelper.setFrameMode(mFrameMode);
     }
 
     private static int readFrameMode(Intent intent) {
