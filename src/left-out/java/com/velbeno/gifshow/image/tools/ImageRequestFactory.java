@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.Postprocessor;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.kwai.framework.model.user.User;
-import com.platform.model.cdn.CdnUrlModel;
+import proto.model.cdn.url.CdnUrlModel;
 import com.velbeno.gifshow.image.KwaiBindableImageView;
 import com.velbeno.gifshow.image.request.KwaiImageRequestGroupBuilder;
 import com.velbeno.gifshow.model.CDNUrl;
