@@ -21,6 +21,9 @@ public final class BubbleAnimationHelper {
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
 
+  /** The frame mode of the open camera page (FrameBaseController.FRAME_MODE_*), 9:16 until one is set. */
+  private static volatile int sFrameMode = 1;
+
   private BubbleAnimationHelper() {
   }
 
@@ -86,5 +89,13 @@ public final class BubbleAnimationHelper {
 
   public static void setLastBrightResetDone(boolean done) {
     preferences().edit().putBoolean(KEY_LAST_BRIGHT_RESET_DONE, done).apply();
+  }
+
+  public static int getFrameMode() {
+    return sFrameMode;
+  }
+
+  public static void setFrameMode(int frameMode) {
+    sFrameMode = frameMode;
   }
 }
