@@ -41,9 +41,6 @@ public class CurrentStatus {
     /** The music picked for the recording; null when none. */
     public Music mMusic;
 
-    /** The magic faces picked for the recording; null when none. */
-    public List<MagicEmoji.EvdeLia> mEvdeLiaList;
-
     /** Where the music came from, where its clip and lyrics start (ms), its lyrics and local file. */
     public MusicSource mMusicSource;
     public long mMusicStart;
