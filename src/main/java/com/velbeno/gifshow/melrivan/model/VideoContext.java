@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 
+import app.proto.record.edit.model.RecordAIRecord;
+
 import media.proto.photo.meta.nano.PhotoMeta2;
 import media.proto.photo.meta.nano.RecordInfo2;
 
@@ -382,6 +384,24 @@ public class VideoContext {
             e.printStackTrace();
             return new JSONArray();
         }
+    }
+
+    /** The intelligent identify's record of this recording (Base64 under "recordAIRecord"); null when none was set. */
+    public RecordAIRecord getRecordAIRecord() {
+        String encoded = mInfo.optString("recordAIRecord", "");
+        if (encoded.isEmpty()) {
+            return null;
+        }
+        try {
+            return RecordAIRecord.parseFrom(Base64.decode(encoded, Base64.NO_WRAP));
+        } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public VideoContext setRecordAIRecord(RecordAIRecord record) {
+        return put("recordAIRecord", Base64.encodeToString(MessageNano.toByteArray(record), Base64.NO_WRAP));
     }
 
     /** The photo meta the work carries, read once from the map (Base64 under KEY_PHOTO_META). */

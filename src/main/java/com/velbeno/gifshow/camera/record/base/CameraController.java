@@ -10,11 +10,19 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.log.Logger;
+import com.velbeno.gifshow.magic.data.download.ResourceDownloadListener;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.resource.BaseCategory;
+import com.velbeno.gifshow.util.resource.DownloadDialogLogger;
+import com.velbeno.gifshow.util.resource.ResourceDownloadBaseDialog;
+import com.velbeno.gifshow.util.resource.ResourceDownloadUseCategoryDialog;
+
+import java.util.List;
 
 /**
  * Base of the camera page's controllers (and of the editor's, which share some of them): it keeps
@@ -121,5 +129,21 @@ public class CameraController implements ICameraController {
                 }
             }
         });
+    }
+
+    /**
+     * Shows the dialog that downloads the missing resources; the listener hears how it ends, and a
+     * source (the entry that asked) has the dialog logged.
+     */
+    public void showDownloadDialog(List<BaseCategory> categories, String source, ResourceDownloadListener listener) {
+        if (mActivity == null) {
+            return;
+        }
+        ResourceDownloadBaseDialog dialog = new ResourceDownloadUseCategoryDialog(mActivity, categories);
+        dialog.setResourceDownloadListener(listener);
+        if (source != null) {
+            DownloadDialogLogger.monitorDialogAndLog(dialog, Logger.getCurrentUrl(), source);
+        }
+        dialog.show();
     }
 }

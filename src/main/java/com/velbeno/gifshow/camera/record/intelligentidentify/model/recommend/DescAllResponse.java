@@ -1,8 +1,14 @@
 package com.velbeno.gifshow.camera.record.intelligentidentify.model.recommend;
 
-import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
-/** The body of /rest/n/shoot/recognize/desc/all; no caller reads a field of it. */
+import java.io.Serializable;
+import java.util.List;
+
+/** The body of /rest/n/shoot/recognize/desc/all: the title and description of each category the recognition knows. */
 public class DescAllResponse implements Serializable {
   public static final long serialVersionUID = 1L;
+
+  @SerializedName("descs")
+  public List<DescAllMap.CategoryDesc> mDescs;
 }

@@ -6,7 +6,6 @@ import com.velbeno.gifshow.record.R;
 
 import androidx.annotation.NonNull;
 
-import g.O.d.y.a.c.DownloadListenerCallbacks;
 import g.u.s.a.j.toast.ToastHelper;
 
 /**
@@ -27,12 +26,12 @@ public class IIIconMagicDownloadListener implements MagicDownloadListener {
 
   @Override
   public void onCompleted(@NonNull MagicEmoji.EvdeLia evdeLia) {
-    DownloadListenerCallbacks.onCompleted(this, evdeLia);
+    // The list applies the face itself once it is downloaded (IdentifyResPicker).
   }
 
   @Override
   public void onProgress(@NonNull MagicEmoji.EvdeLia evdeLia, int progress, int total) {
-    DownloadListenerCallbacks.onProgress(this, evdeLia, progress, total);
+    MagicDownloadListener.super.onProgress(evdeLia, progress, total);
   }
 
 }

@@ -20,7 +20,7 @@ public final class IIIconModeListener implements IIStateManager.StateManagerList
     public final void onTeardown(boolean isDestroyed) {
         // Teardown goes to the animation controller's static handler with the wrapped instance and
         // destroyed flag.
-        IIIconAnimationController.handleTeardown(iiIconAnimationController, isDestroyed);
+        IIIconAnimationController.tearDownController(iiIconAnimationController, isDestroyed);
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.base.CameraControllerGroup;
+import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.utility.plugin.PluginManager;
@@ -29,6 +30,13 @@ public class IntelligentIdentifyController extends CameraControllerGroup {
     public static boolean isAllowIntelligentIdentify() {
         MagicEmojiPlugin plugin = PluginManager.get(MagicEmojiPlugin.class);
         return plugin.isAvailable() && plugin.isDeviceSupportMagic();
+    }
+
+    /** The camera also runs the identify's recognition. */
+    @Override
+    public void setCameraHelper(@NonNull ICamera cameraHelper) {
+        super.setCameraHelper(cameraHelper);
+        mIIContext.getSDKHelper().setCameraHelper(cameraHelper);
     }
 
     public boolean isOn() {

@@ -39,12 +39,12 @@ import com.velbeno.utility.ViewUtil;
 import androidx.annotation.NonNull;
 import d.i.k.C;
 
-import g.O.d.d.e.k.IIIconModeListener;
+import app.camera.discern.IIIconModeListener;
 import app.animation.easing.EaseInOutCubic;
 import app.animation.easing.EaseOutCubic;
 import app.animation.easing.EaseOutQuint;
 import app.animation.easing.EaseOutSine;
-import g.s.t.g.a.RecordAIRecord;
+import app.proto.record.edit.model.RecordAIRecord;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -908,6 +908,10 @@ public class IIIconAnimationController extends RecordController {
     if (!isVideoMode()) {
       handleTearDown(false);
     }
+  }
+
+  private boolean hasRecorded() {
+    return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
   }
 
   private void clearListListener() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.google.protobuf.nano.MessageNano;
-import com.kwai.melrivan.videoCapture.CameraController;
+import com.kwai.camerasdk.videoCapture.CameraController;
 import com.kwai.library.widget.popup.bubble.BubbleInterface;
 import com.kwai.video.westeros.models.EffectDescription;
 import com.kwai.video.westeros.models.EffectSlot;
@@ -267,9 +267,9 @@ public class IIBtnController extends RecordController implements EffectDescripti
                                             .setLayoutRes(R.layout.bubble_layout_white_left)
                                             .setShowCondition(() -> !isNeedShowAlbumSideUpGuide(null)
                                                             && !mFragment.getCallerContext().isLaunchWithMagicOrMusic()
-                                                            && !AppPreferences.hasShownIntelligentIdentifyBubble())
+                                                            && !AppPreferences.isIntelligentIdentifyGuideShown())
                                             .setOnBubbleShowListener((View) -> IntelligentIdentifyLogger.onBubbleShow())
-                                            .setOnBubbleDismissListener(() -> AppPreferences.setHasShownIntelligentIdentifyBubble(true));
+                                            .setOnBubbleDismissListener(() -> AppPreferences.setIntelligentIdentifyGuideShown(true));
                             mRecordBubbleManager.requestShowBubble(bubble);
                         }
                         mRecordBubbleManager.unBlockBubble(RecordBubbleItem.INTELLIGENT);
@@ -306,7 +306,7 @@ public class IIBtnController extends RecordController implements EffectDescripti
     }
 
     private boolean freezeFrame() {
-        boolean iiEnqueue = BubbleAnimationHelper.getState() != 1;
+        boolean iiEnqueue = BubbleAnimationHelper.getFrameMode() != 1;
         MagicEmoji.EvdeLia evdeLia = new MagicEmoji.EvdeLia();
         mFragment.getCallerContext().mEvdeLiaSelectedPublisher.onNext(new MagicSelectedEvent(evdeLia));
         if (iiEnqueue) {
@@ -453,7 +453,7 @@ public class IIBtnController extends RecordController implements EffectDescripti
     }
 
     private boolean isNeedShowAlbumSideUpGuide(String from) {
-        if (AppPreferences.hasShownAlbumSlideUpGuide()) {
+        if (AppPreferences.isAlbumSlideUpGuideShown()) {
             return false;
         }
         if (!PostExperimentUtils.enableSlideUpAlbum()) {
@@ -464,6 +464,10 @@ public class IIBtnController extends RecordController implements EffectDescripti
 
     private boolean isDetecting() {
         return mIsDetecting;
+    }
+
+    private boolean hasRecorded() {
+        return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
     }
 
     /**
@@ -820,6 +824,6 @@ public class IIBtnController extends RecordController implements EffectDescripti
 
     @Override
     public void afterEffectRestore(EffectDescription effectDescription, EffectSlot effectSlot) {
-        EffectDescriptionBridge.afterEffectRestore(this, effectDescription, effectSlot);
+        EffectDescriptionBridge.notifyEffectDescriptionUpdated(this, effectDescription, effectSlot);
     }
 }
