@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
 import com.velbeno.gifshow.camera.record.base.CameraControllerGroup;
+import com.velbeno.gifshow.camera.record.base.CurrentStatus;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
+import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
 /**
@@ -37,6 +39,14 @@ public class IntelligentIdentifyController extends CameraControllerGroup {
     public void setCameraHelper(@NonNull ICamera cameraHelper) {
         super.setCameraHelper(cameraHelper);
         mIIContext.getSDKHelper().setCameraHelper(cameraHelper);
+    }
+
+    /** The page's status says when recommended faces are shown (the album, count-down and music buttons read it). */
+    @Override
+    public void fillCurrentStatus(CurrentStatus currentStatus) {
+        super.fillCurrentStatus(currentStatus);
+        currentStatus.mHasIntelligentIdentifyData =
+                !CollectionUtils.isEmpty(mIIContext.getDataManager().getRecommendDataList().getValue());
     }
 
     public boolean isOn() {
