@@ -58,7 +58,7 @@ import java.util.List;
  *
  */
 public class FrameSwitchController extends CameraController
-    implements com.kwai.melrivan.videoCapture.CameraController.CameraInitTimeCallback {
+    implements com.kwai.camerasdk.videoCapture.CameraController.CameraInitTimeCallback {
 
   /**
    * The frame mode constants match FramePanelListAdapter and updateSwitchStyleBtn: 1 is 9:16, 2 is

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.gifshow.smartalbum.SmartAlbumPlugin;
-import com.kwai.melrivan.videoCapture.CameraController;
+import com.kwai.camerasdk.videoCapture.CameraController;
 import com.kwai.moved.ks_page.fragment.KsAlbumTabHostFragment;
 import com.velbeno.bugly.Bugly;
 import com.velbeno.gifshow.activity.GifshowActivity;
