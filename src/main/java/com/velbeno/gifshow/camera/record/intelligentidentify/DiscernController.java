@@ -171,6 +171,11 @@ public class DiscernController extends RecordController {
         closeDiscernMode(delay);
     }
 
+    /** The teardown as the state manager's listener wrapper (app.camera.discern.DiscernModeListener) calls it. */
+    public static void handleTeardown(DiscernController controller, boolean delay) {
+        controller.handleTearDown(delay);
+    }
+
     private boolean inDiscernMode() {
         return mStateManager.inDiscernMode();
     }
