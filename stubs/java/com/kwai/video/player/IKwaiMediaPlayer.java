@@ -24,6 +24,15 @@ public interface IKwaiMediaPlayer extends IMediaPlayer {
   /** Releases the player off the caller's thread; the listener hears when it is gone. */
   void releaseAsync(ReleaseListener listener);
 
+  /** Releases the player off the caller's thread, with no one to tell. */
+  void releaseAsync();
+
+  /** Playback speed, 1.0 for normal. */
+  void setSpeed(float speed);
+
+  /** How long the audio output lags behind the decoded position, in seconds. */
+  float getAudioRawLatencySeconds();
+
   AspectAwesomeCache getAspectAwesomeCache();
 
   void setKwaiRepresentationListener(IKwaiRepresentationListener listener);

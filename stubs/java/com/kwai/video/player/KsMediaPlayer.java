@@ -155,6 +155,39 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
   }
 
   @Override
+  public void releaseAsync() {
+    releaseAsync(null);
+  }
+
+  /** Through the platform's playback params (the platform player refuses them before preparing). */
+  @Override
+  public void setSpeed(float speed) {
+    try {
+      mPlayer.setPlaybackParams(mPlayer.getPlaybackParams().setSpeed(speed));
+    } catch (IllegalStateException e) {
+      android.util.Log.w("KsMediaPlayer", "setSpeed before prepared", e);
+    }
+  }
+
+  /** The platform player reports no output latency of its own. */
+  @Override
+  public float getAudioRawLatencySeconds() {
+    return 0f;
+  }
+
+  private static int sLogLevel;
+  private static int sKwaiLogLevel;
+
+  /** The native player's log levels; nothing native logs here. */
+  public static void native_setLogLevel(int level) {
+    sLogLevel = level;
+  }
+
+  public static void native_setKwaiLogLevel(int level) {
+    sKwaiLogLevel = level;
+  }
+
+  @Override
   public AspectAwesomeCache getAspectAwesomeCache() {
     return mAspectAwesomeCache;
   }

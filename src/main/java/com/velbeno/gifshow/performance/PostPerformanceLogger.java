@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.performance;
 
+import android.os.SystemClock;
+
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
 import com.kuaishou.client.log.task.detail.packages.nano.ClientTaskDetail;
 import com.velbeno.gifshow.log.Logger;
@@ -26,6 +28,21 @@ public final class PostPerformanceLogger {
   public static void logTimeCostWithActionAndDetail(long timeCost, String action,
       ClientTaskDetail.TaskDetailPackage detailPackage) {
     log(timeCost, action, detailPackage);
+  }
+
+  private static long sMusicFragmentStartTime;
+
+  /**
+   * start: the music library is asked for, its clock starts; else it has shown, and the time since
+   * the start is logged ("OPEN_MUSIC_FRAGMENT"), once.
+   */
+  public static void logMusicFragmentTimeCost(boolean start) {
+    if (start) {
+      sMusicFragmentStartTime = SystemClock.elapsedRealtime();
+    } else if (sMusicFragmentStartTime > 0) {
+      log(SystemClock.elapsedRealtime() - sMusicFragmentStartTime, "OPEN_MUSIC_FRAGMENT", null);
+      sMusicFragmentStartTime = 0;
+    }
   }
 
   private static void log(long timeCost, String action,

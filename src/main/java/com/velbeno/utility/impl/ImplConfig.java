@@ -38,5 +38,6 @@ public class ImplConfig {
     com.velbeno.plugin.tag.evdelia.TagEvdeLiaActivityLauncherImplFactory.register();
     com.velbeno.plugin.tag.music.TagMusicActivityLauncherImplFactory.register();
     com.velbeno.gifshow.music.lyric.MusicClipActivityLauncherImplFactory.register();
+    com.velbeno.gifshow.music.cloudmusic.MusicActivityLauncherImplFactory.register();
   }
 }

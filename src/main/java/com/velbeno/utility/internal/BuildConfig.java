@@ -8,5 +8,7 @@ public final class BuildConfig {
   /** A release build, as SystemUtil.isDebug answers. */
   public static final boolean DEBUG = false;
   public static final boolean MERCURY = false;
+  /** Builds that report crashes with native logs; this one does not. */
+  public static final boolean BUGLY_ENABLED = false;
   public static String APPLICATION_ID = "com.zensarel.hlg";
 }

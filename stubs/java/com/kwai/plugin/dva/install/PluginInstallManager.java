@@ -27,4 +27,9 @@ public class PluginInstallManager {
   public Task<List<String>> installPlugins(List<String> ids) {
     return Task.succeededWith(ids);
   }
+
+  /** Installing one built-in plugin (or native library) by id succeeds at once with its id. */
+  public Task<String> requestInstall(String id) {
+    return Task.succeededWith(id);
+  }
 }

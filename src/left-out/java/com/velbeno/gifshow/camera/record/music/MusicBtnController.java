@@ -42,7 +42,7 @@ import app.evdelia.bridge.EffectDescriptionBridge;
 import app.camera.controller.RecordControllerHelper;
 import g.u.s.a.j.toast.ToastHelper;
 import app.ui.listdialog.ListDialogBuilder;
-import app.widget.ViewClickBinder;
+import app.post.viewbinder.BirthdaySelectCallback;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class MusicBtnController extends RecordController implements EffectDescri
     mMusicNameTv = PostViewBinder.bindWidget(mRecordBottomBarViewBinder == null ? null : mRecordBottomBarViewBinder.getSelectedMusicTv(),view, R.id.music_name_tv);
     // The click is bound to the whole layout, not the button. onSwitchMusicBtnClick then checks
     // the button's enabled state itself.
-    ViewClickBinder.bindClick(mRecordBottomBarViewBinder, mSwitchMusicLayout, v -> onSwitchMusicBtnClick());
+    BirthdaySelectCallback.bindClickListener(mRecordBottomBarViewBinder, mSwitchMusicLayout, v -> onSwitchMusicBtnClick());
     // Paired with unRegisterSafely in onDestroyView, so ExitRecordMusicEvent is handled only while
     // the view exists.
     EventBusUtils.registerSafely(this);

@@ -208,6 +208,16 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
         return true;
     }
 
+    /** Whether the music button may pick music: no controller (a magic with its own music ...) refuses it. */
+    public boolean isSupportChooseMusic() {
+        for (IRecordController controller : getRecordControllers()) {
+            if (!controller.isSupportChooseMusic()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public boolean isChangingRecordMode() {
         return mIsChangingRecordMode;
     }

@@ -37,10 +37,10 @@ public class PlayerSetup {
         boolean enableBlock = PhotoPlayerConfig.isModifyBlockEnabled();
         builder.setEnableModifyBlock(enableBlock);
 
-        boolean enableAvSyncOpt = PhotoPlayerConfig.isAvSyncOptEnabled();
+        boolean enableAvSyncOpt = PhotoPlayerConfig.isVodAvSyncOptEnabled();
         builder.enableAvSyncOpt(enableAvSyncOpt);
 
-        boolean enableAvSyncOpt2 = PhotoPlayerConfig.isAvSyncOpt2Enabled();
+        boolean enableAvSyncOpt2 = PhotoPlayerConfig.isVodAvSyncOpt2Enabled();
         builder.enableAvSyncOpt2(enableAvSyncOpt2);
 
         boolean enableEglReleaseOnVout = PhotoPlayerConfig.isEglReleaseOnVoutEnabled();
@@ -53,7 +53,7 @@ public class PlayerSetup {
         builder.setKs265DecExtraParams(ks265Params);
 
         boolean avSyncEnable = PhotoPlayerConfig.isAvSyncEnabled();
-        int audioGainLevel = PhotoPlayerConfig.getAudioGainLevel();
+        int audioGainLevel = PhotoPlayerConfig.playerConfigModel.useAudioGain;
         builder.setEnableAudioGain(avSyncEnable, audioGainLevel);
 
         // Seekable is passed as true, so cache seek depends only on the buffer policy being
@@ -70,7 +70,7 @@ public class PlayerSetup {
             builder.setLibKwaivppBits(maxResolution);
             boolean postProcess = PhotoPlayerConfig.isPostProcessOptEnabled();
             builder.setPostprocessOpt(postProcess);
-            int frameRateLimit = PhotoPlayerConfig.getFrameRateLimit();
+            float frameRateLimit = PhotoPlayerConfig.getFrameRateLimit();
             builder.setLibKwaivppLimitFpsMaxInput(frameRateLimit);
 
             if (Build.VERSION.SDK_INT > 21) {
@@ -78,7 +78,7 @@ public class PlayerSetup {
             }
         }
 
-        boolean fps = PhotoPlayerConfig.getMaxSpeedKbps();
+        boolean fps = PhotoPlayerConfig.getMaxSpeedKbps() > 0;
         builder.setUseVppFrc(fps);
 
         // Fixed at 65536 (64 × 1024) for both receive and send.
@@ -92,7 +92,7 @@ public class PlayerSetup {
             builder.setFadeinEndTimeMs(autoStartFadeIn);
         }
 
-        int cdnResourceMaxResolution = PhotoPlayerConfig.getVodManifestMaxResolution();
+        int cdnResourceMaxResolution = PhotoPlayerConfig.getDetailMaxResolution();
         if (cdnResourceMaxResolution > 0) {
             builder.setVodManifestMaxResolution(cdnResourceMaxResolution);
         }
@@ -105,7 +105,7 @@ public class PlayerSetup {
 
         PlayerSetup.initLogLevel();
 
-        int overlayFormat = PhotoPlayerConfig.getOverlayFormat();
+        int overlayFormat = PhotoPlayerConfig.getOverlayOutputPixelFormat();
         builder.setOverlayFormat(overlayFormat);
 
         boolean asyncStreamOpen = PhotoPlayerConfig.isPostProcessEnabled();
@@ -128,7 +128,7 @@ public class PlayerSetup {
             cacheInstance.setCacheUpstreamType(PhotoPlayerConfig.getDefaultThreadCount());
         }
 
-        cacheInstance.setMaxSpeedKbps(PhotoPlayerConfig.getCacheMaxSpeedKbps());
+        cacheInstance.setMaxSpeedKbps(PhotoPlayerConfig.getMergedMaxSpeedKbps());
 
         // Returns false until "ksp2p" has finished loading, and the first call only starts the
         // request. Until then P2SP is disabled; once loaded, devices in the set get upstream type
@@ -141,9 +141,9 @@ public class PlayerSetup {
             cacheInstance.setVodP2spDisable();
         }
 
-        int dataSourceSize = PhotoPlayerConfig.getBufferedDataSourceSizeKb();
+        int dataSourceSize = PhotoPlayerConfig.getCacheBufferedSizeKb();
         cacheInstance.setBufferedDataSourceSizeKB(dataSourceSize);
-        int seekReopenThreshold = PhotoPlayerConfig.getSeekReopenThresholdKb();
+        int seekReopenThreshold = PhotoPlayerConfig.getCacheBufferedSeekThresholdKb();
         cacheInstance.setDataSourceSeekReopenThresholdKB(seekReopenThreshold);
 
         cacheInstance.setCacheDownloadConnectTimeoutMs(PhotoPlayerConfig.getCacheConnectTimeoutMs());
@@ -153,9 +153,9 @@ public class PlayerSetup {
         // remain.
         int timeoutMs;
         if (force) {
-            timeoutMs = PhotoPlayerConfig.getVodConnectTimeoutMs();
+            timeoutMs = PhotoPlayerConfig.getSegmentConnectTimeoutMs();
             cacheInstance.setCacheDownloadConnectTimeoutMs(timeoutMs);
-            timeoutMs = PhotoPlayerConfig.getVodReadTimeoutMs();
+            timeoutMs = PhotoPlayerConfig.getSegmentReadTimeoutMs();
             cacheInstance.setCacheDownloadReadTimeoutMs(timeoutMs);
         } else {
             timeoutMs = PhotoPlayerConfig.getCacheConnectTimeoutMs();
@@ -164,7 +164,7 @@ public class PlayerSetup {
             cacheInstance.setCacheDownloadReadTimeoutMs(timeoutMs);
         }
 
-        int cacheSocketBufferSizeKb = PhotoPlayerConfig.getCacheSocketBufferSizeKb();
+        int cacheSocketBufferSizeKb = PhotoPlayerConfig.getCacheSocketBufKb();
         cacheInstance.setCacheSocketBufferSizeKb(cacheSocketBufferSizeKb);
 
         int hodorRetryType = PhotoPlayerConfig.getHodorRetryType();
@@ -211,9 +211,9 @@ public class PlayerSetup {
         if (enabled) {
             boolean algorithm = PhotoPlayerConfig.isHardwareDecodeEnabled();
             builder.setDccAlgorithm(algorithm);
-            int avSyncEnable = PhotoPlayerConfig.getDccAlgMbThreshold();
+            int avSyncEnable = PhotoPlayerConfig.getDccMarkBitrate();
             builder.setDccAlgMBTh_10(avSyncEnable);
-            int decimal = PhotoPlayerConfig.getDccAlgPreReadMs();
+            int decimal = PhotoPlayerConfig.getDccPreReadMs();
             builder.setDccAlgPreReadMs(decimal);
         } else {
             builder.setDccAlgorithm(false);

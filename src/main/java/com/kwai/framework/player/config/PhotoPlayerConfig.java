@@ -1,8 +1,8 @@
 package com.kwai.framework.player.config;
 
 import com.app.player.config.PlayerConfigStorage;
-import com.app.player.config.model.PlayerAbTestConfig;
-import com.app.player.config.model.PlayerConfigModel;
+import player.config.PlayerConfig2;
+import player.config.PlayerConfig3;
 import com.app.player.device.PlayerDevicePolicy;
 import app.gson.config.GsonHolder;
 import switchconfig.SwitchConfigManager;
@@ -21,16 +21,16 @@ import java.util.Set;
  * the old A/B config.
  */
 public class PhotoPlayerConfig {
-    public static volatile PlayerConfigModel playerConfigModel = new PlayerConfigModel();
-    public static volatile PlayerAbTestConfig abTestConfig = new PlayerAbTestConfig();
+    public static volatile PlayerConfig3 playerConfigModel = new PlayerConfig3();
+    public static volatile PlayerConfig2 abTestConfig = new PlayerConfig2();
 
     static {
         // Runs on first use of the class. It loads the persisted model or falls back to defaults,
         // and setPlayerConfigModel saves either one back.
         b_2.a("[PhotoPlayerConfig static block] to setPlayerConfigModel", new Object[0]);
-        PlayerConfigModel storedModel = PlayerConfigStorage.load(PlayerConfigModel.class);
+        PlayerConfig3 storedModel = PlayerConfigStorage.load(PlayerConfig3.class);
         if (storedModel == null) {
-            setPlayerConfigModel(new PlayerConfigModel());
+            setPlayerConfigModel(new PlayerConfig3());
         } else {
             setPlayerConfigModel(storedModel);
         }
@@ -40,10 +40,10 @@ public class PhotoPlayerConfig {
      * A null argument is ignored. Gson throws on malformed JSON, and by then the model is already
      * assigned and save has not run.
      */
-    public static synchronized void setPlayerConfigModel(PlayerConfigModel playerConfigModel1) {
+    public static synchronized void setPlayerConfigModel(PlayerConfig3 playerConfigModel1) {
         if (playerConfigModel1 != null) {
             playerConfigModel = playerConfigModel1;
-            PlayerAbTestConfig playerConfig = GsonHolder.GSON.fromJson(playerConfigModel1.getAbtestJson(), PlayerAbTestConfig.class);
+            PlayerConfig2 playerConfig = GsonHolder.GSON.fromJson(playerConfigModel1.getAbtestJson(), PlayerConfig2.class);
             // Gson returns null for null or empty JSON, so the previous abTestConfig stays in
             // place.
             if (playerConfig != null) {
@@ -137,7 +137,7 @@ public class PhotoPlayerConfig {
     }
 
     public static int getMaxSpeedKbps() {
-        return playerConfigModel.getVideoPostProcessConfig().getMaxSpeedKbps();
+        return playerConfigModel.getVideoPostProcessConfig().getEnableFrc();
     }
 
     public static int getDetailMaxSpeed() {
@@ -161,7 +161,7 @@ public class PhotoPlayerConfig {
      */
     public static float getFrameRateLimit() {
         if (PlayerDevicePolicy.getForcedResolution() == 0) {
-            return PhotoPlayerConfig.playerConfigModel.getVideoPostProcessConfig().getFrameRateLimit();
+            return PhotoPlayerConfig.playerConfigModel.getVideoPostProcessConfig().getLimitFpsMaxInput();
         }
         return 31.0F;
     }
@@ -169,7 +169,7 @@ public class PhotoPlayerConfig {
     public static int getMaxResolution() {
         int forcedResolution = PlayerDevicePolicy.getForcedResolution();
         // A non-zero forced resolution overrides the model's max resolution.
-        return forcedResolution == 0 ? PhotoPlayerConfig.playerConfigModel.getVideoPostProcessConfig().getMaxResolution() : forcedResolution;
+        return forcedResolution == 0 ? PhotoPlayerConfig.playerConfigModel.getVideoPostProcessConfig().getEnableVppBits() : forcedResolution;
     }
 
     public static int getMaxBufferDuration() {

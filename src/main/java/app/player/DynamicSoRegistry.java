@@ -31,7 +31,7 @@ public class DynamicSoRegistry {
             }
         }
         Log.i("KwaiPlayerDynamicSo", "Requesting library " + soName);
-        Dva.instance().getPluginInstallManager().requestInstall(soName).addListener(TaskExecutor.getDefaultExecutor(), new DynamicSoLoadCallback(soName));
+        Dva.instance().getPluginInstallManager().requestInstall(soName).addListener(TaskExecutor.getExecutor(), new DynamicSoLoadCallback(soName));
         return false;
     }
 }
