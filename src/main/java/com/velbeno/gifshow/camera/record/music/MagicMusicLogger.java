@@ -7,7 +7,7 @@ import com.velbeno.gifshow.log.Logger;
 
 import androidx.annotation.NonNull;
 
-import shared.data.model.DeeplinkResponse;
+import com.google.gson.JsonObject;
 
 /**
  * Builds and sends the log events for the music bubble popup.
@@ -49,7 +49,7 @@ public final class MagicMusicLogger {
 
         ClientEvent.ElementPackage elementPackage = new ClientEvent.ElementPackage();
         elementPackage.action2 = "CLICK_MUSIC_BUBBLE";
-        DeeplinkResponse jsonObject = new DeeplinkResponse();
+        JsonObject jsonObject = new JsonObject();
         // The "pause" property carries isPlaying unchanged.
         jsonObject.addProperty("pause", Boolean.valueOf(isPlaying));
         elementPackage.params = jsonObject.toString();
