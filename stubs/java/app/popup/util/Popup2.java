@@ -15,4 +15,9 @@ public abstract class Popup2 extends Popup {
   public View getPopupView() {
     return mPopupView;
   }
+
+  /** Dismisses for a reason (0: timed out or asked, 4: the popup's own action ...). */
+  public void dismiss(int dismissType) {
+    dismiss();
+  }
 }

@@ -7,6 +7,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ public class Bubble extends Popup2 {
   }
 
   /** Dismisses for a reason, which the visibility listener is told. */
+  @Override
   public void dismiss(int dismissType) {
     mDismissType = dismissType;
     dismiss();
@@ -67,7 +69,17 @@ public class Bubble extends Popup2 {
       mPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
       y -= anchor.getHeight() + mPopupView.getMeasuredHeight();
     }
-    mWindow.showAsDropDown(anchor, mBuilder.mArrowOffset + mBuilder.mOffsetX, y);
+    if (mBuilder.mAnchorPosition != null && mBuilder.mAnchorView == null) {
+      // A screen point: the bubble stands above (TOP) or below it, centred on it.
+      mPopupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+      int pointY = mBuilder.mAnchorPosition[1] + mBuilder.mOffsetY;
+      mWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
+          mBuilder.mAnchorPosition[0] - mPopupView.getMeasuredWidth() / 2 + mBuilder.mOffsetX,
+          mBuilder.mPosition == BubbleInterface.Position.TOP
+              ? pointY - mPopupView.getMeasuredHeight() : pointY);
+    } else {
+      mWindow.showAsDropDown(anchor, mBuilder.mArrowOffset + mBuilder.mOffsetX, y);
+    }
     if (mBuilder.mInAnimator != null) {
       mBuilder.mInAnimator.startAnimation(mPopupView, null);
     }
@@ -128,9 +140,48 @@ public class Bubble extends Popup2 {
     private boolean mPenetrateOutsideTouchEvent;
     private long mShowDuration;
     private PopupInterface.OnViewStateCallback mViewStateCallback;
+    private int[] mAnchorPosition;
 
     public Builder(Activity activity) {
       mActivity = activity;
+    }
+
+    /** The point on the screen the bubble points at, where it has no anchor view. */
+    public Builder setAnchorPosition(int x, int y) {
+      mAnchorPosition = new int[] {x, y};
+      return this;
+    }
+
+    /** The point on the screen at the middle of the view's side where a bubble at position stands. */
+    public static int[] getAnchorPosFromView(View view, BubbleInterface.Position position) {
+      int[] location = new int[2];
+      view.getLocationOnScreen(location);
+      switch (position) {
+        case LEFT:
+          return new int[] {location[0], location[1] + view.getHeight() / 2};
+        case RIGHT:
+          return new int[] {location[0] + view.getWidth(), location[1] + view.getHeight() / 2};
+        case BOTTOM:
+          return new int[] {location[0] + view.getWidth() / 2, location[1] + view.getHeight()};
+        default:
+          return new int[] {location[0] + view.getWidth() / 2, location[1]};
+      }
+    }
+
+    /** Builds the bubble and shows it (or queues it); the listener hears its show and dismiss. */
+    public Bubble show(PopupInterface.PopupStateListener listener) {
+      mVisibilityListener = new PopupInterface.OnVisibilityListener() {
+        @Override
+        public void onShow(app.popup.util.Popup popup) {
+          listener.onShow((Popup2) popup);
+        }
+
+        @Override
+        public void onDismiss(app.popup.util.Popup popup, int dismissType) {
+          listener.onDismiss((Popup2) popup, dismissType);
+        }
+      };
+      return show();
     }
 
     public Builder setAutoDismiss(boolean autoDismiss) {

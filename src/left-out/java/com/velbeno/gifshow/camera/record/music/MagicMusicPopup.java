@@ -305,11 +305,11 @@ public class MagicMusicPopup implements CaptureListener {
     /**
      * A touch outside dismisses the bubble and also passes through to the views underneath.
      */
-    private Bubble.BubbleBuilder generateBubble(
+    private Bubble.Builder generateBubble(
             BubbleInterface.Position position,
             int x, int y,
             Activity beView) {
-        return new Bubble.BubbleBuilder(beView)
+        return new Bubble.Builder(beView)
                 .setAnchorPosition(x, y)
                 .setHorizontalMargin(0)
                 .setPosition(position)

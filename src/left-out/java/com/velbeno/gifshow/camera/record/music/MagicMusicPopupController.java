@@ -256,14 +256,14 @@ public class MagicMusicPopupController extends RecordController implements Effec
             // When C.I(mAnchorView) is false, the position is computed on the next global layout.
             // The listener removes itself so it runs only once.
             if (C.I(mAnchorView)) {
-                mAnchorPos = Bubble.BubbleBuilder.getAnchorPosFromView(mAnchorView, MagicMusicPopup.POSITION_TYPE);
+                mAnchorPos = Bubble.Builder.getAnchorPosFromView(mAnchorView, MagicMusicPopup.POSITION_TYPE);
             } else {
                 mAnchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         mAnchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         mAnchorPos =
-                                Bubble.BubbleBuilder.getAnchorPosFromView(
+                                Bubble.Builder.getAnchorPosFromView(
                                         mAnchorView, MagicMusicPopup.POSITION_TYPE);
                     }
                 });

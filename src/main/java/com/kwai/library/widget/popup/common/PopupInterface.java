@@ -25,6 +25,10 @@ public interface PopupInterface {
   interface OnAnimatorCallback extends Animator {
   }
 
+  /** A popup's show or dismiss animation, as the bubbles name it. */
+  interface AnimatorCallback extends PopupAnimation {
+  }
+
   /** Told when a popup shows. */
   interface Listener {
     default void onShow(Popup2 popup) {
@@ -48,13 +52,22 @@ public interface PopupInterface {
     void onDismiss(app.popup.util.Popup popup, int dismissType);
   }
 
+  /** Told when a popup shows and when it is dismissed (with the dismiss reason). */
+  interface PopupStateListener {
+    default void onShow(Popup2 popup) {
+    }
+
+    default void onDismiss(Popup2 popup, int reason) {
+    }
+  }
+
   /** The visibility listener under the name some callers give it. */
   interface VisibilityListener extends OnVisibilityListener {
   }
 
-  /** Which other popups a popup keeps from showing beside it. */
+  /** Which other popups a popup keeps from showing beside it (NOT_AGAINST: none). */
   enum Excluded {
-    ALL_TYPE, SAME_TYPE
+    ALL_TYPE, SAME_TYPE, NOT_AGAINST
   }
 
   /** Makes the animator that takes a popup's view out. */

@@ -76,6 +76,11 @@ public class RecordController extends CameraController implements IRecordControl
         RecordControllerHelper.setRecordMode(this, recordMode);
     }
 
+    /** True when the page holds a recorded segment (a recording under way is kept). */
+    public boolean hasRecorded() {
+        return mFragment instanceof RecordFragment && !((RecordFragment) mFragment).mSegmentFiles.isEmpty();
+    }
+
     /** True unless the page takes photos (record mode 5). */
     public boolean isVideoMode() {
         return mRecordMode != 5;
