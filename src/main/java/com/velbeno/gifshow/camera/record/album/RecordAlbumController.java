@@ -146,7 +146,7 @@ public class RecordAlbumController extends AlbumController implements IRecordCon
         }
     }
 
-    private boolean hasRecorded() {
+    public boolean hasRecorded() {
         // A null camera helper counts as no record info.
         return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
     }

@@ -76,9 +76,10 @@ public class RecordController extends CameraController implements IRecordControl
         RecordControllerHelper.setRecordMode(this, recordMode);
     }
 
-    /** True when the page holds a recorded segment (a recording under way is kept). */
+    /** True when the page holds a recording: one recovered, one the camera keeps, or a recorded segment. */
     public boolean hasRecorded() {
-        return mFragment instanceof RecordFragment && !((RecordFragment) mFragment).mSegmentFiles.isEmpty();
+        return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo())
+                || (mFragment instanceof RecordFragment && !((RecordFragment) mFragment).mSegmentFiles.isEmpty());
     }
 
     /** True unless the page takes photos (record mode 5). */
