@@ -71,4 +71,6 @@ public interface IKwaiMediaPlayer extends IMediaPlayer {
   void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
   void setOnFftDataCaptureListener(OnFftDataCaptureListener listener);
+
+  void setOnLiveVoiceCommentListener(OnLiveVoiceCommentListener listener);
 }

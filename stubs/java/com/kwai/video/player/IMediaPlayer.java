@@ -44,6 +44,10 @@ public interface IMediaPlayer {
     void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);
   }
 
+  /** Told of a live stream's voice comments; no live stream plays here, so none is told. */
+  interface OnLiveVoiceCommentListener {
+  }
+
   /** Told the spectrum of the audio being played. */
   interface OnFftDataCaptureListener {
     void onFftDataCapture(float[] fftData);

@@ -311,4 +311,9 @@ public class KsMediaPlayer implements IKwaiMediaPlayer {
   @Override
   public void setOnFftDataCaptureListener(OnFftDataCaptureListener listener) {
   }
+
+  /** The platform player plays no live stream: the listener is never called. */
+  @Override
+  public void setOnLiveVoiceCommentListener(OnLiveVoiceCommentListener listener) {
+  }
 }
