@@ -76,6 +76,12 @@ public class RecordController extends CameraController implements IRecordControl
         RecordControllerHelper.setRecordMode(this, recordMode);
     }
 
+    /** True when the page holds a recording: one recovered, one the camera keeps, or a recorded segment. */
+    public boolean hasRecorded() {
+        return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo())
+                || (mFragment instanceof RecordFragment && !((RecordFragment) mFragment).mSegmentFiles.isEmpty());
+    }
+
     /** True unless the page takes photos (record mode 5). */
     public boolean isVideoMode() {
         return mRecordMode != 5;
