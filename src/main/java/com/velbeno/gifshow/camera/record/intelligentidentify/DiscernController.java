@@ -180,9 +180,6 @@ public class DiscernController extends RecordController {
         return mStateManager.inDiscernMode();
     }
 
-    private boolean hasRecorded() {
-        return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
-    }
 
     /**
      * The result listener is added and mIsPreparing cleared before detection starts, so a stale

@@ -466,9 +466,6 @@ public class IIBtnController extends RecordController implements EffectDescripti
         return mIsDetecting;
     }
 
-    private boolean hasRecorded() {
-        return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
-    }
 
     /**
      * The error style is used if the request failed or a response is still pending. A background

@@ -910,9 +910,6 @@ public class IIIconAnimationController extends RecordController {
     }
   }
 
-  private boolean hasRecorded() {
-    return mHasRecoverRecord || (mCameraHelper != null && mCameraHelper.hasRecordInfo());
-  }
 
   private void clearListListener() {
     if (mListView == null) {
