@@ -69,6 +69,14 @@ public class CDNUrl implements Serializable {
     return mUrlPattern;
   }
 
+  /** The address at the given size: the url pattern with its "{size}" filled in, else the plain url. */
+  public String getSpecialSizeUrl(int size) {
+    if (mUrlPattern == null || mUrlPattern.isEmpty()) {
+      return mUrl;
+    }
+    return mUrlPattern.replace("{size}", String.valueOf(size));
+  }
+
   public boolean isFreeTrafficCdn() {
     return mFreeTrafficCdn;
   }
