@@ -3,6 +3,7 @@ package com.velbeno.gifshow.image;
 
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.velbeno.gifshow.image.common.CacheKeyOptions;
 
 public class KwaiImageRequest extends ImageRequest {
     private final String mCacheKey;
@@ -15,5 +16,19 @@ public class KwaiImageRequest extends ImageRequest {
     /** The key the image is cached under (KwaiImageCacheKeyFactory reads it). */
     public String getCacheKey() {
         return mCacheKey;
+    }
+
+    /** This request sets no key options: its own cache key stands. */
+    public CacheKeyOptions getCacheKeyOptions() {
+        return null;
+    }
+
+    /** The size asked of the CDN: the request's resize width (0 when it asks for none). */
+    public int getCdnWidth() {
+        return getResizeOptions() == null ? 0 : getResizeOptions().width;
+    }
+
+    public int getCdnHeight() {
+        return getResizeOptions() == null ? 0 : getResizeOptions().height;
     }
 }

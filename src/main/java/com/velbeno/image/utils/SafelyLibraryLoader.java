@@ -3,8 +3,8 @@ package com.velbeno.image.utils;
 import android.content.Context;
 import android.os.Build;
 
-import g.l.a.b_2;
-import g.l.a.e_2;
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 
 import java.util.Locale;
 
@@ -35,12 +35,12 @@ public class SafelyLibraryLoader {
                                    Context context,
                                    String majorOsVersion) {
         //noinspection ConstantConditions
-        e_2 extras = b_2.a(null);
+        ReLinkerInstance extras = ReLinker.log(null);
         // Lowercasing with Locale.US keeps the manufacturer check the same whatever the device
         // language is.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !Build.MANUFACTURER.toLowerCase(Locale.US).contains("gionee")) {
             // below Android M (except Gionee devices) the version is not passed on
-            extras.a();
+            extras.force();
             // On these devices a null version reaches extras.c, overriding the caller's value.
             majorOsVersion = null;
         }
@@ -49,9 +49,9 @@ public class SafelyLibraryLoader {
         // This check is separate from the one above, so devices below JELLY_BEAN_MR2 take both
         // branches.
         if (version < Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            extras.b();
+            extras.recursively();
         }
-        extras.c(context, libName, majorOsVersion);
+        extras.loadLibrary(context, libName, majorOsVersion);
     }
 
 }

@@ -1,7 +1,7 @@
 package kpg.decode;
 
 import com.facebook.imageformat.ImageFormat;
-import g.k.i.d_2;
+import com.facebook.imageformat.ImageFormatCheckerUtils;
 
 public class KpgFormatChecker implements ImageFormat.FormatChecker {
 
@@ -37,7 +37,7 @@ public class KpgFormatChecker implements ImageFormat.FormatChecker {
     public static boolean isKpgHeader(final byte[] headerBytes, final int headerSize) {
         // Needs at least 12 bytes, with tag matches at offsets 0 and 8. Bytes 4 to 7 are not
         // checked.
-        return (headerSize >= 12) && matchesAt(headerBytes, 0, d_2.a("RIFF")) && matchesAt(headerBytes, 8, d_2.a("KPGB"));
+        return (headerSize >= 12) && matchesAt(headerBytes, 0, ImageFormatCheckerUtils.asciiBytes("RIFF")) && matchesAt(headerBytes, 8, ImageFormatCheckerUtils.asciiBytes("KPGB"));
     }
 
     @Override

@@ -37,8 +37,8 @@ import com.kwai.sdk.libkpg.KpgUtil;
 import com.velbeno.gifshow.image.kpg.ProducerFactoryEnhance;
 import com.velbeno.gifshow.image.tools.KwaiBitmapMemoryCacheParamsSupplier;
 import com.velbeno.gifshow.image.tools.KwaiImageCacheKeyFactory;
-import com.velbeno.image.utils.JavaCalls;
-import com.velbeno.image.utils.Log;
+import com.velbeno.utility.reflect.JavaCalls;
+import com.velbeno.utility.Log;
 import com.velbeno.image.utils.SafelyLibraryLoader;
 
 import kpg.decode.loader.NativeLibraries;
@@ -72,17 +72,17 @@ public class ImageManager {
         configBuilder.setCacheKeyFactory(new KwaiImageCacheKeyFactory());
 
         DiskCacheConfig.Builder diskCacheConfigBuilder = DiskCacheConfig.newBuilder(context);
-        diskCacheConfigBuilder.a(10485760L);
+        diskCacheConfigBuilder.setMaxCacheSize(10485760L);
         diskCacheConfigBuilder.setBaseDirectoryPathSupplier(supplier);
 
-        configBuilder.b(diskCacheConfigBuilder.build());
+        configBuilder.setMainDiskCacheConfig(diskCacheConfigBuilder.build());
 
         DiskCacheConfig.Builder smallDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(context);
         smallDiskCacheConfigBuilder.setBaseDirectoryPathSupplier(supplier);
 
-        configBuilder.a(smallDiskCacheConfigBuilder.build());
+        configBuilder.setSmallImageDiskCacheConfig(smallDiskCacheConfigBuilder.build());
 
-        configBuilder.a(
+        configBuilder.setBitmapMemoryCacheParamsSupplier(
                 new KwaiBitmapMemoryCacheParamsSupplier(context, imageConfig.mUseLargerFrescoCacheMemory));
         configBuilder.setPoolFactory(poolFactory);
 
@@ -90,7 +90,7 @@ public class ImageManager {
                  poolFactory, context, imageConfig.mEnableStaticWebpDecoder, imageConfig.mEnableAnimWebpDecoder,
                 imageConfig.mLogger));
 
-        configBuilder.a(true);
+        configBuilder.setDownsampleEnabled(true);
         return configBuilder;
     }
 
@@ -112,7 +112,7 @@ public class ImageManager {
         // thread handoff, memory cache, then the thumbnail producer. A different chain shape fails
         // these casts, and nothing here catches that.
         BitmapMemoryCacheGetProducer startProducer
-                = (BitmapMemoryCacheGetProducer) JavaCalls.callMethod(Fresco.a().getProducerSequenceFactory(), "getLocalVideoFileFetchSequence");
+                = (BitmapMemoryCacheGetProducer) JavaCalls.callMethod(JavaCalls.callMethod(Fresco.getImagePipelineFactory(), "getProducerSequenceFactory"), "getLocalVideoFileFetchSequence");
         BitmapMemoryCacheKeyMultiplexProducer loop0InernalProducer = (BitmapMemoryCacheKeyMultiplexProducer) JavaCalls.getField(startProducer, "mInputProducer");
         ThreadHandoffProducer loop0Producer = (ThreadHandoffProducer) JavaCalls.getField(loop0InernalProducer, "mInputProducer");
 
@@ -131,11 +131,11 @@ public class ImageManager {
     public static void hookAndReplacePlatformDecoderFactory(ImagePipelineConfig pipelineConfig) {
         // Only API 24 and 25 get the replacement decoder; other versions keep Fresco's own.
         if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
-            PlatformDecoder decoder = KwaiPlatformDecoderFactory.buildPlatformDecoder(pipelineConfig.w(), pipelineConfig.k().k());
+            PlatformDecoder decoder = KwaiPlatformDecoderFactory.buildPlatformDecoder(pipelineConfig.getPoolFactory(), pipelineConfig.getExperiments().isGingerbreadDecoderEnabled());
             try {
                 // A failed field swap is only logged, and only if initConfig already stored a
                 // config with a logger.
-                JavaCalls.setField(ImagePipelineFactory.j(), "mPlatformDecoder", decoder);
+                JavaCalls.setField(ImagePipelineFactory.getInstance(), "mPlatformDecoder", decoder);
             } catch (Throwable t) {
                 if (sImageConfig != null) {
                     ImageConfig.Logger logger = sImageConfig.mLogger;
@@ -181,7 +181,7 @@ public class ImageManager {
      */
     public static void initFresco(Context context, ImageConfig imageConfig, ImagePipelineConfig.Builder configBuilder) {
         try {
-            ImagePipelineExperiments.Builder thisExperimentalBuilder = configBuilder.b();
+            ImagePipelineExperiments.Builder thisExperimentalBuilder = configBuilder.experiment();
 
 
             ImagePipelineExperiments.ProducerFactoryMethod producerFactoryMethod =
@@ -208,7 +208,9 @@ public class ImageManager {
                         int minDecodeIntervalMs,
                         boolean downsampleEnabledForNetwork,
                         int maxBitmapSize,
-                        CloseableReferenceFactory closeableReferenceFactory) {
+                        CloseableReferenceFactory closeableReferenceFactory,
+                        boolean keepCancelledFetchAsLowPriority,
+                        int trackedKeysSize) {
 
                         // Every argument is passed through unchanged and in the same order.
                         return new ProducerFactoryEnhance(
@@ -230,7 +232,7 @@ public class ImageManager {
                             keepCancelledFetchAsLowPriorityThresholdMs,
                             minDecodeIntervalMs,
                             downsampleEnabledForNetwork,
-                            maxBitmapSize, closeableReferenceFactory);
+                            maxBitmapSize, closeableReferenceFactory, keepCancelledFetchAsLowPriority, trackedKeysSize);
                     }
                 };
 

@@ -77,9 +77,9 @@ public class KwaiImageCacheKeyFactory implements CacheKeyFactory {
     }
 
     private String getPath(Uri uri) {
-        // Returns null for opaque URIs, when UriUtil.i is false, or for an empty path. Callers
+        // Returns null for opaque URIs, when it is not a network URI, or for an empty path. Callers
         // then key by the full URI.
-        if (uri.isHierarchical() && UriUtil.i(uri) && !TextUtils.isEmpty(uri.getPath())) {
+        if (uri.isHierarchical() && UriUtil.isNetworkUri(uri) && !TextUtils.isEmpty(uri.getPath())) {
             return uri.getPath();
         }
         return null;

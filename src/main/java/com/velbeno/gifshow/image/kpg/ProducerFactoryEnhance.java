@@ -3,6 +3,7 @@ package com.velbeno.gifshow.image.kpg;
 import android.content.Context;
 
 import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Suppliers;
 import com.facebook.common.memory.ByteArrayPool;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.common.memory.PooledByteBufferFactory;
@@ -47,14 +48,15 @@ public class ProducerFactoryEnhance extends ProducerFactory {
             MemoryCache<CacheKey, PooledByteBuffer> encodedMemoryCache, BufferedDiskCache firstDiskCache,
             BufferedDiskCache secondDiskCache, CacheKeyFactory cacheKeyFactory,
             PlatformBitmapFactory platformBitmapFactory, int firstIntValue, int secondIntValue, boolean flagValue,
-            int maxBitmapSize, CloseableReferenceFactory closeableReferenceFactory) {
+            int maxBitmapSize, CloseableReferenceFactory closeableReferenceFactory,
+            boolean keepCancelledFetchAsLowPriority, int trackedKeysSize) {
         // The three unnamed int and boolean values go to the superclass unchanged and are not used
         // in this class.
         super(context, byteArrayPool, imageDecoder, progressiveJpegConfig, downsampleEnabled,
                 resizeAndRotateEnabledForNetwork, decodeCancellationEnabled, executorSupplier,
                 pooledByteBufferFactory, imageMemoryCache, encodedMemoryCache, firstDiskCache, secondDiskCache,
                 cacheKeyFactory, platformBitmapFactory, firstIntValue, secondIntValue, flagValue, maxBitmapSize,
-                closeableReferenceFactory);
+                closeableReferenceFactory, keepCancelledFetchAsLowPriority, trackedKeysSize);
         // Keeps its own copies of the constructor arguments, because the overrides below build
         // producers from these fields.
         this.mByteArrayPool = byteArrayPool;
@@ -76,7 +78,7 @@ public class ProducerFactoryEnhance extends ProducerFactory {
         Producer<EncodedImage> customInputProducer = new ParseMetaDataProducer(inputProducer);
         // Decoding runs on the forDecode executor. The arguments follow the DecodeProducer
         // constructor order, so swapping two same-typed flags would not fail to compile.
-        return new DecodeProducer(this.mByteArrayPool, this.mExecutorSupplier.forDecode(), this.mImageDecoder, this.mProgressiveJpegConfig, this.mDownsampleEnabled, this.mResizeAndRotateEnabledForNetwork, this.mDecodeCancellationEnabled, customInputProducer, this.mMaxBitmapSize, this.mCloseableReferenceFactory);
+        return new DecodeProducer(this.mByteArrayPool, this.mExecutorSupplier.forDecode(), this.mImageDecoder, this.mProgressiveJpegConfig, this.mDownsampleEnabled, this.mResizeAndRotateEnabledForNetwork, this.mDecodeCancellationEnabled, customInputProducer, this.mMaxBitmapSize, this.mCloseableReferenceFactory, null, Suppliers.BOOLEAN_FALSE);
     }
 
     @Override

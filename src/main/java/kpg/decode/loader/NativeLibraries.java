@@ -2,7 +2,7 @@ package kpg.decode.loader;
 
 import android.content.Context;
 
-import g.l.a.b_2;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class NativeLibraries {
 
@@ -25,7 +25,7 @@ public class NativeLibraries {
         if (loader != null) {
             loader.loadLibrary(library);
         } else {
-            b_2.a().a(appContext, library);
+            ReLinker.force().loadLibrary(appContext, library);
         }
     }
 

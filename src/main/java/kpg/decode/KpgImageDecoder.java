@@ -8,23 +8,26 @@ import android.util.Pair;
 import com.facebook.imagepipeline.common.TooManyBitmapsException;
 import com.kwai.sdk.libkpg.KpgUtil;
 
-import g.k.d.d.Preconditions;
-import g.k.d.d.Throwables;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Throwables;
 import com.facebook.common.references.CloseableReference;
-import g.k.d.l.a_2;
-import g.k.j.b.d_2;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactoryProvider;
+import com.facebook.imagepipeline.core.CloseableReferenceFactory;
+import com.facebook.imagepipeline.debug.NoOpCloseableReferenceLeakTracker;
+import com.facebook.imagepipeline.platform.PlatformDecoderFactory;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
-import g.k.j.j.EncodedImage;
-import g.k.j.j.g_2;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
 import com.facebook.imagepipeline.image.QualityInfo;
-import g.k.j.l.BitmapCounter;
-import g.k.j.l.BitmapCounterProvider;
+import com.facebook.imagepipeline.memory.BitmapCounter;
+import com.facebook.imagepipeline.memory.BitmapCounterProvider;
 import com.facebook.imagepipeline.memory.BitmapPool;
-import g.k.j.l.PoolFactory;
-import g.k.k.BitmapUtil;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imageutils.BitmapUtil;
 import w.a.b_2;
 
 import java.io.InputStream;
@@ -35,7 +38,7 @@ import java.io.InputStream;
  */
 public class KpgImageDecoder implements ImageDecoder {
     public BitmapCounter bitmapLimiter;
-    public a_2 bitmapFactory;
+    public PlatformBitmapFactory bitmapFactory;
     public BitmapPool bitmapPool;
     /**
      * When true, every instance takes the below-KitKat path even on API 19 and up. It is volatile
@@ -44,9 +47,11 @@ public class KpgImageDecoder implements ImageDecoder {
     public static volatile boolean disableAboveKitKat = false;
 
     public KpgImageDecoder(PoolFactory poolFactory) {
-        this.bitmapPool = poolFactory.a();
-        this.bitmapLimiter = BitmapCounterProvider.a();
-        this.bitmapFactory = new d_2(poolFactory);
+        this.bitmapPool = poolFactory.getBitmapPool();
+        this.bitmapLimiter = BitmapCounterProvider.get();
+        this.bitmapFactory = PlatformBitmapFactoryProvider.buildPlatformBitmapFactory(poolFactory,
+                PlatformDecoderFactory.buildPlatformDecoder(poolFactory, false),
+                new CloseableReferenceFactory(new NoOpCloseableReferenceLeakTracker()));
     }
 
     /**
@@ -54,7 +59,7 @@ public class KpgImageDecoder implements ImageDecoder {
      * size fields are left as they were.
      */
     public static void initEncodedImage(EncodedImage encodedImage){
-        encodedImage.f(0);
+        encodedImage.setRotationAngle(0);
         readKpgSize(encodedImage);
     }
 
@@ -67,10 +72,10 @@ public class KpgImageDecoder implements ImageDecoder {
 
     @Override
     public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
-        CloseableReference<Bitmap> orderedQuality = decodeKpgFromEncodedImage(encodedImage, options.g);
+        CloseableReference<Bitmap> orderedQuality = decodeKpgFromEncodedImage(encodedImage, options.bitmapConfig);
         try{
             // The finally closes the reference obtained above even when building the image throws.
-            CloseableImage image = new CloseableStaticBitmap(orderedQuality, g_2.a, encodedImage.u());
+            CloseableImage image = new CloseableStaticBitmap(orderedQuality, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
             return image;
         }finally {
             orderedQuality.close();
@@ -83,20 +88,20 @@ public class KpgImageDecoder implements ImageDecoder {
      */
     public CloseableReference<Bitmap> decodeKpgFromEncodedImage(EncodedImage encodedImage, Bitmap.Config bitmapConfig) {
         try {
-            KpgUtil.KpgHeader header = KpgUtil.parseKpgHeader(encodedImage.t());
+            KpgUtil.KpgHeader header = KpgUtil.parseKpgHeader(encodedImage.getInputStream());
             if (header == null) {
                 throw new IllegalArgumentException("parse kpg header fail");
             } else {
                 // The sample size divides both header dimensions with integer division. For
                 // example, 1001x600 with 2 gives 500x300, and 0 throws ArithmeticException.
-                int sampleSize = encodedImage.v();
+                int sampleSize = encodedImage.getSampleSize();
                 CloseableReference<Bitmap> finalBitmap;
                 if (this.canDecodeAboveKitKat()) {
                     Log.d("KpgImageDecoder", "use decodeKpgFromStreamAboveKitKat");
-                    finalBitmap = this.decodeKpgFromStreamAboveKitKat(encodedImage.t(), header, bitmapConfig, sampleSize);
+                    finalBitmap = this.decodeKpgFromStreamAboveKitKat(encodedImage.getInputStream(), header, bitmapConfig, sampleSize);
                 } else {
                     Log.d("KpgImageDecoder", "use decodeKpgFromStreamBelowKitKat");
-                    finalBitmap = this.decodeKpgFromStreamBelowKitKat(encodedImage.t(), header, sampleSize);
+                    finalBitmap = this.decodeKpgFromStreamBelowKitKat(encodedImage.getInputStream(), header, sampleSize);
                 }
 
                 return finalBitmap;
@@ -112,13 +117,13 @@ public class KpgImageDecoder implements ImageDecoder {
      * decoded as ARGB_8888.
      */
     public final CloseableReference<Bitmap> decodeKpgFromStreamAboveKitKat(InputStream inputStream, KpgUtil.KpgHeader header, Bitmap.Config bitmapConfig, int scaling) {
-        Preconditions.a(inputStream);
+        Preconditions.checkNotNull(inputStream);
         Bitmap.Config config = bitmapConfig;
         if (bitmapConfig != Bitmap.Config.RGB_565) {
             config = Bitmap.Config.ARGB_8888;
         }
 
-        int sizeInBytes = BitmapUtil.a(header.width / scaling, header.height / scaling, config);
+        int sizeInBytes = BitmapUtil.getSizeInByteForBitmap(header.width / scaling, header.height / scaling, config);
         Bitmap bitmap;
         try {
             bitmap = this.bitmapPool.get(sizeInBytes);
@@ -130,7 +135,7 @@ public class KpgImageDecoder implements ImageDecoder {
             return null;
         } catch (Throwable e) {
             b_2.b("mBitmapPool.get fail exception :%s", e);
-            Throwables.b(e);
+            Throwables.propagate(e);
             return null;
         }
 
@@ -159,17 +164,17 @@ public class KpgImageDecoder implements ImageDecoder {
      * counted by bitmapLimiter in wrapBitmap.
      */
     public final CloseableReference<Bitmap> decodeKpgFromStreamBelowKitKat(InputStream inputStream, KpgUtil.KpgHeader header, int scaling) {
-        Preconditions.a(inputStream);
+        Preconditions.checkNotNull(inputStream);
 
         Bitmap bitmap;
         try {
-            bitmap = this.bitmapFactory.a(header.width / scaling, header.height / scaling, Bitmap.Config.RGB_565);
+            bitmap = Bitmap.createBitmap(header.width / scaling, header.height / scaling, Bitmap.Config.RGB_565);
         } catch (OutOfMemoryError e) {
             b_2.b("createNakedBitmap fail :%s", e);
             return null;
         } catch (Throwable e) {
             b_2.b("createNakedBitmap fail :%s", e);
-            Throwables.b(e);
+            Throwables.propagate(e);
             return null;
         }
 
@@ -181,11 +186,11 @@ public class KpgImageDecoder implements ImageDecoder {
     public final CloseableReference<Bitmap> wrapBitmap(Bitmap bitmap) {
         // A bitmap the limiter does not accept is recycled before the exception, so the caller
         // never receives it.
-        if (!this.bitmapLimiter.b(bitmap)) {
+        if (!this.bitmapLimiter.increase(bitmap)) {
             bitmap.recycle();
             throw new TooManyBitmapsException();
         } else {
-            return CloseableReference.of(bitmap, this.bitmapLimiter.d());
+            return CloseableReference.of(bitmap, this.bitmapLimiter.getReleaser());
         }
     }
 
@@ -195,10 +200,10 @@ public class KpgImageDecoder implements ImageDecoder {
      */
     public static boolean readKpgSize(EncodedImage encodedImage){
         if(encodedImage != null){
-            Pair<Integer,Integer> size = KpgUtil.getSize(encodedImage.t());
+            Pair<Integer,Integer> size = KpgUtil.getSize(encodedImage.getInputStream());
             if(size != null){
-                encodedImage.h((Integer)size.first);
-                encodedImage.e((Integer)size.second);
+                encodedImage.setWidth((Integer)size.first);
+                encodedImage.setHeight((Integer)size.second);
             }
             return size != null;
         }else{

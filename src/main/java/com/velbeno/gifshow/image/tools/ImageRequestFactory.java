@@ -319,8 +319,8 @@ public class ImageRequestFactory {
             builder.setResizeOptions(new ResizeOptions(width, height));
         }
 
-        return Fresco.d().setOldController(oldController)
-                .b(builder.a())
+        return Fresco.newDraweeControllerBuilder().setOldController(oldController)
+                .setImageRequest(builder.build())
                 .build();
     }
 

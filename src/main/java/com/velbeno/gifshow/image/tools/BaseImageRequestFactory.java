@@ -107,15 +107,15 @@ public class BaseImageRequestFactory {
             if (finalImageOnly||(ImageManager.isForceRGB565())) {
                 ImageDecodeOptionsBuilder decodeOptionsBuilder = new ImageDecodeOptionsBuilder();
                 if(finalImageOnly){
-                    decodeOptionsBuilder.b(true);
+                    decodeOptionsBuilder.setForceStaticImage(true);
                 }
                 // 强制使用 RGB_565 解码
                 if(ImageManager.isForceRGB565()){
-                    decodeOptionsBuilder.a(Bitmap.Config.RGB_565);
+                    decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
                 }
-                builder.setImageDecodeOptions(decodeOptionsBuilder.a());
+                builder.setImageDecodeOptions(decodeOptionsBuilder.build());
             }
-            requests.add(builder.a());
+            requests.add(builder.build());
         }
         return requests.toArray(new ImageRequest[requests.size()]);
     }
@@ -177,8 +177,8 @@ public class BaseImageRequestFactory {
             // 强制使用 RGB_565 解码
             if(ImageManager.isForceRGB565()){
                 ImageDecodeOptionsBuilder decodeOptionsBuilder = new ImageDecodeOptionsBuilder();
-                decodeOptionsBuilder.a(Bitmap.Config.RGB_565);
-                builder.setImageDecodeOptions(decodeOptionsBuilder.a());
+                decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565);
+                builder.setImageDecodeOptions(decodeOptionsBuilder.build());
             }
             builder.setPostprocessor(postprocessor);
             requests.add(new KwaiImageRequest(builder, avatarStart));
