@@ -18,7 +18,7 @@ import com.velbeno.gifshow.prettify.body.RecordBodySlimmingController;
 import com.velbeno.gifshow.prettify.filter.BaseFilterController;
 import com.velbeno.gifshow.prettify.makeup.BaseMakeupController;
 
-import shared.sdk.camera.beauty.model.ActionHost;
+import base.sdk.proto.photo.meta.ActionHost;
 
 import java.util.Iterator;
 import java.util.List;

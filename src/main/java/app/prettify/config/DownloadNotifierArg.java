@@ -1,13 +1,16 @@
 package app.prettify.config;
 
+import com.velbeno.gifshow.RecordPrettifyParam;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
 
 import java.util.List;
 
 /**
  * The beauty parameters PrettifyHolder hands to the record beauty list: its default config id,
- * the conversion of the default configs, whether the original config may be used, and whether
- * the camera shows its bottom tabs, and whether the post configuration turns body slimming off.
+ * the conversion of the default configs, whether the original config may be used, whether
+ * the camera shows its bottom tabs, whether the post configuration turns body slimming off,
+ * whether the camera's prettify panel must wait for its resources to download, and the caller's
+ * changes to the record prettify panel (its tabs and items).
  */
 public interface DownloadNotifierArg {
     int getDefaultConfigId();
@@ -19,4 +22,9 @@ public interface DownloadNotifierArg {
     boolean showRecordBottomTab();
 
     boolean isBodySlimmingDisabled();
+
+    boolean isNeedDownloadResource();
+
+    /** Fills the given param with the caller's panel changes and returns it. */
+    RecordPrettifyParam appendRecordPrettifyParam(RecordPrettifyParam param);
 }

@@ -21,6 +21,12 @@ public final class BubbleAnimationHelper {
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
 
+  /** The beauty panel should open on the bright item (the bright bubble was tapped). */
+  private static volatile boolean sBrightGuideProcessing;
+
+  /** A prettify guide is being applied to the beauty panel as it opens. */
+  private static volatile boolean sPrettifyGuideProcessing;
+
   /** The frame mode of the open camera page (FrameBaseController.FRAME_MODE_*), 9:16 until one is set. */
   private static volatile int sFrameMode = 1;
 
@@ -97,5 +103,25 @@ public final class BubbleAnimationHelper {
 
   public static void setFrameMode(int frameMode) {
     sFrameMode = frameMode;
+  }
+
+  public static boolean isBubbleAnimationRunning() {
+    return sAnimating;
+  }
+
+  public static void setNeedJumpToSecondWidget(boolean needJump) {
+    sBrightGuideProcessing = needJump;
+  }
+
+  public static boolean isBrightGuideProcessing() {
+    return sBrightGuideProcessing;
+  }
+
+  public static void setGuideInfoProcessing(boolean processing) {
+    sPrettifyGuideProcessing = processing;
+  }
+
+  public static boolean isPrettifyGuideProcessing() {
+    return sPrettifyGuideProcessing;
   }
 }

@@ -70,7 +70,7 @@ import app.prettify.config.PrettifyHolder;
 import app.post.view.ViewClickInterceptor;
 import app.thread.ThreadSchedulers;
 import app.thread.TaskExecutor;
-import app.util.base.experiment.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 import app.popup.view.Bubble;
 import app.popup.dialog.ConfirmDialog;
 import g.u.s.a.j.toast.ToastHelper;
@@ -740,7 +740,7 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
      * is stored, later calls return early, so cnt + 1 never overflows.
      */
     private void addPrettyGuideCnt(long id, boolean isClicked) {
-        Map<Long, Long> map = AppPreferences.getPrettyGuideMap(PostPreferenceObject.PRETTY_GUIDE_MAP);
+        Map<Long, Long> map = AppPreferences.getPrettyGuideShowCounts(PostPreferenceObject.PRETTY_GUIDE_MAP);
         if (map == null) {
             Log.e(TAG, "add pretty guide count false");
             return;
@@ -752,7 +752,7 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
         }
         final long count = isClicked ? Long.MAX_VALUE : (cnt == null ? 1L : cnt + 1);
         map.put(id, count);
-        AppPreferences.setPrettyGuideMap(map);
+        AppPreferences.setPrettyGuideShowCounts(map);
     }
 
     /**
@@ -763,7 +763,7 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
         if (guideInfo == null) {
             return true;
         }
-        Map<Long, Long> map = AppPreferences.getPrettyGuideMap(PostPreferenceObject.PRETTY_GUIDE_MAP);
+        Map<Long, Long> map = AppPreferences.getPrettyGuideShowCounts(PostPreferenceObject.PRETTY_GUIDE_MAP);
         if (map == null) {
             return false;
         }
@@ -803,7 +803,7 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
 
     private void appendFilterOptionByRecordPrettifyParam(PrettifyOption prettifyOption) {
         // Copied into an ArrayList because Collections.singletonList returns an immutable list.
-        List<Integer> list = new ArrayList<>(Collections.singletonList(3));
+        ArrayList<Integer> list = new ArrayList<>(Collections.singletonList(3));
         prettifyOption.getFragmentOption().setSubFeatures(list);
     }
 }

@@ -46,4 +46,9 @@ public final class FeatureSwitch {
   public static boolean isDisableSameDayAutoShow() {
     return SwitchConfigManager.getInstance().getBoolean("disableSameDayAutoShow", false);
   }
+
+  /** Whether the camera shows the prettify bright bubble every time, not just once. */
+  public static boolean isForceShowPrettifyBrightBubble() {
+    return SwitchConfigManager.getInstance().getBoolean("forceShowPrettifyBrightBubble", false);
+  }
 }

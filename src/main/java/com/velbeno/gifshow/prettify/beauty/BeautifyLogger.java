@@ -2,10 +2,14 @@ package com.velbeno.gifshow.prettify.beauty;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.log.Logger;
+import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
+
+import base.sdk.proto.photo.meta.ActionHost;
 
 import java.util.List;
 
@@ -20,7 +24,10 @@ public final class BeautifyLogger {
         return beautifyConfig == null ? 0f : beautyFilterItem.getFilterValue(beautifyConfig);
     }
 
-    /** Logs one finished capture (record or photo), whether it succeeded, and its error code. */
+    /**
+     * Logs one finished capture (record or photo), whether it succeeded, its error code, and the
+     * beauty, filters and makeups it was taken with.
+     */
     public static void onCaptureFinish(CaptureInfo info) {
         JsonObject params = new JsonObject();
         params.addProperty("is_record", info.mRecord);
@@ -38,6 +45,30 @@ public final class BeautifyLogger {
             }
             params.add("magic_faces", magicFaces);
         }
+        if (info.mBeautifyConfig != null) {
+            params.addProperty("beautify_id", info.mBeautifyConfig.mId);
+        }
+        if (info.mBeauties != null) {
+            params.addProperty("beauty_count", info.mBeauties.size());
+        }
+        if (info.mFilterInfo != null) {
+            JsonArray filters = new JsonArray();
+            for (FilterConfig filter : info.mFilterInfo) {
+                if (filter != null) {
+                    filters.add(filter.mFilterId);
+                }
+            }
+            params.add("filters", filters);
+        }
+        if (info.mMakeupConfigs != null) {
+            JsonArray makeups = new JsonArray();
+            for (MakeupConfig makeup : info.mMakeupConfigs) {
+                if (makeup != null) {
+                    makeups.add(makeup.mSuiteId);
+                }
+            }
+            params.add("makeups", makeups);
+        }
         Logger.logCustomEvent("capture_finish", params.toString());
     }
 
@@ -48,6 +79,30 @@ public final class BeautifyLogger {
         public int mErrorCode;
         public List<MagicEmoji.EvdeLia> mMagicFaces;
         public CameraPageType mPageType;
+        public BeautifyConfig mBeautifyConfig;
+        public List<ActionHost> mBeauties;
+        public List<FilterConfig> mFilterInfo;
+        public List<MakeupConfig> mMakeupConfigs;
+
+        public CaptureInfo setBeautifyConfig(BeautifyConfig beautifyConfig) {
+            mBeautifyConfig = beautifyConfig;
+            return this;
+        }
+
+        public CaptureInfo setBeauties(List<ActionHost> beauties) {
+            mBeauties = beauties;
+            return this;
+        }
+
+        public CaptureInfo setFilterInfo(List<FilterConfig> filterInfo) {
+            mFilterInfo = filterInfo;
+            return this;
+        }
+
+        public CaptureInfo setMakeupConfigs(List<MakeupConfig> makeupConfigs) {
+            mMakeupConfigs = makeupConfigs;
+            return this;
+        }
 
         public CaptureInfo setMagicFaces(List<MagicEmoji.EvdeLia> magicFaces) {
             mMagicFaces = magicFaces;

@@ -53,6 +53,8 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     public AnimCameraView mAnimCameraView;
     /** Turns the page's buttons with the device; made with the page's view. */
     public CameraRotationHelper mViewRotator;
+    /** The preview's gestures for the prettify panels; made when first asked for. */
+    public PrettifyGestureListenerDynamic mPrettifyGestureListenerDynamic;
 
     public ICamera getCameraHelper() {
         return mCameraHelper;
@@ -67,6 +69,14 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
             mViewRotator = new CameraRotationHelper(requireContext());
         }
         return mViewRotator;
+    }
+
+    /** The preview's gestures, handed to the prettify panels; one per page. */
+    public PrettifyGestureListenerDynamic getPrettifyGestureListenerDynamic() {
+        if (mPrettifyGestureListenerDynamic == null) {
+            mPrettifyGestureListenerDynamic = new PrettifyGestureListenerDynamic();
+        }
+        return mPrettifyGestureListenerDynamic;
     }
 
     public CameraCallerContext getCallerContext() {
