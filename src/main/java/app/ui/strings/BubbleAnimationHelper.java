@@ -109,6 +109,10 @@ public final class BubbleAnimationHelper {
     return sAnimating;
   }
 
+  public static boolean isAnimationRunning() {
+    return sAnimating;
+  }
+
   public static void setNeedJumpToSecondWidget(boolean needJump) {
     sBrightGuideProcessing = needJump;
   }
