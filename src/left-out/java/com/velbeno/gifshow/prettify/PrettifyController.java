@@ -67,7 +67,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.strings.BubbleAnimationHelper;
 import app.prettify.config.PrettifyHolder;
-import app.post.view.ViewClickInterceptor;
+import app.post.viewbinder.BirthdaySelectCallback;
 import app.thread.ThreadSchedulers;
 import app.thread.TaskExecutor;
 import app.util.feature.config.FeatureSwitch;
@@ -167,7 +167,7 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
         super.onViewCreated(root);
         mPrettifyBtn = PostViewBinder.bindWidget(mBottomBarViewBinder == null ? null : mBottomBarViewBinder.getPrettySwitchBtn(), root, R.id.button_switch_prettify);
 
-        ViewClickInterceptor.bind(mBottomBarViewBinder, mPrettifyBtn, mDuplicatedClickFilter);
+        BirthdaySelectCallback.bindClickListener(mBottomBarViewBinder, mPrettifyBtn, mDuplicatedClickFilter);
 
         EventBusUtils.registerSafely(this);
 
