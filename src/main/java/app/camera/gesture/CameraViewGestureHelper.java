@@ -33,6 +33,9 @@ public final class CameraViewGestureHelper {
     public static void onSingleTap(CameraView.ICameraViewGestureListener listener, MotionEvent e) {
     }
 
+    public static void onScrollUp(CameraView.ICameraViewGestureListener listener) {
+    }
+
     public static void onScaleBegin(CameraView.ICameraViewGestureListener listener) {
     }
 

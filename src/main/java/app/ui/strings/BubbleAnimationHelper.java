@@ -17,6 +17,7 @@ public final class BubbleAnimationHelper {
   private static final String KEY_LAST_CONFIG = "beauty_last_config";
   private static final String KEY_DEFAULT_BRIGHT_RESET_DONE = "beauty_default_bright_reset_done";
   private static final String KEY_LAST_BRIGHT_RESET_DONE = "beauty_last_bright_reset_done";
+  private static final String KEY_BEAUTY_DEFAULT_APPLIED = "beauty_default_applied";
 
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
@@ -97,5 +98,10 @@ public final class BubbleAnimationHelper {
 
   public static void setFrameMode(int frameMode) {
     sFrameMode = frameMode;
+  }
+
+  /** The beauty's bright default has been applied (with the nature filter as the camera's last filter). */
+  public static void setBeautyDefaultApplied(boolean applied) {
+    preferences().edit().putBoolean(KEY_BEAUTY_DEFAULT_APPLIED, applied).apply();
   }
 }

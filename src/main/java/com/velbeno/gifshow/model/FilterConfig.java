@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.zensarel.hlg.R;
+import com.velbeno.gifshow.util.CommonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import java.util.List;
  * One filter of the camera and the editor, as the filter list maps it from the server's entry
  * (FilterConfigAzeroth.map).
  */
-public class FilterConfig implements Serializable {
+public class FilterConfig implements Serializable, Cloneable {
 
     private static final long serialVersionUID = -3081346557046208391L;
 
@@ -59,8 +61,55 @@ public class FilterConfig implements Serializable {
     /** A magic effect changed this filter's intensity; mIntensityBeforeMagic holds the user's own. */
     public transient boolean mChangeIntensityByMagic;
     public transient float mIntensityBeforeMagic;
+    public transient float mIntensityFromMagic;
     /** Whether the intensity set by a magic effect may be saved as the last filter's. */
     public transient boolean mCanSaveAsLast = true;
+    /** The filter is one of the commonly used ones (a list read for a panel clears it). */
+    public transient boolean mIsCommonFilter;
+    /** The entry only separates two groups of the grouped list; it is no filter. */
+    public transient boolean mIsDivider;
+    /** The group of the grouped list the filter is shown in (its id and name); empty outside one. */
+    public transient String mGroupId = "";
+    public transient String mGroupName = "";
+
+    /** The list's "none" entry: no resources, id and position -1. */
+    public static FilterConfig getEmpty() {
+        FilterConfig config = new FilterConfig();
+        config.mFilterId = -1;
+        config.mPosition = -1;
+        config.mDisplayName = getEmptyDisplayName();
+        config.mDisplayType = getEmptyDisplayType();
+        return config;
+    }
+
+    public static String getEmptyDisplayName() {
+        return CommonUtil.string(R.string.filter_normal);
+    }
+
+    public static String getEmptyDisplayType() {
+        return "";
+    }
+
+    public String getGroupId() {
+        return mGroupId;
+    }
+
+    public String getGroupName() {
+        return mGroupName;
+    }
+
+    public boolean isDivider() {
+        return mIsDivider;
+    }
+
+    @Override
+    public FilterConfig clone() {
+        try {
+            return (FilterConfig) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public int getPosition() {
         return mPosition;
@@ -74,6 +123,7 @@ public class FilterConfig implements Serializable {
     public void setChangeIntensityByMagic(float intensityBeforeMagic, float intensityFromMagic) {
         mChangeIntensityByMagic = true;
         mIntensityBeforeMagic = intensityBeforeMagic;
+        mIntensityFromMagic = intensityFromMagic;
         mIntensity = intensityFromMagic;
     }
 

@@ -19,6 +19,7 @@ import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.melrivan.CameraSessionHelper;
 import com.velbeno.gifshow.melrivan.ICamera;
+import com.velbeno.gifshow.plugin.impl.prettify.PrettifyGestureListenerDynamicPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
 import com.velbeno.gifshow.record.R;
 
@@ -27,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.common.intercept.ViewInterceptor;
 import app.core.feature.plugin.impl.record.CameraItemUtils;
+import app.prettify.gesture.PrettifyGestureDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,12 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     public AnimCameraView mAnimCameraView;
     /** Turns the page's buttons with the device; made with the page's view. */
     public CameraRotationHelper mViewRotator;
+    /** The page's gestures for the prettify panel, to which the prettify controllers listen. */
+    public final PrettifyGestureListenerDynamicPlugin mPrettifyGestureListenerDynamic = new PrettifyGestureDispatcher();
+
+    public PrettifyGestureListenerDynamicPlugin getPrettifyGestureListenerDynamic() {
+        return mPrettifyGestureListenerDynamic;
+    }
 
     public ICamera getCameraHelper() {
         return mCameraHelper;

@@ -10,11 +10,17 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.resource.BaseCategory;
+import com.velbeno.gifshow.util.resource.DownloadDialogLogger;
+import com.velbeno.gifshow.util.resource.ResourceDownloadUseCategoryDialog;
+
+import java.util.List;
 
 /**
  * Base of the camera page's controllers (and of the editor's, which share some of them): it keeps
@@ -121,5 +127,20 @@ public class CameraController implements ICameraController {
                 }
             }
         });
+    }
+
+    /**
+     * Offers to download the resources of these categories; a button name logs the dialog's
+     * choices under it. Nothing shows with no categories or no page.
+     */
+    public void showDownloadDialog(List<BaseCategory> categories, String button) {
+        if (mActivity == null || categories == null || categories.isEmpty()) {
+            return;
+        }
+        ResourceDownloadUseCategoryDialog dialog = new ResourceDownloadUseCategoryDialog(mActivity, categories);
+        if (button != null) {
+            DownloadDialogLogger.monitorDialogAndLog(dialog, Logger.getCurrentUrl(), button);
+        }
+        dialog.show();
     }
 }

@@ -295,7 +295,7 @@ public abstract class BaseFilterController
         // lookup.
         if (lookupConfig != null && lookupConfig != LookupConfig.getDefaultInstance()
                 && mFilterConfig != null && !mFilterConfig.isEmptyFilter()
-                && mFilterConfig.mFeatureId == lookupConfig.getFilterId()) {
+                && mFilterConfig.mFilterId == lookupConfig.getFilterId()) {
             isModeNotSame = false;
         }
 
