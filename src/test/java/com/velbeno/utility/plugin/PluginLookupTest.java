@@ -25,6 +25,7 @@ import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
 import com.velbeno.gifshow.plugin.impl.webview.WebViewPlugin;
 import com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImpl;
+import com.velbeno.gifshow.prettify.plugin.FilterPluginImpl;
 import com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImpl;
 import com.velbeno.gifshow.v3.editor.plugin.EffectsPlugin;
 import com.velbeno.utility.core.IocState;
@@ -79,6 +80,7 @@ public class PluginLookupTest {
     // Each interface a caller in the build gets: the ones whose implementation is in the build
     // resolve to it (the publish plugin hands the share page its callback) ...
     assertTrue(PluginManager.get(PrettifyPlugin.class) instanceof PrettifyPluginImpl);
+    assertTrue(PluginManager.get(FilterPlugin.class) instanceof FilterPluginImpl);
     assertTrue(PluginManager.get(WebViewPlugin.class) instanceof WebViewPluginImpl);
     assertTrue(PluginManager.get(PublishPlugin.class) instanceof HlgPublishPluginImpl);
     assertTrue(new SharePageParam.Builder(app).mIPageCallBack instanceof PageFinishCallback2);
@@ -89,7 +91,7 @@ public class PluginLookupTest {
     // ... and the ones whose implementation waits outside the build get the mock, so a web page is
     // never taken for a merchant page and the payment plugin has no manager.
     for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class,
-        MusicPlugin.class, MagicEmojiPlugin.class, FilterPlugin.class, BeautifyPlugin.class,
+        MusicPlugin.class, MagicEmojiPlugin.class, BeautifyPlugin.class,
         MerchantPlugin.class, PaymentPlugin.class)) {
       Plugin plugin = PluginManager.get(missing);
       assertTrue(missing.getName(), Proxy.isProxyClass(plugin.getClass()));
