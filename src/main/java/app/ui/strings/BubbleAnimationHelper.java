@@ -69,6 +69,11 @@ public final class BubbleAnimationHelper {
     preferences().edit().putString(KEY_LAST_CONFIG, json).apply();
   }
 
+  /** The beauty's bright default has been applied (with the nature filter as the camera's last filter). */
+  public static void setBeautyDefaultApplied(boolean applied) {
+    preferences().edit().putBoolean(KEY_BEAUTY_DEFAULT_APPLIED, applied).apply();
+  }
+
   /** The last config was saved as none (not merely never saved). */
   public static boolean isLastConfigEmpty() {
     return "".equals(getLastConfigJson());
@@ -98,10 +103,5 @@ public final class BubbleAnimationHelper {
 
   public static void setFrameMode(int frameMode) {
     sFrameMode = frameMode;
-  }
-
-  /** The beauty's bright default has been applied (with the nature filter as the camera's last filter). */
-  public static void setBeautyDefaultApplied(boolean applied) {
-    preferences().edit().putBoolean(KEY_BEAUTY_DEFAULT_APPLIED, applied).apply();
   }
 }

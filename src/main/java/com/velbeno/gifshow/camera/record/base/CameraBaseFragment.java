@@ -19,7 +19,6 @@ import com.velbeno.gifshow.melrivan.CameraParameters;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.melrivan.CameraSessionHelper;
 import com.velbeno.gifshow.melrivan.ICamera;
-import com.velbeno.gifshow.plugin.impl.prettify.PrettifyGestureListenerDynamicPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraItemFragment;
 import com.velbeno.gifshow.record.R;
 
@@ -28,7 +27,6 @@ import io.reactivex.disposables.Disposable;
 
 import app.common.intercept.ViewInterceptor;
 import app.core.feature.plugin.impl.record.CameraItemUtils;
-import app.prettify.gesture.PrettifyGestureDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +53,8 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     public AnimCameraView mAnimCameraView;
     /** Turns the page's buttons with the device; made with the page's view. */
     public CameraRotationHelper mViewRotator;
-    /** The page's gestures for the prettify panel, to which the prettify controllers listen. */
-    public final PrettifyGestureListenerDynamicPlugin mPrettifyGestureListenerDynamic = new PrettifyGestureDispatcher();
-
-    public PrettifyGestureListenerDynamicPlugin getPrettifyGestureListenerDynamic() {
-        return mPrettifyGestureListenerDynamic;
-    }
+    /** The preview's gestures for the prettify panels; made when first asked for. */
+    public PrettifyGestureListenerDynamic mPrettifyGestureListenerDynamic;
 
     public ICamera getCameraHelper() {
         return mCameraHelper;
@@ -75,6 +69,14 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
             mViewRotator = new CameraRotationHelper(requireContext());
         }
         return mViewRotator;
+    }
+
+    /** The preview's gestures, handed to the prettify panels; one per page. */
+    public PrettifyGestureListenerDynamic getPrettifyGestureListenerDynamic() {
+        if (mPrettifyGestureListenerDynamic == null) {
+            mPrettifyGestureListenerDynamic = new PrettifyGestureListenerDynamic();
+        }
+        return mPrettifyGestureListenerDynamic;
     }
 
     public CameraCallerContext getCallerContext() {

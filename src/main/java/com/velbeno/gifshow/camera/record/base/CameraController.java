@@ -10,15 +10,18 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
-import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
+import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.util.resource.BaseCategory;
+import com.velbeno.gifshow.util.resource.Category;
 import com.velbeno.gifshow.util.resource.DownloadDialogLogger;
 import com.velbeno.gifshow.util.resource.ResourceDownloadUseCategoryDialog;
+import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.List;
 
@@ -41,6 +44,10 @@ public class CameraController implements ICameraController {
     public ImageHelper mImageHelper;
     /** The page restored a recording from a draft, so it counts as recorded. */
     public boolean mHasRecoverRecord;
+    /** The page has resumed at least once since the controller was made. */
+    public boolean mIsOnResumeRun;
+    /** The resource download dialog this controller shows; null while none is shown. */
+    public ResourceDownloadUseCategoryDialog mDownloadDialog;
 
     public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         mPageType = pageType;
@@ -60,6 +67,7 @@ public class CameraController implements ICameraController {
 
     @Override
     public void onResume() {
+        mIsOnResumeRun = true;
     }
 
     @Override
@@ -109,6 +117,34 @@ public class CameraController implements ICameraController {
     public void setRecoverProgress(float progress) {
     }
 
+    public void showDownloadDialog(List<BaseCategory> categories) {
+        showDownloadDialog(categories, null);
+    }
+
+    /**
+     * Shows the download dialog of the categories (the record filters' files for the filter
+     * holder); a null button shows it without download logging.
+     */
+    public void showDownloadDialog(List<BaseCategory> categories, String button) {
+        if (mActivity == null) {
+            return;
+        }
+        if (mDownloadDialog != null) {
+            mDownloadDialog.dismiss();
+        }
+        if (categories.contains(Category.FILTER_HOLDER)) {
+            categories.remove(Category.FILTER_HOLDER);
+            mDownloadDialog = new ResourceDownloadUseCategoryDialog(mActivity, categories,
+                    PluginManager.get(FilterPlugin.class).getFiltersNeedDownload(FilterPlugin.FilterEntranceType.VIDEO));
+        } else {
+            mDownloadDialog = new ResourceDownloadUseCategoryDialog(mActivity, categories);
+        }
+        if (button != null) {
+            DownloadDialogLogger.monitorDialogAndLog(mDownloadDialog, Logger.getCurrentUrl(), button);
+        }
+        mDownloadDialog.show();
+    }
+
     /** Runs the task now when the fragment is resumed, else once when it next resumes. */
     public void initAfterResume(@NonNull Runnable task) {
         Lifecycle lifecycle = mHostFragment.getLifecycle();
@@ -127,20 +163,5 @@ public class CameraController implements ICameraController {
                 }
             }
         });
-    }
-
-    /**
-     * Offers to download the resources of these categories; a button name logs the dialog's
-     * choices under it. Nothing shows with no categories or no page.
-     */
-    public void showDownloadDialog(List<BaseCategory> categories, String button) {
-        if (mActivity == null || categories == null || categories.isEmpty()) {
-            return;
-        }
-        ResourceDownloadUseCategoryDialog dialog = new ResourceDownloadUseCategoryDialog(mActivity, categories);
-        if (button != null) {
-            DownloadDialogLogger.monitorDialogAndLog(dialog, Logger.getCurrentUrl(), button);
-        }
-        dialog.show();
     }
 }

@@ -1,23 +1,23 @@
-package app.prettify.gesture;
+package com.velbeno.gifshow.camera.record.base;
 
+import android.annotation.SuppressLint;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.velbeno.gifshow.plugin.impl.prettify.PrettifyGestureListenerDynamicPlugin;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A camera page's gestures for the prettify panel (CameraBaseFragment.getPrettifyGestureListenerDynamic):
- * the page's controllers add their listeners, the panel binds its touch view, and each gesture on
- * that view goes to the listeners in the order they were added. A tap or a horizontal fling stops
- * at the first listener that consumes it; scrolls and every touch event go to all of them.
+ * The camera page's preview gestures for the prettify panels: a tap, a scroll and a horizontal
+ * fling on the bound view go to the listeners in the order they were added (a tap or a swipe
+ * stops at the first that consumes it), then every touch event goes to all of them.
  */
-public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamicPlugin {
+public class PrettifyGestureListenerDynamic implements PrettifyGestureListenerDynamicPlugin {
 
-    private final List<ViewGestureListener> mListeners = new CopyOnWriteArrayList<>();
+    private final List<ViewGestureListener> mListeners = new ArrayList<>();
 
     @Override
     public void addGestureListener(ViewGestureListener listener) {
@@ -31,6 +31,7 @@ public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamic
         mListeners.remove(listener);
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bindGestureListenerView(View view) {
         if (view == null) {
@@ -44,7 +45,7 @@ public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamic
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                for (ViewGestureListener listener : mListeners) {
+                for (ViewGestureListener listener : new ArrayList<>(mListeners)) {
                     if (listener.onSignalTapUp()) {
                         return true;
                     }
@@ -54,7 +55,7 @@ public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamic
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                for (ViewGestureListener listener : mListeners) {
+                for (ViewGestureListener listener : new ArrayList<>(mListeners)) {
                     listener.onScroll(e1, e2, distanceX, distanceY);
                 }
                 return true;
@@ -65,7 +66,7 @@ public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamic
                 if (Math.abs(velocityX) <= Math.abs(velocityY)) {
                     return false;
                 }
-                for (ViewGestureListener listener : mListeners) {
+                for (ViewGestureListener listener : new ArrayList<>(mListeners)) {
                     if (listener.onSwipe(velocityX < 0)) {
                         return true;
                     }
@@ -74,11 +75,11 @@ public class PrettifyGestureDispatcher implements PrettifyGestureListenerDynamic
             }
         });
         view.setOnTouchListener((v, event) -> {
-            detector.onTouchEvent(event);
-            for (ViewGestureListener listener : mListeners) {
+            boolean handled = detector.onTouchEvent(event);
+            for (ViewGestureListener listener : new ArrayList<>(mListeners)) {
                 listener.onDispatchTouchEventAfterGesture(event);
             }
-            return true;
+            return handled;
         });
     }
 }
