@@ -51,7 +51,12 @@ public class FilterTouchAndGestureHandler {
         }
         float progress = Math.max(-1f, Math.min(1f, (moveEvent.getX() - downEvent.getX()) / getSlideWidth()));
         if (mSwitchState == STATE_IDLE) {
-            if (progress == 0 || !mController.onBeginFilterEffectSlide(progress)) {
+            if (progress == 0) {
+                return;
+            }
+            if (!mController.onBeginFilterEffectSlide(progress)) {
+                // No filter to slide to: the rest of this touch is left alone.
+                mIgnoreTouchEvent = true;
                 return;
             }
             mSwitchState = STATE_SLIDING;
