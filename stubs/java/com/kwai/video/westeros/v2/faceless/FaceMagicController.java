@@ -10,8 +10,8 @@ public class FaceMagicController {
 
     /** Told when an effect fails to load. */
     public interface FaceMagicLoadEffectFailedListener {
-        /** The effect file at this path failed to load; the type tells which effect (2: the filter's lookup). */
-        void onLoadFileError(String path, int type);
+        /** A file of a loaded effect failed to load; errorType tells what kind of effect. */
+        void onLoadFileError(String filePath, int errorType);
     }
 
     /** Told when body slimming finds a body or not. */
