@@ -10,6 +10,8 @@ public class FaceMagicController {
 
     /** Told when an effect fails to load. */
     public interface FaceMagicLoadEffectFailedListener {
+        /** A file of a loaded effect failed to load; errorType tells what kind of effect. */
+        void onLoadFileError(String filePath, int errorType);
     }
 
     /** Told when body slimming finds a body or not. */

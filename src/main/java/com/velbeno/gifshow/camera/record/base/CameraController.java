@@ -18,7 +18,6 @@ import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
-import com.velbeno.gifshow.log.Logger;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.gifshow.util.resource.Category;
 import com.velbeno.gifshow.util.resource.DownloadDialogLogger;
