@@ -151,6 +151,14 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The page's camera is made with the page (subclasses add their listeners to it in their
+        // onCreate), with what the recorder SDK's set-up gives; its preview view comes with the view.
+        if (mCameraHelper == null && CameraRecorderSDK.getContext() != null) {
+            mCameraHelper = new CameraSessionHelper(requireContext(), getOpenCameraParameter(), null);
+            for (ICameraController controller : mControllers) {
+                controller.setCameraHelper(mCameraHelper);
+            }
+        }
         mCallerContext.readLaunchIntent(getActivity() == null ? null : getActivity().getIntent());
         for (ICameraController controller : mControllers) {
             controller.onCreate(getActivity() == null ? null : getActivity().getIntent());
@@ -161,13 +169,9 @@ public class CameraBaseFragment extends PostBaseFragment implements CameraItemFr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAnimCameraView = view.findViewById(R.id.camera_preview_layout);
-        // The page's camera opens on its preview view, with what the recorder SDK's set-up gives.
-        if (mCameraHelper == null && mAnimCameraView != null && CameraRecorderSDK.getContext() != null) {
-            mCameraHelper = new CameraSessionHelper(requireContext(), getOpenCameraParameter(),
-                    mAnimCameraView.getCameraView().getSurfaceView());
-            for (ICameraController controller : mControllers) {
-                controller.setCameraHelper(mCameraHelper);
-            }
+        // The page's camera opens on its preview view.
+        if (mCameraHelper != null && mAnimCameraView != null) {
+            mCameraHelper.setSurfaceView(mAnimCameraView.getCameraView().getSurfaceView());
         }
         for (ICameraController controller : mControllers) {
             controller.onViewCreated(view);
