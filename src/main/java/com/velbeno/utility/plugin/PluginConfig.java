@@ -32,7 +32,7 @@ public class PluginConfig {
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
-   * RecordPluginImplFactory, MelriVanPluginImplFactory,
+   * RecordPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
@@ -47,6 +47,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
+    com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }
