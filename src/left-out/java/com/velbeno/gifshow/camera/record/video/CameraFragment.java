@@ -389,7 +389,7 @@ public class CameraFragment
                 }
 
                 mWorkspaceDraft.getVideoContext()
-                        .setActivityJson(IntentUtils.getStringExtra(mCameraActivity.getIntent(), "activity"));
+                        .setActivityJson(IntentUtils.getStringExtra((mCameraActivity != null ? mCameraActivity : getActivity()).getIntent(), "activity"));
 
                 Asset.Builder assetBuilder = draftAsset.append()
                         .setType(Asset.Type.VIDEO)
