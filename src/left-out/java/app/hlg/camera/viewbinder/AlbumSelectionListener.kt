@@ -7,7 +7,7 @@ class AlbumSelectionListener(private val owner: AlbumLifecycleHandler) : AlbumSe
     /**
      * Bulk changes and swaps leave the select bar and tabs untouched.
      */
-    override fun onChangeAll(list: MutableList<ISelectableData>?) {
+    override fun onChangeAll(list: List<ISelectableData>?) {
     }
 
     override fun onItemAdded(data: ISelectableData) {

@@ -1,6 +1,6 @@
 package app.hlg.camera.viewbinder
 
-import app.common.base.env.AppEnv
+import com.velbeno.gifshow.AppEnv
 import app.camera.tab.CameraTabItemHelper
 import com.zensarel.hlg.ksposter.record.HlgRecordPluginImpl
 import com.velbeno.gifshow.camera.record.tab.CameraTabItem

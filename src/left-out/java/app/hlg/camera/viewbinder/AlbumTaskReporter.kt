@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.EventReporter
 import com.zensarel.hlg.ksposter.album.HlgAlbumFragment
 
-class AlbumTaskReporter(private val fragment: HlgAlbumFragment) : HlgAlbumFragment.OnVisibleListener {
+class AlbumTaskReporter(private val fragment: HlgAlbumFragment) : HlgAlbumFragment.AlbumListener {
     override fun onVisible() {
         EventReporter.reportPageEvent(
             "MULTI_PHOTO_PICKER",

@@ -108,7 +108,7 @@ class HlgRecordPluginImpl : RecordPluginImpl() {
             AbsAlbumAssetFragmentViewBinder::class.java,
             HlgAlbumAssetFragmentViewBinder::class.java
         )
-        val patterns: MutableList<Pattern> = ArrayList<Pattern>()
+        val patterns: ArrayList<Pattern> = ArrayList<Pattern>()
         // Flag 2 is Pattern.CASE_INSENSITIVE, so ".JPG" or ".Mp4" also match. Only files whose
         // names match one of these patterns are offered.
         patterns.add(Pattern.compile(".*\\.(jpe?g|png|gif|bmp|heif|heic|webp)$", 2))
