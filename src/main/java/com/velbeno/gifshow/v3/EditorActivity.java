@@ -9,13 +9,16 @@ import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.adapter.BitmapFilterRendererManager;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.v3.previewer.PhotosEditPreviewV3Fragment;
+import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
 
 import app.res.util.listener.ListenerRegistry;
 
 import g.s.c.e.d.f_2;
 
 /**
- * The edit page that EditPlugin's buildEditIntent opens: it hosts the edit preview, tells its
+ * The edit page that EditPlugin's buildEditIntent opens: it hosts the edit preview (of the
+ * photos or of the video, by the work it is given), tells its
  * presenters when the first frame shows and when the editor goes full screen, and keeps the
  * renderer that filters the photos of the draft being edited.
  */
@@ -44,6 +47,15 @@ public class EditorActivity extends GifshowActivity {
     WorkspaceDraft draft = getMainDraft();
     if (draft != null) {
       mBitmapFilterRendererManager.initIfNeed(draft);
+    }
+    if (savedInstanceState == null) {
+      // A pictures work (its draft's type, or the photos the page was given) gets the photos'
+      // preview, any other work the video's.
+      boolean pictures = draft != null ? EditUtils.isPicturesType(draft.getType())
+          : getIntent().hasExtra("PHOTOS");
+      Fragment preview = pictures ? new PhotosEditPreviewV3Fragment() : new VideoEditPreviewV3Fragment();
+      preview.setArguments(getIntent().getExtras());
+      getSupportFragmentManager().beginTransaction().replace(android.R.id.content, preview).commitNow();
     }
   }
 
