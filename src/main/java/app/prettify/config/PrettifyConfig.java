@@ -54,4 +54,6 @@ public interface PrettifyConfig {
     boolean isBeautyDisabled();
 
     List<String> getBeautyFilterKeys();
+
+    List<String> getBeautyStickers();
 }

@@ -1,5 +1,7 @@
 package com.zensarel.hlg
 
+import app.hlg.poster.HlgBeautyProvider
+import app.prettify.config.PrettifyHolder
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -117,6 +119,9 @@ class MainAppLike(
         // GlobalConfigModule's root-dir step (its module system stands outside the build): the
         // storage root the dir manager resolves, once the app context above is set.
         GlobalConfig.setRootDir(AppDirManager().getRootDirCompat())
+        // The KS poster lifecycle's step (that lifecycle stands outside the build): the app's beauty
+        // settings, which the editor reads through PrettifyHolder.
+        PrettifyHolder.setConfig(HlgBeautyProvider())
         // Must precede the task list, since the main-process branch below and UserManager both
         // depend on it.
         isMainProcess = SystemUtils.isInMainProcess(app)

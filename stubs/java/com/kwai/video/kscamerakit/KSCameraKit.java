@@ -1,5 +1,6 @@
 // Stands in for the camera kit SDK: init keeps the context, setConfig marks the config applied, and
-// the camera request params Azeroth reads are empty (no camera config comes from a server here).
+// the camera request params Azeroth reads are empty (no camera config comes from a server here): the
+// kit's config is its defaults and the GIF camera params an empty JSON object.
 package com.kwai.video.kscamerakit;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class KSCameraKit {
 
   private Context mContext;
   private boolean mConfigSet;
+  private final KSCameraKitConfig mKitConfig = new KSCameraKitConfig();
 
   public static KSCameraKit getInstance() {
     return INSTANCE;
@@ -37,5 +39,13 @@ public class KSCameraKit {
       Map<String, String> params = new HashMap<>();
       return params;
     };
+  }
+
+  public KSCameraKitConfig getKsCameraKitConfig() {
+    return mKitConfig;
+  }
+
+  public String getCameraReponseParamsGif() {
+    return "{}";
   }
 }

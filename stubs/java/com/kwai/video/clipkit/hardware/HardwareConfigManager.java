@@ -9,6 +9,8 @@ public final class HardwareConfigManager {
   public static class AndroidDecodeConfig {
     public String tvdType;
     public String cvdType;
+    public boolean cvdCacheOn;
+    public String hevcDecoderName;
   }
 
   private static final HardwareConfigManager INSTANCE = new HardwareConfigManager();

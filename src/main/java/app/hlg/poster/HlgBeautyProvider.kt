@@ -1,7 +1,9 @@
 package app.hlg.poster
 
 import app.editor.encode.EncodeConfigFetcher
+import app.prettify.config.BeautyConfigDefaults
 import app.prettify.config.PrettifyConfig
+import com.velbeno.gifshow.record.model.BeautifyConfig
 import com.kuaishou.edit.draft.Workspace
 import com.velbeno.gifshow.EditPrettifyParam
 
@@ -70,4 +72,26 @@ class HlgBeautyProvider : PrettifyConfig {
      * replaced.
      */
     override fun appendEditPrettifyParam(param: EditPrettifyParam?): EditPrettifyParam = param!!
+
+    // The rest take the defaults PrettifyConfig's implementations share (BeautyConfigDefaults).
+    override fun getConfigKey(): String = BeautyConfigDefaults.getBeautyListKey(this)
+
+    override fun convertDefaultBeautyConfigsIfNeeded(list: MutableList<BeautifyConfig>?) =
+        BeautyConfigDefaults.setBeautyConfigs(this, list)
+
+    override fun disableApplyStartupBeautyParam(): Boolean = BeautyConfigDefaults.isStartupBeautyApplied(this)
+
+    override fun getPresetKeys(): List<String>? = BeautyConfigDefaults.getBeautyPresets(this) as List<String>?
+
+    override fun refreshBeautyConfig() = BeautyConfigDefaults.prepareBeautyConfig(this)
+
+    override fun getBeautyVersion(): Int = BeautyConfigDefaults.getBeautyVersion(this)
+
+    override fun getBeautyItems(): List<*>? = BeautyConfigDefaults.getBeautyItems(this)
+
+    override fun isBeautyPanelShown(): Boolean = BeautyConfigDefaults.isBeautyPanelEnabled(this)
+
+    override fun isBeautyAutoApply(): Boolean = BeautyConfigDefaults.isBeautyEnabledByDefault(this)
+
+    override fun getBeautyFilterKeys(): List<String>? = BeautyConfigDefaults.getBeautyFilters(this) as List<String>?
 }

@@ -1,7 +1,7 @@
 package app.editor.encode
 
 import android.util.Log
-import app.network.encode.EncodeConfigFetcherInterface
+import app.prettify.config.EncodeConfigFetcher as EncodeConfigFetcherInterface
 import com.google.gson.GsonBuilder
 import com.kuaishou.gifshow.network.degrade.RequestTiming
 import com.kwai.video.clipkit.hardware.HardwareConfigManager
