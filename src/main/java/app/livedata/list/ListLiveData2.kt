@@ -10,6 +10,8 @@ class ListLiveData2<T : Any?>(listHolder: ListHolder<T> = ListHolder()) : Mediat
    */
   operator fun get(i: Int): T? = if (i < 0 || i >= (value?.list?.size ?: 0)) null else value?.list?.get(i)
 
+  operator fun set(i: Int, item: T?) = setItem(i, item)
+
   val size
     get() = value?.size() ?: -1
 

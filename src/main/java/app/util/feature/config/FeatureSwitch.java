@@ -51,4 +51,19 @@ public final class FeatureSwitch {
   public static boolean isForceShowPrettifyBrightBubble() {
     return SwitchConfigManager.getInstance().getBoolean("forceShowPrettifyBrightBubble", false);
   }
+
+  /** Whether the video ratio settings below replace the experiment's for the cover ratios. */
+  public static boolean isVideoRatioSwitchOpen() {
+    return SwitchConfigManager.getInstance().getBoolean("openVideoRatioSwitch", false);
+  }
+
+  /** The smallest video ratio ("width:height") that may take a cover ratio, when the switch is open. */
+  public static String getVideoRatioString() {
+    return SwitchConfigManager.getInstance().getString("videoRatio", "");
+  }
+
+  /** The cover ratios offered ("3:4,1:1" ...), when the switch is open. */
+  public static String getCoverRatioList() {
+    return SwitchConfigManager.getInstance().getString("coverRatioList", "");
+  }
 }

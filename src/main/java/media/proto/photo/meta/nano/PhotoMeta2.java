@@ -103,6 +103,7 @@ public final class PhotoMeta2 extends MessageNano {
   public static final class ExtraInfo extends MessageNano {
 
     public infra.core.proto.photo.nano.MemoryInfo memoryInfo;
+    public CoverInfo coverInfo;
 
     public ExtraInfo() {
       clear();
@@ -110,6 +111,7 @@ public final class PhotoMeta2 extends MessageNano {
 
     public ExtraInfo clear() {
       memoryInfo = null;
+      coverInfo = null;
       cachedSize = -1;
       return this;
     }
@@ -119,6 +121,9 @@ public final class PhotoMeta2 extends MessageNano {
       if (this.memoryInfo != null) {
         output.writeMessage(1, this.memoryInfo);
       }
+      if (this.coverInfo != null) {
+        output.writeMessage(2, this.coverInfo);
+      }
       super.writeTo(output);
     }
 
@@ -127,6 +132,9 @@ public final class PhotoMeta2 extends MessageNano {
       int size = super.computeSerializedSize();
       if (this.memoryInfo != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(1, this.memoryInfo);
+      }
+      if (this.coverInfo != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(2, this.coverInfo);
       }
       return size;
     }
@@ -143,6 +151,13 @@ public final class PhotoMeta2 extends MessageNano {
               this.memoryInfo = new infra.core.proto.photo.nano.MemoryInfo();
             }
             input.readMessage(this.memoryInfo);
+            break;
+          }
+          case 18: {
+            if (this.coverInfo == null) {
+              this.coverInfo = new CoverInfo();
+            }
+            input.readMessage(this.coverInfo);
             break;
           }
           default:
@@ -226,6 +241,148 @@ public final class PhotoMeta2 extends MessageNano {
 
     public static Extras parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new Extras(), data);
+    }
+  }
+
+  /** The cover's crop: its ratio (scale type), whether it is cropped, and its frame in pixels. */
+  public static final class CoverInfo extends MessageNano {
+
+    public boolean cropped;
+    public int scaleType;
+    public CoverFrame frame;
+
+    public CoverInfo() {
+      clear();
+    }
+
+    public CoverInfo clear() {
+      cropped = false;
+      scaleType = 0;
+      frame = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.cropped) {
+        output.writeBool(1, this.cropped);
+      }
+      if (this.scaleType != 0) {
+        output.writeInt32(2, this.scaleType);
+      }
+      if (this.frame != null) {
+        output.writeMessage(3, this.frame);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.cropped) {
+        size += CodedOutputByteBufferNano.computeBoolSize(1, this.cropped);
+      }
+      if (this.scaleType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.scaleType);
+      }
+      if (this.frame != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(3, this.frame);
+      }
+      return size;
+    }
+
+    @Override
+    public CoverInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.cropped = input.readBool();
+            break;
+          case 16:
+            this.scaleType = input.readInt32();
+            break;
+          case 26: {
+            if (this.frame == null) {
+              this.frame = new CoverFrame();
+            }
+            input.readMessage(this.frame);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** A frame in pixels: its left and top, width and height. */
+  public static final class CoverFrame extends MessageNano {
+
+    public float x;
+    public float y;
+    public float width;
+    public float height;
+
+    public CoverFrame() {
+      clear();
+    }
+
+    public CoverFrame clear() {
+      x = 0f;
+      y = 0f;
+      width = 0f;
+      height = 0f;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      output.writeFloat(1, this.x);
+      output.writeFloat(2, this.y);
+      output.writeFloat(3, this.width);
+      output.writeFloat(4, this.height);
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      return super.computeSerializedSize() + 4 * CodedOutputByteBufferNano.computeFloatSize(1, 0f);
+    }
+
+    @Override
+    public CoverFrame mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 13:
+            this.x = input.readFloat();
+            break;
+          case 21:
+            this.y = input.readFloat();
+            break;
+          case 29:
+            this.width = input.readFloat();
+            break;
+          case 37:
+            this.height = input.readFloat();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.cover.proportion
 
+import android.app.Activity
 import android.graphics.RectF
 import android.util.Log
 import android.view.View
@@ -17,6 +18,13 @@ import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView
 import com.velbeno.utility.TextUtils
 
 import app.ui.base.RootViewHolder
+
+/**
+ * Time, in milliseconds, to animate the preview back to its untransformed state.
+ */
+const val RESET_ANIMATION_DURATION = 260L
+
+private const val TAG = "VideoCoverCropPreviewVB"
 
 /**
  * Links the cover crop box to the video preview. It only takes editor callbacks after onAttach
@@ -37,7 +45,7 @@ class VideoCoverCropPreviewViewBinder(
     private var mNeedRecoverData = false
     private val mVideoSDKPlayerView = mEditorDelegate.previewView as VideoSDKPlayerView
 
-    private var mSelectBoxView: VideoCoverCropView = mEditorDelegate.context.findViewById<VideoCoverCropView>(R.id.cover_crop_select)
+    private var mSelectBoxView: VideoCoverCropView = (mEditorDelegate.context as Activity).findViewById<VideoCoverCropView>(R.id.cover_crop_select)
     private var mCoverPanelRootView: LinearLayout = mRootView.findViewById<LinearLayout>(R.id.fragment_root)
     private var mEditDecorationContainerView = mEditorDelegate.getDecorationContainerView(true)
 
@@ -65,7 +73,7 @@ class VideoCoverCropPreviewViewBinder(
             override fun clickDown(): Boolean {
                 // Returns true only when a decoration was selected. In that case the press just
                 // unselects it.
-                if (mEditDecorationContainerView.selectDrawer != null) {
+                if (mEditDecorationContainerView.selectedDrawer != null) {
                     mEditDecorationContainerView.unSelectDecoration()
                     return true
                 }
@@ -90,7 +98,7 @@ class VideoCoverCropPreviewViewBinder(
             // Without an activity the area is an empty RectF, so the box is initialised with
             // all-zero bounds.
             val previewArea = if (mFragment.activity != null)
-                VideoCoverProportionUtils.getPreviewArea(mFragment.activity!!, mCoverPanelRootView.height)
+                VideoCoverProportionUtils.getPreviewArea(mFragment.activity!!, mCoverPanelRootView.height.toFloat())
             else
                 RectF()
             // The arguments go in the order right, bottom, left, top.

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.util.PostExperimentUtils
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData
 import com.velbeno.utility.Log
 import com.velbeno.utility.TextUtils
-import shared.post.config.debug.FeatureSwitch
+import app.util.feature.config.FeatureSwitch
 import app.experiment.ABTestManager
 import app.preferences.AppPreferences
 
@@ -246,8 +246,8 @@ class VideoCoverProportionRepo(
      */
     fun updateDraftWithNewRect(newRect: RectF) {
         mWorkspaceDraft.coverDraft?.ensureFirstBuilder()?.videoCoverParamBuilder?.apply {
-            cropOptionsBuilder?.transformBuilder?.setPositionX(newRect.left)
-            cropOptionsBuilder?.transformBuilder?.setPositionY(newRect.top)
+            cropOptionsBuilder?.transformBuilder?.setPositionX(newRect.left.toDouble())
+            cropOptionsBuilder?.transformBuilder?.setPositionY(newRect.top.toDouble())
             mDraftProportionInfo.value = DraftProportionInfo(
                 videoSize = mTimelineSavedData.getFinalAssetSize(0),
                 ratioString = mDraftProportionInfo.value?.ratioString ?: "",
@@ -291,8 +291,8 @@ class VideoCoverProportionRepo(
 
             cropOptionsBuilder?.height = cropHeight
             cropOptionsBuilder?.width = cropWidth
-            cropOptionsBuilder?.transformBuilder?.setPositionX(newRect.left)
-            cropOptionsBuilder?.transformBuilder?.setPositionY(newRect.top)
+            cropOptionsBuilder?.transformBuilder?.setPositionX(newRect.left.toDouble())
+            cropOptionsBuilder?.transformBuilder?.setPositionY(newRect.top.toDouble())
             mDraftProportionInfo.value = DraftProportionInfo(
                 videoSize = mTimelineSavedData.getFinalAssetSize(0),
                 ratioString = ratio,

@@ -18,6 +18,13 @@ import com.velbeno.utility.TextUtils
 import app.livedata.list.ListLiveData2
 import app.preferences.AppPreferences
 
+/**
+ * selectRatio splits ratio strings such as "3:4" on this separator.
+ */
+private const val RATIO_INTEGER_DIVIDER = ":"
+
+private const val TAG = "VideoCoverProportionVM"
+
 class VideoCoverProportionViewModel(private val mProportionRepo: VideoCoverProportionRepo) :
     ViewModel() {
 

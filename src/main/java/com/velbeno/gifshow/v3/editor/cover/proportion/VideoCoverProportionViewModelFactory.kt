@@ -11,7 +11,7 @@ class VideoCoverProportionViewModelFactory(
   private val mTimelineSavedData: TimelineSavedData,
 ) : ViewModelProvider.Factory {
 
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Only an exact class match is built, so the unchecked cast holds. Each call creates a new
     // repo.
     if (modelClass == VideoCoverProportionViewModel::class.java) {

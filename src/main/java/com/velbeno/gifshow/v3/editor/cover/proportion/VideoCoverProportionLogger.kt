@@ -9,7 +9,7 @@ import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorDelegate
 
 import com.google.gson.JsonObject as k_2
-import g.s.t.g.a.i_2
+import media.proto.photo.meta.nano.PhotoMeta2
 
 object VideoCoverProportionLogger {
 
@@ -51,24 +51,24 @@ object VideoCoverProportionLogger {
       .workspaceDraft
       .videoContext
       .photoMeta
-      .e
+      .extraInfo
 
-    photoMetaExtInfo.k.apply {
-      p = mapRatioStrToCoverScale(coverCropData.ratioString)
-      // Reads p, so it must follow the line above. Only 1:1, 3:4 and 9:16 (2 to 4) set it true,
+    photoMetaExtInfo.coverInfo.apply {
+      scaleType = mapRatioStrToCoverScale(coverCropData.ratioString)
+      // Reads scaleType, so it must follow the line above. Only 1:1, 3:4 and 9:16 (2 to 4) set it true,
       // while original (1) and unknown (0) leave it false.
-      o = p > COVER_SCALE_TYPE_ORIGINAL
+      cropped = scaleType > COVER_SCALE_TYPE_ORIGINAL
       // Cover rect is stored relative to the final asset size in pixels
-      q = calculateCoverFrame(
+      frame = calculateCoverFrame(
         coverFrame = coverCropData.coverRect,
         assetWidth = editorDelegate.editorContext.timelineSavedData.getFinalAssetSize(0).width,
         assetHeight = editorDelegate.editorContext.timelineSavedData.getFinalAssetSize(0).height,
       ).run {
-        i_2().apply {
-          a = this@run.left
-          b = this@run.top
-          c = this@run.right
-          d = this@run.bottom
+        PhotoMeta2.CoverFrame().apply {
+          x = this@run.left
+          y = this@run.top
+          width = this@run.right
+          height = this@run.bottom
         }
       }
     }
