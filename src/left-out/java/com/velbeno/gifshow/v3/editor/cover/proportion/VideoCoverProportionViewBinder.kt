@@ -28,7 +28,7 @@ import com.velbeno.gifshow.v3.editor.text.element.EditTextBaseElement
 import com.velbeno.gifshow.widget.popup.KwaiBubbleBuilder
 import com.velbeno.gifshow.widget.popup.KwaiBubbleOption
 import com.velbeno.utility.TextUtils
-import lib.ui.widget.core.list.decoration.LinearMarginItemDecoration
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2 as LinearMarginItemDecoration
 import app.popup.view.Bubble
 import app.popup.util.Popup2
 import app.ui.base.RootViewHolder
