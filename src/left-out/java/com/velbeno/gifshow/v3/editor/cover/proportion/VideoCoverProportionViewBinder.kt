@@ -82,7 +82,7 @@ class VideoCoverProportionViewBinder(
       }
       // For an already cropped cover, the decoration layer stays hidden once the enter animation
       // ends.
-      if (mProportionViewModel.enableAdjustCoverRatio() && mProportionViewModel.isCropped) {
+      if (mProportionViewModel.enableAdjustCoverRatio() && mProportionViewModel.isCropped()) {
         mDecorationContainerView.visibility = View.GONE
       }
     }
@@ -195,7 +195,7 @@ class VideoCoverProportionViewBinder(
   private fun adjustDecorationContainerView(ratio: List<String>) {
     val coverCropArea = VideoCoverProportionUtils
       .getCropArea(mFragment.activity as Activity,
-        mCoverPanelRootView.height,
+        mCoverPanelRootView.height.toFloat(),
         ratio[0].toFloat() / ratio[1].toFloat()
       )
     updateDecorationView(
@@ -219,7 +219,7 @@ class VideoCoverProportionViewBinder(
       // the element's current scale.
       val scale = cropWidth / topElement.contentRect.width()
       val elementData =
-        (mDecorationContainerView.topElement as EditTextBaseElement<out EditBaseDrawerData?>).editTextBaseElementData
+        (mDecorationContainerView.topElement as EditTextBaseElement<*>).editTextBaseElementData
 
       mTextElementViewModel.updateAllTextElementCommonData(
         {
@@ -265,7 +265,7 @@ class VideoCoverProportionViewBinder(
         .setPosition(BubbleInterface.Position.TOP)
         .setAnchorView(mRatioRecyclerView.getChildAt(1))
         .setPenetrateOutsideTouchEvent(true)
-        .setOnViewStateCallback(object : PopupInterface.ViewCreator {
+        .setOnViewStateCallback(object : PopupInterface.OnViewStateCallback {
           override fun onCreateView(
             popup: Popup2,
             inflater: LayoutInflater,
@@ -275,7 +275,7 @@ class VideoCoverProportionViewBinder(
             return inflater.inflate(R.layout.bubble_layout_white_top, root, false)
           }
         })
-        .show(object : PopupInterface.Listener {
+        .show(object : PopupInterface.PopupStateListener {
           override fun onShow(popup: Popup2) {
             super.onShow(popup)
             // The view model is notified only once the bubble has actually appeared.
