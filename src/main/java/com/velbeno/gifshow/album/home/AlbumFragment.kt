@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.fragment.FragmentLifecycleListener
@@ -28,6 +29,9 @@ import com.velbeno.gifshow.album.imageloader.CompatImageView
 import com.velbeno.gifshow.album.imageloader.ImageParams
 import com.velbeno.gifshow.album.repo.QMediaRepoFactory
 import com.velbeno.gifshow.album.repo.QMediaRepository
+import com.velbeno.gifshow.album.selected.interact.IAlbumSelectController
+import com.velbeno.gifshow.album.vm.AlbumAssetViewModel
+import com.velbeno.gifshow.album.vm.AlbumViewModelFactory
 import com.velbeno.gifshow.album.vm.viewdata.AlbumOptionHolder
 import com.velbeno.gifshow.album.vm.viewdata.ISelectableData
 import com.velbeno.gifshow.base.livedata.stateful.State
@@ -60,7 +64,18 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
     private var repo: QMediaRepository? = null
     private var loadDisposable: Disposable? = null
     private val medias = ArrayList<QMedia>()
-    private val selected = ArrayList<ISelectableData>()
+    /** The album's view model (shared with its asset tabs); its select controller holds the selection. */
+    val viewModel: AlbumAssetViewModel by lazy {
+        ViewModelProvider(this, AlbumViewModelFactory(albumOptionHolder)).get(AlbumAssetViewModel::class.java)
+    }
+
+    /** The selection, in pick order; its listeners hear of each change. */
+    val selectController: IAlbumSelectController? get() = viewModel
+
+    /** This album opens no preview page (the select controller's showPreview only logs), so never. */
+    val isPreviewPageShowing: Boolean get() = false
+
+    private val selected: List<ISelectableData> get() = viewModel.getSelectedMedias()
     private var nextButton: TextView? = null
     private val adapter = MediaAdapter()
 
@@ -104,7 +119,7 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
 
     override fun onBackPressed(): Boolean {
         if (selected.isNotEmpty()) {
-            selected.clear()
+            viewModel.clearSelectMedias()
             adapter.notifyDataSetChanged()
             updateNextButton()
             return true
@@ -138,8 +153,7 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         albumOptionHolder.fragmentOption.selectedList?.let {
-            selected.clear()
-            selected.addAll(it)
+            viewModel.setSelectedList(it)
         }
         loadMedia()
     }
@@ -168,19 +182,18 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
     }
 
     private fun toggle(media: QMedia) {
-        if (selected.remove(media)) {
+        if (viewModel.removeSelectItem(media)) {
             albumOptionHolder.listener?.onSelectionChanged(selected.isNotEmpty())
         } else {
             val limit = albumOptionHolder.limitOption
             if (limit.singleSelect || limit.maxCount == 1) {
                 albumOptionHolder.listener?.onPickResult(media, albumOptionHolder.fragmentOption.taskId)
-                selected.clear()
-                selected.add(media)
+                viewModel.setSelectedList(listOf(media))
             } else if (selected.size >= limit.maxCount) {
                 limit.maxCountAlert?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
                 return
             } else {
-                selected.add(media)
+                if (!viewModel.addSelectItem(media)) return
                 albumOptionHolder.listener?.onSelectionChanged(true)
             }
         }

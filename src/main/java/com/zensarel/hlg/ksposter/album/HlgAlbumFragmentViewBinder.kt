@@ -12,7 +12,7 @@ import com.velbeno.utility.R
 
 class HlgAlbumFragmentViewBinder(albumFragment: Fragment) : AbsAlbumFragmentViewBinder(albumFragment){
 
-    override fun onInterceptUserEventAlbum(assetViewModel: AlbumAssetViewModel): Boolean = false
+    override fun onInterceptUserEventAlbum(assetViewModel: AlbumAssetViewModel?): Boolean = false
 
     override fun bindView(rootView: View) {
         // super runs first, then these fields are reassigned from this layout's IDs.
@@ -24,16 +24,16 @@ class HlgAlbumFragmentViewBinder(albumFragment: Fragment) : AbsAlbumFragmentView
         mAlbumListFragmentContainer = rootView.findViewById(com.velbeno.music.core.R.id.album_list_container);
         mPhotoPickerTitleBar = rootView.findViewById(com.velbeno.music.core.R.id.photo_picker_title_bar);
         mAlbumDivider = rootView.findViewById(com.velbeno.music.core.R.id.album_list_divider);
-        setBottomContainer(rootView.findViewById(com.velbeno.music.core.R.id.bottom_container));
-        setTabStrip(rootView.findViewById(com.velbeno.music.core.R.id.tabs));
-        setPreviewCover(rootView.findViewById(com.velbeno.music.core.R.id.preview_frame_cover));
+        bottomContainer = rootView.findViewById(com.velbeno.music.core.R.id.bottom_container)
+        tabStrip = rootView.findViewById(com.velbeno.music.core.R.id.tabs)
+        previewCover = rootView.findViewById(com.velbeno.music.core.R.id.preview_frame_cover)
     }
 
     override fun getBindView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView: View = inflater.inflate(2131493290, container, false)
         return rootView
     }
@@ -42,10 +42,10 @@ class HlgAlbumFragmentViewBinder(albumFragment: Fragment) : AbsAlbumFragmentView
         super.onDestroy()
         // These references are dropped on destroy. The bottom container, tab strip and preview
         // cover are not cleared here.
-        setMLeftBtn(null)
-        setMyViewPager(null)
-        setMAlbumDivider(null)
-        setMPhotoPickerTitleBar(null)
-        setMAlbumListFragmentContainer(null)
+        mLeftBtn = null
+        myViewPager = null
+        mAlbumDivider = null
+        mPhotoPickerTitleBar = null
+        mAlbumListFragmentContainer = null
     }
 }

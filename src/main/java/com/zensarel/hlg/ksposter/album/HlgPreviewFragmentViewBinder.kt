@@ -33,7 +33,7 @@ class HlgPreviewFragmentViewBinder(fragment:Fragment,viewType:Int) : AbsPreviewF
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val inflate = inflater.inflate(com.zensarel.hlg.R.layout.layout_album_preview_fragment, container, false)
         return inflate
     }
@@ -45,5 +45,5 @@ class HlgPreviewFragmentViewBinder(fragment:Fragment,viewType:Int) : AbsPreviewF
 
     }
 
-    override fun onInterceptUserEventAlbum(mediaPreviewViewModel: MediaPreviewViewModel): Boolean = false
+    override fun onInterceptUserEventAlbum(mediaPreviewViewModel: MediaPreviewViewModel?): Boolean = false
 }
