@@ -12,7 +12,7 @@ class AlbumSelectionListener(private val owner: AlbumLifecycleHandler) : AlbumSe
 
     override fun onItemAdded(data: ISelectableData) {
         // A null controller counts as zero selected, which hides the select bar.
-        val medias = owner.fragment.selectController?.selectedMedias
+        val medias = owner.fragment.selectController?.getSelectedMedias()
         val size = medias?.size ?: 0
         owner.plugin.setAlbumSelectBarShow(size > 0)
         // Tabs are refreshed after the select bar state is set.
@@ -20,7 +20,7 @@ class AlbumSelectionListener(private val owner: AlbumLifecycleHandler) : AlbumSe
     }
 
     override fun onItemRemoved(data: ISelectableData, position: Int) {
-        val medias = owner.fragment.selectController?.selectedMedias
+        val medias = owner.fragment.selectController?.getSelectedMedias()
         val size = medias?.size ?: 0
         owner.plugin.setAlbumSelectBarShow(size > 0)
         owner.plugin.updateCameraBottomTabVisibility(owner.fragment)

@@ -2,6 +2,7 @@ package app.hlg.poster.album
 
 import android.app.Activity
 import com.zensarel.hlg.ksposter.album.HlgAlbumFragment
+import com.zensarel.hlg.ksposter.album.HlgAlbumFragment.Companion.dispatchSelection
 import com.velbeno.gifshow.album.IMainEventListener
 import com.velbeno.gifshow.album.vm.viewdata.ISelectableData
 import com.velbeno.gifshow.models.QMedia
@@ -11,7 +12,7 @@ internal class HlgAlbumListener(private val fragment: HlgAlbumFragment) : IMainE
      * Only divLine reaches the fragment; the other arguments are dropped.
      */
     override fun onClickNextStep(divLine: MutableList<ISelectableData>?, listFiles: Boolean, entrance: String?, analyzeTaskId: String?, categoryNames: String?) {
-        HlgAlbumFragment.dispatchSelection(fragment, divLine)
+        fragment.dispatchSelection(divLine)
     }
 
     /**
@@ -20,12 +21,12 @@ internal class HlgAlbumListener(private val fragment: HlgAlbumFragment) : IMainE
     override fun onPickResult(selectedMedia: QMedia?, analyzeTaskId: String?) {
         val out = ArrayList<ISelectableData>()
         if (selectedMedia != null) out.add(selectedMedia)
-        HlgAlbumFragment.dispatchSelection(fragment, out)
+        fragment.dispatchSelection(out)
     }
 
     override fun onSelectedDataAsResult(dataList: List<ISelectableData>, resumed: Activity?) {
         // The interface's default handling runs before the list is forwarded.
         super.onSelectedDataAsResult(dataList, resumed)
-        HlgAlbumFragment.dispatchSelection(fragment, dataList)
+        fragment.dispatchSelection(dataList)
     }
 }

@@ -192,10 +192,10 @@ class HlgAlbumFragment : AlbumFragment(), CameraItemFragment {
         return false
     }
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return KeyEventConsumableUtil.onKeyDown(this, keyCode, event)
+        return KeyEventConsumableUtil.consumeKeyEvent(this, keyCode, event)
     }
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        return KeyEventConsumableUtil.onKeyUp(this, keyCode, event)
+        return KeyEventConsumableUtil.consumeKeyEventAlt(this, keyCode, event)
     }
 
     fun finishMeWithData(selectedData: List<ISelectableData>?) {
@@ -209,7 +209,7 @@ class HlgAlbumFragment : AlbumFragment(), CameraItemFragment {
         }
         // Any video in the selection sends the whole list to SelectedMediasHandler and skips the
         // publish page.
-        val hasVideo: Boolean = mediaList.find { it.isVideo } != null
+        val hasVideo: Boolean = mediaList.find { it.isVideo() } != null
         if (hasVideo) {
             processSelectedMedias(mediaList)
             return
@@ -254,7 +254,7 @@ class HlgAlbumFragment : AlbumFragment(), CameraItemFragment {
         .getStringExtra("photo_task_id")
         SelectedMediasHandler(activity!!).process(
             selectedMedias,
-            selectedMedias.all { it.isImage },
+            selectedMedias.all { it.isImage() },
             taskId,
             "",
             ""

@@ -21,6 +21,11 @@ public final class CameraItemUtils {
         return new ColorDrawable(Color.TRANSPARENT);
     }
 
+    /** False: the tab keeps the camera view's animation, as the camera's own tabs do. */
+    public static boolean disableAnimCameraView(CameraItemFragment fragment) {
+        return false;
+    }
+
     public static boolean canSwitchCamera(CameraItemFragment fragment) {
         // Always false, so switching cameras counts as unavailable.
         return false;
