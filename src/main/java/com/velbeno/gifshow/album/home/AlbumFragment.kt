@@ -52,7 +52,12 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
         private const val TAG = "AlbumFragment"
     }
 
-    val albumOptionHolder: AlbumOptionHolder by lazy { AlbumOptionHolder.fromBundle(arguments) }
+    private var mainEventListener: IMainEventListener? = null
+
+    // Built from the arguments on first use; a listener set before then (a subclass may set it in
+    // its constructor, ahead of the arguments) is handed over when it is built.
+    private val optionHolder = lazy { AlbumOptionHolder.fromBundle(arguments).also { it.listener = mainEventListener } }
+    val albumOptionHolder: AlbumOptionHolder by optionHolder
 
     private var topBanner: IBannerExtension? = null
     private var bottomBanner: IBottomExtension? = null
@@ -98,7 +103,10 @@ open class AlbumFragment : RxFragment(), IAlbumMainFragment {
     override fun getFragment(): Fragment = this
 
     override fun setFragmentEventListener(listener: IMainEventListener?) {
-        albumOptionHolder.listener = listener
+        mainEventListener = listener
+        if (optionHolder.isInitialized()) {
+            albumOptionHolder.listener = listener
+        }
     }
 
     override fun setFragmentEventListener(listener: FragmentLifecycleListener?) {
