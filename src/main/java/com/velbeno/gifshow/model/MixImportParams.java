@@ -2,6 +2,7 @@ package com.velbeno.gifshow.model;
 
 import android.content.Intent;
 
+import com.velbeno.gifshow.melrivan.model.VideoContext;
 import com.velbeno.gifshow.models.QMedia;
 
 import java.io.Serializable;
@@ -23,6 +24,12 @@ public class MixImportParams implements Serializable {
   public int mCloseEnterAnimRes;
   public int mFromPage;
   public Intent mFinishIntent;
+  public String mActivityId;
+  public String mTag;
+  public String mImmutableText;
+  public String mInitialCaption;
+  public VideoContext mVideoContext;
+  public boolean mIsNeedFinishGoHome;
 
   public static class Builder {
     private final MixImportParams mParams = new MixImportParams();
@@ -65,6 +72,37 @@ public class MixImportParams implements Serializable {
     /** The page the editor opens when it finishes. */
     public Builder setFinishIntent(Intent finishIntent) {
       mParams.mFinishIntent = finishIntent;
+      return this;
+    }
+
+    public Builder setActivityId(String activityId) {
+      mParams.mActivityId = activityId;
+      return this;
+    }
+
+    public Builder setTag(String tag) {
+      mParams.mTag = tag;
+      return this;
+    }
+
+    public Builder setImmutableText(String immutableText) {
+      mParams.mImmutableText = immutableText;
+      return this;
+    }
+
+    public Builder setInitialCaption(String initialCaption) {
+      mParams.mInitialCaption = initialCaption;
+      return this;
+    }
+
+    public Builder setVideoContext(VideoContext videoContext) {
+      mParams.mVideoContext = videoContext;
+      return this;
+    }
+
+    /** Whether the app goes home once the work is posted. */
+    public Builder setIsNeedFinishGoHome(boolean needFinishGoHome) {
+      mParams.mIsNeedFinishGoHome = needFinishGoHome;
       return this;
     }
 

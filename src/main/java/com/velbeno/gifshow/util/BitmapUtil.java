@@ -5,6 +5,12 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.graphics.Paint;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import com.velbeno.utility.Dimension;
+
+import java.io.IOException;
+
 import java.io.ByteArrayOutputStream;
 
 /** Bitmap helpers of the recording side. */
@@ -86,5 +92,25 @@ public class BitmapUtil {
       bitmap.recycle();
     }
     return scaled;
+  }
+
+  /**
+   * An image file's size as shown, read from its header only: width and height swap for a picture
+   * its EXIF turns by 90 or 270 degrees; -1 x -1 when the file is no image.
+   */
+  public static Dimension getDimension(String path) {
+    BitmapFactory.Options options = new BitmapFactory.Options();
+    options.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, options);
+    int degrees = 0;
+    if (options.outWidth > 0 && options.outHeight > 0) {
+      try {
+        degrees = new ExifInterface(path).getRotationDegrees();
+      } catch (IOException | RuntimeException e) {
+        degrees = 0;
+      }
+    }
+    return degrees % 180 == 90 ? new Dimension(options.outHeight, options.outWidth)
+        : new Dimension(options.outWidth, options.outHeight);
   }
 }

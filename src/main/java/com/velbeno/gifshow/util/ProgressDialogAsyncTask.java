@@ -1,26 +1,30 @@
 package com.velbeno.gifshow.util;
 
-import android.app.ProgressDialog;
+import android.content.DialogInterface;
 
 import androidx.annotation.StringRes;
+import androidx.fragment.app.FragmentActivity;
 
-import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.utility.AsyncTask;
 
 /**
- * A background task that shows a progress dialog over its activity from onPreExecute until it
- * ends (onPostExecute or onCancelled). The dialog shows the message set with setMessage and,
- * once setProgress is called, the progress out of its maximum; a cancelable dialog cancels the
- * task when the user backs out of it.
+ * A background task that shows a progress dialog (a ProgressFragment) over its activity from
+ * onPreExecute until it ends (onPostExecute or onCancelled). The dialog shows the message set with
+ * setMessage and, once setProgress is called, the progress out of its maximum; a cancelable dialog
+ * cancels the task when the user backs out of it. onProgressDialogInit lets a task shape the
+ * dialog before it shows.
  */
 public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<Params, Integer, Result> {
 
-  private final GifshowActivity mHostActivity;
-  private ProgressDialog mDialog;
+  private final FragmentActivity mHostActivity;
+  private ProgressFragment mDialog;
   private CharSequence mMessage;
   private boolean mCancelable;
+  // Kept here: the dialog holds its cancel listener weakly.
+  private final DialogInterface.OnCancelListener mCancelListener = dialog -> cancel(true);
 
-  public ProgressDialogAsyncTask(GifshowActivity activity) {
+  public ProgressDialogAsyncTask(FragmentActivity activity) {
     mHostActivity = activity;
   }
 
@@ -42,22 +46,26 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
 
   @Override
   protected void onPreExecute() {
-    if (mHostActivity == null || mHostActivity.isFinishing()) {
+    if (mHostActivity == null || mHostActivity.isFinishing()
+        || mHostActivity.getSupportFragmentManager().isStateSaved()) {
       return;
     }
-    mDialog = new ProgressDialog(mHostActivity);
-    mDialog.setMessage(mMessage);
+    mDialog = new ProgressFragment();
+    mDialog.setTitle(mMessage);
     mDialog.setCancelable(mCancelable);
-    mDialog.setOnCancelListener(dialog -> cancel(true));
-    mDialog.show();
+    mDialog.setOnCancelListener(mCancelListener);
+    onProgressDialogInit(mDialog);
+    mDialog.show(mHostActivity.getSupportFragmentManager(), "progress_dialog_async_task");
+  }
+
+  /** Called with the dialog before it shows. */
+  public void onProgressDialogInit(ProgressFragment progressFragment) {
   }
 
   @Override
   protected void onProgressUpdate(Integer... values) {
     if (mDialog != null && values.length >= 2) {
-      mDialog.setIndeterminate(false);
-      mDialog.setMax(values[1]);
-      mDialog.setProgress(values[0]);
+      mDialog.setProgress(values[0], values[1], true);
     }
   }
 
@@ -72,7 +80,7 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
   }
 
   private void dismissDialog() {
-    if (mDialog != null && mDialog.isShowing()) {
+    if (mDialog != null && mDialog.isAdded()) {
       mDialog.dismiss();
     }
     mDialog = null;

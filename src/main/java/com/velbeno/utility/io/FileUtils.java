@@ -83,9 +83,13 @@ public class FileUtils {
     }
   }
 
-  /** Deletes everything inside dir, keeping dir itself. */
-  public static void deleteContents(File dir) throws IOException {
-    deleteContents(dir, false);
+  /** Deletes everything inside dir, keeping dir itself; a file that cannot be deleted is logged and left. */
+  public static void deleteContents(File dir) {
+    try {
+      deleteContents(dir, false);
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
   }
 
   /** Deletes everything inside dir, and dir itself when includeSelf is set. */

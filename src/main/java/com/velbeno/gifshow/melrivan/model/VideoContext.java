@@ -9,6 +9,8 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.proto.record.edit.model.RecordAIRecord;
 
+import com.velbeno.gifshow.media.util.MediaLocationRetriever;
+
 import media.proto.photo.meta.nano.PhotoMeta2;
 import media.proto.photo.meta.nano.RecordInfo2;
 
@@ -339,6 +341,15 @@ public class VideoContext {
         return put("Sound", audio ? "1" : "0");
     }
 
+    /** The place the imported pictures were taken ("Lat", "Lon"), when the retriever found one. */
+    public VideoContext setLocationRetrieveResult(MediaLocationRetriever retriever) {
+        if (retriever != null && retriever.isAvailable()) {
+            put("Lat", String.valueOf(retriever.getLatitude()));
+            put("Lon", String.valueOf(retriever.getLongitude()));
+        }
+        return this;
+    }
+
     public VideoContext setActivityId(String activityId) {
         return put("activity_id", activityId);
     }
@@ -405,7 +416,7 @@ public class VideoContext {
     }
 
     /** The photo meta the work carries, read once from the map (Base64 under KEY_PHOTO_META). */
-    private PhotoMeta2 mPhotoMeta;
+    PhotoMeta2 mPhotoMeta;
 
     public PhotoMeta2 getPhotoMeta() {
         if (mPhotoMeta == null) {

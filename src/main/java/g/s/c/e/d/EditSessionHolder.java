@@ -4,6 +4,7 @@ import com.kuaishou.android.post.session.EditSessionPlugin;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.model.CameraSceneInfo;
+import com.velbeno.gifshow.model.MultiplePhotosProject;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.ArrayList;
@@ -92,6 +93,11 @@ public final class EditSessionHolder {
         mDrafts.clear();
         mValues.clear();
         mSceneInfo = null;
+    }
+
+    /** The cropped pictures' project the album hands the editor, kept under "photo_project" until clear(). */
+    public synchronized void setPhotoProject(MultiplePhotosProject project) {
+        mValues.put("photo_project", project);
     }
 
     public synchronized Object get(String key) {

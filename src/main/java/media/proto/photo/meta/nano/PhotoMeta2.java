@@ -16,6 +16,11 @@ public final class PhotoMeta2 extends MessageNano {
   public ExtraInfo extraInfo;
   public Extras extras;
   public RecordInfo2 recordInfo;
+  public CommonInfo commonInfo;
+  public VideoInfo2 videoInfo;
+  public EditInfo2 editInfo;
+  public ShareInfo shareInfo;
+  public PhotoMeta2[] inheritedPhotoMetas;
 
   public PhotoMeta2() {
     clear();
@@ -25,6 +30,11 @@ public final class PhotoMeta2 extends MessageNano {
     extraInfo = null;
     extras = null;
     recordInfo = null;
+    commonInfo = null;
+    videoInfo = null;
+    editInfo = null;
+    shareInfo = null;
+    inheritedPhotoMetas = new PhotoMeta2[0];
     cachedSize = -1;
     return this;
   }
@@ -40,6 +50,17 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.recordInfo != null) {
       output.writeMessage(3, this.recordInfo);
     }
+    MessageNano[] sections = {commonInfo, videoInfo, editInfo, shareInfo};
+    for (int i = 0; i < sections.length; i++) {
+      if (sections[i] != null) {
+        output.writeMessage(4 + i, sections[i]);
+      }
+    }
+    for (PhotoMeta2 element : this.inheritedPhotoMetas) {
+      if (element != null) {
+        output.writeMessage(8, element);
+      }
+    }
     super.writeTo(output);
   }
 
@@ -54,6 +75,17 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.recordInfo != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(3, this.recordInfo);
+    }
+    MessageNano[] sections = {commonInfo, videoInfo, editInfo, shareInfo};
+    for (int i = 0; i < sections.length; i++) {
+      if (sections[i] != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4 + i, sections[i]);
+      }
+    }
+    for (PhotoMeta2 element : this.inheritedPhotoMetas) {
+      if (element != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+      }
     }
     return size;
   }
@@ -84,6 +116,30 @@ public final class PhotoMeta2 extends MessageNano {
             this.recordInfo = new RecordInfo2();
           }
           input.readMessage(this.recordInfo);
+          break;
+        }
+        case 34:
+          commonInfo = commonInfo == null ? new CommonInfo() : commonInfo;
+          input.readMessage(commonInfo);
+          break;
+        case 42:
+          videoInfo = videoInfo == null ? new VideoInfo2() : videoInfo;
+          input.readMessage(videoInfo);
+          break;
+        case 50:
+          editInfo = editInfo == null ? new EditInfo2() : editInfo;
+          input.readMessage(editInfo);
+          break;
+        case 58:
+          shareInfo = shareInfo == null ? new ShareInfo() : shareInfo;
+          input.readMessage(shareInfo);
+          break;
+        case 66: {
+          PhotoMeta2 element = new PhotoMeta2();
+          input.readMessage(element);
+          PhotoMeta2[] grown = java.util.Arrays.copyOf(this.inheritedPhotoMetas, this.inheritedPhotoMetas.length + 1);
+          grown[this.inheritedPhotoMetas.length] = element;
+          this.inheritedPhotoMetas = grown;
           break;
         }
         default:

@@ -34,7 +34,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import edit.session.EditSessionHolder;
+import g.s.c.e.d.EditSessionHolder;
 import g.u.s.a.j.toast.ToastHelper;
 
 import java.io.Serializable;
@@ -449,7 +449,7 @@ public class SelectedMediasHandler {
                         .setNextClickStartTime(mNextClickStartTime)
                         .setTaskId(mTaskId);
                 if (mPhotosProject != null && mEnableUploadAtlas) {
-                    EditSessionHolder.getInstance().getSession().setPhotoProject(mPhotosProject);
+                    EditSessionHolder.getInstance().setPhotoProject(mPhotosProject);
                     MultiplePhotosProject.PhotosSubProject atlasSubProject =
                             mPhotosProject.getSubProjectByType(MultiplePhotosProject.Type.ATLAS);
                     if (atlasSubProject != null) {
