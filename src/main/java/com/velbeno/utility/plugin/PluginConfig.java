@@ -34,7 +34,7 @@ public class PluginConfig {
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
    * RecordPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
-   * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
+   * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, MakeupPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
@@ -49,6 +49,7 @@ public class PluginConfig {
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
+    com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

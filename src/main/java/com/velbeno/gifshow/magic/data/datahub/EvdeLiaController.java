@@ -14,6 +14,7 @@ import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.magicemoji.R;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.model.response.MagicEmojiResponse;
+import com.velbeno.gifshow.model.response.MagicEmojiUnionResponse;
 import com.velbeno.gifshow.model.response.MagicEmojiUserInfo;
 import com.velbeno.gifshow.plugin.impl.webview.WebViewPlugin;
 import com.velbeno.gifshow.util.CommonUtil;
@@ -56,6 +57,9 @@ public class EvdeLiaController {
 
     public final static EvdeLiaCleaner MAGIC_FACE_CLEANER = new EvdeLiaCleaner();
     public static Set<String> sShowedMagicIds;
+    /** The business ids of the union data's responses, in the order of its getResponseList. */
+    private static final MagicBusinessId[] UNION_BUSINESS_IDS = {MagicBusinessId.VIDEO,
+            MagicBusinessId.LIVE, MagicBusinessId.KTV, MagicBusinessId.STORY, MagicBusinessId.LOCAL_CHAT};
 
     /**
      * Changes only the in-memory set. saveShowedMagic writes it to preferences.
@@ -78,7 +82,19 @@ public class EvdeLiaController {
         return MagicEmojiDataRefreshUtil.refreshObservable(magicBusinessId);
     }
 
-    public static MagicEmojiResponse getEmojiCache(MagicBusinessId magicBusinessId) {
+    /**
+     * Refreshes from the network the faces of each business id the union data holds (video, live
+     * author, karaoke, story, local chat), one response each.
+     */
+    public static Observable<MagicEmojiResponse> fromNetObservable() {
+        List<Observable<MagicEmojiResponse>> requests = new ArrayList<>();
+        for (MagicBusinessId magicBusinessId : UNION_BUSINESS_IDS) {
+            requests.add(fromNetObservable(magicBusinessId));
+        }
+        return Observable.merge(requests);
+    }
+
+        public static MagicEmojiResponse getEmojiCache(MagicBusinessId magicBusinessId) {
         return MagicEmojiDataRefreshUtil.getCacheResponse(magicBusinessId);
     }
 
@@ -429,6 +445,21 @@ public class EvdeLiaController {
                     throw exception;
                 })
                 .subscribeOn(ThreadSchedulers.computationScheduler);
+    }
+
+    /**
+     * Keeps each response of the union data as the cache of its business id, in memory and on
+     * disk; a missing one leaves that id's cache as it is.
+     */
+    public static void saveMagicEmojiUnionData(MagicEmojiUnionResponse unionResponse) {
+        List<MagicEmojiResponse> responses = unionResponse.getResponseList();
+        for (int i = 0; i < UNION_BUSINESS_IDS.length; i++) {
+            MagicEmojiResponse response = responses.get(i);
+            if (response != null) {
+                MagicEmojiDataRefreshUtil.setCacheResponse(response, UNION_BUSINESS_IDS[i]);
+                saveMagicEmojiData(response, UNION_BUSINESS_IDS[i]);
+            }
+        }
     }
 
     public static void saveMagicEmojiData(MagicEmojiResponse response, MagicBusinessId magicBusinessId) {

@@ -19,9 +19,12 @@ import com.velbeno.gifshow.magic.data.history.EvdeLiaHistoryManager;
 import com.velbeno.gifshow.magic.data.repo.MagicEmojiApiService;
 import com.velbeno.gifshow.magic.data.repo.MagicEmojiDataManager;
 import com.velbeno.gifshow.magic.data.repo.MagicEmojiDataRefreshUtil;
+import com.velbeno.gifshow.magic.data.repo.MagicBusinessId;
 import com.velbeno.gifshow.magic.data.repo.MagicModelServiceManager;
 import com.velbeno.gifshow.magic.ui.magicemoji.collect.EvdeLiaCollectionManager;
 import com.velbeno.gifshow.magic.ui.widget.ResourceDownloadUseEvdeLiaDialog;
+import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
+import com.velbeno.gifshow.melrivan.util.MagicEmojiUtils;
 import com.velbeno.gifshow.model.MagicEmoji.EvdeLia;
 import com.velbeno.gifshow.model.response.MagicEmojiResponse;
 import com.velbeno.gifshow.model.response.MagicEmojiUnionResponse;
@@ -36,7 +39,7 @@ import com.velbeno.retrofit.consumer.ResponseFunction;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 
-import common.async.rx.AppSchedulers;
+import com.common.async.AppSchedulers;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
@@ -64,6 +67,11 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
   public static List<String> YCNN_LIST = null;
 
   @Override
+  public boolean isAvailable() {
+    return MagicEmojiResourceHelper.isDeviceSupported();
+  }
+
+  @Override
   public void init() {
     if (!isAvailable())
       return ;
@@ -78,7 +86,7 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
 
   private void addNoMediaFile() {
     // The folder must exist before the .nomedia marker can be written into it.
-    File evdeLiaFolder = new File(EvdeLiaController.getEvdeLiaFolder().getAbsolutePath());
+    File evdeLiaFolder = new File(EvdeLiaResourceHelper.getEvdeLiaFolder().getAbsolutePath());
     if (!evdeLiaFolder.exists()) {
       evdeLiaFolder.mkdirs();
     }
@@ -111,7 +119,7 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
   public File getEvdeLiaFile(EvdeLia evdeLia) {
     if (!isAvailable())
       return null;
-    return EvdeLiaController.getEvdeLiaFile(evdeLia);
+    return EvdeLiaResourceHelper.getEvdeLiaFile(evdeLia);
   }
 
   @Override
@@ -135,7 +143,7 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
   public boolean hasDownloadEvdeLia(EvdeLia evdeLia) {
     if (!isAvailable())
       return false;
-    return !EvdeLiaController.isNeedDownloadEvdeLia(evdeLia);
+    return !EvdeLiaResourceHelper.isNeedDownloadEvdeLia(evdeLia);
   }
 
   @Override
@@ -286,7 +294,7 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
         .observeOn(AppSchedulers.IO).flatMap(ret -> {
       if (!ret)
         throw EvdeLiaController.getEvdeLiaUnSupportedReason(evdeLia);
-      boolean needDownloadEvdeLia = EvdeLiaController.isNeedDownloadEvdeLia(evdeLia);
+      boolean needDownloadEvdeLia = EvdeLiaResourceHelper.isNeedDownloadEvdeLia(evdeLia);
       if (!needDownloadEvdeLia) {
         return Observable.just(evdeLia);
       }
@@ -321,11 +329,11 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
       // Biz values 0 and 1 share the same cache. Any other unlisted value returns null.
       case 0:
       case 1:
-        return EvdeLiaController.getEmojiCache("magic_face_cache_key");
+        return EvdeLiaController.getEmojiCache(MagicBusinessId.VIDEO);
       case 2:
-        return EvdeLiaController.getEmojiCache("magic_face_ktv_cache_key");
+        return EvdeLiaController.getEmojiCache(MagicBusinessId.KTV);
       case 3:
-        return EvdeLiaController.getEmojiCache("live_magic_face_cache_key");
+        return EvdeLiaController.getEmojiCache(MagicBusinessId.LIVE);
       default:
         return null;
     }
@@ -356,16 +364,16 @@ public class MagicEmojiPluginImpl implements MagicEmojiPlugin {
       return Observable.just(evdeLia);
     }else{
       return MagicEmojiDataManager.getApiService()
-              .magicFacesOrReasons("[" + itemID + "]", MagicEmojiDataRefreshUtil.getGLESVersion())
+              .magicFacesOrReasons("[" + itemID + "]", MagicEmojiUtils.getGLESVersion())
               .map((resp) -> {
                 // A face listed as unsupported by the server is reported with its reason
                 EvdeLia unsupportedEvdeLia =
-                        EvdeLiaController.getEvdeLiaFromList(itemID, resp.mUnSupportMagicFaces);
+                        EvdeLiaResourceHelper.getEvdeLiaFromList(itemID, resp.mUnSupportMagicFaces);
                 if (unsupportedEvdeLia != null) {
                   throw EvdeLiaController.getEvdeLiaUnSupportedReason(unsupportedEvdeLia);
                 }
                 EvdeLia responseEvdeLia =
-                        EvdeLiaController.getEvdeLiaFromList(itemID, resp.mMagicFaces);
+                        EvdeLiaResourceHelper.getEvdeLiaFromList(itemID, resp.mMagicFaces);
                 if (!EvdeLiaController.isEvdeLiaSupported(responseEvdeLia)) {
                   throw EvdeLiaController.getEvdeLiaUnSupportedReason(responseEvdeLia);
                 } else {

@@ -3,9 +3,9 @@ package com.velbeno.plugin.magicemoji;
 import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.utility.plugin.PluginConfig;
 
-import common.plugin.factory.InstanceFactory;
+import app.resources.strings.plugin.factory.PluginFactory;
 
-public final class MagicEmojiPluginImplFactory extends InstanceFactory<MagicEmojiPluginImpl> {
+public final class MagicEmojiPluginImplFactory extends PluginFactory<MagicEmojiPluginImpl> {
 
   /**
    * Registers a factory that creates a new MagicEmojiPluginImpl per call. The cached lookups live
