@@ -591,6 +591,60 @@ public final class BackendState {
     return new ArrayList<>(mResources.values());
   }
 
+  // ---- magic faces (the camera's effect catalogue) ----
+
+  /** A magic face as published: its id, name, tab, renderer version and the zip of its files. */
+  public static final class MagicFace {
+    public final String id;
+    public final String name;
+    public final String group;
+    public final int version;
+    public final int revision;
+    public final byte[] zip;
+
+    MagicFace(String id, String name, String group, int version, int revision, byte[] zip) {
+      this.id = id;
+      this.name = name;
+      this.group = group;
+      this.version = version;
+      this.revision = revision;
+      this.zip = zip;
+    }
+  }
+
+  private final Map<String, MagicFace> mMagicFaces = new LinkedHashMap<>();
+
+  /**
+   * Publishes a new revision of the magic face under its tab (group): its files (path inside the
+   * package to text) zipped, made for the effect renderer of the given version.
+   */
+  public synchronized MagicFace publishMagicFace(String id, String name, String group, int version,
+      Map<String, String> files) {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      for (Map.Entry<String, String> file : files.entrySet()) {
+        zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+        zip.write(file.getValue().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        zip.closeEntry();
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+    MagicFace old = mMagicFaces.get(id);
+    MagicFace face = new MagicFace(id, name, group, version, old == null ? 1 : old.revision + 1,
+        bytes.toByteArray());
+    mMagicFaces.put(id, face);
+    return face;
+  }
+
+  public synchronized MagicFace magicFace(String id) {
+    return mMagicFaces.get(id);
+  }
+
+  public synchronized List<MagicFace> magicFaces() {
+    return new ArrayList<>(mMagicFaces.values());
+  }
+
   // ---- the web container's offline packages (Yoda's package list) ----
 
   /** An offline package as published: its id, version, load type and zip, with the zip's md5. */

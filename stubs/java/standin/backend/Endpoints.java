@@ -136,6 +136,12 @@ final class Endpoints {
       route(prefix + "/n/music/cancelFavorite", r -> musicFavorite(r, false));
       route(prefix + "/n/music/favorite/list", this::musicFavoriteList);
     }
+    // magic faces (ZtMagicEmojiRetrofitApiService, the Azeroth client): the model under "data"
+    route("/rest/zt/material/magicFace/brief/v2", this::magicFaceList);
+    route("/rest/zt/material/evdeLia/multi", r -> magicFacesOf(r, false));
+    route("/rest/zt/material/evdeLia/multiOrReason", r -> magicFacesOf(r, true));
+    // the panel's entrance banner (MagicEmojiEntrance): the backend keeps none
+    route("/rest/zt/material/evdeLia/entrance", r -> azeroth(new JsonObject()));
     route("/feed/v1/lite/discovery", this::discoveryFeed);
     route("/feed/v1/innerFlow", this::innerFlow);
     route("/feed/v1/pushInnerFlow", this::innerFlow);
@@ -327,6 +333,7 @@ final class Endpoints {
     Handler handler = path.startsWith(APK_PATH) ? this::apk
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
         : path.startsWith(RESOURCE_PATH) ? this::resourceZip
+        : path.startsWith(MAGIC_FACE_PATH) ? this::magicFaceZip
         : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
@@ -1757,6 +1764,90 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
+  }
+
+  static final String MAGIC_FACE_PATH = "/standin/magic/";
+
+  /** The Azeroth envelope: result 1 and the model under "data". */
+  private static Answer azeroth(JsonObject data) {
+    JsonObject out = new JsonObject();
+    out.addProperty("result", 1);
+    out.add("data", data);
+    return Answer.json(out);
+  }
+
+  /** One face as MagicEmoji.EvdeLia reads it, its resource this server's zip of its revision. */
+  private static JsonObject magicFaceJson(BackendState.MagicFace face, String base) {
+    JsonObject out = new JsonObject();
+    out.addProperty("id", face.id);
+    out.addProperty("name", face.name);
+    out.addProperty("version", face.version);
+    out.addProperty("checksum", face.revision);
+    String url = base + MAGIC_FACE_PATH + face.id + "/" + face.revision + ".zip";
+    out.addProperty("resource", url);
+    JsonArray urls = new JsonArray();
+    JsonObject cdn = new JsonObject();
+    cdn.addProperty("cdn", "127.0.0.1");
+    cdn.addProperty("url", url);
+    urls.add(cdn);
+    out.add("resourceUrls", urls);
+    return out;
+  }
+
+  private static String base(Request request) {
+    String host = request.header("host");
+    return host == null ? "" : "http://" + host;
+  }
+
+  /** MagicEmojiResponse: the published faces under "magicEmojis", one tab per group, in publish order. */
+  private Answer magicFaceList(Request request) {
+    String base = base(request);
+    Map<String, JsonArray> groups = new LinkedHashMap<>();
+    for (BackendState.MagicFace face : mState.magicFaces()) {
+      groups.computeIfAbsent(face.group, g -> new JsonArray()).add(magicFaceJson(face, base));
+    }
+    JsonArray emojis = new JsonArray();
+    for (Map.Entry<String, JsonArray> group : groups.entrySet()) {
+      JsonObject emoji = new JsonObject();
+      emoji.addProperty("id", group.getKey());
+      emoji.addProperty("name", group.getKey());
+      emoji.add("magicFaces", group.getValue());
+      emojis.add(emoji);
+    }
+    JsonObject data = new JsonObject();
+    data.add("magicEmojis", emojis);
+    return azeroth(data);
+  }
+
+  /**
+   * EvdeLiaResponse (or EvdeLiaAndReasonResponse) of the ids asked ("[1,2]"): the published ones
+   * under "magicFaces"; an unknown id is left out, which the app reads as a removed face.
+   */
+  private Answer magicFacesOf(Request request, boolean withReasons) {
+    String base = base(request);
+    JsonArray faces = new JsonArray();
+    for (String id : request.param("ids", "").replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+      BackendState.MagicFace face = id.isEmpty() ? null : mState.magicFace(id);
+      if (face != null) {
+        faces.add(magicFaceJson(face, base));
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("magicFaces", faces);
+    if (withReasons) {
+      data.add("unSupportMagicFaces", new JsonArray());
+    }
+    return azeroth(data);
+  }
+
+  /** A published face's zip: /standin/magic/<id>/<revision>.zip. */
+  private Answer magicFaceZip(Request request) {
+    String[] parts = request.path.substring(MAGIC_FACE_PATH.length()).split("/");
+    BackendState.MagicFace face = parts.length == 2 ? mState.magicFace(parts[0]) : null;
+    if (face == null || !(face.revision + ".zip").equals(parts[1])) {
+      return Answer.error(404, RESULT_FAILED, "no magic face " + request.path);
+    }
+    return new Answer(200, "application/zip", "", face.zip);
   }
 
   static final String MEDIA_PATH = "/rest/upload/media/";

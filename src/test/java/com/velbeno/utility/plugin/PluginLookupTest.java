@@ -16,7 +16,6 @@ import com.velbeno.gifshow.activity.share.model.SharePageParam;
 import com.velbeno.gifshow.merchant.MerchantPlugin;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
-import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPlugin;
 import com.velbeno.gifshow.plugin.impl.music.MusicPlugin;
 import com.velbeno.gifshow.plugin.impl.payment.PaymentPlugin;
 import com.velbeno.gifshow.plugin.impl.prettify.BeautifyPlugin;
@@ -91,7 +90,7 @@ public class PluginLookupTest {
     // ... and the ones whose implementation waits outside the build get the mock, so a web page is
     // never taken for a merchant page and the payment plugin has no manager.
     for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class,
-        MusicPlugin.class, MagicEmojiPlugin.class, BeautifyPlugin.class,
+        MusicPlugin.class, BeautifyPlugin.class,
         MerchantPlugin.class, PaymentPlugin.class)) {
       Plugin plugin = PluginManager.get(missing);
       assertTrue(missing.getName(), Proxy.isProxyClass(plugin.getClass()));
