@@ -42,6 +42,22 @@ public class VideoSDKPlayerView extends FrameLayout {
   private PreviewPlayer mPlayer;
   private EditorSdk2.VideoEditorProject mProject;
   private PreviewEventListener mListener;
+  /** Listeners the editor panels set under their page tag, told beside the plain one. */
+  private final java.util.Map<String, PreviewEventListener> mTaggedListeners = new java.util.LinkedHashMap<>();
+  private final PreviewEventListener mDispatcher = new PreviewEventListener() {
+    @Override public void onPlay(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onPlay(p); }
+    @Override public void onPause(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onPause(p); }
+    @Override public void onLoadedData(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onLoadedData(p); }
+    @Override public void onPlaying(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onPlaying(p); }
+    @Override public void onSeeking(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onSeeking(p); }
+    @Override public void onSeeked(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onSeeked(p); }
+    @Override public void onError(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onError(p); }
+    @Override public void onWaiting(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onWaiting(p); }
+    @Override public void onTimeUpdate(PreviewPlayer p, double time) { for (PreviewEventListener l : listeners()) l.onTimeUpdate(p, time); }
+    @Override public void onEnd(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onEnd(p); }
+    @Override public void onSlideShowReady(PreviewPlayer p) { for (PreviewEventListener l : listeners()) l.onSlideShowReady(p); }
+    @Override public void onFrameRender(PreviewPlayer p, double time, long[] frames) { for (PreviewEventListener l : listeners()) l.onFrameRender(p, time, frames); }
+  };
   private boolean mLoop = true;
   private String mCoverPath;
   private boolean mEnablePlayerStatusChanged = true;
@@ -75,7 +91,7 @@ public class VideoSDKPlayerView extends FrameLayout {
     if (mPlayer == null || mPlayer.isReleased()) {
       mPlayer = new PreviewPlayer(getContext());
       mPlayer.setLoop(mLoop);
-      mPlayer.setPreviewEventListener(mListener);
+      mPlayer.setPreviewEventListener(mDispatcher);
       mPreview.setPreviewPlayer(mPlayer);
     }
     return mPlayer;
@@ -137,9 +153,24 @@ public class VideoSDKPlayerView extends FrameLayout {
 
   public void setPreviewEventListener(PreviewEventListener listener) {
     mListener = listener;
-    if (mPlayer != null) {
-      mPlayer.setPreviewEventListener(listener);
+  }
+
+  /** Sets the listener of one page (tag); a null listener removes that page's. */
+  public void setPreviewEventListener(String tag, PreviewEventListener listener) {
+    if (listener == null) {
+      mTaggedListeners.remove(tag);
+    } else {
+      mTaggedListeners.put(tag, listener);
     }
+  }
+
+  /** A copy, so a listener may set or remove listeners while it is told. */
+  private java.util.List<PreviewEventListener> listeners() {
+    java.util.List<PreviewEventListener> all = new java.util.ArrayList<>(mTaggedListeners.values());
+    if (mListener != null) {
+      all.add(0, mListener);
+    }
+    return all;
   }
 
   public void setLoop(boolean loop) {

@@ -34,10 +34,10 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import common.utility.app.context.AppContextHolder;
 import g.u.s.a.j.toast.ToastHelper;
-import thirdparty.common.collection.range.IterableFinder;
-import thirdparty.common.collection.range.RangeCollection;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.RangeSet;
 
-import reactive.stream.EventStream;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,9 +61,9 @@ public class ClipSelectPresenter extends PresenterV2 implements CaptureListener,
 
     public ValueProvider<ClipEditorController> mController;
 
-    public EventStream<Boolean> mEditingActionChangeObservable;
+    public Observable<Boolean> mEditingActionChangeObservable;
 
-    public EventStream<Boolean> mSelectStatusChangeObservable;
+    public Observable<Boolean> mSelectStatusChangeObservable;
 
     public String mSubType;
 
@@ -358,7 +358,7 @@ public class ClipSelectPresenter extends PresenterV2 implements CaptureListener,
         }
 
         Range<Double> rangeData = null;
-        RangeCollection<Double> trimRange = EditorTimelineUtils.getClipRangeFromTimeRange(ClipEditorUtils.getPlayerView(mContract));
+        RangeSet<Double> trimRange = EditorTimelineUtils.getClipRangeFromTimeRange(ClipEditorUtils.getPlayerView(mContract));
 
         rangeData = trimRange.rangeContaining(hasRevertEffect() ? videoLength : 0D);
 
@@ -384,7 +384,7 @@ public class ClipSelectPresenter extends PresenterV2 implements CaptureListener,
             return lastFrameTime;
         }
 
-        RangeCollection<Double> trimRangeSet = EditorTimelineUtils.getClipRangeFromTimeRange(ClipEditorUtils.getPlayerView(mContract));
+        RangeSet<Double> trimRangeSet = EditorTimelineUtils.getClipRangeFromTimeRange(ClipEditorUtils.getPlayerView(mContract));
 
         if (trimRangeSet == null) {
             return lastFrameTime;
@@ -422,10 +422,10 @@ public class ClipSelectPresenter extends PresenterV2 implements CaptureListener,
         // range to the left.
         List<DefaultRangeData> mergedRanges = Ordering.from((DefaultRangeData first, DefaultRangeData second) ->
                 Double.compare(first.getRangeStart(), second.getRangeStart())).sortedCopy(mController.get().mSkipSelectedRangeData);
-        DefaultRangeData rightCandidate = (DefaultRangeData) IterableFinder.findFirst(mergedRanges, range -> range.getRangeStart() > currentTime).orNull();
+        DefaultRangeData rightCandidate = (DefaultRangeData) Iterables.tryFind(mergedRanges, range -> range.getRangeStart() > currentTime).orNull();
         double rightBoundary = rightCandidate != null ? rightCandidate.getRangeStart() : videoLength;
 
-        DefaultRangeData leftCandidate = (DefaultRangeData) IterableFinder.findFirst(Lists.reverse(mergedRanges), range -> range.getRangeEnd() < currentTime).orNull();
+        DefaultRangeData leftCandidate = (DefaultRangeData) Iterables.tryFind(Lists.reverse(mergedRanges), range -> range.getRangeEnd() < currentTime).orNull();
         double leftBoundary = leftCandidate != null ? leftCandidate.getRangeEnd() : 0;
 
         return rightBoundary - currentTime > MIN_RANGE_LENGTH || currentTime - leftBoundary > MIN_RANGE_LENGTH;

@@ -6,7 +6,7 @@ import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
 
-import reactive.stream.EventStream;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -57,7 +57,7 @@ public final class ClipTimelinePresenterInjector implements Injector<ClipTimelin
         }
 
         if (InjectHelper.has(arg, "CLIP_TIMELINE_TIME_CHANGE_EVENT")) {
-            EventStream mCurrentTimeChangeObservable = InjectHelper.fetch(arg, "CLIP_TIMELINE_TIME_CHANGE_EVENT");
+            Observable mCurrentTimeChangeObservable = InjectHelper.fetch(arg, "CLIP_TIMELINE_TIME_CHANGE_EVENT");
             if (mCurrentTimeChangeObservable != null) {
                 object.mCurrentTimeChangeObservable = mCurrentTimeChangeObservable;
             } else {
@@ -67,7 +67,7 @@ public final class ClipTimelinePresenterInjector implements Injector<ClipTimelin
         }
 
         if (InjectHelper.has(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT")) {
-            EventStream mEditingActionChangeObservable = InjectHelper.fetch(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT");
+            Observable mEditingActionChangeObservable = InjectHelper.fetch(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT");
             if (mEditingActionChangeObservable != null) {
                 object.mEditingActionChangeObservable = mEditingActionChangeObservable;
             } else {
@@ -77,7 +77,7 @@ public final class ClipTimelinePresenterInjector implements Injector<ClipTimelin
         }
 
         if (InjectHelper.has(arg, "CLIP_TIMELINE_RANGE_CHANGE_EVENT")) {
-            EventStream mRangeChangeObservable = InjectHelper.fetch(arg, "CLIP_TIMELINE_RANGE_CHANGE_EVENT");
+            Observable mRangeChangeObservable = InjectHelper.fetch(arg, "CLIP_TIMELINE_RANGE_CHANGE_EVENT");
             if (mRangeChangeObservable != null) {
                 object.mRangeChangeObservable = mRangeChangeObservable;
             } else {
@@ -88,7 +88,7 @@ public final class ClipTimelinePresenterInjector implements Injector<ClipTimelin
         if (InjectHelper.has(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT")) {
             // Here the key fills mSelectStatusChangedObservable, a field name that differs from
             // ClipSelectPresenter's mSelectStatusChangeObservable.
-            EventStream mSelectStatusChangedObservable = InjectHelper.fetch(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT");
+            Observable mSelectStatusChangedObservable = InjectHelper.fetch(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT");
             if (mSelectStatusChangedObservable != null) {
                 object.mSelectStatusChangedObservable = mSelectStatusChangedObservable;
             } else {

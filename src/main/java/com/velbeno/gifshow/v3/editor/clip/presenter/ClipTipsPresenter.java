@@ -144,7 +144,7 @@ public class ClipTipsPresenter extends PresenterV2 implements BindingCallback, C
                 // Only a true emission hides the tip and stores the preference.
                 if (aBoolean){
                     onClipTipsStatusChanged(false);
-                    AppPreferences.setHasClickPrettifyBrightBubble2(true);
+                    AppPreferences.setHasShowEditClipTips(true);
                 }
             }));
         }

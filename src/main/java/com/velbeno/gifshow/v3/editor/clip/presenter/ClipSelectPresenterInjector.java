@@ -6,7 +6,7 @@ import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 import app.resources.strings.inject.core.ValueProvider;
 
-import reactive.stream.EventStream;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -54,7 +54,7 @@ public final class ClipSelectPresenterInjector implements Injector<ClipSelectPre
         }
 
         if (InjectHelper.has(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT")) {
-            EventStream mEditingActionChangeObservable = InjectHelper.fetch(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT");
+            Observable mEditingActionChangeObservable = InjectHelper.fetch(arg, "CLIP_EDITING_ACTION_CHANGE_EVENT");
             if (mEditingActionChangeObservable != null) {
                 object.mEditingActionChangeObservable = mEditingActionChangeObservable;
             } else {
@@ -63,7 +63,7 @@ public final class ClipSelectPresenterInjector implements Injector<ClipSelectPre
         }
 
         if (InjectHelper.has(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT")) {
-            EventStream mSelectStatusChangeObservable = InjectHelper.fetch(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT");
+            Observable mSelectStatusChangeObservable = InjectHelper.fetch(arg, "CLIP_SELECT_STATUS_CHANGE_EVENT");
             if (mSelectStatusChangeObservable != null) {
                 object.mSelectStatusChangeObservable = mSelectStatusChangeObservable;
             } else {
