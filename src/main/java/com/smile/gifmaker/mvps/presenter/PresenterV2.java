@@ -113,10 +113,13 @@ public class PresenterV2 implements PresenterCollection {
     }
   }
 
-  @SuppressWarnings("unchecked")
   public final void unbind() {
+    unbind(true);
+  }
+
+  private void unbind(boolean reset) {
     for (PresenterV2 presenter : mPresenters) {
-      presenter.unbind();
+      presenter.unbind(reset);
     }
     if (!mBound) {
       return;
@@ -125,6 +128,13 @@ public class PresenterV2 implements PresenterCollection {
     onUnbind();
     mAutoDisposes.dispose();
     mAutoDisposes = new CompositeDisposable();
+    if (reset) {
+      resetInjectables();
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private void resetInjectables() {
     if (mInjectors != null) {
       for (Injector injector : mInjectors) {
         injector.reset(this);
@@ -133,7 +143,9 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   public final void destroy() {
-    unbind();
+    // The injected fields stay until onDestroy has run: presenters let go of what they were given
+    // there (listener sets, views).
+    unbind(false);
     for (PresenterV2 presenter : mPresenters) {
       presenter.destroy();
     }
@@ -141,6 +153,7 @@ public class PresenterV2 implements PresenterCollection {
       mCreated = false;
       onDestroy();
     }
+    resetInjectables();
   }
 
   public boolean isCreated() {

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.edit.draft.model.workspace;
 
 import androidx.annotation.NonNull;
 
+import com.kuaishou.edit.draft.DeletedRange;
 import com.kuaishou.edit.draft.EnhanceColorFilter;
 import com.kuaishou.edit.draft.Sticker;
 import com.kuaishou.edit.draft.Workspace;
@@ -10,6 +11,7 @@ import com.velbeno.gifshow.edit.draft.model.BaseDraft;
 import com.velbeno.gifshow.edit.draft.model.BaseDraftItem;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.beauty.EditBeautyDraft;
+import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
@@ -256,6 +258,11 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mStickerDraft;
   }
 
+  /** The ranges the clip panel cut from the video. */
+  public ClipDraft getClipDraft() {
+    return ensureItem().mClipDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -273,6 +280,7 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     VoiceDraft mVoiceDraft;
     EnhanceColorFilterDraft mEnhanceColorFilterDraft;
     StickerDraft mStickerDraft;
+    ClipDraft mClipDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -301,10 +309,12 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
           Collections.<EnhanceColorFilter>emptyList(), mRoot);
       // Nor a list of stickers: they too are kept for the open draft only.
       mStickerDraft = new StickerDraft(dir, Collections.<Sticker>emptyList(), mRoot);
+      // Nor a list of deleted ranges: the clip panel's cuts too are kept for the open draft only.
+      mClipDraft = new ClipDraft(dir, Collections.<DeletedRange>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
           mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
-          mStickerDraft);
+          mStickerDraft, mClipDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */
