@@ -2,24 +2,21 @@ package com.velbeno.gifshow.v3.editor.decoration;
 
 import android.graphics.Canvas;
 
+import com.velbeno.gifshow.decoration.widget.BaseDrawer;
+
 import com.velbeno.gifshow.v3.editor.decoration.model.EditBaseDrawerData;
 
 /**
  * One decoration (a text or a sticker) that EditDecorationContainerView draws over the editor's
  * preview. Its data holds the layer (z order) and the time range it shows in.
  */
-public abstract class EditDecorationBaseDrawer<T extends EditBaseDrawerData> {
+public abstract class EditDecorationBaseDrawer<T extends EditBaseDrawerData> extends BaseDrawer<T> {
 
-    protected final T mBaseDrawerData;
     protected boolean mVisible = true;
     protected float mAssetTransformedScale = 1f;
 
     public EditDecorationBaseDrawer(T baseDrawerData) {
-        mBaseDrawerData = baseDrawerData;
-    }
-
-    public T getBaseDrawerData() {
-        return mBaseDrawerData;
+        super(baseDrawerData);
     }
 
     public int getLayerIndex() {
@@ -53,6 +50,7 @@ public abstract class EditDecorationBaseDrawer<T extends EditBaseDrawerData> {
     public void cloneBaseParam(EditDecorationBaseDrawer<? extends EditBaseDrawerData> target) {
         target.mVisible = mVisible;
         target.mAssetTransformedScale = mAssetTransformedScale;
+        target.setOutBoxSize(mOutBoxWidth, mOutBoxHeight);
     }
 
     /**

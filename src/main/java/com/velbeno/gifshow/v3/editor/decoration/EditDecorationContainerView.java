@@ -112,6 +112,7 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
             position++;
         }
         mDecorationDrawerList.add(position, drawer);
+        drawer.setOutBoxSize(getWidth(), getHeight());
         return true;
     }
 
@@ -240,6 +241,7 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
      * The drawer's data changed: draw again.
      */
     public void update(DRAWER drawer) {
+        drawer.update();
         invalidate();
     }
 
@@ -264,6 +266,14 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
             }
         }
         invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (DRAWER drawer : mDecorationDrawerList) {
+            drawer.setOutBoxSize(w, h);
+        }
     }
 
     @Override

@@ -42,6 +42,16 @@ public class EditStickerBaseDrawer extends EditDecorationBaseDrawer<EditBaseDraw
     }
 
     @Override
+    protected float getOriginWidth() {
+        return mBitmap == null ? 0 : mBitmap.getWidth() * mAssetTransformedScale;
+    }
+
+    @Override
+    protected float getOriginHeight() {
+        return mBitmap == null ? 0 : mBitmap.getHeight() * mAssetTransformedScale;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         if (mBitmap == null) {
             return;

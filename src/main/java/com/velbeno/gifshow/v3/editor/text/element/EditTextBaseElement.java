@@ -36,6 +36,17 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
     }
 
     @Override
+    protected float getOriginWidth() {
+        mTextPaint.setTextSize(TEXT_SIZE * mAssetTransformedScale);
+        return mTextPaint.measureText(getText());
+    }
+
+    @Override
+    protected float getOriginHeight() {
+        return TEXT_SIZE * mAssetTransformedScale;
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         mTextPaint.setTextSize(TEXT_SIZE * mAssetTransformedScale);
         canvas.drawText(getText(), canvas.getWidth() / 2f, canvas.getHeight() / 2f, mTextPaint);
