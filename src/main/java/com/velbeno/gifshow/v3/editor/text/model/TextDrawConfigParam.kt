@@ -61,6 +61,10 @@ data class TextDrawConfigParam @JvmOverloads constructor(
         copy(fontName = fontName, fontSpaceLine = fontSpaceLine, padding = Rect(padding))
 
     /** A copy of its own, padding included, that the caller may change. */
+    /** The same style with another padding (px). */
+    fun copy(left: Int, top: Int, right: Int, bottom: Int): TextDrawConfigParam =
+        copy(padding = Rect(left, top, right, bottom))
+
     fun clone(): TextDrawConfigParam = copy(padding = Rect(padding))
 
     fun clone2(): TextDrawConfigParam = clone()

@@ -391,17 +391,17 @@ public final class EditTextManager {
     // Entries are not trimmed, so "a, b" yields " b". When only the second value is set, the
     // result starts with an empty entry. When both are empty, nothing is added, because split
     // drops trailing empty strings.
-    String[] coverOfflineTextId = ((String) (ABTestManager.getValue2(
+    String[] coverOfflineTextId = ((String) (ABTestManager.getValue(
         "enableDeleteCoverBubbleADR", String.class,
-        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue2(
+        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue(
             "enableDeleteCoverBubbleADR2", String.class,
             ""))).split(OFFLINE_TEXT_ID_DIVIDER);
     // addAll appends, so calling this again adds duplicate entries. contains checks are
     // unaffected.
     COVER_OFFLINE_TEXT_ID.addAll(Lists.newArrayList(coverOfflineTextId));
-    String[] textOfflineTextId = ((String) (ABTestManager.getValue2(
+    String[] textOfflineTextId = ((String) (ABTestManager.getValue(
         "enableDeleteTextBubbleADR", String.class,
-        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue2(
+        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue(
             "enableDeleteTextBubbleADR2", String.class,
             ""))).split(OFFLINE_TEXT_ID_DIVIDER);
     TEXT_OFFLINE_TEXT_ID.addAll(Lists.newArrayList(textOfflineTextId));

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.text.TextPaint
 
 import com.velbeno.gifshow.v3.editor.text.drawer.BaseTextDrawer
 
@@ -19,7 +20,7 @@ class StrokeEditText(context: Context, textDrawer: BaseTextDrawer) :
     private val strokeParamsList = mutableListOf<StrokeParams>()
     private var gradientParam: GradientParam? = null
 
-    val strokePaint: Paint by lazy { Paint(paint) }
+    val strokePaint: TextPaint by lazy { TextPaint(paint) }
 
     fun addStrokeParams(params: StrokeParams) {
         strokeParamsList.add(params)

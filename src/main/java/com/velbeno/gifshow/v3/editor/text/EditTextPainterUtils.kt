@@ -348,6 +348,31 @@ object EditTextPainterUtils {
         )
     }
 
+    /** The two-row styles: white rows, each on a band of [color]; [textBack] is the style's thumbnail. */
+    @JvmStatic
+    fun createTwoRowConfigParam(textId: String, textBack: Int, color: Int): TextConfigParam {
+        val style = TextDrawConfigParam(
+            color = Color.WHITE,
+            textSize = CommonUtil.dip2px(35f),
+            textAlign = Paint.Align.LEFT.ordinal,
+            padding = Rect(
+                EditUtils.TWO_ROW_PADDING_LEFT,
+                EditUtils.TWO_ROW_PADDING_TOP,
+                EditUtils.TWO_ROW_PADDING_LEFT,
+                EditUtils.TWO_ROW_PADDING_TOP
+            ),
+            maxLine = 2,
+            backgroundColor = color,
+            defaultInputText = CommonUtil.string(R.string.edit_bubble_enter_text_tips)
+        )
+        return TextConfigParam(
+            painterType = 4,
+            textStyleId = textId,
+            resId = textBack,
+            textDrawConfigParam = style
+        )
+    }
+
     @JvmStatic
     fun createGradientTextConfigParam(
             animType: Int,
