@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.text.model
 
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 
@@ -10,8 +11,8 @@ import android.graphics.Rect
  * (time, author, location).
  */
 data class TextDrawConfigParam @JvmOverloads constructor(
-    val color: Int,
-    val textSize: Int,
+    val color: Int = Color.WHITE,
+    val textSize: Int = 0,
     val minTextSize: Int = 0,
     val maxWidth: Int = 0,
     val maxHeight: Int = 0,

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.v3.editor.decoration.repo
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.list.core.ListLiveData
+import app.livedata.list.ListLiveData2 as ListLiveData
 import app.thread.ThreadSchedulers
 import com.kuaishou.edit.draft.StickerResult
 import com.kuaishou.edit.draft.SubtitleExtraParam
@@ -151,10 +151,10 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
                 it.addAllAssetIdentifier(assetIdentifierList)
             }
             if (fxTextSize.width > 0) {
-                it.resourceWidth = fxTextSize.width
+                it.resourceWidth = fxTextSize.width.toDouble()
             }
             if (fxTextSize.height > 0) {
-                it.resourceHeight = fxTextSize.height
+                it.resourceHeight = fxTextSize.height.toDouble()
             }
         }
         return builder.build()
@@ -325,7 +325,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
                     // size.
                     val size = EditorPictureUtils.decodeSize(it.second[index].absolutePath)
                     newTextList.add(it.first[index].toBuilder().also { textBuilder ->
-                        textBuilder.result = textBuilder.result.toBuilder().setResourceWidth(size.width).setResourceHeight(size.height).build()
+                        textBuilder.result = textBuilder.result.toBuilder().setResourceWidth(size.width.toDouble()).setResourceHeight(size.height.toDouble()).build()
                     }.build())
                 }
                 Pair(false, newTextList)
@@ -364,7 +364,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
             val builder = mTextDraft.getBuilder(updateDraftPosition) as Text.Builder
 
             // Size, scale and output file are written in a single rebuild of result.
-            builder.result = builder.result.toBuilder().setResourceWidth(size.width).setResourceHeight(size.height).setScale(scale).setOutputImageFile(mTextDraft.registerExternalFile(filePath)).build()
+            builder.result = builder.result.toBuilder().setResourceWidth(size.width.toDouble()).setResourceHeight(size.height.toDouble()).setScale(scale).setOutputImageFile(mTextDraft.registerExternalFile(filePath)).build()
             // Committing saves the conversion. Restarting the edit keeps isEditing true for the
             // calls that follow.
             mTextDraft.commitEdit()
