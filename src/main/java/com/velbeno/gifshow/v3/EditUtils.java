@@ -11,6 +11,8 @@ import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
+import com.velbeno.gifshow.v3.editor.decoration.vm.CoverTextElementViewModel;
+import com.velbeno.gifshow.v3.editor.decoration.vm.TextElementViewModel;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 
 /**
@@ -69,6 +71,16 @@ public final class EditUtils {
   /** The photos' view model of the host's preview (a photo work's preview makes it). */
   public static EditPicturesViewModel getEditPicturesViewModel(EditorDelegate delegate) {
     return ViewModelProviders.of(delegate.getPreviewFragment()).get(EditPicturesViewModel.class);
+  }
+
+  /**
+   * The text view model of the host's preview (its presenter makes both): the cover's texts for
+   * the cover panel, else the work's texts.
+   */
+  public static TextElementViewModel getTextElementViewModel(EditorDelegate delegate, boolean isCover) {
+    Class<? extends TextElementViewModel> modelClass =
+        isCover ? CoverTextElementViewModel.class : TextElementViewModel.class;
+    return ViewModelProviders.of(delegate.getPreviewFragment()).get(modelClass);
   }
 
   public static VideoSDKPlayerView getVideoSDKPlayerView(EditorHelperContract contract) {
