@@ -54,4 +54,14 @@ public interface PrettifyConfig {
     boolean isBeautyDisabled();
 
     List<String> getBeautyFilterKeys();
+
+    /** Whether stickers are on; on by default, as PrettifyParamDefaults has it. */
+    default boolean isStickerEnabled() {
+        return PrettifyParamDefaults.isStickerEnabled(null);
+    }
+
+    /** Whether the editor's sticker library lists the vote sticker; off by default. */
+    default boolean isVoteStickerEnabled() {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public class StickerDetailInfo implements Serializable {
   @SerializedName("relatedClientId")
   public String mRelatedClientId;
 
-  /** 0 an image sticker, 1 one drawn by the client, 2 an animated one; -1 a watermark sticker. */
+  /** 0 an image sticker, 1 one drawn by the client, 2 an animated one; -1 the vote sticker. */
   @SerializedName("stickerType")
   public int mStickerType;
 
@@ -43,6 +43,13 @@ public class StickerDetailInfo implements Serializable {
 
   @SerializedName("version")
   public int mVersion;
+
+  /** The vote sticker the editor lists first where votes are on; no server entry stands for it. */
+  public static StickerDetailInfo getVoteStickerDetailInfo() {
+    StickerDetailInfo info = new StickerDetailInfo();
+    info.mStickerType = -1;
+    return info;
+  }
 
   /** The key the sticker is found under across the brief and the detail responses. */
   public String getUniqueIdentifier() {

@@ -26,6 +26,10 @@ public class StickerGroupConfig implements Serializable {
   @SerializedName("version")
   public int mVersion;
 
+  /** 1 the group of new stickers, 2 the ID stickers' group (hidden from logged-out users). */
+  @SerializedName("groupType")
+  public int mGroupType;
+
   @SerializedName("stickers")
   public List<StickerSimpleInfo> mStickerSimpleInfoList;
 

@@ -9,12 +9,14 @@ public class StickerGroupInfo {
   public final String mGroupId;
   public final String mGroupName;
   public final boolean mOnTab;
+  public final int mGroupType;
   private List<StickerDetailInfo> mStickerInfos = new ArrayList<>();
 
   public StickerGroupInfo(StickerGroupConfig config) {
     mGroupId = config.mGroupId;
     mGroupName = config.mGroupName;
     mOnTab = config.mOnTab;
+    mGroupType = config.mGroupType;
   }
 
   /** The group's stickers; callers may remove from it. */

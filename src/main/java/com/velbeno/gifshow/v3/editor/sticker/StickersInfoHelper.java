@@ -54,8 +54,8 @@ import java.util.Map;
 public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupInfo> {
     public StickerUnionResponse mStickerUnionResponseCache;
     public Map<String, StickerDetailInfo> mStickerMap = new HashMap<>();
-    public List<StickerDetailInfo> mNewStickerList = Lists.a();
-    public List<StickerDetailInfo> mAvailableNewStickerList = Lists.a();
+    public List<StickerDetailInfo> mNewStickerList = Lists.newArrayList();
+    public List<StickerDetailInfo> mAvailableNewStickerList = Lists.newArrayList();
     public Date mEnterDate;
     public MapLocation mLocation;
     public boolean mIsLocationInitialized = false;
@@ -65,7 +65,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
      * Ids of cached stickers with missing URLs. getNewStickerIdsList adds them to the next detail
      * request.
      */
-    public List<String> mDirtyDataStickerIds = Lists.a(); // 存放脏数据的列表
+    public List<String> mDirtyDataStickerIds = Lists.newArrayList(); // 存放脏数据的列表
 
     // 请求接口返回的数据
     private static class StickerUnionResponseWrapper {
@@ -220,15 +220,15 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             return;
         }
 
-        final List<String> aliveFileKey = Lists.a();
+        final List<String> aliveFileKey = Lists.newArrayList();
 
-        final List<String> aliveGroupIds = Lists.b(Lists.a(aliveGroupInfoList, stickerGroupInfo -> {
+        final List<String> aliveGroupIds = Lists.newArrayList(Lists.transform(aliveGroupInfoList, stickerGroupInfo -> {
             if (stickerGroupInfo == null) {
                 return null;
             }
 
             if (!CollectionUtils.isEmpty(stickerGroupInfo.getStickerInfos())) {
-                aliveFileKey.addAll(Lists.a(stickerGroupInfo.getStickerInfos(),
+                aliveFileKey.addAll(Lists.transform(stickerGroupInfo.getStickerInfos(),
                         StickersInfoHelper::getStickerFileKey));
             }
 
@@ -244,7 +244,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
                     return;
                 }
 
-                List<String> cachedFolderNames = Lists.a(groupFolderNames);
+                List<String> cachedFolderNames = Lists.newArrayList(groupFolderNames);
                 // 缓存数据文件不是贴纸分组目录，需要排除
                 cachedFolderNames.remove(STICKER_UNION_DATA_NAME);
                 if (CollectionUtils.isEmpty(cachedFolderNames)) {
@@ -258,7 +258,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
                         continue;
                     }
 
-                    List<String> cachedFileKeys = Lists.a(groupDir.list());
+                    List<String> cachedFileKeys = Lists.newArrayList(groupDir.list());
                     for (String cachedFileKey : cachedFileKeys) {
                         if (!aliveFileKey.contains(cachedFileKey)) {
                             File stickerDir = new File(groupDir, cachedFileKey);
@@ -333,7 +333,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     // 指填充需要展示的贴纸
     private List<StickerGroupInfo> fillUnionResponseWithDetailResponse(StickerUnionResponse unionResponse,
                                                                        StickerDetailResponse detailResponse) {
-        List<StickerGroupInfo> stickerGroupInfos = Lists.a();
+        List<StickerGroupInfo> stickerGroupInfos = Lists.newArrayList();
         if (unionResponse == null) {
             return stickerGroupInfos;
         }
@@ -353,7 +353,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             StickerGroupInfo stickerGroupInfo = new StickerGroupInfo(groupConfig);
             List<StickerDetailInfo> stickerDetailInfoList = groupConfig.mStickerDetailInfoList;
             if (stickerDetailInfoList == null) {
-                groupConfig.mStickerDetailInfoList = Lists.a();
+                groupConfig.mStickerDetailInfoList = Lists.newArrayList();
             } else {
                 stickerDetailInfoList.clear();
             }
@@ -397,7 +397,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     }
 
     private List<StickerGroupInfo> getStickerGroupListFromCachedResponse(StickerUnionResponse unionResponse) {
-        List<StickerGroupInfo> stickerGroupInfos = Lists.a();
+        List<StickerGroupInfo> stickerGroupInfos = Lists.newArrayList();
         if (unionResponse == null) {
             return stickerGroupInfos;
         }
@@ -593,7 +593,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
         // after them. After saving, stickers listed now no longer count as newly updated on the
         // next call.
         mAvailableNewStickerList = getDisplayStickerList(mNewStickerList, needDownload);
-        List<StickerDetailInfo> results = Lists.a();
+        List<StickerDetailInfo> results = Lists.newArrayList();
 
         boolean shouldAddVoteSticker = SwitchConfigManager.getInstance().getBoolean(VOTE_STICKER_SWITCH_KEY, true)
                 && PrettifyHolder.getConfig().isVoteStickerEnabled();
@@ -616,7 +616,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     }
 
     public void saveNewStickerList() {
-        AppPreferences.setNewStickerIdList(convertToString(mAvailableNewStickerList));
+        AppPreferences.setNewStickerSequence(convertToString(mAvailableNewStickerList));
     }
 
     /**
@@ -650,7 +650,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             Map<String, String> newStickerIdMap = getStickerIdsFromResponse(unionResponse, false);
             Map<String, String> storedStickerIdMap = getStickerIdsFromResponse(mStickerUnionResponseCache, true);
             Map<String, String>
-                    deltaStickerIdMap = Maps.a(newStickerIdMap, storedStickerIdMap).c();
+                    deltaStickerIdMap = Maps.difference(newStickerIdMap, storedStickerIdMap).entriesOnlyOnLeft();
             stickerIdList = new ArrayList<>(deltaStickerIdMap.values());
         }
 
@@ -673,27 +673,27 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     // 取出新贴纸分组中的贴纸
     public static List<StickerDetailInfo> initNewStickerList(List<StickerGroupInfo> stickerGroupInfos) {
         if (CollectionUtils.isEmpty(stickerGroupInfos)) {
-            return Lists.a();
+            return Lists.newArrayList();
         }
 
         for (StickerGroupInfo groupInfo : stickerGroupInfos) {
             if (groupInfo.mGroupType == 1
                     && !CollectionUtils.isEmpty(groupInfo.getStickerInfos())) {
-                return Lists.b(groupInfo.getStickerInfos());
+                return Lists.newArrayList(groupInfo.getStickerInfos());
             }
         }
 
-        return Lists.a();
+        return Lists.newArrayList();
     }
 
     // 可展示的新贴纸中排除已保存过的贴纸 id
     private List<StickerDetailInfo> getNewUpdateList() {
-        List<String> hasUpdateList = AppPreferences.getNewStickerIdList(CommonPreferenceObject.TYPE_STRING_LIST);
+        List<String> hasUpdateList = AppPreferences.getNewStickerSequence(CommonPreferenceObject.TYPE_STRING_LIST);
         if (CollectionUtils.isEmpty(mAvailableNewStickerList) || CollectionUtils.isEmpty(hasUpdateList)) {
             return mAvailableNewStickerList;
         }
 
-        List<StickerDetailInfo> newResult = Lists.b(mAvailableNewStickerList);
+        List<StickerDetailInfo> newResult = Lists.newArrayList(mAvailableNewStickerList);
         Iterator<StickerDetailInfo> iterator = newResult.iterator();
         while (iterator.hasNext()) {
             String id = iterator.next().mStickerId;
@@ -707,7 +707,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
 
     // 获取使用过的贴纸，排除新更新的贴纸
     private List<StickerDetailInfo> getUsedStickers(boolean needDownload) {
-        List<String> usedStickerIds = AppPreferences.getUsedStickerIdList(CommonPreferenceObject.TYPE_STRING_LIST);
+        List<String> usedStickerIds = AppPreferences.getUsedStickerSequence(CommonPreferenceObject.TYPE_STRING_LIST);
         List<StickerDetailInfo> usedStickers = new ArrayList<>();
         List<StickerDetailInfo> oldUpdatedStickers = getNewUpdateList();
         if (CollectionUtils.isEmpty(usedStickerIds) || mStickerMap.isEmpty()) {
@@ -733,8 +733,8 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
 
     // 曾经的新贴纸
     private List<StickerDetailInfo> getOriginNewStickers(boolean needDownload) {
-        List<String> hasReadStickers = AppPreferences.getUsedStickerIdList(CommonPreferenceObject.TYPE_STRING_LIST);
-        List<String> oldStickers = AppPreferences.getNewStickerIdList(CommonPreferenceObject.TYPE_STRING_LIST);
+        List<String> hasReadStickers = AppPreferences.getUsedStickerSequence(CommonPreferenceObject.TYPE_STRING_LIST);
+        List<String> oldStickers = AppPreferences.getNewStickerSequence(CommonPreferenceObject.TYPE_STRING_LIST);
         List<StickerDetailInfo> resultList = new ArrayList<>();
 
         if (CollectionUtils.isEmpty(oldStickers) || mStickerMap.isEmpty()) {
@@ -763,7 +763,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
     private List<StickerDetailInfo> getDisplayStickerList(List<StickerDetailInfo> stickerDetailInfos,
                                                           boolean needDownload) {
 
-        List<StickerDetailInfo> ret = Lists.a();
+        List<StickerDetailInfo> ret = Lists.newArrayList();
 
         if (CollectionUtils.isEmpty(stickerDetailInfos)) {
             return ret;
@@ -815,7 +815,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             return results;
         }
 
-        return Lists.b(Iterables.filter(ids, stickerDetailInfo -> {
+        return Lists.newArrayList(Iterables.filter(ids, stickerDetailInfo -> {
             if (stickerDetailInfo.mStickerType != 1) {
                 return true;
             }
@@ -866,14 +866,14 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
             return;
         }
 
-        List<String> ids = AppPreferences.getUsedStickerIdList(CommonPreferenceObject.TYPE_STRING_LIST);
+        List<String> ids = AppPreferences.getUsedStickerSequence(CommonPreferenceObject.TYPE_STRING_LIST);
         if (ids == null) {
             ids = new ArrayList<>();
         }
 
         ids.remove(stickerId);
         ids.add(0, stickerId);
-        AppPreferences.setUsedStickerIdList(ids);
+        AppPreferences.setUsedStickerSequence(ids);
     }
 
     /**
