@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -64,6 +65,23 @@ public abstract class ResourceDownloadBaseDialog extends Dialog {
 
   /** Starts the download; retry is true when the user asked again after a failure. */
   public abstract void onStartDownload(boolean retry);
+
+  /** What the button does in place of starting the download again. */
+  public void setOnClickListener(View.OnClickListener listener) {
+    mDownloadBtn.setOnClickListener(listener);
+  }
+
+  /** Shows a status text in place of the progress. */
+  public void setDownloadStatusTvText(String text) {
+    mDownloadStatusTv.setText(text);
+    mProgressBar.setVisibility(ProgressBar.GONE);
+  }
+
+  /** Shows the button with this text. */
+  public void setmDownloadBtnText(String text) {
+    mDownloadBtn.setText(text);
+    mDownloadBtn.setVisibility(Button.VISIBLE);
+  }
 
   public void setResourceDownloadListener(ResourceDownloadListener listener) {
     mResourceDownloadListener = listener;

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailResponse;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerUnionResponse;
 import com.velbeno.retrofit.model.Response;
 
-import rx.core.Observable;
+import io.reactivex.Observable;
 
 public class StickerApiServiceImpl implements StickerApiService {
     /**

@@ -4,21 +4,21 @@ import com.kwai.middleware.azeroth.net.response.AzerothResponse;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailResponse;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerUnionResponse;
 
-import rx.core.Observable;
+import io.reactivex.Observable;
 
-import net.http.DownloadExtras;
-import net.http.QueryParam;
-import net.http.RequestPath;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Sticker material endpoints. Each call returns an Azeroth-wrapped response.
  */
 public interface ZtStickerApiService {
-    @RequestPath("/rest/zt/material/sticker/briefs")
+    @POST("/rest/zt/material/sticker/briefs")
     Observable<AzerothResponse<StickerUnionResponse>> getStickerGroupBriefInfo();
 
-    @RequestPath("/rest/zt/material/sticker/multi")
-    @DownloadExtras
+    @POST("/rest/zt/material/sticker/multi")
+    @FormUrlEncoded
     Observable<AzerothResponse<StickerDetailResponse>> getStickerDetailInfo(
-        @QueryParam("ids") String ids);
+        @Field("ids") String ids);
 }
