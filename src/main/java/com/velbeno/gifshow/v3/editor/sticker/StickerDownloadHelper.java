@@ -8,6 +8,13 @@ import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 import com.velbeno.utility.GlobalConfig;
 import com.velbeno.utility.TextUtils;
 
+import android.view.View;
+import android.widget.ProgressBar;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 
 /**
@@ -53,5 +60,25 @@ public final class StickerDownloadHelper extends PostBaseResourceDownloadHelper<
     public File getResourceDir(@NonNull StickerDetailInfo info) {
         String group = TextUtils.isEmpty(info.mGroupId) ? "default" : info.mGroupId;
         return new File(new File(getStickerLibraryDataFolder(), group), getResourceKey(info));
+    }
+
+    /**
+     * Emits the sticker, on the main thread, once its prepared folder has been read for the
+     * resource file the sticker draws (StickerUtils.getStickerFilePathFromStickerDetailInfo); the
+     * progress bar, if any, is hidden then. The sticker is emitted as it is: isValid tells callers
+     * whether it can be used.
+     */
+    public static Observable<StickerDetailInfo> fillStickerDetailInfoFromJsonObservable(
+            StickerDetailInfo info, ProgressBar progressBar) {
+        return Observable.fromCallable(() -> {
+            StickerUtils.getStickerFilePathFromStickerDetailInfo(info);
+            return info;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
     }
 }

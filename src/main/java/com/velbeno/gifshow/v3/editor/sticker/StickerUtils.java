@@ -5,6 +5,7 @@ import android.icu.util.ChineseCalendar;
 import android.text.TextPaint;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -137,6 +138,19 @@ public final class StickerUtils {
     }
     String id = me.getId();
     return id == null ? "" : id;
+  }
+
+  /**
+   * The file of the sticker's downloaded resource (the first file in its folder, see
+   * StickerDownloadHelper), or null while none is there.
+   */
+  public static String getStickerFilePathFromStickerDetailInfo(StickerDetailInfo info) {
+    java.io.File[] files = StickerDownloadHelper.getInstance().getResourceDir(info).listFiles();
+    if (files == null || files.length == 0) {
+      return null;
+    }
+    java.util.Arrays.sort(files);
+    return files[0].getAbsolutePath();
   }
 
   /** Whether today's date on the Chinese lunar calendar can be told (getLunarDate). */

@@ -70,7 +70,7 @@ public class StickerLibraryFragment extends TabHostFragment implements BindingCa
 
     public List<StickerGroupInfo> mStickerGroupInfo; // 待选择的全部Group
 
-    public List<StickerGroupInfo> mStickerGroupInfoList = Lists.a(); // 支持展示的Group
+    public List<StickerGroupInfo> mStickerGroupInfoList = Lists.newArrayList(); // 支持展示的Group
 
     // key：name，value：id
     public Map<String, String> mTabIdMap = new HashMap<>();
@@ -192,7 +192,7 @@ public class StickerLibraryFragment extends TabHostFragment implements BindingCa
     private void updateFragments() {
         setOnPageChangeListener();
 
-        List<TabFragmentDelegate> fragments = Lists.a();
+        List<TabFragmentDelegate> fragments = Lists.newArrayList();
         // With no tabs, the pager gets an empty list and neither the history page nor the log is
         // touched.
         if (CollectionUtils.isEmpty(mStickerGroupInfoList)) {

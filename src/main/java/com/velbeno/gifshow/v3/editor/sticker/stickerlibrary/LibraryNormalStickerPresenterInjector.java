@@ -3,8 +3,8 @@ package com.velbeno.gifshow.v3.editor.sticker.stickerlibrary;
 import com.velbeno.gifshow.adapter.AdvEditStickerAdapter;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 
-import g.C.b.a.a.b_2;
-import g.C.b.a.a.f_2;
+import app.resources.strings.inject.core.Injector;
+import app.resources.strings.inject.core.InjectHelper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Fills LibraryNormalStickerPresenter from the four keys listed in namesInit. reset clears them
  * back to null and 0.
  */
-public final class LibraryNormalStickerPresenterInjector implements b_2<LibraryNormalStickerPresenter>
+public final class LibraryNormalStickerPresenterInjector implements Injector<LibraryNormalStickerPresenter>
 {
 
     public Set<String> mInjectNames;
@@ -56,33 +56,33 @@ public final class LibraryNormalStickerPresenterInjector implements b_2<LibraryN
     {
         // A null value for any of these keys throws IllegalArgumentException, so injection never
         // leaves a null model, position or listener.
-        if (f_2.b(targetObj, "DATA"))
+        if (InjectHelper.has(targetObj, "DATA"))
         {
-            StickerDetailInfo value = (StickerDetailInfo) f_2.a(targetObj, "DATA");
+            StickerDetailInfo value = (StickerDetailInfo) InjectHelper.get(targetObj, "DATA");
             if (value == null)
                 throw new IllegalArgumentException("mModel 不能为空");
             target.mModel = value;
         }
-        if (f_2.b(targetObj, "POSITION"))
+        if (InjectHelper.has(targetObj, "POSITION"))
         {
-            Integer value = (Integer) f_2.a(targetObj, "POSITION");
+            Integer value = (Integer) InjectHelper.get(targetObj, "POSITION");
             if (value == null)
                 throw new IllegalArgumentException("mPosition 不能为空");
             // POSITION must hold an Integer; it is unboxed only after the null check.
             target.mPosition = value;
         }
-        if (f_2.b(targetObj, "ARG_STICKER_CLICK_LISTENER"))
+        if (InjectHelper.has(targetObj, "ARG_STICKER_CLICK_LISTENER"))
         {
             Set<AdvEditStickerAdapter.StickerListener> value =
-                    (Set<AdvEditStickerAdapter.StickerListener>) f_2.a(targetObj, "ARG_STICKER_CLICK_LISTENER");
+                    (Set<AdvEditStickerAdapter.StickerListener>) InjectHelper.get(targetObj, "ARG_STICKER_CLICK_LISTENER");
             if (value == null)
                 throw new IllegalArgumentException("mStickerListeners 不能为空");
             target.mStickerListeners = value;
         }
-        if (f_2.b(targetObj, "ARG_STICKER_SELECT_LISTENER"))
+        if (InjectHelper.has(targetObj, "ARG_STICKER_SELECT_LISTENER"))
         {
             AdvEditStickerAdapter.StickerSelectListener value =
-                    (AdvEditStickerAdapter.StickerSelectListener) f_2.a(targetObj, "ARG_STICKER_SELECT_LISTENER");
+                    (AdvEditStickerAdapter.StickerSelectListener) InjectHelper.get(targetObj, "ARG_STICKER_SELECT_LISTENER");
             if (value == null)
                 throw new IllegalArgumentException("mStickerSelectListener 不能为空");
             target.mStickerSelectListener = value;

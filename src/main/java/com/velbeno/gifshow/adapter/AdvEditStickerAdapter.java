@@ -7,9 +7,10 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwai.library.widget.progressbar.DownloadProgressBar;
+import com.velbeno.gifshow.widget.EvdeLiaDownloadProgressBar;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.image.KwaiImageView;
+import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.gifshow.recycler.widget.BaseRecyclerAdapter;
 import com.velbeno.gifshow.util.CommonUtil;
@@ -128,7 +129,7 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
         // horizontal padding.
         final KwaiImageView imageView = (KwaiImageView) holder.itemView.findViewById(R.id.image_view);
         imageView.setPlaceHolderImage(R.drawable.shoot_icon_sticker_gray_normal);
-        final DownloadProgressBar downloadProgressBar = (DownloadProgressBar) holder.itemView.findViewById(R.id.download_progress);
+        final EvdeLiaDownloadProgressBar downloadProgressBar = (EvdeLiaDownloadProgressBar) holder.itemView.findViewById(R.id.download_progress);
         downloadProgressBar.setVisibility(8);
         View view = holder.itemView;
         view.setPadding(0, view.getPaddingTop(), 0, holder.itemView.getPaddingBottom());
@@ -142,7 +143,7 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
             downloadSticker(item, downloadProgressBar);
         } else {
             StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(item, null)
-                    .a(Functions.d(), (Consumer<Throwable>) DebugUtil::logError);
+                    .subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) DebugUtil::logError);
         }
         final RelativeLayout relativeLayout = (RelativeLayout) holder.itemView.findViewById(R.id.sticker_item_container);
         // Rows are recycled, so a sticker view added by an earlier binding has to go before a new
@@ -170,7 +171,7 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
             imageView.setVisibility(0);
         } else {
             if (!CollectionUtils.isEmpty(item.mIconUrls)) {
-                imageView.bindUrls(item.mIconUrls);
+                imageView.bindUrls(item.mIconUrls.toArray(new CDNUrl[0]));
             } else {
                 imageView.bindResId(R.drawable.shoot_icon_sticker_gray_normal, DEFAULT_COVER_SIZE, DEFAULT_COVER_SIZE);
             }
@@ -185,7 +186,7 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
                 downloadSticker(item, downloadProgressBar);
             } else {
                 StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(item, downloadProgressBar)
-                        .a((Consumer<StickerDetailInfo>) filledInfo -> {
+                        .subscribe((Consumer<StickerDetailInfo>) filledInfo -> {
                     if (filledInfo.isValid()) {
                         Set<StickerListener> set = this.mListeners;
                         if (set != null) {

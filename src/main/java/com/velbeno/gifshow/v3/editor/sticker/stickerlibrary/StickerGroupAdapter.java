@@ -10,7 +10,7 @@ import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.gifshow.recycler2.PresenterRecyclerAdapter;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 
-import g.C.b.a.a.h_2;
+import app.resources.strings.inject.core.BindingCallback;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -23,7 +23,7 @@ import java.util.Set;
  * Grid adapter for one sticker group. It picks a watermark or normal presenter for each item from
  * its mStickerType.
  */
-public class StickerGroupAdapter extends PresenterRecyclerAdapter<StickerDetailInfo> implements h_2 {
+public class StickerGroupAdapter extends PresenterRecyclerAdapter<StickerDetailInfo> implements BindingCallback {
     public static final int ITEM_TYPE_WATERMARK = 2;
     public static final int ITEM_TYPE_NORMAL = 1;
     // 列数

@@ -108,7 +108,7 @@ public class StickerGroupFragment extends BaseFragment {
         adapter.setSmallScreen(mIsSmallScreen);
         adapter.setItemSelectStickerSubject(mItemSelectStickerPublisher);
         adapter.setStickerSelectListener(mStickerSelectListener);
-        adapter.addAll(Lists.b(checkedList));
+        adapter.addAll(Lists.newArrayList(checkedList));
         return adapter;
     }
 

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.util.PostLoggerUtils;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.TextUtils;
 
-import g.n.b.b.s_2;
+
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class StickerLibraryLogger {
      * Process-wide list of (tabId, tabName) pairs shared by all callers until logShownTabs clears
      * it.
      */
-    public static final List<Pair<String, String>> sStickerTabShownList = Lists.a();
+    public static final List<Pair<String, String>> sStickerTabShownList = Lists.newArrayList();
 
     public static void addShownTab(String tabName, String tabId) {
         // Tabs with an empty name or id are never recorded.
@@ -59,8 +59,8 @@ public class StickerLibraryLogger {
 
         ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
         ClientContent.TagShowPackage tagShowPackage = new ClientContent.TagShowPackage();
-        List<ClientContent.TagPackage> list = Lists.b(
-            s_2.a(sStickerTabShownList, (pair) -> {
+        List<ClientContent.TagPackage> list = Lists.newArrayList(
+            Lists.transform(sStickerTabShownList, (pair) -> {
                 ClientContent.TagPackage tagPackage = new ClientContent.TagPackage();
                 tagPackage.identity = pair.first;
                 tagPackage.name = pair.second;

@@ -3,8 +3,8 @@ package com.velbeno.gifshow.v3.editor.sticker.stickerlibrary;
 import com.velbeno.gifshow.adapter.AdvEditStickerAdapter;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 
-import g.C.b.a.a.b_2;
-import g.C.b.a.a.f_2;
+import app.resources.strings.inject.core.Injector;
+import app.resources.strings.inject.core.InjectHelper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.Set;
  * Same as the normal injector but without POSITION, because the watermark presenter has no
  * position field.
  */
-public final class LibraryWatermarkStickerPresenterInjector implements b_2<LibraryWatermarkStickerPresenter>
+public final class LibraryWatermarkStickerPresenterInjector implements Injector<LibraryWatermarkStickerPresenter>
 {
 
     public Set<String> mInjectNames;
@@ -51,27 +51,27 @@ public final class LibraryWatermarkStickerPresenterInjector implements b_2<Libra
     @Override
     public final void inject(LibraryWatermarkStickerPresenter target, Object targetObj)
     {
-        if (f_2.b(targetObj, "DATA"))
+        if (InjectHelper.has(targetObj, "DATA"))
         {
-            StickerDetailInfo value = (StickerDetailInfo) f_2.a(targetObj, "DATA");
+            StickerDetailInfo value = (StickerDetailInfo) InjectHelper.get(targetObj, "DATA");
             // A null value for any listed key throws IllegalArgumentException, so injection never
             // leaves these fields null.
             if (value == null)
                 throw new IllegalArgumentException("mModel 不能为空");
             target.mModel = value;
         }
-        if (f_2.b(targetObj, "ARG_STICKER_CLICK_LISTENER"))
+        if (InjectHelper.has(targetObj, "ARG_STICKER_CLICK_LISTENER"))
         {
             Set<AdvEditStickerAdapter.StickerListener> value =
-                    (Set<AdvEditStickerAdapter.StickerListener>) f_2.a(targetObj, "ARG_STICKER_CLICK_LISTENER");
+                    (Set<AdvEditStickerAdapter.StickerListener>) InjectHelper.get(targetObj, "ARG_STICKER_CLICK_LISTENER");
             if (value == null)
                 throw new IllegalArgumentException("mStickerListeners 不能为空");
             target.mStickerListeners = value;
         }
-        if (f_2.b(targetObj, "ARG_STICKER_SELECT_LISTENER"))
+        if (InjectHelper.has(targetObj, "ARG_STICKER_SELECT_LISTENER"))
         {
             AdvEditStickerAdapter.StickerSelectListener value =
-                    (AdvEditStickerAdapter.StickerSelectListener) f_2.a(targetObj, "ARG_STICKER_SELECT_LISTENER");
+                    (AdvEditStickerAdapter.StickerSelectListener) InjectHelper.get(targetObj, "ARG_STICKER_SELECT_LISTENER");
             if (value == null)
                 throw new IllegalArgumentException("mStickerSelectListener 不能为空");
             target.mStickerSelectListener = value;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.kwai.library.widget.progressbar.DownloadProgressBar;
+import com.velbeno.gifshow.widget.EvdeLiaDownloadProgressBar;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.adapter.AdvEditStickerAdapter;
 import com.velbeno.gifshow.edit.R;
@@ -18,8 +18,8 @@ import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 import com.velbeno.gifshow.v3.editor.sticker.widget.EditStickerBaseView;
 import com.velbeno.utility.ViewBindUtils;
 
-import g.C.a.a.c_2;
-import g.C.b.a.a.h_2;
+import app.resources.view.binding.CaptureListener;
+import app.resources.strings.inject.core.BindingCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -34,10 +34,10 @@ import java.util.Set;
  * EditStickerBaseView, scaled down, inside the container. It falls back to the gray cover when no
  * view exists for mRelatedClientId.
  */
-public class LibraryWatermarkStickerPresenter extends PresenterV2 implements c_2, h_2 {
+public class LibraryWatermarkStickerPresenter extends PresenterV2 implements CaptureListener, BindingCallback {
     public StickerDetailInfo mModel;
     public KwaiImageView mCoverView;
-    public DownloadProgressBar mProgressBar;
+    public EvdeLiaDownloadProgressBar mProgressBar;
     public RelativeLayout mContainerView;
     // 点击贴纸监听者
     public Set<AdvEditStickerAdapter.StickerListener> mStickerListeners;
@@ -48,7 +48,7 @@ public class LibraryWatermarkStickerPresenter extends PresenterV2 implements c_2
     public void doBindView(View rootView) {
         super.doBindView(rootView);
         mCoverView = (KwaiImageView) ViewBindUtils.bindWidget(rootView, R.id.sticker_cover);
-        mProgressBar = (DownloadProgressBar) ViewBindUtils.bindWidget(rootView, R.id.download_progress);
+        mProgressBar = (EvdeLiaDownloadProgressBar) ViewBindUtils.bindWidget(rootView, R.id.download_progress);
         mContainerView = (RelativeLayout) ViewBindUtils.bindWidget(rootView, R.id.sticker_item_container);
         ViewBindUtils.bindClickListener(rootView, v -> onClick(), R.id.sticker_item_container);
     }
@@ -82,7 +82,7 @@ public class LibraryWatermarkStickerPresenter extends PresenterV2 implements c_2
         // and errors are just logged.
         mProgressBar.setVisibility(View.GONE);
         addToAutoDisposes(StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(mModel, null).
-                a(Functions.d(), (Consumer<Throwable>) DebugUtil::logError));
+                subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) DebugUtil::logError));
         // The fallback cover keeps whatever visibility it already had; it is hidden only when a
         // sticker view is added.
         EditStickerBaseView stickerView = EditStickerBaseView.getStickerView(mModel.mRelatedClientId, mContainerView);
@@ -108,7 +108,7 @@ public class LibraryWatermarkStickerPresenter extends PresenterV2 implements c_2
         // Unlike the normal presenter, selection and use both wait until the fill succeeds. There
         // is no validity check or download here, and a failed fill only logs.
         addToAutoDisposes(StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(mModel, null).
-                a((Consumer<StickerDetailInfo>) stickerDetailInfo -> {
+                subscribe((Consumer<StickerDetailInfo>) stickerDetailInfo -> {
                             mStickerSelectListener.onSelectSticker(mModel);
                             if (!com.velbeno.utility.TextUtils.isEmpty(mModel.mStickerId)) {
                                 StickersInfoHelper.setUsedStickerList(mModel.mStickerId);

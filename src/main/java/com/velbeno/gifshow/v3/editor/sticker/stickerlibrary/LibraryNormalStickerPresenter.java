@@ -5,10 +5,11 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kwai.library.widget.progressbar.DownloadProgressBar;
+import com.velbeno.gifshow.widget.EvdeLiaDownloadProgressBar;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.adapter.AdvEditStickerAdapter;
 import com.velbeno.gifshow.edit.R;
+import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.util.DebugUtil;
@@ -21,9 +22,9 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.ViewBindUtils;
 
-import g.C.a.a.c_2;
-import g.C.b.a.a.h_2;
-import g.u.s.a.j.toast.q_2;
+import app.resources.view.binding.CaptureListener;
+import app.resources.strings.inject.core.BindingCallback;
+import g.u.s.a.j.toast.ToastHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,7 +40,7 @@ import java.util.Set;
  * LibraryNormalStickerPresenterInjector. mCols and mSpacing come from setRowConfig, which the
  * adapter calls when it creates the presenter.
  */
-public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h_2 {
+public class LibraryNormalStickerPresenter extends PresenterV2 implements CaptureListener, BindingCallback {
     public static final String TAG = "LibraryNormalStickerPresenter";
     /**
      * Cover size is 65dp in pixels, used for both sides of the fallback cover when the sticker has
@@ -47,7 +48,7 @@ public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h
      */
     public static final int DEFAULT_COVER_SIZE = CommonUtil.dip2px(65.0F);
     public StickerDetailInfo mModel;
-    public DownloadProgressBar mProgressBar;
+    public EvdeLiaDownloadProgressBar mProgressBar;
     public KwaiImageView mCoverView;
     public View mContainer;
     public int mPosition;
@@ -83,7 +84,7 @@ public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h
             @Override
             public void onFailed(@androidx.annotation.NonNull StickerDetailInfo model, Throwable error) {
                 mProgressBar.setVisibility(View.GONE);
-                q_2.b(R.string.network_unavailable);
+                ToastHelper.show(R.string.network_unavailable);
             }
 
             @Override
@@ -133,7 +134,7 @@ public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h
     @Override
     public void doBindView(View rootView) {
         super.doBindView(rootView);
-        mProgressBar = (DownloadProgressBar) ViewBindUtils.bindWidget(rootView, R.id.download_progress);
+        mProgressBar = (EvdeLiaDownloadProgressBar) ViewBindUtils.bindWidget(rootView, R.id.download_progress);
         mCoverView = (KwaiImageView) ViewBindUtils.bindWidget(rootView, R.id.sticker_cover);
         ViewBindUtils.bindClickListener(rootView, v -> onClick(), R.id.sticker_item_container);
         mContainer = ViewBindUtils.bindWidget(rootView, R.id.sticker_item_container);
@@ -172,12 +173,12 @@ public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h
             downloadSticker();
         } else { //本地有资源的时候也需要初始化model
             addToAutoDisposes(StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(mModel, null).
-                    a(Functions.d(), (Consumer<Throwable>) DebugUtil::logError)
+                    subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) DebugUtil::logError)
             );
         }
         mCoverView.setPlaceHolderImage(R.drawable.shoot_icon_sticker_gray_normal);
         if (!CollectionUtils.isEmpty(mModel.mIconUrls)) {
-            mCoverView.bindUrls(mModel.mIconUrls);
+            mCoverView.bindUrls(mModel.mIconUrls.toArray(new CDNUrl[0]));
         } else {
             mCoverView.bindResId(R.drawable.shoot_icon_sticker_gray_normal, DEFAULT_COVER_SIZE, DEFAULT_COVER_SIZE);
         }
@@ -201,7 +202,7 @@ public class LibraryNormalStickerPresenter extends PresenterV2 implements c_2, h
             downloadSticker();
         } else {
             addToAutoDisposes(StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(mModel, mProgressBar).
-                    a((Consumer<StickerDetailInfo>) stickerDetailInfo -> {
+                    subscribe((Consumer<StickerDetailInfo>) stickerDetailInfo -> {
                                 if (stickerDetailInfo.isValid()) {
                                     useSticker();
                                 } else {
