@@ -21,7 +21,7 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.TextUtils;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.ui.pager.fragment.tab.delegate.TabFragmentDelegate;
+import app.widget.viewpager.tabs.TabFragmentDelegate;
 
 import io.reactivex.subjects.PublishSubject;
 
