@@ -8,7 +8,6 @@ import com.velbeno.gifshow.v3.editor.EditorHelperContract;
 import app.resources.strings.inject.core.Injector;
 import app.resources.strings.inject.core.InjectHelper;
 
-import lib.common.model.VideoDetailViewModel;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -83,11 +82,11 @@ public final class StickerDraftPresenterInjector implements Injector<StickerDraf
             stickerDraftPresenter.mEditorHelperContract = editorHelperContract;
         }
         if (InjectHelper.has(obj, "PUSH_PANEL_ANIMATION_END_PUBLISHER")) {
-            VideoDetailViewModel videoDetailViewModel = (VideoDetailViewModel) InjectHelper.get(obj, "PUSH_PANEL_ANIMATION_END_PUBLISHER");
-            if (videoDetailViewModel == null) {
+            PublishSubject pushPanelAnimationEndPublisher = (PublishSubject) InjectHelper.get(obj, "PUSH_PANEL_ANIMATION_END_PUBLISHER");
+            if (pushPanelAnimationEndPublisher == null) {
                 throw new IllegalArgumentException("mPushPanelAnimationEndPublisher 不能为空");
             }
-            stickerDraftPresenter.mPushPanelAnimationEndPublisher = videoDetailViewModel;
+            stickerDraftPresenter.mPushPanelAnimationEndPublisher = pushPanelAnimationEndPublisher;
         }
         if (InjectHelper.has(obj, "STICKER")) {
             StickerDraft stickerDraft = (StickerDraft) InjectHelper.get(obj, "STICKER");

@@ -7,7 +7,7 @@ import app.resources.strings.annotation.provider.accessor.AccessorFactory;
 import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
-import lib.common.model.VideoDetailViewModel;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Exposes two presenter fields under string keys, with get and set, and the presenter itself under
@@ -31,15 +31,15 @@ public final class StickerEditorPresenterAccessor implements AccessorProvider {
                 stickerEditorPresenter.mDecorationImpl = decorationInterface;
             }
         });
-        accessorWrapper.add("PUSH_PANEL_ANIMATION_END_PUBLISHER", new Accessor<VideoDetailViewModel>() {
+        accessorWrapper.add("PUSH_PANEL_ANIMATION_END_PUBLISHER", new Accessor<PublishSubject>() {
             @Override
-            public VideoDetailViewModel get() {
+            public PublishSubject get() {
                 return stickerEditorPresenter.mPushPanelAnimationEndPublisher;
             }
 
             @Override
-            public void set(VideoDetailViewModel videoDetailViewModel) {
-                stickerEditorPresenter.mPushPanelAnimationEndPublisher = videoDetailViewModel;
+            public void set(PublishSubject pushPanelAnimationEndPublisher) {
+                stickerEditorPresenter.mPushPanelAnimationEndPublisher = pushPanelAnimationEndPublisher;
             }
         });
         // If the wrapper rejects the class key with IllegalArgumentException, the exception is
