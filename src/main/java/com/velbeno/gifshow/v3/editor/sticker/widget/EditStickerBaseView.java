@@ -75,6 +75,12 @@ public abstract class EditStickerBaseView extends View {
         return new GreyTimeStickerView(context);
       case ChineseLunarDateStickerView.RELATED_CLIENT_ID:
         return new ChineseLunarDateStickerView(context);
+      case KuaiShouOrangeIdStickerView.RELATED_CLIENT_ID:
+        return new KuaiShouOrangeIdStickerView(context);
+      case OrangeIdBubbleStickerView.RELATED_CLIENT_ID:
+        return new OrangeIdBubbleStickerView(context);
+      case KuaiShouIdStickerView.RELATED_CLIENT_ID:
+        return new KuaiShouIdStickerView(context);
       default:
         return null;
     }
