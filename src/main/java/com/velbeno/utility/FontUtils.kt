@@ -30,6 +30,13 @@ object FontUtils {
     }
 
     /**
+     * The OSP-DIN face the date and ID stickers write digits in (assets/OSP-DIN.ttf), or null when
+     * the asset is missing.
+     */
+    @JvmStatic
+    fun getOspDinFont(context: Context?): Typeface? = getFromAsset("OSP-DIN.ttf", context)
+
+    /**
      * The typeface in [file] (a downloaded font), or null when the file is missing or unreadable.
      */
     @JvmStatic

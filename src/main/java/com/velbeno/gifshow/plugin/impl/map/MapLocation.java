@@ -4,6 +4,9 @@ package com.velbeno.gifshow.plugin.impl.map;
 public class MapLocation {
   public final double mLatitude;
   public final double mLongitude;
+  /** The province and city of the fix, where the map plugin has resolved them (the location sticker shows them). */
+  public String mProvince;
+  public String mCity;
 
   public MapLocation(double latitude, double longitude) {
     mLatitude = latitude;

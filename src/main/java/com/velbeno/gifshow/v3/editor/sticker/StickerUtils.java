@@ -23,6 +23,11 @@ public final class StickerUtils {
     return new SimpleDateFormat(pattern, locale).format(new Date());
   }
 
+  /** The year, four digits ("2025"). */
+  public static String getYear() {
+    return now("yyyy", Locale.US);
+  }
+
   /** The month, two digits ("08"). */
   public static String getMonth() {
     return now("MM", Locale.US);
@@ -66,6 +71,11 @@ public final class StickerUtils {
   /** The narrow face of the system's sans-serif family, for the dashed clock. */
   public static Typeface getDashFont() {
     return Typeface.create("sans-serif-condensed", Typeface.NORMAL);
+  }
+
+  /** The system's default bold face. */
+  public static Typeface getBoldFont() {
+    return Typeface.DEFAULT_BOLD;
   }
 
   /** The system's default face. */
