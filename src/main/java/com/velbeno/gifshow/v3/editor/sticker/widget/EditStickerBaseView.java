@@ -81,6 +81,12 @@ public abstract class EditStickerBaseView extends View {
         return new OrangeIdBubbleStickerView(context);
       case KuaiShouIdStickerView.RELATED_CLIENT_ID:
         return new KuaiShouIdStickerView(context);
+      case CircleDateStickerView.RELATED_CLIENT_ID:
+        return new CircleDateStickerView(context);
+      case OrangeIdStickerView.RELATED_CLIENT_ID:
+        return new OrangeIdStickerView(context);
+      case LocationStickerView.RELATED_CLIENT_ID:
+        return new LocationStickerView(context);
       default:
         return null;
     }
