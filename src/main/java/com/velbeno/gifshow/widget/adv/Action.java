@@ -11,6 +11,7 @@ public class Action implements Cloneable {
 
     public enum Type {
         TEXT,
+        STICKER,
         SUBTITLE,
         FRAME_DELETE,
         VISUAL_EFFECT,

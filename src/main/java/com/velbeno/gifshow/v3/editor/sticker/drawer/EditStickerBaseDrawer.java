@@ -24,6 +24,10 @@ public class EditStickerBaseDrawer extends EditDecorationBaseDrawer<EditBaseDraw
         mBitmap = bitmap;
     }
 
+    public Bitmap getBitmap() {
+        return mBitmap;
+    }
+
     /**
      * A saved drawer can be put back in place of other when both show the same sticker.
      */

@@ -45,7 +45,7 @@ public final class StickerEditorPresenterAccessor implements AccessorProvider {
         // If the wrapper rejects the class key with IllegalArgumentException, the exception is
         // swallowed. The two named accessors above are already added and stay in place.
         try {
-            accessorWrapper.add(StickerEditorPresenter.class, new Accessor<StickerEditorPresenter>() {
+            accessorWrapper.put(StickerEditorPresenter.class, new Accessor<StickerEditorPresenter>() {
                 @Override
                 public StickerEditorPresenter get() {
                     return stickerEditorPresenter;
