@@ -30,6 +30,11 @@ public abstract class EditDecorationBaseDrawer<T extends EditBaseDrawerData> {
         mBaseDrawerData.setLayerIndex(layerIndex);
     }
 
+    /** When the decoration starts showing (seconds, or a picture's index). */
+    public double getStartTime() {
+        return mBaseDrawerData.getStartTime();
+    }
+
     public String getDecorationName() {
         return mBaseDrawerData.getDecorationName();
     }

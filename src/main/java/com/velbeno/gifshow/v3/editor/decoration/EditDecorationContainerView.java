@@ -51,8 +51,17 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
         mDelegate = delegate;
     }
 
+    private DecorationSafeAreaHelper.SafeAreaLogHelper mSafeAreaLogHelper;
+
     public void updateSafeAreaInfo(DecorationSafeAreaHelper.SafeAreaInfo safeAreaInfo) {
         mSafeAreaInfo = safeAreaInfo;
+    }
+
+    /** The same, with the helper that logs each time the safe area shows. */
+    public void updateSafeAreaInfo(DecorationSafeAreaHelper.SafeAreaInfo safeAreaInfo,
+            DecorationSafeAreaHelper.SafeAreaLogHelper logHelper) {
+        mSafeAreaInfo = safeAreaInfo;
+        mSafeAreaLogHelper = logHelper;
     }
 
     public void setVideoCoverNeedTouchEvent(boolean needTouchEvent) {
