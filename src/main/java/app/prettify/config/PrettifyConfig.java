@@ -13,6 +13,16 @@ import java.util.List;
 public interface PrettifyConfig {
     String getConfigKey();
 
+    /** Whether stickers are on; on by default, as PrettifyParamDefaults has it. */
+    default boolean isStickerEnabled() {
+        return PrettifyParamDefaults.isStickerEnabled(null);
+    }
+
+    /** Whether the editor's sticker library lists the vote sticker; off by default. */
+    default boolean isVoteStickerEnabled() {
+        return false;
+    }
+
     List getWorkspaceConfigs(Workspace.Type type);
 
     List<String> getConfigsByFlag(boolean flag);
@@ -54,14 +64,4 @@ public interface PrettifyConfig {
     boolean isBeautyDisabled();
 
     List<String> getBeautyFilterKeys();
-
-    /** Whether stickers are on; on by default, as PrettifyParamDefaults has it. */
-    default boolean isStickerEnabled() {
-        return PrettifyParamDefaults.isStickerEnabled(null);
-    }
-
-    /** Whether the editor's sticker library lists the vote sticker; off by default. */
-    default boolean isVoteStickerEnabled() {
-        return false;
-    }
 }
