@@ -591,6 +591,70 @@ public final class BackendState {
     return new ArrayList<>(mResources.values());
   }
 
+  // ---- the editor's sticker library (the sticker material endpoints) ----
+
+  /** One sticker of the library: its group, the client drawer it names (may be null), its picture. */
+  public static final class Sticker {
+    public final String id;
+    public final String groupId;
+    public final String relatedClientId;
+    public final String resourceUrl;
+
+    Sticker(String id, String groupId, String relatedClientId, String resourceUrl) {
+      this.id = id;
+      this.groupId = groupId;
+      this.relatedClientId = relatedClientId;
+      this.resourceUrl = resourceUrl;
+    }
+  }
+
+  /** One tab of the library: its stickers in the order they were published. */
+  public static final class StickerGroup {
+    public final String id;
+    public final String name;
+    public final List<String> stickerIds = new ArrayList<>();
+
+    StickerGroup(String id, String name) {
+      this.id = id;
+      this.name = name;
+    }
+  }
+
+  private final Map<String, StickerGroup> mStickerGroups = new LinkedHashMap<>();
+  private final Map<String, Sticker> mStickers = new LinkedHashMap<>();
+
+  /** Adds (or replaces) a sticker in its group, making the group on first use. */
+  public synchronized Sticker publishSticker(String groupId, String groupName, String stickerId,
+      String relatedClientId, String resourceUrl) {
+    StickerGroup group = mStickerGroups.get(groupId);
+    if (group == null) {
+      group = new StickerGroup(groupId, groupName);
+      mStickerGroups.put(groupId, group);
+    }
+    Sticker old = mStickers.remove(stickerId);
+    if (old != null) {
+      mStickerGroups.get(old.groupId).stickerIds.remove(stickerId);
+    }
+    Sticker sticker = new Sticker(stickerId, groupId, relatedClientId, resourceUrl);
+    mStickers.put(stickerId, sticker);
+    group.stickerIds.add(stickerId);
+    return sticker;
+  }
+
+  public synchronized List<StickerGroup> stickerGroups() {
+    List<StickerGroup> groups = new ArrayList<>();
+    for (StickerGroup group : mStickerGroups.values()) {
+      StickerGroup copy = new StickerGroup(group.id, group.name);
+      copy.stickerIds.addAll(group.stickerIds);
+      groups.add(copy);
+    }
+    return groups;
+  }
+
+  public synchronized Sticker sticker(String id) {
+    return mStickers.get(id);
+  }
+
   // ---- the web container's offline packages (Yoda's package list) ----
 
   /** An offline package as published: its id, version, load type and zip, with the zip's md5. */

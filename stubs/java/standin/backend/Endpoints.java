@@ -211,6 +211,9 @@ final class Endpoints {
     route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
     // the resource config (ResourceApiService.updateConfig): each published resource's zip URL
     route("/rest/zt/material/resource/meta", this::resourceConfig);
+    // the editor's sticker library (StickerApiService): the groups in brief, then stickers by id
+    route("/rest/zt/material/sticker/briefs", this::stickerBriefs);
+    route("/rest/zt/material/sticker/multi", this::stickerDetails);
     // the web container's offline packages (YodaApiService.getOfflinePackageUpdate)
     route("/rest/zt/appsupport/hybrid/pkg/checkupdate", this::hybridPackageUpdate);
     route("/rest/zt/appsupport/android/patch/report/downloaded", r -> patchReport(r, "downloaded"));
@@ -1754,6 +1757,65 @@ final class Endpoints {
     JsonArray prefixes = new JsonArray();
     prefixes.add(base);
     data.add("urlPrefixes", prefixes);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
+  }
+
+  /** The sticker library's groups, each with the ids of its stickers (StickerUnionResponse). */
+  private Answer stickerBriefs(Request request) {
+    JsonArray groups = new JsonArray();
+    for (BackendState.StickerGroup group : mState.stickerGroups()) {
+      JsonObject json = new JsonObject();
+      json.addProperty("groupId", group.id);
+      json.addProperty("groupName", group.name);
+      json.addProperty("onTab", true);
+      json.addProperty("version", 1);
+      JsonArray stickers = new JsonArray();
+      for (String id : group.stickerIds) {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("stickerId", id);
+        stickers.add(sticker);
+      }
+      json.add("stickers", stickers);
+      groups.add(json);
+    }
+    JsonObject data = new JsonObject();
+    data.add("groups", groups);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
+  }
+
+  /** The details of the stickers asked for ("ids": "[a,b]"), unknown ids left out. */
+  private Answer stickerDetails(Request request) {
+    String ids = request.param("ids", "").replace("[", "").replace("]", "");
+    JsonArray stickers = new JsonArray();
+    for (String id : ids.split(",")) {
+      BackendState.Sticker sticker = mState.sticker(id.trim());
+      if (sticker == null) {
+        continue;
+      }
+      JsonObject json = new JsonObject();
+      json.addProperty("stickerId", sticker.id);
+      json.addProperty("groupId", sticker.groupId);
+      if (sticker.relatedClientId != null) {
+        json.addProperty("relatedClientId", sticker.relatedClientId);
+      }
+      json.addProperty("stickerType", sticker.relatedClientId == null ? 0 : 1);
+      json.addProperty("resourceType", 1);
+      json.addProperty("version", 1);
+      JsonArray urls = new JsonArray();
+      JsonObject url = new JsonObject();
+      url.addProperty("cdn", request.header("host"));
+      url.addProperty("url", sticker.resourceUrl);
+      urls.add(url);
+      json.add("resourceUrls", urls);
+      json.add("iconUrls", urls.deepCopy());
+      stickers.add(json);
+    }
+    JsonObject data = new JsonObject();
+    data.add("stickers", stickers);
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
