@@ -5,6 +5,7 @@ import android.icu.util.ChineseCalendar;
 import android.text.TextPaint;
 
 import com.kwai.framework.model.user.QCurrentUser;
+import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,6 +21,11 @@ public final class StickerUtils {
 
   private static String now(String pattern, Locale locale) {
     return new SimpleDateFormat(pattern, locale).format(new Date());
+  }
+
+  /** The year, four digits ("2025"). */
+  public static String getYear() {
+    return now("yyyy", Locale.US);
   }
 
   /** The month, two digits ("08"). */
@@ -65,6 +71,11 @@ public final class StickerUtils {
   /** The narrow face of the system's sans-serif family, for the dashed clock. */
   public static Typeface getDashFont() {
     return Typeface.create("sans-serif-condensed", Typeface.NORMAL);
+  }
+
+  /** The system's default bold face. */
+  public static Typeface getBoldFont() {
+    return Typeface.DEFAULT_BOLD;
   }
 
   /** The system's default face. */
@@ -137,6 +148,19 @@ public final class StickerUtils {
     }
     String id = me.getId();
     return id == null ? "" : id;
+  }
+
+  /**
+   * The file of the sticker's downloaded resource (the first file in its folder, see
+   * StickerDownloadHelper), or null while none is there.
+   */
+  public static String getStickerFilePathFromStickerDetailInfo(StickerDetailInfo info) {
+    java.io.File[] files = StickerDownloadHelper.getInstance().getResourceDir(info).listFiles();
+    if (files == null || files.length == 0) {
+      return null;
+    }
+    java.util.Arrays.sort(files);
+    return files[0].getAbsolutePath();
   }
 
   /** Whether today's date on the Chinese lunar calendar can be told (getLunarDate). */
