@@ -10,5 +10,10 @@ public enum MusicSource {
     RECORD,
     DETAIL,
     TAG,
-    DEFAULT
+    DEFAULT;
+
+    /** The number the video context and logs keep for this source (its ordinal). */
+    public int getValue() {
+        return ordinal();
+    }
 }

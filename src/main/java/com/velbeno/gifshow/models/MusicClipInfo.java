@@ -36,6 +36,11 @@ public class MusicClipInfo {
   }
 
   public MusicClipInfo(MusicSource musicSource, String musicTypeName, String musicMeta,
+      boolean allowLoopPlay, double loudness) {
+    this(musicSource, musicTypeName, musicMeta, allowLoopPlay, MusicScenes.EDITPAGE, loudness);
+  }
+
+  public MusicClipInfo(MusicSource musicSource, String musicTypeName, String musicMeta,
       boolean allowLoopPlay, MusicScenes musicScenes) {
     this(musicSource, musicTypeName, musicMeta, allowLoopPlay, musicScenes, 0);
   }

@@ -179,9 +179,9 @@ public class MusicEditor extends BaseEditor {
                 R.anim.fade_in,
                 R.anim.slide_out_to_bottom
         );
-        fragmentTransaction.c(mFragment);
-        fragmentTransaction.f(portraitFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.hide(mFragment);
+        fragmentTransaction.show(portraitFragment);
+        fragmentTransaction.commitAllowingStateLoss();
         return true;
     }
 

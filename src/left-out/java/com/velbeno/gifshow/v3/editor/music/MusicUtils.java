@@ -60,11 +60,11 @@ import com.velbeno.utility.singleton.Singleton;
 
 import androidx.annotation.NonNull;
 
-import common.async.scheduler.AppSchedulers;
-import common.async.scheduler.BackgroundExecutor;
-import common.storage.cache.dir.DiskCacheDirProvider;
+import com.common.async.AppSchedulers;
+import app.thread.TaskExecutor;
+import app.cache.dir.AppDirManager;
 
-import i.c.A;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -454,15 +454,15 @@ public class MusicUtils {
     String backgroundPicturePath;
     if (!EditUtils.isPicturesType(projectType)) {
       File backgroundFile = new File(
-          Singleton.get(DiskCacheDirProvider.class).getCacheDir(), MUSIC_BACKGROUND);
+          Singleton.get(AppDirManager.class).ensureCacheDir(), MUSIC_BACKGROUND);
       File tmpFile = new File(
-          Singleton.get(DiskCacheDirProvider.class).getCacheDir(), MUSIC_BACKGROUND_TMP);
+          Singleton.get(AppDirManager.class).ensureCacheDir(), MUSIC_BACKGROUND_TMP);
       backgroundPicturePath = backgroundFile.getAbsolutePath();
       // The path is returned before this task runs, so the file can be missing or stale when the
       // caller first reads it. The old file is deleted and evicted from the Fresco cache first, so
       // an image loaded from the same path is not served from the earlier decode. If no frame is
       // available, the file stays deleted.
-      BackgroundExecutor.execute(() -> {
+      TaskExecutor.execute(() -> {
         FileUtils.deleteQuietly(backgroundFile);
         Fresco.getImagePipeline().evictFromCache(SafetyUriCalls.getUriFromFile(backgroundFile));
         // Non-picture projects must pass a VideoSDKPlayerView, or this cast throws inside the
@@ -556,7 +556,7 @@ public class MusicUtils {
       finalMusic = null;
     }
     final Music finalTempMusic = finalMusic;
-    BackgroundExecutor.execute(() -> {
+    TaskExecutor.execute(() -> {
       MusicUtils.moveCacheToHistory(finalTempMusic);
       Log.i(TAG, "asyncMoveMusicCacheToHistory finished");
     });
@@ -771,11 +771,11 @@ public class MusicUtils {
    * 文件有效时异步读取音频时长填入 music
    */
   @NonNull
-  public static A<Music> fillMusicKeyParam(@NonNull Music music, File file) {
+  public static Single<Music> fillMusicKeyParam(@NonNull Music music, File file) {
     // The duration is read only for a valid file; otherwise music is passed on unchanged.
     return FileUtils.isValidFile(file)
-        ? A.b(() -> setDurationFromFile(music, file)).b(AppSchedulers.ASYNC)
-        : A.a(music);
+        ? Single.fromCallable(() -> setDurationFromFile(music, file)).subscribeOn(AppSchedulers.IO)
+        : Single.just(music);
   }
 
   public static MusicClipInfo readMusicClippedInfoFromIntent(

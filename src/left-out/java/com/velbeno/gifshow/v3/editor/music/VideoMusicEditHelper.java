@@ -687,7 +687,7 @@ public class VideoMusicEditHelper extends MusicHelper implements MusicUpdatedLis
    * Keeps every audio asset except the recorded voice and pushes the change to the player.
    */
   private void removeRecordAudioAsset() {
-    List<EditorSdk2.AudioAsset> tempVoice = Lists.a();
+    List<EditorSdk2.AudioAsset> tempVoice = Lists.newArrayList();
     for (EditorSdk2.AudioAsset assets : getEditVideoProject().audioAssets) {
       if (assets.assetId
           != EditorAssetUtils.generateAudioAssetId(

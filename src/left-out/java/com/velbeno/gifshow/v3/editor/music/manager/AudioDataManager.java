@@ -117,9 +117,9 @@ public class AudioDataManager {
 
         mAudioFilePath = musicInfo.mMusicMeta;
         mWorkSpaceFilePath = mAudioFilePath;
-        mAudioFrameInfo = Lists.a();
+        mAudioFrameInfo = Lists.newArrayList();
         // A single segment starting at index 0, matching mSegmentCount of 1.
-        mAudioSegmentInfo = Lists.a(0);
+        mAudioSegmentInfo = Lists.newArrayList(0);
         mIsFromWorkspace = true;
 
         new ProgressDialogAsyncTask<Void, Void>(activity) {
@@ -224,8 +224,8 @@ public class AudioDataManager {
         cloneDataManager.mWorkSpaceFileDuration = mWorkSpaceFileDuration;
         cloneDataManager.mAudioFilePath = mAudioFilePath;
         // The lists are copied, but the elements stay shared; a null list becomes an empty one.
-        cloneDataManager.mAudioSegmentInfo = CollectionUtils.isEmpty(mAudioSegmentInfo) ? Lists.a() : Lists.b(mAudioSegmentInfo);
-        cloneDataManager.mAudioFrameInfo = CollectionUtils.isEmpty(mAudioFrameInfo) ? Lists.a() : Lists.b(mAudioFrameInfo);
+        cloneDataManager.mAudioSegmentInfo = CollectionUtils.isEmpty(mAudioSegmentInfo) ? Lists.newArrayList() : Lists.newArrayList(mAudioSegmentInfo);
+        cloneDataManager.mAudioFrameInfo = CollectionUtils.isEmpty(mAudioFrameInfo) ? Lists.newArrayList() : Lists.newArrayList(mAudioFrameInfo);
 
         return cloneDataManager;
     }

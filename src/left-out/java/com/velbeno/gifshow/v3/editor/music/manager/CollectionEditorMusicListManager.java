@@ -23,12 +23,12 @@ import com.velbeno.retrofit.consumer.ResponseFunction;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 
-import support.annotation.NotNullable;
+import androidx.annotation.NonNull;
 
 import app.resources.strings.inject.core.BindingCallback;
 import app.thread.ThreadSchedulers;
 
-import reactive.core.AsyncStream;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class CollectionEditorMusicListManager extends BaseEditorMusicListManager
             this.mItem = CollectionEditorMusicListManager.EMPTY_OBJECT;
         }
 
-        public void set(int itemCount, int itemViewType, @NotNullable Object item) {
+        public void set(int itemCount, int itemViewType, @NonNull Object item) {
             this.mItemCount = itemCount;
             this.mItemViewType = itemViewType;
             this.mItem = item;
@@ -208,7 +208,7 @@ public class CollectionEditorMusicListManager extends BaseEditorMusicListManager
     /**
      * A null cursor starts from the first page. Results arrive on the default scheduler.
      */
-    private AsyncStream<MusicsResponse> createCollectionMusicRequest(String cursor, int musicSize) {
+    private Observable<MusicsResponse> createCollectionMusicRequest(String cursor, int musicSize) {
         return MusicCoreService.api().musicFavoriteList(cursor, musicSize).map(new ResponseFunction<>()).observeOn(ThreadSchedulers.defaultScheduler);
     }
 

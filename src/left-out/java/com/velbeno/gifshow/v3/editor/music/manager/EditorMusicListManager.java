@@ -3,7 +3,7 @@ package com.velbeno.gifshow.v3.editor.music.manager;
 import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.utility.Log;
 
-import support.annotation.NotNullable;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,17 +24,17 @@ public class EditorMusicListManager<EMusic> {
     public List<EMusic> mRequestMusicList = new ArrayList<>();
     public boolean mRequestMusicListChanged = false;
 
-    public void addAddedMusic(@NotNullable EMusic music, int position) {
+    public void addAddedMusic(@NonNull EMusic music, int position) {
         this.mAddedMusicList.add(position, music);
         this.mAddedMusicListChanged = true;
     }
 
-    public void addRequestMusic(@NotNullable EMusic music, int position) {
+    public void addRequestMusic(@NonNull EMusic music, int position) {
         this.mRequestMusicList.add(position, music);
         this.mRequestMusicListChanged = true;
     }
 
-    public void addRequestMusicList(@NotNullable List<EMusic> musics) {
+    public void addRequestMusicList(@NonNull List<EMusic> musics) {
         this.mRequestMusicList.addAll(musics);
         this.mRequestMusicListChanged = true;
     }
@@ -70,12 +70,12 @@ public class EditorMusicListManager<EMusic> {
         Log.i(TAG, "deleteRequestMusicList startPosition:" + startPosition + ",size:" + size + ",nowPosition:" + nowPosition + ",removedSize:" + removedSize);
     }
 
-    @NotNullable
+    @NonNull
     public List<EMusic> getAddedMusicList() {
         return this.mAddedMusicList;
     }
 
-    @NotNullable
+    @NonNull
     public List<EMusic> getEditorMusicList() {
         // The same list object is cleared and refilled on rebuild, so a list returned earlier
         // changes with it.
@@ -94,7 +94,7 @@ public class EditorMusicListManager<EMusic> {
         return this.mAddedMusicList.size() + this.mRequestMusicList.size();
     }
 
-    @NotNullable
+    @NonNull
     public List<EMusic> getRequestMusicList() {
         return this.mRequestMusicList;
     }
@@ -116,7 +116,7 @@ public class EditorMusicListManager<EMusic> {
         Log.i(TAG, "removeMusic: index=" + index);
     }
 
-    public void replaceMusic(@NotNullable EMusic replaceMusic, int index) {
+    public void replaceMusic(@NonNull EMusic replaceMusic, int index) {
         Log.i(TAG, "replaceMusic index:" + index + ",replaceMusic:" + replaceMusic + ",getEditorMusicListCount:" + getEditorMusicListCount());
         if (index >= getEditorMusicListCount() || index < 0) {
             DebugUtil.logError(new ArrayIndexOutOfBoundsException());

@@ -39,7 +39,7 @@ import app.resources.strings.inject.core.ValueProvider;
 import app.editor.config.EditorPreferences;
 import app.editor.widget.EditorViewListenerHelper;
 import app.music.model.MusicDetailPackageConverter;
-import app.widget.recycler.item.decoration.divider.HorizontalMusicDividerDecoration;
+import app.ui.widget.recycler.decoration.divider.HorizontalMusicDividerDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

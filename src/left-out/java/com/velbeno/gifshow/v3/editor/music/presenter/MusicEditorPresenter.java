@@ -59,7 +59,7 @@ import com.velbeno.utility.io.FileUtils;
 import com.velbeno.utility.singleton.Singleton;
 
 import app.res.util.listener.ListenerRegistry;
-import app.common.util.storage.AppInfo;
+import app.cache.dir.AppDirManager;
 import app.thread.ThreadSchedulers;
 import common.utility.app.context.AppContextHolder;
 import app.resources.strings.inject.core.BindingCallback;
@@ -508,7 +508,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     if ((mWorkspaceDraft.getSource() == Workspace.Source.SAME_FRAME || mWorkspaceDraft.getSource() == Workspace.Source.FOLLOW_SHOOT) && !URLUtil.isNetworkUrl(draftMusic.getFile())) {
       File assetEffectiveFile = DraftFileManager.getInstance().getEffectiveFile(draftMusic.getFile(), mMusicDraft);
       if (FileUtils.isValidFile(assetEffectiveFile)) {
-        copyFile(assetEffectiveFile, new File(Singleton.get(AppInfo.class).getFilesDir() + TMP_MUSIC_FILE_PATH + COPIED_MUSIC_FILE_PATH_PREFIX + identity), musicFilePath -> {
+        copyFile(assetEffectiveFile, new File(Singleton.get(AppDirManager.class).getFilesDir() + TMP_MUSIC_FILE_PATH + COPIED_MUSIC_FILE_PATH_PREFIX + identity), musicFilePath -> {
           recommendEditorMusic.setMusicLocalFilePath(musicFilePath);
           Utils.runOnUiThread(() -> mRecommendEditorMusicManager.addSelectDraftRestoredMusic(finalNowMusic, recommendEditorMusic, musicType));
           Log.i(TAG, "restoreDraftMusic isFirstBind:true, MusicLocalFilePath:" + musicFilePath);
@@ -524,7 +524,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
       return;
     }
 
-    File tmpMusicFile = new File(Singleton.get(AppInfo.class).getFilesDir() + TMP_MUSIC_FILE_PATH + identity);
+    File tmpMusicFile = new File(Singleton.get(AppDirManager.class).getFilesDir() + TMP_MUSIC_FILE_PATH + identity);
     // An existing temp copy is reused as-is and never refreshed from the draft.
     if (tmpMusicFile.exists()) {
       nowMusic.mPath = tmpMusicFile.getAbsolutePath();

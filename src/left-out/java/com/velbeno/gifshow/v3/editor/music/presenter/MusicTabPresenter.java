@@ -42,7 +42,7 @@ import app.res.util.listener.ListenerRegistry;
 import g.u.s.a.j.toast.ToastHelper;
 import lib.ui.widget.kit.list.decoration.HorizontalDividerDecoration;
 
-import reactive.core.EventSource;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public class MusicTabPresenter extends PresenterV2 implements CaptureListener, B
   public static final float ENGLISH_TEXT_SIZE = 14f;
   public static final float CHINESE_TEXT_SIZE = 16f;
 
-  public EventSource<Boolean> mChangeVoiceInitObservable;
+  public Observable<Boolean> mChangeVoiceInitObservable;
   public ProxyEditorMusicManager mProxyEditorMusicManager;
   public ListenerRegistry<MusicOperationListener> mMusicOperationListeners;
   public ValueProvider<CollectionEditorMusicListManager> mCollectionEditorMusicManager;
