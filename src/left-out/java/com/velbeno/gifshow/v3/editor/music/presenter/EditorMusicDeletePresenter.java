@@ -16,7 +16,7 @@ import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.models.MusicClipInfo;
 import com.velbeno.gifshow.music.utils.MusicPlayTimeLog;
-import com.velbeno.gifshow.util.PostMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.EditorV3Logger;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
 import com.velbeno.gifshow.v3.editor.music.listener.MusicOperationListener;
@@ -160,7 +160,7 @@ public class EditorMusicDeletePresenter extends PresenterV2 implements CaptureLi
             musicDraft.commitEdit();
          }
       } else {
-         PostMusicUtils.removeEditMusicItemByType(false, this.mMusicDraft);
+         MusicUtils.removeEditMusicItemByType(false, this.mMusicDraft);
       }
 
       // In a photo-movie workspace, the theme is also flagged as using filters and musics after

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.models.MusicClipInfo;
 import com.velbeno.gifshow.music.utils.MusicPlayTimeLog;
 import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.gifshow.util.OnceDataHub;
-import com.velbeno.gifshow.util.PostMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.EditUtils;
 import com.velbeno.gifshow.v3.EditorV3Logger;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
@@ -114,7 +114,7 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
      * openRecorder() creates one first.
      */
     private void clearRecord() {
-        PostMusicUtils.removeEditMusicItemByType(true, mMusicDraft);
+        MusicUtils.removeEditMusicItemByType(true, mMusicDraft);
         mMusicOperationListeners.notifyListeners(listener -> listener.updateRecordVolume(true));
         mMusicUpdateListener.notifyListeners(MusicUpdatedListener::onMusicRecordRemoved);
         mRecordStatusChangePublisher.onNext(true);
@@ -297,7 +297,7 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
      */
     private void saveRecord(MusicClipInfo musicClipInfo) {
         Music.Builder builder = mMusicDraft.append();
-        PostMusicUtils.removeEditMusicItemByType(true, mMusicDraft);
+        MusicUtils.removeEditMusicItemByType(true, mMusicDraft);
         builder.setType(Music.Type.RECORD);
         builder.setRecordParam(RecordMusicParam.getDefaultInstance());
         builder.setFeatureId(DraftUtils.newFeatureId(InternalFeatureId.MUSIC_RECORD));
