@@ -1,0 +1,129 @@
+package com.velbeno.gifshow.widget;
+
+import android.media.MediaPlayer;
+
+import com.velbeno.utility.Log;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Plays the sound of a pictures draft: its music and its recorded voice, each on its own player,
+ * from a clip start for a clip length, looped when the clip allows it.
+ */
+public class DraftAudioPlayer {
+  private static final String TAG = "DraftAudioPlayer";
+
+  private static class Track {
+    MediaPlayer mPlayer;
+    int mClipStart;
+    float mVolume = 1f;
+    boolean mMuted;
+
+    void applyVolume() {
+      if (mPlayer != null) {
+        float volume = mMuted ? 0f : mVolume;
+        mPlayer.setVolume(volume, volume);
+      }
+    }
+
+    void release() {
+      if (mPlayer != null) {
+        mPlayer.release();
+        mPlayer = null;
+      }
+    }
+  }
+
+  private final Track mMusic = new Track();
+  private final Track mRecord = new Track();
+
+  /**
+   * Loads the file as the music (or the voice when isRecord), replacing the one loaded before.
+   * clipDuration (ms) bounds what plays; Integer.MAX_VALUE plays to the end.
+   */
+  public void createAudioPlayerWithFileByType(File file, float volume, boolean loop, int clipStart,
+      int clipDuration, boolean isRecord) {
+    Track track = isRecord ? mRecord : mMusic;
+    track.release();
+    MediaPlayer player = new MediaPlayer();
+    try {
+      player.setDataSource(file.getAbsolutePath());
+      player.prepare();
+    } catch (IOException | RuntimeException e) {
+      Log.e(TAG, "createAudioPlayerWithFileByType " + file, e);
+      player.release();
+      return;
+    }
+    track.mPlayer = player;
+    track.mClipStart = Math.max(0, clipStart);
+    track.mVolume = volume;
+    track.mMuted = false;
+    long clipEnd = (long) track.mClipStart + clipDuration;
+    player.setLooping(loop && clipEnd >= player.getDuration());
+    player.setOnCompletionListener(mp -> {
+      if (loop) {
+        mp.seekTo(track.mClipStart);
+        mp.start();
+      }
+    });
+    player.seekTo(track.mClipStart);
+    track.applyVolume();
+  }
+
+  public void start() {
+    if (mMusic.mPlayer != null) {
+      mMusic.mPlayer.start();
+    }
+    if (mRecord.mPlayer != null) {
+      mRecord.mPlayer.start();
+    }
+  }
+
+  public void pause() {
+    if (mMusic.mPlayer != null && mMusic.mPlayer.isPlaying()) {
+      mMusic.mPlayer.pause();
+    }
+    if (mRecord.mPlayer != null && mRecord.mPlayer.isPlaying()) {
+      mRecord.mPlayer.pause();
+    }
+  }
+
+  /** Back to the clip starts, so that the voice and the music line up with the pictures. */
+  public void seekToStart() {
+    if (mMusic.mPlayer != null) {
+      mMusic.mPlayer.seekTo(mMusic.mClipStart);
+    }
+    if (mRecord.mPlayer != null) {
+      mRecord.mPlayer.seekTo(mRecord.mClipStart);
+    }
+  }
+
+  public void setVolume(float volume, boolean isRecord) {
+    Track track = isRecord ? mRecord : mMusic;
+    track.mVolume = volume;
+    track.applyVolume();
+  }
+
+  public void setMusicMuted(boolean muted) {
+    mMusic.mMuted = muted;
+    mMusic.applyVolume();
+  }
+
+  public void setRecordMuted(boolean muted) {
+    mRecord.mMuted = muted;
+    mRecord.applyVolume();
+  }
+
+  /** Frees the music's player (musicOnly) or both. */
+  public void release(boolean musicOnly) {
+    mMusic.release();
+    if (!musicOnly) {
+      mRecord.release();
+    }
+  }
+
+  public void release() {
+    release(false);
+  }
+}
