@@ -42,7 +42,7 @@ import com.velbeno.gifshow.v3.editor.music.presenter.MusicChangedPresenter;
 import com.velbeno.gifshow.v3.editor.music.presenter.MusicEditorPresenter;
 import com.velbeno.gifshow.v3.editor.music.presenter.MusicTabPresenter;
 import com.velbeno.gifshow.v3.editor.music.presenter.VoiceChangePresenter;
-import com.velbeno.gifshow.v3.mvps.PanelClosePresenter;
+import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -230,7 +230,7 @@ public class MusicV3Fragment extends BaseEditorFragment implements BindingCallba
         if (com.velbeno.gifshow.experiment.PostExperimentUtils.showEditMusicCollectionTab()) {
             mPresenter.add(new EditorMusicCollectionPresenter());
         }
-        mPresenter.add(new PanelClosePresenter());
+        mPresenter.add(new ExpandFoldPresenter());
         mPresenter.add(new MusicTabPresenter());
         mPresenter.create(mViewRoot);
         attachPresenter();
