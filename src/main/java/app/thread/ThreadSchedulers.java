@@ -17,4 +17,7 @@ public class ThreadSchedulers {
             TaskExecutor.getExecutor());
     public static final Scheduler uploadScheduler = Schedulers.from(
             TaskExecutor.createExecutor("retrofit-upload-thread", 4));
+    /** The main thread and the shared background pool under the names some callers give them. */
+    public static final Scheduler MAIN = defaultScheduler;
+    public static final Scheduler ASYNC = computationScheduler;
 }

@@ -22,4 +22,16 @@ public final class MusicOperationListenerHelper {
 
     public static void onMusicPlayingChanged(MusicOperationListener musicOperationListener, boolean playing) {
     }
+
+    public static void clickCollectionMusicTab(MusicOperationListener musicOperationListener) {
+    }
+
+    public static void setMusicVolumeEnable(MusicOperationListener musicOperationListener, boolean enable) {
+    }
+
+    public static void onMusicTabChanged(MusicOperationListener musicOperationListener, int tab) {
+    }
+
+    public static void updateRecordVolume(MusicOperationListener musicOperationListener, boolean enable) {
+    }
 }

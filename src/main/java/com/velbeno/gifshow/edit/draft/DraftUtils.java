@@ -3,9 +3,13 @@ package com.velbeno.gifshow.edit.draft;
 import com.google.protobuf.Timestamp;
 import com.kuaishou.edit.draft.AssetTransition;
 import com.kuaishou.edit.draft.Attributes;
+import com.kuaishou.edit.draft.FeatureId;
+import com.kuaishou.edit.draft.InternalFeatureId;
+import com.kuaishou.edit.draft.Music;
 import com.kuaishou.edit.draft.TimeRange;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
 
 import io.reactivex.Observable;
 
@@ -67,5 +71,35 @@ public final class DraftUtils {
       }
       return durations;
     });
+  }
+
+  /** The id of a feature the app names itself (e.g. the recorded voice). */
+  public static FeatureId newFeatureId(InternalFeatureId id) {
+    return FeatureId.newBuilder().setInternal(id).build();
+  }
+
+  /** The id of an outside feature (a music, a voice effect) under its own id. */
+  public static FeatureId newFeatureId(String externalId) {
+    return FeatureId.newBuilder().setExternal(externalId).build();
+  }
+
+  /** Whether the workspace's own sound can be set: its media (a video) has a sound track. */
+  public static boolean hasVoiceControl(Workspace workspace) {
+    return workspace != null && EditorMusicUtils.hasDefaultOriginSound(workspace.getType());
+  }
+
+  /** Whether there is a voice to set: the media's own sound or a voice-over recorded on it. */
+  public static boolean hasVoiceControl(Workspace workspace, List<Music> musics) {
+    if (hasVoiceControl(workspace)) {
+      return true;
+    }
+    if (musics != null) {
+      for (Music music : musics) {
+        if (music.getType() == Music.Type.RECORD) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 }

@@ -236,6 +236,14 @@ public class VideoSDKPlayerView extends FrameLayout {
     return mCoverPath;
   }
 
+  /**
+   * The picture of the video at the time (seconds). The engine stand-in draws no frames, so this
+   * is the cover shown before the video plays, or null when there is none.
+   */
+  public android.graphics.Bitmap getFrameAtTime(double time) {
+    return mCoverPath == null ? null : BitmapFactory.decodeFile(mCoverPath);
+  }
+
   public void setCoverVisibility(int visibility) {
     mCover.setVisibility(visibility);
   }

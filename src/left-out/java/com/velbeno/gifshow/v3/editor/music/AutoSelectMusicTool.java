@@ -76,10 +76,10 @@ public class AutoSelectMusicTool {
         } catch (Throwable th) {
             return;
         }
-        EditorMusicUtils.fillMusicKeyParam(music, file);
+        MusicUtils.fillMusicKeyParam(music, file);
         final Music selectedMusic = music;
         // The clip length is music.mDuration passed through EditUtils.secondToMillisecond.
-        EditorMusicUtils.playSelectMusic(music, true, new MusicV3FragmentDelegate() {
+        MusicUtils.playSelectMusic(music, true, new MusicV3FragmentDelegate() {
             @Override
             public void openMusicLibrary(boolean isBasic, boolean isFromKtv) {
 

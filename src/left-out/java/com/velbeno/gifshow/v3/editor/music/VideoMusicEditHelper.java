@@ -264,7 +264,7 @@ public class VideoMusicEditHelper extends MusicHelper implements MusicUpdatedLis
         && context.getOnlineMusicMeta() == null) {
       if (mMusicEditorState.isUseOriginSound()) {
         Music kuaiShanDefaultMusic =
-            EditorMusicUtils.getMusicFromKuaiShanDraft(
+            MusicUtils.getMusicFromKuaiShanDraft(
                 mEditorDelegate.getWorkspaceDraft().getKuaishanDraft());
         if (kuaiShanDefaultMusic != null) {
           context.setEditMusic(

@@ -45,5 +45,6 @@ public interface MusicUpdatedListener {
 
     void onMusicRecordingPrepared();
 
-    void onOriginSoundStateChanged();
+    default void onOriginSoundStateChanged() {
+    }
 }

@@ -427,7 +427,8 @@ public abstract class BaseEditorMusicListManager<EMusic extends BaseEditorMusicL
   public interface EditorMusicManagerListener {
     void onMusicRequestComplete(@NonNull MusicsResponse tMusicsResponse, int requestType);
 
-    void onMusicRequestFailed();
+    default void onMusicRequestFailed() {
+    }
   }
 
   @Retention(RetentionPolicy.SOURCE)

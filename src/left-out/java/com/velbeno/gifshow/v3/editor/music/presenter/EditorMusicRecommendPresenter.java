@@ -24,6 +24,7 @@ import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorViewListener;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicLogger;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.editor.music.MusicV3Fragment;
 import com.velbeno.gifshow.v3.editor.music.listener.MusicV3FragmentDelegate;
 import com.velbeno.gifshow.v3.editor.music.manager.RecommendEditorMusicListManager;
@@ -67,7 +68,7 @@ public class EditorMusicRecommendPresenter extends PresenterV2 implements Captur
     public RecommendEditorMusicListManager mRecommendEditorMusicManager;
     public Set<EditorViewListener> mViewListeners;
     //已经记录的推荐音乐id
-    public final List<String> mLoggedRecommendMusicList = Lists.a();
+    public final List<String> mLoggedRecommendMusicList = Lists.newArrayList();
 
     public RecyclerView mRecommendMusicRecyclerView;
     public static final String TAG = "EditorMusicRecommendPresenter";
@@ -183,7 +184,7 @@ public class EditorMusicRecommendPresenter extends PresenterV2 implements Captur
 
     private void logRecommendMusicShowEvent() {
 
-        List<ClientContent.MusicDetailPackage> musicDetailPackage = Lists.a();
+        List<ClientContent.MusicDetailPackage> musicDetailPackage = Lists.newArrayList();
         List<Music> musicList = new ArrayList<>();
 
         // The list is copied so the loop walks a fixed snapshot. The manager's list is cleared at
@@ -327,7 +328,7 @@ public class EditorMusicRecommendPresenter extends PresenterV2 implements Captur
                 && FileUtils.isValidFile(EditorMusicUtils.getMusicCacheFile(mExternalSelectedMusic))) {
 
             mRecommendEditorMusicManager.selectMusic(mExternalSelectedMusic);
-            EditorMusicUtils.playSelectMusic(mExternalSelectedMusic, true,
+            MusicUtils.playSelectMusic(mExternalSelectedMusic, true,
                     mMusicV3FragmentDelegate.get(), false, EditUtils.secondToMillisecond(mExternalSelectedMusic.mDuration),
                     mRecommendEditorMusicManager.getSelectedMusicDraftType());
 

@@ -37,6 +37,7 @@ import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorViewListener;
 import com.velbeno.gifshow.v3.editor.MusicRecommendParams;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorListener;
 import com.velbeno.gifshow.v3.editor.music.MusicV3Fragment;
 import com.velbeno.gifshow.v3.editor.music.listener.MusicOperationListener;
@@ -234,7 +235,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     });
 
     // 初始化背景图片文件
-    String backgroundFile = EditorMusicUtils.prepareBackground(mAssetDraft, getWorkspaceType());
+    String backgroundFile = MusicUtils.prepareBackgroundAsync(mAssetDraft, getWorkspaceType(), mEditorDelegate.getPreviewView());
     mMusicEditorState.setBackgroundImagePath(backgroundFile);
 
     // Clearing the auto-apply flag first means a later bind restores only if another flag in
@@ -284,7 +285,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
    * 存储音乐
    */
   private void saveMusic(@androidx.annotation.NonNull Music.Type type, boolean isPlayBackMusic, MusicClipInfo musicClipInfo, com.kuaishou.android.model.music.Music nowMusic) {
-    EditorMusicUtils.saveMusic(type, isPlayBackMusic, musicClipInfo, nowMusic, mMusicDraft, mMusicEditorState, mProxyEditorMusicManager.getSelectedEditorMusicInAllList(), mFragment == null ? null : mFragment.getContext());
+    MusicUtils.saveMusic(type, isPlayBackMusic, musicClipInfo, nowMusic, mMusicDraft, mMusicEditorState, mProxyEditorMusicManager.getSelectedEditorMusicInAllList(), mFragment == null ? null : mFragment.getContext());
     // Photo movies must stop using the theme's own musics once background music is saved.
     if (getWorkspaceType() == Workspace.Type.PHOTO_MOVIE) {
       Theme.Builder builder = mThemeDraft.ensureFirstBuilder(themeBuilder -> themeBuilder.setUsingFilters(true));
@@ -334,11 +335,11 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
       // cloud music.
       if (selectedMusicInAllList.mType == MusicType.LOCAL) {
         musicClipInfo =
-                EditorMusicUtils.readMusicClippedInfoFromIntent(
+                MusicUtils.readMusicClippedInfoFromIntent(
                         data, MusicSource.LOCAL, LOCAL_MUSIC_TYPE_NAME, musicMeta, true);
       } else {
         musicClipInfo =
-                EditorMusicUtils.readMusicClippedInfoFromIntent(
+                MusicUtils.readMusicClippedInfoFromIntent(
                         data, MusicSource.CLOUD_MUSIC, ONLINE_MUSIC_TYPE_NAME, musicMeta, true);
       }
       // Loudness is taken from the selected item and overwrites whatever the intent supplied.
@@ -375,7 +376,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
       }
 
       mProxyEditorMusicManager.addSelectAddedMusic(music);
-      EditorMusicUtils.playSelectMusic(music, false, mMusicV3FragmentDelegate.get(), false, EditUtils.secondToMillisecond(music.mDuration), mProxyEditorMusicManager.getAllListSelectedMusicDraftType());
+      MusicUtils.playSelectMusic(music, false, mMusicV3FragmentDelegate.get(), false, EditUtils.secondToMillisecond(music.mDuration), mProxyEditorMusicManager.getAllListSelectedMusicDraftType());
       if (music.isFavorited()) {
         mMusicEditorState.setCollectMusicSource(1);
       } else {
@@ -392,7 +393,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
    * result comes back. mFragment must be non-null here.
    */
   private void openMusicLibrary(boolean openCollectionTab, boolean needShowCollection) {
-    mMusicEditorState.setDeliverVideoProjectKey(EditorMusicUtils.prepareVideoProject(mEditorDelegate));
+    mMusicEditorState.setDeliverVideoProjectKey(MusicUtils.prepareVideoProject(mEditorDelegate));
     String taskId = IntentUtils.getStringExtra(getActivity().getIntent(), "photo_task_id");
     int duration = EditorMusicUtils.getRequestDuration(getWorkspaceType(), mLocalDuration);
 
@@ -682,7 +683,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     music.mUsedDuration = EditUtils.secondToMillisecond(timeRange.getDuration());
     // Only negative draft loudness is kept. Zero or positive becomes -15, so 0 becomes -15 while
     // -8 stays -8.
-    music.mLoudness = draftMusic.getLoudness() < 0 ? draftMusic.getLoudness() : -15;
+    music.mLoudness = (float) (draftMusic.getLoudness() < 0 ? draftMusic.getLoudness() : -15);
     music.mOnLine = true;
     music.mType = getMusicTypeFromVideoContext(isMusicFromCapture);
     if (draftMusic.getType() == Music.Type.OPERATION || draftMusic.getType() == Music.Type.ONLINE || draftMusic.getType() == Music.Type.IMPORT) {

@@ -16,7 +16,9 @@ public interface MusicOperationListener {
 
     void setMusicVolumeEnable(boolean enable);
 
-    void updateRecordVolume(boolean needUpdateVolume);
+    default void updateRecordVolume(boolean needUpdateVolume) {
+    }
 
-    void clickCollectionMusicTab();
+    default void clickCollectionMusicTab() {
+    }
 }

@@ -9,6 +9,7 @@ import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.gifshow.v3.EditorV3Logger;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicLogger;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.editor.music.MusicV3Fragment;
 import com.velbeno.gifshow.v3.editor.music.listener.MusicV3FragmentDelegate;
 import com.velbeno.gifshow.v3.editor.music.manager.BaseEditorMusicListManager;
@@ -87,7 +88,7 @@ public class EditorMusicItemClipPresenter extends PresenterV2 implements Binding
     // mLocalDuration is 0 if the injector never supplied it or reset has run.
     int requestDuration = EditorMusicUtils.getRequestDuration(mMusicV3FragmentDelegate.get().getWorkspaceType(), mLocalDuration);
     // prepare videoProject
-    mMusicEditorState.setDeliverVideoProjectKey(EditorMusicUtils.prepareVideoProject(mMusicV3Fragment.getEditorDelegate()));
+    mMusicEditorState.setDeliverVideoProjectKey(MusicUtils.prepareVideoProject(mMusicV3Fragment.getEditorDelegate()));
     long clipStartTime = EditorMusicUtils.getMusicStartTimeEvenClipped(music);
     ImplManager.create(MusicClipActivityLauncher.class)
             .init(getActivity(),

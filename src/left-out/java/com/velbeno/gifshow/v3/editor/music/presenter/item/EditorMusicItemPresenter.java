@@ -39,6 +39,7 @@ import com.velbeno.gifshow.v3.EditorV3Logger;
 import com.velbeno.gifshow.v3.editor.KwaiBindableImageViewExt;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicLogger;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.editor.music.MusicV3Fragment;
 import com.velbeno.gifshow.v3.editor.music.listener.MusicV3FragmentDelegate;
 import com.velbeno.gifshow.v3.editor.music.manager.BaseEditorMusicListManager;
@@ -362,14 +363,14 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
         if (FileUtils.isValidFile(file)) {
             isDraftRecoveredMusic = ((RecommendEditorMusicListManager.RecommendEditorMusic) mCurrentBaseEditorMusic).isDraftRecoverMusic();
             //本地文件合法即播放
-            EditorMusicUtils.playSelectMusicWithLocalFile(file, getCurrentMusic(), mMusicV3FragmentDelegate.get(), musicFileDuration);
+            MusicUtils.playSelectMusicWithLocalFile(file, getCurrentMusic(), mMusicV3FragmentDelegate.get(), musicFileDuration);
         } else {
             // Manager type 0 is treated as the recommend list, where items are
             // RecommendEditorMusic. The same cast applies.
             if (mNowMusicManagerType == 0) {
                 isDraftRecoveredMusic = ((RecommendEditorMusicListManager.RecommendEditorMusic) mCurrentBaseEditorMusic).isDraftRecoverMusic();
             }
-            EditorMusicUtils.playSelectMusic(getCurrentMusic(), mIsRequestMusic, mMusicV3FragmentDelegate.get(),
+            MusicUtils.playSelectMusic(getCurrentMusic(), mIsRequestMusic, mMusicV3FragmentDelegate.get(),
                     mNowMusicManagerType != 0,
                     musicFileDuration,
                     mBaseEditorMusicListManager.getSelectedMusicDraftType());
@@ -412,7 +413,7 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
             } else if (FileUtils.isValidFile(EditorMusicUtils.getMusicFile(currentMusic))) {
                 musicFile = EditorMusicUtils.getMusicFile(currentMusic);
             }
-            addToAutoDisposes(EditorMusicUtils.fillMusicKeyParam(currentMusic, musicFile)
+            addToAutoDisposes(MusicUtils.fillMusicKeyParam(currentMusic, musicFile)
                     .a(ThreadSchedulers.defaultScheduler)
                     .a(music -> {
                         if (mMusicV3Fragment.isVisible()) {
