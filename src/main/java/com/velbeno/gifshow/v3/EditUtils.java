@@ -54,6 +54,11 @@ public final class EditUtils {
     return kuaishan != null && kuaishan.getTemplateType() == Kuaishan.TemplateType.SHIMMER;
   }
 
+  /** Whether the preview shows an AI cut's style: the work is an AI cut. */
+  public static boolean isCurDordaRexStyleDisplay(WorkspaceDraft workspaceDraft) {
+    return workspaceDraft != null && workspaceDraft.getType() == Workspace.Type.AI_CUT;
+  }
+
   public static boolean isMultiPicturesType(Workspace.Type type) {
     return isPicturesType(type);
   }

@@ -335,6 +335,26 @@ public class VideoContext {
     }
 
     /** Whether the work keeps its recorded sound. */
+    /** The voice effect (its sdk id) put on the work's own sound in the editor. */
+    public VideoContext setVoiceChange(int voiceChangeId) {
+        return put("VoiceChange", voiceChangeId);
+    }
+
+    /** The loudness (LUFS) the editor's music was levelled to. */
+    public VideoContext setMusicLoudness(double loudness) {
+        return put("MusicLoudness", loudness);
+    }
+
+    /** Whether the work is a template (KuaiShan) work. */
+    public boolean isKuaiShan() {
+        return mInfo.optBoolean("KuaiShan");
+    }
+
+    /** Marks the music as the template's own, kept because the user chose none. */
+    public VideoContext setKuaiShanDefaultMusic(boolean defaultMusic) {
+        return put("KuaiShanDefaultMusic", defaultMusic);
+    }
+
     public VideoContext setAudio(boolean audio) {
         return put("Sound", audio ? "1" : "0");
     }

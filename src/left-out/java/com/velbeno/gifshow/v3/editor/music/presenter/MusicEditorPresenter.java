@@ -235,7 +235,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     });
 
     // 初始化背景图片文件
-    String backgroundFile = MusicUtils.prepareBackgroundAsync(mAssetDraft, getWorkspaceType(), mEditorDelegate.getPreviewView());
+    String backgroundFile = MusicUtils.prepareBackgroundAsync(mAssetDraft, getWorkspaceType(), EditUtils.getPlayerView(mEditorDelegate));
     mMusicEditorState.setBackgroundImagePath(backgroundFile);
 
     // Clearing the auto-apply flag first means a later bind restores only if another flag in

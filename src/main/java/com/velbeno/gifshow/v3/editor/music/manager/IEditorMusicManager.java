@@ -16,7 +16,9 @@ public interface IEditorMusicManager {
 
     int getSelectedPosition();
 
-    void addSelectAddedMusic(@NonNull Music addedMusic);
+    /** Adds the music first in the list and selects it; lists that take no added music ignore it. */
+    default void addSelectAddedMusic(@NonNull Music addedMusic) {
+    }
 
     void clearSelection();
 
