@@ -2,7 +2,7 @@ package app.editor.config;
 
 import android.content.SharedPreferences;
 
-import app.base.config.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 /**
  * 编辑器 — SharedPreferences 封装

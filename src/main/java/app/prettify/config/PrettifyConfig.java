@@ -54,4 +54,7 @@ public interface PrettifyConfig {
     boolean isBeautyDisabled();
 
     List<String> getBeautyFilterKeys();
+
+    /** Whether the beauty settings are on for this app (the music panel's collection tab needs it). */
+    boolean isEnabled();
 }

@@ -6,6 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.graphics.Paint;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Bitmap helpers of the recording side. */
 public class BitmapUtil {
@@ -14,6 +16,15 @@ public class BitmapUtil {
   public static final Paint BITMAP_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG);
 
   private BitmapUtil() {
+  }
+
+  /** Writes the bitmap to the file, as PNG when the path ends in .png, else as JPEG at quality. */
+  public static void saveBitmapFile(Bitmap bitmap, String path, int quality) throws IOException {
+    Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
+        ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+    try (FileOutputStream out = new FileOutputStream(path)) {
+      bitmap.compress(format, quality, out);
+    }
   }
 
   /** Whether the bitmap can be drawn: not null and not recycled. */

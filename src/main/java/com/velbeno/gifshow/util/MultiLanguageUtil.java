@@ -13,4 +13,9 @@ public final class MultiLanguageUtil {
   public static Locale getDefaultLocale() {
     return Locale.getDefault();
   }
+
+  /** Whether the app shows English (longer words, so some labels take a smaller text). */
+  public static boolean isEnglishLanguage() {
+    return Locale.ENGLISH.getLanguage().equals(getDefaultLocale().getLanguage());
+  }
 }

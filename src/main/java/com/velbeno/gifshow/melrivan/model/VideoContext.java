@@ -441,6 +441,12 @@ public class VideoContext {
             if (mPhotoMeta.recordInfo == null) {
                 mPhotoMeta.recordInfo = new RecordInfo2();
             }
+            if (mPhotoMeta.audioInfo == null) {
+                mPhotoMeta.audioInfo = new PhotoMeta2.AudioInfo();
+            }
+            if (mPhotoMeta.musicMeta == null) {
+                mPhotoMeta.musicMeta = new PhotoMeta2.MusicMeta();
+            }
         }
         return mPhotoMeta;
     }

@@ -19,7 +19,8 @@ public interface CloudMusicDownloadManager {
 
     void onProgress(long current, long total);
 
-    void onProxyUrlBuilt(String url);
+    default void onProxyUrlBuilt(String url) {
+    }
   }
 
   Music downLoadLyricIfNeed(Music music);

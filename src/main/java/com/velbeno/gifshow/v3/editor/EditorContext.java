@@ -28,6 +28,7 @@ public class EditorContext {
   private Intent mShareIntent;
   private Map<String, LiteAEEffect> mAEEffectMap = new HashMap<>();
   private List<Boolean> mPictureUseLastReviseList = new ArrayList<>();
+  private boolean mBindPagePaused;
 
   /** The editor host builds the context when it opens a work. */
   public EditorContext(EditorSdk2.VideoEditorProject project, TimelineSavedData timelineSavedData,
@@ -36,6 +37,16 @@ public class EditorContext {
     mTimelineSavedData = timelineSavedData;
     mVideoContext = videoContext;
     mShareIntent = shareIntent;
+  }
+
+  /** Whether the edit page is paused (in the background), so nothing should start playing. */
+  public boolean isBindPagePaused() {
+    return mBindPagePaused;
+  }
+
+  /** The edit page tells its pause and resume. */
+  public void setBindPagePaused(boolean paused) {
+    mBindPagePaused = paused;
   }
 
   public EditorSdk2.VideoEditorProject getVideoEditorProject() {

@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.v3.editor;
 
+import com.kuaishou.android.model.music.Music;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,6 +94,6 @@ public interface EditorDelegate {
   /** Remembers the preview position (seconds) to come back to. */
   void updateSavedSeekTime(double seconds);
 
-  /** Shows or hides the tip over the music entry. */
-  void showOperationMusicTip(boolean show);
+  /** Shows the tip over the music entry offering the music (the first one recommended). */
+  void showOperationMusicTip(Music music);
 }

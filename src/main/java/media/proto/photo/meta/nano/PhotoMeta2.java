@@ -16,6 +16,8 @@ public final class PhotoMeta2 extends MessageNano {
   public ExtraInfo extraInfo;
   public Extras extras;
   public RecordInfo2 recordInfo;
+  public AudioInfo audioInfo;
+  public MusicMeta musicMeta;
 
   public PhotoMeta2() {
     clear();
@@ -25,6 +27,8 @@ public final class PhotoMeta2 extends MessageNano {
     extraInfo = null;
     extras = null;
     recordInfo = null;
+    audioInfo = null;
+    musicMeta = null;
     cachedSize = -1;
     return this;
   }
@@ -40,6 +44,12 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.recordInfo != null) {
       output.writeMessage(3, this.recordInfo);
     }
+    if (this.audioInfo != null) {
+      output.writeMessage(4, this.audioInfo);
+    }
+    if (this.musicMeta != null) {
+      output.writeMessage(5, this.musicMeta);
+    }
     super.writeTo(output);
   }
 
@@ -54,6 +64,12 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.recordInfo != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(3, this.recordInfo);
+    }
+    if (this.audioInfo != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(4, this.audioInfo);
+    }
+    if (this.musicMeta != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(5, this.musicMeta);
     }
     return size;
   }
@@ -84,6 +100,20 @@ public final class PhotoMeta2 extends MessageNano {
             this.recordInfo = new RecordInfo2();
           }
           input.readMessage(this.recordInfo);
+          break;
+        }
+        case 34: {
+          if (this.audioInfo == null) {
+            this.audioInfo = new AudioInfo();
+          }
+          input.readMessage(this.audioInfo);
+          break;
+        }
+        case 42: {
+          if (this.musicMeta == null) {
+            this.musicMeta = new MusicMeta();
+          }
+          input.readMessage(this.musicMeta);
           break;
         }
         default:
@@ -226,6 +256,188 @@ public final class PhotoMeta2 extends MessageNano {
 
     public static Extras parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new Extras(), data);
+    }
+  }
+
+  /** The work's own sound as the editor left it. */
+  public static final class AudioInfo extends MessageNano {
+
+    public int voiceVolume;
+
+    public AudioInfo() {
+      clear();
+    }
+
+    public AudioInfo clear() {
+      voiceVolume = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.voiceVolume != 0) {
+        output.writeInt32(1, this.voiceVolume);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.voiceVolume != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, this.voiceVolume);
+      }
+      return size;
+    }
+
+    @Override
+    public AudioInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            this.voiceVolume = input.readInt32();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** What the editor did with the work's music: the music it chose by itself, if any. */
+  public static final class MusicMeta extends MessageNano {
+
+    public MusicInfo autoSelectedMusic;
+
+    public MusicMeta() {
+      clear();
+    }
+
+    public MusicMeta clear() {
+      autoSelectedMusic = null;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.autoSelectedMusic != null) {
+        output.writeMessage(1, this.autoSelectedMusic);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.autoSelectedMusic != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, this.autoSelectedMusic);
+      }
+      return size;
+    }
+
+    @Override
+    public MusicMeta mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            if (this.autoSelectedMusic == null) {
+              this.autoSelectedMusic = new MusicInfo();
+            }
+            input.readMessage(this.autoSelectedMusic);
+            break;
+          }
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** A music named in the meta: its id, name and type number. */
+  public static final class MusicInfo extends MessageNano {
+
+    public String id;
+    public String name;
+    public int type;
+
+    public MusicInfo() {
+      clear();
+    }
+
+    public MusicInfo clear() {
+      id = "";
+      name = "";
+      type = 0;
+      cachedSize = -1;
+      return this;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.id.isEmpty()) {
+        output.writeString(1, this.id);
+      }
+      if (!this.name.isEmpty()) {
+        output.writeString(2, this.name);
+      }
+      if (this.type != 0) {
+        output.writeInt32(3, this.type);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.id.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.id);
+      }
+      if (!this.name.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, this.name);
+      }
+      if (this.type != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(3, this.type);
+      }
+      return size;
+    }
+
+    @Override
+    public MusicInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10:
+            this.id = input.readString();
+            break;
+          case 18:
+            this.name = input.readString();
+            break;
+          case 24:
+            this.type = input.readInt32();
+            break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
     }
   }
 }

@@ -202,13 +202,13 @@ public class AutoSelectMusicTool {
                 // The listener removes itself after the first visible callback. It holds the
                 // helper strongly until then.
                 if (!musicHelper.mEditorDelegate.getPreviewFragment().isVisible()) {
-                    musicHelper.mEditorDelegate.getPreviewFragment().addHiddenChangeListener(new
+                    ((BaseEditorFragment) musicHelper.mEditorDelegate.getPreviewFragment()).addHiddenChangeListener(new
                                                                                                      BaseEditorFragment.OnHiddenChangeListener() {
                         @Override
                         public void onHiddenChange(boolean hidden) {
                             if (musicHelper.mEditorDelegate.getPreviewFragment().isVisible()) {
                                 dealDefaultMusicDownloadSuccess(musicHelper, music, file);
-                                musicHelper.mEditorDelegate.getPreviewFragment()
+                                ((BaseEditorFragment) musicHelper.mEditorDelegate.getPreviewFragment())
                                         .removeHiddenChangeListener(this);
                             }
                         }

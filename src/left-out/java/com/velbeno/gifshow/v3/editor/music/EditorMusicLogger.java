@@ -28,7 +28,7 @@ public class EditorMusicLogger {
     public static ClientContent.ContentPackage buildContentPackageWithMusicDetailPackage(Music music) {
         ClientContent.MusicDetailPackage musicDetailPackage = null;
         if (music != null) {
-            musicDetailPackage = MusicDetailPackageConverter.convert(music);
+            musicDetailPackage = MusicDetailPackageConverter.toDetailPackage(music);
             ClientContent.ContentPackage contentPackage = new ClientContent.ContentPackage();
             contentPackage.musicDetailPackage = musicDetailPackage;
             return contentPackage;
@@ -156,7 +156,7 @@ public class EditorMusicLogger {
         elementPackage.action = action;
         ClientContent.ContentPackage contentPackage = null;
         if (music != null) {
-            musicDetailPackage = MusicDetailPackageConverter.convert(music);
+            musicDetailPackage = MusicDetailPackageConverter.toDetailPackage(music);
             musicDetailPackage.index = music.index + 1;
             contentPackage = new ClientContent.ContentPackage();
             contentPackage.musicDetailPackage = musicDetailPackage;

@@ -1,22 +1,36 @@
 package com.velbeno.gifshow.v3.editor.music;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.model.music.Music;
+import com.kuaishou.edit.draft.ImportMusicParam;
+import com.kuaishou.edit.draft.OnlineMusicParam;
+import com.kuaishou.edit.draft.OperationMusicParam;
+import com.kuaishou.edit.draft.Song;
+import com.kuaishou.edit.draft.TimeRange;
 import com.kuaishou.edit.draft.Workspace;
+import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.kuaishan.KuaishanDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.model.CDNUrl;
+import com.velbeno.gifshow.models.MusicClipInfo;
 import com.velbeno.gifshow.music.utils.CloudMusicDownloadManager;
 import com.velbeno.gifshow.music.utils.MusicURLUtils;
 import com.velbeno.gifshow.util.CommonUtil;
+import com.velbeno.gifshow.v3.editor.music.manager.BaseEditorMusicListManager.BaseEditorMusic;
+import com.velbeno.gifshow.v3.editor.music.model.MusicEditorState;
+import com.velbeno.utility.Log;
 import com.velbeno.utility.singleton.Singleton;
 
 import java.io.File;
 import java.util.List;
+
+import media.proto.photo.meta.nano.PhotoMeta2;
 
 /**
  * The editor's music panel helpers: sizes of the music list, which draft music is the background
@@ -141,5 +155,95 @@ public final class EditorMusicUtils {
         return;
       }
     }
+  }
+
+  /**
+   * Writes the chosen background music into the music draft (being edited), replacing the one
+   * before: its song (file, names, cover), the part used, loop, volume and loudness, under the
+   * draft type the list gives it (ONLINE, IMPORT or OPERATION). No music clears the background
+   * music. isPlayBackMusic: the music came back from the clip page; selectedEditorMusic and
+   * context are the list item and page it was chosen in.
+   */
+  public static void saveMusic(com.kuaishou.edit.draft.Music.Type type, boolean isPlayBackMusic,
+      MusicClipInfo musicClipInfo, Music nowMusic, MusicDraft musicDraft,
+      MusicEditorState musicEditorState, BaseEditorMusic selectedEditorMusic, Context context) {
+    if (musicDraft == null) {
+      return;
+    }
+    int index = indexOf(musicDraft, false);
+    if (nowMusic == null || musicClipInfo == null) {
+      if (index >= 0) {
+        musicDraft.remove(index);
+      }
+      return;
+    }
+    File musicFile = getMusicFile(nowMusic);
+    if (musicFile == null || !musicFile.isFile()) {
+      Log.e("EditorMusicUtils", "saveMusic no file for music " + nowMusic.mId + ", playBack:"
+          + isPlayBackMusic);
+      return;
+    }
+    Song.Builder song = Song.newBuilder()
+        .setTitle(TextUtils.isEmpty(nowMusic.mName) ? "" : nowMusic.mName)
+        .setAuthor(TextUtils.isEmpty(nowMusic.mArtist) ? "" : nowMusic.mArtist)
+        .setAuthorId(TextUtils.isEmpty(nowMusic.mMusicianUid) ? "" : nowMusic.mMusicianUid)
+        .setPhotoId(TextUtils.isEmpty(nowMusic.mPhotoId) ? "" : nowMusic.mPhotoId)
+        .setFile(musicDraft.registerExternalFile(musicFile.getAbsolutePath()))
+        .setCoverFile(!TextUtils.isEmpty(nowMusic.mCoverPath) && new File(nowMusic.mCoverPath).isFile()
+            ? musicDraft.registerExternalFile(nowMusic.mCoverPath)
+            : TextUtils.isEmpty(nowMusic.mAvatarUrl) ? "" : nowMusic.mAvatarUrl);
+    long durationMs = musicClipInfo.mClipResultDuration > 0 ? musicClipInfo.mClipResultDuration
+        : nowMusic.mUsedDuration > 0 ? nowMusic.mUsedDuration : nowMusic.mDuration * 1000L;
+    TimeRange range = TimeRange.newBuilder()
+        .setStart(musicClipInfo.mClipStartMills / 1000.0)
+        .setDuration(durationMs / 1000.0)
+        .build();
+    com.kuaishou.edit.draft.Music.Builder builder =
+        index >= 0 ? musicDraft.getBuilder(index) : musicDraft.append();
+    builder.setSource(com.kuaishou.edit.draft.Music.Source.EDIT)
+        .setType(type)
+        .setFeatureId(DraftUtils.newFeatureId(TextUtils.isEmpty(nowMusic.mId) ? "" : nowMusic.mId))
+        .setDisableLoop(!musicClipInfo.mAllowLoopPlay)
+        .setLoudness(musicClipInfo.mLoudness);
+    if (musicEditorState != null) {
+      builder.setVolume(musicEditorState.getMusicVolume());
+    }
+    if (type == com.kuaishou.edit.draft.Music.Type.IMPORT) {
+      builder.setImportParam(ImportMusicParam.newBuilder().setSong(song).setSelectedRange(range));
+    } else if (type == com.kuaishou.edit.draft.Music.Type.OPERATION) {
+      builder.setOperationParam(
+          OperationMusicParam.newBuilder().setSong(song).setSelectedRange(range));
+    } else {
+      builder.setOnlineParam(OnlineMusicParam.newBuilder().setSong(song).setSelectedRange(range));
+    }
+  }
+
+  /**
+   * Saves a music the editor chose by itself into the work's music draft, outside the panel's
+   * edit: an OPERATION music, opened and kept in one edit of its own.
+   */
+  public static void saveAutoMusicToDraft(WorkspaceDraft workspaceDraft, Music music,
+      MusicClipInfo musicClipInfo, MusicEditorState musicEditorState,
+      BaseEditorMusic selectedEditorMusic, Context context) {
+    MusicDraft musicDraft = workspaceDraft == null ? null : workspaceDraft.getMusicDraft();
+    if (musicDraft == null) {
+      return;
+    }
+    boolean wasEditing = musicDraft.isEditing();
+    musicDraft.startEdit();
+    saveMusic(com.kuaishou.edit.draft.Music.Type.OPERATION, false, musicClipInfo, music,
+        musicDraft, musicEditorState, selectedEditorMusic, context);
+    if (!wasEditing) {
+      musicDraft.commitEdit();
+    }
+  }
+
+  /** The music as the photo meta keeps it (which music the editor chose by itself). */
+  public static PhotoMeta2.MusicInfo convertModelMusicToPbMusic(Music music) {
+    PhotoMeta2.MusicInfo info = new PhotoMeta2.MusicInfo();
+    info.id = TextUtils.isEmpty(music.mId) ? "" : music.mId;
+    info.name = TextUtils.isEmpty(music.mName) ? "" : music.mName;
+    info.type = music.mType == null ? 0 : music.mType.mValue;
+    return info;
   }
 }

@@ -12,38 +12,51 @@ import androidx.annotation.NonNull;
  * @desc :  音乐更新，音量更新，录音变更等
  */
 public interface MusicUpdatedListener {
-    void onMusicVolumeUpdated();
+    default void onMusicVolumeUpdated() {
+    }
 
     /**
      * musicInfo must not be null; lastMusicType takes a MusicHelper.BackgroundMusicType value for
      * the music being replaced.
      */
-    void onMusicBackgroundUpdated(@NonNull MusicClipInfo musicInfo, boolean needSwitchMusic,@MusicHelper.BackgroundMusicType int lastMusicType);
+    default void onMusicBackgroundUpdated(@NonNull MusicClipInfo musicInfo, boolean needSwitchMusic,@MusicHelper.BackgroundMusicType int lastMusicType) {
+    }
 
     /**
      * source takes a SelectedMusicStateViewModel.SelectSource value, not an arbitrary int.
      */
-    void onMusicBackgroundCompleted(Music music, @SelectedMusicStateViewModel.SelectSource int source);
+    default void onMusicBackgroundCompleted(Music music, @SelectedMusicStateViewModel.SelectSource int source) {
+    }
 
-    void onOpenRecord();
+    default void onOpenRecord() {
+    }
 
-    void onCloseRecord();
+    default void onCloseRecord() {
+    }
 
-    void onUpdateAudioInfo(AudioDataManager.AudioRecordInfo audioRecordInfo);
+    default void onUpdateAudioInfo(AudioDataManager.AudioRecordInfo audioRecordInfo) {
+    }
 
-    void onChangeVoice(int voiceInt, boolean fromUser);
+    default void onChangeVoice(int voiceInt, boolean fromUser) {
+    }
 
-    void onMusicRecordSegmentRemoved(long duration);
+    default void onMusicRecordSegmentRemoved(long duration) {
+    }
 
-    void onMusicRecordRemoved();
+    default void onMusicRecordRemoved() {
+    }
 
-    void onMusicRecordingStarted(boolean isResume);
+    default void onMusicRecordingStarted(boolean isResume) {
+    }
 
-    void onMusicRecordingPaused();
+    default void onMusicRecordingPaused() {
+    }
 
-    void onMusicRecordingFinished();
+    default void onMusicRecordingFinished() {
+    }
 
-    void onMusicRecordingPrepared();
+    default void onMusicRecordingPrepared() {
+    }
 
     default void onOriginSoundStateChanged() {
     }

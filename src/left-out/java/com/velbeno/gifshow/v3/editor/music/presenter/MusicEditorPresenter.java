@@ -285,7 +285,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
    * 存储音乐
    */
   private void saveMusic(@androidx.annotation.NonNull Music.Type type, boolean isPlayBackMusic, MusicClipInfo musicClipInfo, com.kuaishou.android.model.music.Music nowMusic) {
-    MusicUtils.saveMusic(type, isPlayBackMusic, musicClipInfo, nowMusic, mMusicDraft, mMusicEditorState, mProxyEditorMusicManager.getSelectedEditorMusicInAllList(), mFragment == null ? null : mFragment.getContext());
+    EditorMusicUtils.saveMusic(type, isPlayBackMusic, musicClipInfo, nowMusic, mMusicDraft, mMusicEditorState, mProxyEditorMusicManager.getSelectedEditorMusicInAllList(), mFragment == null ? null : mFragment.getContext());
     // Photo movies must stop using the theme's own musics once background music is saved.
     if (getWorkspaceType() == Workspace.Type.PHOTO_MOVIE) {
       Theme.Builder builder = mThemeDraft.ensureFirstBuilder(themeBuilder -> themeBuilder.setUsingFilters(true));

@@ -10,11 +10,14 @@ public interface MusicOperationListener {
     /**
      * type must be one of the MusicEditorState.MUSIC_TAB_TYPE constants.
      */
-    void switchTab(@MusicEditorState.MUSIC_TAB_TYPE int type);
+    default void switchTab(@MusicEditorState.MUSIC_TAB_TYPE int type) {
+    }
 
-    void musicChanged(Music music);
+    default void musicChanged(Music music) {
+    }
 
-    void setMusicVolumeEnable(boolean enable);
+    default void setMusicVolumeEnable(boolean enable) {
+    }
 
     default void updateRecordVolume(boolean needUpdateVolume) {
     }

@@ -414,8 +414,8 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
                 musicFile = EditorMusicUtils.getMusicFile(currentMusic);
             }
             addToAutoDisposes(MusicUtils.fillMusicKeyParam(currentMusic, musicFile)
-                    .a(ThreadSchedulers.defaultScheduler)
-                    .a(music -> {
+                    .observeOn(ThreadSchedulers.defaultScheduler)
+                    .subscribe(music -> {
                         if (mMusicV3Fragment.isVisible()) {
                             if (mCurrentBaseEditorMusic == mAttemptSelectMusic.get()) {
                                 // Passes the original file, not musicFile, so playback here uses a
