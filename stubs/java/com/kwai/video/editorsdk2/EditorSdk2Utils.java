@@ -280,7 +280,7 @@ public final class EditorSdk2Utils {
     return asset;
   }
 
-  public static EditorSdk2.AudioAsset openAudioAsset(String path) {
+  public static EditorSdk2.AudioAsset openAudioAsset(String path) throws java.io.IOException {
     EditorSdk2.AudioAsset asset = new EditorSdk2.AudioAsset();
     asset.assetId = getRandomID();
     asset.assetPath = path;

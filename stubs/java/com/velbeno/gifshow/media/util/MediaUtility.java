@@ -1,7 +1,8 @@
 // Stands in for the media library's native helper (ffmpeg-backed, not served): JPEG writing through
 // Android's Bitmap; the container's description tag, which only the native reader can see, is not read;
 // durations come from the platform's MediaMetadataRetriever; an audio too short to cover a recording
-// can't be repeated without the native muxer.
+// can't be repeated without the native muxer; Android's audio formats map to ffmpeg's numbers as ffmpeg
+// defines them.
 package com.velbeno.gifshow.media.util;
 
 import android.graphics.Bitmap;
@@ -80,5 +81,24 @@ public final class MediaUtility {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /** ffmpeg's sample format of an AudioFormat encoding (16-bit PCM when unknown). */
+    public static int sampleFormatToFfmpeg(int audioFormat) {
+        switch (audioFormat) {
+            case android.media.AudioFormat.ENCODING_PCM_8BIT:
+                return 0; // AV_SAMPLE_FMT_U8
+            case android.media.AudioFormat.ENCODING_PCM_FLOAT:
+                return 3; // AV_SAMPLE_FMT_FLT
+            default:
+                return 1; // AV_SAMPLE_FMT_S16
+        }
+    }
+
+    /** ffmpeg's channel layout of an AudioFormat input channel mask (mono when unknown). */
+    public static int channelLayoutToFfmpeg(int channelConfig) {
+        return channelConfig == android.media.AudioFormat.CHANNEL_IN_STEREO
+                ? 0x3 // AV_CH_LAYOUT_STEREO
+                : 0x4; // AV_CH_LAYOUT_MONO
     }
 }

@@ -279,12 +279,8 @@ public class Music extends DefaultObservableAndSyncable<Music> implements Clonea
 
   @NonNull
   @Override
-  public Music clone() {
-    try {
-      return (Music) super.clone();
-    } catch (CloneNotSupportedException e) {
-      throw new AssertionError(e);
-    }
+  public Music clone() throws CloneNotSupportedException {
+    return (Music) super.clone();
   }
 
   @Override
