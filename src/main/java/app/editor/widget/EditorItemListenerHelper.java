@@ -23,4 +23,13 @@ public final class EditorItemListenerHelper {
 
     public static void onItemLayoutChanged(EditorItemListener editorItemListener, RelativeLayout.LayoutParams params, List list) {
     }
+
+    public static void onWorkspaceLoaded(EditorItemListener editorItemListener) {
+    }
+
+    public static void onBottomEditorLayoutScrolled(EditorItemListener editorItemListener, int index) {
+    }
+
+    public static void onTopRightEditorLayoutPrepared(EditorItemListener editorItemListener, RelativeLayout.LayoutParams params, List list) {
+    }
 }

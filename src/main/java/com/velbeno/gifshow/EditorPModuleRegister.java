@@ -5,6 +5,7 @@ import android.content.Context;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
+import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -37,8 +38,9 @@ public class EditorPModuleRegister {
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
         // src/left-out/java: PrettifyEditorFactory (PRETTIFY), FilterEditorFactory (FILTER),
-        // MusicEditorFactory (MUSIC), EffectV2EditorFactory (EFFECT), ClipEditorFactory (CLIP),
+        // EffectV2EditorFactory (EFFECT), ClipEditorFactory (CLIP),
         // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
+        mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

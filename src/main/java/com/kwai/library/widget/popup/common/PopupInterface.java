@@ -59,6 +59,14 @@ public interface PopupInterface {
 
     default void onDismiss(Popup2 popup, int reason) {
     }
+
+    /** The popup went to the popup manager's queue to show later. */
+    default void onPopupEvent(Popup2 popup) {
+    }
+
+    /** The popup was dropped from the queue without showing. */
+    default void onDiscard(Popup2 popup) {
+    }
   }
 
   /** The visibility listener under the name some callers give it. */

@@ -44,7 +44,7 @@ import app.editor.widget.EditorItemListenerHelper;
 import app.res.util.listener.ListenerRegistry;
 import app.preferences.AppPreferences;
 import app.popup.view.Bubble;
-import app.ui.support.widget.popup.common.Popup;
+import app.popup.util.Popup2;
 import app.ui.support.widget.popup.common.PopupStateListenerHelper;
 
 import io.reactivex.Observable;
@@ -137,7 +137,7 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
 
   public WorkspaceDraft mWorkspaceDraft;
 
-  public View onCreateBubbleView(Popup data, LayoutInflater inflater, ViewGroup parent,
+  public View onCreateBubbleView(Popup2 data, LayoutInflater inflater, ViewGroup parent,
       Bundle savedInstanceState) {
     final View view = KwaiLayoutInflater.inflate(inflater, R.layout.edit_operation_music_bubble_layout, parent, false);
     ((FadingEdgeMarqueeTextView) view.findViewById(R.id.music_name)).setText(mMusic.mName);
@@ -189,7 +189,7 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
       mBubbleShowed = true;
       downloadMusicIfNeed();
       EditBubbleUtils.setLastMusicBubbleTaskId(mTaskId.get());
-      ((Bubble.BubbleBuilder) new Bubble.BubbleBuilder(getActivity()).setAutoDismiss(true).setText(CommonUtil.string(R.string.recommend_music_for_edit)).setPosition(BubbleInterface.Position.TOP).setAnchorView(mAnchorView).setButtonCallback((data, view) -> {
+      ((Bubble.Builder) new Bubble.Builder(getActivity()).setAutoDismiss(true).setText(CommonUtil.string(R.string.recommend_music_for_edit)).setPosition(BubbleInterface.Position.TOP).setAnchorView(mAnchorView).setButtonCallback((data, view) -> {
         onClickBubble();
       }).setInAnimatorCallback((view, onAnimEndListener) -> {
         KwaiImageView coverView = view.findViewById(R.id.music_cover);
@@ -201,7 +201,7 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
         animBubble(view, onAnimEndListener, false);
       }).setPenetrateOutsideTouchEvent(true).setShowDuration(3000L).setOnViewStateCallback(this::onCreateBubbleView)).show(new PopupInterface.PopupStateListener() {
         @Override
-        public void onDismiss(@NonNull Popup data, int event) {
+        public void onDismiss(@NonNull Popup2 data, int event) {
           // A dismissal adds to the stored show count until the bubble has been clicked once.
           if (!AppPreferences.isEditOperationMusicBubbleClicked()) {
             AppPreferences.setEditOperationMusicBubbleShowCount(AppPreferences.getEditOperationMusicBubbleShowCount() + 1);
@@ -210,17 +210,17 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
 
         // Remaining callbacks fall back to the listener's default behaviour.
         @Override
-        public void onPopupEvent(@NonNull Popup data) {
+        public void onPopupEvent(@NonNull Popup2 data) {
           PopupStateListenerHelper.onPopupEvent(this, data);
         }
 
         @Override
-        public void onDiscard(@NonNull Popup data) {
+        public void onDiscard(@NonNull Popup2 data) {
           PopupStateListenerHelper.onDiscard(this, data);
         }
 
         @Override
-        public void onShow(@NonNull Popup data) {
+        public void onShow(@NonNull Popup2 data) {
           PopupStateListenerHelper.onShow(this, data);
         }
       });

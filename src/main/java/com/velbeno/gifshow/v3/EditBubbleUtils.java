@@ -12,7 +12,7 @@ import com.kuaishou.edit.draft.Asset;
 import com.kuaishou.edit.draft.Theme;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.R;
-import com.velbeno.gifshow.edit.draft.DraftUtils;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
@@ -224,12 +224,12 @@ public class EditBubbleUtils {
             return false;
         }
 
-        return DraftUtils.getMusicFromDraftByType(workspace.getMusicDraft(), false) != null;
+        return MusicUtils.getDraftMusicByType(workspace.getMusicDraft(), false) != null;
     }
 
     public static boolean canShowKsThmeTip(WorkspaceDraft workspace) {
         // Yields to the auto-select music tip.
-        if (!com.velbeno.gifshow.util.PostExperimentUtils.enablePhotoMovieKsTheme() || canShowAutoSelectMusicTip(workspace) || !AppPreferences.shouldShowKsThemeBubble()) {
+        if (!com.velbeno.gifshow.util.PostExperimentUtils.enablePhotoMovieKsTheme() || canShowAutoSelectMusicTip(workspace) || !AppPreferences.isKsThemeGuide()) {
             return false;
         }
         if (workspace.getType() != Workspace.Type.PHOTO_MOVIE) {
