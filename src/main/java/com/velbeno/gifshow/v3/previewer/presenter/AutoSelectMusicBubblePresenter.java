@@ -5,7 +5,6 @@ import android.widget.RelativeLayout;
 
 import com.kwai.library.widget.popup.bubble.BubbleInterface;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.util.PostExperimentUtils;
@@ -15,6 +14,7 @@ import com.velbeno.gifshow.v3.editor.EditorItemListener;
 
 import app.popup.view.Bubble;
 import app.preferences.AppPreferences;
+import app.res.StringIds;
 import app.res.util.listener.ListenerRegistry;
 import app.resources.strings.inject.core.BindingCallback;
 
@@ -52,7 +52,7 @@ public class AutoSelectMusicBubblePresenter extends PresenterV2 implements Bindi
     AppPreferences.setAutoSelectMusicBubbleShowed(true);
     new Bubble.Builder(getActivity())
         .setAutoDismiss(true)
-        .setText(CommonUtil.string(R.string.auto_select_music_guide))
+        .setText(CommonUtil.string(StringIds.auto_select_music_guide))
         .setPosition(BubbleInterface.Position.TOP)
         .setAnchorView(anchor)
         .show();
