@@ -55,6 +55,8 @@ public interface PrettifyConfig {
 
     List<String> getBeautyFilterKeys();
 
-    /** Whether the beauty settings are on for this app (the music panel's collection tab needs it). */
-    boolean isEnabled();
+    /** Whether the beauty settings are on (the music panel's collection tab shows only then). */
+    default boolean isEnabled() {
+        return isBeautyEnabled();
+    }
 }
