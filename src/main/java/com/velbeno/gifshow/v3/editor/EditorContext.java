@@ -75,7 +75,14 @@ public class EditorContext {
     mMusicClipInfo = musicClipInfo;
   }
 
+  /**
+   * The intent the edit page hands to the page after it (publish), which the panels fill with their
+   * results; an empty one when the host gave none.
+   */
   public Intent getShareIntent() {
+    if (mShareIntent == null) {
+      mShareIntent = new Intent();
+    }
     return mShareIntent;
   }
 
