@@ -24,7 +24,8 @@ public class EditorContext {
   private EditorSdk2.VideoEditorProject mVideoEditorProject;
   private TimelineSavedData mTimelineSavedData;
   private VideoContext mVideoContext;
-  private MusicClipInfo mMusicClipInfo;
+  /** The work's music; an empty one (no source, file or meta) until the loader or a panel sets it. */
+  private MusicClipInfo mMusicClipInfo = new MusicClipInfo(null, null, null, false);
   private Intent mShareIntent;
   private Map<String, LiteAEEffect> mAEEffectMap = new HashMap<>();
   private List<Boolean> mPictureUseLastReviseList = new ArrayList<>();
