@@ -66,4 +66,9 @@ public interface PrettifyConfig {
     List<String> getBeautyFilterKeys();
 
     List<String> getBeautyStickers();
+
+    /** Whether the beauty settings are on (the music panel's collection tab shows only then). */
+    default boolean isEnabled() {
+        return isBeautyEnabled();
+    }
 }

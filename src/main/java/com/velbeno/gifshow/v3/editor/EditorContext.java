@@ -24,10 +24,12 @@ public class EditorContext {
   private EditorSdk2.VideoEditorProject mVideoEditorProject;
   private TimelineSavedData mTimelineSavedData;
   private VideoContext mVideoContext;
-  private MusicClipInfo mMusicClipInfo;
+  /** The work's music; an empty one (no source, file or meta) until the loader or a panel sets it. */
+  private MusicClipInfo mMusicClipInfo = new MusicClipInfo(null, null, null, false);
   private Intent mShareIntent;
   private Map<String, LiteAEEffect> mAEEffectMap = new HashMap<>();
   private List<Boolean> mPictureUseLastReviseList = new ArrayList<>();
+  private boolean mBindPagePaused;
 
   /** The editor host builds the context when it opens a work. */
   public EditorContext(EditorSdk2.VideoEditorProject project, TimelineSavedData timelineSavedData,
@@ -36,6 +38,16 @@ public class EditorContext {
     mTimelineSavedData = timelineSavedData;
     mVideoContext = videoContext;
     mShareIntent = shareIntent;
+  }
+
+  /** Whether the edit page is paused (in the background), so nothing should start playing. */
+  public boolean isBindPagePaused() {
+    return mBindPagePaused;
+  }
+
+  /** The edit page tells its pause and resume. */
+  public void setBindPagePaused(boolean paused) {
+    mBindPagePaused = paused;
   }
 
   public EditorSdk2.VideoEditorProject getVideoEditorProject() {
@@ -64,7 +76,14 @@ public class EditorContext {
     mMusicClipInfo = musicClipInfo;
   }
 
+  /**
+   * The intent the edit page hands to the page after it (publish), which the panels fill with their
+   * results; an empty one when the host gave none.
+   */
   public Intent getShareIntent() {
+    if (mShareIntent == null) {
+      mShareIntent = new Intent();
+    }
     return mShareIntent;
   }
 

@@ -10,13 +10,18 @@ public interface MusicOperationListener {
     /**
      * type must be one of the MusicEditorState.MUSIC_TAB_TYPE constants.
      */
-    void switchTab(@MusicEditorState.MUSIC_TAB_TYPE int type);
+    default void switchTab(@MusicEditorState.MUSIC_TAB_TYPE int type) {
+    }
 
-    void musicChanged(Music music);
+    default void musicChanged(Music music) {
+    }
 
-    void setMusicVolumeEnable(boolean enable);
+    default void setMusicVolumeEnable(boolean enable) {
+    }
 
-    void updateRecordVolume(boolean needUpdateVolume);
+    default void updateRecordVolume(boolean needUpdateVolume) {
+    }
 
-    void clickCollectionMusicTab();
+    default void clickCollectionMusicTab() {
+    }
 }
