@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.previewer;
 
+import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
@@ -307,7 +308,7 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
 
     /** The tip over the music entry is the operation music bubble's, which this build lacks. */
     @Override
-    public void showOperationMusicTip(boolean show) {
-        Log.i(TAG, "showOperationMusicTip " + show);
+    public void showOperationMusicTip(Music music) {
+        Log.i(TAG, "showOperationMusicTip " + music);
     }
 }
