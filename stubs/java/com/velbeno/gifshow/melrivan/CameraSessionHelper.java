@@ -17,7 +17,9 @@ import com.kwai.camerasdk.models.PreviewStats;
 import com.kwai.camerasdk.models.RecordingStats;
 import com.kwai.camerasdk.preprocess.AudioProcessor;
 import com.kwai.camerasdk.render.VideoSurfaceView;
+import com.velbeno.gifshow.melrivan.evdelia.DefaultImageHelper;
 import com.velbeno.gifshow.melrivan.evdelia.EffectDescriptionUpdatedListener;
+import com.velbeno.gifshow.melrivan.evdelia.ImageHelper;
 import com.velbeno.gifshow.melrivan.model.VideoContext;
 import com.velbeno.gifshow.model.MagicEmoji;
 
@@ -42,6 +44,8 @@ public class CameraSessionHelper extends ICamera {
     private final List<AudioProcessor> mAudioProcessors = new ArrayList<>();
     /** The kept segments' lengths, in milliseconds. */
     private final List<Long> mSegments = new ArrayList<>();
+    /** The app's effect helper over the engine's executers (no effects render without the engine). */
+    private final ImageHelper mImageHelper = new DefaultImageHelper();
     private VideoSurfaceView mSurfaceView;
     private VideoContext mVideoContext = new VideoContext();
     private CameraState mState = CameraState.IdleState;
@@ -187,8 +191,8 @@ public class CameraSessionHelper extends ICamera {
     }
 
     @Override
-    public com.velbeno.gifshow.melrivan.evdelia.ImageHelper getGpuImageHelper() {
-        return null;
+    public ImageHelper getGpuImageHelper() {
+        return mImageHelper;
     }
 
     @Override

@@ -139,6 +139,8 @@ public final class MagicExecuterBridge {
 
     public static void startKmojiDetect(IMagicExecuter executer, String videoFilePath, MmuPlugin.OnMemojiDetectionListener listener) {}
 
+    public static void stopKmojiDetect(IMagicExecuter executer) {}
+
     /**
      * Returns null for any width and height, and no bitmap is created.
      */

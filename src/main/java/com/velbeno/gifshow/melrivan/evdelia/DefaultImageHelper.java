@@ -37,7 +37,7 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public int getActivityId() {
-        return MagicExecuterBridge.a(this);
+        return MagicExecuterBridge.getActivityId(this);
     }
 
     @Override
@@ -48,129 +48,127 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public void setUserInfo(UserInfo userInfo) {
-        // MagicExecuterBridge.a is overloaded. The argument types pick the target, so changing a
-        // parameter type here can silently route the call to another overload.
-        MagicExecuterBridge.a(this, userInfo);
+        MagicExecuterBridge.setUserInfo(this, userInfo);
     }
 
     @Override
     public void setInputText(String textInput) {
-        MagicExecuterBridge.c(this, textInput);
+        MagicExecuterBridge.setInputText(this, textInput);
     }
 
     @Override
     public VideoLengthWrapper getVideoLength() {
-        return MagicExecuterBridge.n(this);
+        return MagicExecuterBridge.getVideoLength(this);
     }
 
     @Override
     public void setSwapFaceParams(String imagePath, PickingMediaResType type) {
-        MagicExecuterBridge.a(this, imagePath, type);
+        MagicExecuterBridge.setSwapFaceParams(this, imagePath, type);
     }
 
     @Override
     public boolean isNeedTouch() {
-        return MagicExecuterBridge.y(this);
+        return MagicExecuterBridge.isNeedTouch(this);
     }
 
     @Override
     public void setSafeUIArea(SafeUIArea safeUIArea) {
-        MagicExecuterBridge.a(this, safeUIArea);
+        MagicExecuterBridge.setSafeUIArea(this, safeUIArea);
     }
 
     @Override
     public boolean isCustomBeautifyDisabled() {
-        return BeautifyExecuterBridge.a(this);
+        return BeautifyExecuterBridge.isCustomBeautifyDisabled(this);
     }
 
     @Override
     public boolean isCustomBodySlimmingDisabled() {
-        return BodySlimmingExecutorBridge.b(this);
+        return BodySlimmingExecutorBridge.isCustomBodySlimmingDisabled(this);
     }
 
     @Override
     public void setEnableMagicFilter(boolean on) {
-        MagicExecuterBridge.b(this, on);
+        MagicExecuterBridge.setEnableMagicFilter(this, on);
     }
 
     @Override
     public boolean isKmojiEffect() {
-        return MagicExecuterBridge.r(this);
+        return MagicExecuterBridge.isKmojiEffect(this);
     }
 
     @Override
     public void setKmojiUserSelected(String effectGroup, String defaultText) {
-        MagicExecuterBridge.a(this, effectGroup, defaultText);
+        MagicExecuterBridge.setKmojiUserSelected(this, effectGroup, defaultText);
     }
 
     @Override
     public boolean isNeedPinch() {
-        return MagicExecuterBridge.u(this);
+        return MagicExecuterBridge.isNeedPinch(this);
     }
 
     @Override
     public Bitmap getKmojiIcon(int width, int height) {
-        return MagicExecuterBridge.a(this, width, height);
+        return MagicExecuterBridge.getKmojiIcon(this, width, height);
     }
 
     @Override
     public void setPickedFaceImage(String pickedFaceImagePath) {
-        MagicExecuterBridge.f(this, pickedFaceImagePath);
+        MagicExecuterBridge.setPickedFaceImage(this, pickedFaceImagePath);
     }
 
     @Override
     public String getPickedFaceImage() {
-        return MagicExecuterBridge.j(this);
+        return MagicExecuterBridge.getPickedFaceImage(this);
     }
 
     @Override
     public void setBodyRecognized(boolean bodyRecognized) {
-        BodySlimmingExecutorBridge.a(this, bodyRecognized);
+        BodySlimmingExecutorBridge.setBodySlimmingEnabled(this, bodyRecognized);
     }
 
     @Override
     public String getLanguage() {
-        return MagicExecuterBridge.i(this);
+        return MagicExecuterBridge.getLanguage(this);
     }
 
     @Override
     public void setKmojiEditMode(boolean isEditMode) {
-        MagicExecuterBridge.c(this, isEditMode);
+        MagicExecuterBridge.setKmojiEditMode(this, isEditMode);
     }
 
     @Override
     public void setKmojiUserStyleJson(String styleJson) {
-        MagicExecuterBridge.d(this, styleJson);
+        MagicExecuterBridge.setKmojiUserStyleJson(this, styleJson);
     }
 
     @Override
     public boolean isCustomDeformDisabled() {
-        return BeautifyExecuterBridge.b(this);
+        return BeautifyExecuterBridge.isCustomDeformDisabled(this);
     }
 
     @Override
     public boolean isResetWhenRecord() {
-        return MagicExecuterBridge.z(this);
+        return MagicExecuterBridge.isResetWhenRecord(this);
     }
 
     @Override
     public void setCustomSticker(String stickerJson) {
-        MagicExecuterBridge.a(this, stickerJson);
+        MagicExecuterBridge.setCustomSticker(this, stickerJson);
     }
 
     @Override
     public boolean isErasureAudio() {
-        return MagicExecuterBridge.p(this);
+        return MagicExecuterBridge.isErasureAudio(this);
     }
 
     @Override
     public void setYlabMap(Map<String, String> ylabMap) {
-        MagicExecuterBridge.a(this, ylabMap);
+        MagicExecuterBridge.setYlabMap(this, ylabMap);
     }
 
     @Override
     public PopupWindowConfig getPopupWindowConfig() {
-        return MagicExecuterBridge.k(this);
+        return MagicExecuterBridge.getPopupWindowConfig(this);
     }
 
     /**
@@ -183,88 +181,88 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public GuideConfig getGuideConfig() {
-        return MagicExecuterBridge.f(this);
+        return MagicExecuterBridge.getGuideConfig(this);
     }
 
     @Override
     public boolean isUseLastFrameForCover() {
-        return MagicExecuterBridge.A(this);
+        return MagicExecuterBridge.isUseLastFrameForCover(this);
     }
 
     @Override
     public AdjustIntensityConfig getAdjustIntensityConfig() {
-        return MagicExecuterBridge.b(this);
+        return MagicExecuterBridge.getAdjustIntensityConfig(this);
     }
 
     @Override
     public boolean isEvdeLiaLoaded() {
-        return MagicExecuterBridge.s(this);
+        return MagicExecuterBridge.isEvdeLiaLoaded(this);
     }
 
     @Override
     public boolean isCustomBackgroundMusicDisabled() {
-        return MagicExecuterBridge.o(this);
+        return MagicExecuterBridge.isCustomBackgroundMusicDisabled(this);
     }
 
     @Override
     public boolean isCustomMakeupDisabled() {
-        return MakeupExecuterBridge.a(this);
+        return MakeupExecuterBridge.isCustomMakeupDisabled(this);
     }
 
     @Override
     public List<String> getEmbeddedPictures() {
-        return MagicExecuterBridge.d(this);
+        return MagicExecuterBridge.getEmbeddedPictures(this);
     }
 
     @Override
     public String getFaceMagicEncodeProfile() {
-        return MagicExecuterBridge.e(this);
+        return MagicExecuterBridge.getFaceMagicEncodeProfile(this);
     }
 
     @Override
     public String getSwapFaceImagePath() {
-        return MagicExecuterBridge.l(this);
+        return MagicExecuterBridge.getSwapFaceImagePath(this);
     }
 
     @Override
     public void setFace3DResourcesPath(String path) {
         // b takes a String here, while setEnableMagicFilter calls b with a boolean.
-        MagicExecuterBridge.b(this, path);
+        MagicExecuterBridge.setFace3DResourcesPath(this, path);
     }
 
     @Override
     public boolean isCustomLookupDisabled() {
-        return FilterExecuterBridge.b(this);
+        return FilterExecuterBridge.isCustomLookupDisabled(this);
     }
 
     @Override
     public String getKmojiUserStyleJson() {
-        return MagicExecuterBridge.h(this);
+        return MagicExecuterBridge.getKmojiUserStyleJson(this);
     }
 
     @Override
     public boolean isNeedStoreStatus() {
-        return MagicExecuterBridge.v(this);
+        return MagicExecuterBridge.isNeedStoreStatus(this);
     }
 
     @Override
     public String getCameraTips(boolean showSwitchCameraGesture) {
-        return MagicExecuterBridge.a(this, showSwitchCameraGesture);
+        return MagicExecuterBridge.getCameraTips(this, showSwitchCameraGesture);
     }
 
     @Override
     public boolean isNeedSwipe() {
-        return MagicExecuterBridge.x(this);
+        return MagicExecuterBridge.isNeedSwipe(this);
     }
 
     @Override
     public String getKmojiDefineJson() {
-        return MagicExecuterBridge.g(this);
+        return MagicExecuterBridge.getKmojiDefineJson(this);
     }
 
     @Override
     public boolean isNeedLocation() {
-        return MagicExecuterBridge.t(this);
+        return MagicExecuterBridge.isNeedLocation(this);
     }
 
     /**
@@ -276,32 +274,32 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public boolean isNeedSwapFace() {
-        return MagicExecuterBridge.w(this);
+        return MagicExecuterBridge.isNeedSwapFace(this);
     }
 
     @Override
     public void setLocation(String address) {
-        MagicExecuterBridge.e(this, address);
+        MagicExecuterBridge.setLocation(this, address);
     }
 
     @Override
     public String getTopic() {
-        return MagicExecuterBridge.m(this);
+        return MagicExecuterBridge.getTopic(this);
     }
 
     @Override
     public void startKmojiDetect(String effectGroup, MmuPlugin.OnMemojiDetectionListener kmojiDetectionListener) {
-        MagicExecuterBridge.a(this, effectGroup, kmojiDetectionListener);
+        MagicExecuterBridge.startKmojiDetect(this, effectGroup, kmojiDetectionListener);
     }
 
     @Override
     public void setEffectIntensity(float evdeLiaIntensity) {
-        MagicExecuterBridge.a(this, evdeLiaIntensity);
+        MagicExecuterBridge.setEffectIntensity(this, evdeLiaIntensity);
     }
 
     @Override
     public void setEvdeLia(String evdeLiaPath, int magicId) {
-        MagicExecuterBridge.a(this, evdeLiaPath, magicId);
+        MagicExecuterBridge.setEvdeLia(this, evdeLiaPath, magicId);
     }
 
     /**
@@ -313,17 +311,17 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public void stopKmojiDetect() {
-        MagicExecuterBridge.B(this);
+        MagicExecuterBridge.stopKmojiDetect(this);
     }
 
     @Override
     public void setFaceMagicPickFaceImageListener(FaceMagicController.FaceMagicPickFaceImageListener pickFaceImageListener) {
-        MagicExecuterBridge.a(this, pickFaceImageListener);
+        MagicExecuterBridge.setFaceMagicPickFaceImageListener(this, pickFaceImageListener);
     }
 
     @Override
     public String getAudioPath() {
-        return MagicExecuterBridge.c(this);
+        return MagicExecuterBridge.getAudioPath(this);
     }
 
     /**
@@ -337,12 +335,12 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public void setFaceMagicUserInfoListener(FaceMagicController.FaceMagicUserInfoListener userInfoListener) {
-        MagicExecuterBridge.a(this, userInfoListener);
+        MagicExecuterBridge.setFaceMagicUserInfoListener(this, userInfoListener);
     }
 
     @Override
     public boolean isHasAudio() {
-        return MagicExecuterBridge.q(this);
+        return MagicExecuterBridge.isHasAudio(this);
     }
 
     @Override
@@ -351,22 +349,22 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public void setBeautify(Effects.BeautifyEffect beautifyEffect) {
-        BeautifyExecuterBridge.a(this, beautifyEffect);
+        BeautifyExecuterBridge.setBeautify(this, beautifyEffect);
     }
 
     @Override
     public void setMakeupEffects(List<MakeupResource> effect, boolean isMaleMakeupOn) {
-        MakeupExecuterBridge.a(this, effect, isMaleMakeupOn);
+        MakeupExecuterBridge.setMakeupEffects(this, effect, isMaleMakeupOn);
     }
 
     @Override
     public void setDeformJsonPath(String deformJsonConfigPath) {
-        BeautifyExecuterBridge.a(this, deformJsonConfigPath);
+        BeautifyExecuterBridge.setDeformJsonPath(this, deformJsonConfigPath);
     }
 
     @Override
     public void setMakeupIntensity(float intensity, String makeupType) {
-        MakeupExecuterBridge.a(this, intensity, makeupType);
+        MakeupExecuterBridge.setMakeupIntensity(this, intensity, makeupType);
     }
 
 
@@ -389,41 +387,40 @@ public class DefaultImageHelper implements ImageHelper {
      */
     @Override
     public void setBodySlimmingListener(@NonNull FaceMagicController.FaceMagicBodySlimmingListener listener) {
-        ImageHelperBridge.a(this, listener);
+        ImageHelperBridge.setBodySlimmingListener(this, listener);
     }
 
     @Override
     public void setBodySlimmingEffects(@NonNull Effects.BodySlimmingEffect bodySlimmingEffect) {
-        BodySlimmingExecutorBridge.a(this, bodySlimmingEffect);
+        BodySlimmingExecutorBridge.setBodySlimmingEffects(this, bodySlimmingEffect);
     }
 
     @Override
     public void setFilter(Effects.FilterEffect filterParam) {
-        FilterExecuterBridge.a(this, filterParam);
+        FilterExecuterBridge.setFilter(this, filterParam);
     }
 
     @Override
     public LookupConfig getLookupConfig() {
-        return FilterExecuterBridge.a(this);
+        return FilterExecuterBridge.getLookupConfig(this);
     }
 
     @Override
     public void onTouch(MotionEvent event) {
-        MagicExecuterBridge.a(this, event);
+        MagicExecuterBridge.onTouch(this, event);
     }
 
     /**
-     * The filter slide calls all use FilterExecuterBridge.a. A float rate, a boolean flag, and a
-     * filter with a rate each select a different overload.
+     * The filter slide calls go through FilterExecuterBridge.
      */
     @Override
     public void updateFilterEffectSlide(float rate) {
-        FilterExecuterBridge.a(this, rate);
+        FilterExecuterBridge.updateFilterEffectSlide(this, rate);
     }
 
     @Override
     public void endFilterEffectSlide(boolean filterApplied) {
-        FilterExecuterBridge.a(this, filterApplied);
+        FilterExecuterBridge.endFilterEffectSlide(this, filterApplied);
     }
 
     /**
@@ -437,7 +434,7 @@ public class DefaultImageHelper implements ImageHelper {
 
     @Override
     public void beginFilterEffectSlide(Effects.FilterEffect filter, float rate) {
-        FilterExecuterBridge.a(this, filter, rate);
+        FilterExecuterBridge.beginFilterEffectSlide(this, filter, rate);
     }
 
     /**
@@ -445,7 +442,7 @@ public class DefaultImageHelper implements ImageHelper {
      */
     @Override
     public Boolean isBodyRecognized() {
-        return BodySlimmingExecutorBridge.a(this);
+        return BodySlimmingExecutorBridge.getCustomBodySlimmingDisabled(this);
     }
 
     /**
@@ -453,13 +450,13 @@ public class DefaultImageHelper implements ImageHelper {
      */
     @Override
     public void setEffects(Effects effects){
-        ImageHelperBridge.a(this, effects);
+        ImageHelperBridge.setEffects(this, effects);
     }
 
     @NonNull
     @Override
     public Effects getEffects() {
-        return ImageHelperBridge.a(this);
+        return ImageHelperBridge.createEffects(this);
     }
 
 
