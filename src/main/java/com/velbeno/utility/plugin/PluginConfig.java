@@ -32,7 +32,6 @@ public class PluginConfig {
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
-   * RecordPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory, MakeupPluginImplFactory,
@@ -49,6 +48,7 @@ public class PluginConfig {
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
+    com.velbeno.gifshow.camera.record.plugin.RecordPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

@@ -22,7 +22,6 @@ import com.velbeno.gifshow.plugin.impl.payment.PaymentPlugin;
 import com.velbeno.gifshow.plugin.impl.prettify.BeautifyPlugin;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
 import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
-import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
 import com.velbeno.gifshow.plugin.impl.webview.WebViewPlugin;
 import com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImpl;
 import com.velbeno.gifshow.prettify.plugin.FilterPluginImpl;
@@ -90,7 +89,7 @@ public class PluginLookupTest {
     assertTrue(new EditPageParam.Builder().mIPageCallBack instanceof PageFinishCallback2);
     // ... and the ones whose implementation waits outside the build get the mock, so a web page is
     // never taken for a merchant page and the payment plugin has no manager.
-    for (Class<? extends Plugin> missing : Arrays.asList(RecordPlugin.class,
+    for (Class<? extends Plugin> missing : Arrays.asList(
         MusicPlugin.class, MagicEmojiPlugin.class, BeautifyPlugin.class,
         MerchantPlugin.class, PaymentPlugin.class)) {
       Plugin plugin = PluginManager.get(missing);

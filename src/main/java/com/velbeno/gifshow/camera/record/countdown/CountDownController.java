@@ -146,7 +146,7 @@ public class CountDownController extends BaseCountDownController implements IRec
         }
     }
 
-    private boolean hasRecorded() {
+    public boolean hasRecorded() {
         // A recovered recording counts as recorded even before the camera helper holds any record
         // info.
         if (mHasRecoverRecord) {
