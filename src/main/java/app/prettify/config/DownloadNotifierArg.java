@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * The beauty parameters PrettifyHolder hands to the record beauty list: its default config id,
  * the conversion of the default configs, whether the original config may be used, and whether
- * the camera shows its bottom tabs, and whether the post configuration turns body slimming off.
+ * the camera shows its bottom tabs, whether the post configuration turns body slimming off, and
+ * whether it lets the camera's makeup on.
  */
 public interface DownloadNotifierArg {
     int getDefaultConfigId();
@@ -19,4 +20,6 @@ public interface DownloadNotifierArg {
     boolean showRecordBottomTab();
 
     boolean isBodySlimmingDisabled();
+
+    boolean isMakeupEnabled();
 }

@@ -46,6 +46,11 @@ public final class BubbleAnimationHelper {
     return sAnimating;
   }
 
+  /** A prettify panel's guide bubble shows (or no longer does). */
+  public static void setBubbleShowing(boolean showing) {
+    sAnimating = showing;
+  }
+
   public static void setLastScanTime(long time) {
     preferences().edit().putLong(KEY_LAST_SCAN_TIME, time).apply();
   }

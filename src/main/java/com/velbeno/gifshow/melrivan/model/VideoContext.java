@@ -10,6 +10,8 @@ import com.google.protobuf.nano.MessageNano;
 import media.proto.photo.meta.nano.PhotoMeta2;
 import media.proto.photo.meta.nano.RecordInfo2;
 
+import app.common.model.video.proto.BodySlimmingInfo;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,6 +161,25 @@ public class VideoContext {
 
     public VideoContext setMakeups(JSONArray makeups) {
         return put("makeups", makeups);
+    }
+
+    /** The body slimming of each recorded segment, and whether any of it is in use. */
+    public VideoContext setBodySlimmings(BodySlimmingInfo[] infos, boolean inUse) {
+        JSONArray slimmings = new JSONArray();
+        try {
+            for (BodySlimmingInfo info : infos) {
+                JSONArray items = new JSONArray();
+                for (BodySlimmingInfo.BodySlimmingItem2 item : info.items) {
+                    items.put(new JSONObject().put("name", item.name).put("value", item.value));
+                }
+                slimmings.put(new JSONObject().put("sequence", info.sequence)
+                        .put("isAnyAdjusted", info.isAnyAdjusted).put("items", items));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        put("bodySlimmings", slimmings);
+        return put("bodySlimmingInUse", inUse);
     }
 
     /** The key the file's description (a video) or EXIF model tag (a photo) carries. */

@@ -54,11 +54,16 @@ public class ResourceDownloadProgressHelper {
 
   /** Starts the models' downloads for the task, replacing an earlier listener of the same task. */
   public synchronized void download(@NonNull String id, List<String> models, DownloadListener listener) {
+    downloadResource(id, MagicEmojiResourceHelper.toCategories(models), listener);
+  }
+
+  /** The same for a task that names its resource categories. */
+  public synchronized void downloadResource(@NonNull String id, List<BaseCategory> categories,
+      DownloadListener listener) {
     if (!mRegistered) {
       mRegistered = true;
       ResourceIntent.registerResourceReceiver(AppContextHolder.get().getAppContext(), mReceiver);
     }
-    List<BaseCategory> categories = MagicEmojiResourceHelper.toCategories(models);
     Map<String, Float> progress = new ConcurrentHashMap<>();
     for (BaseCategory category : categories) {
       progress.put(category.getResourceName(), 0f);

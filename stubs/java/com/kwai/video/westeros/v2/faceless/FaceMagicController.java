@@ -1,6 +1,8 @@
 // Stand-in for the effect renderer's FaceMagicController (com.kwai.video.westeros.v2.faceless): only the listener types the app names.
 package com.kwai.video.westeros.v2.faceless;
 
+import com.kwai.video.westeros.models.BodySlimmingAdjustType;
+
 /** The renderer's face-effect controller; the app names its listener types. */
 public class FaceMagicController {
 
@@ -10,10 +12,15 @@ public class FaceMagicController {
 
     /** Told when an effect fails to load. */
     public interface FaceMagicLoadEffectFailedListener {
+        /** A file of a loaded effect failed to load; errorType tells what kind of effect. */
+        void onLoadFileError(String filePath, int errorType);
     }
 
     /** Told when body slimming finds a body or not. */
     public interface FaceMagicBodySlimmingListener {
+        void OnBodySlimmingStatusChanged(boolean isBodyRecognized);
+
+        void OnSingleBodySlimmingStatusChanged(BodySlimmingAdjustType adjustType, boolean isAdjusted);
     }
 
     /** Told when the user picks a face image for an effect. */

@@ -15,6 +15,10 @@ import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.resource.BaseCategory;
+import com.velbeno.gifshow.util.resource.ResourceDownloadUseCategoryDialog;
+
+import java.util.List;
 
 /**
  * Base of the camera page's controllers (and of the editor's, which share some of them): it keeps
@@ -35,6 +39,10 @@ public class CameraController implements ICameraController {
     public ImageHelper mImageHelper;
     /** The page restored a recording from a draft, so it counts as recorded. */
     public boolean mHasRecoverRecord;
+    /** The page has resumed at least once since this controller was made. */
+    public boolean mIsOnResumeRun;
+    /** The resource download dialog this controller shows; null until one is shown. */
+    public ResourceDownloadUseCategoryDialog mCategoryDownloadDialog;
 
     public CameraController(@NonNull CameraPageType pageType, @NonNull BaseFragment fragment) {
         mPageType = pageType;
@@ -54,6 +62,7 @@ public class CameraController implements ICameraController {
 
     @Override
     public void onResume() {
+        mIsOnResumeRun = true;
     }
 
     @Override
@@ -89,6 +98,15 @@ public class CameraController implements ICameraController {
 
     @Override
     public void prepareIntentForPreviewActivityInWorkThread(EditPageParam.Builder builder, RecordInfo recordInfo) {
+    }
+
+    /** Shows a dialog that downloads the categories, in place of one this controller showed. */
+    public void showDownloadDialog(List<BaseCategory> categories) {
+        if (mCategoryDownloadDialog != null) {
+            mCategoryDownloadDialog.dismiss();
+        }
+        mCategoryDownloadDialog = new ResourceDownloadUseCategoryDialog(mHostFragment.getActivity(), categories);
+        mCategoryDownloadDialog.show();
     }
 
     public void setHasRecoverRecord(boolean hasRecoverRecord) {

@@ -58,6 +58,7 @@ public class CameraControllerGroup extends CameraController implements IControll
 
     @Override
     public void onResume() {
+        mIsOnResumeRun = true;
         for (ICameraController child : mChildren) {
             child.onResume();
         }

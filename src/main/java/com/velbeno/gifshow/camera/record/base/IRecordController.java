@@ -1,51 +1,91 @@
 package com.velbeno.gifshow.camera.record.base;
 
+import app.camera.controller.RecordControllerHelper;
+
 /**
  * A camera controller that follows the recording: a capture counts down, starts, updates its
  * progress, stops (a segment is kept), is interrupted, finishes or is reset (all segments
- * dropped); it may also veto or limit what the record button does.
+ * dropped); it may also veto or limit what the record button does. What a controller does not
+ * take over keeps RecordControllerHelper's default.
  */
 public interface IRecordController extends ICameraController {
 
-    void onCaptureCountDown();
+    default void onCaptureCountDown() {
+        RecordControllerHelper.onCaptureCountDown(this);
+    }
 
-    void onCaptureStart();
+    default void onCaptureStart() {
+        RecordControllerHelper.onCaptureStart(this);
+    }
 
-    void onCaptureInterrupted();
+    default void onCaptureInterrupted() {
+    }
 
-    void onProgressUpdate(int progress, float animTime);
+    default void onProgressUpdate(int progress, float animTime) {
+        RecordControllerHelper.onProgressUpdate(this, progress, animTime);
+    }
 
-    void onCaptureStop();
+    default void onCaptureStop() {
+        RecordControllerHelper.onCaptureStop(this);
+    }
 
-    void onCaptureFinish();
+    default void onCaptureFinish() {
+        RecordControllerHelper.onCaptureFinish(this);
+    }
 
-    void onCaptureReset();
+    default void onCaptureReset() {
+        RecordControllerHelper.onCaptureReset(this);
+    }
 
-    void onWaitRemoveLastSegment();
+    default void onWaitRemoveLastSegment() {
+        RecordControllerHelper.onWaitRemoveLastSegment(this);
+    }
 
-    void onRemoveLastSegment();
+    default void onRemoveLastSegment() {
+        RecordControllerHelper.onRemoveLastSegment(this);
+    }
 
-    void onRecordDurationChanged(boolean success);
+    default void onRecordDurationChanged(boolean success) {
+        RecordControllerHelper.onRecordDurationChanged(this, success);
+    }
 
-    void setRecordMode(int recordMode);
+    default void setRecordMode(int recordMode) {
+        RecordControllerHelper.setRecordMode(this, recordMode);
+    }
 
     /** True when this controller keeps the capture from starting now. */
-    boolean isInterruptCaptureStart();
+    default boolean isInterruptCaptureStart() {
+        return RecordControllerHelper.isInterruptCaptureStart(this);
+    }
 
     /** The longest recording this controller asks for, in milliseconds; 0 when it asks none. */
-    int getRecordDuration();
+    default int getRecordDuration() {
+        return RecordControllerHelper.getRecordDuration(this);
+    }
 
     /** Where the recorded audio is to be aligned with the video, in milliseconds. */
-    long getAvSyncPosition();
+    default long getAvSyncPosition() {
+        return RecordControllerHelper.getAvSyncPosition(this);
+    }
 
     /** True when this controller brings its own sound into the recording. */
-    boolean hasSound();
+    default boolean hasSound() {
+        return RecordControllerHelper.hasSound(this);
+    }
 
-    boolean isSupportAudioRecord();
+    default boolean isSupportAudioRecord() {
+        return RecordControllerHelper.isSupportAudioRecord(this);
+    }
 
-    boolean isSupportChooseMusic();
+    default boolean isSupportChooseMusic() {
+        return RecordControllerHelper.isSupportChooseMusic(this);
+    }
 
-    boolean isSupportSectionRecord();
+    default boolean isSupportSectionRecord() {
+        return RecordControllerHelper.isSupportSectionRecord(this);
+    }
 
-    boolean isSupportSpeedRecord();
+    default boolean isSupportSpeedRecord() {
+        return RecordControllerHelper.isSupportSpeedRecord(this);
+    }
 }

@@ -44,7 +44,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.b.va;
+import com.google.common.collect.MapDifference;
 
 import app.preferences.AppPreferences;
 import app.prettify.config.PrettifyHolder;
@@ -121,8 +121,8 @@ public abstract class BaseMakeupController extends CameraController
             Log.i(TAG, "disable by ktv");
             return false;
         }
-        if (PrettifyHolder.getInstance() != null) {
-            if (!PrettifyHolder.getInstance().isEnabled()) {
+        if (PrettifyHolder.getParams() != null) {
+            if (!PrettifyHolder.getParams().isMakeupEnabled()) {
                 Log.i(TAG, "disable by configuration");
                 return false;
             }
@@ -154,8 +154,8 @@ public abstract class BaseMakeupController extends CameraController
         // Set by the current magic effect or by a disabled PrettifyHolder; when this is true,
         // updateMakeup and the recorded state both ignore mMakeupConfig.
         return mDisabledByMagicConf
-                || (PrettifyHolder.getInstance() != null
-                && !PrettifyHolder.getInstance().isEnabled());
+                || (PrettifyHolder.getParams() != null
+                && !PrettifyHolder.getParams().isMakeupEnabled());
     }
 
     @Override
@@ -215,7 +215,7 @@ public abstract class BaseMakeupController extends CameraController
      * these gives an empty list.
      */
     public List<MakeupResource> buildMakeupResources(MakeupConfig config) {
-        List<MakeupResource> resources = Lists.a();
+        List<MakeupResource> resources = Lists.newArrayList();
         for (MakeupConfig.SubConfig subConfig : config.mSubConfigs) {
             if (TextUtils.equals(subConfig.mPartId, "-100")) {
                 //这个info代表取消所有的美妆
@@ -428,14 +428,14 @@ public abstract class BaseMakeupController extends CameraController
         if (mMakeupConfig == null) {
             return buildMakeupResources(newMakeupConfig);
         }
-        List<MakeupResource> makeupResources = Lists.a();
-        Map<String, MakeupConfig.SubConfig> subConfigMap1 = Maps.a(mMakeupConfig.mSubConfigs,
+        List<MakeupResource> makeupResources = Lists.newArrayList();
+        Map<String, MakeupConfig.SubConfig> subConfigMap1 = Maps.uniqueIndex(mMakeupConfig.mSubConfigs,
                 subConfig -> subConfig.mPartId);
-        Map<String, MakeupConfig.SubConfig> subConfigMap2 = Maps.a(newMakeupConfig.mSubConfigs,
+        Map<String, MakeupConfig.SubConfig> subConfigMap2 = Maps.uniqueIndex(newMakeupConfig.mSubConfigs,
                 subConfig -> subConfig.mPartId);
         // Parts count as equal when their material ids match; a change in intensity alone does not
         // make a part differ.
-        Map<String, va.a_2<MakeupConfig.SubConfig>> diffPartConfigs = Maps.a(
+        Map<String, MapDifference.ValueDifference<MakeupConfig.SubConfig>> diffPartConfigs = Maps.difference(
                 subConfigMap1, subConfigMap2, new Equivalence<MakeupConfig.SubConfig>() {
                     @Override
                     public boolean doEquivalent(MakeupConfig.SubConfig a,
@@ -447,13 +447,13 @@ public abstract class BaseMakeupController extends CameraController
                     public int doHash(MakeupConfig.SubConfig subConfig) {
                         return subConfig.hashCode();
                     }
-                }).a();
+                }).entriesDiffering();
         for (String partId : diffPartConfigs.keySet()) {
-            va.a_2<MakeupConfig.SubConfig> configCompare =
+            MapDifference.ValueDifference<MakeupConfig.SubConfig> configCompare =
                     diffPartConfigs.get(partId);
-            // Only the value read through b() is used. A null there, a "-1000" material or a null
+            // Only the value read through rightValue() is used. A null there, a "-1000" material or a null
             // material produces a clearing resource for that part.
-            MakeupConfig.SubConfig subConfig2 = configCompare.b();
+            MakeupConfig.SubConfig subConfig2 = configCompare.rightValue();
             if (TextUtils.equals(partId, "-100")) {
                 continue;
             }

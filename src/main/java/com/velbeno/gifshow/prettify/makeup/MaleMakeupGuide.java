@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.kwai.melrivan.models.Point;
+import com.kwai.camerasdk.models.Point;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
