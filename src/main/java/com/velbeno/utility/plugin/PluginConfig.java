@@ -35,7 +35,7 @@ public class PluginConfig {
    * RecordPluginImplFactory, MelriVanPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
-   * BeautifyPluginImplFactory, FilterPluginImplFactory, MakeupPluginImplFactory,
+   * BeautifyPluginImplFactory, FilterPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
    */
@@ -43,6 +43,7 @@ public class PluginConfig {
     com.velbeno.gifshow.plugin.impl.edit.EffectsPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
+    com.velbeno.gifshow.prettify.plugin.MakeupPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
