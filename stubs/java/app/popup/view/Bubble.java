@@ -237,4 +237,11 @@ public class Bubble extends Popup2 {
       return (Bubble) build().show();
     }
   }
+
+  /** The builder under the name the camera's tips use. */
+  public static class BubbleBuilder extends Builder {
+    public BubbleBuilder(Activity activity) {
+      super(activity);
+    }
+  }
 }

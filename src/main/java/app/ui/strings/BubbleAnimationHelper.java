@@ -21,6 +21,12 @@ public final class BubbleAnimationHelper {
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
 
+  /**
+   * A prettify guide waits to be applied by the panel it names (set by the prettify controller as
+   * it hands the guide on, cleared by the panel that applies it).
+   */
+  private static volatile boolean sGuideProcessing;
+
   /** The frame mode of the open camera page (FrameBaseController.FRAME_MODE_*), 9:16 until one is set. */
   private static volatile int sFrameMode = 1;
 
@@ -44,6 +50,14 @@ public final class BubbleAnimationHelper {
 
   public static boolean isAnimating() {
     return sAnimating;
+  }
+
+  public static boolean shouldShowGuide() {
+    return sGuideProcessing;
+  }
+
+  public static void setShouldShowGuide(boolean show) {
+    sGuideProcessing = show;
   }
 
   /** A prettify panel's guide bubble shows (or no longer does). */

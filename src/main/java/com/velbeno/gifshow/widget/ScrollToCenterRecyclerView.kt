@@ -15,6 +15,14 @@ open class ScrollToCenterRecyclerView @JvmOverloads constructor(
   defStyle: Int = 0,
 ) : RecyclerView(context, attrs, defStyle) {
 
+  /** How far the middle the items are brought to lies left of the list's own middle, in pixels. */
+  private var centerOffset = 0
+
+  /** Brings items to a middle [margin] pixels left of the list's own (the middle of a wider container). */
+  fun setLeftMargin(margin: Int) {
+    centerOffset = margin
+  }
+
   /** Scrolls so that the item at [position] stands in the middle of the list. */
   fun selectAndScroll(position: Int) {
     val manager = layoutManager as? LinearLayoutManager
@@ -27,12 +35,12 @@ open class ScrollToCenterRecyclerView @JvmOverloads constructor(
     if (child == null) {
       // Not laid out yet: put it at the middle at once, from the item's measured size when known.
       val listSize = if (horizontal) width else height
-      manager.scrollToPositionWithOffset(position, listSize / 2)
+      manager.scrollToPositionWithOffset(position, listSize / 2 - if (horizontal) centerOffset else 0)
       return
     }
     if (horizontal) {
       val childCenter = (child.left + child.right) / 2
-      smoothScrollBy(childCenter - width / 2, 0)
+      smoothScrollBy(childCenter - width / 2 + centerOffset, 0)
     } else {
       val childCenter = (child.top + child.bottom) / 2
       smoothScrollBy(0, childCenter - height / 2)

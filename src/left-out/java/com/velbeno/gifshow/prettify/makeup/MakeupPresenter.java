@@ -36,7 +36,7 @@ import com.velbeno.utility.ViewBindUtils;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.ui.strings.BubbleAnimationHelper;
-import common.ui.widget.kit.list.decoration.SpaceItemDecoration2;
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2;
 import app.popup.view.Bubble;
 import app.popup.view.PopupViewFactory;
 
