@@ -21,5 +21,7 @@ public interface DownloadNotifierArg {
 
     boolean isBodySlimmingDisabled();
 
-    boolean isMakeupEnabled();
+    default boolean isMakeupEnabled() {
+        return PrettifyParamDefaults.isMakeupEnabled(this);
+    }
 }
