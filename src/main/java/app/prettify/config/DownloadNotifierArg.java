@@ -9,8 +9,8 @@ import java.util.List;
  * The beauty parameters PrettifyHolder hands to the record beauty list: its default config id,
  * the conversion of the default configs, whether the original config may be used, whether
  * the camera shows its bottom tabs, whether the post configuration turns body slimming off,
- * whether the camera's prettify panel must wait for its resources to download, and the caller's
- * changes to the record prettify panel (its tabs and items).
+ * whether it lets the camera's makeup on, whether the camera's prettify panel must wait for its
+ * resources to download, and the caller's changes to the record prettify panel (its tabs and items).
  */
 public interface DownloadNotifierArg {
     int getDefaultConfigId();
@@ -22,6 +22,10 @@ public interface DownloadNotifierArg {
     boolean showRecordBottomTab();
 
     boolean isBodySlimmingDisabled();
+
+    default boolean isMakeupEnabled() {
+        return PrettifyParamDefaults.isMakeupEnabled(this);
+    }
 
     boolean isNeedDownloadResource();
 

@@ -25,7 +25,7 @@ public final class BubbleAnimationHelper {
   /** The beauty panel should open on the bright item (the bright bubble was tapped). */
   private static volatile boolean sBrightGuideProcessing;
 
-  /** A prettify guide is being applied to the beauty panel as it opens. */
+  /** A prettify guide waits to be applied by the panel it names (beauty or makeup) as it opens. */
   private static volatile boolean sPrettifyGuideProcessing;
 
   /** The frame mode of the open camera page (FrameBaseController.FRAME_MODE_*), 9:16 until one is set. */
@@ -51,6 +51,19 @@ public final class BubbleAnimationHelper {
 
   public static boolean isAnimating() {
     return sAnimating;
+  }
+
+  public static boolean shouldShowGuide() {
+    return sPrettifyGuideProcessing;
+  }
+
+  public static void setShouldShowGuide(boolean show) {
+    sPrettifyGuideProcessing = show;
+  }
+
+  /** A prettify panel's guide bubble shows (or no longer does). */
+  public static void setBubbleShowing(boolean showing) {
+    sAnimating = showing;
   }
 
   public static void setLastScanTime(long time) {

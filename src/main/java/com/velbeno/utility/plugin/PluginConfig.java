@@ -34,7 +34,7 @@ public class PluginConfig {
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory and MagicEmojiPluginImplFactory,
-   * BeautifyPluginImplFactory, MakeupPluginImplFactory,
+   * BeautifyPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
    */
@@ -43,6 +43,7 @@ public class PluginConfig {
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
     com.velbeno.gifshow.prettify.plugin.FilterPluginImplFactory.register();
+    com.velbeno.gifshow.prettify.plugin.MakeupPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
