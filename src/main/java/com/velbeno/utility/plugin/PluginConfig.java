@@ -32,10 +32,9 @@ public class PluginConfig {
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
-   * RecordPluginImplFactory,
    * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
-   * BeautifyPluginImplFactory, MakeupPluginImplFactory,
+   * BeautifyPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
    */
@@ -44,12 +43,14 @@ public class PluginConfig {
     com.velbeno.gifshow.plugin.impl.webview.WebViewPluginImplFactory.register();
     com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImplFactory.register();
     com.velbeno.gifshow.prettify.plugin.FilterPluginImplFactory.register();
+    com.velbeno.gifshow.prettify.plugin.MakeupPluginImplFactory.register();
     com.velbeno.gifshow.dialog.PostDialogPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
+    com.velbeno.gifshow.camera.record.plugin.RecordPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }
