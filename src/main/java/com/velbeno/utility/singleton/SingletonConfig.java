@@ -111,5 +111,6 @@ public class SingletonConfig {
     app.core.base.network.api.keyconfig.KeyConfigFactory.register();
     app.experiment.service.ServiceRegistrar.register();
     com.kwai.framework.cache.CacheManager.register();
+    com.velbeno.gifshow.log.logger.LogManagerFactory.register();
   }
 }

@@ -6,6 +6,7 @@ import com.velbeno.gifshow.log.LogManager;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 import app.resources.strings.plugin.factory.PluginFactory;
+import app.prettify.config.AppEnvProvider;
 import app.prettify.config.PrettifyHolder;
 import common.utility.app.context.AppContextHolder;
 
@@ -18,11 +19,23 @@ public final class LogManagerFactory extends PluginFactory<ILogManager> {
         SingletonConfig.register(ILogManager.class, new LogManagerFactory());
     }
 
+    /** Set while the environment is asked, whose answer may be this very singleton (RecordEnvContext). */
+    private boolean mAskingEnv;
+
     @Override
     public ILogManager newInstance() {
         // An environment-provided manager takes precedence. The KuaishouLogConfiguration-backed
         // LogManager is built only when none is supplied.
-        ILogManager alternative = PrettifyHolder.getEnvProvider().getConfig();
+        AppEnvProvider envProvider = PrettifyHolder.getEnvProvider();
+        ILogManager alternative = null;
+        if (envProvider != null && !mAskingEnv) {
+            mAskingEnv = true;
+            try {
+                alternative = envProvider.getLogManager();
+            } finally {
+                mAskingEnv = false;
+            }
+        }
         if (alternative != null) {
             return alternative;
         }
@@ -30,7 +43,9 @@ public final class LogManagerFactory extends PluginFactory<ILogManager> {
     }
 
     private LogConfiguration createLogConfiguration() {
-        return new KuaishouLogConfiguration(AppContextHolder.getApplication());
+        // KuaishouLogConfiguration waits outside the build on the Vader uploader classes, and no
+        // member of LogConfiguration is read in the build.
+        return new LogConfiguration() { };
     }
 
 }
