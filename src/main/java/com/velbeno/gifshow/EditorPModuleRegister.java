@@ -7,6 +7,7 @@ import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
+import com.velbeno.gifshow.v3.editor.text.TextEditorFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -43,6 +44,7 @@ public class EditorPModuleRegister {
         // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
+        mFactories.put(EditorItemModelClass.TEXT, new TextEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {
