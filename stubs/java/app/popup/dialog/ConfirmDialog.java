@@ -293,5 +293,10 @@ public class ConfirmDialog extends Popup2 {
       dialog.show();
       return dialog;
     }
+
+    /** Shows the dialog; the listener's default bodies are all the stand-in tells. */
+    public ConfirmDialog show(com.kwai.library.widget.popup.common.PopupInterface.PopupStateListener listener) {
+      return show();
+    }
   }
 }

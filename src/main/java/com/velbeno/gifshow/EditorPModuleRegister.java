@@ -7,6 +7,8 @@ import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
+import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
+import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -38,11 +40,12 @@ public class EditorPModuleRegister {
 
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
-        // src/left-out/java: PrettifyEditorFactory (PRETTIFY), FilterEditorFactory (FILTER),
-        // EffectV2EditorFactory (EFFECT),
+        // src/left-out/java: EffectV2EditorFactory (EFFECT),
         // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
+        mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());
+        mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

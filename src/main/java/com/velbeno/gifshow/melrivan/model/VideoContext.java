@@ -244,6 +244,10 @@ public class VideoContext {
         return put("cover_indexs", coverIndexs);
     }
 
+    public VideoContext setFilter(String filterName) {
+        return put("Filter", filterName);
+    }
+
     public String getFilter() {
         return mInfo.optString("Filter");
     }

@@ -13,6 +13,10 @@ import app.popup.util.PopupBinder;
  */
 public interface PopupInterface {
 
+  /** A state listener that does nothing, for callers with nothing to do on show or dismiss. */
+  PopupStateListener DEFAULT_LISTENER = new PopupStateListener() {
+  };
+
   /** How a popup's view comes in or goes out; the listener is told when the animation ends. */
   interface PopupAnimation {
     void startAnimation(View view, android.animation.Animator.AnimatorListener listener);

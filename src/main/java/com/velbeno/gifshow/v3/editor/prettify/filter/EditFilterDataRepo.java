@@ -2,7 +2,7 @@ package com.velbeno.gifshow.v3.editor.prettify.filter;
 
 import com.velbeno.gifshow.model.FilterConfigs;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
-import com.velbeno.gifshow.prettify.filter.interfaces.IFilterDataRepo;
+import com.velbeno.gifshow.prettify.filter.interfaces.AbsFilterDataRepo;
 import com.velbeno.gifshow.prettify.filter.repo.FilterDataManager;
 import com.velbeno.gifshow.prettify.filter.repo.FilterDataType;
 import com.velbeno.utility.CollectionUtils;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Filter data for the edit entrance. Positions are reassigned from zero over the combined list.
  */
-public class EditFilterDataRepo implements IFilterDataRepo {
+public class EditFilterDataRepo extends AbsFilterDataRepo {
     @Override
     public FilterDataType getDataType() {
         return new FilterDataType("EMPTY_KEY");
