@@ -645,6 +645,45 @@ public final class BackendState {
     return new ArrayList<>(mMagicFaces.values());
   }
 
+  // ---- colour filters (the camera's and the editor's filter lists) ----
+
+  /** A colour filter as published: its group, id, names, default strength and look-up files. */
+  public static final class Filter {
+    public final int groupId;
+    public final String groupName;
+    public final int id;
+    public final String name;
+    public final String displayName;
+    public final float intensity;
+    public final List<String> resources;
+
+    Filter(int groupId, String groupName, int id, String name, String displayName, float intensity,
+        List<String> resources) {
+      this.groupId = groupId;
+      this.groupName = groupName;
+      this.id = id;
+      this.name = name;
+      this.displayName = displayName;
+      this.intensity = intensity;
+      this.resources = resources;
+    }
+  }
+
+  private final Map<Integer, Filter> mFilters = new LinkedHashMap<>();
+
+  /** Adds (or replaces) a normal colour filter in its group; the groups keep publish order. */
+  public synchronized Filter publishFilter(int groupId, String groupName, int id, String name,
+      String displayName, float intensity, List<String> resources) {
+    Filter filter = new Filter(groupId, groupName, id, name, displayName, intensity,
+        new ArrayList<>(resources));
+    mFilters.put(id, filter);
+    return filter;
+  }
+
+  public synchronized List<Filter> filters() {
+    return new ArrayList<>(mFilters.values());
+  }
+
   // ---- the editor's sticker library (the sticker material endpoints) ----
 
   /** One sticker of the library: its group, the client drawer it names (may be null), its picture. */

@@ -217,6 +217,8 @@ final class Endpoints {
     route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
     // the resource config (ResourceApiService.updateConfig): each published resource's zip URL
     route("/rest/zt/material/resource/meta", this::resourceConfig);
+    // colour filters by group (ZtPrettifyApiService.getFilterByGroup), the same list for every entry
+    route("/rest/zt/material/filter/group", this::filterGroups);
     // the editor's sticker library (StickerApiService): the groups in brief, then stickers by id
     route("/rest/zt/material/sticker/briefs", this::stickerBriefs);
     route("/rest/zt/material/sticker/multi", this::stickerDetails);
@@ -1851,6 +1853,44 @@ final class Endpoints {
       return Answer.error(404, RESULT_FAILED, "no magic face " + request.path);
     }
     return new Answer(200, "application/zip", "", face.zip);
+  }
+
+  /**
+   * FilterGroupResponseAzeroth: the published filters under "data", one normal group (filterType 1)
+   * per group id in publish order.
+   */
+  private Answer filterGroups(Request request) {
+    Map<Integer, JsonObject> groups = new LinkedHashMap<>();
+    for (BackendState.Filter filter : mState.filters()) {
+      JsonObject group = groups.computeIfAbsent(filter.groupId, id -> {
+        JsonObject json = new JsonObject();
+        json.addProperty("groupId", id);
+        json.addProperty("displayName", filter.groupName);
+        json.addProperty("filterType", 1);
+        json.add("filters", new JsonArray());
+        return json;
+      });
+      JsonObject json = new JsonObject();
+      json.addProperty("filterId", filter.id);
+      json.addProperty("filterName", filter.name);
+      json.addProperty("displayName", filter.displayName);
+      json.addProperty("intensity", filter.intensity);
+      json.addProperty("filterType", 1);
+      json.addProperty("minVersion", 1);
+      JsonArray resources = new JsonArray();
+      for (String resource : filter.resources) {
+        resources.add(resource);
+      }
+      json.add("filterNameList", resources);
+      group.getAsJsonArray("filters").add(json);
+    }
+    JsonArray list = new JsonArray();
+    for (JsonObject group : groups.values()) {
+      list.add(group);
+    }
+    JsonObject data = new JsonObject();
+    data.add("data", list);
+    return azeroth(data);
   }
 
   /** The sticker library's groups, each with the ids of its stickers (StickerUnionResponse). */

@@ -16,8 +16,8 @@ public class VideoFilterHelper extends FilterHelper {
 
     @Override
     public void create() {
-        EditorSdk2.VideoEditorProject project = mDelegate == null ? null
-                : mDelegate.getEditorContext().getVideoEditorProject();
+        EditorSdk2.VideoEditorProject project = mDelegate == null || mDelegate.getEditorContext() == null
+                ? null : mDelegate.getEditorContext().getVideoEditorProject();
         if (project != null && project.colorFilter != null) {
             mIntensity = project.colorFilter.intensity / 100f;
         }
