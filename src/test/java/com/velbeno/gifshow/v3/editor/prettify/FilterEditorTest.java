@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.edit.draft.ColorFilter;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
+import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
@@ -29,6 +31,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
 import g.s.c.e.d.EditSessionHolder;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The filter panel as a user reaches it: a Kuaishan video opens in the edit page, whose bottom bar
+ * The filter panel as a user reaches it: a Kuaishan video (one recorded clip) opens in the edit page, whose bottom bar
  * leads with the filter item; its tap opens the filter panel under the preview, which lists the
  * backend's edit filters, and a tap on one puts it on the project (the colour filter the player
  * plays) and in the draft.
@@ -55,6 +58,15 @@ public class FilterEditorTest {
     Application app = RuntimeEnvironment.getApplication();
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.KUAI_SHAN, "task", null);
+    // the editor list takes taps only for a work with media
+    File video = new File(app.getFilesDir(), "kuaishan.mp4");
+    try (FileOutputStream out = new FileOutputStream(video)) {
+      out.write(new byte[64]);
+    }
+    AssetDraft assets = draft.getAssetDraft();
+    assets.startEdit();
+    assets.append().setFile(video.getAbsolutePath()).setSelectedRange(DraftUtils.createTimeRange(0, 10));
+    assets.commitEdit();
     EditSessionHolder.getInstance().setDraft(draft);
     Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app, new EditPageParam.Builder().setSource("camera").build());
     EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
@@ -72,10 +84,10 @@ public class FilterEditorTest {
     bottom.getChildAt(filter).performClick();
     waitUntil(() -> {
       Fragment panel = preview.getChildFragmentManager().findFragmentByTag(FilterEditor.TAG);
-      return panel != null && panel.isVisible() && filterItem((EditPrettifyFragment) panel, 7101) != null;
+      return manager.getCurShowModel() == EditorManager.EditorItemModel.MODEL_FILTER
+          && panel != null && panel.isVisible() && filterItem((EditPrettifyFragment) panel, 7101) != null;
     });
     EditPrettifyFragment panel = (EditPrettifyFragment) preview.getChildFragmentManager().findFragmentByTag(FilterEditor.TAG);
-    assertEquals(EditorManager.EditorItemModel.MODEL_FILTER, manager.getCurShowModel());
 
     // "Warm" goes on the project at its strength, and in the draft
     filterItem(panel, 7101).performClick();
