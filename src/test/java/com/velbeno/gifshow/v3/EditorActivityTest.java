@@ -69,7 +69,8 @@ public class EditorActivityTest {
     assertSame(photos, photoManager.getDelegate());
     assertEquals(false, photoManager.getDelegate().getEditorPlayer().isVideo());
     // a pictures work offers only the panels whose modules are registered
-    assertEquals(Arrays.asList(EditorManager.EditorItemModel.MODEL_MUSIC, EditorManager.EditorItemModel.MODEL_TEXT),
+    assertEquals(Arrays.asList(EditorManager.EditorItemModel.MODEL_PRETTIFY, EditorManager.EditorItemModel.MODEL_MUSIC,
+        EditorManager.EditorItemModel.MODEL_TEXT),
         photoManager.getBottomItems());
   }
 
