@@ -135,6 +135,7 @@ final class Endpoints {
       route(prefix + "/n/music/favorite", r -> musicFavorite(r, true));
       route(prefix + "/n/music/cancelFavorite", r -> musicFavorite(r, false));
       route(prefix + "/n/music/favorite/list", this::musicFavoriteList);
+      route(prefix + "/n/music/url/v2", this::musicUrl);
     }
     // magic faces (ZtMagicEmojiRetrofitApiService, the Azeroth client): the model under "data"
     route("/rest/zt/material/magicFace/brief/v2", this::magicFaceList);
@@ -337,6 +338,7 @@ final class Endpoints {
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
         : path.startsWith(RESOURCE_PATH) ? this::resourceZip
         : path.startsWith(MAGIC_FACE_PATH) ? this::magicFaceZip
+        : path.startsWith(MUSIC_FILE_PATH) ? this::musicFile
         : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
@@ -4649,14 +4651,14 @@ final class Endpoints {
       // an unreadable channel asks for the whole catalogue
     }
     return Answer.ok(musicPage(mState.musicOfChannel(channelId), request.param("pcursor"),
-        viewer(request).userId()));
+        viewer(request).userId(), base(request)));
   }
 
   /** MusicsResponse of the tracks whose name or artist holds the keyword; cursor or pcursor pages. */
   private Answer musicSearch(Request request) {
     String cursor = request.param("pcursor", request.param("cursor"));
     JsonObject out = musicPage(mState.searchMusic(request.param("keyword", "")), cursor,
-        viewer(request).userId());
+        viewer(request).userId(), base(request));
     // the Azeroth client (search/v2) reads the page under "data"
     JsonObject answer = new JsonObject();
     answer.addProperty("result", 1);
@@ -4718,11 +4720,55 @@ final class Endpoints {
       return Answer.error(200, RESULT_NOT_LOGGED_IN, "not logged in");
     }
     return Answer.ok(musicPage(mState.collectedMusic(viewer.userId()), request.param("pcursor"),
-        viewer.userId()));
+        viewer.userId(), base(request)));
+  }
+
+  static final String MUSIC_FILE_PATH = "/standin/music/";
+
+  /** A track as the music model reads it; its file is served from this server (MUSIC_FILE_PATH). */
+  private static JsonObject musicJson(BackendState.MusicTrack track, String base) {
+    JsonObject m = new JsonObject();
+    m.addProperty("id", track.id);
+    m.addProperty("type", 1);
+    m.addProperty("name", track.name);
+    m.addProperty("artist", track.artist);
+    m.addProperty("duration", track.duration);
+    m.addProperty("url", base + MUSIC_FILE_PATH + track.id + ".mp3");
+    m.addProperty("categoryId", track.channelId);
+    return m;
+  }
+
+  /** Music (PublicApiService.music): the track of the id in "music", with its current file URL. */
+  private Answer musicUrl(Request request) {
+    BackendState.MusicTrack track = mState.music(request.param("music", ""));
+    if (track == null) {
+      return Answer.error(200, RESULT_FAILED, "no such music");
+    }
+    return Answer.ok(musicJson(track, base(request)));
+  }
+
+  /** A track's audio file: /standin/music/<id>.mp3 (a short silent MPEG frame run). */
+  private Answer musicFile(Request request) {
+    String name = request.path.substring(MUSIC_FILE_PATH.length());
+    BackendState.MusicTrack track = name.endsWith(".mp3")
+        ? mState.music(name.substring(0, name.length() - 4)) : null;
+    if (track == null) {
+      return Answer.error(404, RESULT_FAILED, "no music file " + request.path);
+    }
+    byte[] bytes = new byte[4 * 417];
+    for (int i = 0; i < bytes.length; i += 417) {
+      // MPEG-1 layer III, 128 kbit/s, 44.1 kHz frame headers
+      bytes[i] = (byte) 0xFF;
+      bytes[i + 1] = (byte) 0xFB;
+      bytes[i + 2] = (byte) 0x90;
+      bytes[i + 3] = (byte) 0x64;
+    }
+    return new Answer(200, "audio/mpeg", "", bytes);
   }
 
   /** One page of MUSIC_PAGE_SIZE tracks from the offset the cursor holds; "no_more" after the last. */
-  private JsonObject musicPage(List<BackendState.MusicTrack> tracks, String cursor, String viewerId) {
+  private JsonObject musicPage(List<BackendState.MusicTrack> tracks, String cursor, String viewerId,
+      String base) {
     int from = 0;
     if (cursor != null && !cursor.isEmpty()) {
       try {
@@ -4736,14 +4782,7 @@ final class Endpoints {
     String llsid = String.valueOf(mState.now());
     for (int i = from; i < to; i++) {
       BackendState.MusicTrack track = tracks.get(i);
-      JsonObject m = new JsonObject();
-      m.addProperty("id", track.id);
-      m.addProperty("type", 1);
-      m.addProperty("name", track.name);
-      m.addProperty("artist", track.artist);
-      m.addProperty("duration", track.duration);
-      m.addProperty("url", "/music/file/" + track.id + ".mp3");
-      m.addProperty("categoryId", track.channelId);
+      JsonObject m = musicJson(track, base);
       m.addProperty("isFavorited", viewerId != null && mState.hasCollectedMusic(viewerId, track.id) ? 1 : 0);
       m.addProperty("llsid", llsid);
       music.add(m);

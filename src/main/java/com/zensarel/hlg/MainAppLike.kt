@@ -1,5 +1,6 @@
 package com.zensarel.hlg
 
+import app.hlg.music.viewbinder.MusicEditApiAdapter
 import app.hlg.poster.HlgBeautyProvider
 import app.prettify.config.PrettifyHolder
 import android.app.Application
@@ -122,6 +123,8 @@ class MainAppLike(
         // The KS poster lifecycle's step (that lifecycle stands outside the build): the app's beauty
         // settings, which the editor reads through PrettifyHolder.
         PrettifyHolder.setConfig(HlgBeautyProvider())
+        // and the edit page's recommended music through the app's music api (same lifecycle's step)
+        com.velbeno.gifshow.v3.editor.music.manager.EditMusicApiServiceManager.setEditMusicApiService(MusicEditApiAdapter())
         // Must precede the task list, since the main-process branch below and UserManager both
         // depend on it.
         isMainProcess = SystemUtils.isInMainProcess(app)

@@ -74,10 +74,10 @@ public class SingletonConfig {
    * RegionRegistrar, PreferenceInitModuleFactory,
    * LaunchTrackerImplFactory, FeedBeanServiceBuilder.init, ServiceBuilder.init,
    * InitManagerImplFactory, LabelTagServiceBuilder.init, ExpTagListProviderFactory,
-   * CloudMusicDownloadManagerImplFactory, CloudMusicPartnerPopupManagerImplFactory,
+   * CloudMusicPartnerPopupManagerImplFactory,
    * CloudMusicWatchDogImplFactory, LocalMusicUploadControllerImplFactory, PhotoAdLogAdditionFactory,
    * FeedPluginImplFactory, SchedulerWrapperFactory, HostIpMapProviderFactory,
-   * IPv6AddressProviderFactory, PublicApiServiceBuilder.build, RetrofitInitModuleFactory,
+   * IPv6AddressProviderFactory, RetrofitInitModuleFactory,
    * DegradeManagerImplFactory, AccountServiceImplFactory, ChildLockHelperImplFactory,
    * EncodeAndPublishTimeHelperFactory, LocalMusicUploadManagerImplFactory,
    * PipelineUploadManagerImplFactory, UploadApiServiceBuilder.init, ExceptionHandlerImplFactory,
@@ -105,6 +105,8 @@ public class SingletonConfig {
     LaunchIntentParamsFactory.register();
     ResourceApiServiceBuilder.init();
     ApiServiceRegistrar.register();
+    com.velbeno.gifshow.retrofit.PublicApiServiceBuilder.build();
+    com.velbeno.gifshow.music.util.CloudMusicDownloadManagerImplFactory.register();
     PopupServiceFactory.register();
     app.router.IntentRouterFactory.register();
     com.velbeno.gifshow.webview.hybrid.WebEntriesStoreImpl.register();

@@ -24,7 +24,6 @@ import com.zensarel.hlg.R;
 import g.s.c.e.d.EditSessionHolder;
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +68,11 @@ public class EditorActivityTest {
     EditorManager photoManager = ((PhotosEditPreviewV3Fragment) photos).mEditorManager;
     assertSame(photos, photoManager.getDelegate());
     assertEquals(false, photoManager.getDelegate().getEditorPlayer().isVideo());
-    // a pictures work offers only the panels whose modules are registered
-    assertEquals(Collections.emptyList(), photoManager.getBottomItems());
+    // a pictures work offers only the panels of its list whose modules are registered: music among them
+    assertTrue(photoManager.getBottomItems().contains(EditorManager.EditorItemModel.MODEL_MUSIC));
+    assertTrue(Arrays.asList(EditorManager.EditorItemModel.MODEL_PRETTIFY, EditorManager.EditorItemModel.MODEL_MUSIC,
+        EditorManager.EditorItemModel.MODEL_PHOTO_COVER, EditorManager.EditorItemModel.MODEL_TEXT)
+        .containsAll(photoManager.getBottomItems()));
   }
 
   /** As the camera does: its draft goes to the edit session, then the plugin's intent opens the page. */

@@ -1,12 +1,23 @@
 package com.velbeno.gifshow.music.utils;
 
+import com.kuaishou.android.model.music.Music;
 import com.velbeno.gifshow.model.CDNUrl;
-import com.velbeno.gifshow.util.CDNUtil;
-import com.velbeno.utility.DigestUtils;
-import com.velbeno.utility.SafetyUriCalls;
+import com.velbeno.gifshow.util.KwaiFileUtil;
+import com.velbeno.utility.Log;
 
-/** Looks up what a music's download left in the music cache. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Looks up what a music's download left in the music cache, and fetches its lyrics. */
 public final class MusicDownloadUtils {
+
+  private static OkHttpClient sClient;
 
   private MusicDownloadUtils() {
   }
@@ -16,11 +27,36 @@ public final class MusicDownloadUtils {
    * of the first address's path, so the same file from other hosts counts too.
    */
   public static boolean hasDownloadedFile(String url, CDNUrl[] cdnUrls) {
-    String[] urls = CDNUtil.convertToUrls(cdnUrls, url);
-    if (urls.length == 0 || urls[0] == null) {
-      return false;
+    File file = MusicURLUtils.getCacheFileOrNull(MusicURLUtils.getCacheKeyFromUrls(url, cdnUrls));
+    return file != null && file.isFile() && file.length() > 0;
+  }
+
+  /**
+   * Downloads the music's lyrics from the addresses, from index on (the next one when one fails),
+   * into its lyrics cache file, and reads them into the music. Blocking: run off the main thread.
+   */
+  public static void downloadLyricFromUrls(int index, String[] urls, Music music) {
+    File file = MusicURLUtils.getLyricsCacheFile(music);
+    for (int i = index; urls != null && file != null && i < urls.length; i++) {
+      try (Response response = client().newCall(new Request.Builder().url(urls[i]).build()).execute()) {
+        if (!response.isSuccessful() || response.body() == null) {
+          continue;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+          out.write(response.body().bytes());
+        }
+        music.mLyrics = KwaiFileUtil.readLyricFile(file);
+        return;
+      } catch (IOException | IllegalArgumentException e) {
+        Log.e("MusicDownloadUtils", "lyrics " + urls[i], e);
+      }
     }
-    String key = DigestUtils.md5Hex(SafetyUriCalls.parseUriFromString(urls[0]).getPath());
-    return MusicURLUtils.getCacheFileOrNull(key) != null;
+  }
+
+  private static synchronized OkHttpClient client() {
+    if (sClient == null) {
+      sClient = new OkHttpClient();
+    }
+    return sClient;
   }
 }
