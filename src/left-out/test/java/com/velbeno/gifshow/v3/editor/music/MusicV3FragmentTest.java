@@ -48,6 +48,11 @@ import standin.backend.StandInBackend;
  * the bottom bar opens the music panel, which lists the songs the backend recommends for the edit
  * page; a tap on one downloads it and plays it with the video, and the panel's confirm keeps it in
  * the work's draft as its background music.
+ *
+ * <p>Waits in src/left-out/test: the panel's onCreateView (MusicV3Fragment.initMusicPlayTimeLogHelper)
+ * asks the app's MusicPlugin for its play-time helper, and that plugin (HlgMusicPluginImpl over
+ * MusicPluginImpl, which needs VSVCloudMusicHelper and MusicRankActivity) is left out, so
+ * PluginManager's mock answers null and the panel throws on opening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicV3FragmentTest {
