@@ -50,7 +50,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
-    com.velbeno.gifshow.camera.record.plugin.RecordPluginImplFactory.register();
+    com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }
