@@ -371,6 +371,17 @@ public final class EditorSdk2Utils {
     return param;
   }
 
+  /** A copy of the project whose output size is its computed size fitted to the limitation. */
+  public static EditorSdk2.VideoEditorProject loadProjectWithSizeLimitation(EditorSdk2.VideoEditorProject project,
+      PreviewSizeLimitation limitation) throws EditorSdk2InternalErrorException {
+    EditorSdk2.VideoEditorProject copy = project.clone();
+    int width = getComputedWidth(project);
+    int height = getComputedHeight(project);
+    copy.projectOutputWidth = getLimitedWidth(width, height, limitation);
+    copy.projectOutputHeight = getLimitedHeight(width, height, limitation);
+    return copy;
+  }
+
   /** The cap the preview puts on a project's short side. */
   public enum PreviewSizeLimitation {
     PREVIEW_SIZE_LIMITATION_720P(720),

@@ -46,6 +46,11 @@ public final class AdvEditUtil {
     sSdkInitialized = true;
   }
 
+  /** Fetches the editor's resources ahead of use: every filter the edit page offers. */
+  public static void downAllResource() {
+    PluginManager.get(FilterPlugin.class).downloadAllFilter(FilterPlugin.FilterEntranceType.EDIT);
+  }
+
   /** The bold typeface of the text styles; the system's bold face when the font is missing. */
   public static Typeface getHanSansBold() {
     Typeface typeface = FontUtils.getFromAsset(HAN_SANS_BOLD, context());

@@ -32,7 +32,7 @@ public class PluginConfig {
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
-   * MusicControllerPluginImplFactory, EditSessionPluginImplFactory, ImageEditerPluginImplFactory,
+   * MusicControllerPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
@@ -51,6 +51,7 @@ public class PluginConfig {
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
     com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
+    com.velbeno.gifshow.plugin.impl.edit.EditSessionPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

@@ -69,8 +69,8 @@ public class EditorActivityTest {
     EditorManager photoManager = ((PhotosEditPreviewV3Fragment) photos).mEditorManager;
     assertSame(photos, photoManager.getDelegate());
     assertEquals(false, photoManager.getDelegate().getEditorPlayer().isVideo());
-    // a pictures work offers only the panels whose modules are registered
-    assertEquals(Collections.emptyList(), photoManager.getBottomItems());
+    // a pictures work offers only the panels whose modules are registered (music is)
+    assertEquals(Collections.singletonList(EditorManager.EditorItemModel.MODEL_MUSIC), photoManager.getBottomItems());
   }
 
   /** As the camera does: its draft goes to the edit session, then the plugin's intent opens the page. */

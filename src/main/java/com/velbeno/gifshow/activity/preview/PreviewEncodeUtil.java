@@ -7,6 +7,7 @@ import com.kuaishou.edit.draft.Sticker;
 import com.kuaishou.edit.draft.StickerResult;
 import com.kuaishou.edit.draft.Text;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.previewer.loader.WorkspaceLoaderConfig;
 import com.velbeno.gifshow.edit.previewer.utils.AnimatedSubAssetDraftUtil;
 import com.velbeno.gifshow.melrivan.model.Size;
 import com.velbeno.gifshow.util.TextBubbleUploadInfo;
@@ -43,5 +44,10 @@ public final class PreviewEncodeUtil {
     detail.mPictureWidth = pictureSize.width;
     detail.mPictureHeight = pictureSize.height;
     return new Pair<>(subAsset, new TextBubbleUploadInfo(subAsset.assetId, detail));
+  }
+
+  /** The settings the edit page's workspace loads run with. */
+  public static WorkspaceLoaderConfig getWorkspaceLoaderConfig() {
+    return new WorkspaceLoaderConfig();
   }
 }

@@ -4661,6 +4661,8 @@ public interface EditorSdk2 {
     public VisualEffectParam[] visualEffects;
     public TouchEffectParam touchEffects;
     public MagicTouchOverall[] touchData;
+    /** The app's own data carried with the project; the engine does not read it (not serialized here). */
+    public byte[] privateData;
 
     public VideoEditorProject() {
       clear();
