@@ -7,6 +7,7 @@ import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
+import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -40,9 +41,10 @@ public class EditorPModuleRegister {
         // The modules' factories register here once their editors are in the build. Waiting in
         // src/left-out/java: PrettifyEditorFactory (PRETTIFY), FilterEditorFactory (FILTER),
         // EffectV2EditorFactory (EFFECT),
-        // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
+        // KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
+        mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
     }
 
     public static EditorPModuleRegister getInstance() {
