@@ -1,0 +1,189 @@
+package com.velbeno.gifshow.v3.editor.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.kuaishou.edit.draft.Workspace;
+import com.velbeno.download.DefaultDownloadNotificationPerformer;
+import com.velbeno.download.DownloadManager;
+import com.velbeno.gifshow.edit.draft.DraftUtils;
+import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
+import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
+import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
+import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
+import com.velbeno.gifshow.v3.EditorActivity;
+import com.velbeno.gifshow.v3.EditorManager;
+import com.velbeno.gifshow.v3.editor.sticker.stickerlibrary.StickerLibraryFragment;
+import com.velbeno.gifshow.v3.editor.sticker.widget.DateSquareStickerView;
+import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
+import com.velbeno.utility.plugin.PluginManager;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zensarel.hlg.R;
+import g.s.c.e.d.EditSessionHolder;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.StandInBackend;
+
+/**
+ * The sticker panel as a user reaches it: a recorded video opens in the edit page, the sticker
+ * item of the editor list opens the sticker panel, its library shows the backend's sticker groups,
+ * a tap fetches the sticker's resource, the next tap puts the sticker on the video, and the
+ * panel's confirm keeps it in the work's sticker draft.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerEditorTest {
+
+  @Test
+  public void stickerItemOpensThePanelWhoseLibraryAddsTheBackendsSticker() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StandInBackend backend = StandInBackend.start();
+    // the sticker's resource, served as the backend's resource zips are
+    backend.state().publishResource("date-sticker", Collections.singletonMap("sticker.json", "{\"id\":\"s1\"}"));
+    backend.state().publishSticker("g1", "Dates", "s1", DateSquareStickerView.RELATED_CLIENT_ID,
+        backend.url() + "standin/resource/date-sticker/" + backend.state().resource("date-sticker").version + ".zip");
+    // the downloader's service, bound as the app's download module binds it
+    Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+    IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+        .create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
+        new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
+
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
+    File video = new File(app.getFilesDir(), "recorded.mp4");
+    try (FileOutputStream out = new FileOutputStream(video)) {
+      out.write(new byte[64]);
+    }
+    AssetDraft assets = draft.getAssetDraft();
+    assets.startEdit();
+    assets.append().setFile(video.getAbsolutePath()).setSelectedRange(DraftUtils.createTimeRange(0, 10));
+    assets.commitEdit();
+    EditSessionHolder.getInstance().setDraft(draft);
+    Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app,
+        new EditPageParam.Builder().setSource("camera").setHideRecycleIcons(true).build());
+    EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    VideoEditPreviewV3Fragment preview =
+        (VideoEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    StickerEditor editor = (StickerEditor) preview.mEditorManager.getEditorByName(EditorManager.EditorItemModel.MODEL_DECORATION);
+    // the editor asks the backend for the library when the page opens
+    waitUntil(() -> editor.mResultList != null && !editor.mResultList.isEmpty());
+
+    // the sticker item of the editor list (a video keeps it in the top-right list)
+    RecyclerView list = preview.requireView().findViewById(R.id.topright_action_recycler_view);
+    int item = preview.mEditorManager.getTopRightItems().indexOf(EditorManager.EditorItemModel.MODEL_DECORATION);
+    assertTrue(item >= 0);
+    waitUntil(() -> list.getChildCount() > item);
+    // the list takes taps a second apart (the clock here starts at boot)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    list.getChildAt(item).performClick();
+    waitUntil(() -> panel(preview) != null && panel(preview).getView() != null);
+    Fragment panel = panel(preview);
+    assertTrue(panel instanceof StickerEditorV3Fragment);
+    View root = panel.requireView();
+
+    // the library shows the backend's sticker
+    root.findViewById(R.id.sticker_library).performClick();
+    waitUntil(() -> library(panel) != null && library(panel).getView() != null
+        && firstCell(library(panel).requireView()) != null);
+    View cell = firstCell(library(panel).requireView());
+    // a first tap fetches the sticker's resource, the next puts it on the video
+    cell.performClick();
+    waitUntil(() -> holdsAFile(new File(app.getFilesDir(), "sticker_library/g1")));
+    waitUntil(() -> {
+      View again = firstCell(library(panel).requireView());
+      if (preview.getDecorationContainerView(false).getDecorationDrawerList().isEmpty() && again != null) {
+        again.performClick();
+        idle();
+      }
+      return !preview.getDecorationContainerView(false).getDecorationDrawerList().isEmpty();
+    });
+    assertEquals(1, preview.getDecorationContainerView(false).getDecorationDrawerList().size());
+
+    // the panel's confirm keeps the sticker in the draft
+    ViewGroup confirmBar = root.findViewById(R.id.opview);
+    confirmBar.getChildAt(confirmBar.getChildCount() - 1).performClick();
+    idle();
+    waitUntil(() -> draft.getStickerDraft().getCount() == 1);
+    assertEquals(1, draft.getStickerDraft().getCount());
+  }
+
+  private static Fragment panel(VideoEditPreviewV3Fragment preview) {
+    return preview.getChildFragmentManager().findFragmentByTag(StickerEditor.TAG);
+  }
+
+  private static Fragment library(Fragment panel) {
+    for (Fragment f : panel.getChildFragmentManager().getFragments()) {
+      if (f instanceof StickerLibraryFragment) {
+        return f;
+      }
+    }
+    return null;
+  }
+
+  /** The first sticker cell shown in the library's pages. */
+  private static View firstCell(View view) {
+    if (view.getId() == R.id.sticker_item_container && view.isShown()) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = firstCell(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static boolean holdsAFile(File dir) {
+    File[] files = dir.listFiles();
+    if (files != null) {
+      for (File file : files) {
+        if (file.isFile() || holdsAFile(file)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private interface Condition {
+    boolean holds();
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void waitUntil(Condition condition) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (!condition.holds() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      idle();
+    }
+    assertTrue(condition.holds());
+  }
+}
