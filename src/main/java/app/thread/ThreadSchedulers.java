@@ -20,4 +20,6 @@ public class ThreadSchedulers {
     /** The main thread and the shared background pool under the names some callers give them. */
     public static final Scheduler MAIN = defaultScheduler;
     public static final Scheduler ASYNC = computationScheduler;
+    /** Blocking work (waiting on an encode, file copies) off the main thread. */
+    public static final Scheduler backgroundScheduler = Schedulers.io();
 }

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.util.PostExperimentUtils;
 import com.velbeno.utility.Log;
 
 import app.res.strings.Dimens;
-import app.res.strings.DownloadExtras;
+import com.velbeno.gifshow.edit.ResourceIds;
 import app.res.strings.StyleResources;
 import app.res.strings.ViewIds;
 
@@ -67,7 +67,7 @@ public class AttrAnimProgressFragment extends KwaiDialogFragment implements View
     setCancelable(true);
 
     if (PostExperimentUtils.isAx2cEnabled()) {
-      PreLoader.getInstance().preload(activity, new int[]{DownloadExtras.progress_origin_style_dialog});
+      PreLoader.getInstance().preload(activity, new int[]{ResourceIds.layout.progress_origin_style_dialog});
     }
   }
 
@@ -216,13 +216,13 @@ public class AttrAnimProgressFragment extends KwaiDialogFragment implements View
     if (PostExperimentUtils.isAx2cEnabled()) {
       rootView = PreLoader.getInstance().getOrWait(
           getContext(),
-          DownloadExtras.progress_origin_style_dialog,
+          ResourceIds.layout.progress_origin_style_dialog,
           container,
           false);
     } else {
       rootView = KwaiLayoutInflater.inflate(
           inflater,
-          DownloadExtras.progress_origin_style_dialog,
+          ResourceIds.layout.progress_origin_style_dialog,
           container,
           false);
     }

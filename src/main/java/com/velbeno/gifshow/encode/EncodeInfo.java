@@ -15,9 +15,19 @@ public class EncodeInfo {
   public final EncodeRequest mRequest;
   public volatile Status mStatus = Status.PENDING;
   public volatile float mProgress;
+  /** Why a failed task failed. */
+  public volatile Throwable mThrowable;
 
   public EncodeInfo(int id, EncodeRequest request) {
     mId = id;
     mRequest = request;
+  }
+
+  public String getOutputPath() {
+    return mRequest.mOutputPath;
+  }
+
+  public Throwable getThrowable() {
+    return mThrowable;
   }
 }

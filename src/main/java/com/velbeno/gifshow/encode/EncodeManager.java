@@ -73,12 +73,14 @@ public class EncodeManager {
   private boolean encode(EncodeInfo info) {
     EncodeRequest request = info.mRequest;
     if (request.mVideoBufferPath == null || request.mOutputPath == null) {
+      info.mThrowable = new IllegalArgumentException("no recorded buffer to encode");
       return false;
     }
     File buffer = new File(request.mVideoBufferPath);
     try {
       FileUtils.copyFile(buffer, new File(request.mOutputPath));
     } catch (IOException e) {
+      info.mThrowable = e;
       return false;
     }
     if (request.mAutoDeleteBuffer) {

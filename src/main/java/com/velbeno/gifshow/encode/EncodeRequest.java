@@ -1,6 +1,9 @@
 package com.velbeno.gifshow.encode;
 
+import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+
+import java.io.File;
 
 /**
  * One encode job handed from the editor (the project it encodes) or the camera (the recorded buffer
@@ -24,6 +27,12 @@ public class EncodeRequest {
   /** Not listed among the user's post works. */
   public boolean mHidden;
   public boolean mExportTaskInQueueing;
+  /** A draft's work to encode (the re-edit pages), with its draft folder. */
+  public Workspace mWorkspace;
+  public File mWorkspaceDirectory;
+  public String mSessionId;
+  public boolean mIsImport;
+  public boolean mIsPipelineSupported;
 
   public static Builder newBuilder() {
     return new Builder();
@@ -88,6 +97,31 @@ public class EncodeRequest {
       return this;
     }
 
+    public Builder setWorkspace(Workspace workspace) {
+      mRequest.mWorkspace = workspace;
+      return this;
+    }
+
+    public Builder setWorkspaceDirectory(File workspaceDirectory) {
+      mRequest.mWorkspaceDirectory = workspaceDirectory;
+      return this;
+    }
+
+    public Builder setSessionId(String sessionId) {
+      mRequest.mSessionId = sessionId;
+      return this;
+    }
+
+    public Builder setIsImport(boolean isImport) {
+      mRequest.mIsImport = isImport;
+      return this;
+    }
+
+    public Builder setIsPipelineSupported(boolean isPipelineSupported) {
+      mRequest.mIsPipelineSupported = isPipelineSupported;
+      return this;
+    }
+
     public EncodeRequest build() {
       EncodeRequest request = new EncodeRequest();
       request.mVideoEncodeSDKInfo = mRequest.mVideoEncodeSDKInfo;
@@ -104,6 +138,11 @@ public class EncodeRequest {
       request.mIsPhotoMovie = mRequest.mIsPhotoMovie;
       request.mHidden = mRequest.mHidden;
       request.mExportTaskInQueueing = mRequest.mExportTaskInQueueing;
+      request.mWorkspace = mRequest.mWorkspace;
+      request.mWorkspaceDirectory = mRequest.mWorkspaceDirectory;
+      request.mSessionId = mRequest.mSessionId;
+      request.mIsImport = mRequest.mIsImport;
+      request.mIsPipelineSupported = mRequest.mIsPipelineSupported;
       return request;
     }
   }

@@ -6,6 +6,7 @@ import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.R;
+import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
@@ -105,5 +106,24 @@ public final class EditUtils {
         || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O_MR1) {
       com.velbeno.gifshow.v3.editor.text.model.AdapterConfig.sAddExtraLineSpaceInHeight = true;
     }
+  }
+
+  /**
+   * Keeps the picture at outputPath as the cover draft's cover (its output file, copied into the
+   * draft). False when there is no such picture.
+   */
+  public static boolean saveCoverToDraft(CoverDraft coverDraft, String outputPath) {
+    if (coverDraft == null || outputPath == null || !new java.io.File(outputPath).isFile()) {
+      return false;
+    }
+    boolean editing = coverDraft.isEditing();
+    if (!editing) {
+      coverDraft.startEdit();
+    }
+    coverDraft.ensureFirstBuilder().setOutputFile(coverDraft.registerExternalFile(outputPath));
+    if (!editing) {
+      coverDraft.commitEdit();
+    }
+    return true;
   }
 }

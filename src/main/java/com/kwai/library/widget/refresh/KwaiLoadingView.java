@@ -1,10 +1,13 @@
 package com.kwai.library.widget.refresh;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.kwai.library.widget.refresh.path.LoadingStyle;
 
 import app.resources.ids.ViewIds;
 
@@ -45,5 +48,18 @@ public class KwaiLoadingView extends LinearLayout {
 
   public boolean isLoading() {
     return mLoading;
+  }
+
+  /** Spins in the style's colour. */
+  public void setLoadingStyle(LoadingStyle style) {
+    mProgress.setIndeterminateTintList(ColorStateList.valueOf(style.mColor));
+  }
+
+  public void startLoading() {
+    startLoading(true, null);
+  }
+
+  public void stopLoading() {
+    startLoading(false, null);
   }
 }

@@ -6,9 +6,11 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.kuaishou.edit.draft.Sticker;
 import com.kuaishou.edit.draft.StickerResult;
 import com.kuaishou.edit.draft.Text;
+import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.previewer.utils.AnimatedSubAssetDraftUtil;
 import com.velbeno.gifshow.melrivan.model.Size;
+import com.velbeno.gifshow.melrivan.model.VideoContext;
 import com.velbeno.gifshow.util.TextBubbleUploadInfo;
 import com.velbeno.gifshow.v3.editor.model.TextBubbleDetail;
 
@@ -43,5 +45,16 @@ public final class PreviewEncodeUtil {
     detail.mPictureWidth = pictureSize.width;
     detail.mPictureHeight = pictureSize.height;
     return new Pair<>(subAsset, new TextBubbleUploadInfo(subAsset.assetId, detail));
+  }
+
+  /**
+   * The comment an encoded work carries: its video context as JSON, marked as imported or not by
+   * where the work came from.
+   */
+  public static String getMovieComment(Workspace.Type type, Workspace.Source source, VideoContext videoContext) {
+    if (videoContext == null) {
+      return "";
+    }
+    return videoContext.setImport(source == Workspace.Source.IMPORT).toString();
   }
 }

@@ -8,6 +8,7 @@ import com.kuaishou.edit.draft.InternalFeatureId;
 import com.kuaishou.edit.draft.Music;
 import com.kuaishou.edit.draft.TimeRange;
 import com.kuaishou.edit.draft.Workspace;
+import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
 
@@ -101,5 +102,10 @@ public final class DraftUtils {
       }
     }
     return false;
+  }
+
+  /** True while the draft keeps no cover picture (none made yet, or its file is gone). */
+  public static boolean needGenerateCover(WorkspaceDraft draft) {
+    return DraftFileManager.getInstance().getCoverFile(draft) == null;
   }
 }

@@ -23,6 +23,8 @@ public final class PhotoMeta2 extends MessageNano {
   public PhotoMeta2[] inheritedPhotoMetas;
   public AudioInfo audioInfo;
   public MusicMeta musicMeta;
+  /** Never null: the re-edit save fills its lists in place. */
+  public TextInfo textInfo;
 
   public PhotoMeta2() {
     clear();
@@ -39,6 +41,7 @@ public final class PhotoMeta2 extends MessageNano {
     inheritedPhotoMetas = new PhotoMeta2[0];
     audioInfo = null;
     musicMeta = null;
+    textInfo = new TextInfo();
     cachedSize = -1;
     return this;
   }
@@ -71,6 +74,9 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.musicMeta != null) {
       output.writeMessage(10, this.musicMeta);
     }
+    if (this.textInfo != null && !this.textInfo.isEmpty()) {
+      output.writeMessage(11, this.textInfo);
+    }
     super.writeTo(output);
   }
 
@@ -102,6 +108,9 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.musicMeta != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(10, this.musicMeta);
+    }
+    if (this.textInfo != null && !this.textInfo.isEmpty()) {
+      size += CodedOutputByteBufferNano.computeMessageSize(11, this.textInfo);
     }
     return size;
   }
@@ -172,6 +181,10 @@ public final class PhotoMeta2 extends MessageNano {
           input.readMessage(this.musicMeta);
           break;
         }
+        case 90:
+          textInfo = textInfo == null ? new TextInfo() : textInfo;
+          input.readMessage(textInfo);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -462,6 +475,97 @@ public final class PhotoMeta2 extends MessageNano {
           case 37:
             this.height = input.readFloat();
             break;
+          default:
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
+              return this;
+            }
+            break;
+        }
+      }
+    }
+  }
+
+  /** The work's texts: its title texts and, in the same order, their bubbles. */
+  public static final class TextInfo extends MessageNano {
+
+    public media.photo.meta.text.model.TitleText[] titleTexts;
+    public media.photo.meta.text.model.Bubble[] bubbles;
+
+    public TextInfo() {
+      clear();
+    }
+
+    public TextInfo clear() {
+      titleTexts = new media.photo.meta.text.model.TitleText[0];
+      bubbles = new media.photo.meta.text.model.Bubble[0];
+      cachedSize = -1;
+      return this;
+    }
+
+    boolean isEmpty() {
+      return (titleTexts == null || titleTexts.length == 0) && (bubbles == null || bubbles.length == 0);
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (this.titleTexts != null) {
+        for (media.photo.meta.text.model.TitleText element : this.titleTexts) {
+          if (element != null) {
+            output.writeMessage(1, element);
+          }
+        }
+      }
+      if (this.bubbles != null) {
+        for (media.photo.meta.text.model.Bubble element : this.bubbles) {
+          if (element != null) {
+            output.writeMessage(2, element);
+          }
+        }
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (this.titleTexts != null) {
+        for (media.photo.meta.text.model.TitleText element : this.titleTexts) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(1, element);
+          }
+        }
+      }
+      if (this.bubbles != null) {
+        for (media.photo.meta.text.model.Bubble element : this.bubbles) {
+          if (element != null) {
+            size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+          }
+        }
+      }
+      return size;
+    }
+
+    @Override
+    public TextInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 10: {
+            media.photo.meta.text.model.TitleText element = new media.photo.meta.text.model.TitleText();
+            input.readMessage(element);
+            this.titleTexts = java.util.Arrays.copyOf(this.titleTexts, this.titleTexts.length + 1);
+            this.titleTexts[this.titleTexts.length - 1] = element;
+            break;
+          }
+          case 18: {
+            media.photo.meta.text.model.Bubble element = new media.photo.meta.text.model.Bubble();
+            input.readMessage(element);
+            this.bubbles = java.util.Arrays.copyOf(this.bubbles, this.bubbles.length + 1);
+            this.bubbles[this.bubbles.length - 1] = element;
+            break;
+          }
           default:
             if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;

@@ -62,8 +62,8 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
   
   // Derives the four corner points of the bubble from the sticker's center and size.
   private void addLocation(StickerResult result, Bubble bubble) {
-    float width = result.getResourceWidth();
-    float height = result.getResourceHeight();
+    float width = (float) result.getResourceWidth();
+    float height = (float) result.getResourceHeight();
     float centerX = result.getCenterX();
     float centerY = result.getCenterY();
     float halfWidth = width / 2.0F;

@@ -137,6 +137,13 @@ class DraftFileManager private constructor() {
     fun getEffectiveBitmap(name: String?, draft: BaseDraft<*, *, *>?): Bitmap? =
         getEffectiveFile(name, draft)?.let { BitmapFactory.decodeFile(it.absolutePath) }
 
+    /** Where the encoded work of [workspace] goes: the output folder of the workspace directory. */
+    fun getOutputFile(workspace: Workspace): File {
+        val directory = workspaceDirectory ?: throw DraftEditException("no draft workspace directory")
+        val name = workspace.taskId.ifEmpty { UUID.randomUUID().toString() }
+        return File(File(directory, "output"), name + if (workspace.type == Workspace.Type.SINGLE_PICTURE) ".jpg" else ".mp4")
+    }
+
     /** The cover image the draft's cover keeps, if any. */
     fun getCoverFile(draft: WorkspaceDraft): File? {
         val coverDraft = draft.coverDraft

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.download.DefaultDownloadNotificationPerformer;
 import com.velbeno.download.DownloadManager;
-import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
@@ -26,7 +26,7 @@ import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.sticker.stickerlibrary.StickerLibraryFragment;
 import com.velbeno.gifshow.v3.editor.sticker.widget.DateSquareStickerView;
-import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
+import com.velbeno.gifshow.v3.previewer.PhotosEditPreviewV3Fragment;
 import com.velbeno.utility.plugin.PluginManager;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zensarel.hlg.R;
@@ -44,10 +44,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The sticker panel as a user reaches it: a recorded video opens in the edit page, the sticker
- * item of the editor list opens the sticker panel, its library shows the backend's sticker groups,
- * a tap fetches the sticker's resource, the next tap puts the sticker on the video, and the
- * panel's confirm keeps it in the work's sticker draft.
+ * The sticker panel as a user reaches it: a taken picture opens in the edit page, the sticker item
+ * of the bottom bar opens the sticker panel, its library shows the backend's sticker groups, a tap
+ * fetches the sticker's resource, the next tap puts the sticker on the picture, and the panel's
+ * confirm keeps it in the work's sticker draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditorTest {
@@ -70,28 +70,28 @@ public class StickerEditorTest {
         new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
 
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
-    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
-    File video = new File(app.getFilesDir(), "recorded.mp4");
-    try (FileOutputStream out = new FileOutputStream(video)) {
-      out.write(new byte[64]);
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.SINGLE_PICTURE, Workspace.Source.CAPTURE, "task", null);
+    File picture = new File(app.getFilesDir(), "taken.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     AssetDraft assets = draft.getAssetDraft();
     assets.startEdit();
-    assets.append().setFile(video.getAbsolutePath()).setSelectedRange(DraftUtils.createTimeRange(0, 10));
+    assets.append().setFile(picture.getAbsolutePath());
     assets.commitEdit();
     EditSessionHolder.getInstance().setDraft(draft);
     Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app,
         new EditPageParam.Builder().setSource("camera").setHideRecycleIcons(true).build());
     EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-    VideoEditPreviewV3Fragment preview =
-        (VideoEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    PhotosEditPreviewV3Fragment preview =
+        (PhotosEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     StickerEditor editor = (StickerEditor) preview.mEditorManager.getEditorByName(EditorManager.EditorItemModel.MODEL_DECORATION);
     // the editor asks the backend for the library when the page opens
     waitUntil(() -> editor.mResultList != null && !editor.mResultList.isEmpty());
 
-    // the sticker item of the editor list (a video keeps it in the top-right list)
-    RecyclerView list = preview.requireView().findViewById(R.id.topright_action_recycler_view);
-    int item = preview.mEditorManager.getTopRightItems().indexOf(EditorManager.EditorItemModel.MODEL_DECORATION);
+    // the sticker item of the bottom bar
+    RecyclerView list = preview.requireView().findViewById(R.id.action_recycler_view);
+    int item = preview.mEditorManager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_DECORATION);
     assertTrue(item >= 0);
     waitUntil(() -> list.getChildCount() > item);
     // the list takes taps a second apart (the clock here starts at boot)
@@ -107,7 +107,7 @@ public class StickerEditorTest {
     waitUntil(() -> library(panel) != null && library(panel).getView() != null
         && firstCell(library(panel).requireView()) != null);
     View cell = firstCell(library(panel).requireView());
-    // a first tap fetches the sticker's resource, the next puts it on the video
+    // a first tap fetches the sticker's resource, the next puts it on the picture
     cell.performClick();
     waitUntil(() -> holdsAFile(new File(app.getFilesDir(), "sticker_library/g1")));
     waitUntil(() -> {
@@ -128,7 +128,7 @@ public class StickerEditorTest {
     assertEquals(1, draft.getStickerDraft().getCount());
   }
 
-  private static Fragment panel(VideoEditPreviewV3Fragment preview) {
+  private static Fragment panel(PhotosEditPreviewV3Fragment preview) {
     return preview.getChildFragmentManager().findFragmentByTag(StickerEditor.TAG);
   }
 
