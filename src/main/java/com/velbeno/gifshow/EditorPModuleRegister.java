@@ -6,6 +6,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
 
@@ -45,6 +46,7 @@ public class EditorPModuleRegister {
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
         mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
+        mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

@@ -24,7 +24,6 @@ import com.zensarel.hlg.R;
 import g.s.c.e.d.EditSessionHolder;
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +69,8 @@ public class EditorActivityTest {
     assertSame(photos, photoManager.getDelegate());
     assertEquals(false, photoManager.getDelegate().getEditorPlayer().isVideo());
     // a pictures work offers only the panels whose modules are registered
-    assertEquals(Collections.emptyList(), photoManager.getBottomItems());
+    assertEquals(Arrays.asList(EditorManager.EditorItemModel.MODEL_MUSIC, EditorManager.EditorItemModel.MODEL_PHOTO_COVER),
+        photoManager.getBottomItems());
   }
 
   /** As the camera does: its draft goes to the edit session, then the plugin's intent opens the page. */

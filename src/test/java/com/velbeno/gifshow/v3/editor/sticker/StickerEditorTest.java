@@ -22,6 +22,8 @@ import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
+import com.velbeno.gifshow.util.resource.Category;
+import com.velbeno.gifshow.util.resource.ResourceManager;
 import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.sticker.stickerlibrary.StickerLibraryFragment;
@@ -56,7 +58,8 @@ public class StickerEditorTest {
   public void stickerItemOpensThePanelWhoseLibraryAddsTheBackendsSticker() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     StandInBackend backend = StandInBackend.start();
-    // the sticker's resource, served as the backend's resource zips are
+    // the editor's sticker resource package, and the library's sticker with its resource
+    backend.state().publishResource("sticker", Collections.singletonMap("fonts/readme.txt", "sticker fonts"));
     backend.state().publishResource("date-sticker", Collections.singletonMap("sticker.json", "{\"id\":\"s1\"}"));
     backend.state().publishSticker("g1", "Dates", "s1", DateSquareStickerView.RELATED_CLIENT_ID,
         backend.url() + "standin/resource/date-sticker/" + backend.state().resource("date-sticker").version + ".zip");
@@ -95,6 +98,10 @@ public class StickerEditorTest {
     assertTrue(item >= 0);
     waitUntil(() -> list.getChildCount() > item);
     // the list takes taps a second apart (the clock here starts at boot)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    // the first tap fetches the editor's sticker resources, the next one opens the panel
+    list.getChildAt(item).performClick();
+    waitUntil(() -> ResourceManager.isResourceFileExist(Category.STICKER));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     list.getChildAt(item).performClick();
     waitUntil(() -> panel(preview) != null && panel(preview).getView() != null);
@@ -182,7 +189,8 @@ public class StickerEditorTest {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
     while (!condition.holds() && System.currentTimeMillis() < deadline) {
       Thread.sleep(50);
-      idle();
+      // the downloader hands its callbacks to the main looper with a short delay
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
     assertTrue(condition.holds());
   }

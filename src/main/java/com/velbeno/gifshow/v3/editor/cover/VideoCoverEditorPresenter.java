@@ -14,6 +14,7 @@ import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorViewListener;
 import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
 import com.velbeno.gifshow.v3.editor.text.ReEditCoverPresenter;
+import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
 import com.velbeno.gifshow.widget.EditCoverSeekBar;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
 import com.velbeno.utility.ViewBindUtils;
@@ -109,6 +110,11 @@ public class VideoCoverEditorPresenter extends PresenterV2 implements BindingCal
             mCoverOutPutFilePublisher.onNext(ReEditCoverPresenter.Action.DISCARD);
         }
     };
+
+    /** The panel's bar (cancel, title, confirm) drives the save and discard above. */
+    public VideoCoverEditorPresenter() {
+        add(new ExpandFoldPresenter());
+    }
 
     private EditCoverSeekBar.OnCoverSeekBarChangeListener outerListener() {
         return coverSeekChangeListener == null ? null : coverSeekChangeListener.get();
