@@ -46,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The sticker panel as a user reaches it: a taken picture opens in the edit page, the sticker item
- * of the bottom bar opens the sticker panel, its library shows the backend's sticker groups, a tap
+ * The sticker panel as a user reaches it: an atlas of one picture opens in the edit page, the
+ * sticker item of the editor list opens the sticker panel, its library shows the backend's sticker groups, a tap
  * fetches the sticker's resource, the next tap puts the sticker on the picture, and the panel's
  * confirm keeps it in the work's sticker draft.
  */
@@ -73,7 +73,7 @@ public class StickerEditorTest {
         new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
 
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
-    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.SINGLE_PICTURE, Workspace.Source.CAPTURE, "task", null);
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.ATLAS, Workspace.Source.CAPTURE, "task", null);
     File picture = new File(app.getFilesDir(), "taken.png");
     try (FileOutputStream out = new FileOutputStream(picture)) {
       Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -92,9 +92,9 @@ public class StickerEditorTest {
     // the editor asks the backend for the library when the page opens
     waitUntil(() -> editor.mResultList != null && !editor.mResultList.isEmpty());
 
-    // the sticker item of the bottom bar
-    RecyclerView list = preview.requireView().findViewById(R.id.action_recycler_view);
-    int item = preview.mEditorManager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_DECORATION);
+    // the sticker item of the editor list (a pictures work keeps it in the top-right list)
+    RecyclerView list = preview.requireView().findViewById(R.id.topright_action_recycler_view);
+    int item = preview.mEditorManager.getTopRightItems().indexOf(EditorManager.EditorItemModel.MODEL_DECORATION);
     assertTrue(item >= 0);
     waitUntil(() -> list.getChildCount() > item);
     // the list takes taps a second apart (the clock here starts at boot)
