@@ -7,25 +7,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
 /**
  * A fragment whose view is made in {@link #doCreateView} and set up in
  * {@link #doInitAfterViewCreated} only once the page is selected or first resumed, so pages a
- * pager creates ahead of time stay cheap until they are shown. Set up runs once per view.
+ * pager creates ahead of time stay cheap until they are shown; a fragment no pager holds is set up
+ * with its view. Set up runs once per view.
  */
 public abstract class LazyInitSupportedFragment extends BaseFragment {
 
     private View mLazyView;
     private Bundle mLazySavedState;
     private boolean mInitialized;
+    /** Made as a page of a pager (a ViewPager, or a ViewPager2's page holder): set up waits for its select. */
+    private boolean mPagerPage;
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         mInitialized = false;
+        mPagerPage = container instanceof ViewPager || (container != null && container.getParent() instanceof RecyclerView);
         return doCreateView(inflater, container, savedInstanceState);
     }
 
@@ -36,7 +42,7 @@ public abstract class LazyInitSupportedFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mLazyView = view;
         mLazySavedState = savedInstanceState;
-        if (isPageSelect()) {
+        if (isPageSelect() || !mPagerPage) {
             initIfNeeded();
         }
     }

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.v3.editor;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
+import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.fragment.EditorControlListener;
 
@@ -13,7 +14,7 @@ import java.util.Set;
 
 /**
  * Offers a panel's BaseCallerContext to its presenters: the editor host, the control and view
- * listeners, the workspace draft and its clip draft ("CLIP"), the panel's sub type and its start time, under the names their
+ * listeners, the workspace draft and its clip and sticker drafts ("CLIP", "STICKER"), the panel's sub type and its start time, under the names their
  * injectors read, and the context itself by its type.
  */
 public final class BaseCallerContextAccessor implements AccessorProvider {
@@ -62,6 +63,11 @@ public final class BaseCallerContextAccessor implements AccessorProvider {
         wrapper.addByName("CLIP", new Accessor<ClipDraft>() {
             public ClipDraft get() {
                 return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getClipDraft();
+            }
+        });
+        wrapper.addByName("STICKER", new Accessor<StickerDraft>() {
+            public StickerDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getStickerDraft();
             }
         });
         wrapper.addByName("SUB_TYPE", new Accessor<String>() {

@@ -47,9 +47,9 @@ import standin.backend.StandInBackend;
 
 /**
  * The sticker panel as a user reaches it: an atlas of one picture opens in the edit page, the
- * sticker item of the editor list opens the sticker panel, its library shows the backend's sticker groups, a tap
- * fetches the sticker's resource, the next tap puts the sticker on the picture, and the panel's
- * confirm keeps it in the work's sticker draft.
+ * sticker item of the editor list opens the sticker panel, its library shows the backend's
+ * sticker groups, a tap puts the backend's (code-drawn date) sticker on the picture, and the
+ * panel's confirm keeps it in the work's sticker draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditorTest {
@@ -113,18 +113,9 @@ public class StickerEditorTest {
     root.findViewById(R.id.sticker_library).performClick();
     waitUntil(() -> library(panel) != null && library(panel).getView() != null
         && firstCell(library(panel).requireView()) != null);
-    View cell = firstCell(library(panel).requireView());
-    // a first tap fetches the sticker's resource, the next puts it on the picture
-    cell.performClick();
-    waitUntil(() -> holdsAFile(new File(app.getFilesDir(), "sticker_library/g1")));
-    waitUntil(() -> {
-      View again = firstCell(library(panel).requireView());
-      if (preview.getDecorationContainerView(false).getDecorationDrawerList().isEmpty() && again != null) {
-        again.performClick();
-        idle();
-      }
-      return !preview.getDecorationContainerView(false).getDecorationDrawerList().isEmpty();
-    });
+    // a tap on the (code-drawn) sticker puts it on the picture
+    firstCell(library(panel).requireView()).performClick();
+    waitUntil(() -> !preview.getDecorationContainerView(false).getDecorationDrawerList().isEmpty());
     assertEquals(1, preview.getDecorationContainerView(false).getDecorationDrawerList().size());
 
     // the panel's confirm keeps the sticker in the draft
@@ -163,18 +154,6 @@ public class StickerEditorTest {
       }
     }
     return null;
-  }
-
-  private static boolean holdsAFile(File dir) {
-    File[] files = dir.listFiles();
-    if (files != null) {
-      for (File file : files) {
-        if (file.isFile() || holdsAFile(file)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 
   private interface Condition {
