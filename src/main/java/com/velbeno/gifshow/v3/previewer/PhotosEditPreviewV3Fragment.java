@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.previewer;
 
+import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
 import android.os.Bundle;
@@ -127,6 +128,10 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         EditorSdk2.VideoEditorProject project = buildProject(mWorkspaceDraft);
         mEditorContext = new EditorContext(project, new TimelineSavedData(true),
                 mWorkspaceDraft.getVideoContext(), null);
+        // the cover and text view models of the panels, made once for this preview
+        EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
+        mvvmPresenter.create(view);
+        mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
         ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft, new ArrayList<>(),
                 new ArrayList<>(), mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.previewer;
 
+import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
 import android.os.Bundle;
@@ -123,6 +124,10 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         EditorSdk2.VideoEditorProject project = buildProject(mWorkspaceDraft);
         mEditorContext = new EditorContext(project, new TimelineSavedData(false),
                 mWorkspaceDraft.getVideoContext(), null);
+        // the cover and text view models of the panels, made once for this preview
+        EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
+        mvvmPresenter.create(view);
+        mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
         mPlayerView.setPreviewEventListener(new VideoSDKPlayerView.SimplePreviewEventListener() {
@@ -252,7 +257,7 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
 
     @Override
     public View getPreviewView() {
-        return mViewRoot == null ? null : mViewRoot.findViewById(R.id.preview_layout);
+        return mViewRoot == null ? null : mViewRoot.findViewById(R.id.player);
     }
 
     @Override
