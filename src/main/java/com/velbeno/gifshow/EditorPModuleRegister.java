@@ -6,10 +6,12 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 import com.velbeno.gifshow.v3.editor.text.TextEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
+import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -42,12 +44,14 @@ public class EditorPModuleRegister {
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
         // src/left-out/java: EffectV2EditorFactory (EFFECT),
-        // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
+        // KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
         mFactories.put(EditorItemModelClass.TEXT, new TextEditorFactory());
         mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());
         mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
+        mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
+        mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {
