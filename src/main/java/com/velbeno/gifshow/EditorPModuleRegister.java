@@ -6,6 +6,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 
 import java.util.EnumMap;
@@ -39,10 +40,10 @@ public class EditorPModuleRegister {
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
         // src/left-out/java: PrettifyEditorFactory (PRETTIFY), FilterEditorFactory (FILTER),
-        // EffectV2EditorFactory (EFFECT),
         // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
+        mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

@@ -24,7 +24,21 @@ public final class EditorSdk2AE2Utils {
   /** The param made from settings, or null with the error that stopped it. */
   public static class CreateAE2EffectParamRet {
     public EditorSdk2.AE2EffectParam param;
-    public String error;
+    public EditorSdkError error;
+  }
+
+  /** Why the engine refused an effect. */
+  public static class EditorSdkError {
+    public final String message;
+
+    EditorSdkError(String message) {
+      this.message = message;
+    }
+
+    @Override
+    public String toString() {
+      return message;
+    }
   }
 
   /** Adds the effect the settings describe to the end of the project's AE2 effect timeline. */
@@ -32,11 +46,11 @@ public final class EditorSdk2AE2Utils {
       EditorSdk2.VideoEditorProject project, EditorSdk2AE2EffectSettings settings) {
     CreateAE2EffectParamRet ret = new CreateAE2EffectParamRet();
     if (project == null || settings == null) {
-      ret.error = "project or settings is null";
+      ret.error = new EditorSdkError("project or settings is null");
       return ret;
     }
     if (settings.ae2AssetDir == null || !new File(settings.ae2AssetDir).isDirectory()) {
-      ret.error = "ae2 asset dir not found: " + settings.ae2AssetDir;
+      ret.error = new EditorSdkError("ae2 asset dir not found: " + settings.ae2AssetDir);
       return ret;
     }
     EditorSdk2.AE2EffectParam param = new EditorSdk2.AE2EffectParam();

@@ -57,6 +57,16 @@ public final class EditorSdk2Utils {
     }
   }
 
+  /** A visual effect of that type over the range, with a new id. */
+  public static EditorSdk2.VisualEffectParam createVisualEffectParam(int visualEffectType,
+      EditorSdk2.TimeRange range) {
+    EditorSdk2.VisualEffectParam param = new EditorSdk2.VisualEffectParam();
+    param.id = getRandomID();
+    param.visualEffectType = visualEffectType;
+    param.range = range;
+    return param;
+  }
+
   public static EditorSdk2.TimeRange createTimeRange(double start, double duration) {
     EditorSdk2.TimeRange range = new EditorSdk2.TimeRange();
     range.start = start;

@@ -16,6 +16,7 @@ public class PreviewPlayer {
   private EditorSdk2.VideoEditorProject loadedProject;
   private PreviewEventListener listener;
   private boolean loop;
+  private boolean autoPauseAfterTimeEffect;
   private boolean playing;
   private boolean released;
   private double position;
@@ -59,6 +60,16 @@ public class PreviewPlayer {
 
   public boolean isLoop() {
     return loop;
+  }
+
+  /** Whether playback pauses when it reaches the end of a time effect's range. */
+  public void setAutoPauseAfterTimeEffect(boolean autoPause) {
+    autoPauseAfterTimeEffect = autoPause;
+  }
+
+  /** The decoder's statistics; none here, as nothing is decoded. */
+  public PreviewPlayerStats getPreviewPlayerStats() {
+    return null;
   }
 
   public void play() {

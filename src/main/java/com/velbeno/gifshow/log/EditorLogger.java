@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kwai.video.hodor.ResourceDownloadTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,5 +145,20 @@ public final class EditorLogger {
         mShown.add(info);
       }
     }
+  }
+
+  /** How long an editor step took ({@code cost} ms), with its encode type, frame rate and source. */
+  public static void logEditorCost(int encodeType, int fps, long cost,
+      ClientContent.ContentPackage extParams, String source, String cameraSessionId) {
+    Logger.logCustomEvent("editor_cost", "encodeType=" + encodeType + ",fps=" + fps + ",cost=" + cost
+        + ",source=" + source + ",session=" + cameraSessionId);
+  }
+
+  /** The CDN statistics of one downloaded editor resource, for the given resource type and page. */
+  public static void logHodorCdnResourceLoadStatEvent(ResourceDownloadTask.TaskInfo info, int resourceType,
+      ClientEvent.UrlPackage urlPackage) {
+    Logger.logCustomEvent("cdn_resource_load_stat", "type=" + resourceType + ",page=" + urlPackage.page
+        + ",url=" + info.url + ",bytes=" + info.downloadedBytes + "/" + info.totalBytes + ",cost=" + info.costMs
+        + ",error=" + info.errorCode);
   }
 }

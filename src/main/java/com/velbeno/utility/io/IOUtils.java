@@ -91,6 +91,16 @@ public final class IOUtils {
         java.nio.charset.StandardCharsets.UTF_8);
   }
 
+  /** The whole text (UTF-8) of the file at that path; null when it cannot be read. */
+  public static String read2String(String path) {
+    try {
+      return read2String(new File(path));
+    } catch (IOException e) {
+      Log.w(TAG, "read2String failed: " + path, e);
+      return null;
+    }
+  }
+
   /** The object serialized in file; null when the file is missing or cannot be read back. */
   public static Object readObject(File file) {
     try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.edit.draft;
 
 import com.google.protobuf.Timestamp;
+import com.kuaishou.edit.draft.AEEffect;
 import com.kuaishou.edit.draft.AssetTransition;
 import com.kuaishou.edit.draft.Attributes;
 import com.kuaishou.edit.draft.FeatureId;
@@ -8,6 +9,8 @@ import com.kuaishou.edit.draft.InternalFeatureId;
 import com.kuaishou.edit.draft.Music;
 import com.kuaishou.edit.draft.TimeRange;
 import com.kuaishou.edit.draft.Workspace;
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.v3.editor.music.EditorMusicUtils;
 
@@ -43,6 +46,26 @@ public final class DraftUtils {
   /** The draft range from start to end, in seconds. */
   public static TimeRange createTimeRange(double start, double end) {
     return TimeRange.newBuilder().setStart(start).setDuration(end - start).build();
+  }
+
+  /**
+   * Fills the draft entry of an AE effect from the engine's param: its feature id, the range it
+   * shows in, its template folder and filling mode.
+   */
+  public static void fillAEDraftData(AEEffectDraft draft, AEEffect.Builder builder, FeatureId.Builder idBuilder,
+      EditorSdk2.AE2EffectParam param, int index) {
+    builder.setFeatureId(idBuilder);
+    if (param == null) {
+      return;
+    }
+    if (param.displayRange != null) {
+      builder.setTimeRange(TimeRange.newBuilder().setStart(param.displayRange.start)
+          .setDuration(param.displayRange.duration));
+    }
+    if (param.assetDir != null) {
+      builder.setAeAssetDir(param.assetDir);
+    }
+    builder.setFillingMode(param.fillingMode);
   }
 
   /** A transition of the editor's type into the next asset, lasting duration seconds. */

@@ -32,6 +32,11 @@ public class ResourceDownloadUseCategoryDialog extends ResourceDownloadBaseDialo
     this(context, (DownloadStatus) null, categories);
   }
 
+  /** A dialog that starts downloading the one category when it shows. */
+  public ResourceDownloadUseCategoryDialog(Context context, BaseCategory category) {
+    this(context, java.util.Collections.singletonList(category));
+  }
+
   /** The same for an editor panel; the filters it names are the filter plugin's to download, not this dialog's. */
   public ResourceDownloadUseCategoryDialog(Context context, List<BaseCategory> categories,
       List<FilterConfig> filters) {

@@ -11,6 +11,7 @@ import com.kwai.video.editorsdk2.EditorSdk2InternalErrorException;
 import com.kwai.video.editorsdk2.EditorSdk2Utils;
 import com.kwai.video.editorsdk2.PreviewEventListener;
 import com.kwai.video.editorsdk2.PreviewPlayer;
+import com.kwai.video.editorsdk2.PreviewPlayerStats;
 import com.kwai.video.editorsdk2.PreviewTextureView;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
@@ -95,6 +96,10 @@ public class VideoSDKPlayerView extends FrameLayout {
       mPreview.setPreviewPlayer(mPlayer);
     }
     return mPlayer;
+  }
+
+  public PreviewPlayerStats getPreviewPlayerStats() {
+    return getPlayer().getPreviewPlayerStats();
   }
 
   public EditorSdk2.VideoEditorProject getVideoProject() {

@@ -1,5 +1,5 @@
 // Stands in for the resource-manager middleware SDK's MaterialGroupInfo: one group of a material
-// library (its id, type and version, and the details of its materials) as the server lists it.
+// library (its id, name, type and version, and the details of its materials) as the server lists it.
 package com.kwai.middleware.resourcemanager.material.cache.model;
 
 import com.google.gson.annotations.SerializedName;
@@ -10,6 +10,9 @@ public class MaterialGroupInfo {
 
   @SerializedName("groupId")
   private String mGroupId;
+
+  @SerializedName("groupName")
+  private String mGroupName;
 
   @SerializedName("groupType")
   private int mGroupType;
@@ -22,6 +25,10 @@ public class MaterialGroupInfo {
 
   public String getGroupId() {
     return mGroupId;
+  }
+
+  public String getGroupName() {
+    return mGroupName;
   }
 
   public int getGroupType() {

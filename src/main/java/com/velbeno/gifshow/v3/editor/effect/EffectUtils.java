@@ -17,7 +17,7 @@ import com.velbeno.utility.ViewUtil;
 
 import common.utility.app.context.AppContextHolder;
 
-import common.kit.widget.recycler.list.decoration.SpaceItemDecoration2;
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2;
 
 import java.io.File;
 

@@ -68,7 +68,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 
-import i.c.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -388,9 +388,9 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
     }
 
     private void restoreTimeEffect() {
-        addToAutoDisposes(f_2.a(mTimeEffectDraft).b((Function<TimeEffectDraft, List>) BaseDraft::getMessages)
-            .a((Function) (Function<List, f_2>) f_2::a).a((Predicate<TimeEffect>) TimeEffect::hasRange)
-            .a((Consumer<TimeEffect>) effectDraft -> {
+        addToAutoDisposes(Observable.just(mTimeEffectDraft).map((Function<TimeEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<TimeEffect>) TimeEffect::hasRange)
+            .subscribe((Consumer<TimeEffect>) effectDraft -> {
                 TimeRange timeRange = effectDraft.getRange();
                 AdvEffect advEffect = getAdvEffect(mTimeEffectListManager, effectDraft.getFeatureId().getInternalValue(), effectDraft.getFeatureId().getExternal());
                 Log.d(TAG, "restoreTimeEffect start:" + timeRange.getStart() + ", duration:" + timeRange.getDuration()
@@ -436,9 +436,9 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
         // A one-element array serves as a mutable counter, since a lambda may only capture
         // effectively final locals.
         int[] visualEffectArrayIndex = new int[]{0};
-        addToAutoDisposes(f_2.a(mVisualEffectDraft).b((Function<VisualEffectDraft, List>) BaseDraft::getMessages)
-            .a((Function) (Function<List, f_2>) f_2::a).a((Predicate<VisualEffect>) VisualEffect::hasRange)
-            .a((Consumer<VisualEffect>) visualEffectDraft -> {
+        addToAutoDisposes(Observable.just(mVisualEffectDraft).map((Function<VisualEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<VisualEffect>) VisualEffect::hasRange)
+            .subscribe((Consumer<VisualEffect>) visualEffectDraft -> {
                 AdvEffect advEffect = getAdvEffect(mVisualEffectListManager, visualEffectDraft.getFeatureId().getInternalValue(), visualEffectDraft.getFeatureId().getExternal());
                 if (advEffect == null) {
                     advEffect = createDefaultAdvEffect(0);
@@ -455,9 +455,9 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
                     advEffect, new EffectAction.FaceMagicOrVisualEffectData(param)), mTimelineSavedData.mVisualEffectRangeDataList.size());
             }, (Consumer<Throwable>) Throwable::printStackTrace));
         int[] aeEffectArrayIndex = new int[]{0};
-        addToAutoDisposes(f_2.a(mAEEffectDraft).b((Function<AEEffectDraft, List>) BaseDraft::getMessages)
-            .a((Function) (Function<List, f_2>) f_2::a).a((Predicate<AEEffect>) AEEffect::hasTimeRange)
-            .a((Consumer<AEEffect>) aeEffectDraft -> {
+        addToAutoDisposes(Observable.just(mAEEffectDraft).map((Function<AEEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<AEEffect>) AEEffect::hasTimeRange)
+            .subscribe((Consumer<AEEffect>) aeEffectDraft -> {
                 AdvEffect advEffect = getAdvEffect(mVisualEffectListManager, aeEffectDraft.getFeatureId().getInternalValue(), aeEffectDraft.getFeatureId().getExternal());
                 if (advEffect == null) {
                     Log.e(TAG, "restoreVisualEffect ae effect Has been off the shelves!, use default advEffect");

@@ -25,6 +25,7 @@ import com.velbeno.gifshow.v3.editor.effect.EffectDataLoadDelegate;
 import com.velbeno.gifshow.v3.editor.effect.EffectUtils;
 import com.velbeno.gifshow.v3.editor.effect.model.AEEffectConfig;
 import com.velbeno.gifshow.v3.editor.effect.model.AdvEffect;
+import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.v3.editor.effect.model.EffectDataModel;
 import com.velbeno.gifshow.v3.editor.effect.model.EffectGroupType;
 import com.velbeno.gifshow.v3.model.EffectEditorPresenterModel;
@@ -251,8 +252,8 @@ public class EffectDataLoadPresenter extends PresenterV2 implements BindingCallb
       // The item's group comes from effectDataModel.mType, not from the list it is added to. Items
       // without an extension object are skipped.
       EffectDataModel effectDataModel = (EffectDataModel) i.getExtObject();
-      List<String> iconUrls = i.getIconUrls();
-      List<String> resourceUrls = i.getResourceUrls();
+      List<CDNUrl> iconUrls = i.getIconUrls();
+      List<CDNUrl> resourceUrls = i.getResourceUrls();
       if (effectDataModel == null) {
         Log.d(TAG, "groupData effectDataModel is null");
         continue;

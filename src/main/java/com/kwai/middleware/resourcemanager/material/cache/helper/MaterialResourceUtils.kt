@@ -99,7 +99,7 @@ object MaterialResourceUtils {
                 // Drop the union data file so it is not deleted as an unknown group.
                 remove(MATERIAL_UNION_DATA_NAME)
             }
-            if (CollectionUtils.isEmpty<Any>(existMaterialGroupList)) {
+            if (CollectionUtils.isEmpty(existMaterialGroupList)) {
                 return@execute
             }
             for (groupFolderName in existMaterialGroupList) {

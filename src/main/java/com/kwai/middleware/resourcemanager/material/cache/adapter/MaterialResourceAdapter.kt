@@ -7,7 +7,7 @@ import com.kwai.middleware.resourcemanager.material.cache.model.MaterialDetailIn
 import com.kwai.middleware.resourcemanager.material.cache.model.MaterialGroupInfo
 import java.io.File
 
-internal open class MaterialResourceAdapter(
+open class MaterialResourceAdapter(
     val bizConfig: BizConfig
 ) : ResourceCacheAdapter<MaterialGroupInfo, MaterialDetailInfo>() {
 

@@ -24,7 +24,7 @@ import com.velbeno.utility.ArrayUtil;
 import com.velbeno.utility.Log;
 
 import app.resources.strings.inject.core.BindingCallback;
-import app.popup.view.library.widget.common.Popup;
+import app.popup.view.Bubble;
 import app.popup.view.PopupViewFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -64,7 +64,7 @@ public class EffectShowItemPresenter extends EffectBaseItemPresenter implements 
      * is set to null, leaving only the placeholder.
      */
     private void playGif(KwaiImageView kwaiImageView, CDNUrl[] urls, int width, int height) {
-        kwaiImageView.getHierarchy().f(R.drawable.pic_special_default_normal);
+        kwaiImageView.getHierarchy().setPlaceholderImage(R.drawable.pic_special_default_normal);
         if (!ArrayUtil.isEmpty(urls)) {
             // Requests are sized to width x height to match the icon.
             KwaiImageRequest[] requests = KwaiImageRequestGroupBuilder.create()
@@ -72,8 +72,8 @@ public class EffectShowItemPresenter extends EffectBaseItemPresenter implements 
                     .setResizeOptions(width, height)
                     .buildRequests();
             PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
-                    .a(requests)
-                    .a(true);
+                    .setFirstAvailableImageRequests(requests)
+                    .setAutoPlayAnimations(true);
             kwaiImageView.setController(builder.build());
         } else {
             kwaiImageView.setController(null);
@@ -90,7 +90,7 @@ public class EffectShowItemPresenter extends EffectBaseItemPresenter implements 
             return;
         }
         String tips = CommonUtil.string(R.string.edit_effect_longpress_tip);
-        Popup.Bubble bubble = new KwaiBubbleBuilder(getActivity())
+        Bubble.Builder bubble = new KwaiBubbleBuilder(getActivity())
                 .setDefaultOption(KwaiBubbleOption.LV_1)
                 .setAnchorView(target)
                 .setAutoDismiss(true)
