@@ -709,6 +709,61 @@ public final class BackendState {
     return mStickers.get(id);
   }
 
+  // ---- the resource manager's material libraries (/rest/zt/material/<subBiz>/briefs) ----
+
+  /** One material of a library: its group, name and the business's own "ext" object (JSON text). */
+  public static final class Material {
+    public final String id;
+    public final String groupId;
+    public final String name;
+    public final String extJson;
+
+    Material(String id, String groupId, String name, String extJson) {
+      this.id = id;
+      this.groupId = groupId;
+      this.name = name;
+      this.extJson = extJson;
+    }
+  }
+
+  /** One group of a library: its type and materials in publish order. */
+  public static final class MaterialGroup {
+    public final String id;
+    public final String name;
+    public final int type;
+    public final List<Material> materials = new ArrayList<>();
+
+    MaterialGroup(String id, String name, int type) {
+      this.id = id;
+      this.name = name;
+      this.type = type;
+    }
+  }
+
+  private final Map<String, Map<String, MaterialGroup>> mMaterialLibraries = new LinkedHashMap<>();
+
+  /** Adds a material to the group of the sub-business's library, making the group on first use. */
+  public synchronized Material publishMaterial(String subBiz, String groupId, String groupName,
+      int groupType, String materialId, String name, String extJson) {
+    Map<String, MaterialGroup> groups = mMaterialLibraries.computeIfAbsent(subBiz, k -> new LinkedHashMap<>());
+    MaterialGroup group = groups.computeIfAbsent(groupId, k -> new MaterialGroup(groupId, groupName, groupType));
+    Material material = new Material(materialId, groupId, name, extJson);
+    group.materials.removeIf(m -> m.id.equals(materialId));
+    group.materials.add(material);
+    return material;
+  }
+
+  /** The groups of the sub-business's library (copies), in publish order. */
+  public synchronized List<MaterialGroup> materialGroups(String subBiz) {
+    List<MaterialGroup> out = new ArrayList<>();
+    for (MaterialGroup group : mMaterialLibraries.getOrDefault(subBiz, Collections.emptyMap()).values()) {
+      MaterialGroup copy = new MaterialGroup(group.id, group.name, group.type);
+      copy.materials.addAll(group.materials);
+      out.add(copy);
+    }
+    return out;
+  }
+
   // ---- the web container's offline packages (Yoda's package list) ----
 
   /** An offline package as published: its id, version, load type and zip, with the zip's md5. */

@@ -341,6 +341,9 @@ final class Endpoints {
     if (handler == null && path.startsWith("/pass/")) {
       handler = mRoutes.get(passportPath(path));
     }
+    if (handler == null && path.startsWith(MATERIAL_PATH) && path.endsWith("/briefs")) {
+      handler = this::materialBriefs;
+    }
     if (handler == null && path.startsWith(PUSH_PATH)) {
       handler = mRoutes.get(pushPath(path));
     }
@@ -1851,6 +1854,40 @@ final class Endpoints {
       return Answer.error(404, RESULT_FAILED, "no magic face " + request.path);
     }
     return new Answer(200, "application/zip", "", face.zip);
+  }
+
+  static final String MATERIAL_PATH = "/rest/zt/material/";
+
+  /** A sub-business's material library (/rest/zt/material/<subBiz>/briefs): its groups with their materials. */
+  private Answer materialBriefs(Request request) {
+    String subBiz = request.path.substring(MATERIAL_PATH.length(), request.path.lastIndexOf('/'));
+    JsonArray groups = new JsonArray();
+    for (BackendState.MaterialGroup group : mState.materialGroups(subBiz)) {
+      JsonObject json = new JsonObject();
+      json.addProperty("groupId", group.id);
+      json.addProperty("groupName", group.name);
+      json.addProperty("groupType", group.type);
+      json.addProperty("version", 1);
+      JsonArray materials = new JsonArray();
+      for (BackendState.Material material : group.materials) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", material.id);
+        item.addProperty("groupId", material.groupId);
+        item.addProperty("name", material.name);
+        item.addProperty("version", 1);
+        item.add("iconUrls", new JsonArray());
+        item.add("resourceUrls", new JsonArray());
+        item.add("ext", JsonParser.parseString(material.extJson));
+        materials.add(item);
+      }
+      json.add("materials", materials);
+      groups.add(json);
+    }
+    JsonObject data = new JsonObject();
+    data.add("groups", groups);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
   }
 
   /** The sticker library's groups, each with the ids of its stickers (StickerUnionResponse). */

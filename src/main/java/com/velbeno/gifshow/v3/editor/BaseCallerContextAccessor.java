@@ -2,6 +2,10 @@ package com.velbeno.gifshow.v3.editor;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.FaceMagicEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.TimeEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.VisualEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.fragment.EditorControlListener;
 
@@ -13,7 +17,7 @@ import java.util.Set;
 
 /**
  * Offers a panel's BaseCallerContext to its presenters: the editor host, the control and view
- * listeners, the workspace draft and its clip draft ("CLIP"), the panel's sub type and its start time, under the names their
+ * listeners, the workspace draft and its clip draft ("CLIP") and effect drafts ("VISUAL_EFFECT", "TIME_EFFECT", "FACE_MAGIC_EFFECT", "AE_MAGIC_EFFECT"), the panel's sub type and its start time, under the names their
  * injectors read, and the context itself by its type.
  */
 public final class BaseCallerContextAccessor implements AccessorProvider {
@@ -62,6 +66,26 @@ public final class BaseCallerContextAccessor implements AccessorProvider {
         wrapper.addByName("CLIP", new Accessor<ClipDraft>() {
             public ClipDraft get() {
                 return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getClipDraft();
+            }
+        });
+        wrapper.addByName("VISUAL_EFFECT", new Accessor<VisualEffectDraft>() {
+            public VisualEffectDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getVisualEffectDraft();
+            }
+        });
+        wrapper.addByName("TIME_EFFECT", new Accessor<TimeEffectDraft>() {
+            public TimeEffectDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getTimeEffectDraft();
+            }
+        });
+        wrapper.addByName("FACE_MAGIC_EFFECT", new Accessor<FaceMagicEffectDraft>() {
+            public FaceMagicEffectDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getFaceMagicEffectDraft();
+            }
+        });
+        wrapper.addByName("AE_MAGIC_EFFECT", new Accessor<AEEffectDraft>() {
+            public AEEffectDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getAEEffectDraft();
             }
         });
         wrapper.addByName("SUB_TYPE", new Accessor<String>() {

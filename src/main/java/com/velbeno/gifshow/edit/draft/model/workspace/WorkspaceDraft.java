@@ -4,7 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.kuaishou.edit.draft.DeletedRange;
 import com.kuaishou.edit.draft.EnhanceColorFilter;
+import com.kuaishou.edit.draft.FaceMagicEffect;
 import com.kuaishou.edit.draft.Sticker;
+import com.kuaishou.edit.draft.TimeEffect;
+import com.kuaishou.edit.draft.VisualEffect;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.BaseDraft;
@@ -14,6 +17,9 @@ import com.velbeno.gifshow.edit.draft.model.beauty.EditBeautyDraft;
 import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.FaceMagicEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.TimeEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.effect.VisualEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.frame.PreviewDraft;
@@ -263,6 +269,18 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mClipDraft;
   }
 
+  public VisualEffectDraft getVisualEffectDraft() {
+    return ensureItem().mVisualEffectDraft;
+  }
+
+  public TimeEffectDraft getTimeEffectDraft() {
+    return ensureItem().mTimeEffectDraft;
+  }
+
+  public FaceMagicEffectDraft getFaceMagicEffectDraft() {
+    return ensureItem().mFaceMagicEffectDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -281,6 +299,9 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     EnhanceColorFilterDraft mEnhanceColorFilterDraft;
     StickerDraft mStickerDraft;
     ClipDraft mClipDraft;
+    VisualEffectDraft mVisualEffectDraft;
+    TimeEffectDraft mTimeEffectDraft;
+    FaceMagicEffectDraft mFaceMagicEffectDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -311,10 +332,15 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
       mStickerDraft = new StickerDraft(dir, Collections.<Sticker>emptyList(), mRoot);
       // Nor a list of deleted ranges: the clip panel's cuts too are kept for the open draft only.
       mClipDraft = new ClipDraft(dir, Collections.<DeletedRange>emptyList(), mRoot);
+      // Nor lists of visual, time and face magic effects: the effect panel's are kept for the
+      // open draft only.
+      mVisualEffectDraft = new VisualEffectDraft(dir, Collections.<VisualEffect>emptyList(), mRoot);
+      mTimeEffectDraft = new TimeEffectDraft(dir, Collections.<TimeEffect>emptyList(), mRoot);
+      mFaceMagicEffectDraft = new FaceMagicEffectDraft(dir, Collections.<FaceMagicEffect>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
           mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
-          mStickerDraft, mClipDraft);
+          mStickerDraft, mClipDraft, mVisualEffectDraft, mTimeEffectDraft, mFaceMagicEffectDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */
