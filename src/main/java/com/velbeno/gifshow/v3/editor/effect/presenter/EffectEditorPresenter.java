@@ -68,7 +68,7 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -388,8 +388,8 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
     }
 
     private void restoreTimeEffect() {
-        addToAutoDisposes(Observable.just(mTimeEffectDraft).map((Function<TimeEffectDraft, List>) BaseDraft::getMessages)
-            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<TimeEffect>) TimeEffect::hasRange)
+        addToAutoDisposes(Flowable.just(mTimeEffectDraft).map((Function<TimeEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Flowable>) Flowable::fromIterable).filter((Predicate<TimeEffect>) TimeEffect::hasRange)
             .subscribe((Consumer<TimeEffect>) effectDraft -> {
                 TimeRange timeRange = effectDraft.getRange();
                 AdvEffect advEffect = getAdvEffect(mTimeEffectListManager, effectDraft.getFeatureId().getInternalValue(), effectDraft.getFeatureId().getExternal());
@@ -436,8 +436,8 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
         // A one-element array serves as a mutable counter, since a lambda may only capture
         // effectively final locals.
         int[] visualEffectArrayIndex = new int[]{0};
-        addToAutoDisposes(Observable.just(mVisualEffectDraft).map((Function<VisualEffectDraft, List>) BaseDraft::getMessages)
-            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<VisualEffect>) VisualEffect::hasRange)
+        addToAutoDisposes(Flowable.just(mVisualEffectDraft).map((Function<VisualEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Flowable>) Flowable::fromIterable).filter((Predicate<VisualEffect>) VisualEffect::hasRange)
             .subscribe((Consumer<VisualEffect>) visualEffectDraft -> {
                 AdvEffect advEffect = getAdvEffect(mVisualEffectListManager, visualEffectDraft.getFeatureId().getInternalValue(), visualEffectDraft.getFeatureId().getExternal());
                 if (advEffect == null) {
@@ -455,8 +455,8 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
                     advEffect, new EffectAction.FaceMagicOrVisualEffectData(param)), mTimelineSavedData.mVisualEffectRangeDataList.size());
             }, (Consumer<Throwable>) Throwable::printStackTrace));
         int[] aeEffectArrayIndex = new int[]{0};
-        addToAutoDisposes(Observable.just(mAEEffectDraft).map((Function<AEEffectDraft, List>) BaseDraft::getMessages)
-            .flatMap((Function) (Function<List, Observable>) Observable::fromIterable).filter((Predicate<AEEffect>) AEEffect::hasTimeRange)
+        addToAutoDisposes(Flowable.just(mAEEffectDraft).map((Function<AEEffectDraft, List>) BaseDraft::getMessages)
+            .flatMap((Function) (Function<List, Flowable>) Flowable::fromIterable).filter((Predicate<AEEffect>) AEEffect::hasTimeRange)
             .subscribe((Consumer<AEEffect>) aeEffectDraft -> {
                 AdvEffect advEffect = getAdvEffect(mVisualEffectListManager, aeEffectDraft.getFeatureId().getInternalValue(), aeEffectDraft.getFeatureId().getExternal());
                 if (advEffect == null) {
