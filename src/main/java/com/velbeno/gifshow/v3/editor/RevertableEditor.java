@@ -20,7 +20,8 @@ public abstract class RevertableEditor extends BaseEditor {
 
     public EditorSdk2.VideoEditorProject mOriginVideoEditProject;
     public TimelineSavedData mOriginTimelineSavedData;
-    public EditorHelperContract mEditorHelperContract;
+    /** Made with the editor: the effect and sticker editors hand it to their panel before the first snapshot. */
+    public EditorHelperContract mEditorHelperContract = new SnapshotHelperContract();
 
     /**
      * Keeps a copy of the editor context's project and timeline data as they are now, then

@@ -49,6 +49,10 @@ public class TimelineCoreView extends FrameLayout {
     mCenterIndicator.setBackgroundColor(Color.WHITE);
     mTimelineArea.addView(mCenterIndicator,
       new LayoutParams(CommonUtil.dip2px(2), LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
+    // The effect panel's presenters find these pieces by id in the panel's view.
+    mPlayStatusView.setId(R.id.btn_play_control);
+    mTimeLineView.setId(R.id.editor_timeline);
+    mCenterIndicator.setId(R.id.center_handler);
     updatePlayStatusView(false);
   }
 
