@@ -753,6 +753,18 @@ public final class BackendState {
     return material;
   }
 
+  /** The material of the sub-business's library with that id, or null. */
+  public synchronized Material material(String subBiz, String id) {
+    for (MaterialGroup group : mMaterialLibraries.getOrDefault(subBiz, Collections.emptyMap()).values()) {
+      for (Material material : group.materials) {
+        if (material.id.equals(id)) {
+          return material;
+        }
+      }
+    }
+    return null;
+  }
+
   /** The groups of the sub-business's library (copies), in publish order. */
   public synchronized List<MaterialGroup> materialGroups(String subBiz) {
     List<MaterialGroup> out = new ArrayList<>();

@@ -344,6 +344,9 @@ final class Endpoints {
     if (handler == null && path.startsWith(MATERIAL_PATH) && path.endsWith("/briefs")) {
       handler = this::materialBriefs;
     }
+    if (handler == null && path.startsWith(MATERIAL_PATH) && path.endsWith("/multi")) {
+      handler = this::materialDetails;
+    }
     if (handler == null && path.startsWith(PUSH_PATH)) {
       handler = mRoutes.get(pushPath(path));
     }
@@ -1858,7 +1861,7 @@ final class Endpoints {
 
   static final String MATERIAL_PATH = "/rest/zt/material/";
 
-  /** A sub-business's material library (/rest/zt/material/<subBiz>/briefs): its groups with their materials. */
+  /** A sub-business's material library (/rest/zt/material/<subBiz>/briefs): its groups, each with the ids of its materials. */
   private Answer materialBriefs(Request request) {
     String subBiz = request.path.substring(MATERIAL_PATH.length(), request.path.lastIndexOf('/'));
     JsonArray groups = new JsonArray();
@@ -1868,23 +1871,44 @@ final class Endpoints {
       json.addProperty("groupName", group.name);
       json.addProperty("groupType", group.type);
       json.addProperty("version", 1);
-      JsonArray materials = new JsonArray();
+      JsonArray briefs = new JsonArray();
       for (BackendState.Material material : group.materials) {
         JsonObject item = new JsonObject();
         item.addProperty("id", material.id);
-        item.addProperty("groupId", material.groupId);
-        item.addProperty("name", material.name);
-        item.addProperty("version", 1);
-        item.add("iconUrls", new JsonArray());
-        item.add("resourceUrls", new JsonArray());
-        item.add("ext", JsonParser.parseString(material.extJson));
-        materials.add(item);
+        briefs.add(item);
       }
-      json.add("materials", materials);
+      json.add("briefs", briefs);
       groups.add(json);
     }
     JsonObject data = new JsonObject();
     data.add("groups", groups);
+    JsonObject out = new JsonObject();
+    out.add("data", data);
+    return Answer.ok(out);
+  }
+
+  /** The details of the library's materials asked for ("ids": "[a,b]"), unknown ids left out. */
+  private Answer materialDetails(Request request) {
+    String subBiz = request.path.substring(MATERIAL_PATH.length(), request.path.lastIndexOf('/'));
+    String ids = request.param("ids", "").replace("[", "").replace("]", "");
+    JsonArray materials = new JsonArray();
+    for (String id : ids.split(",")) {
+      BackendState.Material material = mState.material(subBiz, id.trim());
+      if (material == null) {
+        continue;
+      }
+      JsonObject item = new JsonObject();
+      item.addProperty("id", material.id);
+      item.addProperty("groupId", material.groupId);
+      item.addProperty("name", material.name);
+      item.addProperty("version", 1);
+      item.add("iconUrls", new JsonArray());
+      item.add("resourceUrls", new JsonArray());
+      item.add("ext", JsonParser.parseString(material.extJson));
+      materials.add(item);
+    }
+    JsonObject data = new JsonObject();
+    data.add("materials", materials);
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);

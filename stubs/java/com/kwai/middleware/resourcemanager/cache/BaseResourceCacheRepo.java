@@ -1,8 +1,11 @@
 // Stands in for the resource-manager middleware SDK's BaseResourceCacheRepo: fetches a library's
-// groups from the server or the cache file as the CachePolicy says, keeping the supported ones.
+// groups from the server (the brief, then the details of its items by id) or the cache file as the
+// CachePolicy says, keeping the supported groups and the valid, supported details.
 package com.kwai.middleware.resourcemanager.cache;
 
 import com.kwai.middleware.resourcemanager.cache.adapter.ResourceCacheAdapter;
+import com.kwai.middleware.resourcemanager.cache.adt.GroupWithDetails;
+import com.kwai.middleware.resourcemanager.cache.adt.HasId;
 import com.kwai.middleware.resourcemanager.cache.adt.UnionResponse;
 import com.kwai.middleware.resourcemanager.cache.dataloader.DefaultLocalDataLoader;
 import com.kwai.middleware.resourcemanager.cache.dataloader.IRemoteDataLoader;
@@ -10,7 +13,9 @@ import com.kwai.middleware.resourcemanager.cache.type.CachePolicy;
 import com.kwai.middleware.resourcemanager.cache.type.Result;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +44,7 @@ public class BaseResourceCacheRepo<G, D, S> {
       }
       return new Result<>(supported(cached), false);
     });
-    Observable<Result<G>> network = mRemote.requestBriefApi().map(response -> {
+    Observable<Result<G>> network = mRemote.requestBriefApi().flatMap(this::fillDetails).map(response -> {
       String before = mLocal.readCacheText();
       String after = mLocal.saveCache(response);
       List<G> groups = supported(response);
@@ -59,6 +64,46 @@ public class BaseResourceCacheRepo<G, D, S> {
         result = network;
     }
     return result.subscribeOn(Schedulers.io());
+  }
+
+  /** Asks the details of every item the brief lists and puts each group's valid ones in it. */
+  @SuppressWarnings("unchecked")
+  private Observable<UnionResponse<G>> fillDetails(UnionResponse<G> brief) {
+    List<String> ids = new ArrayList<>();
+    for (G group : supported(brief)) {
+      List<? extends HasId> items = ((GroupWithDetails<D, ?>) group).getSimpleInfoList();
+      if (items != null) {
+        for (HasId item : items) {
+          if (item != null && item.getId() != null && !ids.contains(item.getId())) {
+            ids.add(item.getId());
+          }
+        }
+      }
+    }
+    return mRemote.requestMultiApi(ids).map(details -> {
+      Map<String, D> byId = new HashMap<>();
+      if (details.getDetailList() != null) {
+        for (D detail : details.getDetailList()) {
+          if (detail != null && mAdapter.isDetailInfoValid(detail) && mAdapter.isDetailInfoSupported(detail)) {
+            byId.put(((HasId) detail).getId(), detail);
+          }
+        }
+      }
+      for (G group : supported(brief)) {
+        List<D> groupDetails = new ArrayList<>();
+        List<? extends HasId> items = ((GroupWithDetails<D, ?>) group).getSimpleInfoList();
+        if (items != null) {
+          for (HasId item : items) {
+            D detail = item == null ? null : byId.get(item.getId());
+            if (detail != null) {
+              groupDetails.add(detail);
+            }
+          }
+        }
+        ((GroupWithDetails<D, ?>) group).setDetailInfoList(groupDetails);
+      }
+      return brief;
+    });
   }
 
   private List<G> supported(UnionResponse<G> response) {

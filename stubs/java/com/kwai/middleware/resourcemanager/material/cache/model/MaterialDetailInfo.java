@@ -5,12 +5,13 @@ package com.kwai.middleware.resourcemanager.material.cache.model;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
+import com.kwai.middleware.resourcemanager.cache.adt.HasId;
 import com.kwai.middleware.resourcemanager.material.download.adt.InfoWithResource;
 import com.velbeno.gifshow.model.CDNUrl;
 
 import java.util.List;
 
-public class MaterialDetailInfo implements InfoWithResource {
+public class MaterialDetailInfo implements InfoWithResource, HasId {
   private static final Gson GSON = new Gson();
 
   @SerializedName("id")
@@ -31,6 +32,7 @@ public class MaterialDetailInfo implements InfoWithResource {
   private transient Class<?> mExtClass;
   private transient Object mExtObject;
 
+  @Override
   public String getId() {
     return mId;
   }
