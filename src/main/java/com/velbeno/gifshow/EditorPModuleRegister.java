@@ -7,6 +7,7 @@ import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
 import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
+import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 import com.velbeno.gifshow.v3.editor.text.TextEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
@@ -43,8 +44,7 @@ public class EditorPModuleRegister {
 
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
-        // src/left-out/java: EffectV2EditorFactory (EFFECT),
-        // KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
+        // src/left-out/java: KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
         mFactories.put(EditorItemModelClass.TEXT, new TextEditorFactory());
@@ -52,6 +52,7 @@ public class EditorPModuleRegister {
         mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
         mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
         mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
+        mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {
