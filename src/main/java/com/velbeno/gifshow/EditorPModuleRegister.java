@@ -6,10 +6,13 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
+import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
 import com.velbeno.gifshow.v3.editor.text.TextEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
+import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -41,13 +44,15 @@ public class EditorPModuleRegister {
 
     private EditorPModuleRegister() {
         // The modules' factories register here once their editors are in the build. Waiting in
-        // src/left-out/java: EffectV2EditorFactory (EFFECT),
-        // StickerEditFactory (STICKER), KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
+        // src/left-out/java: KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
         mFactories.put(EditorItemModelClass.TEXT, new TextEditorFactory());
         mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());
         mFactories.put(EditorItemModelClass.FILTER, new FilterEditorFactory());
+        mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
+        mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
+        mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {
