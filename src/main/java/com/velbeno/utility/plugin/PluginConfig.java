@@ -48,6 +48,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.publish.HlgPublishPluginImplFactory.register();
     com.velbeno.gifshow.postwork.PostPluginImplFactory.register();
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
+    com.zensarel.hlg.ksposter.music.HlgMusicPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
     com.velbeno.gifshow.camera.record.plugin.RecordPluginImplFactory.register();

@@ -54,6 +54,11 @@ public final class MusicURLUtils {
     return new File(cacheDir(), getMusicCacheKey(music));
   }
 
+  /** The file a music's snippet is (or will be) cached in, or null when it has no snippet address. */
+  public static File getSnippetMusicCacheFile(Music music) {
+    return getCacheFileOrNull(getCacheKeyFromUrls(null, music.mSnippetUrls));
+  }
+
   /** The cache file of the key (there or still to download), or null for an empty key. */
   public static File getCacheFileOrNull(String cacheKey) {
     if (TextUtils.isEmpty(cacheKey)) {

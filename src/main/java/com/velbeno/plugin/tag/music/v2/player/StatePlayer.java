@@ -26,6 +26,7 @@ public abstract class StatePlayer implements IStatePlayer {
 
   private int mCurrentState = PlayStatusKt.STATE_IDLE;
   private OnStateChangeListener mStateChangeListener;
+  private IMediaPlayer.OnInfoListener mOnInfoListener;
   private boolean mStartWhenPrepared;
   private long mSeekWhenPrepared;
   private float mLeftVolume = 1f;
@@ -55,6 +56,14 @@ public abstract class StatePlayer implements IStatePlayer {
   @Override
   public void setStateChangeListener(OnStateChangeListener listener) {
     mStateChangeListener = listener;
+  }
+
+  /** The info listener of each media player opened from now on (and of the open one). */
+  public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
+    mOnInfoListener = listener;
+    if (mMediaPlayer instanceof IKwaiMediaPlayer) {
+      ((IKwaiMediaPlayer) mMediaPlayer).setOnInfoListener(listener);
+    }
   }
 
   @Override
@@ -87,6 +96,9 @@ public abstract class StatePlayer implements IStatePlayer {
     player.setOnCompletionListener(mp -> setCurrentState(PlayStatusKt.STATE_PLAYBACK_COMPLETED));
     player.setOnErrorListener((mp, what, extra) -> onError(mp, what, extra, null));
     player.setOnBufferingUpdateListener((mp, percent) -> mBufferPercent = percent);
+    if (mOnInfoListener != null) {
+      player.setOnInfoListener(mOnInfoListener);
+    }
     try {
       player.setDataSource(uri.toString());
       setCurrentState(PlayStatusKt.STATE_PREPARING);

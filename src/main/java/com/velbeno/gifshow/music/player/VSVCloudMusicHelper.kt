@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.kuaishou.android.model.music.Music
 import com.kuaishou.android.model.music.MusicType
 import com.kwai.framework.activitycontext.ActivityContext
-import com.kwai.framework.app.AppEnv
+import com.velbeno.gifshow.AppEnv
 import g.u.s.a.j.toast.ToastHelper
 import com.kwai.video.player.IMediaPlayer
 import com.velbeno.gifshow.model.CDNUrl
@@ -44,7 +44,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
     private var mMusicStatusListeners: MutableList<CloudMusicHelper.MusicStatusListener> = ArrayList()
     private var mCurrentMusicStartTime: Long = 0
 
-    private val mMusicPlayer: SMusicPlayer by lazy { SMusicPlayer(AppEnv.get().appContext) }
+    private val mMusicPlayer: SMusicPlayer by lazy { SMusicPlayer(AppEnv.getAppContext()) }
     private val mPlayerPublishSubject: PublishSubject<CloudMusicHelper.PlayerEvent> = PublishSubject.create()
     private val mMusicLoadingStatusLogger: MusicLoadingStatusLogger by lazy { MusicLoadingStatusLogger() }
 
@@ -87,7 +87,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
                     // If this fragment's activity is still the top one when it stops, the app is
                     // going to the background. Only an unfinished preparation is abandoned, and
                     // other states are kept for onFragmentResumed.
-                    if (it == ActivityContext.getInstance().topActivity) {
+                    if (it == ActivityContext.getInstance().currentActivity) {
                         // is going to background
                         if (mCurrentMusicState == MusicState.PREPARING) {
                             notifySubscribers(MusicState.IDLE)
@@ -324,7 +324,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
                         if (isReleased()) {
                             return
                         }
-                        if (!NetworkUtils.isNetworkConnected(AppEnv.context())) {
+                        if (!NetworkUtils.isNetworkConnected(AppEnv.getAppContext())) {
                             ToastHelper.show(R.string.network_failed_tip)
                         } else {
                             ToastHelper.show(R.string.im_network_error)

@@ -14,7 +14,6 @@ import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.gifshow.music.lyric.MusicClipActivityLauncher;
 import com.velbeno.gifshow.music.network.MusicService;
 import com.velbeno.gifshow.music.player.VSVCloudMusicHelper;
-import com.velbeno.gifshow.music.rank.MusicRankActivity;
 import com.velbeno.gifshow.music.util.ClipMusicRunner;
 import com.velbeno.gifshow.music.util.MusicPlayTimeLogHelper;
 import com.velbeno.gifshow.music.utils.CloudMusicDownloadManager;
@@ -63,9 +62,12 @@ public class MusicPluginImpl implements MusicPlugin {
         .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
   }
 
+  /**
+   * No caller in the build asks for it; the rank page (music/rank/MusicRankActivity.kt) waits in
+   * src/left-out/java with its fragment and tab presenters, so there is no page to open yet.
+   */
   @Override
   public void startMusicRankActivity(Activity activity, long tabId) {
-    MusicRankActivity.open(activity, tabId);
   }
 
   /** Opens the clip page; its result reaches the listener when the user confirms a clip. */
