@@ -27,6 +27,7 @@ import com.velbeno.gifshow.prettify.plugin.FilterPluginImpl;
 import com.velbeno.gifshow.prettify.v4.prettify.PrettifyPluginImpl;
 import com.velbeno.gifshow.v3.editor.plugin.EffectsPlugin;
 import com.velbeno.utility.core.IocState;
+import com.zensarel.hlg.ksposter.music.HlgMusicPluginImpl;
 import com.zensarel.hlg.ksposter.publish.HlgEditPluginImpl;
 import com.zensarel.hlg.ksposter.publish.HlgPublishPluginImpl;
 import app.page.callback.PageFinishCallback2;
@@ -86,11 +87,13 @@ public class PluginLookupTest {
     // takes its callback from it.
     assertTrue(PluginManager.get(EditPlugin.class) instanceof HlgEditPluginImpl);
     assertTrue(new EditPageParam.Builder().mIPageCallBack instanceof PageFinishCallback2);
+    // The music plugin is the app's own too, and hands out a play-time log helper.
+    assertTrue(PluginManager.get(MusicPlugin.class) instanceof HlgMusicPluginImpl);
+    assertNotNull(PluginManager.get(MusicPlugin.class).getMusicPlayTimeLogHelper());
     // ... and the ones whose implementation waits outside the build get the mock, so a web page is
     // never taken for a merchant page and the payment plugin has no manager.
     for (Class<? extends Plugin> missing : Arrays.asList(
-        MusicPlugin.class, BeautifyPlugin.class,
-        MerchantPlugin.class, PaymentPlugin.class)) {
+        BeautifyPlugin.class, MerchantPlugin.class, PaymentPlugin.class)) {
       Plugin plugin = PluginManager.get(missing);
       assertTrue(missing.getName(), Proxy.isProxyClass(plugin.getClass()));
       assertFalse(missing.getName(), plugin.isAvailable());
