@@ -1,5 +1,7 @@
 package com.zensarel.hlg
 
+import app.hlg.music.viewbinder.HlgMusicApiService
+import com.velbeno.gifshow.music.network.MusicService
 import app.hlg.music.viewbinder.MusicEditApiAdapter
 import app.hlg.poster.HlgBeautyProvider
 import app.prettify.config.PrettifyHolder
@@ -173,6 +175,9 @@ class MainAppLike(
             taskRunner.addTask(FilterResourceInitializer())
         }
         taskRunner.runAll()
+        // The KS poster lifecycle's step: the app's music api (the music plugin logs through it),
+        // once the tasks have set up the store its network client reads.
+        MusicService.setCustomMusicService(HlgMusicApiService())
 
         // Runs after runTasks returns.
         initTinker()

@@ -9,6 +9,7 @@ import android.view.View;
 import com.smile.gifshow.annotation.inject.Injectors;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 import app.resources.strings.inject.core.Injector;
 
@@ -23,7 +24,7 @@ import lib.smile.mvps.api.PresenterCollection;
 /**
  * A node of a presenter tree over one view. create(view) finds the views and creates the tree,
  * bind(contexts) fills every presenter's injected fields from the contexts and binds it, unbind
- * undoes that, destroy ends the tree. A parent runs each step before its children, except unbind
+ * undoes the binding (the fields stay until the next bind), destroy ends the tree and clears them. A parent runs each step before its children, except unbind
  * and destroy, which run the children first.
  */
 public class PresenterV2 implements PresenterCollection {
@@ -108,13 +109,26 @@ public class PresenterV2 implements PresenterCollection {
     }
     mBound = true;
     onBind();
+    // The presenter's own providers (its "provider" objects) are offered to its children too.
+    AccessorWrapper childWrapper = wrapper;
+    AccessorProvider ownProvider = mPresenters.isEmpty() ? null : Accessors.getInstance().a(this);
+    if (ownProvider != null) {
+      childWrapper = new AccessorWrapper();
+      childWrapper.addAll(wrapper);
+      ownProvider.addToWrapper(childWrapper, this);
+    }
     for (PresenterV2 presenter : mPresenters) {
-      presenter.bindInjectables(wrapper);
+      presenter.bindInjectables(childWrapper);
     }
   }
 
+  /**
+   * The injected fields stay until the next bind or destroy: a listener a presenter left
+   * registered (an editor panel's exit animation ends after the panel is hidden and unbound) still
+   * finds what it was given.
+   */
   public final void unbind() {
-    unbind(true);
+    unbind(false);
   }
 
   private void unbind(boolean reset) {

@@ -2,6 +2,9 @@ package com.velbeno.gifshow.v3.editor;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
+import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
+import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
+import com.velbeno.gifshow.edit.draft.model.voice.VoiceDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.fragment.EditorControlListener;
 
@@ -13,7 +16,8 @@ import java.util.Set;
 
 /**
  * Offers a panel's BaseCallerContext to its presenters: the editor host, the control and view
- * listeners, the workspace draft and its clip draft ("CLIP"), the panel's sub type and its start time, under the names their
+ * listeners, the workspace draft and its clip, music, voice and theme drafts ("CLIP", "MUSIC",
+ * "VOICE", "THEME"), the panel's sub type and its start time, under the names their
  * injectors read, and the context itself by its type.
  */
 public final class BaseCallerContextAccessor implements AccessorProvider {
@@ -62,6 +66,21 @@ public final class BaseCallerContextAccessor implements AccessorProvider {
         wrapper.addByName("CLIP", new Accessor<ClipDraft>() {
             public ClipDraft get() {
                 return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getClipDraft();
+            }
+        });
+        wrapper.addByName("MUSIC", new Accessor<MusicDraft>() {
+            public MusicDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getMusicDraft();
+            }
+        });
+        wrapper.addByName("VOICE", new Accessor<VoiceDraft>() {
+            public VoiceDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getVoiceDraft();
+            }
+        });
+        wrapper.addByName("THEME", new Accessor<ThemeDraft>() {
+            public ThemeDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getThemeDraft();
             }
         });
         wrapper.addByName("SUB_TYPE", new Accessor<String>() {

@@ -157,7 +157,7 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
             @Override
             public void doClick(View v) {
                 try {
-                    onClick(v);
+                    EditorMusicItemPresenter.this.onClick(v);
                 } catch (IllegalArgumentException e) {
                     ToastHelper.show(R.string.network_failed_tip);
                     DebugUtil.logError(e);
