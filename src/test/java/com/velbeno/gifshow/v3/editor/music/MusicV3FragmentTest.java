@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,21 +49,22 @@ import standin.backend.StandInBackend;
  * the bottom bar opens the music panel, which lists the songs the backend recommends for the edit
  * page; a tap on one downloads it and plays it with the video, and the panel's confirm keeps it in
  * the work's draft as its background music.
- *
- * <p>Waits in src/left-out/test: the panel's onCreateView (MusicV3Fragment.initMusicPlayTimeLogHelper)
- * asks the app's MusicPlugin for its play-time helper, and that plugin (HlgMusicPluginImpl over
- * MusicPluginImpl, which needs VSVCloudMusicHelper and MusicRankActivity) is left out, so
- * PluginManager's mock answers null and the panel throws on opening.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicV3FragmentTest {
+
+  /** The panel's recommendation is kept for its edit session: a later test's session starts clean. */
+  @After
+  public void releaseSession() {
+    EditorMusicRecommendListProvider.getInstance().release();
+  }
 
   @Test
   public void musicItemOpensThePanelWhoseRecommendedSongBecomesTheBackgroundMusic() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     BackendState state = StandInBackend.start().state();
     long channel = state.addMusicChannel("Editor picks").id;
-    state.addMusic(channel, "Harbour lights", "Ines", 150);
+    state.addMusic(channel, "Quay at dusk", "Odile", 150);
     // the downloader's service (another process on a device), bound as the download module binds it
     Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
     IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
@@ -104,12 +106,12 @@ public class MusicV3FragmentTest {
 
     // the backend's recommendation fills the list, after the library button
     RecommendEditorMusicListManager recommended = fragment.getCallerContext().mRecommendEditorMusicManager;
-    waitUntil(() -> recommended.getEditorMusicListManager().getRequestMusicList().size() == 1);
-    assertEquals("Harbour lights",
-        recommended.getEditorMusicListManager().getRequestMusicList().get(0).getMusic().mName);
+    // (other tests in this JVM may have given the backend songs of their own)
+    waitUntil(() -> indexOf(recommended, "Quay at dusk") >= 0);
     RecyclerView list = fragment.requireView().findViewById(R.id.gallery_music_preview);
     int position = recommended.getEditorMusicButtonList().size()
-        + recommended.getEditorMusicListManager().getAddedMusicList().size();
+        + recommended.getEditorMusicListManager().getAddedMusicList().size()
+        + indexOf(recommended, "Quay at dusk");
     layout(list);
     waitUntil(() -> {
       layout(list);
@@ -120,7 +122,7 @@ public class MusicV3FragmentTest {
 
     // downloaded, selected and written into the music draft being edited
     waitUntil(() -> recommended.getSelectedMusic() != null);
-    assertEquals("Harbour lights", recommended.getSelectedMusic().mName);
+    assertEquals("Quay at dusk", recommended.getSelectedMusic().mName);
     assertTrue(EditorMusicUtils.getMusicFile(recommended.getSelectedMusic()).isFile());
 
     // the panel's confirm keeps it
@@ -130,8 +132,18 @@ public class MusicV3FragmentTest {
     assertEquals(1, draft.getMusicDraft().getCount());
     com.kuaishou.edit.draft.Music kept = draft.getMusicDraft().getMessage(0);
     assertEquals(com.kuaishou.edit.draft.Music.Type.OPERATION, kept.getType());
-    assertEquals("Harbour lights", kept.getOperationParam().getSong().getTitle());
-    assertEquals("Ines", kept.getOperationParam().getSong().getAuthor());
+    assertEquals("Quay at dusk", kept.getOperationParam().getSong().getTitle());
+    assertEquals("Odile", kept.getOperationParam().getSong().getAuthor());
+  }
+
+  private static int indexOf(RecommendEditorMusicListManager recommended, String name) {
+    int count = recommended.getEditorMusicListManager().getRequestMusicList().size();
+    for (int i = 0; i < count; i++) {
+      if (name.equals(recommended.getEditorMusicListManager().getRequestMusicList().get(i).getMusic().mName)) {
+        return i;
+      }
+    }
+    return -1;
   }
 
   private static Fragment panel(VideoEditPreviewV3Fragment preview) {
