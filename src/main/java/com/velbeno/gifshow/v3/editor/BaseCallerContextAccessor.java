@@ -7,6 +7,9 @@ import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.FaceMagicEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.TimeEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.VisualEffectDraft;
+import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
+import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
+import com.velbeno.gifshow.edit.draft.model.voice.VoiceDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.fragment.EditorControlListener;
 
@@ -18,7 +21,8 @@ import java.util.Set;
 
 /**
  * Offers a panel's BaseCallerContext to its presenters: the editor host, the control and view
- * listeners, the workspace draft and its clip and sticker drafts ("CLIP", "STICKER") and effect drafts ("VISUAL_EFFECT", "TIME_EFFECT", "FACE_MAGIC_EFFECT", "AE_MAGIC_EFFECT"), the panel's sub type and its start time, under the names their
+ * listeners, the workspace draft and its clip, sticker, music, voice and theme drafts ("CLIP", "STICKER", "MUSIC",
+ * "VOICE", "THEME") and effect drafts ("VISUAL_EFFECT", "TIME_EFFECT", "FACE_MAGIC_EFFECT", "AE_MAGIC_EFFECT"), the panel's sub type and its start time, under the names their
  * injectors read, and the context itself by its type.
  */
 public final class BaseCallerContextAccessor implements AccessorProvider {
@@ -92,6 +96,21 @@ public final class BaseCallerContextAccessor implements AccessorProvider {
         wrapper.addByName("AE_MAGIC_EFFECT", new Accessor<AEEffectDraft>() {
             public AEEffectDraft get() {
                 return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getAEEffectDraft();
+            }
+        });
+        wrapper.addByName("MUSIC", new Accessor<MusicDraft>() {
+            public MusicDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getMusicDraft();
+            }
+        });
+        wrapper.addByName("VOICE", new Accessor<VoiceDraft>() {
+            public VoiceDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getVoiceDraft();
+            }
+        });
+        wrapper.addByName("THEME", new Accessor<ThemeDraft>() {
+            public ThemeDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getThemeDraft();
             }
         });
         wrapper.addByName("SUB_TYPE", new Accessor<String>() {
