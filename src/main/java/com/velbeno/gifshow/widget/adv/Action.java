@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.widget.adv;
 
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.previewer.utils.AnimatedSubAssetDraftUtil;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationBaseDrawer;
 import com.velbeno.gifshow.v3.editor.decoration.model.EditBaseDrawerData;
 
@@ -36,6 +38,11 @@ public class Action implements Cloneable {
 
     public Type getType() {
         return mType;
+    }
+
+    /** The project's sub-asset that draws this range: the one whose z-index is this layer. */
+    public EditorSdk2.AnimatedSubAsset getAnimatedSubAsset(EditorSdk2.AnimatedSubAsset[] animatedSubAssets) {
+        return AnimatedSubAssetDraftUtil.getAnimatedSubAssetFromProjectByZIndex(animatedSubAssets, mLayerIndex);
     }
 
     public int getLayerIndex() {

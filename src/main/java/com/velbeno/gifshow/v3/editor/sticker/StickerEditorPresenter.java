@@ -7,6 +7,7 @@ import com.velbeno.gifshow.adapter.AdvEditStickerAdapter;
 import com.velbeno.gifshow.decoration.widget.DecorationPlayer;
 import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.v3.EditUtils;
 import com.velbeno.gifshow.v3.editor.BaseEditorFragment;
 import com.velbeno.gifshow.v3.editor.DecorationInterface;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
@@ -21,6 +22,7 @@ import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
 import com.velbeno.gifshow.widget.adv.Action;
 import com.velbeno.gifshow.widget.adv.model.DefaultRangeData;
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
+import com.velbeno.gifshow.widget.trimvideo.LinearBitmapContainer;
 import com.velbeno.utility.Log;
 
 import app.resources.strings.inject.core.BindingCallback;
@@ -28,7 +30,9 @@ import app.resources.strings.inject.core.ValueProvider;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -53,7 +57,28 @@ public class StickerEditorPresenter extends PresenterV2 implements BindingCallba
     public Set<AdvEditStickerAdapter.StickerListener> mStickerListeners;
     public Set<EditorViewListener> mViewListeners;
     public WorkspaceDraft mWorkspaceDraft;
-    public DecorationInterface mDecorationImpl;
+    /** The stickers' ranges, for the panel's timeline (DECORATION_IMPL). */
+    public DecorationInterface mDecorationImpl = new DecorationInterface() {
+        @Override
+        public List<DefaultRangeData> getMergedRangeDataListForType() {
+            return new ArrayList<>(mTimelineSavedData.mStickerRangeDataList);
+        }
+
+        @Override
+        public List<DefaultRangeData> getRangeDataListForType() {
+            return mTimelineSavedData.mStickerRangeDataList;
+        }
+
+        @Override
+        public LinearBitmapContainer.FirstDrawListener getFirstDrawListener() {
+            return null;
+        }
+
+        @Override
+        public boolean needUnSelectWhenSeek() {
+            return EditUtils.isPicturesType(mEditorDelegate.getType());
+        }
+    };
     public PublishSubject mPushPanelAnimationEndPublisher;
 
     public EditDecorationContainerView mEditDecorationContainerView;

@@ -6,6 +6,7 @@ import android.text.TextPaint;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.v3.editor.sticker.model.StickerDetailInfo;
+import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,6 +22,14 @@ public final class StickerUtils {
 
   private static String now(String pattern, Locale locale) {
     return new SimpleDateFormat(pattern, locale).format(new Date());
+  }
+
+  /**
+   * The block (seconds) that ranges on the timeline snap to: whole seconds for a photo movie or a
+   * single picture without transitions (one picture a block), none (0) otherwise.
+   */
+  public static int getBlockInterval(TimelineSavedData timelineSavedData) {
+    return timelineSavedData.mTimelineConfig.mPhotoMovieOrSinglePicWithoutTransition ? 1 : 0;
   }
 
   /** The year, four digits ("2025"). */

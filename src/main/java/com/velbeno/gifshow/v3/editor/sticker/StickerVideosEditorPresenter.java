@@ -3,6 +3,7 @@ package com.velbeno.gifshow.v3.editor.sticker;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationBaseDrawer;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationContainerView;
 import com.velbeno.gifshow.v3.editor.decoration.model.EditBaseDrawerData;
+import com.velbeno.gifshow.v3.editor.decoration.presenter.VideoDecorationTimelinePresenter;
 import com.velbeno.gifshow.v3.editor.sticker.drawer.EditStickerBaseDrawer;
 
 /**
@@ -10,6 +11,12 @@ import com.velbeno.gifshow.v3.editor.sticker.drawer.EditStickerBaseDrawer;
  * range.
  */
 public class StickerVideosEditorPresenter extends StickerEditorPresenter {
+
+    public StickerVideosEditorPresenter() {
+        super();
+        // the panel's timeline of the stickers' ranges, with its confirm bar
+        add(new VideoDecorationTimelinePresenter());
+    }
 
     public final EditDecorationContainerView.ShowingDelegate mShowingDelegate = new EditDecorationContainerView.ShowingDelegate() {
         @Override

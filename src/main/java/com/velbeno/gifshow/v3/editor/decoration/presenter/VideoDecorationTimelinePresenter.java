@@ -39,6 +39,7 @@ import app.resources.strings.inject.core.BindingCallback;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -388,7 +389,7 @@ public class VideoDecorationTimelinePresenter extends PresenterV2 implements Cap
         if (mDecorationImpl.get() == null) {
             return;
         }
-        List<ITimelineView.IRangeView.RangeViewData> list = mDecorationImpl.get().getMergedRangeDataListForType();
+        List<ITimelineView.IRangeView.RangeViewData> list = new ArrayList<>(mDecorationImpl.get().getMergedRangeDataListForType());
         if (mEditingActionReference.get() != null && mEditingActionReference.get().isRangeSelected()) {
             //把正在编辑的拖到末尾
             int editIndex = list.indexOf(mEditingActionReference.get());
