@@ -9,6 +9,7 @@ import android.view.View;
 import com.smile.gifshow.annotation.inject.Injectors;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 import app.resources.strings.inject.core.Injector;
 
@@ -108,6 +109,11 @@ public class PresenterV2 implements PresenterCollection {
     }
     mBound = true;
     onBind();
+    // what this presenter provides (its provider's names) reaches the presenters under it
+    AccessorProvider provider = Accessors.getInstance().a(this);
+    if (provider != null) {
+      provider.addToWrapper(wrapper, this);
+    }
     for (PresenterV2 presenter : mPresenters) {
       presenter.bindInjectables(wrapper);
     }
