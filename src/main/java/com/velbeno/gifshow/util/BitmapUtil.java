@@ -48,6 +48,12 @@ public class BitmapUtil {
     return out.toByteArray();
   }
 
+  /** The bitmap scaled by scale (1.5 gives half as wide again), filtered; at least 1x1. */
+  public static Bitmap scaleBitmap(Bitmap bitmap, float scale) {
+    return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+  }
+
   /**
    * The bitmap of an image file, or the first frame of a video file (the recording's segments are
    * decoded this way for their covers); null when the file is neither.

@@ -44,6 +44,11 @@ public class ThumbnailsAdapter extends RecyclerView.Adapter<ThumbnailsAdapter.Th
         }
     }
 
+    /** The panel goes: the strip lets go of its pictures. */
+    public void destroyDetachedPresenter() {
+        mList.clear();
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

@@ -6,21 +6,54 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.kuaishou.ax2c.PreLoader;
-import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.edit.R;
-import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
+import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
+import com.velbeno.gifshow.widget.EditCoverSeekBar;
+
+import app.resources.strings.inject.core.BindingCallback;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The cover panel of picture projects (atlas, long picture), which CoverEditor shows in place of
- * the video cover panel: the cover panel's views with its bar (cancel, confirm), over the cover
- * context of the work. The pictures' cover presenter (PhotosCoverEditorPresenter) is not in the
- * build, so the panel binds the bar only.
+ * the video cover panel: PhotosCoverEditorPresenter over the cover panel's views (its bar, the
+ * pictures' strip and seek bar, the mode switch), with the cover context of the work.
  */
 public class PhotosCoverEditorV3Fragment extends CoverEditorFragment {
+    public static final String PAGE_TAG = "photosCover";
 
-    public PresenterV2 mPresenter;
+    public PhotosCoverEditorPresenter mPresenter;
+    public PhotosCoverCallerContext mPhotosCoverCallerContext = new PhotosCoverCallerContext();
+
+    /** What the photo cover presenter takes from this panel, under its accessor's names. */
+    public class PhotosCoverCallerContext implements BindingCallback {
+        public String mPageTag = PAGE_TAG;
+        public FontViewModel mFontViewModel;
+        public PhotosCoverEditorV3Fragment mFragment;
+        public PublishSubject<Object> mCoverFilterPublisher = PublishSubject.create();
+        public PublishSubject<Integer> mAdjustDecorationViewSizePublisher = PublishSubject.create();
+        public EditCoverSeekBar.OnCoverSeekBarChangeListener coverSeekChangeListener = null;
+
+        @Override
+        public Object getObjectByTag(String tag) {
+            return tag.equals("provider") ? new PhotosCoverCallerContextAccessor() : null;
+        }
+
+        @Override
+        public Map<Class, Object> getObjectsByTag(String tag) {
+            Map<Class, Object> infoMap = new HashMap<>();
+            infoMap.put(PhotosCoverCallerContext.class, tag.equals("provider") ? new PhotosCoverCallerContextAccessor() : null);
+            return infoMap;
+        }
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,6 +63,8 @@ public class PhotosCoverEditorV3Fragment extends CoverEditorFragment {
             ((ViewGroup) mViewRoot.getParent()).removeView(mViewRoot);
         }
         prepareCallerContext();
+        mPhotosCoverCallerContext.mFragment = this;
+        mPhotosCoverCallerContext.mFontViewModel = ViewModelProviders.of(getActivity()).get(FontViewModel.class);
         attachPresenter();
         return mViewRoot;
     }
@@ -37,11 +72,10 @@ public class PhotosCoverEditorV3Fragment extends CoverEditorFragment {
     @Override
     public void attachPresenter() {
         if (mPresenter == null) {
-            mPresenter = new PresenterV2();
-            mPresenter.add(new ExpandFoldPresenter());
+            mPresenter = new PhotosCoverEditorPresenter();
             mPresenter.create(mViewRoot);
         }
-        mPresenter.bind(mCoverCallerContext, getBaseCallerContext());
+        mPresenter.bind(mPhotosCoverCallerContext, mCoverCallerContext, getBaseCallerContext());
     }
 
     @Override
@@ -50,5 +84,13 @@ public class PhotosCoverEditorV3Fragment extends CoverEditorFragment {
             mPresenter.destroy();
             mPresenter = null;
         }
+    }
+
+    /** The pictures the cover is made of, as the cover's provider picks them now. */
+    public List<Integer> getCurrentCoverIndexes() {
+        for (CoverInfoProvider provider : mCoverCallerContext.mCoverInfoProviders) {
+            return provider.getCurrentCoverIndexes();
+        }
+        return new ArrayList<>();
     }
 }

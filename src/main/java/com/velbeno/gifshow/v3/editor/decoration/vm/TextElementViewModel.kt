@@ -25,6 +25,7 @@ import com.velbeno.gifshow.v3.editor.text.element.EditTextBaseElement
 import com.velbeno.gifshow.v3.editor.text.model.EditTextBaseElementData
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData
 import com.velbeno.utility.Log
+import io.reactivex.Observable
 
 private const val TAG = "TextElementViewModel"
 /**
@@ -84,6 +85,9 @@ open class TextElementViewModel(
         textElementRepo.bindPanel(loadAll, isCoverTextElement)
         Log.i(TAG, "bindPanel loadAll:$loadAll, layer:${layerIndexProvider.currentLayerIndex()}")
     }
+
+    /** Emits once the texts' work is done: their edits reach the draft as they are made. */
+    fun waitAllTaskComplete(): Observable<Any> = Observable.just(Any())
 
     fun unbindPanel() {
         keyboardListener.value = 0

@@ -1,10 +1,14 @@
 package com.velbeno.gifshow.v3.editor.text.element;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationBaseDrawer;
+import com.velbeno.gifshow.v3.editor.text.drawer.EditTextPainter;
 import com.velbeno.gifshow.v3.editor.text.model.EditTextBaseElementData;
+
+import kotlin.Pair;
 
 /**
  * A text decoration: its data holds the text, which it paints centred on the canvas.
@@ -33,6 +37,55 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
 
     public String getText() {
         return mBaseDrawerData.getText();
+    }
+
+    /** What paints this text on its own (a cover's text drawn into the cover bitmap). */
+    public EditTextPainter getEditPainter() {
+        return new EditTextPainter() {
+            @Override
+            public boolean updateText(String text, float scale) {
+                mBaseDrawerData.setText(text);
+                return false;
+            }
+
+            @Override
+            public void setRealMaxDimension(int realMaxWidthWhenEdit, int realMaxHeightWhenEdit) {
+            }
+
+            @Override
+            public Pair<Float, Float> getContentDimension() {
+                return new Pair<>(getOriginWidth(), getOriginHeight());
+            }
+
+            @Override
+            public void drawBackground(Canvas canvas, boolean exportFrame) {
+            }
+
+            @Override
+            public boolean drawText(Canvas canvas, boolean exportFrame) {
+                mTextPaint.setTextSize(TEXT_SIZE * mAssetTransformedScale);
+                canvas.drawText(getText(), getOriginWidth() / 2f, getOriginHeight() - mTextPaint.descent(), mTextPaint);
+                return true;
+            }
+
+            @Override
+            public void drawAllSync(Canvas canvas) {
+                drawBackground(canvas, false);
+                drawText(canvas, false);
+            }
+
+            @Override
+            public Bitmap drawAllSync() {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) getOriginWidth()), Math.max(1, (int) getOriginHeight()),
+                        Bitmap.Config.ARGB_8888);
+                drawAllSync(new Canvas(bitmap));
+                return bitmap;
+            }
+
+            @Override
+            public void layoutText(String currentText) {
+            }
+        };
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.v3.editor.cover;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -73,7 +74,6 @@ import com.velbeno.utility.ViewUtil;
 import com.velbeno.utility.concurrent.DefaultThreadFactory;
 
 import app.resources.view.binding.CaptureListener;
-import app.provider.utils.observable.Companion;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.thread.ProfilingThreadPool;
@@ -144,7 +144,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
     /**
      * Keys of fetches that are queued or running; getCover waits until it is empty.
      */
-    public final ObservableSet<String> mObservablePendingFrameIndex = Companion.wrap(
+    public final ObservableSet<String> mObservablePendingFrameIndex = ObservableSet.wrap(
             Collections.synchronizedSet(new HashSet<>()));
 
     public boolean mFirstBind = true;
@@ -613,7 +613,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
         mHasLogTime = false;
         checkNeedFetchFont();
         if (mKeyboardPopupWindow == null) {
-            mKeyboardPopupWindow = new TextKeyboardPopupDelegate(mEditorDelegate.getContext(),
+            mKeyboardPopupWindow = new TextKeyboardPopupDelegate((Activity) mEditorDelegate.getContext(),
                     mTextElementViewModel.getKeyboardListener());
         }
         mKeyboardPopupWindow.show();
@@ -630,7 +630,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
                 // The decoration scale is captured on the calling thread before any async step.
                 // The cover is built on the computation scheduler, where getCover may block; it is
                 // then written to the draft on the default scheduler.
-                return mTextElementViewModel.waitAllTaskComplete().h()
+                return mTextElementViewModel.waitAllTaskComplete().hide()
                         .observeOn(ThreadSchedulers.computationScheduler)
                         .flatMap(ret -> {
                             Bitmap coverBitmap = mCoverInfoProvider.getCover();
