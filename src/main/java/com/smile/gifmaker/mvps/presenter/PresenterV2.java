@@ -119,8 +119,12 @@ public class PresenterV2 implements PresenterCollection {
     }
   }
 
+  /**
+   * The injected fields stay until the next bind sets them again or destroy clears them: a
+   * panel's listeners still run after it is unbound (its exit animation ends after the hide).
+   */
   public final void unbind() {
-    unbind(true);
+    unbind(false);
   }
 
   private void unbind(boolean reset) {

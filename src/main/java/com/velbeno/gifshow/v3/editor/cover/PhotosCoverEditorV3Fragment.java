@@ -79,10 +79,18 @@ public class PhotosCoverEditorV3Fragment extends CoverEditorFragment {
     }
 
     @Override
-    public void detachPresenter() {
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.destroy();
             mPresenter = null;
+        }
+    }
+
+    @Override
+    public void detachPresenter() {
+        if (mPresenter != null) {
+            mPresenter.unbind();
         }
     }
 

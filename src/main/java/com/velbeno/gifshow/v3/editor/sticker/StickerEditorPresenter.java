@@ -79,7 +79,7 @@ public class StickerEditorPresenter extends PresenterV2 implements BindingCallba
             return EditUtils.isPicturesType(mEditorDelegate.getType());
         }
     };
-    public PublishSubject mPushPanelAnimationEndPublisher;
+    public PublishSubject mPushPanelAnimationEndPublisher = PublishSubject.create();
 
     public EditDecorationContainerView mEditDecorationContainerView;
     public TimelineSavedData mTimelineSavedData;
