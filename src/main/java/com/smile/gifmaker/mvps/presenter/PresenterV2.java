@@ -36,6 +36,7 @@ public class PresenterV2 implements PresenterCollection {
   private View mRootView;
   private boolean mCreated;
   private boolean mBound;
+  private boolean mInjected;
   private boolean mNeedBindView = true;
   private List<Injector> mInjectors;
   private CompositeDisposable mAutoDisposes = new CompositeDisposable();
@@ -104,9 +105,14 @@ public class PresenterV2 implements PresenterCollection {
     if (mInjectors == null) {
       mInjectors = Injectors.a().b(this);
     }
+    // what the last bind injected goes only now (see unbind)
+    if (mInjected) {
+      resetInjectables();
+    }
     for (Injector injector : mInjectors) {
       injector.inject(this, wrapper);
     }
+    mInjected = true;
     mBound = true;
     onBind();
     // what this presenter provides (its provider's names) reaches the presenters under it
@@ -120,8 +126,8 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   /**
-   * The injected fields stay until the next bind sets them again or destroy clears them: a
-   * panel's listeners still run after it is unbound (its exit animation ends after the hide).
+   * The injected fields stay until the next bind or destroy clears them: a panel's listeners still
+   * run after it is unbound (its exit animation ends after the hide).
    */
   public final void unbind() {
     unbind(false);
@@ -164,6 +170,7 @@ public class PresenterV2 implements PresenterCollection {
       onDestroy();
     }
     resetInjectables();
+    mInjected = false;
   }
 
   public boolean isCreated() {
