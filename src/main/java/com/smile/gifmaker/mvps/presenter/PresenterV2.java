@@ -36,6 +36,7 @@ public class PresenterV2 implements PresenterCollection {
   private View mRootView;
   private boolean mCreated;
   private boolean mBound;
+  private boolean mInjected;
   private boolean mNeedBindView = true;
   private List<Injector> mInjectors;
   private CompositeDisposable mAutoDisposes = new CompositeDisposable();
@@ -104,9 +105,14 @@ public class PresenterV2 implements PresenterCollection {
     if (mInjectors == null) {
       mInjectors = Injectors.a().b(this);
     }
+    // what the last bind injected goes only now (see unbind)
+    if (mInjected) {
+      resetInjectables();
+    }
     for (Injector injector : mInjectors) {
       injector.inject(this, wrapper);
     }
+    mInjected = true;
     mBound = true;
     onBind();
     // The presenter's own providers (its "provider" objects) are offered to its children too.
@@ -123,7 +129,7 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   /**
-   * The injected fields stay until the next bind or destroy: a listener a presenter left
+   * The injected fields stay until the next bind or destroy clears them: a listener a presenter left
    * registered (an editor panel's exit animation ends after the panel is hidden and unbound) still
    * finds what it was given.
    */
@@ -168,6 +174,7 @@ public class PresenterV2 implements PresenterCollection {
       onDestroy();
     }
     resetInjectables();
+    mInjected = false;
   }
 
   public boolean isCreated() {
