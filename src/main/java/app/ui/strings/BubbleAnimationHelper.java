@@ -147,4 +147,32 @@ public final class BubbleAnimationHelper {
   public static boolean isPrettifyGuideProcessing() {
     return sPrettifyGuideProcessing;
   }
+  /** The prettify bubble's animation is running: the panels' taps wait for it. */
+  public static boolean isRunning() {
+    return sAnimating;
+  }
+
+  public static boolean isBubbleAnimating() {
+    return sAnimating;
+  }
+
+  public static void setBubbleAnimating(boolean animating) {
+    sAnimating = animating;
+  }
+
+  public static void setBrightGuideProcessing(boolean processing) {
+    sBrightGuideProcessing = processing;
+  }
+
+  public static void setPrettifyGuideProcessing(boolean processing) {
+    sPrettifyGuideProcessing = processing;
+  }
+  /** A filter guide waits for the filter panel: the prettify guide in process. */
+  public static boolean isGuideNeeded() {
+    return sPrettifyGuideProcessing;
+  }
+
+  public static void setGuideNeeded(boolean needed) {
+    sPrettifyGuideProcessing = needed;
+  }
 }

@@ -16,6 +16,8 @@ public class PostRadioGroupWithIndicator extends RadioGroup {
   private final int mIndicatorWidth = CommonUtil.dip2px(16f);
   private final int mIndicatorHeight = CommonUtil.dip2px(2f);
   private float mIndicatorCenterX = -1;
+  private boolean mIndicatorVisible = true;
+  private OnCheckedChangeListener mPostCheckChangedListener;
 
   public PostRadioGroupWithIndicator(Context context) {
     this(context, null);
@@ -25,7 +27,23 @@ public class PostRadioGroupWithIndicator extends RadioGroup {
     super(context, attrs);
     mIndicatorPaint.setColor(Color.WHITE);
     setWillNotDraw(false);
-    setOnCheckedChangeListener((group, checkedId) -> updateIndicatorPosition());
+    setOnCheckedChangeListener((group, checkedId) -> {
+      updateIndicatorPosition();
+      if (mPostCheckChangedListener != null) {
+        mPostCheckChangedListener.onCheckedChanged(group, checkedId);
+      }
+    });
+  }
+
+  /** Told after the line has moved to the newly checked button. */
+  public void setPostRadioGroupCheckChangedListener(OnCheckedChangeListener listener) {
+    mPostCheckChangedListener = listener;
+  }
+
+  /** View.VISIBLE draws the line under the checked button; GONE or INVISIBLE draw none. */
+  public void setIndicatorVisible(int visibility) {
+    mIndicatorVisible = visibility == View.VISIBLE;
+    invalidate();
   }
 
   /** Moves the line under the button checked now. */
@@ -38,7 +56,7 @@ public class PostRadioGroupWithIndicator extends RadioGroup {
   @Override
   protected void dispatchDraw(Canvas canvas) {
     super.dispatchDraw(canvas);
-    if (mIndicatorCenterX >= 0) {
+    if (mIndicatorVisible && mIndicatorCenterX >= 0) {
       canvas.drawRect(mIndicatorCenterX - mIndicatorWidth / 2f, getHeight() - mIndicatorHeight,
           mIndicatorCenterX + mIndicatorWidth / 2f, getHeight(), mIndicatorPaint);
     }

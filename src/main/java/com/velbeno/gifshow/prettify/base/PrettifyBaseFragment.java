@@ -8,25 +8,42 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velbeno.gifshow.fragment.BottomSheetFragment;
 import com.velbeno.gifshow.plugin.impl.prettify.PrettifyGestureListenerDynamicPlugin;
-import com.velbeno.gifshow.prettify.base.interfaces.IPrettifyLifecycleListener;
+import com.velbeno.gifshow.prettify.base.interfaces.IPrettifyEventListener;
 import com.velbeno.gifshow.prettify.base.options.OptionConstant;
 import com.velbeno.gifshow.prettify.base.options.PrettifyOption;
+import com.velbeno.gifshow.prettify.beauty.BeautifyFilterFragment;
+import com.velbeno.gifshow.prettify.body.ui.BodySlimmingFragment;
+import com.velbeno.gifshow.prettify.makeup.MakeupFragment;
+import com.velbeno.gifshow.prettify.v4.magic.filter.FilterFragment;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+
+import app.resources.strings.annotation.inject.BindArgs;
+import app.resources.strings.inject.core.ValueProvider;
+
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The prettify panel: it shows its option's layout (FragmentOption.layoutRes) and hands its own
- * lifecycle to the lifecycle listeners of the panels its option shows (beauty, makeup, body,
- * filter: the controllers that filled the option). PrettifyFactory makes it.
+ * The prettify panel: its option's layout (FragmentOption.layoutRes) with a tab of its own for
+ * each sub feature the option names (beauty, makeup, body, filter: the fragments made here, each
+ * telling its option's lifecycle listener), switched by PrettifyPresenter. It hears the panel's
+ * events (a tab tapped, the space above the panel tapped: the panel closes) and hands them on to
+ * the option's event listener. PrettifyFactory makes it.
  */
-public class PrettifyBaseFragment extends BaseFragment {
+public class PrettifyBaseFragment extends BaseFragment implements IPrettifyEventListener {
 
     public PrettifyOption mPrettifyOption;
     /** The camera preview's gestures, for the panels; null where the page has none. */
     public PrettifyGestureListenerDynamicPlugin mPrettifyGestureListenerDynamic;
+    /** The tab shown now. */
+    public BaseFragment mCurrentFragment;
+    /** Feature keys (0 beauty, 1 makeup, 2 body, 3 filter) the panel switches to. */
+    public final PublishSubject<Integer> mSwitchFragmentPublisher = PublishSubject.create();
+    public PrettifyPresenter mPresenter;
 
     public void setPrettifyOption(PrettifyOption prettifyOption) {
         mPrettifyOption = prettifyOption;
@@ -40,111 +57,110 @@ public class PrettifyBaseFragment extends BaseFragment {
         mPrettifyGestureListenerDynamic = listener;
     }
 
-    /** The listeners of the option's sub features, in the option's order. */
-    public List<IPrettifyLifecycleListener> getLifecycleListeners() {
-        List<IPrettifyLifecycleListener> listeners = new ArrayList<>();
-        if (mPrettifyOption == null) {
-            return listeners;
-        }
-        for (Integer feature : mPrettifyOption.getFragmentOption().getSubFeatures()) {
-            IPrettifyLifecycleListener listener = null;
-            if (feature == OptionConstant.SubFeature.BEAUTY) {
-                listener = mPrettifyOption.getBeautyOption().getIPrettifyLifecycleListener();
-            } else if (feature == OptionConstant.SubFeature.MAKE_UP) {
-                listener = mPrettifyOption.getMakeupOption().getIPrettifyLifecycleListener();
-            } else if (feature == OptionConstant.SubFeature.BODY) {
-                listener = mPrettifyOption.getBodyOption().getIPrettifyLifecycleListener();
-            } else if (feature == OptionConstant.SubFeature.FILTER) {
-                listener = mPrettifyOption.getFilterOption().getIPrettifyLifecycleListener();
-            }
-            if (listener != null && !listeners.contains(listener)) {
-                listeners.add(listener);
-            }
-        }
-        return listeners;
+    /** Shows the tab of the feature key (OptionConstant.SubFeature). */
+    public void switchFragment(int feature) {
+        mSwitchFragmentPublisher.onNext(feature);
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentCreate();
+    /** One tab a sub feature of the option, in the option's order. */
+    public BaseFragment[] createChildFragments() {
+        List<BaseFragment> fragments = new ArrayList<>();
+        for (Integer feature : mPrettifyOption.getFragmentOption().getSubFeatures()) {
+            if (feature == OptionConstant.SubFeature.BEAUTY) {
+                BeautifyFilterFragment fragment = new BeautifyFilterFragment();
+                fragment.setBeautyOption(mPrettifyOption.getBeautyOption());
+                fragments.add(fragment);
+            } else if (feature == OptionConstant.SubFeature.MAKE_UP) {
+                MakeupFragment fragment = new MakeupFragment();
+                fragment.setMakeupOption(mPrettifyOption.getMakeupOption());
+                fragments.add(fragment);
+            } else if (feature == OptionConstant.SubFeature.BODY) {
+                BodySlimmingFragment fragment = new BodySlimmingFragment();
+                fragment.setBodyOption(mPrettifyOption.getBodyOption());
+                fragments.add(fragment);
+            } else if (feature == OptionConstant.SubFeature.FILTER) {
+                FilterFragment fragment = new FilterFragment();
+                fragment.setFilterOption(mPrettifyOption.getFilterOption());
+                fragments.add(fragment);
+                onGenerateFilterFragment(fragment);
+            }
         }
+        return fragments.toArray(new BaseFragment[0]);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View view = mPrettifyOption == null ? null
+        return mPrettifyOption == null ? null
                 : inflater.inflate(mPrettifyOption.getFragmentOption().getLayoutRes(), container, false);
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentCreateView();
-        }
-        return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentViewCreated(view, savedInstanceState);
+        if (mPrettifyOption == null) {
+            return;
         }
-    }
+        ValueProvider<BaseFragment> currentFragment = new ValueProvider<BaseFragment>() {
+            @Override
+            public BaseFragment get() {
+                return mCurrentFragment;
+            }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentStart();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentResume();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentPause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentStop();
-        }
-        super.onStop();
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentHiddenChanged(hidden);
-        }
+            @Override
+            public void set(BaseFragment value) {
+                mCurrentFragment = value;
+            }
+        };
+        mPresenter = new PrettifyPresenter();
+        mPresenter.create(view);
+        mPresenter.bind(new BindArgs(PrettifyAccessId.CURRENT_FRAGMENT, currentFragment),
+                new BindArgs(PrettifyAccessId.TOUCH_VIEW_EVENT, this),
+                new BindArgs(PrettifyAccessId.PRETTIFY_FRAGMENT, this),
+                new BindArgs(PrettifyAccessId.PRETTIFY_CHILD_FRAGMENT, createChildFragments()),
+                new BindArgs(PrettifyAccessId.PRETTIFY_OPTION, mPrettifyOption),
+                new BindArgs(PrettifyAccessId.PRETTIFY_SWITCH_FRAGMENT, mSwitchFragmentPublisher),
+                new BindArgs(PrettifyAccessId.DYNAMIC_GESTURE, mPrettifyGestureListenerDynamic));
     }
 
     @Override
     public void onDestroyView() {
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentDestroyView();
+        if (mPresenter != null) {
+            mPresenter.destroy();
+            mPresenter = null;
         }
+        mCurrentFragment = null;
         super.onDestroyView();
     }
 
+    @Nullable
+    private IPrettifyEventListener optionEventListener() {
+        return mPrettifyOption == null ? null : mPrettifyOption.getFragmentOption().getIPrettifyEventListener();
+    }
+
     @Override
-    public void onDestroy() {
-        for (IPrettifyLifecycleListener listener : getLifecycleListeners()) {
-            listener.onPFragmentDestroy();
+    public void onGenerateFilterFragment(@NonNull BaseFragment fragment) {
+        if (optionEventListener() != null) {
+            optionEventListener().onGenerateFilterFragment(fragment);
         }
-        super.onDestroy();
+    }
+
+    @Override
+    public void onTabClick(int selectIndex) {
+        if (optionEventListener() != null) {
+            optionEventListener().onTabClick(selectIndex);
+        }
+    }
+
+    /** The space above the panel was tapped: the panel closes. */
+    @Override
+    public void onTouchViewClick() {
+        if (optionEventListener() != null) {
+            optionEventListener().onTouchViewClick();
+        }
+        if (getParentFragment() instanceof BottomSheetFragment) {
+            ((BottomSheetFragment) getParentFragment()).hideFragment();
+        }
     }
 }

@@ -72,6 +72,24 @@ public final class BeautifyLogger {
         Logger.logCustomEvent("capture_finish", params.toString());
     }
 
+    /** The beauty panel was shown; whether the user has custom beauty settings. */
+    public static void onBeautifyShow(boolean hasCustomSettings) {
+        JsonObject params = new JsonObject();
+        params.addProperty("has_custom_settings", hasCustomSettings);
+        Logger.logCustomEvent("beautify_show", params.toString());
+    }
+
+    /** Logs the double seek bar's value when the last item shown on it was the bright (v2) item. */
+    public static void logPrettifyDoubleSeekbarShowIfNeeded(BeautifyConfig config, BeautyFilterItem lastItem) {
+        if (config == null || lastItem != BeautyFilterItem.ITEM_BRIGHT_V2) {
+            return;
+        }
+        JsonObject params = new JsonObject();
+        params.addProperty("beautify_id", config.mId);
+        params.addProperty("value", getProgressValue(config, lastItem));
+        Logger.logCustomEvent("prettify_double_seekbar_show", params.toString());
+    }
+
     /** What one capture carried; the setters chain. */
     public static class CaptureInfo {
         public boolean mRecord;

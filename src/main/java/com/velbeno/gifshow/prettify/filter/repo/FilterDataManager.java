@@ -6,6 +6,7 @@ import com.velbeno.gifshow.model.FilterGroup;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
 import com.velbeno.gifshow.prettify.filter.interfaces.IFilterDataRepo;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterConfigModels;
+import com.velbeno.gifshow.prettify.v4.magic.filter.Filters;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ public class FilterDataManager {
 
     private final IFilterDataRepo mFilterDataRepo;
     private FilterConfigModels mFilterConfigModels;
+    /** The filter chosen in the panel now (null: none chosen yet, the last one stands). */
+    private FilterConfig mCurrentFilterConfig;
 
     public FilterDataManager(IFilterDataRepo filterDataRepo) {
         mFilterDataRepo = filterDataRepo;
@@ -54,6 +57,28 @@ public class FilterDataManager {
         if (mFilterConfigModels != null) {
             mFilterConfigModels.saveConfig();
         }
+    }
+
+    public FilterPlugin.FilterEntranceType getEntranceType() {
+        return mFilterDataRepo.getEntranceType();
+    }
+
+    /** The read list's groups; empty before init. */
+    public List<FilterGroup.FilterGroupInfo> getGroupsInfo() {
+        return mFilterConfigModels == null ? new ArrayList<>() : mFilterConfigModels.getFilters().mGroupInfos;
+    }
+
+    public FilterConfig getCurrentFilterConfig() {
+        return mCurrentFilterConfig;
+    }
+
+    public void setCurrentFilterConfig(FilterConfig currentFilterConfig) {
+        mCurrentFilterConfig = currentFilterConfig;
+    }
+
+    /** The filter as the catalogue gives it (its default intensity); null for an unknown id. */
+    public FilterConfig getDefaultFilterConfig(int filterId) {
+        return Filters.getFilterInfoFromFilterId(filterId, getEntranceType());
     }
 
     /** Appends the read filters, in their order, to the list being built. */

@@ -1,16 +1,20 @@
 package com.velbeno.gifshow.prettify.v4.magic.filter;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.plugin.prettify.R;
+import com.velbeno.gifshow.prettify.v4.prettify.widget.PrettifyDoubleSeekBar;
+import com.velbeno.gifshow.prettify.v4.prettify.widget.PrettifySeekBar;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.widget.ScrollToCenterRecyclerView;
 
@@ -28,8 +32,12 @@ public class PrettifyConfigView extends FrameLayout {
     public View mDividerView;
     public ScrollToCenterRecyclerView mFilterItemList;
     public View mSeekBarContainer;
-    public SeekBar mSeekBar;
+    public PrettifySeekBar mSeekBar;
     public View mDefaultIndicator;
+    /** The two-sided bar (a value either side of 0) with its label, for items such as bright v2. */
+    public View mPrettifyDoubleSeekBarLayout;
+    public PrettifyDoubleSeekBar mPrettifyDoubleSeekBar;
+    public View mPrettifyRuddyText;
 
     public PrettifyConfigView(Context context) {
         this(context, null);
@@ -49,6 +57,9 @@ public class PrettifyConfigView extends FrameLayout {
         mSeekBarContainer = findViewById(R.id.seek_bar_container);
         mSeekBar = findViewById(R.id.filter_seek_bar);
         mDefaultIndicator = findViewById(R.id.indicator);
+        mPrettifyDoubleSeekBarLayout = findViewById(R.id.filter_double_seek_bar_layout);
+        mPrettifyDoubleSeekBar = findViewById(R.id.filter_double_seek_bar);
+        mPrettifyRuddyText = findViewById(R.id.filter_ruddy_text);
         mFilterItemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     }
 
@@ -133,5 +144,53 @@ public class PrettifyConfigView extends FrameLayout {
         if (!hidden && mSeekBarContainer.getVisibility() == VISIBLE) {
             sSeekbarHeight = mSeekBarContainer.getHeight();
         }
+    }
+    public void hideSeekBarContainer(boolean animate) {
+        hideSeekBarContainer();
+    }
+
+    public void removeDividerView() {
+        if (mDividerView != null && mDividerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mDividerView.getParent()).removeView(mDividerView);
+        }
+    }
+
+    public void setOnPrettifyDoubleSeekBarChangeListener(PrettifyDoubleSeekBar.OnPrettifyDoubleSeekBarChangeListener listener) {
+        if (mPrettifyDoubleSeekBar != null) {
+            mPrettifyDoubleSeekBar.setOnSeekBarChangeListener(listener);
+        }
+    }
+
+    /** Shows the two-sided bar (fading in when animate); the listener hears the fade's end. */
+    public void showDoubleSeekBarContainer(boolean animate, Animator.AnimatorListener listener) {
+        if (mPrettifyDoubleSeekBarLayout == null) {
+            return;
+        }
+        mPrettifyDoubleSeekBarLayout.setVisibility(VISIBLE);
+        mPrettifyDoubleSeekBarLayout.setAlpha(animate ? 0f : 1f);
+        mPrettifyDoubleSeekBarLayout.animate().alpha(1f).setDuration(animate ? 200 : 0).setListener(listener).start();
+        post(() -> sSeekbarHeight = mPrettifyDoubleSeekBarLayout.getHeight());
+    }
+
+    /** Hides the two-sided bar; onHidden runs when it was shown. */
+    public void hideDoubleSeekBarContainer(boolean animate, Runnable onHidden) {
+        if (mPrettifyDoubleSeekBarLayout == null || mPrettifyDoubleSeekBarLayout.getVisibility() != VISIBLE) {
+            return;
+        }
+        mPrettifyDoubleSeekBarLayout.animate().setListener(null).cancel();
+        mPrettifyDoubleSeekBarLayout.setVisibility(GONE);
+        sSeekbarHeight = 0;
+        if (onHidden != null) {
+            onHidden.run();
+        }
+    }
+    public void smoothScrollToPosition(int position) {
+        mFilterItemList.smoothScrollToPosition(Math.max(position, 0));
+    }
+
+    /** Leaves an item's space at both ends of the list (a grouped list scrolls under its edges). */
+    public void setPadding() {
+        mFilterItemList.setPadding(getItemSpace(), 0, getItemSpace(), 0);
+        mFilterItemList.setClipToPadding(false);
     }
 }

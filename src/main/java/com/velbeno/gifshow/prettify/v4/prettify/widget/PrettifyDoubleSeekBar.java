@@ -27,7 +27,7 @@ import com.velbeno.utility.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.animation.easing.d_2;
+import app.animation.easing.EaseOutQuad;
 
 /**
  * Two-sided slider centred on zero: progress runs from -mMaxProgress at the left end to
@@ -268,7 +268,7 @@ public class PrettifyDoubleSeekBar extends View {
         if ((!visible || this.mSeekBarTextAlpha != 255) && (visible || !this.mForceDisplayProgressText && this.mSeekBarTextAlpha != 0)) {
             this.mSeekBarValueAnimator = ValueAnimator.ofInt(new int[]{visible ? 255 : 0});
             this.mSeekBarValueAnimator.addUpdateListener(animation -> this.setProgressTextAlpha((Integer) animation.getAnimatedValue()));
-            this.mSeekBarValueAnimator.setInterpolator(new d_2());
+            this.mSeekBarValueAnimator.setInterpolator(new EaseOutQuad());
             this.mSeekBarValueAnimator.setDuration(300L);
             this.mSeekBarValueAnimator.start();
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.thread.ThreadSchedulers;
-import app.core.widget.list.item.decoration.SpaceItemDecoration2;
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
 import app.ui.strings.BubbleAnimationHelper;
@@ -534,7 +534,7 @@ public class BeautifyPresenter extends PresenterV2 implements CaptureListener, B
         mBeautyFilterCategoryList.setAdapter(mBeautyFilterCategoryAdapter);
         int beautySpace = CommonUtil.dimen(R.dimen.filter_list_between_space_new_ui);
         int edgeSpace = CommonUtil.dimen(R.dimen.dimen_7dp);
-        mBeautyFilterCategoryList.addItemDecoration(new SpaceItemDecoration2(0, edgeSpace, beautySpace));
+        mBeautyFilterCategoryList.addItemDecoration(new SpaceItemDecoration2(0, edgeSpace, beautySpace, edgeSpace));
         if (mBeautyOption.getEnableTouchView()) {
             mTouchView.setVisibility(View.VISIBLE);
         }

@@ -34,7 +34,7 @@ import app.resources.strings.inject.core.BindingCallback;
 
 import app.prettify.gesture.PrettifyGestureUtils;
 import app.ui.strings.BubbleAnimationHelper;
-import support.common.collect.arrays.ArrayUtils;
+import com.google.common.primitives.Ints;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -273,7 +273,7 @@ public class PrettifyPresenter extends PresenterV2 implements CaptureListener, B
         // gesture plugin is present it takes over the touch view, and taps arrive through
         // mPrettifyPanelListener. Otherwise a click listener plus the built-in swipe gesture is
         // used.
-        if (!ArrayUtils.contains(mFragmentTabKeys, 3) || !mPrettifyOption.getFragmentOption().isSwipeFilterAllowed()) {
+        if (!Ints.contains(mFragmentTabKeys, 3) || !mPrettifyOption.getFragmentOption().isSwipeFilterAllowed()) {
             bindTouchViewClickEvent();
         } else if (mPrettifyGestureListenerDynamic != null) {
             mPrettifyGestureListenerDynamic.bindGestureListenerView(mTouchView);
