@@ -19,8 +19,10 @@ import com.velbeno.gifshow.prettify.makeup.MakeupFragment;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterFragment;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
+import com.smile.gifshow.annotation.provider.v2.Accessor;
+
 import app.resources.strings.annotation.inject.BindArgs;
-import app.resources.strings.inject.core.ValueProvider;
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -102,7 +104,9 @@ public class PrettifyBaseFragment extends BaseFragment implements IPrettifyEvent
         if (mPrettifyOption == null) {
             return;
         }
-        ValueProvider<BaseFragment> currentFragment = new ValueProvider<BaseFragment>() {
+        // the tab shown now, read and written by the presenter
+        AccessorWrapper currentFragment = new AccessorWrapper();
+        currentFragment.put(PrettifyAccessId.CURRENT_FRAGMENT, new Accessor<BaseFragment>() {
             @Override
             public BaseFragment get() {
                 return mCurrentFragment;
@@ -112,10 +116,10 @@ public class PrettifyBaseFragment extends BaseFragment implements IPrettifyEvent
             public void set(BaseFragment value) {
                 mCurrentFragment = value;
             }
-        };
+        });
         mPresenter = new PrettifyPresenter();
         mPresenter.create(view);
-        mPresenter.bind(new BindArgs(PrettifyAccessId.CURRENT_FRAGMENT, currentFragment),
+        mPresenter.bind(currentFragment,
                 new BindArgs(PrettifyAccessId.TOUCH_VIEW_EVENT, this),
                 new BindArgs(PrettifyAccessId.PRETTIFY_FRAGMENT, this),
                 new BindArgs(PrettifyAccessId.PRETTIFY_CHILD_FRAGMENT, createChildFragments()),

@@ -8,6 +8,7 @@ import com.velbeno.gifshow.melrivan.ICamera;
 import com.velbeno.gifshow.melrivan.evdelia.Effects;
 import com.velbeno.gifshow.melrivan.recorder.RecordInfo;
 import com.velbeno.gifshow.model.PrettyGuideInfo;
+import com.velbeno.gifshow.plugin.impl.prettify.PrettifyPlugin;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.prettify.IPrettifyCallback;
 import com.velbeno.gifshow.prettify.IPrettifyController;
@@ -24,6 +25,7 @@ import com.velbeno.gifshow.record.model.BeautifyConfig;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.utility.Log;
+import com.velbeno.utility.plugin.PluginManager;
 
 import app.gson.config.GsonHolder;
 
@@ -154,6 +156,7 @@ public class BeautifyController extends CameraController implements IPrettifyCon
         prettifyOption.getFragmentOption().getSubFeatures().add(OptionConstant.SubFeature.BEAUTY);
         BeautyOption beautyOption = prettifyOption.getBeautyOption();
         beautyOption.setLastBeautyConfig(mBeautifyConfig);
+        beautyOption.setBeautyVersionType(PluginManager.get(PrettifyPlugin.class).getPostBeautyVersion());
         beautyOption.setIBeautyConfigRepo(mBeautyRepo);
         beautyOption.setIBeautyEventListener(mBeautyEventListener);
         beautyOption.setIPrettifyLifecycleListener(this);
