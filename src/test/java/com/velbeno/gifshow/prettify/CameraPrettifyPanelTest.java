@@ -34,6 +34,7 @@ import com.velbeno.gifshow.record.model.BeautifyConfig;
 import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -96,6 +97,8 @@ public class CameraPrettifyPanelTest {
 
   @Test
   public void filterPickedInThePanelBecomesThePagesFilter() throws Exception {
+    StandInBackend.start().state().publishFilter(7001, "Tones", 7101, "warm_01", "Warm", 0.8f,
+        Collections.singletonList("warm_01.png"));
     CameraActivity activity = openCamera();
     CameraBaseFragment page = (CameraBaseFragment) activity.getCurrentFragment();
     // the page's filter controller fetches the camera's filters from the server as it starts

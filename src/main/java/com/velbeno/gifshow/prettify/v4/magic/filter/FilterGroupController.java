@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.prettify.v4.magic.filter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.widget.ScrollToCenterRecyclerView;
 
@@ -26,9 +28,29 @@ public class FilterGroupController {
         mFilterAdapter = filterAdapter;
         mGroupNamesList = groupNamesList;
         mGroupNamesAdapter = groupNamesAdapter;
+        // the presenter fills the filters right after making this controller
+        filterAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshGroups();
+            }
+        });
+        filterList.post(this::refreshGroups);
+        groupNamesAdapter.setListener(index -> {
+            if (index >= 0 && index < mGroupStarts.size()) {
+                groupNamesAdapter.setSelectedIndex(index);
+                mFilterList.scrollToPositionToCenter(mGroupStarts.get(index));
+            }
+        });
+    }
+
+    /** Reads the groups (their first filters and names) off the filter list. */
+    public void refreshGroups() {
+        mGroupIds.clear();
+        mGroupStarts.clear();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < filterAdapter.mFilters.size(); i++) {
-            FilterConfig config = filterAdapter.mFilters.get(i);
+        for (int i = 0; i < mFilterAdapter.mFilters.size(); i++) {
+            FilterConfig config = mFilterAdapter.mFilters.get(i);
             if (config.isDivider() || mGroupIds.contains(config.getGroupId())) {
                 continue;
             }
@@ -36,13 +58,7 @@ public class FilterGroupController {
             mGroupStarts.add(i);
             names.add(config.getGroupName());
         }
-        groupNamesAdapter.setNames(names);
-        groupNamesAdapter.setListener(index -> {
-            if (index >= 0 && index < mGroupStarts.size()) {
-                groupNamesAdapter.setSelectedIndex(index);
-                mFilterList.scrollToPositionToCenter(mGroupStarts.get(index));
-            }
-        });
+        mGroupNamesAdapter.setNames(names);
     }
 
     public void onFilterItemSelected(FilterConfig selectedFilter) {
