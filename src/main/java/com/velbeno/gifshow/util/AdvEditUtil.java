@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import app.common.FilterResourceManager;
 import app.util.ResourceUtil;
+import com.kuaishou.edit.draft.Asset;
+import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.utility.plugin.PluginManager;
@@ -31,6 +33,12 @@ public final class AdvEditUtil {
 
   private static Context context() {
     return AppContextHolder.get().getAppContext();
+  }
+
+  /** The frame the draft's first asset was shot in; NONE for a draft without assets. */
+  public static Asset.ShootInfo.Resolution getDraftAssetResolution(Workspace workspace) {
+    return workspace == null || workspace.getAssetsCount() == 0 ? Asset.ShootInfo.Resolution.NONE
+        : workspace.getAssets(0).getShootInfo().getResolution();
   }
 
   public static boolean isSdkInitialized() {

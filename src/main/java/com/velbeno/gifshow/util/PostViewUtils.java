@@ -13,6 +13,7 @@ import androidx.annotation.IntDef;
 
 import com.velbeno.gifshow.fullscreen.AppEnvUtils;
 import com.velbeno.gifshow.plugin.impl.record.CameraConstants;
+import com.velbeno.utility.ViewUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -122,6 +123,31 @@ public final class PostViewUtils {
     @IntDef({0, 1, 2, 3})
     @Retention(RetentionPolicy.SOURCE)
     public @interface PlayerViewLayoutType {
+    }
+
+    /**
+     * Heights (px) of the black area below the editor's 9:16 frame that decide where the editor's
+     * bottom list and next button sit: at least the first without a navigation bar, or more than
+     * the second with one, keeps their default margin; between the third and the second they are
+     * centred in the area.
+     */
+    public static final int BOTTOM_BLACK_AREA_LIMIT_WITHOUT_NAVIGATION_BAR = CommonUtil.dip2px(64);
+    public static final int BOTTOM_BLACK_AREA_LIMIT_ONE_WITH_NAVIGATION_BAR = CommonUtil.dip2px(96);
+    public static final int BOTTOM_BLACK_AREA_LIMIT_TWO_WITH_NAVIGATION_BAR = CommonUtil.dip2px(48);
+
+    /** True when the editor's top views must move below the status bar (a screen with a hole). */
+    public static boolean isNeedMoveDownEditorTopView() {
+        return AppEnvUtils.hasHole();
+    }
+
+    /** The height left below the status bar when a 9:16 frame fills the activity's width. */
+    public static int getEditorBottomAreaLimitWithStatusBar(Activity activity) {
+        return getEditorBottomAreaLimitWithScreenTop(activity) - ViewUtil.getStatusBarHeight(activity);
+    }
+
+    /** The height left from the screen's top when a 9:16 frame fills the activity's width. */
+    public static int getEditorBottomAreaLimitWithScreenTop(Activity activity) {
+        return ViewUtil.getDisplayHeight(activity) - ViewUtil.getDisplayWidth(activity) * 16 / 9;
     }
 
     /** Height/width of a 16:9 screen (M) and of an 18:9 one (L). */

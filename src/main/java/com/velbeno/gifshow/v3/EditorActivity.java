@@ -1,16 +1,23 @@
 package com.velbeno.gifshow.v3;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.activity.GifshowActivity;
+import com.velbeno.gifshow.activity.share.PublishPlugin;
+import com.velbeno.gifshow.activity.share.model.SharePageParam;
 import com.velbeno.gifshow.adapter.BitmapFilterRendererManager;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.encode.EncodeRequest;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.OnceDataHub;
 import com.velbeno.gifshow.v3.previewer.PhotosEditPreviewV3Fragment;
 import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
+import com.velbeno.utility.plugin.PluginManager;
 
 import app.res.util.listener.ListenerRegistry;
 
@@ -71,6 +78,33 @@ public class EditorActivity extends GifshowActivity {
 
   public BitmapFilterRendererManager getBitmapFilterRendererManager() {
     return mBitmapFilterRendererManager;
+  }
+
+  /**
+   * Hands the edited work on to the publish page: the engine project to export goes into an encode
+   * request kept in OnceDataHub, and the share page (the app's PublishPlugin) is given its key and
+   * the draft's task id. A direct publish goes through the plugin; where it cannot publish straight
+   * away (it answers below 0), the share page opens as for the next step.
+   */
+  public void publish(WorkspaceDraft draft, EditorSdk2.VideoEditorProject project, boolean directlyPublish) {
+    EncodeRequest request = EncodeRequest.newBuilder()
+        .setIsPhotoMovie(EditUtils.isPicturesType(draft.getType()))
+        .setWorkspace(draft.getFirstMessage())
+        .build();
+    request.mVideoEncodeSDKInfo = new EncodeRequest.VideoEncodeSDKInfo();
+    request.mVideoEncodeSDKInfo.mProject = project;
+    SharePageParam param = SharePageParam.newBuilder(this)
+        .setEncodeRequestKey(OnceDataHub.getInstance().putData(request))
+        .setTaskId(draft.getFirstMessage().getTaskId())
+        .build();
+    PublishPlugin publishPlugin = PluginManager.get(PublishPlugin.class);
+    if (directlyPublish && publishPlugin.directlyPublish(this, param) >= 0) {
+      return;
+    }
+    Intent intent = publishPlugin.buildShareIntent(param);
+    if (intent != null) {
+      startActivityForResult(intent, 258);
+    }
   }
 
   /** The page the hosted preview logs under (0 while none is shown). */

@@ -1,6 +1,9 @@
 package com.velbeno.gifshow.v3.previewer;
 
 import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
+import com.velbeno.gifshow.v3.previewer.presenter.EditorRecyclerViewPresenter;
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +57,7 @@ import java.util.Map;
  * share, holds the decoration layers over them, and hosts the editor list and panels
  * (EditorManager, to which it is the EditorDelegate).
  */
-public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate {
+public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate, EditorActivity.PreviewFragmentCallback {
     private static final String TAG = "PhotosEditPreviewV3Fragment";
 
     public WorkspaceDraft mWorkspaceDraft;
@@ -66,6 +69,8 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
     private String mAudioDataKey;
     private double mSavedSeekTime = -1;
     private boolean mFirstFrameRendered;
+    /** The preview's presenters: the next step (EditorRecyclerViewPresenter). */
+    private final PresenterV2 mPresenter = new PresenterV2();
 
     private final EditorPlayer mEditorPlayer = new EditorPlayer() {
         @Override
@@ -131,11 +136,15 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         // the cover and text view models of the panels, made once for this preview
         EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
         mvvmPresenter.create(view);
-        mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
+        EditorMvvmCallerContext callerContext = new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext);
+        mvvmPresenter.bind(callerContext);
         ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft, new ArrayList<>(),
                 new ArrayList<>(), mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
+        mPresenter.add(new EditorRecyclerViewPresenter());
+        mPresenter.create(view);
+        mPresenter.bind(callerContext, this);
         mPlayerView.setPreviewEventListener(new VideoSDKPlayerView.SimplePreviewEventListener() {
             @Override
             public void onLoadedData(PreviewPlayer previewPlayer) {
@@ -190,6 +199,7 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
 
     @Override
     public void onDestroyView() {
+        mPresenter.destroy();
         if (mEditorManager != null) {
             mEditorManager.release();
         }
@@ -197,6 +207,20 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
             mPlayerView.release();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void fillVideoEditFeaturesStatusPackage(ClientContent.VideoEditFeaturesStatusPackage statusPackage) {
+        if (mEditorManager != null) {
+            mEditorManager.fillVideoEditFeaturesStatusPackage(statusPackage);
+        }
+    }
+
+    /** The next step hands the work, as the preview's project has it, on to the publish page. */
+    @Override
+    public void onNextStepClick(boolean directlyPublish) {
+        ((EditorActivity) requireActivity()).publish(mWorkspaceDraft, mEditorContext.getVideoEditorProject(),
+                directlyPublish);
     }
 
     @Override

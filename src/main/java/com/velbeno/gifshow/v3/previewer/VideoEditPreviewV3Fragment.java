@@ -1,6 +1,9 @@
 package com.velbeno.gifshow.v3.previewer;
 
 import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
+import com.velbeno.gifshow.v3.previewer.presenter.EditorRecyclerViewPresenter;
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +53,7 @@ import java.util.Map;
  * engine's player, holds the decoration layers over it, and hosts the editor list and panels
  * (EditorManager, to which it is the EditorDelegate).
  */
-public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate {
+public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate, EditorActivity.PreviewFragmentCallback {
     private static final String TAG = "VideoEditPreviewV3Fragment";
 
     public WorkspaceDraft mWorkspaceDraft;
@@ -62,6 +65,8 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
     private String mAudioDataKey;
     private double mSavedSeekTime = -1;
     private boolean mFirstFrameRendered;
+    /** The preview's presenters: the next step (EditorRecyclerViewPresenter). */
+    private final PresenterV2 mPresenter = new PresenterV2();
 
     private final EditorPlayer mEditorPlayer = new EditorPlayer() {
         @Override
@@ -127,9 +132,13 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         // the cover and text view models of the panels, made once for this preview
         EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
         mvvmPresenter.create(view);
-        mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
+        EditorMvvmCallerContext callerContext = new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext);
+        mvvmPresenter.bind(callerContext);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
+        mPresenter.add(new EditorRecyclerViewPresenter());
+        mPresenter.create(view);
+        mPresenter.bind(callerContext, this);
         mPlayerView.setPreviewEventListener(new VideoSDKPlayerView.SimplePreviewEventListener() {
             @Override
             public void onLoadedData(PreviewPlayer previewPlayer) {
@@ -184,6 +193,7 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
 
     @Override
     public void onDestroyView() {
+        mPresenter.destroy();
         if (mEditorManager != null) {
             mEditorManager.release();
         }
@@ -191,6 +201,20 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
             mPlayerView.release();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void fillVideoEditFeaturesStatusPackage(ClientContent.VideoEditFeaturesStatusPackage statusPackage) {
+        if (mEditorManager != null) {
+            mEditorManager.fillVideoEditFeaturesStatusPackage(statusPackage);
+        }
+    }
+
+    /** The next step hands the work, as the preview's project has it, on to the publish page. */
+    @Override
+    public void onNextStepClick(boolean directlyPublish) {
+        ((EditorActivity) requireActivity()).publish(mWorkspaceDraft, mEditorContext.getVideoEditorProject(),
+                directlyPublish);
     }
 
     @Override

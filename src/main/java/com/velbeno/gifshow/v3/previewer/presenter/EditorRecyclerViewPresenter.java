@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
+import com.kuaishou.edit.draft.Asset;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.album.widget.SizeAdjustableTextView;
@@ -379,7 +380,7 @@ public class EditorRecyclerViewPresenter extends PresenterV2 implements CaptureL
         if (isPhoto()) {
             return 3;
         }
-        final Size videoSize = AdvEditUtil.getDraftAssetResolution(mWorkspaceDraft.getFirstMessage());
+        final Asset.ShootInfo.Resolution videoSize = AdvEditUtil.getDraftAssetResolution(mWorkspaceDraft.getFirstMessage());
         return EditorFrameAdjustUtils.getPlayerViewLayoutType(videoSize, mVideoSDKPlayerView,
                 getActivity(), mPlayerViewOriginHeight.get());
     }
