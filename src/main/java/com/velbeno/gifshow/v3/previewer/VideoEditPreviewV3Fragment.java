@@ -2,6 +2,7 @@ package com.velbeno.gifshow.v3.previewer;
 
 import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
 import com.velbeno.gifshow.v3.previewer.presenter.EditorRecyclerViewPresenter;
+import com.velbeno.gifshow.v3.previewer.presenter.VideoPreviewNormalProgressBarPresenter;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.kuaishou.android.model.music.Music;
@@ -65,7 +66,7 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
     private String mAudioDataKey;
     private double mSavedSeekTime = -1;
     private boolean mFirstFrameRendered;
-    /** The preview's presenters: the next step (EditorRecyclerViewPresenter). */
+    /** The preview's presenters: the next step and the play progress bar. */
     private final PresenterV2 mPresenter = new PresenterV2();
 
     private final EditorPlayer mEditorPlayer = new EditorPlayer() {
@@ -137,6 +138,7 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
         mPresenter.add(new EditorRecyclerViewPresenter());
+        mPresenter.add(new VideoPreviewNormalProgressBarPresenter());
         mPresenter.create(view);
         mPresenter.bind(callerContext, this);
         mPlayerView.setPreviewEventListener(new VideoSDKPlayerView.SimplePreviewEventListener() {

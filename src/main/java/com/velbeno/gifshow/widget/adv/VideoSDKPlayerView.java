@@ -228,6 +228,12 @@ public class VideoSDKPlayerView extends FrameLayout {
     return mProject == null ? 0 : EditorSdk2Utils.getDisplayDuration(mProject);
   }
 
+  /** How far the play position is into the length the preview shows, from 0 to 1. */
+  public double getProgressOfOutputVideo() {
+    double duration = getDisplayDuration();
+    return duration <= 0 ? 0 : Math.min(1, getCurrentTime() / duration);
+  }
+
   public int getVideoWidth() {
     return mProject == null ? 0 : EditorSdk2Utils.getComputedWidth(mProject);
   }
