@@ -131,9 +131,13 @@ public final class PostViewUtils {
      * the second with one, keeps their default margin; between the third and the second they are
      * centred in the area.
      */
-    public static final int BOTTOM_BLACK_AREA_LIMIT_WITHOUT_NAVIGATION_BAR = CommonUtil.dip2px(64);
-    public static final int BOTTOM_BLACK_AREA_LIMIT_ONE_WITH_NAVIGATION_BAR = CommonUtil.dip2px(96);
-    public static final int BOTTOM_BLACK_AREA_LIMIT_TWO_WITH_NAVIGATION_BAR = CommonUtil.dip2px(48);
+    public static final int BOTTOM_BLACK_AREA_LIMIT_WITHOUT_NAVIGATION_BAR = dp(64);
+    public static final int BOTTOM_BLACK_AREA_LIMIT_ONE_WITH_NAVIGATION_BAR = dp(96);
+    public static final int BOTTOM_BLACK_AREA_LIMIT_TWO_WITH_NAVIGATION_BAR = dp(48);
+
+    private static int dp(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
 
     /** True when the editor's top views must move below the status bar (a screen with a hole). */
     public static boolean isNeedMoveDownEditorTopView() {
