@@ -30,6 +30,10 @@ public class MixImportParams implements Serializable {
   public String mInitialCaption;
   public VideoContext mVideoContext;
   public boolean mIsNeedFinishGoHome;
+  /** The exit animation of the page that opens the editor (none unless set). */
+  public int mOpenExitAnimation;
+  /** Set when the media were too long for the edit page, so the import page applies the long-video limit. */
+  public boolean useLongVideoLimit;
 
   public static class Builder {
     private final MixImportParams mParams = new MixImportParams();

@@ -17,7 +17,7 @@ import com.velbeno.utility.AsyncTask;
  */
 public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<Params, Integer, Result> {
 
-  private final FragmentActivity mHostActivity;
+  protected final FragmentActivity mContext;
   private ProgressFragment mDialog;
   private CharSequence mMessage;
   private boolean mCancelable;
@@ -25,11 +25,11 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
   private final DialogInterface.OnCancelListener mCancelListener = dialog -> cancel(true);
 
   public ProgressDialogAsyncTask(FragmentActivity activity) {
-    mHostActivity = activity;
+    mContext = activity;
   }
 
   public ProgressDialogAsyncTask<Params, Result> setMessage(@StringRes int message) {
-    mMessage = mHostActivity.getString(message);
+    mMessage = mContext.getString(message);
     return this;
   }
 
@@ -46,8 +46,8 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
 
   @Override
   protected void onPreExecute() {
-    if (mHostActivity == null || mHostActivity.isFinishing()
-        || mHostActivity.getSupportFragmentManager().isStateSaved()) {
+    if (mContext == null || mContext.isFinishing()
+        || mContext.getSupportFragmentManager().isStateSaved()) {
       return;
     }
     mDialog = new ProgressFragment();
@@ -55,7 +55,7 @@ public abstract class ProgressDialogAsyncTask<Params, Result> extends AsyncTask<
     mDialog.setCancelable(mCancelable);
     mDialog.setOnCancelListener(mCancelListener);
     onProgressDialogInit(mDialog);
-    mDialog.show(mHostActivity.getSupportFragmentManager(), "progress_dialog_async_task");
+    mDialog.show(mContext.getSupportFragmentManager(), "progress_dialog_async_task");
   }
 
   /** Called with the dialog before it shows. */

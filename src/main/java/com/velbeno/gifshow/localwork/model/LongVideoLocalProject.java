@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.localwork.model;
 
+import com.velbeno.gifshow.camera.utils.AlbumDataUtils;
 import com.velbeno.gifshow.model.config.LongVideoEditConfig;
 
 import app.preferences.AppPreferences;
@@ -23,5 +24,16 @@ public final class LongVideoLocalProject {
   public static int getMaxMinutes() {
     LongVideoEditConfig config = config();
     return config == null ? 0 : config.mMaxMinutes;
+  }
+
+  /** Where a long video starts: past the normal limit (57 s), with long videos allowed or not. */
+  public static long getMinMilliseconds(boolean longVideoAllowed) {
+    return AlbumDataUtils.MAX_DURATION_IN_MS;
+  }
+
+  /** The longest video: the config's minutes where long videos are allowed and on, else 57 s. */
+  public static long getMaxMilliseconds(boolean longVideoAllowed) {
+    return longVideoAllowed && enableLongVideoUpload()
+        ? getMaxMinutes() * 60 * 1000L : AlbumDataUtils.MAX_DURATION_IN_MS;
   }
 }

@@ -41,6 +41,8 @@ public final class VideoInfo2 extends MessageNano {
   public KaraokeParam karaokeParam;
   public ImportPart[] importParts;
   public ThemeExtra themeExtra;
+  /** The video's aspect ratio as the editor keeps it ("original" for an import). */
+  public String aspectRatio;
 
   public VideoInfo2() {
     clear();
@@ -75,6 +77,7 @@ public final class VideoInfo2 extends MessageNano {
     karaokeParam = null;
     importParts = new ImportPart[0];
     themeExtra = null;
+    aspectRatio = "";
     cachedSize = -1;
     return this;
   }
@@ -167,6 +170,9 @@ public final class VideoInfo2 extends MessageNano {
     if (this.themeExtra != null) {
       output.writeMessage(28, this.themeExtra);
     }
+    if (this.aspectRatio != null && !this.aspectRatio.equals("")) {
+      output.writeString(29, this.aspectRatio);
+    }
     super.writeTo(output);
   }
 
@@ -258,6 +264,9 @@ public final class VideoInfo2 extends MessageNano {
     }
     if (this.themeExtra != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(28, this.themeExtra);
+    }
+    if (this.aspectRatio != null && !this.aspectRatio.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(29, this.aspectRatio);
     }
     return size;
   }
@@ -387,6 +396,9 @@ public final class VideoInfo2 extends MessageNano {
             this.themeExtra = new ThemeExtra();
           }
           input.readMessage(this.themeExtra);
+          break;
+        case 234:
+          this.aspectRatio = input.readString();
           break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -24,6 +24,7 @@ import com.velbeno.gifshow.plugin.impl.edit.dordarex.DordaRexProjectOption;
 import com.velbeno.gifshow.plugin.impl.edit.model.ReEditParams;
 import com.velbeno.gifshow.util.AdvEditUtil;
 import com.velbeno.gifshow.v3.EditorActivity;
+import com.velbeno.gifshow.v3.MixEditHandler;
 import com.velbeno.utility.Log;
 
 import app.page.callback.PageFinishCallback2;
@@ -133,8 +134,10 @@ public class EditPluginImpl implements EditPlugin {
     public void gotoMixImportVideo(FragmentActivity activity, int fromActivityID, MixImportParams mixImportParams) {
     }
 
+    /** The picked media go to the edit page, or to the mix import page where MixEditHandler sends them. */
     @Override
     public void gotoEditVideo(FragmentActivity activity, int fromActivityID, MixImportParams mixImportParams) {
+        new MixEditHandler(activity, mixImportParams, fromActivityID).process();
     }
 
     @Override

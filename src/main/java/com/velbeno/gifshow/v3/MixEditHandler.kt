@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.v3
 
 import androidx.fragment.app.FragmentActivity
-import app.ui.widget.popup.toast.util.ToastUtil
+import g.u.s.a.j.toast.ToastHelper
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.melrivan.model.VideoContext
 import com.velbeno.gifshow.localwork.model.LongVideoLocalProject
@@ -38,7 +38,7 @@ open class MixEditHandler(
     context: FragmentActivity,
     var params: MixImportParams,
     var requestCode: Int = -1
-) : ProgressDialogAsyncTask<Void, Void, Pair<Boolean, Intent?>?>(context) {
+) : ProgressDialogAsyncTask<Void, Pair<Boolean, Intent?>?>(context) {
     private fun generateMixVideoTrack(media: QMedia, index: Int): Observable<MixVideoTrack> {
         return MediaTrackAssetManager.getInstance().getTrackAsset(media)
             .map { trackAsset: EditorSdk2.TrackAsset ->
@@ -157,7 +157,7 @@ open class MixEditHandler(
         super.onPostExecute(pair)
         if (pair == null) {
             Log.i(TAG, "result is null")
-            ToastUtil.alert(R.string.album_file_not_found)
+            ToastHelper.showWarning(R.string.album_file_not_found)
         } else {
             pair.let {
                 if (it.first) {
