@@ -11,6 +11,7 @@ import com.velbeno.gifshow.plugin.impl.record.CameraConstants;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
 import com.velbeno.gifshow.record.R;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.intent.IntentPassThroughUtil;
 import com.velbeno.utility.IntentUtils;
 
 /**
@@ -50,7 +51,10 @@ public class AlbumController extends RecordController {
         if (activity == null || (mCameraHelper != null && mCameraHelper.isRecording())) {
             return;
         }
-        activity.startActivity(new Intent(activity, RecordAlbumActivity.class));
+        Intent intent = new Intent(activity, RecordAlbumActivity.class);
+        // the camera-to-album hop: tag, record mode, tabs, the open time and the edit/share extras
+        IntentPassThroughUtil.fromCameraToAlbum(activity.getIntent(), intent);
+        activity.startActivity(intent);
     }
 
     /** The intelligent identify shows its data (its views take the album button's place). */

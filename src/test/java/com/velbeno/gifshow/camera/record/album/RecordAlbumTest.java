@@ -1,0 +1,193 @@
+package com.velbeno.gifshow.camera.record.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.experiment.cache.ABConfigCache;
+import app.preferences.AppPreferences;
+import app.preferences.ShootConfig;
+import com.velbeno.gifshow.album.impl.AlbumSdkInner;
+import com.velbeno.gifshow.album.util.CameraType;
+import com.velbeno.gifshow.camera.record.CameraActivity;
+import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
+import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
+import com.velbeno.gifshow.model.config.LongVideoEditConfig;
+import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
+import com.velbeno.gifshow.v3.EditorActivity;
+import com.velbeno.gifshow.v3.mixed.model.MixVideoTrack;
+import com.velbeno.utility.R;
+import com.velbeno.utility.plugin.PluginManager;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import standin.backend.StandInBackend;
+
+/**
+ * The camera page's album button opens the record album (RecordAlbumController); a video picked
+ * there goes on through SelectedMediasHandler and the edit plugin's mixed import to the edit page,
+ * with the experiment that skips the mix import page on and long videos allowed (as the AB and
+ * the app config would give them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordAlbumTest {
+
+  /** The media store with one video on the internal volume. */
+  public static class OneVideoProvider extends ContentProvider {
+    static String video;
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+        String sortOrder) {
+      MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[] {"_id"});
+      if (uri.toString().equals("content://media/internal/video/media")) {
+        // _id, _data, duration, date_added, date_modified, _size, width, height
+        cursor.addRow(new Object[] {7L, video, 3000L, 100L, 100L, 4L, 720, 1280});
+      }
+      return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+      return 0;
+    }
+  }
+
+  @BeforeClass
+  public static void startBackend() {
+    StandInBackend.start();
+  }
+
+  @Test
+  public void albumButtonOpensTheRecordAlbumAndAPickedVideoReachesTheEditor() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File clip = new File(app.getFilesDir(), "clip.mp4");
+    try (FileOutputStream out = new FileOutputStream(clip)) {
+      out.write(new byte[] {0, 0, 0, 24});
+    }
+    OneVideoProvider.video = clip.getAbsolutePath();
+    Robolectric.setupContentProvider(OneVideoProvider.class, "media");
+    ShootConfig config = new ShootConfig();
+    config.mLongVideoEditConfig = new LongVideoEditConfig();
+    config.mLongVideoEditConfig.mMaxMinutes = 5;
+    AppPreferences.saveAppConfig(config);
+    ABConfigCache.rawConfigs.put("enableRemoveMixImport", "true");
+    try {
+      CameraActivity camera = openCamera();
+      camera.findViewById(R.id.album_layout).performClick();
+      Intent toAlbum = shadowOf(camera).getNextStartedActivity();
+      assertNotNull(toAlbum);
+      assertEquals(RecordAlbumActivity.class.getName(), toAlbum.getComponent().getClassName());
+
+      RecordAlbumActivity album =
+          Robolectric.buildActivity(RecordAlbumActivity.class, toAlbum).setup().visible().get();
+      ViewGroup root = (ViewGroup) album.mAlbumFragment.requireView();
+      RecyclerView grid = (RecyclerView) root.getChildAt(0);
+      waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+      grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+      grid.layout(0, 0, 480, 800);
+      grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+      root.getChildAt(1).performClick();
+
+      ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+      waitUntil(() -> {
+        // past the album's own start, to the page the picked video goes to
+        for (ShadowActivity.IntentForResult next; started[0] == null
+            && (next = shadowOf(album).getNextStartedActivityForResult()) != null; ) {
+          started[0] = next.requestCode == 771 ? next : null;
+        }
+        return started[0] != null;
+      });
+      assertEquals(EditorActivity.class.getName(), started[0].intent.getComponent().getClassName());
+      assertEquals(771, started[0].requestCode);
+      List<?> tracks = (List<?>) started[0].intent.getSerializableExtra("mix_video_tracks");
+      assertEquals(1, tracks.size());
+      MixVideoTrack track = (MixVideoTrack) tracks.get(0);
+      assertEquals(clip.getAbsolutePath(), track.mMedia.path);
+      assertEquals(3.0, track.getDurationIgnoreSpeed(), 0.01);
+    } finally {
+      ABConfigCache.rawConfigs.remove("enableRemoveMixImport");
+      ABConfigCache.parsedCache.remove("enableRemoveMixImport");
+    }
+  }
+
+  /** The camera page's video tab, previewing, as the album SDK asks the record plugin for it. */
+  private static CameraActivity openCamera() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    RecordPlugin plugin = PluginManager.get(RecordPlugin.class);
+    plugin.getInitModule().onApplicationCreate(app);
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Intent intent = AlbumSdkInner.INSTANCE.getExternalCameraIntent(caller, CameraType.SHARE, null);
+    CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+    List<CameraTabItem> tabs = activity.getTabs();
+    String videoText = app.getString(R.string.maker_tab_video);
+    for (int i = 0; i < tabs.size(); i++) {
+      if (videoText.equals(tabs.get(i).getTabText())) {
+        activity.selectTab(i);
+      }
+    }
+    CameraBaseFragment page = (CameraBaseFragment) activity.getCurrentFragment();
+    assertEquals("CameraFragment", page.getClass().getSimpleName());
+    waitUntil(() -> page.getCameraHelper().isPreviewing());
+    return activity;
+  }
+
+  private interface Condition {
+    boolean holds();
+  }
+
+  private static void waitUntil(Condition condition) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+    while (!condition.holds() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(20);
+    }
+    assertTrue(condition.holds());
+  }
+}
