@@ -35,7 +35,7 @@ public class PluginConfig {
    * MusicControllerPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory,
-   * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
+   * KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
    */
   public static void doRegister() {
@@ -52,6 +52,7 @@ public class PluginConfig {
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
     com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.edit.EditSessionPluginImplFactory.register();
+    com.velbeno.gifshow.v3.editor.text.TextPinsPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

@@ -28,6 +28,8 @@ public final class EditInfo2 extends MessageNano {
   public EffectInfo[] effects;
   public TimeRange2[] cutRanges;
   public MagicFinger[] magicFingers;
+  public String subtitleEditSessionId;
+  public int subtitleStyleId;
 
   public EditInfo2() {
     clear();
@@ -49,6 +51,8 @@ public final class EditInfo2 extends MessageNano {
     effects = new EffectInfo[0];
     cutRanges = new TimeRange2[0];
     magicFingers = new MagicFinger[0];
+    subtitleEditSessionId = "";
+    subtitleStyleId = 0;
     cachedSize = -1;
     return this;
   }
@@ -110,6 +114,12 @@ public final class EditInfo2 extends MessageNano {
         output.writeMessage(15, element);
       }
     }
+    if (this.subtitleEditSessionId != null && !this.subtitleEditSessionId.equals("")) {
+      output.writeString(16, this.subtitleEditSessionId);
+    }
+    if (this.subtitleStyleId != 0) {
+      output.writeInt32(17, this.subtitleStyleId);
+    }
     super.writeTo(output);
   }
 
@@ -170,6 +180,12 @@ public final class EditInfo2 extends MessageNano {
       if (element != null) {
         size += CodedOutputByteBufferNano.computeMessageSize(15, element);
       }
+    }
+    if (this.subtitleEditSessionId != null && !this.subtitleEditSessionId.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(16, this.subtitleEditSessionId);
+    }
+    if (this.subtitleStyleId != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(17, this.subtitleStyleId);
     }
     return size;
   }
@@ -257,6 +273,12 @@ public final class EditInfo2 extends MessageNano {
           this.magicFingers = grown;
           break;
         }
+        case 130:
+          this.subtitleEditSessionId = input.readString();
+          break;
+        case 136:
+          this.subtitleStyleId = input.readInt32();
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;

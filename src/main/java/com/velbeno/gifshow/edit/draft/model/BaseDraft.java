@@ -258,6 +258,17 @@ public abstract class BaseDraft<M extends Message, B extends Message.Builder,
     return name;
   }
 
+  /** Writes bitmap losslessly as a PNG, under a name ending in suffix, into the draft's directory; its name there. */
+  public String registerBitmap(Bitmap bitmap, String suffix) {
+    String name = newName(suffix.startsWith(".") ? suffix.substring(1) : suffix);
+    try (OutputStream out = new FileOutputStream(new File(ensureDirectory(), name))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    } catch (IOException e) {
+      throw new DraftEditException(e);
+    }
+    return name;
+  }
+
   /** Writes text into a file with the extension into the draft's directory; its name there. */
   public String registerString(String text, String extension) {
     String name = newName(extension);
