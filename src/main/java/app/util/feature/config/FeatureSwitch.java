@@ -37,6 +37,11 @@ public final class FeatureSwitch {
     return ServerConfig.INSTANCE.isDebugInfoEnabled(AppContextHolder.get().getAppContext());
   }
 
+  /** Whether the text panel may show the video's safe area (where texts stay clear of the page's overlays). */
+  public static boolean isSafeAreaEnabled() {
+    return SwitchConfigManager.getInstance().getBoolean("enableSafeArea", false);
+  }
+
   /** Whether the album shows the smart album's entrance whatever its entrance number says. */
   public static boolean isSmartAlbumEnabled() {
     return SwitchConfigManager.getInstance().getBoolean("enableSmartAlbum", false);

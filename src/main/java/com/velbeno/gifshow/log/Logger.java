@@ -80,6 +80,20 @@ public class Logger {
     Log.i(TAG, "show " + type + " on " + page + ": " + element + " " + content);
   }
 
+  /** A click on the element of the activity's page, under the page's log id (page2), written like a custom event. */
+  public static void logClickEvent(String page2, android.app.Activity activity, int type,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content,
+      ClientContentWrapper.ContentWrapper contentWrapper) {
+    Log.i(TAG, "click " + type + " on " + page2 + " of " + activity + ": " + element + " " + content + " " + contentWrapper);
+  }
+
+  /** A show of the element on the activity's page, under the page's log id (page2), written like a custom event. */
+  public static void logShowEvent(String page2, android.app.Activity activity, int type,
+      ClientEvent.ElementPackage element, ClientContent.ContentPackage content,
+      ClientContentWrapper.ContentWrapper contentWrapper) {
+    Log.i(TAG, "show " + type + " on " + page2 + " of " + activity + ": " + element + " " + content + " " + contentWrapper);
+  }
+
   /** A show event, written like any custom event. */
   public static void logEvent(ClientEvent.ShowEvent showEvent) {
     Log.i(TAG, "show " + showEvent);

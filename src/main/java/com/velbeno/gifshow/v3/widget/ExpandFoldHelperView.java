@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.reactivex.Single;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -37,12 +37,12 @@ public class ExpandFoldHelperView extends LinearLayout {
 
   /** Work to finish before a click goes on; the click goes on when the single emits. */
   public interface PreActionListener {
-    default Single<Object> onPreLeftBtnClicked() {
-      return Single.just(new Object());
+    default Observable<Object> onPreLeftBtnClicked() {
+      return Observable.just(new Object());
     }
 
-    default Single<Object> onPreRightBtnClicked() {
-      return Single.just(new Object());
+    default Observable<Object> onPreRightBtnClicked() {
+      return Observable.just(new Object());
     }
   }
 
@@ -110,9 +110,9 @@ public class ExpandFoldHelperView extends LinearLayout {
     if (mPending != null && !mPending.isDisposed()) {
       return;
     }
-    Single<Object> pre = mPreActionListener == null ? Single.just(new Object())
+    Observable<Object> pre = mPreActionListener == null ? Observable.just(new Object())
         : left ? mPreActionListener.onPreLeftBtnClicked() : mPreActionListener.onPreRightBtnClicked();
-    mPending = pre.subscribe(o -> {
+    mPending = pre.take(1).subscribe(o -> {
       ExpandFoldListener listener = mExpandFoldListener;
       if (listener == null) {
         return;

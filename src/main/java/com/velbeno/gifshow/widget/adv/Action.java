@@ -24,6 +24,8 @@ public class Action implements Cloneable {
     private EditDecorationBaseDrawer<? extends EditBaseDrawerData> mDrawer;
     private double mStartPosition;
     private double mTimeLen;
+    /** Whether the open panel lets the user pick and change this range's decoration. */
+    private boolean mCanEdit = true;
 
     public Action(Type type, int layerIndex, EditDecorationBaseDrawer<? extends EditBaseDrawerData> drawer,
             double startPosition, double timeLen) {
@@ -56,6 +58,14 @@ public class Action implements Cloneable {
 
     public void setStartPosition(double startPosition) {
         mStartPosition = startPosition;
+    }
+
+    public boolean isCanEdit() {
+        return mCanEdit;
+    }
+
+    public void setCanEdit(boolean canEdit) {
+        mCanEdit = canEdit;
     }
 
     public double getTimeLen() {

@@ -23,6 +23,11 @@ public class DecorationDrawerFileManager {
 
     private final Map<EditDecorationBaseDrawer<?>, StickerDetailInfo> mStickers = new IdentityHashMap<>();
 
+    /** False: the manager makes each drawer's file when asked (createStickerBitmap), so none is ever pending. */
+    public boolean hasTask() {
+        return false;
+    }
+
     public void put(EditDecorationBaseDrawer<?> drawer, StickerDetailInfo info) {
         mStickers.put(drawer, info);
     }

@@ -1,6 +1,10 @@
 package com.velbeno.gifshow.v3.editor.decoration;
 
 import android.app.Activity;
+import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.velbeno.gifshow.edit.previewer.utils.AnimatedSubAssetDraftUtil;
+import java.util.Collections;
+import java.util.List;
 import android.view.ViewGroup;
 
 import com.velbeno.gifshow.util.CommonUtil;
@@ -45,5 +49,12 @@ public final class DecorationViewUtils {
                 onAdjusted.run();
             }
         });
+    }
+
+    /** Orders the project's sub assets by the layer (z index) their opaque tag names, lowest first. */
+    public static void sortAnimatedSubAsset(List<EditorSdk2.AnimatedSubAsset> assets) {
+        Collections.sort(assets, (a, b) -> Integer.compare(
+                AnimatedSubAssetDraftUtil.getZIndexFromAnimatedSubAsset(a.opaque),
+                AnimatedSubAssetDraftUtil.getZIndexFromAnimatedSubAsset(b.opaque)));
     }
 }

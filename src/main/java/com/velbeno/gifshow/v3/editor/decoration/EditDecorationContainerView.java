@@ -47,6 +47,12 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
         setWillNotDraw(false);
     }
 
+    /** True when the player's position (seconds) falls in the drawer's time range. */
+    public static boolean isDrawerInCurrentPlayTime(EditDecorationBaseDrawer<? extends EditBaseDrawerData> drawer, double currentPos) {
+        EditBaseDrawerData data = drawer.getBaseDrawerData();
+        return currentPos >= data.getStartTime() && currentPos <= data.getStartTime() + data.getDuration();
+    }
+
     public void setDelegate(ShowingDelegate delegate) {
         mDelegate = delegate;
     }

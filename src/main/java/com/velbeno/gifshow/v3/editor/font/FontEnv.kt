@@ -4,12 +4,15 @@ import app.cache.dir.AppDirManager as FileManager
 import com.velbeno.utility.singleton.Singleton
 import java.io.File
 
-internal object FontEnv {
+object FontEnv {
 
     const val BIZ_TYPE = "FONT"
 
-    @JvmStatic
-    val fontSavePath: File by lazy {
+    private val savePath: File by lazy {
         Singleton.get(FileManager::class.java).getGdataSubDir(".fonts")
     }
+
+    /** The folder the editor's font files are kept in. */
+    @JvmStatic
+    fun getFontSavePath(): File = savePath
 }

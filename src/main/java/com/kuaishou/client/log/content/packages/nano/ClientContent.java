@@ -4203,6 +4203,9 @@ public final class ClientContent {
     // field 4
     public String name;
 
+    // field 5
+    public String extraMessage;
+
     public VideoEditOperationPackage() {
       clear();
     }
@@ -4212,6 +4215,7 @@ public final class ClientContent {
       type = 0;
       subType = "";
       name = "";
+      extraMessage = "";
       cachedSize = -1;
       return this;
     }
@@ -4230,6 +4234,9 @@ public final class ClientContent {
       if (name != null && !name.equals("")) {
         output.writeString(4, name);
       }
+      if (extraMessage != null && !extraMessage.equals("")) {
+        output.writeString(5, extraMessage);
+      }
       super.writeTo(output);
     }
 
@@ -4247,6 +4254,9 @@ public final class ClientContent {
       }
       if (name != null && !name.equals("")) {
         size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(4, name);
+      }
+      if (extraMessage != null && !extraMessage.equals("")) {
+        size += com.google.protobuf.nano.CodedOutputByteBufferNano.computeStringSize(5, extraMessage);
       }
       return size;
     }
@@ -4272,6 +4282,10 @@ public final class ClientContent {
           }
           case 34: {
             name = input.readString();
+            break;
+          }
+          case 42: {
+            extraMessage = input.readString();
             break;
           }
           default: {

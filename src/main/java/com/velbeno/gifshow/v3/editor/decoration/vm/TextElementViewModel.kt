@@ -8,7 +8,10 @@ import app.livedata.list.ListLiveData2
 import com.kuaishou.edit.draft.Text
 import com.kuaishou.edit.draft.TimeRange
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
+import com.velbeno.gifshow.melrivan.model.Size
 import com.velbeno.gifshow.activity.preview.EditTextManager
+import com.velbeno.gifshow.v3.editor.decoration.DecorationDrawerFileManager
+import io.reactivex.Observable
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft
 import com.velbeno.gifshow.edit.previewer.utils.StickerTextCommonData
 import com.velbeno.gifshow.edit.previewer.utils.StickerTextValueType
@@ -74,6 +77,20 @@ open class TextElementViewModel(
 
     val subtitleTextId: String
         get() = textElementRepo.subtitleId
+
+    /** The files behind the panel's drawers. */
+    val decorationDrawerFileManager = DecorationDrawerFileManager()
+
+    /** Emits once every file task of the drawers is done. */
+    fun waitAllTaskComplete(): Observable<Any> =
+        if (decorationDrawerFileManager.hasTask()) Observable.never() else Observable.just(Any())
+
+    /** An old draft's text measured again: its new scale and size go to the draft. */
+    fun convertOldTextToNew(element: EditTextBaseElement<out EditTextBaseElementData>) {
+        val data = element.editTextBaseElementData
+        textElementRepo.convertOldTextToNew(element.layerIndex, data.scale,
+            Size(data.textAssetWidth, data.textAssetHeight), "")
+    }
 
     fun init(textDraft: TextDraft) {
         textElementRepo.init(textDraft)

@@ -27,7 +27,7 @@ object FontLineSpaceManager {
         synchronized(spaces) {
             spaces[fontName]?.let { return it }
         }
-        val typeface = FontUtils.getFromFile(File(FontEnv.fontSavePath, fontName)) ?: return 0
+        val typeface = FontUtils.getFromFile(File(FontEnv.getFontSavePath(), fontName)) ?: return 0
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.typeface = typeface
         paint.textSize = CommonUtil.dip2px(36f).toFloat()

@@ -2,6 +2,21 @@ package com.velbeno.gifshow.v3.editor.text.element;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.velbeno.gifshow.decoration.widget.DecorationContainerView;
+import com.velbeno.gifshow.edit.previewer.utils.StickerTextCommonData;
+import com.velbeno.gifshow.edit.previewer.utils.StickerTextValueType;
+import com.velbeno.gifshow.v3.editor.font.FontEnv;
+import com.velbeno.gifshow.v3.editor.font.repo.FontLineSpaceManager;
+import com.velbeno.gifshow.v3.editor.text.widget.TextDrawerLayout;
+import com.velbeno.utility.FontUtils;
+import common.utility.app.context.AppContextHolder;
+
+import java.io.File;
 
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationBaseDrawer;
 import com.velbeno.gifshow.v3.editor.text.model.EditTextBaseElementData;
@@ -15,6 +30,13 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
 
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** Set when the element's rendered file must be made again (its font changed unselected). */
+    public boolean needReGenerateFile;
+
+    private ITextElementAction mTextElementAction;
+    private ElementDrawerLayout mTextDrawerLayout;
+    private int mMaxWidth;
+
     /**
      * A non-empty text replaces the data's text; an empty one keeps it.
      */
@@ -25,6 +47,56 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
         }
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mTextPaint.setColor(0xFFFFFFFF);
+    }
+
+    public void setTextElementAction(ITextElementAction textElementAction) {
+        mTextElementAction = textElementAction;
+    }
+
+    /** The edit box the user types the element's text into; its changes go to the element's data and owner. */
+    public ElementDrawerLayout getTextDrawerLayout() {
+        if (mTextDrawerLayout == null) {
+            mTextDrawerLayout = new ElementDrawerLayout();
+        }
+        return mTextDrawerLayout;
+    }
+
+    /** The file name (under the fonts folder) of the element's font, "" for the built-in font. */
+    public String getTextFontName() {
+        return mBaseDrawerData.getTextDrawConfigParam().getFontFileName();
+    }
+
+    /** Draws the text in the font file of this name from now on, with the line space that font needs. */
+    public void updateTextFont(String fontName) {
+        String name = fontName == null ? "" : fontName;
+        mBaseDrawerData.setTextDrawConfigParam(mBaseDrawerData.getTextDrawConfigParam()
+                .copyWithFont(name, FontLineSpaceManager.getFontSpaceLine(name)));
+        Typeface typeface = name.isEmpty() ? null : FontUtils.getFromFile(
+                new File(FontEnv.getFontSavePath(), name));
+        mTextPaint.setTypeface(typeface);
+        if (mTextDrawerLayout != null && typeface != null) {
+            mTextDrawerLayout.updateTextFont(typeface);
+        }
+    }
+
+    /** An old draft's text was drawn at another size: its scale is multiplied by the given factor. */
+    public void fixOldTextScale(double oldTextFixParam) {
+        mBaseDrawerData.setScale((float) (mBaseDrawerData.getScale() * oldTextFixParam));
+    }
+
+    /** Takes place, scale and rotation from the given data (in element values). */
+    public void updateCommonData(StickerTextCommonData commonData) {
+        StickerTextCommonData data = commonData.generateData(StickerTextValueType.EditElement);
+        mBaseDrawerData.setMoveX(data.getPositionXPercent());
+        mBaseDrawerData.setMoveY(data.getPositionYPercent());
+        mBaseDrawerData.setScale(data.getScale());
+        mBaseDrawerData.setRotate(data.getRotate());
+        update();
+    }
+
+    /** The text is laid out no wider than the container it is shown in. */
+    public void initPainterMaxDimension(DecorationContainerView container) {
+        mMaxWidth = container.getWidth();
     }
 
     public T getEditTextBaseElementData() {
@@ -38,7 +110,8 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
     @Override
     protected float getOriginWidth() {
         mTextPaint.setTextSize(TEXT_SIZE * mAssetTransformedScale);
-        return mTextPaint.measureText(getText());
+        float width = mTextPaint.measureText(getText());
+        return mMaxWidth > 0 ? Math.min(width, mMaxWidth) : width;
     }
 
     @Override
@@ -50,5 +123,64 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
     public void draw(Canvas canvas) {
         mTextPaint.setTextSize(TEXT_SIZE * mAssetTransformedScale);
         canvas.drawText(getText(), canvas.getWidth() / 2f, canvas.getHeight() / 2f, mTextPaint);
+    }
+
+    /** The element's edit box: typing in it changes the element's text and tells the owner. */
+    public class ElementDrawerLayout implements TextDrawerLayout {
+        private final EditText mEditText = new EditText(AppContextHolder.get().getAppContext());
+        private boolean mAcceptEvent = true;
+
+        ElementDrawerLayout() {
+            mEditText.setText(getText());
+            mEditText.addTextChangedListener(new TextWatcher() {
+                private String mOld = "";
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    mOld = s.toString();
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String text = s.toString();
+                    if (text.equals(getText())) {
+                        return;
+                    }
+                    mBaseDrawerData.setText(text);
+                    update();
+                    if (mTextElementAction != null) {
+                        mTextElementAction.onTextChange(getLayerIndex(), mOld, text);
+                    }
+                }
+            });
+        }
+
+        public boolean getAcceptEvent() {
+            return mAcceptEvent;
+        }
+
+        public void setAcceptEvent(boolean acceptEvent) {
+            mAcceptEvent = acceptEvent;
+        }
+
+        public EditText getFocusEditText() {
+            return mEditText;
+        }
+
+        @Override
+        public void layoutText(String currentText) {
+            if (!currentText.equals(mEditText.getText().toString())) {
+                mEditText.setText(currentText);
+            }
+        }
+
+        @Override
+        public void updateTextFont(Typeface typeface) {
+            mEditText.setTypeface(typeface);
+        }
     }
 }

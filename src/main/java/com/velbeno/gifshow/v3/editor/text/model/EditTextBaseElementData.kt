@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.v3.editor.text.model
 
 import com.velbeno.gifshow.decoration.widget.BaseDrawerData
+import com.velbeno.gifshow.edit.previewer.utils.StickerTextCommonData
+import com.velbeno.gifshow.edit.previewer.utils.StickerTextValueType
 import com.velbeno.gifshow.v3.editor.decoration.model.EditBaseDrawerData
 
 /**
@@ -30,6 +32,10 @@ open class EditTextBaseElementData(var textDrawConfigParam: TextDrawConfigParam)
         this.textConfigParam = textConfigParam
         this.textDrawConfigParam = textConfigParam.textDrawConfigParam
     }
+
+    /** Place, scale and rotation of the element, in element values. */
+    fun generateCommonData(): StickerTextCommonData =
+        StickerTextCommonData(moveX, moveY, scale, rotate, StickerTextValueType.EditElement, editorScale)
 
     override fun copy(d: BaseDrawerData) {
         super.copy(d)

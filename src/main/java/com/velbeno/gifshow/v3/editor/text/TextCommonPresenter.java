@@ -46,7 +46,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.view.binding.CaptureListener;
 import app.experiment.ABTestManager;
-import app.util.config.feature.FeatureSwitch;
+import app.util.feature.config.FeatureSwitch;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -195,7 +195,7 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
 
       @Override
       public List<DefaultRangeData> getMergedRangeDataListForType() {
-        List<DefaultRangeData> list = Lists.a();
+        List<DefaultRangeData> list = Lists.newArrayList();
 
         // 代表的是文字的默认数据list，该list中可能需要修改一些数据的状态。
         for (DefaultRangeData rangeData : mTimelineSavedData.mTextRangeDataList) {
@@ -246,7 +246,7 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
     // The popup is created lazily. onUnbind dismisses it and nulls it, so each bind shows a fresh
     // one.
     if (mKeyboardPopupWindow == null) {
-      mKeyboardPopupWindow = new TextKeyboardPopupDelegate(mEditorDelegate.getContext(),
+      mKeyboardPopupWindow = new TextKeyboardPopupDelegate((android.app.Activity) mEditorDelegate.getContext(),
           mTextElementViewModel.getKeyboardListener());
     }
     mKeyboardPopupWindow.show();
