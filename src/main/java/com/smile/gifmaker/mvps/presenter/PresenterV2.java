@@ -9,6 +9,7 @@ import android.view.View;
 import com.smile.gifshow.annotation.inject.Injectors;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
+import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 import app.resources.strings.inject.core.Injector;
 
@@ -108,8 +109,16 @@ public class PresenterV2 implements PresenterCollection {
     }
     mBound = true;
     onBind();
+    // The children also see what this presenter provides (its "provider" accessors).
+    AccessorWrapper childWrapper = wrapper;
+    AccessorProvider own = mPresenters.isEmpty() ? null : Accessors.getInstance().a(this);
+    if (own != null) {
+      childWrapper = new AccessorWrapper();
+      childWrapper.addAll(wrapper);
+      own.addToWrapper(childWrapper, this);
+    }
     for (PresenterV2 presenter : mPresenters) {
-      presenter.bindInjectables(wrapper);
+      presenter.bindInjectables(childWrapper);
     }
   }
 

@@ -69,17 +69,11 @@ class FontPopupWindow(private val fragment: Fragment, private val delegate: Font
         if (parent == null || parent.windowToken == null) {
             return
         }
-        delegate.vm.fontListLiveDate.observeForever(fontListObserver)
         showAtLocation(parent, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, x - parent.width / 2, y)
-        // The list is seeded at once: the view model's latest list if it has one, else a load.
-        if (delegate.fontList.isEmpty()) {
-            if (delegate.vm.fontListLiveDate.value?.list.isNullOrEmpty()) {
-                delegate.vm.loadFontData(false)
-            }
-        } else {
-            fontAdapter.updateCurrentSelectIfNeed()
-            fontAdapter.notifyDataSetChanged()
-            notifyViewPrepared()
+        // Observing hands over the view model's latest list at once; without one the fonts are loaded.
+        delegate.vm.fontListLiveDate.observeForever(fontListObserver)
+        if (delegate.vm.fontListLiveDate.value == null) {
+            delegate.vm.loadFontData(false)
         }
     }
 

@@ -6,15 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.gifshow.decoration.widget.DecorationPlayer;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
+import com.velbeno.gifshow.v3.EditUtils;
 import com.velbeno.gifshow.v3.editor.BaseEditorFragment;
+import com.velbeno.gifshow.v3.editor.DecorationInterface;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.v3.editor.decoration.DecorationPhotosPlayer;
+import com.velbeno.gifshow.v3.editor.decoration.DecorationVideoPlayer;
+import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
 import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
+import com.velbeno.gifshow.widget.adv.Action;
+import com.velbeno.gifshow.widget.adv.model.DefaultRangeData;
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData;
 
 import app.resources.strings.annotation.provider.accessor.AccessorProvider;
@@ -49,9 +58,22 @@ public class TextEditorV3Fragment extends BaseEditorFragment implements BindingC
         if (mCallerContext.mEditorHelperContract != null) {
             mCallerContext.mTimelineSavedData = mCallerContext.mEditorHelperContract.getTimelineSavedData();
         }
+        // The texts' player, as the sticker panel makes it: the photos' for a pictures work, else the video's.
+        if (mCallerContext.mEditorHelperContract != null && mCallerContext.mTimelineSavedData != null) {
+            if (EditUtils.isPicturesType(getEditorDelegate().getType())) {
+                mCallerContext.mDecorationPlayer = new DecorationPhotosPlayer(mCallerContext.mEditorHelperContract.getEditPicturesViewModel(),
+                        mCallerContext.mTimelineSavedData.getFinalAssetSizeList());
+                mCallerContext.mAdjustDecorationViewSizePublisher = PublishSubject.create();
+            } else {
+                mCallerContext.mDecorationPlayer = new DecorationVideoPlayer(EditUtils.getVideoSDKPlayerView(mCallerContext.mEditorHelperContract),
+                        mCallerContext.mTimelineSavedData.getOriginAssetSize(0));
+            }
+        }
+        mCallerContext.mFontViewModel = ViewModelProviders.of(getActivity()).get(FontViewModel.class);
         mPresenter = new PresenterV2();
         mPresenter.add(new ExpandFoldPresenter());
         mPresenter.add(new NormalTextPresenter());
+        mPresenter.add(new TextCommonPresenter());
         mPresenter.create(mViewRoot);
         mPresenter.bind(mCallerContext, getBaseCallerContext());
     }
@@ -96,6 +118,14 @@ public class TextEditorV3Fragment extends BaseEditorFragment implements BindingC
         public PublishSubject<Object> mDecorationTimelineUpdate = PublishSubject.create();
         public int mReportType = 5;
         public String mTitle;
+        public DecorationPlayer mDecorationPlayer;
+        public PublishSubject<Integer> mAdjustDecorationViewSizePublisher;
+        public FontViewModel mFontViewModel;
+        public Action.Type mTextType = Action.Type.TEXT;
+        public DecorationInterface mDecorationImpl;
+        public DefaultRangeData mEditingAction;
+        public PublishSubject<ReEditCoverPresenter.Action> mCoverOutPutFilePublisher = PublishSubject.create();
+        public PublishSubject<String> mTextRestoreFinishPublisher = PublishSubject.create();
 
         @Override
         public Object getObjectByTag(String tag) {
@@ -179,6 +209,71 @@ public class TextEditorV3Fragment extends BaseEditorFragment implements BindingC
                 @Override
                 public void set(Integer reportType) {
                     context.mReportType = reportType;
+                }
+            });
+            wrapper.addByName("DECORATION_PLAYER", new Accessor<DecorationPlayer>() {
+                @Override
+                public DecorationPlayer get() {
+                    return context.mDecorationPlayer;
+                }
+            });
+            if (context.mAdjustDecorationViewSizePublisher != null) {
+                wrapper.addByName("ADJUST_DECORATION_VIEW_SIZE_PUBLISHER", new Accessor<PublishSubject<Integer>>() {
+                    @Override
+                    public PublishSubject<Integer> get() {
+                        return context.mAdjustDecorationViewSizePublisher;
+                    }
+                });
+            }
+            wrapper.addByName("FONT_VIEW_MODEL", new Accessor<FontViewModel>() {
+                @Override
+                public FontViewModel get() {
+                    return context.mFontViewModel;
+                }
+            });
+            wrapper.addByName("TEXT_TYPE", new Accessor<Action.Type>() {
+                @Override
+                public Action.Type get() {
+                    return context.mTextType;
+                }
+
+                @Override
+                public void set(Action.Type type) {
+                    context.mTextType = type;
+                }
+            });
+            wrapper.addByName("DECORATION_IMPL", new Accessor<DecorationInterface>() {
+                @Override
+                public DecorationInterface get() {
+                    return context.mDecorationImpl;
+                }
+
+                @Override
+                public void set(DecorationInterface decoration) {
+                    context.mDecorationImpl = decoration;
+                }
+            });
+            wrapper.addByName("DECORATION_EDITING_ACTION", new Accessor<DefaultRangeData>() {
+                @Override
+                public DefaultRangeData get() {
+                    return context.mEditingAction;
+                }
+
+                @Override
+                public void set(DefaultRangeData action) {
+                    context.mEditingAction = action;
+                }
+            });
+            wrapper.addByName("COVER_OUTFILE_EVENT", new Accessor<PublishSubject<ReEditCoverPresenter.Action>>() {
+                @Override
+                public PublishSubject<ReEditCoverPresenter.Action> get() {
+                    return context.mCoverOutPutFilePublisher;
+                }
+            });
+            wrapper.addByName("TEXT_RESTORE_FINISH_EVENT", new Accessor<PublishSubject<String>>() {
+                @Override
+                public PublishSubject<String> get() {
+                    return context.mTextRestoreFinishPublisher;
                 }
             });
             wrapper.addByName("TITLE", new Accessor<String>() {
