@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * A text's font through the text panel: a video whose draft holds a text opens in the edit page,
@@ -114,7 +113,7 @@ public class TextFontEditorTest {
     assertNotNull(common);
     common.mKeyboardPopupWindow.getKeyboardVisibilityListener().onKeyboardShow(600);
     idle();
-    PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+    PopupWindow popup = shadowOf(app).getLatestPopupWindow();
     assertTrue(popup instanceof FontPopupWindow);
     assertTrue(popup.isShowing());
     RecyclerView fonts = (RecyclerView) popup.getContentView();
