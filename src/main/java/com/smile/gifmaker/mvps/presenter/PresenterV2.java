@@ -152,8 +152,9 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   public final void destroy() {
-    // The injected fields stay until onDestroy has run: presenters let go of what they were given
-    // there (listener sets, views).
+    // The injected fields stay: presenters let go of what they were given in onDestroy (listener
+    // sets, views), and a listener left registered until a later callback (the text panel's, until
+    // its exit animation starts) still finds them.
     unbind(false);
     for (PresenterV2 presenter : mPresenters) {
       presenter.destroy();
@@ -162,7 +163,6 @@ public class PresenterV2 implements PresenterCollection {
       mCreated = false;
       onDestroy();
     }
-    resetInjectables();
   }
 
   public boolean isCreated() {

@@ -1,9 +1,5 @@
 package com.velbeno.gifshow.v3.previewer;
 
-import com.velbeno.gifshow.v3.editor.decoration.vb.TextElementViewBinder;
-import com.velbeno.gifshow.v3.editor.font.FontVMDelegate;
-import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
-import com.velbeno.gifshow.v3.EditUtils;
 import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
@@ -59,8 +55,6 @@ import java.util.Map;
  * (EditorManager, to which it is the EditorDelegate).
  */
 public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate {
-    private TextElementViewBinder mTextElementViewBinder;
-
     private static final String TAG = "PhotosEditPreviewV3Fragment";
 
     public WorkspaceDraft mWorkspaceDraft;
@@ -138,11 +132,6 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
         mvvmPresenter.create(view);
         mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
-        // the texts of the text panel over the preview, with the font list over the keyboard
-        mTextElementViewBinder = new TextElementViewBinder(false, this,
-                new FontVMDelegate(ViewModelProviders.of(getActivity()).get(FontViewModel.class)), view,
-                EditUtils.getTextElementViewModel(this, false), false);
-        mTextElementViewBinder.onAttach();
         ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft, new ArrayList<>(),
                 new ArrayList<>(), mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
@@ -201,9 +190,6 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
 
     @Override
     public void onDestroyView() {
-        if (mTextElementViewBinder != null) {
-            mTextElementViewBinder.onDetach();
-        }
         if (mEditorManager != null) {
             mEditorManager.release();
         }

@@ -1,10 +1,5 @@
 package com.velbeno.gifshow.v3.previewer;
 
-import com.velbeno.gifshow.v3.editor.decoration.vb.TextElementViewBinder;
-import com.velbeno.gifshow.v3.editor.font.FontVMDelegate;
-import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
-import com.velbeno.gifshow.v3.EditUtils;
-import androidx.lifecycle.ViewModelProviders;
 import com.velbeno.gifshow.v3.previewer.presenter.EditorMvvmInitPresenter;
 import com.kuaishou.android.model.music.Music;
 import android.content.Intent;
@@ -56,8 +51,6 @@ import java.util.Map;
  * (EditorManager, to which it is the EditorDelegate).
  */
 public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implements EditorDelegate {
-    private TextElementViewBinder mTextElementViewBinder;
-
     private static final String TAG = "VideoEditPreviewV3Fragment";
 
     public WorkspaceDraft mWorkspaceDraft;
@@ -135,11 +128,6 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
         mvvmPresenter.create(view);
         mvvmPresenter.bind(new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext));
-        // the texts of the text panel over the preview, with the font list over the keyboard
-        mTextElementViewBinder = new TextElementViewBinder(false, this,
-                new FontVMDelegate(ViewModelProviders.of(getActivity()).get(FontViewModel.class)), view,
-                EditUtils.getTextElementViewModel(this, false), false);
-        mTextElementViewBinder.onAttach();
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
         mPlayerView.setPreviewEventListener(new VideoSDKPlayerView.SimplePreviewEventListener() {
@@ -196,9 +184,6 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
 
     @Override
     public void onDestroyView() {
-        if (mTextElementViewBinder != null) {
-            mTextElementViewBinder.onDetach();
-        }
         if (mEditorManager != null) {
             mEditorManager.release();
         }

@@ -20,6 +20,8 @@ import com.velbeno.gifshow.v3.editor.DecorationInterface;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
 import com.velbeno.gifshow.v3.editor.decoration.DecorationPhotosPlayer;
 import com.velbeno.gifshow.v3.editor.decoration.DecorationVideoPlayer;
+import com.velbeno.gifshow.v3.editor.decoration.vb.TextElementViewBinder;
+import com.velbeno.gifshow.v3.editor.font.FontVMDelegate;
 import com.velbeno.gifshow.v3.editor.font.vm.FontViewModel;
 import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
 import com.velbeno.gifshow.widget.adv.Action;
@@ -42,6 +44,8 @@ import java.util.Map;
 public class TextEditorV3Fragment extends BaseEditorFragment implements BindingCallback {
     public CallerContext mCallerContext = new CallerContext();
     public PresenterV2 mPresenter;
+    /** The panel's texts over the preview, with the font list over the keyboard; listens while the panel is bound. */
+    private TextElementViewBinder mTextElementViewBinder;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,6 +74,12 @@ public class TextEditorV3Fragment extends BaseEditorFragment implements BindingC
             }
         }
         mCallerContext.mFontViewModel = ViewModelProviders.of(getActivity()).get(FontViewModel.class);
+        if (mTextElementViewBinder == null) {
+            mTextElementViewBinder = new TextElementViewBinder(false, this, new FontVMDelegate(mCallerContext.mFontViewModel),
+                    getEditorDelegate().getPreviewFragment().requireView(),
+                    EditUtils.getTextElementViewModel(getEditorDelegate(), false), false);
+        }
+        mTextElementViewBinder.onAttach();
         mPresenter = new PresenterV2();
         mPresenter.add(new ExpandFoldPresenter());
         mPresenter.add(new NormalTextPresenter());
@@ -80,6 +90,9 @@ public class TextEditorV3Fragment extends BaseEditorFragment implements BindingC
 
     @Override
     public void detachPresenter() {
+        if (mTextElementViewBinder != null) {
+            mTextElementViewBinder.onDetach();
+        }
         if (mPresenter != null) {
             mPresenter.destroy();
             mPresenter = null;

@@ -98,7 +98,11 @@ public class TextFontEditorTest {
 
     // the draft's text shows over the preview once the panel is in
     EditDecorationContainerView<?, ?> container = preview.getDecorationContainerView(false);
-    waitUntil(() -> container.getTopElement() != null);
+    // (the panel's enter animation ends, and the preview is laid out again on the next frames)
+    waitUntil(() -> {
+      container.requestLayout();
+      return container.getTopElement() != null;
+    });
     EditTextBaseElement<?> element = (EditTextBaseElement<?>) container.getTopElement();
     assertEquals("hello", element.getText());
     assertEquals("", element.getTextFontName());
@@ -118,15 +122,15 @@ public class TextFontEditorTest {
     assertTrue(popup.isShowing());
     RecyclerView fonts = (RecyclerView) popup.getContentView();
     assertEquals(2, fonts.getAdapter().getItemCount());
-    if (fonts.getChildCount() < 2) {
-      fonts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-      fonts.layout(0, 0, 1080, fonts.getMeasuredHeight());
-    }
-    waitUntil(() -> fonts.getChildCount() == 2);
+    // the row is scrolled to the downloaded font
+    fonts.scrollToPosition(1);
+    waitUntil(() -> {
+      fonts.requestLayout();
+      return fonts.findViewHolderForAdapterPosition(1) != null;
+    });
 
     // the downloaded font is picked
-    fonts.getChildAt(1).findViewById(R.id.item_font_local_text).performClick();
+    fonts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_font_local_text).performClick();
     idle();
     assertEquals("Aa.ttf", element.getTextFontName());
     assertEquals("Aa.ttf", texts.getBuilder(0).getContentFontName());
