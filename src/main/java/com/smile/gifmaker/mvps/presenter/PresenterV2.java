@@ -24,7 +24,7 @@ import lib.smile.mvps.api.PresenterCollection;
 /**
  * A node of a presenter tree over one view. create(view) finds the views and creates the tree,
  * bind(contexts) fills every presenter's injected fields from the contexts and binds it, unbind
- * undoes the binding (the fields stay until the next bind), destroy ends the tree and clears them. A parent runs each step before its children, except unbind
+ * undoes the binding and destroy ends the tree (the fields stay until the next bind). A parent runs each step before its children, except unbind
  * and destroy, which run the children first.
  */
 public class PresenterV2 implements PresenterCollection {
@@ -129,7 +129,7 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   /**
-   * The injected fields stay until the next bind or destroy clears them: a listener a presenter left
+   * The injected fields stay until the next bind: a listener a presenter left
    * registered (an editor panel's exit animation ends after the panel is hidden and unbound) still
    * finds what it was given.
    */
@@ -163,8 +163,9 @@ public class PresenterV2 implements PresenterCollection {
   }
 
   public final void destroy() {
-    // The injected fields stay until onDestroy has run: presenters let go of what they were given
-    // there (listener sets, views).
+    // The injected fields stay: presenters let go of what they were given in onDestroy (listener
+    // sets, views), and a listener left registered until a later callback (the text panel's, until
+    // its exit animation starts) still finds them.
     unbind(false);
     for (PresenterV2 presenter : mPresenters) {
       presenter.destroy();
@@ -173,8 +174,6 @@ public class PresenterV2 implements PresenterCollection {
       mCreated = false;
       onDestroy();
     }
-    resetInjectables();
-    mInjected = false;
   }
 
   public boolean isCreated() {
