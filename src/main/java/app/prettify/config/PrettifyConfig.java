@@ -67,6 +67,11 @@ public interface PrettifyConfig {
 
     List<String> getBeautyStickers();
 
+    /** The beauty preset the editor's beauty panel starts from; -1 (no beauty) by default. */
+    default int getBeautyId() {
+        return -1;
+    }
+
     /** Whether the beauty settings are on (the music panel's collection tab shows only then). */
     default boolean isEnabled() {
         return isBeautyEnabled();

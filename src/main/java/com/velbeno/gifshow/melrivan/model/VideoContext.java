@@ -273,6 +273,39 @@ public class VideoContext {
         return mInfo.optString("Filter");
     }
 
+    /** The edit's beauty config, as its JSON text ("" for none). */
+    public VideoContext setEditBeautyConfig(String beautyConfig) {
+        return put("EditBeautyConfig", beautyConfig);
+    }
+
+    /** The edit's beauty items as the photo meta keeps them (Base64 under "EditBeautyInfo"). */
+    public VideoContext setEditBeauty(base.sdk.proto.photo.meta.ActionHost beauty) {
+        return put("EditBeautyInfo", Base64.encodeToString(MessageNano.toByteArray(beauty), Base64.NO_WRAP));
+    }
+
+    /** Whether the edit put a beauty on the work ("EditBeauty", which the photo meta reads). */
+    public VideoContext setIsHaveEditBeauty(boolean haveEditBeauty) {
+        return put("EditBeauty", haveEditBeauty);
+    }
+
+    /** The edit's body slimming: whether any item is adjusted, and each item's name and intensity. */
+    public VideoContext setEditBody(app.stats.log.edit.body.BodySlimmingInfo body) {
+        JSONArray items = new JSONArray();
+        try {
+            for (app.stats.log.edit.body.BodySlimmingInfo.BodySlimmingItem2 item : body.items) {
+                items.put(new JSONObject().put("name", item.loggerName).put("value", item.intensity));
+            }
+            return put("EditBody", new JSONObject().put("isAnyAdjusted", body.hasAdjusted).put("items", items));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return this;
+        }
+    }
+
+    public VideoContext setEditBodyUsed(boolean used) {
+        return put("EditBodyUsed", used);
+    }
+
     /** The type name of the work's music, as setMusic stored it. */
     public String getMusicType() {
         return mInfo.optString("Music");

@@ -14,6 +14,8 @@ import com.velbeno.gifshow.prettify.base.options.OptionConstant;
 import com.velbeno.gifshow.prettify.base.options.PrettifyOption;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,13 @@ public class PrettifyBaseFragment extends BaseFragment {
     public PrettifyOption mPrettifyOption;
     /** The camera preview's gestures, for the panels; null where the page has none. */
     public PrettifyGestureListenerDynamicPlugin mPrettifyGestureListenerDynamic;
+
+    /** Tells the beauty tab to show its last config again ("RESET_BEAUTY_UI"). */
+    public PublishSubject<Boolean> mResetBeautyUIPublisher = PublishSubject.create();
+
+    public void resetBeautyUI() {
+        mResetBeautyUIPublisher.onNext(true);
+    }
 
     public void setPrettifyOption(PrettifyOption prettifyOption) {
         mPrettifyOption = prettifyOption;

@@ -1,10 +1,17 @@
-// Stand-in for the effect renderer's FaceMagicController (com.kwai.video.westeros.v2.faceless): only the listener types the app names.
+// Stand-in for the effect renderer's FaceMagicController (com.kwai.video.westeros.v2.faceless): the listener types the app names and the beauty resource folder it sets.
 package com.kwai.video.westeros.v2.faceless;
 
 import com.kwai.video.westeros.models.BodySlimmingAdjustType;
 
 /** The renderer's face-effect controller; the app names its listener types. */
 public class FaceMagicController {
+
+    private static String sBeautifyExternalBuiltinPath;
+
+    /** The folder of the beauty resources the renderer reads (the editor sets the downloaded one). */
+    public static void setBeautifyExternalBuiltinPath(String path) {
+        sBeautifyExternalBuiltinPath = path;
+    }
 
     /** Told when the renderer has an effect loaded. */
     public interface FaceMagicListener {

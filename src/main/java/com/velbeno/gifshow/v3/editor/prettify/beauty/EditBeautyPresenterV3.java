@@ -31,7 +31,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import app.resources.strings.inject.core.BindingCallback;
 import app.editor.widget.EditorViewListenerHelper;
 import app.prettify.config.PrettifyHolder;
-import lib.media.meta.photo.model.ActionHost;
+import base.sdk.proto.photo.meta.ActionHost;
 import app.thread.ThreadSchedulers;
 import app.gson.config.GsonHolder;
 import app.beauty.event.BeautyEventDispatcher;

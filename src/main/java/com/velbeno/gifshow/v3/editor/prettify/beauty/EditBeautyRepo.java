@@ -213,7 +213,7 @@ public class EditBeautyRepo implements IBeautyConfigRepo {
 
     @Override
     public BeautyMemoryOptionSetting getBeautyMemoryOptionSetting() {
-        return BeautyConfigRepoDefaults.getMemoryOptionSetting(this);
+        return BeautyConfigRepoDefaults.getBeautyMemoryOptionSetting(this);
     }
 
     /**
