@@ -6,32 +6,45 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
+import com.velbeno.gifshow.prettify.PrettifyFactory;
+import com.velbeno.gifshow.prettify.base.PrettifyBaseFragment;
 import com.velbeno.gifshow.prettify.base.options.OptionConstant;
+import com.velbeno.gifshow.prettify.base.options.PrettifyOption;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.EditUtils;
 import com.velbeno.gifshow.v3.editor.BaseEditorFragment;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.v3.editor.prettify.beauty.BeautyCallerContext;
+import com.velbeno.gifshow.v3.editor.prettify.beauty.EditBeautyPresenterV3;
+import com.velbeno.gifshow.v3.editor.prettify.body.EditBodyPresenter;
 import com.velbeno.gifshow.v3.editor.prettify.filter.EditFilterDataRepo;
 import com.velbeno.gifshow.v3.editor.prettify.filter.FilterHelper;
 import com.velbeno.gifshow.v3.editor.prettify.filter.PhotoFilterHelper;
 import com.velbeno.gifshow.v3.editor.prettify.filter.VideoFilterHelper;
+import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
+import com.velbeno.gifshow.v3.widget.ExpandFoldHelperView;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
+import app.resources.strings.inject.core.BindingCallback;
 import app.thread.ThreadSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The edit page's prettify panel, under the preview: its arguments' "EDIT_PRETTIFY_TABS" name the
@@ -39,6 +52,9 @@ import java.util.List;
  * (the edit entrance's filters, "none" first) is shown here: a tap puts the filter on the work
  * through the filter helper (the filter editor's, or one of the panel's own for the work's type).
  * The list is fetched again when the panel opens and redrawn when the answer arrives.
+ * The beauty, makeup and body tabs are the prettify panel (PrettifyBaseFragment) under the bar:
+ * the panel's presenters fill its option and hold the prettify drafts in an edit, which the
+ * bar's confirm commits (and its cancel drops).
  */
 public class EditPrettifyFragment extends BaseEditorFragment {
     public static final String TAG = "EditPrettifyFragment";
@@ -47,6 +63,10 @@ public class EditPrettifyFragment extends BaseEditorFragment {
     public FilterHelper mFilterHelper;
     public LinearLayout mFilterList;
     private Disposable mFetch;
+    public PresenterV2 mPresenter;
+    public CallerContext mCallerContext = new CallerContext();
+    public BeautyCallerContext mBeautyCallerContext = new BeautyCallerContext();
+    public EditBodyPresenter mBodyPresenter;
 
     public void setEditorHelperContact(EditorHelperContract editorHelperContract) {
         mEditorHelperContract = editorHelperContract;
@@ -93,8 +113,47 @@ public class EditPrettifyFragment extends BaseEditorFragment {
         scroller.addView(mFilterList);
         root.addView(scroller);
         mViewRoot = root;
+        List<Integer> tabs = getTabs();
+        if (mEditorDelegate != null && (tabs.contains(OptionConstant.SubFeature.BEAUTY)
+                || tabs.contains(OptionConstant.SubFeature.MAKE_UP) || tabs.contains(OptionConstant.SubFeature.BODY))) {
+            ExpandFoldHelperView bar = new ExpandFoldHelperView(inflater.getContext());
+            bar.setId(R.id.opview);
+            root.addView(bar, 0);
+            FrameLayout panel = new FrameLayout(inflater.getContext());
+            panel.setId(R.id.prettify_fragment_container);
+            root.addView(panel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            PrettifyOption option = PrettifyOption.Companion.builder().build();
+            option.getFragmentOption().setSubFeatures(new ArrayList<>(tabs));
+            mCallerContext.mFragment = this;
+            mCallerContext.mPrettifyOption = option;
+            mCallerContext.mPrettifyBaseFragment = (PrettifyBaseFragment) PrettifyFactory.generatePrettifyFragment(option);
+            boolean pictures = EditUtils.isPicturesType(mEditorDelegate.getType());
+            mPresenter = new PresenterV2();
+            mPresenter.add(new ExpandFoldPresenter());
+            mPresenter.add(new PrettifyDraftPresenter());
+            if (tabs.contains(OptionConstant.SubFeature.BEAUTY)) {
+                mPresenter.add(new EditBeautyPresenterV3(pictures));
+            }
+            if (tabs.contains(OptionConstant.SubFeature.BODY)) {
+                mBodyPresenter = new EditBodyPresenter(pictures);
+                mPresenter.add(mBodyPresenter);
+            }
+            mPresenter.create(root);
+        }
         attachPresenter();
         return mViewRoot;
+    }
+
+    /** The prettify panel goes under the bar once its presenters have filled its option. */
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PrettifyBaseFragment prettify = mCallerContext.mPrettifyBaseFragment;
+        if (prettify != null && !prettify.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.prettify_fragment_container, prettify, "PrettifyBaseFragment").commitNowAllowingStateLoss();
+        }
     }
 
     @Override
@@ -104,6 +163,10 @@ public class EditPrettifyFragment extends BaseEditorFragment {
                     ? new PhotoFilterHelper() : new VideoFilterHelper();
             mFilterHelper.setDelegate(mEditorDelegate);
             mFilterHelper.create();
+        }
+        if (mPresenter != null) {
+            mCallerContext.mEditorHelperContract = mEditorHelperContract;
+            mPresenter.bind(mCallerContext, getBaseCallerContext(), mBeautyCallerContext, mBodyPresenter);
         }
         if (!getTabs().contains(OptionConstant.SubFeature.FILTER)) {
             return;
@@ -151,6 +214,10 @@ public class EditPrettifyFragment extends BaseEditorFragment {
     public void onDestroyView() {
         super.onDestroyView();
         detachPresenter();
+        if (mPresenter != null) {
+            mPresenter.destroy();
+            mPresenter = null;
+        }
     }
 
     @Override
@@ -160,5 +227,30 @@ public class EditPrettifyFragment extends BaseEditorFragment {
             mFetch = null;
         }
         mFilterList = null;
+        if (mPresenter != null) {
+            mPresenter.unbind();
+        }
+    }
+
+    /** What the prettify presenters are bound with, beside the base caller context. */
+    public class CallerContext implements BindingCallback {
+        public EditPrettifyFragment mFragment;
+        public EditorHelperContract mEditorHelperContract;
+        public PrettifyOption mPrettifyOption;
+        public PrettifyBaseFragment mPrettifyBaseFragment;
+        /** The prettify editor's report type (its logger's). */
+        public int mReportType = 18;
+
+        @Override
+        public Object getObjectByTag(String tag) {
+            return tag.equals("provider") ? new CallerContextAccessor() : null;
+        }
+
+        @Override
+        public Map<Class, Object> getObjectsByTag(String tag) {
+            Map<Class, Object> objects = new HashMap<>();
+            objects.put(CallerContext.class, tag.equals("provider") ? new CallerContextAccessor() : null);
+            return objects;
+        }
     }
 }

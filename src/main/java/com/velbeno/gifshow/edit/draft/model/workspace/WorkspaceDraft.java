@@ -281,6 +281,19 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mFaceMagicEffectDraft;
   }
 
+  /** The prettify panel's body slimming. */
+  public com.velbeno.gifshow.edit.draft.model.body.BodyDraft getBodyDraft() {
+    return ensureItem().mBodyDraft;
+  }
+
+  public com.velbeno.gifshow.edit.draft.model.makeup.MakeupDraft getMakeupDraft() {
+    return ensureItem().mMakeupDraft;
+  }
+
+  public com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft getEnhanceFilterDraft() {
+    return ensureItem().mEnhanceFilterDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -302,6 +315,9 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     VisualEffectDraft mVisualEffectDraft;
     TimeEffectDraft mTimeEffectDraft;
     FaceMagicEffectDraft mFaceMagicEffectDraft;
+    com.velbeno.gifshow.edit.draft.model.body.BodyDraft mBodyDraft;
+    com.velbeno.gifshow.edit.draft.model.makeup.MakeupDraft mMakeupDraft;
+    com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft mEnhanceFilterDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -337,10 +353,19 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
       mVisualEffectDraft = new VisualEffectDraft(dir, Collections.<VisualEffect>emptyList(), mRoot);
       mTimeEffectDraft = new TimeEffectDraft(dir, Collections.<TimeEffect>emptyList(), mRoot);
       mFaceMagicEffectDraft = new FaceMagicEffectDraft(dir, Collections.<FaceMagicEffect>emptyList(), mRoot);
+      // Nor lists of body slimmings, makeups and enhance filters: the prettify panel's are kept
+      // for the open draft only.
+      mBodyDraft = new com.velbeno.gifshow.edit.draft.model.body.BodyDraft(dir,
+          Collections.<com.kuaishou.edit.draft.Slimming>emptyList(), mRoot);
+      mMakeupDraft = new com.velbeno.gifshow.edit.draft.model.makeup.MakeupDraft(dir,
+          Collections.<com.kuaishou.edit.draft.Makeup>emptyList(), mRoot);
+      mEnhanceFilterDraft = new com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft(dir,
+          Collections.<com.kuaishou.edit.draft.EnhanceFilter>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
           mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
-          mStickerDraft, mClipDraft, mVisualEffectDraft, mTimeEffectDraft, mFaceMagicEffectDraft);
+          mStickerDraft, mClipDraft, mVisualEffectDraft, mTimeEffectDraft, mFaceMagicEffectDraft,
+          mBodyDraft, mMakeupDraft, mEnhanceFilterDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */
