@@ -62,8 +62,8 @@ public class PrettifyEditorTest {
     StandInBackend.start();
     Application app = RuntimeEnvironment.getApplication();
     // the beauty resources and the face model the panel needs are on the device already
-    assertTrue(new File(Category.BEAUTY_RESOURCE.getResourceDir()).mkdirs());
-    assertTrue(new File(MagicModel.MAGIC_YCNN_LANDMARK.getResourceDir()).mkdirs());
+    new File(Category.BEAUTY_RESOURCE.getResourceDir()).mkdirs();
+    new File(MagicModel.MAGIC_YCNN_LANDMARK.getResourceDir()).mkdirs();
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
     File video = new File(app.getFilesDir(), "recorded.mp4");
@@ -80,8 +80,6 @@ public class PrettifyEditorTest {
     VideoEditPreviewV3Fragment preview =
         (VideoEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     EditorManager manager = preview.mEditorManager;
-    EditorSdk2.VideoEditorProject project = manager.getDelegate().getEditorContext().getVideoEditorProject();
-
     // the prettify item of the bottom bar opens the panel with the prettify tabs
     RecyclerView bottom = preview.requireView().findViewById(R.id.action_recycler_view);
     int prettify = manager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_PRETTIFY);
@@ -100,10 +98,8 @@ public class PrettifyEditorTest {
     BodySlimmingSession session = ViewModelProviders.of(activity).get(BodySlimmingSession.class);
     int waist = EditBodyUtils.convertToSdkType(session.getWaist());
     session.getWaist().setCurrentIntensity(60);
-    waitUntil(() -> project.trackAssets[0].westerosBodySlimmingParam != null
-        && adjust(project.trackAssets[0].westerosBodySlimmingParam, waist) != null
-        && adjust(project.trackAssets[0].westerosBodySlimmingParam, waist).intensity > 0.5f);
-    assertEquals(0.6f, adjust(project.trackAssets[0].westerosBodySlimmingParam, waist).intensity, 0.001f);
+    waitUntil(() -> adjust(manager, waist) != null && adjust(manager, waist).intensity > 0.5f);
+    assertEquals(0.6f, adjust(manager, waist).intensity, 0.001f);
 
     // the bar's confirm keeps it in the body draft and the video context
     ViewGroup bar = panel.requireView().findViewById(R.id.opview);
@@ -137,11 +133,15 @@ public class PrettifyEditorTest {
         : (PrettifyBaseFragment) panel.getChildFragmentManager().findFragmentByTag("PrettifyBaseFragment");
   }
 
-  private static EditorSdk2.WesterosBodySlimmingAdjust adjust(EditorSdk2.WesterosBodySlimmingParam param, int type) {
-    if (param.adjusts == null) {
+  /** The body slimming of the type on the first track of the project the player plays, null while none. */
+  private static EditorSdk2.WesterosBodySlimmingAdjust adjust(EditorManager manager, int type) {
+    EditorSdk2.VideoEditorProject project = manager.getDelegate().getEditorContext().getVideoEditorProject();
+    if (project.trackAssets == null || project.trackAssets.length == 0
+        || project.trackAssets[0].westerosBodySlimmingParam == null
+        || project.trackAssets[0].westerosBodySlimmingParam.adjusts == null) {
       return null;
     }
-    for (EditorSdk2.WesterosBodySlimmingAdjust adjust : param.adjusts) {
+    for (EditorSdk2.WesterosBodySlimmingAdjust adjust : project.trackAssets[0].westerosBodySlimmingParam.adjusts) {
       if (adjust.type == type) {
         return adjust;
       }
