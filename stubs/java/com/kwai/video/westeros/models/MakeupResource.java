@@ -8,6 +8,22 @@ public class MakeupResource {
     String mType = "";
     String mResourceDir = "";
 
+    public int getPriority() {
+        return mPriority;
+    }
+
+    public float getIntensity() {
+        return mIntensity;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public String getResourceDir() {
+        return mResourceDir;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }
