@@ -47,6 +47,7 @@ public class EditBodyVideoPresenter  extends PresenterV2 implements BindingCallb
             // The update is skipped with no log unless there is a project with track assets and a
             // player view.
             if (videoEditProject != null && videoEditProject.trackAssets != null
+                    && videoEditProject.trackAssets.length > 0
                     && mEditorHelperContract.getVideoSDKPlayerView() != null) {
                 EditorSdk2.WesterosBodySlimmingParam param;
                 // The first asset's parameter object is reused when present, so only its adjusts
