@@ -47,6 +47,13 @@ public class PrettifyBaseFragment extends BaseFragment implements IPrettifyEvent
     public final PublishSubject<Integer> mSwitchFragmentPublisher = PublishSubject.create();
     public PrettifyPresenter mPresenter;
 
+    /** Takes the beauty tab, when shown, back to its category list ("RESET_BEAUTY_UI"). */
+    public void resetBeautyUI() {
+        if (mCurrentFragment instanceof BeautifyFilterFragment) {
+            ((BeautifyFilterFragment) mCurrentFragment).resetUI();
+        }
+    }
+
     public void setPrettifyOption(PrettifyOption prettifyOption) {
         mPrettifyOption = prettifyOption;
     }
