@@ -3,6 +3,7 @@ package com.velbeno.gifshow.recycler;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 
+import app.resources.strings4.IdRes;
 import lib.arch.mvp.presenter.base.BasePresenter;
 
 /**
@@ -36,5 +37,12 @@ public class RecyclerPresenter<T> extends BasePresenter<T> {
 
     public <E> E getExtra(String str) {
         return getCallerContext().getExtra(str);
+    }
+
+    /** The item this presenter's row is bound to (RecyclerAdapter tags the row's view with it). */
+    @SuppressWarnings("unchecked")
+    public T getModel() {
+        Object item = getView() == null ? null : getView().getTag(IdRes.item_view_bind_data);
+        return item == RecyclerAdapter.sNullPlaceHolder ? null : (T) item;
     }
 }

@@ -33,7 +33,7 @@ public class PluginConfig {
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
    * MusicControllerPluginImplFactory, ImageEditerPluginImplFactory,
-   * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
+   * TextPluginImplFactory, the other MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory,
    * TextPinsPluginImplFactory, KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
@@ -50,6 +50,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.publish.HlgEditPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
+    com.velbeno.gifshow.plugin.magicemoji.impl.MagicEmojiPagePluginImplFactory.register();
     com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.edit.EditSessionPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();

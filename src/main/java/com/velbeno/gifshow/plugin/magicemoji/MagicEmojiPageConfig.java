@@ -25,6 +25,10 @@ public class MagicEmojiPageConfig implements Serializable {
     /** Shown first in the panel; null for none. */
     public MagicEmoji.EvdeLia mTopEvdeLia;
     public boolean mEditableMagic;
+    /** Faces that need a login are left out (a panel opened without an account). */
+    public boolean mNoLoginMode;
+    /** The panel sits on a live page. */
+    public boolean mIsLive;
 
     /** Fills a config step by step; the camera's magic part keeps one and builds a copy per panel. */
     public static class Builder {

@@ -12,6 +12,7 @@ import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.camera.record.base.CameraControllerGroup;
 import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.fragment.ProgressFragment;
+import com.velbeno.gifshow.magic.event.EvdeLiaSelectEvent;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.melrivan.evdelia.EffectDescriptionUpdatedListener;
 import com.velbeno.gifshow.model.MagicEmoji;
@@ -96,8 +97,12 @@ public abstract class MagicController extends CameraControllerGroup
     return mSelectedEvdeLia;
   }
 
+  /** Also the page's current face, which a recording keeps in its draft. */
   public void setSelectedEvdeLia(MagicEmoji.EvdeLia evdeLia) {
     mSelectedEvdeLia = evdeLia;
+    if (mFragment != null) {
+      mFragment.getCurrentStatus().mEvdeLia = evdeLia;
+    }
   }
 
   /** Whether the intelligent identify picked a face for this page. */
@@ -133,6 +138,9 @@ public abstract class MagicController extends CameraControllerGroup
   /** The panel picked a face, or none. */
   public void onMagicEmojiSelected(MagicEmoji.EvdeLia magic) {
     setMagicEmoji(magic);
+    if (mFragment != null) {
+      mFragment.getCallerContext().mEvdeLiaSelectedPublisher.onNext(new MagicSelectedEvent(magic));
+    }
   }
 
   public void onMagicEmojiBtnClick() {
@@ -192,6 +200,14 @@ public abstract class MagicController extends CameraControllerGroup
     if (event.mShow && event.mPageType == mPageType && event.mPanelType != PanelShowEvent.PanelType.MAGIC
         && PanelShowEvent.isActivityMatch(mActivity, event)) {
       hideMagicEmoji();
+    }
+  }
+
+  /** A face was picked (or taken off) in this page's magic panel: it is applied. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventMainThread(EvdeLiaSelectEvent event) {
+    if (mMagicEmojiFragment != null && event.mContext == mActivity) {
+      onMagicEmojiSelected(event.mEvdeLia);
     }
   }
 

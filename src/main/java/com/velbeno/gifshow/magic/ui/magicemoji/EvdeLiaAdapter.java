@@ -31,7 +31,7 @@ import com.velbeno.utility.persistent.Preferences;
 
 import java.util.List;
 
-import thirdparty.eventbus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the magic face grid. Each item's view type picks both its layout and its presenter.

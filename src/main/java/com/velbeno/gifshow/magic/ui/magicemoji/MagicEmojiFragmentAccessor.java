@@ -9,7 +9,6 @@ import app.resources.strings.annotation.provider.accessor.AccessorFactory;
 import app.resources.strings.annotation.provider.accessor.AccessorProvider;
 import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
 
-import lib.reactive.subjects.EventPublisher;
 
 /**
  * Exposes MagicEmojiFragment fields to the wrapper by name and by type, so injected values are
@@ -37,14 +36,14 @@ public final class MagicEmojiFragmentAccessor implements AccessorProvider {
       final MagicEmojiFragment accessible) {
     // Lookups match these keys as exact strings, so each must stay exactly as written to keep
     // resolving to its field.
-    wrapper.putByName("EFFECT_DESCRIPTION_UPDATEED_EVENT", new Accessor<EventPublisher>() {
+    wrapper.putByName("EFFECT_DESCRIPTION_UPDATEED_EVENT", new Accessor<io.reactivex.subjects.PublishSubject>() {
       @Override
-      public void set(EventPublisher object) {
+      public void set(io.reactivex.subjects.PublishSubject object) {
         accessible.mEffectDescriptionUpdatedPublisher = object;
       }
 
       @Override
-      public EventPublisher get() {
+      public io.reactivex.subjects.PublishSubject get() {
         return accessible.mEffectDescriptionUpdatedPublisher;
       }
     });

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.magic.util.log.MagicLogger;
 import com.velbeno.gifshow.magicemoji.R;
 import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.IEvdeLiaCollectionHelper;
+import com.velbeno.gifshow.plugin.impl.magicemoji.IEvdeLiaCollectionHelper;
 import com.velbeno.gifshow.record.event.PanelShowEvent;
 import com.velbeno.gifshow.util.RxObservableUtils;
 import com.velbeno.gifshow.widget.CollectAnimationView;

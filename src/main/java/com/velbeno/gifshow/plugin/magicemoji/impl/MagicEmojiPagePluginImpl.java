@@ -3,22 +3,27 @@ package com.velbeno.gifshow.plugin.magicemoji.impl;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.velbeno.gifshow.magic.data.datahub.EvdeLiaDataHolder;
+import com.velbeno.gifshow.magic.data.datahub.EvdeLiaRecordBridge;
 import com.velbeno.gifshow.magic.data.datahub.MagicSelectDataHelper;
 import com.velbeno.gifshow.magic.data.history.EvdeLiaHistoryManager;
 import com.velbeno.gifshow.magic.ui.magicemoji.MagicEmojiFragment;
 import com.velbeno.gifshow.magic.ui.magicemoji.collect.EvdeLiaCollectionHelper;
 import com.velbeno.gifshow.model.MagicEmoji;
+import com.velbeno.gifshow.plugin.impl.record.CameraPageParam;
 import com.velbeno.gifshow.plugin.impl.record.CameraPageType;
-import com.velbeno.gifshow.plugin.magicemoji.IEvdeLiaCollectionHelper;
+import com.velbeno.gifshow.plugin.impl.magicemoji.IEvdeLiaCollectionHelper;
 import com.velbeno.gifshow.plugin.magicemoji.MagicEmojiPageConfig;
 import com.velbeno.gifshow.plugin.impl.magicemoji.MagicEmojiPagePlugin;
-import com.velbeno.gifshow.plugin.magicemoji.RecordDurationListener;
+import com.velbeno.gifshow.plugin.impl.magicemoji.RecordDurationListener;
 import com.velbeno.gifshow.util.resource.MagicEmojiResourceHelper;
 import com.velbeno.utility.Log;
 
 import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
 
 /**
  * On a device that is not supported, every method here returns null or does nothing. Callers must
@@ -33,6 +38,12 @@ public class MagicEmojiPagePluginImpl implements MagicEmojiPagePlugin {
     public MagicEmoji.EvdeLia getSelectedEvdeLia(String worksId) {
         if (!isAvailable()) return null;
         return EvdeLiaDataHolder.getInstance().getEvdeLia(worksId);
+    }
+
+    @Override
+    public Observable<CameraPageParam.Builder> createCameraIntentParamWithEvdeLia(@NonNull FragmentActivity activity, @NonNull MagicEmoji.EvdeLia evdeLia) {
+        if (!isAvailable()) return null;
+        return EvdeLiaRecordBridge.createCameraIntentParamWithEvdeLia(activity, evdeLia);
     }
 
     @Override

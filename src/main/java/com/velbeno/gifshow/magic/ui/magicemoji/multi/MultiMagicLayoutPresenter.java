@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 
 import app.resources.view.binding.CaptureListener;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import framework.ui.widget.recycler.list.decoration.SpaceItemDecoration2;
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2;
 
 import app.resources.strings.inject.core.BindingCallback;
 
