@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.kwai.video.westeros.models.EffectDescription;
 import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.camera.record.base.CameraControllerGroup;
+import com.velbeno.gifshow.camera.record.base.CurrentStatus;
 import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.fragment.ProgressFragment;
 import com.velbeno.gifshow.magic.event.EvdeLiaSelectEvent;
@@ -97,12 +98,15 @@ public abstract class MagicController extends CameraControllerGroup
     return mSelectedEvdeLia;
   }
 
-  /** Also the page's current face, which a recording keeps in its draft. */
   public void setSelectedEvdeLia(MagicEmoji.EvdeLia evdeLia) {
     mSelectedEvdeLia = evdeLia;
-    if (mFragment != null) {
-      mFragment.getCurrentStatus().mEvdeLia = evdeLia;
-    }
+  }
+
+  /** The selected face is the page's current face, which a recording keeps in its draft. */
+  @Override
+  public void fillCurrentStatus(CurrentStatus status) {
+    super.fillCurrentStatus(status);
+    status.mEvdeLia = mSelectedEvdeLia;
   }
 
   /** Whether the intelligent identify picked a face for this page. */
