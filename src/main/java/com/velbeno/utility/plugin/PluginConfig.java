@@ -33,7 +33,7 @@ public class PluginConfig {
    * here, PluginManager mocks it. The first commit's other factories wait with their
    * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
    * MusicControllerPluginImplFactory, ImageEditerPluginImplFactory,
-   * TextPluginImplFactory, both MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
+   * TextPluginImplFactory, the other MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory,
    * KtvDraftHelperPluginImplFactory,
    * RelationAliasPluginSingleton.
@@ -51,6 +51,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.music.HlgMusicPluginImplFactory.register();
     com.velbeno.gifshow.melrivan.MelriVanPluginImplFactory.register();
     com.velbeno.plugin.magicemoji.MagicEmojiPluginImplFactory.register();
+    com.velbeno.gifshow.plugin.magicemoji.impl.MagicEmojiPagePluginImplFactory.register();
     com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.edit.EditSessionPluginImplFactory.register();
     com.velbeno.gifshow.v3.editor.text.TextPinsPluginImplFactory.register();

@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.kwai.video.westeros.models.EffectDescription;
 import com.kwai.video.westeros.models.EffectSlot;
 import com.velbeno.gifshow.camera.record.base.CameraControllerGroup;
+import com.velbeno.gifshow.camera.record.base.CurrentStatus;
 import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.fragment.ProgressFragment;
+import com.velbeno.gifshow.magic.event.EvdeLiaSelectEvent;
 import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.melrivan.evdelia.EffectDescriptionUpdatedListener;
 import com.velbeno.gifshow.model.MagicEmoji;
@@ -100,6 +102,13 @@ public abstract class MagicController extends CameraControllerGroup
     mSelectedEvdeLia = evdeLia;
   }
 
+  /** The selected face is the page's current face, which a recording keeps in its draft. */
+  @Override
+  public void fillCurrentStatus(CurrentStatus status) {
+    super.fillCurrentStatus(status);
+    status.mEvdeLia = mSelectedEvdeLia;
+  }
+
   /** Whether the intelligent identify picked a face for this page. */
   public boolean hasIntelligentIdentifyData() {
     return mFragment != null && mFragment.getCurrentStatus().mIntelligentEvdeLia != null;
@@ -133,6 +142,9 @@ public abstract class MagicController extends CameraControllerGroup
   /** The panel picked a face, or none. */
   public void onMagicEmojiSelected(MagicEmoji.EvdeLia magic) {
     setMagicEmoji(magic);
+    if (mFragment != null) {
+      mFragment.getCallerContext().mEvdeLiaSelectedPublisher.onNext(new MagicSelectedEvent(magic));
+    }
   }
 
   public void onMagicEmojiBtnClick() {
@@ -192,6 +204,14 @@ public abstract class MagicController extends CameraControllerGroup
     if (event.mShow && event.mPageType == mPageType && event.mPanelType != PanelShowEvent.PanelType.MAGIC
         && PanelShowEvent.isActivityMatch(mActivity, event)) {
       hideMagicEmoji();
+    }
+  }
+
+  /** A face was picked (or taken off) in this page's magic panel: it is applied. */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventMainThread(EvdeLiaSelectEvent event) {
+    if (mMagicEmojiFragment != null && event.mContext == mActivity) {
+      onMagicEmojiSelected(event.mEvdeLia);
     }
   }
 
