@@ -7,7 +7,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kwai.melrivan.models.VideoSourceLayout;
+import com.kwai.camerasdk.models.VideoSourceLayout;
 import com.velbeno.gifshow.camera.record.CameraLogger;
 import com.velbeno.gifshow.camera.record.duet.BaseDuetController;
 import com.velbeno.gifshow.camera.record.video.CameraFragment;

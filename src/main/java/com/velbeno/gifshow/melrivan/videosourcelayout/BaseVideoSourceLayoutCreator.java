@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.kwai.camerasdk.models.DisplayLayout;
 import com.kwai.melrivan.models.SubLayoutIndex;
-import com.kwai.melrivan.models.VideoSourceLayout;
+import com.kwai.camerasdk.models.VideoSourceLayout;
 import com.kwai.melrivan.models.VideoSourceSubLayout;
 
 /**

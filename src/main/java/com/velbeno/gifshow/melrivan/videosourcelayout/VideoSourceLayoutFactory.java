@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.melrivan.videosourcelayout;
 
-import com.kwai.melrivan.models.VideoSourceLayout;
+import com.kwai.camerasdk.models.VideoSourceLayout;
 
 /**
  * Chooses the creator for a layout type and returns the built layout.
