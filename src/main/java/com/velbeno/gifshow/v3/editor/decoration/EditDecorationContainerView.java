@@ -57,13 +57,6 @@ public class EditDecorationContainerView<DATA extends EditBaseDrawerData,
         mDelegate = delegate;
     }
 
-    /** Whether the player's time (seconds) lies in the drawer's range, its start to its end. */
-    public static boolean isDrawerInCurrentPlayTime(EditDecorationBaseDrawer<? extends EditBaseDrawerData> drawer,
-            double time) {
-        EditBaseDrawerData data = drawer.getBaseDrawerData();
-        return time >= data.getStartTime() && time <= data.getStartTime() + data.getDuration();
-    }
-
     private DecorationSafeAreaHelper.SafeAreaLogHelper mSafeAreaLogHelper;
 
     public void updateSafeAreaInfo(DecorationSafeAreaHelper.SafeAreaInfo safeAreaInfo) {

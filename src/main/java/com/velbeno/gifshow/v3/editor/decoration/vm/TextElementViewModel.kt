@@ -28,7 +28,6 @@ import com.velbeno.gifshow.v3.editor.text.element.EditTextBaseElement
 import com.velbeno.gifshow.v3.editor.text.model.EditTextBaseElementData
 import com.velbeno.gifshow.widget.adv.model.TimelineSavedData
 import com.velbeno.utility.Log
-import io.reactivex.Observable
 
 private const val TAG = "TextElementViewModel"
 /**
@@ -102,9 +101,6 @@ open class TextElementViewModel(
         textElementRepo.bindPanel(loadAll, isCoverTextElement)
         Log.i(TAG, "bindPanel loadAll:$loadAll, layer:${layerIndexProvider.currentLayerIndex()}")
     }
-
-    /** Emits once the texts' work is done: their edits reach the draft as they are made. */
-    fun waitAllTaskComplete(): Observable<Any> = Observable.just(Any())
 
     fun unbindPanel() {
         keyboardListener.value = 0
