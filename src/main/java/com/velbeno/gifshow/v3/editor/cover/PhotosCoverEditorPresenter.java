@@ -623,7 +623,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
     private void setSaveAction() {
         mExpandFoldHelperView.setPreActionListener(new ExpandFoldHelperView.PreActionListener() {
             @Override
-            public Single<Object> onPreRightBtnClicked() {
+            public Observable<Object> onPreRightBtnClicked() {
                 mEditDecorationContainerView.unSelectDecoration();
                 Cover.Builder coverBuilder = mCoverDraft.ensureFirstBuilder();
                 mCoverInfoProvider.mElementGlobalScale = mEditDecorationContainerView.getScaleX();
@@ -662,7 +662,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
                             mViewListener.discardEditChanges();
                             DebugUtil.logError(e);
                         })
-                        .singleOrError();
+                        .singleOrError().toObservable();
             }
         });
     }
