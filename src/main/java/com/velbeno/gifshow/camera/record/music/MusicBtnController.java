@@ -302,12 +302,12 @@ public class MusicBtnController extends RecordController implements EffectDescri
     }
 
     // In follow-shoot mode, music shorter than the request repeats and the clip step is skipped.
-    // Request code 553 is shared with reClipMusic.
+    // Request code 553 and the result's callback are shared with reClipMusic.
     MusicActivityLauncher musicActivityLauncher = ImplManager.create(MusicActivityLauncher.class).init(mActivity,
         0, getMusicRequestDuration(isFollowShootMode))
         .setEnableCropImage(true).setRepeatIfNotEnough(isFollowShootMode).setTaskId(taskId)
         .setSkipClip(isFollowShootMode).setMusicRecoParam(recommendParams)
-        .withRequestCode(553);
+        .withRequestCode(553).withCallback(mMusicViewController);
 
     // Current selection state is handed to the picker only when a music is already set.
     if (mMusicViewController.mMusic != null) {
