@@ -1,8 +1,10 @@
 package com.kwai.framework.activitycontext;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.init.tasks.ActivityTracker;
+import common.utility.app.context.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -25,5 +27,11 @@ public final class ActivityContext {
   public Activity getCurrentActivity() {
     WeakReference<Activity> current = ActivityTracker.Companion.getCurrentActivity();
     return current == null ? null : current.get();
+  }
+
+  /** The current activity, else the application when none is resumed. */
+  public Context getContext() {
+    Activity activity = getCurrentActivity();
+    return activity != null ? activity : AppContextHolder.get().getAppContext();
   }
 }

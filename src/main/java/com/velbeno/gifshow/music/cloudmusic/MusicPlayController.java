@@ -211,15 +211,15 @@ public class MusicPlayController {
             }
 
             public void onFailed(Throwable e) {
-                CloudMusicListenerUtils.defaultOnFailed(this, e);
+                CloudMusicListenerUtils.printDownloadError(this, e);
             }
 
             public void onProgress(long downloaded, long total) {
-                CloudMusicListenerUtils.defaultOnProgress(this, downloaded, total);
+                CloudMusicListenerUtils.onDownloadProgress(this, downloaded, total);
             }
 
             public void onProxyUrlBuilt(String proxyUrl) {
-                CloudMusicListenerUtils.defaultOnProxyUrlBuilt(this, proxyUrl);
+                CloudMusicListenerUtils.onDownloadUrl(this, proxyUrl);
             }
         });
     }
