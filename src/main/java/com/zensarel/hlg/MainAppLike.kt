@@ -113,6 +113,9 @@ class MainAppLike(
         // GlobalConfigModule's step (its module system stands outside the build): the utilities'
         // application context (CommonUtil, GlobalConfig.CONTEXT).
         GlobalConfig.setApplicationContext(base)
+        // The page router's module step (same module system): the router the app's page launchers
+        // (music library, clip page ...) start their pages through.
+        com.velbeno.gifshow.init.module.PageRouterInitModule().onApplicationAttachBaseContext(base)
     }
 
     override fun onCreate() {
