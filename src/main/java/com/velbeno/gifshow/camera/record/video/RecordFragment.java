@@ -287,11 +287,12 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
     }
 
     /**
-     * Starts recording a segment, unless a controller holds the capture back, the camera is not
-     * open, or the segments already fill the recording.
+     * Starts recording a segment, unless the camera is not open or the segments already fill the
+     * recording. Whether a controller holds the capture back is asked by the caller (the record
+     * button), since the count-down such a controller runs ends in this call.
      */
     public void startCapture() {
-        if (isInterruptCaptureStart() || mIsFinishRecording || mIsRecordStopping) {
+        if (mIsFinishRecording || mIsRecordStopping) {
             return;
         }
         if (mCameraHelper == null || !mCameraHelper.isCameraOpen() || mCameraHelper.isRecording()) {

@@ -24,6 +24,7 @@ import com.velbeno.gifshow.album.util.CameraType;
 import com.velbeno.gifshow.camera.record.CameraActivity;
 import com.velbeno.gifshow.camera.record.music.MusicViewController;
 import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
+import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.gifshow.music.MusicConstant;
 import com.velbeno.gifshow.music.network.MusicService;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,12 @@ import standin.backend.StandInBackend;
 @RunWith(RobolectricTestRunner.class)
 public class CameraMusicModeTest {
 
+  /** The app's Retrofit keeps the server it was first built for: the backend runs before the app. */
+  @BeforeClass
+  public static void startBackend() {
+    StandInBackend.start();
+  }
+
   @Test
   public void musicButtonsPickedSongBecomesTheRecordingsMusic() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -71,6 +79,7 @@ public class CameraMusicModeTest {
         new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
         new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
 
     CameraActivity activity = openCamera();
     CameraFragment page = (CameraFragment) activity.getCurrentFragment();
@@ -114,9 +123,10 @@ public class CameraMusicModeTest {
     assertEquals(path, music.mAudioPlayer.mFilePath);
     assertTrue(music.getMusicMeta().contains("Tin roof"));
 
-    // the song plays while the camera records, and stops with the segment
+    // the first segment starts after the count-down, with the song playing, and stops it
     android.view.View record = activity.findViewById(R.id.record_btn_layout);
     record.performClick();
+    assertFalse(page.getCameraHelper().isRecording());
     waitUntil(() -> page.getCameraHelper().isRecording());
     assertTrue(music.mAudioPlayer.mKSYPlayer.isPlaying());
     waitUntil(() -> page.mRecordedDuration >= 500);
