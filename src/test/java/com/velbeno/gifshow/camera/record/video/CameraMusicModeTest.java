@@ -52,9 +52,10 @@ import standin.backend.StandInBackend;
 /**
  * The camera page's music mode: its music button opens the music library page for a song as long
  * as the recording (request 553), and the song that page hands back becomes the recording's
- * music, played while the camera records. The library page itself (MusicConstant.MUSIC_ACTIVITY)
- * stands nowhere in the tree, so its answer is made here as the page would make it: a song of the
- * backend's channel list, downloaded through the music plugin, taken from its start.
+ * music: the first segment starts after the count-down and plays it while the camera records. The
+ * library page itself (MusicConstant.MUSIC_ACTIVITY) stands nowhere in the tree, so its answer is
+ * made here as the page would make it: a song of the backend's channel list, downloaded through
+ * the music plugin, taken from its start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraMusicModeTest {
