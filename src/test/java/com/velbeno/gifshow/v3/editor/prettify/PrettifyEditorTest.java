@@ -94,7 +94,10 @@ public class PrettifyEditorTest {
     });
     EditPrettifyFragment panel = (EditPrettifyFragment) preview.getChildFragmentManager().findFragmentByTag(PrettifyEditor.TAG);
 
-    // a slimmer waist goes on every track of the project
+    // the body tab, and in it a slimmer waist, goes on every track of the project
+    tabs(panel).requireView().findViewById(R.id.body_slimming_radio_btn).performClick();
+    waitUntil(() -> tabs(panel).mCurrentFragment != null && tabs(panel).mCurrentFragment.isResumed()
+        && tabs(panel).mCurrentFragment.getClass().getSimpleName().equals("BodySlimmingFragment"));
     BodySlimmingSession session = ViewModelProviders.of(activity).get(BodySlimmingSession.class);
     int waist = EditBodyUtils.convertToSdkType(session.getWaist());
     session.getWaist().setCurrentIntensity(60);
