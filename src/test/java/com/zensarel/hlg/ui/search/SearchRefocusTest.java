@@ -60,6 +60,17 @@ public class SearchRefocusTest {
     return false;
   }
 
+  private static boolean holds(View root, String text) {
+    if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+    if (root instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (holds(group.getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
   @Test
   public void refocusingTheFieldAfterASearchShowsSuggestions() throws InterruptedException {
     ARouterContext.useCurrentApplication();
@@ -73,9 +84,12 @@ public class SearchRefocusTest {
     EditText input = activity.findViewById(R.id.searchEditText);
     input.setText("stonew");
     input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    assertTrue("the results page shows",
+    // The answer is awaited before the field is left: the page's lists are set up at their first
+    // layout and its column-type observer follows the activity, not the page's view.
+    assertTrue("the results page shows the matching post",
         waitFor(() -> activity.findViewById(R.id.searchResultLayout) != null
-            && activity.findViewById(R.id.searchResultLayout).isShown()));
+            && activity.findViewById(R.id.searchResultLayout).isShown()
+            && holds(activity.findViewById(R.id.mainList), "Stoneware kiln log")));
 
     input.clearFocus();
     shadowOf(Looper.getMainLooper()).idle();
