@@ -139,4 +139,9 @@ public class PreviewPlayer {
   public boolean isReleased() {
     return released;
   }
+
+  /** The engine's last playback error; this stand-in decodes nothing, so it meets none. */
+  public EditorSdk2.EditorSdkError getError() {
+    return null;
+  }
 }

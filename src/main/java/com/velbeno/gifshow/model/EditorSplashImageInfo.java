@@ -25,6 +25,11 @@ public class EditorSplashImageInfo implements Serializable {
     return bitmap == null ? null : new EditorSplashImageInfo(bitmap.getWidth(), bitmap.getHeight());
   }
 
+  /** The same for a frame the page took from its own player (the mix import's first frame). */
+  public static EditorSplashImageInfo generateEditorSplashImageInfoWithBitmap(Activity activity, Bitmap bitmap) {
+    return generateEditorSplashImageInfo(activity, bitmap, null);
+  }
+
   public int getPlayerViewWidth() {
     return mPlayerViewWidth;
   }

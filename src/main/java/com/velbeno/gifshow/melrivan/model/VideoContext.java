@@ -516,6 +516,9 @@ public class VideoContext {
             if (mPhotoMeta.musicMeta == null) {
                 mPhotoMeta.musicMeta = new PhotoMeta2.MusicMeta();
             }
+            if (mPhotoMeta.meta == null) {
+                mPhotoMeta.meta = new PhotoMeta2.Meta();
+            }
         }
         return mPhotoMeta;
     }

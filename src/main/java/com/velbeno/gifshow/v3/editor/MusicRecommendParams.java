@@ -14,7 +14,7 @@ public class MusicRecommendParams implements Serializable {
   public String mEvdeLiaId;
   public String mExtraInfo;
   /** Milliseconds. */
-  public int mPhotoDuration;
+  public long mPhotoDuration;
 
   @Override
   public String toString() {

@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import com.kwai.video.editorsdk2.EditorSdk2InternalErrorException;
 import com.kwai.video.editorsdk2.EditorSdk2Utils;
 import com.kwai.video.editorsdk2.PreviewEventListener;
+import com.kwai.video.editorsdk2.PreviewEventListenerV2;
 import com.kwai.video.editorsdk2.PreviewPlayer;
 import com.kwai.video.editorsdk2.PreviewPlayerStats;
 import com.kwai.video.editorsdk2.PreviewTextureView;
+import com.kwai.video.editorsdk2.VideoEditorSession;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
 /**
@@ -23,7 +25,7 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 public class VideoSDKPlayerView extends FrameLayout {
 
   /** A preview listener whose callbacks all do nothing; listeners override what they need. */
-  public static class SimplePreviewEventListener implements PreviewEventListener {
+  public static class SimplePreviewEventListener implements PreviewEventListenerV2 {
     @Override public void onPlay(PreviewPlayer previewPlayer) {}
     @Override public void onPause(PreviewPlayer previewPlayer) {}
     @Override public void onLoadedData(PreviewPlayer previewPlayer) {}
@@ -63,6 +65,10 @@ public class VideoSDKPlayerView extends FrameLayout {
   private String mCoverPath;
   private boolean mEnablePlayerStatusChanged = true;
   private final ImageView mPlayerStatusView;
+  /** Whether the player is this view's own; one it was given (initialize) stays with its owner. */
+  private boolean mOwnPlayer = true;
+  private boolean mSharingPlayer;
+  private int mPage;
 
   public VideoSDKPlayerView(Context context) {
     this(context, null);
@@ -90,12 +96,49 @@ public class VideoSDKPlayerView extends FrameLayout {
   /** The engine's player, made on first use for this view's surface. */
   public PreviewPlayer getPlayer() {
     if (mPlayer == null || mPlayer.isReleased()) {
-      mPlayer = new PreviewPlayer(getContext());
-      mPlayer.setLoop(mLoop);
-      mPlayer.setPreviewEventListener(mDispatcher);
-      mPreview.setPreviewPlayer(mPlayer);
+      attachPlayer(new PreviewPlayer(getContext()), true);
     }
     return mPlayer;
+  }
+
+  private void attachPlayer(PreviewPlayer player, boolean own) {
+    mPlayer = player;
+    mOwnPlayer = own;
+    mPlayer.setLoop(mLoop);
+    mPlayer.setPreviewEventListener(mDispatcher);
+    mPreview.setPreviewPlayer(mPlayer);
+  }
+
+  /** Plays through the given player of the engine session (an edit session's), or its own without one. */
+  public void initialize(VideoEditorSession session, PreviewPlayer player) {
+    mSharingPlayer = false;
+    if (player != null && !player.isReleased()) {
+      attachPlayer(player, false);
+    }
+  }
+
+  /** Hands the player on to the next page, which plays its own project in it until restorePlayer. */
+  public PreviewPlayer sharePlayer() {
+    mSharingPlayer = true;
+    return getPlayer();
+  }
+
+  public boolean isSharingPlayer() {
+    return mSharingPlayer;
+  }
+
+  /** Takes the shared player back and loads this view's project into it again. */
+  public void restorePlayer() {
+    mSharingPlayer = false;
+    if (mPlayer != null && !mPlayer.isReleased()) {
+      attachPlayer(mPlayer, mOwnPlayer);
+      sendChangeToPlayer();
+    }
+  }
+
+  /** The page the player's logs are under. */
+  public void setPage(int page) {
+    mPage = page;
   }
 
   public PreviewPlayerStats getPreviewPlayerStats() {
@@ -242,6 +285,11 @@ public class VideoSDKPlayerView extends FrameLayout {
     return mProject == null ? 0 : EditorSdk2Utils.getComputedHeight(mProject);
   }
 
+  /** Stops playing; the player keeps its project and position until it is released. */
+  public void stop() {
+    pause();
+  }
+
   public void onResume() {
     mPreview.onResume();
   }
@@ -257,9 +305,10 @@ public class VideoSDKPlayerView extends FrameLayout {
 
   /** Releases the player; with {@code clearProject} the project is let go too. */
   public void release(boolean clearProject) {
-    if (mPlayer != null) {
+    if (mPlayer != null && mOwnPlayer) {
       mPlayer.release();
     }
+    mPlayer = null;
     if (clearProject) {
       mProject = null;
     }
@@ -284,6 +333,15 @@ public class VideoSDKPlayerView extends FrameLayout {
    */
   public android.graphics.Bitmap getFrameAtTime(double time) {
     return mCoverPath == null ? null : BitmapFactory.decodeFile(mCoverPath);
+  }
+
+  /**
+   * The picture at the time with every effect of the project (null: this view's) drawn in; the
+   * engine stand-in draws no frames, so it is the one getFrameAtTime gives.
+   */
+  public android.graphics.Bitmap getFrameAtTimeWithAllEffects(double time, boolean accurate,
+      double tolerance, EditorSdk2.VideoEditorProject project) {
+    return getFrameAtTime(time);
   }
 
   public void setCoverVisibility(int visibility) {

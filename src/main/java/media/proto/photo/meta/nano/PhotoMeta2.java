@@ -25,6 +25,7 @@ public final class PhotoMeta2 extends MessageNano {
   public MusicMeta musicMeta;
   /** Never null: the re-edit save fills its lists in place. */
   public TextInfo textInfo;
+  public Meta meta;
 
   public PhotoMeta2() {
     clear();
@@ -42,6 +43,7 @@ public final class PhotoMeta2 extends MessageNano {
     audioInfo = null;
     musicMeta = null;
     textInfo = new TextInfo();
+    meta = null;
     cachedSize = -1;
     return this;
   }
@@ -77,6 +79,9 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.textInfo != null && !this.textInfo.isEmpty()) {
       output.writeMessage(11, this.textInfo);
     }
+    if (this.meta != null && !this.meta.logInfo.isEmpty()) {
+      output.writeMessage(12, this.meta);
+    }
     super.writeTo(output);
   }
 
@@ -111,6 +116,9 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.textInfo != null && !this.textInfo.isEmpty()) {
       size += CodedOutputByteBufferNano.computeMessageSize(11, this.textInfo);
+    }
+    if (this.meta != null && !this.meta.logInfo.isEmpty()) {
+      size += CodedOutputByteBufferNano.computeMessageSize(12, this.meta);
     }
     return size;
   }
@@ -185,6 +193,10 @@ public final class PhotoMeta2 extends MessageNano {
           textInfo = textInfo == null ? new TextInfo() : textInfo;
           input.readMessage(textInfo);
           break;
+        case 98:
+          meta = meta == null ? new Meta() : meta;
+          input.readMessage(meta);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -196,6 +208,46 @@ public final class PhotoMeta2 extends MessageNano {
 
   public static PhotoMeta2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new PhotoMeta2(), data);
+  }
+
+  /** What the work's log records of how it was made (logInfo: the mix import's frame choice). */
+  public static final class Meta extends MessageNano {
+
+    public String logInfo;
+
+    public Meta() {
+      logInfo = "";
+      cachedSize = -1;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (!this.logInfo.isEmpty()) {
+        output.writeString(1, this.logInfo);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (!this.logInfo.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(1, this.logInfo);
+      }
+      return size;
+    }
+
+    @Override
+    public Meta mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        if (tag == 10) {
+          this.logInfo = input.readString();
+        } else if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+      }
+    }
   }
 
   /** Extra facts of the work, such as the memory it was made from. */

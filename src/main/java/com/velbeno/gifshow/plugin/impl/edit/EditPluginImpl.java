@@ -23,8 +23,10 @@ import com.velbeno.gifshow.plugin.impl.IPageCallBack;
 import com.velbeno.gifshow.plugin.impl.edit.dordarex.DordaRexProjectOption;
 import com.velbeno.gifshow.plugin.impl.edit.model.ReEditParams;
 import com.velbeno.gifshow.util.AdvEditUtil;
+import com.velbeno.gifshow.util.intent.IntentPassThroughUtil;
 import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.MixEditHandler;
+import com.velbeno.gifshow.v3.mixed.MixImporterActivity;
 import com.velbeno.utility.Log;
 
 import app.page.callback.PageFinishCallback2;
@@ -36,9 +38,9 @@ import java.util.List;
 
 /**
  * The editor plugin: builds the intent to the edit page (EditorActivity) from an EditPageParam and
- * hands the export-size and engine start-up calls to the editor's utilities. The AI cut, the mixed
- * import and the remux/save pipeline stand nowhere here: their members do nothing or answer that
- * they are unavailable.
+ * hands the export-size and engine start-up calls to the editor's utilities; the mixed import goes
+ * to MixImporterActivity. The AI cut and the remux/save pipeline stand nowhere here: their members
+ * do nothing or answer that they are unavailable.
  */
 public class EditPluginImpl implements EditPlugin {
     private static final String TAG = "EditPluginImpl";
@@ -132,6 +134,7 @@ public class EditPluginImpl implements EditPlugin {
 
     @Override
     public void gotoMixImportVideo(FragmentActivity activity, int fromActivityID, MixImportParams mixImportParams) {
+        activity.startActivityForResult(buildMixImportVideoIntent(activity, mixImportParams), fromActivityID);
     }
 
     /** The picked media go to the edit page, or to the mix import page where MixEditHandler sends them. */
@@ -140,9 +143,20 @@ public class EditPluginImpl implements EditPlugin {
         new MixEditHandler(activity, mixImportParams, fromActivityID).process();
     }
 
+    /** The mix import page with the params, and the extras its next step hands on to the edit page. */
     @Override
     public Intent buildMixImportVideoIntent(FragmentActivity activity, MixImportParams mixImportParams) {
-        return null;
+        Intent intent = new Intent(activity, MixImporterActivity.class);
+        intent.putExtra(MixImporterActivity.KEY_PARAMS, mixImportParams);
+        intent.putExtra("photo_task_id", mixImportParams.mTaskId);
+        intent.putExtra("tag", mixImportParams.mTag);
+        intent.putExtra("immutable_text", mixImportParams.mImmutableText);
+        intent.putExtra("share_initial_caption", mixImportParams.mInitialCaption);
+        if (mixImportParams.mVideoContext != null) {
+            intent.putExtra("VIDEO_CONTEXT", mixImportParams.mVideoContext.toString());
+        }
+        IntentPassThroughUtil.fromAlbumToMixImport(activity.getIntent(), intent);
+        return intent;
     }
 
     @Override

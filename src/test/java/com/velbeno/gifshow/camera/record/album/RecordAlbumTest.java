@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -29,6 +30,7 @@ import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
 import com.velbeno.gifshow.model.config.LongVideoEditConfig;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
 import com.velbeno.gifshow.v3.EditorActivity;
+import com.velbeno.gifshow.v3.mixed.MixImporterActivity;
 import com.velbeno.gifshow.v3.mixed.model.MixVideoTrack;
 import com.velbeno.utility.R;
 import com.velbeno.utility.plugin.PluginManager;
@@ -48,9 +50,9 @@ import standin.backend.StandInBackend;
 
 /**
  * The camera page's album button opens the record album (RecordAlbumController); a video picked
- * there goes on through SelectedMediasHandler and the edit plugin's mixed import to the edit page,
- * with the experiment that skips the mix import page on and long videos allowed (as the AB and
- * the app config would give them).
+ * there goes on through SelectedMediasHandler and the edit plugin's mixed import to the edit page:
+ * straight there with the experiment that skips the mix import page on and long videos allowed (as
+ * the AB and the app config would give them), through the mix import page with the default keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAlbumTest {
@@ -103,6 +105,34 @@ public class RecordAlbumTest {
 
   @Test
   public void albumButtonOpensTheRecordAlbumAndAPickedVideoReachesTheEditor() throws Exception {
+    ABConfigCache.rawConfigs.put("enableRemoveMixImport", "true");
+    try {
+      File clip = writeClip();
+      RecordAlbumActivity album = pickTheVideo();
+      assertEditorWithTheClip(nextStartedForResult(album, 771), 771, clip);
+    } finally {
+      ABConfigCache.rawConfigs.remove("enableRemoveMixImport");
+      ABConfigCache.parsedCache.remove("enableRemoveMixImport");
+    }
+  }
+
+  /** With the default AB keys the picked video goes to the mix import page, whose next step opens the editor. */
+  @Test
+  public void withTheDefaultKeysAPickedVideoGoesThroughTheMixImportPage() throws Exception {
+    File clip = writeClip();
+    RecordAlbumActivity album = pickTheVideo();
+    ShadowActivity.IntentForResult toImport = nextStartedForResult(album, 771);
+    assertEquals(MixImporterActivity.class.getName(), toImport.intent.getComponent().getClassName());
+
+    MixImporterActivity page =
+        Robolectric.buildActivity(MixImporterActivity.class, toImport.intent).setup().visible().get();
+    // the one track is loaded and bound: a single track has no delete button
+    waitUntil(() -> page.findViewById(R.id.delete).getVisibility() == View.GONE);
+    page.findViewById(R.id.next_step).performClick();
+    assertEditorWithTheClip(nextStartedForResult(page, 0x303), 0x303, clip);
+  }
+
+  private static File writeClip() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     File clip = new File(app.getFilesDir(), "clip.mp4");
     try (FileOutputStream out = new FileOutputStream(clip)) {
@@ -114,45 +144,53 @@ public class RecordAlbumTest {
     config.mLongVideoEditConfig = new LongVideoEditConfig();
     config.mLongVideoEditConfig.mMaxMinutes = 5;
     AppPreferences.saveAppConfig(config);
-    ABConfigCache.rawConfigs.put("enableRemoveMixImport", "true");
-    try {
-      CameraActivity camera = openCamera();
-      camera.findViewById(R.id.album_layout).performClick();
-      Intent toAlbum = shadowOf(camera).getNextStartedActivity();
-      assertNotNull(toAlbum);
-      assertEquals(RecordAlbumActivity.class.getName(), toAlbum.getComponent().getClassName());
+    return clip;
+  }
 
-      RecordAlbumActivity album =
-          Robolectric.buildActivity(RecordAlbumActivity.class, toAlbum).setup().visible().get();
-      ViewGroup root = (ViewGroup) album.mAlbumFragment.requireView();
-      RecyclerView grid = (RecyclerView) root.getChildAt(0);
-      waitUntil(() -> grid.getAdapter().getItemCount() == 1);
-      grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-      grid.layout(0, 0, 480, 800);
-      grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-      root.getChildAt(1).performClick();
+  /** The camera's album button opens the record album, where the one video is picked and confirmed. */
+  private static RecordAlbumActivity pickTheVideo() throws Exception {
+    CameraActivity camera = openCamera();
+    camera.findViewById(R.id.album_layout).performClick();
+    Intent toAlbum = shadowOf(camera).getNextStartedActivity();
+    assertNotNull(toAlbum);
+    assertEquals(RecordAlbumActivity.class.getName(), toAlbum.getComponent().getClassName());
 
-      ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-      waitUntil(() -> {
-        // past the album's own start, to the page the picked video goes to
-        for (ShadowActivity.IntentForResult next; started[0] == null
-            && (next = shadowOf(album).getNextStartedActivityForResult()) != null; ) {
-          started[0] = next.requestCode == 771 ? next : null;
-        }
-        return started[0] != null;
-      });
-      assertEquals(EditorActivity.class.getName(), started[0].intent.getComponent().getClassName());
-      assertEquals(771, started[0].requestCode);
-      List<?> tracks = (List<?>) started[0].intent.getSerializableExtra("mix_video_tracks");
-      assertEquals(1, tracks.size());
-      MixVideoTrack track = (MixVideoTrack) tracks.get(0);
-      assertEquals(clip.getAbsolutePath(), track.mMedia.path);
-      assertEquals(3.0, track.getDurationIgnoreSpeed(), 0.01);
-    } finally {
-      ABConfigCache.rawConfigs.remove("enableRemoveMixImport");
-      ABConfigCache.parsedCache.remove("enableRemoveMixImport");
-    }
+    RecordAlbumActivity album =
+        Robolectric.buildActivity(RecordAlbumActivity.class, toAlbum).setup().visible().get();
+    ViewGroup root = (ViewGroup) album.mAlbumFragment.requireView();
+    RecyclerView grid = (RecyclerView) root.getChildAt(0);
+    waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+    grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 480, 800);
+    grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    root.getChildAt(1).performClick();
+    return album;
+  }
+
+  /** The next page the activity starts for the result (past any other it starts first). */
+  private static ShadowActivity.IntentForResult nextStartedForResult(Activity activity, int requestCode)
+      throws InterruptedException {
+    ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+    waitUntil(() -> {
+      for (ShadowActivity.IntentForResult next; started[0] == null
+          && (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+        started[0] = next.requestCode == requestCode ? next : null;
+      }
+      return started[0] != null;
+    });
+    return started[0];
+  }
+
+  private static void assertEditorWithTheClip(ShadowActivity.IntentForResult started, int requestCode,
+      File clip) {
+    assertEquals(EditorActivity.class.getName(), started.intent.getComponent().getClassName());
+    assertEquals(requestCode, started.requestCode);
+    List<?> tracks = (List<?>) started.intent.getSerializableExtra("mix_video_tracks");
+    assertEquals(1, tracks.size());
+    MixVideoTrack track = (MixVideoTrack) tracks.get(0);
+    assertEquals(clip.getAbsolutePath(), track.mMedia.path);
+    assertEquals(3.0, track.getDurationIgnoreSpeed(), 0.01);
   }
 
   /** The camera page's video tab, previewing, as the album SDK asks the record plugin for it. */

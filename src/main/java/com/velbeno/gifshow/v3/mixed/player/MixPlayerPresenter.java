@@ -31,8 +31,8 @@ import androidx.annotation.NonNull;
 import app.thread.TaskExecutor;
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
-import shared.video.core.edit.session.EditSession;
-import shared.video.core.edit.session.EditSessionHolder;
+import g.s.c.e.d.VideoDetailViewModel;
+import g.s.c.e.d.EditSessionHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -139,7 +139,7 @@ public class MixPlayerPresenter extends PresenterV2 implements CaptureListener {
         videoProject.paddingColor = EditorSdk2Utils.createRGBAColor(
             VIDEO_BG_RED, VIDEO_BG_GREEN, VIDEO_BG_BLUE, VIDEO_BG_ALPHA);
 
-        EditSession editSession = EditSessionHolder.getInstance().getEditSession();
+        VideoDetailViewModel editSession = EditSessionHolder.getInstance().getEditSession();
         // Throws NullPointerException with this message if the edit session has no SDK session
         // yet.
         mPlayer.initialize(Preconditions.checkNotNull(editSession.getSdkSession(), "EditSession should be initialized first"),
