@@ -1,9 +1,14 @@
 package com.velbeno.gifshow.music.utils;
 
+import com.velbeno.gifshow.util.CommonUtil;
+
 import java.util.Locale;
 
 /** How music rows show their figures. */
 public final class MusicViewHelper {
+
+  /** How far a row's content moves right while its music plays, in pixels. */
+  public static final int MUSIC_ITEM_RIGHT_SHIFT_DISTANCE = CommonUtil.dip2px(16.0F);
 
   private MusicViewHelper() {
   }

@@ -13,7 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
-import android.util.Pair;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.kuaishou.android.model.music.Music;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -27,9 +27,9 @@ import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.gifshow.music.MusicConstant;
-import com.velbeno.gifshow.music.network.MusicService;
-import com.velbeno.gifshow.music.utils.MusicClipUtils;
-import com.velbeno.gifshow.plugin.impl.music.MusicPlugin;
+import com.velbeno.gifshow.music.cloudmusic.MusicActivity;
+import com.velbeno.gifshow.music.cloudmusic.MusicFragment;
+import com.velbeno.gifshow.music.utils.MusicURLUtils;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
 import com.velbeno.utility.R;
 import com.velbeno.utility.plugin.PluginManager;
@@ -50,12 +50,11 @@ import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * The camera page's music mode: its music button opens the music library page for a song as long
- * as the recording (request 553), and the song that page hands back becomes the recording's
- * music: the first segment starts after the count-down and plays it while the camera records. The
- * library page itself (MusicConstant.MUSIC_ACTIVITY) stands nowhere in the tree, so its answer is
- * made here as the page would make it: a song of the backend's channel list, downloaded through
- * the music plugin, taken from its start.
+ * The camera page's music mode: its music button opens the music library page
+ * (MusicConstant.MUSIC_ACTIVITY) for a song as long as the recording (request 553); the page lists
+ * the backend's music, and the song picked there (downloaded on its confirm) goes back to the
+ * camera and becomes the recording's music: the first segment starts after the count-down and
+ * plays it while the camera records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraMusicModeTest {
@@ -98,31 +97,29 @@ public class CameraMusicModeTest {
     int duration = opened.intent.getIntExtra(MusicConstant.EXTRA_DURATION, 0);
     assertTrue(duration > 0);
 
-    // the song that page hands back: the backend's, downloaded, from its start
-    Music song = null;
-    for (Music m : MusicService.api().musicList(1, channel, "", "", "", "", 0, "", "")
-        .blockingFirst().body().mMusics) {
-      song = "Tin roof".equals(m.mName) ? m : song;
-    }
-    assertNotNull(song);
-    Object[] file = new Object[1];
-    PluginManager.get(MusicPlugin.class).getMusicFile(0, song)
-        .subscribe((Pair<Music, File> p) -> file[0] = p.second, e -> file[0] = e);
-    waitUntil(() -> file[0] != null);
-    assertTrue(file[0] instanceof File && ((File) file[0]).isFile());
-    String path = ((File) file[0]).getAbsolutePath();
+    // the page lists the backend's music; the first row's confirm downloads its song and hands it back
+    MusicActivity library = Robolectric.buildActivity(MusicActivity.class, opened.intent).setup().get();
+    MusicFragment list = (MusicFragment) library.getSupportFragmentManager()
+        .findFragmentById(R.id.fragment_container);
+    waitUntil(() -> list.getRecyclerView() != null && list.getRecyclerView().getChildCount() > 0);
+    Music song = list.getOriginAdapter().getItem(0);
+    android.view.View row = list.getRecyclerView().getChildAt(0);
+    assertEquals(song.mName, ((TextView) row.findViewById(R.id.name)).getText().toString());
+    String path = MusicURLUtils.getMusicCacheFile(song).getAbsolutePath();
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(30000, 0));
-    Intent picked = new Intent().putExtra("music", song).putExtra("music_source", MusicSource.CLOUD_MUSIC.name());
-    MusicClipUtils.putMusicClipInfoToIntent(picked, path, 30000, path, 0, Math.min(duration, 30000));
-    shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, picked);
+    row.findViewById(R.id.confirm_btn).performClick();
+    waitUntil(library::isFinishing);
+    assertTrue(new File(path).isFile());
+    assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
+    shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(library).getResultIntent());
     shadowOf(Looper.getMainLooper()).idle();
 
     // back on the camera, in music mode with that song
     assertTrue(page.isMusicMode());
-    assertEquals("Tin roof", music.mMusic.mName);
+    assertEquals(song.mName, music.mMusic.mName);
     assertEquals(MusicSource.CLOUD_MUSIC, music.mMusicSource);
     assertEquals(path, music.mAudioPlayer.mFilePath);
-    assertTrue(music.getMusicMeta().contains("Tin roof"));
+    assertTrue(music.getMusicMeta().contains(song.mName));
 
     // the first segment starts after the count-down, with the song playing, and stops it
     android.view.View record = activity.findViewById(R.id.record_btn_layout);

@@ -37,7 +37,7 @@ import com.velbeno.utility.ViewBindUtils;
 
 import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.BindingCallback;
-import app.view.intercept.BirthdaySelectCallback;
+import app.post.viewbinder.BirthdaySelectCallback;
 import g.u.s.a.j.toast.ToastHelper;
 
 import java.util.HashMap;
@@ -280,10 +280,10 @@ public class PlayMusicPresenterV2 extends ViewBinderPresenter implements Capture
                         // Inside MusicActivity the intent is recorded, returned with RESULT_OK and
                         // the activity finishes. Other hosts fall back to the runner's default
                         // handling.
-                        if (mContext instanceof MusicActivity) {
-                            ((MusicActivity) mContext).recordUserSelection(intent);
-                            mContext.setResult(Activity.RESULT_OK, intent);
-                            mContext.finish();
+                        if (getActivity() instanceof MusicActivity) {
+                            ((MusicActivity) getActivity()).recordUserSelection(intent);
+                            getActivity().setResult(Activity.RESULT_OK, intent);
+                            getActivity().finish();
                         } else {
                             super.onClipFinished(intent);
                         }
