@@ -101,9 +101,14 @@ public class CameraMusicModeTest {
     MusicActivity library = Robolectric.buildActivity(MusicActivity.class, opened.intent).setup().get();
     MusicFragment list = (MusicFragment) library.getSupportFragmentManager()
         .findFragmentById(R.id.fragment_container);
-    waitUntil(() -> list.getRecyclerView() != null && list.getRecyclerView().getChildCount() > 0);
+    waitUntil(() -> list.getOriginAdapter() != null && list.getOriginAdapter().getItemCount() > 0);
+    shadowOf(Looper.getMainLooper()).idle();
     Music song = list.getOriginAdapter().getItem(0);
-    android.view.View row = list.getRecyclerView().getChildAt(0);
+    android.view.View row = null;
+    for (int i = list.getRecyclerView().getChildCount() - 1; i >= 0; i--) {
+      android.view.View child = list.getRecyclerView().getChildAt(i);
+      row = child.findViewById(R.id.confirm_btn) != null ? child : row;
+    }
     assertEquals(song.mName, ((TextView) row.findViewById(R.id.name)).getText().toString());
     String path = MusicURLUtils.getMusicCacheFile(song).getAbsolutePath();
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(30000, 0));
