@@ -637,12 +637,62 @@ public final class BackendState {
     return face;
   }
 
+  /** A published face, or a makeup material (their zips are served alike). */
   public synchronized MagicFace magicFace(String id) {
-    return mMagicFaces.get(id);
+    MagicFace face = mMagicFaces.get(id);
+    return face != null ? face : mMakeupMaterials.get(id);
   }
 
   public synchronized List<MagicFace> magicFaces() {
     return new ArrayList<>(mMagicFaces.values());
+  }
+
+  // ---- makeup (the camera's makeup tab: face parts with their materials, and suites) ----
+
+  /** A makeup suite: each face part it presets (part id) to the material (material id). */
+  public static final class MakeupSuite {
+    public final String id;
+    public final String name;
+    public final Map<String, String> presets;
+
+    MakeupSuite(String id, String name, Map<String, String> presets) {
+      this.id = id;
+      this.name = name;
+      this.presets = presets;
+    }
+  }
+
+  private final Map<String, String> mMakeupParts = new LinkedHashMap<>();
+  private final Map<String, MagicFace> mMakeupMaterials = new LinkedHashMap<>();
+  private final Map<String, MakeupSuite> mMakeupSuites = new LinkedHashMap<>();
+
+  /** Publishes a material of a face part (its files zipped as a magic face's, its group the part id). */
+  public synchronized MagicFace publishMakeupMaterial(String partId, String partName, String id,
+      String name, Map<String, String> files) {
+    MagicFace face = publishMagicFace(id, name, partId, 1, files);
+    mMagicFaces.remove(id);
+    mMakeupParts.put(partId, partName);
+    mMakeupMaterials.put(id, face);
+    return face;
+  }
+
+  public synchronized MakeupSuite publishMakeupSuite(String id, String name, Map<String, String> presets) {
+    MakeupSuite suite = new MakeupSuite(id, name, new LinkedHashMap<>(presets));
+    mMakeupSuites.put(id, suite);
+    return suite;
+  }
+
+  /** The face parts (id to name) in publish order. */
+  public synchronized Map<String, String> makeupParts() {
+    return new LinkedHashMap<>(mMakeupParts);
+  }
+
+  public synchronized List<MagicFace> makeupMaterials() {
+    return new ArrayList<>(mMakeupMaterials.values());
+  }
+
+  public synchronized List<MakeupSuite> makeupSuites() {
+    return new ArrayList<>(mMakeupSuites.values());
   }
 
   // ---- colour filters (the camera's and the editor's filter lists) ----

@@ -141,6 +141,8 @@ final class Endpoints {
     route("/rest/zt/material/magicFace/brief/v2", this::magicFaceList);
     route("/rest/zt/material/evdeLia/multi", r -> magicFacesOf(r, false));
     route("/rest/zt/material/evdeLia/multiOrReason", r -> magicFacesOf(r, true));
+    // the makeup tab's parts and suites (ZtPrettifyApiService.getMakeupEvdeLia): MakeupResponse under "data"
+    route("/rest/zt/material/makeup", this::makeup);
     // the panel's entrance banner (MagicEmojiEntrance): the backend keeps none
     route("/rest/zt/material/evdeLia/entrance", r -> azeroth(new JsonObject()));
     route("/feed/v1/lite/discovery", this::discoveryFeed);
@@ -1850,6 +1852,55 @@ final class Endpoints {
     if (withReasons) {
       data.add("unSupportMagicFaces", new JsonArray());
     }
+    return azeroth(data);
+  }
+
+  /**
+   * MakeupResponse: each face part with its materials (faces whose passThroughParams the makeup
+   * reads), and the suites with the part materials they preset.
+   */
+  private Answer makeup(Request request) {
+    String base = base(request);
+    JsonArray parts = new JsonArray();
+    for (Map.Entry<String, String> entry : mState.makeupParts().entrySet()) {
+      JsonArray materials = new JsonArray();
+      for (BackendState.MagicFace material : mState.makeupMaterials()) {
+        if (material.group.equals(entry.getKey())) {
+          JsonObject json = magicFaceJson(material, base);
+          JsonObject params = new JsonObject();
+          params.addProperty("priority", 1);
+          params.addProperty("intensity", 1f);
+          json.add("passThroughParams", params);
+          materials.add(json);
+        }
+      }
+      JsonObject part = new JsonObject();
+      part.addProperty("id", entry.getKey());
+      part.addProperty("name", entry.getValue());
+      part.add("materials", materials);
+      parts.add(part);
+    }
+    JsonArray suites = new JsonArray();
+    for (BackendState.MakeupSuite suite : mState.makeupSuites()) {
+      JsonArray presets = new JsonArray();
+      for (Map.Entry<String, String> preset : suite.presets.entrySet()) {
+        JsonObject json = new JsonObject();
+        json.addProperty("partId", preset.getKey());
+        json.addProperty("materialId", preset.getValue());
+        presets.add(json);
+      }
+      JsonObject params = new JsonObject();
+      params.add("presetPartIds", presets);
+      JsonObject json = new JsonObject();
+      json.addProperty("id", suite.id);
+      json.addProperty("name", suite.name);
+      json.addProperty("version", 1);
+      json.add("passThroughParams", params);
+      suites.add(json);
+    }
+    JsonObject data = new JsonObject();
+    data.add("parts", parts);
+    data.add("suites", suites);
     return azeroth(data);
   }
 

@@ -7,32 +7,54 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.download.DefaultDownloadNotificationPerformer;
+import com.velbeno.download.DownloadManager;
 import com.velbeno.gifshow.album.impl.AlbumSdkInner;
 import com.velbeno.gifshow.album.util.CameraType;
 import com.velbeno.gifshow.camera.record.CameraActivity;
+import com.kwai.video.westeros.models.BodySlimmingAdjustType;
 import com.velbeno.gifshow.camera.record.base.CameraBaseFragment;
+import com.velbeno.gifshow.camera.record.base.ICameraController;
 import com.velbeno.gifshow.camera.record.tab.CameraTabItem;
+import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.melrivan.CameraRecorderSDK;
 import com.velbeno.gifshow.model.FilterConfig;
 import com.velbeno.gifshow.plugin.impl.prettify.FilterPlugin;
+import com.velbeno.gifshow.plugin.impl.record.MakeupConfig;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
 import com.velbeno.gifshow.prettify.base.PrettifyBaseFragment;
 import com.velbeno.gifshow.prettify.beauty.BeautifyFilterFragment;
 import com.velbeno.gifshow.prettify.beauty.BeautyConfigView;
 import com.velbeno.gifshow.prettify.beauty.BeautyFilterItem;
 import com.velbeno.gifshow.prettify.beauty.BeautyItemAdapter;
+import com.velbeno.gifshow.prettify.body.BodySlimmingController;
+import com.velbeno.gifshow.prettify.body.model.BodySlimmingItem;
+import com.velbeno.gifshow.prettify.body.model.BodySlimmingSession;
+import com.velbeno.gifshow.prettify.body.ui.BodySlimmingFragment;
+import com.velbeno.gifshow.prettify.makeup.BaseMakeupController;
+import com.velbeno.gifshow.prettify.makeup.MakeupDownloadHelper;
+import com.velbeno.gifshow.prettify.makeup.MakeupFragment;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterAdapter;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterFragment;
 import com.velbeno.gifshow.prettify.v4.magic.filter.PrettifyConfigView;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
+import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +71,9 @@ import standin.backend.StandInBackend;
  * The camera page's prettify button opens its panel (RecordPrettifyFragment with the prettify
  * fragment and a tab for each of the page's prettify controllers): a beauty category picked and
  * an item's slider moved in the beauty tab become the beauty config the page records with; a
- * filter picked in the filter tab becomes the page's filter.
+ * filter picked in the filter tab becomes the page's filter; a makeup suite picked in the makeup
+ * tab is downloaded and becomes the page's makeup; a body part's slider moved in the body tab
+ * reaches the page's body slimming effect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPrettifyPanelTest {
@@ -124,6 +148,99 @@ public class CameraPrettifyPanelTest {
     waitUntil(() -> page.getCurrentStatus().mFilterConfig != null
         && page.getCurrentStatus().mFilterConfig.mFilterId == picked.mFilterId);
     assertEquals(picked.mFilterId, page.getCurrentStatus().mFilterConfig.mFilterId);
+  }
+
+  @Test
+  public void makeupSuitePickedInThePanelIsDownloadedAndBecomesThePagesMakeup() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // The downloader's service and module set up as CameraMagicPanelTest does.
+    Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+    IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+        .create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
+        new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
+    // the face models makeup runs on, as their own download leaves them (the ylab model config is not served)
+    for (BaseCategory model : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
+      new File(model.getResourceDir()).mkdirs();
+    }
+    StandInBackend.start().state().publishMakeupMaterial("lips", "Lips", "8101", "Rose lips",
+        Collections.singletonMap("lips.txt", "rose"));
+    StandInBackend.start().state().publishMakeupSuite("8201", "Rose", Collections.singletonMap("lips", "8101"));
+    CameraActivity activity = openCamera();
+    CameraBaseFragment page = (CameraBaseFragment) activity.getCurrentFragment();
+    PrettifyBaseFragment panel = openPanel(activity, page);
+
+    panel.requireView().findViewById(R.id.makeup_radio_btn).performClick();
+    MakeupFragment makeup = waitForTab(panel, MakeupFragment.class);
+    RecyclerView suites = makeup.requireView().findViewById(R.id.makeup_suites_list);
+    // the natural look first, then the backend's suite
+    waitUntil(() -> suites.getAdapter() != null && suites.getAdapter().getItemCount() == 2);
+    layout(suites);
+    suites.getLayoutManager().findViewByPosition(1).performClick();
+
+    waitUntil(() -> page.getCurrentStatus().mMakeupConfig != null
+        && "8201".equals(page.getCurrentStatus().mMakeupConfig.mSuiteId));
+    // after the preset part (the suite as a whole), the lips part with the suite's material
+    MakeupConfig.SubConfig lips = page.getCurrentStatus().mMakeupConfig.mSubConfigs.get(1);
+    assertEquals("lips", lips.mPartId);
+    assertEquals("8101", lips.mMaterialId);
+    File unpacked = new File(EvdeLiaResourceHelper.getEvdeLiaFile(lips.mMaterial), "lips.txt");
+    assertEquals("rose", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
+    // the lips handed to the effect renderer from the material's folder
+    BaseMakeupController controller = prettifyChild(page, BaseMakeupController.class);
+    assertEquals(1, controller.mCurMakeupResources.size());
+    assertEquals(unpacked.getParent(), controller.mCurMakeupResources.get(0).getResourceDir());
+    assertTrue(activity.findViewById(R.id.button_switch_prettify).isSelected());
+  }
+
+  @Test
+  public void waistSlimmedInTheBodyTabReachesThePagesBodySession() throws Exception {
+    CameraActivity activity = openCamera();
+    CameraBaseFragment page = (CameraBaseFragment) activity.getCurrentFragment();
+    PrettifyBaseFragment panel = openPanel(activity, page);
+
+    panel.requireView().findViewById(R.id.body_slimming_radio_btn).performClick();
+    BodySlimmingFragment body = waitForTab(panel, BodySlimmingFragment.class);
+    RecyclerView parts = body.requireView().findViewById(R.id.body_slimming_list);
+    BodySlimmingSession session = page.getCurrentStatus().mBodySlimmingSession;
+    int waist = -1;
+    for (int i = 0; i < session.getDisplayConfigs().length; i++) {
+      if (session.getDisplayConfigs()[i].getItem() == BodySlimmingItem.WAIST) {
+        waist = i;
+      }
+    }
+    layout(parts);
+    parts.getLayoutManager().findViewByPosition(waist).performClick();
+    SeekBar seekBar = body.requireView().findViewById(R.id.body_slimming_seek_bar);
+    waitUntil(() -> seekBar.getVisibility() == View.VISIBLE);
+    // the slider moved one step up, as a key press moves it
+    seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    int expected = seekBar.getProgress() + BodySlimmingItem.WAIST.getMinIntensity();
+    assertTrue(expected > BodySlimmingItem.WAIST.getNoneIntensity());
+
+    // the page's body controller puts the slimmer waist in the effect it hands the renderer
+    BodySlimmingController controller = prettifyChild(page, BodySlimmingController.class);
+    waitUntil(() -> controller.mEffect.mConfigs.containsKey(BodySlimmingAdjustType.kWaist));
+    assertTrue(controller.mEffect.mIsEnable);
+    assertEquals(session.getWaist().getSdkValue(), controller.mEffect.mConfigs.get(BodySlimmingAdjustType.kWaist), 0.001f);
+    assertEquals(expected, (int) page.getCurrentStatus().mBodySlimmingSession.getWaist().getIntensity().getValue());
+    assertTrue(activity.findViewById(R.id.button_switch_prettify).isSelected());
+  }
+
+  /** The page's prettify controller's child of the given type. */
+  private static <T> T prettifyChild(CameraBaseFragment page, Class<T> type) {
+    for (ICameraController controller : page.getControllers()) {
+      if (controller instanceof PrettifyController) {
+        for (ICameraController child : ((PrettifyController) controller).getChildren()) {
+          if (type.isInstance(child)) {
+            return type.cast(child);
+          }
+        }
+      }
+    }
+    throw new AssertionError("no " + type.getSimpleName());
   }
 
   /** The page's prettify button tapped: its panel, with the prettify fragment in it, shows. */
