@@ -645,6 +645,63 @@ public final class BackendState {
     return new ArrayList<>(mMagicFaces.values());
   }
 
+  // ---- makeup (the camera's and the editor's makeup tab) ----
+
+  /** A makeup material: a published magic face put on one face part, with its strength and draw order. */
+  public static final class MakeupMaterial {
+    public final String partId;
+    public final String partName;
+    public final MagicFace face;
+    public final float intensity;
+    public final int priority;
+
+    MakeupMaterial(String partId, String partName, MagicFace face, float intensity, int priority) {
+      this.partId = partId;
+      this.partName = partName;
+      this.face = face;
+      this.intensity = intensity;
+      this.priority = priority;
+    }
+  }
+
+  /** A makeup suite: its name and the material it puts on each part (part id to material id). */
+  public static final class MakeupSuite {
+    public final String id;
+    public final String name;
+    public final Map<String, String> presets;
+
+    MakeupSuite(String id, String name, Map<String, String> presets) {
+      this.id = id;
+      this.name = name;
+      this.presets = presets;
+    }
+  }
+
+  private final Map<String, MakeupMaterial> mMakeupMaterials = new LinkedHashMap<>();
+  private final Map<String, MakeupSuite> mMakeupSuites = new LinkedHashMap<>();
+
+  /** Offers the published magic face of that id as a material of the face part. */
+  public synchronized MakeupMaterial publishMakeupMaterial(String partId, String partName, String faceId,
+      float intensity, int priority) {
+    MakeupMaterial material = new MakeupMaterial(partId, partName, mMagicFaces.get(faceId), intensity, priority);
+    mMakeupMaterials.put(faceId, material);
+    return material;
+  }
+
+  public synchronized MakeupSuite publishMakeupSuite(String id, String name, Map<String, String> presets) {
+    MakeupSuite suite = new MakeupSuite(id, name, new LinkedHashMap<>(presets));
+    mMakeupSuites.put(id, suite);
+    return suite;
+  }
+
+  public synchronized List<MakeupMaterial> makeupMaterials() {
+    return new ArrayList<>(mMakeupMaterials.values());
+  }
+
+  public synchronized List<MakeupSuite> makeupSuites() {
+    return new ArrayList<>(mMakeupSuites.values());
+  }
+
   // ---- colour filters (the camera's and the editor's filter lists) ----
 
   /** A colour filter as published: its group, id, names, default strength and look-up files. */

@@ -220,6 +220,8 @@ final class Endpoints {
     route("/rest/zt/material/resource/meta", this::resourceConfig);
     // colour filters by group (ZtPrettifyApiService.getFilterByGroup), the same list for every entry
     route("/rest/zt/material/filter/group", this::filterGroups);
+    // the makeup tab's parts with their materials, and the suites (PrettifyApiService.getMakeupEvdeLia)
+    route("/rest/zt/material/makeup", this::makeup);
     // the editor's sticker library (StickerApiService): the groups in brief, then stickers by id
     route("/rest/zt/material/sticker/briefs", this::stickerBriefs);
     route("/rest/zt/material/sticker/multi", this::stickerDetails);
@@ -1867,6 +1869,49 @@ final class Endpoints {
    * FilterGroupResponseAzeroth: the published filters under "data", one normal group (filterType 1)
    * per group id in publish order.
    */
+  /** The makeup catalogue as MakeupResponse reads it: parts in publish order, each with its materials, then the suites. */
+  private Answer makeup(Request request) {
+    Map<String, JsonObject> parts = new LinkedHashMap<>();
+    for (BackendState.MakeupMaterial material : mState.makeupMaterials()) {
+      JsonObject part = parts.computeIfAbsent(material.partId, id -> {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("name", material.partName);
+        json.add("materials", new JsonArray());
+        return json;
+      });
+      JsonObject json = magicFaceJson(material.face, base(request));
+      JsonObject params = new JsonObject();
+      params.addProperty("intensity", material.intensity);
+      params.addProperty("priority", material.priority);
+      json.add("passThroughParams", params);
+      part.getAsJsonArray("materials").add(json);
+    }
+    JsonArray suites = new JsonArray();
+    for (BackendState.MakeupSuite suite : mState.makeupSuites()) {
+      JsonObject json = new JsonObject();
+      json.addProperty("id", suite.id);
+      json.addProperty("name", suite.name);
+      JsonArray presets = new JsonArray();
+      for (Map.Entry<String, String> preset : suite.presets.entrySet()) {
+        JsonObject item = new JsonObject();
+        item.addProperty("partId", preset.getKey());
+        item.addProperty("materialId", preset.getValue());
+        presets.add(item);
+      }
+      JsonObject params = new JsonObject();
+      params.add("presetPartIds", presets);
+      json.add("passThroughParams", params);
+      suites.add(json);
+    }
+    JsonArray partList = new JsonArray();
+    parts.values().forEach(partList::add);
+    JsonObject data = new JsonObject();
+    data.add("parts", partList);
+    data.add("suites", suites);
+    return azeroth(data);
+  }
+
   private Answer filterGroups(Request request) {
     Map<Integer, JsonObject> groups = new LinkedHashMap<>();
     for (BackendState.Filter filter : mState.filters()) {

@@ -32,6 +32,7 @@ import com.velbeno.gifshow.v3.editor.prettify.filter.EditFilterDataRepo;
 import com.velbeno.gifshow.v3.editor.prettify.filter.FilterHelper;
 import com.velbeno.gifshow.v3.editor.prettify.filter.PhotoFilterHelper;
 import com.velbeno.gifshow.v3.editor.prettify.filter.VideoFilterHelper;
+import com.velbeno.gifshow.v3.editor.prettify.makeup.EditMakeupPresenter;
 import com.velbeno.gifshow.v3.mvps.ExpandFoldPresenter;
 import com.velbeno.gifshow.v3.widget.ExpandFoldHelperView;
 import com.velbeno.utility.Log;
@@ -134,6 +135,9 @@ public class EditPrettifyFragment extends BaseEditorFragment {
             mPresenter.add(new PrettifyDraftPresenter());
             if (tabs.contains(OptionConstant.SubFeature.BEAUTY)) {
                 mPresenter.add(new EditBeautyPresenterV3(pictures));
+            }
+            if (tabs.contains(OptionConstant.SubFeature.MAKE_UP)) {
+                mPresenter.add(new EditMakeupPresenter(pictures));
             }
             if (tabs.contains(OptionConstant.SubFeature.BODY)) {
                 mBodyPresenter = new EditBodyPresenter(pictures);
