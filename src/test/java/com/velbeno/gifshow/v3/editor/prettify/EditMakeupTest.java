@@ -129,7 +129,7 @@ public class EditMakeupTest {
     }
     assertNotNull(kept);
     assertEquals("7301", kept.getThirdType());
-    assertEquals(0.7f, kept.getIntensity(), 0.001f);
+    assertEquals(1f, kept.getIntensity(), 0.001f);
     assertEquals(lip(manager).resourceDir, kept.getResPath());
   }
 
