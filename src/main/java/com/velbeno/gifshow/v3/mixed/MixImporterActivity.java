@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.v3.mixed.editor.frame.MixFrameAdjustFragment;
 
 /**
  * The mix import page that EditPlugin.gotoMixImportVideo opens: it hosts MixImporterFragment, where
@@ -14,6 +15,8 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
  */
 public class MixImporterActivity extends GifshowActivity {
   public static final String KEY_PARAMS = "mix_import_params";
+  /** The frame adjust panel, made on its entrance's first tap and kept for the later ones. */
+  public MixFrameAdjustFragment mFrameAdjustFragment;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +27,13 @@ public class MixImporterActivity extends GifshowActivity {
     }
   }
 
-  /** The page the hosted fragment logs under (0 while none is shown). */
+  /** The page the hosted fragment logs under (0 while none is shown); the frame adjust panel over it is none. */
   public int getPage() {
-    Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
-    return fragment instanceof BaseFragment ? ((BaseFragment) fragment).getPage() : 0;
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof BaseFragment) {
+        return ((BaseFragment) fragment).getPage();
+      }
+    }
+    return 0;
   }
 }

@@ -19,6 +19,7 @@ import com.velbeno.gifshow.model.MixImportParams;
 import com.velbeno.gifshow.models.QMedia;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.v3.mixed.editor.MixDeletePresenter;
+import com.velbeno.gifshow.v3.mixed.editor.MixFrameAdjustEntrancePresenter;
 import com.velbeno.gifshow.v3.mixed.editor.MixRotatePresenter;
 import com.velbeno.gifshow.v3.mixed.editor.MixSpeedPresenter;
 import com.velbeno.gifshow.v3.mixed.model.MixedViewModel;
@@ -35,8 +36,8 @@ import g.s.c.e.d.VideoDetailViewModel;
 
 /**
  * The mix import page: once the edit session is up, MixVideoTracksLoader joins the picked media
- * into the view model's project, and the player, play control, delete, rotate and speed presenters
- * bind to it. The next step hands the tracks, with the editor's splash image the player took, to
+ * into the view model's project, and the player, play control, delete, rotate, speed and frame
+ * adjust entrance presenters bind to it. The next step hands the tracks, with the editor's splash image the player took, to
  * MixVideoResultHandler, which opens the edit page.
  */
 public class MixImporterFragment extends BaseFragment implements MixVideoTracksLoader.MixVideoLoaderCallback {
@@ -99,6 +100,7 @@ public class MixImporterFragment extends BaseFragment implements MixVideoTracksL
     mPresenter.add(new MixDeletePresenter(this));
     mPresenter.add(new MixRotatePresenter(this));
     mPresenter.add(new MixSpeedPresenter(this));
+    mPresenter.add(new MixFrameAdjustEntrancePresenter(this));
     mPresenter.create(getView());
     mPresenter.bind();
   }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.camera.record.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.experiment.cache.ABConfigCache;
@@ -120,6 +123,39 @@ public class RecordAlbumTest {
   @Test
   public void withTheDefaultKeysAPickedVideoGoesThroughTheMixImportPage() throws Exception {
     File clip = writeClip();
+    MixImporterActivity page = openTheMixImportPage();
+    page.findViewById(R.id.next_step).performClick();
+    assertEditorWithTheClip(nextStartedForResult(page, 0x303), 0x303, clip);
+  }
+
+  /** The mix import page's frame adjust entrance opens its panel; the frame confirmed there goes on to the editor. */
+  @Test
+  public void aFrameConfirmedInTheMixImportPagesPanelReachesTheEditor() throws Exception {
+    writeClip();
+    MixImporterActivity page = openTheMixImportPage();
+    page.findViewById(R.id.frame_adjust_entrance).performClick();
+    View panel = page.mFrameAdjustFragment.requireView();
+    assertTrue(panel.isShown());
+    assertEquals(View.GONE, page.findViewById(R.id.left_btn).getVisibility());
+
+    RadioGroup frames = panel.findViewById(R.id.frame_adjust_content);
+    String square = page.getString(R.string.frame_adjust_1_1);
+    for (int i = 0; i < frames.getChildCount(); i++) {
+      if (square.contentEquals(((RadioButton) frames.getChildAt(i)).getText())) {
+        frames.getChildAt(i).performClick();
+      }
+    }
+    panel.findViewById(R.id.confirm_btn).performClick();
+    assertFalse(panel.isShown());
+    assertEquals(View.VISIBLE, page.findViewById(R.id.frame_adjust_entrance).getVisibility());
+
+    page.findViewById(R.id.next_step).performClick();
+    // 4 is the square frame of MixVideoSizeRetriever.onResize
+    assertEquals(4, nextStartedForResult(page, 0x303).intent.getIntExtra("mix_frame_type", 1));
+  }
+
+  /** The video picked in the record album, on the mix import page with its one track bound. */
+  private static MixImporterActivity openTheMixImportPage() throws Exception {
     RecordAlbumActivity album = pickTheVideo();
     ShadowActivity.IntentForResult toImport = nextStartedForResult(album, 771);
     assertEquals(MixImporterActivity.class.getName(), toImport.intent.getComponent().getClassName());
@@ -128,8 +164,7 @@ public class RecordAlbumTest {
         Robolectric.buildActivity(MixImporterActivity.class, toImport.intent).setup().visible().get();
     // the one track is loaded and bound: a single track has no delete button
     waitUntil(() -> page.findViewById(R.id.delete).getVisibility() == View.GONE);
-    page.findViewById(R.id.next_step).performClick();
-    assertEditorWithTheClip(nextStartedForResult(page, 0x303), 0x303, clip);
+    return page;
   }
 
   private static File writeClip() throws Exception {
