@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -14,18 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.edit.draft.Makeup;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.download.DefaultDownloadNotificationPerformer;
+import com.velbeno.download.DownloadManager;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
-import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.plugin.impl.edit.EditPageParam;
 import com.velbeno.gifshow.plugin.impl.edit.EditPlugin;
 import com.velbeno.gifshow.prettify.base.PrettifyBaseFragment;
 import com.velbeno.gifshow.prettify.makeup.MakeupDownloadHelper;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.gifshow.util.resource.Category;
-import com.velbeno.gifshow.magic.util.EvdeLiaResourceHelper;
 import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
@@ -34,6 +37,8 @@ import com.zensarel.hlg.R;
 import g.s.c.e.d.EditSessionHolder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -59,15 +64,19 @@ public class EditMakeupTest {
     state.publishMakeupMaterial("lip", "Lips", "7301", "Rose lips", Collections.singletonMap("params.txt", "lip"));
     state.publishMakeupSuite("7401", "Rose", Collections.singletonMap("lip", "7301"));
     Application app = RuntimeEnvironment.getApplication();
-    // the beauty resources, the makeup's face models and the lip material's package (its file named
-    // by the path of the server's zip) are on the device already
+    // the downloader's service, bound as the app's download module binds it
+    Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+    IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+        .create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
+        new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
+    // the beauty resources and the makeup's face models are on the device already
     new File(Category.BEAUTY_RESOURCE.getResourceDir()).mkdirs();
     for (BaseCategory category : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
       new File(category.getResourceDir()).mkdirs();
     }
-    MagicEmoji.EvdeLia material = new MagicEmoji.EvdeLia("7301");
-    material.mResource = "http://127.0.0.1/standin/magic/7301/1.zip";
-    EvdeLiaResourceHelper.getEvdeLiaFile(material).mkdirs();
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
     File video = new File(app.getFilesDir(), "recorded.mp4");
@@ -112,7 +121,9 @@ public class EditMakeupTest {
     waitUntil(() -> lip(manager) != null);
     assertEquals(1f, lip(manager).intensity, 0.001f);
     assertEquals(1, lip(manager).priority);
-    assertTrue(new File(lip(manager).resourceDir).exists());
+    // from the lip material's package, downloaded from the server and unpacked
+    assertEquals("lip", new String(Files.readAllBytes(new File(lip(manager).resourceDir, "params.txt").toPath()),
+        StandardCharsets.UTF_8));
 
     // the bar's confirm keeps the suite and its material in the makeup draft
     ViewGroup bar = panel.requireView().findViewById(R.id.opview);
@@ -129,7 +140,7 @@ public class EditMakeupTest {
     }
     assertNotNull(kept);
     assertEquals("7301", kept.getThirdType());
-    assertEquals(0.7f, kept.getIntensity(), 0.001f);
+    assertEquals(lip(manager).intensity, kept.getIntensity(), 0.001f);
     assertEquals(lip(manager).resourceDir, kept.getResPath());
   }
 
