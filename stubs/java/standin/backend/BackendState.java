@@ -567,6 +567,11 @@ public final class BackendState {
    * under one folder named after the resource.
    */
   public synchronized ResourcePackage publishResource(String name, Map<String, String> files) {
+    return publishPackage(mResources, name, files);
+  }
+
+  private static ResourcePackage publishPackage(Map<String, ResourcePackage> packages, String name,
+      Map<String, String> files) {
     java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
     try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
       for (Map.Entry<String, String> file : files.entrySet()) {
@@ -577,9 +582,9 @@ public final class BackendState {
     } catch (java.io.IOException e) {
       throw new IllegalStateException(e);
     }
-    ResourcePackage old = mResources.get(name);
+    ResourcePackage old = packages.get(name);
     ResourcePackage pkg = new ResourcePackage(name, old == null ? 1 : old.version + 1, bytes.toByteArray());
-    mResources.put(name, pkg);
+    packages.put(name, pkg);
     return pkg;
   }
 
@@ -589,6 +594,19 @@ public final class BackendState {
 
   public synchronized List<ResourcePackage> resources() {
     return new ArrayList<>(mResources.values());
+  }
+
+  // ---- face models (the ylab model config: landmarks, face segmentation, face attributes ...) ----
+
+  private final Map<String, ResourcePackage> mYlabModels = new LinkedHashMap<>();
+
+  /** Publishes a new version of the face model: its files zipped under one folder named after it. */
+  public synchronized ResourcePackage publishYlabModel(String name, Map<String, String> files) {
+    return publishPackage(mYlabModels, name, files);
+  }
+
+  public synchronized ResourcePackage ylabModel(String name) {
+    return mYlabModels.get(name);
   }
 
   // ---- magic faces (the camera's effect catalogue) ----

@@ -220,6 +220,8 @@ final class Endpoints {
     route("/rest/zt/appsupport/android/patch/check", this::patchCheck);
     // the resource config (ResourceApiService.updateConfig): each published resource's zip URL
     route("/rest/zt/material/resource/meta", this::resourceConfig);
+    // the face models' config (MagicModelService.updateYlabModelConfig): each asked-for published model's zip URL
+    route("/rest/n/evdeLia/ycnn/models", this::ylabModelConfig);
     // colour filters by group (ZtPrettifyApiService.getFilterByGroup), the same list for every entry
     route("/rest/zt/material/filter/group", this::filterGroups);
     // the editor's sticker library (StickerApiService): the groups in brief, then stickers by id
@@ -341,6 +343,7 @@ final class Endpoints {
     Handler handler = path.startsWith(APK_PATH) ? this::apk
         : path.startsWith(HYBRID_PACKAGE_PATH) ? this::hybridPackageZip
         : path.startsWith(RESOURCE_PATH) ? this::resourceZip
+        : path.startsWith(YLAB_MODEL_PATH) ? this::ylabModelZip
         : path.startsWith(MAGIC_FACE_PATH) ? this::magicFaceZip
         : path.startsWith(MUSIC_FILE_PATH) ? this::musicFile
         : path.startsWith(MEDIA_PATH) ? this::media : mRoutes.get(path);
@@ -1779,6 +1782,40 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.add("data", data);
     return Answer.ok(out);
+  }
+
+  static final String YLAB_MODEL_PATH = "/standin/ylab/";
+
+  /**
+   * YlabModelConfigResponse: under "resources", for each model the app asks for (one "models" field
+   * each) that is published, its zip URL (/standin/ylab/<name>/<name>_<version>.zip: the app's
+   * downloader names each download by the URL's last part, so the model's name is in it).
+   */
+  private Answer ylabModelConfig(Request request) {
+    String host = request.header("host");
+    String base = host == null ? "" : "http://" + host;
+    JsonObject resources = new JsonObject();
+    for (String name : request.paramValues("models")) {
+      BackendState.ResourcePackage model = mState.ylabModel(name);
+      if (model != null) {
+        JsonArray urls = new JsonArray();
+        urls.add(base + YLAB_MODEL_PATH + name + "/" + name + "_" + model.version + ".zip");
+        resources.add(name, urls);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.add("resources", resources);
+    return Answer.ok(out);
+  }
+
+  /** A published face model's zip: /standin/ylab/<name>/<name>_<version>.zip. */
+  private Answer ylabModelZip(Request request) {
+    String[] parts = request.path.substring(YLAB_MODEL_PATH.length()).split("/");
+    BackendState.ResourcePackage model = parts.length == 2 ? mState.ylabModel(parts[0]) : null;
+    if (model == null || !(model.name + "_" + model.version + ".zip").equals(parts[1])) {
+      return Answer.error(404, RESULT_FAILED, "no face model " + request.path);
+    }
+    return new Answer(200, "application/zip", "", model.zip);
   }
 
   static final String MAGIC_FACE_PATH = "/standin/magic/";

@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -152,6 +153,8 @@ public final class StandInBackend {
     public final String path;
     /** Query params, then form params (a form value wins over a query value of the same name). */
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** Every value of each param, in order (a repeated field such as a retrofit List @Field). */
+    private final Map<String, List<String>> mParamValues = new LinkedHashMap<>();
     public final Map<String, String> cookies = new LinkedHashMap<>();
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final byte[] body;
@@ -176,10 +179,10 @@ public final class StandInBackend {
           request.headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
         }
       }
-      parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+      parseForm(exchange.getRequestURI().getRawQuery(), request);
       String type = request.header("content-type");
       if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-        parseForm(new String(body, StandardCharsets.UTF_8), request.params);
+        parseForm(new String(body, StandardCharsets.UTF_8), request);
       }
       String cookie = request.header("cookie");
       if (cookie != null) {
@@ -199,6 +202,12 @@ public final class StandInBackend {
 
     public String param(String name) {
       return params.get(name);
+    }
+
+    /** Every value the param was given, in order; empty when none. */
+    public List<String> paramValues(String name) {
+      List<String> values = mParamValues.get(name);
+      return values == null ? new ArrayList<>() : new ArrayList<>(values);
     }
 
     public String param(String name, String fallback) {
@@ -235,7 +244,7 @@ public final class StandInBackend {
       }
     }
 
-    private static void parseForm(String raw, Map<String, String> into) {
+    private static void parseForm(String raw, Request into) {
       if (raw == null || raw.isEmpty()) {
         return;
       }
@@ -246,7 +255,8 @@ public final class StandInBackend {
         int eq = pair.indexOf('=');
         String key = decode(eq < 0 ? pair : pair.substring(0, eq));
         String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-        into.put(key, value);
+        into.params.put(key, value);
+        into.mParamValues.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
       }
     }
 

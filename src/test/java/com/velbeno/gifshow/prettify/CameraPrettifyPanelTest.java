@@ -50,6 +50,7 @@ import com.velbeno.gifshow.prettify.v4.magic.filter.FilterFragment;
 import com.velbeno.gifshow.prettify.v4.magic.filter.PrettifyConfigView;
 import com.velbeno.gifshow.record.model.BeautifyConfig;
 import com.velbeno.gifshow.util.resource.BaseCategory;
+import com.velbeno.gifshow.util.resource.ResourceManager;
 import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
 import java.io.File;
@@ -161,9 +162,13 @@ public class CameraPrettifyPanelTest {
         new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
         new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
-    // the face models makeup runs on, as their own download leaves them (the ylab model config is not served)
+    // the face models makeup runs on, published on the backend; ResourceManager keeps the first model
+    // config it used for the process (the earlier tests' pages fetched one with none published), so
+    // it is dropped, as a fresh start has none
+    ResourceManager.sYModelDownloadConfig = null;
     for (BaseCategory model : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
-      new File(model.getResourceDir()).mkdirs();
+      StandInBackend.start().state().publishYlabModel(model.getResourceName(),
+          Collections.singletonMap("model.txt", model.getResourceName()));
     }
     StandInBackend.start().state().publishMakeupMaterial("lips", "Lips", "8101", "Rose lips",
         Collections.singletonMap("lips.txt", "rose"));
@@ -193,6 +198,11 @@ public class CameraPrettifyPanelTest {
     assertEquals(1, controller.mCurMakeupResources.size());
     assertEquals(unpacked.getParent(), controller.mCurMakeupResources.get(0).getResourceDir());
     assertTrue(activity.findViewById(R.id.button_switch_prettify).isSelected());
+    // each face model fetched by its config from the backend and unpacked into its folder
+    for (BaseCategory model : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
+      File file = new File(model.getResourceDir(), "model.txt");
+      assertEquals(model.getResourceName(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
   }
 
   @Test

@@ -29,6 +29,7 @@ import com.velbeno.gifshow.prettify.base.PrettifyBaseFragment;
 import com.velbeno.gifshow.prettify.makeup.MakeupDownloadHelper;
 import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.gifshow.util.resource.Category;
+import com.velbeno.gifshow.util.resource.MagicModel;
 import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
@@ -72,10 +73,10 @@ public class EditMakeupTest {
         new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
         new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
-    // the beauty resources and the makeup's face models are on the device already
+    // the beauty resources are on the device already; the makeup's face models are on the server
     new File(Category.BEAUTY_RESOURCE.getResourceDir()).mkdirs();
-    for (BaseCategory category : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
-      new File(category.getResourceDir()).mkdirs();
+    for (BaseCategory model : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
+      state.publishYlabModel(model.getResourceName(), Collections.singletonMap("model.txt", model.getResourceName()));
     }
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
@@ -97,6 +98,10 @@ public class EditMakeupTest {
     RecyclerView bottom = preview.requireView().findViewById(R.id.action_recycler_view);
     int prettify = manager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_PRETTIFY);
     waitUntil(() -> bottom.getChildCount() > prettify);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    bottom.getChildAt(prettify).performClick();
+    // the panel's face landmark model is missing: the tap fetches it from the server, and the next tap opens it
+    waitUntil(() -> new File(MagicModel.MAGIC_YCNN_LANDMARK.getResourceDir(), "model.txt").exists());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     bottom.getChildAt(prettify).performClick();
     waitUntil(() -> {
@@ -124,6 +129,11 @@ public class EditMakeupTest {
     // from the lip material's package, downloaded from the server and unpacked
     assertEquals("lip", new String(Files.readAllBytes(new File(lip(manager).resourceDir, "params.txt").toPath()),
         StandardCharsets.UTF_8));
+    // and the makeup's face models, fetched by their config from the server and unpacked into their folders
+    for (BaseCategory model : MakeupDownloadHelper.getDefaultMakeupResourceList()) {
+      assertEquals(model.getResourceName(), new String(Files.readAllBytes(
+          new File(model.getResourceDir(), "model.txt").toPath()), StandardCharsets.UTF_8));
+    }
 
     // the bar's confirm keeps the suite and its material in the makeup draft
     ViewGroup bar = panel.requireView().findViewById(R.id.opview);

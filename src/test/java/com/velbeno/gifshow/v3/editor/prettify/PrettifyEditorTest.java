@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,9 @@ import com.kuaishou.edit.draft.Slimming;
 import com.kuaishou.edit.draft.SlimmingItem;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.download.DefaultDownloadNotificationPerformer;
+import com.velbeno.download.DownloadManager;
 import com.velbeno.gifshow.edit.draft.DraftUtils;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
@@ -36,7 +41,10 @@ import com.zensarel.hlg.R;
 import g.s.c.e.d.EditSessionHolder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,12 +66,20 @@ public class PrettifyEditorTest {
 
   @Test
   public void prettifyItemOpensThePanelWhoseBodyChangeGoesOnTheProjectAndIsKeptOnConfirm() throws Exception {
-    // the panel's filter list asks the backend for the edit filters
-    StandInBackend.start();
+    // the panel's filter list asks the backend for the edit filters; the face model the panel needs is on it
+    StandInBackend.start().state().publishYlabModel(MagicModel.MAGIC_YCNN_LANDMARK.getResourceName(),
+        Collections.singletonMap("model.txt", "landmark"));
     Application app = RuntimeEnvironment.getApplication();
-    // the beauty resources and the face model the panel needs are on the device already
+    // the downloader's service, bound as the app's download module binds it
+    Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+    IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind)
+        .create().get().onBind(bind);
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    DownloadManager.init(app, new File(app.getCacheDir(), "downloads"),
+        new DefaultDownloadNotificationPerformer(android.R.drawable.stat_sys_download));
+    // the beauty resources are on the device already
     new File(Category.BEAUTY_RESOURCE.getResourceDir()).mkdirs();
-    new File(MagicModel.MAGIC_YCNN_LANDMARK.getResourceDir()).mkdirs();
     DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
     File video = new File(app.getFilesDir(), "recorded.mp4");
@@ -85,6 +101,12 @@ public class PrettifyEditorTest {
     int prettify = manager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_PRETTIFY);
     assertEquals(0, prettify);
     waitUntil(() -> bottom.getChildCount() > prettify);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    bottom.getChildAt(prettify).performClick();
+    // the face model is missing: the tap fetches it from the backend and unpacks it, the next tap opens the panel
+    File landmark = new File(MagicModel.MAGIC_YCNN_LANDMARK.getResourceDir(), "model.txt");
+    waitUntil(landmark::exists);
+    assertEquals("landmark", new String(Files.readAllBytes(landmark.toPath()), StandardCharsets.UTF_8));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     bottom.getChildAt(prettify).performClick();
     waitUntil(() -> {
