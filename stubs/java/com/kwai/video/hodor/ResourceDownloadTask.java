@@ -10,5 +10,9 @@ public class ResourceDownloadTask {
     public long totalBytes;
     public long costMs;
     public int errorCode;
+
+    public int getErrorCode() {
+      return errorCode;
+    }
   }
 }

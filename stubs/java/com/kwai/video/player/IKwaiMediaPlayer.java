@@ -21,6 +21,9 @@ public interface IKwaiMediaPlayer extends IMediaPlayer {
 
   void release();
 
+  /** True until the player is released. */
+  boolean isMediaPlayerValid();
+
   /** Releases the player off the caller's thread; the listener hears when it is gone. */
   void releaseAsync(ReleaseListener listener);
 

@@ -39,6 +39,14 @@ public class MagicGuideParams implements Serializable {
     @SerializedName("newStyleCloseBtnMarginBottom")
     public int mNewStyleCloseBtnMarginBottom;
 
+    /** Pops the guide each time the effect is picked, whatever mMaxPopNum says. */
+    @SerializedName("alwaysPop")
+    public boolean mAlwaysPop;
+
+    /** How many times the guide pops at most. */
+    @SerializedName("maxPopNum")
+    public int mMaxPopNum;
+
     public boolean isNewStyle() {
         return mStyle == STYLE_NEW;
     }

@@ -18,4 +18,14 @@ public final class MultiLanguageUtil {
   public static boolean isEnglishLanguage() {
     return Locale.ENGLISH.getLanguage().equals(getDefaultLocale().getLanguage());
   }
+
+  /** The app's language code ("zh", "en" ...). */
+  public static String getCurKwaiLanguage() {
+    return getDefaultLocale().getLanguage();
+  }
+
+  /** The app's region code ("CN" ...); "" where the locale names none. */
+  public static String getCurKwaiCountry() {
+    return getDefaultLocale().getCountry();
+  }
 }

@@ -116,4 +116,12 @@ public class KwaiPlayerVodBuilder extends KwaiPlayerBaseBuilder {
   public void setDccAlgPreReadMs(int ms) {
     mOptions.put("dccAlgPreReadMs", ms);
   }
+
+  public void setUseNatvieCache(boolean use) {
+    mOptions.put("useNativeCache", use);
+  }
+
+  public void setCacheKey(String key) {
+    mOptions.put("cacheKey", key);
+  }
 }

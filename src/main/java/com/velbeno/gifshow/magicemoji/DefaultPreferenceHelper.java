@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.gifshow.magic.data.MagicEmojiPreferenceObject;
 
-import app.resources.strings.preference.store.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import g.o.b.b.Mb;
+import com.google.common.collect.Maps;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -47,7 +47,7 @@ public class MagicEmojiTabHelper {
         if (map != null) {
             return map;
         }
-        map = Mb.c();
+        map = Maps.newHashMap();
         sMap.put(activity, map);
         return map;
     }

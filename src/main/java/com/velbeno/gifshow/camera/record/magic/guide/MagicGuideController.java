@@ -561,7 +561,7 @@ public class MagicGuideController extends CameraController implements EffectDesc
         // The cache key is derived from the URL, so the same guide video reuses the native cache.
         builder.setCacheKey(CacheFileNames.fileNameFromUrl(url));
         IKwaiMediaPlayer player = builder.build();
-        PlayerSetup.applyCacheConfig(player.getAspectAwesomeCache(), false, null);
+        PlayerSetup.applyCacheMode(player.getAspectAwesomeCache(), false, null);
         PlayerGlobalCallbacks.notifyPlayerCreated(player);
         return player;
     }
