@@ -1,6 +1,7 @@
 // Stand-in for the camera SDK's camera geometry helpers (app.camera.sdk.capture.cameras.CameraHelper):
 // session ids, rectangle conversions, EXIF of a JPEG, and the matrix that maps the camera's metering
-// coordinates (-1000..1000 on both axes) onto the preview view.
+// coordinates (-1000..1000 on both axes) onto the preview view (also for a Camera1 focus area), and whether
+// an area lies within bounds.
 package app.camera.sdk.capture.cameras;
 
 import android.content.Context;
@@ -58,6 +59,23 @@ public final class CameraHelper {
     public static Matrix createDisplayMatrix(boolean mirror, int displayRotation, int displayFormat, FrameSize source,
             FrameSize previewSize, FrameSize displaySize, DisplayLayout displayLayout, Rect cropRect) {
         return displayMatrix(mirror, displayRotation, previewSize, displaySize, displayLayout, cropRect);
+    }
+
+    /**
+     * The matrix from the focus area coordinates (region) onto the view: turned by the display
+     * orientation a Camera1 preview takes for this camera orientation and display rotation (the
+     * mirrored front camera counter-turned), the preview cropped to fill the view.
+     */
+    public static Matrix buildFocusMatrix(boolean mirror, int orientation, int displayRotation, FrameSize resolution,
+            FrameSize previewSize, FrameSize displaySize, DisplayLayout displayLayout, Rect region) {
+        int rotation = mirror ? (360 - (orientation + displayRotation) % 360) % 360
+                : (orientation - displayRotation + 360) % 360;
+        return displayMatrix(mirror, rotation, previewSize, displaySize, displayLayout, region);
+    }
+
+    /** Whether area lies wholly inside bounds. */
+    public static boolean isInBounds(Rect area, Rect bounds) {
+        return bounds.contains(area);
     }
 
     /**
