@@ -590,6 +590,11 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    /** The edit page's guide bubble writes the KS theme guide flag under this name. */
+    public static void setKsThemeGuideShown(boolean guide) {
+        setKsThemeGuide(guide);
+    }
+
     public static void setKtvRemoveAssetsTipsShow(boolean show) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("ktv_remove_assets_tips_show", show);

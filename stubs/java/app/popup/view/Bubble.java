@@ -84,7 +84,7 @@ public class Bubble extends Popup2 {
       mBuilder.mInAnimator.startAnimation(mPopupView, null);
     }
     if (mBuilder.mVisibilityListener != null) {
-      mBuilder.mVisibilityListener.onShow(this);
+      mBuilder.mVisibilityListener.onShow((app.popup.util.Popup) this);
     }
     if (mBuilder.mAutoDismiss && mBuilder.mShowDuration > 0) {
       mPopupView.postDelayed(mAutoDismiss, mBuilder.mShowDuration);
@@ -115,7 +115,7 @@ public class Bubble extends Popup2 {
       }
     }
     if (mBuilder.mVisibilityListener != null) {
-      mBuilder.mVisibilityListener.onDismiss(this, mDismissType);
+      mBuilder.mVisibilityListener.onDismiss((app.popup.util.Popup) this, mDismissType);
     }
   }
 

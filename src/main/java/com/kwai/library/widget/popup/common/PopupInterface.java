@@ -51,9 +51,24 @@ public interface PopupInterface {
 
   /** Told when a popup shows and when it is dismissed (with the dismiss reason). */
   interface OnVisibilityListener {
-    void onShow(app.popup.util.Popup popup);
+    /** A listener that takes the view popup's form is told through it. */
+    default void onShow(app.popup.util.Popup popup) {
+      if (popup instanceof Popup2) {
+        onShow((Popup2) popup);
+      }
+    }
 
-    void onDismiss(app.popup.util.Popup popup, int dismissType);
+    default void onDismiss(app.popup.util.Popup popup, int dismissType) {
+      if (popup instanceof Popup2) {
+        onDismiss((Popup2) popup, dismissType);
+      }
+    }
+
+    default void onShow(Popup2 popup) {
+    }
+
+    default void onDismiss(Popup2 popup, int dismissType) {
+    }
   }
 
   /** Told when a popup shows and when it is dismissed (with the dismiss reason). */

@@ -51,6 +51,9 @@ class ImageEditBar @JvmOverloads constructor(
         }
     }
 
+    /** The reduce state under the name the bar's click handlers give it. */
+    fun applyReduceEnabled(isEnabled: Boolean) = updateReduceState(isEnabled)
+
     // Dims the button to 30% alpha whenever it is disabled.
     fun updateReduceState(isEnabled: Boolean) {
         if (isEnabled) {
