@@ -27,6 +27,9 @@ public final class EditorItemListenerHelper {
     public static void onWorkspaceLoaded(EditorItemListener editorItemListener) {
     }
 
+    public static void onOperationMusicRequestFinished(EditorItemListener editorItemListener, Music music) {
+    }
+
     public static void onBottomEditorLayoutScrolled(EditorItemListener editorItemListener, int index) {
     }
 

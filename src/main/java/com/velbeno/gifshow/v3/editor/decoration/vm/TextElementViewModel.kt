@@ -96,9 +96,13 @@ open class TextElementViewModel(
         textElementRepo.init(textDraft)
     }
 
+    /** Set when the texts' places changed under the panel (pictures reordered): the next bind reloads them all. */
+    var forceReloadAll = false
+
     /** Opens the panel over the draft; loadAll reloads every text into the container. */
     fun bindPanel(loadAll: Boolean) {
-        textElementRepo.bindPanel(loadAll, isCoverTextElement)
+        textElementRepo.bindPanel(loadAll || forceReloadAll, isCoverTextElement)
+        forceReloadAll = false
         Log.i(TAG, "bindPanel loadAll:$loadAll, layer:${layerIndexProvider.currentLayerIndex()}")
     }
 
