@@ -13,7 +13,7 @@ import app.resources.strings.inject.core.BindingCallback;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import i.c.f_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,11 +102,11 @@ public class EffectLoader extends PreviewLoader implements BindingCallback {
     List<VisualEffect> visualEffectList = mVisualEffectDraft.getMessages();
     List<TimeEffect> timeEffectList = mTimeEffectDraft.getMessages();
 
-    f_2.a((Object) visualEffectList)
-        .a((Predicate<Object>) visualEffectList1 -> visualEffectList != null && visualEffectList.size() > 0)
-        .a((Function) ((Function<Object, Publisher>) list -> f_2.a(visualEffectList)))
-        .a((Predicate<VisualEffect>) effect -> effect.hasRange() && effect.hasFeatureId())
-        .a((Consumer<VisualEffect>) effect -> {
+    Flowable.just((Object) visualEffectList)
+        .filter((Predicate<Object>) visualEffectList1 -> visualEffectList != null && visualEffectList.size() > 0)
+        .flatMap((Function) ((Function<Object, Publisher>) list -> Flowable.fromIterable(visualEffectList)))
+        .filter((Predicate<VisualEffect>) effect -> effect.hasRange() && effect.hasFeatureId())
+        .subscribe((Consumer<VisualEffect>) effect -> {
           // Effects without a range are skipped.
           TimeRange timeRange = effect.getRange();
           if (timeRange == null) {
@@ -122,11 +122,11 @@ public class EffectLoader extends PreviewLoader implements BindingCallback {
         }, (Consumer<Throwable>) Throwable::printStackTrace);
 
 
-    f_2.a((Object) timeEffectList)
-        .a((Predicate<Object>) timeEffectList1 -> timeEffectList != null && timeEffectList.size() > 0)
-        .a((Function) ((Function<Object, Publisher>) list -> f_2.a(timeEffectList)))
-        .a((Predicate<TimeEffect>) effect -> effect.hasRange() && effect.hasFeatureId())
-        .a((Consumer<TimeEffect>) effect -> {
+    Flowable.just((Object) timeEffectList)
+        .filter((Predicate<Object>) timeEffectList1 -> timeEffectList != null && timeEffectList.size() > 0)
+        .flatMap((Function) ((Function<Object, Publisher>) list -> Flowable.fromIterable(timeEffectList)))
+        .filter((Predicate<TimeEffect>) effect -> effect.hasRange() && effect.hasFeatureId())
+        .subscribe((Consumer<TimeEffect>) effect -> {
           TimeRange timeRange = effect.getRange();
 
           EditorSdk2.TimeEffectParam timeEffectParam = new EditorSdk2.TimeEffectParam();

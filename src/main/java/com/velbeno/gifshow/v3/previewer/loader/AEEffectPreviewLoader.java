@@ -199,7 +199,7 @@ public class AEEffectPreviewLoader {
                             download(entry.getValue());
                         }
                     }
-                }, Functions.e);
+                }, Functions.ERROR_CONSUMER);
     }
 
     /**
