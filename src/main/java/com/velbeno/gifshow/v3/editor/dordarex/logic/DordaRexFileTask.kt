@@ -5,7 +5,7 @@ import java.io.File
 /**
  * A null mResult is read as a failed download.
  */
-class DordaRexFileTask(val mContext: Any) {
+class DordaRexFileTask(val mContext: Any?) {
     var mPercent = 0
     var mResult: File? = null
 
