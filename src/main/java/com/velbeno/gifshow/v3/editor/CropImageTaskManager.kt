@@ -3,7 +3,7 @@ package com.velbeno.gifshow.v3.editor
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.RectF
-import app.common.storage.file.FileManager
+import app.cache.dir.AppDirManager as FileManager
 import app.observable.collection.map.util.factory.ObservableMapFactory
 import app.thread.ThreadSchedulers
 import com.kwai.video.westeros.v2.faceless.Md5
@@ -227,7 +227,7 @@ class CropImageTaskManager {
     }
 
     private fun getResultTmpPath(cropData: CropImageData): String {
-        val file = Singleton.get(FileManager::class.java).cacheDir
+        val file = Singleton.get(FileManager::class.java).ensureCacheDir()
         // The file name is the MD5 of the key, so the same crop always maps to the same file.
         return File(file, Md5.getMD5(getKey(cropData)) + ".jpg").absolutePath
     }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.imagecrop
 
-import com.kwai.moved.ks_page.fragment.AttrAnimProgressFragment
+import com.velbeno.gifshow.fragment.AttrAnimProgressFragment
 import com.velbeno.gifshow.album.R
 
 class NoBackProgressFragment : AttrAnimProgressFragment() {
