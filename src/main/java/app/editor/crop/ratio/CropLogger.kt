@@ -1,6 +1,6 @@
 package app.editor.crop.ratio
 
-import app.json.DeeplinkResponse
+import common.json.model.DeeplinkResponse
 import com.kuaishou.client.log.event.packages.nano.ClientEvent
 import com.velbeno.gifshow.log.Logger
 import com.braderia.gifshow.v3.editor.crop.data.ratio.CropRatioType
