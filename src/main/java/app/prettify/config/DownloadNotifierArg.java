@@ -29,6 +29,14 @@ public interface DownloadNotifierArg {
 
     boolean isNeedDownloadResource();
 
+    /**
+     * The caller's large icons for the duet layout picker, in the order up, down, left, right,
+     * picture in picture; null (or fewer than five) keeps the built-in ones.
+     */
+    default int[] getIcons() {
+        return null;
+    }
+
     /** Fills the given param with the caller's panel changes and returns it. */
     RecordPrettifyParam appendRecordPrettifyParam(RecordPrettifyParam param);
 }

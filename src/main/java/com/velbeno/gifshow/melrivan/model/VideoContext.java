@@ -432,6 +432,11 @@ public class VideoContext {
         return put("activity_id", activityId);
     }
 
+    /** The duet layout the work was recorded in, by its tag ("LR", "RL", "UD", "DU" or "PIP"). */
+    public VideoContext setSameFrameLayoutMode(String layoutMode) {
+        return put("sameFrameLayoutMode", layoutMode);
+    }
+
     /** How many pictures the work is made of; 0 for a video. */
     public int getPhotoValue() {
         return mInfo.optInt("Photo");
