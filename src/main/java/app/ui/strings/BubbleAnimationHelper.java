@@ -18,6 +18,8 @@ public final class BubbleAnimationHelper {
   private static final String KEY_DEFAULT_BRIGHT_RESET_DONE = "beauty_default_bright_reset_done";
   private static final String KEY_LAST_BRIGHT_RESET_DONE = "beauty_last_bright_reset_done";
   private static final String KEY_BEAUTY_DEFAULT_APPLIED = "beauty_default_applied";
+  private static final String KEY_LIVE_CONFIG = "beauty_live_config";
+  private static final String KEY_BEAUTY_CONFIG_INITIALIZED = "beauty_config_initialized";
 
   /** The beauty panel's bubble animation is running (its finger-point guide is on screen). */
   private static volatile boolean sAnimating;
@@ -86,6 +88,30 @@ public final class BubbleAnimationHelper {
 
   public static void setLastConfigJson(String json) {
     preferences().edit().putString(KEY_LAST_CONFIG, json).apply();
+  }
+
+  /** The record beauty's configs as JSON (the custom configs); null until saved. */
+  public static String getBeautifyConfigs() {
+    return getCustomConfigsJson();
+  }
+
+  /** The record beauty's last config as JSON (getLastConfigJson). */
+  public static String getLastBeautifyConfig() {
+    return getLastConfigJson();
+  }
+
+  /** The live beauty's config as JSON; null until saved. */
+  public static String getLiveBeautifyConfig() {
+    return preferences().getString(KEY_LIVE_CONFIG, null);
+  }
+
+  /** A beauty config (the saved one or the default) has been taken as the last one. */
+  public static boolean isBeautifyConfigInitialized() {
+    return preferences().getBoolean(KEY_BEAUTY_CONFIG_INITIALIZED, false);
+  }
+
+  public static void setBeautifyConfigInitialized(boolean initialized) {
+    preferences().edit().putBoolean(KEY_BEAUTY_CONFIG_INITIALIZED, initialized).apply();
   }
 
   /** The beauty's bright default has been applied (with the nature filter as the camera's last filter). */
