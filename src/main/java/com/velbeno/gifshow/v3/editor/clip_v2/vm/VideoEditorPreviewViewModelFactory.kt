@@ -9,13 +9,13 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
 class VideoEditorPreviewViewModelFactory(
     private val mWorkspaceDraft: WorkspaceDraft,
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ClipTipsViewModel is supported; any other class throws.
         if (modelClass == ClipTipsViewModel::class.java) {
             // Message 0 must be a Workspace, otherwise the cast throws.
             val workspace = mWorkspaceDraft.getMessage(0) as Workspace
             @Suppress("UNCHECKED_CAST")
-            return ClipTipsViewModel(ClipPanelTipsRepo(wsd = workspace)) as T
+            return ClipTipsViewModel(ClipPanelTipsRepo(workspace)) as T
         } else {
             throw IllegalArgumentException("Donot Use VideoEditorPreviewViewModelFactory to create non-clipvm")
         }
