@@ -3,6 +3,8 @@
 package com.kwai.camerasdk.models;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.kwai.melrivan.models.ColorSpace;
+import com.kwai.melrivan.models.VideoFrameSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -6,11 +6,11 @@ import android.os.SystemClock;
 
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.BracketImageContext;
-import com.kwai.camerasdk.models.ColorSpace;
+import com.kwai.melrivan.models.ColorSpace;
 import com.kwai.camerasdk.models.ErrorCode;
 import com.kwai.camerasdk.models.FrameProcessThread;
 import com.kwai.camerasdk.models.Transform;
-import com.kwai.camerasdk.models.VideoFrameSource;
+import com.kwai.melrivan.models.VideoFrameSource;
 import com.kwai.camerasdk.monitor.FrameMonitor;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.CameraSession;

@@ -11,7 +11,7 @@ import app.camera.sdk.util.FrameSize;
 
 import com.kwai.camerasdk.log.Log;
 import com.kwai.camerasdk.models.TakePictureStats;
-import com.kwai.camerasdk.models.VideoFrameSource;
+import com.kwai.melrivan.models.VideoFrameSource;
 import com.kwai.camerasdk.utils.JpegDecoder;
 import com.kwai.camerasdk.video.VideoFrame;
 import com.kwai.camerasdk.videoCapture.CameraController;
