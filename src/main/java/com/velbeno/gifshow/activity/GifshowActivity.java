@@ -1,12 +1,18 @@
 package com.velbeno.gifshow.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import com.velbeno.page.router.ActivityCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the app's own screens: each names the page it shows by a url (ks://...), and a screen
@@ -25,6 +31,8 @@ public abstract class GifshowActivity extends RxAppCompatActivity
 
   private Handler mUIHandler;
   private boolean mResuming;
+  /** The dialogs this screen's dialog fragments have shown (showDialog), while they still show. */
+  private final List<Dialog> mShowingDialogs = new ArrayList<>();
 
   /** The module the screen belongs to: 0 none; the record screens answer 1, 2 or 3. */
   @PageModule
@@ -48,6 +56,23 @@ public abstract class GifshowActivity extends RxAppCompatActivity
   /** True between onResume and onPause: the screen is in front and takes input. */
   public boolean isResuming() {
     return mResuming;
+  }
+
+  /** Records a dialog that one of this screen's dialog fragments has just shown. */
+  public void showDialog(Dialog dialog, DialogFragment fragment) {
+    if (!mShowingDialogs.contains(dialog)) {
+      mShowingDialogs.add(dialog);
+    }
+  }
+
+  /** True while a dialog recorded by showDialog is still showing; dismissed ones are dropped. */
+  public boolean hasDialogShowing() {
+    for (int i = mShowingDialogs.size() - 1; i >= 0; i--) {
+      if (!mShowingDialogs.get(i).isShowing()) {
+        mShowingDialogs.remove(i);
+      }
+    }
+    return !mShowingDialogs.isEmpty();
   }
 
   @Override
