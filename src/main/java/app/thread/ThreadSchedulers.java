@@ -20,6 +20,8 @@ public class ThreadSchedulers {
     /** The main thread and the shared background pool under the names some callers give them. */
     public static final Scheduler MAIN = defaultScheduler;
     public static final Scheduler ASYNC = computationScheduler;
+    public static final Scheduler DEFAULT_SCHEDULER = defaultScheduler;
+    public static final Scheduler COMPUTATION_SCHEDULER = computationScheduler;
     /** Blocking work (waiting on an encode, file copies) off the main thread. */
     public static final Scheduler backgroundScheduler = Schedulers.io();
 }

@@ -279,6 +279,12 @@ public final class EditorSdk2Utils {
     return project;
   }
 
+  /** Opens with the caller's options (the frame rate of a still image); the stand-in probes the same way. */
+  public static EditorSdk2.TrackAsset openTrackAsset(String path, Object listener,
+      EditorSdk2.InputFileOptions options) {
+    return openTrackAsset(path);
+  }
+
   public static EditorSdk2.TrackAsset openTrackAsset(String path) {
     EditorSdk2.TrackAsset asset = new EditorSdk2.TrackAsset();
     asset.assetId = getRandomID();

@@ -757,6 +757,14 @@ private static final long serialVersionUID = 0L;
    * <code>string task_id = 4[json_name = "taskId"];</code>
    * @return The taskId.
    */
+  /**
+   * The longest total (seconds) the clip panel lets this work keep. This message has no such field,
+   * so no work carries a limit of its own (0) and the panel takes the local one.
+   */
+  public double getEditSplitLimitDuration() {
+    return 0d;
+  }
+
   public java.lang.String getTaskId() {
     java.lang.Object ref = taskId_;
     if (ref instanceof java.lang.String) {

@@ -7,6 +7,7 @@ import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
+import com.velbeno.gifshow.edit.draft.model.undo.UndoDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
 /** The parts of a workspace draft, for callers that hold only the workspace draft. */
@@ -40,5 +41,9 @@ public final class DraftGetUtils {
 
   public static EnhanceColorFilterDraft getEnhanceColorFilterDraft(WorkspaceDraft workspaceDraft) {
     return workspaceDraft.getEnhanceColorFilterDraft();
+  }
+
+  public static UndoDraft getUndoDraft(WorkspaceDraft workspaceDraft) {
+    return workspaceDraft.getUndoDraft();
   }
 }

@@ -36,4 +36,9 @@ public final class LongVideoLocalProject {
     return longVideoAllowed && enableLongVideoUpload()
         ? getMaxMinutes() * 60 * 1000L : AlbumDataUtils.MAX_DURATION_IN_MS;
   }
+
+  /** The longest work the editor's cut keeps, in seconds: the long-video limit where it is on, else 57 s. */
+  public static double getEditMaxLimitSeconds() {
+    return getMaxMilliseconds(true) / 1000d;
+  }
 }

@@ -524,6 +524,9 @@ public class VideoContext {
             if (mPhotoMeta.meta == null) {
                 mPhotoMeta.meta = new PhotoMeta2.Meta();
             }
+            if (mPhotoMeta.clipInfo == null) {
+                mPhotoMeta.clipInfo = new PhotoMeta2.ClipInfo();
+            }
         }
         return mPhotoMeta;
     }

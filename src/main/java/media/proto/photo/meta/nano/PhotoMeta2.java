@@ -26,6 +26,7 @@ public final class PhotoMeta2 extends MessageNano {
   /** Never null: the re-edit save fills its lists in place. */
   public TextInfo textInfo;
   public Meta meta;
+  public ClipInfo clipInfo;
 
   public PhotoMeta2() {
     clear();
@@ -44,6 +45,7 @@ public final class PhotoMeta2 extends MessageNano {
     musicMeta = null;
     textInfo = new TextInfo();
     meta = null;
+    clipInfo = null;
     cachedSize = -1;
     return this;
   }
@@ -82,6 +84,9 @@ public final class PhotoMeta2 extends MessageNano {
     if (this.meta != null && !this.meta.logInfo.isEmpty()) {
       output.writeMessage(12, this.meta);
     }
+    if (this.clipInfo != null && this.clipInfo.importParts.length > 0) {
+      output.writeMessage(13, this.clipInfo);
+    }
     super.writeTo(output);
   }
 
@@ -119,6 +124,9 @@ public final class PhotoMeta2 extends MessageNano {
     }
     if (this.meta != null && !this.meta.logInfo.isEmpty()) {
       size += CodedOutputByteBufferNano.computeMessageSize(12, this.meta);
+    }
+    if (this.clipInfo != null && this.clipInfo.importParts.length > 0) {
+      size += CodedOutputByteBufferNano.computeMessageSize(13, this.clipInfo);
     }
     return size;
   }
@@ -197,6 +205,10 @@ public final class PhotoMeta2 extends MessageNano {
           meta = meta == null ? new Meta() : meta;
           input.readMessage(meta);
           break;
+        case 106:
+          clipInfo = clipInfo == null ? new ClipInfo() : clipInfo;
+          input.readMessage(clipInfo);
+          break;
         default:
           if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
@@ -208,6 +220,49 @@ public final class PhotoMeta2 extends MessageNano {
 
   public static PhotoMeta2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new PhotoMeta2(), data);
+  }
+
+  /** The clips the cut panel left in the work, in order. */
+  public static final class ClipInfo extends MessageNano {
+
+    public app.photo.meta.clip.model.ImportPart[] importParts;
+
+    public ClipInfo() {
+      importParts = new app.photo.meta.clip.model.ImportPart[0];
+      cachedSize = -1;
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      for (app.photo.meta.clip.model.ImportPart part : importParts) {
+        output.writeMessage(1, part);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      for (app.photo.meta.clip.model.ImportPart part : importParts) {
+        size += CodedOutputByteBufferNano.computeMessageSize(1, part);
+      }
+      return size;
+    }
+
+    @Override
+    public ClipInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        if (tag == 10) {
+          app.photo.meta.clip.model.ImportPart part = new app.photo.meta.clip.model.ImportPart();
+          input.readMessage(part);
+          importParts = java.util.Arrays.copyOf(importParts, importParts.length + 1);
+          importParts[importParts.length - 1] = part;
+        } else if (tag == 0 || !WireFormatNano.parseUnknownField(input, tag)) {
+          return this;
+        }
+      }
+    }
   }
 
   /** What the work's log records of how it was made (logInfo: the mix import's frame choice). */

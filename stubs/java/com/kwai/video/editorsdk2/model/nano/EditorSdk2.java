@@ -5284,6 +5284,9 @@ public interface EditorSdk2 {
     }
 
 
+    /** The rate a still image is opened at (null: the file's own). */
+    public Rational frameRate;
+
     public InputFileOptions() {
       clear();
     }

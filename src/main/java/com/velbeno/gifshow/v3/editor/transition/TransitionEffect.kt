@@ -4,19 +4,25 @@ import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 
 /**
  * A transition between one clip of the timeline and the next: the engine's transition type and how long
- * it takes (seconds). The editor writes it onto a track asset as the engine's transition param.
+ * it takes (seconds). The editor writes it onto a track asset as the engine's transition param. The
+ * animation time the clip panel records is the time it takes, and the type logged is the engine's.
  */
-class TransitionEffect(val mType: Int, val mCostTime: Double) {
+class TransitionEffect @JvmOverloads constructor(
+    val mSdkId: Int,
+    val mCostTime: Double,
+    val mAnimationTime: Double = mCostTime,
+    val mLogId: Int = mSdkId
+) {
 
     /** A fresh engine param each time, so two clips never share one param object. */
     fun toEditorTransitionParam(): EditorSdk2.TransitionParam {
         val param = EditorSdk2.TransitionParam()
-        param.type = mType
+        param.type = mSdkId
         param.duration = mCostTime
         return param
     }
 
-    override fun toString(): String = "TransitionEffect(mType=$mType, mCostTime=$mCostTime)"
+    override fun toString(): String = "TransitionEffect(mSdkId=$mSdkId, mCostTime=$mCostTime)"
 
     companion object {
         /**

@@ -119,6 +119,15 @@ public final class ToastHelper {
     return show(resId);
   }
 
+  public static ToastPopup showWarningToast(int resId) {
+    return showWarning(resId);
+  }
+
+  public static ToastPopup showToastRes(int resId) {
+    return showToast(resId);
+  }
+
+
   /** Takes away the toast on screen, if any. */
   public static void dismiss() {
     ToastPopup current = ToastPopup.getCurrent();

@@ -25,6 +25,24 @@ import com.velbeno.utility.TextUtils
 
 import g.u.s.a.j.toast.ToastHelper
 
+
+private const val BUBBLE_TYPE_DELETE = 1 // 气泡类型
+
+private const val BUBBLE_TYPE_TIMELINE = 2
+
+private const val BUBBLE_TYPE_SPLIT = 3
+
+private const val BUBBLE_TYPE_SPEED = 4
+
+/**
+ * Both offsets are converted from dp to pixels once, when this file is first loaded.
+ */
+private var MOVE_TIMELINE_TIPS_X_OFFSET: Int = CommonUtil.dip2px(0f)
+
+private var MOVE_TIMELINE_TIPS_Y_OFFSET: Int = CommonUtil.dip2px(32f)
+
+private const val TAG = "ClipPanelTipsViewBinder"
+
 /**
  * Shows the clip tip bubbles. Each ClipViewModel show flag asks ClipTipsViewModel; the bubble
  * appears only when the matching mReal* LiveData emits. A false flag dismisses that bubble.

@@ -30,6 +30,7 @@ import com.velbeno.gifshow.edit.draft.model.shoot.ShootDraft;
 import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.theme.ThemeDraft;
+import com.velbeno.gifshow.edit.draft.model.undo.UndoDraft;
 import com.velbeno.gifshow.edit.draft.model.voice.VoiceDraft;
 import com.velbeno.gifshow.melrivan.model.VideoContext;
 
@@ -294,6 +295,11 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mEnhanceFilterDraft;
   }
 
+  /** The clip panel's undo actions. */
+  public UndoDraft getUndoDraft() {
+    return ensureItem().mUndoDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -318,6 +324,7 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     com.velbeno.gifshow.edit.draft.model.body.BodyDraft mBodyDraft;
     com.velbeno.gifshow.edit.draft.model.makeup.MakeupDraft mMakeupDraft;
     com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft mEnhanceFilterDraft;
+    UndoDraft mUndoDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -361,11 +368,13 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
           Collections.<com.kuaishou.edit.draft.Makeup>emptyList(), mRoot);
       mEnhanceFilterDraft = new com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft(dir,
           Collections.<com.kuaishou.edit.draft.EnhanceFilter>emptyList(), mRoot);
+      // Nor a list of undo actions: the clip panel's are kept for the open draft only.
+      mUndoDraft = new UndoDraft(dir, Collections.<com.kuaishou.edit.draft.UndoAction>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
           mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
           mStickerDraft, mClipDraft, mVisualEffectDraft, mTimeEffectDraft, mFaceMagicEffectDraft,
-          mBodyDraft, mMakeupDraft, mEnhanceFilterDraft);
+          mBodyDraft, mMakeupDraft, mEnhanceFilterDraft, mUndoDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */

@@ -43,9 +43,9 @@ class TimelineViewModel(
         val height = CommonUtil.dip2px(THUMBNAIL_HEIGHT_DP)
         val width = CommonUtil.dip2px(THUMBNAIL_WIDTH_DP)
         val thumbnailConfig = BaseTimelineConfig.ThumbnailConfig(
-            width = width,
-            height = height,
-            scaleDegree = width.toFloat() * THUMBNAIL_FRAME_PER_SECOND
+            width,
+            height,
+            (width.toFloat() * THUMBNAIL_FRAME_PER_SECOND).toDouble()
         )
         TimelineConfig(thumbnailConfig, MIN_SPLIT_SEGMENT_DURATION, MIN_TOTAL_DURATION)
     }
@@ -192,7 +192,7 @@ class TimelineViewModel(
             // Deleting the segment gives back the overlap of the transition before it. For
             // example, with a total of 5.0, a segment of 4.2 and a previous cost of 0.5, the
             // remainder is 1.3, which is above 1.0, so delete is enabled.
-            val reaminDuration = totalDuration - durationWithSpeed + preCostTime
+            val reaminDuration = totalDuration - getDurationWithSpeed() + preCostTime
             mDeleteButtonEnable.value = reaminDuration > MIN_TOTAL_DURATION
             Log.d(
                 "TimelineCoordinate",
@@ -359,7 +359,7 @@ class TimelineViewModel(
     fun adjustSegmentTime(
         dStartTime: Double,
         dEndTime: Double,
-        transitionEffect: TransitionEffect,
+        transitionEffect: TransitionEffect?,
         playTime: Double,
     ) {
         Log.d(TAG, "adjustSegmentTime:: dStartTime=[$dStartTime] dEndTime=[$dEndTime]")
@@ -385,11 +385,11 @@ class TimelineViewModel(
             // The action is pushed for undo before the project and draft sync, then the delete
             // state is recomputed for the new duration.
             val action = TrackRangeEditAction(
-                assignTimeRangeIndex = mCurrentSelectIndex,
-                trackAssetList = mTrackAssetList,
-                newTimeRange = newTimeRange,
-                segmentTransitionEffect = transitionEffect,
-                currentOriginTimeRange = mCurrentSegmentOriginTimeRange ?: EditorSdk2.TimeRange()
+                targetIndex = mCurrentSelectIndex,
+                mTrackAssetListLiveData = mTrackAssetList,
+                mCurrentTimeRange = newTimeRange,
+                mTransitionToAdd = transitionEffect,
+                mOriginTimeRange = mCurrentSegmentOriginTimeRange ?: EditorSdk2.TimeRange()
             )
 
             //1. stackpush 用来回滚

@@ -18,7 +18,7 @@ import com.kuaishou.edit.draft.SplitAssetAction
 import com.kuaishou.edit.draft.TimeRange
 import com.kuaishou.edit.draft.UndoAction
 import com.kuaishou.edit.draft.Workspace
-import com.kuaishou.kotlin.repo.StatefulData
+import com.velbeno.gifshow.base.repository.StatefulData
 import com.kwai.video.editorsdk2.EditorSdk2Utils
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.melrivan.model.VideoContext
@@ -50,6 +50,14 @@ import io.reactivex.functions.Consumer
 
 import java.util.HashMap
 import java.util.Stack
+
+// Marker for "no seek time recorded"
+const val NONE_SEEK_TIME = -1.0
+
+/**
+ * Top-level public constant, so any code importing this package can use it.
+ */
+const val TAG = "ClipRepo"
 
 class ClipRepo(val mEditorHelperContract: EditorHelperContract, val mWorkspaceDraft: WorkspaceDraft) {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.kuaishou.edit.draft.Preview
 import com.kuaishou.edit.draft.Workspace
-import com.kuaishou.kotlin.repo.StatefulData
+import com.velbeno.gifshow.base.repository.StatefulData
 import com.kwai.video.editorsdk2.EditorSdk2Utils
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
 import com.velbeno.gifshow.melrivan.model.Size
@@ -42,8 +42,8 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import lib.shared.helper.listener.getListenersFromMap
-import lib.shared.livedata.list.ListLiveData
-import lib.ui.support.widget.popup.toast.ToastUtil
+import app.livedata.list.ListLiveData2 as ListLiveData
+import g.u.s.a.j.toast.ToastHelper as ToastUtil
 
 class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewListener {
 
@@ -105,8 +105,8 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
      * when that time is not yet known. Rotate and delete payloads also trigger a frame change for
      * the affected index.
      */
-    val mSegmentList: ListLiveData<SplitSegment> = ListLiveData.map(mTrackAssetList, {
-        it.toSegmentList()
+    val mSegmentList: ListLiveData<SplitSegment> = ListLiveData.mapWithHook(mTrackAssetList, { asset, _: SplitSegment? ->
+        SplitSegment(asset)
     }, { holder ->
         // 将最新的segment数据同步给project
         mClipRepo.syncProject(mTrackAssetList, mPlayerCurrentTime.value ?: -1.0)
@@ -127,7 +127,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
      * into fullDuration, so the list needs an entry for every segment. An empty list leaves the
      * segments untouched.
      */
-    val mShowLoading: LiveData<Boolean> = Transformations.map<StatefulData<List<Double>>, Boolean>(mClipRepo.loadTrackDurationList()) {
+    val mShowLoading: LiveData<Boolean> = Transformations.map<StatefulData<MutableList<Double>>, Boolean>(mClipRepo.loadTrackDurationList()) {
         if (it.state == StatefulData.DataState.LOADING) {
             Log.d(PAGE_TAG, "Loading trackAssetMaxDurationList state=[${it.state}]")
             return@map true
@@ -187,7 +187,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
 
     fun isApplyAll(): Boolean = mIsApplyAll
 
-    fun isTransitionPanelOpen(): Boolean = mTimelineViewModel.isTransitionFragmentOpen()
+    fun isTransitionPanelOpen(): Boolean = mTimelineViewModel.isTransitionFragmentOpen
 
     fun updateDeleteButtonState() {
         mTimelineViewModel.updateDeleteButtonState()
@@ -252,8 +252,8 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         (mUndoButtonEnable as MutableLiveData<Boolean>).value = !mActionStack.isEmpty()
         // Undo drops the pointer unless it sits on the undone segment. For a split, either of the
         // two halves counts.
-        mActionStack.setMUndoActionCallback(object : EditorActionStack.UndoActionCallBack<AbsEditAction<EditorSdk2.TrackAsset>> {
-            override fun beforeUndo(item: AbsEditAction<EditorSdk2.TrackAsset>) {
+        mActionStack.mUndoActionCallback = object : EditorActionStack.UndoActionCallBack<AbsEditAction<EditorSdk2.TrackAsset>> {
+            override fun beforeUndo(item: AbsEditAction<EditorSdk2.TrackAsset>?) {
                 if (item is DeleteTrackEditAction) {
                     mTimelineViewModel.unPoint()
                 } else if (item is SplitTrackEditAction) {
@@ -274,15 +274,15 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
                 }
             }
 
-            override fun afterUndo(item: AbsEditAction<EditorSdk2.TrackAsset>) {}
-        })
-        mActionStack.setMDoActionCallback(object : EditorActionStack.DoActionCallBack<AbsEditAction<EditorSdk2.TrackAsset>> {
-            override fun beforeDo(item: AbsEditAction<EditorSdk2.TrackAsset>) {}
+            override fun afterUndo(item: AbsEditAction<EditorSdk2.TrackAsset>?) {}
+        }
+        mActionStack.mDoActionCallback = object : EditorActionStack.DoActionCallback<AbsEditAction<EditorSdk2.TrackAsset>> {
+            override fun beforeDoAction(item: AbsEditAction<EditorSdk2.TrackAsset>) {}
 
-            override fun afterDo(item: AbsEditAction<EditorSdk2.TrackAsset>) {}
-        })
+            override fun afterDoAction(item: AbsEditAction<EditorSdk2.TrackAsset>) {}
+        }
         // The undo button flips only on the empty and non-empty edges of the stack.
-        mActionStack.setMOnPushPopListener(object : EditorActionStack.OnPushPopListener {
+        mActionStack.mOnPushPopListener = object : EditorActionStack.OnPushPopListener {
             override fun onPushed() {
                 if (mUndoButtonEnable.value == false && !mActionStack.isEmpty()) {
                     (mUndoButtonEnable as MutableLiveData<Boolean>).value = true
@@ -294,7 +294,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
                     (mUndoButtonEnable as MutableLiveData<Boolean>).value = false
                 }
             }
-        })
+        }
         // 初始化player data
         mHasTimeReverseEffect = mClipRepo.hasTimeReverseEffect()
         (mPlayerCurrentTime as MutableLiveData<Double>).value = mClipRepo.loadStartTime()
@@ -324,8 +324,8 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         // 销毁一切点选等操作
         mTimelineViewModel.reset()
         // 销毁actionstack的undo和push/pop的callback
-        mActionStack.setMUndoActionCallback(null)
-        mActionStack.setMOnPushPopListener(null)
+        mActionStack.mUndoActionCallback = null
+        mActionStack.mOnPushPopListener = null
         // 重置player的时间
         (mPlayerCurrentTime as MutableLiveData<Double>).value = 0.0
         // 清空actionstack
@@ -440,9 +440,9 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         }
         // 计算变速后的片段时长
         val durationMs =
-                (mSegmentList[index]?.durationWithSpeed ?: 0.0) * (mSegmentList[index]?.speed
+                (mSegmentList[index]?.getDurationWithSpeed() ?: 0.0) * (mSegmentList[index]?.speed
                         ?: 1.0) / speed
-        val dTime = durationMs - (mSegmentList[index]?.durationWithSpeed ?: 0.0)
+        val dTime = durationMs - (mSegmentList[index]?.getDurationWithSpeed() ?: 0.0)
         // Lengthening must keep the total at or below sTotalMaxLimitDuration. Shortening must keep
         // it at 1.0 or more.
         if (dTime > 0) {
@@ -469,7 +469,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
     // 拆分当前时间轴片段
     fun splitSegment(segmentIndex: Int, playerTime: Double) {
         var index = segmentIndex
-        val splitTimeInTrack = getTimeInSegment(mSegmentList.value?.list, index, playerTime)
+        val splitTimeInTrack = mSegmentList.value?.list.getTimeInSegment(index, playerTime)
         val splitable = isSplitable(index, splitTimeInTrack)
         Log.d(PAGE_TAG, "splitSegment:: index=[$index], playerTime=[$playerTime]," +
                 "splitTimeInTrack=[$splitTimeInTrack], splitable=[$splitable]")
@@ -527,12 +527,12 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         mIsApplyAll = applyAll
         mLastApply2AllTransition = if (mIsApplyAll) effect else null
         val beforeActions = mutableListOf<TrackTransitionActionData>()
-        val afterActions = mutableListOf<TrackTransitionActionData>()
+        val afterActions = arrayListOf<TrackTransitionActionData>()
         mPreviewActionStack.forEach { action ->
             beforeActions.addAll(action.mTrackTransitionActionDataOldDiffList)
         }
         mPreviewActionStack.forEachFromTopWithClear { action ->
-            afterActions.addAll(action.mTrackTransitionActionDataNewDiffList)
+            afterActions.addAll(action.mTrackTransitionActionDataDiffList)
         }
 
         if (beforeActions.isNotEmpty()) {
@@ -615,7 +615,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         // segment also removes that transition. For example, total 10.0 minus 3.0, plus 0.5 cost,
         // gives 7.5. The clamped index is used only for these checks; the action uses the index as
         // passed.
-        val afterTotalDuration = totalDuration - segment.durationWithSpeed + (mSegmentList[index - 1]?.transition?.transitionEffect?.mCostTime
+        val afterTotalDuration = totalDuration - segment.getDurationWithSpeed() + (mSegmentList[index - 1]?.transition?.transitionEffect?.mCostTime
                 ?: 0.0)
         // 不能删除到没有时间轴片段
         if (mSegmentList.size <= 1 || afterTotalDuration <= 1) {
@@ -669,7 +669,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
                     .listenersMap
                     .getListenersFromMap(VideoFrameChangeListener::class.java)
                     .notifyListeners { listener ->
-                        listener.onVideoChanged(changeType, currentSize)
+                        listener.onFrameChanged(changeType, currentSize)
                     }
         }
         rotateChanged = true
@@ -907,9 +907,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
             mClipRepo.mEditorHelperContract.editorDelegate
                     .listenersMap
                     .getListenersFromMap(VideoFrameChangeListener::class.java)
-                    .notifyListeners {
-                        it.onVideoChanged()
-                    }
+                    .notifyListeners(PanelHideApplier)
         }
     }
 
@@ -941,7 +939,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
 
     // 根据指针所在位置更新分割按钮状态
     fun updateSplitButtonState(index: Int, playerTime: Double) {
-        val splitTimeInTrack = getTimeInSegment(mSegmentList.value?.list, index, playerTime)
+        val splitTimeInTrack = mSegmentList.value?.list.getTimeInSegment(index, playerTime)
         (mSplitButtonEnable as MutableLiveData<Boolean>).value = isSplitable(index, splitTimeInTrack)
     }
 

@@ -1,0 +1,12 @@
+package com.velbeno.gifshow.v3.editor.transition
+
+/**
+ * The transition effects the clip panel knows, by the engine type a track asset's transition param
+ * carries. The default (none) is always known; an effect the panel has not met yields null.
+ */
+object TransitionEffectRepo {
+
+    private val mEffects = mutableMapOf(DEFAULT_EFFECT.mSdkId to DEFAULT_EFFECT)
+
+    fun getTransitionEffect(sdkType: Int): TransitionEffect? = mEffects[sdkType]
+}
