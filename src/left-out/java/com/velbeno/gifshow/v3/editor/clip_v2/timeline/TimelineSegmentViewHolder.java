@@ -11,7 +11,7 @@ import com.velbeno.gifshow.v3.model.BaseTimelineConfig;
 
 import androidx.annotation.NonNull;
 
-import g.s.h.d.c_2;
+import app.res.util.listener.ListenerRegistry;
 
 /**
  * Row for one split segment, adding a transition icon after the segment and a selection ring on
@@ -33,7 +33,7 @@ public class TimelineSegmentViewHolder extends BaseTimelineSegmentViewHolder<Spl
   }
 
   public void bind(int position, @NonNull SplitSegment data, boolean touching, BaseTimelineConfig.ThumbnailConfig thumbnailConfig,
-                   boolean updateRequired, @NonNull c_2<TimelineListener> timelineListeners,
+                   boolean updateRequired, @NonNull ListenerRegistry<TimelineListener> timelineListeners,
                    OnClickTransitionItemListener listener, ItemAdjustListener mItemAdjustListener) {
     super.bind(position, data, touching, thumbnailConfig, updateRequired, timelineListeners, mItemAdjustListener);
     mListener = listener;

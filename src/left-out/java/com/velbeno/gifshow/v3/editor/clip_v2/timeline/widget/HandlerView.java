@@ -19,7 +19,7 @@ import com.velbeno.utility.ViewUtil;
 
 import androidx.annotation.NonNull;
 
-import g.s.h.d.c_2;
+import app.res.util.listener.ListenerRegistry;
 import g.u.s.a.j.toast.q_2;
 
 /**
@@ -52,7 +52,7 @@ public class HandlerView extends View {
   public RectF mRightHandleRect = new RectF();
   public int mIndex;
   public TrackInfo mTrackInfo;
-  public c_2<TimelineListener> mTimelineListeners;
+  public ListenerRegistry<TimelineListener> mTimelineListeners;
   /**
    * 拖动累计的时间差
    */
@@ -121,7 +121,7 @@ public class HandlerView extends View {
   }
 
   public void bind(int index, @NonNull TrackInfo trackInfo,
-                   @NonNull c_2<TimelineListener> timelineListeners, RectF[] edgeRects) {
+                   @NonNull ListenerRegistry<TimelineListener> timelineListeners, RectF[] edgeRects) {
     mIndex = index;
     mTrackInfo = trackInfo;
     mTimelineListeners = timelineListeners;
