@@ -13,6 +13,7 @@ import com.velbeno.gifshow.v3.editor.text.TextEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.PrettifyEditorFactory;
 import com.velbeno.gifshow.v3.editor.prettify.filter.FilterEditorFactory;
 import com.velbeno.gifshow.v3.editor.sticker.StickerEditFactory;
+import com.velbeno.gifshow.v3.editor.theme.ThemeEditorFactory;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -53,6 +54,7 @@ public class EditorPModuleRegister {
         mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
         mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
         mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
+        mFactories.put(EditorItemModelClass.THEME, new ThemeEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

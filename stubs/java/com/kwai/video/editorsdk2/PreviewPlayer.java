@@ -140,6 +140,14 @@ public class PreviewPlayer {
     return released;
   }
 
+  /**
+   * Whether the engine holds the slide show template of a photo movie's transition type; the
+   * templates come with the engine, so this stand-in has each one.
+   */
+  public boolean isSlideShowResourceReady(int transitionType) {
+    return true;
+  }
+
   /** The engine's last playback error; this stand-in decodes nothing, so it meets none. */
   public EditorSdk2.EditorSdkError getError() {
     return null;

@@ -15,6 +15,8 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.FontUtils;
 import common.utility.app.context.AppContextHolder;
 
+import com.velbeno.gifshow.prettify.v4.magic.filter.FilterConstants;
+
 import java.io.File;
 
 /**
@@ -95,6 +97,14 @@ public final class AdvEditUtil {
       }
     }
     return true;
+  }
+
+  /**
+   * The folder the filter resources were last unpacked into, ending in a separator: a filter's
+   * resource names are appended to it.
+   */
+  public static String getLastFilterResourcePath() {
+    return FilterConstants.getFilterDir() + File.separator;
   }
 
   /** Unpacks the filters shipped in the app's assets into the filter cache folder. */

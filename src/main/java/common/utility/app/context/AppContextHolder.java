@@ -21,6 +21,11 @@ public class AppContextHolder {
     return INSTANCE;
   }
 
+  /** The holder, as the theme panel reaches it. */
+  public static AppContextHolder getInstance() {
+    return INSTANCE;
+  }
+
   /** The holder, as the feed's config code reaches it. */
   public static AppContextHolder getHost() {
     return INSTANCE;

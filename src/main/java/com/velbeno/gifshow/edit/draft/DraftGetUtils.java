@@ -6,6 +6,7 @@ import com.velbeno.gifshow.edit.draft.model.filter.ColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.filter.EnhanceColorFilterDraft;
 import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
+import com.velbeno.gifshow.edit.draft.model.style.DordaRexStyleDraft;
 import com.velbeno.gifshow.edit.draft.model.text.TextDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 
@@ -40,5 +41,9 @@ public final class DraftGetUtils {
 
   public static EnhanceColorFilterDraft getEnhanceColorFilterDraft(WorkspaceDraft workspaceDraft) {
     return workspaceDraft.getEnhanceColorFilterDraft();
+  }
+
+  public static DordaRexStyleDraft getDordaRexDraft(WorkspaceDraft workspaceDraft) {
+    return workspaceDraft.getDordaRexStyleDraft();
   }
 }

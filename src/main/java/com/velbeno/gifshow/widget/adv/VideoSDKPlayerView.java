@@ -44,6 +44,8 @@ public class VideoSDKPlayerView extends FrameLayout {
   private final ImageView mCover;
   private PreviewPlayer mPlayer;
   private EditorSdk2.VideoEditorProject mProject;
+  /** Opened when the player has taken the project sent after resetCountDownLatch. */
+  private java.util.concurrent.CountDownLatch mCountDownLatch;
   private PreviewEventListener mListener;
   /** Listeners the editor panels set under their page tag, told beside the plain one. */
   private final java.util.Map<String, PreviewEventListener> mTaggedListeners = new java.util.LinkedHashMap<>();
@@ -195,6 +197,11 @@ public class VideoSDKPlayerView extends FrameLayout {
       player.updateProject();
     } catch (EditorSdk2InternalErrorException e) {
       return;
+    } finally {
+      // A waiter goes on once the player has had the project, whether or not it took it.
+      if (mCountDownLatch != null) {
+        mCountDownLatch.countDown();
+      }
     }
     player.seek(time);
   }
@@ -245,6 +252,15 @@ public class VideoSDKPlayerView extends FrameLayout {
 
   public boolean isPlaying() {
     return mPlayer != null && mPlayer.isPlaying();
+  }
+
+  /** A new latch that the next change sent to the player opens (sendChangeToPlayer). */
+  public void resetCountDownLatch() {
+    mCountDownLatch = new java.util.concurrent.CountDownLatch(1);
+  }
+
+  public java.util.concurrent.CountDownLatch getCountDownLatch() {
+    return mCountDownLatch;
   }
 
   /** Goes to {@code time} seconds of the project. */

@@ -294,6 +294,11 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     return ensureItem().mEnhanceFilterDraft;
   }
 
+  /** The AI cut's origin theme that the theme panel keeps for a photo movie. */
+  public com.velbeno.gifshow.edit.draft.model.style.DordaRexStyleDraft getDordaRexStyleDraft() {
+    return ensureItem().mDordaRexStyleDraft;
+  }
+
   /** The workspace message, with a draft over each of its lists. */
   public static class Item extends BaseDraftItem<Workspace, Workspace.Builder> {
     AssetDraft mAssetDraft;
@@ -318,6 +323,7 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
     com.velbeno.gifshow.edit.draft.model.body.BodyDraft mBodyDraft;
     com.velbeno.gifshow.edit.draft.model.makeup.MakeupDraft mMakeupDraft;
     com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft mEnhanceFilterDraft;
+    com.velbeno.gifshow.edit.draft.model.style.DordaRexStyleDraft mDordaRexStyleDraft;
 
     public Item(File directory, Workspace message, BaseDraft root) {
       super(directory, message, root);
@@ -361,11 +367,15 @@ public class WorkspaceDraft extends BaseDraft<Workspace, Workspace.Builder, Work
           Collections.<com.kuaishou.edit.draft.Makeup>emptyList(), mRoot);
       mEnhanceFilterDraft = new com.velbeno.gifshow.edit.draft.model.filter.EnhanceFilterDraft(dir,
           Collections.<com.kuaishou.edit.draft.EnhanceFilter>emptyList(), mRoot);
+      // Nor a list of the AI cut's themes: the theme panel's origin theme is kept for the open
+      // draft only.
+      mDordaRexStyleDraft = new com.velbeno.gifshow.edit.draft.model.style.DordaRexStyleDraft(dir,
+          Collections.<com.kuaishou.edit.draft.DordaRexTheme>emptyList(), mRoot);
       mSubDrafts = java.util.Arrays.<BaseDraft>asList(mAssetDraft, mMusicDraft, mTextDraft,
           mEditBeautyDraft, mCoverDraft, mKuaishanDraft, mAEEffectDraft, mLyricDraft, mShootDraft,
           mColorFilterDraft, mThemeDraft, mPreviewDraft, mVoiceDraft, mEnhanceColorFilterDraft,
           mStickerDraft, mClipDraft, mVisualEffectDraft, mTimeEffectDraft, mFaceMagicEffectDraft,
-          mBodyDraft, mMakeupDraft, mEnhanceFilterDraft);
+          mBodyDraft, mMakeupDraft, mEnhanceFilterDraft, mDordaRexStyleDraft);
     }
 
     /** Writes the parts edited since the last sync into the workspace builder. */

@@ -341,7 +341,7 @@ public class ThemeEditorPresenter extends PresenterV2
                 }
             }
         };
-        ResourceIntent.registerResourceReceiver(shared.app.global.context.AppContextHolder.getInstance().getAppContext(), mResourceDownloadStatusReceiver);
+        ResourceIntent.registerResourceReceiver(common.utility.app.context.AppContextHolder.getInstance().getAppContext(), mResourceDownloadStatusReceiver);
     }
 
     private void restoreStatusWithSavedData(@Nullable SavedData data) {
@@ -430,7 +430,7 @@ public class ThemeEditorPresenter extends PresenterV2
                 ColorFilter.Builder filterBuilder = (ColorFilter.Builder) colorFilterDraft.ensureFirstBuilder();
                 // Resources are cleared before adding, so a previous theme's files do not
                 // accumulate in the builder.
-                filterBuilder.setIntensity(itemInfo.mIntensity).clearResources().setSdkType(filterInfo.mColorFilterType).setFeatureId(FeatureId.newBuilder().setInternalValue(filterInfo.mFeatureId));
+                filterBuilder.setIntensity(itemInfo.mIntensity).clearResources().setSdkType(filterInfo.mColorFilterType).setFeatureId(FeatureId.newBuilder().setInternalValue(filterInfo.mFilterId));
                 for (int i = 0; i < filterInfo.mFilterResources.size(); i++) {
                     // Each entry is a relative name appended to the last filter resource base
                     // path.
@@ -591,7 +591,7 @@ public class ThemeEditorPresenter extends PresenterV2
     private void unregisterResourceListener() {
         // Null if registerResourceListener never ran.
         if (mResourceDownloadStatusReceiver != null) {
-            ResourceIntent.unRegisterResourceReceiver(shared.app.global.context.AppContextHolder.getInstance().getAppContext(), mResourceDownloadStatusReceiver);
+            ResourceIntent.unRegisterResourceReceiver(common.utility.app.context.AppContextHolder.getInstance().getAppContext(), mResourceDownloadStatusReceiver);
         }
     }
 }

@@ -23,8 +23,8 @@ import com.velbeno.gifshow.widget.DuplicatedClickFilter;
 import com.velbeno.utility.AnimationUtils;
 import com.velbeno.utility.SafetyUriCalls;
 
-import graphics.drawable.d_2;
-import graphics.drawable.e_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -200,8 +200,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         if (scenesItemInfo.mNameResId == R.string.none) {
             kwaiImageView.setImageResource(scenesItemInfo.mDrawableResId);
         } else {
-            d_2 drawable = e_2.a(resources, BitmapFactory.decodeResource(resources, scenesItemInfo.mDrawableResId));
-            drawable.a(true);
+            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(resources, BitmapFactory.decodeResource(resources, scenesItemInfo.mDrawableResId));
+            drawable.setCircular(true);
             kwaiImageView.setImageDrawable(drawable);
         }
         if (isInSelection(itemPosition)) {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.v3
 
-import app.shared.storage.file.FileManager
+import app.cache.dir.AppDirManager as FileManager
 import com.kuaishou.edit.draft.DordaRexTheme
 import com.kwai.plugin.dva.split.SplitAssetHelper
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
@@ -23,7 +23,7 @@ private const val TAG = "PhotoMovieUtils"
  * Computed once, when this file's class is first loaded.
  */
 private val ORIGIN_STYLE_PATH =
-    Singleton.get(FileManager::class.java).getDirInRoot("theme_resource").absolutePath + "/theme_origin"
+    Singleton.get(FileManager::class.java).getRootSubDir("theme_resource").absolutePath + "/theme_origin"
 
 object PhotoMovieUtils {
     @JvmStatic
