@@ -1,5 +1,7 @@
 package app.preferences;
 
+import com.velbeno.gifshow.memory.MemoryActivityConfig;
+
 import android.content.SharedPreferences;
 
 import app.resources.strings.common.store.ConfigStore;
@@ -326,6 +328,11 @@ public final class AppPreferences {
     public static ImportAlbumReminder getImportAlbumReminder(Type type) {
         String data = prefs.getString("ImportAlbumReminder", "");
         return data != null && data != "" ? (ImportAlbumReminder) ConfigStore.fromJson(data, type) : null;
+    }
+
+    public static MemoryActivityConfig getMemoryActivityConfig(Type type) {
+        String data = prefs.getString("MemoryActivityConfig", "");
+        return data != null && data != "" ? (MemoryActivityConfig) ConfigStore.fromJson(data, type) : null;
     }
 
     public static boolean isKuaishanTabGuideShow() {

@@ -18,7 +18,7 @@ public final class EditorSdk2AE2Utils {
     public EditorSdk2.TimeRange displayRange;
     public int fillingMode;
     /** The pictures of the effect's texts, in the order the template numbers them. */
-    public String[] textPicArray = new String[0];
+    public java.util.List<String> textPicArray = new java.util.ArrayList<>();
   }
 
   /** The param made from settings, or null with the error that stopped it. */

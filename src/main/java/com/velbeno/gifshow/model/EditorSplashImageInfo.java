@@ -2,6 +2,7 @@ package com.velbeno.gifshow.model;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.Serializable;
 
@@ -28,6 +29,12 @@ public class EditorSplashImageInfo implements Serializable {
   /** The same for a frame the page took from its own player (the mix import's first frame). */
   public static EditorSplashImageInfo generateEditorSplashImageInfoWithBitmap(Activity activity, Bitmap bitmap) {
     return generateEditorSplashImageInfo(activity, bitmap, null);
+  }
+
+  /** The same for a picture file (the memory's first frame); null when the file is no picture. */
+  public static EditorSplashImageInfo generateEditorSplashImageWithFilePath(Activity activity, String filePath) {
+    return filePath == null ? null
+        : generateEditorSplashImageInfo(activity, BitmapFactory.decodeFile(filePath), filePath);
   }
 
   public int getPlayerViewWidth() {

@@ -15,4 +15,7 @@ public interface TextPinsPlugin extends Plugin {
      * Whether editor is the text editor, which owns the text and subtitle ranges.
      */
     boolean instanceOfTextEditor(RevertableEditor editor);
+
+    /** The one character a text's width is measured by (the memory texts' letter spacing is given per its width). */
+    String getSingleText();
 }

@@ -33,6 +33,15 @@ public class BitmapUtil {
     }
   }
 
+  /** Writes the bitmap to the file as PNG (quality is ignored by PNG); a failed write is logged. */
+  public static void saveBitmapFileUsePNG(Bitmap bitmap, String path, int quality) {
+    try (FileOutputStream out = new FileOutputStream(path)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+    } catch (IOException e) {
+      DebugUtil.logError(e);
+    }
+  }
+
   /** Whether the bitmap can be drawn: not null and not recycled. */
   public static boolean isValid(Bitmap bitmap) {
     return bitmap != null && !bitmap.isRecycled();

@@ -2,15 +2,18 @@ package com.velbeno.gifshow.v3;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.kuaishou.android.model.music.Music;
 import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.Workspace;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
+import com.velbeno.gifshow.edit.draft.model.music.MusicDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.EditorHelperContract;
+import com.velbeno.gifshow.v3.editor.music.MusicUtils;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.v3.editor.decoration.vm.CoverTextElementViewModel;
 import com.velbeno.gifshow.v3.editor.decoration.vm.TextElementViewModel;
@@ -125,5 +128,23 @@ public final class EditUtils {
       coverDraft.commitEdit();
     }
     return true;
+  }
+
+  /**
+   * Keeps the project's music (its first audio asset, as the memory's template gives it) as the work's
+   * online music in the music draft, replacing what it held. Nothing is kept for an invalid music or a
+   * project without audio.
+   */
+  public static void saveMusicToDraft(WorkspaceDraft workspaceDraft,
+      EditorSdk2.VideoEditorProject videoEditorProject, Music music) {
+    MusicDraft musicDraft = workspaceDraft.getMusicDraft();
+    if (musicDraft == null || !MusicUtils.isValidMusic(music)
+        || videoEditorProject.audioAssets == null || videoEditorProject.audioAssets.length == 0) {
+      return;
+    }
+    musicDraft.clear();
+    musicDraft.startEdit();
+    MusicUtils.saveEditorOnlineMusicToDraft(music, musicDraft, videoEditorProject.audioAssets[0]);
+    musicDraft.commitEdit();
   }
 }

@@ -31,7 +31,7 @@ public class PluginConfig {
   /**
    * The factories whose implementations are in the build. Until an interface's factory is called
    * here, PluginManager mocks it. The first commit's other factories wait with their
-   * implementations outside the build: MemoryPluginImplFactory, RecordInitPluginImplFactory,
+   * implementations outside the build: RecordInitPluginImplFactory,
    * MusicControllerPluginImplFactory, ImageEditerPluginImplFactory,
    * TextPluginImplFactory, the other MagicEmojiPagePluginImplFactory, the other MagicEmojiPluginImplFactory,
    * BeautifyPluginImplFactory,
@@ -55,6 +55,7 @@ public class PluginConfig {
     com.zensarel.hlg.ksposter.record.HlgRecordPluginImplFactory.register();
     com.velbeno.gifshow.plugin.impl.edit.EditSessionPluginImplFactory.register();
     com.velbeno.gifshow.v3.editor.text.TextPinsPluginImplFactory.register();
+    com.velbeno.MemoryPluginImplFactory.register();
     plugin.registration.PluginRegistrar.register();
   }
 }

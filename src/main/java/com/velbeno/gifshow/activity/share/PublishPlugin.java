@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.activity.share.model.LocationResponse;
+import com.velbeno.gifshow.activity.share.model.MemoryDownloadData;
 import com.velbeno.gifshow.activity.share.model.SharePageParam;
 import com.velbeno.gifshow.plugin.impl.IPageCallBack;
 import com.velbeno.retrofit.model.Response;
@@ -44,4 +45,19 @@ public interface PublishPlugin extends Plugin {
   Intent buildLocationIntent(Context context);
 
   void clearPreloadView();
+
+  /** The memory (album recap) activity the made works are published under; empty while none runs. */
+  String getMemoryActivityId();
+
+  /** The memory resources downloaded last (config, music, placeholder, caption); never null. */
+  MemoryDownloadData getMemoryDownloadData();
+
+  /** Downloads the memory's resources, reporting to listener; strategy is a MusicDownloadStrategy. */
+  void startDownloadMemoryResource(DownloadListener<MemoryDownloadData> listener, int strategy);
+
+  /** Downloads the memory's resources again after a failure, with the music strategy given. */
+  void retryDownloadMemoryResource(DownloadListener<MemoryDownloadData> listener, int strategy);
+
+  /** Stops reporting to listener. */
+  void removeDownloadListener(DownloadListener<MemoryDownloadData> listener);
 }

@@ -13,8 +13,10 @@ import com.zensarel.hlg.model.publish.PublishVideoEditModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.publish.video.PublishVideoActivity
 import com.velbeno.gifshow.activity.GifshowActivity
+import com.velbeno.gifshow.activity.share.DownloadListener
 import com.velbeno.gifshow.activity.share.PublishPlugin
 import com.velbeno.gifshow.activity.share.model.LocationResponse
+import com.velbeno.gifshow.activity.share.model.MemoryDownloadData
 import com.velbeno.gifshow.activity.share.model.SharePageParam
 import com.velbeno.gifshow.plugin.impl.IPageCallBack
 import com.velbeno.retrofit.model.Response
@@ -109,5 +111,24 @@ class HlgPublishPluginImpl : PublishPlugin {
     }
 
     override fun clearPreloadView() {
+    }
+
+    /** This app runs no memory activity: no id, nothing downloaded. */
+    override fun getMemoryActivityId(): String = ""
+
+    private val memoryDownloadData = MemoryDownloadData()
+
+    override fun getMemoryDownloadData(): MemoryDownloadData = memoryDownloadData
+
+    /** The app's server serves no memory resources, so every download fails at once. */
+    override fun startDownloadMemoryResource(listener: DownloadListener<MemoryDownloadData>, strategy: Int) {
+        listener.onFail(IllegalStateException("no memory resources are served"))
+    }
+
+    override fun retryDownloadMemoryResource(listener: DownloadListener<MemoryDownloadData>, strategy: Int) {
+        startDownloadMemoryResource(listener, strategy)
+    }
+
+    override fun removeDownloadListener(listener: DownloadListener<MemoryDownloadData>) {
     }
 }

@@ -15,6 +15,7 @@ public final class MemoryInfo extends MessageNano {
 
   public int memoryCount;
   public int deleteCount;
+  public String schemeSource;
 
   public MemoryInfo() {
     clear();
@@ -23,6 +24,7 @@ public final class MemoryInfo extends MessageNano {
   public MemoryInfo clear() {
     memoryCount = 0;
     deleteCount = 0;
+    schemeSource = "";
     cachedSize = -1;
     return this;
   }
@@ -35,6 +37,9 @@ public final class MemoryInfo extends MessageNano {
     if (this.deleteCount != 0) {
       output.writeInt32(2, this.deleteCount);
     }
+    if (!this.schemeSource.equals("")) {
+      output.writeString(3, this.schemeSource);
+    }
     super.writeTo(output);
   }
 
@@ -46,6 +51,9 @@ public final class MemoryInfo extends MessageNano {
     }
     if (this.deleteCount != 0) {
       size += CodedOutputByteBufferNano.computeInt32Size(2, this.deleteCount);
+    }
+    if (!this.schemeSource.equals("")) {
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.schemeSource);
     }
     return size;
   }
@@ -63,6 +71,10 @@ public final class MemoryInfo extends MessageNano {
         }
         case 16: {
           this.deleteCount = input.readInt32();
+          break;
+        }
+        case 26: {
+          this.schemeSource = input.readString();
           break;
         }
         default:

@@ -32,8 +32,10 @@ import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.cover.CoverDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
+import com.velbeno.gifshow.edit.previewer.utils.AEDraftUtils;
 import com.velbeno.gifshow.edit.previewer.utils.EditorAssetUtils;
 import com.velbeno.gifshow.edit.previewer.utils.PostEditorSdkUtil;
+import com.velbeno.gifshow.edit.previewer.utils.PreviewDraftUtil;
 import com.velbeno.gifshow.edit.previewer.utils.TrackAssetDraftUtil;
 import com.velbeno.gifshow.model.MusicSource;
 import com.velbeno.gifshow.music.utils.MusicVideoContexts;
@@ -56,9 +58,8 @@ import com.velbeno.utility.plugin.PluginManager;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-import proto.client.log.photo.meta.MemoryInfo;
-import proto.client.log.photo.meta.PhotoMeta;
-import proto.client.log.photo.meta.VideoInfo;
+import infra.core.proto.photo.nano.MemoryInfo;
+import media.proto.photo.meta.nano.PhotoMeta2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,8 +99,8 @@ public final class MemoryUtils {
         return DraftFileManager.getInstance().startEdit(draft).doOnNext(new Consumer<WorkspaceDraft>() {
             @Override
             public void accept(final WorkspaceDraft workspaceDraft) throws Exception {
-                EditUtils.saveAssetToDraft(workspaceDraft, videoEditorProject);
-                EditUtils.saveAEEffectToDraft(workspaceDraft, videoEditorProject, editorSdk2AE2EffectSettings);
+                TrackAssetDraftUtil.saveAssetToDraft(workspaceDraft, videoEditorProject);
+                AEDraftUtils.saveAEEffectToDraft(workspaceDraft, videoEditorProject, editorSdk2AE2EffectSettings);
                 EditUtils.saveMusicToDraft(workspaceDraft, videoEditorProject, music);
                 CoverDraft coverDraft = workspaceDraft.getCoverDraft();
                 // The cover edit is opened and committed around saveCover even when the cover file
@@ -109,7 +110,7 @@ public final class MemoryUtils {
                     saveCover(outputPath, coverDraft);
                     coverDraft.commitEdit();
                 }
-                EditUtils.savePreviewToDraft(workspaceDraft, videoEditorProject);
+                PreviewDraftUtil.savePreviewToDraft(workspaceDraft, videoEditorProject);
                 BaseDraft baseDraft = workspaceDraft.getAssetDraft();
                 if (baseDraft != null) {
                     initMemoryContext(workspaceDraft, workspaceDraft.getVideoContext(), baseDraft.getCount(), schemeSource);
@@ -137,12 +138,12 @@ public final class MemoryUtils {
             Log.i(TAG, "initMemoryContext not memory skip");
             return;
         }
-        PhotoMeta photoMeta = videoContext.getPhotoMeta();
+        PhotoMeta2 photoMeta = videoContext.getPhotoMeta();
         if (photoMeta == null) {
             Log.e(TAG, "initMemoryContext photoMeta is null");
             return;
         }
-        VideoInfo videoInfo = photoMeta.videoInfo;
+        PhotoMeta2.ExtraInfo videoInfo = photoMeta.extraInfo;
         if (videoInfo == null) {
             Log.e(TAG, "initMemoryContext videoInfo is null");
             return;
@@ -150,7 +151,7 @@ public final class MemoryUtils {
         MemoryInfo memoryInfo = videoInfo.memoryInfo;
         if (memoryInfo == null) {
             memoryInfo = new MemoryInfo();
-            memoryInfo.count = count;
+            memoryInfo.memoryCount = count;
             Log.i(TAG, "initMemoryContext, schemeSource: " + schemeSource);
             // A null schemeSource is stored as an empty string.
             memoryInfo.schemeSource = TextUtils.emptyIfNull(schemeSource);
@@ -440,14 +441,14 @@ public final class MemoryUtils {
             Log.i(TAG, "updateMemoryDeleteCount not memory skip");
             return;
         }
-        VideoInfo info = videoContext.getPhotoMeta().videoInfo;
+        PhotoMeta2.ExtraInfo info = videoContext.getPhotoMeta().extraInfo;
         MemoryInfo memoryInfo = info.memoryInfo;
         if (memoryInfo == null) {
             Log.i(TAG, "updateMemoryDeleteCount is null");
             return;
         }
-        Log.i(TAG, "updateMemoryDeleteCount memory count: " + memoryInfo.count + ", count: " + count);
-        // remainCount is the original count minus the deleted count. For example, 10 and 3 give 7.
-        info.memoryInfo.remainCount = info.memoryInfo.count - count;
+        Log.i(TAG, "updateMemoryDeleteCount memory count: " + memoryInfo.memoryCount + ", count: " + count);
+        // The deleted count is kept; what remains is memoryCount minus it. For example, 10 and 3 leave 7.
+        info.memoryInfo.deleteCount = count;
     }
 }

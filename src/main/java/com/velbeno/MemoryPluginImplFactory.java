@@ -3,9 +3,9 @@ package com.velbeno;
 import com.velbeno.gifshow.plugin.impl.memory.MemoryPlugin;
 import com.velbeno.utility.plugin.PluginConfig;
 
-import g.F.b.a.b.a_2;
+import app.resources.strings.plugin.factory.PluginFactory;
 
-public final class MemoryPluginImplFactory extends a_2<MemoryPluginImpl> {
+public final class MemoryPluginImplFactory extends PluginFactory<MemoryPluginImpl> {
 
 
     public static final void register() {

@@ -28,13 +28,13 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewBindUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import lib.async.scheduler.AppSchedulers;
+import com.common.async.AppSchedulers;
 import app.resources.view.binding.CaptureListener;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import lib.mvps.injection.support.inject.annotation.Inject;
-import lib.post.edit.workspace.manager.WorkspaceManager;
+import g.s.c.e.d.EditSessionHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +137,7 @@ public class MemoryPublishPresenter extends PresenterV2 implements CaptureListen
 
         addToAutoDisposes(MemoryUtils.buildMemoryWorkspace(activity, mCoverPath.get(),
                 mPlayerView.getVideoProject(), mMusic.get(), mTrackAssetIndexAEEffectList, mTaskId.get(), MemoryEntranceUtils.getSchemeSource(getActivity().getIntent()))
-                .observeOn(AppSchedulers.main)
+                .observeOn(AppSchedulers.MAIN)
                 .doAfterTerminate(progressFragment::dismiss)
                 .flatMap((WorkspaceDraft draft) -> {
                     // MemoryPlayerPresenter seeks back to this time on RESUME, after it gets the
@@ -165,7 +165,7 @@ public class MemoryPublishPresenter extends PresenterV2 implements CaptureListen
                     }
                     intent.putExtra("SOURCE", "memory");
                     // The draft must be in WorkspaceManager before the share page starts.
-                    WorkspaceManager.getInstance().setWorkspaceDraft(draft);
+                    EditSessionHolder.getInstance().setDraft(draft);
                     // Hands the player to the next page. The player presenter's RESUME branch
                     // detects this through isSharingPlayer and restores the player.
                     mPlayerView.sharePlayer();

@@ -16,7 +16,7 @@ import com.velbeno.utility.IntentUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 
-import lib.widget.ui.common.feedback.toast.ToastUtil;
+import app.util.ToastUtils;
 
 public class KSPostMemoryPreviewActivity extends SingleFragmentPostActivity {
     public static final String TAG = "KSPostMemoryPreviewActivity";
@@ -34,14 +34,13 @@ public class KSPostMemoryPreviewActivity extends SingleFragmentPostActivity {
             String schemeSource = MemoryEntranceUtils.getSchemeSource(getIntent());
             Log.i(TAG, "schemeSource " + schemeSource);
             if (!MemoryEntranceUtils.hasMemoryEntrance(MEMORY_PREVIEW) && !TextUtils.isEmpty(schemeSource)) {
-                ToastUtil.show(MemoryEntranceUtils.getActivityOfflineToastHintStr(schemeSource));
+                ToastUtils.INSTANCE.show(this, MemoryEntranceUtils.getActivityOfflineToastHintStr(schemeSource));
                 return false;
             }
         }
         return true;
     }
 
-    @Override
     public boolean enableEnterFullScreenMode() {
         return true;
     }
@@ -73,18 +72,15 @@ public class KSPostMemoryPreviewActivity extends SingleFragmentPostActivity {
         overridePendingTransition(R.anim.scale_up, R.anim.slide_out_to_bottom);
     }
 
-    @Override
     public int getCategory() {
         return 1;
     }
 
-    @Override
     public String getPageParams() {
         // mTaskId is set in createFragment; if this is read earlier, it yields "task_id=null".
         return "task_id=" + mTaskId;
     }
 
-    @Override
     public String getPage2() {
         return MEMORY_PREVIEW;
     }

@@ -31,9 +31,9 @@ import app.resources.view.binding.CaptureListener;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import lib.mvps.injection.support.inject.annotation.Inject;
-import kit.edit.core.data.holder.EditorDataHolder;
+import g.s.c.e.d.EditSessionHolder;
 
-import kit.async.schedulers.AppSchedulers;
+import com.common.async.AppSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -148,8 +148,8 @@ public class MemoryEditorPresenter extends PresenterV2 implements CaptureListene
 
                     // The draft and the project must be in the holder before
                     // startActivityForResult is called.
-                    EditorDataHolder.getInstance().setDraft(draft);
-                    EditorDataHolder.getInstance().getPlayer().load(mPlayerView.getVideoProject());
+                    EditSessionHolder.getInstance().setDraft(draft);
+                    EditSessionHolder.getInstance().getEditSession().load(mPlayerView.getVideoProject());
                     getActivity().startActivityForResult(intent, 257);
                 }, DebugUtil::logError)
         );

@@ -20,9 +20,9 @@ import com.velbeno.gifshow.recycler.fragment.BaseFragment;
 import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.gifshow.util.RxObservableUtils;
 
-import lib.arch.presenter.core.group.PresenterManager;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import app.resources.strings.inject.core.BindingCallback;
-import lib.media.editor.sdk.manager.EditorSdkManager;
+import g.s.c.e.d.EditSessionHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -37,7 +37,7 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
 
     public static final String TAG = "MemoryPreviewFragment";
     public CompositeDisposable mDisposable = new CompositeDisposable();
-    public PresenterManager mPresenter;
+    public PresenterV2 mPresenter;
     public BaseFragment mFragment;
 
     public MemoryContext mMemoryContext;
@@ -67,7 +67,7 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
         // bindings only when it is non-null.
         mMemoryContext = MemoryContext.fromBundle(bundle);
         mFragment = this;
-        mPresenter = new PresenterManager();
+        mPresenter = new PresenterV2();
         mPresenter.add(new MemoryPlayerPresenter());
         mPresenter.add(new MemoryDownloadPresenter());
         mPresenter.add(new MemoryPublishPresenter());
@@ -114,8 +114,8 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
         RxObservableUtils.dispose(mDisposable);
         // The editor is released only when the activity is finishing. A view destroyed for other
         // reasons leaves it ready for the next view.
-        if (getActivity() != null && getActivity().isFinishing() && EditorSdkManager.isReady()) {
-            EditorSdkManager.getInstance().release();
+        if (getActivity() != null && getActivity().isFinishing() && EditSessionHolder.isEnabled()) {
+            EditSessionHolder.getInstance().getEditSession().finish();
         }
     }
 
@@ -128,8 +128,8 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
         }
         // Initialises the editor with a 720p preview limit. Presenters are created only on
         // success; an error is just logged.
-        mDisposable.add(EditorSdkManager.getInstance()
-                .getEditor()
+        mDisposable.add(EditSessionHolder.getInstance()
+                .getEditSession()
                 .init(EditorSdk2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_720P)
                 .subscribe(
                         aVoid -> createPresenter(view), DebugUtil::logError));

@@ -26,15 +26,15 @@ import com.velbeno.utility.ViewUtil;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import lib.async.scheduler.AppSchedulers;
+import com.common.async.AppSchedulers;
 import app.resources.view.binding.CaptureListener;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import lib.mvps.injection.support.inject.annotation.Inject;
 import lib.post.animation.ProgressInterpolator;
-import lib.post.edit.workspace.manager.EditSession;
-import lib.post.edit.workspace.manager.WorkspaceManager;
+import g.s.c.e.d.EditSessionHolder;
+import g.s.c.e.d.VideoDetailViewModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class MemoryPlayerPresenter extends PresenterV2 implements CaptureListene
     @Override
     public void onBind() {
         super.onBind();
-        EditSession editSession = WorkspaceManager.getInstance().getEditSession();
+        VideoDetailViewModel editSession = EditSessionHolder.getInstance().getEditSession();
         // Throws a NullPointerException with this message if the edit session has no SDK session
         // yet. Nothing below runs in that case.
         mPlayerView.initialize(Preconditions.checkNotNull(editSession.getSdkSession(), "EditSession should be initialized first"), editSession.getPlayer());
@@ -186,8 +186,8 @@ public class MemoryPlayerPresenter extends PresenterV2 implements CaptureListene
         // as well.
         addToAutoDisposes(mDownloadCompletePublisher.subscribe((Object o) -> addToAutoDisposes(Observable
                 .fromCallable(() -> EditorSdk2Utils.loadProjectWithSizeLimitation(mVideoEditorProject.get(), EditorSdk2Utils.PreviewSizeLimitation.PREVIEW_SIZE_LIMITATION_720P))
-                .subscribeOn(AppSchedulers.io)
-                .observeOn(AppSchedulers.main)
+                .subscribeOn(AppSchedulers.IO)
+                .observeOn(AppSchedulers.MAIN)
                 .subscribe(project -> {
                     mVideoEditorProject.set(project);
                     // A width or height of 0 here makes initPlayerView return early.

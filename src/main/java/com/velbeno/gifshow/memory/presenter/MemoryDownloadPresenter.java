@@ -32,7 +32,7 @@ import app.resources.strings.inject.core.ValueProvider;
 import app.resources.strings.inject.core.BindingCallback;
 import lib.mvps.injection.support.inject.annotation.Inject;
 
-import kit.async.schedulers.AppSchedulers;
+import com.common.async.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
