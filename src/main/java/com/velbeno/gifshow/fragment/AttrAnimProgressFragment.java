@@ -67,7 +67,7 @@ public class AttrAnimProgressFragment extends KwaiDialogFragment implements View
     setCancelable(true);
 
     if (PostExperimentUtils.isAx2cEnabled()) {
-      PreLoader.getInstance().preload(activity, new int[]{ResourceIds.layout.progress_origin_style_dialog});
+      PreLoader.getInstance().preload(activity, new int[]{com.zensarel.hlg.R.layout.progress_origin_style_dialog});
     }
   }
 
@@ -216,13 +216,13 @@ public class AttrAnimProgressFragment extends KwaiDialogFragment implements View
     if (PostExperimentUtils.isAx2cEnabled()) {
       rootView = PreLoader.getInstance().getOrWait(
           getContext(),
-          ResourceIds.layout.progress_origin_style_dialog,
+          com.zensarel.hlg.R.layout.progress_origin_style_dialog,
           container,
           false);
     } else {
       rootView = KwaiLayoutInflater.inflate(
           inflater,
-          ResourceIds.layout.progress_origin_style_dialog,
+          com.zensarel.hlg.R.layout.progress_origin_style_dialog,
           container,
           false);
     }

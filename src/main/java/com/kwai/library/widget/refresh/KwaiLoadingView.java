@@ -1,6 +1,7 @@
 package com.kwai.library.widget.refresh;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,6 +22,11 @@ public class KwaiLoadingView extends LinearLayout {
   private final ProgressBar mProgress;
   private final TextView mTitle;
   private boolean mLoading;
+
+  /** As a layout gives it (the progress dialog's spinner), in the default style (0). */
+  public KwaiLoadingView(Context context, AttributeSet attrs) {
+    this(context, 0);
+  }
 
   public KwaiLoadingView(Context context, int style) {
     super(context);
