@@ -25,11 +25,15 @@ public class KwaiLoadingView extends LinearLayout {
 
   /** As a layout gives it (the progress dialog's spinner), in the default style (0). */
   public KwaiLoadingView(Context context, AttributeSet attrs) {
-    this(context, 0);
+    this(context, attrs, 0);
   }
 
   public KwaiLoadingView(Context context, int style) {
-    super(context);
+    this(context, null, style);
+  }
+
+  private KwaiLoadingView(Context context, AttributeSet attrs, int style) {
+    super(context, attrs);
     mStyle = style;
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER);
