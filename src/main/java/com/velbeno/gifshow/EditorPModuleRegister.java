@@ -5,6 +5,7 @@ import android.content.Context;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
+import com.braderia.gifshow.v3.editor.crop.CropEditorFactory;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
 import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
 import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
@@ -53,6 +54,7 @@ public class EditorPModuleRegister {
         mFactories.put(EditorItemModelClass.STICKER, new StickerEditFactory());
         mFactories.put(EditorItemModelClass.COVER, new CoverEditorFactory());
         mFactories.put(EditorItemModelClass.EFFECT, new EffectV2EditorFactory());
+        mFactories.put(EditorItemModelClass.CROP, new CropEditorFactory());
     }
 
     public static EditorPModuleRegister getInstance() {

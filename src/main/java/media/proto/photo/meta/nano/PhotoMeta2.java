@@ -26,6 +26,13 @@ public final class PhotoMeta2 extends MessageNano {
   /** Never null: the re-edit save fills its lists in place. */
   public TextInfo textInfo;
   public Meta meta;
+  /** Never null: the crop panel writes its pictures' crops here (not serialized). */
+  public PictureInfo pictureInfo;
+
+  /** The pictures' crops of a picture work, one a picture in long-picture order (may be null). */
+  public static final class PictureInfo {
+    public app.photo.meta.CropMeta[] cropMetas;
+  }
 
   public PhotoMeta2() {
     clear();
@@ -44,6 +51,7 @@ public final class PhotoMeta2 extends MessageNano {
     musicMeta = null;
     textInfo = new TextInfo();
     meta = null;
+    pictureInfo = new PictureInfo();
     cachedSize = -1;
     return this;
   }

@@ -5,6 +5,6 @@ package app.editor.crop.action
  */
 class CropPreviewInitRunnable(private val binder: CropPreviewViewBinder) : Runnable {
     override fun run() {
-        binder.hidePictures()
+        binder.hidePicturesContainer()
     }
 }

@@ -2,7 +2,7 @@ package app.editor.crop.action
 
 import androidx.lifecycle.Observer
 import app.editor.crop.adapter.RatioAdapter
-import app.editor.crop.model.ratio.RatioOption
+import app.editor.crop.option.RatioOption
 
 /**
  * Replaces the whole adapter list and redraws every item. T is unused.

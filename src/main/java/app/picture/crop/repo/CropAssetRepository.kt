@@ -23,8 +23,8 @@ import com.velbeno.gifshow.v3.editor.CropImageTaskManager
 import com.velbeno.utility.Log
 import com.braderia.gifshow.v3.editor.crop.data.ratio.CropRatioType
 import app.photo.meta.CropMeta
-import io.reactivex.Observable as z
-import app.editor.crop.info.CropInfo
+import io.reactivex.Single
+import app.editor.crop.model.task.CropInfo
 import app.editor.crop.info.CropInfoDefaults
 import app.editor.crop.ratio.CropTaskMapper
 import app.thread.ThreadSchedulers
@@ -53,12 +53,12 @@ class CropAssetRepository(private val workspaceDraft: WorkspaceDraft) {
      * Results are saved by their position in cropImageDataList, so the list must follow draft
      * picture order.
      */
-    fun waitForCropTasks(cropImageDataList: List<CropImageTaskManager.CropImageData>): z<Any> {
+    fun waitForCropTasks(cropImageDataList: List<CropImageTaskManager.CropImageData>): Single<Any> {
         return Log.i(TAG, "waitAllTaskComplete").run {
             cropTaskManager.waitAllTaskComplete()
-        }.a(ThreadSchedulers.defaultScheduler)
-            .a(ClearCropTasksAction(this))
-            .b(CropResultsConsumer(this, cropImageDataList))
+        }.observeOn(ThreadSchedulers.defaultScheduler)
+            .doFinally(ClearCropTasksAction(this))
+            .doOnSuccess(CropResultsConsumer(this, cropImageDataList))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.editor.crop.ratio
 
-import app.base.log.CropMeta
+import app.photo.meta.CropMeta
 import app.editor.crop.model.picture.EditorPictureHolder
 import com.velbeno.gifshow.v3.editor.CropImageTaskManager
 

@@ -168,7 +168,7 @@ public class CropEditorFragment extends BaseEditorFragment
             if (viewModel != null) {
                 viewModel.applyMode(state.mode);
             }
-        }, Functions.e);
+        }, Functions.ERROR_CONSUMER);
 
         // player and timeline
         if (state.editorHelper != null && state.editorHelper.getTimelineSavedData() != null) {

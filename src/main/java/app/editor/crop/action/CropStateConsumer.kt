@@ -18,7 +18,7 @@ class CropStateConsumer<T>(val binder: CropPreviewViewBinder) : Consumer<Pair<Ed
                 binder.cropImageView.selectionBoxView.hideSelectionBox()
                 binder.cropImageView.setPlaceHolderMargin(binder.sideMargin,
                     binder.sideMargin, binder.sideMargin, binder.pushUpHeight)
-                binder.cropImageView.placeholderImageView.setImageBitmap(binder.cropSelection())
+                binder.cropImageView.placeholderImageView.setImageBitmap(binder.cropSelection)
                 binder.cropImageView.placeholderImageView.visibility = View.VISIBLE
                 // The placeholder is made visible first. The hide is posted so the live view goes
                 // away after the current message.

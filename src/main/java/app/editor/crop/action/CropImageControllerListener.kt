@@ -3,7 +3,7 @@ package app.editor.crop.action
 import android.graphics.drawable.Animatable
 import android.view.View
 import android.widget.ImageView
-import app.editor.crop.data.model.EditorPictureHolder
+import app.editor.crop.model.picture.EditorPictureHolder
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.velbeno.gifshow.melrivan.model.Size
@@ -33,9 +33,9 @@ internal class CropImageControllerListener(
             )
             binder.cropImageView.initSelectionBoxRectF(
                 size,
-                pictureHolder.cropInfo().selectionRect(),
-                pictureHolder.cropInfo().aspectRatio(),
-                pictureHolder.cropInfo().rotation()
+                pictureHolder.cropInfo.cropRect,
+                pictureHolder.cropInfo.ratioType.ratio,
+                pictureHolder.cropInfo.rotation
             )
             binder.cropViewModel.onPreviewImageLoaded()
         }

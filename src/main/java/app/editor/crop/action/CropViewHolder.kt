@@ -7,9 +7,9 @@ import app.ui.base.RootViewHolder
 import app.editor.crop.adapter.RatioAdapter
 import app.editor.crop.adapter.RatioClickListener
 import app.editor.crop.model.picture.EditorPictureHolder
-import app.editor.crop.model.ratio.RatioOption
+import app.editor.crop.option.RatioOption
 import app.editor.crop2.CropEditorViewModel
-import app.widget.decoration.SpaceItemDecoration2
+import shared.platform.widget.recycler.layout.decoration.SpaceItemDecoration2
 import com.velbeno.gifshow.edit.R
 import com.velbeno.gifshow.v3.widget.CenterLayoutManager
 import com.velbeno.gifshow.v3.widget.ExpandFoldHelperView
@@ -81,6 +81,6 @@ class CropViewHolder(
     }
 
     override fun onRatioClick(info: RatioOption) {
-        viewModel.selectRatio(info.ratioType)
+        viewModel.selectRatio(info.cropRatioType)
     }
 }

@@ -3,6 +3,7 @@ package app.editor.crop.action
 import com.velbeno.gifshow.fragment.AttrAnimProgressFragment
 import com.velbeno.gifshow.v3.widget.ExpandFoldHelperView
 import com.velbeno.utility.Log
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class CropPreActionListener(
@@ -13,9 +14,9 @@ class CropPreActionListener(
      * Every branch returns a Single the right button waits on. Single.just lets it proceed at
      * once.
      */
-    override fun onPreRightBtnClicked(): Single<Any> {
+    override fun onPreRightBtnClicked(): Observable<Any> {
         // Without an activity no dialog can be shown, so there is nothing to wait for.
-        return if (viewHolder.fragment.activity == null) {
+        return (if (viewHolder.fragment.activity == null) {
             Single.just(Any())
         } else if (viewHolder.viewModel.isTaskProcessing()) {
             val fragment = AttrAnimProgressFragment().apply {
@@ -36,10 +37,10 @@ class CropPreActionListener(
         } else {
             Log.i("CropViewBinder", "onPreRightBtnClicked no crop change this time")
             Single.just(Any())
-        }
+        }).toObservable()
     }
 
-    override fun onPreLeftBtnClicked(): Single<Any> {
+    override fun onPreLeftBtnClicked(): Observable<Any> {
         return super.onPreLeftBtnClicked()
     }
 }

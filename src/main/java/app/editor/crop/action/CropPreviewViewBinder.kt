@@ -1,11 +1,12 @@
 package app.editor.crop.action
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.editor.crop.data.model.EditorPictureHolder
+import app.editor.crop.model.picture.EditorPictureHolder
 import app.editor.crop2.CropEditorViewModel
 import app.ui.base.RootViewHolder
 import com.facebook.imagepipeline.common.ResizeOptions
@@ -38,8 +39,8 @@ class CropPreviewViewBinder(
      * Throws ClassCastException if the delegate's context is not an EditorActivity.
      */
     val filterRendererManager = (mEditorDelegate.context as EditorActivity).bitmapFilterRendererManager
-    val cropImageView: EditorCropImageView = mEditorDelegate.context.findViewById(R.id.photo_crop_view)
-    val picturesContainer: View = mEditorDelegate.context.findViewById(R.id.pictures_container)
+    val cropImageView: EditorCropImageView = (mEditorDelegate.context as Activity).findViewById(R.id.photo_crop_view)
+    val picturesContainer: View = (mEditorDelegate.context as Activity).findViewById(R.id.pictures_container)
     val sideMargin = CommonUtil.dimen(R.dimen.dimen_20dp)
     val pushUpHeight =
         if (mCropViewModel.isCompactMode()) CommonUtil.dimen(R.dimen.editor_push_up_height_crop_small) else CommonUtil.dimen(
@@ -49,6 +50,7 @@ class CropPreviewViewBinder(
     var cachedBitmap: Bitmap? = null
     val editorDelegate = mEditorDelegate
     val cropViewModel = mCropViewModel
+    val viewModel get() = cropViewModel
     private val previewParent = editorDelegate.previewView.parent as View
     val enterFinishTask: Runnable = CropPreviewInitRunnable(this)
     /**
@@ -136,7 +138,7 @@ class CropPreviewViewBinder(
             val displayWidth = ViewUtil.getDisplayWidth(activity)
             resizeOptions = ResizeOptions(displayWidth, displayWidth)
         }
-        cropViewModel.mCurrentCropUIData.observe(fragment, CropUIDataObserver(this))
+        cropViewModel.mCurrentCropUIData.observe(fragment, CropActionObserver<Any>(this))
         cropImageView.setAnimatorsListener(CropAnimatorListener(this))
         // The box insets match the padding the container animates to: sideMargin on three sides
         // and pushUpHeight at the bottom.
@@ -147,13 +149,13 @@ class CropPreviewViewBinder(
             pushUpHeight.toFloat()
         )
         editorDelegate.tabShownSubject
-            ?.subscribe(CropStateConsumer(this), ErrorLogConsumer.INSTANCE)
+            ?.subscribe(CropStateConsumer<Any>(this), ErrorLogConsumer)
         cropImageView.resetButton.setOnClickListener(CropResetClickListener(this))
-        cropViewModel.resetButtonData().observe(mFragment, ResetButtonObserver(this))
+        cropViewModel.resetButtonData().observe(mFragment, ResetButtonObserver<Any>(this))
     }
 
     fun updateImage(pictureHolder: EditorPictureHolder) {
-        val sdkPictureData: EditorPictureData = pictureHolder.pictureData()
+        val sdkPictureData: EditorPictureData = pictureHolder.editorPictureData
         val imageView = cropImageView.imageView
         val placeholderImageView = cropImageView.placeholderImageView
         val file = File(sdkPictureData.assetSegment.file)
@@ -215,7 +217,7 @@ class CropPreviewViewBinder(
                     }
                 }
             }
-            imageView.hierarchy.e(0)
+            imageView.hierarchy.setFadeDuration(0)
 
             // The listener receives placeholderImageView as its previewImage and hides it once the
             // image is set or fails.
