@@ -96,6 +96,34 @@ public final class AppInfo implements AccessorProvider {
         state.editorType = value;
       }
     });
+    // The panel has no timeline position of its own: the presenters' progress and editing
+    // action are kept here, for the one binding this wrapper serves.
+    wrapper.putAccessor("CURRENT_PROGRESS", new Accessor<Integer>() {
+      private Integer progress = 0;
+
+      @Override
+      public Integer get() {
+        return progress;
+      }
+
+      @Override
+      public void set(Integer value) {
+        progress = value;
+      }
+    });
+    wrapper.putAccessor("DECORATION_EDITING_ACTION", new Accessor<Object>() {
+      private Object action;
+
+      @Override
+      public Object get() {
+        return action;
+      }
+
+      @Override
+      public void set(Object value) {
+        action = value;
+      }
+    });
     wrapper.putAccessor("PAGE_TAG", new Accessor<String>() {
       @Override
       public String get() {
