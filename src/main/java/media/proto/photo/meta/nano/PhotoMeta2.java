@@ -27,6 +27,13 @@ public final class PhotoMeta2 extends MessageNano {
   public TextInfo textInfo;
   public Meta meta;
   public ClipInfo clipInfo;
+  /** Never null: the crop panel writes its pictures' crops here (not serialized). */
+  public PictureInfo pictureInfo;
+
+  /** The pictures' crops of a picture work, one a picture in long-picture order (may be null). */
+  public static final class PictureInfo {
+    public app.photo.meta.CropMeta[] cropMetas;
+  }
 
   public PhotoMeta2() {
     clear();
@@ -46,6 +53,7 @@ public final class PhotoMeta2 extends MessageNano {
     textInfo = new TextInfo();
     meta = null;
     clipInfo = null;
+    pictureInfo = new PictureInfo();
     cachedSize = -1;
     return this;
   }
