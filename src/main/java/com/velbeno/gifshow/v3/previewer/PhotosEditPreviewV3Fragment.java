@@ -34,6 +34,8 @@ import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.EditorContext;
 import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationContainerView;
+import com.velbeno.gifshow.melrivan.model.Size;
+import com.velbeno.gifshow.v3.previewer.player.EditorPictureUtils;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.PhotosEditorPreviewViewModelFactory;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
@@ -45,6 +47,7 @@ import app.res.util.listener.ListenerRegistry;
 
 import io.reactivex.subjects.PublishSubject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -138,8 +141,9 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         mvvmPresenter.create(view);
         EditorMvvmCallerContext callerContext = new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext);
         mvvmPresenter.bind(callerContext);
-        ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft, new ArrayList<>(),
-                new ArrayList<>(), mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
+        ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft,
+                pictureSizes(mWorkspaceDraft, Workspace.Type.LONG_PICTURE), pictureSizes(mWorkspaceDraft, Workspace.Type.ATLAS),
+                mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
         mPresenter.add(new EditorRecyclerViewPresenter());
@@ -156,6 +160,17 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         });
         mPlayerView.setVideoProject(project);
         mPlayerView.play();
+    }
+
+    /** The original sizes of the draft's pictures (a long picture's by segment), as their files have them. */
+    private static ArrayList<Size> pictureSizes(WorkspaceDraft draft, Workspace.Type type) {
+        ArrayList<Size> sizes = new ArrayList<>();
+        if (draft.getAssetDraft() != null) {
+            for (File file : EditorPictureUtils.INSTANCE.getAllSegmentAbsoluteFile(draft.getAssetDraft(), type)) {
+                sizes.add(EditorPictureUtils.decodeSize(file.getAbsolutePath()));
+            }
+        }
+        return sizes;
     }
 
     /** The engine project of the draft: one track per picture whose file is there. */
