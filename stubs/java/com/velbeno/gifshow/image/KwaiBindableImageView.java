@@ -3,6 +3,7 @@ package com.velbeno.gifshow.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -16,6 +17,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -214,7 +216,8 @@ public class KwaiBindableImageView extends GenericDraweeView {
         for (int i = sources.size() - 1; i >= 0; i--) {
             RequestBuilder<Drawable> step = Glide.with(this).load(sources.get(i));
             if (width > 0 && height > 0) {
-                step = step.override(width, height);
+                // As Fresco's resize options: a smaller image keeps its size, a larger one shrinks to fit.
+                step = step.override(width, height).downsample(DownsampleStrategy.CENTER_INSIDE);
             }
             if (postprocessor instanceof BasePostprocessor) {
                 step = step.transform(new PostprocessorTransformation((BasePostprocessor) postprocessor));
@@ -274,7 +277,7 @@ public class KwaiBindableImageView extends GenericDraweeView {
         }
     }
 
-    /** Runs a Fresco postprocessor on the bitmap Glide decoded. */
+    /** Runs a Fresco postprocessor on a copy of the bitmap Glide decoded. */
     private static class PostprocessorTransformation extends BitmapTransformation {
         private final BasePostprocessor mPostprocessor;
 
@@ -286,7 +289,10 @@ public class KwaiBindableImageView extends GenericDraweeView {
         protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap dest = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                     toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
-            mPostprocessor.process(dest, toTransform);
+            // Fresco's copy of the source into dest is native code (no JVM build), so a Canvas copies it;
+            // the postprocessor's own step then works on dest.
+            new Canvas(dest).drawBitmap(toTransform, 0, 0, null);
+            mPostprocessor.process(dest);
             return dest;
         }
 
