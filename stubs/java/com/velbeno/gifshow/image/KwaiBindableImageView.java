@@ -157,6 +157,15 @@ public class KwaiBindableImageView extends GenericDraweeView {
         bindUri(file == null ? null : Uri.fromFile(file), width, height, null, listener);
     }
 
+    /** Shows the drawable resource as the image; 0 drops the image, so the placeholder shows. */
+    public void setActualImageResource(int resId) {
+        if (resId == 0) {
+            cleanContent();
+        } else {
+            bindResId(resId, 0, 0);
+        }
+    }
+
     public void bindResId(int resId, int width, int height) {
         bindResId(resId, width, height, null, null);
     }

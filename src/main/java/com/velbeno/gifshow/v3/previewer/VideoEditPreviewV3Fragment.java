@@ -286,6 +286,26 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         return mViewRoot == null ? null : mViewRoot.findViewById(R.id.player);
     }
 
+    /**
+     * Lays the player out to leave {@code canPlayHeight} pixels below it for a panel (0: the whole
+     * page), the way the editors make room for theirs (BaseEditor.adjustEditorContainer). The build
+     * fits the video to the player's view, so the video's size and the context flags change nothing
+     * here.
+     */
+    public void adjustMainView(boolean updateContext, int canPlayHeight, boolean animate,
+            com.velbeno.gifshow.melrivan.model.Size videoOriginSize, boolean notifyContext) {
+        View player = getPreviewView();
+        if (player == null) {
+            return;
+        }
+        int height = player.getHeight();
+        float scale = canPlayHeight > 0 && height > 0 ? Math.max(0f, (float) (height - canPlayHeight) / height) : 1f;
+        player.setPivotX(player.getWidth() / 2f);
+        player.setPivotY(0f);
+        player.animate().scaleX(scale).scaleY(scale)
+                .setDuration(animate ? com.velbeno.gifshow.v3.editor.BaseEditorFragment.ANIMATION_DURATION_MILLI : 0).start();
+    }
+
     @Override
     public EditorPlayer getEditorPlayer() {
         return mEditorPlayer;

@@ -3,6 +3,8 @@ package com.velbeno.gifshow.widget.adv;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import com.kwai.video.editorsdk2.PreviewPlayerStats;
 import com.kwai.video.editorsdk2.PreviewTextureView;
 import com.kwai.video.editorsdk2.VideoEditorSession;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.kwai.video.clipkit.mv.KwaiMvParam;
 
 /**
  * The editor's preview: the editing engine's preview surface with its player, playing the project
@@ -38,6 +41,13 @@ public class VideoSDKPlayerView extends FrameLayout {
     @Override public void onEnd(PreviewPlayer previewPlayer) {}
     @Override public void onSlideShowReady(PreviewPlayer previewPlayer) {}
     @Override public void onFrameRender(PreviewPlayer previewPlayer, double time, long[] frames) {}
+  }
+
+  /** A gesture listener whose callbacks do nothing; listeners override what they need. */
+  public static class SimpleGestureListener {
+    public boolean onSingleTapUp() {
+      return false;
+    }
   }
 
   private final PreviewTextureView mPreview;
@@ -71,6 +81,11 @@ public class VideoSDKPlayerView extends FrameLayout {
   private boolean mOwnPlayer = true;
   private boolean mSharingPlayer;
   private int mPage;
+  private boolean mHideCoverWhenPlay = true;
+  private KwaiMvParam mKwaiMvParam;
+  /** Listeners the editor panels set under their page tag for taps on the preview. */
+  private final java.util.Map<String, SimpleGestureListener> mGestureListeners = new java.util.LinkedHashMap<>();
+  private final GestureDetector mGestureDetector;
 
   public VideoSDKPlayerView(Context context) {
     this(context, null);
@@ -88,6 +103,36 @@ public class VideoSDKPlayerView extends FrameLayout {
     mPlayerStatusView.setImageResource(android.R.drawable.ic_media_play);
     addView(mPlayerStatusView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
         android.view.Gravity.CENTER));
+    mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+      @Override
+      public boolean onDown(MotionEvent e) {
+        return !mGestureListeners.isEmpty();
+      }
+
+      @Override
+      public boolean onSingleTapUp(MotionEvent e) {
+        boolean handled = false;
+        for (SimpleGestureListener listener : new java.util.ArrayList<>(mGestureListeners.values())) {
+          handled |= listener.onSingleTapUp();
+        }
+        return handled;
+      }
+    });
+  }
+
+  @Override
+  public boolean onTouchEvent(MotionEvent event) {
+    boolean tapped = mGestureDetector.onTouchEvent(event);
+    return super.onTouchEvent(event) || tapped;
+  }
+
+  /** Sets the tap listener of one page (tag); a null listener removes that page's. */
+  public void addSimpleGestureListener(String tag, SimpleGestureListener listener) {
+    if (listener == null) {
+      mGestureListeners.remove(tag);
+    } else {
+      mGestureListeners.put(tag, listener);
+    }
   }
 
   /** The play sign shown over the preview while it is paused. */
@@ -237,7 +282,7 @@ public class VideoSDKPlayerView extends FrameLayout {
 
   public void play() {
     getPlayer().play();
-    if (isPlaying()) {
+    if (isPlaying() && mHideCoverWhenPlay) {
       setCoverVisibility(View.GONE);
     }
     updatePlayerStatusView(isPlaying());
@@ -358,6 +403,34 @@ public class VideoSDKPlayerView extends FrameLayout {
   public android.graphics.Bitmap getFrameAtTimeWithAllEffects(double time, boolean accurate,
       double tolerance, EditorSdk2.VideoEditorProject project) {
     return getFrameAtTime(time);
+  }
+
+  /** Whether play hides the cover (true unless a panel keeps a frozen frame over the preview). */
+  public void setHideCoverWhenPlay(boolean hide) {
+    mHideCoverWhenPlay = hide;
+  }
+
+  public ImageView getCoverView() {
+    return mCover;
+  }
+
+  /** The colour shown around the cover's picture. */
+  public void setCoverMaskColor(int color) {
+    mCover.setBackgroundColor(color);
+  }
+
+  /** The picture the preview shows next; the engine stand-in draws no frames, so getFrameAtTime's. */
+  public android.graphics.Bitmap dumpNextFrame() {
+    return getFrameAtTime(getCurrentTime());
+  }
+
+  /** The MV template parameters the project plays with (a template theme's), or null. */
+  public KwaiMvParam getKuaiShanMvParam() {
+    return mKwaiMvParam;
+  }
+
+  public void setKwaiMvParam(KwaiMvParam param) {
+    mKwaiMvParam = param;
   }
 
   public void setCoverVisibility(int visibility) {

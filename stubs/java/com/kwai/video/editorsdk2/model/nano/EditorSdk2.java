@@ -4625,6 +4625,14 @@ public interface EditorSdk2 {
     }
   }
 
+  /** The facts the engine works out of a project as it loads it. */
+  final class PrivateData {
+    public int computedWidth;
+    public int computedHeight;
+    /** The project was made by a "spark" (shimmer) MV template. */
+    public boolean isSparkMv;
+  }
+
   final class VideoEditorProject extends MessageNano {
     private static volatile VideoEditorProject[] _emptyArray;
 
@@ -4661,8 +4669,8 @@ public interface EditorSdk2 {
     public VisualEffectParam[] visualEffects;
     public TouchEffectParam touchEffects;
     public MagicTouchOverall[] touchData;
-    /** The app's own data carried with the project; the engine does not read it (not serialized here). */
-    public byte[] privateData;
+    /** What the engine works out of the project as it loads it (not serialized here). */
+    public PrivateData privateData;
 
     public VideoEditorProject() {
       clear();

@@ -65,6 +65,11 @@ public final class ToastHelper {
     return show(PopupUtils.getString(resId));
   }
 
+  /** The same as show(resId), as the template theme panel calls it. */
+  public static ToastPopup toast(int resId) {
+    return show(resId);
+  }
+
   public static ToastPopup show(int resId, int duration) {
     return show(PopupUtils.getString(resId), duration);
   }

@@ -30,7 +30,7 @@ class KsThemeEditor : RevertableEditor() {
     }
 
     (mFragment as KsThemeFragment).setEditorHelperContract(mEditorHelperContract)
-    (mFragment as KsThemeFragment).pullUpTabHeight = tabHeight
+    (mFragment as KsThemeFragment).setPullUpTabHeight(tabHeight)
 
     val transaction = delegate.previewFragment.childFragmentManager.beginTransaction()
     transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom)

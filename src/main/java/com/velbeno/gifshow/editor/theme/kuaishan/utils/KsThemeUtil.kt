@@ -12,7 +12,7 @@ import com.velbeno.retrofit.model.KwaiException
 import com.velbeno.retrofit.model.RetrofitException
 import com.velbeno.utility.Log
 
-import platform.common.app.env.AppEnv
+import common.utility.app.context.AppContextHolder as AppEnv
 
 object KsThemeUtil {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import g.u.s.a.j.toast.ToastHelper
 import app.thread.ThreadSchedulers
-import app.res.theme.model.KsThemeStyle
+import template.sdk.project.model.KsTemplate as KsThemeStyle
 import com.kwai.video.clipkit.mv.KwaiMvParam
 import com.velbeno.gifshow.edit.R
 import com.velbeno.gifshow.editor.theme.kuaishan.utils.KsThemeLogger
@@ -14,7 +14,7 @@ import com.velbeno.gifshow.editor.theme.kuaishan.utils.KsThemeUtil
 import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorHelperContract
 import com.velbeno.gifshow.v3.editor.EditorViewListener
-import com.velbeno.image.utils.Log
+import com.velbeno.utility.Log
 import io.reactivex.disposables.CompositeDisposable as a_2
 
 class KsThemeViewModel(
@@ -360,3 +360,8 @@ class KsThemeViewModel(
 
 
 }
+
+/**
+ * 日志 TAG
+ */
+private const val TAG = "KsThemeViewModel"

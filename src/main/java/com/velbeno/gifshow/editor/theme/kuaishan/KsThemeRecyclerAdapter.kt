@@ -68,8 +68,8 @@ class KsThemeRecyclerAdapter(
     val thumbHeight = CommonUtil.dimen(R.dimen.dimen_80dp)
     // Placeholder uses the item colour until the image loads. Items without image urls show only
     // that colour.
-    holder.mImageBg.hierarchy.d(ColorDrawable(item.mColor))
-    holder.mTextBg.hierarchy.d(CommonUtil.drawable(R.drawable.ks_theme_item_text_bg))
+    holder.mImageBg.hierarchy.setPlaceholderImage(ColorDrawable(item.mColor))
+    holder.mTextBg.hierarchy.setPlaceholderImage(CommonUtil.drawable(R.drawable.ks_theme_item_text_bg))
     if (item.mImagePath != null) {
       holder.mImageBg.bindUrls(item.mImagePath.toTypedArray(), thumbWidth, thumbHeight)
     } else {

@@ -22,12 +22,14 @@ import com.velbeno.gifshow.v3.PhotoMovieUtils
 import com.velbeno.utility.Log
 import com.velbeno.utility.TextUtils
 import com.velbeno.utility.plugin.PluginManager
+import com.velbeno.utility.singleton.Singleton
 import app.thread.ThreadSchedulers
-import app.shared.resource.model.KsProject
-import app.shared.resource.model.KsTemplate
+import app.cache.dir.AppDirManager
 import common.utility.app.context.AppContextHolder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import template.sdk.project.model.KsProject
+import template.sdk.project.model.KsTemplate
 
 class KsThemeRepo(
     private val mWorkspaceDraft: WorkspaceDraft,
@@ -373,3 +375,20 @@ class KsThemeRepo(
         coverDraft.commitEdit()
     }
 }
+
+/**
+ * This must equal the source string passed to createKuaiShanProject, or cancelAllDownloads misses
+ * those downloads.
+ */
+const val DOWNLOAD_SOURCE_TYPE: String = "KuaiShanTheme"
+
+/**
+ * Resolved once, when the file's class is first loaded.
+ */
+@JvmField
+val ORIGIN_STYLE_PATH = Singleton.get(
+    AppDirManager::class.java
+).getRootSubDir(".ai_cut_resource")
+    .absolutePath + "/test_theme"
+
+private const val TAG = "KsThemeRepo"
