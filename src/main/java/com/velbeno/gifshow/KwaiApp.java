@@ -1,6 +1,9 @@
 package com.velbeno.gifshow;
 
+import android.app.ActivityManager;
 import android.app.Application;
+
+import app.init.tasks.ActivityTracker;
 
 import com.kwai.framework.model.user.QCurrentUser;
 import com.velbeno.gifshow.fullscreen.AppEnvUtils;
@@ -23,6 +26,18 @@ public final class KwaiApp {
 
   public static long getAppMaxMemory() {
     return Runtime.getRuntime().maxMemory();
+  }
+
+  /** Whether this process runs in the foreground, as the system ranks it. */
+  public static boolean isAppOnForeground() {
+    ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+    ActivityManager.getMyMemoryState(info);
+    return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+  }
+
+  /** Whether the process is still starting cold: none of its activities has been resumed yet. */
+  public static boolean isColdStartUp() {
+    return ActivityTracker.Companion.getCurrentActivity() == null;
   }
 
   public static boolean hasHole() {

@@ -114,5 +114,6 @@ public class SingletonConfig {
     app.experiment.service.ServiceRegistrar.register();
     com.kwai.framework.cache.CacheManager.register();
     com.velbeno.gifshow.log.logger.LogManagerFactory.register();
+    com.velbeno.gifshow.AppEnvImplFactory.register();
   }
 }

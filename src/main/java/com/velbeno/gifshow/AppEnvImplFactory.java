@@ -2,9 +2,9 @@ package com.velbeno.gifshow;
 
 import com.velbeno.utility.singleton.SingletonConfig;
 
-import g.F.b.a.b.a_2;
+import app.resources.strings.plugin.factory.PluginFactory;
 
-public final class AppEnvImplFactory extends a_2<AppEnvImpl> {
+public final class AppEnvImplFactory extends PluginFactory<AppEnvImpl> {
     public static final void register() {
         // Binds AppEnvironment to this factory. newInstance builds each AppEnvImpl it is asked
         // for.

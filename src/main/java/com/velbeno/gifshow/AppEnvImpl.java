@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.velbeno.gifshow.util.KwaiInfoExt;
 
 import g.Q.c.s.d_2;
-import g.v.k.l.a.b_2;
+import app.gson.config.GsonHolder;
 
 /**
  * Several members here return fixed values (null, 0, "", true or false) instead of computed ones.
@@ -71,7 +71,7 @@ public class AppEnvImpl implements AppEnvironment {
 
     @Override
     public Gson getGlobalGson() {
-        return b_2.a;
+        return GsonHolder.GSON;
     }
 
     @Override
