@@ -200,8 +200,11 @@ public abstract class BaseDraft<M extends Message, B extends Message.Builder,
     remove(mItems.size() - 1);
   }
 
+  /**
+   * Empties the list, in an edit or outside one (TrackAssetDraftUtil.saveAssetToDraft clears the
+   * asset draft before it opens its edit, a camera reset clears it with no edit open).
+   */
   public void clear() {
-    checkEditing();
     mItems.clear();
   }
 
