@@ -2,8 +2,8 @@
 // here). It keeps the player's state as the engine would: the project it plays (mProject, loaded by
 // updateProject), playing or paused, looping, and the play position, which advances with the clock
 // while playing (up to the project's duration, then ends or loops). Nothing is decoded or drawn.
-// A project the player has loaded carries the engine's private data (empty here: the stand-in keeps
-// no state of its own in it), as the editor session asks of a project handed to it.
+// A project the player has loaded carries the engine's private data (left at its defaults here: the
+// stand-in works nothing out of the project), as the editor session asks of a project handed to it.
 package com.kwai.video.editorsdk2;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class PreviewPlayer {
       throw new EditorSdk2InternalErrorException("no project");
     }
     if (mProject.privateData == null) {
-      mProject.privateData = new byte[0];
+      mProject.privateData = new EditorSdk2.PrivateData();
     }
     loadedProject = mProject;
     position = 0;
