@@ -7,6 +7,7 @@ import com.velbeno.gifshow.v3.EditorManager.EditorItemModelClass;
 import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.braderia.gifshow.v3.editor.crop.CropEditorFactory;
 import com.velbeno.gifshow.v3.editor.clip.ClipEditorFactory;
+import com.velbeno.gifshow.v3.editor.clip_v2.view.ClipV2EditorFactory;
 import com.velbeno.gifshow.v3.editor.cover.CoverEditorFactory;
 import com.velbeno.gifshow.v3.editor.effect.EffectV2EditorFactory;
 import com.velbeno.gifshow.v3.editor.music.MusicEditorFactory;
@@ -48,6 +49,7 @@ public class EditorPModuleRegister {
         // The modules' factories register here once their editors are in the build. Waiting in
         // src/left-out/java: KtvVoiceEditorFactory (KTV), KtvClipEditorFactory (KTV_CLIP).
         mFactories.put(EditorItemModelClass.CLIP, new ClipEditorFactory());
+        mFactories.put(EditorItemModelClass.CLIP_V2, new ClipV2EditorFactory());
         mFactories.put(EditorItemModelClass.MUSIC, new MusicEditorFactory());
         mFactories.put(EditorItemModelClass.TEXT, new TextEditorFactory());
         mFactories.put(EditorItemModelClass.PRETTIFY, new PrettifyEditorFactory());

@@ -118,6 +118,11 @@ public class PreviewPlayer {
     return now;
   }
 
+  /** Which track asset of the loaded project plays now, and at which time of it. */
+  public RenderPosDetail getCurrentRenderPosDetail() {
+    return EditorSdk2Utils.renderPosDetailOfRenderPos(loadedProject, getCurrentTime());
+  }
+
   public void seek(double time) {
     if (listener != null) {
       listener.onSeeking(this);

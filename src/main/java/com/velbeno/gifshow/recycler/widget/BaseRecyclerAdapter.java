@@ -66,6 +66,40 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     return this;
   }
 
+  public void add(int position, T item) {
+    mList.add(position, item);
+    notifyItemInserted(position);
+  }
+
+  public void set(int position, T item) {
+    mList.set(position, item);
+    notifyItemChanged(position);
+  }
+
+  /**
+   * Replaces the item and rebinds its row; with {@code animate} false the row is rebound in place
+   * (a change with a payload), without the change animation.
+   */
+  public void setItem(int position, T item, boolean animate) {
+    mList.set(position, item);
+    if (animate) {
+      notifyItemChanged(position);
+    } else {
+      notifyItemChanged(position, item);
+    }
+  }
+
+  /** Replaces the item only: the caller refreshes the row itself. */
+  public void setWithoutItemChange(int position, T item) {
+    mList.set(position, item);
+  }
+
+  public T remove(int position) {
+    T item = mList.remove(position);
+    notifyItemRemoved(position);
+    return item;
+  }
+
   @Override
   public int getItemCount() {
     return mList.size();

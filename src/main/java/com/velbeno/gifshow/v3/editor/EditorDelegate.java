@@ -17,6 +17,8 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.log.EditorLogger;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationContainerView;
+import com.velbeno.gifshow.v3.model.MovePlayerViewParam;
+import com.velbeno.gifshow.v3.previewer.listener.EditorViewAdjustListener;
 
 import java.util.Map;
 
@@ -96,4 +98,19 @@ public interface EditorDelegate {
 
   /** Shows the tip over the music entry offering the music (the first one recommended). */
   void showOperationMusicTip(Music music);
+
+  /**
+   * Moves the preview up ({@code pullUp}) to the height a panel leaves it, or back down, animated:
+   * the host's view adjust listeners do the move.
+   */
+  @SuppressWarnings("unchecked")
+  default void movePlayerView(int originHeight, int pullHeight, int marginTop, int marginBottom, boolean pullUp) {
+    ListenerRegistry<EditorViewAdjustListener> listeners = getListenersMap().get(EditorViewAdjustListener.class);
+    if (listeners == null) {
+      return;
+    }
+    MovePlayerViewParam param =
+        new MovePlayerViewParam(originHeight, pullHeight, marginTop, marginBottom, pullUp, true, false);
+    listeners.notifyListeners(listener -> listener.movePlayerView(param));
+  }
 }

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.v3.editor.transition
 
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2
+import com.velbeno.gifshow.edit.R
 
 /**
  * A transition between one clip of the timeline and the next: the engine's transition type and how long
@@ -13,6 +14,16 @@ class TransitionEffect @JvmOverloads constructor(
     val mAnimationTime: Double = mCostTime,
     val mLogId: Int = mSdkId
 ) {
+
+    /** The icon the clip timeline shows between two segments for this effect. */
+    val mIndicatorRes: Int = R.drawable.edit_icon_transition_indicator
+
+    /**
+     * How far (seconds) past a segment's edge the timeline pointer stops when it snaps to that
+     * segment: the half of the transition the two segments share.
+     */
+    val mSnapToEdgeOffsetTime: Double
+        get() = mCostTime / 2
 
     /** A fresh engine param each time, so two clips never share one param object. */
     fun toEditorTransitionParam(): EditorSdk2.TransitionParam {

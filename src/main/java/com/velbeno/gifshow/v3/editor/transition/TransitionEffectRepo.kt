@@ -8,5 +8,8 @@ object TransitionEffectRepo {
 
     private val mEffects = mutableMapOf(DEFAULT_EFFECT.mSdkId to DEFAULT_EFFECT)
 
+    /** The effects the transition panel lists. */
+    fun getTransitionEffects(): List<TransitionEffect> = mEffects.values.toList()
+
     fun getTransitionEffect(sdkType: Int): TransitionEffect? = mEffects[sdkType]
 }

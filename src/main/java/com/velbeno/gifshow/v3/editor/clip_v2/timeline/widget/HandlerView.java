@@ -20,7 +20,7 @@ import com.velbeno.utility.ViewUtil;
 import androidx.annotation.NonNull;
 
 import app.res.util.listener.ListenerRegistry;
-import g.u.s.a.j.toast.q_2;
+import g.u.s.a.j.toast.ToastHelper;
 
 /**
  * Overlay with a draggable handle at each end that trims the clip start or end. It reports drag
@@ -295,9 +295,9 @@ public class HandlerView extends View {
     // SEGMENT_MIN_LIMIT_DURATION_TOAST and NO_TOAST show nothing but still restart the timer.
     if (!mIsReachOutsideEdge || CommonUtil.since(mPreviousToastTime) >= TOAST_INTERVAL) {
       if (limitToastType == TrackInfo.MAX_LIMIT_DURATION_TOAST) {
-        q_2.b(ClipUtils.INSTANCE.getBeyondMaxDurationToastString());
+        ToastHelper.show(ClipUtils.INSTANCE.getBeyondMaxDurationToastString());
       } else if (limitToastType == TrackInfo.TOTAL_MIN_LIMIT_DURATION_TOAST) {
-        q_2.b(CommonUtil.string(R.string.clip_speed_min_duration_limit));
+        ToastHelper.show(CommonUtil.string(R.string.clip_speed_min_duration_limit));
       }
       mPreviousToastTime = System.currentTimeMillis();
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import app.popup.view.Bubble
-import app.widget.popup.lib.core.common.Popup
+import app.popup.util.Popup2 as Popup
 import app.ui.base.RootViewHolder
 
 import com.kwai.library.widget.popup.common.PopupInterface
@@ -211,7 +211,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
         // Every dismissal refreshes the split button, using 0.0 while no player time is known. It
         // then may chain the next tip: after the delete tip the speed tip, then the split tip if
         // needed.
-        return bubbleBuilder?.show(object : PopupInterface.OnVisibilityListener {
+        return bubbleBuilder?.show(object : PopupInterface.PopupStateListener {
             override fun onDismiss(popup: Popup, reason: Int) {
                 mClipViewModel.updateSplitButtonState(
                     mClipViewModel.mPlayerCurrentIndex,

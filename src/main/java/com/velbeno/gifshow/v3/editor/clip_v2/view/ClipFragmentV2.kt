@@ -56,7 +56,7 @@ class ClipFragmentV2 : BaseEditorFragment(), BindingCallback {
     }
 
     override fun getObjectsByTag(str: String): MutableMap<Class<*>, Any?> {
-        return super.getObjectsByTag(str).apply {
+        return super<BaseEditorFragment>.getObjectsByTag(str).apply {
             put(ClipFragmentV2::class.java, null)
         }
     }
