@@ -34,7 +34,8 @@ public final class ResourceSdk {
     return new MaterialDownloadHelper(subBiz);
   }
 
-  public MaterialResourceCacheRepo createRepo(BizConfig bizConfig) {
+  /** Static: the SDK's Kotlin object is called as ResourceSdk.createRepo from Kotlin, and through INSTANCE from Java. */
+  public static MaterialResourceCacheRepo createRepo(BizConfig bizConfig) {
     return new MaterialResourceCacheRepo(bizConfig);
   }
 

@@ -4625,6 +4625,14 @@ public interface EditorSdk2 {
     }
   }
 
+  /** What the engine's preview hands its listener as a point of the timeline is passed (no caller reads it). */
+  final class PreviewPassedData {
+  }
+
+  /** What the engine's preview hands its listener as it renders an animated sub asset (no caller reads it). */
+  final class AnimatedSubAssetRenderData {
+  }
+
   /** The facts the engine works out of a project as it loads it. */
   final class PrivateData {
     public int computedWidth;

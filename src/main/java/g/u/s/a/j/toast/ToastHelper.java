@@ -3,6 +3,7 @@ package g.u.s.a.j.toast;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,6 +59,18 @@ public final class ToastHelper {
     ToastPopup.Builder builder = ToastPopup.getDefaultBuilder();
     builder.setContent(text);
     builder.setDuration(duration);
+    return ToastPopup.create(builder);
+  }
+
+  /** Shows the text with the icon (none when null) for the toast's default duration. */
+  public static ToastPopup show(CharSequence text, Drawable icon) {
+    if (TextUtils.isEmpty(text)) {
+      return null;
+    }
+    ToastPopup.Builder builder = ToastPopup.getDefaultBuilder();
+    builder.setContent(text);
+    builder.setIcon(icon);
+    builder.setDuration(ToastPopup.Builder.LENGTH_LONG);
     return ToastPopup.create(builder);
   }
 

@@ -1,5 +1,5 @@
 // Stands in for the resource-manager middleware SDK's MaterialDetailInfo: one material of a library
-// (its id, name, version, icon and resource urls, and the business's own "ext" object).
+// (its id, name, version, icon and resource urls, and the business's own "ext" object and "extParams" text).
 package com.kwai.middleware.resourcemanager.material.cache.model;
 
 import com.google.gson.Gson;
@@ -28,6 +28,8 @@ public class MaterialDetailInfo implements InfoWithResource, HasId {
   private List<CDNUrl> mResourceUrls;
   @SerializedName("ext")
   private JsonElement mExt;
+  @SerializedName("extParams")
+  private String mExtParams;
 
   private transient Class<?> mExtClass;
   private transient Object mExtObject;
@@ -57,6 +59,11 @@ public class MaterialDetailInfo implements InfoWithResource, HasId {
   @Override
   public List<CDNUrl> getResourceUrls() {
     return mResourceUrls;
+  }
+
+  /** The business's own parameters of the material, as JSON text. */
+  public String getExtParams() {
+    return mExtParams;
   }
 
   public Class<?> getExtClass() {

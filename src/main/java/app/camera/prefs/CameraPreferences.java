@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.velbeno.gifshow.camera.record.lensdirty.DirtyLensInfo;
 
-import app.base.config.ConfigStore;
+import app.resources.strings.common.store.ConfigStore;
 
 import java.lang.reflect.Type;
 
