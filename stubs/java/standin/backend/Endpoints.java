@@ -121,6 +121,8 @@ final class Endpoints {
     // camera multi-frame upload (FrameUploadApiService): result envelope
     route("/rest/n/photo/frameUpload", r -> FrameUploads.upload(mState, r, "photo"));
     route("/rest/n/story/frameUpload", r -> FrameUploads.upload(mState, r, "story"));
+    // the live-authentication recording (UploadApiService.uploadLiveAuthVideo): result envelope
+    route("/rest/n/live/authenticate/upload", this::liveAuthUpload);
     // music picker (HlgMusicApi, MusicApiService, MusicCoreApiService, ZtMusicApiService): result envelope
     for (String prefix : new String[] {"", "/rest"}) {
       route(prefix + "/music/v1/channel/top", this::musicChannels);
@@ -4064,6 +4066,16 @@ final class Endpoints {
     JsonObject out = new JsonObject();
     out.addProperty("uri", "ks://im/" + token.split("-")[1]);
     return Answer.json(out);
+  }
+
+  /** The live-authentication recording: its multipart "file" part is kept as an upload. */
+  private Answer liveAuthUpload(Request request) {
+    byte[] file = FrameUploads.parts(request).get("file");
+    if (file == null) {
+      return Answer.error(400, RESULT_FAILED, "no file");
+    }
+    mState.countUpload("live_auth", file.length);
+    return Answer.ok(new JsonObject());
   }
 
   /** Where an upload is named from: this server's address and the upload's token. */

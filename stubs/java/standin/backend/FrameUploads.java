@@ -99,7 +99,7 @@ final class FrameUploads {
   }
 
   /** The parts of a multipart/form-data body by name. */
-  private static Map<String, byte[]> parts(Request request) {
+  static Map<String, byte[]> parts(Request request) {
     Map<String, byte[]> out = new LinkedHashMap<>();
     String type = request.header("content-type");
     int at = type == null ? -1 : type.indexOf("boundary=");
