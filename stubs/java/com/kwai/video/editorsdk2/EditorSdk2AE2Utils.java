@@ -41,12 +41,12 @@ public final class EditorSdk2AE2Utils {
     }
   }
 
-  /** Adds the effect the settings describe to the end of the project's AE2 effect timeline. */
-  public static CreateAE2EffectParamRet applyAE2EffectOnMainTrackBySettings(
-      EditorSdk2.VideoEditorProject project, EditorSdk2AE2EffectSettings settings) {
+  /** The param the settings describe, or the error why the engine refuses them. */
+  public static CreateAE2EffectParamRet createAE2EffectParamBySettings(
+      EditorSdk2AE2EffectSettings settings) {
     CreateAE2EffectParamRet ret = new CreateAE2EffectParamRet();
-    if (project == null || settings == null) {
-      ret.error = new EditorSdkError("project or settings is null");
+    if (settings == null) {
+      ret.error = new EditorSdkError("settings is null");
       return ret;
     }
     if (settings.ae2AssetDir == null || !new File(settings.ae2AssetDir).isDirectory()) {
@@ -57,6 +57,22 @@ public final class EditorSdk2AE2Utils {
     param.assetDir = settings.ae2AssetDir;
     param.displayRange = settings.displayRange;
     param.fillingMode = settings.fillingMode;
+    ret.param = param;
+    return ret;
+  }
+
+  /** Adds the effect the settings describe to the end of the project's AE2 effect timeline. */
+  public static CreateAE2EffectParamRet applyAE2EffectOnMainTrackBySettings(
+      EditorSdk2.VideoEditorProject project, EditorSdk2AE2EffectSettings settings) {
+    if (project == null || settings == null) {
+      CreateAE2EffectParamRet ret = new CreateAE2EffectParamRet();
+      ret.error = new EditorSdkError("project or settings is null");
+      return ret;
+    }
+    CreateAE2EffectParamRet ret = createAE2EffectParamBySettings(settings);
+    if (ret.error != null) {
+      return ret;
+    }
     if (project.ae2Effects == null) {
       project.ae2Effects = new EditorSdk2.AE2EffectTimeline();
     }
@@ -66,9 +82,8 @@ public final class EditorSdk2AE2Utils {
     if (old != null) {
       System.arraycopy(old, 0, grown, 0, old.length);
     }
-    grown[grown.length - 1] = param;
+    grown[grown.length - 1] = ret.param;
     project.ae2Effects.params = grown;
-    ret.param = param;
     return ret;
   }
 }

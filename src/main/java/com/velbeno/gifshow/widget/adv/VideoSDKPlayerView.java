@@ -419,6 +419,18 @@ public class VideoSDKPlayerView extends FrameLayout {
     mCover.setBackgroundColor(color);
   }
 
+  /**
+   * Keeps the picture shown now over the preview (the cover, on its mask colour) while the surface
+   * takes its new size; play hides it again.
+   */
+  public void prepareToResize() {
+    android.graphics.Bitmap frame = dumpNextFrame();
+    if (frame != null) {
+      mCover.setImageBitmap(frame);
+    }
+    setCoverVisibility(View.VISIBLE);
+  }
+
   /** The picture the preview shows next; the engine stand-in draws no frames, so getFrameAtTime's. */
   public android.graphics.Bitmap dumpNextFrame() {
     return getFrameAtTime(getCurrentTime());

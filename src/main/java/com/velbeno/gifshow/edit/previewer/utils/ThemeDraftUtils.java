@@ -20,6 +20,11 @@ public final class ThemeDraftUtils {
     private ThemeDraftUtils() {
     }
 
+    /** How long each picture of a photo movie plays without a theme, in seconds. */
+    public static double getPicClipDuration() {
+        return PIC_CLIP_DURATION;
+    }
+
     /** Gives each picture the transform of its draft asset back. */
     public static void addTransform(EditorSdk2.VideoEditorProject project, @Nullable WorkspaceDraft workspaceDraft) {
         AssetDraft assetDraft = workspaceDraft == null ? null : workspaceDraft.getAssetDraft();
