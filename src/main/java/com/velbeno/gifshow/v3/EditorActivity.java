@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.velbeno.gifshow.activity.GifshowActivity;
 import com.velbeno.gifshow.activity.share.PublishPlugin;
 import com.velbeno.gifshow.activity.share.model.SharePageParam;
@@ -14,6 +15,7 @@ import com.velbeno.gifshow.adapter.BitmapFilterRendererManager;
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.encode.EncodeRequest;
 import com.velbeno.gifshow.recycler.fragment.BaseFragment;
+import com.velbeno.gifshow.util.DebugUtil;
 import com.velbeno.gifshow.util.OnceDataHub;
 import com.velbeno.gifshow.v3.previewer.PhotosEditPreviewV3Fragment;
 import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
@@ -21,6 +23,8 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import app.res.util.listener.ListenerRegistry;
 
+import g.s.c.e.d.EditSessionHolder;
+import g.s.c.e.d.VideoDetailViewModel;
 import g.s.c.e.d.f_2;
 
 /**
@@ -55,15 +59,27 @@ public class EditorActivity extends GifshowActivity {
     if (draft != null) {
       mBitmapFilterRendererManager.initIfNeed(draft);
     }
-    if (savedInstanceState == null) {
-      // A pictures work (its draft's type, or the photos the page was given) gets the photos'
-      // preview, any other work the video's.
-      boolean pictures = draft != null ? EditUtils.isPicturesType(draft.getType())
-          : getIntent().hasExtra("PHOTOS");
-      Fragment preview = pictures ? new PhotosEditPreviewV3Fragment() : new VideoEditPreviewV3Fragment();
-      preview.setArguments(getIntent().getExtras());
-      getSupportFragmentManager().beginTransaction().replace(android.R.id.content, preview).commitNow();
+    if (savedInstanceState == null && draft == null) {
+      // Opened with no session loaded (as the joint page opens it): the page loads its own intent
+      // into the edit session, as RecordPageCallBack does for the camera, then shows its preview.
+      VideoDetailViewModel session = EditSessionHolder.getInstance().getEditSession();
+      session.init().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(ready -> {
+        session.load(getIntent());
+        showPreview(getMainDraft());
+      }, DebugUtil::logError);
+    } else if (savedInstanceState == null) {
+      showPreview(draft);
     }
+  }
+
+  private void showPreview(WorkspaceDraft draft) {
+    // A pictures work (its draft's type, or the photos the page was given) gets the photos'
+    // preview, any other work the video's.
+    boolean pictures = draft != null ? EditUtils.isPicturesType(draft.getType())
+        : getIntent().hasExtra("PHOTOS");
+    Fragment preview = pictures ? new PhotosEditPreviewV3Fragment() : new VideoEditPreviewV3Fragment();
+    preview.setArguments(getIntent().getExtras());
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, preview).commitNow();
   }
 
   @Override

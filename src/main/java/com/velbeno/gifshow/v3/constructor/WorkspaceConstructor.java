@@ -13,6 +13,10 @@ import com.velbeno.gifshow.model.MultiplePhotosProject;
 import com.velbeno.utility.IntentUtils;
 import com.velbeno.utility.Log;
 
+import app.resources.strings.annotation.provider.accessor.AccessorWrapper;
+import app.resources.strings.inject.core.BindingCallback;
+import app.resources.strings.inject.core.Injector;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,12 +61,22 @@ public class WorkspaceConstructor {
 
   /**
    * Readies the draft opened by the intent; a pictures work brings its cropped pictures' project
-   * (null for a video). The lyric lines the draft holds are announced for loading.
+   * (null for a video). The constructors fill the draft from the intent (its video context, a
+   * VIDEO asset for each of its "VIDEOS"); the lyric lines the draft holds are announced for loading.
    */
+  @SuppressWarnings("unchecked")
   public static WorkspaceConstructor construct(Intent intent, WorkspaceDraft draft,
       @Nullable MultiplePhotosProject photoProject) {
     WorkspaceConstructor constructor = new WorkspaceConstructor();
     Log.i(TAG, "construct " + draft.getType() + " from " + IntentUtils.getStringExtra(intent, "SOURCE"));
+    AccessorWrapper bindings = new AccessorWrapper();
+    bindings.putByName("WORKSPACE", draft);
+    bindings.putByName("ASSET", draft.getAssetDraft());
+    bindings.putByName("CONSTRUCTOR_INTENT", intent);
+    for (Constructor step : new Constructor[] {new VideoContextConstructor(), new VideoAssetConstructor()}) {
+      ((Injector<Constructor>) ((BindingCallback) step).getObjectByTag("injector")).inject(step, bindings);
+      step.construct();
+    }
     if (draft.getLyricDraft() != null && !draft.getLyricDraft().getMessages().isEmpty()) {
       constructor.mPostConstructPublisher.onNext(PostConstructEvent.LYRIC);
     }

@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import com.kuaishou.edit.draft.Asset;
+import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.media.buffer.VideoBuffer;
 import com.velbeno.gifshow.media.buffer.VideoBufferUtils;
 import com.velbeno.gifshow.plugin.impl.record.RecordPlugin;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /**
  * The joint page as the record plugin opens it with two picked videos: it decodes both into frame
  * buffers and joins them, one beside the other, into one buffer that plays; its next step writes the
- * joined frames and opens the edit page with that file as the work's video, at the clips' frame delay.
+ * joined frames and opens the edit page with that file as the work's video, at the clips' frame delay,
+ * and the edit page loads it into its draft as the draft's video asset.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +49,8 @@ public class JointActivityTest {
     RecordPlugin plugin = PluginManager.get(RecordPlugin.class);
     // the record plugin's init module readies the media SDK the page's decoder runs on
     plugin.getInitModule().onApplicationCreate(app);
+    // the drafts' folder, as the app's start sets it
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
     String red = video(app, "red.mp4", Color.RED);
     String blue = video(app, "blue.mp4", Color.BLUE);
 
@@ -83,6 +88,15 @@ public class JointActivityTest {
     int right = frame.getPixel(frame.getWidth() * 3 / 4, frame.getHeight() / 2);
     assertTrue(Color.red(left) > 200 && Color.blue(left) < 50);
     assertTrue(Color.blue(right) > 200 && Color.red(right) < 50);
+
+    // the edit page, opened without a loaded session, loads its intent: its draft's one asset is
+    // the joined video
+    Robolectric.buildActivity(EditorActivity.class, started.intent).setup();
+    waitUntil(() -> EditorActivity.getMainDraft() != null);
+    assertEquals(1, EditorActivity.getMainDraft().getAssetDraft().getCount());
+    Asset asset = EditorActivity.getMainDraft().getAssetDraft().getMessage(0);
+    assertEquals(Asset.Type.VIDEO, asset.getType());
+    assertEquals(videos[0], asset.getFile());
   }
 
   /** A portrait video of 200 ms, five frames of one colour, as the platform's retriever reads it. */
