@@ -92,6 +92,14 @@ public interface PopupInterface {
   interface VisibilityListener extends OnVisibilityListener {
   }
 
+  /** The view-state callback under the short name some callers give it. */
+  interface d_2 extends OnViewStateCallback {
+  }
+
+  /** The state listener under the short name some callers give it. */
+  interface f_2 extends PopupStateListener {
+  }
+
   /** Which other popups a popup keeps from showing beside it (NOT_AGAINST: none). */
   enum Excluded {
     ALL_TYPE, SAME_TYPE, NOT_AGAINST

@@ -11,7 +11,7 @@ import app.ui.base.RootViewHolder
 import app.res.util.listener.ListenerRegistry
 import app.preferences.AppPreferences
 import app.popup.view.Bubble
-import app.widget.popup.kit.view.core.Popup
+import app.popup.util.Popup2 as Popup
 import com.kwai.library.widget.popup.bubble.BubbleInterface
 import com.kwai.library.widget.popup.common.PopupInterface
 import com.velbeno.gifshow.edit.R
