@@ -25,15 +25,20 @@ public interface EditorViewAdjustListener {
     void adjustVideoEditorMainView(boolean isMinus, int moveOffset, boolean needTopDistanceAdjust,
       Size playerSize, boolean fullscreenBack);
 
-    void onChangeTitleBarVisibility(boolean isVisible);
+    default void onChangeTitleBarVisibility(boolean isVisible) {
+    }
 
-    void adjustInPictureButtons();
+    default void adjustInPictureButtons() {
+    }
 
-    void adjustEditorRecyclerView();
+    default void adjustEditorRecyclerView() {
+    }
 
-    void updateAndShowProgressBar(boolean pictureOk, boolean needUpdateVideoCover, boolean forceUpdateMusic);
+    default void updateAndShowProgressBar(boolean pictureOk, boolean needUpdateVideoCover, boolean forceUpdateMusic) {
+    }
 
-    void updateMusic();
+    default void updateMusic() {
+    }
 
     /**
      * SOURCE retention means these values are checked by lint only and do not exist at runtime.
