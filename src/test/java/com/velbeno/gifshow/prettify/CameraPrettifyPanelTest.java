@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import app.experiment.cache.ABConfigCache;
 import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -118,6 +119,23 @@ public class CameraPrettifyPanelTest {
     BeautifyConfig recorded = page.getCurrentStatus().mBeautifyConfig;
     assertEquals(1, recorded.mId);
     assertEquals(expected, BeautyFilterItem.ITEM_SOFTEN.getFilterValue(recorded), 0.001f);
+  }
+
+  @Test
+  public void withTheNewWhiteningConfigTheBeautyTabListsItsCategories() throws Exception {
+    // the A/B switch reads the page's default beauty configs from their "new bright" asset
+    ABConfigCache.rawConfigs.put("enableNewWhiteningConfig", "true");
+    try {
+      CameraActivity activity = openCamera();
+      PrettifyBaseFragment panel = openPanel(activity, (CameraBaseFragment) activity.getCurrentFragment());
+      panel.requireView().findViewById(R.id.beauty_radio_btn).performClick();
+      BeautifyFilterFragment beauty = waitForTab(panel, BeautifyFilterFragment.class);
+      RecyclerView categories = beauty.requireView().findViewById(R.id.live_beauty_filter_category_list);
+      waitUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 4);
+    } finally {
+      ABConfigCache.rawConfigs.remove("enableNewWhiteningConfig");
+      ABConfigCache.parsedCache.remove("enableNewWhiteningConfig");
+    }
   }
 
   @Test

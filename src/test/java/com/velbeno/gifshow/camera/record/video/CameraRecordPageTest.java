@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.experiment.cache.ABConfigCache;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
@@ -66,6 +67,20 @@ public class CameraRecordPageTest {
     CameraBaseFragment camera = (CameraBaseFragment) page;
     assertTrue(camera.getControllers().size() > 10);
     assertNotNull(camera.getCameraHelper());
+  }
+
+  @Test
+  public void withTheNewRecordButtonStyleThePageOpensWithItsTakePictureButton() throws Exception {
+    // the A/B switch puts the v3 take-picture and record buttons into the page's stubs
+    ABConfigCache.rawConfigs.put("enableRecordBtnNewStyle", "true");
+    try {
+      CameraActivity activity = openCamera();
+      assertNotNull(activity.findViewById(R.id.take_picture_btn));
+      assertNotNull(((CameraBaseFragment) activity.getCurrentFragment()).getCameraHelper());
+    } finally {
+      ABConfigCache.rawConfigs.remove("enableRecordBtnNewStyle");
+      ABConfigCache.parsedCache.remove("enableRecordBtnNewStyle");
+    }
   }
 
   @Test
