@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import app.experiment.cache.ABConfigCache;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.edit.draft.Workspace;
@@ -73,6 +75,25 @@ public class EditorActivityTest {
     assertTrue(Arrays.asList(EditorManager.EditorItemModel.MODEL_PRETTIFY, EditorManager.EditorItemModel.MODEL_MUSIC,
         EditorManager.EditorItemModel.MODEL_PHOTO_COVER, EditorManager.EditorItemModel.MODEL_TEXT)
         .containsAll(photoManager.getBottomItems()));
+  }
+
+  @Test
+  public void withTheFullScreenLayoutTheBottomBarShowsEveryEditor() throws Exception {
+    // the A/B switch lays the whole editor list out in the bottom bar, in its full-screen item layout
+    ABConfigCache.rawConfigs.put("fullScreenEditLayout", "true");
+    try {
+      Application app = RuntimeEnvironment.getApplication();
+      DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+      Fragment preview = openEditor(app, Workspace.Type.VIDEO).getSupportFragmentManager().findFragmentById(android.R.id.content);
+      EditorManager manager = ((VideoEditPreviewV3Fragment) preview).mEditorManager;
+      assertTrue(manager.getBottomItems().contains(EditorManager.EditorItemModel.MODEL_TEXT));
+      RecyclerView bottom = preview.requireView().findViewById(R.id.action_recycler_view);
+      waitUntil(() -> bottom.getChildCount() > 0);
+      assertTrue(((TextView) bottom.getChildAt(0).findViewById(R.id.text)).getText().length() > 0);
+    } finally {
+      ABConfigCache.rawConfigs.remove("fullScreenEditLayout");
+      ABConfigCache.parsedCache.remove("fullScreenEditLayout");
+    }
   }
 
   /** As the camera does: its draft goes to the edit session, then the plugin's intent opens the page. */
