@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.v3.editor;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
+import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
 import com.velbeno.gifshow.edit.draft.model.clip.ClipDraft;
 import com.velbeno.gifshow.edit.draft.model.sticker.StickerDraft;
 import com.velbeno.gifshow.edit.draft.model.effect.AEEffectDraft;
@@ -66,6 +67,11 @@ public final class BaseCallerContextAccessor implements AccessorProvider {
 
             public void set(WorkspaceDraft value) {
                 accessible.mWorkspaceDraft = value;
+            }
+        });
+        wrapper.addByName("ASSET", new Accessor<AssetDraft>() {
+            public AssetDraft get() {
+                return accessible.mWorkspaceDraft == null ? null : accessible.mWorkspaceDraft.getAssetDraft();
             }
         });
         wrapper.addByName("CLIP", new Accessor<ClipDraft>() {

@@ -23,6 +23,7 @@ import com.kwai.video.editorsdk2.PreviewPlayer;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 import com.velbeno.gifshow.EditorPModuleRegister;
 import com.velbeno.gifshow.decoration.widget.EditorPlayer;
+import com.velbeno.gifshow.widget.DraftAudioPlayer;
 import com.velbeno.gifshow.edit.R;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
@@ -36,6 +37,7 @@ import com.velbeno.gifshow.v3.editor.EditorDelegate;
 import com.velbeno.gifshow.v3.editor.decoration.EditDecorationContainerView;
 import com.velbeno.gifshow.melrivan.model.Size;
 import com.velbeno.gifshow.v3.previewer.player.EditorPictureUtils;
+import com.velbeno.gifshow.v3.previewer.player.EditorPicturesPlayer;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.EditPicturesViewModel;
 import com.velbeno.gifshow.v3.previewer.player.viewmodel.PhotosEditorPreviewViewModelFactory;
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView;
@@ -75,30 +77,30 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
     /** The preview's presenters: the next step (EditorRecyclerViewPresenter). */
     private final PresenterV2 mPresenter = new PresenterV2();
 
-    private final EditorPlayer mEditorPlayer = new EditorPlayer() {
-        @Override
-        public boolean isVideo() {
-            return false;
-        }
-
+    /** The pictures' player: the preview plays them, and the draft's sound (its music) plays beside them. */
+    private final EditorPlayer mEditorPlayer = new EditorPicturesPlayer(new DraftAudioPlayer()) {
         @Override
         public void pause() {
             mPlayerView.pause();
+            super.pause();
         }
 
         @Override
         public void play() {
             mPlayerView.play();
+            super.play();
         }
 
         @Override
         public void release() {
             mPlayerView.release();
+            super.release();
         }
 
         @Override
         public void seekToStart() {
             mPlayerView.seekToPlaybackStart();
+            super.seekToStart();
         }
 
         @Override

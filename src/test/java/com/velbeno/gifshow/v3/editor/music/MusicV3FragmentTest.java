@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.velbeno.gifshow.v3.EditorActivity;
 import com.velbeno.gifshow.v3.EditorManager;
 import com.velbeno.gifshow.v3.editor.music.manager.EditorMusicRecommendListProvider;
 import com.velbeno.gifshow.v3.editor.music.manager.RecommendEditorMusicListManager;
+import com.velbeno.gifshow.v3.previewer.PhotosEditPreviewV3Fragment;
 import com.velbeno.gifshow.v3.previewer.VideoEditPreviewV3Fragment;
 import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
@@ -134,6 +136,37 @@ public class MusicV3FragmentTest {
     assertEquals(com.kuaishou.edit.draft.Music.Type.OPERATION, kept.getType());
     assertEquals("Quay at dusk", kept.getOperationParam().getSong().getTitle());
     assertEquals("Odile", kept.getOperationParam().getSong().getAuthor());
+  }
+
+  @Test
+  public void onAPicturesWorkTheMusicItemOpensThePanel() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StandInBackend.start();
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.ATLAS, Workspace.Source.CAPTURE, "task", null);
+    File picture = new File(app.getFilesDir(), "picture.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    draft.getAssetDraft().startEdit();
+    draft.getAssetDraft().append().setFile(picture.getAbsolutePath());
+    draft.getAssetDraft().commitEdit();
+    EditSessionHolder.getInstance().setDraft(draft);
+    EditorMusicRecommendListProvider.getInstance().release();
+    Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app, new EditPageParam.Builder().setSource("camera").build());
+    EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    PhotosEditPreviewV3Fragment preview =
+        (PhotosEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+    // the pictures' music plays through the preview's pictures player (PhotoMusicEditHelper)
+    RecyclerView bottom = preview.requireView().findViewById(R.id.action_recycler_view);
+    int music = preview.mEditorManager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_MUSIC);
+    assertTrue(music >= 0);
+    waitUntil(() -> bottom.getChildCount() > music);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    bottom.getChildAt(music).performClick();
+    waitUntil(() -> preview.getChildFragmentManager().findFragmentByTag("MusicEditor") != null);
+    assertTrue(preview.getChildFragmentManager().findFragmentByTag("MusicEditor") instanceof MusicV3Fragment);
   }
 
   private static int indexOf(RecommendEditorMusicListManager recommended, String name) {
