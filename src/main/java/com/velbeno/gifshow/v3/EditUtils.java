@@ -46,9 +46,10 @@ public final class EditUtils {
     return milliseconds / 1000.0;
   }
 
-  /** A work made of several pictures (an atlas or a long picture), not a video or one picture. */
+  /** A pictures work (an atlas, a long picture or one picture), not a video. */
   public static boolean isPicturesType(Workspace.Type type) {
-    return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE;
+    return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE
+        || type == Workspace.Type.SINGLE_PICTURE;
   }
 
   /** A template work whose template is of the SHIMMER type. */
@@ -66,7 +67,7 @@ public final class EditUtils {
   }
 
   public static boolean isMultiPicturesType(Workspace.Type type) {
-    return isPicturesType(type);
+    return type == Workspace.Type.ATLAS || type == Workspace.Type.LONG_PICTURE;
   }
 
   /** The preview player of the editor host (the view R.id.player in its preview). */

@@ -106,6 +106,46 @@ public class CropEditorTest {
     assertFalse(panel.isVisible());
   }
 
+  /** A single picture's crop item opens the same panel, whose 1:1 ratio crops the picture in the draft. */
+  @Test
+  public void onASinglePictureTheCropItemCropsThePictureInTheDraft() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.SINGLE_PICTURE, Workspace.Source.CAPTURE, "task", null);
+    AssetDraft assets = draft.getAssetDraft();
+    assets.startEdit();
+    assets.append().setFile(picture(app, "single.png", 64, 48).getAbsolutePath());
+    assets.commitEdit();
+    EditSessionHolder.getInstance().setDraft(draft);
+    Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app,
+        new EditPageParam.Builder().setSource("camera").setHideRecycleIcons(true).build());
+    EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    PhotosEditPreviewV3Fragment preview =
+        (PhotosEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    RecyclerView bar = preview.requireView().findViewById(R.id.topright_action_recycler_view);
+    int item = preview.mEditorManager.getTopRightItems().indexOf(EditorManager.EditorItemModel.MODEL_CROP);
+    assertTrue(item >= 0);
+    waitUntil(() -> bar.getChildCount() > item);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    bar.getChildAt(item).performClick();
+    waitUntil(() -> panel(preview) != null && panel(preview).getView() != null);
+    View root = panel(preview).requireView();
+    EditorCropImageView cropView = activity.findViewById(R.id.photo_crop_view);
+    waitUntil(() -> cropView.getImageView().getDrawable() instanceof BitmapDrawable);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    RecyclerView ratios = root.findViewById(R.id.aspect_ratio_recycler_view);
+    waitUntil(() -> ratios.findViewHolderForAdapterPosition(3) != null);
+    ratios.findViewHolderForAdapterPosition(3).itemView.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    ViewGroup confirmBar = root.findViewById(R.id.opview);
+    confirmBar.getChildAt(confirmBar.getChildCount() - 1).performClick();
+    waitUntil(() -> !draft.getAssetDraft().getMessage(0).getPictureCropFile().isEmpty());
+    Asset asset = draft.getAssetDraft().getMessage(0);
+    assertEquals(48, asset.getCropOptions().getWidth());
+    assertEquals(48, asset.getCropOptions().getHeight());
+    assertTrue(new File(draft.getAssetDraft().getDirectory(), asset.getPictureCropFile()).exists());
+  }
+
   private static File picture(Application app, String name, int width, int height) throws Exception {
     File file = new File(app.getFilesDir(), name);
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
