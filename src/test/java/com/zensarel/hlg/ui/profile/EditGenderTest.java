@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -35,7 +34,6 @@ import standin.backend.StandInBackend;
  * it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSelectingSpinner.class)
 public class EditGenderTest {
   private static BackendState.User me;
   private static BackendState.Session session;

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.common.ProfileManager;
 import app.json.MoshiHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,17 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * /app/profile/edit opens the profile editor with the signed-in user's profile; its private-content
+ * The profile tab's edit entry opens the profile editor (/app/profile/edit) with the signed-in user's
+ * profile, in the host as on a device (its gender spinner hands over the selected row); its private-content
  * row opens the introduction editor (/app/profile/edit_content_private), whose saved text reaches
  * the stand-in backend (pass/profile/update) and shows back on the editor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSelectingSpinner.class)
 public class EditProfileActivityTest {
   private static BackendState.User me;
   private static BackendState.Session session;
@@ -46,6 +48,7 @@ public class EditProfileActivityTest {
     BackendState state = StandInBackend.start().state();
     me = state.register("+86", "13800000191", "edit-me");
     me.birthday = "2000-01-02";
+    me.userDefineId = "hlg_edit_me";
     session = state.openSession(me.userId, "hlg.api");
   }
 
@@ -63,7 +66,18 @@ public class EditProfileActivityTest {
     ProfileManager.INSTANCE.saveProfile(author);
     shadowOf(app).clearNextStartedActivities();
 
-    ARouter.getInstance().build("/app/profile/edit").navigation();
+    // The profile tab's edit entry opens the editor (/app/profile/edit), as a user reaches it.
+    FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+        (Fragment) ARouter.getInstance().build("/app/main/content/profile/me").navigation()).commitNow();
+    View edit = null;
+    long shown = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while ((edit == null || !edit.hasOnClickListeners()) && System.currentTimeMillis() < shown) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      edit = tab.findViewById(R.id.profileEdit);
+    }
+    edit.performClick();
     Intent started = shadowOf(app).getNextStartedActivity();
     assertNotNull(started);
     assertEquals(EditProfileActivity.class.getName(), started.getComponent().getClassName());

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
@@ -51,7 +50,6 @@ import standin.backend.StandInBackend;
  * and shown on the editor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSelectingSpinner.class)
 public class EditProfileFieldsTest {
   private static BackendState.User me;
   private static BackendState.Session session;
