@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
  * layout adjusters' rules (a button without text hides with its divider, a dialog with buttons does
  * not close on an outside touch), and its positive button taking the caller's path and closing it.
  *
- * No screen in the build opens one yet (their callers wait in src/left-out), so the test shows it
- * over a plain activity, as those callers do.
+ * The camera page asks with one (CameraFragment through PostDialogPlugin.showSimpleDialog, e.g.
+ * before removing all recorded segments); the test shows one over a plain activity with its own
+ * texts instead of reaching it through that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupDialogsTest {

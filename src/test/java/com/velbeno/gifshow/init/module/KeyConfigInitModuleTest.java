@@ -26,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.StandInBackend;
 
 /**
- * The key config module fetches the key config at start from the stand-in backend and the app's
- * readers see it (the high-priority settings); a login asks again and takes the newer config the
- * back office set meanwhile.
+ * The key config module, once created, fetches the key config from the stand-in backend and the
+ * app's readers see it (the high-priority settings); a LoginEvent makes it ask again and take the
+ * newer config the back office set meanwhile.
+ *
+ * Nothing in the app runs this module, and nothing in it posts LoginEvent: the test calls
+ * onApplicationCreate and posts the event itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyConfigInitModuleTest {
@@ -50,15 +53,15 @@ public class KeyConfigInitModuleTest {
   }
 
   @Test
-  public void theKeyConfigIsFetchedAtStartAndAgainAtLogin() throws Exception {
+  public void theKeyConfigIsFetchedOnCreateAndAgainOnLoginEvent() throws Exception {
     backend.state().setKeyConfig(
         "{\"baseConfig\":{\"disableSpeedTesting\":true,\"highPriorityConfig\":{\"clientLog\":3000}}}");
     KeyConfigHolder holder = Singleton.get(KeyConfigHolder.class);
     int before = backend.state().keyConfigVersion();
 
     new KeyConfigInitModule().onApplicationCreate(RuntimeEnvironment.getApplication());
-    // Fetched, and the start's request over: a login while it is in flight shares its answer.
-    assertTrue("fetched at start", waitFor(() -> holder.getVersion() == before
+    // Fetched, and that request over: a login event while it is in flight shares its answer.
+    assertTrue("fetched on create", waitFor(() -> holder.getVersion() == before
         && ((KeyConfigManager) holder).getRequest() == null));
     assertEquals(3000, holder.getHighPriorityConfigManager().getLongConfig(ApiFeature.CLIENT_LOG));
     assertTrue(holder.getHighPriorityConfigManager().isSpeedTestingDisabled());
@@ -67,7 +70,7 @@ public class KeyConfigInitModuleTest {
     backend.state().setKeyConfig("{\"baseConfig\":{\"highPriorityConfig\":{\"clientLog\":8000}}}");
     EventBus.getDefault().post(new LoginEvent());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-    assertTrue("fetched again at login",
+    assertTrue("fetched again on the login event",
         waitFor(() -> holder.getHighPriorityConfigManager().getLongConfig(ApiFeature.CLIENT_LOG) == 8000));
     assertEquals(before + 1, holder.getVersion());
     assertTrue(holder.isKeyConfigUpdated());

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
@@ -28,8 +30,8 @@ import standin.backend.StandInBackend;
 
 /**
  * The login gate: requireLogin from a logged-out state opens the login screen and stops the action;
- * an action behind showLoginMiddleFragment opens login from its screen and runs once the user has
- * logged in, back on that screen.
+ * the logged-out profile tab's login entry opens it too; an action behind showLoginMiddleFragment
+ * opens login from its screen and runs once the user has logged in, back on that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGateTest {
@@ -51,6 +53,16 @@ public class LoginGateTest {
     assertFalse(UserManager.INSTANCE.requireLogin());
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("requireLogin opens the login screen", opened);
+    assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+
+    // The logged-out profile tab (by its route, as MainActivity's pager builds it) offers login too.
+    FragmentActivity tabHost = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment profile = (Fragment) ARouter.getInstance().build("/app/main/content/profile/me").navigation();
+    tabHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, profile).commitNow();
+    assertTrue(OneClickLoginTest.waitFor(() -> profile.requireView().findViewById(R.id.loginView) != null));
+    profile.requireView().findViewById(R.id.loginView).performClick();
+    opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the profile tab's login entry opens the login screen", opened);
     assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
 
     // The same action through the gate fragment, from the screen the user is on.

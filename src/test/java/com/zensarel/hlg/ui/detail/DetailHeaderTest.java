@@ -32,11 +32,11 @@ import standin.backend.StandInBackend;
  * the stand-in backend, and tapping the author's name moves the detail pager to the author's
  * profile page beside the post (/app/detail/profile/wrapper), as swiping left does.
  *
- * The header is routed and added the way HeaderFeedAdapter does it: the post's own page
- * (/app/detail/image) that the header pager sits over is not in the build yet, so the detail list
- * is not laid out here. For the same reason the pager's pages are not attached, so the profile
- * page's content (DetailProfileWrapperFragment putting the author's ProfileFragment in its
- * container) is not checked here; the pager's move to it is.
+ * The header is routed and added the way HeaderFeedAdapter does it, over the detail page, which is
+ * only created and started, not laid out (the laid-out detail list is ImageDetailFragmentTest's).
+ * So the pager's pages are not attached, and the profile page's content
+ * (DetailProfileWrapperFragment putting the author's ProfileFragment in its container) is not
+ * checked here; the pager's move to it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailHeaderTest {

@@ -47,8 +47,9 @@ import standin.backend.StandInBackend;
 
 /**
  * A signed-in user has written to a friend (the conversation starts on the IM stand-in). The
- * message tab's head row shows that conversation; its "all" head opens the conversation list
- * (/app/im/conversation), whose Flutter page loads the same conversation through the IM bridge;
+ * message tab's head row shows that conversation, named from the backend's profiles; its "all"
+ * head opens the conversation list (/app/im/conversation), whose Flutter page loads the same
+ * conversation through the IM bridge;
  * back on the tab, a long press on the head and delete (confirmed) removes the conversation: the
  * head row and the list page no longer hold it.
  */
@@ -108,6 +109,9 @@ public class ConversationListTest {
     waitFor(() -> head(controller, friend.userId) != null);
     KwaiConversation head = head(controller, friend.userId);
     assertNotNull("the head row shows the conversation: " + controller.getConversationList(), head);
+    // The head names the friend, from the backend's profiles (profile/v1/avatarList).
+    waitFor(() -> controller.getProfileData() != null && controller.getProfileData().containsKey(friend.userId));
+    assertEquals("conv-friend", controller.getProfileData().get(friend.userId).getNickName());
 
     // The "all" head opens the conversation list, whose Flutter page loads the conversations.
     shadowOf(app).clearNextStartedActivities();

@@ -33,8 +33,9 @@ import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
 /**
- * Someone follows the signed-in user: the message tab shows the new-followers card from the
- * stand-in backend (message/v1/cardList) with its text and red point; tapping it opens the notice
+ * Someone comments on the signed-in user's post and follows the user: the message tab shows the
+ * comment card and the new-followers card from the stand-in backend (message/v1/cardList), each
+ * with its red point, the latter with its text; tapping it opens the notice
  * page (/app/notice) on the fans notices (argType 4), and the notices are read (backend and card).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class NoticeDetailTest {
   private static BackendState state;
   private static BackendState.User me;
   private static BackendState.Session session;
+  private static String postId;
 
   /** Before the application starts, so the app's server setting names the stand-in backend. */
   @BeforeClass
@@ -49,6 +51,8 @@ public class NoticeDetailTest {
     state = StandInBackend.start().state();
     me = state.register("+86", "13800000131", "notice-me");
     BackendState.User ann = state.register("+86", "13800000132", "notice-ann");
+    postId = state.publish(me.userId, "Dawn swim", "cold water").itemId;
+    state.addComment(postId, ann.userId, "brave!", null);
     state.follow(ann.userId, me.userId, 1, "");
     session = state.openSession(me.userId, "hlg.api");
   }
@@ -79,6 +83,9 @@ public class NoticeDetailTest {
     assertNotNull("the new-followers card shows", card);
     assertEquals("notice-ann followed you", card.getDesc());
     assertEquals(1, card.getRedPointNum());
+    // A comment on the user's own post is a card too (model 0), with its red point.
+    assertTrue(controller.getMessageCardData().stream().anyMatch(
+        c -> c.getModel() == 0 && postId.equals(c.getPid()) && c.getRedPointNum() == 1));
 
     // The user taps the card.
     shadowOf(app).clearNextStartedActivities();

@@ -34,10 +34,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * The joint page as the record plugin opens it with two picked videos: it decodes both into frame
+ * The joint page, started with the intent the record plugin builds for it
+ * (RecordPlugin.buildJointActivityIntent) and two picked videos: it decodes both into frame
  * buffers and joins them, one beside the other, into one buffer that plays; its next step writes the
  * joined frames and opens the edit page with that file as the work's video, at the clips' frame delay,
  * and the edit page loads it into its draft as the draft's video asset.
+ *
+ * Nothing in the app calls buildJointActivityIntent or runs the record plugin's init module: the
+ * test does both itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

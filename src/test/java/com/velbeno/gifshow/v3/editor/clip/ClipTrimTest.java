@@ -25,11 +25,12 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Trimming a clip on the clip editor's timeline, the way its timeline view model does it: the track
- * list holds the engine project's own track assets, a range edit is pushed on the undo stack, and the
+ * Trimming a clip with the range edit the new cut's timeline pushes when a segment's handles are
+ * dragged (TrackRangeEditAction, as TimelineViewModel.adjustSegmentTime makes it): the track list
+ * holds the engine project's own track assets, the edit is pushed on the undo stack, and the
  * project (read back through the engine stand-in) plays the trimmed range; undo brings the old range
- * back. The clip editor fragment itself is not opened here: its view models need the edit draft
- * (Workspace, WorkspaceDraft) that is not in the build yet.
+ * back. The test builds the project and pushes the edit itself; the timeline panel as a user opens
+ * it is ClipV2EditorTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipTrimTest {

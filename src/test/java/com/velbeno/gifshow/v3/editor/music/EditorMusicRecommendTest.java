@@ -22,11 +22,11 @@ import standin.backend.StandInBackend;
 
 /**
  * Background music in the editor: the songs the music panel recommends for the work being edited
- * come from the backend's edit-page recommendation (/music/v1/editRec, through the music service the
- * app sets for the editor, as its poster lifecycle does). The panel's provider asks once per edit
- * session: a second look gets the same answer, and a new session (after release) sees the backend's
- * newer songs. The music panel itself (MusicV3Fragment) is not opened here: its editor host
- * (EditorDelegate, the edit drafts) is not in the build yet.
+ * come from the backend's edit-page recommendation (/music/v1/editRec, through the music service
+ * MainAppLike sets for the editor at start; the test sets the same one). The panel's provider asks
+ * once per edit session: a second look gets the same answer, and a new session (after release, as
+ * the panel's list manager does when it goes) sees the backend's newer songs. The test calls the
+ * provider itself; the music panel as a user opens it is MusicV3FragmentTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorMusicRecommendTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The start task that sets up ARouter finds the feedback help page by its route, which shows the help text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainAppLike is not in the build yet (README, Left out)
+@Config(application = Application.class) // a plain Application: the test runs the ARouter start task itself
 public class AboutFeedBackActivityTest {
   @Test
   public void routeOpensTheHelpPage() {

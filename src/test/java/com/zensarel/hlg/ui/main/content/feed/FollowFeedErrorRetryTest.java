@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
@@ -61,6 +62,17 @@ public class FollowFeedErrorRetryTest {
     }
   }
 
+  private static Fragment find(FragmentManager fm, String simpleName) {
+    for (Fragment f : fm.getFragments()) {
+      if (f.getClass().getSimpleName().equals(simpleName)) return f;
+      if (f.isAdded()) {
+        Fragment inner = find(f.getChildFragmentManager(), simpleName);
+        if (inner != null) return inner;
+      }
+    }
+    return null;
+  }
+
   @Test
   public void failedLoadShowsTheErrorViewAndTryAgainReloads() throws Exception {
     login("no-such-token");
@@ -72,7 +84,7 @@ public class FollowFeedErrorRetryTest {
 
     Fragment[] follow = {null};
     waitFor(() -> {
-      follow[0] = FeedRequestFailureToastTest.find(activity.getSupportFragmentManager(), "FollowFragment");
+      follow[0] = find(activity.getSupportFragmentManager(), "FollowFragment");
       return follow[0] != null && follow[0].getView() != null
           && follow[0].requireView().findViewById(R.id.errorContainer).getVisibility() == View.VISIBLE;
     });
@@ -89,7 +101,7 @@ public class FollowFeedErrorRetryTest {
     // the page may rebuild its view after the sign-out and back in: read the one it shows then
     View[] shown = {null};
     waitFor(() -> {
-      View now = FeedRequestFailureToastTest.find(activity.getSupportFragmentManager(), "FollowFragment").getView();
+      View now = find(activity.getSupportFragmentManager(), "FollowFragment").getView();
       shown[0] = now;
       RecyclerView feeds = now == null ? null : now.findViewById(R.id.mainList);
       return feeds != null && feeds.getVisibility() == View.VISIBLE

@@ -33,7 +33,7 @@ import standin.backend.StandInBackend;
  * A logged-in user's feed tab (FeedFragment, by its route, as MainActivity's pager builds it) opens
  * on the follow tab (FollowFragment, by its route), which asks the
  * stand-in backend for the follow feed (feed/v1/follow) and lists the posts of the users followed,
- * not the others'.
+ * not the others'; the tab also shows the publish guide the backend offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedTest {
@@ -52,6 +52,7 @@ public class FollowFeedTest {
     state.publish(other.userId, "Not followed", "a post the fan does not follow");
     session = state.openSession(fan.userId, "hlg.api");
     fanId = fan.userId;
+    state.setPublishGuide("Share your first run", 3, "h1", "running");
   }
 
   @Test
@@ -90,6 +91,15 @@ public class FollowFeedTest {
     collectTexts(list, texts);
     assertTrue("card title shown: " + texts, texts.stream().anyMatch(t -> t.contains("Evening run")));
     assertTrue("author shown: " + texts, texts.contains("followed"));
+
+    // The tab's publish guide (electric/v1/publishMsg): the backend offers it to a user who has
+    // not posted since it was set.
+    TextView guide = feedTab.requireView().findViewById(app.resources.ids.ViewIds.ugcTitle);
+    for (int i = 0; i < 200 && guide.getText().length() == 0; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("Share your first run", guide.getText().toString());
   }
 
   private static Fragment find(FragmentManager fm, String simpleName) {
