@@ -86,6 +86,8 @@ public class FeedCardLikeTest {
     assertTrue(!post.diggers.contains(fanId));
     TextView count = like.findViewById(R.id.detailLikeCount);
     assertEquals("the card shows the post's like count", "0", String.valueOf(count.getText()));
+    View heart = like.findViewById(R.id.detailLike);
+    assertTrue("the like control is drawn with a size", heart.getWidth() > 0 && heart.getHeight() > 0);
 
     like.performClick();
     deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
