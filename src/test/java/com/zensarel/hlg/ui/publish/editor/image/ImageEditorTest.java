@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.craft.storage.PublishCraft;
@@ -114,6 +115,8 @@ public class ImageEditorTest {
     ImageEditorActivity editor = editorController.get();
     shadowOf(Looper.getMainLooper()).idle();
     ImageMenuBar menuBar = editor.findViewById(R.id.menuBar);
+    View textTool = menuBar.getImageToolsBar().findViewById(R.id.textButton);
+    assertTrue(textTool.getWidth() > 0 && textTool.getHeight() > 0);
 
     // A caption: the text tool opens the text box, its save writes the caption to the card.
     menuBar.getImageToolsBar().findViewById(R.id.textButton).performClick();
