@@ -52,6 +52,7 @@ public class SettingActivityTest {
     SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
     View logout = activity.findViewById(ViewIds.logoutLayout);
     assertEquals(View.VISIBLE, logout.getVisibility());
+    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(logout.getWidth() > 0 && logout.getHeight() > 0);
 
     logout.performClick();
