@@ -48,6 +48,15 @@ public class StartAppTest {
     System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
     // The splash asks for the phone permission first; the user grants it.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    // -Dstart.loggedIn=true: a user registered on the stand-in backend is logged in, so the splash opens the home screen.
+    if (Boolean.getBoolean("start.loggedIn")) {
+      standin.backend.BackendState state = standin.backend.StandInBackend.start().state();
+      String userId = state.register("+86", "13800000001", "start").userId;
+      standin.backend.BackendState.Session session = state.openSession(userId, "hlg.api");
+      com.kwai.middleware.login.model.LoginInfo login = new com.kwai.middleware.login.model.LoginInfo();
+      login.setTokenInfo(new com.kwai.middleware.login.model.TokenInfo(session.token, session.security, userId, session.passToken));
+      com.zensarel.hlg.base.UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    }
     Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
     // Follow each screen to the one it opens (the splash waits for its permission answer and a report).
     for (int hop = 0; hop < 3; hop++) {
