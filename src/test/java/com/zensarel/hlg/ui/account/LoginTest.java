@@ -66,6 +66,7 @@ public class LoginTest {
     assertNotNull("the login fragment's phone field is shown", phone);
     assertTrue(phone.isShown());
     assertTrue(send.isShown());
+    assertTrue("the send-code button has a size", send.getWidth() > 0 && send.getHeight() > 0);
 
     phone.setText("13800138000");
     assertTrue("a full number enables sending", waitFor(send::isEnabled));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.zensarel.hlg.ARouterContext;
@@ -54,6 +55,8 @@ public class MainShellTest {
     ViewPager pager = activity.findViewById(R.id.mainPager);
     assertEquals(4, pager.getAdapter().getCount());
     assertEquals(3, pager.getCurrentItem());
+    View homeIcon = activity.findViewById(R.id.homeIcon);
+    assertTrue("the bottom bar's home tab shows", homeIcon.getWidth() > 0 && homeIcon.getHeight() > 0);
     // The pager's pages carry FragmentPagerAdapter's tags; only the shown page is resumed.
     Fragment shown = activity.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f.isResumed() && String.valueOf(f.getTag()).startsWith("android:switcher:"))
