@@ -11,7 +11,7 @@ import com.kwad.sdk.KsAdSDK;
  */
 public class DeviceInfo {
 
-    public static DeviceInfo instance;
+    public static volatile DeviceInfo instance;
     public static final Object lock = new Object();
 
     /**
