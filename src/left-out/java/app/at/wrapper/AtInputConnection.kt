@@ -32,7 +32,7 @@ internal class AtInputConnection(target: InputConnection?, mutable: Boolean, pri
             if (text != null && text.isNotEmpty() && !editText.handleBackspaceAtItem()) {
                 // Clamped at 0, so a cursor at the start deletes nothing.
                 val deleteStart = Math.max(editText.selectionStart - 1, 0)
-                val deleteEnd = editText.selectionEnd
+                val deleteEnd = editText.selectionStart
                 // Guards the inverted range that delete would reject.
                 if (deleteStart > deleteEnd) {
                     return false
