@@ -11,7 +11,7 @@ import app.block.printer.MainLooperMonitor;
 
 /**
  * @description: 卡顿看门狗。创建一个子线程作为 watch dog, 每隔timeout周期就执行一次。执行时候先检测main thread handler 是否还有消息
- * 如果没有就说明发生了block。
+ * 如果还有就说明发生了block。
  */
 public final class BlockWatchdog {
     /**
@@ -96,12 +96,12 @@ public final class BlockWatchdog {
     public Runnable checkTask;
 
     /**
-     * 检测主线程handler是否有消息。如果有消息说明是正常的，否则就是发送了卡顿
+     * 检测主线程handler是否有消息。如果有消息说明是发送了卡顿，否则就是正常的
      */
     public boolean checkBlock(int missCount) {
-        // If message 1 is still queued, missCount resets and false is returned, which makes the
+        // If message 1 is no longer queued, missCount resets and false is returned, which makes the
         // task post another one.
-        if (!mainHandler.hasMessages(1)) {
+        if (mainHandler.hasMessages(1)) {
             // In this branch the callback gets wall-clock time, missCount as the second argument
             // and -1 as CPU time.
             if (getCallback() != null) {
