@@ -72,7 +72,7 @@ public class MonitoredPreviewCallback implements Camera.PreviewCallback {
         FrameSize targetFrameSize = session.previewFrameSize;
         FrameAdjuster.adjust(videoFrame, targetFrameSize, session.previewSize, 0);
         videoFrame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
-        videoFrame.attributes.setFromFrontCamera(session.sessionConfig.frontCamera && session.sessionConfig.mirror);
+        videoFrame.attributes.setFromFrontCamera(session.sessionConfig.frontCamera);
         videoFrame.attributes.setFov(session.getHorizontalViewAngle());
         videoFrame.attributes.setIsFirstFrame(isFirstFrame);
         videoFrame.attributes.setFrameSource(VideoFrameSource.kFrameSourcePreview);

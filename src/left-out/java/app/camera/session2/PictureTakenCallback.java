@@ -79,7 +79,7 @@ public class PictureTakenCallback implements Camera.PictureCallback {
         FrameSize targetFrameSize = session.captureFrameSize;
         FrameAdjuster.adjust(videoFrame, targetFrameSize, session.jpegSize, 0);
         videoFrame.attributes
-                .setFromFrontCamera(session.sessionConfig.frontCamera && session.sessionConfig.mirror)
+                .setFromFrontCamera(session.sessionConfig.frontCamera)
                 .setFov(session.getHorizontalViewAngle())
                 .setIsCaptured(true)
                 .setCameraSessionId(0)

@@ -59,7 +59,7 @@ public class PreviewFrameCallback implements Camera.PreviewCallback {
         FrameSize targetFrameSize = session.previewFrameSize;
         FrameAdjuster.adjust(videoFrame, targetFrameSize, session.previewSize, 0);
         videoFrame.attributes.setColorSpace(ColorSpace.kBt601FullRange);
-        videoFrame.attributes.setFromFrontCamera(session.sessionConfig.frontCamera && session.sessionConfig.mirror);
+        videoFrame.attributes.setFromFrontCamera(session.sessionConfig.frontCamera);
         videoFrame.attributes.setFov(session.getHorizontalViewAngle());
         videoFrame.attributes.setFrameSource(VideoFrameSource.kFrameSourcePreview);
         videoFrame.attributes.setCameraSessionId(session.getCameraSessionId());
