@@ -49,7 +49,7 @@ public final class ZoomController implements ZoomControl {
             this.zoom = 1.f;
         }
         if (this.listener != null) {
-            this.listener.onZoomChanged(zoomRatios.get(this.zoomIndex) / 100.f, lastZoom);
+            this.listener.onZoomChanged(this.zoom, lastZoom);
         }
     }
 
