@@ -195,15 +195,15 @@ public class VivoCameraSession implements CameraSession {
                 Log.i(TAG, "ModeInfo: " + modeInfo);
             }
             if (captureSession != null) {
+                closeLatch = new CountDownLatch(1);
                 captureSession.close();
             }
             // The wait is bounded to 3 seconds. On timeout or interruption the stop goes on as if
             // the mode had closed.
-            if (!stopped) {
+            if (!stopped && closeLatch != null) {
                 // Wait until the mode reports that it is closed
                 try {
                     long startTime = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
-                    closeLatch = new CountDownLatch(1);
                     closeLatch.await(3, TimeUnit.SECONDS);
                     closeLatch = null;
                     Log.d(TAG, "Camera mode close cost: " + (TimeUnit.NANOSECONDS.toMillis(System.nanoTime()) - startTime) + "ms");
@@ -323,7 +323,9 @@ public class VivoCameraSession implements CameraSession {
         stopInternal();
         // Posted after stopInternal so the close event can still be delivered on the callback
         // thread during the wait. The looper quits only after callbacks queued before it have run.
-        callbackHandler.post(new QuitLooperRunnable());
+        if (callbackHandler != null) {
+            callbackHandler.post(new QuitLooperRunnable());
+        }
     }
 
     public final void checkThread() {
@@ -648,7 +650,7 @@ public class VivoCameraSession implements CameraSession {
 
     @Override
     public boolean isFrontCamera() {
-        return false;
+        return config.frontCamera;
     }
 
     @Override

@@ -343,7 +343,7 @@ public abstract class CameraKitSession implements CameraSession {
 
     @Override
     public boolean isFrontCamera() {
-        return false;
+        return sessionConfig.frontCamera;
     }
 
     @Override
