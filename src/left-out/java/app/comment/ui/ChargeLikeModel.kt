@@ -49,6 +49,9 @@ abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
 
         override fun a(itemView: View) {
             icon = itemView.findViewById(R.id.icon)
+        }
+
+        fun subscribe() {
             // Re-renders only when the text for this holder's key changes; other keys' updates are
             // filtered out.
             AppStoreHolder.store.a(likeSubscription) { subscription ->
@@ -65,6 +68,7 @@ abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
         // Needs icon, which is assigned when the holder is created, because the key setter writes
         // to it.
         holder.key = iconKey
+        holder.subscribe()
         holder.icon.setOnClickListener(ChargeLikeClickListener(this))
     }
 
