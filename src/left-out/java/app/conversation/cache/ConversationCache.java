@@ -63,16 +63,21 @@ public class ConversationCache {
         if (sortedList.size() == 0) {
             loadFromDb();
             loadFromDbSync(0, limit);
-            return CollectionUtils2.toList(sortedList);
+            synchronized (this) {
+                return CollectionUtils2.toList(sortedList);
+            }
         }
 
         if (!dbLoaded) {
             loadFromDb();
         }
 
-        List<KwaiConversation> data = new ArrayList<>(CollectionUtils2.size(sortedList));
-        if (!CollectionUtils2.isEmpty((Collection) sortedList)) {
-            data.addAll(sortedList);
+        List<KwaiConversation> data;
+        synchronized (this) {
+            data = new ArrayList<>(CollectionUtils2.size(sortedList));
+            if (!CollectionUtils2.isEmpty((Collection) sortedList)) {
+                data.addAll(sortedList);
+            }
         }
 
         // Only priority-0 conversations with a nonzero updated time widen the window. Nothing in
@@ -84,8 +89,10 @@ public class ConversationCache {
                     if (conversation != null
                             && conversation.getUpdatedTime() != 0
                             && conversation.getPriority() == 0) {
-                        maxUpdatedTime = Math.max(maxUpdatedTime, conversation.getUpdatedTime());
-                        minUpdatedTime = Math.min(minUpdatedTime, conversation.getUpdatedTime());
+                        synchronized (this) {
+                            maxUpdatedTime = Math.max(maxUpdatedTime, conversation.getUpdatedTime());
+                            minUpdatedTime = Math.min(minUpdatedTime, conversation.getUpdatedTime());
+                        }
                     }
 
                 } catch (IndexOutOfBoundsException ex) {
