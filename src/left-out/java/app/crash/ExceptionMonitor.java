@@ -102,6 +102,8 @@ public class ExceptionMonitor extends HomeActivityModule {
    */
   public static SharedPreferences prefs;
 
+  private volatile boolean mInForeground;
+
   /**
    * 异常发生时补充信息：截屏、点击日志、生命周期日志和 Bitmap 分配信息
    */
@@ -128,8 +130,7 @@ public class ExceptionMonitor extends HomeActivityModule {
         return;
       }
       // Write errors are printed and swallowed so the rest of the dump continues.
-      try {
-        FileOutputStream bitmapFos = new FileOutputStream(file);
+      try (FileOutputStream bitmapFos = new FileOutputStream(file)) {
         bitmapFos.write("Bitmap Info: \n".getBytes());
         // Each record is followed by a blank line.
         for (BitmapAllocatedInfo info : allAllocatedInfos) {
@@ -183,19 +184,20 @@ public class ExceptionMonitor extends HomeActivityModule {
           file.delete();
         }
         file.createNewFile();
-        FileOutputStream clickEventFos = new FileOutputStream(file);
-        // The last event may not be a click, so it is written apart from the click list.
-        if (lastEvent != null) {
-          clickEventFos.write("LastLog: \n".getBytes());
-          clickEventFos.write(lastEvent.toString().getBytes());
-          clickEventFos.write('\n');
-          clickEventFos.write('\n');
-        }
-        clickEventFos.write("ClickLog: \n".getBytes());
-        for (ClientLog.ReportEvent event : events) {
-          clickEventFos.write(event.toString().getBytes());
-          clickEventFos.write('\n');
-          clickEventFos.write('\n');
+        try (FileOutputStream clickEventFos = new FileOutputStream(file)) {
+          // The last event may not be a click, so it is written apart from the click list.
+          if (lastEvent != null) {
+            clickEventFos.write("LastLog: \n".getBytes());
+            clickEventFos.write(lastEvent.toString().getBytes());
+            clickEventFos.write('\n');
+            clickEventFos.write('\n');
+          }
+          clickEventFos.write("ClickLog: \n".getBytes());
+          for (ClientLog.ReportEvent event : events) {
+            clickEventFos.write(event.toString().getBytes());
+            clickEventFos.write('\n');
+            clickEventFos.write('\n');
+          }
         }
         Log.e("ClickEvent", "------  Click Begin ------\n" + FileUtils.readFileToString(file));
       } catch (Throwable t) {
@@ -216,22 +218,23 @@ public class ExceptionMonitor extends HomeActivityModule {
           file.delete();
         }
         file.createNewFile();
-        FileOutputStream lifecycleFos = new FileOutputStream(file);
-        lifecycleFos.write("RecentLifeCycleLogs: \n".getBytes());
-        if (!CollectionUtils.isEmpty(logs)) {
-          for (String log : logs) {
-            lifecycleFos.write(log.getBytes());
+        try (FileOutputStream lifecycleFos = new FileOutputStream(file)) {
+          lifecycleFos.write("RecentLifeCycleLogs: \n".getBytes());
+          if (!CollectionUtils.isEmpty(logs)) {
+            for (String log : logs) {
+              lifecycleFos.write(log.getBytes());
+            }
+            lifecycleFos.write('\n');
+            lifecycleFos.write('\n');
           }
-          lifecycleFos.write('\n');
-          lifecycleFos.write('\n');
-        }
-        lifecycleFos.write("ActivityRecord: \n".getBytes());
-        // A missing active stack yields an empty list instead of a null dereference.
-        for (ActivityRecord record: Optional.fromNullable(Singleton.get(ILogManager.class).getActiveStack())
-            .transform(ActivityStack::getActivityRecords)
-            .or(Collections.<ActivityRecord>emptyList())) {
-          lifecycleFos.write(record.toString().getBytes());
-          lifecycleFos.write('\n');
+          lifecycleFos.write("ActivityRecord: \n".getBytes());
+          // A missing active stack yields an empty list instead of a null dereference.
+          for (ActivityRecord record: Optional.fromNullable(Singleton.get(ILogManager.class).getActiveStack())
+              .transform(ActivityStack::getActivityRecords)
+              .or(Collections.<ActivityRecord>emptyList())) {
+            lifecycleFos.write(record.toString().getBytes());
+            lifecycleFos.write('\n');
+          }
         }
         Log.e("ActivityEvent", "------  Life Cycle Begin ------\n" + FileUtils.readFileToString(file));
       } catch (Throwable t) {
@@ -518,6 +521,7 @@ public class ExceptionMonitor extends HomeActivityModule {
   public void onBackground() {
     // Going to background counts as a normal exit; onForeground clears the flag, so a kill in the
     // foreground leaves it false.
+    mInForeground = false;
     if (prefs != null && SystemUtil.isInMainProcess(AppContextHolder.getAppContext())) {
       Log.i("exception", "onBackground");
       prefs.edit().putBoolean("normal_exit", true).apply();
@@ -531,6 +535,7 @@ public class ExceptionMonitor extends HomeActivityModule {
 
   @Override
   public void onForeground() {
+    mInForeground = true;
     if (prefs != null && SystemUtil.isInMainProcess(AppContextHolder.getAppContext())) {
       Log.i("exception", "onForeground");
       prefs.edit().putBoolean("normal_exit", false).apply();
@@ -568,6 +573,9 @@ public class ExceptionMonitor extends HomeActivityModule {
         initNativeCrashUploader();
         initAnrUploader();
         checkAbnormalExit();
+        if (mInForeground) {
+          prefs.edit().putBoolean("normal_exit", false).apply();
+        }
         initOomKiller();
       }
     });
