@@ -85,7 +85,7 @@ object LocateWindowManager {
     }
 
     public fun removeAnchorView() {
-        if (anchorView?.isAttached() == true) {
+        if (anchorView?.isAttached() == true || anchorAttached) {
             windowManager.removeView(anchorView)
             anchorAttached = false
         }
@@ -111,7 +111,7 @@ object LocateWindowManager {
         // 440.
         maskLayoutParams.y = y - ViewUtil.getStatusBarHeight(LocateCodeUtil.getTopActivity())
 
-        if (maskView!!.isAttached()) {
+        if (maskView!!.isAttached() || maskView!!.parent != null) {
             windowManager.updateViewLayout(maskView, maskLayoutParams)
         } else {
             windowManager.addView(maskView, maskLayoutParams)
