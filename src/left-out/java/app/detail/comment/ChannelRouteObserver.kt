@@ -6,7 +6,7 @@ class ChannelRouteObserver(private val host: ScreenGuideHolder) : Observer<Strin
     override fun onChanged(it: String?) {
         // Only this exact channel route hides the guide; other routes are ignored.
         if (it == "/app/main/beftv/channel") {
-            host.hideScreenGuide()
+            ScreenGuideHolder.hideScreenGuide(host)
         }
     }
 }

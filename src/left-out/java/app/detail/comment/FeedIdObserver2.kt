@@ -7,7 +7,7 @@ class FeedIdObserver2(private val host: ScreenGuideHolder) : Observer<String?> {
         // Hides the guide only when another feed is selected and the fragment is resumed.
         if (feedId != host.feed?.itemId) {
             if (host.fragment.isResumed) {
-                host.hideScreenGuide()
+                ScreenGuideHolder.hideScreenGuide(host)
             }
         }
     }

@@ -7,6 +7,6 @@ class ResumeObserver(private val host: ScreenGuideHolder) : Observer<Any?> {
      * Every emission hides the guide, whatever its value.
      */
     override fun onChanged(value: Any?) {
-        host.hideScreenGuide()
+        ScreenGuideHolder.hideScreenGuide(host)
     }
 }

@@ -6,7 +6,7 @@ class VisibilityObserver(private val host: ScreenGuideHolder) : Observer<Boolean
     override fun onChanged(it: Boolean) {
         // Only true hides the guide; false leaves it as it is.
         if (it) {
-            host.hideScreenGuide()
+            ScreenGuideHolder.hideScreenGuide(host)
         }
     }
 }
