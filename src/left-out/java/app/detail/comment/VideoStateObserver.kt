@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.zensarel.hlg.ui.detail.video.VideoDetailFragment
 
 /**
- * Every state change appends animators to the shared list, and the whole list is then played
+ * Every state change refills the shared list with new animators, and the whole list is then played
  * together.
  */
 class VideoStateObserver(private val fragment: VideoDetailFragment, private val animators: MutableList<Animator>) : Observer<Int> {
@@ -22,6 +22,7 @@ class VideoStateObserver(private val fragment: VideoDetailFragment, private val 
         // Animation runs only when the state differs from the last one applied. Top views get
         // state == 2 as their flag, and bottom views get the opposite.
         if (VideoDetailFragment.getLastState(fragment) != state) {
+            animators.clear()
             VideoDetailFragment.getTopViews(fragment)?.forEach { animators.add(VideoDetailFragment.createAnimator(fragment, it, state == 2)) }
             VideoDetailFragment.getBottomViews(fragment)?.forEach { animators.add(VideoDetailFragment.createAnimator(fragment, it, state != 2)) }
             
