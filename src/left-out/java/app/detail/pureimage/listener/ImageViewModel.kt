@@ -47,6 +47,9 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
                             Toast.makeText(context, R.string.download_failed, Toast.LENGTH_SHORT).show()
                         }
                     )
+                } else {
+                    loadingDialog.dismiss()
+                    Toast.makeText(context, R.string.download_failed, Toast.LENGTH_SHORT).show()
                 }
             },
             onError = {
@@ -71,7 +74,7 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
         // Adds the format as a suffix when it is missing. For example, "/cache/a" with format
         // "jpg" becomes "/cache/a.jpg".
         val finalPath = addExtension(filePath, format)
-        WatermarkUtil.instance.addWatermark(context, finalPath, authorId?:"", 1, DownloadCallback(this, filePath, context, loadingDialog, fragmentManager, logParams))
+        WatermarkUtil.instance.addWatermark(context, finalPath, authorId?:"", 1, DownloadCallback(this, finalPath, context, loadingDialog, fragmentManager, logParams))
     }
 
     /**
@@ -98,12 +101,14 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             withContext(Dispatchers.Main){
-                // The dialog closes, the success toast shows and SAVE_ALBUM is reported whatever
-                // the value of hasSave.
+                // The dialog always closes; the success toast shows and SAVE_ALBUM is reported
+                // only when hasSave is true.
                 ImagePipeline2.saveBitmapWithPermission(bitmap, fragmentManager, getApplication<Application>(), onSave = { hasSave ->
                     loadingDialog.dismiss()
-                    Toast.makeText(context, R.string.download_succeed, Toast.LENGTH_SHORT).show()
-                    EventReporter.instance.reportAdvancedEvent("SAVE_ALBUM", "2449431", logParams)
+                    if (hasSave) {
+                        Toast.makeText(context, R.string.download_succeed, Toast.LENGTH_SHORT).show()
+                        EventReporter.instance.reportAdvancedEvent("SAVE_ALBUM", "2449431", logParams)
+                    }
                 })
             }
         }
