@@ -221,7 +221,7 @@ class LogEventFactory(val extras: Bundle? = null) {
             params.b(it.`mH5ExtraAttr`)
         }
         params.d("kspostkit")
-        params.b(true)
+        params.b(realtime)
         return params.b()
     }
 

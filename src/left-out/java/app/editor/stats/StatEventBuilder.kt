@@ -167,7 +167,7 @@ class StatEventBuilder(
         }
         params.d("kspostkit")
         params.c(sessionId)
-        params.b(true)
+        params.b(realtime)
         return params.b()
     }
 
