@@ -48,7 +48,7 @@ class StatEventBuilder(
 
         val root = gson.fromJson(meta, JsonObject::class.java)
         // Only the first preview_stats entry is reported. An empty array produces no event.
-        val previewStats = root.getAsJsonArray("preview_stats")
+        val previewStats = root.getAsJsonArray("preview_stats") ?: return null
         if (previewStats.size() <= 0) return null
 
         val wrapper = JsonObject()
