@@ -3446,7 +3446,7 @@ final class Endpoints {
     o.addProperty("replyCount", String.valueOf(mState.commentCount(post.itemId)));
     o.addProperty("title", post.title);
     o.add("titleIndex", new JsonArray());
-    // "hashtags" only for a post that names some: the app reads a present list as holding one.
+    // "hashtags": the hashtags the post names, an empty list when it names none.
     JsonArray tags = new JsonArray();
     for (String name : BackendState.hashtagNames(post)) {
       String id = mState.hashtagId(name);
@@ -3463,9 +3463,7 @@ final class Endpoints {
       tag.addProperty("feedCount", tagged.size());
       tags.add(tag);
     }
-    if (tags.size() > 0) {
-      o.add("hashtags", tags);
-    }
+    o.add("hashtags", tags);
     JsonArray mediaInfoList = imageMedia(post);
     JsonArray cover = new JsonArray();
     if (post.videoUrl != null) {

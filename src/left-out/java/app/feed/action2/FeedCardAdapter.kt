@@ -462,7 +462,7 @@ abstract class FeedCardAdapter(
     @SuppressLint("SetTextI18n")
     fun bindAuthor(holder: ViewHolder) {
         val showGroup = feedItem.showGroup
-        val hashTagId = feedItem.hashTags?.get(0)?.id
+        val hashTagId = feedItem.hashTags?.getOrNull(0)?.id
         // The tag button appears only when the list is non-empty with a non-null first tag,
         // showHashTag is on, it is not a group feed, and it is not a lite build.
         val hashTags = feedItem.hashTags?.let {
@@ -578,7 +578,7 @@ abstract class FeedCardAdapter(
                 .optionalTransform(
                     WebpDrawable::class.java, WebpDrawableTransformation(
                         MultiTransformation(
-                            CenterCrop(), CircleCrop()
+                            CenterCrop(), RoundedCorners(d_2.b(holder.authorAvatar.context, 8))
                         )
                     )
                 )
@@ -598,7 +598,7 @@ abstract class FeedCardAdapter(
                 holder.authorSetTop.visibility = View.GONE
 
                 holder.followButton.forceInvisible = true
-                holder.gpFollowButton.forceInvisible = true
+                holder.gpFollowButton.forceInvisible = false
                 holder.gpFollowButton.hideWhenFollowed = true
                 val hashId = feedItem.hashTags?.get(0)?.id ?: ""
                 val hashName = feedItem.hashTags?.get(0)?.name ?: ""

@@ -169,9 +169,8 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
     @SuppressLint("SetTextI18n")
     fun bindVideo(holder: SingleFeedHolder) {
         val showGroup = feedItem.showGroup
-        // When hashTags is non-null it must hold at least one entry, because get(0) throws on an
-        // empty list; a null list only yields a null tag name.
-        val tagName = feedItem.hashTags?.get(0)?.name
+        // A null or empty list yields a null tag name.
+        val tagName = feedItem.hashTags?.getOrNull(0)?.name
         // showGroup 0 shows the author with a circular avatar and a profile click; any other value
         // shows the first hashtag with rounded corners and a topic click.
         if (showGroup == 0) {

@@ -242,14 +242,14 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
 
         // 构建话题标签模板字符串
         val hashTagTemplate =
-            if (showHashTag && !ServerConfig.appInfo.isLiteBuild) feedItem.hashTags?.get(0)
+            if (showHashTag && !ServerConfig.appInfo.isLiteBuild) feedItem.hashTags?.getOrNull(0)
                 ?.hashtagName?.let {
                     "${holder.title.context.getString(R.string.feed_hash_tag_place, it)}\r\r"
                 }
             else null
 
         // 获取话题ID
-        val tagId = feedItem.hashTags?.get(0)?.hashtagId
+        val tagId = feedItem.hashTags?.getOrNull(0)?.hashtagId
 
         // 构建精华模板字符串
         val bestTagTemplate =

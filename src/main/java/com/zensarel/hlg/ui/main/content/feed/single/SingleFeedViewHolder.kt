@@ -174,10 +174,10 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
         holder.authorTag.isGone = tag.isNullOrEmpty()
         // title
         val desc = feedItem.title?.trim()?.replace("\n", "")
-        // Only the first hashtag is shown. A non-null hashTags list must have at least one entry
-        // for get(0). The "\r\r" separates the hashtag from the description.
+        // Only the first hashtag is shown; an empty list shows none. The "\r\r" separates the
+        // hashtag from the description.
         var tagTitle = if (hashTagVisible) {
-            feedItem.hashTags?.get(0)?.hashtagName?.let {
+            feedItem.hashTags?.getOrNull(0)?.hashtagName?.let {
                 holder.title.context.getString(
                     R.string.topic_name,
                     it
@@ -186,7 +186,7 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
         } else {
             null
         }
-        val hashTagId = feedItem.hashTags?.get(0)?.hashtagId
+        val hashTagId = feedItem.hashTags?.getOrNull(0)?.hashtagId
         val hasElite = feedItem.eliteStatus == 1
         val eliteTag = if (hasElite) holder.title.context.getString(R.string.feed_elite) else ""
         // The order is elite text, then hashtag, then description. The span offsets below depend
