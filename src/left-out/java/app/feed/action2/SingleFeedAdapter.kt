@@ -199,7 +199,7 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(holder.authorAvatar.context.b(8))))
                 .optionalTransform(
                     WebpDrawable::class.java,
-                    WebpDrawableTransformation(MultiTransformation(CenterCrop(), CircleCrop()))
+                    WebpDrawableTransformation(MultiTransformation(CenterCrop(), RoundedCorners(holder.authorAvatar.context.b(8))))
                 )
                 .into(holder.authorAvatar)
             holder.authorNickName.text = feedItem.hashTags?.get(0)?.desc ?: ""
@@ -340,6 +340,7 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
         lateinit var descCharge: AppCompatTextView
         lateinit var videoPlayer: LongVideoFeedVideoPlayer
         private var videoLifecycleObserver: LifecycleObserver? = null
+        private val progressObserver by lazy { ProgressObserver(this) }
         lateinit var eventStateObserver: Observer<Int>
         lateinit var durationText: AppCompatTextView
         lateinit var textInfoHolder: LinearLayout
@@ -386,7 +387,8 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
                 progress.value = viewModel.progress
                 feedVideoPlayer.seekTo(viewModel.progress)
             }
-            progress.observe(lifeCycleOwner, ProgressObserver(this))
+            progress.removeObserver(progressObserver)
+            progress.observe(lifeCycleOwner, progressObserver)
         }
 
         fun preparePlayer(owner: LifecycleOwner, player: LongVideoFeedVideoPlayer, tabId: String, tabName: String) {
