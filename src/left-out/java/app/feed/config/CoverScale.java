@@ -24,11 +24,11 @@ public class CoverScale {
     }
 
     /**
-     * Shared across all instances; -1 means not yet read. The first constructor call, made while
+     * Shared across all instances; 0 means not yet read. The first constructor call, made while
      * the class loads, fills both.
      */
-    public static int screenWidth = -1;
-    public static int screenHeight = -1;
+    public static int screenWidth;
+    public static int screenHeight;
     public final float scale;
 
 
