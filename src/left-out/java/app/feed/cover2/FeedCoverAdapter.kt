@@ -241,12 +241,13 @@ abstract class FeedCoverAdapter : EpoxyModelWithHolder<FeedCoverAdapter.ViewHold
             reportCardEnter(holder)
         }else if(action==1) {
             // invisible
-            exposedIds.remove(feedItem.itemId)
-            reportCardLeave(holder)
+            if (exposedIds.remove(feedItem.itemId) && holder.shownAt != 0L) {
+                reportCardLeave(holder)
+            }
 
         }
         // partially invisible
-        if (action == 6) {
+        if (action == 6 && exposedIds.contains(feedItem.itemId) && holder.shownAt != 0L) {
             reportCardJump(holder)
         }
     }

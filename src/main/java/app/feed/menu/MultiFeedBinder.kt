@@ -442,14 +442,15 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
 
             1 -> {
                 exposedIds.remove(feedItem.itemId)
-                reportHide(holder)
+                if (holder.timestamp != 0L) reportHide(holder)
+                holder.timestamp = 0L
             }
         }
 
         // Event 6 reports the stay without changing exposedIds, so a later event 1 or pause still
         // reports the hide.
         when (event) {
-            6 -> reportExitStay(holder)
+            6 -> if (holder.timestamp != 0L) reportExitStay(holder)
         }
     }
 
@@ -459,7 +460,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
             feedItem,
             pageFrom
         )?.apply {
-            // timestamp is set only by reportShow. It stays 0 until then.
+            // timestamp is set only by reportShow and cleared on hide.
             putString("stay_length", (System.currentTimeMillis() - holder.timestamp).toString())
             putString("tab_name", tabName)
             feedItem.recInfo?.let { putString("rec_info", it) }

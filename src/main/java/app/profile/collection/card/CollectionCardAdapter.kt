@@ -155,11 +155,10 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
             seenIds.add(feedItem.itemId)
             trackEnter(holder)
         } else if (type == 1) {
-            seenIds.remove(feedItem.itemId)
-            trackLeave(holder)
+            if (seenIds.remove(feedItem.itemId)) trackLeave(holder)
         }
         // Type 6 reports only the exit event and leaves seenIds unchanged.
-        if (type == 6) {
+        if (type == 6 && seenIds.contains(feedItem.itemId)) {
             trackExit(holder)
         }
     }
