@@ -60,7 +60,7 @@ abstract class FanItem : EpoxyModelWithHolder<FanItem.ViewHolder>() {
                 )
                 // Keeps a 4dp gap between the name and the gender icon.
                 holder.name.compoundDrawablePadding = holder.name.dip(4)
-            }
+            } ?: holder.name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         val tags = mutableListOf<String>()
         // Only constellation becomes a tag. When it is null, the row shows no tags.

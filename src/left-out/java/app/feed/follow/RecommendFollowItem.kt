@@ -136,6 +136,7 @@ abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder
             holder.authorDesc.text = recommend.reasonDesc ?: ""
             val genderDrawable =
                 recommend.author.gender.genderIcon(holder.gender.context)
+            holder.gender.visibility = View.GONE
             genderDrawable?.let {
                 holder.gender.visibility = View.VISIBLE
                 holder.gender.setImageResource(it)

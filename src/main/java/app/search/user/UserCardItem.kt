@@ -99,12 +99,12 @@ abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
                 )
             )
             .into(holder.headImage)
-            author?.gender?.also { gender->
+            author?.gender?.let { gender->
                 genderIcon(gender, holder.userName.context)?.also { res->
                     holder.userName.setCompoundDrawablesWithIntrinsicBounds(null,null, ContextCompat.getDrawable(holder.userName.context,res),null )
                     holder.userName.compoundDrawablePadding = DensityUtils.dip(holder.userName.context, 4)
                 }
-            }
+            } ?: holder.userName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             listOf(holder.userLayout,holder.userName).forEach { view ->
                 view.setOnClickListener(
                     UserCardClickListener(this)
