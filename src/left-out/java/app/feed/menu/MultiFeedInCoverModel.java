@@ -333,7 +333,8 @@ public class MultiFeedInCoverModel extends BaseHeightStyle implements GeneratedM
     }
 
     public MultiFeedInCoverModel applyHashTagWithColorText(CharSequence charSequence) {
-        super.id(charSequence);
+        onMutation();
+        this.hashTagWithColorText = charSequence;
         return this;
     }
 

@@ -329,7 +329,8 @@ public class MultiFeedModel extends MultiFeedBinder implements GeneratedModel<Mu
     }
 
     public MultiFeedModel applyHashTagWithColorText(CharSequence charSequence) {
-        super.id(charSequence);
+        onMutation();
+        this.hashTagWithColorText = charSequence;
         return this;
     }
 
