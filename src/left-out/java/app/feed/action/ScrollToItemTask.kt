@@ -8,6 +8,7 @@ class ScrollToItemTask(val host: ScrollToTargetObserver<*>, val target: String?)
     override fun run() {
         host.fragment.viewModel.feedList.value?.let { list ->
             val index = list.indexOfFirst { it.itemId == target}
+            if (index < 0) return@let
             // Linear managers put the target's top edge at the list top. Other managers only bring
             // it into view.
             if (host.fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutManager is LinearLayoutManager) {

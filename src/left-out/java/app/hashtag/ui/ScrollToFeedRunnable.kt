@@ -25,7 +25,8 @@ class ScrollToFeedRunnable(
         val mainList =
             hoder.fragment.view
                 ?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)
-        // A missing feedId leaves index at -1, so this scrolls to position 0.
+        // A missing feedId leaves the list where it is.
+        if (index < 0) return
         mainList?.scrollToPosition(index+1)
     }
 

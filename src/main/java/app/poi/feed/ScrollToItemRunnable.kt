@@ -9,8 +9,9 @@ class ScrollToItemRunnable(val owner: ItemIdObserver,
     override fun run() {
         val feedList = owner.fragment.viewModel.feedList.value
         if (feedList != null) {
-            // A missing item gives -1, so the scroll below lands on position 0.
+            // A missing item leaves the list where it is.
             val index = feedList.indexOfFirst { it.itemId == itemId }
+            if (index < 0) return
             if (index > 0) {// 这里界面请求更新
                 owner.fragment.activityViewModel.refreshTrigger.value = Any()
             }

@@ -8,7 +8,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
  */
 class ScrollToFeedTask(private val owner: ScrollToFeedObserver, private val feedId: String?) : Runnable {
     /**
-     * If the feed is not found, indexOfFirst gives -1, so the list scrolls to position 0.
+     * If the feed is not found, the list stays where it is.
      */
     override fun run() {
         owner.fragment.viewModel.feedList.value?.let { itemList ->
@@ -19,6 +19,7 @@ class ScrollToFeedTask(private val owner: ScrollToFeedObserver, private val feed
                     owner.fragment.sharedViewModel.feedLocated.value = true
                 }
             }
+            if (fixIndex < 0) return@let
             // The +1 offset maps a feedList index to a list position: index 4 scrolls to position
             // 5.
             owner.fragment.view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.scrollToPosition(fixIndex + 1)

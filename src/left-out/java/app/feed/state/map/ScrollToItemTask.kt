@@ -15,6 +15,8 @@ class ScrollToItemTask(val owner: ScrollToFeedObserver<*>, val feedId: String?) 
                 it.itemId == feedId
             }
 
+            if (position < 0) return@let
+
             // Offset by one for the item in front of the feeds
             owner.fragment.view?.findViewById<RecyclerView>(ViewIds.mainList)?.scrollToPosition(position + 1)
         }

@@ -24,8 +24,9 @@ class ScrollToItemTask(private val owner: ScrollToItemObserver, private val targ
                     owner.fragment.requireView().findViewById<AppBarLayout>(ViewIds.searchContainer)
                         .setExpanded(false, true)
                 }
-                // A missing target leaves index at -1, so position 0 is used; a target found at i
-                // scrolls to i + 1.
+                // A missing target leaves the list where it is; a target found at i scrolls to
+                // i + 1.
+                if (index < 0) return
                 owner.fragment.view?.findViewById<EpoxyRecyclerView>(ViewIds.mainList)
                     ?.scrollToPosition(index + 1)
             }

@@ -107,8 +107,9 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             view?.findViewById<RecycleViewAtViewPager2>(ViewIdResources.mainList)?.post {
                 hashTagViewModel.feedList.value?.let { list ->
                     val position = list.indexOfFirst { it.itemId == targetId }
-                    // A missing id gives -1, so the scroll goes to position 0 and status is not
-                    // touched. A match at position 0 also leaves status alone.
+                    // A missing id leaves the list and status alone. A match at position 0 also
+                    // leaves status alone.
+                    if (position < 0) return@let
                     if (position > 0) {
                         // A fresh object each time, so activity-scoped observers of status are
                         // notified on every match.

@@ -209,9 +209,10 @@ class SearchResultAllFragment : Fragment() {
                 if (searchViewModel.selectedRoute.value != "/app/search/result/all") {
                     return@post
                 }
-                // indexOfFirst gives -1 when the item is gone, so the list scrolls to position 0.
-                // Otherwise it scrolls to index + 1; for example, index 3 scrolls to position 4.
+                // When the item is gone the list stays where it is. Otherwise it scrolls to
+                // index + 1; for example, index 3 scrolls to position 4.
                 val targetIndex = feedViewModel.feedList.value?.indexOfFirst { it.itemId == itemId } ?: return@post
+                if (targetIndex < 0) return@post
                 // The app bar collapses only when the target is not the first item, so scrolling
                 // to the top leaves the header open.
                 if (targetIndex > 0) {

@@ -119,8 +119,9 @@ class SearchResultWorkFragment : Fragment() {
                 if (searchViewModel.selectedRoute.value == "/app/search/result/work") {
                     viewModel.feedList.value?.let { list ->
                         val index = list.indexOfFirst { it.itemId == feedId }
-                        // indexOfFirst gives -1 when no feed matches, so the target becomes
-                        // position 0. Otherwise the target is one past the matching feed's index.
+                        // When no feed matches, the list stays where it is. Otherwise the target
+                        // is one past the matching feed's index.
+                        if (index < 0) return@let
                         view?.findViewById<RecycleViewAtViewPager2>(R.id.mainList)?.smoothScrollToPosition(index + 1)
                     }
                 }

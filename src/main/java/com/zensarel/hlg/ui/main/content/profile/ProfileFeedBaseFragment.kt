@@ -95,6 +95,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
             mainList?.post {
                 profileViewModel.feedList.value?.let { feeds ->
                     var index = feeds.indexOfFirst { it.itemId == feedId }
+                    if (index < 0) return@let
                     if (index > 0) {
                         sharedViewModel.result.value = Any()
                     }

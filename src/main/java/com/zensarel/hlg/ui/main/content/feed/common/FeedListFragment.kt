@@ -167,9 +167,10 @@ open class FeedListFragment : Fragment() {
         feedModel.selectedFeedIdLiveData.observe(this, Observer {
             findChildView(ViewIdResources.mainList)?.post {
                 feedModel.feedList.value?.run {
-                    // If no item matches, indexOfFirst returns -1 and pos becomes 0, so the list
-                    // scrolls to the top. A match at index 3 scrolls to adapter position 4.
+                    // If no item matches, the list stays where it is. A match at index 3 scrolls
+                    // to adapter position 4.
                     var pos = indexOfFirst { child -> child.itemId == it } + 1
+                    if (pos == 0) return@run
                     (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView?)?.smoothScrollToPosition(pos)
                 }
             }
