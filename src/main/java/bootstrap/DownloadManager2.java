@@ -157,10 +157,9 @@ public class DownloadManager2 implements DownloadModule {
 
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            // Float math stops integer division from truncating to 0: 512 of 2048 gives 25. A
-            // totalBytes of 0 yields Infinity or NaN, which the cast turns into Integer.MAX_VALUE
-            // or 0.
-            int percent = (int) (soFarBytes * 1f / totalBytes * 100);
+            // Float math stops integer division from truncating to 0: 512 of 2048 gives 25. An
+            // unknown totalBytes (0 or less) gives 0.
+            int percent = totalBytes > 0 ? (int) (soFarBytes * 1f / totalBytes * 100) : 0;
             AppLog.logDebug("DownloadManager onRunning, key: " + task.getId() + " percent: " + percent);
             ((DownloadCallback) DownloadManager2.getListeners().get(task.getId(), defaultListener)).onChunk(task.getId(), percent, task.getSpeed());
         }

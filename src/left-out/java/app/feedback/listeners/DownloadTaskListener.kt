@@ -30,9 +30,8 @@ class DownloadTaskListener(private val dialog: HlgDownloadDialog):DownloadListen
     }
 
     override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-        // A totalLength of 0 makes this NaN or Infinity. The Int conversion below then gives 0 or
-        // Int.MAX_VALUE.
-        val percent: Double = currentOffset.toDouble() / totalLength
+        // An unknown totalLength (0 or less) gives a percent of 0.
+        val percent: Double = if (totalLength > 0) currentOffset.toDouble() / totalLength else 0.0
         // download type 0 only fills the first half of the progress bar
         val progressMax: Int = if (dialog.downloadType == 0) 50 else 100
         // Only files over 10 MiB (10,485,760 bytes) show their size. Smaller files show a fixed

@@ -451,9 +451,9 @@ public class ResourceManager {
         // 下载过程中
         downloadedSize[0] = downloadSize;
         totalFileSize[0] = totalSize;
-        // Fraction in 0..1, for example 512 of 2048 bytes gives 0.25. With totalSize 0 the float
-        // division gives NaN or Infinity instead of throwing.
-        dispatchDownloadEvent(ResourceIntent.Status.DOWNLOADING, baseCategory, downloadSize / (float) totalSize);
+        // Fraction in 0..1, for example 512 of 2048 bytes gives 0.25. An unknown totalSize (0 or
+        // less) gives 0.
+        dispatchDownloadEvent(ResourceIntent.Status.DOWNLOADING, baseCategory, totalSize > 0 ? downloadSize / (float) totalSize : 0f);
       }
 
       @Override

@@ -62,7 +62,7 @@ public class ApkDownloadImpl implements DownloadFileInterface
             @Override
             public void progress(DownloadTask task, int completedBytes, int totalBytes) {
                 if (listener != null) {
-                    listener.onProgress((int)((double)completedBytes/(double)totalBytes*100));
+                    listener.onProgress(totalBytes > 0 ? (int)((double)completedBytes/(double)totalBytes*100) : 0);
                 }
             }
 

@@ -202,8 +202,8 @@ class HlgDownloadDialog(
 
         /**
          * Progress only moves forward: the larger of the stored value and the computed one is
-         * shown. With 5 MB of 20 MB fetched, this gives 25. While the total length is unknown it
-         * falls back to -1, so the result is negative and ignored.
+         * shown. With 5 MB of 20 MB fetched, this gives 25. While the total length is unknown (no
+         * info, or 0) the result is 0 and ignored.
          */
         override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
             try {
@@ -212,7 +212,7 @@ class HlgDownloadDialog(
                     ?: 0L
                 val fileSize: Long = task.info?.totalLength
                     ?: -1L
-                val realProgress = (downloadProgress.toFloat() / fileSize.toFloat() * 100f).toInt()
+                val realProgress = if (fileSize > 0) (downloadProgress.toFloat() / fileSize.toFloat() * 100f).toInt() else 0
                 if (dialog.progress >= realProgress) {
                     finalProgress = dialog.progress
                 } else {
