@@ -27,8 +27,8 @@ class FeedSurfaceTextureListener(private val player: FeedVideoBasePlayer) : Text
         player.ksVodPlayer?.setSurface(null)
         player.surface?.release()
         player.surface = null
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}

@@ -135,7 +135,7 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
                 ksVodPlayer?.setSurface(null)
                 this@FeedVideoBasePlayer.surface?.release()
                 this@FeedVideoBasePlayer.surface = null
-                return false
+                return true
             }
 
             override fun onSurfaceTextureUpdated(
