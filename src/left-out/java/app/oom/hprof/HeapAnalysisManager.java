@@ -188,7 +188,9 @@ public class HeapAnalysisManager implements ExtraInfo {
      */
     public void onForeground() {
         Log.i("HeapAnalysisService", "onForeground");
-        foreground = true;
+        synchronized (this) {
+            foreground = true;
+        }
         // After a threshold has fired, the monitor stays stopped for the rest of the process, so
         // at most one dump is taken per run.
         if(jvmMonitor != null && ! this.thresholdReached)
@@ -224,7 +226,7 @@ public class HeapAnalysisManager implements ExtraInfo {
 
                 // Both the times limit and the day-window limit are bypassed while the startup
                 // monitor is on.
-                if (analysisTimes > config.maxTimes
+                if (analysisTimes >= config.maxTimes
                         && !MonitorContext.getInstance().isStartupMonitorOn()) {
                     PerfLog.logInfo("HeapAnalysisService", "current version is out of max analysis times!", false);
                     return;
@@ -314,13 +316,10 @@ public class HeapAnalysisManager implements ExtraInfo {
                                 // enough process to write dump file
                                 Thread.sleep(1000);
                                 PerfLog.logInfo("HeapAnalysisService", "start hprof analysis", true);
-                                if(foreground ) {
-                                    // 当前应用在前台时，立即分析
-
-                                    analyzeHprof(application.getApplicationContext(), path, jsonPath, jsonDir, reason);
-
-                                }
-                                else {
+                                boolean analyzeNow;
+                                synchronized (HeapAnalysisManager.this) {
+                                analyzeNow = foreground;
+                                if (!analyzeNow) {
                                     // While in the background, analysis waits for the next
                                     // onForeground. If another threshold fires first, this pending
                                     // callback is overwritten.
@@ -329,6 +328,13 @@ public class HeapAnalysisManager implements ExtraInfo {
                                         foregroundCallback = null;
                                         analyzeHprof(application.getApplicationContext(), path, jsonPath, jsonDir, reason);
                                     };
+                                }
+                                }
+                                if(analyzeNow) {
+                                    // 当前应用在前台时，立即分析
+
+                                    analyzeHprof(application.getApplicationContext(), path, jsonPath, jsonDir, reason);
+
                                 }
 
                             } catch (Exception e) {
