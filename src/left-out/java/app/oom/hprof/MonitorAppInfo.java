@@ -30,7 +30,8 @@ public class MonitorAppInfo implements AppInfoProvider {
     public String getCurrentPage() {
         // Returns an empty string when there is no tracked activity or the activity has been
         // garbage collected.
-        return this.monitor.currentActivityWeakRef == null || this.monitor.currentActivityWeakRef.get() == null ? "" : ((Activity) this.monitor.currentActivityWeakRef.get()).getLocalClassName();
+        Object activity = this.monitor.currentActivityWeakRef == null ? null : this.monitor.currentActivityWeakRef.get();
+        return activity == null ? "" : ((Activity) activity).getLocalClassName();
 
     }
 
