@@ -76,7 +76,7 @@ public class ContentProviderRegistrar {
                 }
             }
 
-            Logger2.log("active plugin " + providerInfo.name);
+            Logger2.log("active plugin " + info.name);
 
             contentProvider.attachInfo(plugin.getApplication(), providerInfo);
             return contentProvider;
