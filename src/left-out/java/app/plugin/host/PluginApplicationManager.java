@@ -67,7 +67,7 @@ public class PluginApplicationManager {
             return (PluginApplication) clazz.newInstance();
 
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException("Unable to instantiate application " + className, e);
         }
     }
 
