@@ -126,6 +126,7 @@ public class RemoteContractor {
         if (binding.compareAndSet(false, true)) {
             installer = null;
             appContext.unbindService(connection);
+            binding.set(false);
         }
     }
 
