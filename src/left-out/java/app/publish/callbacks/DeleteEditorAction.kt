@@ -14,6 +14,7 @@ class DeleteEditorAction(private val activity:PublishActivity): Function1<String
         val index = list.indexOf(list.firstOrNull {
             it.epoxyId==epoxyId
         })
+        if(index < 0) return
         // Deleting the selected item clears the current selection first.
         if(list[index].isSelected){
             activity.viewModel.setCurrentId(null)

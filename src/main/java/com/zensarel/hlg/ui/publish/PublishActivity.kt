@@ -386,6 +386,7 @@ class PublishActivity : FragmentActivity() {
       val list = publishViewModel.publishListLive.value?.editModelList
       val index = list?.indexOfFirst { model -> model.epoxyId == it } ?: -1
       list?.also {
+        if (index < 0) return@also
         if (list[index].selected) {
           publishViewModel.selectedId = null
         }

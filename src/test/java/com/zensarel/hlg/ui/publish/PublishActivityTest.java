@@ -183,6 +183,62 @@ public class PublishActivityTest {
     }
   }
 
+  @Test
+  public void aSecondTapOnACardsDeleteButtonIsIgnored() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    BackendState state = backend.state();
+    String userId = state.register("+86", "13800000065", "jun").userId;
+    BackendState.Session session = state.openSession(userId, "hlg.api");
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+
+    List<PublishEditModel> picked = new ArrayList<>();
+    for (String name : new String[] {"hill.png", "pier.png"}) {
+      File photo = new File(app.getCacheDir(), name);
+      Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+      try (FileOutputStream out = new FileOutputStream(photo)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      picked.add(new PublishEditModel(UUID.randomUUID().toString(), 1, false,
+          new PublishEditImageModel(Uri.fromFile(photo), "", null, "", null, 0, 0,
+              Collections.emptyList(), 0),
+          null, null, null));
+    }
+    shadowOf(app).clearNextStartedActivities();
+    ARouter.getInstance().build("/app/publish")
+        .withObject("model_list", picked)
+        .withInt("START_INDEX", -1)
+        .withString("creation_id", "creation-65")
+        .withBoolean("is_draft", false)
+        .navigation();
+    Intent toEditor = shadowOf(app).getNextStartedActivity();
+    PublishActivity editor = Robolectric.buildActivity(PublishActivity.class, toEditor).setup().get();
+    PublishViewModel model = g.c.a.b.a(editor).a(PublishViewModel.class, editor, null)
+        .get(PublishViewModel.class);
+    // Both picked cards are in the list (after any cards the editor already held).
+    waitFor(() -> model.getPublishListLive().getValue() != null
+        && model.getPublishListLive().getValue().getEditModelList().stream()
+            .filter(card -> card.getEpoxyId().equals(picked.get(0).getEpoxyId())
+                || card.getEpoxyId().equals(picked.get(1).getEpoxyId())).count() == 2);
+    RecyclerView main = editor.findViewById(R.id.mainImageList);
+    waitFor(() -> main.getAdapter() != null && main.findViewHolderForAdapterPosition(1) != null);
+    List<PublishEditModel> before =
+        new ArrayList<>(model.getPublishListLive().getValue().getEditModelList());
+
+    // Two quick taps on the first card's delete button, before the list is redrawn.
+    android.view.View delete = main.findViewHolderForAdapterPosition(1).itemView
+        .findViewById(R.id.deleteButton);
+    delete.performClick();
+    delete.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // Only that one card is gone.
+    List<PublishEditModel> cards = model.getPublishListLive().getValue().getEditModelList();
+    assertEquals(before.subList(1, before.size()), cards);
+  }
+
   /** Runs the main looper until the condition holds (10 s at most). */
   private static void waitFor(Callable<Boolean> condition) throws Exception {
     long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
