@@ -27,9 +27,9 @@ internal class ThumbnailSelectListener(val activity: PublishActivity) : (String,
 
         // -1 when the list is null or no item has this epoxyId.
         val isSelectedIndex = listModel?.indexOf(listModel.firstOrNull { it.epoxyId == epoxyId }) ?: -1
-        val needsCurrentIdUpdate = activity.viewModel.currentId != listModel?.get(isSelectedIndex)?.epoxyId
+        val needsCurrentIdUpdate = activity.viewModel.currentId != listModel?.getOrNull(isSelectedIndex)?.epoxyId
         if (needsCurrentIdUpdate) {
-            activity.viewModel.currentId = listModel?.get(isSelectedIndex)?.epoxyId
+            activity.viewModel.currentId = listModel?.getOrNull(isSelectedIndex)?.epoxyId
         }
 
         if (smoothScroll) {

@@ -223,8 +223,8 @@ class PublishActivity : FragmentActivity() {
         publishViewModel.scrollStateLive.value = false
       }
       val index = list?.indexOfFirst { it.epoxyId == epoxyId } ?: -1
-      if (publishViewModel.selectedId != list?.get(index)?.epoxyId) {
-        publishViewModel.selectedId = list?.get(index)?.epoxyId
+      if (publishViewModel.selectedId != list?.getOrNull(index)?.epoxyId) {
+        publishViewModel.selectedId = list?.getOrNull(index)?.epoxyId
       }
       if (releaseActive) {
         // The main list is scrolled to one position past the card index, while the thumbnail list
