@@ -144,7 +144,7 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
 
   public LinkModel setShowInsertTextGuide2(boolean showInsertTextGuide) {
     h();
-    super.setInsertEnabled(showInsertTextGuide);
+    super.setInsertGuideShown(showInsertTextGuide);
     return this;
   }
 
@@ -156,7 +156,7 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
 
   public LinkModel setShowInsertTextArea2(boolean showInsertTextArea) {
     h();
-    super.setInsertGuideShown(showInsertTextArea);
+    super.setInsertEnabled(showInsertTextArea);
     return this;
   }
 
