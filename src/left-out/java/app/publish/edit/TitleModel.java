@@ -176,7 +176,7 @@ public class TitleModel extends PublishHashTagModel implements GeneratedModel<Pu
 
   @Override
   public TitleModelBuilder titleText(CharSequence title) {
-    id(title);
+    title(title != null ? title.toString() : null);
     return this;
   }
 

@@ -15,9 +15,6 @@ public interface TitleModelBuilder {
 
   TitleModelBuilder location(LocationItem location);
 
-  /**
-   * Unlike title(String), this sets only the model id from the text.
-   */
   TitleModelBuilder titleText(CharSequence title);
 
   TitleModelBuilder title(String title);
