@@ -211,6 +211,7 @@ public abstract class BaseSearchHistoryAdapter extends RecyclerAdapter<SearchHis
                         view -> {
                             // Storage, page list and adapter are updated only when the fragment
                             // can name its history key; the callbacks fire either way.
+                            int itemPosition = BaseSearchHistoryAdapter.this.getItemPosition(data);
                             if (fragment instanceof SearchHistoryKeyProvider) {
                                 deleteFromStore();
                                 pageList.remove(data);
@@ -221,7 +222,7 @@ public abstract class BaseSearchHistoryAdapter extends RecyclerAdapter<SearchHis
                             }
 
                             if (itemClickCallback != null) {
-                                itemClickCallback.onItemDeleteBtnClick(BaseSearchHistoryAdapter.this.getItemPosition(data), data.mSearchWord);
+                                itemClickCallback.onItemDeleteBtnClick(itemPosition, data.mSearchWord);
                             }
                             if (getListener(BaseSearchHistoryAdapter.this) != null) {
                                 getListener(BaseSearchHistoryAdapter.this).onDeleteSearchHistoryWord(data);
