@@ -180,6 +180,8 @@ public abstract class BaseSearchHistoryAdapter extends RecyclerAdapter<SearchHis
         public PageList<?, SearchHistoryData> pageList;
         public BaseFragmentInterface fragment;
         public SearchHistoryData data;
+        // Each row binds its own views, so each gets its own binder.
+        public final HistoryItemBinder itemBinder = createItemBinder();
 
         /**
          * Both tag lookups expose a new SearchHistoryInjector only for the "injector" tag.
@@ -229,11 +231,10 @@ public abstract class BaseSearchHistoryAdapter extends RecyclerAdapter<SearchHis
                             }
                         });
             }
-            // setData must come first, since bindData reads the stored data. The binder is shared,
-            // so each bind replaces its data.
-            if (getItemBinder(BaseSearchHistoryAdapter.this) != null) {
-                getItemBinder(BaseSearchHistoryAdapter.this).setData(this.data);
-                getItemBinder(BaseSearchHistoryAdapter.this).bindData();
+            // setData must come first, since bindData reads the stored data.
+            if (itemBinder != null) {
+                itemBinder.setData(this.data);
+                itemBinder.bindData();
             }
         }
 
@@ -247,8 +248,8 @@ public abstract class BaseSearchHistoryAdapter extends RecyclerAdapter<SearchHis
                     view -> onKeywordClick(),
                     ViewIds.item_root);
 
-            if (getItemBinder(BaseSearchHistoryAdapter.this) != null) {
-                getItemBinder(BaseSearchHistoryAdapter.this).bindViews(v);
+            if (itemBinder != null) {
+                itemBinder.bindViews(v);
             }
         }
 

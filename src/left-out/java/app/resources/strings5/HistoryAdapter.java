@@ -10,7 +10,7 @@ public class HistoryAdapter extends BaseSearchHistoryAdapter {
      */
     public String historyKey = "music";
     /**
-     * One binder instance, built with this adapter, is shared by every row.
+     * One binder instance, built with this adapter; each row gets its own from createItemBinder.
      */
     public HistoryItemBinder itemBinder2 = new HistoryIconBinder(this);
 
@@ -37,7 +37,7 @@ public class HistoryAdapter extends BaseSearchHistoryAdapter {
 
     @Override
     public HistoryItemBinder createItemBinder() {
-        return this.itemBinder2;
+        return new HistoryIconBinder(this);
     }
 
     @Override
