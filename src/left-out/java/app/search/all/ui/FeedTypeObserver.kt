@@ -29,9 +29,9 @@ class FeedTypeObserver(
         it ?.let {
             controller.setFeedType(it)
             if (it == 1) {
-                // Assumes the list's parent is a FrameLayout; branch 2 assumes a
-                // CoordinatorLayout. Either cast throws if the parent differs.
-                val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as FrameLayout.LayoutParams
+                // Accepts any parent whose layout params carry margins, such as a
+                // FrameLayout or a CoordinatorLayout; branch 2 does the same.
+                val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as ViewGroup.MarginLayoutParams
                 p.marginStart = t.d.a.d_2.b(activity, 0)
                 p.marginEnd = t.d.a.d_2.b(activity, 0)
                 // The params are reassigned so the changed margins take effect.
@@ -49,7 +49,7 @@ class FeedTypeObserver(
                 val layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutManager = layoutManager
 
-                val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as CoordinatorLayout.LayoutParams
+                val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as ViewGroup.MarginLayoutParams
                 p.marginStart = t.d.a.d_2.b(activity, 5)
                 p.marginEnd = t.d.a.d_2.b(activity, 5)
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams = p

@@ -286,7 +286,7 @@ class SearchResultAllFragment : Fragment() {
                             val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                             val mainList = requireView().findViewById<EpoxyRecyclerView>(R.id.mainList)
                             mainList.layoutManager = layoutManager
-                            val layoutParams = mainList.layoutParams as CoordinatorLayout.LayoutParams
+                            val layoutParams = mainList.layoutParams as FrameLayout.LayoutParams
                             layoutParams.marginStart = d.b(it, 5)
                             layoutParams.marginEnd = d.b(it, 5)
                             mainList.layoutParams = layoutParams
