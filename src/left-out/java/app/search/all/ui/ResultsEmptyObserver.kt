@@ -7,10 +7,10 @@ import com.zensarel.hlg.ui.search.all.SearchResultAllFragment
 class ResultsEmptyObserver(private val fragment: SearchResultAllFragment) : Observer<List<SearchAllItemModel>> {
     override fun onChanged(it: List<SearchAllItemModel>) {
 
-        // Needs at least three models. Acts only when no section has returned; then any section
-        // flagged 0 triggers the empty state.
+        // Needs at least three models. Acts only when no section has returned; then the empty
+        // state is shown when every section is flagged 1 (empty).
         if (!it[0].isHasReturned && !it[1].isHasReturned && !it[2].isHasReturned) {
-            if (it[0].isEmpty == 0 || it[1].isEmpty == 0 || it[2].isEmpty == 0) {
+            if (it[0].isEmpty == 1 && it[1].isEmpty == 1 && it[2].isEmpty == 1) {
                 SearchResultAllFragment.showEmptyState(fragment)
             }
         }
