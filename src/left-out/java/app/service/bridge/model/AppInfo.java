@@ -71,12 +71,12 @@ public abstract class AppInfo {
 
         public AppInfo buildChecked() {
             if (TextUtils.isEmpty(getSessionId())) {
-                setOsVersion(getDeviceId());
+                setSessionId(getDeviceId());
             }
             AppInfo ret = build();
             // The device id has no default, so it must be set or this check fails. The int network
             // type is boxed for the call.
-            Utils.checkAllNotNullOrEmpty(ret.getDeviceId(), ret.getOsVersion()
+            Utils.checkAllNotNullOrEmpty(ret.getDeviceId(), ret.getSessionId()
                     , ret.getPid(), ret.getVersionCode(), ret.getNetworkType());
             return ret;
         }
