@@ -33,12 +33,20 @@ public class CrossProcessPreferences extends AbstractPreferences {
     }
 
     public final ContentProviderClient getClient() {
-        // Acquired lazily and cached. Failures elsewhere null it so the next call acquires a new
-        // one.
+        // Acquired lazily and cached. Failures elsewhere release and null it so the next call
+        // acquires a new one.
         if (this.client == null) {
             this.client = this.context.getContentResolver().acquireContentProviderClient(this.uri);
         }
         return this.client;
+    }
+
+    private void releaseClient() {
+        ContentProviderClient stale = this.client;
+        this.client = null;
+        if (stale != null) {
+            stale.release();
+        }
     }
 
     @Override
@@ -65,7 +73,7 @@ public class CrossProcessPreferences extends AbstractPreferences {
             } catch (Exception ignored) {
                 // Drops the cached client so the next load acquires a new one; values may be
                 // partly filled.
-                this.client = null;
+                releaseClient();
             } catch (Throwable th) {
                 if (cursor != null) {
                     cursor.close();
@@ -104,7 +112,7 @@ public class CrossProcessPreferences extends AbstractPreferences {
                     record.value = dataStore.read(cursor, record.key);
                     onValueChanged(record.key, record.value, record.value == null);
                 } catch (Exception ignored) {
-                    client = null;
+                    releaseClient();
                 } catch (Throwable th) {
                     if (cursor != null) {
                         cursor.close();
@@ -139,7 +147,7 @@ public class CrossProcessPreferences extends AbstractPreferences {
             }
         } catch (Exception ignored) {
             // Drops the cached client so the next commit acquires a new one.
-            this.client = null;
+            releaseClient();
             return false;
         }
     }
