@@ -316,8 +316,8 @@ public abstract class VCameraMode implements AfScanListener {
     }
 
     public void closeModeKeepDevice() {
-        // Passes true, so closeMode also queues the device close.
-        this.closeMode(true);
+        // Passes false, so closeMode leaves the device open.
+        this.closeMode(false);
     }
 
     private void applyMetadataCallback(MetadataCallback metadataCallback, Handler metadataHandler) {
