@@ -78,7 +78,7 @@ public class ContainerFragment extends KwaiDialogFragment {
             // 280 gives exactly 280 px.
             window.setLayout(width, height);
             window.setGravity(Gravity.CENTER);
-            if (!transparentBackground) {
+            if (transparentBackground) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setDimAmount(0);
             }
