@@ -270,7 +270,6 @@ public class KwaiFlutterManager {
      */
     public static void predownloadSO() {
         // Passes a null callback, so LoadTask drops every result and nothing is initialized.
-        FlutterLoggerManager.getInstance().logStartDownloadSo();
         downloadFlutterSo(null);
     }
 
@@ -295,7 +294,7 @@ public class KwaiFlutterManager {
 
             @Override
             public WeakReference<FragmentActivity> getActivity() {
-                return null;
+                return new WeakReference<>(context instanceof FragmentActivity ? (FragmentActivity) context : null);
             }
         }, false);
 
