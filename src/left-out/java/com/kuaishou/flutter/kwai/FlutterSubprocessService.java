@@ -1,6 +1,7 @@
 package com.kuaishou.flutter.kwai;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
@@ -21,6 +22,8 @@ public class FlutterSubprocessService extends Service {
      */
     public static final int PREWARM = -1;
 
+    private static FlutterPageManager.FlutterEngineListener sEngineListener;
+
     public FlutterSubprocessService() {
     }
 
@@ -37,7 +40,11 @@ public class FlutterSubprocessService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        FlutterPageManager.getInstance().registerFlutterEngineListener(new FlutterPageManager.FlutterEngineListener() {
+        if (sEngineListener != null) {
+            return;
+        }
+        final Context appContext = getApplicationContext();
+        sEngineListener = new FlutterPageManager.FlutterEngineListener() {
 
             @Override
             public void onEngineReady(FlutterEngine engine) {
@@ -48,9 +55,10 @@ public class FlutterSubprocessService extends Service {
             public void onEngineWillDestroy(FlutterEngine engine) {
                 // The service stops itself when the engine is about to be destroyed, so a new
                 // prewarm needs a fresh start.
-                stopService(new Intent(FlutterSubprocessService.this.getApplicationContext(), FlutterSubprocessService.class));
+                appContext.stopService(new Intent(appContext, FlutterSubprocessService.class));
             }
-        });
+        };
+        FlutterPageManager.getInstance().registerFlutterEngineListener(sEngineListener);
     }
 
     private class MessengerHandler extends Handler {
