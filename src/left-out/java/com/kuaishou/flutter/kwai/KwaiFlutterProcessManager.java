@@ -45,6 +45,10 @@ public class KwaiFlutterProcessManager {
      * per activity.
      */
     public Map<FragmentActivity, ServiceConnection> mConnections = new HashMap<>();
+    /**
+     * Keep-alive bindings to the main process service, kept apart so they are unbound as well.
+     */
+    private final Map<FragmentActivity, ServiceConnection> mKeepAliveConnections = new HashMap<>();
 
 
     public KwaiFlutterProcessManager() {}
@@ -53,6 +57,10 @@ public class KwaiFlutterProcessManager {
      * 活动销毁时，需要注销服务
      */
     public void beforeActivityDestroy(FragmentActivity activity) {
+        ServiceConnection keepAlive = mKeepAliveConnections.remove(activity);
+        if (keepAlive != null) {
+            activity.unbindService(keepAlive);
+        }
         // Removed before unbinding, so a repeated call for the same activity returns early.
         ServiceConnection connection = mConnections.remove(activity);
         if (connection == null) {
@@ -66,11 +74,13 @@ public class KwaiFlutterProcessManager {
      */
     public void keepMainProcessAlive(FragmentActivity activity) {
         // An activity already bound to either service is not bound again.
-        if (mConnections.containsKey(activity)) {
+        if (mConnections.containsKey(activity) || mKeepAliveConnections.containsKey(activity)) {
             return;
         }
-        startService(activity, new Intent(activity, FlutterMainProcessService.class),
-                new EmptyConnection(), Context.BIND_ABOVE_CLIENT);
+        ServiceConnection connection = new EmptyConnection();
+        activity.bindService(new Intent(activity, FlutterMainProcessService.class),
+                connection, Context.BIND_ABOVE_CLIENT);
+        mKeepAliveConnections.put(activity, connection);
     }
 
     /**
@@ -89,6 +99,9 @@ public class KwaiFlutterProcessManager {
                 @Override
                 public void soDownloadSuccess() {
                     FragmentActivity activity = getActivity().get();
+                    if (activity == null) {
+                        return;
+                    }
                     startService(activity, new Intent(activity, FlutterSubprocessService.class),
                             mConnection, Context.BIND_AUTO_CREATE);
                 }
