@@ -6,7 +6,6 @@ import app.res.strings3.DimenIds;
 import app.res.strings.DrawableIds;
 import app.resources.ids.ViewIds;
 import app.resources.ids.core.Integers;
-import com.zensarel.hlg.R;
 import app.res.strings3.StringIds;
 import app.editor.res.StyleResources;
 import app.resources.ids.core.Styleables;
@@ -275,19 +274,19 @@ public final class R {
 
   public static final class layout {
 
-    public static final int custom_dialog = R.layout.custom_dialog;
+    public static final int custom_dialog = com.zensarel.hlg.R.layout.custom_dialog;
 
-    public static final int notification_action = R.layout.notification_action;
+    public static final int notification_action = com.zensarel.hlg.R.layout.notification_action;
 
-    public static final int notification_action_tombstone = R.layout.notification_action_tombstone;
+    public static final int notification_action_tombstone = com.zensarel.hlg.R.layout.notification_action_tombstone;
 
-    public static final int notification_template_custom_big = R.layout.notification_template_custom_big;
+    public static final int notification_template_custom_big = com.zensarel.hlg.R.layout.notification_template_custom_big;
 
-    public static final int notification_template_icon_group = R.layout.notification_template_icon_group;
+    public static final int notification_template_icon_group = com.zensarel.hlg.R.layout.notification_template_icon_group;
 
-    public static final int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
+    public static final int notification_template_part_chronometer = com.zensarel.hlg.R.layout.notification_template_part_chronometer;
 
-    public static final int notification_template_part_time = R.layout.notification_template_part_time;
+    public static final int notification_template_part_time = com.zensarel.hlg.R.layout.notification_template_part_time;
 
   }
 
