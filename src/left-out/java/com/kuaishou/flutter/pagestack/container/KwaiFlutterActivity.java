@@ -48,7 +48,7 @@ public class KwaiFlutterActivity extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(getLayoutId());
-    Fragment fragment = createFlutterFragment();
+    Fragment fragment = savedInstanceState == null ? createFlutterFragment() : null;
     if (fragment != null) {
       // The fragment's arguments are the launch intent's extras, which is how FlutterPageBuilder's
       // settings reach it.
