@@ -47,7 +47,7 @@ public enum FlutterPageInterceptorManager {
     public void onFinishPage(@NonNull FlutterEngine engine, @NonNull KwaiFlutterContainerDelegate.KwaiHost containerDelegate,
                              String pageUrl, String pageTag) {
         Map<String, Integer> countPageMap = countMap.get(engine);
-        if (countPageMap == null) {
+        if (countPageMap == null && pageUrl != null && pageTag != null) {
             throw new IllegalStateException("Open action and close action not symmetry with: " + engine);
         }
         if (pageUrl != null && pageTag != null) {
