@@ -512,7 +512,7 @@ public class CameraControllerImpl extends CameraController implements RecorderSt
     }
 
     private boolean isAdaptedCameraFpsSupportCustomRange() {
-        return !CustomFpsRangeSupport.isSupported();
+        return CustomFpsRangeSupport.isSupported();
     }
 
     /**
