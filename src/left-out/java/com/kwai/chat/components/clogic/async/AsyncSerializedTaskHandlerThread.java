@@ -92,9 +92,9 @@ public class AsyncSerializedTaskHandlerThread {
       Message message = mAsyncProcessor.obtainMessage();
       message.what = MESSAGE_RUN;
       message.obj = task;
-      // The start is the post time, so the delay counts toward the max wait. With a 500 ms delay
-      // and a 300 ms max wait, the task is always dropped.
-      task.setStartWait(System.currentTimeMillis());
+      // The start is the scheduled run time, so only lateness beyond delayMills counts toward the
+      // max wait.
+      task.setStartWait(System.currentTimeMillis() + delayMills);
       mAsyncProcessor.sendMessageDelayed(message, delayMills);
     }
     return task;
