@@ -276,9 +276,9 @@ public class KwaiLinkIpInfoManager extends CustomHandlerThread {
     }
 
     /**
-     * Not synchronized, unlike the other lazy getters.
+     * Synchronized, like the other lazy getters.
      */
-    public int[] getAvailablePortAry() {
+    public synchronized int[] getAvailablePortAry() {
         if (mRemotePortList == null) {
             mRemotePortList = loadRemotePorts(mCountryCode);
 
@@ -317,6 +317,12 @@ public class KwaiLinkIpInfoManager extends CustomHandlerThread {
      */
     public synchronized void clearAll() {
         deleteAllSP();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                deleteAllSP();
+            }
+        });
         reset();
     }
 
@@ -345,10 +351,11 @@ public class KwaiLinkIpInfoManager extends CustomHandlerThread {
 
     /**
      * Stored state is wiped only when both the old and new defaults exist and
-     * checkConsistentServerInfoSettings returns true for them.
+     * checkConsistentServerInfoSettings returns false for them.
      */
     public void setKwaiLinkDefaultServerInfo(KwaiLinkDefaultServerInfo defaultServerInfo) {
-        if (checkConsistentServerInfoSettings(defaultServerInfo)) {
+        if (mDefaultServerInfo != null && defaultServerInfo != null
+                && !checkConsistentServerInfoSettings(defaultServerInfo)) {
             clearAll();
         }
 
@@ -362,7 +369,7 @@ public class KwaiLinkIpInfoManager extends CustomHandlerThread {
      * Caches are dropped first so data loaded for the old code is not served under the new one. It
      * reloads lazily from the new code's keys.
      */
-    public void setCountryCode(String countryCode) {
+    public synchronized void setCountryCode(String countryCode) {
         reset();
         mCountryCode = countryCode;
     }
