@@ -112,7 +112,7 @@ public class ReceiveBuffer {
                 }
                 headerLength = ByteConvertUtils.bytesToInt(mBuffer, PACKET_HEADER_LENGTH_POS);
                 payloadLength = ByteConvertUtils.bytesToInt(mBuffer, PACKET_PAYLOAD_LENGTH_POS);
-                // A negative field or an overflowing sum gives a value below 12, which is rejected
+                // A negative field, or an overflowing sum that gives a value below 12, is rejected
                 // with code 2.
                 packetLength = PACKET_HEADER_POS + headerLength + payloadLength;
             }
@@ -121,7 +121,7 @@ public class ReceiveBuffer {
             if (packetLength == -1) {
                 return false;
             }
-            if (packetLength < PACKET_HEADER_POS) {
+            if (packetLength < PACKET_HEADER_POS || headerLength < 0 || payloadLength < 0) {
                 throw new InvalidPacketExecption("[wrong packetlen = " + packetLength + "]",
                         2);
             }
