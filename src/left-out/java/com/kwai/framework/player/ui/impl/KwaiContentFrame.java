@@ -124,7 +124,7 @@ public class KwaiContentFrame extends FrameLayout implements SurfaceObserver {
             return;
         }
         IKwaiMediaPlayer mediaPlayer = player.getMediaPlayer();
-        if (mediaPlayer != null && player.isReleased()) {
+        if (mediaPlayer != null && !player.isReleased()) {
             mediaPlayer.stepFrame();
             if (contentView instanceof TextureViewProxy) {
                 TextureViewProxy textureView = (TextureViewProxy) contentView;
