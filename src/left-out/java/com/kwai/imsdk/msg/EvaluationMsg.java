@@ -184,6 +184,7 @@ public class EvaluationMsg extends KwaiMsg {
         this.mEvaluationOptionList = mEvaluationOptionList;
         mContent = getEvaluationMessageContent(getTarget(), mTitle,
                 this.mEvaluationOptionList);
+        this.setContentBytes(MessageNano.toByteArray(mContent));
     }
 
     public EvaluationMsg(MessageData data) {
