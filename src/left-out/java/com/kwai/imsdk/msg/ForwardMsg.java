@@ -49,7 +49,7 @@ public class ForwardMsg extends KwaiMsg {
     @Override
     public String getSummary() {
         if (mForwardMessageContent != null) {
-            StringBuilder builder = new StringBuilder(mForwardMessageContent.title);
+            StringBuilder builder = new StringBuilder(TextUtils.emptyIfNull(mForwardMessageContent.title));
             if (mForwardMessageContent.items == null) {
                 return TextUtils.emptyIfNull(mForwardMessageContent.title);
             }
