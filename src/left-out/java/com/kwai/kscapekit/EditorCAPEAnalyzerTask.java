@@ -256,7 +256,9 @@ public class EditorCAPEAnalyzerTask {
             ||runParams.exportOptions == null
             || runParams.project == null
             || runParams.capeModelType == null
-            || runParams.project.trackAssets == null) {
+            || runParams.project.trackAssets == null
+            || runParams.project.trackAssets.length == 0
+            || runParams.project.trackAssets[0] == null) {
       KSCAPELogger.error("EditorCAPEAnalyzerTask run error, runParams invalid");
       return RUN_RESULT_INVALID_RUN_PARAM_ERROR;
     }
