@@ -55,6 +55,9 @@ public class HorizontalPageIndicator extends LinearLayout {
         }
 
         View selectedIndicator = getChildAt(0);
+        if (selectedIndicator == null) {
+            return;
+        }
         selectedIndicator.setScaleX(selectedScale);
         selectedIndicator.setScaleY(selectedScale);
         selectedIndicator.setSelected(true);
