@@ -270,7 +270,7 @@ public class PagerIndicator extends LinearLayout {
                 addIndicator(orientation, mIndicatorUnselectedBackgroundResId, mImmediateAnimatorIn);
             }
         }
-        mPager.setCurrentPagePosition(mLastPosition);
+        mPager.setCurrentPagePosition(currentItem);
     }
 
     private int getViewWidth() {
@@ -523,7 +523,7 @@ public class PagerIndicator extends LinearLayout {
         // Width is fixed at mMaxWidth; pages beyond MAX_SHOW_NUM are reached by scrolling, not by
         // widening the view.
         widthSize = mMaxWidth;
-        setMeasuredDimension(widthSize, heightMeasureSpec);
+        setMeasuredDimension(widthSize, getMeasuredHeight());
     }
 
     @Deprecated
