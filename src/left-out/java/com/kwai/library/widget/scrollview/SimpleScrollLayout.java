@@ -308,7 +308,7 @@ public class SimpleScrollLayout extends ScrollViewEx {
                         notifyScrollStateChangeListener(2);
                         invalidate();
                     } else {
-                        if (mScroller.springBack(0, getScrollY(), 0, 0, 0, scrollRange)) {
+                        if (mScroller.springBack(0, getScrollY(), 0, 0, 0, getScrollRange())) {
                             invalidate();
                         }
                         notifyScrollStateChangeListener(0);
