@@ -287,6 +287,9 @@ public class ScoreSeekBar extends View {
         // Right edge of the first progress blocks plus the gaps between them, e.g. progress 2,
         // item 60, space 2 gives 122. Progress 0 gives -space, clamped to 0.
         int right = Math.max(0, itemWidth * progress + horizontalSpace * (progress - 1));
+        if (totalWidth <= 0 || height <= 0) {
+            return;
+        }
         // Bitmaps are rebuilt only when missing, recycled or resized; the mask holds the fillColor
         // blocks.
         if (needsRebuild(maskBitmap, totalWidth, height)) {
