@@ -145,6 +145,8 @@ public class SingleLineLyricView
 
         setText("");
         lastTime = 0;
+        currentIndex = 0;
+        active = false;
     }
 
     public void updateProgress(long time) {
