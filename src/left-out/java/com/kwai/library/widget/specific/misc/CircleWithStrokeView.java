@@ -24,6 +24,7 @@ public class CircleWithStrokeView extends View {
 
     public CircleWithStrokeView(Context context) {
         super(context);
+        loadAttributes(context, null);
     }
 
     public CircleWithStrokeView(Context context, AttributeSet attrs) {
