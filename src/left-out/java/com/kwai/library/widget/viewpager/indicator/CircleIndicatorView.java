@@ -145,7 +145,7 @@ public class CircleIndicatorView extends LinearLayout {
                 // one page.
                 float step = indicatorRadius * 2 + circleMargin;
                 if (touchX - lastTouchX > step &&
-                        currentPosition < circleViews.size() - 1) {
+                        currentPosition < pageCount - 1) {
                     selectPage(currentPosition + 1, pageCount, true);
                     lastTouchX = touchX;
                 } else if ((touchX - lastTouchX < -step) &&
