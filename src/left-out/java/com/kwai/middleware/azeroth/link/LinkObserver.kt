@@ -35,7 +35,7 @@ abstract class LinkObserver<T> : Observer<T> {
     final override fun onError(e: Throwable) {
         if (e is LinkError) {
             dispatchError(e)
-        } else dispatchError(LinkError(errorMessage = "The observer received unknown error: ${e.cause}"))
+        } else dispatchError(LinkError(errorMessage = "The observer received unknown error: $e"))
     }
 
     /**
