@@ -34,6 +34,8 @@ class SDKHandler(config: AzerothSDKHandlerConfig) {
 
   private var mLastSyncTime = 0L
 
+  private var mLifecycleSubscribed = false
+
   private val mExtraParams = mutableMapOf<String, Any>()
 
   init {
@@ -47,7 +49,9 @@ class SDKHandler(config: AzerothSDKHandlerConfig) {
       // Posted to the main handler, so the first sync and the lifecycle subscription start after
       // construction, on the main thread.
       getMainHandler().post {
-        startAutoSync()
+        if (mAutoSync) {
+          startAutoSync()
+        }
       }
     }
   }
@@ -67,12 +71,16 @@ class SDKHandler(config: AzerothSDKHandlerConfig) {
 
   private fun startAutoSync() {
     refreshSDKConfig()
+    if (mLifecycleSubscribed) {
+      return
+    }
+    mLifecycleSubscribed = true
     Azeroth2.registerAppLifeEvent()
         .observeOn(AzerothSchedulers.mainThread())
         .subscribe(Consumer {
           // Refreshes on ON_START once more than mAutoSyncInterval ms have passed. With 30000,
           // returning after 10 s is skipped.
-          if (it.type == "ON_START" &&
+          if (mAutoSync && it.type == "ON_START" &&
               System.currentTimeMillis() - mLastSyncTime > mAutoSyncInterval) {
             refreshSDKConfig()
           }
@@ -146,10 +154,12 @@ class SDKHandler(config: AzerothSDKHandlerConfig) {
   }
 
   fun setAutoSyncConfig(isAutoSync: Boolean) {
-    // Every call, whatever value is passed, refreshes at once and adds another lifecycle
-    // subscription.
+    // Enabling refreshes at once; the lifecycle subscription is added only once.
+    val wasAutoSync = mAutoSync
     mAutoSync = isAutoSync
-    startAutoSync()
+    if (isAutoSync && !wasAutoSync) {
+      startAutoSync()
+    }
   }
 
 }
