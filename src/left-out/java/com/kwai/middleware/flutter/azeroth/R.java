@@ -1,7 +1,6 @@
 package com.kwai.middleware.flutter.azeroth;
 
 import app.resources.ids.shared.Companion;
-import com.zensarel.hlg.R;
 import app.resources.ids.shared.VideoDetailViewModel;
 import app.resources.ids.shared.BreatheItem;
 import app.resources.ids.shared.DownloadExtras;
@@ -27,11 +26,11 @@ public final class R {
   }
 
   public static final class string {
-    public static final int app_name = R.string.app_name;
-    public static final int azeroth_upgrade_forced = R.string.azeroth_upgrade_forced;
-    public static final int azeroth_upgrade_info = R.string.azeroth_upgrade_info;
-    public static final int azeroth_upgrade_recommended = R.string.azeroth_upgrade_recommended;
-    public static final int status_bar_notification_info_overflow = R.string.status_bar_notification_info_overflow;
+    public static final int app_name = com.zensarel.hlg.R.string.app_name;
+    public static final int azeroth_upgrade_forced = com.zensarel.hlg.R.string.azeroth_upgrade_forced;
+    public static final int azeroth_upgrade_info = com.zensarel.hlg.R.string.azeroth_upgrade_info;
+    public static final int azeroth_upgrade_recommended = com.zensarel.hlg.R.string.azeroth_upgrade_recommended;
+    public static final int status_bar_notification_info_overflow = com.zensarel.hlg.R.string.status_bar_notification_info_overflow;
   }
 
   public static final class raw {
@@ -41,19 +40,19 @@ public final class R {
   }
 
   public static final class layout {
-    public static final int act_dialog_azeroth_sdk_upgrade = R.layout.act_dialog_azeroth_sdk_upgrade;
-    public static final int custom_dialog = R.layout.custom_dialog;
-    public static final int item_azeroth_sdk_upgarde = R.layout.item_azeroth_sdk_upgarde;
-    public static final int notification_action = R.layout.notification_action;
-    public static final int notification_action_tombstone = R.layout.notification_action_tombstone;
-    public static final int notification_template_custom_big = R.layout.notification_template_custom_big;
-    public static final int notification_template_icon_group = R.layout.notification_template_icon_group;
-    public static final int notification_template_part_chronometer = R.layout.notification_template_part_chronometer;
-    public static final int notification_template_part_time = R.layout.notification_template_part_time;
+    public static final int act_dialog_azeroth_sdk_upgrade = com.zensarel.hlg.R.layout.act_dialog_azeroth_sdk_upgrade;
+    public static final int custom_dialog = com.zensarel.hlg.R.layout.custom_dialog;
+    public static final int item_azeroth_sdk_upgarde = com.zensarel.hlg.R.layout.item_azeroth_sdk_upgarde;
+    public static final int notification_action = com.zensarel.hlg.R.layout.notification_action;
+    public static final int notification_action_tombstone = com.zensarel.hlg.R.layout.notification_action_tombstone;
+    public static final int notification_template_custom_big = com.zensarel.hlg.R.layout.notification_template_custom_big;
+    public static final int notification_template_icon_group = com.zensarel.hlg.R.layout.notification_template_icon_group;
+    public static final int notification_template_part_chronometer = com.zensarel.hlg.R.layout.notification_template_part_chronometer;
+    public static final int notification_template_part_time = com.zensarel.hlg.R.layout.notification_template_part_time;
   }
 
   public static final class integer {
-    public static final int status_bar_notification_info_maxnum = R.integer.status_bar_notification_info_maxnum;
+    public static final int status_bar_notification_info_maxnum = com.zensarel.hlg.R.integer.status_bar_notification_info_maxnum;
   }
 
   public static final class id {
@@ -190,7 +189,7 @@ public final class R {
   }
 
   public static final class bool {
-    public static final int abc_action_bar_embed_tabs = R.bool.abc_action_bar_embed_tabs;
+    public static final int abc_action_bar_embed_tabs = com.zensarel.hlg.R.bool.abc_action_bar_embed_tabs;
   }
 
   public static final class attr {
