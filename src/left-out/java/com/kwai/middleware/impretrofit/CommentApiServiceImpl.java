@@ -185,14 +185,14 @@ public abstract class CommentApiServiceImpl implements CommentApiService {
       MultipartBody.Part ztExtraContext = MultipartBody.Part.createFormData("ztExtraContext", toContextStr(ztPrarams));
       // The timeout header grows with the file count: 3 files give 90000, and an empty list gives
       // 0.
-      getApiService()
+      emitter.setDisposable(getApiService()
           .uploadPictures((long) (30_000 * parts.size()), ztSubBizParts, parts, ztExtraContext)
           .map(responseMapper())
           .subscribeOn(ThreadPools.apiScheduler)
           .subscribe((response) -> {
             emitter.onNext(new UploadResult<>(response.mPics));
             emitter.onComplete();
-          }, emitter::onError);
+          }, emitter::onError));
     });
 
   }

@@ -349,7 +349,7 @@ abstract class CommentApiServiceImpl : CommentApiService {
                 UploadPicturesResponse::class.java,
                 object : Callback<UploadPicturesResponse?> {
                     override fun onFailure(throwable: Throwable?) {
-                        emitter.onError(throwable ?: RuntimeException("Unknown error."))
+                        emitter.tryOnError(throwable ?: RuntimeException("Unknown error."))
                     }
 
                     override fun onSuccess(uploadPicturesResponse: UploadPicturesResponse?) {
@@ -357,7 +357,7 @@ abstract class CommentApiServiceImpl : CommentApiService {
                         // A missing or empty picture list is treated as a failure, not as an empty
                         // success.
                         if (mPics.isNullOrEmpty()) {
-                            emitter.onError(IllegalArgumentException("Empty result."))
+                            emitter.tryOnError(IllegalArgumentException("Empty result."))
                         } else {
                             emitter.onNext(UploadResult(mPics))
                             emitter.onComplete()
