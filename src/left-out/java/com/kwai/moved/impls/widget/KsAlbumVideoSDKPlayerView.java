@@ -1034,7 +1034,7 @@ public class KsAlbumVideoSDKPlayerView extends RelativeLayout {
     public final int flingVelocity;
 
     public GestureListener() {
-      this.swipeDistance = (int)(60.0F / KsAlbumVideoSDKPlayerView.this.getContext().getResources().getDisplayMetrics().density + 0.5F);
+      this.swipeDistance = (int)(60.0F * KsAlbumVideoSDKPlayerView.this.getContext().getResources().getDisplayMetrics().density + 0.5F);
       this.flingVelocity = 200;
     }
 

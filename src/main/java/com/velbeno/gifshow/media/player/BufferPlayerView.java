@@ -278,9 +278,9 @@ public class BufferPlayerView extends SafeGLSurfaceView implements VideoPlayback
 
   private class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     /**
-     * 60 divided by density, rounded: density 3.0 gives 20 px, density 1.0 gives 60 px.
+     * 60 times density, rounded: density 3.0 gives 180 px, density 1.0 gives 60 px.
      */
-    public final int SWIPE_MIN_DISTANCE = (int) (60f / getContext().getResources().getDisplayMetrics().density + 0.5f);
+    public final int SWIPE_MIN_DISTANCE = (int) (60f * getContext().getResources().getDisplayMetrics().density + 0.5f);
     public final int SWIPE_THRESHOLD_VELOCITY = 200;
 
     @Override
