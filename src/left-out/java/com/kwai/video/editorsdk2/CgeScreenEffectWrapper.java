@@ -146,8 +146,7 @@ public class CgeScreenEffectWrapper {
             return;
         }
 
-        // If any reflective step throws, destId stays 0 and the draw below still runs with texture
-        // 0.
+        // If any reflective step throws, the method returns without drawing.
         int destId = 0;
         try {
             if (effectTypeClass == null || imageHandlerClass == null) {
@@ -167,6 +166,7 @@ public class CgeScreenEffectWrapper {
 
         } catch (Exception e) {
             EditorSdkLogger.e(TAG, "Exception caught in runCgeScreenEffect(): " + e);
+            return;
         }
 
         // Draws into outFBO over the full width x height, so this must run on the thread that owns
