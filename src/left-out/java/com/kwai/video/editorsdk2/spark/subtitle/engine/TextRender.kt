@@ -58,10 +58,10 @@ class TextRender(
         }
         // 描边
         val strokeStyles = mutableListOf<StrokeStyle>()
-        // Every stroke takes the text layer's color. Only the width comes from each stroke style.
+        // Each stroke takes its color and width from its stroke style.
         sub.strokeStyles?.forEach {
             val strokeStyle = StrokeStyle()
-            strokeStyle.color = textLayer.color
+            strokeStyle.color = it.color
             strokeStyle.width = it.width
             strokeStyles.add(strokeStyle)
         }
