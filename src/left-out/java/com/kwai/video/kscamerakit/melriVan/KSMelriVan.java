@@ -138,23 +138,26 @@ public class KSMelriVan {
                     mDebugView.setDebugInfo(s);
                 }
 
-                if (mStatsListener != null) {
-                    mStatsListener.onDebugInfo(s);
+                StatsListener listener = mStatsListener;
+                if (listener != null) {
+                    listener.onDebugInfo(s);
                 }
             }
 
             @Override
             public void onReportJsonStats(String s) {
                 KSCameraKitLogReporter.reportDaenerysStats(s, mSessionId);
-                if (mStatsListener != null) {
-                    mStatsListener.onReportJsonStats(s);
+                StatsListener listener = mStatsListener;
+                if (listener != null) {
+                    listener.onReportJsonStats(s);
                 }
             }
 
             @Override
             public void onSessionSegmentStats(SessionStats sessionStats) {
-                if (mStatsListener != null) {
-                    mStatsListener.onSessionSegmentStats(sessionStats);
+                StatsListener listener = mStatsListener;
+                if (listener != null) {
+                    listener.onSessionSegmentStats(sessionStats);
                 }
             }
         });
