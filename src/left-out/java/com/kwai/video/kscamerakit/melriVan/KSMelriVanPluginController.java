@@ -81,6 +81,7 @@ public class KSMelriVanPluginController {
         if (mFacelessPlugin != null) {
             mFacelessPlugin.release();
             mFacelessPlugin = null;
+            mFaceMagicController = null;
         }
     }
 
