@@ -111,7 +111,7 @@ class ApiProxyFunction : YodaBridgeFunction() {
                     WebviewOkhttpPreCache.getInstance().updateLocalPreCacheInfoForJsBridge(
                         requestParams.url,
                         requestParams.method,
-                        requestParams.headers["Content-Type"] ?: "",
+                        requestParams.headers.getIgnoreCase("Content-Type") ?: "",
                         prefetchResponse.eventKey,
                         requestKey,
                         requestParams.data ?: "",
@@ -208,7 +208,7 @@ class ApiProxyFunction : YodaBridgeFunction() {
                     }
                 } else {
                     try {
-                        result.body = data.body().toString()
+                        result.body = data.body()
                     } catch (e: Exception) {
                         YodaLogUtil.e(TAG, e)
                         result.body = null
@@ -218,7 +218,7 @@ class ApiProxyFunction : YodaBridgeFunction() {
             }
         }
 
-        val api4Post = if (requestParams.timeout > 0 && requestParams.timeout.equalCast(30000L)) {
+        val api4Post = if (requestParams.timeout > 0 && !requestParams.timeout.equalCast(30000L)) {
             YodaBridge.get().yodaApi.getApiWithTimeout(requestParams.timeout)
         } else {
             YodaBridge.get().yodaApi.proxyApi
