@@ -29,7 +29,7 @@ class ApiProxyParams {
     @SerializedName("statusCode")
     var statusCode: Int = -1
 
-    @SerializedName("data")
+    @SerializedName("responseBody")
     var responseBody: Any? = null
 
     @SerializedName("responseType")
