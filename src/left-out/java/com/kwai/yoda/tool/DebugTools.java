@@ -80,7 +80,7 @@ public class DebugTools {
     if (mLogcatFloatingView != null) {
       mLogcatFloatingView.clearLogInfos();
     }
-    mAttachedActivity = activity;
+    mAttachedActivity = mAttachedActivity == activity ? null : mAttachedActivity;
     FrameLayout root = getActivityRoot(activity);
     if (mLogcatFloatingView != null && root != null && C.H(mLogcatFloatingView)) {
       root.removeView(mLogcatFloatingView);
