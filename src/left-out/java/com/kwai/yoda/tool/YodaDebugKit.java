@@ -488,6 +488,7 @@ public class YodaDebugKit {
         try {
           mParamsTv.setText(new JSONObject(record.params).toString(2));
         } catch (JSONException e) {
+          mParamsTv.setText(record.params);
           YodaLogUtil.e(TAG, e);
         }
       } else {
@@ -500,6 +501,7 @@ public class YodaDebugKit {
         try {
           mResultTv.setText(new JSONObject(record.result).toString(2));
         } catch (JSONException e) {
+          mResultTv.setText(record.result);
           YodaLogUtil.e(TAG, e);
         }
       } else {
