@@ -231,15 +231,23 @@ public class ImportSourceFrameTask extends FetchFrameTask {
             posInfo = new PosInfo(pos, degrees, trackIndex, trackInfo.mFilePath);
         } else {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(filePath);
             int rotation = 0;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                String rotationString = retriever.extractMetadata(
-                        MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                Log.e("Rotation", rotationString);
-                // Missing or non-numeric rotation metadata makes parseInt throw, which ends the
-                // whole fetch in the error consumer.
-                rotation = Integer.parseInt(rotationString);
+            try {
+                retriever.setDataSource(filePath);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    String rotationString = retriever.extractMetadata(
+                            MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    Log.e("Rotation", String.valueOf(rotationString));
+                    // Missing rotation metadata counts as 0. Non-numeric rotation metadata makes
+                    // parseInt throw, which ends the whole fetch in the error consumer.
+                    rotation = rotationString == null ? 0 : Integer.parseInt(rotationString);
+                }
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    Log.e(TAG, "retriever release error", e);
+                }
             }
             posInfo = new PosInfo(pos, rotation, trackIndex, trackInfo.mFilePath);
         }
@@ -271,10 +279,12 @@ public class ImportSourceFrameTask extends FetchFrameTask {
 
     private void fetchFrame(EditorSdk2.VideoEditorProject project, List<PosInfo> posInfoList) {
         Log.d(TAG, "fetchFrame: start");
-        if (mThumbnailGenerator == null) {
-            return;
+        synchronized (this) {
+            if (mThumbnailGenerator == null) {
+                return;
+            }
+            PostEditorSdkUtil.setThumbnailProject(mThumbnailGenerator, project);
         }
-        PostEditorSdkUtil.setThumbnailProject(mThumbnailGenerator, project);
         for (int i = 0; i < posInfoList.size(); i++) {
             long timeNow = Utils.now();
 
@@ -283,14 +293,17 @@ public class ImportSourceFrameTask extends FetchFrameTask {
             int width = size.first, height = size.second;
             double pos = posInfo.mPos;
             // destroy() disposes the chain, which runs doFinally and nulls the generator. Checking
-            // on each pass stops the loop after that.
-            if (mThumbnailGenerator == null) return;
-            Bitmap bitmap = mThumbnailGenerator.getThumbnailSync(
-                    mThumbnailGenerator.newRequestBuilder()
-                            .setUseMetadataRetriever(true)
-                            .setThumbnailSize(width, height)
-                            .setPositionByRenderPositionSec(pos)
-                            .build()).getThumbnailBitmap();
+            // on each pass, under the same lock as the release, stops the loop after that.
+            Bitmap bitmap;
+            synchronized (this) {
+                if (mThumbnailGenerator == null) return;
+                bitmap = mThumbnailGenerator.getThumbnailSync(
+                        mThumbnailGenerator.newRequestBuilder()
+                                .setUseMetadataRetriever(true)
+                                .setThumbnailSize(width, height)
+                                .setPositionByRenderPositionSec(pos)
+                                .build()).getThumbnailBitmap();
+            }
 
             // Null bitmaps are skipped and are not counted in the logged costs.
             if (bitmap != null) {
@@ -308,9 +321,11 @@ public class ImportSourceFrameTask extends FetchFrameTask {
     }
 
     private void releaseThumbnailGenerator() {
-        if (mThumbnailGenerator != null) {
-            mThumbnailGenerator.release();
-            mThumbnailGenerator = null;
+        synchronized (this) {
+            if (mThumbnailGenerator != null) {
+                mThumbnailGenerator.release();
+                mThumbnailGenerator = null;
+            }
         }
     }
 
