@@ -326,7 +326,9 @@ public class AlbumFragmentManager implements
 
         IntentPassThroughUtil.fromCameraToAlbumBundle(mActivity.getIntent(), extraBundle);
 
-        extraBundle.putAll(mExtraInfo);
+        if (mExtraInfo != null) {
+            extraBundle.putAll(mExtraInfo);
+        }
         extraBundle.putString("photo_task_id", mTaskId);
         mAlbumFragment = PluginManager.get(AlbumPlugin.class).createAlbumFragment(options);
 
@@ -434,7 +436,6 @@ public class AlbumFragmentManager implements
                 if (position == 3) {
                     mAlbumFragment.setSelectContainerVisibility(true);
                     mAlbumFragment.setMainTabVisibility(true);
-                    AlbumLoggerUtils.logClickDraftAlbumTab();
                 }
 
                 NestedScrollingChild albumNoFileLayout = getAlbumNoFileLayout(getSelectedFragment(position));
