@@ -213,10 +213,10 @@ class MagicEditionDialog(context: Context, magicEditionDialogModel: MagicEdition
             etContent.hint = mModel.placeholder //设置输入提示
 
             //设置初始状态
+            mIvClear = view.findViewById(R.id.iv_edit_clear)
             editStatusChanged(etContent.text.toString(), true)
 
             // 点击清楚输入框内容
-            mIvClear = view.findViewById(R.id.iv_edit_clear)
             mIvClear?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     etContent.isCursorVisible = true
@@ -283,12 +283,12 @@ class MagicEditionDialog(context: Context, magicEditionDialogModel: MagicEdition
             val tvDate = view.findViewById<TextView>(R.id.tv_date)
             val c = Calendar.getInstance()
             // content holds epoch seconds as a decimal string, so it is scaled to milliseconds;
-            // for example "86400" becomes 86400000 ms. Non-numeric or empty content makes toLong
-            // throw here.
-            c.timeInMillis = model.content.toLong() * 1000
+            // for example "86400" becomes 86400000 ms. Non-numeric content makes toLong throw
+            // here; empty content keeps the current time and shows only the name.
+            if (model.content.isNotEmpty()) c.timeInMillis = model.content.toLong() * 1000
             val data = model.name
             val date = c.time
-            tvDate.text = "$data ${formatDate(date)}"
+            tvDate.text = if (model.content.isEmpty()) data else "$data ${formatDate(date)}"
             tvDate.setOnClickListener { showDate(context, tvDate, model, window, listener) }
         }
 
@@ -297,7 +297,7 @@ class MagicEditionDialog(context: Context, magicEditionDialogModel: MagicEdition
             val pvTime = TimePickerView()
             pvTime.setTitleText(model.selectDateTitle)
             val selectedDate = Calendar.getInstance()
-            selectedDate.timeInMillis = model.content.toLong() * 1000
+            if (model.content.isNotEmpty()) selectedDate.timeInMillis = model.content.toLong() * 1000
             pvTime.setDate(selectedDate)
             // Only year, month and day columns are enabled.
             pvTime.setType(booleanArrayOf(true, true, true, false, false, false))
@@ -329,7 +329,7 @@ class MagicEditionDialog(context: Context, magicEditionDialogModel: MagicEdition
 
         fun showSystemDatePicker(context: Context, textView: TextView?, model: MagicEditionDialogModel.Element) {
             val calendar: Calendar = Calendar.getInstance()
-            calendar.timeInMillis = model.content.toLong() * 1000
+            if (model.content.isNotEmpty()) calendar.timeInMillis = model.content.toLong() * 1000
             val year = calendar.get(Calendar.YEAR)
             val month = calendar.get(Calendar.MONTH)
             val day = calendar.get(Calendar.DAY_OF_MONTH)
