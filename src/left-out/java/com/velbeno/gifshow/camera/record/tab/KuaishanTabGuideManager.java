@@ -67,6 +67,7 @@ public class KuaishanTabGuideManager {
 
     public AnimTranslationBgTextView mKuaishanBtn;
     public View mKuaishanBtnTag;
+    private Runnable mShowBubbleRunnable;
 
     public KuaishanTabGuideManager(long cameraTabAnimDuration) {
         mCameraTabAnimDuration = cameraTabAnimDuration;
@@ -126,7 +127,7 @@ public class KuaishanTabGuideManager {
         if (mKuaishanBtn == null || mKuaishanBtn.getVisibility() != View.VISIBLE) {
             return;
         }
-        mKuaishanBtn.removeCallbacks(null);
+        mKuaishanBtn.removeCallbacks(mShowBubbleRunnable);
         // In mode 5 the bubble is never requested; after the guide was seen, only the button
         // animation may run.
         if (recordMode == 5 || AppPreferences.isKuaishanTabGuideShow()) {
@@ -134,9 +135,9 @@ public class KuaishanTabGuideManager {
                 startKuaishanBtnAnim();
             }
         } else {
-            // Without a view or resume, the bubble waits for CREATE_VIEW; the old subscription is
+            // Without a view, the bubble waits for CREATE_VIEW; the old subscription is
             // disposed first so only one listener stays.
-            if (cameraFragment.getView() == null || !cameraFragment.isResumed()) {
+            if (cameraFragment.getView() == null) {
                 if (mCameraFragmentLifeDisposable != null && !mCameraFragmentLifeDisposable.isDisposed()) {
                     mCameraFragmentLifeDisposable.dispose();
                 }
@@ -144,7 +145,7 @@ public class KuaishanTabGuideManager {
                     if (event == FragmentEvent.CREATE_VIEW) {
                         showKuaishanBubbleIfNeed(cameraFragment);
                     } else if (event == FragmentEvent.DESTROY_VIEW) {
-                        mKuaishanBtn.removeCallbacks(null);
+                        mKuaishanBtn.removeCallbacks(mShowBubbleRunnable);
                     }
                 }, throwable -> Log.e(TAG, "CameraFragment lifecycle error", throwable));
             } else {
@@ -270,10 +271,11 @@ public class KuaishanTabGuideManager {
         // The bubble stays blocked until the camera tab animation duration has passed; the request
         // is made before unblocking.
         bubbleManager.blockBubble(RecordBubbleItem.KUAISHAN_TAB);
-        mKuaishanBtn.postDelayed(() -> {
+        mShowBubbleRunnable = () -> {
             bubbleManager.requestShowBubble(kuaishanGuide);
             bubbleManager.unBlockBubble(RecordBubbleItem.KUAISHAN_TAB);
-        }, mCameraTabAnimDuration);
+        };
+        mKuaishanBtn.postDelayed(mShowBubbleRunnable, mCameraTabAnimDuration);
     }
 
     public static final long ANIM_DURATION_240_MS = 240;

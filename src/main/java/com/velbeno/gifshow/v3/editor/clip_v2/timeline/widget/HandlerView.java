@@ -133,7 +133,7 @@ public class HandlerView extends View {
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    mHandler.removeCallbacks(null);
+    mHandler.removeCallbacks(mAutoScrollRunnable);
   }
 
   @Override
