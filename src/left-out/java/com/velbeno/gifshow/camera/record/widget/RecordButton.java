@@ -684,6 +684,7 @@ public class RecordButton extends BaseRecordButton implements c_2 {
         float to = 1.2f / this.mOuterRingView.getScaleX();
         ObjectAnimator animatorFirst = ObjectAnimator.ofPropertyValuesHolder(this.mRecordBtnBg, PropertyValuesHolder.ofFloat(View.SCALE_X, from, to), PropertyValuesHolder.ofFloat(View.SCALE_Y, from, to));
         ObjectAnimator animatorSecond = ObjectAnimator.ofPropertyValuesHolder(this.mRecordBtnBg, PropertyValuesHolder.ofFloat(View.SCALE_X, to, from), PropertyValuesHolder.ofFloat(View.SCALE_Y, to, from));
+        this.mScaleBreathAnimatorSet = new AnimatorSet();
         this.mScaleBreathAnimatorSet.playSequentially(animatorFirst, animatorSecond);
         // Duration on an AnimatorSet is applied to each child, so one up-and-down cycle takes 1600
         // ms.
@@ -764,6 +765,7 @@ public class RecordButton extends BaseRecordButton implements c_2 {
         // Cancelling first stops an unfinished enter or exit run. The set's own duration is never
         // set, so the 300 ms ring scale and the 200 ms text move keep their own lengths.
         this.mLongClickAnimatorSet.cancel();
+        this.mLongClickAnimatorSet = new AnimatorSet();
         // A tap start leaves the ring at 1.2625. A long press that starts the first recording
         // leaves it at 1.0, because doInitAnimation does not scale the ring in that case.
         float from = this.mLastProgressScale;
