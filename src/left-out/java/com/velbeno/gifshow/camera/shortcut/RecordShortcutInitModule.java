@@ -163,7 +163,7 @@ public final class RecordShortcutInitModule extends InitModule implements PostWo
     String addedShortcutNames = AppPreferences.getHasAddedShortcutNames();
     // An empty configured name is never treated as already added.
     boolean hasAddedShortcut = !TextUtils.isEmpty(shortConfig.mShortcutName)
-        && Splitter.on(',').omitEmptyStrings().split(addedShortcutNames).contains(shortConfig.mShortcutName);
+        && Splitter.on(',').omitEmptyStrings().splitToList(addedShortcutNames).contains(shortConfig.mShortcutName);
     if (hasAddedShortcut) {
       Log.i(RecordShortcutHelper.TAG, "not show dialog because has added record shortcut!!!");
       return false;
