@@ -180,8 +180,6 @@ public final class RecordBubbleManager {
           .setOffsetY(CommonUtil.dip2px(5) * -1));
       RecordBubblePrefs.setAlbumAggregationTipShown(false);
       return true;
-    } else {
-      RecordBubblePrefs.setAlbumAggregationTipShown(false);
     }
     return false;
   }
