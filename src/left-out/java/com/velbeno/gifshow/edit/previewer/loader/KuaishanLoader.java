@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.edit.previewer.loader;
 
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.edit.draft.Kuaishan;
 import com.kuaishou.edit.draft.KuaishanAsset;
@@ -252,7 +253,11 @@ public class KuaishanLoader
         // Parses the template into the existing mProject instance, so anything already holding
         // that object sees the result. Parsed fields merge on top of mProject's current contents
         // rather than replacing the whole message.
-        MessageNano.mergeFrom(mProject, MessageNano.toByteArray(project));
+        try {
+            MessageNano.mergeFrom(mProject, MessageNano.toByteArray(project));
+        } catch (InvalidProtocolBufferNanoException e) {
+            throw new PreviewLoaderException("Failed to merge kuaishan project: " + e.getMessage());
+        }
     }
 
     @Override
