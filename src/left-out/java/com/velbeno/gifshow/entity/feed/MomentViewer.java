@@ -23,8 +23,9 @@ public class MomentViewer implements Serializable {
   public long mViewTime;
 
   /**
-   * No key annotation here; serialize writes this under "viewer".
+   * Read from and written under "viewer".
    */
+  @SerializedName("viewer")
   public User mUser;
 
   public static class MomentStoryViewerSerializer
