@@ -339,7 +339,7 @@ public class UserExt {
         UserSettingOption option = new UserSettingOption();
         option.isPrivacyUser = user.mPrivate;
         option.isCommentDenied = !isAllowComment(user);
-        option.isMessageDenied = !isUserMsgable(user);
+        option.isMessageDenied = !isAllowMsg(user);
         option.isDownloadDenied = !isAllowSave(user);
 
         final QCurrentUser qCurrentUser = QCurrentUser.me();
