@@ -20,7 +20,7 @@ public class PlatformImpl implements PlatformPluginInterface {
         Singleton.get(CurrentActivityHolder.class).getCurrentActivity(), url).build();
     Singleton.get(CurrentActivityHolder.class)
         .getCurrentActivity().startActivityForResult(
-        intent, 1000);
+        intent, requestCode);
   }
 
   @Override
