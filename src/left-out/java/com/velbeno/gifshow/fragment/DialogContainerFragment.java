@@ -94,7 +94,7 @@ public class DialogContainerFragment extends BottomSheetFragment {
             // dialog's default handling, such as back dismissing it.
             d.setOnKeyListener((DialogInterface di, int i, KeyEvent ke) -> {
                 if (mContentFragment instanceof DialogInterface.OnKeyListener) {
-                    ((DialogInterface.OnKeyListener) mContentFragment).onKey(di, i, ke);
+                    return ((DialogInterface.OnKeyListener) mContentFragment).onKey(di, i, ke);
                 }
                 return false;
             });
