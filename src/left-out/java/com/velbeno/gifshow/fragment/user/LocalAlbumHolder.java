@@ -105,6 +105,10 @@ public class LocalAlbumHolder extends RecyclerView.ViewHolder {
 
         if (cover != null && cover.exists()) {
             renderImage(mPhotoView, cover.getAbsolutePath());
+        } else {
+            mPhotoView.setController(null);
+            mPhotoView.setTag(null);
+            mPhotoView.getHierarchy().reset();
         }
         onCheckedChanged(checked, preview);
 
@@ -212,6 +216,7 @@ public class LocalAlbumHolder extends RecyclerView.ViewHolder {
     private void renderDuration(LocalAlbumProject project) {
         // The view is hidden first so a recycled row never shows another project's duration.
         mVideoDurationView.setVisibility(View.GONE);
+        mVideoDurationView.setTag(R.id.media_duration, null);
 
         if (!mLocalAlbumParams.isNeedShowDuration() || !project.isShowDuration()) {
             return;
