@@ -56,8 +56,8 @@ public interface GameZoneTubeModels {
 
         @Override
         public int hashCode() {
-            // Only a non-empty id is hashed by value; a null or empty id uses the identity hash.
-            return !TextUtils.isEmpty(mProgramId) ? HashUtils.hashCodeOf(mProgramId) : super.hashCode();
+            // The id is hashed by value; a null id hashes to zero so equal entries share a hash.
+            return mProgramId != null ? HashUtils.hashCodeOf(mProgramId) : 0;
         }
     }
 
