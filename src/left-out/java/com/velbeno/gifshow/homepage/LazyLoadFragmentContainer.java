@@ -317,8 +317,10 @@ public class LazyLoadFragmentContainer extends BaseFragment {
         // If the page is already selected, the child loads immediately. Otherwise loading waits
         // for the first selection.
         if (isPageSelect()) {
-            this.mLogInfo.mActualLoadReason = "realtime";
-            replaceActualFragment();
+            if (!this.mLoaded) {
+                this.mLogInfo.mActualLoadReason = "realtime";
+                replaceActualFragment();
+            }
         } else {
             this.mSelectDisposable = observePageSelectChanged().subscribe(selected -> {
                 if (selected && !this.mLoaded) {
