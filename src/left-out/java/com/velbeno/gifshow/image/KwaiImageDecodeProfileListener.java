@@ -37,7 +37,7 @@ public class KwaiImageDecodeProfileListener extends BaseRequestListener {
     }
 
     @Override
-    public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
+    public synchronized void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
         if (callerContext instanceof KwaiImageCallerContext) {
             KwaiImageCallerContext kwaiImageCallerContext = (KwaiImageCallerContext) callerContext;
             // Without a photo id the context is not tracked. Its decode is then never profiled,
@@ -50,17 +50,17 @@ public class KwaiImageDecodeProfileListener extends BaseRequestListener {
     }
 
     @Override
-    public void onRequestCancellation(String requestId) {
+    public synchronized void onRequestCancellation(String requestId) {
         mCallerContextMap.remove(requestId);
     }
 
     @Override
-    public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
+    public synchronized void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
         mCallerContextMap.remove(requestId);
     }
 
     @Override
-    public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
+    public synchronized void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
         mCallerContextMap.remove(requestId);
     }
 

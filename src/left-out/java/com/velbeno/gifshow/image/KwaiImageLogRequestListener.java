@@ -18,13 +18,13 @@ public class KwaiImageLogRequestListener extends BaseRequestListener {
     /**
      * Runs at every request end so that neither map grows without bound.
      */
-    private void clearMap(String requestId) {
+    private synchronized void clearMap(String requestId) {
         mCallerContextMap.remove(requestId);
         mImageRequestMap.remove(requestId);
     }
 
     @Override
-    public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
+    public synchronized void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
         super.onRequestStart(request, callerContext, requestId, isPrefetch);
         // The request is stored for every start. The caller context is stored only when it is a
         // KwaiImageCallerContext.
@@ -84,7 +84,7 @@ public class KwaiImageLogRequestListener extends BaseRequestListener {
         log(tag, requestId, msg, null);
     }
 
-    private void log(String tag, String requestId, String msg, Throwable throwable) {
+    private synchronized void log(String tag, String requestId, String msg, Throwable throwable) {
         // Entries that are missing show up as empty brackets. The throwable is null for
         // non-failure logs.
         KwaiImageCallerContext kwaiImageCallerContext = mCallerContextMap.get(requestId);
