@@ -99,9 +99,9 @@ class KwaiImageFetchLogger(val useCronet: Boolean) {
         val hasNetworkProducer = requestInfo.hasNetworkProducer()
         // Not null here because of the check at the top of log().
         val host = requestInfo.getSourceUri()!!.host
-        // CDN hits are recorded only for sampled requests that went through the network producer
-        // and whose URI has a host.
-        if (hasNetworkProducer && !TextUtils.isEmpty(host)) {
+        // CDN hits are recorded only for successful sampled requests that went through the network
+        // producer and whose URI has a host.
+        if (success && hasNetworkProducer && !TextUtils.isEmpty(host)) {
             CDNHitManager.setCDNSuccess(host)
         }
         doLog(requestInfo, extraMsg, success, ratio)
