@@ -140,13 +140,14 @@ public class KwaiLocalVideoThumbnailProducer implements Producer<CloseableRefere
     }
 
     public static void saveCache(File cacheFile, Bitmap bitmap) {
-        if (sFileWritingPathSet.contains(cacheFile.getAbsolutePath())) {
+        if (!sFileWritingPathSet.add(cacheFile.getAbsolutePath())) {
             return;
         }
         // The write runs later on another thread, so a private mutable copy is saved. The caller
         // keeps the original. The task recycles the copy. A failed copy skips caching.
         final Bitmap copyBitmap = bitmap.copy(bitmap.getConfig(), true);
         if (copyBitmap == null) {
+            sFileWritingPathSet.remove(cacheFile.getAbsolutePath());
             return;
         }
         // Marked before scheduling and unmarked after the write.
