@@ -354,9 +354,12 @@ public final class KwaiImageViewExt {
                                  ImageInfo2 imageInfo2, Postprocessor postprocessor) {
         AbstractDraweeControllerBuilder buildController;
         CoverMeta meta = FeedMetaUtil.getCoverMeta(feed);
+        if (meta == null) {
+            return;
+        }
         ImageRequest[] requests;
         // Feeds with an edit time build requests straight from mCoverUrls. Both branches read the
-        // cover meta, so the feed must carry it.
+        // cover meta, so without it the view is not touched.
         if (PhotoFeedUtils.hasEditTime(feed)) {
             requests = KwaiImageRequestGroupBuilder.create()
                     .addCdnUrls(meta.mCoverUrls)
