@@ -23,6 +23,8 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import player.config.PlayerSwitches;
 
@@ -62,7 +64,7 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
                 if (PhotoPlayerConfig.getHodorRetryType() <= 0) {
                     for (ResolvedIP resolvedIP: Singleton.get(DnsResolver.class).resolveHost(host)) {
                         urls.add(new DnsResolvedUrl(host,
-                                originalUrl.replace(host, resolvedIP.mIP),
+                                originalUrl.replaceFirst(Pattern.quote(host), Matcher.quoteReplacement(resolvedIP.mIP)),
                                 resolvedIP,
                                 videoUrl.isFreeTrafficCdn(),
                                 videoUrl.mFeature));

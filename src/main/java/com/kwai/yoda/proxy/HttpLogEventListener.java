@@ -15,6 +15,8 @@ import java.net.Proxy;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -307,9 +309,9 @@ public abstract class HttpLogEventListener extends EventListener {
                 mStatEvent.url = u.toString();
                 mStatEvent.host = u.host();
                 if (!TextUtils.isEmpty(mApiCostDetail.mHost)) {
-                    // String.replace swaps every occurrence of the host text, not only the
-                    // authority.
-                    mStatEvent.url = mStatEvent.url.replace(mStatEvent.host, mApiCostDetail.mHost);
+                    // Only the first occurrence of the host text, the authority, is swapped.
+                    mStatEvent.url = mStatEvent.url.replaceFirst(Pattern.quote(mStatEvent.host),
+                            Matcher.quoteReplacement(mApiCostDetail.mHost));
                 }
                 mStatEvent.host = combineHost(mStatEvent.host, request.header("Host"), u.port());
             }

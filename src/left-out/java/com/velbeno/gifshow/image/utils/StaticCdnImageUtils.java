@@ -17,6 +17,8 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Builds request groups for one static CDN URL, expanded into copies on each configured mirror
@@ -49,10 +51,10 @@ public class StaticCdnImageUtils {
             for (String prefix : list) {
                 String host2 = NetworkUtils.getHost(prefix);
                 if (!host2.equals(host)) {
-                    // String.replace swaps every occurrence of the host text, not only the host
-                    // part. Two prefixes sharing a host add the same URL twice. Example: "a.com/x"
+                    // Only the first occurrence of the host text, the host part, is swapped.
+                    // Two prefixes sharing a host add the same URL twice. Example: "a.com/x"
                     // with prefix host "b.com" adds "b.com/x".
-                    urls.add(url.replace(host, host2));
+                    urls.add(url.replaceFirst(Pattern.quote(host), Matcher.quoteReplacement(host2)));
                 }
             }
         }

@@ -38,7 +38,7 @@ class ImageFeedFetcher(private val mFeed: ImageFeed, private val mUrlSwitchListe
                 for (ip in resolvedIPs) {
                     // The original host is kept alongside the IP URL because the player sends it
                     // as the Host header.
-                    val ipUrl = url.replace(host, ip.mIP)
+                    val ipUrl = url.replaceFirst(host, ip.mIP)
                     urls.add(DnsResolvedUrl(host, ipUrl, ip, cnd.isFreeTrafficCdn, cnd.mFeature))
                 }
                 urls.add(DnsResolvedUrl(host, url, null, cnd.isFreeTrafficCdn, cnd.mFeature))

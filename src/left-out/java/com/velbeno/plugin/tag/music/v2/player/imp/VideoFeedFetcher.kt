@@ -112,7 +112,7 @@ class VideoFeedFetcher(private val mFeed: VideoFeed, private val mUrlSwitchListe
                     val resolvedIPs: List<ResolvedIP> = Singleton.get<DnsResolver?>(DnsResolver::class.java)
                         .resolveHost(host)
                     for (ip in resolvedIPs) {
-                        val ipUrl = urlString.replace(host, ip.mIP)
+                        val ipUrl = urlString.replaceFirst(host, ip.mIP)
                         urls.add(DnsResolvedUrl(host, ipUrl, ip, url.isFreeTrafficCdn, url.mFeature))
                     }
                 }
