@@ -167,11 +167,13 @@ class InitManagerImpl: ApplicationCallbacks {
   }
 
   /**
-   * This reassigns mTasks from the supplier, so instances placed by getInitTasks are replaced for
-   * this and later phases.
+   * This loads mTasks from the supplier only when getInitTasks has not prepared them, so instances
+   * placed by getInitTasks are kept for this and later phases.
    */
   override fun onApplicationAttachBaseContext(base: Context) {
-    mTasks = ImplManager.create(ModuleSupplier::class.java).get()
+    if (!this::mTasks.isInitialized) {
+      mTasks = ImplManager.create(ModuleSupplier::class.java).get()
+    }
     mPhase = "onApplicationAttachBaseContext"
     executeMethodOnAllModules({ module -> module.onApplicationAttachBaseContext(base) }, mPhase)
   }
@@ -192,6 +194,7 @@ class InitManagerImpl: ApplicationCallbacks {
     }
     mPhase = "onHomeActivityDisplayedOrAfterCreate5s"
     mHomeActivityDisplayed = true
+    executeMethodOnAllModules({ module -> module.onHomeActivityDisplayedOrAfterCreate5s() }, mPhase)
   }
 
   /**
@@ -226,6 +229,7 @@ class InitManagerImpl: ApplicationCallbacks {
     mPhase = "onHomeActivityLoadFinishedOrAfterCreate10s"
     mHomeActivityLoadFinished = true
     mFinishReport = true
+    executeMethodOnAllModules({ module -> module.onHomeActivityLoadFinishedOrAfterCreate10s() }, mPhase)
   }
 
   private val mHomeLoadFinishRunnable = Runnable { EventBus.getDefault().post(WarmStartStage()) }
