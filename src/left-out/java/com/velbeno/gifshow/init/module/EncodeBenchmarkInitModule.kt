@@ -66,7 +66,7 @@ class EncodeBenchmarkInitModule : InitModule() {
                 return@deferOrRunMain
             }
             val strResult = AppPreferences.getEncodeBenchmarkResult()
-            if (!TextUtils.isEmpty(strResult)) {
+            if (!editorForceRunBenchmark && !TextUtils.isEmpty(strResult)) {
                 Log.i(
                     TAG,
                     "onHomeActivityLoadFinishedOrAfterCreate10s: " +
@@ -98,7 +98,7 @@ class EncodeBenchmarkInitModule : InitModule() {
                     }
                 }, { throwable -> Log.logCrashStackTrace(throwable) })
             } else {
-                // There is no cached result yet, so measure now.
+                // There is no cached result yet, or a run is forced, so measure now.
                 runBenchmarkService()
             }
         }
