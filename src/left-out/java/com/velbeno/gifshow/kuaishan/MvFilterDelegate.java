@@ -18,7 +18,7 @@ public class MvFilterDelegate {
 
     public static final String TAG = "MvFilterDelegate";
 
-    public MvFilter mMvFilter;
+    public volatile MvFilter mMvFilter;
 
     /**
      * These are volatile so values written by setKwaiMvParam are visible to the filter callbacks
@@ -61,8 +61,9 @@ public class MvFilterDelegate {
 
             // A filter is built here only when a param was set before init. Otherwise it is built
             // lazily in filterOriginalFrame.
-            if (mMvParam != null && mCurMvFilterNeedToBeInit) {
-                mMvFilter = new MvFilter(mMvParam);
+            KwaiMvParam initParam = mMvParam;
+            if (initParam != null && mCurMvFilterNeedToBeInit) {
+                mMvFilter = new MvFilter(initParam);
                 mMvFilter.init(params);
                 mCurMvFilterNeedToBeInit = false;
             }
@@ -84,14 +85,15 @@ public class MvFilterDelegate {
                 mMvFilter = null;
                 mCurMvFilterNeedToBeReleased = false;
             } else {
-                if (mMvParam != null && mCurMvFilterNeedToBeInit) {
-                    Log.i(TAG, "filterOriginalFrame: new MvFilter instance created with KwaiMvParam: " + mMvParam);
+                KwaiMvParam mvParam = mMvParam;
+                if (mvParam != null && mCurMvFilterNeedToBeInit) {
+                    Log.i(TAG, "filterOriginalFrame: new MvFilter instance created with KwaiMvParam: " + mvParam);
                     // The previous filter is released before being replaced, so each rebuild frees
                     // the old instance.
                     if (mMvFilter != null) {
                         mMvFilter.releaseFilter(null);
                     }
-                    mMvFilter = new MvFilter(mMvParam);
+                    mMvFilter = new MvFilter(mvParam);
                     // init gets null here because no ExternalFilterInitParams is available on the
                     // frame path.
                     mMvFilter.init(null);
