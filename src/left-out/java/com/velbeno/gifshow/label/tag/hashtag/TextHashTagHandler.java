@@ -99,9 +99,12 @@ public final class TextHashTagHandler {
             }
         } else {
             for (Extractor.Entity entity : entities) {
-                // Finds the first occurrence of the value. The tag is removed only when a symbol
-                // precedes it, so a match at index 0 is skipped.
+                // Finds the first occurrence of the value that a symbol precedes. A match at index 0
+                // has no symbol before it, so it is skipped.
                 int start = TextUtils.indexOf(ssb, entity.getValue());
+                while (start == 0 || (start > 0 && !isTagSymbol(ssb, start - 1))) {
+                    start = TextUtils.indexOf(ssb, entity.getValue(), start + 1);
+                }
                 if (start > 0 && isTagSymbol(ssb, start - 1)) {
                     // The bounds check has to come first because isTagSymbol reads charAt, which
                     // throws at ssb.length().
@@ -117,8 +120,21 @@ public final class TextHashTagHandler {
     }
 
     public void removeSingleHashTag(SpannableStringBuilder ssb, Extractor.Entity entity) {
-        replace(ssb, "#" + entity.getValue(), "");
-        replace(ssb, "\uFF03" + entity.getValue(), "");
+        removeTagWithoutTail(ssb, "#" + entity.getValue());
+        removeTagWithoutTail(ssb, "\uFF03" + entity.getValue());
+    }
+
+    private void removeTagWithoutTail(SpannableStringBuilder ssb, String target) {
+        int start = TextUtils.indexOf(ssb, target);
+        while (start >= 0) {
+            int end = start + target.length();
+            if (end < ssb.length() && (Character.isLetterOrDigit(ssb.charAt(end)) || ssb.charAt(end) == '_')) {
+                start = TextUtils.indexOf(ssb, target, end);
+            } else {
+                ssb.delete(start, end);
+                start = TextUtils.indexOf(ssb, target, start);
+            }
+        }
     }
 
     public void removeTwinHashTag(SpannableStringBuilder ssb, Extractor.Entity entity) {
@@ -209,9 +225,9 @@ public final class TextHashTagHandler {
                 // isSpace treats an index past the end as a space, so a tag at the end of the text
                 // gets no inserted space.
                 if (!isSpace(ssb, newEntityEnd)) {
+                    ssb.insert(newEntityEnd, " ");
                     newEntityEnd++;
                     spaceCount++;
-                    ssb.insert(newEntityEnd, " ");
                 }
                 newEntity = new Extractor.Entity(newEntityStart, newEntityEnd, entity.getValue(), entity.getType());
             }
