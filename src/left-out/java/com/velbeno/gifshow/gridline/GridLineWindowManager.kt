@@ -16,6 +16,8 @@ object GridLineWindowManager {
      */
     private var mGridMarkView: GridMaskView? = null
 
+    private var mIsAddGridView = false
+
     private var mLayoutParams: WindowManager.LayoutParams = WindowManager.LayoutParams()
 
     private val mWindowManager: WindowManager =
@@ -26,6 +28,7 @@ object GridLineWindowManager {
         // removeView throws for a view that is not attached, so only an attached view is removed.
         if (gridMarkView.isAttachToWindow) {
             this.mWindowManager.removeView(gridMarkView)
+            mIsAddGridView = false
         }
     }
 
@@ -59,15 +62,16 @@ object GridLineWindowManager {
         this.mLayoutParams.x = 0
         this.mLayoutParams.y = 0
         val gridMarkView2 = this.mGridMarkView!!
-        // Updating an attached view instead of adding it keeps repeated calls from adding it
-        // twice.
-        if (gridMarkView2.isAttachToWindow) {
+        // Updating an added view instead of adding it keeps repeated calls from adding it twice,
+        // also before the view reports itself attached.
+        if (gridMarkView2.isAttachToWindow || mIsAddGridView) {
             this.mWindowManager.updateViewLayout(gridMarkView2, this.mLayoutParams)
         } else {
             this.mWindowManager.addView(
                 gridMarkView2,
                 this.mLayoutParams
             )
+            mIsAddGridView = true
         }
     }
 }

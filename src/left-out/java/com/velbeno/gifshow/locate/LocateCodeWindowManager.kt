@@ -51,6 +51,8 @@ object LocateCodeWindowManager {
 
     private var mMaskView: MaskView? = null
 
+    private var mIsAddMaskView = false
+
     private var mIsAddView = false
 
     fun showMaskView(x: Int, y: Int, width: Int, height: Int) {
@@ -65,10 +67,11 @@ object LocateCodeWindowManager {
         // Screen y is shifted up by the status-bar height of the top activity. For example, y =
         // 300 with a 72 px bar gives 228.
         mMaskLayoutParams.y = y - ViewUtil.getStatusBarHeight(LocateCodeUtil.getTopActivity())
-        if (mMaskView!!.isAttachToWindow) {
+        if (mMaskView!!.isAttachToWindow || mIsAddMaskView) {
             mWindowManager.updateViewLayout(mMaskView, mMaskLayoutParams)
         } else {
             mWindowManager.addView(mMaskView, mMaskLayoutParams)
+            mIsAddMaskView = true
         }
     }
 
@@ -78,6 +81,7 @@ object LocateCodeWindowManager {
             // The view is dropped after removal, so the next showMaskView builds a fresh one.
             mWindowManager.removeView(mMaskView)
             mMaskView = null
+            mIsAddMaskView = false
         }
     }
 
