@@ -310,13 +310,13 @@ object LocateManager {
                 try {
                     val arr = drawableAny.cornerRadii
                     if (arr != null) {
-                        // Only the first four values of the radii array are copied, each converted
-                        // to dp.
+                        // The array holds an x/y pair per corner. The x radius of each corner is
+                        // copied, in the order TL, TR, BR, BL, each converted to dp.
                         info.cornerRadii = floatArrayOf(
                             ViewUtils2.pxToDp(arr[0]),
-                            ViewUtils2.pxToDp(arr[1]),
                             ViewUtils2.pxToDp(arr[2]),
-                            ViewUtils2.pxToDp(arr[3])
+                            ViewUtils2.pxToDp(arr[4]),
+                            ViewUtils2.pxToDp(arr[6])
                         )
                     }
                 } catch (e: Exception) {

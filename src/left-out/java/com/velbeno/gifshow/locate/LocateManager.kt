@@ -160,14 +160,14 @@ object LocateManager {
             }
             try {
                 // The result is null when no per-corner radii are set; the array holds an x/y pair
-                // per corner.
+                // per corner. The x radius of each corner is kept, in the order TL, TR, BR, BL.
                 val radiusList: FloatArray? = backgroundDrawable.cornerRadii
                 if (radiusList != null) {
                     targetInfo.gradientRadiusArray =
                         floatArrayOf(LocateCodeUtil.px2dp(radiusList[0]),
-                            LocateCodeUtil.px2dp(radiusList[1]),
                             LocateCodeUtil.px2dp(radiusList[2]),
-                            LocateCodeUtil.px2dp(radiusList[3]))
+                            LocateCodeUtil.px2dp(radiusList[4]),
+                            LocateCodeUtil.px2dp(radiusList[6]))
                 }
             } catch (ignore: Exception) {
             }
