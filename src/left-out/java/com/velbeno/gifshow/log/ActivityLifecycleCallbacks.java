@@ -34,6 +34,7 @@ import com.velbeno.utility.reflect.JavaCalls;
 import com.google.common.collect.Iterables;
 import com.google.gson.JsonElement;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -154,7 +155,11 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
             }
             // Every call, intercepted or not, goes on to the real manager, so system behaviour is
             // unchanged.
-            return method.invoke(activityManager, args);
+            try {
+              return method.invoke(activityManager, args);
+            } catch (InvocationTargetException e) {
+              throw e.getCause();
+            }
           });
 
       // Replacing the Singleton's cached mInstance makes later get() calls return the proxy.
@@ -441,12 +446,10 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
    * @param logPage 要切换到的页面
    */
   public void switchPageTo(LogPage logPage) {
-    // While unreliable, the page is both queued and applied to the current record right away. On
-    // resume, the queue replays it.
+    // While unreliable, the page is only queued. On resume, the queue replays it.
     if (!mCurrentActivityReliable) {
       mPendingPages.add(Optional.fromNullable(logPage));
-    }
-    if (mCurrentActivityPage != null) {
+    } else if (mCurrentActivityPage != null) {
       mCurrentActivityPage.switchToPage(logPage);
     }
   }
