@@ -152,13 +152,13 @@ public final class ClickLogger {
         // With no event id and no area, the short overload is used. It takes no direction, so
         // mDirection is not sent on that path.
         if (TextUtils.isEmpty(mEventId) && areaPackage == null) {
-            Logger.logClickEvent("", mClickEventType, elementPackage, mContentPackage,
+            Logger.logClickEvent(TextUtils.emptyIfNull(mMessage), mClickEventType, elementPackage, mContentPackage,
                     mContentWrapper, false);
         } else {
 
             // Once either an event id or an area is present, the full overload sends the direction
             // and the area package, which may be null.
-            Logger.logClickEvent(mEventId, null, "", mClickEventType, mDirection, elementPackage,areaPackage,
+            Logger.logClickEvent(mEventId, null, TextUtils.emptyIfNull(mMessage), mClickEventType, mDirection, elementPackage,areaPackage,
                     mContentPackage, mContentWrapper, false,
                     null, null);
 
