@@ -496,9 +496,9 @@ public class KuaishouLogConfiguration implements LogConfiguration {
     private String getVideoStatActivityTag(ClientStat.VideoStatEvent videoStatEvent) {
         if (videoStatEvent.urlPackage != null && videoStatEvent.urlPackage.page == 30168) {
             return null;
-        } else if (videoStatEvent.urlPackage != null && videoStatEvent.urlPackage.page2.contains(SF2020Magic)) {
+        } else if (videoStatEvent.urlPackage != null && videoStatEvent.urlPackage.page2 != null && videoStatEvent.urlPackage.page2.contains(SF2020Magic)) {
             return SF2020Magic;
-        } else if (videoStatEvent.referUrlPackage != null && videoStatEvent.referUrlPackage.page2.contains(SF2020Magic)) {
+        } else if (videoStatEvent.referUrlPackage != null && videoStatEvent.referUrlPackage.page2 != null && videoStatEvent.referUrlPackage.page2.contains(SF2020Magic)) {
             return SF2020Magic;
         }
         return null;
