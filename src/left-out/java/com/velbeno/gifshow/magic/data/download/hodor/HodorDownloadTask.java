@@ -352,13 +352,13 @@ public class HodorDownloadTask {
     }
 
     /**
-     * The submit is posted to the UI thread with a 10 ms delay. taskStatus is set after submit.
+     * The submit is posted to the UI thread with a 10 ms delay. taskStatus is set just before submit.
      */
     public void start() {
         Utils.runOnUiThreadDelay(new Runnable() {
             public void run() {
-                HodorDownloadTask.this.mRealTask.submit();
                 HodorDownloadTask.this.taskStatus = 0;
+                HodorDownloadTask.this.mRealTask.submit();
             }
         }, 10);
     }
