@@ -72,9 +72,10 @@ public class MaigicGiftResourceMobileNetDownloadHelper {
                                 }
                             };
 
-                    // Checked again because the activity may have finished while the background
-                    // check ran.
-                    if (!isActivityFinishingOrDestroyed(activity)) {
+                    // Checked again because the activity may have finished, or another call may
+                    // have shown the dialog, while the background check ran.
+                    if (!isActivityFinishingOrDestroyed(activity)
+                            && (sSetUseMobileNetworkDialog == null || !sSetUseMobileNetworkDialog.isShowing())) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setMessage(StringIds.confirm_download_gift_res);
                         builder.setPositiveButton(StringIds.edit_resource_download, AlertDialog.DEFAULT_BUTTON_STYLE, chooseListener);
