@@ -82,6 +82,7 @@ public class EvdeLiaAdapter extends RecyclerAdapter<EvdeLia> {
         this.mFilterEvdeLiaListener = builder.mFilterEvdeLiaListener;
         this.mIsMultiListItem = builder.mIsMultiListItem;
         this.mIsStoryItem = builder.mIsStoryItem;
+        this.mTabPos = builder.mTabPos;
     }
 
 

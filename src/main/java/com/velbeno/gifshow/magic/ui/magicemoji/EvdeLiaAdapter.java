@@ -68,6 +68,7 @@ public class EvdeLiaAdapter extends RecyclerAdapter<MagicEmoji.EvdeLia> {
         mFilterEvdeLiaListener = builder.mFilterEvdeLiaListener;
         mIsMultiListItem = builder.mIsMultiListItem;
         mIsStoryItem = builder.mIsStoryItem;
+        mTabPos = builder.mTabPos;
     }
 
     public static Builder newBuilder() {
