@@ -189,8 +189,8 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
                             // Clearing skips the confirm step: the selection is dropped at once
                             // and an empty path is sent.
                             mSwapAdapter.setSelection(RecyclerView.NO_POSITION);
-                            // Redraw the old row before mPreSelectPosition is reset to -1.
-                            mSwapAdapter.notifyItemChanged(mPreSelectPosition);
+                            // Redraw the row that was highlighted before it is cleared.
+                            mSwapAdapter.notifyItemChanged(position);
                             mPreSelectPosition = -1;
                             swapPicture(PATH_SELECT_NONE, media.type);
                             mNeedScroll = false;
@@ -199,7 +199,7 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
                             // 选中第一个
                             mSwapAdapter.setSelection(0);
                             mSwapAdapter.notifyItemChanged(0);
-                            mSwapAdapter.notifyItemChanged(mPreSelectPosition);
+                            mSwapAdapter.notifyItemChanged(position);
                             position = 0;
                             media = mSwapAdapter.getSelectQMedia();
                         }
@@ -247,8 +247,8 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
                 if (mSysMediaChangeObserver.getMNeedUpdate() || Build.MODEL.startsWith(REDMI) || Build.VERSION.SDK_INT >= 29) {
                     updateAlbumList(true);
                 }
-                mSysMediaChangeObserver.stopObserve();
             }
+            mSysMediaChangeObserver.stopObserve();
         }
 
         @Override
@@ -258,6 +258,7 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
 
         @Override
         public void onDestroy(@NonNull LifecycleOwner owner) {
+            mSysMediaChangeObserver.stopObserve();
             // Removes itself so the fragment lifecycle no longer references this presenter.
             mFragment.getLifecycle().removeObserver(mLifecycleObserver);
         }
@@ -892,21 +893,29 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
             return;
         }
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(media.path);
-        // A missing or non-numeric value throws, and handleVideoMedia then only logs it and never
-        // opens the clip page.
-        int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-        int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        if (Build.VERSION.SDK_INT >= 17) {
-            int rotationDegrees = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            if (rotationDegrees == 90 || rotationDegrees == 270) {
-                Log.d(TAG, "getVideoSize swap width&height");
-                int tmp = width;
-                width = height;
-                height = tmp;
+        try {
+            mediaMetadataRetriever.setDataSource(media.path);
+            // A missing or non-numeric value throws, and handleVideoMedia then only logs it and never
+            // opens the clip page.
+            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            if (Build.VERSION.SDK_INT >= 17) {
+                int rotationDegrees = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                if (rotationDegrees == 90 || rotationDegrees == 270) {
+                    Log.d(TAG, "getVideoSize swap width&height");
+                    int tmp = width;
+                    width = height;
+                    height = tmp;
+                }
+            }
+            media.mWidth = width;
+            media.mHeight = height;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                Log.logCrashStackTrace(TAG, e);
             }
         }
-        media.mWidth = width;
-        media.mHeight = height;
     }
 }
