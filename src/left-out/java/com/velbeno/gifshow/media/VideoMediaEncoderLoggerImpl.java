@@ -38,9 +38,12 @@ public class VideoMediaEncoderLoggerImpl implements MediaEncoderLogger {
         resultPackage.message = TextUtils.emptyIfNull(message);
         resultPackage.timeCost = usedTime;
         resultPackage.code = errorCode;
-        // params must be a KwaiMediaEncoderParams here. Any other MediaEncoderParams throws
-        // ClassCastException at these casts.
-        Logger.logEvent(LogEventBuilder.TaskEventBuilder.newBuilder(event, 308).setTrigger(((KwaiMediaEncoderParams) params).getTaskTrigger()).setSessionId(((KwaiMediaEncoderParams) params).getTaskSessionId()).setResultPackage(resultPackage).setContentPackage(contentPackage));
+        // Task trigger and session id are only available on KwaiMediaEncoderParams.
+        LogEventBuilder.TaskEventBuilder builder = LogEventBuilder.TaskEventBuilder.newBuilder(event, 308);
+        if (params instanceof KwaiMediaEncoderParams) {
+            builder.setTrigger(((KwaiMediaEncoderParams) params).getTaskTrigger()).setSessionId(((KwaiMediaEncoderParams) params).getTaskSessionId());
+        }
+        Logger.logEvent(builder.setResultPackage(resultPackage).setContentPackage(contentPackage));
     }
 
     @Override
