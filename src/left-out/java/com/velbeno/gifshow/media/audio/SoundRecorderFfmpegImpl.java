@@ -122,9 +122,10 @@ public class SoundRecorderFfmpegImpl extends Thread implements SoundRecorder {
                 }
             }
 
-            AudioUtils.closeAudio(mAudio);
         } catch (Throwable e) {
             Log.e(TAG, "fail to open sound recorder " + Log.getStackTraceString(e));
+        } finally {
+            AudioUtils.closeAudio(mAudio);
         }
     }
 
