@@ -88,9 +88,9 @@ public class FilterExecuter extends EffectExecuter implements IFilterExecuter {
     private void sendEndFilterEffectSlide(boolean switchToNewEffect) {
         Log.i(TAG, "endSlide new " + switchToNewEffect);
         boolean isFilterRemoved = false;
-        // A null pending filter leaves the current filter in place even when switchToNewEffect is
-        // true.
-        if (switchToNewEffect && mNewEffectTempForSlide != null) {
+        // A null pending filter replaces the current filter when switchToNewEffect is true, so it
+        // is cleared below.
+        if (switchToNewEffect) {
             mMagicSDK.getEffects().mFilterEffect = mNewEffectTempForSlide;
             mMagicSDK.setEffectEnable(EffectType.kEffectTypeLookup, true);
         }
