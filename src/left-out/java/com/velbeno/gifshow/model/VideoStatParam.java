@@ -298,7 +298,7 @@ public final class VideoStatParam {
         result.append(",exptag=").append(TextUtils.sanityCheckNull(mExptag));
         result.append(",browse_type=").append(mBrowseType);
         result.append(",is_child_lock=").append(mIsChildLock);
-        result.append(",business_type=").append(mBusinessType);
+        result.append(",business_type=").append(TextUtils.sanityCheckNull(mBusinessType));
         result.append(",ad_llsid=").append(mAdLlsid);
         result.append(",share_identify=").append(mShareIdentify);
         result.append(",is_long_video=").append(mIsLongVideo);
@@ -321,9 +321,9 @@ public final class VideoStatParam {
         result.append(",take_up_totally=").append(mTakeUpTotally);
         result.append(",immerse_style=").append(mImmerseStyle);
         result.append(",is_preloaded=").append(mPrefetch);
-        result.append(",preload_reason=").append(mPrefetchReason);
+        result.append(",preload_reason=").append(TextUtils.sanityCheckNull(mPrefetchReason));
         result.append(",launch_mode=").append(mLaunchMode);
-        result.append(",preload_reason=").append(mPrefetchReason);
+        result.append(",preload_reason=").append(TextUtils.sanityCheckNull(mPrefetchReason));
 
         // Optional fields are written only when TextUtils.isEmpty is false. When one is absent,
         // fromString leaves it null.
