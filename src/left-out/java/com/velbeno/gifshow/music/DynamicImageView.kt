@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
+import com.facebook.common.executors.CallerThreadExecutor
 import kotlin.math.min
 
 class DynamicImageView @JvmOverloads constructor(
@@ -45,6 +45,8 @@ class DynamicImageView @JvmOverloads constructor(
     private var mBindDynamicCover = false
     private var mPlaceHolderResource: Int? = null
     private var mTempUrls: List<Array<CDNUrl>>? = null
+    private var mDisposable: Disposable? = null
+    private var mRequestPending = false
 
     private val mCdnUrls: MutableList<Array<CDNUrl>> = arrayListOf()
 
@@ -230,6 +232,8 @@ class DynamicImageView @JvmOverloads constructor(
     }
 
     private fun requestBitmap(imgUrls: List<Array<CDNUrl>>) {
+        mDisposable?.dispose()
+        mRequestPending = false
 
         val observableList: ArrayList<Observable<Bitmap>> = arrayListOf()
 
@@ -238,16 +242,17 @@ class DynamicImageView @JvmOverloads constructor(
                 Fresco.getImagePipeline().fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.parse(urls[0].url)).build(), null).apply {
                     this.subscribe(object : BaseBitmapDataSubscriber() {
                         override fun onNewResultImpl(bitmap: Bitmap?) {
-                            // A null result completes without emitting, and zip then produces no
-                            // list for this bind.
-                            bitmap?.let { emitter.onNext(Bitmap.createBitmap(it)) }
+                            // A null result is reported as an error, so zip fails and the
+                            // placeholder is shown.
+                            if (bitmap != null) emitter.onNext(Bitmap.createBitmap(bitmap)) else emitter.tryOnError(NullPointerException("bitmap is null"))
                             emitter.onComplete()
                         }
 
                         override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
+                            emitter.tryOnError(dataSource?.failureCause ?: RuntimeException("image load failed"))
                         }
 
-                    }, Executors.newSingleThreadExecutor())
+                    }, CallerThreadExecutor.getInstance())
                 }
             }
             observableList.add(create)
@@ -271,13 +276,14 @@ class DynamicImageView @JvmOverloads constructor(
             if (mPlaceHolderResource != null) {
                 setBackgroundResource(mPlaceHolderResource!!)
             } else {
-                // This only stores the default resource; nothing is shown now, and a later error
+                // This stores the default resource, shows it now, and a later error
                 // uses it as the background.
                 setPlaceHolderResource(R.drawable.dynamic_image_default_background)
+                setBackgroundResource(R.drawable.dynamic_image_default_background)
             }
             Log.e(TAG, t?.cause?.message)
         })
-        disposable.isDisposed
+        mDisposable = disposable
     }
 
     fun setPlaceHolderResource(placeHolderResource: Int) {
@@ -317,6 +323,7 @@ class DynamicImageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         mIsAttachToWindow = true
+        if (mRequestPending) requestBitmap(mCdnUrls)
         if (mBindDynamicCover){
             startTranslate()
         }
@@ -325,6 +332,10 @@ class DynamicImageView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mIsAttachToWindow = false
+        if (mDisposable?.isDisposed == false) {
+            mDisposable?.dispose()
+            mRequestPending = true
+        }
         if (mBindDynamicCover){
             stopTranslate()
         }
