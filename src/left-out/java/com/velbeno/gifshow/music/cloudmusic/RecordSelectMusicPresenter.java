@@ -63,6 +63,7 @@ public class RecordSelectMusicPresenter extends PresenterV2 implements CaptureLi
      * Created with the presenter and released in onUnbind; it is never recreated here.
      */
     public MediaPlayer mMusicPlayer = new MediaPlayer();
+    private boolean mPlayerPrepared;
     public AlwaysMarqueeTextView mMusicTitle;
     public PlayBackView mPlayBackView;
     public Observable<Boolean> mSearchObservable;
@@ -113,7 +114,10 @@ public class RecordSelectMusicPresenter extends PresenterV2 implements CaptureLi
         } catch (IOException unused) {
             Log.logCrashStackTrace(new Throwable("RecordSelectMusicPresenter init player error"));
         }
-        this.mMusicPlayer.setOnPreparedListener(mediaPlayer -> this.mMusicPlayer.start());
+        this.mMusicPlayer.setOnPreparedListener(mediaPlayer -> {
+            this.mPlayerPrepared = true;
+            this.mMusicPlayer.start();
+        });
         this.mMusicPlayer.setLooping(true);
         try {
             this.mMusicPlayer.prepareAsync();
@@ -159,6 +163,9 @@ public class RecordSelectMusicPresenter extends PresenterV2 implements CaptureLi
                 RecordSelectMusicPresenter.this.mMusicTitle.setFocusable(false);
                 RecordSelectMusicPresenter.this.mMusicTitle.setEllipsize(TextUtils.TruncateAt.END);
                 SelectMusicLogger.logClickSelectMusic(RecordSelectMusicPresenter.this.mSelectMusicData.mMusic, 1);
+                return;
+            }
+            if (!RecordSelectMusicPresenter.this.mPlayerPrepared) {
                 return;
             }
             RecordSelectMusicPresenter.this.startMusic();
@@ -214,7 +221,9 @@ public class RecordSelectMusicPresenter extends PresenterV2 implements CaptureLi
     }
 
     private void pauseMusic() {
-        this.mMusicPlayer.pause();
+        if (this.mPlayerPrepared) {
+            this.mMusicPlayer.pause();
+        }
         this.mSpectrumView.showPaused();
         this.mPlayBackView.showPaused();
     }
