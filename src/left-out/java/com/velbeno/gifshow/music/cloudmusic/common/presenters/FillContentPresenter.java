@@ -123,7 +123,7 @@ public class FillContentPresenter extends ViewBinderPresenter implements Capture
             mDescView.setVisibility(View.VISIBLE);
         }
 
-        // An empty desc counts as "no description": the text is not set, and in the non-original
+        // An empty desc counts as "no description": the text is cleared, and in the non-original
         // branch the description view is hidden.
         String desc = "";
         // A null enum in a switch throws NullPointerException, so a missing type is turned into
@@ -165,6 +165,8 @@ public class FillContentPresenter extends ViewBinderPresenter implements Capture
         }
         if (!TextUtils.isEmpty(desc) && mDescView != null) {
             mDescView.setText(EmojiHelper.update(desc));
+        } else if (mDescView != null) {
+            mDescView.setText("");
         }
 
         if (mMusic.isOriginal) {
