@@ -54,13 +54,18 @@ public class MusicFavoritePresenter extends PresenterV2 implements CaptureListen
 
     public Disposable mRequestDisposable;
 
+    private Disposable mMusicUpdateDisposable;
+
     private void registerMusicUpdateSubscriber() {
         // Only the history entry's own music object is synced. The subscription below listens to
         // mMusic.
         if (mHistoryMusic != null) {
             mHistoryMusic.mMusic.startSyncWithFragment(mFragment.lifecycle());
         }
-        mMusic.observable()
+        if (mMusicUpdateDisposable != null && !mMusicUpdateDisposable.isDisposed()) {
+            mMusicUpdateDisposable.dispose();
+        }
+        mMusicUpdateDisposable = mMusic.observable()
                 .compose(i_2.a(mFragment.lifecycle(), FragmentEvent.DESTROY))
                 .subscribe(music -> updateFavoriteBtn(music));
     }
@@ -114,6 +119,7 @@ public class MusicFavoritePresenter extends PresenterV2 implements CaptureListen
             mFavoriteView.setVisibility(View.GONE);
             return;
         }
+        mFavoriteView.setVisibility(View.VISIBLE);
 
         // Subscribe first, then apply the current state at once so the button is correct before
         // any emission arrives.
@@ -171,7 +177,9 @@ public class MusicFavoritePresenter extends PresenterV2 implements CaptureListen
                         // state shown at click time.
                         if (!NetworkUtils.isNetworkConnected(view.getContext())) {
                             ToastHelper.showToast(R.string.network_failed_tip);
-                            mFavoriteView.setFavoriteState(true);
+                            if (mMusic.equals(music)) {
+                                mFavoriteView.setFavoriteState(true);
+                            }
                         }
                     });
 
@@ -181,8 +189,8 @@ public class MusicFavoritePresenter extends PresenterV2 implements CaptureListen
                     .subscribe(response -> {
                         MusicLogger.logCollectMusic(music, mIntentFetcher.getTaskId());
 
-                        if (mMusic.isSearchDispatchMusic() || mMusic.isRecommendMusic()) {
-                            MusicLogger.logMusicSearchAction(mMusic, 4, mMusic.isSearchDispatchMusic() ? 4 : 0);
+                        if (music.isSearchDispatchMusic() || music.isRecommendMusic()) {
+                            MusicLogger.logMusicSearchAction(music, 4, music.isSearchDispatchMusic() ? 4 : 0);
                         }
 
                         ToastHelper.showCollectToast(R.string.cloud_music_collect_succeed);
@@ -191,7 +199,9 @@ public class MusicFavoritePresenter extends PresenterV2 implements CaptureListen
 
                         if (!NetworkUtils.isNetworkConnected(view.getContext())) {
                             ToastHelper.showToast(R.string.network_failed_tip);
-                            mFavoriteView.setFavoriteState(false);
+                            if (mMusic.equals(music)) {
+                                mFavoriteView.setFavoriteState(false);
+                            }
 
                         } else if (throwable instanceof KwaiException) {
                             KwaiException kwaiException = (KwaiException) throwable;
