@@ -51,7 +51,10 @@ public class CreationMusicCoverPresenter extends PresenterV2 implements CaptureL
     public final View.OnLayoutChangeListener mOnLayoutChangeListener =
             (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
         // Layout passes that keep the same bounds do not reload the image.
-        if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+        Music music = CreationMusicCoverPresenter.this.mMusic;
+        if (music == null || music.mPlayscript == null) {
+            view.removeOnLayoutChangeListener(CreationMusicCoverPresenter.this.mOnLayoutChangeListener);
+        } else if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
             CreationMusicCoverPresenter.this.bindPhoto();
         }
     };
@@ -114,6 +117,8 @@ public class CreationMusicCoverPresenter extends PresenterV2 implements CaptureL
         Playscript playscript = this.mMusic.mPlayscript;
         if (playscript != null && playscript.mDemoPhoto != null) {
             bindCover();
+        } else {
+            this.mPosterView.removeOnLayoutChangeListener(this.mOnLayoutChangeListener);
         }
     }
 }
