@@ -278,7 +278,7 @@ public class PlayCreationVideoPresenter extends PresenterV2 implements CaptureLi
                 if (isCompletePhoto(photo)) {
                     gotoFollowShootActivity(activity, photo);
                 } else {
-                    PluginManager.get(PhotoDetailNavigatePlugin.class).getPhotoInfos(photo.getPhotoId(), photo.getServerExpTag()).map(
+                    mFollowShootDisposable = PluginManager.get(PhotoDetailNavigatePlugin.class).getPhotoInfos(photo.getPhotoId(), photo.getServerExpTag()).map(
                             response -> response.getItems().get(0))
                             .observeOn(AppSchedulers.MAIN)
                             .subscribe((followPhoto) -> gotoFollowShootActivity(activity, followPhoto),
