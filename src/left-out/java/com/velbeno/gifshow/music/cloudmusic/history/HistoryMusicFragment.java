@@ -120,10 +120,12 @@ public class HistoryMusicFragment extends CloudMusicRecyclerFragment<HistoryMusi
             @Override
             public boolean notAdded(HistoryMusic entity) {
                 // each music is reported as shown only once
-                if (entity.mMusic.mShowed) {
+                if (entity.mMusic != null && entity.mMusic.mShowed) {
                     return false;
                 }
-                entity.mMusic.mShowed = true;
+                if (entity.mMusic != null) {
+                    entity.mMusic.mShowed = true;
+                }
                 return true;
             }
         });
