@@ -66,7 +66,7 @@ public class WorksMusicFragment extends CloudMusicRecyclerFragment<Music> implem
             // while its list is being iterated.
             for (Music music : getPageList().getItems()) {
                 for (Music uploadingMusic : uploadingMusicList) {
-                    if (TextUtils.equals(uploadingMusic.mId, music.mId)) {
+                    if (!TextUtils.isEmpty(uploadingMusic.mId) && TextUtils.equals(uploadingMusic.mId, music.mId)) {
                         deleteMusicIds.add(uploadingMusic.mId);
                     }
                 }
