@@ -19,7 +19,7 @@ public class MusicClipUtils {
     for (int i = 0; i < lines.size(); i++) {
       Lyrics.Line line = lines.get(i);
       int index = line.mText.length();
-      while (index > 0) {
+      while (index > 1) {
         if ((int) paint.measureText(line.mText, 0, index) <= maxWidth) {
           break;
         }
