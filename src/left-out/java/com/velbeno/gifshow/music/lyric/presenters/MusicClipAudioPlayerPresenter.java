@@ -381,6 +381,9 @@ public class MusicClipAudioPlayerPresenter extends PresenterV2 implements Captur
 
     private void registerAudioPlayerSubscriber() {
         mAudioPlayerPublisher.subscribe((param) -> {
+            if (mHandler == null) {
+                return;
+            }
             mCallerContext.mAudioStarted = false;
             // A start from prepare skips the seek, because init already received the clip start.
             // Any other start seeks to the requested time first.
