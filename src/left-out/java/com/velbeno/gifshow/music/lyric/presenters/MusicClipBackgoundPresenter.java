@@ -89,7 +89,7 @@ public class MusicClipBackgoundPresenter extends PresenterV2 implements CaptureL
                     }
                     return;
                 case PAUSE:
-                    if (MusicClipBackgoundPresenter.this.mVideoSDKPlayerView != null && !MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.isPlaying()) {
+                    if (MusicClipBackgoundPresenter.this.mVideoSDKPlayerView != null && MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.isPlaying()) {
                         MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.onPause();
                         return;
                     }
@@ -199,12 +199,12 @@ public class MusicClipBackgoundPresenter extends PresenterV2 implements CaptureL
                 MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.setLoop(true);
                 // Replay requests seek to the given position and play, but only after audio has
                 // started.
-                MusicClipBackgoundPresenter.this.mVideoPlayerReplayPublisher.subscribe(l -> {
+                MusicClipBackgoundPresenter.this.addToAutoDisposes(MusicClipBackgoundPresenter.this.mVideoPlayerReplayPublisher.subscribe(l -> {
                     if (MusicClipBackgoundPresenter.this.mCallerContext.mAudioStarted) {
                         MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.seekTo(l.longValue());
                         MusicClipBackgoundPresenter.this.mVideoSDKPlayerView.play();
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
                 // A requested duration of -1 leaves the display duration untouched. Otherwise the
                 // player's duration in seconds becomes milliseconds, e.g. 12.5 becomes 12500.
                 if (MusicClipBackgoundPresenter.this.mIntentFetcher.getRequestDuration() != -1) {
