@@ -380,7 +380,7 @@ public class MusicClipAudioPlayerPresenter extends PresenterV2 implements Captur
     }
 
     private void registerAudioPlayerSubscriber() {
-        mAudioPlayerPublisher.subscribe((param) -> {
+        addToAutoDisposes(mAudioPlayerPublisher.subscribe((param) -> {
             if (mHandler == null) {
                 return;
             }
@@ -394,7 +394,7 @@ public class MusicClipAudioPlayerPresenter extends PresenterV2 implements Captur
 
             mPlayer.start();
             mHandler.start();
-        });
+        }));
     }
 
     /**

@@ -24,6 +24,7 @@ import com.velbeno.utility.ViewBindUtils;
 import app.resources.strings.inject.core.BindingCallback;
 import app.resources.view.binding.CaptureListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
@@ -49,6 +50,7 @@ public class MusicClipLyricsPresenter extends PresenterV2 implements CaptureList
     public TextView mLrcTimeView;
     public ClipAreaLyricsView mLrcView;
     public PublishSubject<MusicSeekParameter> mLrcPublisher;
+    private Disposable mLrcDisposable;
     public PublishSubject<Long> mProgressbarPublisher;
     public TextView mStartTimeView;
     public ClipAreaLyricsView.Listener mListener = new ClipAreaLyricsView.Listener() {
@@ -100,7 +102,7 @@ public class MusicClipLyricsPresenter extends PresenterV2 implements CaptureList
     };
 
     private void registerLrcSubscriber() {
-        this.mLrcPublisher.subscribe(new Consumer<MusicSeekParameter>() {
+        this.mLrcDisposable = this.mLrcPublisher.subscribe(new Consumer<MusicSeekParameter>() {
             @Override
             public void accept(MusicSeekParameter musicSeekParameter) throws Exception {
                 // The flag is set after bindLyrics returns, so an exception during binding leaves
@@ -209,5 +211,14 @@ public class MusicClipLyricsPresenter extends PresenterV2 implements CaptureList
         super.onBind();
         // Registers the lyrics subscriber each time the presenter is bound.
         registerLrcSubscriber();
+    }
+
+    @Override
+    public void onUnbind() {
+        if (this.mLrcDisposable != null) {
+            this.mLrcDisposable.dispose();
+            this.mLrcDisposable = null;
+        }
+        super.onUnbind();
     }
 }

@@ -73,7 +73,7 @@ public class MusicClipSeekBarPresenter extends PresenterV2 implements CaptureLis
         // Each playback position is scaled to mClipSeekBar's max and written to all three bars, so
         // the same value appears on every bar. Calling setProgress on mClipSeekBar also fires the
         // listener below with fromUser false, so the start time label follows playback too.
-        mProgressbarPublisher.subscribe((progress) -> {
+        addToAutoDisposes(mProgressbarPublisher.subscribe((progress) -> {
             int progressValue = MusicClipHelper.computeProgress(mCallerContext.mPlayer,
                     progress, mClipSeekBar.getMax());
             mClipSeekBar.setProgress(progressValue);
@@ -90,7 +90,7 @@ public class MusicClipSeekBarPresenter extends PresenterV2 implements CaptureLis
                             mClipSeekBar.getMax());
             mClipSeekBar.setSecondaryProgress(secondDuration);
             mClipSeekBarFake.setSecondaryProgress(secondDuration);
-        });
+        }));
     }
 
     public SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
