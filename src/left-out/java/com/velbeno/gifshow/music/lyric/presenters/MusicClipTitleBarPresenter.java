@@ -125,7 +125,8 @@ public class MusicClipTitleBarPresenter extends com.smile.gifmaker.mvps.presente
             return;
         }
 
-        final File file = new File(mCallerContext.mMusicFilePath);
+        final File file = new File(TextUtils.isEmpty(mCallerContext.mMusicFilePath)
+                ? "" : mCallerContext.mMusicFilePath);
         // 如果mCallerContext.mMusicFilePath 为空或者文件不完整
         if (TextUtils.isEmpty(mCallerContext.mMusicFilePath) || !file.isFile()) {
             // An export starts only when mDownloadTaskId is 0. runTaskIfNeeded also skips when a
