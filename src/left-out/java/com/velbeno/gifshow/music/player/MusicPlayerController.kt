@@ -13,7 +13,7 @@ import com.velbeno.plugin.tag.music.v2.player.IStatePlayer
 
 import common.utility.app.context.AppContextHolder
 
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 
 object MusicPlayerController : BasePlayerController<PlayItem>() {
@@ -47,7 +47,7 @@ object MusicPlayerController : BasePlayerController<PlayItem>() {
         })
     }
 
-    var mCountDownMap: MutableMap<String, CountDownLatch> = HashMap()
+    var mCountDownMap: MutableMap<String, CountDownLatch> = ConcurrentHashMap()
 
     override fun createPlayer(): IStatePlayer {
         return SMusicPlayer(appContext)
@@ -76,7 +76,7 @@ object MusicPlayerController : BasePlayerController<PlayItem>() {
     private fun addCountDownLatch(cacheKey: String) {
         val cacheFile = MusicURLUtils.getCacheFileOrNull(cacheKey)
         if (!MusicModuleUtils.checkMusicFile(cacheFile)) {
-            mCountDownMap[cacheKey] = CountDownLatch(1)
+            mCountDownMap.getOrPut(cacheKey) { CountDownLatch(1) }
         }
     }
 
