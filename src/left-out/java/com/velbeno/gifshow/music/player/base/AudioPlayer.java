@@ -409,7 +409,7 @@ public class AudioPlayer implements IMusicPlayer {
         long duration = getDuration();
         if (mMediaPlayer != null && duration != 0) {
             int percent = mCurrentBufferPercentage;
-            return ((float) percent / duration);
+            return percent / 100f;
         } else {
             return 0;
         }
