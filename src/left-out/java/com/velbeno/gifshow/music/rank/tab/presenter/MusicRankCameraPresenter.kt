@@ -55,6 +55,7 @@ class MusicRankCameraPresenter : KPresenterV2() , BindingCallback{
         super.onBind()
         // Views are reused between items, so each bind resets the icon to white.
         mCameraView.setImageResource(R.drawable.universal_icon_camera_normal_white)
+        highLight = false
         mItem?.let { item ->
             mCameraLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
