@@ -34,6 +34,8 @@ import app.resources.strings.inject.core.BindingCallback
 
 import java.text.DecimalFormat
 
+import io.reactivex.disposables.Disposable
+
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,6 +78,8 @@ class MusicRankItemPresenter : KPresenterV2(), BindingCallback {
     private var mFirstPlayToEnd: Boolean = false
 
     private var mRankVideoWrapper: CarouselLayoutWrapper? = null
+
+    private var mLifecycleDisposable: Disposable? = null
 
 
     override fun onBind() {
@@ -124,6 +128,8 @@ class MusicRankItemPresenter : KPresenterV2(), BindingCallback {
         mRankVideoWrapper?.unBind()
         mItemBindListener?.onUnBind(this)
         EventBus.getDefault().unregister(this)
+        mLifecycleDisposable?.dispose()
+        mLifecycleDisposable = null
     }
 
     /**
@@ -213,7 +219,8 @@ class MusicRankItemPresenter : KPresenterV2(), BindingCallback {
     }
 
     private fun bindLifecycle() {
-        mFragment?.lifecycle()?.subscribe {
+        mLifecycleDisposable?.dispose()
+        mLifecycleDisposable = mFragment?.lifecycle()?.subscribe {
             when (it) {
                 // Fragment pause and resume toggle only the spectrum animation here. The video
                 // itself is left to the wrapper.
@@ -360,7 +367,7 @@ class MusicRankItemPresenter : KPresenterV2(), BindingCallback {
         mFocus = focus
         EventBus.getDefault().post(RankVideoPlayEvent(mFocus, false, mPosition?.get() ?: -1))
         if (focus) {
-            playPhoto(click)
+            playPhoto(!click)
         } else {
             stop(click)
             // This reset lets the next focused playback broadcast its first finish again.
