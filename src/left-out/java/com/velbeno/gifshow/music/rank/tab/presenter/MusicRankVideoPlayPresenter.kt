@@ -36,7 +36,7 @@ class MusicRankVideoPlayPresenter : KPresenterV2(), BindingCallback {
      * A per-frame dy above this switches to fast mode, where focus is not updated until scrolling
      * goes idle.
      */
-    private val mFastScrollY = CommonUtil.px2dip(30f)
+    private val mFastScrollY = CommonUtil.dip2px(30f)
 
     private fun refreshByScroll(dy: Int) {
         val activity = activity ?: throw NullPointerException()
@@ -162,6 +162,7 @@ class MusicRankVideoPlayPresenter : KPresenterV2(), BindingCallback {
                         mIsFastScrollState = false
                         if (isScrollToTop(recyclerView)) {
                             setTargetPresenter(getFirstPresenter(), false)
+                            distanceY = 0
                         } else {
                             refreshByScroll(distanceY)
                             distanceY = 0
