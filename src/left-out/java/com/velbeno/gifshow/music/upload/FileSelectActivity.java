@@ -50,6 +50,7 @@ import java.util.Collections;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -372,7 +373,7 @@ public class FileSelectActivity extends GifshowActivity implements CaptureListen
                         if (size < 1024) {
                             stringBuilder.append(String.valueOf(size));
                         } else {
-                            stringBuilder.append(new Formatter().format("%.2f", Double.valueOf(d)).toString());
+                            stringBuilder.append(new Formatter(Locale.US).format("%.2f", Double.valueOf(d)).toString());
                         }
                         stringBuilder.append(unit.getUnit());
                         return stringBuilder.toString();
