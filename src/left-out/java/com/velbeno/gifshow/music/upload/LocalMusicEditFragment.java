@@ -327,10 +327,12 @@ public class LocalMusicEditFragment extends BaseFragment implements CaptureListe
 
   private void updateMusicCover() {
     try {
-      // If the copy throws, the method still continues: the view shows the temp file and the cover
-      // counts as set.
+      // If the copy throws, the cover counts as not set and the method returns.
       FileUtils.copyFile(mTempMusicCoverFile, mMusicCoverFile);
     } catch (IOException e) {
+      mSetCoverImage = false;
+      checkUploadValid();
+      return;
     }
 
     mMusicCoverView.getHierarchy().a(s_2.b_2.a);
