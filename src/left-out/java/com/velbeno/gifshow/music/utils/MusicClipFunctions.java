@@ -103,8 +103,8 @@ public class MusicClipFunctions {
           throw e;
         }
         // The clip can't run past the end of the track. For example, clipDuration 15000 on a 9000
-        // ms track gives 9000.
-        long resultDuration = Math.min(clipDuration, musicDurationMills);
+        // ms track starting at 0 gives 9000, and starting at 3000 gives 6000.
+        long resultDuration = Math.min(clipDuration, musicDurationMills - resultStartMills);
         Lyrics lyrics2 = new TrcxParser().parse(music.mLyrics);
         // Missing or empty lyrics become null. Otherwise only the lines inside the clipped window
         // are kept.
