@@ -161,6 +161,8 @@ public class MusicCoverUtils {
             try {
               emitter.onNext(MusicCoverUtils.convertDrawable2Bitmap(FrescoUtils.createDrawable(closeableImage)));
               emitter.onComplete();
+            } catch (RuntimeException e) {
+              emitter.onError(new IllegalArgumentException(e));
             } finally {
               // The Fresco reference is released after conversion, whether it succeeded or not.
               CloseableReference.closeSafely(closeableImage);
