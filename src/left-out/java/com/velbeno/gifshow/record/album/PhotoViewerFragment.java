@@ -125,6 +125,9 @@ public class PhotoViewerFragment extends Fragment {
     if (getContext() instanceof ReviewActivity) {
       mBitmapFilterRendererManager = ((ReviewActivity) getContext()).getBitmapFilterRendererManager();
     }
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     getProject();
     prepareWorks();
 
@@ -177,7 +180,7 @@ public class PhotoViewerFragment extends Fragment {
       return;
     }
 
-    if (!isPhotos(mProject)) {
+    if (mProject == null || !isPhotos(mProject)) {
       return;
     }
 
@@ -288,8 +291,8 @@ public class PhotoViewerFragment extends Fragment {
               }
           );
     }
-    // Each new load is tied to the fragment's lifetime. Once onDestroyView has disposed the
-    // composite, RxJava disposes anything added to it right away.
+    // Each new load is tied to the view's lifetime. onDestroyView clears the composite, which
+    // disposes any load still running.
     mCompositeDisposable.add(mLoadVideoDisposable);
   }
 
@@ -348,7 +351,7 @@ public class PhotoViewerFragment extends Fragment {
     }
     EventBus.getDefault().unregister(this);
     super.onDestroyView();
-    mCompositeDisposable.dispose();
+    mCompositeDisposable.clear();
     detachViewBinders();
   }
 
@@ -382,6 +385,9 @@ public class PhotoViewerFragment extends Fragment {
       mVideoSDKPlayerView.setCoverVisibility(View.VISIBLE);
     }
 
+    if (mPreviewPlayer == null) {
+      return;
+    }
     mPreviewPlayer.onResume();
     if (mProject instanceof LocalAlbumWorkspaceProject) {
       BaseDraft draft = ((LocalAlbumWorkspaceProject) mProject).getDraft();
@@ -430,7 +436,9 @@ public class PhotoViewerFragment extends Fragment {
   public void onPause() {
     super.onPause();
     Log.d(TAG, "onPause " + mIndex);
-    mPreviewPlayer.onPause();
+    if (mPreviewPlayer != null) {
+      mPreviewPlayer.onPause();
+    }
     mResumed = false;
   }
 
