@@ -335,7 +335,10 @@ public class ReviewActivity extends GifshowActivity implements View.OnClickListe
                     }
                     ReviewActivity.this.share(position, true, false);
                 }
-            }, DebugUtil::logError));
+            }, throwable -> {
+                ReviewActivity.this.mIsHandleNextClick = false;
+                DebugUtil.logError(throwable);
+            }));
         }
     }
 
@@ -343,7 +346,7 @@ public class ReviewActivity extends GifshowActivity implements View.OnClickListe
         // Holds the share subscription, so disposing the check chain also disposes the share
         // started from it.
         final AtomicReference atomicReference = new AtomicReference();
-        LocalAlbumUtils.checkFileAndShare(file).doOnTerminate(new Action() {
+        this.mDisposable.add(LocalAlbumUtils.checkFileAndShare(file).doOnTerminate(new Action() {
             public void run() throws Exception {
                 ReviewActivity.this.dismissProgressFragment();
             }
@@ -370,7 +373,7 @@ public class ReviewActivity extends GifshowActivity implements View.OnClickListe
                 }
                 Log.logCrashStackTrace(throwable);
             }
-        });
+        }));
     }
 
     private void checkPermissionAndSaveAlbum() {
@@ -1345,7 +1348,7 @@ public class ReviewActivity extends GifshowActivity implements View.OnClickListe
             if (workspacePosition >= 0) {
                 this.mVideoContextCache.remove(workspacePosition);
             }
-            this.mDisposable.add(this.mAdapter.reloadWorkspace(postWorkInfo.getUploadInfo().getWorkspaceId()).observeOn(ThreadSchedulers.computationScheduler).subscribe(new Consumer<Boolean>() {
+            this.mDisposable.add(this.mAdapter.reloadWorkspace(postWorkInfo.getUploadInfo().getWorkspaceId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                 public void accept(Boolean reloaded) throws Exception {
                     if (reloaded && workspacePosition >= 0) {
                         ReviewActivity.this.updateVideoContext(workspacePosition, null);
