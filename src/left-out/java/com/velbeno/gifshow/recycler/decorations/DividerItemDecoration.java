@@ -169,7 +169,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         Drawable divider = computeDivider(parent, itemPosition);
         if (mOrientation == Orientation.VERTICAL_LIST) {
-            if (mEnableFirstItemTopDivider && itemPosition == 0) {
+            if (mEnableFirstItemTopDivider && isFirstPosition(parent, itemPosition)) {
                 Drawable topDivider = computeTopDivider();
                 // Reserves room for the top divider above the first item and the regular divider
                 // below it.
@@ -262,7 +262,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Starts the divider just past the child's right margin, following its horizontal
                 // translation.
                 int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
-                int right = left + tDivider.getIntrinsicHeight();
+                int right = left + tDivider.getIntrinsicWidth();
                 tDivider.setBounds(left, top + startInset, right, bottom - endInset);
                 tDivider.draw(canvas);
             }
@@ -289,7 +289,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             if (mEnableFirstItemTopDivider && isFirstPosition(parent, position)) {
-                drawChildTopLine(canvas, parent, parent.getChildAt(position));
+                drawChildTopLine(canvas, parent, parent.getChildAt(i));
             }
 
             int startInset = mStartInset;
@@ -310,7 +310,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else if (parent.getAdapter() instanceof RecyclerHeaderFooterAdapter && ((RecyclerHeaderFooterAdapter) parent.getAdapter()).getAdapter() instanceof SectionAdapter) {
                 SectionAdapter sectionAdapter = (SectionAdapter) (((RecyclerHeaderFooterAdapter) parent.getAdapter()).getAdapter());
-                if ((sectionAdapter.getItemCount() > position + 1) && (sectionAdapter.getSectionId(position) != sectionAdapter.getSectionId(position + 1))) {
+                int sectionPosition = position - ((RecyclerHeaderFooterAdapter) parent.getAdapter()).getHeaderCount();
+                if ((sectionAdapter.getItemCount() > sectionPosition + 1) && (sectionAdapter.getSectionId(sectionPosition) != sectionAdapter.getSectionId(sectionPosition + 1))) {
                     continue;
                 }
             }
