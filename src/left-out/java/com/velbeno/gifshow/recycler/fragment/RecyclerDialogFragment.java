@@ -335,8 +335,12 @@ public abstract class RecyclerDialogFragment<MODEL> extends BaseDialogFragment i
     super.onActivityCreated(savedInstanceState);
     if (enableContainerFragment() || enableBottomFragment()) {
       // The window is null when there is no dialog, and initWindow then does nothing.
-      // mContainerHandler was set in onCreateDialog under the same condition.
+      // mContainerHandler is set in onCreateDialog under the same condition, or here when there is
+      // no dialog.
       Window window = getDialog() == null ? null : getDialog().getWindow();
+      if (mContainerHandler == null) {
+        mContainerHandler = new ContainerHandler(getActivity());
+      }
       mContainerHandler.initWindow(window);
       if (enableBottomFragment()) {
         if (mBottomSheetHandler == null) {
