@@ -52,9 +52,9 @@ public class NestedScrollViewPager extends ScrollViewPager implements AppBarScro
 
         if (adapter instanceof FragmentProvider) {
             Fragment fragment = ((FragmentProvider) adapter).getCurrentFragment();
-            // velocityX and velocityY are applied directly as scrollBy pixel offsets.
+            // velocityX and velocityY are passed to the list as a fling velocity.
             if (fragment instanceof RecyclerFragment) {
-                ((RecyclerFragment) fragment).getRecyclerView().scrollBy(velocityX, velocityY);
+                ((RecyclerFragment) fragment).getRecyclerView().fling(velocityX, velocityY);
             }
         }
     }
