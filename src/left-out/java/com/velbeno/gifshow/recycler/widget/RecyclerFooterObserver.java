@@ -37,7 +37,7 @@ public final class RecyclerFooterObserver extends RecyclerView.AdapterDataObserv
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        mWrapped.notifyItemRangeChanged(getAbsolutePosition(positionStart), itemCount);
+        mWrapped.notifyItemRangeChanged(getAbsolutePosition(positionStart), itemCount, payload);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class RecyclerHeaderObserver extends RecyclerView.AdapterDataObserv
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-        mWrapped.notifyItemRangeChanged(positionStart, itemCount);
+        mWrapped.notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     @Override
