@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.retrofit.degrade;
 
-import app.model.entity.DeeplinkResponse;
 import app.service.host.helper.args.DownloadNotifierArg;
 import common.utility.app.context.AppContextHolder;
 import app.gson.config.GsonHolder;
@@ -68,7 +67,7 @@ public final class DegradeManagerImpl implements DegradeManager {
      * forced, and record that ratio. Every other call is always logged with ratio 1.
      */
     public LoggedCall.IApiLogger mApiLogger = (statEvent, throwable, canceled) -> {
-        if ((throwable) && !canceled) {
+        if (throwable == null && !canceled) {
             float ratio = NetworkSettings.getLogRatio();
             if (RANDOM.nextFloat() <= ratio || DownloadNotifierArg.isLogForced()) {
                 statEvent.apiCostDetailStatEvent.ratio = ratio;
@@ -215,6 +214,9 @@ public final class DegradeManagerImpl implements DegradeManager {
             }
             response = updateByCdn(tryFirst);
             if (response == null || !response.u()) {
+                if (response != null) {
+                    response.close();
+                }
                 try {
                     // Pauses before trying the other CDN. An interrupt abandons the whole update.
                     Thread.sleep(1000);
@@ -229,11 +231,14 @@ public final class DegradeManagerImpl implements DegradeManager {
                 // Parsing errors are logged and swallowed, and the current config stays as it is.
                 try {
                     Observable.just(GsonHolder.GSON.fromJson(
-                            response.n().string(), DeeplinkResponse.class))
+                            response.n().string(), DegradeConfig.class))
                             .subscribe(new DegradeConfigConsumer(), Functions.d());
                 } catch (Exception e) {
                     Log.e(TAG, "", e);
                 }
+            }
+            if (response != null) {
+                response.close();
             }
         });
     }
