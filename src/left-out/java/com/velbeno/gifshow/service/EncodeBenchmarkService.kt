@@ -31,7 +31,7 @@ class EncodeBenchmarkService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The benchmark runs on the ASYNC scheduler and its result is saved on the default
-        // scheduler. The service stops itself only after a result has been saved.
+        // scheduler. The service stops itself after a result has been saved or the run has failed.
         runBenchmark()
             .observeOn(ThreadSchedulers.defaultScheduler)
             .subscribe(
@@ -43,6 +43,7 @@ class EncodeBenchmarkService : Service() {
                 },
                 Consumer {
                     Log.logCrashStackTrace(it)
+                    stopSelf()
                 },
             )
         // START_NOT_STICKY means the system will not recreate the service if it is killed, so the
