@@ -383,6 +383,7 @@ public final class DetailTagLoggerNew {
         if (!TextUtils.isEmpty(tagItem.mTag)) {
             obj.addProperty(TAG_NAME, tagItem.mTag);
         }
+        obj.addProperty(TAG_TYPE, tagType);
         obj.addProperty(HILIGH_LIGHT_JUDGE, 0);
         elementPackage.params = obj.build();
 
