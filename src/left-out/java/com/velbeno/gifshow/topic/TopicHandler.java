@@ -267,7 +267,7 @@ public class TopicHandler {
                     String imgCircle = IMAGE_SYMBOL + circleName;
                     // The type is the part before the first pipe and the id is the part after it.
                     String compoundType = spanInfo.split(SPLI)[0];
-                    String compounId = spanInfo.split(SPLI)[1];
+                    String compounId = spanInfo.contains("|") ? spanInfo.split(SPLI, -1)[1] : "";
                     communities.mName = circleName;
                     communities.mId = compounId;
                     communities.loaded = TYPE_NEARBY_COMMUNITY_SUPPORT_STATE.equals(compoundType);
