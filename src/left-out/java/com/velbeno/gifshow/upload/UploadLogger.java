@@ -620,7 +620,7 @@ public class UploadLogger {
         ClientContent.PhotoPackage photoPackage = new ClientContent.PhotoPackage();
         photoPackage.type = 1;
         UploadResult uploadResult = uploadInfo.mUploadResult;
-        photoPackage.identity = uploadResult != null ? uploadResult.getPhotoId() : "";
+        photoPackage.identity = uploadResult != null ? TextUtils.emptyIfNull(uploadResult.getPhotoId()) : "";
         contentPackage.photoPackage = photoPackage;
         ClientTaskDetail.TaskDetailPackage taskDetailPackage = new ClientTaskDetail.TaskDetailPackage();
         taskDetailPackage.uploadDetailPackage = uploadDetailPackage;
@@ -628,12 +628,12 @@ public class UploadLogger {
     }
 
     /**
-     * Returns without logging for atlas uploads. The message, code and file length are built on
-     * the calling thread, and only the detail package, which includes the duration probe, is built
-     * inside the task.
+     * Returns without logging for atlas uploads, except in single-picture song mode. The message,
+     * code and file length are built on the calling thread, and only the detail package, which
+     * includes the duration probe, is built inside the task.
      */
     public void onUploadError(String host, String ip, long startTime, UploadInfo uploadInfo, Throwable throwable) {
-        if (isUseAtlasUploader(uploadInfo)) {
+        if (isUseAtlasUploader(uploadInfo) && !shouldReportAtlasFailFinally(uploadInfo)) {
             return;
         }
         Throwable cause = throwable;
