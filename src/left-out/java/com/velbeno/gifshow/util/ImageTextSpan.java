@@ -115,7 +115,7 @@ public class ImageTextSpan extends ReplacementSpan {
             canvas.save();
             // Each branch gives an offset that is added to top below. For ALIGN_CENTER with first
             // baseline 40 and icon height 24: (40 - 24) / 2 + 11 = 19.
-            int transY = bottom - this.mDrawable.getBounds().bottom;
+            int transY = (bottom - top) - this.mDrawable.getBounds().bottom;
             if (this.mVerticalAlignment == 1) {
                 transY = paint.getFontMetricsInt().descent;
             } else if (this.mVerticalAlignment == 2) {
