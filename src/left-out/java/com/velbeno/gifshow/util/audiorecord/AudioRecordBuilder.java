@@ -49,8 +49,8 @@ public class AudioRecordBuilder {
         try {
             FragmentManager manager = mActivity.getSupportFragmentManager();
             FragmentTransaction ft = manager.beginTransaction();
-            ft.a(R.id.root, panel, "audio-record");
-            ft.b();
+            ft.add(R.id.root, panel, "audio-record");
+            ft.commit();
         } catch (Exception ex) {
             if (mListener != null) {
                 mListener.onCancel();
