@@ -176,8 +176,9 @@ public class EmojiHelperApi15 {
         final String emojiFileName = _src;
 
         // Here a failed load is not cached, so the next call tries the file again.
-        if (!sEmojiBitmapCache.containsKey(emojiFileName)) {
-            Bitmap bitmap = getBitmapFromFile(emojiFileName);
+        Bitmap bitmap = sEmojiBitmapCache.get(emojiFileName);
+        if (bitmap == null) {
+            bitmap = getBitmapFromFile(emojiFileName);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             } else {
@@ -185,7 +186,7 @@ public class EmojiHelperApi15 {
             }
         }
 
-        return new BitmapDrawable(sEmojiBitmapCache.get(emojiFileName));
+        return new BitmapDrawable(bitmap);
     }
 
     public static Bitmap getEmojiBitmap(String src) {
@@ -244,7 +245,7 @@ public class EmojiHelperApi15 {
                 return false;
             }
         });
-        emojiOrders.removeAll(unKnownEmojiNames);
+        emojiOrders.addAll(unKnownEmojiNames);
         EmojiHelper.EMOJI_NAMES.clear();
         EmojiHelper.EMOJI_NAMES.addAll(emojiOrders);
     }
