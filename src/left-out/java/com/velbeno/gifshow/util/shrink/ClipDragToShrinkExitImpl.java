@@ -150,7 +150,7 @@ public class ClipDragToShrinkExitImpl extends DragToShrinkExitImpl {
                 int[] slotLocation = controller.getSlotLocation();
                 finalAbsoluteX = slotLocation[0];
                 finalAbsoluteY = slotLocation[1] - mContentViewParentLocation[1];
-                finalScale = slotSize[0] * 1f / mContentViewW;
+                finalScale = slotSize[0] * 1f / mCoverViewW;
             } else {
                 // mCoverViewW is the width the cover was laid out with in initCoverView, so this
                 // scales the cover to the slot width.
@@ -489,7 +489,7 @@ public class ClipDragToShrinkExitImpl extends DragToShrinkExitImpl {
 
     @Override
     public void setSlotItemBitmap(Bitmap slotItemBitmap) {
-        mSlotItemBitmap = slotItemBitmap;
+        mSlotItemBitmap = slotItemBitmap != null && slotItemBitmap.isRecycled() ? null : slotItemBitmap;
         // The cover keeps its own copy, so recycling the caller's bitmap does not affect it.
         // Recycled bitmaps are neither copied nor shown.
         if (mSlotItemBitmap != null && !mSlotItemBitmap.isRecycled()) {
