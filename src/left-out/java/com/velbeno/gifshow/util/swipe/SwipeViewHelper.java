@@ -84,7 +84,8 @@ public final class SwipeViewHelper {
      */
     public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
         if (mSwipeListeners.isEmpty()
-                || !(mIsSwipeToRightEnabled || mIsSwipeToLeftEdgeEnabled || mIsSwipeToRightEdgeEnabled)) {
+                || !(mIsSwipeToLeftEnabled || mIsSwipeToRightEnabled || mIsSwipeToLeftEdgeEnabled
+                        || mIsSwipeToRightEdgeEnabled)) {
             return false;
         }
 
@@ -168,7 +169,8 @@ public final class SwipeViewHelper {
      */
     public boolean onTouchEvent(@NonNull MotionEvent ev) {
         if (mSwipeListeners.isEmpty()
-                || !(mIsSwipeToRightEnabled || mIsSwipeToLeftEdgeEnabled || mIsSwipeToRightEdgeEnabled)) {
+                || !(mIsSwipeToLeftEnabled || mIsSwipeToRightEnabled || mIsSwipeToLeftEdgeEnabled
+                        || mIsSwipeToRightEdgeEnabled)) {
             return false;
         }
 
