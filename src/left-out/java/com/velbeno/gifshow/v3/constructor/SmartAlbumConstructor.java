@@ -43,7 +43,7 @@ public class SmartAlbumConstructor extends Constructor implements BindingCallbac
       return;
     }
     String title = IntentUtils.getStringExtra(mIntent, "SMART_ALBUM_COVER_TITLE");
-    String subTitle = IntentUtils.getStringExtra(mIntent, "SMART_ALBUM_COVER_SUB_TITLE");
+    String subTitle = TextUtils.emptyIfNull(IntentUtils.getStringExtra(mIntent, "SMART_ALBUM_COVER_SUB_TITLE"));
     String textIds = IntentUtils.getStringExtra(mIntent, "SMART_ALBUM_COVER_TEXT_ID_RES_NAME");
 
     // Only a null id falls back to the default bubble text id.
