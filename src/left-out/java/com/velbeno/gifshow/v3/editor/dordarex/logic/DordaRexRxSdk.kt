@@ -48,9 +48,9 @@ fun loadSo(name: String) {
             Log.i(TAG, "load ${name}success")
         } catch (e: Throwable) {
             Log.e(TAG, "load${name}failed", e)
-            // Any plugin-loading failure becomes UnsatisfiedLinkError; inside fromCallable it
+            // Any plugin-loading failure becomes RuntimeException; inside fromCallable it
             // reaches subscribers as onError.
-            throw UnsatisfiedLinkError("$name load failed")
+            throw RuntimeException("$name load failed", e)
         }
     }
     // Loading can finish without throwing yet leave the plugin unloaded, so this check reports
