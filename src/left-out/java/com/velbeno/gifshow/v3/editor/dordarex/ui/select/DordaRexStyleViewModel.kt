@@ -79,8 +79,8 @@ class DordaRexStyleViewModel(private val mEditorHelperContract: EditorHelperCont
             val item = mDordaRexStyleList.value!![indexPair.first]
             // Repeated progress values are dropped so the row is not refreshed needlessly.
             if (item.mDownProgress == progress) return
-            mDownProgress.value = indexPair.first
             item.mDownProgress = progress
+            mDownProgress.value = indexPair.first
         }
     }
 
