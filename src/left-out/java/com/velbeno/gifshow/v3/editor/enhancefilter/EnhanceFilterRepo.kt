@@ -447,6 +447,7 @@ internal class EnhanceFilterRepo(
                                 "saveEnhanceColorFilterComputeResult error task size out of boundary task:$task"
                         )
                 )
+                mEnhanceColorFilterResultDraft.commitEdit()
                 return
             }
             mEnhanceColorFilterResultDraft.getBuilder(task.index).let { builder ->
