@@ -146,9 +146,9 @@ public class ReorderImageAdapter(
       }
       val processedRequest = imageRequestBuilder.build()
       val controller = Fresco.newDraweeControllerBuilder()
-      controller.setImageRequest(request)
+      controller.setImageRequest(processedRequest)
           .setOldController(mThumbnail.getController())
-          .setLowResImageRequest(processedRequest)
+          .setLowResImageRequest(request)
       mThumbnail.controller = controller.build()
     }
 
