@@ -119,7 +119,7 @@ public class SegmentDeletePresenter extends PresenterV2 implements CaptureListen
 
     int deletedIndex = mSegmentSelectedIndex.get();
     EditorSdk2.VideoEditorProject videoProject = EditUtils.getVideoEditorProject(mEditorHelperContract);
-    if (deletedIndex < 0 || deletedIndex > videoProject.trackAssets.length) {
+    if (deletedIndex < 0 || deletedIndex >= videoProject.trackAssets.length) {
       DebugUtil.logError(
           new RuntimeException("deleteSegment error deletedIndex:" + deletedIndex + " invalid"));
       return;
