@@ -66,7 +66,7 @@ public class KtvEditPreviewPlayController implements CaptureListener {
       }
       mLastProgress = current;
       // Seek bar units are milliseconds, e.g. 12.345 s gives 12345.
-      int p = (int) (mLastProgress * 1000);
+      int p = (int) ((mLastProgress - (mIsMV ? mCropBegin : 0)) * 1000);
 
       mCurrentPosition.setText(TimeUtils.getTimeText(p));
       mSeekBar.setProgress(p);
