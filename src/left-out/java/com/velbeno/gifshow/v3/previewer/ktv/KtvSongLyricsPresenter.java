@@ -174,5 +174,6 @@ public class KtvSongLyricsPresenter extends PresenterV2 implements CaptureListen
     // Releases both the cover subscription and the player listener, so neither fires after unbind.
     RxObservableUtils.dispose(mCoverSizeChangeObserver);
     mPlayer.setPreviewEventListener(LISTENER_TAG, null);
+    mPlayer.removeView(mLyricsView);
   }
 }
