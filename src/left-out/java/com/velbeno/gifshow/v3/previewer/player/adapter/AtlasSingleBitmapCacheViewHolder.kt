@@ -113,16 +113,23 @@ class AtlasSingleBitmapCacheViewHolder(
                         override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
                             val tempPosition = currentPositionRef.value
                             // A newer fetch has changed the current position. A stale result
-                            // neither replaces the cached bitmap nor hides the temp image.
+                            // does not replace the cached bitmap; it only hides this holder's temp image.
                             if (tempPosition == null || tempPosition != position) {
+                                mPreviewImage.postDelayed({
+                                    mPreviewTempImage.visibility = View.GONE
+                                }, REQUEST_SUCCESS_TO_SHOW_TIME)
                                 return
                             }
 
                             val closeableRef = dataSource?.result
                             if (closeableRef != null) {
-                                val closeableImage = closeableRef.get()
-                                if (closeableImage != null) {
-                                    cacheBitmap((closeableImage as CloseableBitmap).underlyingBitmap)
+                                try {
+                                    val closeableImage = closeableRef.get()
+                                    if (closeableImage != null) {
+                                        cacheBitmap((closeableImage as CloseableBitmap).underlyingBitmap)
+                                    }
+                                } finally {
+                                    CloseableReference.closeSafely(closeableRef)
                                 }
                             }
                             // The cover stays for REQUEST_SUCCESS_TO_SHOW_TIME (200 ms) after a
@@ -133,6 +140,7 @@ class AtlasSingleBitmapCacheViewHolder(
                         }
 
                         override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
+                            mPreviewTempImage.visibility = View.GONE
                         }
                     }, j_2.getInstance())
 
