@@ -55,7 +55,8 @@ class PicturesAdapter(private val picturesRecyclerViewConfig: PicturesRecyclerVi
      */
     fun enableSingleBitmapCache(enableSingleBitmapCache: Boolean, position: Int) {
         when {
-            mEnableSingleBitmapCache && !enableSingleBitmapCache -> clearSingleBitmapCache()
+            // A holder may still be drawing the cached bitmap, so only the reference is dropped.
+            mEnableSingleBitmapCache && !enableSingleBitmapCache -> mSingleBitmapCacheRef.value = null
 
             !mEnableSingleBitmapCache && enableSingleBitmapCache -> {
 
