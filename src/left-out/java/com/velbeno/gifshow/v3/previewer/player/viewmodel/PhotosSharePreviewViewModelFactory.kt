@@ -22,7 +22,7 @@ class PhotosSharePreviewViewModelFactory(
             // draft, both of those are ignored and the draft repo uses only the draft and the long
             // sizes.
             return if(workspaceDraft == null)
-                SharePicturesViewModel(ShareFilePicturesRepo(workspaceType, longPictureSizeList, pictureFileList)) as T
+                SharePicturesViewModel(ShareFilePicturesRepo(workspaceType, longPictureSizeList, ArrayList(pictureFileList))) as T
             else SharePicturesViewModel(ShareDraftPicturesRepo(workspaceDraft, longPictureSizeList)) as T
         } else{
             throw IllegalArgumentException("Donot Use PhotosEditorPreviewViewModelFactory to create")
