@@ -124,6 +124,7 @@ public class PicturesDecorationTipsPresenter extends PresenterV2 implements Bind
     @Override
     public void onUnbind() {
         super.onUnbind();
+        mEditorItemListeners.removeListener(mEditorItemListener);
         ListenerRegistry.removeListenerFromMap(mCropActionListener, mListenersMap, CropActionListener.class);
         ListenerRegistry.removeListenerFromMap(mCoverChangeListener, mListenersMap, CoverChangeListener.class);
     }
