@@ -336,5 +336,6 @@ public class VideoPreviewClickableProgressBarPresenter extends PresenterV2 imple
     public void onUnbind() {
         super.onUnbind();
         mEditorItemListeners.removeListener(mEditorItemListener);
+        mEditorViewAdjustListeners.removeListener(mEditorViewAdjustListener);
     }
 }
