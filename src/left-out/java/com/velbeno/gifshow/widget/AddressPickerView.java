@@ -159,15 +159,9 @@ public class AddressPickerView {
 
     private void filterEmptyCity() {
         Iterator<AddressPickerView.Bean> provinceIterator = mProvinceList.iterator();
+        Iterator<List<AddressPickerView.Bean>> cityIterator = mCityList.iterator();
         while (provinceIterator.hasNext()) {
             String province = getRealName(provinceIterator.next().mName);
-            if (TextUtils.equals(province, EMPTY_CITY_NAME)) {
-                provinceIterator.remove();
-            }
-        }
-
-        Iterator<List<AddressPickerView.Bean>> cityIterator = mCityList.iterator();
-        while (cityIterator.hasNext()) {
             List<Bean> cityList = cityIterator.next();
             Iterator<AddressPickerView.Bean> beanIterator = cityList.iterator();
             while (beanIterator.hasNext()) {
@@ -176,8 +170,10 @@ public class AddressPickerView {
                     beanIterator.remove();
                 }
             }
-            // A province's city list is dropped once every city in it has been removed.
-            if (cityList.isEmpty()) {
+            // A province and its city list are dropped together when the province is a placeholder
+            // or every city in it has been removed.
+            if (TextUtils.equals(province, EMPTY_CITY_NAME) || cityList.isEmpty()) {
+                provinceIterator.remove();
                 cityIterator.remove();
             }
         }
@@ -207,6 +203,8 @@ public class AddressPickerView {
 
     private void initPos() {
         if (TextUtils.isEmpty(mCityCodeParam)) {
+            mInitProvincePosition = -1;
+            mInitCityPosition = -1;
             MapLocation mapLocation = MapManager.getLocation();
             if (mapLocation != null && !TextUtils.isEmpty(mapLocation.mProvince)) {
                 String province = mapLocation.mProvince;
@@ -218,7 +216,7 @@ public class AddressPickerView {
                         break;
                     }
                 }
-                if (mInitProvincePosition != 0 && !TextUtils.isEmpty(mapLocation.getAddress())) {
+                if (mInitProvincePosition >= 0 && !TextUtils.isEmpty(mapLocation.getAddress())) {
                     List<Bean> cityList = mCityList.get(mInitProvincePosition);
                     // When the city comes back as the literal "NULL", the full address is searched
                     // instead.
@@ -232,7 +230,7 @@ public class AddressPickerView {
                 }
             }
             // 没有定位到城市 则 北京 海淀区
-            if (mInitProvincePosition == 0 || mInitCityPosition == 0) {
+            if (mInitProvincePosition < 0 || mInitCityPosition < 0) {
                 AddressPickerView.Bean defaultProvinceCode = new AddressPickerView.Bean("", DEFAULT_CITY_CODE.substring(0, 2));
                 mInitProvincePosition = mProvinceList.indexOf(defaultProvinceCode);
                 mInitCityPosition = mCityList.get(mInitProvincePosition).indexOf(new AddressPickerView.Bean("", DEFAULT_CITY_CODE));
