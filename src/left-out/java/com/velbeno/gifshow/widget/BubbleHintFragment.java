@@ -275,10 +275,10 @@ public class BubbleHintFragment extends PopupWindowFragment {
       targetView.postDelayed(new Runnable() {
         @Override
         public void run() {
-          // Only isAdded is checked here, so a paused host still gets dismiss() when the timer
+          // Only isAdded is checked here, so a paused host still gets dismissed when the timer
           // fires.
           if (bubbleHintFragment != null && bubbleHintFragment.isAdded()) {
-            bubbleHintFragment.dismiss();
+            bubbleHintFragment.dismissAllowingStateLoss();
           }
         }
       }, delayDismissTime);
@@ -368,7 +368,7 @@ public class BubbleHintFragment extends PopupWindowFragment {
             @Override
             public void run() {
               if (bubbleHintFragment != null && bubbleHintFragment.isAdded()) {
-                bubbleHintFragment.dismiss();
+                bubbleHintFragment.dismissAllowingStateLoss();
               }
             }
           }, delayDismissTime);
@@ -406,7 +406,7 @@ public class BubbleHintFragment extends PopupWindowFragment {
             @Override
             public void run() {
               if (bubbleHintFragment != null && bubbleHintFragment.isAdded()) {
-                bubbleHintFragment.dismiss();
+                bubbleHintFragment.dismissAllowingStateLoss();
               }
             }
           }, delayDismissTime);
