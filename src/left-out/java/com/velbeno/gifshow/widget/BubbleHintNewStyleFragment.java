@@ -64,7 +64,7 @@ public class BubbleHintNewStyleFragment extends PopupWindowFragment {
         if (delayDismissTime > 0) {
             relativeView.postDelayed(() -> {
                 if (bubbleHintNewStyleFragment != null && bubbleHintNewStyleFragment.isAdded()) {
-                    bubbleHintNewStyleFragment.dismiss();
+                    bubbleHintNewStyleFragment.dismissAllowingStateLoss();
                 }
             }, delayDismissTime);
         }
