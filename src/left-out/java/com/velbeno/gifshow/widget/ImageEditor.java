@@ -671,11 +671,11 @@ public class ImageEditor extends SurfaceView {
             return;
         }
 
-        // Visible bottom is the view height minus the keyboard, in view coordinates adjusted by
-        // the current shift. With height 1920, keyboard 800 and no shift this gives 1120. An
+        // Visible bottom is the view height minus the keyboard, in view coordinates, whatever the
+        // current shift. With height 1920 and keyboard 800 this gives 1120. An
         // element whose bottom is at 1300 lifts the view by 180.
         final float selectedElementY = getSelectedElement().getTranslatedBound().bottom;
-        final float visibleScreenBottomY = getHeight() - keyboardHeight + getTranslationY();
+        final float visibleScreenBottomY = getHeight() - keyboardHeight;
 
         // If the keyboard covers the whole view, or the element is already visible, the shift is
         // reset to zero.
