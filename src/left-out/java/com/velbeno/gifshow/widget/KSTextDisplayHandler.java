@@ -722,7 +722,7 @@ public class KSTextDisplayHandler {
             InputFilter[] newFilters = new InputFilter[inputFilterList.size()];
             inputFilterList.toArray(newFilters);
             view.setFilters(newFilters);
-        } else if (view != null && mReplaceFullWidthSharp != null) {
+        } else if (!isShowTag() && view != null && mReplaceFullWidthSharp != null) {
             List<InputFilter> inputFilterList = new ArrayList<>();
             if (view.getFilters() != null) {
                 for (InputFilter inputFilter : view.getFilters()) {
@@ -732,6 +732,7 @@ public class KSTextDisplayHandler {
                 }
             }
             inputFilterList.remove(mReplaceFullWidthSharp);
+            mReplaceFullWidthSharp = null;
             InputFilter[] newFilters = new InputFilter[inputFilterList.size()];
             inputFilterList.toArray(newFilters);
             view.setFilters(newFilters);
