@@ -170,7 +170,9 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
   @Override
   public void onSurfaceCreated(SurfaceHolder holder, int format, int width, int height) {
     super.onSurfaceCreated(holder, format, width, height);
-    for (Runnable task : mPendingAddTextTask) {
+    List<Runnable> tasks = new ArrayList<>(mPendingAddTextTask);
+    mPendingAddTextTask.clear();
+    for (Runnable task : tasks) {
       task.run();
     }
     update();
