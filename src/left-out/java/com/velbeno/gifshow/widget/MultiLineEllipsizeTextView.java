@@ -54,8 +54,8 @@ public class MultiLineEllipsizeTextView  extends EmojiTextView {
             // This tail is kept and moved after the suffix, e.g. suffixIndex 2 keeps the final two
             // chars visible.
             CharSequence removedChar = text.subSequence(text.length() - mSuffixIndex, text.length());
-            // The available width excludes the horizontal padding.
-            int lineWidth = layout.getWidth() - getPaddingLeft() - getPaddingRight();
+            // The layout width already excludes the horizontal padding.
+            int lineWidth = layout.getWidth();
 
             int width;
             // Guards the lookup of line mMaxLines - 1 against an out-of-range index.
