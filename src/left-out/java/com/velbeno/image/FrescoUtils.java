@@ -172,7 +172,8 @@ public class FrescoUtils {
 
                 @Override
                 public void onNewResultImpl(Bitmap bitmap) {
-                    emitter.onNext(bitmap);
+                    // The pipeline recycles its bitmap once this returns, so a copy is emitted
+                    emitter.onNext(bitmap != null ? Bitmap.createBitmap(bitmap) : null);
                 }
             }, AsyncTask.THREAD_POOL_EXECUTOR);
         }).observeOn(AndroidSchedulers.mainThread())
@@ -313,13 +314,17 @@ public class FrescoUtils {
         AnimatedImageFrame frameInfo = ref.getImage().getFrame(0);
         // Example: a 400x300 animation renders into 200x150, or smaller if allocation fails. The
         // result is null when a side would be 1 or less.
-        Bitmap bitmap = tryCreateBitmap(ref.getWidth() / 2, ref.getHeight() / 2);
-        if(bitmap != null) {
-            // Clears to transparent first, so pixels the frame does not draw are left empty.
-            bitmap.eraseColor(0);
-            frameInfo.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);
+        try {
+            Bitmap bitmap = tryCreateBitmap(ref.getWidth() / 2, ref.getHeight() / 2);
+            if(bitmap != null) {
+                // Clears to transparent first, so pixels the frame does not draw are left empty.
+                bitmap.eraseColor(0);
+                frameInfo.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);
+            }
+            return bitmap;
+        } finally {
+            frameInfo.dispose();
         }
-        return bitmap;
     }
 
     /**
@@ -459,7 +464,7 @@ public class FrescoUtils {
     }
 
     /**
-     * Gets the bitmap from the bitmap memory cache synchronously, or null if it isn't cached.
+     * Gets a copy of the bitmap from the bitmap memory cache synchronously, or null if it isn't cached.
      */
     public static Bitmap getBitmapFromCacheSyn(ImageRequest imageRequest) {
         // Never starts a fetch; a cache miss gives a null result here.
@@ -477,7 +482,7 @@ public class FrescoUtils {
                 if (bitmap == null) {
                     return null;
                 }
-                result = bitmap;
+                result = bitmap.copy(bitmap.getConfig(), false);
             } finally {
                 CloseableReference.closeSafely(imageReference);
             }
