@@ -25,10 +25,15 @@ public class ImageFuture implements Future<Drawable>, ImageCallback{
             return mResult;
         }
         if (msRemaining == null) {
-            this.wait(0);
+            while (!mResultReceived) {
+                this.wait(0);
+            }
         } else {
-            if (msRemaining > 0) {
-                this.wait(msRemaining);
+            long deadlineNanos = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(msRemaining);
+            long msLeft = msRemaining;
+            while (!mResultReceived && msLeft > 0) {
+                this.wait(msLeft);
+                msLeft = TimeUnit.NANOSECONDS.toMillis(deadlineNanos - System.nanoTime());
             }
         }
         if (!mResultReceived) {
