@@ -58,7 +58,7 @@ public class PhotoBlurCoverProcessor extends BasePostprocessor {
             } else {
                 srcRect.set(0, 0, width, height);
             }
-            canvas.drawBitmap(sourceBitmap, srcRect, new Rect(0, 0, newWidth, newHeight), null);
+            canvas.drawBitmap(sourceBitmap, srcRect, new Rect(0, 0, newWidth, newHeight), paint);
             QEffect.applyBlur(bitmap, 0, 0, newWidth, newHeight, 0, 60);
             // Blur first, then dim the whole cover with a translucent black layer.
             canvas.drawColor(0x33000000);
