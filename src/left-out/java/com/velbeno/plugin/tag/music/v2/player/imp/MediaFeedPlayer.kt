@@ -38,7 +38,7 @@ class MediaFeedPlayer(appContext: Context) : StateMediaPlayer(appContext) {
     }
 
     private fun openFetch(fetcher: BaseFeedFetcher<*>) {
-        val url = fetcher.current
+        val url = fetcher.current ?: return
         // The headers must be set before open, because setDataToPlayer reads mCurrentHost when the
         // data source is assigned.
         mCurrentHost.clear()
