@@ -112,6 +112,9 @@ public class Hosts implements Serializable {
         if (!o_2.a(mAdUrls, hosts.mAdUrls)) {
             return false;
         }
+        if (!o_2.a(mAdPartnerUrls, hosts.mAdPartnerUrls)) {
+            return false;
+        }
         if (!o_2.a(mMerchantUrls, hosts.mMerchantUrls)) {
             return false;
         }
@@ -231,7 +234,7 @@ public class Hosts implements Serializable {
     @Override
     public int hashCode() {
         return o_2.a(mApiUrls, mUploadUrls, mLogUrls, mHttpsUrls, mPayUrls,
-                mPayCheckUrls, mLiveUrls, mPushUrls, mAdUrls, mMerchantUrls, mGzoneUrls,
+                mPayCheckUrls, mLiveUrls, mPushUrls, mAdUrls, mAdPartnerUrls, mMerchantUrls, mGzoneUrls,
                 mLiveRedPacketGrabUrls, mRedPackRainUrls, mGameCenterUrls, mZtUrls, mSF2020Urls, mSoGameUrls);
     }
 }
