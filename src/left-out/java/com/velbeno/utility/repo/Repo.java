@@ -42,6 +42,7 @@ public class Repo {
 
   public final Set<Integer> mUnreferedKeys = new HashSet<>();
   public final Map<String, Set<ParamsHolder>> mOwnerModelMapping = new HashMap<>();
+  private volatile boolean mSavedInProcess;
 
   public Repo(Application application) {
     restoreAsync();
@@ -84,6 +85,7 @@ public class Repo {
             mModels.remove(key);
           }
         }
+        mUnreferedKeys.clear();
       }
     }
 
@@ -152,10 +154,12 @@ public class Repo {
         mModels.putAll(params);
       }
       inputStream.close();
-      // Deleted only after a successful read. Until then save skips writing.
+      // Deleted once read, or in the catch below when it cannot be read. Until then a save from a
+      // new process skips writing.
       saveFile.delete();
     } catch (Exception e) {
       e.printStackTrace();
+      saveFile.delete();
     } finally {
       CloseableUtil.closeQuietly(inputStream);
       mRestoreState.open();
@@ -170,12 +174,14 @@ public class Repo {
     AppDirManager appDirManager = Singleton.get(AppDirManager.class);
     File saveFile = new File(appDirManager.getRootDirCompat(), FILE_NAME);
 
-    // An existing file is a save not yet read back, so it is kept and this save is skipped.
-    if (saveFile.exists()) {
+    // An existing file not written by this process is a save not yet read back, so it is kept and
+    // this save is skipped.
+    if (saveFile.exists() && !mSavedInProcess) {
       return;
     }
     try {
       saveFile.createNewFile();
+      FileOutputStream fileOutputStream = null;
       try {
         Map<Integer, ParamsHolder> saveParams = new HashMap<>();
         synchronized (mRestoreState) {
@@ -186,11 +192,15 @@ public class Repo {
             }
           }
         }
-        ObjectOutputStream outputStream = new ObjectOutputStream(new FileOutputStream(saveFile));
+        fileOutputStream = new FileOutputStream(saveFile);
+        ObjectOutputStream outputStream = new ObjectOutputStream(fileOutputStream);
         outputStream.writeObject(saveParams);
         outputStream.close();
+        mSavedInProcess = true;
       } catch (IOException e) {
         e.printStackTrace();
+        CloseableUtil.closeQuietly(fileOutputStream);
+        saveFile.delete();
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -209,15 +219,17 @@ public class Repo {
       // owners.
       int key = model.mParams.hashCode();
       mModels.put(key, model);
+      mUnreferedKeys.remove(key);
       return key;
     }
   }
 
   public <T> T get(int key, Activity owner) {
     synchronized (mRestoreState) {
+      mRestoreState.block();
       ParamsHolder model = mModels.get(key);
       if (model == null) {
-        // A miss returns null at once, without waiting on a restore.
+        // A miss returns null once any running restore has finished.
         return null;
       }
       mRestoreState.block();
