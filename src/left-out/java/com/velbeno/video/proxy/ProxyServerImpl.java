@@ -246,7 +246,9 @@ public class ProxyServerImpl implements ProxyServer {
         mWaitConnectionThread.start();
         // Waits only until the accept thread has begun running, not until accept has been called.
         startSignal.await(); // 等待线程启动。
-        mServerAlive = true;
+        synchronized (ProxyServerImpl.this) {
+          mServerAlive = !mServerSocket.isClosed();
+        }
       } catch (Throwable e) {
         // submit stores this exception in a Future nobody reads, so a failed start leaves
         // mServerAlive false.
@@ -296,7 +298,9 @@ public class ProxyServerImpl implements ProxyServer {
         e.printStackTrace();
       } finally {
         // Any exit, including the socket closing on shutdown, marks the server as not alive.
-        mServerAlive = false;
+        synchronized (ProxyServerImpl.this) {
+          mServerAlive = false;
+        }
       }
     }
   }
@@ -322,6 +326,10 @@ public class ProxyServerImpl implements ProxyServer {
         getEngine(request.mCacheKey).processRequest(request, mSocket);
       } catch (Throwable e) {
         e.printStackTrace();
+        try {
+          mSocket.close();
+        } catch (IOException ignore) {
+        }
       }
     }
   }
