@@ -16,11 +16,11 @@ public class ZstdUtil {
     }
 
     public static void compressFile(File in, File out, int level) throws IOException {
-        RandomAccessFile raf = new RandomAccessFile(in, "r");
-        RandomAccessFile raw = new RandomAccessFile(out, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(in, "r");
+             RandomAccessFile raw = new RandomAccessFile(out, "rw")) {
         // Chunks are at most 1 MiB; a shorter file gets a buffer of exactly its length.
-        ByteBuffer in0 = ByteBuffer.allocateDirect(Math.min(SIZE_1M, (int) raf.length()));
-        ByteBuffer out0 = ByteBuffer.allocateDirect(Math.min(SIZE_1M * 2, (int) Zstd.compressBound(raf.length())));
+        ByteBuffer in0 = ByteBuffer.allocateDirect((int) Math.min(SIZE_1M, raf.length()));
+        ByteBuffer out0 = ByteBuffer.allocateDirect((int) Math.min(SIZE_1M * 2, Zstd.compressBound(raf.length())));
         ZstdDirectBufferCompressingStream zstdDirectBufferCompressingStream = new ZstdDirectBufferCompressingStream(out0, level, raw.getChannel());
         // Each pass flips the filled chunk for reading, compresses and flushes it, then clears it
         // for the next read.
@@ -32,5 +32,6 @@ public class ZstdUtil {
             ((Buffer) in0).clear();
         }
         zstdDirectBufferCompressingStream.close();
+        }
     }
 }
