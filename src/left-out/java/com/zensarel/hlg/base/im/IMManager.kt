@@ -28,7 +28,7 @@ object IMManager {
     fun init(context: Application) {
         val imageDir = File("/mnt/sdcard/hlg").absolutePath
 
-        val extraLogDir = context.externalCacheDir?.absolutePath + "/logger/im"
+        val extraLogDir = (context.externalCacheDir ?: context.cacheDir).absolutePath + "/logger/im"
         val cacheDir = context.externalCacheDir?.absolutePath
 
         val builder = x.a()
