@@ -53,7 +53,7 @@ class FeedDescComment @JvmOverloads constructor(
     // Set this first, because the lookup below and the change check in onAttachedToWindow both key
     // on this id.
     feedId = item?.itemId
-    setCommentCount(AppStoreHolder.store.b().commentCountState?.commentCountHash?.get(feedId))
+    setCommentCount(AppStoreHolder.store.b().commentCountState?.commentCountHash?.get(feedId) ?: "0")
   }
 
   fun setCommentCount(q: String?) {
