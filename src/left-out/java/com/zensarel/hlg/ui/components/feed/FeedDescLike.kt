@@ -52,6 +52,8 @@ class FeedDescLike @JvmOverloads constructor(
 
   fun setItem(item: Feed?) {
     feedId = item?.itemId
+    likeCount = null
+    findViewById<TextView>(R.id.count).text = null
     // Only likeTextHash is shown; likeHash takes part only in the change check above.
     setLikeCount(AppStoreHolder.store.b().likeState?.likeTextHash?.get(feedId))
   }
