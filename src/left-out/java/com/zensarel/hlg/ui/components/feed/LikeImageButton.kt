@@ -122,6 +122,7 @@ class LikeImageButton @JvmOverloads constructor(context: Context, attrs: Attribu
         animated: Boolean = true
     ) {
         val isLoggedIn = UserManager.requireLogin()
+        if (!isLoggedIn || findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying()) doubleTap = false
         if(isLoggedIn) {
             // Taps are ignored while an animation plays. This keeps repeated taps from sending a
             // second like or unlike mid-animation.
