@@ -87,7 +87,10 @@ class PublishLoadingView @JvmOverloads constructor(
         publishCloseButton.setOnClickListener(PublishLoadingRetryClickListener(this))
 
         publishErrorLabel.setOnClickListener(PublishReportClickListener(context))
+    }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         // The selector keeps only publishState from the app state.
         AppStoreHolder.store.a(publishStateSubscriber) {
             it.b { appState ->
@@ -104,7 +107,7 @@ class PublishLoadingView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // These are the same subscriber instances that were passed to the store in init.
+        // These are the same subscriber instances that were passed to the store in onAttachedToWindow.
         AppStoreHolder.store.a(progressStateSubscriber)
         AppStoreHolder.store.a(publishStateSubscriber)
     }
