@@ -193,6 +193,8 @@ class DetailWrapperFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        val rootLayout = requireActivity().window.findViewById<View>(android.R.id.content) as? ViewGroup
+        rootLayout?.findViewById<View>(R.id.detail_guide)?.let { rootLayout.removeView(it) }
         super.onDestroyView()
     }
 }
