@@ -124,14 +124,14 @@ abstract class HashTagBaseFragment : Fragment() {
         controller.setViewWidth(mainList.width)
         controller.setFilterDuplicates(true)
 
-        viewModel.firstIdLiveData.observe(this, ScrollToFeedObserver(this))
+        viewModel.firstIdLiveData.observe(viewLifecycleOwner, ScrollToFeedObserver(this))
         // Without an activity, none of these list observers are registered.
         activity?.let { activity ->
-            viewModel.feedList.observe(this,HashTagFeedListObserver(this,controller))
-            viewModel.hasMoreTags.observe(this, HashTagHasMoreObserver2(this,controller))
-            viewModel.listStateLiveData.observe(this, HashTagFeedStateObserver(activity,this,controller))
-            viewModel.tabIndexLiveData.observe(this, FeedTypeObserver(activity, this, controller))
-            viewModel.errorMessageLiveData.observe(this, HashTagErrorToastObserver(this,controller))
+            viewModel.feedList.observe(viewLifecycleOwner,HashTagFeedListObserver(this,controller))
+            viewModel.hasMoreTags.observe(viewLifecycleOwner, HashTagHasMoreObserver2(this,controller))
+            viewModel.listStateLiveData.observe(viewLifecycleOwner, HashTagFeedStateObserver(activity,this,controller))
+            viewModel.tabIndexLiveData.observe(viewLifecycleOwner, FeedTypeObserver(activity, this, controller))
+            viewModel.errorMessageLiveData.observe(viewLifecycleOwner, HashTagErrorToastObserver(this,controller))
         }
     }
 
