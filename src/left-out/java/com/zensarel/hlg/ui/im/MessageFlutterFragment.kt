@@ -95,6 +95,7 @@ class MessageFlutterFragment : Fragment() {
 
     private fun showSheet(actionString: String) {
         if (sheetDialog != null) {
+            sheetDialog?.dismiss()
             sheetDialog = null
         }
 
