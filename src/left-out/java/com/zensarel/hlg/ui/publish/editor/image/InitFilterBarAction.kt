@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class InitFilterBarAction(private val activity: ImageEditorActivity) : () -> Unit {
     override fun invoke() {
         activity.loadingDialog.show()
-        // With no model for epoxyId, nothing below runs.
+        // With no model for epoxyId, only the loading dialog is dismissed.
         val editModel = activity.viewModel.findModel(activity.epoxyId)
         if (editModel != null) {
             CoroutineScope(Dispatchers.IO).launch {
@@ -48,6 +48,8 @@ class InitFilterBarAction(private val activity: ImageEditorActivity) : () -> Uni
                     activity.enterStickerState()
                 }
             }
+        } else {
+            activity.loadingDialog.dismiss()
         }
     }
 }
