@@ -54,6 +54,7 @@ class PoiButton @JvmOverloads constructor(
         )
         // Attribute index 0 is the video flag, false when absent.
         video= styledAttributes.getBoolean(0,false)
+        styledAttributes.recycle()
 
         // Must come before assigning location, because its setter looks up children that only
         // exist after inflation.
