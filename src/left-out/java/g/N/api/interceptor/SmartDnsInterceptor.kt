@@ -22,7 +22,7 @@ class SmartDnsInterceptor(private val context: Context) : Interceptor {
             val resolveUrl: String = KSSmartDns.getInstance().resolveUrl(httpUrl)
             // The Host header keeps the original host name while the URL points at the address
             // that resolveUrl returned.
-            val smartDnsRequest = okhttp3.Request.Builder()
+            val smartDnsRequest = request.newBuilder()
                 .url(resolveUrl)
                 .b("Host", request.url.host)
                 .build()
