@@ -97,7 +97,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockCallbac
         }
         ArrayList<StackSample> samples = mStackTraceSampler.drainSamples();
         // The loop walks backwards so that remove(i) never shifts an index still to be visited.
-        for (int i = samples.size() - 1; i > 0; i--) {
+        for (int i = samples.size() - 1; i >= 0; i--) {
             long sampleTime = samples.get(i).timestamp;
             // Drops samples older than the block window or later than curTime. With curTime 5000
             // and blockTime 300, a sample at 4600 is dropped and one at 4800 is kept.
@@ -110,7 +110,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockCallbac
 
     private ArrayList<TraceRecord> getSystemTraceRecord(long curTime, long blockTime) {
         ArrayList<TraceRecord> sampleRecords = mSystemTraceSampler.drainRecords();
-        for (int i = sampleRecords.size() - 1; i > 0; i--) {
+        for (int i = sampleRecords.size() - 1; i >= 0; i--) {
             long sampleTime = sampleRecords.get(i).getStartTime();
             if (curTime - sampleTime > blockTime) {
                 sampleRecords.remove(i);
