@@ -1,5 +1,8 @@
 package kuaishou.perf.crash;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import com.kwai.middleware.azeroth.utils.DeviceIDUtil;
 
 import kuaishou.perf.sdk.DefaultInitilizer;
@@ -20,7 +23,7 @@ public class CrashMonitor extends BaseMonitor {
         configBuilder.setApplication(DefaultInitilizer.config.application);
         configBuilder.setDeviceId(DeviceIDUtil.getDeviceId(DefaultInitilizer.config.application));
         configBuilder.setUserId(DefaultInitilizer.config.getSdkName());
-        configBuilder.setAppVersion(DefaultInitilizer.config.getUploadUrl());
+        configBuilder.setAppVersion(getAppVersion(DefaultInitilizer.config.application));
         configBuilder.setBuildNumber(DefaultInitilizer.config.buildNumber);
         configBuilder.setUserId(DefaultInitilizer.config.userId);
         // Upload stays off unless config.uploadEnabled is set.
@@ -29,6 +32,14 @@ public class CrashMonitor extends BaseMonitor {
         }
         return configBuilder.build();
 
+    }
+
+    private static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public static void doRegister() {
