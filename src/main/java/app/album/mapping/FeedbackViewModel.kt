@@ -120,7 +120,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }, failure = { failure ->
-                refreshMessage.value = failure?.errorBody()?.toString()
+                refreshMessage.value = failure?.errorBody()?.string()
             }, crash = { throwable ->
                 refreshMessage.value = "Error：未知错误"
             }, `finally` = {
@@ -149,7 +149,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }, failure = { failure ->
-                taskMessage.value = failure?.errorBody()?.toString()
+                taskMessage.value = failure?.errorBody()?.string()
             }, crash = { error ->
                 taskMessage.value = "Error：未知错误"
             }, `finally` = {
@@ -178,16 +178,16 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                                     // outside the loop go to urlMessage instead.
                                     val url = UploadRepository.uploadImage(getApplication(), media.path)
 
-                                    // Inserting at i keeps the url and its type at the same
-                                    // position as the media item. An exception from either call
-                                    // lands in the per-item catch below.
-                                    imageUrls.add(i, url);imageTypes.add(i, imageType)
+                                    // Appending both together keeps the url and its type at the
+                                    // same position. An exception from either call lands in the
+                                    // per-item catch below.
+                                    imageUrls.add(url);imageTypes.add(imageType)
                                 }
 
                                 DataType.VIDEO -> {
                                     val uploadId = ClipKitUtils.createSessionId()
                                     val url = uploadVideo(media.path, uploadId)
-                                    imageUrls.add(i, url);imageTypes.add(i, videoType)
+                                    imageUrls.add(url);imageTypes.add(videoType)
                                 }
 
                                 else -> {}
@@ -229,7 +229,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }, failure = { failure ->
-                fieldsMessage.value = failure?.errorBody()?.toString()
+                fieldsMessage.value = failure?.errorBody()?.string()
             }, crash = { error ->
                 fieldsMessage.value = "Error：未知错误"
             }, `finally` = {
@@ -260,7 +260,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }, failure = { failure ->
-                tokenMessage.value = failure?.errorBody()?.toString()
+                tokenMessage.value = failure?.errorBody()?.string()
             }, crash = { error ->
                 tokenMessage.value = "Error：未知错误"
             }, `finally` = {
@@ -303,7 +303,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }, failure = { failure ->
-                configMessage.value = failure?.errorBody()?.toString()
+                configMessage.value = failure?.errorBody()?.string()
             }, crash = { error ->
                 configMessage.value = "Error：未知错误"
             }, `finally` = {
@@ -371,16 +371,18 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                                     videos.add(it)
                                 }
                             }
-                            // Resumes only when the response carries a url. The failure and error
-                            // branches set urlMessage without resuming.
+                            // Resumes with the url when the response carries one. Otherwise,
+                            // and in the failure and error branches, resumes with an exception.
                             continuation.resume(it)
                         }
-                    }
+                    } ?: continuation.resumeWithException(Throwable("get url failed"))
 
                 }, failure = { failure ->
-                    urlMessage.value = failure?.errorBody()?.toString()
+                    urlMessage.value = failure?.errorBody()?.string()
+                    continuation.resumeWithException(Throwable("get url failed"))
                 }, crash = { error ->
                     urlMessage.value = "Error：未知错误"
+                    continuation.resumeWithException(Throwable("get url failed"))
                 }, `finally` = {
                 })
             }

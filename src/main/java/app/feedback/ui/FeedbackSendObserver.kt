@@ -33,15 +33,15 @@ class FeedbackSendObserver(private val activity: FeedBackActivity) : Observer<Li
                     // Each upload starts only after the ones before it have finished
                     jobs.awaitAll()
                     // uploadedTypes is read at the same index as the token; entries of any other
-                    // type are skipped.
+                    // type, and tokens whose url request fails, are skipped.
                     when (activity.viewModel.uploadedTypes.value?.get(i)) {
                         activity.imageType -> jobs.add(async {
                             activity.viewModel.urlApi = { UrlApi.instance.getUrl(token, activity.defaultType) }
-                            activity.viewModel.getUrl(i)
+                            runCatching { activity.viewModel.getUrl(i) }
                         })
                         activity.videoType -> jobs.add(async {
                             activity.viewModel.urlApi = { UrlApi.instance.getUrl(token, activity.defaultType) }
-                            activity.viewModel.getUrl(i)
+                            runCatching { activity.viewModel.getUrl(i) }
                         })
                         else -> {}
                     }

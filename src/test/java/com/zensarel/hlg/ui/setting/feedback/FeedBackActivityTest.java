@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
+import app.album.mapping.FeedbackViewModel;
 import app.common.GlobalStore;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -127,5 +128,22 @@ public class FeedBackActivityTest {
     assertEquals("the image went up and is attached", 1, task.attachmentUrls.size());
     assertTrue(backend.state().uploads("media") > 0);
     assertTrue("the form closes", waitFor(activity::isFinishing));
+  }
+
+  @Test
+  public void anItemThatIsNoPictureLeavesTheNextOneAttached() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File shot = new File(app.getCacheDir(), "kept.jpg");
+    try (FileOutputStream out = new FileOutputStream(shot)) {
+      out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+    }
+    // an entry of the album's own kind ahead of the picked screenshot
+    FeedbackViewModel viewModel = new FeedbackViewModel(app);
+    viewModel.getMediaList().setValue(new ArrayList<>(Arrays.asList(
+        new QMedia(1L, "", 0L, 0L, 3),
+        new QMedia(2L, shot.getAbsolutePath(), 0L, shot.lastModified(), 0))));
+    viewModel.uploadFile();
+    assertTrue(waitFor(() -> viewModel.getUploadedUrls().getValue() != null));
+    assertEquals("the screenshot still goes up", 1, viewModel.getUploadedUrls().getValue().size());
   }
 }
