@@ -42,8 +42,9 @@ public class ApmLogger {
 
     //打印异常信息
     public void logException(String msg, Exception e) {
-        // buffer is not reset here, so each call also logs the text appended by earlier calls.
+        // buffer is reset here, so each call logs only the text of its own exception.
         if (e != null && null != buffer) {
+            buffer.setLength(0);
             buffer.append(e.toString()).append("##");
             StackTraceElement[] elements = e.getStackTrace();
             for (StackTraceElement element : elements) {
