@@ -56,7 +56,9 @@ public final class ExceptionReporter {
         } catch (IllegalStateException ex) {
             // An IllegalStateException from report counts as too early; the exception is wrapped
             // and kept for the next call.
-            pendingExceptions.add(new RuntimeException("Happened too early, catch and save it by apm", e));
+            synchronized (ExceptionReporter.class) {
+                pendingExceptions.add(new RuntimeException("Happened too early, catch and save it by apm", e));
+            }
         }
     }
 
