@@ -2,6 +2,8 @@ package app.block.listener;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 
+import java.util.Arrays;
+
 import app.apm.config.MonitorContext;
 import app.block.MainThreadBlockEventInfo;
 import app.block.stack.StackSample;
@@ -84,7 +86,7 @@ public class BlockEventReporter implements BlockEventListener {
      * 对stack trace数据序列化
      */
     public final ClientStat.StackTraceSample[] toStackTraceSamples(MainThreadBlockEventInfo info) {
-        ClientStat.StackTraceSample[] samples = new ClientStat.StackTraceSample[countValidSamples(info)];
+        ClientStat.StackTraceSample[] samples = new ClientStat.StackTraceSample[info.stackTraceSamples.size()];
         // Runs of consecutive samples with an equal stack hash collapse into one entry. For
         // example, hashes A,A,B,A give three entries with repeatCount 2,1,1, and the first spans
         // the first two timestamps.
@@ -95,7 +97,7 @@ public class BlockEventReporter implements BlockEventListener {
             int stackHash = sample.stackHash();
             // A merged entry keeps the first sample's stack text and idle flag. Only its end time
             // is extended.
-            if (stackHash == lastHash) {
+            if (sampleIndex >= 0 && stackHash == lastHash) {
                 samples[sampleIndex].endTimestamp = sample.timestamp;
                 samples[sampleIndex].repeatCount++;
             } else {
@@ -109,7 +111,7 @@ public class BlockEventReporter implements BlockEventListener {
             }
             lastHash = stackHash;
         }
-        return samples;
+        return Arrays.copyOf(samples, sampleIndex + 1);
     }
 
     public final ClientStat.SystemTraceSample[] toSystemTraceSamples(MainThreadBlockEventInfo info) {
