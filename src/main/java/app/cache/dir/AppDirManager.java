@@ -335,6 +335,7 @@ public class AppDirManager {
     @NonNull
     @Deprecated
     public File getGdataDirCompat() {
+        ensureDirEnv();
         return ensureGdataDir();
     }
 
