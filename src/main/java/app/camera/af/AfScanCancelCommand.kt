@@ -25,12 +25,12 @@ class AfScanCancelCommand(
         requestTemplate.removeGlobalParameter2(CaptureRequest.CONTROL_AF_MODE)
         val builder = requestTemplate.createBuilder(VCameraDevice.Template.PREVIEW)
 
-        // CANCEL goes on the repeating request. The one-shot capture after it is built without any
-        // trigger.
-        builder.setValue(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL)
+        // The repeating request carries no trigger. CANCEL goes on the one-shot capture after
+        // it.
         captureSession.setRepeating(builder.build())
 
         val builder2 = requestTemplate.createBuilder(VCameraDevice.Template.PREVIEW)
+        builder2.setValue(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL)
         captureSession.capture(builder2.build())
 
         CameraLog.debug(_TAG, " AFScanCancelCommand X")
