@@ -12,8 +12,8 @@ import app.camera.session.VRequest
 import java.util.concurrent.TimeUnit
 
 /**
- * Runs a blocking AF scan. It sets AUTO mode, sends a capture with the IDLE trigger, then makes
- * START the repeating request. It then waits up to 3000 ms for the waiter's result.
+ * Runs a blocking AF scan. It sets AUTO mode, makes IDLE the repeating request, then sends a
+ * single capture with the START trigger. It then waits up to 3000 ms for the waiter's result.
  */
 class AfScanStartCommand(
     private val captureSession: CameraSession2,
@@ -61,15 +61,15 @@ class AfScanStartCommand(
         //step3: afTrigger = start
         var builder = requestTemplate.createBuilder(VCameraDevice.Template.PREVIEW)
         builder.setValue(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
-        // Both the IDLE capture and the START repeating request report their results to the same
+        // Both the IDLE repeating request and the START capture report their results to the same
         // waiter.
         builder.addCallback(CallbackFactory.asCallback(afTriggerWaiter))
-        afIdleResult = captureSession.capture(builder.build())
+        afIdleResult = captureSession.setRepeating(builder.build())
         builder1 = requestTemplate.createBuilder(VCameraDevice.Template.PREVIEW)
         builder1.setValue(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START)
         builder1.addCallback(CallbackFactory.asCallback(afTriggerWaiter))
         startRequest = builder1.build()
-        afStartResult = captureSession.setRepeating(startRequest)
+        afStartResult = captureSession.capture(startRequest)
         CameraLog.debug(_TAG, "Start AF: $startRequest")
         CameraLog.info(
             _TAG,

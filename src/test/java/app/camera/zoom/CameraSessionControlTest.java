@@ -123,9 +123,11 @@ public class CameraSessionControlTest {
     assertTrue(back.afDone.await(5, TimeUnit.SECONDS));
     assertTrue(back.afStarted.get());
     assertTrue(back.afSuccess.get());
-    CaptureRequest scan = back.session.getRepeatingRequest();
+    CaptureRequest scan = lastCapture(back);
     assertEquals(Integer.valueOf(CaptureRequest.CONTROL_AF_TRIGGER_START),
         scan.get(CaptureRequest.CONTROL_AF_TRIGGER));
+    assertEquals(Integer.valueOf(CaptureRequest.CONTROL_AF_TRIGGER_IDLE),
+        back.session.getRepeatingRequest().get(CaptureRequest.CONTROL_AF_TRIGGER));
     assertEquals(Integer.valueOf(CaptureRequest.CONTROL_AF_MODE_AUTO),
         scan.get(CaptureRequest.CONTROL_AF_MODE));
     MeteringRectangle[] regions = scan.get(CaptureRequest.CONTROL_AF_REGIONS);
