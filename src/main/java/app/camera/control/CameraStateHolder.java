@@ -36,7 +36,7 @@ public class CameraStateHolder {
     // Unexpected transitions are only logged, the new state is applied anyway.
     public final boolean setState(CameraController.CameraState newState) {
         CameraController.CameraState oldState;
-        synchronized (this.currentState) {
+        synchronized (this) {
             Log.d("CameraStateHolder", "setState : currentState = " + this.currentState + " newState = " + newState);
             // Setting the same state again returns at once, with no listener call and no deferred
             // tasks run.
