@@ -111,9 +111,9 @@ public class CameraKitZoomController implements ZoomControl {
         if ((maxSupportedZoom == null) || (maxSupportedZoom.floatValue() < 1.0F)) {
             return;
         }
-        // Step 1 maps to 1.0. Example: step 26 with max 4.0 gives 25 * 4 / 50 + 1 = 3.0. Results
+        // Step 0 maps to 1.0 and step 51 to max. Example: step 17 with max 4.0 gives 17 * 3 / 51 + 1 = 2.0. Results
         // above max are clamped by setZoom(float).
-        setZoom((step - 1) * maxSupportedZoom.floatValue() / 50.0F + 1.0F);
+        setZoom(step * (maxSupportedZoom.floatValue() - 1.0F) / 51.0F + 1.0F);
     }
 
     @Override
