@@ -54,11 +54,11 @@ public class KitFlashController implements FlashController {
   public void setFlashMode(@androidx.annotation.NonNull FlashMode mode) {
     // The native call is skipped when the mode is unchanged, so flashMode must always match what
     // was last sent.
-    if (flashMode == mode) {
+    if (flashMode == mode || session.mode == null) {
       return;
     }
+    session.mode.setFlashMode(toNativeFlashMode(mode));
     flashMode = mode;
-    session.mode.setFlashMode(toNativeFlashMode(flashMode));
   }
 
   /**
