@@ -49,10 +49,11 @@ public class KitPictureController {
     this.previewSize = previewSize;
     this.displayScale = displayScale;
 
-    // valid only ever goes false here. A later configure with a usable size does not restore it,
-    // and takePicture then always returns false.
+    // valid follows the latest picture size. A later configure with a usable size restores it.
     if (pictureSize == null || pictureSize.getWidth() == 0) {
       valid = false;
+    } else {
+      valid = true;
     }
   }
 
