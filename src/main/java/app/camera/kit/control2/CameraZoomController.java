@@ -124,9 +124,9 @@ public class CameraZoomController implements ZoomControl {
     if (maxZoomValue == null || maxZoomValue < 1.0f) {
       return;
     }
-    // Maps step index to ratio. Index 1 gives 1.0, and results above the maximum are clamped by
+    // Maps step index to ratio. Index 0 gives 1.0, and results above the maximum are clamped by
     // setZoom(float).
-    setZoom((index - 1) * maxZoomValue / (maxZoomSteps - 1) + 1.0f);
+    setZoom(index * (maxZoomValue - 1.0f) / maxZoomSteps + 1.0f);
   }
 
   @Override
