@@ -94,7 +94,7 @@ public class RequestTemplate {
     public <T> void setGlobalParameter2(CaptureRequest.Key<T> key, Holder<T> value) {
         CameraSession2 config = device.getCaptureConfig();
         if (config != null) {
-            synchronized (lock) {
+            synchronized (config.getGlobalParameters()) {
                 CameraLog.warn("RequestTemplate",
                         "setGlobalParameter() called with: " + "key = " + key.getName() + " value = " + value.get() + " " + lock.hashCode());
                 config.getGlobalParameters().put(key.getName(), new Parameter<>(key, value));
@@ -108,7 +108,7 @@ public class RequestTemplate {
 
     public <T> void removeGlobalParameter2(CaptureRequest.Key<T> key) {
         if (device.getCaptureConfig() != null) {
-            synchronized (lock) {
+            synchronized (device.getCaptureConfig().getGlobalParameters()) {
                 CameraLog.debug("RequestTemplate", "removeGlobalParameter() called with: " + "key = " + key.getName() + " " + lock.hashCode());
                 device.getCaptureConfig().getGlobalParameters().remove(key.getName());
             }
@@ -175,8 +175,8 @@ public class RequestTemplate {
 
     public final VRequest.RequestBuilder2 applyGlobalParameters(VRequest.RequestBuilder2 builder) {
         if (device.getCaptureConfig() != null) {
-            synchronized (lock) {
-                Map<String, Parameter<?>> globalParameters = device.getCaptureConfig().getGlobalParameters();
+            Map<String, Parameter<?>> globalParameters = device.getCaptureConfig().getGlobalParameters();
+            synchronized (globalParameters) {
                 globalParameters.values().forEach(p -> p.applyTo(builder));
             }
         }
