@@ -28,7 +28,7 @@ public class VCaptureRequest {
         return request;
     }
 
-    public boolean equals(Object object) { return request.equals(object); }
+    public boolean equals(Object object) { return object instanceof VCaptureRequest && request.equals(((VCaptureRequest) object).request); }
 
     public int hashCode() { return request.hashCode();}
 
