@@ -61,8 +61,8 @@ class DetailCommentViewModel(
         private set
     var replyTarget: String? = null
     /**
-     * This is the local change to the comment count since the last refresh: plus for each add or
-     * reply, minus for each delete.
+     * This is the local change to the comment count since the last refresh or page load: plus for
+     * each add or reply, minus for each delete.
      */
     var newCommentCount = 0
     var draftText: String? = null
@@ -85,6 +85,7 @@ class DetailCommentViewModel(
                     comments.value = newList
                     // hasMore is the inverse of the loader's noMore flag after each page.
                     hasMore.value = !pageLoader.noMore()
+                    newCommentCount = 0
                     totalCount.value = pageLoader.allCount
                     // The formatted total is pushed to the app store so other screens showing this
                     // item stay in step.
@@ -181,10 +182,10 @@ class DetailCommentViewModel(
         // stay cleared if the request fails.
         val atJson = MoshiHolder.moshi.adapter(AtList::class.java).toJson(atList.value)
         atList.value?.atList = ArrayList()
+        // The counter is shared by every instance, so temporary ids stay distinct across
+        // screens: FAKE_COMMENT_ID_10000, then FAKE_COMMENT_ID_10001.
+        val tempId = "FAKE_COMMENT_ID_${fakeCommentId++}"
         return try {
-            // The counter is shared by every instance, so temporary ids stay distinct across
-            // screens: FAKE_COMMENT_ID_10000, then FAKE_COMMENT_ID_10001.
-            val tempId = "FAKE_COMMENT_ID_${fakeCommentId++}"
             comments.value?.let { list ->
                 val newComment = CommentRules.createComment(
                     objectId = itemId,
@@ -221,8 +222,18 @@ class DetailCommentViewModel(
             AppStoreHolder.store.dispatch(CommentChangeAction(itemId, true))
             true
         } catch (e: Throwable) {
-            // The error is posted through a Main coroutine so setValue runs on the main thread.
+            // The temporary entry is removed and the error posted through a Main coroutine so
+            // setValue runs on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
+                comments.value?.let { list ->
+                    if (list.removeAll { it.mCommentId == tempId }) {
+                        comments.value = list
+                        newCommentCount--
+                        totalCount.value?.let {
+                            totalCount.value = pageLoader.allCount + newCommentCount
+                        }
+                    }
+                }
                 errorMessage.value = e.message.toString()
             }
             false
