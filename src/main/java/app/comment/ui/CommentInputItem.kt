@@ -130,7 +130,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
         holder.inputComment.setOnClickListener(SwitchClickListener(this))
 
         // 设置表情符号区域显示状态
-        if (!emojiVisible) holder.emojiContainer.visibility = View.GONE
+        holder.emojiContainer.visibility = if (emojiVisible) View.VISIBLE else View.GONE
 
         // These listeners hold this item and the holder until unbind clears them.
         holder.emojiGood.setOnClickListener(GoodEmojiClickListener(this, holder))
