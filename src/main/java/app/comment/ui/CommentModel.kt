@@ -146,7 +146,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             // Extra params of five characters or fewer are never parsed for mentions. A null parse
             // result adds no spans.
             if (comment.mExtParams.isNotEmpty() && comment.mExtParams.length > 5) {
-                MoshiHolder.getInstance().adapter(AtList::class.java).fromJson(comment.mExtParams)?.let {
+                (try { MoshiHolder.getInstance().adapter(AtList::class.java).fromJson(comment.mExtParams) } catch (e: Exception) { null })?.let {
                     it.atList?.forEach {  atItemModel ->
                         try {
                             // Mention ranges are inclusive, so the end index gets one added. For
@@ -304,7 +304,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
      * SpannableString is left as is.
      */
     override fun e(holder: CommentHolder) {
-        listOf(holder.commentBubble, holder.commentReply).forEach{
+        listOf(holder.commentBubble, holder.commentReply, holder.comment).forEach{
             it.setOnClickListener(null)
             it.setOnLongClickListener(null)
         }
