@@ -14,7 +14,7 @@ class SadEmojiClickListener(
             holder.emojiSad.setResources("emoji_sad.json", "", 2131232231, 0)
             // The item receives the emoji string once the animation has started.
             holder.emojiSad.playStartAnimation(true)
-            item.onEmojiClick?.invoke("\ud83d\ude02")
+            item.onEmojiClick?.invoke("\ud83d\ude22")
         }
     }
 }
