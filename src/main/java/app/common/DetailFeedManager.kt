@@ -229,9 +229,9 @@ object DetailFeedManager {
                     }
                     if (useBefTv) {
                         val newOriginalFeeds = mutableListOf<Feed>()
-                        // Items already in the group are skipped by item id.
+                        // Except on refresh, items already in the group are skipped by item id.
                         originalFeed?.forEach { ifeed ->
-                            if (tab.dataList.any { it.itemId == ifeed.itemId }) {
+                            if (direction != 1 && tab.dataList.any { it.itemId == ifeed.itemId }) {
                                 b_2.a("beftv load more dup ${ifeed.title} ")
                             } else {
                                 b_2.a("beftv load more ${ifeed.title} ")
@@ -239,8 +239,7 @@ object DetailFeedManager {
                                 newOriginalFeeds.add(mFeed)
                             }
                         }
-                        // Direction 1 replaces the group's contents. first() throws if every new
-                        // item was a duplicate or the batch was empty.
+                        // Direction 1 replaces the group's contents with the whole batch.
                         if (direction == 1) {
                             (tab.dataList as MutableList<Feed>).clear()
                             befTvViewModel.nextItemIdLiveData.value = newOriginalFeeds.first().itemId
