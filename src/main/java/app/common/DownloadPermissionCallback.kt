@@ -27,8 +27,8 @@ class DownloadPermissionCallback( private val activity: FragmentActivity, privat
             val retLoading = HlgLoadingDialog(activity)
             // Every outcome below dismisses this loading dialog.
             retLoading.show()
-            // Reports the busy state before the request. Only the download dialog's onDismiss
-            // reports false.
+            // Reports the busy state before the request. The download dialog's onDismiss, or an
+            // outcome that shows no dialog, reports false.
             onDownloadState(true)
             BaseApi.requestApi(
                 block = { DownloadApi.create().fetchDownloadInfo(feed.itemId, feed.mediaInfoList[0].id, 2) },
@@ -38,14 +38,16 @@ class DownloadPermissionCallback( private val activity: FragmentActivity, privat
                     val dialog = ret.body()?.let {
                         HlgDownloadDialog(activity, feed, it.downloadUrl, it.size, it.waterStatus, false, actionStartStart, actionCompleteStart, onCancelCallback = {onDownloadState(false) })
                     }
-                    dialog?.show()
+                    dialog?.show() ?: onDownloadState(false)
                 },
                 failure = { ret ->
                     retLoading.dismiss()
+                    onDownloadState(false)
                     Toast.makeText(activity, R.string.str_network_error_tip, Toast.LENGTH_SHORT).show()
                 },
                 crash = { ret ->
                     retLoading.dismiss()
+                    onDownloadState(false)
                     Toast.makeText(activity, R.string.str_network_error_tip, Toast.LENGTH_SHORT).show()
                 }
             )
