@@ -55,7 +55,7 @@ class FeedPlayManager {
                 // does not throw.
                 weights.forEachIndexed {index, it ->
                     if(it.pos < newWeight.pos) {
-                    } else {
+                    } else if (!weights.contains(newWeight)) {
                         weights.add(index, newWeight)
                     }
                 }
