@@ -65,14 +65,14 @@ class GallerySaver(
                     val saveFilePath = uri ?: return@launch
                     withContext(Dispatchers.IO) {
                         context.contentResolver.openOutputStream(saveFilePath)?.use {
-                            val input = BufferedInputStream(FileInputStream(videoFile))
-                            val buf = ByteArray(1024)
-                            var len: Int
-                            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                            while (input.read(buf).also { len = it } != -1) {
-                                it.write(buf, 0, len)
+                            BufferedInputStream(FileInputStream(videoFile)).use { input ->
+                                val buf = ByteArray(1024)
+                                var len: Int
+                                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                                while (input.read(buf).also { len = it } != -1) {
+                                    it.write(buf, 0, len)
+                                }
                             }
-                            input.close()
                         }
 
                     }
@@ -96,13 +96,13 @@ class GallerySaver(
                         )
                         withContext(Dispatchers.IO) {
                             FileOutputStream(imageFile).use {
-                                val input = BufferedInputStream(FileInputStream(videoFile))
-                                val buf = ByteArray(1024)
-                                var len: Int
-                                while (input.read(buf).also { len = it } != -1) {
-                                    it.write(buf, 0, len)
+                                BufferedInputStream(FileInputStream(videoFile)).use { input ->
+                                    val buf = ByteArray(1024)
+                                    var len: Int
+                                    while (input.read(buf).also { len = it } != -1) {
+                                        it.write(buf, 0, len)
+                                    }
                                 }
-                                input.close()
                             }
                         }
                         withContext(Dispatchers.Main) {
