@@ -263,9 +263,10 @@ class ImagePipeline2 {
                     if (resultFile.exists()) {
                         return resultFile
                     }
+                    // The whole body is read into memory before it is written.
+                    val bytes = resultBody.bytes()
                     FileOutputStream(resultFile).use {
-                        // The whole body is read into memory before it is written.
-                        it.write(resultBody.bytes())
+                        it.write(bytes)
                     }
                     resultFile
                 }
