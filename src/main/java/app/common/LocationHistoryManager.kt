@@ -57,7 +57,8 @@ object LocationHistoryManager {
                 historyLiveData.value=history
             }
         } catch (t: Exception) {
-            ExceptionReporter.reportOrCache(RuntimeException("poi history json to object"))
+            ExceptionReporter.reportOrCache(RuntimeException("poi history json to object", t))
+            historyLiveData.value = LocationHistory(mutableListOf())
         }
     }
 
