@@ -86,12 +86,12 @@ object ProfileManager {
             val currentMonth = today.get(Calendar.MONTH) + 1
             val currentDay = today.get(Calendar.DAY_OF_MONTH)
 
-            // Expects year-month-day joined by '-'. Fewer than three parts, or parts that are not
-            // numbers, throw.
-            val dobParts = profile.mBirthday.split("-")
-            val birthYear = dobParts[0].toInt()
-            val birthMonth = dobParts[1].toInt()
-            val birthDay = dobParts[2].toInt()
+            // Expects year-month-day joined by '-'. A missing or non-numeric year gives an age of 0,
+            // and a missing month or day is treated as already passed this year.
+            val dobParts = profile.mBirthday.orEmpty().split("-")
+            val birthYear = dobParts[0].toIntOrNull() ?: currentYear
+            val birthMonth = dobParts.getOrNull(1)?.toIntOrNull() ?: 0
+            val birthDay = dobParts.getOrNull(2)?.toIntOrNull() ?: 0
 
             // Birth month 6, day 15 against current month 6, day 10: the birthday has not come
             // yet, so the year difference is reduced by one.

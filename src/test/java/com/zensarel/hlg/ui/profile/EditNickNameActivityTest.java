@@ -93,4 +93,35 @@ public class EditNickNameActivityTest {
     assertEquals("new-name", StandInBackend.running().state().user(me.userId).nickName);
     assertEquals("new-name", ProfileManager.INSTANCE.getAuthorLiveData().getValue().getNickName());
   }
+
+  @Test
+  public void savedNicknameReachesProfileOfUserWithoutBirthday() throws Exception {
+    BackendState state = StandInBackend.running().state();
+    BackendState.User other = state.register("+86", "13800000941", "no-birthday");
+    other.avatarUrl = "avatar/no-birthday.png";
+    BackendState.Session otherSession = state.openSession(other.userId, "hlg.api");
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    TokenInfo token =
+        new TokenInfo(otherSession.token, otherSession.security, other.userId, otherSession.passToken);
+    login.setTokenInfo(token);
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    PassportManager.getInstance().setToken("hlg.api", token);
+    ProfileManager.INSTANCE.saveProfile(MoshiHolder.INSTANCE.getMoshi().adapter(Author.class)
+        .fromJson("{\"userId\":\"" + other.userId + "\",\"nickName\":\"no-birthday\",\"avatar\":{\"height\":0,\"width\":0,\"url\":\"avatar/no-birthday.png\"}}"));
+
+    EditNickNameActivity.Companion.navigateToEditNickname();
+    EditNickNameActivity activity = Robolectric.buildActivity(EditNickNameActivity.class,
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    ((EditText) activity.findViewById(R.id.editHlgId)).setText("renamed");
+    activity.findViewById(R.id.editFinish).performClick();
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals("renamed", StandInBackend.running().state().user(other.userId).nickName);
+    // the backend's profile has no birthday; the app's profile still takes the new name
+    assertEquals("renamed", ProfileManager.INSTANCE.getAuthorLiveData().getValue().getNickName());
+  }
 }
