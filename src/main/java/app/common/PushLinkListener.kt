@@ -54,8 +54,10 @@ object PushLinkListener : KwaiSignalListener {
                 val uri = Uri.parse(push)
                 if (uri.path != "/app/hashtag/chat") return
                 val dataStr = uri.getQueryParameter("data") ?: ""
-                val hashTagChatData = MoshiHolder.moshi.adapter(HashTagChatData::class.java)
-                    .fromJson(dataStr)
+                val hashTagChatData = runCatching {
+                    MoshiHolder.moshi.adapter(HashTagChatData::class.java)
+                        .fromJson(dataStr)
+                }.getOrNull()
                 // HashTagPointUpdate is dispatched only when parsing gives a non-null object.
                 hashTagChatData?.let {
                     AppStoreHolder.store.dispatch(HashTagPointUpdate(it))
