@@ -87,7 +87,7 @@ class ConfigManagerViewModel(application: Application) : AndroidViewModel(applic
             // 2 of 12 items: 10 < 12, so true.
             hasMoreData.value = (page * pageSize) < totalItems
         } else {
-            hasMoreData.value = false
+            hasMoreData.value = pageSize < (itemCount.value ?: 0)
         }
         when(loadMode){
             LOAD_MODE_SEARCH->{
