@@ -9,10 +9,10 @@ import com.zensarel.hlg.ui.setting.configManager.ConfigManagerActivity
 class ConfigScrollListener(private val activity: ConfigManagerActivity) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val pageCount = activity.viewModel.itemCount.value
-            // Fetches the next page only when idle, more data exists and no earlier load is still
-            // pending.
-            if (pageCount != null && pageCount > activity.layoutManager.findLastCompletelyVisibleItemPosition() && activity.viewModel.hasMoreData.value == true && !activity.searchActive) {
+            val pageCount = activity.viewModel.displayedItems.value?.size
+            // Fetches the next page only when idle with the last shown item in view, more data
+            // exists and no earlier load is still pending.
+            if (pageCount != null && activity.layoutManager.findLastCompletelyVisibleItemPosition() >= pageCount - 1 && activity.viewModel.hasMoreData.value == true && !activity.searchActive) {
 
                 // Set before loading so later idle events skip this page. ConfigListObserver
                 // clears it.
