@@ -121,6 +121,11 @@ public class CleanupManager {
             return;
         }
         dao().insertOrReplaceInTx(messages);
+        for (KwaiMsg message : messages) {
+            if (message.getId() != null) {
+                noteId(message.getId());
+            }
+        }
     }
 
     /** Writes the message's row back; a message without a row id is matched by its unique key. */
