@@ -13,7 +13,10 @@ class CraftCreationIdMigration(from: Int, to: Int) : Migration(from, to) {
             // Give every existing craft its own creation id
             val cursor = query("SELECT * from `craft`")
             // An empty table has nothing to fill in.
-            if (cursor.count <= 0) return
+            if (cursor.count <= 0) {
+                cursor.close()
+                return
+            }
             cursor.moveToFirst()
             while (!cursor.isAfterLast) {
                 val fakeId = cursor.getLong(cursor.getColumnIndex("craft_id"))
@@ -22,6 +25,7 @@ class CraftCreationIdMigration(from: Int, to: Int) : Migration(from, to) {
                 execSQL("UPDATE `craft` SET `creation_id` = '" + creationId + "' WHERE `craft_id` == " + fakeId)
                 cursor.moveToNext()
             }
+            cursor.close()
         }
     }
 }
