@@ -96,10 +96,12 @@ public class ViewUtils2 {
 
     public static String formatDp(int pxValue) {
         float dpValue = pxToDp((float) pxValue);
-        // Rounds HALF_UP to one decimal, then drops a trailing ".0". For example, 1.25 dp gives
+        // Rounds HALF_UP to one decimal, then drops a trailing ".0" (with the locale's decimal
+        // separator). For example, 1.25 dp gives
         // "1.3dp" and 100.0 dp gives "100dp".
         DecimalFormat formatter = new DecimalFormat("0.0dp");
         formatter.setRoundingMode(RoundingMode.HALF_UP);
-        return formatter.format(dpValue).replace(".0dp", "dp");
+        return formatter.format(dpValue)
+                .replace(formatter.getDecimalFormatSymbols().getDecimalSeparator() + "0dp", "dp");
     }
 }
