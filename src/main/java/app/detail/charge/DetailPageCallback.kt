@@ -25,6 +25,9 @@ class DetailPageCallback(
     private var feedId: String? = null
     private var isDragging = false
 
+    private fun pageSize(positionOffset: Float, positionOffsetPixels: Int): Float =
+        if (positionOffset == 0f) verticalPager.height.toFloat() else positionOffsetPixels.toFloat() / positionOffset
+
     override fun onPageScrolled(
         position: Int,
         positionOffset: Float,
@@ -61,12 +64,12 @@ class DetailPageCallback(
             }.toFloat()
         } else if (position > currentPage) {
             fragment.activityViewModel.scrollingForward = true
-            (lastPixelOffset - (positionOffsetPixels + (positionOffsetPixels.toFloat() / positionOffset).let { it * (position - currentPage).toFloat() })).also {
+            (lastPixelOffset - (positionOffsetPixels + pageSize(positionOffset, positionOffsetPixels).let { it * (position - currentPage).toFloat() })).also {
                 lastPixelOffset = positionOffsetPixels
             }
         } else {
             fragment.activityViewModel.scrollingForward = false
-            (lastPixelOffset + ((positionOffsetPixels.toFloat() / positionOffset) * currentPage) - (positionOffsetPixels + ((position * positionOffsetPixels) / positionOffset))).also {
+            (lastPixelOffset + (pageSize(positionOffset, positionOffsetPixels) * currentPage) - (positionOffsetPixels + (position * pageSize(positionOffset, positionOffsetPixels)))).also {
                 lastPixelOffset = positionOffsetPixels
             }
         }

@@ -123,6 +123,8 @@ public class BefTvFragmentTest {
     RecyclerView.Adapter adapter = channelList.getAdapter();
     RecyclerView.ViewHolder holder = adapter.createViewHolder(channelList, adapter.getItemViewType(row));
     adapter.bindViewHolder(holder, row);
+    List<Float> offsets = new ArrayList<>();
+    channels.getScrollOffset().observeForever(offsets::add);
     holder.itemView.findViewById(R.id.channelItem).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(list.get(row), channels.getSelectedChannel().getValue());
@@ -132,6 +134,10 @@ public class BefTvFragmentTest {
       if (feed.getItemId().equals(current)) currentTitle = feed.getTitle();
     }
     assertEquals("Lengths", currentTitle);
+    // The full-screen list jumps to that video without a scroll; the drag offset it hands on stays a number.
+    layOut(activity);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("drag offsets: " + offsets, !offsets.isEmpty() && !offsets.contains(Float.NaN));
   }
 
   private static void layOut(FragmentActivity activity) {
