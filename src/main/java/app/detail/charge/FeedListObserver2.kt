@@ -7,7 +7,8 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.detail.DetailActivity
 import android.widget.Toast
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,8 @@ class FeedListObserver2(
     private val feedStore: FeedListViewModel,
     private val activity: DetailActivity
 ) : Observer<List<Feed?>?> {
+    private var closeJob: Job? = null
+
     override fun onChanged(value: List<Feed?>?) {
         // Copies the launch extras onto the view model before the pager is built, so the pages see
         // them.
@@ -34,7 +37,8 @@ class FeedListObserver2(
             feedStore.feedList.removeObserver(this)
         } else {
             // An empty list shows the deleted notice after 200 ms, then closes the screen.
-            MainScope().launch {
+            if (closeJob != null) return
+            closeJob = activity.lifecycleScope.launch {
                 delay(200)
                 Toast.makeText(activity, activity.getString(R.string.feed_deleted), Toast.LENGTH_SHORT).show()
                 activity.finish()
