@@ -44,17 +44,18 @@ class HeaderFeedAdapter(list: MutableList<Feed>, fragment: Fragment) :
 
     override fun getItemId(position: Int): Long {
         val id = feeds[position].itemId
-        // Blank or non-digit ids all map to -1. For example, "123" gives 123L and "a1" gives -1L.
+        // Blank or non-digit ids map to a negative id derived from the item's identity. For example,
+        // "123" gives 123L.
         return if (id.isNullOrBlank() || !TextUtils.isDigitsOnly(id)) {
-            -1L
+            -System.identityHashCode(feeds[position]).toLong() - 1L
         } else {
             id.toLong()
         }
     }
 
     override fun containsItemId(itemId: Long): Boolean {
-        // Matches by the decimal string form of the id, the reverse of getItemId.
-        return feeds.any { it.itemId == itemId.toString() }
+        // Matches against the same ids that getItemId produces.
+        return feeds.indices.any { getItemId(it) == itemId }
     }
 
     override fun getItemViewType(position: Int): Int {
