@@ -8,8 +8,8 @@ class VideoMaskFadeInListener(val maskView: View) :
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         maskView.alpha = animation.animatedValue as Float
-        // The cast needs a Float animator; VISIBLE is set only at exactly 1.
-        if (animation.animatedValue as Float == 1f) {
+        // The cast needs a Float animator; VISIBLE is set once the value rises above 0.
+        if (animation.animatedValue as Float > 0f) {
             maskView.visibility = View.VISIBLE
         }
     }
