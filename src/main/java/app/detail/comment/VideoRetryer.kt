@@ -63,7 +63,7 @@ class VideoRetryer(
 
     private var connectivityManager: ConnectivityManager? = null
     fun startNetHandle() {
-        MainScope().launch(Dispatchers.IO) {
+        MainScope().launch(Dispatchers.Main.immediate) {
             networkCallback = NetworkChangeCallback(this@VideoRetryer)
             val builder = NetworkRequest.Builder().build()
             connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
