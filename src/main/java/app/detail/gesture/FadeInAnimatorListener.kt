@@ -9,9 +9,9 @@ import android.view.View
 class FadeInAnimatorListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         view.alpha = animation.animatedValue as Float
-        if ((animation.animatedValue as Float) == 1.0f) {
-            // Alpha is set every frame, but visibility changes only when the value is exactly
-            // 1.0f.
+        if (view.visibility != View.VISIBLE) {
+            // Alpha is set every frame, and the view is made visible on the first frame so the
+            // fade is shown.
             view.visibility = View.VISIBLE
         }
     }
