@@ -20,11 +20,19 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
 
     lateinit var lifeCycleOwner: LifecycleOwner
 
+    private val loginObserverRemovals = mutableListOf<() -> Unit>()
+
+    private fun removeLoginObservers() {
+        loginObserverRemovals.forEach { it() }
+        loginObserverRemovals.clear()
+    }
+
     /**
      * Clears the click listener set in a so the recycled holder keeps no reference to it.
      */
     override fun e(holder: AuthorRankingHolder) {
         holder.gotoAuthorRank.setOnClickListener(null)
+        removeLoginObservers()
     }
 
     /**
@@ -33,6 +41,7 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
      */
     override fun a(holder: AuthorRankingHolder) {
         super.a(holder)
+        removeLoginObservers()
         holder.gotoAuthorRank.setOnClickListener(AuthorRankClickListener)
         // Only the first three rankings have a card; further entries are ignored.
         authorRanking.forEachIndexed { index, ranking ->
@@ -43,28 +52,31 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
                     holder.userRankingCardOne.changeCoverCallback = changeCoverCallback
                     // Fires on every login change and shows the cover-change control only when the
                     // logged-in user is this card's author.
-                    UserManager.instance.getLoginInfoLiveData().observe(
-                        lifeCycleOwner,
-                        FirstCardLoginObserver<LoginInfo>(index, this, holder)
-                    )
+                    UserManager.instance.getLoginInfoLiveData().let { liveData ->
+                        val observer = FirstCardLoginObserver<LoginInfo>(index, this, holder)
+                        liveData.observe(lifeCycleOwner, observer)
+                        loginObserverRemovals.add { liveData.removeObserver(observer) }
+                    }
                 }
                 1 -> {
                     holder.userRankingCardTwo.setNumber(2)
                     holder.userRankingCardTwo.setAuthorRanking(ranking)
                     holder.userRankingCardTwo.changeCoverCallback = changeCoverCallback
-                    UserManager.instance.getLoginInfoLiveData().observe(
-                        lifeCycleOwner,
-                        SecondCardLoginObserver<LoginInfo>(index, this, holder)
-                    )
+                    UserManager.instance.getLoginInfoLiveData().let { liveData ->
+                        val observer = SecondCardLoginObserver<LoginInfo>(index, this, holder)
+                        liveData.observe(lifeCycleOwner, observer)
+                        loginObserverRemovals.add { liveData.removeObserver(observer) }
+                    }
                 }
                 2 -> {
                     holder.userRankingCardThree.setNumber(3)
                     holder.userRankingCardThree.setAuthorRanking(ranking)
                     holder.userRankingCardThree.changeCoverCallback = changeCoverCallback
-                    UserManager.instance.getLoginInfoLiveData().observe(
-                        lifeCycleOwner,
-                        ThirdCardLoginObserver<LoginInfo>(index, this, holder)
-                    )
+                    UserManager.instance.getLoginInfoLiveData().let { liveData ->
+                        val observer = ThirdCardLoginObserver<LoginInfo>(index, this, holder)
+                        liveData.observe(lifeCycleOwner, observer)
+                        loginObserverRemovals.add { liveData.removeObserver(observer) }
+                    }
                 }
             }
         }
