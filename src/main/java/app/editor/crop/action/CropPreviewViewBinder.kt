@@ -148,11 +148,12 @@ class CropPreviewViewBinder(
             sideMargin.toFloat(),
             pushUpHeight.toFloat()
         )
-        editorDelegate.tabShownSubject
-            ?.subscribe(CropStateConsumer<Any>(this), ErrorLogConsumer)
         cropImageView.resetButton.setOnClickListener(CropResetClickListener(this))
         cropViewModel.resetButtonData().observe(mFragment, ResetButtonObserver<Any>(this))
     }
+
+    private var tabShownDisposable = editorDelegate.tabShownSubject
+        ?.subscribe(CropStateConsumer<Any>(this), ErrorLogConsumer)
 
     fun updateImage(pictureHolder: EditorPictureHolder) {
         val sdkPictureData: EditorPictureData = pictureHolder.editorPictureData
@@ -249,12 +250,17 @@ class CropPreviewViewBinder(
         super.onAttach()
         mViewListeners.add(this)
         placeholderEnabled = true
+        if (tabShownDisposable?.isDisposed == true) {
+            tabShownDisposable = editorDelegate.tabShownSubject
+                ?.subscribe(CropStateConsumer<Any>(this), ErrorLogConsumer)
+        }
     }
 
     override fun onDetach() {
         super.onDetach()
         cropImageView.onDestroy()
         cachedBitmap = null
+        tabShownDisposable?.dispose()
     }
 
     override fun onEnterAnimationFinish() {
