@@ -66,8 +66,9 @@ class EncodeConfigFetcher : EncodeConfigFetcherInterface {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        resp.mCameraConfig.mCameraApiVersion =
-            KSCameraKit.getInstance().ksCameraKitConfig.cameraResponseParams.cameraApiVersion.number
+        KSCameraKit.getInstance().ksCameraKitConfig?.cameraResponseParams?.cameraApiVersion?.let {
+            resp.mCameraConfig?.mCameraApiVersion = it.number
+        }
 
         // Observable.just captures the already-built response, so all the work above runs at call
         // time, not on subscribe.
