@@ -351,7 +351,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                 it.hashTagIndexDto.hashTagId == tag
             }
 
-            if (groupIndex != null) {
+            if (groupIndex != null && groupIndex >= 0) {
                 // Removing the feed from the cached group keeps buildTagFeeds from putting it back
                 // the next time a group is selected.
                 (befTvHomeResp?.groupList?.get(groupIndex)?.dataList as? MutableList<Feed>)?.remove(oldFeed)
@@ -387,7 +387,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
                 // If the group's last item has been hidden, the whole group is shown, hidden items
                 // included. Otherwise hidden items are skipped, unless one is the item about to be
                 // selected next.
-                if (hiddenFeedIds.contains(feedGroup.dataList[feedGroup.dataList.size - 1].itemId)) {
+                if (feedGroup.dataList.lastOrNull()?.let { hiddenFeedIds.contains(it.itemId) } == true) {
                     feeds.addAll(feedGroup.dataList)
                 } else {
                     for (feed in feedGroup.dataList) {
@@ -403,7 +403,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         // The first group's lead item is appended again at the end, so the list wraps around.
         // resolveChannelSwitcher relies on this when it takes the last item's next group from item
         // 0. If selectedTag matches no group, each group contributes one item.
-        befTvHomeResp?.groupList?.get(0)?.let {
+        befTvHomeResp?.groupList?.firstOrNull()?.let {
             addFeedsFromTag(feeds, it)
         }
 
