@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.InteractApi
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope as J_2
 
 /**
@@ -34,6 +35,7 @@ class FeedCollectCoroutine(
                 R.string.collected, Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // An exception with a null message is caught and produces no toast at all.
             e.message?.let {
                 Toast.makeText(
