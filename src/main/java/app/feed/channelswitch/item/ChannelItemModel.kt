@@ -115,6 +115,18 @@ abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
                 }
             }
             playingLottie = itemView.findViewById(app.resources.ids.R.id.videoPlayingLottie)
+            // Stops the spin while the item is off the window and resumes it for a selected item.
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (playingLottie.visibility == View.VISIBLE && !animator.isStarted) {
+                        animator.start()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator.cancel()
+                }
+            })
         }
     }
 }
