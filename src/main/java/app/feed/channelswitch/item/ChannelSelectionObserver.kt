@@ -12,9 +12,9 @@ class ChannelSelectionObserver<T> constructor(val fragment: ChannelListFragment)
      * @param t 频道ID
      */
     override fun onChanged(t: String?) {
-        // When the list is present, the id must match some channel, or first throws. A null list
+        // When the list is present and no channel matches the id, the selection is cleared. A null list
         // sets the selection to null.
         fragment.viewModel.selectedChannel.value =
-            fragment.viewModel.channels.value?.first { it.hashTagId == t }
+            fragment.viewModel.channels.value?.firstOrNull { it.hashTagId == t }
     }
 }
