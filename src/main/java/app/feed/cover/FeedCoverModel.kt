@@ -137,6 +137,17 @@ abstract class FeedCoverModel : BaseAdapterItem<FeedCoverModel.FeedCoverHolder>(
                     )))
                 )
                 .into(holder.cover)
+        } ?: run {
+            // Without a cover the card is square at the column width and the previous image is cleared.
+            holder.coverContainer.updateLayoutParams<LinearLayout.LayoutParams> {
+                this.width = coverWidth
+                this.height = coverWidth
+            }
+            holder.cover.updateLayoutParams<RelativeLayout.LayoutParams> {
+                width = coverWidth - 2 * DensityUtils.dp2px(context, 0.6f)
+                height = coverWidth - 2 * DensityUtils.dp2px(context, 0.6f)
+            }
+            Glide.with(holder.cover).clear(holder.cover)
         }
 
 
