@@ -60,7 +60,7 @@ class AboutGroupViewModel(application: Application) : AndroidViewModel(applicati
             block = { _ ->
                 HashTagServiceApi.createService().getGroupList(
                     currentUid = currentUserId,
-                    pageNo = "0",
+                    pageNo = page.toString(),
                     pageSize = "20"
                 )
             },
