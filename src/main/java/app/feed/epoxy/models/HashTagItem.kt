@@ -64,6 +64,9 @@ abstract class HashTagItem : EpoxyModelWithHolder<HashTagItem.HashTagHolder>() {
                         WebpDrawableTransformation(MultiTransformation(CenterCrop(),RoundedCorners(holder.ivHead.context.dip(7))))
                     )
                     .into(holder.ivHead)
+            } ?: run {
+                Glide.with(holder.ivHead).clear(holder.ivHead)
+                holder.ivHead.setImageDrawable(null)
             }
             // Setting the listener replaces the one from an earlier bind, so a recycled holder
             // opens the scheme of the item bound last.
