@@ -106,6 +106,10 @@ abstract class ProfileHeaderModel :
          * model, so store updates are always keyed to the author currently bound.
          */
         var author: Author? = null
+        /**
+         * Copied from the model on every bind so the charge subscriber applies the same gate.
+         */
+        var showActions: Boolean? = true
         lateinit var profileGuestWs: AppCompatTextView
         lateinit var profileGuestWsNum: AppCompatTextView
         lateinit var profileLikeNum: AppCompatTextView
@@ -165,14 +169,14 @@ abstract class ProfileHeaderModel :
         }
 
         /**
-         * chargeCount must parse as an Int, or toInt() throws. The owner-only count shows only for
-         * the owner with a count above 0. The guest count text is written every time, even while
-         * hidden.
+         * newIncreaseChargeCount must parse as an Int, or toInt() throws. The owner-only count shows
+         * only for the owner, with showActions exactly true and a new count above 0. The guest count
+         * text is written every time, even while hidden.
          */
         fun updateWsCount(holder: ProfileHeaderHolder, newIncreaseChargeCount: String, chargeCount: String) {
             val userId = author?.userId
             val ownerId = UserManager.instance.userId
-            if (userId == ownerId && chargeCount.toInt() > 0) {
+            if (holder.showActions == true && userId == ownerId && newIncreaseChargeCount.toInt() > 0) {
                 holder.wsNum.text = newIncreaseChargeCount
                 holder.profileAddImage.visibility = View.VISIBLE
                 holder.wsNum.visibility = View.VISIBLE
@@ -239,6 +243,7 @@ abstract class ProfileHeaderModel :
         // Must come before the subscriptions below, because their callbacks read holder.author for
         // the lookup key.
         holder.author = this.author
+        holder.showActions = this.showActions
         AppStoreHolder.store.a(holder.subscriber) { it.b { state -> state.chargeState }.a() }
         AppStoreHolder.store.a(holder.followSubscriber) { it.b { state -> state.followState }.a() }
 
