@@ -18,6 +18,10 @@ class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, va
         return tabs.size
     }
 
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun getItem(position: Int): Fragment {
         // Only the collected route gets from_collected true; every page receives the same user and
         // home flags.
