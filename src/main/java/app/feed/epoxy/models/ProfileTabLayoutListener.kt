@@ -43,9 +43,9 @@ class ProfileTabLayoutListener(
             parent.layoutParams = layoutParams
             // Clears the old tabs first, so running this again does not duplicate them.
             profileFragment.requireView().findViewById<TopNavigation>(ViewIds.profileTopTabLayout).removeAllViews()
-            val publishNumberString = profileFragment.profileViewModel.author.value?.publishNum.toString()
+            val publishNumberString = profileFragment.profileViewModel.author.value?.publishNum?.toString() ?: ""
 
-            val collectCountString = profileFragment.profileViewModel.author.value?.collectNum.toString()
+            val collectCountString = profileFragment.profileViewModel.author.value?.collectNum?.toString() ?: ""
 
             // The list needs at least two tabs. The second tab's name is set before the tabs are
             // added, so its label uses the fragment title.
