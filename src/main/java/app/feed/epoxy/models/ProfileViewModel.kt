@@ -183,7 +183,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                  */
                 errorText.value = it?.errorBody()?.string()
             }, crash = {
-
+                errorText.value = MainAppLike.getContext().getString(R.string.network_requester_fail)
             }, `finally` = {
                 if (requestType == 1) {
                     // Clears only the flag set for this requestType, matching the choice made
