@@ -50,11 +50,12 @@ abstract class HashTagCardModel : BaseAdapterItem<HashTagCardModel.HashTagHolder
                 context,
                 8
             ) - DensityUtils.dp2px(context, 8)) / 2
-        // Without a background, bind stops here, so the listener, name and description are not set
-        // for this item.
-        val info = feedItem.hashtagIndexDto?.background ?: return
+        // Without a background, the cover is shown square with only the placeholder.
+        val info = feedItem.hashtagIndexDto?.background
         // Keep the cover between square and 9:16 portrait
-        val coverHeight = if (info.height.toFloat() / info.width > 16f / 9) {
+        val coverHeight = if (info == null) {
+            coverWidth
+        } else if (info.height.toFloat() / info.width > 16f / 9) {
             (coverWidth / 9f * 16f).toInt()
         } else if (info.height.toFloat() / info.width < 1) {
             // A landscape source is shown square. With coverWidth 507, a 2:1 tall source is capped
@@ -73,7 +74,7 @@ abstract class HashTagCardModel : BaseAdapterItem<HashTagCardModel.HashTagHolder
             this.height = coverHeight - DensityUtils.dp2px(context, 0.6f) * 2
         }
         Glide.with(holder.cover)
-            .load(info.url)
+            .load(info?.url)
             .placeholder(
                 GradientDrawable().apply {
                     this.setColor(ContextCompat.getColor(context, R.color.color_el1))
