@@ -113,6 +113,10 @@ class SearchHashTagViewModel (application: Application) : AndroidViewModel(appli
                 },
             )
 
+        } else if (type == 1) {
+            refreshing.value = false
+        } else {
+            loadingMore.value = false
         }
 
 
