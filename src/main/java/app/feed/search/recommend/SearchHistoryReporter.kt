@@ -20,13 +20,13 @@ class SearchHistoryReporter(private val fragment: SearchRecommendFragment) : Run
                     fragment.view?.findViewById<TagFlowLayout>(ViewIds.flowLayout)?.let {
                         putInt("query_num", it.visibleItemNum)
                     }
-                    // The value is the single entry at index visibleItemNum. Past the end,
-                    // getOrNull returns null, and toString turns it into the text "null".
+                    // The value is the list of the first visibleItemNum entries, the ones
+                    // shown in the flow layout.
                     putString(
                         "query_name_LIST",
                         fragment.view?.findViewById<TagFlowLayout>(ViewIds.flowLayout)?.let {
                             SearchHistoryManager.searchHistoryLiveData.value?.historyList?.toList()
-                                ?.getOrNull(it.visibleItemNum).toString()
+                                ?.take(it.visibleItemNum)?.toString()
                         }
                     )
                 })
