@@ -30,7 +30,7 @@ class SuggestionViewModel(application: Application) : AndroidViewModel(applicati
                 "SUG_REQUEST", "2550086",
                 Bundle().run {
                     putString("query_name", searchKey)
-                    putInt("sug_num", suggestions.value!!.size)
+                    putInt("sug_num", suggestions.value?.size ?: 0)
                     this
                 }
             )
