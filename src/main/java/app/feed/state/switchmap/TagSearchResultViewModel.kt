@@ -36,8 +36,8 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
     var tagList = MutableLiveData<MutableList<TagSticker>>()
     fun loadTags(requestType: Int) {
         this.requestType = requestType
-        // skip only while a refresh and a load-more are both running
-        if (refreshing.value == true && loadingMore.value == true) {
+        // skip while a refresh or a load-more is running
+        if (refreshing.value == true || loadingMore.value == true) {
             return
         }
         // Type 0 restarts from the first page like type 1, but it marks loadingMore instead of

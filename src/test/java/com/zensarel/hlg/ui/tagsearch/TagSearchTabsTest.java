@@ -26,6 +26,7 @@ import com.zensarel.hlg.ui.tagsearch.goods.TagSearchResultGoodsFragment;
 import com.zensarel.hlg.ui.tagsearch.location.TagSearchResultLocationFragment;
 import com.zensarel.hlg.ui.tagsearch.user.TagSearchResultUserFragment;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Function;
 import org.junit.Before;
@@ -152,5 +153,41 @@ public class TagSearchTabsTest {
   public void goodsTab() throws Exception {
     pagesAndPicks(R.string.tag_search_goods, TagSearchResultGoodsFragment.class, 5,
         f -> f.getViewModel().getTagList());
+  }
+
+  /** Letting go at the end twice before the next page comes asks for that page once. */
+  @Test
+  public void goodsTabAddsTheNextPageOnce() throws Exception {
+    TagSearchActivity search = openFromEditor().search;
+    ((EditText) search.findViewById(R.id.searchEditText)).setText("Lantern");
+    assertTrue(waitFor(() -> TagSearchTest.allTab(search) != null
+        && TagSearchTest.allTab(search).getViewModel().getAllData().getValue() != null));
+    Fragment page = search.getSupportFragmentManager().findFragmentById(R.id.searchRoot);
+    labelled(page.requireView().findViewById(R.id.searchResultTabLayout),
+        search.getString(R.string.tag_search_goods)).performClick();
+    settle();
+    TagSearchResultGoodsFragment shown = tabOf(search, TagSearchResultGoodsFragment.class);
+    int[] most = {0};
+    shown.getViewModel().getTagList().observeForever(l -> most[0] = Math.max(most[0], l == null ? 0 : l.size()));
+    RecyclerView list = shown.requireView().findViewById(R.id.recyclerView);
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    Method setScrollState = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+    setScrollState.setAccessible(true);
+    for (int i = 0; i < 2; i++) {
+      setScrollState.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+      setScrollState.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+    }
+    assertTrue(waitFor(() -> most[0] > 20));
+    settle();
+    assertEquals("the 21 goods, the last page once", 21, most[0]);
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(50);
+    }
   }
 }
