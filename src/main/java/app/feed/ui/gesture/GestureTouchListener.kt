@@ -52,7 +52,11 @@ open class GestureTouchListener(ctx: Context) : View.OnTouchListener {
         }
 
         override fun onShowPress(e: MotionEvent?) {
-            onPress(e)
+            try {
+                onPress(e)
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
         }
 
         override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
