@@ -3,10 +3,10 @@ package app.feedback.ui
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.api.UrlApi
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.setting.feedback.FeedBackActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -26,7 +26,7 @@ class FeedbackSendObserver(private val activity: FeedBackActivity) : Observer<Li
         // another upload.
         btnSend.isClickable = false
         urls?.let {
-            CoroutineScope(Dispatchers.IO).launch {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 val jobs = mutableListOf<Deferred<Any?>>()
                 for (i in it.indices) {
                     val token = it[i]
