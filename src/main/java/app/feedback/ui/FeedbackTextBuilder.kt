@@ -38,8 +38,8 @@ object FeedbackTextBuilder {
             "Sdk版本：${deviceInfo.getBuildInfo(19)}\n"
         val swVersionInfo = "GitSha:ffb0f9ccb\n" +
             "GitBranch:HEAD\n" +
-            "VERSION_NAME:3060300\n" +
-            "VERSION_CODE:3.6.3.3060300\n" +
+            "VERSION_NAME:3.6.3.3060300\n" +
+            "VERSION_CODE:3060300\n" +
             "FlutterGitSha:2d9984f\n" +
             "FlutterGitBranch:HEAD\n"
         val assembledText = baseText +
