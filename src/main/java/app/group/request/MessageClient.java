@@ -730,8 +730,8 @@ public class MessageClient extends GroupRequestClient {
     // Reversed to newest-first so it can be followed by the descending older half.
     Collections.reverse(newerMessages);
 
-    boolean newerOk = CollectionUtils2.sizeOf(olderMessages) >= count
-        && isContinuous(olderMessages, seq, true);
+    boolean newerOk = CollectionUtils2.sizeOf(newerMessages) >= count
+        && isContinuous(newerMessages, seq, true);
 
     if (olderOk && newerOk) {
       int total = isListComplete(olderMessages, count) ? 0 : 1;
@@ -1002,7 +1002,7 @@ public class MessageClient extends GroupRequestClient {
       return new SyncResult(response.getErrorCode(), response.getErrorMsg(),
           response.getErrorData(), cursor);
     } else {
-      if (message == null || TextUtils.isEmpty(message.getTarget()) || message.getClientSeq() < 0) {
+      if (message == null || TextUtils.isEmpty(message.getTarget()) || message.getClientSeq() <= 0) {
         return new SyncResult(MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL, null);
       } else {
         return new SyncResult(MessageSDKErrorCode.ERROR.SEND_MSG_TIMEOUT, null);
