@@ -99,7 +99,7 @@ public class MessageSDKClient extends GroupRequestClient {
      * Holds sub-biz names normalized by BizDispatcher.getStringOrMain. login2 adds to it, logout
      * and logoffClient remove from it, and the sync methods iterate it.
      */
-    public static final Set<String> activeSubBizs = new HashSet<>();
+    public static final Set<String> activeSubBizs = Collections.synchronizedSet(new HashSet<String>());
     public static final Set<String> pendingSessions = Collections.synchronizedSet(new HashSet());
     public static final Set<String> processedIds = Collections.synchronizedSet(new HashSet());
     public static final SendStateListener defaultListener = new app.group.request.SendStateListener();
@@ -275,13 +275,19 @@ public class MessageSDKClient extends GroupRequestClient {
 
     @SuppressLint({"CheckResult"})
     public static void syncAllSubBizSessions() {
-        handleSyncSession(Observable.fromIterable(activeSubBizs));
+        handleSyncSession(Observable.fromIterable(snapshotActiveSubBizs()));
+    }
+
+    private static List<String> snapshotActiveSubBizs() {
+        synchronized(activeSubBizs) {
+            return new ArrayList<>(activeSubBizs);
+        }
     }
 
     @SuppressLint({"CheckResult"})
     public static void syncSubBizSessions() {
         // Only sub-bizs that pass SyncPendingFilter are processed, on imSyncScheduler.
-        Observable.fromIterable(activeSubBizs).filter(new SyncPendingFilter()).doOnEach(new InitConfigObserver()).subscribeOn(ThreadPools.imSyncScheduler).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+        Observable.fromIterable(snapshotActiveSubBizs()).filter(new SyncPendingFilter()).doOnEach(new InitConfigObserver()).subscribeOn(ThreadPools.imSyncScheduler).subscribe(Functions.emptyConsumer(), new LogErrorConsumer());
     }
 
     public static void requestSync() {
