@@ -18,10 +18,10 @@ class BirthdayDisplayObserver<T>(private val activity: NewUserGuideActivity) : O
             val vm = NewUserGuideActivity.getViewModelFrom(activity)
             activity.findViewById<AppCompatButton>(ViewIds.informationGuideButton).isSelected =
                 !vm.birthday.value.isNullOrEmpty() && !vm.city.value.isNullOrEmpty()
-            // Reads the birthday from the view model rather than the observed value, split at '-'
+            // Reads the observed birthday (the city field holds it), split at '-'
             // into year, month and day. Fewer than three parts throws. A null birthday sets all
             // three texts to null.
-            val yearMonthDay = NewUserGuideActivity.getViewModelFrom(activity).birthday.value?.split('-')
+            val yearMonthDay = value?.split('-')
             activity.findViewById<AppCompatTextView>(ViewIds.guideTvYear).text = yearMonthDay?.get(0)
             activity.findViewById<AppCompatTextView>(ViewIds.guideTvMonth).text = yearMonthDay?.get(1)
             activity.findViewById<AppCompatTextView>(ViewIds.guideTvDay).text = yearMonthDay?.get(2)
