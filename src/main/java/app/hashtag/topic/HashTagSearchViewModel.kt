@@ -32,9 +32,11 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
     lateinit var onCreateTopicSuccess: (HashTag) -> Unit
 
     /**
-     * This allows one request at a time; only the onWhatever callback clears it.
+     * This allows one request at a time; reset() or the current request's callback clears it.
      */
     private var requesting: Boolean = false
+
+    private var generation = 0
 
     var shouldScrollToTop = false
 
@@ -44,6 +46,8 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
         cursor = "0"
         canLoadMore = true
         shouldScrollToTop = true
+        generation++
+        requesting = false
     }
 
     fun createHashTag() {
@@ -68,6 +72,7 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
         if (requesting) return
         if (canLoadMore) {
             requesting = true
+            val gen = generation
             // This is set only when a request actually starts, so a dropped call leaves the
             // earlier key.
             requestKey = searchKey
@@ -77,7 +82,7 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
                     pageNo = cursor
                 )
             }, success = {
-                it.body()?.let { (hasMores, hashTags, pageNo) ->
+                it.body()?.takeIf { gen == generation }?.let { (hasMores, hashTags, pageNo) ->
                     canLoadMore = hasMores
                     // The next request continues from the page number the server returned.
                     cursor = pageNo
@@ -102,7 +107,7 @@ class HashTagSearchViewModel(application: Application) : AndroidViewModel(applic
                     }
                     searchCount = hashTags?.size ?: 0
                 }
-            }, crash = { requesting = false }, `finally` = { requesting = false })
+            }, crash = { if (gen == generation) requesting = false }, `finally` = { if (gen == generation) requesting = false })
         }
 
     }
