@@ -40,6 +40,7 @@ class HashTagMemberListViewModel(application: Application) : AndroidViewModel(ap
             }
             // A pull-to-refresh restarts paging from cursor "0".
             pageCursor = "0"
+            refreshing.value = true
         } else {
             // Types 0 and 2 both set loadingMore, so the guard above blocks overlapping requests.
             loadingMore.value = true
