@@ -29,7 +29,7 @@ object IMManager {
     fun init(context: Application) {
         val defaultPath = File("/mnt/sdcard/hlg").absolutePath
 
-        val logPath = context.externalCacheDir?.absolutePath + "/logger/im"
+        val logPath = (context.externalCacheDir ?: context.cacheDir).absolutePath + "/logger/im"
         // This is null when external storage is unavailable. The file path then falls back under
         // defaultPath.
         val filePath = context.externalCacheDir?.absolutePath
