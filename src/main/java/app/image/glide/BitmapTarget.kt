@@ -19,6 +19,11 @@ class BitmapTarget(private val callback: SimpleImageCallBack?) :
         callback?.onImageLoadFailed()
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        callback?.onImageLoadFailed()
+    }
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback?.onImageLoadSuccess(resource)
     }
