@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.velbeno.gifshow.album.ImageLoader
@@ -40,7 +41,11 @@ class GlideImageLoader : ImageLoader {
             applyScaleType(options, params.scaleType)
             // toInt() truncates, e.g. a radius of 7.9 becomes 7 pixels.
             if (params.cornerRadius > 0) {
-                options.transform(RoundedCorners(params.cornerRadius.toInt()))
+                if (params.scaleType == 0) {
+                    options.transform(CenterCrop(), RoundedCorners(params.cornerRadius.toInt()))
+                } else {
+                    options.transform(RoundedCorners(params.cornerRadius.toInt()))
+                }
             }
         }
 
