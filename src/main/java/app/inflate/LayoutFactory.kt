@@ -12,7 +12,7 @@ import com.zensarel.hlg.base.base.BaseTraceAppCompatActivity
  * null keeps normal inflation.
  */
 class LayoutFactory(val activity: BaseTraceAppCompatActivity): LayoutInflater.Factory2 {
-    override fun onCreateView(parent: View, name: String, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
         DebugLogger2.instance.recordStart("${LayoutFactory::class.java.simpleName} name$name preCreate")
         val view = activity.delegate.createView(parent, name, context, attrs)
         DebugLogger2.instance.recordStop("${LayoutFactory::class.java.simpleName} name$name preCreate")
