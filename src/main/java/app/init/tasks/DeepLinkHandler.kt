@@ -2,6 +2,7 @@ package app.init.tasks
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.json.MoshiHolder
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ class DeepLinkHandler(private val activity: FragmentActivity) : DeeplinkCallback
                 }
             }
         } catch (e: Exception) {
+            Log.e("DeepLinkHandler", "Failed to handle deep link response", e)
         }
     }
 
