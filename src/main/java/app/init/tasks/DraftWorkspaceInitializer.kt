@@ -11,7 +11,7 @@ object DraftWorkspaceInitializer {
         DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).subscribe()
         b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
         // observeForever has no lifecycle bound, so the directory switches on every login change,
-        // even after this activity stops.
-        UserManager.loginInfoLiveData.observeForever(DraftWorkspaceObserver<Any?>(activity))
+        // even after this activity stops; the observer holds only the application context.
+        UserManager.loginInfoLiveData.observeForever(DraftWorkspaceObserver<Any?>(activity.applicationContext))
     }
 }

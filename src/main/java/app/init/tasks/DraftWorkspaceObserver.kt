@@ -1,12 +1,12 @@
 package app.init.tasks
 
-import androidx.fragment.app.FragmentActivity
+import android.content.Context
 import androidx.lifecycle.Observer
 import com.kwai.middleware.login.model.LoginInfo
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager
 import w.a.b_2
 
-class DraftWorkspaceObserver<T>(val activity: FragmentActivity):Observer<LoginInfo> {
+class DraftWorkspaceObserver<T>(val activity: Context):Observer<LoginInfo> {
     override fun onChanged(loginInfo: LoginInfo?) {
         // A logged-in user gets a per-user directory; a null login falls back to the "default"
         // one.
