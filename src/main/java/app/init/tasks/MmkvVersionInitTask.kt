@@ -7,14 +7,12 @@ import startup.tasks.ContextTask
 class MmkvVersionInitTask : ContextTask<Application> {
     override fun execute(context: Application) {
         val mmkv = GlobalStore.store
-        // Writes the keys mmkvCurrentVersion and mmkvLastVersion in GlobalStore.store on every
-        // run.
-        mmkv.putString("mmkvCurrentVersion", "")
-        mmkv.putString("mmkvLastVersion", "")
+        // Writes the keys mmkvCurrentVersion and mmkvLastVersion in GlobalStore.store when the
+        // version changes.
         val version = "3.6.3.3060300"
         if (mmkv.getString("mmkvCurrentVersion", "") != version) {
             mmkv.putString("mmkvLastVersion", mmkv.getString("mmkvCurrentVersion", ""))
-            mmkv.putString("mmkvCurrentVersion", mmkv.getString(version, ""))
+            mmkv.putString("mmkvCurrentVersion", version)
         }
     }
 
