@@ -36,7 +36,7 @@ class PerfMonitorInitializer : ContextTask<Application> {
             .setUploadUrl("hlg.api")
             .setSwitchOnRatio(MainAppLike.configManager.getString(monitorRatioKey, monitorRatioDefault).toFloat())
             .enableSystemInfo()
-            .setCustomDir(context.externalCacheDir!!.absolutePath + "/logger/crash")
+            .setCustomDir((context.externalCacheDir ?: context.cacheDir).absolutePath + "/logger/crash")
             .enableCustom()
             .setEndpoint(CrashLogWriter)
 
