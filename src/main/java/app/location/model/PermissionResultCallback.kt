@@ -17,9 +17,9 @@ class PermissionResultCallback(private val continuation: Continuation<Boolean>) 
         // If resuming throws, for example because the continuation has already resumed, the
         // exception is reported and not propagated.
         try {
-            var allGranted = true
+            var allGranted = grantResults.isNotEmpty()
 
-            // An empty grantResults array leaves allGranted true, so the caller resumes with true.
+            // An empty grantResults array leaves allGranted false, so the caller resumes with false.
             for (element in grantResults) {
                 if (element != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false
