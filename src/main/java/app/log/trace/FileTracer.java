@@ -13,6 +13,7 @@ import upload.net.FileUtils3;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.channels.FileChannel;
@@ -71,7 +72,9 @@ public class FileTracer extends LogPrinter implements Handler.Callback {
     }
 
     public void appendRecord(LogEntry record) {
-        currentBuffer.add(record);
+        synchronized (this) {
+            currentBuffer.add(record);
+        }
         // Flushes at once when less than 512 units of room are left, e.g. bufferSize 8192 with
         // 7700 used leaves 492. Otherwise at most one delayed flush is queued.
         if (getConfig().getBufferSize() - currentBuffer.getTotalSize() < 512) {
@@ -269,8 +272,11 @@ public class FileTracer extends LogPrinter implements Handler.Callback {
             if (writer != null) {
                 // Flushing before close pushes out chars still held by the writer.
                 fileChannel = null;// not need to close it.
-                writer.flush();
-                writer.close();
+                try {
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             }
         } catch (Exception e) {
             Log.e("FileTracer", "closeFileWriter", e);
@@ -293,7 +299,7 @@ public class FileTracer extends LogPrinter implements Handler.Callback {
      */
     public OutputStreamWriter createZipWriter(FileOutputStream fos) {
         if (Build.VERSION.SDK_INT >= 19) {
-            return new OutputStreamWriter(new DeflaterOutputStream(fos, new Deflater(Deflater.DEFAULT_COMPRESSION, true), config.getBufferSize(), true));
+            return new OutputStreamWriter(newDeflaterStream(fos));
         } else {
             return new OutputStreamWriter(fos);
         }
@@ -309,10 +315,23 @@ public class FileTracer extends LogPrinter implements Handler.Callback {
 
     public OutputStreamWriter createWrappedZipWriter(FileOutputStream fos) {
         if (Build.VERSION.SDK_INT >= 19) {
-            return new OutputStreamWriter(new DeflaterOutputStream(StreamWrapperFactory.getInstance().wrap(fos), new Deflater(Deflater.DEFAULT_COMPRESSION, true), config.getBufferSize(), true));
+            return new OutputStreamWriter(newDeflaterStream(StreamWrapperFactory.getInstance().wrap(fos)));
         } else {
             return new OutputStreamWriter(StreamWrapperFactory.getInstance().wrap(fos));
         }
+    }
+
+    private DeflaterOutputStream newDeflaterStream(OutputStream out) {
+        return new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, true), config.getBufferSize(), true) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    def.end();
+                }
+            }
+        };
     }
 
     public LogFileManager getConfig() {
