@@ -50,13 +50,18 @@ public abstract class Logger2 {
             // Outside debug mode a missing config only prints a stack trace.
             if (!Azeroth.get().isDebugMode()) {
                 new IllegalArgumentException("WTF! sConfig is null, please call init()").printStackTrace();
+                return;
             } else {
                 throw new IllegalArgumentException("WTF! sConfig is null, please call init()");
             }
         }
         if (fileTracer == null) {
-            fileTracer = new FileTracer(Logger2.config.getLogLevels(), Logger2.config.isConsoleEnabled(),
-                    LogFormatter.INSTANCE, Logger2.config);
+            synchronized (Logger2.class) {
+                if (fileTracer == null) {
+                    fileTracer = new FileTracer(Logger2.config.getLogLevels(), Logger2.config.isConsoleEnabled(),
+                            LogFormatter.INSTANCE, Logger2.config);
+                }
+            }
         }
     }
 
@@ -123,6 +128,9 @@ public abstract class Logger2 {
     public static void log(int level, String tag, String title, Throwable t) {
         // Log.getStackTraceString(null) yields "", so t may be null.
         ensureInitialized();
+        if (Logger2.config == null) {
+            return;
+        }
 
         //输出到logcat
         if (Logger2.config.isFlushOnWrite()) {
