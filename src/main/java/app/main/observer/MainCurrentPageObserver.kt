@@ -8,7 +8,7 @@ class MainCurrentPageObserver(private val activity: MainActivity) : Observer<Int
   override fun onChanged(value: Int?) {
     val currentItem = activity.mainPager.currentItem
     // Only moves when the target differs, so repeated values don't restart the animation.
-    if (value == null || currentItem != value) {
+    if (value != null && currentItem != value) {
       activity.mainPager.setCurrentItem(value!!, true)
     }
   }
