@@ -47,7 +47,11 @@ public class AndroidMediaRecorder implements RecorderControl {
     }
 
     if (recorder != null) {
-      recorder.stop();
+      try {
+        recorder.stop();
+      } catch (RuntimeException e) {
+        Log.e("AndroidMediaRecorderImpl", e.getMessage());
+      }
       recorder.release();
       recorder = null;
     }
@@ -102,6 +106,7 @@ public class AndroidMediaRecorder implements RecorderControl {
         //出异常释放资源
         recorder.release();
         recorder = null;
+        camera.getCamera().lock();
         return false;
       }
     }
