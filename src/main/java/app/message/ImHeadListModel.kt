@@ -36,7 +36,9 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
   var conversationIds: List<Long> = ArrayList<Long>()
 
   override fun a(holder: ImHeadHolder) {
-    T().attach(holder.imHeadRecyclerView)
+    if (holder.visibilityTracker == null) {
+      holder.visibilityTracker = T().also { it.attach(holder.imHeadRecyclerView) }
+    }
 
     holder.imHeadRecyclerView.withModels {
       // Index 4 only sets the anchor of the "all" cell; anything past it is dropped. For example,
@@ -105,6 +107,8 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
 
   class ImHeadHolder : B() {
     lateinit var imHeadRecyclerView: EpoxyRecyclerView
+
+    var visibilityTracker: T? = null
 
     override fun a(itemView: View) {
       imHeadRecyclerView = itemView.findViewById(R.id.imHeadRecyclerView)
