@@ -314,7 +314,7 @@ public class FileResourceHelper {
             callback.onSuccess(file);
             return null;
         }
-        String encodedPath = Uri.parse(file).getEncodedPath();
+        String encodedPath = Uri.parse(file).getPath();
         if (encodedPath == null) {
             callback.onError(-100, "file is null");
             return null;
@@ -351,7 +351,7 @@ public class FileResourceHelper {
         builder.addHeader("kpn", ImClient.getDefault().getProductName2());
         builder.addHeader("appver", Azeroth.get().getCommonParams().getAppVersion());
         builder.addHeader("sys", Azeroth.get().getCommonParams().getSysRelease());
-        builder.addHeader("imsdkver", "3.3.3-beta1");
+        builder.addHeader("imsdkver", KwaiIMManager.getDefault().getVersion());
         // The sub-biz header is added only for a non-empty subBiz.
         if (!TextUtils.isEmpty(subBiz)) {
             builder.addHeader("sub-biz", subBiz);
