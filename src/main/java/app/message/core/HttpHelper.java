@@ -71,8 +71,7 @@ public class HttpHelper {
      * body, or an IOException occurred, and callers cannot tell which.
      */
     public static <T> T executeRequest(@NonNull okhttp3.OkHttpClient httpClient, @NonNull Request request, @NonNull Class<T> cls) {
-        try {
-            okhttp3.Response response = httpClient.newCall(request).execute();
+        try (okhttp3.Response response = httpClient.newCall(request).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 return GsonUtil.fromJson(response.body().string(), cls);
             }
