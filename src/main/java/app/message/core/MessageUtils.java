@@ -126,9 +126,10 @@ public abstract class MessageUtils {
      * @param copies 消息列表
      */
     public static void reportReceiptsAsync(String subBiz, List<KwaiMsg> copies) {
-        // Runs on the cache pool; the list is copied when the task runs, not when it is scheduled.
+        // Runs on the cache pool; the list is copied when the task is scheduled, not when it runs.
+        List<KwaiMsg> snapshot = new ArrayList<>(copies);
         ThreadPools.cacheScheduler.scheduleDirect(() -> {
-            List<KwaiMsg> receipts = Observable.fromIterable(new ArrayList<>(copies))
+            List<KwaiMsg> receipts = Observable.fromIterable(snapshot)
                     .filter(KwaiMsg::receiptRequired)
                     .toList()
                     .blockingGet();
@@ -329,7 +330,7 @@ public abstract class MessageUtils {
     public static ForwardItem toProtoByTargetType(
             @NonNull KwaiMsg kwaiMsg, boolean isSyncProto) {
         // The target type is taken from the message itself.
-        return toProtoDetailed(kwaiMsg, kwaiMsg.getTargetType(), true);
+        return toProtoDetailed(kwaiMsg, kwaiMsg.getTargetType(), isSyncProto);
     }
 
     public static void replaceMsg(String subBiz, KwaiMsg mgsDataObj) {
