@@ -31,7 +31,7 @@ public class ShowTimeHelper {
             nemPending = false;
         } else {
             nextMsg.setShowNemMessage(false);
-            nemPending = true;
+            nemPending = nemEnable;
         }
         long prevTime = nextMsg.getSentTime();
         long time = nextMsg.getSentTime();
