@@ -19,6 +19,9 @@ public class KsUri {
         }
 
         int index = text.lastIndexOf('/');
+        if (index < 5) {
+            throw new IllegalArgumentException("Invalid uri format.");
+        }
         scope = text.substring(5, index);
         try {
             this.index = Integer.valueOf(text.substring(index + 1));
