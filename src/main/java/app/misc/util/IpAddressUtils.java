@@ -29,7 +29,7 @@ public final class IpAddressUtils {
 
     public static int bytesToInt(byte[] b) {
         // b[0] becomes the highest byte and b[3] the lowest, so {10, 0, 0, 1} gives 0x0A000001.
-        return (b[3] & 255) | shiftByteLane((int)b[2], 1, true) | shiftByteLane((int)b[1], 2, true) | shiftByteLane((int)b[0], 3, true);
+        return (b[3] & 255) | shiftByteLane(b[2] & 255, 1, true) | shiftByteLane(b[1] & 255, 2, true) | shiftByteLane((int)b[0], 3, true);
     }
 
     /**
