@@ -2,7 +2,7 @@ package app.player;
 
 import com.kwai.video.cache.CacheSessionListener;
 
-import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 /**
@@ -14,7 +14,7 @@ public class CacheSessionDispatcher implements CacheSessionListener {
     /**
      * Keeps listeners in registration order and ignores duplicate adds.
      */
-    public Set<CacheSessionListener> listeners = new LinkedHashSet<>();
+    public Set<CacheSessionListener> listeners = new CopyOnWriteArraySet<>();
     /**
      * Set on session start and cleared on close. It is volatile so that every thread reads the
      * latest value.
