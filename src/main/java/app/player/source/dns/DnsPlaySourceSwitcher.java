@@ -46,13 +46,14 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
     /**
      * An http URL yields one entry per resolved IP, with the host replaced by the IP, followed by
      * the original URL, so IP entries come first. For example, two resolved IPs give three
-     * entries. Other schemes yield only the original URL with an empty host.
+     * entries. An https URL yields only the original URL with its host, so TLS still checks that
+     * host; other schemes yield only the original URL with an empty host.
      */
     public static List<DnsResolvedUrl> buildUrls(CDNUrl[] videoUrls) {
         ArrayList<DnsResolvedUrl> urls = new ArrayList<>();
         for (CDNUrl videoUrl : videoUrls) {
             String originalUrl = videoUrl.getUrl();
-            if (originalUrl.startsWith("http")) {
+            if (originalUrl.startsWith("http") && !originalUrl.startsWith("https")) {
                 String host = null;
                 try {
                     host = NetworkUtils.getHost(originalUrl);
@@ -135,7 +136,7 @@ public class DnsPlaySourceSwitcher implements PlaySourceSwitcher {
 
     @Override
     public int getSourceCount() {
-        return urlList.size();
+        return urlList == null ? 0 : urlList.size();
     }
 
     @Override
