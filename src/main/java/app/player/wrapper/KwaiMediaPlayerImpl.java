@@ -290,7 +290,7 @@ public class KwaiMediaPlayerImpl implements PlayerApi {
 
   @Override
   public boolean isBuffering() {
-    return player != null && firstFrameRendered;
+    return player != null && buffering;
   }
 
   @Override
@@ -315,7 +315,7 @@ public class KwaiMediaPlayerImpl implements PlayerApi {
 
   @Override
   public boolean isReleased() {
-    return playerState == 4;
+    return playerState == 8;
   }
 
   public final void resetState() {
