@@ -243,7 +243,7 @@ public abstract class PlayerWrapper implements PlayerApi {
                 player.removePlayerListener(listener);
             }
         }
-        player.setCacheCallback(cacheCallbacks);
+        player.removeCacheCallback(cacheCallbacks);
     }
 
 
