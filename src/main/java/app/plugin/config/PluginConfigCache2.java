@@ -43,7 +43,8 @@ public class PluginConfigCache2 {
       return new ArrayList<>();
     }
     try {
-      return parsePluginConfigs(raw);
+      List<PluginConfig> configs = parsePluginConfigs(raw);
+      return configs != null ? configs : new ArrayList<>();
     } catch (Exception ex) {
       ex.printStackTrace();
       return new ArrayList<>();
