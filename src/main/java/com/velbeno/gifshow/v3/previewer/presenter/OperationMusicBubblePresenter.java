@@ -298,6 +298,12 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
     }, DebugUtil::logError));
   }
 
+  @Override
+  public void onUnbind() {
+    super.onUnbind();
+    mEditorItemListeners.removeListener(mEditorItemListener);
+  }
+
   public void startMusicEditor(Music music) {
     // Assumes the editor registered under MODEL_MUSIC is a MusicEditor. The selected track is set
     // on it before the editor starts.
