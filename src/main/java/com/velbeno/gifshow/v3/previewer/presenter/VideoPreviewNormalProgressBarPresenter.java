@@ -171,4 +171,10 @@ public class VideoPreviewNormalProgressBarPresenter extends PresenterV2 implemen
             mProgressBar = null;
         }
     }
+
+    @Override
+    public void onUnbind() {
+        super.onUnbind();
+        mEditorViewAdjustListeners.removeListener(mEditorViewAdjustListener);
+    }
 }
