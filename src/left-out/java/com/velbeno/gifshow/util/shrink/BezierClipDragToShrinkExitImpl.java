@@ -344,8 +344,8 @@ public class BezierClipDragToShrinkExitImpl extends DragToShrinkExitImpl {
             sourceRatio = (float) realRect.width() / (float) realRect.height();
         } else {
             int[] slotSize = sourcePage.getSlotSize();
-            // Without a real rect, the slot width is compared with the full content width.
-            endScale = 1.0f * slotSize[0] / mContentViewW;
+            // Without a real rect, the slot width is compared with the cover width.
+            endScale = 1.0f * slotSize[0] / mCoverViewW;
             sourceRatio = (float) slotSize[0] / (float) slotSize[1];
         }
         // The cover's top margin shrinks along with the content, so it is scaled the same way.
@@ -613,7 +613,7 @@ public class BezierClipDragToShrinkExitImpl extends DragToShrinkExitImpl {
 
     @Override
     public void setSlotItemBitmap(Bitmap bitmap) {
-        mSlotItemBitmap = bitmap;
+        mSlotItemBitmap = bitmap != null && bitmap.isRecycled() ? null : bitmap;
     }
 
     @Override
