@@ -224,8 +224,8 @@ class EllipsizeTextView @JvmOverloads constructor(context: Context, attrs: Attri
             measureExact = (measureWidth == MeasureSpec.EXACTLY)
             measureExact = true
             if (layout != null) {
-                // 1. 总体可用宽度（减去左右padding）
-                val width = layout.width - paddingLeft - paddingRight
+                // 1. 总体可用宽度（layout 宽度已不含左右padding）
+                val width = layout.width
                 //尾巴文本的宽度
                 val tailDisplayWidth = Layout.getDesiredWidth(tailText!!, paint).toInt()
                 //省略号加尾巴文本的宽度，多加1
