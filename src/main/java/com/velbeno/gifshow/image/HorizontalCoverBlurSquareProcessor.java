@@ -53,7 +53,7 @@ public class HorizontalCoverBlurSquareProcessor extends BasePostprocessor {
         // A translucent black fill drawn over the main color darkens it.
         canvas.drawColor(0x33000000);
         try {
-            canvas.drawBitmap(sourceBitmap, srcRect, dstRect, null);
+            canvas.drawBitmap(sourceBitmap, srcRect, dstRect, paint);
         } catch (Throwable ignore) {
             // 绘制失败时保留纯色背景
         }
