@@ -148,6 +148,10 @@ class TopNavigation @JvmOverloads constructor(
         createCurrentLine()
         createTabContainer()
         buildScrollLayout()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         observeAppState()
     }
 
@@ -280,7 +284,7 @@ class TopNavigation @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This undoes the subscription made in observeAppState from init.
+        // This undoes the subscription made in observeAppState from onAttachedToWindow.
         AppStore.store.a(stateSubscription)
     }
 
