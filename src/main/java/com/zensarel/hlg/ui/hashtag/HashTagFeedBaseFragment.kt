@@ -103,7 +103,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
         controller.setFilterDuplicates(true)
 
         // Scrolls to the item that follows the feed with the given id
-        hashTagViewModel.nextItemIdLiveData.observe(this) { targetId ->
+        hashTagViewModel.nextItemIdLiveData.observe(viewLifecycleOwner) { targetId ->
             view?.findViewById<RecycleViewAtViewPager2>(ViewIdResources.mainList)?.post {
                 hashTagViewModel.feedList.value?.let { list ->
                     val position = list.indexOfFirst { it.itemId == targetId }
@@ -121,14 +121,14 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             }
         }
         activity?.let { activity ->
-            hashTagViewModel.feedList.observe(this) {
+            hashTagViewModel.feedList.observe(viewLifecycleOwner) {
                 controller.feedList = it
             }
-            hashTagViewModel.canLoadMoreLiveData.observe(this) {
+            hashTagViewModel.canLoadMoreLiveData.observe(viewLifecycleOwner) {
                 controller.hasMore = it
             }
 
-            hashTagViewModel.listStateLiveData.observe(this) { state ->
+            hashTagViewModel.listStateLiveData.observe(viewLifecycleOwner) { state ->
                 state?.let {
                     when (state) {
                         LoadState.NORMAL -> {
@@ -171,7 +171,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
             }
 
             // Sets up the layout for the feed type once, then stops observing
-            hashTagViewModel.tabIndexLiveData.observe(this, object : Observer<Int> {
+            hashTagViewModel.tabIndexLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
                 // A null value is ignored and the observer stays attached. Any non-null value sets
                 // feedType and removes the observer, including values other than 1 and 2, which
                 // leave the layout unchanged.
@@ -301,7 +301,7 @@ abstract class HashTagFeedBaseFragment : Fragment() {
                 }
             })
             // Any non-null requestType value shows the network error toast.
-            hashTagViewModel.errorMessageLiveData.observe(this) { value ->
+            hashTagViewModel.errorMessageLiveData.observe(viewLifecycleOwner) { value ->
                 value?.let {
                     context?.let { context ->
                         Toast.makeText(
