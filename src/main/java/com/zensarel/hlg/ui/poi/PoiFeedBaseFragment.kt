@@ -73,7 +73,7 @@ abstract class PoiFeedBaseFragment : Fragment() {
     }
 
     fun initMainList() {
-        viewModel.nextItemIdLiveData.observe(this, ItemIdObserver(this))
+        viewModel.nextItemIdLiveData.observe(viewLifecycleOwner, ItemIdObserver(this))
         val feedListController = FeedListController(
             this,
             fromRoute = routePath,
@@ -106,13 +106,13 @@ abstract class PoiFeedBaseFragment : Fragment() {
             impressionHelper.attach(this)
         }
         activityViewModel.pageEvent.observe(viewLifecycleOwner, RefreshObserver(this))
-        viewModel.firstIdLiveData.observe(this, ScrollToTopObserver(this))
+        viewModel.firstIdLiveData.observe(viewLifecycleOwner, ScrollToTopObserver(this))
         activity?.let { hostActivity ->
-            viewModel.feedList.observe(this,PoiFeedListObserver(this,feedListController))
-            viewModel.hasMoreTags.observe(this, PoiHasMoreObserver(this, feedListController))
-            viewModel.listStateLiveData.observe(this, PoiFeedStateObserver(hostActivity,this,feedListController))
-            viewModel.tabIndexLiveData.observe(this, PoiFeedTypeObserver(hostActivity,this,feedListController))
-            viewModel.errorMessageLiveData.observe(this, NetworkErrorObserver(this, feedListController))
+            viewModel.feedList.observe(viewLifecycleOwner,PoiFeedListObserver(this,feedListController))
+            viewModel.hasMoreTags.observe(viewLifecycleOwner, PoiHasMoreObserver(this, feedListController))
+            viewModel.listStateLiveData.observe(viewLifecycleOwner, PoiFeedStateObserver(hostActivity,this,feedListController))
+            viewModel.tabIndexLiveData.observe(viewLifecycleOwner, PoiFeedTypeObserver(hostActivity,this,feedListController))
+            viewModel.errorMessageLiveData.observe(viewLifecycleOwner, NetworkErrorObserver(this, feedListController))
         }
 
     }
