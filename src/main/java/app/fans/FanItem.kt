@@ -117,6 +117,7 @@ abstract class FanItem : EpoxyModelWithHolder<FanItem.ViewHolder>() {
                     }
                 }
             }
+            holder.observer?.let { holder.owner?.lifecycle?.addObserver(it) }
         }
     }
 
