@@ -386,14 +386,24 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         val startPlace: Int = headText.length + bestTagTemplate.length
 
         val span = arrayListOf<EllipsizeTextView.SpanBounds>()
+        val rawTitle = feedItem.title ?: ""
         indices?.forEach {
             // Indices are relative to the raw title, so they are shifted past the elite and
             // hashtag prefixes. For example, with a 2-char elite prefix and an 8-char hashtag
-            // prefix, a range 0..3 becomes 10..13.
-            span.add(EllipsizeTextView.SpanBounds(it.first + startPlace, it.last + startPlace))
+            // prefix, a range 0..3 becomes 10..13. Newlines are stripped from the displayed
+            // title, so those before each bound are subtracted.
+            span.add(
+                EllipsizeTextView.SpanBounds(
+                    it.first + startPlace - newlinesBefore(rawTitle, it.first),
+                    it.last + startPlace - newlinesBefore(rawTitle, it.last)
+                )
+            )
         }
         return span
     }
+
+    private fun newlinesBefore(text: String, index: Int): Int =
+        text.take(index.coerceAtLeast(0)).count { c -> c == '\n' }
 
     /**
      * 封面尺寸变化后的回调，子类可重写
