@@ -23,6 +23,8 @@ class TabPagerAdapter (
 
     override fun getCount(): Int = tabs.size
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Each call builds a new fragment carrying that tab's tab_id and tab_name.
      */
