@@ -9,9 +9,9 @@ import startup.tasks.ContextTask
 class LoggerInit : ContextTask<Application> {
     override fun execute(context: Application) {
         val reportPlatform = ServerConfig.AppInfo.getReportPlatform()
-        // externalCacheDir is null when shared storage is unavailable. The !! then throws and this
-        // task fails.
-        val logPath: String = context.externalCacheDir!!.absolutePath + "/logger"
+        // externalCacheDir is null when shared storage is unavailable. The log then goes under
+        // cacheDir.
+        val logPath: String = (context.externalCacheDir ?: context.cacheDir).absolutePath + "/logger"
         val config = LogConfig(reportPlatform, logPath)
         config.setLogLevel(63)
         config.prepare()
