@@ -18,8 +18,8 @@ class PermissionResultCallback(val continuation: Continuation<Boolean>) :
         isOneTime: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // An empty grantResults also resumes true, because all() holds on an empty array.
-        if (grantResults.all { r -> r == PackageManager.PERMISSION_GRANTED }) {
+        // An empty grantResults (an interrupted request) resumes false.
+        if (grantResults.isNotEmpty() && grantResults.all { r -> r == PackageManager.PERMISSION_GRANTED }) {
             // Each branch resumes once; a second invoke would throw.
             continuation.resume(true)
         } else {
