@@ -13,9 +13,9 @@ class PermissionResultCallback(
         shouldShowRequestPermissionRationale: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // Every entry must be granted. all() on an empty array is true, so an empty result counts
-        // as granted.
-        val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // Every entry must be granted. An empty result (an interrupted request) counts as not
+        // granted.
+        val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         continuation.resume(allGranted)
     }
 }
