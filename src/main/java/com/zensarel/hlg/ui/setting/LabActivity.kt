@@ -192,10 +192,10 @@ class LabActivity : FragmentActivity() {
         gitBranchText.text = "GitBranch:HEAD"
 
         val versionCodeText = findViewById<TextView>(ViewIdResources.versionCodeText)
-        versionCodeText.text = "VERSION_NAME:1060000"
+        versionCodeText.text = "VERSION_CODE:1060000"
 
         val versionNameText = findViewById<TextView>(ViewIdResources.versionNameText)
-        versionNameText.text = "VERSION_CODE:1.6.0.1060000"
+        versionNameText.text = "VERSION_NAME:1.6.0.1060000"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
