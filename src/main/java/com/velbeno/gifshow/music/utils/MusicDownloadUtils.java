@@ -42,8 +42,9 @@ public final class MusicDownloadUtils {
         if (!response.isSuccessful() || response.body() == null) {
           continue;
         }
+        byte[] bytes = response.body().bytes();
         try (OutputStream out = new FileOutputStream(file)) {
-          out.write(response.body().bytes());
+          out.write(bytes);
         }
         music.mLyrics = KwaiFileUtil.readLyricFile(file);
         return;
