@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.util.KeyboardUtils as KeyboardHelper
 import app.common.DisplayUtils
@@ -28,7 +29,6 @@ import app.account.login.SmsSendClickListener
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -126,7 +126,7 @@ class SmsFragment : Fragment() {
             requireView().findViewById<SmsCodeView>(R.id.editSms).setEtTextBgRuntime(R.drawable.sms_input_bg)
 
             // Reset the code input after a short delay
-            MainScope().launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(2000)
                 // The view lookups are null-safe because the view may be gone when the 2000 ms
                 // delay ends.
