@@ -1,10 +1,10 @@
 package app.setting.bindphone
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.setting.bindPhone.PhoneVerifyFragment
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -16,9 +16,7 @@ class SmsCodeShowObserver(val fragment: PhoneVerifyFragment) : Observer<Boolean>
         (fragment.`_$_findCachedViewById`(ViewIds.editSms) as SmsCodeView)
             .setEtTextBgRuntime(2131233098)
         // After two seconds, clear the input and restore it, if the view still exists.
-        MainScope().launch {
-            // MainScope is not tied to the fragment lifecycle, so this can run after the view is
-            // gone; the nullable casts then make each call skip.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             delay(2000L)
             (fragment.`_$_findCachedViewById`(
                 ViewIds.editSms
