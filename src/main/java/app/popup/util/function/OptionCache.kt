@@ -32,7 +32,7 @@ open class OptionCache<T> {
      * @return true 表示已有数据缓存，false表示未获取到数据
      */
     fun hasOptions(key: String?): Boolean {
-        return visibleKeys.get((key ?: "").hashCode())
+        return optionMaps.containsKey(key ?: "")
     }
 
     /**
