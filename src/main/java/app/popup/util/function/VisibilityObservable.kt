@@ -18,8 +18,8 @@ abstract class VisibilityObservable(private var isVisible: Boolean) {
         observers.add(observer)
         // 初次通知是否可见
         if (isVisible) {
-            // Notifies every registered observer, so existing observers hear a repeated true.
-            notifyObservers(isVisible)
+            // Notifies only the newly added observer.
+            observer.onVisibilityChanged(isVisible)
         }
     }
 
