@@ -57,11 +57,11 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                 RegionApi.create().fetchProvinces()
             }, {
                 it.body()?.apply {
-                    provinceList = MutableLiveData(mutableListOf<String>())
-                    cityList = MutableLiveData(mutableListOf<MutableList<String>>())
+                    val provinces = mutableListOf<String>()
+                    val cities = mutableListOf<MutableList<String>>()
                     forEach { it1 ->
                         //TODO 这里province可能出现重复名称的问题
-                        provinceList.value?.add(it1.province)
+                        provinces.add(it1.province)
                         val cityNameList = mutableListOf<String>()
                         // When a province has exactly one city, that city's county names fill the
                         // second level instead of the single city name.
@@ -76,8 +76,10 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
                         }
                         // The inner list at index i belongs to the province at index i, so both
                         // lists must grow together.
-                        cityList.value?.add(cityNameList)
+                        cities.add(cityNameList)
                     }
+                    provinceList.value = provinces
+                    cityList.value = cities
                 }
             }, {
                 // Both lists are cleared on either kind of failure so no partial region data stays
@@ -160,7 +162,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         }
         // 1 restarts from the first page, 2 moves to the next page
         if (requestType == 1) {
-            refreshing.value == true
+            refreshing.value = true
             pageNum = "0"
         } else {
             loading.value = true
