@@ -26,8 +26,8 @@ class PermissionResultHandler(
         needRotation: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // all() is true for an empty array, so an empty grantResults counts as granted.
-        val isGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty grantResults means the request was dismissed, so it counts as denied.
+        val isGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (isGranted) {
             resultCallback.invoke(needRotation)
         } else {
