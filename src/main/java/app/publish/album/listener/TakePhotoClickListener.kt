@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.Toast
 import com.zensarel.hlg.ui.publish.albumViewbinder.CustomAbsAlbumTakePhotoItemViewBinde
 import com.velbeno.gifshow.album.home.AlbumAssetFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TakePhotoClickListener(
@@ -13,7 +16,11 @@ class TakePhotoClickListener(
     override fun onClick(v: View?) {
         // MainScope runs on the main thread, so the fragment and Toast calls after the suspending
         // permission request stay on the UI thread.
-        MainScope().launch {
+        val scope = MainScope()
+        viewBinder.fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
+        scope.launch {
             val context = viewBinder.fragment.requireContext()
             val fragmentManager = viewBinder.fragment.childFragmentManager
             val hasPermission = with(viewBinder) { context.requestMediaPermissions(fragmentManager) }
