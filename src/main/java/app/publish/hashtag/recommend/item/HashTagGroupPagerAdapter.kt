@@ -8,8 +8,8 @@ import g.d.a.a.b.a_2
 
 class HashTagGroupPagerAdapter(fragment: Fragment,val tags : List<HashTag>) : BaseFragmentAdapter(fragment) {
     override fun containsItemId(itemId: Long): Boolean {
-        tags.forEach {
-            if (it.hashtagId == itemId.toString()) return true
+        tags.indices.forEach {
+            if (getItemId(it) == itemId) return true
         }
         return false
     }
