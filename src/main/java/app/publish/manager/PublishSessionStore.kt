@@ -129,9 +129,10 @@ object PublishSessionStore {
     fun getImagePath(craftId: Long, index: Int, epoxyId: String): String {
         // Needs the list owner craftId, an index below the size and a matching epoxyId at that
         // index.
-        return if (craftId == currentCraftId && publishList != null && index < publishList!!.size) {
-            if (publishList!![index].epoxyId == epoxyId) {
-                return publishList!![index].imageModel!!.token
+        val list = publishList
+        return if (craftId == currentCraftId && list != null && index < list.size) {
+            if (list[index].epoxyId == epoxyId) {
+                return list[index].imageModel!!.token
             } else ""
         } else {
             ""
@@ -139,9 +140,10 @@ object PublishSessionStore {
     }
 
     fun getVideoExportPath(craftId: Long, index: Int, epoxyId: String): String {
-        return if (craftId == currentCraftId && publishList != null && index < publishList!!.size) {
-            if (publishList!![index].epoxyId == epoxyId) {
-                return publishList!![index].videoModel!!.token
+        val list = publishList
+        return if (craftId == currentCraftId && list != null && index < list.size) {
+            if (list[index].epoxyId == epoxyId) {
+                return list[index].videoModel!!.token
             } else ""
         } else {
             ""
@@ -149,10 +151,11 @@ object PublishSessionStore {
     }
 
     fun getImageStatus(craftId: Long, index: Int, epoxyId: String): Int {
-        return if (craftId == currentCraftId && publishList != null && index < publishList!!.size) {
-            if (publishList!![index].epoxyId == epoxyId) {
+        val list = publishList
+        return if (craftId == currentCraftId && list != null && index < list.size) {
+            if (list[index].epoxyId == epoxyId) {
                 //判断封面状态
-                return publishList!![index].imageModel!!.coverType
+                return list[index].imageModel!!.coverType
             } else 0
         } else {
             0
