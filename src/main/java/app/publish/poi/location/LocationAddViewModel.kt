@@ -37,6 +37,7 @@ class LocationAddViewModel(application: Application) : AndroidViewModel(applicat
     fun requestData(requestType: Int, context: Context) {
         if (requestType == 0 || requestType == 1) {
             refreshing.value = true
+            cursor = "0"
         }
 
         // Each request asks for 20 items. A null search text is sent as an empty query, and a null
