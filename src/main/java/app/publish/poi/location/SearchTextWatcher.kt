@@ -10,6 +10,8 @@ import com.zensarel.hlg.ui.publish.poi.LocationAddActivity
 
 class SearchTextWatcher(val activity: LocationAddActivity) : TextWatcher {
 
+    private var observing = false
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Do nothing
     }
@@ -26,7 +28,10 @@ class SearchTextWatcher(val activity: LocationAddActivity) : TextWatcher {
         if (editable != null) {
             // setValue needs the main thread, which is where TextWatcher callbacks run.
             activity.viewModel.searchText.setValue(editable.toString())
-            activity.viewModel.searchText.observe(activity, SearchResultObserver(this))
+            if (!observing) {
+                observing = true
+                activity.viewModel.searchText.observe(activity, SearchResultObserver(this))
+            }
             val hashTagSearchEditText =
                 activity.`_$_findCachedViewById`(ViewIds.hashTagSearchEditText) as AppCompatEditText
             val text = hashTagSearchEditText.text
