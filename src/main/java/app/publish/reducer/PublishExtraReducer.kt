@@ -8,8 +8,8 @@ fun reduce(action: a_2, state: HashTagBarListState?): HashTagBarListState {
     val hashTagBarList = state ?: HashTagBarListState()
     return when (action) {
         is HashTagBarUpdateAction -> {
-            // The existing map is updated in place, not copied
-            val map = state?.hashTagFollowWithElite ?: LinkedHashMap()
+            // The existing map is copied, not updated in place
+            val map = state?.hashTagFollowWithElite?.let { LinkedHashMap(it) } ?: LinkedHashMap()
             map[action.groupId] = action.groupTitle
             hashTagBarList.copy(hashTagFollowWithElite = map)
         }
