@@ -24,8 +24,8 @@ class TitleTextWatcher(
                 // setText re-enters this watcher with the 140-character text. That call passes the
                 // check and publishes the trimmed title.
                 activity.findViewById<AppCompatEditText>(ViewIds.inputVideoTitle)
-                    .setText(string.substring(0, 140))
-                activity.findViewById<AppCompatEditText>(ViewIds.inputVideoTitle).setSelection(140)
+                    .setText(string.substring(0, string.length.coerceAtMost(140)))
+                activity.findViewById<AppCompatEditText>(ViewIds.inputVideoTitle).setSelection(string.length.coerceAtMost(140))
                 // Cancels the previous toast so repeated overflows show one message, not a queue.
                 toastRef.element?.cancel()
                 toastRef.element = Toast.makeText(
