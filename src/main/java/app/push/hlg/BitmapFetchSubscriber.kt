@@ -18,8 +18,12 @@ class BitmapFetchSubscriber(val emitter: ObservableEmitter<Bitmap>) : BaseBitmap
     }
 
     override fun onNewResultImpl(bitmap: Bitmap?) {
-        // A null bitmap throws here instead of being emitted.
-        emitter.onNext(bitmap!!)
+        // A null bitmap is reported as an error instead of being emitted.
+        if (bitmap == null) {
+            emitter.onError(Exception("getBitmap Failed"))
+            return
+        }
+        emitter.onNext(bitmap)
         emitter.onComplete()
     }
 }
