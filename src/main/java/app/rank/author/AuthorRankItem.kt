@@ -132,6 +132,8 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
     var lifecycleOwner: LifecycleOwner? = null
 
     override fun a(holder: AuthorRankHolder) {
+        holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
+        holder.lifecycleObserver = null
         holder.lifecycleOwner = lifecycleOwner
 
         bind(
@@ -147,8 +149,8 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
             index,
             ranking
         )
-        // The observer is made once per holder, so repeated calls don't register a second one; the
-        // unbind step below clears it so the next owner gets a fresh one.
+        // Any previous observer is removed above, so repeated calls don't register a second one;
+        // the unbind step below clears it so the next owner gets a fresh one.
         if (holder.lifecycleObserver == null) {
             holder.lifecycleObserver = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
