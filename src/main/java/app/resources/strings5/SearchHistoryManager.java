@@ -53,7 +53,7 @@ public class SearchHistoryManager {
         }
     }
 
-    public void removeKeyword(String historyKey, String keyword) {
+    synchronized public void removeKeyword(String historyKey, String keyword) {
         // keyword to filter in current set, then rebuild without that...
         if (TextUtils.isEmpty(keyword)) {
             return;
@@ -150,7 +150,7 @@ public class SearchHistoryManager {
      * limit of 50 and 50 stored entries, a new word stores 51 until the next read trims the
      * oldest.
      */
-    public final void saveKeywordInternal(String historyKey, String keyword) {
+    synchronized public final void saveKeywordInternal(String historyKey, String keyword) {
         // just increase "hits" and keep in set if previously present
         if (TextUtils.isEmpty(keyword)) {
             return;
