@@ -152,6 +152,7 @@ object ScreenshotListener {
         return false
     }
 
+    @Synchronized
     private fun checkAndMarkPath(imagePath: String): Boolean {
         if (handledPaths.contains(imagePath)) {
             ScreenshotLogger.i("ScreenShot: imgPath has done; imagePath = $imagePath")
