@@ -99,6 +99,7 @@ object NotificationHelper {
         // Both the context and the notification must be non-null, or the !! below throws.
         notification = b
         val notificationManagerCompat = NotificationManagerCompat.from(applicationContext!!)
+        notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManagerCompat.notify(channelNames, id, b!!)
     }
 
@@ -108,8 +109,8 @@ object NotificationHelper {
             if (id.toString().isEmpty()) {
                 notificationManager!!.cancelAll()
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // From O only the id is used. Below O the channel names act as the tag.
-                notificationManager!!.cancel(id)
+                // The channel names act as the tag on every version.
+                notificationManager!!.cancel(channelNames, id)
             } else {
                 notificationManager!!.cancel(channelNames, id)
             }
