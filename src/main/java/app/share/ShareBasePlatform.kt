@@ -17,8 +17,12 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.share.ShareLink
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import java.io.File
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -43,7 +47,9 @@ abstract class ShareBasePlatform {
 
     fun share(fragmentManager: FragmentManager, context: FragmentActivity, platform: Int, feed: Feed, shareLogModel: ReportEvent? = null) {
         // MainScope runs on the main thread, which the dialog and the toast need.
-        MainScope().launch {
+        val scope = MainScope()
+        context.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scope.cancel() })
+        scope.launch {
             val loading = HlgLoadingDialog(context).apply { show() }
             try {
                 val shareLink = requestShareLink(feed.itemId, context)
@@ -66,11 +72,14 @@ abstract class ShareBasePlatform {
                             // Reached only when permission is granted and the bitmap is written to
                             // its cache file.
                             ShareHelper2().share2(buildShareRequest(context, platform, feed), context, platform, ShareResultCallback({ feed }, it))
+                        } else {
+                            Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
 
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Any throwable from the link request or thumbnail load ends here, including the
                 // errors raised by fetchShareLink.
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_SHORT).show()
@@ -119,6 +128,7 @@ abstract class ShareBasePlatform {
                 }
                 true
             } catch (e: Exception) {
+                w.a.b_2.b(e)
                 false
             }
         }
