@@ -93,9 +93,9 @@ object ShareWeiBoPlatform : ShareBasePlatform() {
             .throughSystemShare(false)
             .message(
                 ShareMessage.builder()
-                    .title(shareTitle)
+                    .title(shareDesc)
                     .subTitle(shareUrl)
-                    .shareUrl(shareDesc)
+                    .shareUrl(shareTitle)
                     .coverThumb(ShareImage.createLocal(getCacheFile(context,feed)))
                     .shareImage(ShareImage.createLocal(getCacheFile(context,feed)))
                     .build()
