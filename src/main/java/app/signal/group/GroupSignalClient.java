@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +111,7 @@ public class GroupSignalClient {
     public GroupSignalClient(String targetId) {
         this.targetId = targetId;
         // A set, so adding the same subscriber twice keeps one entry.
-        subscribers = new HashSet<>(4);
+        subscribers = new CopyOnWriteArraySet<>();
     }
 
     public static GroupSignalClient getInstance() {
@@ -489,7 +490,7 @@ public class GroupSignalClient {
         try {
             ResendRequest resend = ResendRequest.parseFrom(event.payload
             );
-            if (messageSendListener != null) {
+            if (messageSendListener != null && event.clientInfo != null) {
 
                 final String key = buildCacheKey(event.conversationKey, event.clientInfo, resend.seqId);
 
