@@ -86,7 +86,7 @@ internal object SplashManager {
         // Skip the request when storage is short or cannot be read.
         try {
             val externalFreeSpace = getSplashDir(context).freeSpace
-            val bytes = externalFreeSpace / 8
+            val bytes = externalFreeSpace
             val kb = bytes / 1024
             val mb = kb / 1024
             if (mb < 20) return
