@@ -57,6 +57,7 @@ abstract class TagStickerBrandModel : H<TagStickerBrandModel.BrandViewHolder>() 
                    )
                    .into(holder.cover)
            } else {
+               Glide.with(holder.cover).clear(holder.cover)
                holder.cover.setImageResource(placeholderRes)
            }
        }
