@@ -24,10 +24,11 @@ abstract class TagSearchTitleModel : H<TagSearchTitleModel.TagSearchTitleHolder>
 
     override fun a(holder: TagSearchTitleHolder) {
         holder.titleView.text = title
-        // This only makes the button visible; when false, its visibility is left as the layout or
-        // an earlier bind set it.
+        // The button is shown when showMore is true and hidden otherwise.
         if (showMore) {
             holder.more.visibility = View.VISIBLE
+        } else {
+            holder.more.visibility = View.GONE
         }
         // The listener is set on every bind, and a click with no action does nothing.
         holder.more.setOnClickListener { action?.invoke() }
