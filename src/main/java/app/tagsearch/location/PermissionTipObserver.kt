@@ -6,9 +6,10 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.location.LocationHelper
 import com.zensarel.hlg.ui.tagsearch.location.TagSearchResultLocationFragment
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 // 权限提示观察者
@@ -32,13 +33,16 @@ class PermissionTipObserver(private val fragment: TagSearchResultLocationFragmen
         } else {
             fragment.controller.requestPermission = {
                 // 使用协程进行权限请求
-                MainScope().launch {
+                fragment.lifecycleScope.launch {
                     // Suspends until the permission result arrives. A null result skips the state
                     // updates below.
                     val isGranted = fragment.requestLocationPermission(
                         fragment.requireActivity().applicationContext,
                         fragment.requireActivity().supportFragmentManager
                     )
+                    // The request does not cancel, so a result that arrives after the fragment
+                    // is destroyed is dropped here.
+                    if (!isActive) return@launch
                     // Location updates start whatever the permission outcome was.
                     LocationHelper.startLocationUpdates(fragment.requireContext(), false)
                     if (fragment.viewModel.isLocationMode() && isGranted == true) {
