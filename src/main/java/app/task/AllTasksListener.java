@@ -14,6 +14,7 @@ public final class AllTasksListener implements Task.TaskListener {
   public final int size;
   public final int[] completedCounter;
   public final List tptrlist;
+  private float reportedShare;
 
   public AllTasksListener(Task taskAll, Task task, int size, int[] completedCounter, List ptrlist) {
     this.taskAll = taskAll;
@@ -28,12 +29,14 @@ public final class AllTasksListener implements Task.TaskListener {
     // Once the aggregate has failed, this listener is detached from its own task.
     if (taskAll.isFailed()) {
       task.addListenerSilently(this);
+      return;
     }
     Task xoptTask = taskAll;
     // Each input's progress is scaled by its share of the total. For example, with size 4 a report
     // of 0.5 adds 0.125 to the aggregate.
     float step = progress / size;
-    xoptTask.reportProgress(xoptTask.getProgress() + step);
+    xoptTask.reportProgress(xoptTask.getProgress() + step - reportedShare);
+    reportedShare = step;
   }
 
   @Override
