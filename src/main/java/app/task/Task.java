@@ -175,12 +175,11 @@ public final class Task<TResult> {
    * add a listener for this task.
    */
   public Task<TResult> addListener(Executor exec, TaskListener<TResult> listener) {
-    // Adding a listener notifies every registered listener with the current state, not only the
-    // new one.
+    // Adding a listener notifies only the new listener with the current state.
     ListenerNotifier<TResult> onTaskComplete = new ListenerNotifier<>(exec, listener);
     listeners.addListener(onTaskComplete);
 
-    notifyListeners();
+    onTaskComplete.onComplete(this);
     return this;
   }
 
@@ -213,7 +212,11 @@ public final class Task<TResult> {
       TaskListener listener = new BlockingListener(this, val_ptr, latch, ex_ptr);
       addListener(TaskExecutors.backgroundExecutor, listener);
       Logger2.log("[blockGet] wait task finish at " + Thread.currentThread().getName());
-      latch.await();
+      try {
+        latch.await();
+      } finally {
+        listeners.removeListener(new ListenerNotifier<TResult>(TaskExecutors.backgroundExecutor, listener));
+      }
       // A successful null result falls through and returns null, because only failures set the
       // error.
       if (val_ptr[0] != null) {
