@@ -74,6 +74,7 @@ public class ProfilingThreadPool extends ThreadPoolExecutor {
 
     @Override
     public void beforeExecute(Thread t, Runnable r) {
+        taskRecord.remove();
         if (TaskExecutor.profilingEnabled) {
             long startTime = System.currentTimeMillis();
             // The reflective naming is timed and stored as costMs.
