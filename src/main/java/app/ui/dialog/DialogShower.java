@@ -15,7 +15,8 @@ public final class DialogShower {
     public static void showDialogSafely(@NonNull FragmentActivity activity, @NonNull DialogFragment fragment) {
         if (activity != null && !activity.isFinishing()) {
             // Prefer an instance already registered under the same tag
-            DialogFragment fromStackFragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(fragment.getTag());
+            String tag = fragment.getTag() != null ? fragment.getTag() : fragment.getClass().getName();
+            DialogFragment fromStackFragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (fromStackFragment == null) {
                 fromStackFragment = fragment;
             }
@@ -24,7 +25,7 @@ public final class DialogShower {
             // Skips when the dialog is already showing or added, so repeated calls never add a
             // second instance.
             if ((dialog == null || !dialog.isShowing()) && !fromStackFragment.isAdded()) {
-                fromStackFragment.show(activity.getSupportFragmentManager(), fragment.getTag());
+                fromStackFragment.show(activity.getSupportFragmentManager(), tag);
             }
         }
     }
