@@ -69,6 +69,10 @@ public class ListDialogAdapter extends DataSourceAdapter<Item> {
             }
         } else {
             item = convertView;
+            bindItem(position, item, entry);
+            if (getItemViewType(position) == 1) {
+                bindSubItem(position, item, entry);
+            }
         }
         return item;
     }
@@ -135,7 +139,7 @@ public class ListDialogAdapter extends DataSourceAdapter<Item> {
         } else {
             editImageView.setVisibility(View.GONE);
         }
-        if (entry.subTitleTextSize > 0) {
+        if (entry.subTitleColorRes > 0) {
             subTitleView.setTextColor(item.getResources().getColor(entry.subTitleColorRes));
         } else {
             subTitleView.setTextColor(entry.subTitleTextSize);
