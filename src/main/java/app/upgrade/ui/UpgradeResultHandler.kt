@@ -46,7 +46,7 @@ class UpgradeResultHandler : CheckUpgradeResultListener {
                     .setDialogWidthInDP(dialogWidthDp)
                     .setIsUpgradeOnlyInWifi(false)
                     .setUpgradeNeedStartupTime(0)
-                    .setDialogCancelable(info.mForceUpgrade)
+                    .setDialogCancelable(!info.mForceUpgrade)
                     .build()
                 
                 // When true the dialog is shown directly; otherwise the request goes through
