@@ -37,8 +37,9 @@ object PublishUtil {
         // response into a value or an exception.
         return suspendCoroutine { continuation ->
             if (resp.isSuccessful) {
-                // A successful response without a body does not resume
+                // A successful response without a body fails
                 resp.body()?.let { continuation.resume(it.uploadSignature) }
+                    ?: continuation.resumeWithException(Exception("get signature failed"))
             } else {
                 continuation.resumeWithException(Throwable("get signature failed"))
             }
