@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 import w.a.b_2
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * All steps of a request run on the main thread, including the logo file copy.
@@ -61,7 +62,13 @@ object WatermarkUtil {
                 val suffix = importPath.substring(importPath.lastIndexOf("."))
                 val exportPath = dirPath + name + "_wm" + suffix
 
-                val logoPath = ensureLogoFile(context, dirPath)
+                val logoPath = try {
+                    ensureLogoFile(context, dirPath)
+                } catch (e: IOException) {
+                    b_2.a("WatermarkUtil").b(e.toString())
+                    callback.onError(e.toString())
+                    return@withContext
+                }
 
                 val clipWatermark = ClipWatermark(
                     logoPath,
