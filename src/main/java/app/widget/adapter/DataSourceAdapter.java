@@ -77,8 +77,9 @@ public abstract class DataSourceAdapter<T> extends BaseListAdapter {
 	 * Only setList calls notifyDataSetChanged. After add, remove or clear, the caller must notify.
 	 */
 	public void setList(List<T> items) {
+		List<T> copy = new ArrayList<T>(items);
 		mDataSource.clear();
-		mDataSource.addAll(items);
+		mDataSource.addAll(copy);
 		notifyDataSetChanged();
 	}
 
