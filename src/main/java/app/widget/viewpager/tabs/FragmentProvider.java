@@ -25,6 +25,7 @@ public class FragmentProvider extends FragmentPagerAdapter {
     private final Context mContext;
     private final List<TabFragmentDelegate> mDelegates = new ArrayList<>();
     private final SparseArray<Fragment> mFragments = new SparseArray<>();
+    private int mGeneration;
 
     public FragmentProvider(Context context, FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -34,6 +35,7 @@ public class FragmentProvider extends FragmentPagerAdapter {
     public void setFragments(List<TabFragmentDelegate> delegates) {
         mDelegates.clear();
         mFragments.clear();
+        mGeneration++;
         if (delegates != null) {
             mDelegates.addAll(delegates);
         }
@@ -50,6 +52,17 @@ public class FragmentProvider extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mDelegates.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mGeneration << 32) + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragments.indexOfValue((Fragment) object);
+        return index >= 0 ? mFragments.keyAt(index) : POSITION_NONE;
     }
 
     @NonNull
