@@ -26,6 +26,9 @@ public class LogInitializer implements LogModule {
     public void init(Context context) {
         File logDir = LinkLogConfigFactory.resolveLogDir(context, logDirName);
         Log.d("DefaultLogLoaderImpl", logDir != null ? logDir.getAbsolutePath() : "link log file is null");
+        if (logDir == null) {
+            return;
+        }
         String processName = SystemUtil.getProcessName(context);
         FtLogConfig config = new FtLogConfig(logDir.getAbsoluteFile(), "kwaiIMSDK");
         // Log files are kept five days: 5 × 24 × 60 × 60 × 1000 = 432,000,000 ms.
