@@ -191,6 +191,7 @@ public class CropEditorFragment extends BaseEditorFragment
                 .get(CropEditorViewModel.class);
 
         // custom lifecycle-view binder
+        lifecycleListeners.clear();
         lifecycleListeners.add(new CropViewHolder(this, view, viewModel));
         // The cast requires getViewListeners() to return a LinkedHashSet; any other set type
         // throws ClassCastException.
