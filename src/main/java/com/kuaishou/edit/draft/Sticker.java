@@ -1371,8 +1371,9 @@ public final class Sticker extends
       } else {
         if (parameterCase_ == 7) {
           voteStickerParamBuilder_.mergeFrom(value);
+        } else {
+          voteStickerParamBuilder_.setMessage(value);
         }
-        voteStickerParamBuilder_.setMessage(value);
       }
       parameterCase_ = 7;
       return this;
@@ -1494,8 +1495,9 @@ public final class Sticker extends
       } else {
         if (parameterCase_ == 8) {
           dynamicStickerParamBuilder_.mergeFrom(value);
+        } else {
+          dynamicStickerParamBuilder_.setMessage(value);
         }
-        dynamicStickerParamBuilder_.setMessage(value);
       }
       parameterCase_ = 8;
       return this;
