@@ -1332,8 +1332,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 11) {
           splitAssetActionBuilder_.mergeFrom(value);
+        } else {
+          splitAssetActionBuilder_.setMessage(value);
         }
-        splitAssetActionBuilder_.setMessage(value);
       }
       actionCase_ = 11;
       return this;
@@ -1501,8 +1502,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 12) {
           deleteAssetActionBuilder_.mergeFrom(value);
+        } else {
+          deleteAssetActionBuilder_.setMessage(value);
         }
-        deleteAssetActionBuilder_.setMessage(value);
       }
       actionCase_ = 12;
       return this;
@@ -1659,8 +1661,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 13) {
           assetRangeActionBuilder_.mergeFrom(value);
+        } else {
+          assetRangeActionBuilder_.setMessage(value);
         }
-        assetRangeActionBuilder_.setMessage(value);
       }
       actionCase_ = 13;
       return this;
@@ -1817,8 +1820,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 14) {
           assetTransitionActionBuilder_.mergeFrom(value);
+        } else {
+          assetTransitionActionBuilder_.setMessage(value);
         }
-        assetTransitionActionBuilder_.setMessage(value);
       }
       actionCase_ = 14;
       return this;
@@ -1975,8 +1979,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 15) {
           assetSpeedActionBuilder_.mergeFrom(value);
+        } else {
+          assetSpeedActionBuilder_.setMessage(value);
         }
-        assetSpeedActionBuilder_.setMessage(value);
       }
       actionCase_ = 15;
       return this;
@@ -2133,8 +2138,9 @@ public final class UndoAction extends
       } else {
         if (actionCase_ == 16) {
           assetRotateActionBuilder_.mergeFrom(value);
+        } else {
+          assetRotateActionBuilder_.setMessage(value);
         }
-        assetRotateActionBuilder_.setMessage(value);
       }
       actionCase_ = 16;
       return this;
