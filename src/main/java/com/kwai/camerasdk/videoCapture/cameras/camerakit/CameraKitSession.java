@@ -195,8 +195,8 @@ public abstract class CameraKitSession implements CameraSession {
         if (cameraKit == null) {
             throw new IllegalArgumentException("This device does't not support camerakit");
         }
-        // Registered on the session handler. stopInternal unregisters it, so a reopen runs without
-        // this callback registered.
+        // Registered on the session handler. stopInternal unregisters it, and reopenCamera
+        // registers it again before reopening.
         cameraKit.registerCameraDeviceCallback(cameraDeviceCallback, handler);
         String[] cameraIdList = null;
 
@@ -448,6 +448,7 @@ public abstract class CameraKitSession implements CameraSession {
         Log.i(TAG, "StopInternal");
         stopInternal();
         Log.i(TAG, "OpenCamra");
+        cameraKit.registerCameraDeviceCallback(cameraDeviceCallback, handler);
         openMode();
     }
 
@@ -541,6 +542,7 @@ public abstract class CameraKitSession implements CameraSession {
             Log.i(TAG, "mediarecorder prepared");
         } catch (Exception e) {
             Log.e(TAG, "media recorder prepare failed: " + e);
+            inputSurface.release();
             inputSurface = null;
             mediaRecorder.release();
             mediaRecorder = null;
@@ -603,6 +605,9 @@ public abstract class CameraKitSession implements CameraSession {
         if (mediaRecorder != null) {
             mediaRecorder.release();
             mediaRecorder = null;
+            if (inputSurface != null) {
+                inputSurface.release();
+            }
             inputSurface = null;
         }
         // Runs on every stop, including the teardown done by reopenCamera.
