@@ -111,6 +111,7 @@ public class CameraUnitVideoMode extends CameraUnitSession {
         cameraClient = CameraUnit.getCameraClient(context);
         if (cameraClient == null) {
           Log.e(getTag(), "CameraUnitClient return null");
+          setAuthStatus(AuthenticationStatus.FAILED);
         } else {
           // Uptime clock, unaffected by wall-clock changes, passed to both listeners as the
           // request start.
@@ -120,6 +121,7 @@ public class CameraUnitVideoMode extends CameraUnitSession {
         }
       } catch (Throwable throwable) {
         Log.e(getTag(), "Create CameraUnitClient failed: " + throwable);
+        setAuthStatus(AuthenticationStatus.FAILED);
       }
     }
   }
