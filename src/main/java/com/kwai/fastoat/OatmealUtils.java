@@ -75,6 +75,7 @@ public class OatmealUtils {
         } catch (Throwable e) {
             Log.e(TAG, "extractAssetToSdcard failed,   " +
                     "e:" + e.getMessage());
+            destFile.delete();
         } finally {
             if (is != null) {
                 try {
