@@ -151,9 +151,9 @@ public abstract class BaseEditorFragment extends BottomSheetFragment implements 
             return;
         }
         // Skip the callback when neither the Y position nor the keyboard height changed since the
-        // last notify. forceNotify does not bypass this check; it only rides along in the event.
-        // For example, two calls with y=800 and height=600 notify once.
-        if (mLastNotifyLocationY == location[1] && mLastNotifyKeyboardHeight == mKeyboardSuspectedHeight) {
+        // last notify. forceNotify bypasses this check and also rides along in the event.
+        // For example, two calls with y=800 and height=600 and no forceNotify notify once.
+        if (!forceNotify && mLastNotifyLocationY == location[1] && mLastNotifyKeyboardHeight == mKeyboardSuspectedHeight) {
             return;
         }
         mLastNotifyLocationY = location[1];
