@@ -236,7 +236,7 @@ public class PhotoPlayerConfig {
         int deviceLevel = PlayerDevicePolicy.getDeviceLevel();
         if (deviceLevel != 1) {
             if (deviceLevel != 2) {
-                return set != null && set.contains(1);
+                return set != null && set.contains(deviceLevel);
             }
             return false;
         }
