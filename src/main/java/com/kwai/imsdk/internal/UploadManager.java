@@ -241,6 +241,9 @@ public class UploadManager {
         @Override
         public void onStart() {
             startTime = SystemClock.elapsedRealtime();
+            if (listener != null) {
+                listener.onStart();
+            }
         }
 
         @Override
