@@ -22,6 +22,7 @@ import app.proto.message.content.ImageContent;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Image message (type 1).
@@ -60,8 +61,8 @@ public class ImageMsg extends FileMessage {
     private File getCompressedImage(String path) {
         String parent = ImClient.getDefault().requireConfig().filePath;
         checkAndCreateSaveFolder(new File(parent));
-        // The copy keeps the source file's name inside the save folder.
-        File compressedFile = new File(parent, new File(path).getName());
+        // The copy keeps the source file's name, behind a unique prefix, inside the save folder.
+        File compressedFile = new File(parent, UUID.randomUUID() + "_" + new File(path).getName());
         FileUtils.copyFile(new File(path), compressedFile);
         return compressedFile;
     }
@@ -136,6 +137,7 @@ public class ImageMsg extends FileMessage {
             setUploadUri(compressedImage.getAbsolutePath(), compressedImage.length());
             this.mImage = new ImageContent();
             this.mImage.uri = Uri.fromFile(compressedImage).toString();
+            this.mImage.size = compressedImage.length();
             // The dimensions are read from the original file, not from the copy. They stay 0 when
             // the size cannot be read.
             ImageSize info = ImageSizeUtils.getImageSize(this.mUploadFileName);
