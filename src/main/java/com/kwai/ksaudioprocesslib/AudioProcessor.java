@@ -21,6 +21,27 @@ public class AudioProcessor {
   private native long newNativeAudioProcessor();
   private native void deleteNativeAudioProcessor(long nativeProcessor);
 
+  /**
+   * Frees the native processor. After this call nativeProcessor is 0.
+   */
+  public void release() {
+    synchronized (lock) {
+      if (nativeProcessor != 0) {
+        deleteNativeAudioProcessor(nativeProcessor);
+        nativeProcessor = 0;
+      }
+    }
+  }
+
+  @Override
+  protected void finalize() throws Throwable {
+    try {
+      release();
+    } finally {
+      super.finalize();
+    }
+  }
+
   public enum VoiceEffectOption {
     mode0,
     Chorus,
