@@ -32,6 +32,7 @@ public class CAPEAnalyzeStats {
     public Map<String, Object> serializeToMap() {
         Map<String, Object> result = new HashMap<>();
         result.put("open_cape_analyzer", open_cape_analyzer);
+        result.put("use_cape_analyzer", use_cape_analyzer);
         result.put("error_code", error_code);
         result.put("pair_total_count", pair_total_count);
         result.put("soft_enc_max_bitrate", soft_enc_max_bitrate);
