@@ -28,13 +28,15 @@ public class SizeAdjustableRadioButton extends RadioButton {
         if (available <= 0 || getText() == null) {
             return;
         }
+        float current = getTextSize();
         float size = mMaxTextSize;
         getPaint().setTextSize(size);
         while (size > mMaxTextSize * 3 / 4 && getPaint().measureText(getText().toString()) > available) {
             size -= 1;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        if (size != current) {
+            getPaint().setTextSize(current);
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
