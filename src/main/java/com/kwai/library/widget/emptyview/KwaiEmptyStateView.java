@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,8 +96,13 @@ public class KwaiEmptyStateView extends LinearLayout {
 
     /** Applies to the view when it is (or holds, at its root) an empty-state view; returns it. */
     public View apply(View view) {
-      if (view instanceof KwaiEmptyStateView) {
-        KwaiEmptyStateView stateView = (KwaiEmptyStateView) view;
+      View target = view;
+      if (!(view instanceof KwaiEmptyStateView) && view instanceof ViewGroup
+          && ((ViewGroup) view).getChildCount() > 0) {
+        target = ((ViewGroup) view).getChildAt(0);
+      }
+      if (target instanceof KwaiEmptyStateView) {
+        KwaiEmptyStateView stateView = (KwaiEmptyStateView) target;
         if (mDescription != null) {
           stateView.setDescription(mDescription);
         }
