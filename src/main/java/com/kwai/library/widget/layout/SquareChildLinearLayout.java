@@ -77,6 +77,7 @@ public class SquareChildLinearLayout extends LinearLayout {
         }
 
         int totalHeight = 0;
+        int visibleIndex = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
@@ -87,7 +88,7 @@ public class SquareChildLinearLayout extends LinearLayout {
                     MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY));
             LinearLayout.LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            lp.leftMargin = i > 0 ? itemMargin : 0;
+            lp.leftMargin = visibleIndex++ > 0 ? itemMargin : 0;
             lp.rightMargin = 0;
             // The height is the tallest square plus its own vertical margins; padding is added
             // once below.
