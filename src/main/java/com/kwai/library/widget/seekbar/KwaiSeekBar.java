@@ -161,7 +161,7 @@ public class KwaiSeekBar extends SeekBar {
     public synchronized void onDraw(Canvas canvas) {
         // Every trigger below uses mProgressTextPaint, which init creates only when
         // mDisplayProgressText is set.
-        if ((mDisplayProgressText && mIsDragging) || mShouldDraw || mShouldShowProgressText) {
+        if (mDisplayProgressText && (mIsDragging || mShouldDraw || mShouldShowProgressText)) {
             // mShouldDraw is one-shot: it requests the text for a single frame and that frame
             // clears it.
             mShouldDraw = false;
