@@ -62,17 +62,21 @@ public class BaseConfigurator {
 
     public static void applyConfig(ObiwanConfig.Config config) {
         // Only a change in checkInterval notifies listeners, so RETRY_DELAY listeners are never
-        // called from here. Listeners run before the new config is stored, so getConfig still
-        // returns the old one during onUpdate.
-        if (config.checkInterval != BaseConfigurator.config.checkInterval) {
-            Set<UpdateListener> updateListeners = Optional2
-                    .fromNullable(listeners.get(ConfigItem.CHECK_INTERVAL))
-                    .or(Collections.emptySet());
+        // called from here. The new config is stored before listeners run, so getConfig
+        // returns it during onUpdate.
+        ObiwanConfig.Config oldConfig = BaseConfigurator.config;
+        BaseConfigurator.config = config;
+        if (config.checkInterval != oldConfig.checkInterval) {
+            Set<UpdateListener> updateListeners;
+            synchronized (LOCK) {
+                updateListeners = Optional2
+                        .fromNullable(listeners.get(ConfigItem.CHECK_INTERVAL))
+                        .or(Collections.emptySet());
+            }
             for (UpdateListener updateListener : updateListeners) {
                 updateListener.onUpdate();
             }
         }
-        BaseConfigurator.config = config;
     }
 
     public static ObiwanConfig.Config getConfig() {
@@ -80,14 +84,16 @@ public class BaseConfigurator {
     }
 
     public static void addListener(ConfigItem configItem, UpdateListener updateListener) {
-        Set<UpdateListener> updateListeners = BaseConfigurator.listeners.get(configItem);
-        if (updateListeners == null) {
-            // Each item gets a CopyOnWriteArraySet. A listener added twice is kept once, and the
-            // set can be iterated in applyConfig while others are added.
-            updateListeners = new CopyOnWriteArraySet<>();
-            BaseConfigurator.listeners.put(configItem, updateListeners);
+        synchronized (LOCK) {
+            Set<UpdateListener> updateListeners = BaseConfigurator.listeners.get(configItem);
+            if (updateListeners == null) {
+                // Each item gets a CopyOnWriteArraySet. A listener added twice is kept once, and the
+                // set can be iterated in applyConfig while others are added.
+                updateListeners = new CopyOnWriteArraySet<>();
+                BaseConfigurator.listeners.put(configItem, updateListeners);
+            }
+            updateListeners.add(updateListener);
         }
-        updateListeners.add(updateListener);
     }
 
     public enum ConfigItem {
