@@ -308,6 +308,7 @@ public final class KwaiLog {
             mMessage = msg;
             mTag = tag;
             mArguments = arguments;
+            mThrowable = null;
         }
 
         public String getArguments() {
