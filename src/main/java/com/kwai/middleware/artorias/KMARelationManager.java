@@ -298,8 +298,6 @@ public abstract class KMARelationManager {
                     // A response whose offset is not ahead of the stored one is ignored entirely,
                     // including its deletions.
                     if (response.mSyncOffset > getRelationOffset(relation) && response.mContacts != null) {
-                        // 标记同步
-                        saveSyncOffset(String.valueOf(relation), response.mSyncOffset);
                         List<KMAContact> contactsList = new ArrayList<>();
                         List<KMAContact> deletedList = new ArrayList<>();
                         for (Contact contact : response.mContacts) {
@@ -314,11 +312,16 @@ public abstract class KMARelationManager {
                             }
                         }
                         // The listener only hears about deletions the store reports as done.
-                        if (!deletedList.isEmpty() && KmaContactBiz.get(getSubBiz()).delete(deletedList)) {
+                        boolean deleted = deletedList.isEmpty() || KmaContactBiz.get(getSubBiz()).delete(deletedList);
+                        if (!deletedList.isEmpty() && deleted) {
                             getListener().onContactDeleted(deletedList);
                         }
                         // Non-deleted contacts are only emitted here, not stored.
                         emitter.onNext(contactsList);
+                        // 标记同步
+                        if (deleted) {
+                            saveSyncOffset(String.valueOf(relation), response.mSyncOffset);
+                        }
                     }
                     emitter.onComplete();
                 }
