@@ -29,8 +29,8 @@ public class KmaDBManager {
 
     public final String mSubBiz;
 
-    public DaoSession mDaoSession;
-    public DaoMaster.OpenHelper mOpenHelper;
+    public volatile DaoSession mDaoSession;
+    public volatile DaoMaster.OpenHelper mOpenHelper;
     public String mUid = null;
 
     public final Object ACCOUNT_LOCK = new Object();
@@ -74,10 +74,10 @@ public class KmaDBManager {
                 return true;
             }
 
-            mOpenHelper = new DaoMaster.DevOpenHelper(context, dbName);
+            DaoMaster.OpenHelper openHelper = new DaoMaster.DevOpenHelper(context, dbName);
             // The new database is opened before the old one is closed, so a failed open leaves
             // mDaoSession on the previous session.
-            SQLiteDatabase db = mOpenHelper.getWritableDatabase();
+            SQLiteDatabase db = openHelper.getWritableDatabase();
             DaoMaster daoMaster = new DaoMaster(db);
 
             if (mDaoSession != null) {
@@ -85,6 +85,7 @@ public class KmaDBManager {
             }
 
             mDaoSession = daoMaster.newSession();
+            mOpenHelper = openHelper;
 
             return false;
         }
