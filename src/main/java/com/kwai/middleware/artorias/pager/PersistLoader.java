@@ -52,7 +52,7 @@ public class PersistLoader extends KmaPager<KMAContact> {
     @Override
     public void resetCursor() {
         super.resetCursor();
-        mNoMore = true;
+        mNoMore = false;
     }
 
     @Override
