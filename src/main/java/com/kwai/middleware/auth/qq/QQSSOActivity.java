@@ -83,9 +83,9 @@ public class QQSSOActivity extends FragmentActivity {
                 if (!TextUtils.isEmpty(accessToken)) {
                     data.putExtra("access_token", accessToken);
 
-                    // getString throws when the openid key is missing. That also ends in the catch
-                    // with the same -3001 result, even when a token was present.
-                    String openId = JOb.getString("openid");
+                    // optString returns an empty string when the openid key is missing, so the
+                    // token is still returned without an openid.
+                    String openId = JOb.optString("openid");
                     if (!TextUtils.isEmpty(openId)) {
                         data.putExtra("openid", openId);
                     }
