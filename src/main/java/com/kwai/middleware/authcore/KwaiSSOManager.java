@@ -113,6 +113,7 @@ public class KwaiSSOManager {
             });
         } else {
             // -2001 marks a platform with no registered client.
+            if (callback == null) return;
             callback.onFailed(new AuthFailedException(-2001, "不支持的授权平台，需要加入相应平台的依赖包", platform.getId()));
         }
     }
@@ -151,6 +152,7 @@ public class KwaiSSOManager {
                 }
             });
         } else {
+            if (callback == null) return;
             callback.onFailed(new AuthFailedException(-2001, "不支持的授权平台，需要加入相应平台的依赖包", platform.getId()));
         }
     }
