@@ -28,6 +28,7 @@ public final class AppUtil {
             fragment.mIntent = intent;
             fragment.mCallback = callback;
             fragment.mOnError = onError;
+            fragment.setRetainInstance(true);
             manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             manager.executePendingTransactions();
         } catch (Throwable t) {
