@@ -17,7 +17,7 @@ public class AzerothConfigManager {
 
   private final Map<String, List<ConfigChangeListener>> mListeners = new ConcurrentHashMap<>();
 
-  public void addConfigChangeListener(String name, ConfigChangeListener listener) {
+  public synchronized void addConfigChangeListener(String name, ConfigChangeListener listener) {
     List<ConfigChangeListener> listeners = mListeners.get(name);
     if (listeners == null) {
       listeners = new CopyOnWriteArrayList<>();
