@@ -9,9 +9,9 @@ data class LinkAccount(
     var security: String
 ) {
     /**
-     * The output includes serviceToken and security verbatim, alongside uid.
+     * The output includes uid; serviceToken and security are masked.
      */
     override fun toString(): String {
-        return "[Pigeon Account] uid:$uid token:$serviceToken security:$security"
+        return "[Pigeon Account] uid:$uid token:*** security:***"
     }
 }
