@@ -155,14 +155,16 @@ public class AzerothApiRequester {
 
       @Override
       public void onResponse(@NonNull Call call, @NonNull Response response) {
+        T result;
         try {
-          T result = parse(response, clazz);
-          deliver(() -> callback.onSuccess(result));
+          result = parse(response, clazz);
         } catch (Exception e) {
           deliver(() -> callback.onFailure(e));
+          return;
         } finally {
           response.close();
         }
+        deliver(() -> callback.onSuccess(result));
       }
     });
   }
