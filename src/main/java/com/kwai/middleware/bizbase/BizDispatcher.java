@@ -66,8 +66,9 @@ public abstract class BizDispatcher<V> {
         // Normalise first so that null and "" share one instance.
         bizName = getStringOrMain(bizName);
         // This fast path skips locking once an instance exists.
-        if (mMultiton.containsKey(bizName)) {
-            return mMultiton.get(bizName);
+        V instance = mMultiton.get(bizName);
+        if (instance != null) {
+            return instance;
         }
         return createInstance(bizName);
     }
