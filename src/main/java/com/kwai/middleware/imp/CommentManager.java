@@ -55,7 +55,7 @@ public class CommentManager {
   /**
    * Obtained once per manager from the factory, keyed by mDomainId.
    */
-  public CommentApiService mApiService;
+  public volatile CommentApiService mApiService;
 
   public String mDomainId;
 
@@ -88,7 +88,8 @@ public class CommentManager {
      * Holds one manager per domainId, including a null key, which HashMap accepts. Nothing here
      * removes entries, so each instance lives as long as the class.
      */
-    public final static Map<String, CommentManager> MULTITON = new HashMap<>();
+    public final static Map<String, CommentManager> MULTITON =
+        Collections.synchronizedMap(new HashMap<>());
   }
 
   /**
@@ -774,7 +775,7 @@ public class CommentManager {
       String extParams, Map<String, Object> ztExtParams, Map<String, Object> ztExtraContext) {
     checkNotNull(sServiceFactory, "factory must be register!");
     checkNotNull(objectId, "objectId must nonnull!");
-    if (TextUtils.isEmpty(content) && ztExtParams != null && ztExtParams.containsKey(ZT_PARAM_KEY_PIC_IDS)) {
+    if (TextUtils.isEmpty(content) && (ztExtParams == null || !ztExtParams.containsKey(ZT_PARAM_KEY_PIC_IDS))) {
       return Observable.error(new CommentException(1001, "comment content illegal: " + content));
     }
     return getApiService().addComment(objectId,
