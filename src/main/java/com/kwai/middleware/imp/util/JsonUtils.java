@@ -4,6 +4,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 import android.util.MalformedJsonException;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
@@ -79,7 +80,7 @@ public class JsonUtils {
             throw new AssertionError(token);
         }
       }
-    } catch (MalformedJsonException ignored) {
+    } catch (MalformedJsonException | EOFException ignored) {
       return false;
     }
   }
