@@ -34,9 +34,10 @@ public class HttpUtil {
 
       @Override
       public void writeTo(BufferedSink sink) {
+        Source source = null;
         try {
           // Copy the file to the sink in 2 KB chunks, reporting progress after each one.
-          Source source = Okio.source(file);
+          source = Okio.source(file);
           Buffer buf = new Buffer();
           long contentLength = contentLength();
           long read;
@@ -52,6 +53,13 @@ public class HttpUtil {
           }
         } catch (Exception e) {
           Log.d(HttpUtil.class.getSimpleName(), "createProgressBody", e);
+        } finally {
+          if (source != null) {
+            try {
+              source.close();
+            } catch (Exception ignored) {
+            }
+          }
         }
       }
     };
