@@ -34,8 +34,7 @@ public class HttpUtil {
 
       @Override
       public void writeTo(BufferedSink bufferedSink) {
-        try {
-          Source source = Okio.source(file);
+        try (Source source = Okio.source(file)) {
           Buffer buf = new Buffer();
           // The total is file.length() at write time. Progress is cumulative after each read of up
           // to 2048 bytes, so a 5000-byte file reports 2048, 4096, 5000.
