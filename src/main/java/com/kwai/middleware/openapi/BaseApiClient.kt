@@ -167,21 +167,21 @@ abstract class BaseApiClient {
     fun innerRegisterAuthEvent() {
         autoDispose(
                 registerAuthSuccessEvent().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    onAuthListeners.forEach { listener ->
+                    onAuthListeners.toList().forEach { listener ->
                         listener.onSuccess(it.platform, it.stateCode, it.data)
                     }
                 })
 
         autoDispose(
                 registerAuthCancelEvent().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    onAuthListeners.forEach { listener ->
+                    onAuthListeners.toList().forEach { listener ->
                         listener.onCancel(it.platform, it.stateCode)
                     }
                 })
 
         autoDispose(
                 registerAuthFailEvent().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    onAuthListeners.forEach { listener ->
+                    onAuthListeners.toList().forEach { listener ->
                         listener.onFail(it.platform, it.stateCode, it.errorCode, it.errorMsg)
                     }
                 })
