@@ -73,7 +73,7 @@ class CtApiClient(context: Context, appId: String, appSecret: String) : BaseApiC
             }
 
             override fun warn(tag: String, msg: String, throwable: Throwable) {
-                DLog.w("$tag: $throwable")
+                DLog.w("$tag: $msg $throwable")
             }
         })
     }
