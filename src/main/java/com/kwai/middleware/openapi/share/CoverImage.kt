@@ -28,7 +28,7 @@ class CoverImage : Parcelable {
         if (!isLocal) {
             return null
         }
-        val bitmap = BitmapFactory.decodeFile(filepath)
+        val bitmap = BitmapFactory.decodeFile(filepath) ?: return null
         val bos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         return bos.toByteArray()
