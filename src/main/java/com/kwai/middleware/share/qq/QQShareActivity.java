@@ -55,6 +55,7 @@ public class QQShareActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCEL);
         Bundle params = getIntent().getExtras();
         if (params != null) {
             // The platform key is removed so it is not forwarded to shareToQQ with the share
@@ -66,7 +67,7 @@ public class QQShareActivity extends Activity {
         // Only platforms 1 and 2 are accepted, the same set QQShareHelper maps to cflag.
         if (mSharePlatform != 1
                 && mSharePlatform != 2) {
-            final Intent data = new Intent().putExtra(DATA, RESULT_EXCEPTION)
+            final Intent data = new Intent().putExtra(DATA, "QQShare not support platform: " + mSharePlatform)
                     .putExtra(ERR_MSG, "QQShare not support platform: " + mSharePlatform);
             setResult(RESULT_EXCEPTION, data);
             finish();
