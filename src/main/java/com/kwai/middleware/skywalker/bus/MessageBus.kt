@@ -27,9 +27,11 @@ object MessageBus : IMessageBus {
     }
 
     override fun <T : BaseMessageEvent> toObservableSticky(clazz: Class<T>): Observable<T> {
-        val sticky = mStickyEvents[clazz]
-        val live = toObservable(clazz)
-        return if (sticky == null) live else live.startWith(clazz.cast(sticky)!!)
+        return Observable.defer<T> {
+            val sticky = mStickyEvents[clazz]
+            val live = toObservable(clazz)
+            if (sticky == null) live else live.startWith(clazz.cast(sticky)!!)
+        }
     }
 
     override fun clearSticky() {
