@@ -32,7 +32,7 @@ fun File?.write(stream: InputStream, append: Boolean = false): Boolean {
 fun File?.write(file: File, append: Boolean = false): Boolean {
     return this?.run {
         try {
-            file.copyTo(this, !append)
+            if (append && exists()) appendBytes(file.readBytes()) else file.copyTo(this, true)
             true
         } catch (e: Exception) {
             false
