@@ -106,6 +106,7 @@ fun getRomName(): String {
   }
   // Caching UNKNOWN makes later checks skip the property and Build lookups.
   if (romName.isEmpty()) {
+    romName = ROM_UNKNOWN
     sRomName = ROM_UNKNOWN
   }
   return romName
