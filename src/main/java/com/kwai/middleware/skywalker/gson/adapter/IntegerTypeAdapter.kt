@@ -24,7 +24,7 @@ class IntegerTypeAdapter : TypeAdapter<Number>() {
         }
     }
 
-    override fun write(writer: JsonWriter, value: Number) {
+    override fun write(writer: JsonWriter, value: Number?) {
         writer.value(value)
     }
 }
