@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.kwai.sdk.switchconfig.ConfigPriority;
 
@@ -23,7 +24,12 @@ public class SwitchConfigUpdateReceiver extends BroadcastReceiver {
     }
 
     public static void register(Context context, SwitchConfigUpdateReceiver receiver) {
-        context.registerReceiver(receiver, new IntentFilter(action(context)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, new IntentFilter(action(context)),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(action(context)));
+        }
     }
 
     public static void notifyUpdate(Context context, boolean userChanged, ConfigPriority priority) {
@@ -43,7 +49,13 @@ public class SwitchConfigUpdateReceiver extends BroadcastReceiver {
         }
         String priority = intent.getStringExtra(EXTRA_PRIORITY);
         if (priority != null) {
-            SwitchConfigImpl.getInstance().reloadWithPriority(ConfigPriority.valueOf(priority));
+            ConfigPriority configPriority;
+            try {
+                configPriority = ConfigPriority.valueOf(priority);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
+            SwitchConfigImpl.getInstance().reloadWithPriority(configPriority);
         }
     }
 }
