@@ -370,9 +370,9 @@ public class YodaWebView extends YodaBaseWebView {
 
         // WebView加载Web资源
         if (NetworkUtils.isNetworkConnected(Azeroth.get().getContext())) {
-            getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
         // Api Level >= 17 允许无需用户手势即可播放音视频
