@@ -38,7 +38,7 @@ public class H5PreCacheStore {
      */
     public static final long DEFAULT_EXPIRE_TIME = 72 * 60 * 60 * 1000; // default:72小时
     public static final String DB_NAME = "yoda_h5_precache.db";
-    public static H5PreCacheStore sInstance;
+    public static volatile H5PreCacheStore sInstance;
 
     public H5PreCacheDB mH5PreCacheDB;
 
@@ -182,12 +182,17 @@ public class H5PreCacheStore {
         }
 
         MediaType contentType = MediaType.parse(item.mimeType);
+        Charset charset = Charset.defaultCharset();
         if (!TextUtils.isEmpty(item.encoding)) {
-            contentType.charset(Charset.forName(item.encoding));
+            charset = Charset.forName(item.encoding);
+            if (contentType.charset() == null) {
+                contentType = MediaType.parse(item.mimeType + "; charset=" + charset.name());
+            }
         }
-        BufferedSource bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(item.bodyString.getBytes())));
+        byte[] bodyBytes = item.bodyString.getBytes(charset);
+        BufferedSource bufferedSource = Okio.buffer(Okio.source(new ByteArrayInputStream(bodyBytes)));
         ResponseBody responseBody = ResponseBody.create(contentType,
-                item.bodyString.getBytes().length, bufferedSource);
+                bodyBytes.length, bufferedSource);
         Response.Builder builder = new Response.Builder();
         builder.code(item.code);
         builder.body(responseBody);
