@@ -31,22 +31,23 @@ public class SecurityHelper {
         if (mCookieHosts == null) {
             synchronized (COOKIE_LOCK) {
                 if (mCookieHosts == null) {
-                    mCookieHosts = new HashSet<>();
+                    Set<String> cookieHosts = new HashSet<>();
                     AppConfigParams appConfigParams = YodaBridge.sAppConfigParams;
                     if (appConfigParams != null
                             && appConfigParams.mDomainInfo != null
                             && appConfigParams.mDomainInfo.mInjectCookies != null) {
                         // App config hosts go in first. Global hosts are added after; being a set,
                         // duplicates collapse.
-                        mCookieHosts.addAll(appConfigParams.mDomainInfo.mInjectCookies);
+                        cookieHosts.addAll(appConfigParams.mDomainInfo.mInjectCookies);
                     }
                     Collection<String> initCookieHosts = null;
                     if (config != null) {
                         initCookieHosts = config.getGlobalCookieHosts().get();
                     }
                     if (initCookieHosts != null) {
-                        mCookieHosts.addAll(initCookieHosts);
+                        cookieHosts.addAll(initCookieHosts);
                     }
+                    mCookieHosts = cookieHosts;
                 }
             }
         }
@@ -63,12 +64,12 @@ public class SecurityHelper {
         if (mBridgeApiMap == null) {
             synchronized (BRIDGE_LOCK) {
                 if (mBridgeApiMap == null) {
-                    mBridgeApiMap = new HashMap<>();
+                    Map<String, List<String>> bridgeApiMap = new HashMap<>();
                     AppConfigParams appConfigParams = YodaBridge.sAppConfigParams;
                     if (appConfigParams != null
                             && appConfigParams.mDomainInfo != null
                             && appConfigParams.mDomainInfo.mJsBridgeApiMap != null) {
-                        mBridgeApiMap.putAll(appConfigParams.mDomainInfo.mJsBridgeApiMap);
+                        bridgeApiMap.putAll(appConfigParams.mDomainInfo.mJsBridgeApiMap);
                     }
                     Map<String, List<String>> initTokenApiMap = null;
                     if (config != null) {
@@ -77,8 +78,9 @@ public class SecurityHelper {
                     if (initTokenApiMap != null) {
                         // Added after the app config entries, so on a duplicate key the global
                         // list replaces the app config one.
-                        mBridgeApiMap.putAll(initTokenApiMap);
+                        bridgeApiMap.putAll(initTokenApiMap);
                     }
+                    mBridgeApiMap = bridgeApiMap;
                 }
             }
         }
