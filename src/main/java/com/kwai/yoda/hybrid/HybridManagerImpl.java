@@ -239,7 +239,11 @@ public final class HybridManagerImpl extends HybridManager {
     final String targetPath = HybridManager.getUnzipPath(info.mHyId);
 
     if (info.mPackageType == 1) {
-      clearTargetPath(targetPath);
+      // The wipe runs on this thread, so it is finished before the download unpacks here.
+      File targetDir = new File(targetPath);
+      if (targetDir.exists()) {
+        deleteFile(targetDir);
+      }
       HybridRecorder.get().removeRecord(info.mHyId);
     } else {
       // an already available package is only recorded as unchanged
