@@ -288,6 +288,7 @@ public class PrefetchInfoManager implements YodaEventListener {
       if (prefetchInfoParams != null) {
         // 若版本更新了 清空之前的记录 新建记录
         if (prefetchInfoParams.mVersion != usedPrefetchInfo.mVersion) {
+          prefetchInfoParams.mVersion = usedPrefetchInfo.mVersion;
           prefetchInfoParams.mEvents.clear();
           prefetchInfoParams.mEvents.add(usedPrefetchInfo.mEvent);
         } else if (prefetchInfoParams.mEvents.contains(usedPrefetchInfo.mEvent) == false) {
