@@ -96,10 +96,10 @@ public class YodaHttpRequest {
     // checksum followed by the extension of the url's file name
     public static String getFileNameFromUrl(String url, String checkSum) {
         // Example: "a/b/pkg.zip" with checksum "abc" gives "abc.zip". If the last segment has no
-        // '.', lastIndexOf returns -1 and substring(-1) throws StringIndexOutOfBoundsException.
+        // '.', the checksum alone is returned.
         int lastIndex = url.lastIndexOf('/');
         String fileName = url.substring(lastIndex + 1);
         int suffixIndex = fileName.lastIndexOf('.');
-        return checkSum + fileName.substring(suffixIndex);
+        return suffixIndex < 0 ? checkSum : checkSum + fileName.substring(suffixIndex);
     }
 }
