@@ -23,6 +23,7 @@ public class ZipUtil
     {
         InputStream inputStream = new FileInputStream(zipFileString);
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try {
         ZipEntry zipEntry;
         String outDir = new File(outPathString).getCanonicalPath();
 
@@ -55,6 +56,7 @@ public class ZipUtil
                     }
                     // 获取文件的输出流
                     FileOutputStream out = new FileOutputStream(file2);
+                    try {
                     int len;
                     byte[] buffer = new byte[1024];
                     // 读取（字节）字节到缓冲区
@@ -64,10 +66,14 @@ public class ZipUtil
                         out.write(buffer, 0, len);
                         out.flush();
                     }
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                 }
             }
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
     }
 }
