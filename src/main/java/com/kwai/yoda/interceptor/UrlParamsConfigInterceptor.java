@@ -25,7 +25,7 @@ public class UrlParamsConfigInterceptor implements Interceptor<LaunchModel> {
       String url = chain.getUrl();
 
       try {
-        // The whole URL is decoded before splitting, so an encoded '&' or '=' inside a value
+        // The whole URL is decoded before splitting, so an encoded '&' inside a value
         // becomes a separator.
         String decodeUrl = URLDecoder.decode(url, "UTF-8");
         // With no '?', indexOf gives -1 and the whole URL is parsed as the query.
@@ -35,10 +35,10 @@ public class UrlParamsConfigInterceptor implements Interceptor<LaunchModel> {
         Map<String, String> paramsMap = new HashMap<>();
 
         for (String param : params) {
-          // "a=" splits to ["a"] and is dropped. A repeated key keeps its last value.
-          String[] recordLaunchOptions = param.split("=");
+          // "a=" splits to ["a", ""] and keeps an empty value. A repeated key keeps its last value.
+          String[] recordLaunchOptions = param.split("=", 2);
           if (recordLaunchOptions.length >= 2) {
-            // 当value 为base64 的时候, 如果value中包含=, 则只取第一个等号前面的字符,  后面的会被拦截
+            // 只按第一个等号拆分, value 中的 = (如 base64) 会完整保留
             paramsMap.put(recordLaunchOptions[0], recordLaunchOptions[1]);
           }
         }
