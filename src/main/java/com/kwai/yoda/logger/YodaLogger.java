@@ -263,7 +263,9 @@ public class YodaLogger {
     dimension.errorMsg = errorMsg;
 
     if (webView != null) {
-      dimension.bizId = webView.getLaunchModel().getBizId();
+      if (webView.getLaunchModel() != null) {
+        dimension.bizId = webView.getLaunchModel().getBizId();
+      }
       dimension.hyId = buildFirstMatchedHyId(webView);
     }
 
@@ -308,7 +310,9 @@ public class YodaLogger {
     dimension.errorMsg = errorMsg;
 
     if (webView != null) {
-      dimension.bizId = webView.getLaunchModel().getBizId();
+      if (webView.getLaunchModel() != null) {
+        dimension.bizId = webView.getLaunchModel().getBizId();
+      }
       dimension.hyId = buildFirstMatchedHyId(webView);
     }
 
@@ -343,6 +347,9 @@ public class YodaLogger {
     // adds one "hybrid" entry to a single event.
     RadarEvent event = resolveRadar();
     for (HybridLoadParams.HybridRecord record: list) {
+      if (record == null) {
+        continue;
+      }
       HybridLoadValue value = new HybridLoadValue();
       value.size = record.mSize;
 
