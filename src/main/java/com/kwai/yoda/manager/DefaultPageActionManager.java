@@ -216,6 +216,9 @@ public class DefaultPageActionManager extends PageActionManager {
   @Override public void stopPullLoading(PullLoadingResultParams resultParams) {
     // Cancel the pending timeout first so it cannot reset a later refresh.
     Utils.removeUiThreadCallbacksWithToken(mLoadingToken);
+    if (mRefreshLayout == null) {
+      return;
+    }
     mRefreshLayout.setRefreshing(false);
   }
 
