@@ -12,19 +12,19 @@ import java.util.List;
 public class InitConfigParams implements Serializable {
     public static final long serialVersionUID = 6403061013045510465L;
 
-    public class Config {
+    public class Config implements Serializable {
         @SerializedName("initConfigs")
         public List<InitConfig> mInitConfigs;
     }
 
-    public class InitConfig {
+    public class InitConfig implements Serializable {
         @SerializedName("bizId")
         public String mBizId;
         @SerializedName("params")
         public YodaParams mParams;
     }
 
-    public class YodaParams {
+    public class YodaParams implements Serializable {
         @SerializedName("launchOptions")
         public String mLaunchOptions;
         @SerializedName("data")
