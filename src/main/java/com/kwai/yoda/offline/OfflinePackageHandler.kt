@@ -142,10 +142,10 @@ class OfflinePackageHandler(
         q_2.fromCallable { packageDao.getAll() }
             .subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
-            .filter { it.status == "NONE" }
+            .filter { it.status == "DOWNLOADING" }
             .subscribe({
-                // Only NONE rows reach here. Lazy or Wi-Fi-only ones move to PENDING; the rest are
-                // written back as NONE.
+                // Only DOWNLOADING rows reach here. Lazy or Wi-Fi-only ones move to PENDING; the
+                // rest are set to NONE.
                 it.status = if (it.isLazyLoad() || it.onlyWifi()) {
                     "PENDING"
                 } else {
