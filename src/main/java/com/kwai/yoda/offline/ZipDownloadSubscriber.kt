@@ -83,6 +83,7 @@ class ZipDownloadSubscriber(
                 override fun onComplete(task: KwaiDownloadTask) {
                     YodaLogUtil.i("Download $zipName complete.")
                     emitter.onNext(task.costTime)
+                    emitter.onComplete()
                 }
 
                 override fun onFail(task: KwaiDownloadTask, e: Throwable?) {
