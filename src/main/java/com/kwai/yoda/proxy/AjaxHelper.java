@@ -92,6 +92,11 @@ public class AjaxHelper {
       return new ByteArrayInputStream(buffer);
     } catch (Exception e) {
       throw new RuntimeException(e.getMessage());
+    } finally {
+      try {
+        response.close();
+      } catch (IOException ignored) {
+      }
     }
 
   }
