@@ -28,8 +28,11 @@ public class AjaxInterceptJavascriptInterface {
    * "<head lang=..>" come back unchanged.
    */
   public static String enableIntercept(Context context,byte[] byteArray) throws IOException {
-    if(interceptHeader==null)
-      interceptHeader = new String(consumeInputStream(SplitAssetHelper.open(context.getAssets(),"intercept-data.html")));
+    if(interceptHeader==null) {
+      try (InputStream assetStream = SplitAssetHelper.open(context.getAssets(),"intercept-data.html")) {
+        interceptHeader = new String(consumeInputStream(assetStream));
+      }
+    }
 
       String finalString = new String(byteArray);
       if( finalString.indexOf("<head>")!=-1) {
