@@ -57,7 +57,7 @@ public class WebViewHttpProxy {
     /**
      * Created lazily by getInstance(). The constructor builds the client at once.
      */
-    public static WebViewHttpProxy sInstance;
+    public static volatile WebViewHttpProxy sInstance;
 
     /**
      * Set only by main-frame requests and kept until the next one. saveApiCostTime reads it from
@@ -410,8 +410,9 @@ public class WebViewHttpProxy {
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.headers(headers);
-        // A POST always gets a body, even an empty one. OPTIONS gets an empty body. Any other
-        // method keeps the builder default, which is GET.
+        // A POST always gets a body, even an empty one. OPTIONS gets an empty body. PUT, DELETE
+        // and PATCH keep their method and body. Any other method keeps the builder default, which
+        // is GET.
         if ("POST".equals(request.getMethod()) && !TextUtils.isEmpty(requestBody)) {
             builder.post(RequestBody.create(null, requestBody));
             YodaLogUtil.d(TAG, "proxy POST Method body add : " + requestBody);
@@ -421,6 +422,9 @@ public class WebViewHttpProxy {
         } else if ("OPTIONS".equals(request.getMethod())) {
             builder.method("OPTIONS", RequestBody.create(null, ""));
             YodaLogUtil.d(TAG, "proxy OPTIONS Method body add");
+        } else if ("PUT".equals(request.getMethod()) || "DELETE".equals(request.getMethod())
+                || "PATCH".equals(request.getMethod())) {
+            builder.method(request.getMethod(), RequestBody.create(null, TextUtils.isEmpty(requestBody) ? "" : requestBody));
         }
 
         // If the client still cannot be built, the call below throws, and the catch turns that
@@ -428,8 +432,9 @@ public class WebViewHttpProxy {
         if (sOkHttp == null) {
             initClient();
         }
+        Response mManualResponse = null;
         try {
-            Response mManualResponse = sOkHttp.newCall(builder.build()).execute();
+            mManualResponse = sOkHttp.newCall(builder.build()).execute();
             if (mManualResponse != null) {
                 final MediaType contentType = mManualResponse.body().contentType();
                 String mimeType = "";
@@ -457,6 +462,7 @@ public class WebViewHttpProxy {
                 if (statusCode > 299 && statusCode < 400) {
                     //WebResourceResponse not support redirect.
                     YodaLogUtil.w(TAG, "unsupported proxy request");
+                    mManualResponse.close();
                     return null;
                 }
 
@@ -473,6 +479,9 @@ public class WebViewHttpProxy {
             }
         } catch (Throwable t) {
             YodaLogUtil.e(TAG, t);
+            if (mManualResponse != null) {
+                mManualResponse.close();
+            }
         }
         return null;
     }
