@@ -17,6 +17,7 @@ import com.kwai.yoda.util.YodaLogUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -45,8 +46,8 @@ public class WebviewOkhttpPreCache {
   public static final String YODA_PREFETCH_EVENT_HEADER_KEY = "Yoda-Prefetch-Event";
   public static volatile WebviewOkhttpPreCache sInstance;
   public boolean mInit = false;
-  public Map<String, PrefetchResponseWrapper> mPreResponse = new HashMap<>();
-  public Set<String> mProcessingPreResponseSet = new HashSet<>();
+  public Map<String, PrefetchResponseWrapper> mPreResponse = Collections.synchronizedMap(new HashMap<>());
+  public Set<String> mProcessingPreResponseSet = Collections.synchronizedSet(new HashSet<>());
   //for webview prefetch request caches interface.
   public static final String YODA_CACHE_TYPE_HEADER_KEY = "yoda-cache-type";
   public static final String TYPE = "data-fetch-change";
@@ -366,10 +367,12 @@ public class WebviewOkhttpPreCache {
           // An unchanged body leaves the memory entry alone and does not notify the page.
           if (whoYouAre.equals(newres)) {
             //case 0 db response && latest response return same response.
+            response.close();
             return;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          response.close();
           return;
         }
 
