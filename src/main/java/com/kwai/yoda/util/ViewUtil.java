@@ -38,7 +38,12 @@ public final class ViewUtil {
    */
   public static void setViewVisibility(View view, int visibility, int duration,
       Animator.AnimatorListener listener) {
-    if (view == null || view.getVisibility() == visibility) {
+    if (view == null) {
+      return;
+    }
+    if (view.getVisibility() == visibility) {
+      view.animate().cancel();
+      view.setAlpha(1f);
       return;
     }
     boolean show = visibility == View.VISIBLE;
