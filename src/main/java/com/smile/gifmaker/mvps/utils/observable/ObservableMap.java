@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.AbstractMap;
+import java.util.AbstractSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -76,12 +78,45 @@ public class ObservableMap<K, V> extends AbstractMap<K, V> {
     @NonNull
     @Override
     public Set<K> keySet() {
-        return mMap.keySet();
+        return super.keySet();
     }
 
     @NonNull
     @Override
     public Set<Entry<K, V>> entrySet() {
-        return mMap.entrySet();
+        return new AbstractSet<Entry<K, V>>() {
+            @NonNull
+            @Override
+            public Iterator<Entry<K, V>> iterator() {
+                final Iterator<Entry<K, V>> it = mMap.entrySet().iterator();
+                return new Iterator<Entry<K, V>>() {
+                    @Override
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    @Override
+                    public Entry<K, V> next() {
+                        return it.next();
+                    }
+
+                    @Override
+                    public void remove() {
+                        it.remove();
+                        mSubject.onNext(ObservableMap.this);
+                    }
+                };
+            }
+
+            @Override
+            public boolean contains(Object o) {
+                return mMap.entrySet().contains(o);
+            }
+
+            @Override
+            public int size() {
+                return mMap.size();
+            }
+        };
     }
 }
