@@ -75,6 +75,24 @@ public class ObservableSet<E> extends AbstractSet<E> {
     }
 
     @Override
+    public boolean removeAll(@NonNull Collection<?> c) {
+        boolean changed = mSet.removeAll(c);
+        if (changed) {
+            mSubject.onNext(this);
+        }
+        return changed;
+    }
+
+    @Override
+    public boolean retainAll(@NonNull Collection<?> c) {
+        boolean changed = mSet.retainAll(c);
+        if (changed) {
+            mSubject.onNext(this);
+        }
+        return changed;
+    }
+
+    @Override
     public void clear() {
         if (!mSet.isEmpty()) {
             mSet.clear();
