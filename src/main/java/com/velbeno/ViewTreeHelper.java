@@ -31,7 +31,9 @@ public final class ViewTreeHelper {
             View child = vg.getChildAt(i);
 
             ArrayList<View> viewArrayList = new ArrayList<View>();
-            viewArrayList.add(child);
+            if (child instanceof ViewGroup) {
+                viewArrayList.add(child);
+            }
             viewArrayList.addAll(getAllChildren(child));
 
             result.addAll(viewArrayList);
