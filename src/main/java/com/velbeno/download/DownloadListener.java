@@ -5,7 +5,6 @@ import java.io.IOException;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -61,7 +60,7 @@ public abstract class DownloadListener {
             }
           }
         })
-        .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+        .takeUntil(Functions.equalsWith(ActivityEvent.DESTROY))
         .subscribe(Functions.emptyConsumer());
     return this;
   }
@@ -79,7 +78,7 @@ public abstract class DownloadListener {
             }
           }
         })
-        .compose(RxLifecycle.bindUntilEvent(provider.lifecycle(), FragmentEvent.DESTROY))
+        .takeUntil(Functions.equalsWith(FragmentEvent.DESTROY))
         .subscribe(Functions.emptyConsumer());
     return this;
   }
