@@ -120,16 +120,22 @@ public class DownloadManager {
    * Throttling is keyed by the task's URL, so the task must still be in mTaskMap.
    */
   public void limitTaskDownloadSpeed(int taskId) {
-    sBandwidthController.limitTaskDownloadBandwidth(getDownloadUrl(taskId));
+    String url = getDownloadUrl(taskId);
+    if (url != null) {
+      sBandwidthController.limitTaskDownloadBandwidth(url);
+    }
   }
 
   public void resumeTaskDownloadSpeed(int taskId) {
-    sBandwidthController.resumeTaskDownloadBandwidth(getDownloadUrl(taskId));
+    String url = getDownloadUrl(taskId);
+    if (url != null) {
+      sBandwidthController.resumeTaskDownloadBandwidth(url);
+    }
   }
 
   private String getDownloadUrl(int taskId) {
     DownloadTask task = mTaskMap.get(taskId);
-    return task.getUrl();
+    return task == null ? null : task.getUrl();
   }
 
   /**
