@@ -47,7 +47,7 @@ public class BandwidthLimiter {
                     try {
                         Thread.sleep(Math.min(willSleepTime, MAX_WAIT_TIME));
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
