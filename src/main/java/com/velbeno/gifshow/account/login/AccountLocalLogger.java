@@ -70,8 +70,8 @@ public class AccountLocalLogger {
 
     public static final int RESULT_START = 0;
     public static final int RESULT_OK = 1;
-    public static final int RESULT_CANCEL = 1;
-    public static final int RESULT_FAIL = 1;
+    public static final int RESULT_CANCEL = 2;
+    public static final int RESULT_FAIL = 3;
 
     /**
      * Example: switching from "1" to "2" logs the start fragment, the from-uid label, "1", the
