@@ -152,10 +152,12 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
         int stickerType = item.mStickerType;
         if (stickerType == 1) {
             EditStickerBaseView stickerView = EditStickerBaseView.getStickerView(item.mRelatedClientId, relativeLayout);
-            // No view exists for this client id, so show the gray placeholder and return before
-            // the click listener and item size are applied.
+            // No view exists for this client id, so show the gray placeholder, drop any earlier
+            // click listener and return before the item size is applied.
             if (stickerView == null) {
                 imageView.bindResId(R.drawable.shoot_icon_sticker_gray_normal, DEFAULT_COVER_SIZE, DEFAULT_COVER_SIZE);
+                imageView.setVisibility(0);
+                relativeLayout.setOnClickListener(null);
                 return;
             }
             stickerView.setResourceFilePath(StickerUtils.getStickerFilePathFromStickerDetailInfo(item));
@@ -191,10 +193,9 @@ public class AdvEditStickerAdapter extends BaseRecyclerAdapter<StickerDetailInfo
                         Set<StickerListener> set = this.mListeners;
                         if (set != null) {
                             for (StickerListener stickerListener : set) {
-                                // Reads the item at the holder's current adapter position rather
-                                // than the captured item, so the notified sticker follows any list
-                                // change since binding.
-                                stickerListener.onAddSticker(getItem(holder.getAdapterPosition()));
+                                // Notifies with the item captured at binding, which is the one
+                                // that was clicked.
+                                stickerListener.onAddSticker(item);
                             }
                         }
                     } else {
