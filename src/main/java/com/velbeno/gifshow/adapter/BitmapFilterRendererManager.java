@@ -42,8 +42,8 @@ public class BitmapFilterRendererManager {
     public volatile int mStatus = 0;
 
     public BitmapFilterRendererManager() {
-        // Appends this instance's hash code to the static tag shared by all instances.
-        TAG += hashCode();
+        // Sets the static tag shared by all instances to the base tag plus this instance's hash code.
+        TAG = "BitmapFilterRendererManager" + hashCode();
     }
 
     /**
@@ -149,7 +149,7 @@ public class BitmapFilterRendererManager {
         this.mStatus = 2;
     }
 
-    public void filterBitmap(Bitmap originalBitmap, EditorSdk2.BeautyFilterParam beautyFilterParam, EditorSdk2.ColorFilterParam effectFilterParam, EditorSdk2.WesterosFaceMagicParam faceMagicParam, EditorSdk2.ColorFilterParam enhanceColorFilterParam, EditorSdk2.EnhanceFilterParam enhanceFilterParam, EditorSdk2.WesterosBeautyFilterParam westerosBeautyFilterParam, EditorSdk2.WesterosMakeupParam westerosMakeupParam, EditorSdk2.WesterosBodySlimmingParam westerosBodySlimmingParam, EditorSdk2.AnimatedSubAsset[] animatedSubAssets, int[] outputWidthHeight, float animatedSubAssetsScale) {
+    public synchronized void filterBitmap(Bitmap originalBitmap, EditorSdk2.BeautyFilterParam beautyFilterParam, EditorSdk2.ColorFilterParam effectFilterParam, EditorSdk2.WesterosFaceMagicParam faceMagicParam, EditorSdk2.ColorFilterParam enhanceColorFilterParam, EditorSdk2.EnhanceFilterParam enhanceFilterParam, EditorSdk2.WesterosBeautyFilterParam westerosBeautyFilterParam, EditorSdk2.WesterosMakeupParam westerosMakeupParam, EditorSdk2.WesterosBodySlimmingParam westerosBodySlimmingParam, EditorSdk2.AnimatedSubAsset[] animatedSubAssets, int[] outputWidthHeight, float animatedSubAssetsScale) {
         if (originalBitmap == null) {
             DebugUtil.logError(new RuntimeException("filterBitmap bitmap is null"));
             return;
