@@ -12,6 +12,7 @@ import g.u.s.a.j.toast.ToastHelper
 object PerformaceTester {
     var startTime = 0L
     var uiFinishTime = 0L
+    private var lastCost = 0L
 
     fun start() {
         startTime = System.currentTimeMillis()
@@ -23,8 +24,8 @@ object PerformaceTester {
      */
     fun toast(delay: Long) {
         Handler(Looper.getMainLooper()).postDelayed({
-            Log.e("PerformaceTester", "data: ${uiFinishTime - startTime}")
-            ToastHelper.show("data: ${(uiFinishTime - startTime)}")
+            Log.e("PerformaceTester", "data: $lastCost")
+            ToastHelper.show("data: $lastCost")
             startTime = 0
         }, delay)
     }
@@ -35,6 +36,7 @@ object PerformaceTester {
         if (code == 36) {
             uiFinishTime = System.currentTimeMillis()
             val cost = uiFinishTime - startTime
+            lastCost = cost
             Log.d("PerformaceTester", "ui finish time: $cost")
             AlbumLogger.logCreateCost(cost)
             // Cleared so that every measurement needs a fresh start().
