@@ -2,6 +2,7 @@ package com.velbeno.gifshow.album.home
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import com.velbeno.utility.Log
 
 private const val TAG = "AlbumAssetFragment"
 private const val REQUEST_TAKE_PHOTO = 0x1A1
+private const val KEY_PENDING_PHOTO_PATH = "album_pending_photo_path"
 
 /**
  * One tab of the album's media grid, with the options of its arguments. Its camera cell takes a
@@ -24,6 +26,16 @@ private const val REQUEST_TAKE_PHOTO = 0x1A1
 class AlbumAssetFragment : Fragment() {
 
     private var pendingPhotoPath: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pendingPhotoPath = savedInstanceState?.getString(KEY_PENDING_PHOTO_PATH)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PENDING_PHOTO_PATH, pendingPhotoPath)
+    }
 
     private val albumOptionHolder: AlbumOptionHolder by lazy { AlbumOptionHolder.fromBundle(arguments) }
 
