@@ -399,8 +399,8 @@ public class MediaPreviewViewModel extends ViewModel {
                         mPreviewMediaList.removeAt(mCurrentSelectIndex);
                         if (mPreviewMediaList.getSize() > 0) {
                             // After removal, the same position holds the item that followed the
-                            // deleted one.
-                            updateCurrentMedia(mCurrentSelectIndex);
+                            // deleted one, or the new last item when the last one was deleted.
+                            updateCurrentMedia(Math.min(mCurrentSelectIndex, mPreviewMediaList.getSize() - 1));
                             return mPreviewMediaList.getSize();
                         } else {
                             return 0;
