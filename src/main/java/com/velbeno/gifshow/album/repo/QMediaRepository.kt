@@ -43,7 +43,7 @@ internal class QMediaRepository(var context: Context, var limitOption: AlbumLimi
      * subscription.
      */
     @Volatile private var loadFinish: Boolean = false
-    private var needEmitAlbumData: Boolean = false
+    @Volatile private var needEmitAlbumData: Boolean = false
 
     /**
      * These lists are filled by the preload on the io scheduler. Copy-on-write lists let them be
@@ -188,11 +188,11 @@ internal class QMediaRepository(var context: Context, var limitOption: AlbumLimi
     fun loadAlbumList(@AlbumMediaType type: Int): Observable<ListHolder<QAlbum>> {
         val result = Observable.create<ListHolder<QAlbum>> { emitter ->
             loadAlbumEmitter = emitter
+            needEmitAlbumData = true
             // loadFinish starts false. Until a preload finishes, this emitter gets the current
             // album list and stays open. The preload then sends the full list and completes it.
             if (!loadFinish) {
                 // the preload still running completes this emitter when it finishes
-                needEmitAlbumData = true
                 val albumList = getAlbumList(type)
                 emitter.onNext(ListHolder(ArrayList(albumList)))
             } else {
@@ -354,6 +354,7 @@ internal class QMediaRepository(var context: Context, var limitOption: AlbumLimi
                     needEmitAlbumData = false
                 }
             }
+            emitter.onComplete()
 
         }.subscribeOn(AlbumSdkInner.getSchedulers().io())
                 .observeOn(AlbumSdkInner.getSchedulers().main())
