@@ -196,7 +196,7 @@ class AlbumSelectControllerImpl(
         if (getSelectedIndex(data) >= 0) {
             return SelectItemStatus.SELECT_VIDEO_NO_ERROR
         }
-        val selected = getSelectedMedias().filter { it !is EmptyQMedia }
+        val selected = if (limit.singleSelect) emptyList<ISelectableData>() else getSelectedMedias().filter { it !is EmptyQMedia }
         if (!limit.singleSelect && selected.size >= limit.maxCount) {
             return SelectItemStatus.SELECT_VIDEO_TO_MANY
         }
