@@ -27,9 +27,12 @@ fun createImageFile(context: Context): File? {
         if (!it.exists()) {
             it.mkdirs()
         }
-        // Only storageDir is created here. The Camera folder is returned as a path without calling
-        // mkdirs on it.
-        File("${it.absolutePath}${File.separator}Camera${File.separator}")
+        // storageDir and the Camera folder under it are created here when missing.
+        File("${it.absolutePath}${File.separator}Camera${File.separator}").apply {
+            if (!exists()) {
+                mkdirs()
+            }
+        }
     }
     return subDir?.let { File(it, "${createImgName()}.jpg") }
 }
