@@ -316,8 +316,8 @@ class AlbumAssetViewModel(
         },
         { throwable: Throwable? ->
           mPermissionDisposable = null
-          // The disposable is cleared first, so a retry is possible even after the rethrow.
-          throw RuntimeException(throwable)
+          // The disposable is cleared first, so a later call may retry after the error is reported.
+          throwable?.let { CrashReporter.reportException(it) }
         }
       )
     return false
@@ -441,6 +441,11 @@ class AlbumAssetViewModel(
 
   fun reloadPaginatedData(useCurrentCache: Boolean = false) {
     Log.i(TAG, "reloadPaginatedData, useCurrentCache=" + useCurrentCache)
+    // Only one cache load may run; a reload asked for during a load is dropped, not queued.
+    if (!useCurrentCache && isLoading()) {
+      Log.i(TAG, "reloadPaginatedData is loading")
+      return
+    }
     resetPagination()
     // Treats the cache as complete and rewinds the repository cursors, so every tab re-reads from
     // the start without waiting on a load.
@@ -449,11 +454,6 @@ class AlbumAssetViewModel(
       repo.resetCursors()
       loadNextPageMediaListForAllTabs()
     } else {
-      // Only one cache load may run; a reload asked for during a load is dropped, not queued.
-      if (isLoading()) {
-        Log.i(TAG, "reloadPaginatedData is loading")
-        return
-      }
       loadingDisposable = innerLoadMediaToCache(true)
     }
   }
@@ -511,6 +511,10 @@ class AlbumAssetViewModel(
       if (finishLoad) {
         imageHasMorePage = false
         needAutoLoadImageNextPage = false
+        if (remainNotFullPageImageList.isNotEmpty()) {
+          imageList.addAll(0, remainNotFullPageImageList)
+          remainNotFullPageImageList.clear()
+        }
       } else {
         Log.d(TAG, "loadNextPageMediaList type=IMAGE, not a full page, will auto load")
         needAutoLoadImageNextPage = true
@@ -557,6 +561,10 @@ class AlbumAssetViewModel(
         Log.d(TAG, "loadNextPageMediaList type=All, size=" + allList.size + ", not a full page, but cache is loadFinish")
         allHasMorePage = false
         needAutoLoadAllNextPage = false
+        if (remainNotFullPageAllList.isNotEmpty()) {
+          allList.addAll(0, remainNotFullPageAllList)
+          remainNotFullPageAllList.clear()
+        }
       } else {
         Log.d(TAG, "loadNextPageMediaList type=All, size=" + allList.size + ", not a full page, will auto load")
         needAutoLoadAllNextPage = true
@@ -601,6 +609,10 @@ class AlbumAssetViewModel(
       if (finishLoad) {
         videoHasMorePage = false
         needAutoLoadVideoNextPage = false
+        if (remainNotFullPageVideoList.isNotEmpty()) {
+          videoList.addAll(0, remainNotFullPageVideoList)
+          remainNotFullPageVideoList.clear()
+        }
       } else {
         Log.d(TAG, "loadNextPageMediaList type=Video, not a full page, will auto load")
         needAutoLoadVideoNextPage = true
@@ -693,6 +705,9 @@ class AlbumAssetViewModel(
     super.onCleared()
     // Drops the select listeners so they do not outlive the ViewModel.
     selectControllerDelegate.clearSelectListeners()
+    disposeLoading()
+    mPermissionDisposable?.dispose()
+    mPermissionDisposable = null
   }
 
   private fun returnDuration(item: Boolean, duration: Long) {
