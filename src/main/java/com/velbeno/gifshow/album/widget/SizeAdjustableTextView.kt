@@ -29,13 +29,15 @@ class SizeAdjustableTextView @JvmOverloads constructor(
         if (!textSizeAdjustable || available <= 0 || text.isNullOrEmpty()) {
             return
         }
+        val current = textSize
         var size = maxTextSize
         paint.textSize = size
         while (size > maxTextSize / 2 && paint.measureText(text.toString()) > available) {
             size -= 1f
             paint.textSize = size
         }
-        if (size != textSize) {
+        paint.textSize = current
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
