@@ -35,6 +35,7 @@ open class CollectionHolder<T>(var collection: MutableCollection<T>) {
     }
 
     open fun remove(o: T): Boolean {
+        indexChanged = collection.indexOf(o)
         val result = collection.remove(o)
 
         // removedItem and updateType are set whether or not the element was found.
