@@ -20,7 +20,7 @@ open class ListLiveData<T> @JvmOverloads constructor(listHolder: ListHolder<T> =
         ): ListLiveData<Y> {
             val data: ListLiveData<Y> = ListLiveData()
             data.addSource(source) {
-                data.value = ListHolder(mapFunction(it))
+                data.value = ListHolder(mapFunction(it)).apply { updateType = UpdateType.CHANGE_ALL }
             }
 
             return data
@@ -76,7 +76,8 @@ open class ListLiveData<T> @JvmOverloads constructor(listHolder: ListHolder<T> =
                             it.list.subList(
                                 it.indexChanged,
                                 it.indexChanged + it.insertCount
-                            ).map(mapFunction)
+                            ).map(mapFunction),
+                            it.indexChanged
                         )
                     }
 
