@@ -106,7 +106,7 @@ public class ActivityCallbackDelegate implements KwaiActivityCallback {
             if (fragmentActivity instanceof UrlSupplier) {
                 extraParams.addProperty("current_page_url", ((UrlSupplier) fragmentActivity).getUrl());
             }
-            extraParams.addProperty("current_activity", ActivityCallbackDelegate.class.getName());
+            extraParams.addProperty("current_activity", fragmentActivity.getClass().getName());
             extraParams.addProperty("requestCode", String.valueOf(requestCode));
             extraParams.addProperty("resultCode", String.valueOf(resultCode));
             // Flag 1 is Intent.URI_INTENT_SCHEME; a null intent logs an empty string.
