@@ -144,6 +144,7 @@ public class FrameConsumer {
      */
     private void handleFrameData() {
         List<BitmapInfo> bitmapInfoList = mBitmapInfoList;
+        String pbPath = null;
         try {
             Log.d(TAG, "request assemble start, data size: " + bitmapInfoList.size() + ", threadId: " + Thread.currentThread().getId());
             ShareDialogFactory request = new ShareDialogFactory();
@@ -162,7 +163,7 @@ public class FrameConsumer {
                 }
             }
             // TODO: 如果出现IOException了，pb_bitmap怎么处理? 目前是直接丢掉这次请求
-            String pbPath = savePb(request);
+            pbPath = savePb(request);
             FrameUploadResult result = frameUpload(pbPath, evdeLiaId, bitmapInfoList.size());
             // A null body keeps the previous session id and delay, so the next batch sends the
             // older session id.
@@ -171,9 +172,12 @@ public class FrameConsumer {
                 mEditSessionId = result.getEditSessionId();
                 mMusicEditDelayMs = result.getMusicRecoDelayMs();
             }
-            FileUtils.deleteQuietly(new File(pbPath));
         } catch (IOException | RuntimeException e) {
             Log.logCrashStackTrace(e);
+        } finally {
+            if (pbPath != null) {
+                FileUtils.deleteQuietly(new File(pbPath));
+            }
         }
         mBitmapInfoList.clear();
     }
