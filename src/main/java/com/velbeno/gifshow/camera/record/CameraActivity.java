@@ -92,6 +92,17 @@ public class CameraActivity extends GifshowActivity implements CameraActivitySer
       mTabViews.add(tabView);
     }
     if (!mTabs.isEmpty()) {
+      if (savedInstanceState != null) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < mTabs.size(); i++) {
+          Fragment restored = fm.findFragmentByTag(tabTag(i));
+          if (restored != null) {
+            transaction.hide(restored);
+          }
+        }
+        transaction.commitNowAllowingStateLoss();
+      }
       int defaultTabId = getIntent().getIntExtra(KEY_DEFAULT_CAMERA_TAB_ID, CameraTabHelper.EXTRA_TAB_ID_INDEX);
       selectTab(CameraTabHelper.getDefaultTabIndex(mTabs, defaultTabId));
     }
