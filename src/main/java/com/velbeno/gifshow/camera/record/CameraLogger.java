@@ -104,9 +104,9 @@ public final class CameraLogger {
             }
         }
 
-        // Any other switch type reports a fixed tab name. An unmatched type yields an empty
-        // string, never null.
-        switch (switchType) {
+        // Any other switch type reports a fixed tab name chosen by the mode index. An unmatched
+        // index yields an empty string, never null.
+        switch (index) {
             case 3:
                 return CAMERA_TAB_KTV_VALUE;
 
