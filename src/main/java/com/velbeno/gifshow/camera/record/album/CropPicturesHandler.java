@@ -86,7 +86,9 @@ public class CropPicturesHandler {
             mProject.mPhotosSignStr = (MultiplePhotosProject.generatePhotosSignString(photos));
             MultiplePhotosWorkManager.CropWorkInfo cropWorkInfo = new MultiplePhotosWorkManager.CropWorkInfo(mProject.getProjectFolder(), photos);
             // The id is kept so the event handler can ignore events from other crop works.
-            mPhotosCropWorkId = MultiplePhotosWorkManager.getInstance().add(cropWorkInfo, mProject);
+            synchronized (CropPicturesHandler.this) {
+                mPhotosCropWorkId = MultiplePhotosWorkManager.getInstance().add(cropWorkInfo, mProject);
+            }
             try {
                 // Returns after Completed, Canceled or Failed. On interruption it also returns,
                 // with mProject as it stands.
@@ -165,8 +167,10 @@ public class CropPicturesHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MultiplePhotosWorkManager.CropPhotoWorkEvent workEvent) {
         // Events for any other crop work are dropped.
-        if(workEvent.getCropWorkInfo().getCropWorkId() != mPhotosCropWorkId){
-            return;
+        synchronized (this) {
+            if(workEvent.getCropWorkInfo().getCropWorkId() != mPhotosCropWorkId){
+                return;
+            }
         }
         switch (workEvent.getEventType()) {
             case Completed:
