@@ -430,10 +430,11 @@ public class SelectedMediasHandler {
                 }
                 List<String> photos = new ArrayList<>();
                 for (QMedia media : mValidPhotos) {
-                    photos.add(media.path);
                     // convert gif to jpg
                     if (mIsSinglePicture && media.mExportFilePath != null) {
                         photos.add(media.mExportFilePath);
+                    } else {
+                        photos.add(media.path);
                     }
                 }
                 builder.setPhotos(photos.toArray(new String[photos.size()]))
