@@ -247,9 +247,10 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
             }
         } else if (mModeChangeViewMap.get(view) != targetVisibility) {
             // 之前有关联的动画，如果动画已经开始了，就取消掉 直接设置这个控件的可见性
-            Animator animator = mAnimatorHashMap.get(view).get(0);
+            List<Animator> oldAnimators = mAnimatorHashMap.get(view);
+            Animator animator = CollectionUtils.isEmpty(oldAnimators) ? null : oldAnimators.get(0);
             // 显示控件的动画已经在执行了，我们需要处理
-            if (animator.isStarted()) {
+            if (animator != null && animator.isStarted()) {
                 // 取消动画
                 animator.cancel();
                 // 清除集合中的动画
@@ -437,9 +438,6 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    if (callBack != null) {
-                        callBack.onAnimationEnd();
-                    }
                     view.setAlpha(1);
                 }
             });
@@ -460,9 +458,6 @@ public class SwitchRecordModeAnimationHelperImpl implements SwitchRecordAnimatio
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-                    if (callBack != null) {
-                        callBack.onAnimationEnd();
-                    }
                     view.setVisibility(targetVisibility);
                     view.setAlpha(1);
                 }
