@@ -8,8 +8,8 @@ import com.velbeno.gifshow.camera.record.base.CurrentStatus;
 public class BreakpointConfig {
 
     /**
-     * Marks "not triggering". isTriggering tests > 0, so a trigger taken at min 0 also reads as
-     * not triggering.
+     * Marks "not triggering". isTriggering tests >= 0, so a trigger taken at min 0 still reads as
+     * triggering.
      */
     public static final int FAKE_POS = -1;
 
@@ -120,7 +120,7 @@ public class BreakpointConfig {
     }
 
     public boolean isTriggering() {
-        return mTriggeringPos > 0;
+        return mTriggeringPos >= 0;
     }
 
     public void invalid() {
