@@ -253,7 +253,7 @@ public class BreakpointController extends RecordController {
         // arrives.
         mRecoverProgress = progress;
         // 恢复时进度已满，则禁用断点按钮
-        if (mRecoverProgress >= 1f && mBreakpointCombinant != null) {
+        if (mRecoverProgress >= REACH_COMPLETED_PROGRESS && mBreakpointCombinant != null) {
             mBreakpointCombinant.setEnabled(false);
             mEntry.switchStatus(false);
         }
