@@ -105,8 +105,8 @@ public class BreakpointIndicator extends View {
             float insetY = (1.0f - scaleRate) * 0.5f * viewHeight;
             this.mRect.set(getLeft() + insetX, getTop() + insetY, getRight() - insetX, getBottom() - insetY);
             if (this.mEnableRecordBtnNewUIStyle) {
-                this.mRoundRect.set(getRight() - halfStrokeWidth - halfRoundRectWidth - insetX, this.mCenterY + halfRoundRectHeight,
-                        getRight() - halfStrokeWidth + halfRoundRectWidth - insetX, this.mCenterY - halfRoundRectHeight);
+                this.mRoundRect.set(getRight() - halfStrokeWidth - halfRoundRectWidth - insetX, this.mCenterY - halfRoundRectHeight,
+                        getRight() - halfStrokeWidth + halfRoundRectWidth - insetX, this.mCenterY + halfRoundRectHeight);
             }
         }
         // The old style draws a stroked arc. Insetting by half the stroke keeps the stroke inside
@@ -217,6 +217,7 @@ public class BreakpointIndicator extends View {
                 this.mRoundRectPaint.setAlpha(255 - alpha);
                 this.mRoundRectWhitePaint.setAlpha(alpha);
             });
+            animator.start();
         }
     }
 
