@@ -519,11 +519,10 @@ public class EvdeLiaCoverGuideController extends CameraController implements Eff
                 && event.mPageType == mPageType && PanelShowEvent.isActivityMatch(mActivity, event)) {
 
             if (mMagicEmojiCoverLayout != null &&
-                    mMagicEmojiCoverLayout.getVisibility() == View.VISIBLE &&
-                    !mDownLoadFailed) {
+                    mMagicEmojiCoverLayout.getVisibility() == View.VISIBLE) {
                 // Auto-select happens only on the first panel opening. mMagicPanelHasShown is set
                 // even when no cover was visible.
-                if (!mMagicPanelHasShown) {
+                if (!mMagicPanelHasShown && !mDownLoadFailed) {
                     fillMagicDataByCover(mCoverEvdeLia);
                 }
                 logEvdeLiaCoverClick();
