@@ -150,7 +150,7 @@ public class RecordBannerController extends RecordController implements Activity
         if (requestCode == 4097 && resultCode == Activity.RESULT_OK) {
             // 4097 is the request code passed in jumpToUrl. Unless the opened page returns
             // is_return_camera=true, the camera activity finishes.
-            if (!data.getBooleanExtra("is_return_camera", false)) {
+            if (data == null || !data.getBooleanExtra("is_return_camera", false)) {
                 Log.i(TAG, "leave with REQ_FINISH_FROM_BANNER and not back, finish self");
                 mActivity.finish();
             } else {
