@@ -203,20 +203,23 @@ public class IIBtnController extends RecordController implements EffectDescripti
             stopFlashing(true);
             dismissToast(false);
         } else {
-            clearUIState(true, true);
+            clearUIState(false, true);
             unfreezeFrame();
         }
         showFailToast(true);
     }
 
     /**
-     * Each call registers a new listener. A listener removes itself only once a request has
+     * Each call registers a new listener in place of the previous one. A listener removes itself only once a request has
      * actually been sent, so it keeps receiving recognition updates until then.
      */
     private void detect() {
         Log.d(TAG, "detect");
         mIntelligentIdentifySdkHelper.enableSDKDetect(true);
-        mDataManager.addRecogDataChangedListener(new IIDataManager.OnRecogResultChanged() {
+        if (mRecogListener != null) {
+            mDataManager.removeRecogDataChangedListener(mRecogListener);
+        }
+        mRecogListener = new IIDataManager.OnRecogResultChanged() {
             @Override
             public void onDataChanged() {
                 Log.d(TAG, "onRecogDatachanged");
@@ -238,9 +241,12 @@ public class IIBtnController extends RecordController implements EffectDescripti
                     showFailToast(false);
                 }
             }
-        });
+        };
+        mDataManager.addRecogDataChangedListener(mRecogListener);
 
     }
+
+    private IIDataManager.OnRecogResultChanged mRecogListener;
 
     private boolean isRecogDataValid() {
         Log.d(TAG, "isRecogDataValid true");
