@@ -170,7 +170,7 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
         View firstCh = null;
         //只在重新布局后获取childwidth
         if (onceCompleteScrollLength == -1) {
-            firstStartItem = mFirstItem;
+            firstStartItem = Math.min(mFirstItem, state.getItemCount() - 1);
             firstCh = recycler.getViewForPosition(firstStartItem);
             measureChildWithMargins(firstCh, 0, 0);
             childWidth = getDecoratedMeasurementHorizontal(firstCh);
@@ -367,7 +367,7 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
     private void recycleChildren(RecyclerView.Recycler recycler) {
         // The scrap list now holds only children that fill detached and did not add back.
         List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
-        for (int i = 0; i < scrapList.size(); i++) {
+        for (int i = scrapList.size() - 1; i >= 0; i--) {
             RecyclerView.ViewHolder holder = scrapList.get(i);
             View remove = holder.itemView;
             removeAndRecycleView(remove, recycler);
