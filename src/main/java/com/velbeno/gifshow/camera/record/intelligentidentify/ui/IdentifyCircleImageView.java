@@ -118,9 +118,9 @@ public class IdentifyCircleImageView extends KwaiBindableImageView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (canDrawArc) {
-            // -90 is twelve o'clock. Example: progress 25 starts the wedge at 0 with a 270° sweep,
-            // so the uncovered part grows clockwise from the top.
-            canvas.drawArc(mOval, -90 + progress * 3.6f, 360 - progress * 3.6f, true, mArcPaint);
+            // -90 is twelve o'clock, offset by startAngle. Example: with startAngle 0, progress 25
+            // starts the wedge at 0 with a 270° sweep, so the uncovered part grows clockwise from the top.
+            canvas.drawArc(mOval, startAngle - 90 + progress * 3.6f, 360 - progress * 3.6f, true, mArcPaint);
         }
     }
 }
