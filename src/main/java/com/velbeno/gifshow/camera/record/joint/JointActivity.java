@@ -238,12 +238,12 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
      * buffer loads, so the selection is undone.
      */
     private void toggleMatch(boolean match) {
-        this.findViewById(R.id.reverse_left).setEnabled(!match);
-        this.findViewById(R.id.reverse_right).setEnabled(!match);
         if (match && mJointBuffer == null) {
             mMatchButton.setSelected(false);
             return;
         }
+        this.findViewById(R.id.reverse_left).setEnabled(!match);
+        this.findViewById(R.id.reverse_right).setEnabled(!match);
 
         mLeftVideoFramesRecyclerView.setVisibility(match ? View.VISIBLE : View.INVISIBLE);
         mRightVideoFramesRecyclerView.setVisibility(match ? View.VISIBLE : View.INVISIBLE);
@@ -316,6 +316,11 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
         if (mAudioPlayer != null) {
             mAudioPlayer.release();
             mAudioPlayer = null;
+        }
+        // Kept when the system destroys the page under the edit page, which reads the buffer's
+        // cache file.
+        if (isFinishing() || isChangingConfigurations()) {
+            releaseJointBuffer();
         }
         super.onDestroy();
     }
@@ -616,21 +621,24 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
                         final File videoFile = new File(f);
                         final int maxSize = GSConfig.getMaxSize(GSConfig.SizeType.VIDEO);
                         final MediaDecoder md = new MediaDecoder(videoFile, maxSize, 0);
-                        delays[i] = md.getDelay();
-                        // Each decoded file fills one third of the MAX bar. With MAX 1000, the
-                        // second file (i = 1) starts at 333, so halfway through it shows 333 + 333
-                        // * 50 / 100 = 499.
-                        final int begin = (MAX / 3) * i;
-                        vb = md.toBuffer(new OnBuildListener() {
+                        try {
+                            delays[i] = md.getDelay();
+                            // Each decoded file fills one third of the MAX bar. With MAX 1000, the
+                            // second file (i = 1) starts at 333, so halfway through it shows 333 + 333
+                            // * 50 / 100 = 499.
+                            final int begin = (MAX / 3) * i;
+                            vb = md.toBuffer(new OnBuildListener() {
 
-                            @Override
-                            public boolean onProgressChanged(int progress, int max) {
-                                setProgress(begin + (MAX / 3) * progress / max, MAX);
-                                return isCancelled();
-                            }
-                        });
-                        videoBuffers[i] = new DecoratorBuffer(vb);
-                        md.close();
+                                @Override
+                                public boolean onProgressChanged(int progress, int max) {
+                                    setProgress(begin + (MAX / 3) * progress / max, MAX);
+                                    return isCancelled();
+                                }
+                            });
+                            videoBuffers[i] = new DecoratorBuffer(vb);
+                        } finally {
+                            md.close();
+                        }
                     }
                     if (isCancelled()) {
                         break;
