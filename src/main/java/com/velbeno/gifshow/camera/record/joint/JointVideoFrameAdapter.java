@@ -174,8 +174,8 @@ public class JointVideoFrameAdapter extends VideoFrameAdapter {
         }
 
         int[] filters = mJointBuffer.getFilter(mDecoratorBuffer);
-        // An index past the end is ignored. A negative index is not checked.
-        if (frameIndex >= filters.length) {
+        // An index outside the array is ignored.
+        if (frameIndex < 0 || frameIndex >= filters.length) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class JointVideoFrameAdapter extends VideoFrameAdapter {
 
         int[] filters = mJointBuffer.getFilter(mDecoratorBuffer);
         // The last remaining frame is never removed, so at least one frame is always kept.
-        if (filters.length == 1 || frameIndex >= filters.length) {
+        if (filters.length == 1 || frameIndex < 0 || frameIndex >= filters.length) {
             return;
         }
         filters = ArrayUtil.remove(filters, frameIndex);
