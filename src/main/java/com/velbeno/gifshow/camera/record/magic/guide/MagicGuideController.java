@@ -234,6 +234,10 @@ public class MagicGuideController extends CameraController implements EffectDesc
     }
 
     private void handleViewInflated(View view, ViewGroup rootView, @NonNull MagicEmoji.EvdeLia evdeLia, Map<String, Integer> params, String evdeLiaId, int count) {
+        // A guide from an earlier inflation is already attached, so this view is dropped.
+        if (mMagicGuideContainer != null) {
+            return;
+        }
         // The forbid check is repeated because recording may have started while the layout was
         // inflating.
         if (forbidMagicGuide()) {
@@ -510,10 +514,10 @@ public class MagicGuideController extends CameraController implements EffectDesc
             intent.putExtra("activityCloseEnterAnimation", 0);
         }
 
-        mActivity.overridePendingTransition(0, 0);
         if (intent != null) {
             mActivity.startActivity(intent);
         }
+        mActivity.overridePendingTransition(0, 0);
     }
 
     private void initPlayer(String url) {
@@ -643,15 +647,19 @@ public class MagicGuideController extends CameraController implements EffectDesc
         if (mKwaiMediaPlayer != null) {
             // Stop runs on the calling thread, while release and Surface cleanup run on a
             // background task.
-            if (mKwaiMediaPlayer.isPlaying()) {
-                mKwaiMediaPlayer.stop();
+            IKwaiMediaPlayer player = mKwaiMediaPlayer;
+            Surface surface = mSurface;
+            mKwaiMediaPlayer = null;
+            mSurface = null;
+            if (player.isPlaying()) {
+                player.stop();
             }
             TaskExecutor.execute(() -> {
-                if (mKwaiMediaPlayer != null) {
-                    mKwaiMediaPlayer.release();
-                    mKwaiMediaPlayer.setSurface(null);
+                player.setSurface(null);
+                player.release();
+                if (surface != null && SystemUtil.aboveApiLevel(23)) {
+                    surface.release();
                 }
-                releaseSurface();
             });
         }
         mNeedSetSurface = false;
