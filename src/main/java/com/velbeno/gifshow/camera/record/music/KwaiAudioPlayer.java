@@ -104,6 +104,7 @@ public class KwaiAudioPlayer {
             this.mKSYPlayer = builder.build();
             PlayerGlobalCallbacks.notifyPlayerCreated(this.mKSYPlayer);
             this.mFilePath = filePath;
+            this.mPlaySpeed = 1.0f;
             // If setDataSource throws, the new player and path stay assigned, so calling again
             // with the same path does nothing.
             try {
@@ -146,7 +147,7 @@ public class KwaiAudioPlayer {
 
     public void setSpeed(float speed) {
         Log.i("KwaiAudioPlayer", "setSpeed " + speed);
-        // Ignored when no player exists, and mPlaySpeed is not reapplied when setFilePath builds a
+        // Ignored when no player exists, and mPlaySpeed resets to normal when setFilePath builds a
         // new player.
         if (this.mPlaySpeed != speed && this.mKSYPlayer != null) {
             Log.i("KwaiAudioPlayer", "speed changed");
