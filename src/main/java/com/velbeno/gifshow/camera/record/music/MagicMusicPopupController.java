@@ -265,9 +265,17 @@ public class MagicMusicPopupController extends RecordController implements Effec
                         mAnchorPos =
                                 Bubble.Builder.getAnchorPosFromView(
                                         mAnchorView, MagicMusicPopup.POSITION_TYPE);
+                        if (canShowPopUp()) {
+                            mPop = new MagicMusicPopup(mActivity, music, mFragment, autoPlay);
+                            mPop.showPop(mAnchorPos[0], mAnchorPos[1]);
+                        }
                     }
                 });
+                return;
             }
+        }
+        if (mAnchorPos == null) {
+            return;
         }
         mPop = new MagicMusicPopup(mActivity, music, mFragment, autoPlay);
         mPop.showPop(mAnchorPos[0], mAnchorPos[1]);
