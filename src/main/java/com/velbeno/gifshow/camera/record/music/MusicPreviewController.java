@@ -109,7 +109,8 @@ public class MusicPreviewController extends RecordController implements IPreview
       mPreviewPlayer.prepareAsync();
       mLyrics = prepareLyrics();
     } catch (IOException e) {
-
+      Log.i(MusicPreviewController.class.getSimpleName(), "set data source fail", e);
+      releaseOldPlayer();
     }
   }
 
@@ -142,6 +143,7 @@ public class MusicPreviewController extends RecordController implements IPreview
     // The local copy lets the background task release this instance even if the field is
     // reassigned before it runs.
     final KsMediaPlayer temp = mPreviewPlayer;
+    mPreviewPlayer = null;
     TaskExecutor.execute(new Runnable() {
       @Override public void run() {
         try {
