@@ -97,6 +97,7 @@ public class MusicViewController extends CameraControllerGroup implements IRecor
     }
 
     private void applyMusic(@NonNull Intent data) {
+        boolean wasMusicMode = isMusicMode();
         mMusic = (Music) IntentUtils.getSerializableExtra(data, "music");
         String source = IntentUtils.getStringExtra(data, "music_source");
         mMusicSource = TextUtils.isEmpty(source) ? null : MusicSource.valueOf(source);
@@ -109,7 +110,11 @@ public class MusicViewController extends CameraControllerGroup implements IRecor
         if (mMusicFile != null) {
             mAudioPlayer.setFilePath(mMusicFile.getAbsolutePath());
         }
-        EventBus.getDefault().post(new MusicMode(true));
+        if (isMusicMode()) {
+            EventBus.getDefault().post(new MusicMode(true));
+        } else if (wasMusicMode) {
+            EventBus.getDefault().post(new MusicMode(false));
+        }
     }
 
     public boolean isMusicMode() {
