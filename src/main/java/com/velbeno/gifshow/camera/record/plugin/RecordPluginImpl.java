@@ -149,7 +149,7 @@ public class RecordPluginImpl implements RecordPlugin {
 
   @Override
   public boolean isShowBottomTab() {
-    if (PrettifyHolder.getParams() == null || PrettifyHolder.getParams().showRecordBottomTab()) {
+    if (PrettifyHolder.getParams() == null || !PrettifyHolder.getParams().showRecordBottomTab()) {
       return false;
     }
     return true;
