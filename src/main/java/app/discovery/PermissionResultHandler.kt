@@ -16,9 +16,8 @@ class PermissionResultHandler(val callback: (Boolean) -> Unit, val context: Cont
         showRequestPermissionRationale: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // An empty grantResults array counts as all granted, because all is true for an empty
-        // array.
-        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        // An empty grantResults array means the request was dismissed, so it counts as denied.
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             callback(showRequestPermissionRationale)
         } else {
             Toast.makeText(context, context.getString(R.string.need_Permission), Toast.LENGTH_SHORT).show()
