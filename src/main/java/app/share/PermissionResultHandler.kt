@@ -12,8 +12,8 @@ class PermissionResultHandler(private val continuation: Continuation<Boolean>,
                               private val context: Context,
                               private val fragment: z): (Array<String>, IntArray, Boolean, ArrayList<Boolean>) -> Unit {
     override fun invoke(permissions: Array<String>, grantResults: IntArray, shouldShowRequestPermissionRationale: Boolean, isShowDialog: ArrayList<Boolean>) {
-        // An empty result array counts as granted, since all() on no elements is true.
-        val hasPermission = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // An empty result array means the request was dismissed, so it counts as not granted.
+        val hasPermission = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (!hasPermission) {
             val msg = context.getString(R.string.need_permission)
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
