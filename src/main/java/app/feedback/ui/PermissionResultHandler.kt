@@ -17,8 +17,8 @@ class PermissionResultHandler(
         isForResult: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // all() is true for an empty array, so no results counts as granted.
-        val allHasPermission = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        // No results means the request was dismissed, so it counts as not granted.
+        val allHasPermission = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (allHasPermission) {
             // Only when every permission is granted does the callback run, with isForResult passed
             // on.
