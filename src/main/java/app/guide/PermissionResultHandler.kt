@@ -21,8 +21,8 @@ class PermissionResultHandler(
         backFromSetting: Boolean,
         isShowDialog: ArrayList<Boolean>
     ) {
-        // all() is true for an empty array, so an empty result still counts as granted.
-        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        // An empty result means the request was dismissed, so it counts as denied.
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             onGranted(backFromSetting)
         } else {
             Toast.makeText(activity, context.getString(R.string.need_permission), Toast.LENGTH_SHORT).show()
