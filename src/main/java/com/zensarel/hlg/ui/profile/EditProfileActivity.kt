@@ -456,7 +456,7 @@ class EditProfileActivity : FragmentActivity() {
             fm,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             { _, grantResults, transient, _ ->
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     onGranted(transient)
                 } else {
                     Toast.makeText(this, context.getString(R.string.need_permission), Toast.LENGTH_SHORT).show()
