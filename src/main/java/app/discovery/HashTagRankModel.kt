@@ -53,6 +53,8 @@ abstract class HashTagRankModel
             holder.rankingCardTitle.visibility = View.GONE
             holder.rankingCardContainer.visibility = View.VISIBLE
         }
+        holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
+        holder.lifecycleObserver = null
         holder.lifecycleOwner = lifecycleOwner
         super.a(holder)
         holder.rankingCardTitle.setOnClickListener(RankPageClickListener)
@@ -69,8 +71,9 @@ abstract class HashTagRankModel
             hashTagRankCard.setHashTagRanking(rankingElement)
         }
         holder.rankingCardContainer.addView(hashTagRankCard)
-        // The observer is created only once per holder and registered on the owner assigned above.
-        // With a null owner it is stored but never registered.
+        // Any previous observer is removed above, so each bind registers one observer for the
+        // current ranking on the owner assigned above. With a null owner it is stored but never
+        // registered.
         if (holder.lifecycleObserver == null) {
             val lifecycleObserver =
                 object : LifecycleObserver {
