@@ -78,6 +78,8 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
     }
 
     override fun a(holder: HashTagCardItem.HashTagCardHolder) {
+        holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
+        holder.lifecycleObserver = null
         holder.lifecycleOwner = owner
         // Animated WebP loads as WebpDrawable, so the crop and rounding are applied through
         // optionalTransform as well as to bitmaps.
@@ -129,7 +131,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
         listOf(holder.hashTagLayout, holder.cover, holder.desc, holder.heat).forEach {
             it.setOnClickListener(HashTagClickListener(this))
         }
-        // Created only once per holder until it is cleared again.
+        // Any previous observer is removed above, so each bind creates one for the current card.
         if (holder.lifecycleObserver == null) {
             // Marks a shown card as hidden on pause and reports it again on resume
             holder.lifecycleObserver = object : LifecycleObserver {
