@@ -1431,8 +1431,9 @@ public static final long serialVersionUID = 0L;
         // first.
         if (parameterCase_ == 17) {
           slowParamBuilder_.mergeFrom(value);
+        } else {
+          slowParamBuilder_.setMessage(value);
         }
-        slowParamBuilder_.setMessage(value);
       }
       parameterCase_ = 17;
       return this;
@@ -1550,8 +1551,9 @@ public static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 18) {
           repeatParamBuilder_.mergeFrom(value);
+        } else {
+          repeatParamBuilder_.setMessage(value);
         }
-        repeatParamBuilder_.setMessage(value);
       }
       parameterCase_ = 18;
       return this;
@@ -1665,8 +1667,9 @@ public static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 19) {
           reverseParamBuilder_.mergeFrom(value);
+        } else {
+          reverseParamBuilder_.setMessage(value);
         }
-        reverseParamBuilder_.setMessage(value);
       }
       parameterCase_ = 19;
       return this;
