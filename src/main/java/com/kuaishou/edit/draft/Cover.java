@@ -1930,8 +1930,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 16) {
           videoCoverParamBuilder_.mergeFrom(value);
+        } else {
+          videoCoverParamBuilder_.setMessage(value);
         }
-        videoCoverParamBuilder_.setMessage(value);
       }
       parameterCase_ = 16;
       return this;
@@ -2068,8 +2069,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 17) {
           pictureCoverParamBuilder_.mergeFrom(value);
+        } else {
+          pictureCoverParamBuilder_.setMessage(value);
         }
-        pictureCoverParamBuilder_.setMessage(value);
       }
       parameterCase_ = 17;
       return this;
@@ -2206,8 +2208,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 18) {
           importCoverParamBuilder_.mergeFrom(value);
+        } else {
+          importCoverParamBuilder_.setMessage(value);
         }
-        importCoverParamBuilder_.setMessage(value);
       }
       parameterCase_ = 18;
       return this;
