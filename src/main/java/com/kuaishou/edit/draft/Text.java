@@ -1873,8 +1873,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 8) {
           textExtraParamBuilder_.mergeFrom(value);
+        } else {
+          textExtraParamBuilder_.setMessage(value);
         }
-        textExtraParamBuilder_.setMessage(value);
       }
       parameterCase_ = 8;
       return this;
@@ -2011,8 +2012,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (parameterCase_ == 9) {
           subtitleExtraParamBuilder_.mergeFrom(value);
+        } else {
+          subtitleExtraParamBuilder_.setMessage(value);
         }
-        subtitleExtraParamBuilder_.setMessage(value);
       }
       parameterCase_ = 9;
       return this;
