@@ -1233,8 +1233,9 @@ private static final long serialVersionUID = 0L;
       } else {
         if (visualEffectParamsCase_ == 10) {
           cameraMovementParamsBuilder_.mergeFrom(value);
+        } else {
+          cameraMovementParamsBuilder_.setMessage(value);
         }
-        cameraMovementParamsBuilder_.setMessage(value);
       }
       visualEffectParamsCase_ = 10;
       return this;
