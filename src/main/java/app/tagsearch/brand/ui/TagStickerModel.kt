@@ -33,6 +33,7 @@ abstract class TagStickerModel : H<TagStickerModel.Holder>() {
         // placeholder resource.
         sticker?.img?.url.let { it ->
             if (it.isNullOrEmpty()) {
+                Glide.with(holder.cover).clear(holder.cover)
                 holder.cover.setImageResource(2131232165)
             } else {
                 // The animated WebP option repeats the same crop and corner radius, so animated
