@@ -50,9 +50,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
             throw new IllegalArgumentException("can not set null list");
         }
         // The existing list is refilled rather than replaced, so references from getList stay
-        // live. Passing getList() itself leaves it empty, because it is cleared before copying.
+        // live. The items are copied first, so passing getList() itself keeps them.
+        List<T> copy = new ArrayList<T>(list);
         mList.clear();
-        mList.addAll(list);
+        mList.addAll(copy);
     }
 
     public List<T> getList() {
