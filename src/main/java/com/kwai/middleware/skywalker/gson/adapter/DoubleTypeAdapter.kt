@@ -26,7 +26,7 @@ class DoubleTypeAdapter : TypeAdapter<Number>() {
         }
     }
 
-    override fun write(writer: JsonWriter, value: Number) {
+    override fun write(writer: JsonWriter, value: Number?) {
         writer.value(value)
     }
 }
