@@ -230,6 +230,28 @@ public class FeedSharePanelTest {
     assertNotNull("the cover goes as its image", toWeibo.getParcelableExtra(Intent.EXTRA_STREAM));
   }
 
+  /** Leaving the share kit's QQ screen before QQ answers (back) reports no successful share. */
+  @Test
+  public void leavingTheQqScreenBeforeQqAnswersIsNoSuccess() {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    PackageInfo qq = new PackageInfo();
+    qq.packageName = "com.tencent.mobileqq";
+    qq.versionName = "8.9.0";
+    shadowOf(app.getPackageManager()).installPackage(qq);
+    android.content.pm.ApplicationInfo own = shadowOf(app.getPackageManager())
+        .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+    Bundle meta = own.metaData == null ? new Bundle() : own.metaData;
+    meta.putString("QQ_APP_ID", "tencent0");
+    own.metaData = meta;
+    Intent intent = new Intent(app, com.kwai.middleware.share.qq.QQShareActivity.class)
+        .putExtra("KEY_SHARE_PLATFORM", 1);
+    com.kwai.middleware.share.qq.QQShareActivity screen = Robolectric
+        .buildActivity(com.kwai.middleware.share.qq.QQShareActivity.class, intent).create().get();
+    screen.finish();
+    assertEquals(com.kwai.middleware.share.qq.QQShareActivity.RESULT_CANCEL,
+        shadowOf(screen).getResultCode());
+  }
+
   /** The next activity started in (or sent to) the given package, or of the given class (up to 15 s). */
   private static Intent nextStarted(android.app.Application app, String target)
       throws InterruptedException {
