@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class AjaxHelper {
    * Bodies posted from page script, keyed by request id, waiting for the matching request to claim
    * them.
    */
-  public Map<String, String> ajaxRequestContents = new HashMap<>();
+  public Map<String, String> ajaxRequestContents = Collections.synchronizedMap(new HashMap<>());
 
   public String mInjectLocalJavaScript;
 
