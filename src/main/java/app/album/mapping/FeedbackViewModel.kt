@@ -343,7 +343,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
             if (response.isSuccessful()) {
                 response.body()?.let {
                     continuation.resume(it.uploadSignature)
-                }
+                } ?: continuation.resumeWithException(Exception("get signature failed"))
 
             } else {
                 continuation.resumeWithException(Throwable("get signature failed"))
