@@ -22,8 +22,8 @@ data class KuaishanTabGuide(val json: String?) {
     //动效播放次数
     val animationPlayTimes by lazy {
         try {
-            // A missing key makes get() throw JSONException, which yields 0.
-            jsonObject[KEY_ANIMATION_PLAY_TIMES] as Int
+            // A missing key makes getInt() throw JSONException, which yields 0.
+            jsonObject.getInt(KEY_ANIMATION_PLAY_TIMES)
         } catch (ex: JSONException) {
             Log.e(TAG, "animationPlayTimes error", ex)
             0
@@ -33,7 +33,7 @@ data class KuaishanTabGuide(val json: String?) {
     //icon播放次数
     val iconDisplayTimes by lazy {
         try {
-            jsonObject[KEY_ICON_DISPLAY_TIMES] as Int
+            jsonObject.getInt(KEY_ICON_DISPLAY_TIMES)
         } catch (ex: JSONException) {
             Log.e(TAG, "iconDisplayTimes error", ex)
             0
