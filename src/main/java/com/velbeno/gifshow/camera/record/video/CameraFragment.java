@@ -301,6 +301,8 @@ public class CameraFragment
 
     public ViewBinderOption mCameraViewBinderOption = new ViewBinderOption();
 
+    private boolean mCameraStatusListenerAdded;
+
     public void setNeedCheckPermissionGuideShow(boolean isNeedCheckPermissionGuideShow) {
         mIsNeedCheckPermissionGuideShow = isNeedCheckPermissionGuideShow;
     }
@@ -1234,7 +1236,8 @@ public class CameraFragment
         if (mWorkspaceDraft == null) {
             mWorkspaceDraft = needDraft() && EditSessionHolder.isEnabled() ? EditSessionHolder.getInstance().getDraft(new Workspace.Type[]{Workspace.Type.VIDEO}) : null;
         }
-        if (mWorkspaceDraft != null) {
+        if (mWorkspaceDraft != null && !mCameraStatusListenerAdded) {
+            mCameraStatusListenerAdded = true;
             // The lambda reads mWorkspaceDraft each time the camera status changes, so a draft
             // dropped later yields a null video context.
             mCameraHelper.addCameraStatusListener(() -> mCameraHelper.setRecordVideoContext(mWorkspaceDraft != null ? mWorkspaceDraft.getVideoContext() : null));
