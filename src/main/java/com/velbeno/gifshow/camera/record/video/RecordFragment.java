@@ -341,13 +341,16 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
     /** The recording is complete: the segments are built into a RecordInfo for onBuildFinish. */
     public void onCaptureFinish() {
         if (mCameraHelper != null && mCameraHelper.isRecording()) {
+            setRecordStopping(true);
             mCameraHelper.stopRecording();
         }
         mIsFinishRecording = true;
         for (IRecordController controller : getRecordControllers()) {
             controller.onCaptureFinish();
         }
-        onBuildFinish(prepareDataForPreviewActivity());
+        if (!mIsRecordStopping) {
+            onBuildFinish(prepareDataForPreviewActivity());
+        }
     }
 
     /** Drops every segment and returns the page to before the first capture. */
@@ -465,6 +468,9 @@ public abstract class RecordFragment extends CameraBaseFragment implements BackP
                 mSegmentFiles.remove(mSegmentFiles.size() - 1);
             }
             onRecordingStatsUpdate(recordingStats);
+            if (mIsFinishRecording) {
+                onBuildFinish(prepareDataForPreviewActivity());
+            }
         }
 
         @Override
