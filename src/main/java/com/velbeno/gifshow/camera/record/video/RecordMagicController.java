@@ -141,12 +141,10 @@ public class RecordMagicController extends MagicController implements IRecordCon
           .setUseLastFrameAsCover(isUseLastFrameForCover());
     }
 
-    // Only parts with a positive duration are passed on.
+    // One duration per part, so durations stay aligned with the per-segment faces.
     List<Integer> durations = new ArrayList<>();
     for (RecordPartInfo part : recordInfo.mRecordParts) {
-      if (part != null && part.mDuration > 0) {
-        durations.add(part.mDuration);
-      }
+      durations.add(part != null ? part.mDuration : 0);
     }
     setRecordInfoData(recordInfo, recordInfo.mMagicFaces, durations);
 
