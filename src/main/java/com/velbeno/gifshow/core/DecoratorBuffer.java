@@ -162,8 +162,8 @@ public class DecoratorBuffer extends JpegBuffer {
 
     @Override
     public File getCacheFile() {
-        flush(null); // make sure generate cache file only.
-        return super.getCacheFile();
+        VideoBuffer buffer = flush(null); // make sure generate cache file only.
+        return buffer == this ? super.getCacheFile() : buffer.getCacheFile();
     }
 
     @Override
