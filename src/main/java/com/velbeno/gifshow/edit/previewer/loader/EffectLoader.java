@@ -36,7 +36,7 @@ public class EffectLoader extends PreviewLoader implements BindingCallback {
   public static EditorSdk2.VisualEffectParam[] addItemToArrayTail(EditorSdk2.VisualEffectParam[] to,
       EditorSdk2.VisualEffectParam newItem) {
     // Inserts at index to.length, e.g. [A, B] plus X gives [A, B, X].
-    return addItemToArray(to, newItem, to.length);
+    return addItemToArray(to, newItem, to == null ? 0 : to.length);
   }
 
   /**
