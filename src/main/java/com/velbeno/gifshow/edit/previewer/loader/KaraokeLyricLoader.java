@@ -60,7 +60,9 @@ public class KaraokeLyricLoader extends PreviewLoader implements BindingCallback
         }
       }
       // 720 is the reference width. A 1080-wide preview gives a ratio of 1.5.
-      scaleRatio = width / 720.0f;
+      if (width > 0) {
+        scaleRatio = width / 720.0f;
+      }
     }
     for (EditorSdk2.AnimatedSubAsset subAsset : mProject.animatedSubAssets) {
       if (!AnimatedSubAssetDraftUtil.isLyricAnimatedSubAsset(subAsset.opaque)) {
