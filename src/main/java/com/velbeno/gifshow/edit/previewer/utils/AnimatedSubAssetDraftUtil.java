@@ -483,7 +483,7 @@ public final class AnimatedSubAssetDraftUtil {
       averageAssetTransform.scaleX = 100;
       averageAssetTransform.scaleY = 100;
       averageAssetTransform.rotate = 0.0;
-      averageAssetTransform.opacity = 0.0;
+      averageAssetTransform.opacity = 100.0;
       return averageAssetTransform;
     }
 
