@@ -272,10 +272,10 @@ fun FineTuningParam.toContrastIntensity(): Float {
             // branch.
             if (contrast < FINE_TUNING_CONTRAST_DRAFT_RANGE.lowerEndpoint()) {
                 DebugUtil.logError(RuntimeException("toContrastIntensity contrast small than FINE_TUNING_CONTRAST_DRAFT_RANGE.lowerEndpoint contrast:${contrast}"))
-                FINE_TUNING_CONTRAST_DRAFT_RANGE.lowerEndpoint()
+                FINE_TUNING_CONTRAST_SDK_RANGE.lowerEndpoint()
             } else {
                 DebugUtil.logError(RuntimeException("toContrastIntensity contrast big than FINE_TUNING_CONTRAST_DRAFT_RANGE.upperEndpoint contrast:${contrast}"))
-                FINE_TUNING_CONTRAST_DRAFT_RANGE.upperEndpoint()
+                FINE_TUNING_CONTRAST_SDK_RANGE.upperEndpoint()
             }
         }
     }
@@ -304,10 +304,10 @@ fun FineTuningParam.toSaturationIntensity(): Float {
         else -> {
             if (saturation < FINE_TUNING_SATURATION_DRAFT_RANGE.lowerEndpoint()) {
                 DebugUtil.logError(RuntimeException("toSaturationIntensity saturation small than FINE_TUNING_SATURATION_DRAFT_RANGE.lowerEndpoint saturation:${saturation}"))
-                FINE_TUNING_SATURATION_DRAFT_RANGE.lowerEndpoint()
+                FINE_TUNING_SATURATION_SDK_RANGE.lowerEndpoint()
             } else {
                 DebugUtil.logError(RuntimeException("toSaturationIntensity saturation big than FINE_TUNING_SATURATION_DRAFT_RANGE.upperEndpoint saturation:${saturation}"))
-                FINE_TUNING_SATURATION_DRAFT_RANGE.upperEndpoint()
+                FINE_TUNING_SATURATION_SDK_RANGE.upperEndpoint()
             }
         }
     }
