@@ -107,6 +107,7 @@ public class TrackAssetDraftUtil {
             xCropOptions.transform = AnimatedSubAssetDraftUtil.getAssetTransformFromCommonData(
                 AnimatedSubAssetDraftUtil.convertDraftTransformToAnimatedSubAssetCommonData(cropOptions.getTransform())
             );
+            trackAsset.cropOptions = xCropOptions;
         }
         loadTrackAssetVisualEffect(trackAsset, asset);
         // Only pictures in album movies get the upscale quality flag.
