@@ -339,8 +339,8 @@ class KsThemeFragment : BaseEditorFragment(), BindingCallback {
     // Keyed by data position, so a position seen more than once is logged once.
     val array = SparseArray<KsThemeItem>()
     for (indexListShow in 0 until mExposureManager.mShowedItemPosition.size) {
-      if (indexListShow < mAdapter.itemCount) {
-        val indexData = mExposureManager.mShowedItemPosition[indexListShow]
+      val indexData = mExposureManager.mShowedItemPosition[indexListShow]
+      if (indexData < mAdapter.itemCount) {
         array.put(indexData, mAdapter.mDataList[indexData])
       }
     }
