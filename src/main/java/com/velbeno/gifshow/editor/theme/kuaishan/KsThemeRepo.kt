@@ -68,8 +68,9 @@ class KsThemeRepo(
                 if (next.type == Music.Type.RECORD) {
                     Log.i(TAG, "remove record asset")
                     musicDraft.remove(index)
+                } else {
+                    index++
                 }
-                index++
             }
             musicDraft.commitEdit()
         }
