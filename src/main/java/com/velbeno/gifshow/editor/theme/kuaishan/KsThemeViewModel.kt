@@ -253,10 +253,10 @@ class KsThemeViewModel(
                 // If the failed item is still the pending choice, fall back to the item on screen,
                 // so tapping the failed item again retries instead of stopping at the same-as-last
                 // check.
-                if (mCurrentThemeIndex.value != null && item.mId == mLastSelected?.mId) {
-                    val oldIndex = mCurrentThemeIndex.value?.first ?: 0
+                if (item.mId == mLastSelected?.mId) {
+                    val oldIndex = mCurrentThemeIndex.value?.first
 
-                    mLastSelected = mThemeList.value?.get(oldIndex)
+                    mLastSelected = oldIndex?.let { mThemeList.value?.get(it) }
                 }
                 // 下载失败时需要更新成未下载状态
                 item.mDownProgress = -1
