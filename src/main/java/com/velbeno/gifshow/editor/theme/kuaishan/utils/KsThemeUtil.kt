@@ -68,7 +68,7 @@ object KsThemeUtil {
                 && it.assetId == EditorAssetUtils.generateAudioAssetId(EditorAssetUtils.AssetIdType.RECORD_AUDIO_ASSET)
             ) {
                 Log.i(TAG, "微光模版不需要录音")
-                return
+                return@forEach
             }
             targetAudioAssets.add(EditorSdk2.AudioAsset().apply {
                 MessageNano.mergeFrom(
