@@ -52,6 +52,9 @@ public class ContainerFragment extends KwaiDialogFragment {
               mWindowContentWidth);
       window.setLayout(contentWidth, contentHeight);
       window.setGravity(Gravity.CENTER);
+      if (mWindowSoftInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+        window.setSoftInputMode(mWindowSoftInputMode);
+      }
 
       if (!mDimBackground) {
         // Without dimming, the window background is also made transparent.
