@@ -36,6 +36,7 @@ import com.zensarel.hlg.R;
 import app.resources.strings4.StyleRes;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -529,6 +530,7 @@ public class ProgressFragment extends KwaiDialogFragment implements View.OnClick
         RxObservableUtils.dispose(this.mDisposable);
         if (this.mTimeOutMS > 0) {
             this.mDisposable = Observable.timer(this.mTimeOutMS, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .filter(l -> isResumed() && isVisible() && !isRemoving())
                     .filter(l -> this.mTimeOutMS > 0)
                     .subscribe(l -> {
