@@ -26,8 +26,8 @@ public class HorizontalCoverBlurSquareProcessor extends BasePostprocessor {
 
     @Override
     public CacheKey getPostprocessorCacheKey() {
-        // The key holds only the class name, so mMainColor is not part of it.
-        return new SimpleCacheKey(HorizontalCoverBlurSquareProcessor.class.getSimpleName());
+        // The key holds the class name and mMainColor.
+        return new SimpleCacheKey(HorizontalCoverBlurSquareProcessor.class.getSimpleName() + "#" + mMainColor);
     }
 
     @Override
