@@ -79,6 +79,7 @@ public class ImageManager {
 
         DiskCacheConfig.Builder smallDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(context);
         smallDiskCacheConfigBuilder.setBaseDirectoryPathSupplier(supplier);
+        smallDiskCacheConfigBuilder.setBaseDirectoryName("image_small_cache");
 
         configBuilder.setSmallImageDiskCacheConfig(smallDiskCacheConfigBuilder.build());
 
