@@ -45,6 +45,10 @@ public class CenterCropCutProcess extends BasePostprocessor {
                     Math.round((scaledWidth - mTargetWidth) * 0.5f / scale), 0,
                     bitmapWidth - cutBorder, bitmapHeight);
         }
-        return CloseableReference.cloneOrNull(bitmapRef);
+        try {
+            return CloseableReference.cloneOrNull(bitmapRef);
+        } finally {
+            CloseableReference.closeSafely(bitmapRef);
+        }
     }
 }
