@@ -196,8 +196,8 @@ public class RecyclerFragmentPeriodLogger<T> {
         }
         // Keeps the furthest position seen, then clamps it to mAdapter's last index. An empty
         // adapter gives -1.
-        mLastExposureItemPosition = Math.max(lastExposureItemPosition, mLastExposureItemPosition);
-        mLastExposureItemPosition = Math.min(mLastExposureItemPosition - offset,
+        mLastExposureItemPosition = Math.max(lastExposureItemPosition - offset, mLastExposureItemPosition);
+        mLastExposureItemPosition = Math.min(mLastExposureItemPosition,
                 mAdapter.getItemCount() - 1);
     }
 
