@@ -19,9 +19,9 @@ public class LoggingUploadConfig {
             return false;
         }
         LoggingUploadConfig loggingUploadConfig = (LoggingUploadConfig) obj;
-        // Host and duration must both match. mHost must be non-null, because equals is called on
-        // it.
-        if (!this.mHost.equals(loggingUploadConfig.mHost) || this.mDuration != loggingUploadConfig.mDuration) {
+        // Host and duration must both match. mHost may be null; a null host equals only a null
+        // host.
+        if (!Objects.equal(this.mHost, loggingUploadConfig.mHost) || this.mDuration != loggingUploadConfig.mDuration) {
             equal = false;
         }
         return equal;
