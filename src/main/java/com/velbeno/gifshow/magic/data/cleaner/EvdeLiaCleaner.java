@@ -67,6 +67,7 @@ public class EvdeLiaCleaner {
      * only in memory, so after a restart ordering falls back to file times.
      */
     public static final Map<String, Long> sFileLastModified = new ConcurrentHashMap();
+    private int mCleanRun;
 
     /**
      * Strictly below the limit; a total equal to the limit keeps trimming.
@@ -282,10 +283,10 @@ public class EvdeLiaCleaner {
                 try {
                     FileUtils.forceDelete(file);
                     arrayList.add(file.getAbsolutePath());
+                    countTotalSize -= sizeOf;
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                countTotalSize -= sizeOf;
             }
         }
         // The event lists only paths whose delete did not throw; none is posted when nothing was
@@ -374,15 +375,20 @@ public class EvdeLiaCleaner {
 
     /**
      * The synchronized check lets only one trim start per cleaning run. The task clears the flag
-     * when trim returns.
+     * when trim returns, unless a newer run has started.
      */
     public synchronized void startAutoClean() {
         if (!this.mIsCleaning) {
             Log.i(TAG, "startAutoClean");
             this.mIsCleaning = true;
+            final int run = ++this.mCleanRun;
             THREAD_POOL.submit(() -> {
                 EvdeLiaCleaner.this.trim(EvdeLiaCleaner.this.getLruListFiles());
-                EvdeLiaCleaner.this.mIsCleaning = false;
+                synchronized (EvdeLiaCleaner.this) {
+                    if (run == EvdeLiaCleaner.this.mCleanRun) {
+                        EvdeLiaCleaner.this.mIsCleaning = false;
+                    }
+                }
             });
         }
     }
