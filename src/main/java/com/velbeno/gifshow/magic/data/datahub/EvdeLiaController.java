@@ -218,7 +218,7 @@ public class EvdeLiaController {
      */
     public static Set<String> getShowedMagic() {
         if (sShowedMagicIds == null) {
-            sShowedMagicIds = Collections.synchronizedSet(Preferences.obtain(AppContextHolder.get().getAppContext(), "evdeLia").getStringSet(KEY_VIEWED_MAGIC, new HashSet<>()));
+            sShowedMagicIds = Collections.synchronizedSet(new HashSet<>(Preferences.obtain(AppContextHolder.get().getAppContext(), "evdeLia").getStringSet(KEY_VIEWED_MAGIC, new HashSet<>())));
         }
         return sShowedMagicIds;
     }
@@ -474,7 +474,7 @@ public class EvdeLiaController {
         if (sShowedMagicIds != null) {
             Preferences.obtain(AppContextHolder.get().getAppContext(), "evdeLia")
                     .edit()
-                    .putStringSet(KEY_VIEWED_MAGIC, sShowedMagicIds)
+                    .putStringSet(KEY_VIEWED_MAGIC, new HashSet<>(sShowedMagicIds))
                     .apply();
         }
     }
