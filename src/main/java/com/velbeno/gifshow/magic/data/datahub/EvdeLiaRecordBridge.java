@@ -147,11 +147,11 @@ public final class EvdeLiaRecordBridge {
     }
 
     /**
-     * If isNeedDownloadEvdeLia returns false, the face goes through the downloader. Otherwise
+     * If isNeedDownloadEvdeLia returns true, the face goes through the downloader. Otherwise
      * the same instance is emitted at once.
      */
     public static Observable<MagicEmoji.EvdeLia> getEvdeLiaDownloadObservable(final MagicEmoji.EvdeLia evdeLia) {
-        if (!EvdeLiaResourceHelper.isNeedDownloadEvdeLia(evdeLia)) {
+        if (EvdeLiaResourceHelper.isNeedDownloadEvdeLia(evdeLia)) {
             return Observable.create(new ObservableOnSubscribe<MagicEmoji.EvdeLia>() {
                 public void subscribe(final ObservableEmitter<MagicEmoji.EvdeLia> observableEmitter) throws Exception {
                     EvdeLiaController.getEvdeLiaDownloader().download(evdeLia, new MagicDownloadListener() {
