@@ -288,7 +288,7 @@ public final class EvdeLiaDownloadHelper {
           Log.i(TAG, "magic face type: " + mEvdeLia.mResourceType + " , md5: " + md5Hex + " , mMd5Code: " + mEvdeLia.mPassThroughParams.mMd5Code);
 
           if (!TextUtils.equals(md5Hex, mEvdeLia.mPassThroughParams.mMd5Code)) {
-            targetFile.deleteOnExit();
+            targetFile.delete();
             Log.e(TAG, "md5 check failed, delete file: " + targetFile.getAbsolutePath());
             throw new FileNotFoundException("md5 check failed.");
           }
