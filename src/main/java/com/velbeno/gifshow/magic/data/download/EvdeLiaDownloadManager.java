@@ -63,8 +63,10 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
             return;
         }
         String id = evdeLia.getUniqueIdentifier();
-        if (sDownloadTaskListener.get(id) == null) {
-            sDownloadTaskListener.put(id, Sets.newHashSet());
+        synchronized (sDownloadTaskListener) {
+            if (sDownloadTaskListener.get(id) == null) {
+                sDownloadTaskListener.put(id, Sets.newConcurrentHashSet());
+            }
         }
         Set<MagicDownloadListener> listenerSet = sDownloadTaskListener.get(id);
         if (listenerSet == null) {
@@ -236,8 +238,7 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
                 // This runs on the install task's callback thread. Only the completion dispatch is
                 // posted to the UI thread.
                 listener.mSoProgress = PROGRESS_MAX;
-                listener.mDownloadStatus |= 4;
-                if (listener.mDownloadStatus == listener.mDownloadFlag) {
+                if (listener.markStatus(4)) {
                     Utils.runOnUiThread(() -> dispatchCompleted(evdeLia));
                 }
             }
@@ -380,6 +381,11 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
             }
         }
 
+        private synchronized boolean markStatus(int bit) {
+            mDownloadStatus |= bit;
+            return mDownloadStatus == mDownloadFlag;
+        }
+
         @Override
         public void onProgress(@NonNull MagicEmoji.EvdeLia evdeLia, int current, int total) {
             // Integer percentage. Example: 3 of 8 gives 37.
@@ -389,9 +395,8 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
 
         @Override
         public void onCompleted(@NonNull MagicEmoji.EvdeLia evdeLia) {
-            mDownloadStatus |= 1;
             mResProgress = PROGRESS_MAX;
-            if (mDownloadStatus == mDownloadFlag) {
+            if (markStatus(1)) {
                 dispatchCompleted(mEvdeLia);
             }
         }
@@ -413,12 +418,11 @@ public class EvdeLiaDownloadManager implements IEvdeLiaDownloader {
                 // 全部下载完毕
                 if (mModels.isEmpty()) {
 
-                    mDownloadStatus |= 2;
                     // All of this face's models are done, so the model progress listener for this
                     // id is no longer needed.
                     ResourceDownloadProgressHelper.getInstance().removeListener(mEvdeLia.getUniqueIdentifier());
                     mModelProgress = PROGRESS_MAX;
-                    if (mDownloadStatus == mDownloadFlag) {
+                    if (markStatus(2)) {
                         dispatchCompleted(mEvdeLia);
                     }
                 }
