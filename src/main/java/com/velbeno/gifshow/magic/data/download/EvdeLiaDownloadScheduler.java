@@ -12,6 +12,7 @@ import app.thread.TaskExecutor;
 
 import switchconfig.SwitchConfigManager;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -29,8 +30,8 @@ public class EvdeLiaDownloadScheduler {
     public static final String STARTUP_KEY = "magic_download_count";
     public static Long sMaxDownloadingCount;
     public static Queue<MagicEmoji.EvdeLia> sPendingList = new ConcurrentLinkedQueue<>();
-    public static Map<MagicEmoji.EvdeLia, MagicDownloadListener[]> sListeners = Maps.newHashMap();
-    public static Set<String> sDownloadingIds = Sets.newHashSet();
+    public static Map<MagicEmoji.EvdeLia, MagicDownloadListener[]> sListeners = Collections.synchronizedMap(Maps.newHashMap());
+    public static Set<String> sDownloadingIds = Collections.synchronizedSet(Sets.newHashSet());
     public static final int MAX_DOWNLOAD_TASK_COUNT = 6;
 
     public static final MagicDownloadListener SCHEDULE_LISTENER = new MagicDownloadListener() {
