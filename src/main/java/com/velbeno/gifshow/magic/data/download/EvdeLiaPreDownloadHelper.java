@@ -53,8 +53,8 @@ public final class EvdeLiaPreDownloadHelper implements IEvdeLiaPreDownloader {
     /**
      * sPreDownloadIds is persisted across sessions. sManuallyDownloadIds lives only until stop.
      */
-    public static Set<String> sPreDownloadIds = Sets.newHashSet();
-    public static Set<String> sManuallyDownloadIds = Sets.newHashSet();
+    public static Set<String> sPreDownloadIds = Sets.newConcurrentHashSet();
+    public static Set<String> sManuallyDownloadIds = Sets.newConcurrentHashSet();
     // 正在下载的魔表 id
     public static volatile String sDownloadingId;
     // UID - Time
