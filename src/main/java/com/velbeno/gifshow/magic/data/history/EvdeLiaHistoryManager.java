@@ -85,12 +85,12 @@ public class EvdeLiaHistoryManager {
                     mRecentEvdeLiaList.add(multiMagic);
                 }
                 Collections.sort(mRecentEvdeLiaList, this.mHistoryDataComparator);
-                sEvdeLiaPreference.edit().putString(MY_MAGIC_FACE_KEY, GsonHolder.GSON.toJson(mRecentEvdeLiaList)).apply();
+                getEvdeLiaPreference().edit().putString(MY_MAGIC_FACE_KEY, GsonHolder.GSON.toJson(mRecentEvdeLiaList)).apply();
             }
         }
     }
 
-    public void destroy() {
+    public synchronized void destroy() {
         sEvdeLiaPreference = null;
         mRecentEvdeLiaList.clear();
         this.mMagicEmojiList = null;
@@ -107,7 +107,7 @@ public class EvdeLiaHistoryManager {
         if (mRecentEvdeLiaList.size() > 0) {
             return mRecentEvdeLiaList;
         }
-        String string = sEvdeLiaPreference.getString(str, null);
+        String string = getEvdeLiaPreference().getString(str, null);
         if (!TextUtils.isEmpty(string)) {
             try {
                 mRecentEvdeLiaList = (List) GsonHolder.GSON.fromJson(string, new com.google.gson.reflect.TypeToken<ArrayList<MagicEmoji.EvdeLia>>() {
@@ -121,8 +121,12 @@ public class EvdeLiaHistoryManager {
     }
 
     public List<MagicEmoji.EvdeLia> loadSupportRecentEvdeLia() {
-        List<MagicEmoji.EvdeLia> listLoadHistory = loadHistory(MY_MAGIC_FACE_KEY);
-        ArrayList arrayList = new ArrayList(listLoadHistory);
+        List<MagicEmoji.EvdeLia> listLoadHistory;
+        ArrayList arrayList;
+        synchronized (this) {
+            listLoadHistory = loadHistory(MY_MAGIC_FACE_KEY);
+            arrayList = new ArrayList(listLoadHistory);
+        }
         if (CollectionUtils.isEmpty(arrayList)) {
             return new ArrayList();
         }
@@ -175,9 +179,9 @@ public class EvdeLiaHistoryManager {
                 // position the recent tab takes in the filtered result
                 i = arrayList.size();
             } else if (i3 == 0 && this.mLastTabPosition == -1) {
-                // Records the first tab type 0 index in the unfiltered input, and only while
+                // Records the first tab type 0 index in the filtered result, and only while
                 // unset.
-                this.mLastTabPosition = i2;
+                this.mLastTabPosition = arrayList.size();
             }
             int i4 = magicEmoji.mTabType;
             // Tab types 3 and 4 are kept even when empty, so index i stays valid.
