@@ -4,7 +4,7 @@ import com.velbeno.gifshow.magic.MagicEmojiCustomConfig;
 import com.velbeno.gifshow.network.MagicEmojiApiServiceImpl;
 
 public class MagicEmojiDataManager {
-    public static MagicEmojiApiService sApiService;
+    public static volatile MagicEmojiApiService sApiService;
 
     /**
      * A configured service takes precedence, and MagicEmojiApiServiceImpl is the fallback. The
