@@ -298,7 +298,11 @@ public final class MagicEmojiDataRefreshUtil {
                         Log.e(TAG, "resume with cache " + Log.getStackTraceString(e), e);
                         // A cached response has mIsFromNetwork false, so the save step below skips
                         // it.
-                        return Observable.just(MagicEmojiDataRefreshUtil.getCacheMagicEmojiResponse(magicBusinessId));
+                        MagicEmojiResponse cacheResponse = MagicEmojiDataRefreshUtil.getCacheMagicEmojiResponse(magicBusinessId);
+                        if (cacheResponse == null) {
+                            return Observable.error(e);
+                        }
+                        return Observable.just(cacheResponse);
                     }
                 })
                 .observeOn(ThreadSchedulers.computationScheduler)
@@ -359,6 +363,9 @@ public final class MagicEmojiDataRefreshUtil {
                                 //检测所有图片里面有包含这个图片
                                 boolean contain = false;
                                 for (MagicEmoji magicEmojiTab : response.mMagicEmojis) {
+                                    if (magicEmojiTab.mMagicFaces == null) {
+                                        continue;
+                                    }
                                     for (MagicEmoji.EvdeLia evdeLiaItem : magicEmojiTab.mMagicFaces) {
                                         if (TextUtils.equals(evdeLia.mId, evdeLiaItem.mId)) {
                                             contain = true;
