@@ -97,6 +97,7 @@ public class MagicGiftMigrationManager {
         public void run() {
             File srcDir = new File(mSrcDirPath);
             File dstDir = new File(mDstDirPath);
+            boolean dstExisted = dstDir.exists();
             try {
                 FileUtils.moveDirectory(srcDir, dstDir);
                 // The move is not incremental, so progress is reported once as 100 of 100 just
@@ -104,13 +105,15 @@ public class MagicGiftMigrationManager {
                 mListenerWrapper.onProgress(mMagicGift, MAX_PROGRESS, MAX_PROGRESS);
                 mListenerWrapper.onCompleted(mMagicGift);
             } catch (NullPointerException | IOException | SecurityException e) {
-                // On a caught failure, the partly filled destination directory is deleted after
-                // listeners are notified. A failed delete is only printed.
+                // On a caught failure, a destination directory that did not exist before the move
+                // is deleted after listeners are notified. A failed delete is only printed.
                 mListenerWrapper.onFailed(mMagicGift, e);
-                try {
-                    FileUtils.deleteDirectory(dstDir);
-                } catch (IOException ignore) {
-                    ignore.printStackTrace();
+                if (!dstExisted) {
+                    try {
+                        FileUtils.deleteDirectory(dstDir);
+                    } catch (IOException ignore) {
+                        ignore.printStackTrace();
+                    }
                 }
 
             } finally {
