@@ -81,7 +81,7 @@ public class EvdeLiaCollectPresenter extends RecyclerPresenter<MagicEmoji.EvdeLi
     }
 
     private void updateCollectionTag(boolean isAdd) {
-        if (isAdd) {
+        if (isAdd && !mIsMultiEvdeLiaItem) {
             ViewUtil.setViewVisibility(mCollectionIcon, View.VISIBLE, false);
             // Cancelling first makes a repeated add restart the pop from scale 0 instead of
             // skipping the start call.
