@@ -183,7 +183,7 @@ public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
     // The row may already show another face; if not, reset it to undownloaded and then show the
     // bar at 0.
     if (getModel() == evdeLia) {
-      notifyFailed();
+      notifyUnDownloaded();
       notifyProgress(0);
     }
   }
@@ -361,7 +361,7 @@ public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
              */
     if (lastSelectItem == null
             || !lastSelectItem.equals(selectedItem)
-            || (tabSelectedPos != -1 && lastSelectItemPos != null && lastSelectItemPos == lastSelectItem.mMagicEmojiIndex)
+            || (tabSelectedPos != -1 && lastSelectItemPos != null && lastSelectItemPos != lastSelectItem.mMagicEmojiIndex)
             || mAdapter.getSelectEvdeLiaListener() == null) {
       Log.i(
               TAG,
