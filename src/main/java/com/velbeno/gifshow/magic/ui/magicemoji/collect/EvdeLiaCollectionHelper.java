@@ -62,6 +62,9 @@ public class EvdeLiaCollectionHelper implements IEvdeLiaCollectionHelper {
     public DuplicatedClickFilter mCollectionActionDuplicatedFilter = new DuplicatedClickFilter() {
         @Override
         public void doClick(View view) {
+            if (mCollectionActionDisposable != null && !mCollectionActionDisposable.isDisposed()) {
+                return;
+            }
             // This check comes before any state change, so an offline tap leaves the UI, the id
             // set and mIsCollected untouched.
             if (!NetworkUtils.isNetworkConnected(view.getContext())) {
@@ -155,16 +158,15 @@ public class EvdeLiaCollectionHelper implements IEvdeLiaCollectionHelper {
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (!mIsViewStubInflaterSucceed) {
             return;
         }
         // Disposing drops a pending result, so its callbacks no longer touch the views after they
         // are gone.
         RxObservableUtils.dispose(mCollectionActionDisposable);
-
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -184,7 +186,7 @@ public class EvdeLiaCollectionHelper implements IEvdeLiaCollectionHelper {
             // are picked up.
             mIsCollected = mEvdeLiaCollectionManager.isEvdeLiaCollected(mSelectedEvdeLia);
             if (event.mShow) {
-                boolean selectedEvdeLiaValid = mSelectedEvdeLia != null;
+                boolean selectedEvdeLiaValid = selectedValid();
                 boolean kmojiEvdeLia = MagicEmoji.EvdeLia.isKmojiEvdeLiaItem(mSelectedEvdeLia);
                 if (selectedEvdeLiaValid && !kmojiEvdeLia) {
                     mEvdeLiaCollectionManager.showFirstCollectionGuideIfNeed(mEvdeLiaCollectionContainer, mSelectedEvdeLia);
