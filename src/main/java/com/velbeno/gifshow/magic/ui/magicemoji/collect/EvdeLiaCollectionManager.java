@@ -99,8 +99,8 @@ public final class EvdeLiaCollectionManager implements IEvdeLiaCollectionManager
             }
         }
 
-        // The local manager still holds the referent strongly here, so this does not return null.
-        return sEvdeLiaCollectionManager.get();
+        // The local manager is held strongly here, so returning it never yields null.
+        return manager;
     }
 
     public static void getInstanceError(Exception e) {
