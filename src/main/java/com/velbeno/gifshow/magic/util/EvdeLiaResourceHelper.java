@@ -303,9 +303,14 @@ public class EvdeLiaResourceHelper {
     public static void removeEvdeLiaFile(EvdeLia evdeLia) {
         final File file = getEvdeLiaFile(evdeLia);
         if (file.exists()) {
-            // Deletion happens asynchronously, and the entry for this id in sMagicExistMap is left
-            // unchanged.
-            TaskExecutor.execute((Runnable) file::delete);
+            // Deletion happens asynchronously, and the entry for this id in sMagicExistMap is
+            // dropped once the file is deleted.
+            TaskExecutor.execute(() -> {
+                file.delete();
+                if (evdeLia != null) {
+                    sMagicExistMap.remove(evdeLia.mId);
+                }
+            });
         }
     }
 
