@@ -65,8 +65,10 @@ public class MagicEmojiEventBusIndex implements SubscriberInfoIndex {
     @Override
     public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
         // getAndSet(true) lets only the first caller run init(); every later call skips it.
-        if (!mIsInit.getAndSet(true)) {
-            init();
+        synchronized (MagicEmojiEventBusIndex.class) {
+            if (!mIsInit.getAndSet(true)) {
+                init();
+            }
         }
         // Classes not listed give null, and EventBus then falls back to finding their handlers by
         // reflection.
