@@ -222,7 +222,8 @@ public class MediaDecoder implements Closeable {
                 // estimated frame count is duration / delay; for example, 5000 / 40 = 125. The
                 // reported progress is capped at that count.
                 Bitmap bitmap = Bitmap.createBitmap(buffer.getWidth(), buffer.getHeight(), Bitmap.Config.ARGB_8888);
-                int max = (int) (getDuration() / ((long) getDelay()));
+                int delay = getDelay();
+                int max = delay > 0 ? (int) (getDuration() / ((long) delay)) : 1;
                 int i = 0;
                 // nextBitmap takes mLock again. This is allowed because Java monitors are
                 // reentrant.
