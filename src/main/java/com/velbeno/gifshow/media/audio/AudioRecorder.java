@@ -67,6 +67,7 @@ public class AudioRecorder {
     public synchronized void destroy() {
         mHasBegan = false;
         mIsOpened = false;
+        mAudioFrameSegments.clear();
 
         if (mAudioRecord != null) {
             try {
@@ -104,12 +105,6 @@ public class AudioRecorder {
             return;
         }
 
-        // The thread starts before any AudioRecord exists and polls every 100 ms until one is set.
-        if (mAudioRecordThread == null) {
-            mAudioRecordThread = new AudioRecordThread();
-            mAudioRecordThread.start();
-        }
-
         // A record that is initialized or recording is kept as it is, and the new output is
         // ignored.
         if (mAudioRecord != null) {
@@ -125,9 +120,19 @@ public class AudioRecorder {
             destroy();
         }
 
+        // The thread starts before any AudioRecord exists and polls every 100 ms until one is set.
+        if (mAudioRecordThread == null) {
+            mAudioRecordThread = new AudioRecordThread();
+            mAudioRecordThread.start();
+        }
+
         initAudioBuilder(output);
 
         mAudioRecord = AudioUtils.openAudio();
+        if (mAudioRecord != null && mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            AudioUtils.closeAudio(mAudioRecord);
+            mAudioRecord = null;
+        }
         if (mAudioRecord != null) {
             // Capture starts at once, but frames reach the builder only while mIsRecording is set.
             mAudioRecord.startRecording();
