@@ -143,6 +143,7 @@ public class AudioPlayerImpl implements AudioPlayer {
       for (MediaPlayer player : mPlayers) {
         if (player == null) {
           seekCounter[0]++;
+          initialSeekTimeIndex++;
         } else {
           player.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
             @Override
@@ -209,7 +210,7 @@ public class AudioPlayerImpl implements AudioPlayer {
     // Kept even when null, so setEnabled(true) can reapply it. The shorter of volumes and players
     // sets how many are updated.
     mVolumes = volumes;
-    if (mVolumes == null || mPlayers == null) {
+    if (!mEnabled || mVolumes == null || mPlayers == null) {
       return;
     }
     for (int i = 0; i < mVolumes.length && i < mPlayers.length; ++i) {
