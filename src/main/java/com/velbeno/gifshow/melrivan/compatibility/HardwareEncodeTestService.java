@@ -232,6 +232,10 @@ public class HardwareEncodeTestService extends Service {
 
     @Override
     public void afterTest() {
+      if (!mStopServiceAfterTestFinish) {
+        // A lower resolution test started from exceuteTestProgram now owns the flag and cache file.
+        return;
+      }
       ConfigHelper.setWaitHardwareTestStop(false);
       getTestCacheFile().delete();
     }
