@@ -5,6 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 public class MagicEmojiConfig implements Serializable {
@@ -15,6 +20,26 @@ public class MagicEmojiConfig implements Serializable {
   public boolean mHasAudio = false;
 
   public JsonObject mOriginalData;
+
+  private static final ObjectStreamField[] serialPersistentFields = {
+      new ObjectStreamField("mHasAudio", boolean.class)
+  };
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.defaultWriteObject();
+    out.writeObject(mOriginalData == null ? null : mOriginalData.toString());
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    String data;
+    try {
+      data = (String) in.readObject();
+    } catch (OptionalDataException e) {
+      data = null;
+    }
+    mOriginalData = data == null ? null : new Gson().fromJson(data, JsonObject.class);
+  }
 
   /**
    * Call setOriginalData first, or mOriginalData is null and this throws. A missing key yields
