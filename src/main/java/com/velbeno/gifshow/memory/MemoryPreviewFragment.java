@@ -112,6 +112,7 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
         // Cleared so a later onDestroyView skips unbind and destroy.
         mPresenter = null;
         RxObservableUtils.dispose(mDisposable);
+        mDisposable = new CompositeDisposable();
         // The editor is released only when the activity is finishing. A view destroyed for other
         // reasons leaves it ready for the next view.
         if (getActivity() != null && getActivity().isFinishing() && EditSessionHolder.isEnabled()) {
