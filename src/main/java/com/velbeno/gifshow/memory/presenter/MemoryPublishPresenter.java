@@ -70,7 +70,7 @@ public class MemoryPublishPresenter extends PresenterV2 implements CaptureListen
 
     /**
      * Set to true once the draft is built. It blocks further publishes until the next fragment
-     * lifecycle event. It also stays true if a later step in the chain fails.
+     * lifecycle event. It is cleared again if a later step in the chain fails.
      */
     public boolean mEnteredPublish = false;
 
@@ -166,17 +166,18 @@ public class MemoryPublishPresenter extends PresenterV2 implements CaptureListen
                     intent.putExtra("SOURCE", "memory");
                     // The draft must be in WorkspaceManager before the share page starts.
                     EditSessionHolder.getInstance().setDraft(draft);
-                    // Hands the player to the next page. The player presenter's RESUME branch
-                    // detects this through isSharingPlayer and restores the player.
-                    mPlayerView.sharePlayer();
                     return ReviewWorkspaceHelper.fillShareIntent(activity, draft, intent, mPlayerView.getVideoProject(),
                             mCoverPath.get());
                 })
                 .subscribe((Intent intent) -> {
+                    // Hands the player to the next page. The player presenter's RESUME branch
+                    // detects this through isSharingPlayer and restores the player.
+                    mPlayerView.sharePlayer();
                     // The share page is started with request code 258.
                     activity.startActivityForResult(intent, 258);
                 }, (Throwable throwable) -> {
                     DebugUtil.logError(throwable);
+                    mEnteredPublish = false;
                     // On any error in the chain, the preloaded share view is cleared and no
                     // activity is started.
                     PluginManager.get(PublishPlugin.class).clearPreloadView();
