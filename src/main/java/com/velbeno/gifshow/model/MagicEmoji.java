@@ -360,7 +360,7 @@ public class MagicEmoji implements Serializable, Cloneable{
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return mId == null ? 0 : mId.hashCode();
         }
 
         @Override
