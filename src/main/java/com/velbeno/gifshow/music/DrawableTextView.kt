@@ -33,6 +33,7 @@ class DrawableTextView : TextView {
         canvas?.translate((width - textWidth)/2, 0f)
 
         super.onDraw(canvas)
+        canvas?.restore()
     }
 
     constructor(context: Context) : super(context) {
