@@ -146,6 +146,7 @@ open class CarouselLayout @JvmOverloads constructor(
       mShowPlayCountText = typeArray.getBoolean(R.styleable.CarouselLayout_showPlayCount, false)
       // animateSpeed is the animation duration in milliseconds, not a speed.
       mDuration = typeArray.getInt(R.styleable.CarouselLayout_animateSpeed, 400).toLong()
+      typeArray.recycle()
     }
     initView()
   }
@@ -298,10 +299,13 @@ open class CarouselLayout @JvmOverloads constructor(
   }
 
   /**
-   * Always advances to the next item and reports isAuto = true. It does not check animatoring
-   * before starting.
+   * Advances to the next item and reports isAuto = true. It does nothing while animatoring
+   * is set.
    */
   fun autoPlayItem() {
+    if (animatoring) {
+      return
+    }
     val animator = AnimatorSet()
     animatoring = true
     val callbackView: View? = scroll2Left(animator)
