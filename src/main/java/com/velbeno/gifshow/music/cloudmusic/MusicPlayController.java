@@ -39,6 +39,7 @@ public class MusicPlayController {
     public BaseFragment mHostFragment;
     public final List<StateListener> mListeners = new ArrayList();
     public IKwaiMediaPlayer mPlayer;
+    private int mStartSeq;
 
     private void moveStateToIdle() {
         for (StateListener onIdle : this.mListeners) {
@@ -178,6 +179,7 @@ public class MusicPlayController {
         boolean z;
         File file;
         // Loading is announced before either path, including the download path.
+        int seq = ++this.mStartSeq;
         moveStateToLoading();
         long j = 0;
         if (MusicHelper.isSnippetAvailable(music, i, 0)) {
@@ -205,13 +207,17 @@ public class MusicPlayController {
         cloudMusicDownloadManager.downLoadMusicViaDownloadTask(music, str, z ? music.mSnippetUrls : music.mUrls, new CloudMusicDownloadManager.DownLoadListener() {
             public void onCompleted(File file) {
                 // A download may finish after the fragment is gone; then nothing is played.
-                if (MusicPlayController.this.mHostFragment != null && MusicPlayController.this.mHostFragment.isAdded()) {
+                if (MusicPlayController.this.mHostFragment != null && MusicPlayController.this.mHostFragment.isAdded()
+                        && seq == MusicPlayController.this.mStartSeq) {
                     MusicPlayController.this.preparePlayerAsync(file.getPath(), j2);
                 }
             }
 
             public void onFailed(Throwable e) {
                 CloudMusicListenerUtils.printDownloadError(this, e);
+                if (seq == MusicPlayController.this.mStartSeq) {
+                    MusicPlayController.this.moveStateToIdle();
+                }
             }
 
             public void onProgress(long downloaded, long total) {
