@@ -48,6 +48,7 @@ public abstract class GridHeaderAdapter extends DataSourceAdapter<Channel> {
         // A null item blanks the recycled cell so it shows no stale channel and takes no clicks.
         if (item == null) {
             imageView.setPlaceHolderImage(null);
+            imageView.setImageDrawable(null);
             textView.setText("");
             convertView.setOnClickListener(null);
             return convertView;
