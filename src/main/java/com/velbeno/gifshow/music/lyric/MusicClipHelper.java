@@ -19,7 +19,7 @@ public class MusicClipHelper {
 
     // keep at least one second between the clip start and the end of the track
     if (duration - trimmedStartMills < 1000) {
-      trimmedStartMills = duration - 1000;
+      trimmedStartMills = Math.max(1, duration - 1000);
     }
 
     return trimmedStartMills;
@@ -37,7 +37,7 @@ public class MusicClipHelper {
 
     long startTime = (int) ((progress * 1.0f / max) * duration);
     if (startTime >= duration - 1000) {
-      startTime = duration - 1000;
+      startTime = Math.max(0, duration - 1000);
     }
     return (int) startTime;
   }
