@@ -28,7 +28,7 @@ public class MusicReportActivity extends KwaiWebViewActivity {
       return null;
     }
     if (url.contains("?")) {
-      url += "refer=";
+      url += "&refer=";
     } else {
       url += "?refer=";
     }
