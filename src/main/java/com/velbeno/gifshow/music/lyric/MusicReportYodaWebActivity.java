@@ -26,7 +26,7 @@ public class MusicReportYodaWebActivity extends KwaiYodaWebViewActivity {
       return null;
     }
     if (url.contains("?")) {
-      url += "refer=";
+      url += "&refer=";
     } else {
       url += "?refer=";
     }
