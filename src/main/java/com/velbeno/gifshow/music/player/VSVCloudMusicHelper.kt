@@ -107,6 +107,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
                     return
                 }
 
+                fm.unregisterFragmentLifecycleCallbacks(this)
                 mPlayerPublishSubject.onNext(PlayerEvent.RELEASE)
                 // No more events can be delivered once the subject completes, including to
                 // external observers.
