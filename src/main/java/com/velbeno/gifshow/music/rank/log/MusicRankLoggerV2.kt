@@ -204,7 +204,7 @@ object MusicRankLoggerV2 {
         musicDetailPackage.name = music.mName
         musicDetailPackage.type = music.mType.mValue.toString()
         if (index > 0){
-            music.index = index
+            musicDetailPackage.index = index
         }
 
         val contentPackage = ClientContent.ContentPackage()
