@@ -102,7 +102,7 @@ public class CloudMusicDownloadManagerImpl implements CloudMusicDownloadManager 
     public synchronized CountDownLatch getCountDownLatch(File file) {
 
         if (file == null || !file.isFile()) {
-            return sMusicDownLoadLatchs.get(file);
+            return file == null ? null : sMusicDownLoadLatchs.get(file);
         }
         CountDownLatch countDownLatch = sMusicDownLoadLatchs.remove(file);
         if (countDownLatch != null) {
@@ -282,8 +282,10 @@ public class CloudMusicDownloadManagerImpl implements CloudMusicDownloadManager 
             public void error(DownloadTask task, Throwable error) {
                 super.error(task, error);
                 MusicLogger.logMusicDownLoadFailed(task, error, startTime, cloudMusic);
-                int taskId = DownloadManager.getInstance().getTaskId(urlArr[index]);
-                DownloadManager.getInstance().removeListener(taskId, this);
+                Integer taskId = DownloadManager.getInstance().getTaskId(urlArr[index]);
+                if (taskId != null) {
+                    DownloadManager.getInstance().removeListener(taskId, this);
+                }
                 // The next URL is started before onFailed is checked. At the last index, the
                 // recursive call returns at once.
                 startDownloadMusicFileFromUrls(urlArr, index + 1, cacheFile, downLoadListener, cloudMusic);
