@@ -270,10 +270,11 @@ extends BasePageList<PAGE, MODEL> {
 
     @Override
     public final void release() {
-        // Only a load from the network-only path is disposed here, since the cache paths never set
-        // mObservable.
-        if (this.mObservable != null && this.mDisposable != null) {
-            this.mObservable.unsubscribeOn(ThreadSchedulers.defaultScheduler);
+        // Any running load is disposed here, whichever path started it.
+        if (this.mDisposable != null) {
+            if (this.mObservable != null) {
+                this.mObservable.unsubscribeOn(ThreadSchedulers.defaultScheduler);
+            }
             this.mDisposable.dispose();
         }
     }
