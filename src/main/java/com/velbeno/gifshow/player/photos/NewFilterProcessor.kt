@@ -298,24 +298,27 @@ class NewFilterProcessor(private val bitmapFilterRendererManager: BitmapFilterRe
             } catch (ignore: Exception) {
                 false
             }
-            bitmapFilterRendererManager?.filterBitmap(bitmap,
-                    editorSdkPictureData.mBeautyFilterParam,
-                    editorSdkPictureData.mColorFilterParam,
-                    editorSdkPictureData.mZipFilterParam,
-                    editorSdkPictureData.mEnhanceColorFilterParam,
-                    EditorSdk2.EnhanceFilterParam(),
-                    editorSdkPictureData.mWesterosBeautyFilterParam,
-                    editorSdkPictureData.mWesterosMakeupFilterParam,
-                    editorSdkPictureData.mWesterosBodyFilterParam,
-                    editorSdkPictureData.animatedSubAssetArray,
-                    intArrayOf(editorSdkPictureData.finalPictureSize.width,
-                            editorSdkPictureData.finalPictureSize.height),
-                    editorSdkPictureData.assetTransformedScale
-            )
-            // Releases only a permit that was actually taken, so the semaphore never gains extra
-            // permits.
-            if (acquired) {
-                concurrentProcessingSemaphore?.release()
+            try {
+                bitmapFilterRendererManager?.filterBitmap(bitmap,
+                        editorSdkPictureData.mBeautyFilterParam,
+                        editorSdkPictureData.mColorFilterParam,
+                        editorSdkPictureData.mZipFilterParam,
+                        editorSdkPictureData.mEnhanceColorFilterParam,
+                        EditorSdk2.EnhanceFilterParam(),
+                        editorSdkPictureData.mWesterosBeautyFilterParam,
+                        editorSdkPictureData.mWesterosMakeupFilterParam,
+                        editorSdkPictureData.mWesterosBodyFilterParam,
+                        editorSdkPictureData.animatedSubAssetArray,
+                        intArrayOf(editorSdkPictureData.finalPictureSize.width,
+                                editorSdkPictureData.finalPictureSize.height),
+                        editorSdkPictureData.assetTransformedScale
+                )
+            } finally {
+                // Releases only a permit that was actually taken, so the semaphore never gains
+                // extra permits.
+                if (acquired) {
+                    concurrentProcessingSemaphore?.release()
+                }
             }
         } else {
             Log.i(TAG, "process not need process")
