@@ -211,12 +211,14 @@ public class EditSessionImpl implements VideoDetailViewModel {
             mPreviewPlayer.release();
         }
         mPreviewPlayer = null;
+        mOwnPlayer = false;
 
         if (mVideoEditorSession != null && mOwnSession) {
             Log.i(TAG, "release sdk session");
             mVideoEditorSession.release();
         }
         mVideoEditorSession = null;
+        mOwnSession = false;
     }
 
     /**
