@@ -282,7 +282,9 @@ public class PrettifyPresenter extends PresenterV2 implements CaptureListener, B
             // The cast holds because key 3 is only ever given to a FilterFragment.
             FilterGestureHelper.bindSwipeFilterGesture((FilterFragment) mFilterFragment, mTouchView);
         }
-        ViewUtil.setViewVisibility(mPostRadioGroupLayout, View.VISIBLE, false);
+        if (mFragments.length > 1 || mPrettifyOption.getFragmentOption().isSingleTabShow()) {
+            ViewUtil.setViewVisibility(mPostRadioGroupLayout, View.VISIBLE, false);
+        }
     }
 
     private void bindTouchViewClickEvent() {
@@ -365,9 +367,11 @@ public class PrettifyPresenter extends PresenterV2 implements CaptureListener, B
                 mBodySlimmingRadioBtn.setChecked(true);
                 break;
             case 3:
-                // Filter switches directly first, so the request takes effect even if its button
-                // is already checked.
-                switchFragment(mFilterRadioBtn.getId());
+                // When filter is already checked, it switches directly, so the request takes
+                // effect without relying on a re-check to reach switchFragment.
+                if (mFilterRadioBtn.isChecked()) {
+                    switchFragment(mFilterRadioBtn.getId());
+                }
                 mFilterRadioBtn.setChecked(true);
                 break;
         }
