@@ -87,7 +87,8 @@ public final class BeautifyConfigHelper {
         }
         if (sConfig == null) {
             if (!BubbleAnimationHelper.isBeautifyConfigInitialized()) {
-                sConfig = getDefaultConfig();
+                final BeautifyConfig defaultConfig = getDefaultConfig();
+                sConfig = (defaultConfig == null) ? null : ((BeautifyConfig)defaultConfig.clone());
                 BubbleAnimationHelper.setBeautifyConfigInitialized(true);
             }
         }
