@@ -52,8 +52,8 @@ public final class BeautifyConfigV4Converter {
             }
         }
         if (!beautifyConfig2.mEnableClarityAndStereo) {
-            beautifyConfig.mSmoothSkinConfig.mStereo = 0.0f;
-            beautifyConfig.mSmoothSkinConfig.mClarity = 0.0f;
+            beautifyConfig2.mSmoothSkinConfig.mStereo = 0.0f;
+            beautifyConfig2.mSmoothSkinConfig.mClarity = 0.0f;
         }
         return beautifyConfig2;
     }
