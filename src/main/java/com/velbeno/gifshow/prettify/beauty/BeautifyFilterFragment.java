@@ -63,6 +63,9 @@ public class BeautifyFilterFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (mBeautyOption == null) {
+            return null;
+        }
         View view = inflater.inflate(mBeautyOption.getFragmentLayoutRes(), container, false);
         if (lifecycleListener() != null) {
             lifecycleListener().onPFragmentCreateView();
