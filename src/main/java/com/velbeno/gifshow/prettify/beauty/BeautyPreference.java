@@ -4,7 +4,7 @@ import com.velbeno.utility.persistent.Preferences;
 
 import common.utility.app.context.AppContextHolder;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -15,7 +15,7 @@ public class BeautyPreference {
 
     public Preferences mPreference;
 
-    public static volatile Map<String, BeautyPreference> sBeautyPreferences = new HashMap<>();
+    public static volatile Map<String, BeautyPreference> sBeautyPreferences = new ConcurrentHashMap<>();
 
     public BeautyPreference(String preferenceName) {
         mPreference = Preferences.obtain(AppContextHolder.get().getAppContext(), PREFERENCE_PREFIX + preferenceName);
