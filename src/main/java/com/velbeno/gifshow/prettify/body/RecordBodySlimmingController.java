@@ -31,6 +31,7 @@ public class RecordBodySlimmingController extends BodySlimmingController impleme
     @Override
     public void onCaptureReset() {
         this.mSlimmingList.clear();
+        this.mIsAllNoneValue = true;
     }
 
     @Override
@@ -38,8 +39,7 @@ public class RecordBodySlimmingController extends BodySlimmingController impleme
         // The snapshot is taken at capture start. For example, with two segments kept the next
         // gets sequence 3. After onRemoveLastSegment, the next segment reuses the freed number.
         this.mSlimmingList.add(BodySlimmingUtils.convertFromSession(getSession(), this.mSlimmingList.size() + 1));
-        // Within this class it only ever changes from true to false. onCaptureReset leaves it as
-        // is.
+        // Here it only ever changes from true to false. onCaptureReset sets it back to true.
         this.mIsAllNoneValue = this.mIsAllNoneValue && getSession().isAllNoneValue();
         // Clearing the flags makes the next segment's isAnyAdjusted reflect only changes made
         // after this start.
