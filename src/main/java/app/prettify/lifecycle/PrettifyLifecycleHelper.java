@@ -27,7 +27,13 @@ public final class PrettifyLifecycleHelper {
     public static void onStop(IPrettifyLifecycleListener listener) {
     }
 
+    public static void onResume(IPrettifyLifecycleListener listener) {
+    }
+
     public static void onPause(IPrettifyLifecycleListener listener) {
+    }
+
+    public static void onDestroy(IPrettifyLifecycleListener listener) {
     }
 
     public static void onEnterForeground(IPrettifyLifecycleListener listener) {

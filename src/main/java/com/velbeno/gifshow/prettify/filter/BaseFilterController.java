@@ -581,7 +581,7 @@ public abstract class BaseFilterController
 
     @Override
     public void onPFragmentDestroy() {
-        PrettifyLifecycleHelper.onPause(this);
+        PrettifyLifecycleHelper.onDestroy(this);
     }
 
     @Override
@@ -599,12 +599,12 @@ public abstract class BaseFilterController
 
     @Override
     public void onPFragmentPause() {
-        PrettifyLifecycleHelper.onStart(this);
+        PrettifyLifecycleHelper.onPause(this);
     }
 
     @Override
     public void onPFragmentResume() {
-        PrettifyLifecycleHelper.onStop(this);
+        PrettifyLifecycleHelper.onResume(this);
     }
 
     @Override
