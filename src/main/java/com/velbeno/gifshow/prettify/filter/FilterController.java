@@ -216,7 +216,7 @@ public class FilterController extends BaseFilterController {
 
     private void updateFilterConfigAndRestore() {
         FilterPlugin plugin = PluginManager.get(FilterPlugin.class);
-        plugin.updateFilterConfig(getEntranceType())
+        mFilterDisposable = plugin.updateFilterConfig(getEntranceType())
                 .subscribeOn(ThreadSchedulers.computationScheduler)
                 .observeOn(ThreadSchedulers.defaultScheduler)
                 .subscribe(groupedFilters -> restoreLastFilterConfig(),
