@@ -29,6 +29,7 @@ public class FilterTouchAndGestureHandler {
     private final BaseFilterController mController;
     private int mSwitchState = STATE_IDLE;
     private float mProgress;
+    private boolean mSlideNext;
     private boolean mIgnoreTouchEvent;
     private ValueAnimator mAutoFinishAnimator;
 
@@ -42,7 +43,7 @@ public class FilterTouchAndGestureHandler {
     }
 
     private boolean isNext() {
-        return mProgress < 0;
+        return mSlideNext;
     }
 
     public void handleScroll(MotionEvent downEvent, MotionEvent moveEvent) {
@@ -60,11 +61,12 @@ public class FilterTouchAndGestureHandler {
                 return;
             }
             mSwitchState = STATE_SLIDING;
+            mSlideNext = progress < 0;
             mProgress = progress;
             return;
         }
         // A slide keeps the side it began on: dragging back past the start holds it at zero.
-        mProgress = mProgress < 0 ? Math.min(progress, 0) : Math.max(progress, 0);
+        mProgress = mSlideNext ? Math.min(progress, 0) : Math.max(progress, 0);
         mController.onUpdateFilterEffectSlide(mProgress);
     }
 
