@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public final class MakeupConfigManager {
      * fields of INSTANCE.
      */
     public static MakeupResponse sMakeupResponse;
-    public Map<String, MakeupModels> mMakeupModelsMap = new HashMap<>();
+    public Map<String, MakeupModels> mMakeupModelsMap = Collections.synchronizedMap(new HashMap<>());
 
     public static MakeupConfigManager getInstance() {
         return INSTANCE;
@@ -251,7 +252,7 @@ public final class MakeupConfigManager {
      * One model per key name, built once from the response and material map current at that time.
      * Later responses do not rebuild it.
      */
-    private void initModelIfNeed(MakeupKey makeupKey) {
+    private synchronized void initModelIfNeed(MakeupKey makeupKey) {
         MakeupModels model = mMakeupModelsMap.get(makeupKey.mName);
         if (model == null) {
             // 初始化妆容数据
