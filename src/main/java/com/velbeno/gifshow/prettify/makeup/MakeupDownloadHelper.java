@@ -51,6 +51,8 @@ public class MakeupDownloadHelper {
 
     public static final int AUTO_DOWNLOAD_LIMIT = 20;
 
+    private static volatile boolean sIsAutoDownloading = false;
+
     /**
      * Collects the missing materials of valid auto-download suites, then the missing standalone
      * auto-download materials, and starts draining the queue one material at a time. This method
@@ -111,16 +113,20 @@ public class MakeupDownloadHelper {
             Log.i(TAG, "need limit auto download size, size: " + limitList.size());
         }
 
-        autoDownloadMakeupMaterial();
+        if (!sIsAutoDownloading) {
+            autoDownloadMakeupMaterial();
+        }
     }
 
     public static void autoDownloadMakeupMaterial() {
         // The empty check matters because downloadNextMakeupMaterial reports onError on an empty
         // queue, and onError would post this method again.
         if (sDownloadMaterialList.size() == 0) {
+            sIsAutoDownloading = false;
             return;
         }
 
+        sIsAutoDownloading = true;
         downloadNextMakeupMaterial(new MakeupPlugin.DownloadListener() {
             @Override
             public void onProgress(float progress) {
@@ -183,7 +189,7 @@ public class MakeupDownloadHelper {
 
                 // After a user-started download, the auto queue resumes only while Wi-Fi is
                 // connected.
-                if (MakeupDownloadHelper.isAutoDownloadMakeup()) {
+                if (MakeupDownloadHelper.isAutoDownloadMakeup() && !sIsAutoDownloading) {
                     autoDownloadMakeupMaterial();
                 }
             }
@@ -196,7 +202,7 @@ public class MakeupDownloadHelper {
                     sMakeupDownloadProgressMap.put(makeupId, 1.0f);
                     onMakeUpItemComplete(makeupId, listener);
 
-                    if (MakeupDownloadHelper.isAutoDownloadMakeup()) {
+                    if (MakeupDownloadHelper.isAutoDownloadMakeup() && !sIsAutoDownloading) {
                         autoDownloadMakeupMaterial();
                     }
                 }
@@ -217,6 +223,7 @@ public class MakeupDownloadHelper {
         // are reported from resources alone.
         if (set) {
             sMakeupDownloadProgressMap.put(makeupId, 0f);
+            downloadResource(makeupId, needDownloadResource, listener);
             sDownloadMaterialList.addFirst(material);
             downloadNextMakeupMaterial(new MakeupPlugin.DownloadListener() {
                 @Override
@@ -232,7 +239,7 @@ public class MakeupDownloadHelper {
                         listener.onError();
                     }
 
-                    if (MakeupDownloadHelper.isAutoDownloadMakeup()) {
+                    if (MakeupDownloadHelper.isAutoDownloadMakeup() && !sIsAutoDownloading) {
                         autoDownloadMakeupMaterial();
                     }
                 }
@@ -242,18 +249,16 @@ public class MakeupDownloadHelper {
                     sMakeupDownloadProgressMap.put(makeupId, 1.0f);
                     onMakeUpItemComplete(makeupId, listener);
 
-                    if (MakeupDownloadHelper.isAutoDownloadMakeup()) {
+                    if (MakeupDownloadHelper.isAutoDownloadMakeup() && !sIsAutoDownloading) {
                         autoDownloadMakeupMaterial();
                     }
                 }
             });
         } else {
             sMakeupDownloadProgressMap.remove(makeupId);
+            // Resources are requested even when set is false.
+            downloadResource(makeupId, needDownloadResource, listener);
         }
-
-        // Resources are requested even when set is false, or when the material download could not
-        // start.
-        downloadResource(makeupId, needDownloadResource, listener);
     }
 
     public static void downloadMakeupSuite(final MagicEmoji.EvdeLia makeupSuite,
@@ -267,6 +272,7 @@ public class MakeupDownloadHelper {
 
         if (set) {
             sMakeupDownloadProgressMap.put(makeupId, 0f);
+            downloadResource(makeupId, needDownloadResource, listener);
 
             List<MagicEmoji.EvdeLia> suiteNeedMaterials = getMakeupSuiteAllNeedMaterials(makeupSuite);
             if (!CollectionUtils.isEmpty(suiteNeedMaterials)) {
@@ -276,9 +282,8 @@ public class MakeupDownloadHelper {
             }
         } else {
             sMakeupDownloadProgressMap.remove(makeupId);
+            downloadResource(makeupId, needDownloadResource, listener);
         }
-
-        downloadResource(makeupId, needDownloadResource, listener);
     }
 
     /**
@@ -341,8 +346,8 @@ public class MakeupDownloadHelper {
                 }
                 if (listener != null) {
                     listener.onError();
-                    ResourceDownloadProgressHelper.getInstance().removeListener(makeupId);
                 }
+                ResourceDownloadProgressHelper.getInstance().removeListener(makeupId);
 
             }
 
