@@ -338,14 +338,18 @@ public class MakeupModels {
             return;
         }
 
-        // Copying and JSON conversion run on the executor, off the calling thread. apply() then
-        // commits the edit asynchronously. A null mLastSuiteId leaves the stored suite id as it
-        // was.
+        // The maps are copied on the calling thread; JSON conversion runs on the executor, off the
+        // calling thread. apply() then commits the edit asynchronously. A null mLastSuiteId leaves
+        // the stored suite id as it was.
+        Map<String, Map<String, String>> suiteIdsMap = new HashMap<>();
+        for (Map.Entry<String, Map<String, String>> entry : mSuiteIdsMap.entrySet()) {
+            suiteIdsMap.put(entry.getKey(), entry.getValue() == null ? null : new HashMap<>(entry.getValue()));
+        }
+        Map<String, Float> suiteIntensityMap = new HashMap<>(mSuiteIntensityMap);
+        Map<String, String> lastPartIdsMap = new HashMap<>(mLastPartIdsMap);
+        String lastSuiteId = mLastSuiteId;
         TaskExecutor.execute(() -> {
             Log.i(TAG, "start to json");
-            Map<String, Map<String, String>> suiteIdsMap = new HashMap<>(mSuiteIdsMap);
-            Map<String, Float> suiteIntensityMap = new HashMap<>(mSuiteIntensityMap);
-            Map<String, String> lastPartIdsMap = new HashMap<>(mLastPartIdsMap);
             String suiteIdsMapJsonStr = GsonHolder.GSON.toJson(suiteIdsMap);
             String intensityMapJsonStr = GsonHolder.GSON.toJson(suiteIntensityMap);
             String partIdsMapJsonStr = GsonHolder.GSON.toJson(lastPartIdsMap);
@@ -355,8 +359,8 @@ public class MakeupModels {
             editor.putString(mType.mLastSuiteIdsMapKey, suiteIdsMapJsonStr);
             editor.putString(mType.mLastSuiteIntensityMapKey, intensityMapJsonStr);
             editor.putString(mType.mLastPartIdsMapKey, partIdsMapJsonStr);
-            if (mLastSuiteId != null) {
-                editor.putString(mType.mLastSuiteIdKey, mLastSuiteId);
+            if (lastSuiteId != null) {
+                editor.putString(mType.mLastSuiteIdKey, lastSuiteId);
             }
             editor.apply();
         });
@@ -367,7 +371,7 @@ public class MakeupModels {
     }
 
     public MagicEmoji.EvdeLia getSuitById(String suiteId) {
-        if (!TextUtils.isEmpty(getLastSuiteId()) && (mMakeupResponse != null) && !CollectionUtils.isEmpty(mMakeupResponse.mMakeupSuites)) {
+        if (!TextUtils.isEmpty(suiteId) && (mMakeupResponse != null) && !CollectionUtils.isEmpty(mMakeupResponse.mMakeupSuites)) {
             for (MagicEmoji.EvdeLia suite : mMakeupResponse.mMakeupSuites) {
                 if (suite != null && TextUtils.equals(suite.mId, suiteId)) {
                     return suite;
