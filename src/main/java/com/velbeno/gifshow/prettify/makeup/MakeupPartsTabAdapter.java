@@ -149,7 +149,7 @@ public class MakeupPartsTabAdapter extends BaseRecyclerAdapter <MakeupPart, Make
         } else if (isSelectItem) {
             holder.mPartBtn.setTypeface(tf, Typeface.BOLD);
         } else {
-            holder.mPartBtn.setTypeface(tf, Typeface.NORMAL);
+            holder.mPartBtn.setTypeface(Typeface.create(tf, Typeface.NORMAL));
         }
         // The changed mark shows only on unselected tabs whose part differs from the preset.
         holder.mChangedIcon.setVisibility(isSelectItem || isPresetPart(part.mId) ? View.INVISIBLE : View.VISIBLE);
