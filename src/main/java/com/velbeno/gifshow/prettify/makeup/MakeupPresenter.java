@@ -86,7 +86,7 @@ public class MakeupPresenter extends PresenterV2
     private void getMakeupList() {
         hideRetryView();
         showLoading();
-        MakeupConfigManager.getInstance().initMakeupModels(mMakeupOption.getMakeupKey())
+        addToAutoDisposes(MakeupConfigManager.getInstance().initMakeupModels(mMakeupOption.getMakeupKey())
                 .subscribe(response -> {
                     hideLoading();
                     // The adapter is filled before any position lookup below, because the lookups
@@ -148,7 +148,7 @@ public class MakeupPresenter extends PresenterV2
                 }, throwable -> {
                     hideLoading();
                     showRetryView();
-                });
+                }));
     }
 
     /**
@@ -421,6 +421,7 @@ public class MakeupPresenter extends PresenterV2
                 getMakeupList();
             });
         }
+        mTipsContainer.setVisibility(View.VISIBLE);
         TipsUtils.showTips(mTipsContainer, mRetryView);
     }
 
