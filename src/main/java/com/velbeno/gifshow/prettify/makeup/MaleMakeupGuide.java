@@ -63,6 +63,8 @@ public class MaleMakeupGuide {
             ViewGroup parent = mActivity.findViewById(android.R.id.content);
             parent.removeView(mGuideViewRoot);
             mGuideViewRoot = null;
+            // The male button hidden when the guide showed comes back, also when it is cancelled.
+            e_2.b().c(new MakeupMaleShowEvent(true));
         }
     }
 
@@ -171,7 +173,7 @@ public class MaleMakeupGuide {
      * already gone.
      */
     private void onScanningEnd() {
-        if (mActivity.isFinishing()) {
+        if (mActivity.isFinishing() || isQuit) {
             return;
         }
         Log.d(TAG, "hide animation");
@@ -185,11 +187,10 @@ public class MaleMakeupGuide {
         textAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (mActivity.isFinishing()) {
+                if (mActivity.isFinishing() || isQuit) {
                     return;
                 }
                 tearDown();
-                e_2.b().c(new MakeupMaleShowEvent(true));
                 showPopupAtSwitch(true);
             }
         });
