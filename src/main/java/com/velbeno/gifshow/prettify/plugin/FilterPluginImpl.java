@@ -133,7 +133,7 @@ public class FilterPluginImpl implements FilterPlugin {
         // The response is handled on the computation scheduler. Unsupported filters are removed
         // first, then the result is stored in memory, written to file and pre-downloaded, and only
         // then emitted. Errors go straight to the emitter.
-        return Observable.create(e -> PrettifyDataManager
+        return Observable.create(e -> e.setDisposable(PrettifyDataManager
                 .getApiService().getFilterByGroup(type.mValue)
                 .map(new ResponseFunction<>())
                 .observeOn(ThreadSchedulers.computationScheduler)
@@ -142,7 +142,7 @@ public class FilterPluginImpl implements FilterPlugin {
                     Filters.setFilterResponse(response, type);
                     writeFileAndPreDownload(response, type);
                     e.onNext(response);
-                }, ex -> e.onError(ex)));
+                }, ex -> e.onError(ex), e::onComplete)));
     }
 
     private FilterGroupResponse removeUnSupported(FilterGroupResponse rsp) {
