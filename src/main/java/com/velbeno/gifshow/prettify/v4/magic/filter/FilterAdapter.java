@@ -155,7 +155,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         undownloaded.setVisibility(FilterDownloadHelper.isFilterResExist(config) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
-            if (at != RecyclerView.NO_POSITION && at != mSelectedPosition) {
+            if (at != RecyclerView.NO_POSITION && at != mUiSelectedPosition) {
                 selectItem(at, FilterSelectSource.FILTER);
             }
         });
