@@ -12,7 +12,9 @@ import com.velbeno.utility.Log;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -26,6 +28,9 @@ public final class FilterDownloadHelper {
 
     private static final Set<Integer> sDownloading = ConcurrentHashMap.newKeySet();
 
+    /** Listeners that asked for a filter while its download was already running; guarded by itself. */
+    private static final Map<Integer, List<DownloadListener>> sWaiting = new HashMap<>();
+
     /** Follows one filter's download. */
     public interface DownloadListener {
         void onProgress(int downloadedBytes, float progressPercentage);
@@ -36,6 +41,15 @@ public final class FilterDownloadHelper {
     }
 
     private FilterDownloadHelper() {
+    }
+
+    /** Takes the filter off the running set and returns the listeners that waited on its download. */
+    private static List<DownloadListener> endDownload(FilterConfig config) {
+        synchronized (sWaiting) {
+            sDownloading.remove(config.mFilterId);
+            List<DownloadListener> waiting = sWaiting.remove(config.mFilterId);
+            return waiting != null ? waiting : new ArrayList<>();
+        }
     }
 
     /** A filter with no resources (the "none" entry, a divider) needs none. */
@@ -106,6 +120,14 @@ public final class FilterDownloadHelper {
         if (url == null || !sDownloading.add(config.mFilterId)) {
             if (url == null && listener != null) {
                 listener.onFailed(config, new IOException("no url for filter " + config.mFilterId));
+            } else if (url != null && listener != null) {
+                synchronized (sWaiting) {
+                    if (sDownloading.contains(config.mFilterId)) {
+                        sWaiting.computeIfAbsent(config.mFilterId, k -> new ArrayList<>()).add(listener);
+                        return;
+                    }
+                }
+                downloadFilter(config, listener);
             }
             return;
         }
@@ -125,17 +147,23 @@ public final class FilterDownloadHelper {
 
             @Override
             public void completed(DownloadTask task) {
-                sDownloading.remove(config.mFilterId);
+                List<DownloadListener> waiting = endDownload(config);
                 File zip = new File(task.getTargetFilePath());
                 try {
                     UnzipUtils.unzipFile(zip, dir);
                     if (listener != null) {
                         listener.onCompleted(config);
                     }
+                    for (DownloadListener l : waiting) {
+                        l.onCompleted(config);
+                    }
                 } catch (IOException e) {
                     Log.w(TAG, "unzip failed: " + zip, e);
                     if (listener != null) {
                         listener.onFailed(config, e);
+                    }
+                    for (DownloadListener l : waiting) {
+                        l.onFailed(config, e);
                     }
                 } finally {
                     zip.delete();
@@ -144,15 +172,20 @@ public final class FilterDownloadHelper {
 
             @Override
             public void error(DownloadTask task, Throwable e) {
-                sDownloading.remove(config.mFilterId);
+                List<DownloadListener> waiting = endDownload(config);
                 if (listener != null) {
                     listener.onFailed(config, e);
+                }
+                for (DownloadListener l : waiting) {
+                    l.onFailed(config, e);
                 }
             }
 
             @Override
             public void canceled(DownloadTask task) {
-                sDownloading.remove(config.mFilterId);
+                for (DownloadListener l : endDownload(config)) {
+                    l.onFailed(config, new IOException("download canceled for filter " + config.mFilterId));
+                }
             }
         });
     }
