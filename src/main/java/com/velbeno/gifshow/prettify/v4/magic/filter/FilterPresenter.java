@@ -263,7 +263,7 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
         // mFilterDataManager.init runs on the computation scheduler, and the view updates run on
         // the default scheduler. An empty filter list is treated like a failure and shows the
         // retry tip.
-        Observable.fromCallable(() -> {
+        addToAutoDisposes(Observable.fromCallable(() -> {
             Log.i(TAG, "mFilterDataManager init");
             mFilterDataManager.init();
             return true;
@@ -287,7 +287,7 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
                         t -> {
                             hideLoading();
                             showRetryView();
-                        });
+                        }));
     }
 
     private void initFilterListView() {
@@ -478,6 +478,9 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
      * wrapping.
      */
     private void swipeNext() {
+        if (mFilters.isEmpty()) {
+            return;
+        }
         int current = mFilterAdapter.getSelectedPosition();
         int next = (current >= mFilters.size() - 1) ? 0 : current + 1;
         FilterConfig nextItem = mFilters.get(next);
@@ -493,12 +496,14 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
             return;
         }
 
-        while (current != next &&
+        int tried = 0;
+        while (current != next && tried < mFilters.size() &&
                 (!FilterDownloadHelper.isFilterResExist(nextItem) || nextItem.isDivider())) {
             next = (next >= mFilters.size() - 1) ? 0 : next + 1;
             nextItem = mFilters.get(next);
+            tried++;
         }
-        if (current == next) {
+        if (current == next || tried >= mFilters.size()) {
             return;
         }
 
@@ -513,6 +518,9 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
      * last item.
      */
     private void swipePrevious() {
+        if (mFilters.isEmpty()) {
+            return;
+        }
         int current = mFilterAdapter.getSelectedPosition();
         int previous = (current <= 0) ? mFilters.size() - 1 : current - 1;
         FilterConfig previousItem = mFilters.get(previous);
@@ -526,12 +534,14 @@ public class FilterPresenter extends PresenterV2 implements CaptureListener,
             return;
         }
 
-        while (current != previous &&
+        int tried = 0;
+        while (current != previous && tried < mFilters.size() &&
                 (!FilterDownloadHelper.isFilterResExist(previousItem) || previousItem.isDivider())) {
             previous = (previous <= 0) ? mFilters.size() - 1 : previous - 1;
             previousItem = mFilters.get(previous);
+            tried++;
         }
-        if (current == previous) {
+        if (current == previous || tried >= mFilters.size()) {
             return;
         }
         selectItem(previous);
