@@ -143,6 +143,8 @@ public class PrettifyConfigView extends FrameLayout {
     public void onFragmentHiddenChanged(boolean hidden) {
         if (!hidden && mSeekBarContainer.getVisibility() == VISIBLE) {
             sSeekbarHeight = mSeekBarContainer.getHeight();
+        } else if (hidden && mSeekBarContainer.getVisibility() == VISIBLE) {
+            sSeekbarHeight = 0;
         }
     }
     public void hideSeekBarContainer(boolean animate) {
