@@ -94,6 +94,7 @@ public final class PrettifyAnimationUtils {
         if (listener != null) {
             touchAnimatorSet.addListener(listener);
         }
+        view.setTag(R.id.filter_animate_image, touchAnimatorSet);
         touchAnimatorSet.start();
     }
 
@@ -110,7 +111,7 @@ public final class PrettifyAnimationUtils {
                 animtaorSet.removeAllListeners();
                 animtaorSet.cancel();
             }
-            int diff = Math.abs(toValue - fromValue);
+            int diff = Math.max(1, Math.abs(toValue - fromValue));
             ValueAnimator fromAnimator = ValueAnimator.ofInt(new int[]{fromValue, toValue});
             fromAnimator.setDuration(DURATION_300);
             fromAnimator.setStartDelay(DURATION_100);
@@ -154,6 +155,7 @@ public final class PrettifyAnimationUtils {
             if (listener != null) {
                 animator.addListener(listener);
             }
+            seekBar.setTag(R.id.filter_double_seek_bar, animator);
             animator.start();
         }
     }
