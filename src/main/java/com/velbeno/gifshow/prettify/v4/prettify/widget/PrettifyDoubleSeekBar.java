@@ -266,7 +266,7 @@ public class PrettifyDoubleSeekBar extends View {
         // Skips the animation when already fully shown, or when hiding while the text is already
         // transparent or force-displayed. Any running fade has been cancelled first.
         if ((!visible || this.mSeekBarTextAlpha != 255) && (visible || !this.mForceDisplayProgressText && this.mSeekBarTextAlpha != 0)) {
-            this.mSeekBarValueAnimator = ValueAnimator.ofInt(new int[]{visible ? 255 : 0});
+            this.mSeekBarValueAnimator = ValueAnimator.ofInt(new int[]{this.mSeekBarTextAlpha, visible ? 255 : 0});
             this.mSeekBarValueAnimator.addUpdateListener(animation -> this.setProgressTextAlpha((Integer) animation.getAnimatedValue()));
             this.mSeekBarValueAnimator.setInterpolator(new EaseOutQuad());
             this.mSeekBarValueAnimator.setDuration(300L);
@@ -415,6 +415,7 @@ public class PrettifyDoubleSeekBar extends View {
                 }
                 break;
             case 1:
+            case 3:
                 if (this.mOnlyDraggingShowSeekBarValue) {
                     // Up: schedules the fade-out that a new down cancels through reset.
                     this.mHandler.postDelayed(this.mAutoDisappearRunnable, 2000L);
@@ -426,7 +427,7 @@ public class PrettifyDoubleSeekBar extends View {
                 break;
             case 2:
                 // Only moves change progress, and each move reports it to the listener.
-                this.mProgress = this.calculateSeekBarProgress((int)event.getRawX());
+                this.mProgress = this.calculateSeekBarProgress((int)event.getX());
                 this.invalidate();
                 if (this.mOnSeekBarChangeListener != null) {
                     this.mOnSeekBarChangeListener.onProgressChanged(this, this.mProgress);
