@@ -30,7 +30,7 @@ public class PushPreferenceHelper {
     public static final String KEY_REGISTER_INTERVAL = "push_register_interval_string";
     public static final Type TYPE_STRING_LONG_MAP = new TypeToken<Map<String, Long>>() {}.getType();
     public static final Type TYPE_STRING_STRING_MAP = new TypeToken<Map<String, String>>() {}.getType();
-    public static PushPreferenceHelper sPushPreferenceHelper;
+    public static volatile PushPreferenceHelper sPushPreferenceHelper;
     public SharedPreferences mPreferences;
 
     public PushPreferenceHelper(Context context) {
