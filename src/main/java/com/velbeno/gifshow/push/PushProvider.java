@@ -93,10 +93,7 @@ public class PushProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String key = null;
-        if (selection != null) {
-            key = uri.getQueryParameter(PARAM_KEY);
-        }
+        String key = uri.getQueryParameter(PARAM_KEY);
 
         if (!TextUtils.isEmpty(key)) {
             remove(key);
