@@ -71,6 +71,9 @@ public class XiaomiPushInitializer implements PushInitializer {
         // Returns false, without reporting a failure, when config says no init is needed or
         // outside the main process.
         if (!KwaiPushManager.getInstance().getPushConfig().needInit(PushChannel.XIAOMI) || !SystemUtil.isInMainProcess(context)) {
+            if (KwaiPushManager.getInstance().getPushConfig().needInit(PushChannel.XIAOMI)) {
+                registerXiaomiPushReceivers(context);
+            }
             return false;
         }
 
@@ -82,7 +85,7 @@ public class XiaomiPushInitializer implements PushInitializer {
             Bundle metaData = appInfo.metaData;
             // meta-data 中的值去掉首字符后使用
             MiPushClient.registerPush(context, metaData.getString("PUSH_XIAOMI_APP_ID").substring(1), metaData.getString("PUSH_XIAOMI_APP_KEY").substring(1)); //注册Push服务，需要传入Appid和Appkey
-            // Receivers are registered only after registerPush returned without throwing.
+            // In the main process, receivers are registered only after registerPush returned without throwing.
             registerXiaomiPushReceivers(context);
             return true;
         } catch (Throwable e) {
