@@ -381,8 +381,10 @@ public class SourcePhotoDownloadWorker {
                         Log.i(LOG, "exportVideo cancel");
                         if (!isDownloadFinished) {
                             isDownloadFinished = true;
-                            // 已经取消
-                            onPrepareCancel();
+                            // 已经取消; a cancel issued by release() has already been reported
+                            if (mIsDownloading) {
+                                onPrepareCancel();
+                            }
                         }
                         break;
                     case 1:
