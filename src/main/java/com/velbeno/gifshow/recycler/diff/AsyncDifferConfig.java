@@ -17,6 +17,8 @@ public final class AsyncDifferConfig<T> {
   public static final class Builder<T> {
     private final ItemCallback<T> mDiffCallback;
     private Executor mBackgroundThreadExecutor;
+    private static final Object sExecutorLock = new Object();
+    private static Executor sDiffExecutor = null;
 
     public Builder(ItemCallback<T> diffCallback) {
       mDiffCallback = diffCallback;
@@ -30,7 +32,12 @@ public final class AsyncDifferConfig<T> {
     public AsyncDifferConfig<T> build() {
       Executor executor = mBackgroundThreadExecutor;
       if (executor == null) {
-        executor = Executors.newSingleThreadExecutor();
+        synchronized (sExecutorLock) {
+          if (sDiffExecutor == null) {
+            sDiffExecutor = Executors.newSingleThreadExecutor();
+          }
+        }
+        executor = sDiffExecutor;
       }
       return new AsyncDifferConfig<>(mDiffCallback, executor);
     }
