@@ -259,11 +259,19 @@ public abstract class RecyclerFragment<MODEL> extends LazyInitSupportedFragment
   public abstract PageList<?, MODEL> onCreatePageList();
 
   /**
-   * With a controller, it is rebuilt on the new list and the presenter rebound. This needs
+   * While the view is initialised, the observer and adapter move to the new list. With a
+   * controller, it is rebuilt on the new list and the presenter rebound. This needs
    * mInternalPresenter to exist. Otherwise only the field changes.
    */
   public void setPageList(PageList<?, MODEL> pageList) {
+    if (mInternalPresenter != null && mPageList != null) {
+      mPageList.unregisterObserver(this);
+    }
     mPageList = pageList;
+    if (mInternalPresenter != null) {
+      mPageList.registerObserver(this);
+      bindAdapter();
+    }
     if (mRefreshController != null) {
       mRefreshController = onCreateRefreshController();
       mInternalPresenter.bind(onCreateCallerContext().toArray());
