@@ -103,7 +103,7 @@ public abstract class TabHostFragment extends LazyInitSupportedFragment implemen
      */
     private int getInitTabIndex() {
         int tabPosition;
-        return (getInitTabId() == null || this.mPagerAdapter == null || (tabPosition = getTabPosition(getInitTabId())) < 0) ? 0 : tabPosition;
+        return (this.mPagerAdapter == null || getInitTabId() == null || (tabPosition = getTabPosition(getInitTabId())) < 0) ? 0 : tabPosition;
     }
 
     /**
@@ -159,6 +159,7 @@ public abstract class TabHostFragment extends LazyInitSupportedFragment implemen
             // tab.
             if (getArguments() != null && getArguments().containsKey(LAST_SELECTED_ITEM_POS)) {
                 this.mViewPager.setCurrentItem(getArguments().getInt(LAST_SELECTED_ITEM_POS), false);
+                this.mCurrentFragmentIndex = this.mViewPager.getCurrentItem();
             } else {
                 this.mViewPager.setCurrentItem(this.mCurrentFragmentIndex, false);
             }
