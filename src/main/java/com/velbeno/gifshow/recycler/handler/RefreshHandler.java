@@ -54,7 +54,7 @@ public class RefreshHandler<MODEL> {
     // Does nothing once the fragment's view is gone. showRefreshing only controls the spinner; the
     // presenters get a new caller context either way.
     if (mPresenterManager != null && mFragment.getView() != null) {
-      if (showRefreshing) {
+      if (showRefreshing && mRefreshLayout != null) {
         mRefreshLayout.setRefreshing(true);
       }
       mPresenterManager.onNewData(
