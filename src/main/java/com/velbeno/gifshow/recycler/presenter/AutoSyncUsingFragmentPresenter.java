@@ -75,7 +75,7 @@ public class AutoSyncUsingFragmentPresenter extends PresenterV2 implements Bindi
     public void onBind() {
         super.onBind();
 
-        // Built once and reused, so onUnbind unregisters the exact observer that onBind
+        // Built once per bind, so onUnbind unregisters the exact observer that onBind
         // registered.
         if (mObserver == null) {
             mObserver = AutoSyncUtils.buildAutoSyncObserver(
@@ -93,6 +93,7 @@ public class AutoSyncUsingFragmentPresenter extends PresenterV2 implements Bindi
             try {
                 mAdapter.unregisterAdapterDataObserver(mObserver);
             } catch (IllegalStateException ignored) {}
+            mObserver = null;
         }
     }
 }
