@@ -67,6 +67,12 @@ public class LoadMorePresenter extends PresenterV2 implements BindingCallback {
         mRecyclerView.addOnScrollListener(mOnScrollListener);
     }
 
+    @Override
+    public void onUnbind() {
+        super.onUnbind();
+        mRecyclerView.removeOnScrollListener(mOnScrollListener);
+    }
+
     public RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
