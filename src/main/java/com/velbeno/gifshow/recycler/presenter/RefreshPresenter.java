@@ -131,7 +131,9 @@ public class RefreshPresenter extends PresenterV2 implements BindingCallback {
                     mRefreshLayout.setRefreshing(true);
                 }
             }
-            mPageList.refresh();
+            if (mPageList != null) {
+                mPageList.refresh();
+            }
             mHaveTryRefresh = true;
         }
 
