@@ -81,8 +81,10 @@ public class StartSnapHelper extends LinearSnapHelper {
    public void attachToRecyclerView(RecyclerView recyclerView) {
       super.attachToRecyclerView(recyclerView);
       // Removing the listener before adding it prevents a duplicate when attach is called again.
-      recyclerView.removeOnScrollListener(mScrollListener);
-      recyclerView.addOnScrollListener(mScrollListener);
+      if (recyclerView != null) {
+         recyclerView.removeOnScrollListener(mScrollListener);
+         recyclerView.addOnScrollListener(mScrollListener);
+      }
    }
 
    @Override
