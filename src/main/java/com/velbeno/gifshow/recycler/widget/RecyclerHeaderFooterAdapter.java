@@ -143,6 +143,7 @@ public class RecyclerHeaderFooterAdapter extends RecyclerView.Adapter<RecyclerVi
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof FixedHolder) {
+      bindFixed(holder, position);
       return;
     }
     mAdapter.onBindViewHolder(holder, position - mHeaders.size());
@@ -153,6 +154,7 @@ public class RecyclerHeaderFooterAdapter extends RecyclerView.Adapter<RecyclerVi
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position,
       @NonNull List<Object> payloads) {
     if (holder instanceof FixedHolder) {
+      bindFixed(holder, position);
       return;
     }
     mAdapter.onBindViewHolder(holder, position - mHeaders.size(), payloads);
@@ -174,6 +176,22 @@ public class RecyclerHeaderFooterAdapter extends RecyclerView.Adapter<RecyclerVi
   @Override
   public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
     mAdapter.onDetachedFromRecyclerView(recyclerView);
+  }
+
+  /** Puts the header or footer view of this position into a reused holder's frame. */
+  private void bindFixed(RecyclerView.ViewHolder holder, int position) {
+    int headers = mHeaders.size();
+    View view = position < headers ? mHeaders.get(position)
+        : mFooters.get(position - headers - mAdapter.getItemCount());
+    FrameLayout frame = (FrameLayout) holder.itemView;
+    if (frame.getChildCount() == 1 && frame.getChildAt(0) == view) {
+      return;
+    }
+    frame.removeAllViews();
+    if (view.getParent() instanceof ViewGroup) {
+      ((ViewGroup) view.getParent()).removeView(view);
+    }
+    frame.addView(view);
   }
 
   /** A header or footer view sits in a holder of its own; a view already in a parent leaves it. */
