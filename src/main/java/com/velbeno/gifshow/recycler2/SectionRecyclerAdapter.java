@@ -259,7 +259,7 @@ public class SectionRecyclerAdapter<T> extends RecyclerView.Adapter<SectionRecyc
                 }
 
                 //判断变化是否在同一section内
-                int startPos = section.listPos2AdapterPos(startPosInList);
+                int startPos = startPosInList;
                 int sectionId = section.mId;
                 for (int i = 0; i < count; ++i) {
                     int id = mDecoAdapter.getSectionId(startPos + i);
