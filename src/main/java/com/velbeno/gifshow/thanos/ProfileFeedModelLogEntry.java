@@ -26,8 +26,10 @@ public class ProfileFeedModelLogEntry {
 
     public void onResume() {
         // Adds the gap since the last onPause. For example, a pause at 10000 ms and a resume at
-        // 13500 ms add 3500.
-        mInBackgroundDuration += SystemClock.elapsedRealtime() - mEnterBackgroundTime;
+        // 13500 ms add 3500. A resume with no pause before it adds nothing.
+        if (mEnterBackgroundTime > 0L) {
+            mInBackgroundDuration += SystemClock.elapsedRealtime() - mEnterBackgroundTime;
+        }
     }
 
     public void onPause() {
@@ -44,9 +46,10 @@ public class ProfileFeedModelLogEntry {
         JsonStringBuilder json = JsonStringBuilder.newInstance();
         json.addProperty("first_llsid", mFirstListLoadSequenceID);
         json.addProperty("first_photo_id", mFirstPhotoId);
-        // Measured from setOpenFeedModelTime to now; background time is kept separately in
+        // Measured from setOpenFeedModelTime to now, minus the background time accumulated in
         // mInBackgroundDuration.
-        json.addProperty("feed_mode_duration", Long.valueOf(SystemClock.elapsedRealtime() - mOpenFeedModelTime));
+        json.addProperty("feed_mode_duration",
+                Long.valueOf(SystemClock.elapsedRealtime() - mOpenFeedModelTime - mInBackgroundDuration));
         return json.build();
     }
 }
