@@ -76,7 +76,7 @@ public enum TipsType {
             // default tips layout contains these elements, but customized layout may not.
             ImageView imageView = (ImageView) tipsView.findViewById(IdRes.icon);
             if (imageView != null) {
-                imageView.setImageResource(DrawableIds.tips_instrumental_music);
+                imageView.setImageResource(mIconDrawable);
             }
         }
     }
