@@ -80,10 +80,9 @@ public class DateUtils {
     public static String formatTimeDisplay12(long value) {
         synchronized (DATE_FORMAT_DISPLAY_12_EN) {
             if (Utils.isZhLanguage()) {
-                Date date = new Date(value);
                 // The Chinese layout puts the localized date, a period-of-day word from getAMPM,
                 // and 12-hour h:mm in place of a/PM markers.
-                return getYMDDataFormat().format(date) + " " + getAMPM(value) + " " + DATE_FORMAT_HM_12.format(date);
+                return formatTimeDisplayYMD(value) + " " + getAMPM(value) + " " + formatTimeToday12(value);
             }
             return DATE_FORMAT_DISPLAY_12_EN.format(new Date(value));
         }
@@ -92,8 +91,7 @@ public class DateUtils {
     public static String formatTimeDisplay24(long value) {
         synchronized (DATE_FORMAT_DISPLAY_24_EN) {
             if (Utils.isZhLanguage()) {
-                Date date = new Date(value);
-                return getYMDDataFormat().format(date) + " " + DATE_FORMAT_HM_24.format(date);
+                return formatTimeDisplayYMD(value) + " " + formatTimeToday24(value);
             }
             return DATE_FORMAT_DISPLAY_24_EN.format(new Date(value));
         }
@@ -114,8 +112,7 @@ public class DateUtils {
     public static String formatTimeDisplayNoYear12(long value) {
         synchronized (DATE_FORMAT_DISPLAY_NOYEAR_12_EN) {
             if (Utils.isZhLanguage()) {
-                Date date = new Date(value);
-                return getMDDataFormat().format(date) + " " + getAMPM(value) + " " + DATE_FORMAT_HM_12.format(date);
+                return formatTimeMonthDay(value) + " " + getAMPM(value) + " " + formatTimeToday12(value);
             }
             return DATE_FORMAT_DISPLAY_NOYEAR_12_EN.format(new Date(value));
         }
@@ -124,9 +121,8 @@ public class DateUtils {
     public static String formatTimeDisplayNoYear24(long value) {
         synchronized (DATE_FORMAT_DISPLAY_NOYEAR_24_EN) {
             if (Utils.isZhLanguage()) {
-                Date date = new Date(value);
                 // No space is added between the month-day text and the time here.
-                return getMDDataFormat().format(date) + DATE_FORMAT_HM_24.format(date);
+                return formatTimeMonthDay(value) + formatTimeToday24(value);
             }
             return DATE_FORMAT_DISPLAY_NOYEAR_24_EN.format(new Date(value));
         }
@@ -181,7 +177,7 @@ public class DateUtils {
         synchronized (DATE_FORMAT_WEEK_TIME_EN) {
             if (Utils.isZhLanguage()) {
                 Date date = new Date(value);
-                return DATE_FORMAT_WEEK_TIME.format(date) + " " + getAMPM(value) + " " + DATE_FORMAT_HM_12.format(date);
+                return DATE_FORMAT_WEEK_TIME.format(date) + " " + getAMPM(value) + " " + formatTimeToday12(value);
             }
             return DATE_FORMAT_WEEK_TIME_EN.format(new Date(value));
         }
@@ -289,16 +285,23 @@ public class DateUtils {
         if (duration >= 3600000) {
             // GMT makes the value read as elapsed time rather than a local clock time. Example:
             // 3723000 ms gives "01:02:03". HH wraps at 24, so 90000000 ms gives "01:00:00".
-            DATE_FORMAT_HMS.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-            return DATE_FORMAT_HMS.format(new Date(duration));
+            synchronized (DATE_FORMAT_HMS) {
+                DATE_FORMAT_HMS.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+                return DATE_FORMAT_HMS.format(new Date(duration));
+            }
         }
         // Below one hour only minutes and seconds are shown, unpadded minutes: 65000 ms gives
         // "1:05".
-        return DATE_FORMAT_MS_SINGLE.format(new Date(duration));
+        synchronized (DATE_FORMAT_MS_SINGLE) {
+            DATE_FORMAT_MS_SINGLE.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+            return DATE_FORMAT_MS_SINGLE.format(new Date(duration));
+        }
     }
 
     public static String getEngTimeDisplayWithTwoSpaces(long value) {
-        return DATE_FORMAT_DISPLAY_NOYEAR_24_EN.format(new Date(value));
+        synchronized (DATE_FORMAT_DISPLAY_NOYEAR_24_EN) {
+            return DATE_FORMAT_DISPLAY_NOYEAR_24_EN.format(new Date(value));
+        }
     }
 
     /**
@@ -319,11 +322,16 @@ public class DateUtils {
 
     public static String getMSDuration(long duration) {
         if (duration >= 3600000) {
-            DATE_FORMAT_HMS.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-            return DATE_FORMAT_HMS.format(new Date(duration));
+            synchronized (DATE_FORMAT_HMS) {
+                DATE_FORMAT_HMS.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+                return DATE_FORMAT_HMS.format(new Date(duration));
+            }
         }
         // Same as getDuration except minutes are zero-padded: 65000 ms gives "01:05".
-        return DATE_FORMAT_MS.format(new Date(duration));
+        synchronized (DATE_FORMAT_MS) {
+            DATE_FORMAT_MS.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+            return DATE_FORMAT_MS.format(new Date(duration));
+        }
     }
 
     public static String getMultiLanguageMonthSummary(long timestamp) {
@@ -525,7 +533,7 @@ public class DateUtils {
                 Date date = new Date(value);
                 // The two leading spaces in DATE_FORMAT_HM_24_WITH_SPACES separate the date from
                 // the time.
-                return getMDDataFormat().format(date) + DATE_FORMAT_HM_24_WITH_SPACES.format(date);
+                return formatTimeMonthDay(value) + DATE_FORMAT_HM_24_WITH_SPACES.format(date);
             }
             return DATE_FORMAT_DISPLAY_NOYEAR_24_EN.format(new Date(value));
         }
@@ -585,7 +593,7 @@ public class DateUtils {
             string = r.getString(minute == 1 ? R.string.num_minute_with_suffix : R.string.num_minutes_with_suffix, Integer.valueOf(minute));
         } else if (timeDiff < ONE_DAY) {
             int hour = (int) (timeDiff / ONE_HOUR);
-            string = r.getString(R.string.num_hour_with_suffix, Integer.valueOf(hour));
+            string = r.getString(hour == 1 ? R.string.num_hour_with_suffix : R.string.num_hours_with_suffix, Integer.valueOf(hour));
         } else {
             // Local midnight from the raw offset, used only to find the yesterday window below.
             long floorDay = today - ((((long) Calendar.getInstance().getTimeZone().getRawOffset()) + today) % ONE_DAY);
@@ -593,7 +601,7 @@ public class DateUtils {
             // the full date, not "yesterday".
             if (!isInSameYear(today, timestamp)) {
                 return formatTimeDisplay24(timestamp);
-            } else if (timestamp > floorDay - ONE_DAY) {
+            } else if (timestamp > floorDay - ONE_DAY && timestamp < floorDay) {
                 return r.getString(R.string.yestoday) + " " + formatTimeToday24(timestamp);
             } else {
                 return formatTimeDisplayNoYear24(timestamp);
@@ -614,7 +622,7 @@ public class DateUtils {
             string = r.getString(minute == 1 ? R.string.num_minute_with_suffix : R.string.num_minutes_with_suffix, Integer.valueOf(minute));
         } else if (timeDiff < ONE_DAY) {
             int hour = (int) (timeDiff / ONE_HOUR);
-            string = r.getString(R.string.num_hour_with_suffix, Integer.valueOf(hour));
+            string = r.getString(hour == 1 ? R.string.num_hour_with_suffix : R.string.num_hours_with_suffix, Integer.valueOf(hour));
         } else {
             // Reached only at 24 hours or more, so only HH:mm is shown, with no date.
             return formatTimeToday24(timestamp);
@@ -658,7 +666,11 @@ public class DateUtils {
     public static boolean isSameDay(long timestamp) {
         // Compares yyyy.MM.dd strings in the default zone, so it means the same local calendar
         // day, not within 24 hours.
-        return DATE_FORMAT_YMD_POINT.format(new Date(timestamp)).equals(getCurrentYearMonthDay());
+        String day;
+        synchronized (DATE_FORMAT_YMD_POINT) {
+            day = DATE_FORMAT_YMD_POINT.format(new Date(timestamp));
+        }
+        return day.equals(getCurrentYearMonthDay());
     }
 
     public static long parseTime(String value) {
@@ -682,7 +694,9 @@ public class DateUtils {
     }
 
     public static boolean isSameDay(long timestampA, long timestampB) {
-        return DATE_FORMAT_YMD_POINT.format(new Date(timestampA)).equals(DATE_FORMAT_YMD_POINT.format(new Date(timestampB)));
+        synchronized (DATE_FORMAT_YMD_POINT) {
+            return DATE_FORMAT_YMD_POINT.format(new Date(timestampA)).equals(DATE_FORMAT_YMD_POINT.format(new Date(timestampB)));
+        }
     }
 
     /**
