@@ -115,14 +115,15 @@ public final class EditSdkExt {
 
 
     /**
-     * The contains check uses the helper, but removal compares by identity. When nothing matches,
-     * the input array is returned as is.
+     * The helper finds the element to remove, and only that first match is removed. When nothing
+     * matches, the input array is returned as is.
      */
     public static EditorSdk2.AnimatedSubAsset[] deleteItemFromArray(EditorSdk2.AnimatedSubAsset[] animatedSubAssets, EditorSdk2.AnimatedSubAsset animatedSubAsset, AdvEditModelEqualHelper<EditorSdk2.AnimatedSubAsset> helper) {
         if (animatedSubAssets == null) {
             animatedSubAssets = new EditorSdk2.AnimatedSubAsset[0];
         }
-        return isArrayContains(animatedSubAssets, animatedSubAsset, helper, false) ? deleteItemFromArray(animatedSubAssets, new EditorSdk2.AnimatedSubAsset[animatedSubAssets.length - 1], animatedSubAsset) : animatedSubAssets;
+        int index = indexOf(animatedSubAssets, animatedSubAsset, helper, false);
+        return index >= 0 ? deleteItemFromArray(animatedSubAssets, new EditorSdk2.AnimatedSubAsset[animatedSubAssets.length - 1], index) : animatedSubAssets;
     }
 
 
