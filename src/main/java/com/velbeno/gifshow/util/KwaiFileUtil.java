@@ -100,8 +100,7 @@ public abstract class KwaiFileUtil {
     }
 
     public static String readLyricFile(File file) {
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             String read2String = IOUtils.read2String(new InputStreamReader(bufferedInputStream, "UTF-8"));
             // Content of 1048576 chars or more is dropped as "". Read errors, including a missing
             // file, also give "".
