@@ -42,7 +42,7 @@ public final class ObservableBox {
                   subscription[0].dispose();
                 }
               });
-              progress.show(activity.getSupportFragmentManager(), "observable_box");
+              progress.showNow(activity.getSupportFragmentManager(), "observable_box");
             });
           })
           .doFinally(() -> sMainHandler.post(() -> {
