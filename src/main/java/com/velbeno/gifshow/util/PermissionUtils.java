@@ -64,8 +64,8 @@ public class PermissionUtils {
     }
 
     /**
-     * Returns -1 for any permission not listed. showGrantPermission passes this straight to
-     * getString, so every permission it reports must be one of these.
+     * Returns -1 for any permission not listed. showGrantPermission skips permissions that have
+     * no message here.
      */
     public static int getPermissionDialogMessage(String permission) {
         switch (permission) {
@@ -232,12 +232,13 @@ public class PermissionUtils {
     }
 
     public static void showGrantPermission(final Activity activity, String... showGrantPermissionList) {
-        // Builds one line per permission that is still not granted. READ and WRITE storage share a
-        // message, so it can appear twice.
+        // Builds one line per permission that is still not granted and has a message. READ and
+        // WRITE storage share a message, so it can appear twice.
         StringBuilder builder = new StringBuilder();
         for (String permission : showGrantPermissionList) {
-            if (!hasPermission(activity, permission)) {
-                builder.append(activity.getResources().getString(getPermissionDialogMessage(permission)));
+            int messageId = getPermissionDialogMessage(permission);
+            if (!hasPermission(activity, permission) && messageId != -1) {
+                builder.append(activity.getResources().getString(messageId));
                 builder.append('\n');
             }
         }
