@@ -59,10 +59,10 @@ public abstract class PostBaseInfoManager<E> {
     // 只读缓存时，缓存结果原样向下传递，不发起请求
     mDisposable = getObservable().flatMap(
             mRequestSource == CACHE_POLICY.CACHE_ONLY ?
-                    (Function) cache -> cache : getRequestBriefFunction()
+                    (Function) cache -> Observable.just(cache) : getRequestBriefFunction()
     ).flatMap(
             mRequestSource == CACHE_POLICY.CACHE_ONLY ?
-                    (Function) cache -> cache : getRequestMultiFunction()
+                    (Function) cache -> Observable.just(cache) : getRequestMultiFunction()
     ).doOnNext(getHandleResponseConsumer())
             .doOnNext(detailResponse -> mRequestState = REQUEST_STATE.SUCCESS)
             .observeOn(ThreadSchedulers.computationScheduler)
