@@ -90,7 +90,11 @@ public class ReentrantRxRequest<R> {
         if (requestObservable == null) {
             // doFinally drops the map entry once the upstream completes or errors, so a later call
             // with the same params issues a new request.
-            Observable<R> realRquestObservable = this.supplier.supply(memoize).doFinally(() -> this.requests.remove(memoize));
+            Observable<R> realRquestObservable = this.supplier.supply(memoize).doFinally(() -> {
+                synchronized (this) {
+                    this.requests.remove(memoize);
+                }
+            });
             // cache() shares one upstream subscription and replays its items to every subscriber.
             // The upstream starts on the first subscription, not here.
             requestObservable = realRquestObservable.cache();
@@ -111,6 +115,7 @@ public class ReentrantRxRequest<R> {
         if (requestObservable == null) {
             Observable<R> realRquestObservable = this.supplier.supply(memoize);
             requestObservable = realRquestObservable.cache();
+            this.requests.put(memoize, requestObservable);
             // This internal subscription only starts the cached upstream and clears the entry when
             // it ends; items are ignored.
             requestObservable.subscribe(new Observer<R>() {
@@ -124,15 +129,18 @@ public class ReentrantRxRequest<R> {
 
                 @Override
                 public void onError(Throwable e) {
-                    ReentrantRxRequest.this.requests.remove(memoize);
+                    synchronized (ReentrantRxRequest.this) {
+                        ReentrantRxRequest.this.requests.remove(memoize);
+                    }
                 }
 
                 @Override
                 public void onComplete() {
-                    ReentrantRxRequest.this.requests.remove(memoize);
+                    synchronized (ReentrantRxRequest.this) {
+                        ReentrantRxRequest.this.requests.remove(memoize);
+                    }
                 }
             });
-            this.requests.put(memoize, requestObservable);
         }
         return requestObservable;
     }
