@@ -20,8 +20,9 @@ public class RussianNumberHelper {
         // The Russian form follows the last digit: 1 gives просмотр, 2–4 give просмотра, others
         // give просмотров. For example, 22 gives просмотра and 25 gives просмотров.
         int units = count % 10;
-        // Counts 5–20, and count strings containing "m" or "k", always take просмотров.
-        if (countStr.contains("m") || countStr.contains("k") || (count >= 5 && count <= 20)) {
+        // Counts 5–20, counts ending in 11–14, and count strings containing "m" or "k", always take просмотров.
+        if (countStr.contains("m") || countStr.contains("k") || (count >= 5 && count <= 20)
+                || (count % 100 >= 11 && count % 100 <= 14)) {
             units = 0;
         }
         if (units == 1) {
