@@ -14,7 +14,7 @@ public class ThrowableUtils {
         Throwable targetThrowable = originalThrowable;
         if (!valueType.isAssignableFrom(originalThrowable.getClass())) {
             targetThrowable = getRootCauseNoThrow(originalThrowable);
-            if (!valueType.isAssignableFrom(targetThrowable.getClass())) {
+            if (targetThrowable == null || !valueType.isAssignableFrom(targetThrowable.getClass())) {
                 return null;
             }
         }
