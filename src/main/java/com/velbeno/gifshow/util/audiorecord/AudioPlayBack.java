@@ -151,9 +151,10 @@ public class AudioPlayBack
             return;
         }
         isPlaying = false;
-        if (mMediaPlayer != null
-                && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
         }
         mMediaPlayer = null;
