@@ -27,7 +27,7 @@ public class EmojiFinder {
   public static EmojiFinder parse(String emojis) {
     EmojiFinder emojiFinder = new EmojiFinder();
     Map<Character, Node> builder = new HashMap<>();
-    for (String emoji : emojis.replaceAll("\\(", "").replaceAll("\\)", "").replaceAll("\\\\", "\\").split("\\|")) {
+    for (String emoji : emojis.replaceAll("\\(", "").replaceAll("\\)", "").replace("\\\\", "\\").split("\\|")) {
       if (emoji.contains("[") && emoji.contains("-")) {
         continue;
       }
@@ -37,7 +37,9 @@ public class EmojiFinder {
         builder.put(first, node = new Node(first));
       }
       for (int i = 1; i < emoji.length(); i++) {
-        node = node.append(emoji.charAt(i));
+        Node parent = node;
+        node = parent.append(emoji.charAt(i));
+        parent.sort();
       }
       node.sort();
     }
@@ -169,6 +171,9 @@ public class EmojiFinder {
     }
 
     public boolean find() {
+        if (matchedText != null) {
+            index += matchedText.length() - 1;
+        }
         while (++index < len) {
             char ch = src.charAt(index);
             // A char in this range counts as a one-char emoji without consulting the trie.
