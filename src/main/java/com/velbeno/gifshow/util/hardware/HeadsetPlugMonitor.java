@@ -11,8 +11,10 @@ import android.content.IntentFilter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Action;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class HeadsetPlugMonitor {
@@ -50,41 +52,46 @@ public class HeadsetPlugMonitor {
     @SuppressWarnings("deprecation")
     public static Observable<Boolean> register(final Context context, final boolean watchBluetooth) {
         // Holds the receiver so the dispose action can unregister the same instance that subscribe
-        // registered. The holder is shared by every subscription to the returned Observable.
-        final AtomicReference<BroadcastReceiver> receiver = new AtomicReference<>();
-        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+        // registered. Each subscription to the returned Observable gets its own holder.
+        return Observable.defer(new Callable<ObservableSource<Boolean>>() {
             @Override
-            public void subscribe(final ObservableEmitter<Boolean> observableEmitter) throws Exception {
-                receiver.set(new BroadcastReceiver() {
+            public ObservableSource<Boolean> call() throws Exception {
+                final AtomicReference<BroadcastReceiver> receiver = new AtomicReference<>();
+                return Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void onReceive(Context context, Intent intent) {
-                        String action = intent.getAction();
-                        // Plug broadcasts without a "state" extra are ignored. Otherwise state 1
-                        // emits true, and any other value emits false.
-                        if (Intent.ACTION_HEADSET_PLUG.equals(action)
-                                && intent.hasExtra("state")) {
-                            observableEmitter.onNext(intent.getIntExtra("state", -1) == 1);
-                        } else if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
-                            // The intent's own connection state is not read. Emitting a re-query
-                            // means the value reflects all three profiles, not just the one that
-                            // changed.
-                            observableEmitter.onNext(isBlueToothHeadsetOn());
+                    public void subscribe(final ObservableEmitter<Boolean> observableEmitter) throws Exception {
+                        receiver.set(new BroadcastReceiver() {
+                            @Override
+                            public void onReceive(Context context, Intent intent) {
+                                String action = intent.getAction();
+                                // Plug broadcasts without a "state" extra are ignored. Otherwise state 1
+                                // emits true, and any other value emits false.
+                                if (Intent.ACTION_HEADSET_PLUG.equals(action)
+                                        && intent.hasExtra("state")) {
+                                    observableEmitter.onNext(intent.getIntExtra("state", -1) == 1);
+                                } else if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
+                                    // The intent's own connection state is not read. Emitting a re-query
+                                    // means the value reflects all three profiles, not just the one that
+                                    // changed.
+                                    observableEmitter.onNext(isBlueToothHeadsetOn());
+                                }
+                            }
+                        });
+                        IntentFilter filter = new IntentFilter();
+                        filter.addAction(Intent.ACTION_HEADSET_PLUG);
+                        // Bluetooth changes are watched only on request, and register(context) never asks
+                        // for them.
+                        if (watchBluetooth) {
+                            filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
                         }
+                        context.registerReceiver(receiver.get(), filter);
+                    }
+                }).doOnDispose(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        context.unregisterReceiver(receiver.get());
                     }
                 });
-                IntentFilter filter = new IntentFilter();
-                filter.addAction(Intent.ACTION_HEADSET_PLUG);
-                // Bluetooth changes are watched only on request, and register(context) never asks
-                // for them.
-                if (watchBluetooth) {
-                    filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-                }
-                context.registerReceiver(receiver.get(), filter);
-            }
-        }).doOnDispose(new Action() {
-            @Override
-            public void run() throws Exception {
-                context.unregisterReceiver(receiver.get());
             }
         });
     }
