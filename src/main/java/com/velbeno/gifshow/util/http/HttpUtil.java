@@ -84,6 +84,9 @@ public final class HttpUtil {
     URLConnection conn = null;
     try {
       conn = createUrlConnection(url);
+      if (conn == null) {
+        throw new IOException("Fail to createUrlConnection");
+      }
       is = conn.getInputStream();
       return IOUtils.toString(is, "UTF-8");
     } finally {
@@ -105,6 +108,7 @@ public final class HttpUtil {
     Request getRequest = builder.build();
     Response retryResponse = getHttpClient().newCall(getRequest).execute();
     if (!retryResponse.isSuccessful()) {
+      retryResponse.close();
       throw new IOException("Unexpected code " + retryResponse);
     }
     return retryResponse.body().string();
@@ -195,7 +199,16 @@ public final class HttpUtil {
     }
     FileStreamWriter writer = null;
     try {
-      writer = new FileStreamWriter(file, true);
+      writer = new FileStreamWriter(file, true) {
+        @Override
+        @SneakyThrows
+        public void setResponse(int responseCode, Map<String, List<String>> headerFields) {
+          // A full body (200) replaces the existing bytes instead of being appended.
+          if (responseCode == HttpURLConnection.HTTP_OK) {
+            ((FileOutputStream) mOutput).getChannel().truncate(0);
+          }
+        }
+      };
       download(url, null, writer, listener, socketTimeout, file.length(), -1, true);
     } finally {
       CloseableUtil.closeQuietly(writer);
