@@ -77,13 +77,14 @@ final class DownloadableResource {
     return mUrlIndex;
   }
 
-  /** The download is needed when the config's URL differs from the one on disk, or nothing is. */
+  /** The download is needed when none of the config's URLs is the one on disk, or nothing is. */
   boolean needDownload(BaseConfigResponse config) {
     String url = urlAt(config, 0);
     if (url.isEmpty()) {
       return false;
     }
-    return !isResourceFileExist() || !url.equals(prefs().getString(mName, ""));
+    String stored = prefs().getString(mName, "");
+    return !isResourceFileExist() || !config.getResourceUrls(mName).contains(stored);
   }
 
   /** Records the URL of the resource now on disk, so the same config does not fetch it again. */
