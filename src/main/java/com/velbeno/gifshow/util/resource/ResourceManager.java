@@ -155,7 +155,8 @@ public class ResourceManager {
   }
 
   /**
-   * Only entries in MagicEmojiResourceHelper.RESOURCE_CHECK_LIST are examined. A directory is
+   * The categories listed below and the entries in MagicEmojiResourceHelper.RESOURCE_CHECK_LIST
+   * are examined. A directory is
    * deleted when isNeedDownload reports that the config wants a new copy.
    */
   public static void deleteOutdatedResource(BaseConfigResponse config) {
@@ -172,7 +173,7 @@ public class ResourceManager {
     resources.addAll(resourceCheckList);
     resources.addAll(MagicEmojiResourceHelper.RESOURCE_CHECK_LIST);
 
-    for (BaseCategory res : MagicEmojiResourceHelper.RESOURCE_CHECK_LIST) {
+    for (BaseCategory res : resources) {
       if (isNeedDownload(config, res)) {
         Log.i(YCNN2_TAG, "del:" + res.getResourceName());
         FileUtils.deleteQuietly(new File(res.getResourceDir()));
@@ -514,7 +515,7 @@ public class ResourceManager {
     final CountDownLatch countDownLatch = new CountDownLatch(1);
     // The receiver is registered before the download starts so that a fast terminal broadcast is
     // not missed. It reacts only to SUCCESS, CANCELED or FAILED, and ignores DOWNLOADING.
-    ResourceIntent.registerResourceReceiver(AppContextHolder.get().getAppContext(), new BroadcastReceiver() {
+    final BroadcastReceiver receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         if (intent == null) {
@@ -542,7 +543,8 @@ public class ResourceManager {
           ResourceIntent.unRegisterResourceReceiver(AppContextHolder.get().getAppContext(), this);
         }
       }
-    });
+    };
+    ResourceIntent.registerResourceReceiver(AppContextHolder.get().getAppContext(), receiver);
 
     try {
       Log.v(TAG, "download sync begin " + category);
@@ -558,6 +560,9 @@ public class ResourceManager {
       }
 
     } catch (InterruptedException ignore) {
+      Thread.currentThread().interrupt();
+    } finally {
+      ResourceIntent.unRegisterResourceReceiver(AppContextHolder.get().getAppContext(), receiver);
     }
 
     return false;
@@ -765,9 +770,8 @@ public class ResourceManager {
     long currentTime = SystemClock.elapsedRealtime();
     File oldResource = null;
     try {
-      // The current directory is moved aside to a name like "<dir>_resource_123456" and deleted in
-      // finally whatever the outcome. A failed unzip or MD5 check therefore leaves no earlier
-      // version in place.
+      // The current directory is moved aside to a name like "<dir>_resource_123456". In finally it
+      // is deleted on success, and put back in place when the unzip or MD5 check fails.
       oldResource = new File(new File(category.getResourceDir()).getPath() + "_resource_" + SystemClock.elapsedRealtime());
       new File(category.getResourceDir()).renameTo(oldResource);
       if (category.isNeedUnzip()) {
@@ -806,6 +810,10 @@ public class ResourceManager {
       // The downloaded archive is always removed, even on success or failure.
       file.delete();
       if (oldResource != null) {
+        if (!result && oldResource.exists()) {
+          FileUtils.deleteQuietly(new File(category.getResourceDir()));
+          oldResource.renameTo(new File(category.getResourceDir()));
+        }
         FileUtils.deleteQuietly(oldResource);
         oldResource.delete();
       }
