@@ -66,9 +66,9 @@ public abstract class BottomEditorListController extends BaseEditorListControlle
         mBottomAdapter.setOnItemClickListener((v, position, holder) -> {
             EditorItemModel item = mBottomAdapter.getItem(position);
             BaseEditor baseEditor = mEditorManager.getEditorByName(item);
-            // When onItemSelected returns true the editor has handled the click itself; only a
-            // false result falls through to the controller.
-            if (!baseEditor.onItemSelected(mEditorManager.getDelegate(), v)) {
+            // When onItemSelected returns true the editor has handled the click itself; a false
+            // result, or an item with no editor, falls through to the controller.
+            if (baseEditor == null || !baseEditor.onItemSelected(mEditorManager.getDelegate(), v)) {
                 onAdapterItemSelected(item);
             }
         });
