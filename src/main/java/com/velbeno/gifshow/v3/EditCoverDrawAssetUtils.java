@@ -72,6 +72,9 @@ public final class EditCoverDrawAssetUtils {
             //不修正scale系数
             remainScale = 1.0f;
         }
+        if (!needUseSourceImage) {
+            assetPreviewProportion *= stickerResult.getScale();
+        }
         StickerTextCommonData stickerCommonData = new StickerTextCommonData(
                 stickerResult.getCenterX(),
                 stickerResult.getCenterY(),
