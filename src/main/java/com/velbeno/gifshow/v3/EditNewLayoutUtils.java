@@ -211,10 +211,18 @@ public class EditNewLayoutUtils {
         result.bottom = Math.min(realHeight, viewHeight);
         break;
       case CENTER_INSIDE:
+        if (realWidth <= viewWidth && realHeight <= viewHeight) {
+          result.left = (viewWidth - realWidth) / 2;
+          result.right = (viewWidth + realWidth) / 2;
+          result.top = (viewHeight - realHeight) / 2;
+          result.bottom = (viewHeight + realHeight) / 2;
+          break;
+        }
+        // fall through
       case FIT_CENTER:
         if (viewRatio >= realRatio) {
           // Example: view 1000x1000, image 2000x1000 gives a scaled height of 500, drawn from 250
-          // to 750. CENTER_INSIDE uses the same scaling as FIT_CENTER.
+          // to 750. CENTER_INSIDE uses the same scaling as FIT_CENTER when it shrinks the image.
           float realHeightAfterScale = viewWidth / realWidth * realHeight;
           result.left = 0;
           result.right = viewWidth;
