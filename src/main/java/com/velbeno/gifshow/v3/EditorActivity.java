@@ -65,7 +65,11 @@ public class EditorActivity extends GifshowActivity {
       VideoDetailViewModel session = EditSessionHolder.getInstance().getEditSession();
       session.init().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(ready -> {
         session.load(getIntent());
-        showPreview(getMainDraft());
+        WorkspaceDraft loaded = getMainDraft();
+        if (loaded != null) {
+          mBitmapFilterRendererManager.initIfNeed(loaded);
+        }
+        showPreview(loaded);
       }, DebugUtil::logError);
     } else if (savedInstanceState == null) {
       showPreview(draft);
