@@ -486,6 +486,9 @@ public class EditorManager implements EditorControlListener, CaptureListener {
      * fillVideoEditFeaturesStatusPackage returns without writing.
      */
     public void release() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
         mEditorDelegate = null;
         mListener = null;
         if (mEditors != null) {
@@ -990,9 +993,9 @@ public class EditorManager implements EditorControlListener, CaptureListener {
                 for (Fragment fragment : list) {
                     if (fragment instanceof BaseEditorFragment) {
                         transaction.remove(fragment);
-                        transaction.commitAllowingStateLoss();
                     }
                 }
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
