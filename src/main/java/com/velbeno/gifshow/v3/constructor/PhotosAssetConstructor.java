@@ -85,7 +85,7 @@ public class PhotosAssetConstructor extends Constructor implements BindingCallba
         }
         mStickerDraft.startEdit();
         mTextDraft.startEdit();
-        for (int i = 0; i < assetSize; i++) {
+        for (int i = 0; i < Math.min(assetSize, Math.min(aSize, assetSubAssetAssociationSize)); i++) {
           //1. 编辑图片关联
           List<String> assetIdentifierList = assetIdentifiersList.get(i);
           //2.编辑贴纸关联
