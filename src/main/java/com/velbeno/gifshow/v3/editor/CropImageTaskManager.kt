@@ -65,6 +65,7 @@ class CropImageTaskManager {
             Log.e(TAG, "keyNow=$keyNow,task is null")
             return
         }
+        var succeeded = false
         mTaskDisposable = Observable.fromCallable(Callable<String>{
             // The result path depends only on the key, so a file left by an earlier crop with the
             // same key is removed before writing.
@@ -127,12 +128,13 @@ class CropImageTaskManager {
         })
             .subscribeOn(ThreadSchedulers.computationScheduler)
             .observeOn(ThreadSchedulers.defaultScheduler)
+            .doOnNext { succeeded = true }
             .doAfterTerminate {
-                // Runs after success and after error, so a failed task is also moved to mResultMap
+                // Runs after success and after error; only a successful task is moved to mResultMap,
                 // and the next task starts either way. After clear() the key is gone, so nothing
                 // is recorded.
                 val finishedTask = mTaskMap.remove(keyNow)
-                if (finishedTask != null) {
+                if (finishedTask != null && succeeded) {
                     mResultMap[keyNow] = finishedTask
                     mMainThreadCropListener?.onSingleImageCropped(finishedTask)
                 }
