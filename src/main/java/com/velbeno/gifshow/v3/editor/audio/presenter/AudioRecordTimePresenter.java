@@ -105,6 +105,8 @@ public class AudioRecordTimePresenter extends PresenterV2 implements CaptureList
         // The first start creates the thread. Later starts only resume it. reset and onDestroy
         // null the field, so a cancelled thread is never resumed.
         if (mRecordingUpdater == null) {
+            mCancelled = false;
+            mAccepted = false;
             mRecordingUpdater = new RecordingUpdater();
             mRecordingUpdater.start();
             mRecordingUpdater.startUpdater();
@@ -223,7 +225,7 @@ public class AudioRecordTimePresenter extends PresenterV2 implements CaptureList
             boolean isRecordEnd = false;
             while (true) {
                 while (!mAccepted && !mCancelled) {
-                    while (mPaused) {
+                    while (mPaused && !mAccepted && !mCancelled) {
                         synchronized (mLocker) {
                             try {
                                 // The wait is timed, so the paused flag is rechecked even if no
