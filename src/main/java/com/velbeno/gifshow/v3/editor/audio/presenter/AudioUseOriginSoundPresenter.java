@@ -119,7 +119,8 @@ public class AudioUseOriginSoundPresenter extends PresenterV2 implements Capture
                 // with the same new selection.
                 mUseSoundIcon.setSelected(!mUseSoundBtn.isSelected());
                 mUseSoundBtn.setSelected(!mUseSoundBtn.isSelected());
-                mAudioRecordingState.mIsOriginSoundUsed = !mUseSoundBtn.isSelected();
+                mAudioRecordingState.mIsOriginSoundUsed = mUseSoundBtn.isSelected();
+                AudioRecordLogger.logRecordPanelOperation("click_record_music_switch");
                 if (mUseSoundIcon.isSelected()) {
                     ToastHelper.show(R.string.store_raw_audio);
                 } else {
@@ -130,6 +131,5 @@ public class AudioUseOriginSoundPresenter extends PresenterV2 implements Capture
         // Until the first emission arrives, the toggle stays in whatever enabled state the layout
         // gave it.
         addToAutoDisposes(mAudioRecordingStateObservable.subscribe(state -> parseStateInfo(state)));
-        AudioRecordLogger.logRecordPanelOperation("click_record_music_switch");
     }
 }
