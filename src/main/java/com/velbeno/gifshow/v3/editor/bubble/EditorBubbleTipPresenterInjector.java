@@ -94,6 +94,7 @@ public final class EditorBubbleTipPresenterInjector
         mInjectNames.add("BUBBLE_DISMISS_LIETENER");
         mInjectNames.add("EDITOR_CONTEXT");
         mInjectNames.add("EDITOR_ITEM_LISTENERS");
+        mInjectNames.add("EDITOR_MANAGER");
         mInjectNames.add("MUSIC");
         mInjectNames.add("TASK_ID");
         mInjectNames.add("THEME");
