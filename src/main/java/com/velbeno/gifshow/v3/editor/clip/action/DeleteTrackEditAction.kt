@@ -24,6 +24,8 @@ class DeleteTrackEditAction(
         canUndo: Boolean = true
 ) :
         AbsEditAction<EditorSdk2.TrackAsset>(targetIndex, mTrackAssetListLiveData, canDo, canUndo) {
+        private var mPreTransitionChanged = false
+
         override fun checkExecutable(): Boolean {
 
                 if (mTargetIndex >= mTrackAssetListLiveData.size) {
@@ -53,9 +55,11 @@ class DeleteTrackEditAction(
                         ) {
                                 // Kept so undo can put the previous clip's transition back.
                                 preOldTransition = preAsset?.transitionParam
+                                mPreTransitionChanged = true
                                 preAsset?.transitionParam = DEFAULT_EFFECT.toEditorTransitionParam()
                         } else if ((preAsset?.clippedRange?.duration ?: 0.0) > 1.0 && mDeletedTrackAsset.clippedRange.duration <= 1.0 && (nextAsset?.clippedRange?.duration ?: 0.0) > 1.0) {
                                 preOldTransition = preAsset?.transitionParam
+                                mPreTransitionChanged = true
 
                                 preAsset?.transitionParam = mTransitionToAdd?.toEditorTransitionParam()
                         }
@@ -79,11 +83,11 @@ class DeleteTrackEditAction(
                                 TrackAssetDraftUtil.getDurationContainerProbeFile(mDeletedTrackAssetDuration)
                 }
 
-                 // Only when asked, and only if performDoAction saved a transition.
+                 // Only when asked, and only if performDoAction changed the previous clip's transition or one was supplied.
                  if(restoreTransition){
-                        preOldTransition?.let {
+                        if (mPreTransitionChanged || preOldTransition != null) {
                                 mTrackAssetListLiveData.get(mTargetIndex - 1)?.let { asset ->
-                                        asset.transitionParam = it
+                                        asset.transitionParam = preOldTransition
                                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, asset, AbsEditAction.ClipActionType.ADD_TRANSITION)
                                 }
                         }
