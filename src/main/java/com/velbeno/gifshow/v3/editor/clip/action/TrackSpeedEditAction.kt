@@ -22,6 +22,8 @@ class TrackSpeedEditAction(targetIndex: Int,
                            undoable: Boolean = true, redoable: Boolean = true)
     : AbsEditAction<EditorSdk2.TrackAsset>(targetIndex, mTrackAssetListLiveData, undoable, redoable) {
 
+    private var mPreTransitionChanged = false
+
     override fun checkExecutable(): Boolean {
         if (mTargetIndex >= mTrackAssetListLiveData.size) {
             DebugUtil.logError(RuntimeException("$TAG checkExecutable error mTargetIndex bigger than mTargetLiveData.size"))
@@ -55,6 +57,7 @@ class TrackSpeedEditAction(targetIndex: Int,
             // This is saved before any change, so undo can restore this clip's previous transition
             // even when it was null.
             curOldTransition = asset.transitionParam
+            mPreTransitionChanged = false
             if (newTransition != null) {
                 // The last clip has no following clip, so only the previous clip's transition
                 // changes.
@@ -65,6 +68,7 @@ class TrackSpeedEditAction(targetIndex: Int,
                 if (mTargetIndex > 0) {
                     mTrackAssetListLiveData[mTargetIndex - 1]?.let {
                         preOldTransition = it.transitionParam
+                        mPreTransitionChanged = true
                         it.transitionParam = newTransition.toEditorTransitionParam()
                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, it, ClipActionType.ADD_TRANSITION)
                     }
@@ -86,7 +90,7 @@ class TrackSpeedEditAction(targetIndex: Int,
 
             if (undoTransition) {
                 asset.transitionParam = curOldTransition
-                if (preOldTransition != null && mTargetIndex > 0) {
+                if ((mPreTransitionChanged || preOldTransition != null) && mTargetIndex > 0) {
                     mTrackAssetListLiveData[mTargetIndex - 1]?.let {
                         it.transitionParam = preOldTransition
                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, it, ClipActionType.ADD_TRANSITION)
