@@ -461,7 +461,7 @@ class ClipRepo(val mEditorHelperContract: EditorHelperContract, val mWorkspaceDr
         val preTrackAsset = assetList[targetIndex]
         // An unchanged range (exact equality) only seeks; nothing is resent to the player.
         if (preTrackAsset.clippedRange.start == timeRange.start && preTrackAsset.clippedRange.duration == timeRange.duration) {
-            mEditorHelperContract.videoSDKPlayerView?.seekTo(seekTime)
+            mEditorHelperContract.videoSDKPlayerView?.seekTo(getRealSeekTime(seekTime))
             return
         }
         preTrackAsset.clippedRange.start = timeRange.start
