@@ -83,6 +83,7 @@ public class TimelineSegmentViewHolder extends BaseTimelineSegmentViewHolder<Spl
     mSelectView.setVisibility(View.GONE);
     mHandlerView.setVisibility(View.GONE);
     mTransitionItemView.setVisibility(View.GONE);
+    mTransitionSelectView.setVisibility(View.GONE);
   }
 
   @Override
