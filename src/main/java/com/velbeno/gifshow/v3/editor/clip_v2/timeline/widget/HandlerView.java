@@ -188,6 +188,7 @@ public class HandlerView extends View {
       case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_BUTTON_RELEASE: {
         if (mDraggingLeftHandle || mDraggingRightHandle) {
+          resetAutoScroll();
           // The total mTimeDiff must be reported before resetTouchStatus clears it.
           mTimelineListeners.notifyListeners(l ->
               l.onHandlerDragEnd(mIndex, mDraggingLeftHandle, mTimeDiff));
@@ -201,6 +202,7 @@ public class HandlerView extends View {
         if (pointerId == mActivePointerId) {
 
           if (mDraggingLeftHandle || mDraggingRightHandle) {
+            resetAutoScroll();
             mTimelineListeners.notifyListeners(l ->
                 l.onHandlerDragEnd(mIndex, mDraggingLeftHandle, mTimeDiff));
           }
@@ -223,6 +225,7 @@ public class HandlerView extends View {
           } else if (mDraggingRightHandle) {
             checkEndAndAdjust(timeDiff);
           }
+          checkAndAutoScroll(event, dx);
         }
         break;
       }
@@ -264,11 +267,15 @@ public class HandlerView extends View {
       return;
     }
     if (mEdgeRects[0].contains(event.getRawX(), event.getRawY())) {
+      if (mAutoScrollType == 0) {
+        mHandler.post(mAutoScrollRunnable);
+      }
       mAutoScrollType = 1;
-      mHandler.post(mAutoScrollRunnable);
     } else if (mEdgeRects[1].contains(event.getRawX(), event.getRawY())) {
+      if (mAutoScrollType == 0) {
+        mHandler.post(mAutoScrollRunnable);
+      }
       mAutoScrollType = 2;
-      mHandler.post(mAutoScrollRunnable);
     } else {
       resetAutoScroll();
     }
