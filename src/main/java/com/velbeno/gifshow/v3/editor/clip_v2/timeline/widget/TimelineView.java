@@ -215,9 +215,9 @@ public class TimelineView extends BaseTimelineView<SplitSegment, TimelineSegment
     Log.d(TAG, "onRecyclerAutoScrolled:: diff=[" + offsetTime + "], mCurrentTime=[" + mCurrentTime
         + "], mFinalConfirmedTime=[" + mFinalConfirmedTime + "]mFinalConfirmedPointerIndex=[" + mFinalConfirmedPointerIndex + "]");
     // Only offsets larger than 1 in magnitude count. The confirmed time and pointer are restored
-    // only when both differ from the current ones.
+    // when either differs from the current ones.
     if (Math.abs(offsetTime) > 1) {
-      if (mCurrentTime != mFinalConfirmedTime && mPointedIndex != mFinalConfirmedPointerIndex) {
+      if (mCurrentTime != mFinalConfirmedTime || mPointedIndex != mFinalConfirmedPointerIndex) {
         adjustTimeline(mFinalConfirmedTime, false);
         setPointerIndex(mFinalConfirmedPointerIndex, true);
       }
