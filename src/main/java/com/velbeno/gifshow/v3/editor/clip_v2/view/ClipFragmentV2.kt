@@ -53,6 +53,7 @@ class ClipFragmentV2 : BaseEditorFragment(), BindingCallback {
         }
         clipViewModel.onDetach()
         viewListeners.remove(clipViewModel)
+        viewListeners.remove(mTimelinePanelViewBinder)
     }
 
     override fun getObjectsByTag(str: String): MutableMap<Class<*>, Any?> {
@@ -131,6 +132,7 @@ class ClipFragmentV2 : BaseEditorFragment(), BindingCallback {
         } else {
             TimelinePanelViewBinder(this, mViewRoot)
         }
+        viewBinderList.clear()
         viewBinderList.add(ExpandFoldViewBinder(this, mViewRoot))
         viewBinderList.add(mTimelinePanelViewBinder)
         // Throws if the player view is not yet set when the view is created.
