@@ -64,11 +64,11 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
     private var mMoveTimelineBubble: Bubble? = null
 
     /**
-     * Observers are bound to the fragment lifecycle and registered on construction, so they are
+     * Observers are bound to the fragment view lifecycle and registered on construction, so they are
      * live from onCreateView on.
      */
     init {
-        mClipViewModel.mShowSplitTips.observe(mFragment, object : Observer<Boolean> {
+        mClipViewModel.mShowSplitTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
                     mClipTipViewModel.splitTipsShow()
@@ -81,7 +81,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mShowSplitTips show:$t")
             }
         })
-        mClipViewModel.mShowDeleteTips.observe(mFragment, object : Observer<Boolean> {
+        mClipViewModel.mShowDeleteTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
                     mClipTipViewModel.deleteTipsShow()
@@ -92,7 +92,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mShowDeleteTips show:$t")
             }
         })
-        mClipViewModel.mShowSpeedTips.observe(mFragment, object : Observer<Boolean> {
+        mClipViewModel.mShowSpeedTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
                     mClipTipViewModel.speedTipsShow()
@@ -103,7 +103,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mShowDeleteTips show:$t")
             }
         })
-        mClipViewModel.mShowMoveTimelineTips.observe(mFragment, object : Observer<Boolean> {
+        mClipViewModel.mShowMoveTimelineTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
                     mClipTipViewModel.moveTimelineTipsShow()
@@ -114,7 +114,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mShowMoveTimelineTips show:$t")
             }
         })
-        mClipTipViewModel.mRealShowSplitTips.observe(mFragment, object : Observer<Boolean> {
+        mClipTipViewModel.mRealShowSplitTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // The emitted value is ignored: any emission shows the bubble and replaces the
                 // stored reference.
@@ -127,7 +127,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mRealShowSplitTips")
             }
         })
-        mClipTipViewModel.mRealShowDeleteTips.observe(mFragment, object : Observer<Boolean> {
+        mClipTipViewModel.mRealShowDeleteTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 mDeleteBubble = showTips(
                     1,
@@ -138,7 +138,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mRealShowDeleteTips")
             }
         })
-        mClipTipViewModel.mRealShowSpeedTips.observe(mFragment, object : Observer<Boolean> {
+        mClipTipViewModel.mRealShowSpeedTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // findViewById returns null when the layout has no range_skip_speed, so no speed
                 // bubble is shown then.
@@ -153,7 +153,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 }
             }
         })
-        mClipTipViewModel.mRealMoveTimelineTips.observe(mFragment, object : Observer<Boolean> {
+        mClipTipViewModel.mRealMoveTimelineTips.observe(mFragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 mMoveTimelineBubble = showTips(
                     2,
@@ -165,7 +165,7 @@ class ClipPanelTipsViewBinder(val mFragment: Fragment, mRootView: View) :
                 Log.i("ClipPanelTipsViewBinder", "mRealMoveTimelineTips")
             }
         })
-        mClipViewModel.mErrToast.observe(mFragment, object : Observer<String> {
+        mClipViewModel.mErrToast.observe(mFragment.viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // A null or empty message shows no toast.
                 if (!TextUtils.isEmpty(t)) {
