@@ -361,8 +361,8 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
                 clipViewModel.undo()
                 clipViewModel.updateSplitButtonState(mTimelineView.currentPointedIndex, mTimelineView.currentPlayerTime)
 
-                // The selection is cleared unless isUndoNeedUnSelect is true.
-                if (!clipViewModel.isUndoNeedUnSelect) {
+                // The selection is cleared only when isUndoNeedUnSelect is true.
+                if (clipViewModel.isUndoNeedUnSelect) {
                     clipViewModel.unSelect()
                 }
             }
