@@ -305,7 +305,7 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         // Seeks to half of the first clip, capped at DEFAULT_SEEK_TIME. For example, a 6.0 s clip
         // gives 3.0 and a 20.0 s clip gives 4.0.
         val playerStartSeekTime: Double = mTrackAssetList[0]?.let { min(DEFAULT_SEEK_TIME, it.clippedRange.duration / 2) } ?: DEFAULT_SEEK_TIME
-        updatePlayerTime(playerStartSeekTime, 0)
+        updatePlayerTime(playerStartSeekTime, if (mHasTimeReverseEffect) mPlayerCurrentIndex else 0)
         updateSplitButtonState(0, playerStartSeekTime)
         // 初始化加载player
         (mLoadStatusChange as MutableLiveData<Boolean>).value = true
