@@ -166,8 +166,7 @@ public abstract class BaseTimelineSegmentViewHolder<T extends BaseSegment> exten
             double duration = this.mSegmentDuration / this.mSegment.getSpeed() - this.mItemAdjustListener.getDurationOffset(this.getAdapterPosition());
             this.updateDurationTextView(duration);
             this.showDurationText();
-            // The drag listener is removed only in the unselected branch. A pointed segment keeps
-            // it.
+            // The drag listener is removed whenever the segment is not selected, pointed or not.
             this.mTimelineListeners.addListener(this.mTrackAdjustListener);
             this.mHandlerView.bind(this.getAdapterPosition(), this.buildTrackInfo(), this.mTimelineListeners, this.mItemAdjustListener.getRecyclerViewEdgeRects());
 
@@ -183,6 +182,7 @@ public abstract class BaseTimelineSegmentViewHolder<T extends BaseSegment> exten
                 }
             }
             this.hideDurationText();
+            this.mTimelineListeners.removeListener(this.mTrackAdjustListener);
 
         } else {
             this.mHandlerView.setVisibility(View.GONE);
