@@ -362,7 +362,7 @@ public abstract class BaseTimelineView<T extends BaseSegment,
     // reset when the scroll listener sees the idle state.
     if (!smooth) {
       mAdjustingTimeline = false;
-      mHandlingTouchEvent = true;
+      mHandlingTouchEvent = false;
       mInterceptView.setVisibility(View.GONE);
     }
   }
