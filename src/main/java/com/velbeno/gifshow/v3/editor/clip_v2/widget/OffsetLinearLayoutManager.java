@@ -67,7 +67,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
   public void onLayoutCompleted(@NonNull RecyclerView.State state) {
     super.onLayoutCompleted(state);
     // Captured once, unless the first child's x was 0.
-    if (firstOffset == 0) {
+    if (firstOffset == 0 && getChildCount() > 0) {
       firstOffset = getChildAt(0).getX();
     }
 
