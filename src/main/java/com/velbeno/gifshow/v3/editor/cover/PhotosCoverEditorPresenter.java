@@ -444,27 +444,38 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
                     fetchedBitmap = mCoverGenerateHelper.generateInitialCover(infoArray);
                 }
             }
+            boolean posted = false;
             if (fetchedBitmap != null) {
                 mBitmapCache.put(mFetchKey, fetchedBitmap);
                 // A null current key accepts any result. Only the current key's bitmap is sent to
                 // the main thread; every fetched bitmap is still cached.
                 if (mCurrentCoverKey == null
                         || mCurrentCoverKey.equals(mFetchKey)) {
-                    BitmapResult result = new BitmapResult();
-                    // The display gets its own copy, so text later drawn onto the displayed cover
-                    // does not alter the bitmap kept in mBitmapCache.
-                    result.mBitmap = fetchedBitmap.copy(fetchedBitmap.getConfig(), true);
-                    result.mFetchKey = mFetchKey;
-                    Message msg = mHandler.obtainMessage();
-                    msg.what = MSG_UPDATE_COVER;
-                    msg.obj = result;
-                    msg.sendToTarget();
+                    postResult(fetchedBitmap);
+                    posted = true;
                 }
             }
             // The key is removed whether or not a bitmap was produced, so getCover's wait on the
             // pending set can end.
             mObservablePendingFrameIndex.remove(mFetchKey);
+            // The current key may have returned to this key after the check above, while this key
+            // was still pending, so no new fetch was queued for it.
+            if (!posted && fetchedBitmap != null && mFetchKey.equals(mCurrentCoverKey)) {
+                postResult(fetchedBitmap);
+            }
             Log.i(DEBUG_TAG, "FetchCoverBitmapTask run");
+        }
+
+        private void postResult(Bitmap fetchedBitmap) {
+            BitmapResult result = new BitmapResult();
+            // The display gets its own copy, so text later drawn onto the displayed cover
+            // does not alter the bitmap kept in mBitmapCache.
+            result.mBitmap = fetchedBitmap.copy(fetchedBitmap.getConfig(), true);
+            result.mFetchKey = mFetchKey;
+            Message msg = mHandler.obtainMessage();
+            msg.what = MSG_UPDATE_COVER;
+            msg.obj = result;
+            msg.sendToTarget();
         }
     }
 
@@ -605,7 +616,9 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
         // This must follow restoreCover, so the window size matches the restored combined flag
         // before the first fetch below.
         updateViewsByMode(false);
-        seekPreviewImage(mCurrentPosition);
+        if (!mCoverPhotoInfoList.isEmpty()) {
+            seekPreviewImage(mCurrentPosition);
+        }
         onFirstBind();
         mTextDraft = mCoverDraft.getTextDraft();
         mTextDraft.startEdit();
@@ -801,7 +814,7 @@ public class PhotosCoverEditorPresenter extends PresenterV2 implements CaptureLi
                     mCurrentPosition = indexes.get(0);
                     float max = mCoverPhotoInfoList.size() - indexes.size();
                     // Example: 10 photos with saved indexes 6 to 9 give 6 / 6 = 1.0.
-                    mCurrentProgress = mCurrentPosition / max;
+                    mCurrentProgress = max > 0 ? mCurrentPosition / max : 0f;
                     mSeekBar.seek(mCurrentProgress);
                 }
             }
