@@ -112,6 +112,7 @@ public class VideoCoverEditorV3Fragment extends CoverEditorFragment implements B
         mVideoCoverCallerContext.mFontViewModel = ViewModelProviders.of(getActivity()).get(FontViewModel.class);
         mPresenter = new VideoCoverEditorPresenter();
         mPresenter.create(mViewRoot);
+        mViewBinderList.clear();
         mViewBinderList.add(new VideoCoverProportionViewBinder(this, mViewRoot, getEditorDelegate(), getViewListeners()));
         // getViewListeners must return a LinkedHashSet here, or the cast throws
         // ClassCastException.
