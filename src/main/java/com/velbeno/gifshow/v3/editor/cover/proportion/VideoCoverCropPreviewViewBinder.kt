@@ -43,6 +43,7 @@ class VideoCoverCropPreviewViewBinder(
      * that data once and then clears the flag.
      */
     private var mNeedRecoverData = false
+    private var mCropUIDataObserver: Observer<VideoCoverProportionViewModel.CoverCropUiData>? = null
     private val mVideoSDKPlayerView = mEditorDelegate.previewView as VideoSDKPlayerView
 
     private var mSelectBoxView: VideoCoverCropView = (mEditorDelegate.context as Activity).findViewById<VideoCoverCropView>(R.id.cover_crop_select)
@@ -145,7 +146,8 @@ class VideoCoverCropPreviewViewBinder(
         super.onAttach()
         if (mCropViewModel.enableAdjustCoverRatio()) {
             mViewListeners.add(this)
-            mCropViewModel.mCurrentCropUIData.observe(mFragment, Observer { cropUIData: VideoCoverProportionViewModel.CoverCropUiData ->
+            mCropUIDataObserver?.let { mCropViewModel.mCurrentCropUIData.removeObserver(it) }
+            val observer = Observer { cropUIData: VideoCoverProportionViewModel.CoverCropUiData ->
                 val ratioString = cropUIData.ratioString
                 val rect = cropUIData.coverRect
                 if (!TextUtils.isEmpty(ratioString)) {
@@ -165,7 +167,9 @@ class VideoCoverCropPreviewViewBinder(
                     Log.w(TAG, "ratioString is empty")
                 }
 
-            })
+            }
+            mCropUIDataObserver = observer
+            mCropViewModel.mCurrentCropUIData.observe(mFragment, observer)
         }
     }
 
