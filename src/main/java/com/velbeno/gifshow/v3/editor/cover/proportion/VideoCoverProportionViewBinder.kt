@@ -97,7 +97,7 @@ class VideoCoverProportionViewBinder(
     mProportionViewModel.onAttach()
 
     // Original geometry is captured on every attach. It is restored for the original ratio, and
-    // its translationY is restored in onDetach.
+    // its size and translationY are restored in onDetach.
     mOriginDecorationContainerViewSize = Size(
       mDecorationContainerView.layoutParams.width,
       mDecorationContainerView.layoutParams.height,
@@ -243,9 +243,13 @@ class VideoCoverProportionViewBinder(
     hideBubble()
     mIsEnterAnimFinished = false
     mEditorViewListeners.remove(mEditorViewListener)
+    mDecorationContainerView.layoutParams.width = mOriginDecorationContainerViewSize.width
+    mDecorationContainerView.layoutParams.height = mOriginDecorationContainerViewSize.height
+    mDecorationContainerView.layoutParams = mDecorationContainerView.layoutParams
     mDecorationContainerView.translationY = mOriginDecorationContainerViewTranslationY
     mProportionViewModel.mCurrentCropUIData.removeObservers(mFragment)
     mProportionViewModel.mRatioInfoList.removeObservers(mFragment)
+    mProportionViewModel.mHideDecorationView.removeObservers(mFragment)
   }
 
   private fun hideBubble() {
