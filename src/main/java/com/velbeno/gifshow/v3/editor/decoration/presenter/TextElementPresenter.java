@@ -102,12 +102,16 @@ public class TextElementPresenter extends PresenterV2 implements CaptureListener
     public EditorViewListener mViewListener = new EditorViewListener() {
         @Override
         public void onEnterAnimationFinish() {
-            // Picture workspaces send the index through the publisher, so the subscriber set up in
-            // onBind resizes the container before it updates the asset index. Other workspaces
-            // update the asset index directly.
+            // Picture workspaces with a publisher send the index through it, so the subscriber set
+            // up in onBind resizes the container before it updates the asset index. Other
+            // workspaces update the asset index directly.
             mEditDecorationContainerView.setVisibility(View.VISIBLE);
             if (isPictures()) {
-                mAdjustDecorationViewSizePublisher.onNext(getIndex());
+                if (mAdjustDecorationViewSizePublisher != null) {
+                    mAdjustDecorationViewSizePublisher.onNext(getIndex());
+                } else {
+                    mTextElementViewModel.updateAssetIndex(getIndex(), mTimelineSavedData);
+                }
                 // 封面
                 if (mIsCoverPanel) {
                     // The cover panel hides the pictures container while it is open, and
