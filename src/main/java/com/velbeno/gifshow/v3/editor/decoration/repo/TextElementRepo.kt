@@ -96,8 +96,8 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
 
     // layerIndex ---> draft position
     private fun layerIndexToDraftPosition(layerIndex: Int): Int {
-        // Returns -1 only for an empty draft. Otherwise it returns the first index whose zIndex
-        // matches, or messages.size when none does.
+        // Returns -1 for an empty draft or when no message's zIndex matches. Otherwise it returns
+        // the first index whose zIndex matches.
         if (mTextDraft.messages.size == 0) {
             return -1
         }
@@ -109,9 +109,9 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
                     draftLayerIndex = index
                     return@test
                 }
-                // A later match replaces this value and return@test leaves the loop, so the size
+                // A later match replaces this value and return@test leaves the loop, so -1
                 // survives only when no message matches.
-                draftLayerIndex = mTextDraft.messages.size
+                draftLayerIndex = -1
             }
         }
         Log.i(TAG, "layerIndexToDraftPosition layerIndex:${layerIndex}")
