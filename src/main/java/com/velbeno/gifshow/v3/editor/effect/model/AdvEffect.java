@@ -107,6 +107,11 @@ public class AdvEffect {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mId;
+    }
+
     /**
      * Reads mVisualEffectType, so that field must be set first. Only reversed time effects get the
      * outline; all others pass 0.
