@@ -193,6 +193,7 @@ public final class MemoryUtils {
                 } catch (EditorSdk2InternalErrorException e) {
                     DebugUtil.logError(e);
                     videoEditorProject.trackAssets[i].assetTransform = new EditorSdk2.AssetTransform();
+                    videoEditorProject.trackAssets[i].assetTransform.opacity = 100;
                 }
                 videoEditorProject.trackAssets[i].assetTransform.scaleX = trackAssetJson.getAssetTransform().getScaleX();
                 videoEditorProject.trackAssets[i].assetTransform.scaleY = trackAssetJson.getAssetTransform().getScaleY();
