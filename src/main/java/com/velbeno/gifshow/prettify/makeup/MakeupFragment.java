@@ -46,6 +46,9 @@ public class MakeupFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (mMakeupOption == null) {
+            return null;
+        }
         View view = inflater.inflate(mMakeupOption.getLayoutRes(), container, false);
         if (lifecycleListener() != null) {
             lifecycleListener().onPFragmentCreateView();
