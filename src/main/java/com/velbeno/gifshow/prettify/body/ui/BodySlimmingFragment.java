@@ -57,6 +57,9 @@ public class BodySlimmingFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (mBodyOption == null) {
+            return null;
+        }
         View view = inflater.inflate(mBodyOption.getFragmentLayoutRes(), container, false);
         if (lifecycleListener() != null) {
             lifecycleListener().onPFragmentCreateView();
