@@ -62,6 +62,9 @@ public class FilterFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        if (mFilterOption == null) {
+            return null;
+        }
         int layout = mFilterOption.getNeedShowGroup() && mFilterOption.getFragmentGroupLayoutRes() > 0
                 ? mFilterOption.getFragmentGroupLayoutRes() : mFilterOption.getFragmentLayoutRes();
         View view = inflater.inflate(layout, container, false);
@@ -138,7 +141,9 @@ public class FilterFragment extends BaseFragment {
             mPresenter.destroy();
             mPresenter = null;
         }
-        mFilterOption.getIFilterEventListener().onFilterDestroyView(mShownItems);
+        if (mFilterOption != null) {
+            mFilterOption.getIFilterEventListener().onFilterDestroyView(mShownItems);
+        }
         if (lifecycleListener() != null) {
             lifecycleListener().onPFragmentDestroyView();
         }
