@@ -298,12 +298,12 @@ public class MakeupController extends BaseMakeupController implements IMakeupEve
 
     @Override
     public void onPFragmentDestroy() {
-        PrettifyLifecycleHelper.onPause(this);
+        PrettifyLifecycleHelper.onDestroy(this);
     }
 
     @Override
     public void onPFragmentResume() {
-        PrettifyLifecycleHelper.onStop(this);
+        PrettifyLifecycleHelper.onResume(this);
     }
 
     @Override
