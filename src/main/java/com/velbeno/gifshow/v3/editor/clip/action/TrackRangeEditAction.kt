@@ -24,6 +24,8 @@ class TrackRangeEditAction(targetIndex: Int,
                            undoable: Boolean = true, redoable: Boolean = true)
     : AbsEditAction<EditorSdk2.TrackAsset>(targetIndex, mTrackAssetListLiveData, undoable, redoable) {
 
+    private var mPreTransitionChanged = false
+
     override fun checkExecutable(): Boolean {
         if (mTargetIndex >= mTrackAssetListLiveData.size) {
             DebugUtil.logError(RuntimeException("$TAG checkExecutable error mTargetIndex bigger than mTargetLiveData.size"))
@@ -70,6 +72,7 @@ class TrackRangeEditAction(targetIndex: Int,
                 if (mTargetIndex > 0) {
                     mTrackAssetListLiveData[mTargetIndex - 1]?.let {
                         preOldTransition = it.transitionParam
+                        mPreTransitionChanged = true
                         it.transitionParam = newTransition.toEditorTransitionParam()
                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, it, ClipActionType.ADD_TRANSITION)
                     }
@@ -92,7 +95,7 @@ class TrackRangeEditAction(targetIndex: Int,
             clippedRange.duration = mOriginTimeRange.duration
             if (undoTransition) {
                 asset.transitionParam = curOldTransition
-                if (preOldTransition != null && mTargetIndex > 0) {
+                if ((mPreTransitionChanged || preOldTransition != null) && mTargetIndex > 0) {
                     mTrackAssetListLiveData[mTargetIndex - 1]?.let {
                         it.transitionParam = preOldTransition
                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, it, ClipActionType.ADD_TRANSITION)
