@@ -27,6 +27,8 @@ class SplitTrackEditAction(
         canUndo: Boolean = true
 ) :
         AbsEditAction<EditorSdk2.TrackAsset>(targetIndex, mTrackAssetListLiveData, canDo, canUndo) {
+        private var mPreTransitionChanged = false
+
         override fun checkExecutable(): Boolean {
 
                 if (mTargetIndex >= mTrackAssetListLiveData.size) {
@@ -79,6 +81,7 @@ class SplitTrackEditAction(
                         // default. The old value is kept for undo.
                         if (oldSelectAsset.clippedRange.duration <= 1.0 && preAsset != null) {
                                 preOldTransition = preAsset.transitionParam
+                                mPreTransitionChanged = true
                                 preAsset.transitionParam = DEFAULT_EFFECT.toEditorTransitionParam()
                                 mTrackAssetListLiveData.setItem(mTargetIndex - 1, preAsset, AbsEditAction.ClipActionType.ADD_TRANSITION)
 
@@ -120,8 +123,8 @@ class SplitTrackEditAction(
                //需要时还原之前的转场
                 if (restoreTransition) {
                         preTrackAsset?.let {
-                                preOldTransition?.let {
-                                        preTrackAsset.transitionParam = it
+                                if (mPreTransitionChanged || preOldTransition != null) {
+                                        preTrackAsset.transitionParam = preOldTransition
                                         mTrackAssetListLiveData.setItem(mTargetIndex - 1, preTrackAsset)
                                 }
                         }
