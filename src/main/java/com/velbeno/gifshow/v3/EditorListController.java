@@ -14,6 +14,7 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft;
 import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.util.PostExperimentUtils;
 import com.velbeno.gifshow.v3.EditorManager.EditorItemModel;
+import com.velbeno.gifshow.v3.editor.BaseEditor;
 import com.velbeno.gifshow.v3.widget.EditorItemAdapter;
 import com.velbeno.utility.ViewBindUtils;
 import com.velbeno.utility.ViewUtil;
@@ -73,9 +74,10 @@ public class EditorListController extends BaseEditorListController implements Ca
         mBottomAdapter.addAll(bottomList);
         mBottomAdapter.setOnItemClickListener(((v, position, type1) -> {
             EditorManager.EditorItemModel model = mBottomAdapter.getItem(position);
+            BaseEditor editor = mEditorManager.getEditorByName(model);
             // The default selection runs only when the editor's own onItemSelected returns false,
-            // meaning it did not handle the tap itself.
-            if (!mEditorManager.getEditorByName(model).onItemSelected(mEditorManager.getDelegate(), v)) {
+            // meaning it did not handle the tap itself, or when the item has no editor.
+            if (editor == null || !editor.onItemSelected(mEditorManager.getDelegate(), v)) {
                 onAdapterItemSelected(model);
             }
         }));
@@ -96,15 +98,18 @@ public class EditorListController extends BaseEditorListController implements Ca
         mTopRightAdapter.addAll(getMoreEditorList());
         mTopRightAdapter.setOnItemClickListener(((v, position, type1) -> {
             EditorManager.EditorItemModel model = mTopRightAdapter.getItem(position);
-            if (!mEditorManager.getEditorByName(model).onItemSelected(mEditorManager.getDelegate(), v)) {
+            BaseEditor editor = mEditorManager.getEditorByName(model);
+            if (editor == null || !editor.onItemSelected(mEditorManager.getDelegate(), v)) {
                 onAdapterItemSelected(model);
             }
         }));
 
         // The editor is given the holder's itemView, not the view passed to the listener.
         mTopRightAdapter.setOnItemShowListener((v, position, data) -> {
-            EditorManager.EditorItemModel model = mTopRightAdapter.getItem(position);
-            mEditorManager.getEditorByName(model).onItemShow(mEditorManager.getDelegate(), data.itemView);
+            BaseEditor editor = mEditorManager.getEditorByName(mTopRightAdapter.getItem(position));
+            if (editor != null) {
+                editor.onItemShow(mEditorManager.getDelegate(), data.itemView);
+            }
         });
     }
 
