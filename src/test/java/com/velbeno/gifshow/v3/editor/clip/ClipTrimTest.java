@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.v3.editor.clip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -80,5 +81,28 @@ public class ClipTrimTest {
     assertEquals(5.0, first.clippedRange.duration, 1e-9);
     assertEquals(8.0, EditorSdk2Utils.getComputedDuration(project), 1e-9);
     assertEquals(true, stack.isEmpty());
+  }
+
+  @Test
+  public void undoingATrimTakesBackTheTransitionItGaveThePreviousClip() throws Exception {
+    EditorSdk2.VideoEditorProject project = new EditorSdk2.VideoEditorProject();
+    project.trackAssets = new EditorSdk2.TrackAsset[] {
+        EditorSdk2Utils.openTrackAsset(video("c.mp4", 5000)),
+        EditorSdk2Utils.openTrackAsset(video("d.mp4", 3000)),
+        EditorSdk2Utils.openTrackAsset(video("e.mp4", 3000))};
+    ListLiveData2<EditorSdk2.TrackAsset> trackAssets =
+        new ListLiveData2<>(new ListHolder<>(new ArrayList<>(Arrays.asList(project.trackAssets))));
+    EditorActionStack<AbsEditAction<EditorSdk2.TrackAsset>> stack = new EditorActionStack<>();
+    EditorSdk2.TrackAsset first = project.trackAssets[0];
+    assertNull(first.transitionParam);
+
+    // Trim the middle clip to 0.8 s: the clip before it, which had no transition, gets the default.
+    stack.pushAction(new TrackRangeEditAction(1, trackAssets, EditorSdk2Utils.createTimeRange(0, 0.8),
+        new TransitionEffect(1, 0.5), EditorSdk2Utils.createTimeRange(0, 3), null, null, true, true));
+    assertNotNull(first.transitionParam);
+
+    // Undo with its transitions: the first clip is back to no transition.
+    stack.popAction(true);
+    assertNull(first.transitionParam);
   }
 }
