@@ -48,8 +48,8 @@ public class AutoSyncUsingActivityPresenter extends PresenterV2 implements Bindi
     public void onBind() {
         super.onBind();
 
-        // The observer is built once and reused on later binds, so unbind removes the same
-        // instance that bind added.
+        // The observer is built once per bind, so unbind removes the same instance that bind
+        // added.
         if (mObserver == null) {
             // The host activity must be a GifshowActivity, or this cast throws ClassCastException.
             mObserver = AutoSyncUtils.buildAutoSyncObserver(
@@ -67,6 +67,7 @@ public class AutoSyncUsingActivityPresenter extends PresenterV2 implements Bindi
             try {
                 mAdapter.unregisterAdapterDataObserver(mObserver);
             } catch (IllegalStateException ignored) {}
+            mObserver = null;
         }
     }
 }
