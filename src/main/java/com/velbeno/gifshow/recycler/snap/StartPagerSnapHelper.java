@@ -82,8 +82,10 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
    public void attachToRecyclerView(RecyclerView recyclerView) {
       super.attachToRecyclerView(recyclerView);
       // Removing first keeps a repeated attach from adding the listener twice.
-      recyclerView.removeOnScrollListener(mScrollListener);
-      recyclerView.addOnScrollListener(mScrollListener);
+      if (recyclerView != null) {
+         recyclerView.removeOnScrollListener(mScrollListener);
+         recyclerView.addOnScrollListener(mScrollListener);
+      }
    }
 
    @Override
