@@ -216,7 +216,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
         // against a configured timeline.
         mTimelineView.bind(clipViewModel.timelineConfig, timelineListener, onClickTransitionItemListener)
 
-        clipViewModel.mRefreshTimelineThumbnail.observe(fragment, object : Observer<Int> {
+        clipViewModel.mRefreshTimelineThumbnail.observe(fragment.viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(index: Int?) {
                 mTimelineView.updateTrackThumbnail(index!!)
             }
@@ -246,7 +246,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
 
         // true creates and shows a new dialog. false dismisses it and drops the reference; when no
         // dialog is showing, dismiss is skipped.
-        clipViewModel.mShowLoading.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mShowLoading.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(show: Boolean?) {
                 if (show!!) {
                     mDialog = AttrAnimProgressFragment()
@@ -261,7 +261,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
         // position indexes holder.list for CHANGE and INSERT. REMOVE passes only the position
         // because the item is already gone. CHANGE_ALL rebuilds the whole track, then re-syncs the
         // pointed segment and the total-duration label. Other update types are ignored.
-        clipViewModel.mSegmentList.observe(fragment, object : Observer<ListHolder<SplitSegment>> {
+        clipViewModel.mSegmentList.observe(fragment.viewLifecycleOwner, object : Observer<ListHolder<SplitSegment>> {
             override fun onChanged(holder: ListHolder<SplitSegment>?) {
                 val pos = holder!!.position
                 when (holder.updateType) {
@@ -285,7 +285,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mTotalDuration.observe(fragment, object : Observer<Double> {
+        clipViewModel.mTotalDuration.observe(fragment.viewLifecycleOwner, object : Observer<Double> {
             override fun onChanged(duration: Double?) {
                 mTimelineView.renderTotalDuration(duration!!)
                 // The pointer time is re-rendered as well, so both labels reflect the new total.
@@ -293,7 +293,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mPlayerCurrentTime.observe(fragment, object : Observer<Double> {
+        clipViewModel.mPlayerCurrentTime.observe(fragment.viewLifecycleOwner, object : Observer<Double> {
 
             override fun onChanged(t: Double?) {
                 // While the timeline is in edit mode, player time updates are ignored and the
@@ -306,7 +306,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mDeleteButtonEnable.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mDeleteButtonEnable.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(enable: Boolean?) {
                 mDeleteButton.isSelected = enable!!
                 mDeleteIcon.isEnabled = enable
@@ -314,7 +314,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mUndoButtonEnable.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mUndoButtonEnable.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(enable: Boolean?) {
                 mUndoButton.isSelected = enable!!
                 mUndoIcon.isEnabled = enable
@@ -322,7 +322,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
 
         })
-        clipViewModel.mPlayerStatusChange.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mPlayerStatusChange.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
 
             override fun onChanged(t: Boolean?) {
                 // true means playing. isSelected is the flag the play button's click handler reads
@@ -339,7 +339,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mTransitionPanelStatus.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mTransitionPanelStatus.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // Only closing is handled here. Opening goes through openTransitionFragment
                 // directly.
@@ -417,7 +417,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             }
         })
 
-        clipViewModel.mLoadStatusChange.observe(fragment, object : Observer<Boolean> {
+        clipViewModel.mLoadStatusChange.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             // The loaded flag is not read; any emission runs these steps. The scroll waits for
             // layout because the timeline may not be measured yet. If no time has been posted, it
             // uses 0.0.
