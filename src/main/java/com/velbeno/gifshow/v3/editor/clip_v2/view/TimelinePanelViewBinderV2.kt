@@ -93,7 +93,7 @@ class TimelinePanelViewBinderV2(fragment: Fragment,
         mSpeedFaster.setOnClickListener(onSpeedChanged)
 
         // Segment changes refresh the speed panel only while the user has it open.
-        clipViewModel.mSegmentList.observe(fragment, Observer<ListHolder<SplitSegment>> {
+        clipViewModel.mSegmentList.observe(fragment.viewLifecycleOwner, Observer<ListHolder<SplitSegment>> {
             if (mSpeedPanelShowing) {
                 updateSpeedPanel()
             }
@@ -101,7 +101,7 @@ class TimelinePanelViewBinderV2(fragment: Fragment,
 
         // Opening the transition panel hides the speed panel without clearing mSpeedPanelShowing,
         // so closing it restores the panel.
-        clipViewModel.mTransitionPanelStatus.observe(fragment, Observer<Boolean> { isOpen ->
+        clipViewModel.mTransitionPanelStatus.observe(fragment.viewLifecycleOwner, Observer<Boolean> { isOpen ->
             if (isOpen) {
                 hideSpeedPanel(false)
             } else if (mSpeedPanelShowing) {
