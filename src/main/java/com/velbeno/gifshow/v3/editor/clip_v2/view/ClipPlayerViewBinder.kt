@@ -47,14 +47,14 @@ class ClipPlayerViewBinder(val mPlayerView: VideoSDKPlayerView,
         // Looping is off, so reaching the end goes through onEnd, which pauses through the view
         // model.
         playerView.setLoop(false)
-        mClipViewModel.mPlayerStatusChange.observe(mFragment, Observer<Boolean> { willPlay ->
+        mClipViewModel.mPlayerStatusChange.observe(mFragment.viewLifecycleOwner, Observer<Boolean> { willPlay ->
             if (willPlay) {
                 playerView.play()
             } else {
                 playerView.pause()
             }
         })
-        mClipViewModel.mPlayerCurrentTime.observe(mFragment, Observer<Double> { currentTime ->
+        mClipViewModel.mPlayerCurrentTime.observe(mFragment.viewLifecycleOwner, Observer<Double> { currentTime ->
             // 主动拖动引起的进度变化
             if (mPlayerView.isPlaying) {
                 // 播放的过程中不去拖动播放进度
