@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.edit.draft.Cover;
+import com.kuaishou.edit.draft.PictureCoverParam;
 import com.kuaishou.edit.draft.Workspace;
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager;
 import com.velbeno.gifshow.edit.draft.model.asset.AssetDraft;
@@ -97,6 +98,42 @@ public class PhotosCoverEditorTest {
     assertEquals(Cover.Type.PICTURE, saved.getType());
     assertEquals(Collections.singletonList(1), saved.getPictureCoverParam().getIndexesList());
     assertFalse(saved.getOutputFile().isEmpty());
+  }
+
+  @Test
+  public void singlePictureWithItsSavedCoverOpensThePanelAtTheBarStart() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+    WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.ATLAS, Workspace.Source.CAPTURE, "task", null);
+    AssetDraft assets = draft.getAssetDraft();
+    assets.startEdit();
+    assets.append().setFile(picture(app, "only.png", Color.RED, 64).getAbsolutePath());
+    assets.commitEdit();
+    // the work's cover is its one picture
+    draft.getCoverDraft().startEdit();
+    draft.getCoverDraft().ensureFirstBuilder().setType(Cover.Type.PICTURE)
+        .setPictureCoverParam(PictureCoverParam.newBuilder().addIndexes(0));
+    draft.getCoverDraft().commitEdit();
+    EditSessionHolder.getInstance().setDraft(draft);
+    Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app,
+        new EditPageParam.Builder().setSource("camera").setHideRecycleIcons(true).build());
+    EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+    PhotosEditPreviewV3Fragment preview =
+        (PhotosEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+    RecyclerView bar = preview.requireView().findViewById(R.id.action_recycler_view);
+    int item = preview.mEditorManager.getBottomItems().indexOf(EditorManager.EditorItemModel.MODEL_PHOTO_COVER);
+    assertTrue(item >= 0);
+    waitUntil(() -> bar.getChildCount() > item);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    bar.getChildAt(item).performClick();
+    waitUntil(() -> panel(preview) != null && panel(preview).getView() != null);
+    ImageView cover = preview.requireView().findViewById(R.id.photo_cover_showing_view);
+    waitUntil(() -> cover.getDrawable() != null);
+
+    // the bar stands at its start, on the one picture
+    EditCoverSeekBar seekBar = panel(preview).requireView().findViewById(R.id.seekBar);
+    assertEquals(0f, seekBar.getProgress(), 0f);
   }
 
   private static File picture(Application app, String name, int color, int size) throws Exception {
