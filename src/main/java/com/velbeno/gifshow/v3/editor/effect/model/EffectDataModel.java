@@ -65,7 +65,7 @@ public class EffectDataModel  implements Serializable {
     }
 
     //特效名称展示配置
-    public static class DisplayConfig {
+    public static class DisplayConfig implements Serializable {
         @SerializedName("title")
         public String mTitle;
         @SerializedName("textColor")
