@@ -287,8 +287,8 @@ public class EditorEffectTimeLinePresenter extends PresenterV2 implements Captur
             if (advEffect.mVisualEffectType == AdvEffect.REPEAT || advEffect.mVisualEffectType == AdvEffect.SLOW) {
                 double removedTime = EditorTimelineUtils.getClipTimeLengthInSelectedRange(startTime, startTime + timeLen, mEditorHelperContract.getVideoSDKPlayerView());
                 double maxMovieLength = REPEAT_SLOW_MAX_LENGTH;//每次操作，最长为30秒
-                // Example: length 40 with 5 removed gives min(35, 30) = 30.
-                timeLen = Math.min(timeLen - removedTime, maxMovieLength);
+                // Example: length 40 with 5 removed gives min(40, 30 + 5) = 35.
+                timeLen = Math.min(timeLen, maxMovieLength + removedTime);
 
             }
             EditorSdk2.TimeRange clipTimeRange = EditorSdk2Utils.createTimeRange(startTime, timeLen);
