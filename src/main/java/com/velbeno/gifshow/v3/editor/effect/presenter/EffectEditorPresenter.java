@@ -445,9 +445,13 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
                     Log.e(TAG, "restoreVisualEffect normal effect, Has been off the shelves!, use default advEffect");
                 }
                 Action.Type actionType = Action.Type.VISUAL_EFFECT;
-                EditorSdk2.VisualEffectParam param = mPlayerView.getVideoProject().visualEffects[visualEffectArrayIndex[0]];
+                EditorSdk2.VisualEffectParam param;
                 if (visualEffectArrayIndex[0] < mPlayerView.getVideoProject().visualEffects.length) {
+                    param = mPlayerView.getVideoProject().visualEffects[visualEffectArrayIndex[0]];
                     visualEffectArrayIndex[0]++;
+                } else {
+                    Log.e(TAG, "restoreVisualEffect normal effect has no matching param in project");
+                    return;
                 }
                 // The current list size as index means the new range is appended.
                 doRestoreVisualEffect(visualEffectDraft.getRange(), advEffect, new EffectAction(actionType, ++mTimelineSavedData.mEffectActionLayerCount,
@@ -1066,6 +1070,7 @@ public class EffectEditorPresenter extends PresenterV2 implements CaptureListene
         }
         if (mPreAddedFilterEffectData != null) {
             stopAddFilterEffect();
+            stopAddFilterEffectImmediately();
         }
         if (mPlayerView.getPlayer() != null) {
             // Auto-pause after a time effect is turned off on the player when the editor is left.
