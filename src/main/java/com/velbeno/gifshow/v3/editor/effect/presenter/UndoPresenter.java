@@ -170,10 +170,12 @@ public class UndoPresenter extends PresenterV2 implements CaptureListener, Bindi
         });
         View view = this.mUndoNameView;
         TimelineSavedData timelineSavedData = this.mTimelineSavedData;
-        // The initial enabled state comes only from the visual-effect list, even on the face-magic
-        // tab. Later changes come from mUndoEnablePublisher.
+        // The initial enabled state comes from the active tab's list. Later changes come from
+        // mUndoEnablePublisher.
         boolean z = false;
-        if (timelineSavedData.mVisualEffectRangeDataList.size() > 0) {
+        if ((this.mEffectTabType.get() == EffectGroupType.VisualEffect
+                ? timelineSavedData.mVisualEffectRangeDataList
+                : timelineSavedData.mFaceMagicEffectRangeDataList).size() > 0) {
             z = true;
         }
         view.setEnabled(z);
