@@ -50,7 +50,7 @@ public class EffectNoneItemPresenter extends EffectBaseItemPresenter implements 
 
         getRootView().setOnClickListener(v -> mSelectionPublisher.onNext(mCurrentAdvEffect));
 
-        // Needs both effects injected. Selection is decided by comparing mId.
-        updateSelect(mCurrentAdvEffect.mId == mSelectedAdvEffect.mId);
+        // The selected effect may not be set yet. Selection is decided by comparing mId.
+        updateSelect(mSelectedAdvEffect != null && mCurrentAdvEffect.mId == mSelectedAdvEffect.mId);
     }
 }
