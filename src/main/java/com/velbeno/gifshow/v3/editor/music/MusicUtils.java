@@ -230,7 +230,8 @@ public class MusicUtils {
     int videoOrPhotoTimeLength = delegate.getRequestDuration();
     // Local files always start at 0; the clip is the shorter of the file length and the requested
     // length.
-    long finalDuration = Math.min(musicFileDuration,videoOrPhotoTimeLength);
+    long finalDuration = videoOrPhotoTimeLength == -1
+        ? musicFileDuration : Math.min(musicFileDuration,videoOrPhotoTimeLength);
 
     // 3. 获取meta
     String meta = MusicVideoContexts.getMusicMeta(music, 0, finalDuration, false).toString();
