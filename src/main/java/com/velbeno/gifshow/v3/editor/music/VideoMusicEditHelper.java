@@ -210,7 +210,9 @@ public class VideoMusicEditHelper extends MusicHelper implements MusicUpdatedLis
     // voice volume instead.
     context.setMusic(mMusicClipInfo != null ? mMusicClipInfo.mMusicTypeName : null);
     context.setVoiceChange(mVoiceChangeId);
-    context.setMusicLoudness(mMusicClipInfo.mLoudness);
+    if (mMusicClipInfo != null) {
+      context.setMusicLoudness(mMusicClipInfo.mLoudness);
+    }
     if (getEditVideoProject() != null && !getEditVideoProject().isKwaiPhotoMovie) {
       context.getPhotoMeta().audioInfo.voiceVolume = getVoiceVolume();
     }
@@ -275,9 +277,9 @@ public class VideoMusicEditHelper extends MusicHelper implements MusicUpdatedLis
                   false));
           context.setEditMusicSource(MusicSource.CLOUD_MUSIC.getValue());
           context.setKuaiShanDefaultMusic(true);
-        } else if (!mMusicEditorState.isUseOriginSound()) {
-          context.clearMusic();
         }
+      } else {
+        context.clearMusic();
       }
     }
     // True only when the music came from the edit page.
