@@ -254,8 +254,8 @@ public class AudioDataManager {
             recordInfo.mSegmentCount = mSegmentCount;
             recordInfo.mVolume = mVolume;
             // The arrays are copied so the clone's timings are independent of this instance.
-            recordInfo.mStartTime = mStartTime.clone();
-            recordInfo.mDuration = mDuration.clone();
+            recordInfo.mStartTime = mStartTime == null ? null : mStartTime.clone();
+            recordInfo.mDuration = mDuration == null ? null : mDuration.clone();
 
             return recordInfo;
         }
