@@ -309,6 +309,9 @@ public abstract class BaseEditorMusicListManager<EMusic extends BaseEditorMusicL
     //直接移动到第一个
     if (isAdded && relativePosition == 0) {
       mEditorMusicListManager.addAddedMusic(replaceMusic, 0);
+      if (mRecyclerAdapter != null) {
+        mRecyclerAdapter.notifyItemChanged(absolutePosition);
+      }
       return;
     } else {
       if (mRecyclerAdapter != null) {
