@@ -239,9 +239,9 @@ public class CollectionEditorMusicListManager extends BaseEditorMusicListManager
         addToAutoDisposes(createCollectionMusicRequest(cursor, 20).subscribe(musicsResponse -> {
             this.mState = 2;
             if (isReloadLastPage) {
-                // The removal size is the number of non-offline items in mPrevMusicsResponse,
+                // The removal size is the number of non-offline items in mNowMusicsResponse,
                 // taken from the end of the list before the new page is appended.
-                List<Music> musicList = new ArrayList<>(this.mPrevMusicsResponse.mMusics);
+                List<Music> musicList = new ArrayList<>(this.mNowMusicsResponse.mMusics);
                 CollectionUtils.filter(musicList, music -> !music.isOffline());
                 EditorMusicListManager editorMusicListManager = this.mEditorMusicListManager;
                 editorMusicListManager.deleteRequestMusicList(editorMusicListManager.getEditorMusicListCount() - musicList.size(), musicList.size());
@@ -255,12 +255,14 @@ public class CollectionEditorMusicListManager extends BaseEditorMusicListManager
             this.mEditorMusicManagerListeners.notifyListeners(listener -> listener.onMusicRequestComplete(musicsResponse, 0));
             Log.i(TAG, "request cursor:" + cursor + ",isReloadLastPage:" + isReloadLastPage + ",mState:" + this.mState + ",mHasMorePage:" + this.mHasMorePage + ",musicsResponse:" + musicsResponse);
         }, throwable -> {
-            // mPageSize is decremented here even for a last-page reload, which never incremented
-            // it.
+            // mPageSize is decremented here only when this request incremented it, so a failed
+            // last-page reload keeps it.
             this.mState = 3;
             DebugUtil.logError(throwable);
             this.mEditorMusicManagerListeners.notifyListeners(BaseEditorMusicListManager.EditorMusicManagerListener::onMusicRequestFailed);
-            this.mPageSize--;
+            if (!isReloadLastPage) {
+                this.mPageSize--;
+            }
             RecyclerView.Adapter failedAdapter = this.mRecyclerAdapter;
             if (failedAdapter != null) {
                 failedAdapter.notifyDataSetChanged();
