@@ -56,6 +56,7 @@ public class EditorMusicListManager<EMusic> {
         int nowPosition = 0;
         int removedSize = 0;
         while (iterator.hasNext()) {
+            iterator.next();
             if (nowPosition < startPosition) {
                 nowPosition++;
             } else {
