@@ -199,6 +199,7 @@ public class ProxyEditorMusicManager implements IEditorMusicManager {
 
     @Override
     public void destroy() {
+        mAutoDisposable.clear();
         if (mCollectionEditorMusicListManager != null) {
             mCollectionEditorMusicListManager.destroy();
         }
