@@ -252,7 +252,7 @@ public class RecommendEditorMusicListManager extends BaseEditorMusicListManager<
         request(0);
 
         int positionStart = getEditorMusicButtonList().size() + mEditorMusicListManager.getEditorMusicListCount();
-        mRecyclerAdapter.notifyItemRangeChanged(positionStart, mRecyclerAdapter.getItemCount());
+        mRecyclerAdapter.notifyItemRangeChanged(positionStart, mRecyclerAdapter.getItemCount() - positionStart);
         Log.i(TAG, "reloadLastPage mState:" + mState + ",mNowMusicsResponse:" + mNowMusicsResponse +
                 ",positionStart:" + positionStart + ",positionEnd:" + mRecyclerAdapter.getItemCount());
     }
