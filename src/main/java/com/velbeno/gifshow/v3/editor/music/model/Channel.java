@@ -32,18 +32,25 @@ public class Channel implements Serializable {
             result = true;
         } else if (o instanceof Channel) {
             Channel tmp = (Channel) o;
-            // Calls equals on the other channel's name, type and icon, so those must be non-null
-            // there; mIconUrls plays no part.
-            result = tmp.mName.equals(this.mName)
+            // Compares name, type and icon, any of which may be null; mIconUrls plays no part.
+            result = equal(tmp.mName, this.mName)
                     && (tmp.mId == this.mId)
-                    && tmp.mType.equals(this.mType)
-                    && tmp.mIcon.equals(this.mIcon);
+                    && equal(tmp.mType, this.mType)
+                    && equal(tmp.mIcon, this.mIcon);
         }
         return result;
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = (int) (mId ^ (mId >>> 32));
+        result = 31 * result + (mName != null ? mName.hashCode() : 0);
+        result = 31 * result + (mType != null ? mType.hashCode() : 0);
+        result = 31 * result + (mIcon != null ? mIcon.hashCode() : 0);
+        return result;
+    }
+
+    private static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
