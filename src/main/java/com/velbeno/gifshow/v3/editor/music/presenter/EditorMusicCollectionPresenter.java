@@ -319,10 +319,10 @@ public class EditorMusicCollectionPresenter extends PresenterV2 implements Captu
         for(int i = 0; i < showList.size(); i++){
             int absolutePosition = showList.get(i);
             int relativePosition = mCollectionEditorMusicManager.get().absolutePositionToRelativePosition(absolutePosition);
-            // A position outside the request list ends the method at once. Packages gathered so
-            // far are not logged, and showed positions are not cleared.
+            // A position outside the request list is skipped; the remaining positions are still
+            // processed.
             if (relativePosition < 0 || relativePosition > (mCollectionEditorMusicManager.get().getEditorMusicListManager().getRequestMusicList().size() - 1)){
-                return;
+                continue;
             }
             Music music = mCollectionEditorMusicManager.get().getEditorMusicListManager().
                     getRequestMusicList().get(relativePosition).getMusic();
