@@ -109,6 +109,8 @@ public class EditorMusicDeletePresenter extends PresenterV2 implements CaptureLi
     */
    private void hideButton() {
       this.mAlphaAnimator.cancel();
+      this.mAlphaAnimator.removeAllUpdateListeners();
+      this.mAlphaAnimator.removeAllListeners();
       this.mMusicNoneButton.setAlpha(1.0F);
       this.mAlphaAnimator.setDuration(300L);
       this.mAlphaAnimator.setInterpolator(new LinearInterpolator());
@@ -188,6 +190,8 @@ public class EditorMusicDeletePresenter extends PresenterV2 implements CaptureLi
     */
    private void showButton() {
       this.mAlphaAnimator.cancel();
+      this.mAlphaAnimator.removeAllUpdateListeners();
+      this.mAlphaAnimator.removeAllListeners();
       this.mMusicNoneButton.setVisibility(0);
       this.mMusicNoneButton.setAlpha(0.0F);
       this.mAlphaAnimator.setDuration(300L);
