@@ -279,6 +279,8 @@ public class EditorMusicNamePresenter extends PresenterV2 implements CaptureList
             // Android's cancel() also fires onAnimationEnd, which pins the alphas, so the start
             // values are applied after cancelling.
             mAlphaAnimator.cancel();
+            mAlphaAnimator.removeAllUpdateListeners();
+            mAlphaAnimator.removeAllListeners();
 
             mMusicNameTv.setAlpha(1F);
             mFadingEdgeContainer.setAlpha(1F);
@@ -296,10 +298,10 @@ public class EditorMusicNamePresenter extends PresenterV2 implements CaptureList
             mAlphaAnimator.setDuration(300);
             mAlphaAnimator.setInterpolator(new LinearInterpolator());
             mAlphaAnimator.addUpdateListener(value -> {
-                mMusicNameTv.setAlpha(-(float) value.getAnimatedValue());
-                mFadingEdgeContainer.setAlpha(-(float) value.getAnimatedValue());
-                mCurrentMusicTipView.setAlpha(-(float) value.getAnimatedValue());
-                mSpectrumView.setAlpha(-(float) value.getAnimatedValue());
+                mMusicNameTv.setAlpha(1f - (float) value.getAnimatedValue());
+                mFadingEdgeContainer.setAlpha(1f - (float) value.getAnimatedValue());
+                mCurrentMusicTipView.setAlpha(1f - (float) value.getAnimatedValue());
+                mSpectrumView.setAlpha(1f - (float) value.getAnimatedValue());
                 mEmptyNameTv.setAlpha((float) value.getAnimatedValue());
             });
             mAlphaAnimator.addListener(new AnimatorListenerAdapter() {
@@ -342,6 +344,8 @@ public class EditorMusicNamePresenter extends PresenterV2 implements CaptureList
             // Cancelled before the start alphas are set, because cancel() runs onAnimationEnd and
             // would overwrite them.
             mAlphaAnimator.cancel();
+            mAlphaAnimator.removeAllUpdateListeners();
+            mAlphaAnimator.removeAllListeners();
 
             mMusicNameTv.setAlpha(0F);
             mMusicNameTv.setVisibility(View.VISIBLE);
@@ -360,7 +364,7 @@ public class EditorMusicNamePresenter extends PresenterV2 implements CaptureList
                 mFadingEdgeContainer.setAlpha((float) value.getAnimatedValue());
                 mSpectrumView.setAlpha((float) value.getAnimatedValue());
                 mCurrentMusicTipView.setAlpha((float) value.getAnimatedValue());
-                mEmptyNameTv.setAlpha(-(float) value.getAnimatedValue());
+                mEmptyNameTv.setAlpha(1f - (float) value.getAnimatedValue());
             });
             mAlphaAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
