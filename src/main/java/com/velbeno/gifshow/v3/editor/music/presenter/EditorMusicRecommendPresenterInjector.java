@@ -35,6 +35,7 @@ public final class EditorMusicRecommendPresenterInjector implements Injector<Edi
   private void namesInit() {
     mInjectNames = new HashSet<String>();
     mInjectNames.add("EDITOR_DELEGATE");
+    mInjectNames.add("EXTERNAL_SELECTED_MUSIC");
     mInjectNames.add("MUSIC_V3_FRAGMENT");
     mInjectNames.add("MUSIC_EDITOR_STATE");
     mInjectNames.add("MUSIC_FRAGMENT_DELEGATE");
