@@ -106,15 +106,12 @@ public class EditorMusicVolumePresenter extends PresenterV2 implements BindingCa
         public void updateRecordVolume(boolean isClearRecord) {
             if (isClearRecord) {
                 if (EditorMusicUtils.hasDefaultOriginSound(getWorkspaceType())) {
-                    setVoiceVolumeEnable(mMusicEditorState.isUseOriginSound());
+                    setVoiceVolumeEnable(mMusicEditorState.isOriginSoundEnabled());
                 } else {
                     setVoiceVolumeEnable(false);
                     //noinspection ConstantConditions
                     setVoiceVolume(0f, true);
                 }
-                // This call runs after both branches, so its value is the one left in mVoiceEnable
-                // and the draft.
-                setVoiceVolumeEnable(mMusicEditorState.isOriginSoundEnabled());
             } else {
                 // Adding a record while voice sits at zero raises it to 1.0 so the recording can
                 // be heard.
