@@ -131,8 +131,8 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
     }
 
     /**
-     * mAudioRecordingIsShowing stops a second recorder from opening. It is cleared in onDismiss
-     * and again after a recording is saved in updateRecord().
+     * mAudioRecordingIsShowing stops a second recorder from opening. It is cleared in onDismiss,
+     * when showing the recorder fails, and again after a recording is saved in updateRecord().
      */
     private void openRecorder() {
         Log.i(TAG, "openRecorder mMusicEditorState:" + mMusicEditorState);
@@ -219,6 +219,8 @@ public class EditorRecordAudioPresenter extends PresenterV2 implements CaptureLi
             fragment.show(mFragment.getFragmentManager(), "recorder");
         } catch (Exception e) {
             e.printStackTrace();
+            mAudioRecordingIsShowing = false;
+            mMusicPlayTimeLogHelper.onResumeMusic();
         }
         // These notifications are sent even when show() threw above.
         mMusicUpdateListener.notifyListeners(MusicUpdatedListener::onMusicRecordingPrepared);
