@@ -295,7 +295,9 @@ public class MusicTabPresenter extends PresenterV2 implements CaptureListener, B
   private void showMusicVoiceTab() {
     initialize();
     // updateBeat is false so that a rebuild is not logged as a tab switch.
-    switchRadioBtn(mMusicEditorState.getCurrentTab(), false);
+    int currentTab = mMusicEditorState.getCurrentTab();
+    // The voice tab cannot stay selected once voice control is gone, so fall back to music.
+    switchRadioBtn(currentTab == 2 && !showVoiceControlTab() ? 0 : currentTab, false);
 
     // Without voice control, select the first voice item again.
     if (!showVoiceControlTab()
