@@ -117,15 +117,17 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
                 float nowProgress = existingProgress + (mDownloadProgressBar.getMax() - existingProgress) * 1.0f / 2;
                 mDownloadProgressBar.setProgress((int) nowProgress);
                 // Re-posts itself, so only one chain should be running. onUnbind removes it, and
-                // onBind only starts it when the bar reads 0.
+                // onBind removes any pending run before starting it again.
                 mMusicDownloadStateCheckHandler.postDelayed(this, CHECK_MUSIC_DOWNLOAD_STATE_DURATION);
                 Log.i(TAG, "mCheckMusicDownloadStateRunnable existingProgress:" + existingProgress + ",nowProgress:" + nowProgress);
             } else {
                 mCoverView.setAlpha(FULL_ALPHA);
                 mDownloadProgressBar.setVisibility(View.GONE);
-                // Auto-select the finished music only if nothing is selected, no other tap is
-                // pending, and the fragment is visible.
-                if (mNowSelectedMusicRef.get() == null && mAttemptSelectMusic.get() == null && mMusicV3Fragment.isVisible()) {
+                // Auto-select the finished music, while the fragment is visible and it is not
+                // already selected, if it is the pending tap, or nothing is selected or pending.
+                if (!mCurrentBaseEditorMusic.equals(mNowSelectedMusicRef.get()) && mMusicV3Fragment.isVisible()
+                        && (mCurrentBaseEditorMusic == mAttemptSelectMusic.get()
+                        || (mNowSelectedMusicRef.get() == null && mAttemptSelectMusic.get() == null))) {
                     onMusicSelectedWithFillParam(currentMusic);
                 }
             }
@@ -202,13 +204,13 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
         if (EditorMusicUtils.isMusicDownloading(music)) {
             mDownloadProgressBar.setVisibility(View.VISIBLE);
             int existingProgress = mDownloadProgressBar.getProgress();
-            // A bar at 0 means no polling chain has started. The bar jumps to
-            // BINDING_MUSIC_INIT_DOWNLOAD_PROGRESS (30) and polling starts. Any nonzero value is
-            // left alone, so a second chain is not posted.
+            // A bar at 0 jumps to BINDING_MUSIC_INIT_DOWNLOAD_PROGRESS (30). Any nonzero value is
+            // left alone. Polling restarts, with any pending run removed first.
             if (existingProgress == 0) {
                 mDownloadProgressBar.setProgress(BINDING_MUSIC_INIT_DOWNLOAD_PROGRESS);
-                mMusicDownloadStateCheckHandler.postDelayed(mCheckMusicDownloadStateRunnable, CHECK_MUSIC_DOWNLOAD_STATE_DURATION);
             }
+            mMusicDownloadStateCheckHandler.removeCallbacks(mCheckMusicDownloadStateRunnable);
+            mMusicDownloadStateCheckHandler.postDelayed(mCheckMusicDownloadStateRunnable, CHECK_MUSIC_DOWNLOAD_STATE_DURATION);
             mCoverView.setAlpha(HALF_ALPHA);
             Log.i(TAG, "onBind existingProgress:" + existingProgress);
         } else {
@@ -287,8 +289,8 @@ public class EditorMusicItemPresenter extends PresenterV2 implements CaptureList
                     Log.i(TAG, "onClick click downloading music");
                 } else {
                     mDownloadProgressBar.setVisibility(View.VISIBLE);
-                    // Starts at 1 rather than 0. If onBind runs during this download, it will not
-                    // start its own polling chain.
+                    // Starts at 1 rather than 0. If onBind runs during this download, it keeps
+                    // this value instead of jumping to the initial progress.
                     mDownloadProgressBar.setProgress(1);
                     mCoverView.setAlpha(HALF_ALPHA);
                     CloudMusicDownloadManager cloudMusicDownloadManager = Singleton.get(CloudMusicDownloadManager.class);
