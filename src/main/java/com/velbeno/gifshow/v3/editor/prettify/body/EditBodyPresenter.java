@@ -264,6 +264,7 @@ public class EditBodyPresenter extends PresenterV2
 
     @Override
     public void onUnbind() {
+        mViewListeners.remove(mViewListener);
         super.onUnbind();
     }
 
