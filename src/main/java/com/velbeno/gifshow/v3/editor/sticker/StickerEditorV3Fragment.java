@@ -54,7 +54,7 @@ public class StickerEditorV3Fragment extends BaseEditorFragment implements Bindi
         if (EditUtils.isPicturesType(getEditorDelegate().getType())) {
             if (this.mCallerContext.mEditorHelperContract.getTimelineSavedData() == null) {
                 DebugUtil.logError(new RuntimeException("stickerEditor attach presenter failed, getTimelineSavedData = null"));
-                this.mCallerContext.mDecorationPlayer = new DecorationPhotosPlayer(this.mCallerContext.mEditorHelperContract.getEditPicturesViewModel(), this.mCallerContext.mEditorHelperContract.getTimelineSavedData().getFinalAssetSizeList());
+                this.mCallerContext.mDecorationPlayer = new DecorationPhotosPlayer(this.mCallerContext.mEditorHelperContract.getEditPicturesViewModel(), null);
             } else {
                 this.mCallerContext.mDecorationPlayer = new DecorationPhotosPlayer(this.mCallerContext.mEditorHelperContract.getEditPicturesViewModel(), this.mCallerContext.mEditorHelperContract.getTimelineSavedData().getFinalAssetSizeList());
             }
