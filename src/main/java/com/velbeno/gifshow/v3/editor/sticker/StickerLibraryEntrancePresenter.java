@@ -164,11 +164,11 @@ public class StickerLibraryEntrancePresenter extends PresenterV2 implements Capt
             }).start();
         }));
 
-        mSelectStickerPublisher.subscribe(stickerDetailInfo -> {
+        addToAutoDisposes(mSelectStickerPublisher.subscribe(stickerDetailInfo -> {
             if (mItemSelectStickerPublisher != null) {
                 mItemSelectStickerPublisher.onNext(stickerDetailInfo);
             }
-        });
+        }));
         mViewListeners.add(mViewListener);
     }
 
