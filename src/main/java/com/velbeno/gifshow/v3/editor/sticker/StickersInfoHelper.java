@@ -985,7 +985,7 @@ public final class StickersInfoHelper extends PostBaseInfoManager<StickerGroupIn
         }
         for (ImageRequest request : requests) {
             if (request == null) {
-                return;
+                continue;
             }
 
             pipeline.prefetchToBitmapCache(request, null);
