@@ -83,10 +83,12 @@ public class LibraryWatermarkStickerPresenter extends PresenterV2 implements Cap
         mProgressBar.setVisibility(View.GONE);
         addToAutoDisposes(StickerDownloadHelper.fillStickerDetailInfoFromJsonObservable(mModel, null).
                 subscribe(Functions.emptyConsumer(), (Consumer<Throwable>) DebugUtil::logError));
-        // The fallback cover keeps whatever visibility it already had; it is hidden only when a
+        // The fallback cover is shown when no sticker view exists; it is hidden when a
         // sticker view is added.
         EditStickerBaseView stickerView = EditStickerBaseView.getStickerView(mModel.mRelatedClientId, mContainerView);
         if (stickerView == null) {
+            removeEditStickerBaseView(mContainerView);
+            mCoverView.setVisibility(View.VISIBLE);
             mCoverView.bindResId(R.drawable.shoot_icon_sticker_gray_normal, DEFAULT_COVER_SIZE, DEFAULT_COVER_SIZE);
         } else {
             stickerView.setResourceFilePath(StickerUtils.getStickerFilePathFromStickerDetailInfo(mModel));
