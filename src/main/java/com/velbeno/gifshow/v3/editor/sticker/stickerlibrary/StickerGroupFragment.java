@@ -136,9 +136,10 @@ public class StickerGroupFragment extends BaseFragment {
 
     private RecyclerView.LayoutManager createLayoutManager() {
         int itemWidth = (mIsSmallScreen ? mSmallItemWidth : mItemWidth);
-        //需要保证计算出的spancount大于0。
-        int spanCount = CommonUtil.getScreenLongAxis() / itemWidth;
-        if (spanCount > 0) {
+        int padding = getResources().getDimensionPixelOffset(R.dimen.dimen_20dp);
+        //需要保证计算出的spancount大于1。
+        int spanCount = (CommonUtil.getScreenShortAxis() - padding * 2) / itemWidth;
+        if (spanCount > 1) {
             mRecyclerViewSpanCount = Math.min(spanCount, mRecyclerViewSpanCount);
         }
         // Small screens are capped at 3 columns after the width-based cap is applied.
