@@ -3,6 +3,7 @@ package com.velbeno.gifshow.v3.editor.sticker.stickerlibrary;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -143,10 +144,15 @@ public class StickerLibraryFragment extends TabHostFragment implements BindingCa
             mStickerClickedListeners.add(mStickerListener);
         }
 
-        // Runs on every draw of this view, not only the first, since the listener is never
-        // removed.
-        view.getViewTreeObserver().addOnDrawListener(() ->
-                PostPerformanceStatics.getInstance().stop("EDIT_OPEN_STICKER_LIBRARY"));
+        // Runs on the first draw of this view, then the listener is removed after that draw.
+        view.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+            @Override
+            public void onDraw() {
+                PostPerformanceStatics.getInstance().stop("EDIT_OPEN_STICKER_LIBRARY");
+                final ViewTreeObserver.OnDrawListener listener = this;
+                view.post(() -> view.getViewTreeObserver().removeOnDrawListener(listener));
+            }
+        });
     }
 
     private void parseStickerInfo() {
