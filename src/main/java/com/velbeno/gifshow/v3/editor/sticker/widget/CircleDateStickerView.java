@@ -106,6 +106,7 @@ public class CircleDateStickerView extends EditStickerBaseView {
         STICKER_DECORATION_LINE_LEFT_MARGIN[2] + STICKER_DECORATION_LINE_LENGTH[1],
         STICKER_DECORATION_LINE_TOP_MARGIN[2], paint);
 
+    paint.setTypeface(FontUtils.getOspDinFont(AppContextHolder.get().getAppContext()));
     paint.setTextSize(STICKER_DATE_TEXT_SIZE);
     // Month and day are joined with "/" and drawn from one left edge without measuring, so wider
     // strings extend further right.
