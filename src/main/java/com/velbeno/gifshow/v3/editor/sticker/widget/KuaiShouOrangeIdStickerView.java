@@ -77,8 +77,11 @@ public class KuaiShouOrangeIdStickerView extends EditStickerBaseView {
     paint.setTextAlign(Paint.Align.RIGHT);
     String name = StickerUtils.getAuthorId(true);
     if (TextUtils.isEmpty(name)) {
+      canvas.restore();
       return;
     }
+    // The margin is 0 because the id is drawn as one string, not per character.
+    paint.setTextSize(StickerUtils.getTextMaxSize(name, MAX_WIDTH, TEXT_SIZE, 0, paint));
     // One line height (descent - ascent + leading) below POSITION_Y.
     int baseline = (int) (POSITION_Y + paint.getFontMetrics().descent -
         paint.getFontMetrics().ascent + paint.getFontMetrics().leading);
@@ -86,8 +89,6 @@ public class KuaiShouOrangeIdStickerView extends EditStickerBaseView {
     // The pivot is the right end of the baseline, the anchor under Align.RIGHT, so the text turns
     // about its own end point.
     canvas.rotate((float) (180.0f * AFFINE_TRANSFORM_ROTATION / Math.PI), POSITION_X, baseline);
-    // The margin is 0 because the id is drawn as one string, not per character.
-    paint.setTextSize(StickerUtils.getTextMaxSize(name, MAX_WIDTH, TEXT_SIZE, 0, paint));
     canvas.drawText(name, POSITION_X, baseline, paint);
     canvas.restore();
   }
