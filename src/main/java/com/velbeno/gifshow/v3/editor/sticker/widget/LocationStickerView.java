@@ -179,9 +179,11 @@ public class LocationStickerView extends EditStickerBaseView {
       } else {
         File file = getResourcePictureFile();
         if (!FileUtils.isValidFile(file)) {
+          canvas.restore();
           return;
         }
         initResourceBitmap(file, true);
+        canvas.restore();
         return;
       }
     } else {
@@ -191,6 +193,7 @@ public class LocationStickerView extends EditStickerBaseView {
         // The icon is decoded in a background task. This pass draws nothing, and postInvalidate
         // brings the redraw.
         TaskExecutor.execute(() -> initIconResource(true));
+        canvas.restore();
         return;
       }
     }
@@ -201,6 +204,9 @@ public class LocationStickerView extends EditStickerBaseView {
    * Same choice as drawSticker, but resources are loaded on the calling thread before drawing.
    */
   @Override public void drawStickerSync(Canvas canvas, TextPaint paint) {
+    if (!isAvailable()) {
+      return;
+    }
     if (isPicExist()) {
       if (sBitmapReference == null || !BitmapUtil.isValid(sBitmapReference.get())) {
         File file = getResourcePictureFile();
@@ -248,7 +254,7 @@ public class LocationStickerView extends EditStickerBaseView {
     Bitmap bitmap = sIconReference.get();
     int space = CommonUtil.dip2px(0.5f);
 
-    String city = TextUtils.isEmpty(mLocation.mCity) ? mLocation.mCity : mLocation.mProvince;
+    String city = !TextUtils.isEmpty(mLocation.mCity) ? mLocation.mCity : mLocation.mProvince;
 
     // 市 is stripped before 省, each at most once; "浙江省" becomes "浙江".
     if (city.endsWith(CITY_TEXT)) {
