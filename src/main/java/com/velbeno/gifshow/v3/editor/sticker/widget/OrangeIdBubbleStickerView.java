@@ -105,9 +105,10 @@ public class OrangeIdBubbleStickerView extends EditStickerBaseView {
             canvas.restore();
             return;
         }
-        // The baseline is POSITION_Y plus half the line height, measured at the paint's current
-        // size and truncated to int. For example, ascent -12, descent 3 and leading 0 give
+        // The baseline is POSITION_Y plus half the line height, measured at TEXT_SIZE
+        // and truncated to int. For example, ascent -12, descent 3 and leading 0 give
         // POSITION_Y + 7.
+        textPaint.setTextSize(TEXT_SIZE);
         int baseLine = (int) (POSITION_Y + (textPaint.getFontMetrics().descent - textPaint.getFontMetrics().ascent + textPaint.getFontMetrics().leading) / 2);
 
         drawText(canvas, authorId, TEXT_SIZE, POSITION_X, baseLine, MAX_WIDTH, textPaint);
