@@ -117,6 +117,8 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
                 
                 @Override
                 public void onStatusChanged(EncodeInfo.Status status, EncodeInfo encodeInfo) {
+                  if (!Objects.equals(outputFile.getAbsolutePath(), encodeInfo.getOutputPath()))
+                    return;
                   StringBuilder stringBuilder = new StringBuilder();
                   stringBuilder.append("onStatusChanged status: ");
                   stringBuilder.append(status);
@@ -258,15 +260,19 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
               emitter.onNext("");
               emitter.onComplete();
             } else {
-              // On failure the subscriber's error handler only logs, so neither the text info nor
-              // the draft is saved.
+              // On failure the subscriber's error handler logs and dismisses the progress dialog,
+              // so neither the text info nor the draft is saved.
               emitter.onError(new Throwable("ReEditCoverPresenter generateCover failed"));
               emitter.onComplete();
             }
           }).subscribeOn(ThreadSchedulers.backgroundScheduler).observeOn(ThreadSchedulers.defaultScheduler).subscribe(result -> {
             saveTextInfo();
             saveDraft(fragment, activity);
-          }, DebugUtil::logError));
+          }, throwable -> {
+            DebugUtil.logError(throwable);
+            if (fragment.isAdded())
+              fragment.dismiss();
+          }));
         } else {
           saveDraft(fragment, activity);
         }
