@@ -379,6 +379,7 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
           if (mEditingActionReference.get() == null) {
             DebugUtil.logError(new RuntimeException(
                 "onSelect error selectedDefaultRangeData is null" + " decorationDrawer:" + drawer));
+            return;
           }
           mEditingActionReference.get().setRangeSelected(false);
           mEditingActionReference.set(null);
