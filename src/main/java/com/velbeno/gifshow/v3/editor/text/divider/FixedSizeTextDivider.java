@@ -54,7 +54,7 @@ public class FixedSizeTextDivider extends TextLineDivider {
                         // while mCanAdjustWidth is set.
                         realWidth = (int) (((float) realWidth) * 1.1f);
                     }
-                    realHeight = (int) (((float) realHeight) * 1.1f);
+                    realHeight = Math.max((int) (((float) realHeight) * 1.1f), realHeight + 1);
                 }
             }
         }
