@@ -79,7 +79,7 @@ public class FourRowTextDivider extends TextLineDivider {
             }
             // The loop stops one character past the limit, so step back over it: one unit, or two
             // for a supplementary character.
-            int index = offset - (isCurrentLastCharSurrogate ? 2 : 1);
+            int index = Math.max(firstCharLength, offset - (isCurrentLastCharSurrogate ? 2 : 1));
             lines.add(textPart.substring(0, index));
             if (lines.size() >= this.mTextChangeParam.getRealMaxLinesSize()) {
                 this.mOutOfLimitCharacterCount += textPart.length() - index;
