@@ -58,7 +58,7 @@ public class HorizontalAdjustableTextDivider extends TextLineDivider {
             this.mLinesTotalHeight += this.mTextDrawConfigParam.getTextPadding().top + this.mTextDrawConfigParam.getTextPadding().bottom;
             // This total is not raised to the container size as computeSizes does, so this is a
             // real fit test.
-            if (this.mLinesTotalHeight <= this.mTextChangeParam.getRealMaxHeight()) {
+            if (this.mLinesTotalHeight <= this.mTextChangeParam.getRealMaxHeight() || finalTextSize <= this.mTextDrawConfigParam.getMinTextSize()) {
                 return lines;
             }
             finalTextSize = Math.max(Math.min(LINE_FONT_DECREASE_FACTOR * finalTextSize, this.mTextDrawConfigParam.getDefaultTextSize()), 0.0f);
