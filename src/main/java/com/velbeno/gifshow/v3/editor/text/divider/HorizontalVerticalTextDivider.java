@@ -59,7 +59,7 @@ public class HorizontalVerticalTextDivider extends TextLineDivider {
         int limitWidth = mTextChangeParam.getRealMaxWidth() - mTextDrawConfigParam.getTextPadding().left - mTextDrawConfigParam.getTextPadding().right;
 
         // Each pass re-splits at the current size. The loop ends when the height fits, when the
-        // size may not be adjusted, or when a layout step fails.
+        // size may not be adjusted or is already at the minimum, or when a layout step fails.
         while (true) {
             // adjust textSize
             currentTextSize = Math.max(Math.min(currentTextSize, mTextDrawConfigParam.getDefaultTextSize()),
@@ -110,6 +110,10 @@ public class HorizontalVerticalTextDivider extends TextLineDivider {
             }
 
             if (!mCanAdjustTextSize) {
+                return splitLines;
+            }
+
+            if (currentTextSize <= mTextDrawConfigParam.getMinTextSize()) {
                 return splitLines;
             }
 
