@@ -144,6 +144,7 @@ public class BannerIdTextPainter extends FourRowTextDrawer {
         canvas.save();
         // Nothing is drawn when the author text is null or empty.
         if (TextUtils.isEmpty(mTextDrawConfigParam.getAuthorText())) {
+            canvas.restore();
             return;
         }
         // Both rectangles use this colour.
