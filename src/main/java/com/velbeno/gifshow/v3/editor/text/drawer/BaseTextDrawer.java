@@ -132,6 +132,7 @@ public abstract class BaseTextDrawer implements EditTextPainter {
         int lineCount;
         if (!this.isLinesEmpty()) {
             this.loadTextDrawParam();
+            mockPaint = this.getMockPaint();
             String[] lines = this.mTextChangeParam.getLines();
             lineCount = lines.length;
 
@@ -142,6 +143,7 @@ public abstract class BaseTextDrawer implements EditTextPainter {
             }
         } else if (this.hasDefaultText()) {
             this.loadDefaultTextDrawParam();
+            mockPaint = this.getMockPaint();
             canvas.drawText(this.mTextDrawConfigParam.getDefaultText(), 0.0F, h, mockPaint);
         }
 
