@@ -250,10 +250,10 @@ public abstract class DecorationTextBasePainter extends FourRowTextDrawer {
                     initStylePaintWithStrokeParam(textStylePaint, strokeParams);
                     canvas.drawText(text, 0, y, textStylePaint);
                 }
-                initTextPaintWithGradientParam(textStylePaint, mGradientParam);
+                initTextPaintWithGradientParam(paint, mGradientParam);
                 canvas.drawText(text, 0, y, paint);
                 y += getTextLineHeight();
-                initTextPaintWithGradientParam(textStylePaint, null);
+                initTextPaintWithGradientParam(paint, null);
             }
         } else if (hasDefaultText()) {
             for (StrokeParams strokeParams : mStrokeParams) {
@@ -261,9 +261,9 @@ public abstract class DecorationTextBasePainter extends FourRowTextDrawer {
                 canvas.drawText(mTextDrawConfigParam.getDefaultText(), 0, y,
                         textStylePaint);
             }
-            initTextPaintWithGradientParam(textStylePaint, mGradientParam);
+            initTextPaintWithGradientParam(paint, mGradientParam);
             canvas.drawText(mTextDrawConfigParam.getDefaultText(), 0, y, paint);
-            initTextPaintWithGradientParam(textStylePaint, null);
+            initTextPaintWithGradientParam(paint, null);
         }
         canvas.restore();
         return true;
