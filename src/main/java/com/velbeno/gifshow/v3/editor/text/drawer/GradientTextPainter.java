@@ -90,9 +90,10 @@ public class GradientTextPainter extends HeightAdjustablePainter {
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setStrokeWidth(0);
             textPaint.setFakeBoldText(false);
-            // The gradient runs from the baseline down one line height. With REPEAT, glyph parts
-            // above the baseline take colours from the repeated band.
-            textPaint.setShader(new LinearGradient(0, y, 0, y + getTextLineHeight(), mStartColor, mEndColor, Shader.TileMode.REPEAT));
+            // The gradient runs from the glyph top (baseline plus the negative ascent) down one
+            // line height, so each line's glyphs get a single band.
+            float gradientTop = y + textPaint.getFontMetrics().ascent;
+            textPaint.setShader(new LinearGradient(0, gradientTop, 0, gradientTop + getTextLineHeight(), mStartColor, mEndColor, Shader.TileMode.REPEAT));
 
             //再次绘制，这样就能达到文字在最前面的效果
             canvas.drawText(line, 0, y, textPaint);
