@@ -215,8 +215,8 @@ public class HorizontalAdjustableBackgroundDrawer extends BackgroundImageDrawer 
         // Here the thumbnail and background arguments are two different drawables, unlike the
         // other rectangles.
         case BUBBLE_RECTANGLE_3_TEXT_ID: {
-          int thumbnailResId = R.drawable.bubble_rectangle_3;
-          int backgroundResId = R.drawable.bubble_rectangle_3_thumbnail;
+          int thumbnailResId = R.drawable.bubble_rectangle_3_thumbnail;
+          int backgroundResId = R.drawable.bubble_rectangle_3;
           return createRectangleConfigParam(Color.WHITE, thumbnailResId, backgroundResId, textId);
         }
         case BUBBLE_RECTANGLE_4_TEXT_ID: {
