@@ -96,13 +96,13 @@ public class RoundRectTextPainter extends HeightAdjustablePainter {
                 currentLineW = 1;
                 upOrDown = 0;
             }
-            if (upOrDown == 1 && Math.abs(currentLineW - maxLineW) <= (RECTANGLE_RADIUS * 4)) {
+            if (upOrDown == 1 && maxLineW > 1 && Math.abs(currentLineW - maxLineW) <= (RECTANGLE_RADIUS * 4)) {
                 lineHdis = lineHdis + getTextLineHeight();
-                // A block whose width is 1 or less (started by an empty line) keeps that width, so
-                // lines merged into it get no background.
+                // A block whose width is 1 or less (started by an empty line) takes no further
+                // lines, so the next line starts its own block.
                 maxLineW = maxLineW > 1 ? Math.max(maxLineW, currentLineW) : maxLineW;
             }
-            if (upOrDown == 1 && Math.abs(currentLineW - maxLineW) > (RECTANGLE_RADIUS * 4)) {
+            if (upOrDown == 1 && (maxLineW <= 1 || Math.abs(currentLineW - maxLineW) > (RECTANGLE_RADIUS * 4))) {
                 upOrDown = 0;
             }
             // This flushes the finished block and passes the next block's first width so the
