@@ -275,7 +275,7 @@ public class SmartAlbumDrawer extends FourRowTextDrawer {
         int index;
         // The same seed always picks the same style. For example, seed 6 gives 6 % 4 = 2, which is
         // album_pink.
-        index = (int) (seed % COLORS_DATA_LIST.length);
+        index = (int) (((seed % COLORS_DATA_LIST.length) + COLORS_DATA_LIST.length) % COLORS_DATA_LIST.length);
         return COLORS_DATA_LIST[index].mTextId;
     }
 
