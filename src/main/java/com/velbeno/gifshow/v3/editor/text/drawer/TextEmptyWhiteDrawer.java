@@ -86,7 +86,8 @@ public class TextEmptyWhiteDrawer extends FourRowTextDrawer{
         mRectF.top = 0;
         mRectF.right = getContainerWidth();
         mRectF.bottom = getContainerHeight();
-        // Refilling the whole bitmap first erases the holes cut on the previous draw.
+        // Clearing and refilling the whole bitmap first erases the previous draw, holes included.
+        mTextBitmap.eraseColor(Color.TRANSPARENT);
         bgCanvas.drawRect(mRectF, mBackGroundPaint);
         if (mDrawTextInBackground) {
             drawHollowText(bgCanvas);
