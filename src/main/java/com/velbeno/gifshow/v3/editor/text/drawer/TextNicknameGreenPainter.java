@@ -293,10 +293,11 @@ public class TextNicknameGreenPainter extends FourRowTextDrawer {
     /**
      * The width is the larger of the nickname plate's right edge and the text plate's right edge,
      * plus one stroke width. It must cover both shapes that drawBackground draws. The nickname is
-     * measured with the text size mBackGroundPaint holds at the time of the call.
+     * measured at NICKNAME_TEXT_SIZE, the same size drawBackground draws it with.
      */
     @Override
     public int getContainerWidth() {
+        mBackGroundPaint.setTextSize(NICKNAME_TEXT_SIZE);
         String nickName = TextDrawerUtil.getUserName(mBackGroundPaint, mTextPaint, QCurrentUser.me().getName());
         float nicknameTextWidth = mBackGroundPaint.measureText(nickName);
         return (int) Math.max(
