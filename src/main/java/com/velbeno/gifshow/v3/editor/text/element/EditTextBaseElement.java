@@ -78,8 +78,8 @@ public class EditTextBaseElement<T extends EditTextBaseElementData> extends Edit
         Typeface typeface = name.isEmpty() ? null : FontUtils.getFromFile(
                 new File(FontEnv.getFontSavePath(), name));
         mTextPaint.setTypeface(typeface);
-        if (mTextDrawerLayout != null && typeface != null) {
-            mTextDrawerLayout.updateTextFont(typeface);
+        if (mTextDrawerLayout != null) {
+            mTextDrawerLayout.updateTextFont(typeface != null ? typeface : Typeface.DEFAULT);
         }
     }
 
