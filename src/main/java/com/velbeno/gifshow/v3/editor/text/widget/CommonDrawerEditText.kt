@@ -121,9 +121,9 @@ open class CommonDrawerEditText constructor(
                 bottom
             )
             1 -> setPadding(
-                left - AdapterConfig.sReducePaddingValue / 2,
+                Math.max(left - AdapterConfig.sReducePaddingValue / 2, 0),
                 top,
-                right - AdapterConfig.sReducePaddingValue / 2,
+                Math.max(right - AdapterConfig.sReducePaddingValue / 2, 0),
                 bottom,
             )
             else -> setPadding(
