@@ -32,6 +32,8 @@ open class LayerEditText @JvmOverloads constructor(
      * transparent colour.
      */
     private fun drawStrokeText(layerParam: LayerParam, canvas: Canvas, str: String, offset: Float, baseLineY: Float) {
+        val oldStyle = paint.style
+        val oldStrokeWidth = paint.strokeWidth
         paint.strokeWidth = layerParam.strokeParams?.strokeWidth ?: 0f
         paint.style = layerParam.strokeParams?.strokeStyle ?: Paint.Style.FILL
         paint.strokeJoin = Paint.Join.ROUND
@@ -56,6 +58,8 @@ open class LayerEditText @JvmOverloads constructor(
             currentOffset += paint.measureText(currentStr).toInt()
             i++
         }
+        paint.style = oldStyle
+        paint.strokeWidth = oldStrokeWidth
     }
 
     private fun drawText(layerParam: LayerParam, canvas: Canvas, str: String, offset: Float, baseLineY: Float) {
@@ -102,6 +106,7 @@ open class LayerEditText @JvmOverloads constructor(
             i++
             paint.clearShadowLayer()
         }
+        paint.shader = null
     }
 
     fun addLayerParams(params: LayerParam) {
