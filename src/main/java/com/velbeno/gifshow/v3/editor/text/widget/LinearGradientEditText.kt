@@ -57,7 +57,8 @@ class LinearGradientEditText @JvmOverloads constructor(context: Context,
         super.drawForegroundLine(canvas, line, index, offset, baseLineY)
         // 描边
         canvas.drawText(line, offset, baseLineY, strokePaint)
-        paint.shader = LinearGradient(0f, (totalPaddingTop.toFloat() + layout.getLineTop(index)), 0f, (totalPaddingTop.toFloat() + layout.getLineTop(index))+ thisLineHeight, startColor, endColor, Shader.TileMode.REPEAT)
+        val lineTop = if (text.isNullOrEmpty()) baseLineY + paint.fontMetrics.ascent else totalPaddingTop.toFloat() + layout.getLineTop(index)
+        paint.shader = LinearGradient(0f, lineTop, 0f, lineTop + thisLineHeight, startColor, endColor, Shader.TileMode.REPEAT)
         canvas.drawText(line, offset, baseLineY, paint)
         paint.shader = null
     }
