@@ -392,7 +392,7 @@ public class ThemeEditorPresenter extends PresenterV2
         if (!mThemeDraft.isEditing()) {
             mThemeDraft.startEdit();
         }
-        Theme.Builder builder = mThemeDraft.ensureFirstBuilder(b -> b.setUsingFilters(true).setUsingFilters(true));
+        Theme.Builder builder = mThemeDraft.ensureFirstBuilder(b -> b.setUsingFilters(true).setUsingMusics(true));
 
         EditorSdk2.VideoEditorProject videoEditorProject = mEditorHelperContract.getEditorDelegate().getEditorContext().getVideoEditorProject();
         EditorSdk2.ColorFilterParam filterParam = mEditorHelperContract.getEditorDelegate().getEditorContext().getVideoEditorProject().colorFilter;
