@@ -181,6 +181,7 @@ public class MixSpeedPresenter extends PresenterV2 implements CaptureListener {
             notifySpeedTextBold(mSpeedPanel.getCheckedRadioButtonId());
         }else {
             mSpeedPanel.check(R.id.speed_normal);
+            notifySpeedTextBold(R.id.speed_normal);
         }
     }
 
