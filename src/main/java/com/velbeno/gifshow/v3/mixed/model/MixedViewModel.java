@@ -202,6 +202,7 @@ public class MixedViewModel extends ViewModel implements IMixProjectListener {
       mTracks.get(i).mIndex = i;
     }
     updateOffsets();
+    mCurrentIndex = -1;
     select(Math.min(index, mTracks.size() - 1));
     mOnDeleteTrack.setValue(removed);
     mGenerateEditorSplashImagePublisher.onNext(true);
