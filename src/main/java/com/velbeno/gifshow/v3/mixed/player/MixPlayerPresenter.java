@@ -109,7 +109,7 @@ public class MixPlayerPresenter extends PresenterV2 implements CaptureListener {
      * Captures the frame at time 0 with all effects. The old bitmap is recycled only when a valid
      * new one replaces it. Any failure is logged and the old image is kept.
      */
-    private void generateSplashImage() {
+    private synchronized void generateSplashImage() {
         try {
             long time = System.currentTimeMillis();
             // 对视频首帧做截图
@@ -150,9 +150,6 @@ public class MixPlayerPresenter extends PresenterV2 implements CaptureListener {
         mPlayer.pause();
         mPlayer.setLoop(true);
         mPlayer.setPreviewEventListener(TAG, mListener);
-        addToAutoDisposes(RxObservableUtils.observeOnFragment(mViewModel.mDragStatus, mFragment)
-                .subscribe(this::onDragChanged,
-                        Log::logCrashStackTrace));
     }
 
     private void onDragBegin(DragStatus status) {
@@ -238,6 +235,9 @@ public class MixPlayerPresenter extends PresenterV2 implements CaptureListener {
         mViewModel = mFragment.getViewModel();
         // The view model must be set first because initPlayer reads its project.
         initPlayer();
+        addToAutoDisposes(RxObservableUtils.observeOnFragment(mViewModel.mDragStatus, mFragment)
+                .subscribe(this::onDragChanged,
+                        Log::logCrashStackTrace));
         mPlayer.sendChangeToPlayer();
 
         // The subscription ends at DESTROY. PAUSE also leaves preview mode.
