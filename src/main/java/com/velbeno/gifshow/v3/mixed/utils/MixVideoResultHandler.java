@@ -173,7 +173,10 @@ public class MixVideoResultHandler extends ProgressDialogAsyncTask<Void, Intent>
 
     private VideoContext appendPhotoMeta() {
         VideoContext videoContext = getVideoContext();
-        videoContext.getPhotoMeta().meta.logInfo = mInfo.mMixFrameAdjustInfo.getValue().getLogInfo();
+        MixFrameAdjustInfo mixFrameAdjustInfo = mInfo.mMixFrameAdjustInfo.getValue();
+        if (mixFrameAdjustInfo != null) {
+            videoContext.getPhotoMeta().meta.logInfo = mixFrameAdjustInfo.getLogInfo();
+        }
         return videoContext;
     }
 
