@@ -225,8 +225,9 @@ public class EditPreviewPullUpHelper {
             mVideoSDKPlayerView.setScaleX(toScale);
             mVideoSDKPlayerView.setScaleY(toScale);
 
-            // Subtracting the layout top margin puts the visible top at pulledTopMargin.
-            mVideoSDKPlayerView.setTranslationY(pulledTopMargin - params.topMargin);
+            // When pulling up, subtracting the layout top margin puts the visible top at
+            // pulledTopMargin. Restoring resets the offset to 0.
+            mVideoSDKPlayerView.setTranslationY(movePlayerViewParam.mIsPullUp ? pulledTopMargin - params.topMargin : 0);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
             mVideoSDKPlayerView.setLayoutParams(params);
             // Without animation, both listener callbacks are called directly. This keeps the same
