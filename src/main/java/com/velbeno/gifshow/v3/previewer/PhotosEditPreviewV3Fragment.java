@@ -221,7 +221,7 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
             mEditorManager.release();
         }
         if (mPlayerView != null) {
-            mPlayerView.release();
+            mEditorPlayer.release();
         }
         super.onDestroyView();
     }
