@@ -67,7 +67,8 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
     private double mSavedSeekTime = -1;
     private boolean mFirstFrameRendered;
     /** The preview's presenters: the next step and the play progress bar. */
-    private final PresenterV2 mPresenter = new PresenterV2();
+    private PresenterV2 mPresenter = new PresenterV2();
+    private EditorMvvmInitPresenter mMvvmPresenter;
 
     private final EditorPlayer mEditorPlayer = new EditorPlayer() {
         @Override
@@ -131,12 +132,13 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
         mEditorContext = new EditorContext(project, new TimelineSavedData(false),
                 mWorkspaceDraft.getVideoContext(), null);
         // the cover and text view models of the panels, made once for this preview
-        EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
-        mvvmPresenter.create(view);
+        mMvvmPresenter = new EditorMvvmInitPresenter();
+        mMvvmPresenter.create(view);
         EditorMvvmCallerContext callerContext = new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext);
-        mvvmPresenter.bind(callerContext);
+        mMvvmPresenter.bind(callerContext);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
+        mPresenter = new PresenterV2();
         mPresenter.add(new EditorRecyclerViewPresenter());
         mPresenter.add(new VideoPreviewNormalProgressBarPresenter());
         mPresenter.create(view);
@@ -196,6 +198,10 @@ public class VideoEditPreviewV3Fragment extends EditorBasePreviewFragment implem
     @Override
     public void onDestroyView() {
         mPresenter.destroy();
+        if (mMvvmPresenter != null) {
+            mMvvmPresenter.destroy();
+            mMvvmPresenter = null;
+        }
         if (mEditorManager != null) {
             mEditorManager.release();
         }
