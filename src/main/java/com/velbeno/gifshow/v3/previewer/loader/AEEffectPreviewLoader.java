@@ -222,7 +222,7 @@ public class AEEffectPreviewLoader {
                 List<MaterialDetailInfo> detailInfos = groupInfo.getDetailInfoList();
                 if (CollectionUtils.isEmpty(detailInfos)) {
                     Log.d(TAG, "addEffectData");
-                    return aeEffects;
+                    continue;
                 }
                 for (MaterialDetailInfo materialDetailInfo : detailInfos) {
                     // Assumes the ext object is an EffectDataModel; any other type throws
