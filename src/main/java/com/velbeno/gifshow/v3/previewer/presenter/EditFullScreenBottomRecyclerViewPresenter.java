@@ -75,8 +75,8 @@ public class EditFullScreenBottomRecyclerViewPresenter extends BottomEditorRecyc
         // full-screen controller height.
         if (gap > 0 && gap < controllerContainerHeight) {
             // Measured height is 0 before the first measure pass, so this test then only compares
-            // against the 2dp slack.
-            if (gap < (mMergeEditPostLayout.getMeasuredHeight() + 2 * CommonUtil.dip2px(1))) {
+            // against the two button margins.
+            if (gap < (mMergeEditPostLayout.getMeasuredHeight() + 2 * NEXT_BUTTON_TOP_BOTTOM_MARGIN)) {
                 //空间不足，按钮和列表都移到 player 内部
                 mergeEditLayoutParms.bottomMargin = gap + NEXT_BUTTON_TOP_BOTTOM_MARGIN;
                 // The recycler view sits above the button: gap, then the top margin, then the
