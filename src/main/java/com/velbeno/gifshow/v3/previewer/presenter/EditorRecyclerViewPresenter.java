@@ -308,8 +308,10 @@ public class EditorRecyclerViewPresenter extends PresenterV2 implements CaptureL
         RelativeLayout.LayoutParams topLayoutParams = (RelativeLayout.LayoutParams) mTopRightRecyclerView.getLayoutParams();
         topRightRecyclerViewLayoutParams.topMargin = topLayoutParams.topMargin;
         topRightRecyclerViewLayoutParams.rightMargin = topLayoutParams.rightMargin;
-        mEditorItemListeners.notifyListeners(editorItemListener -> editorItemListener.onTopRightEditorLayoutPrepared(topRightRecyclerViewLayoutParams,
-                mEditorManager.get().getTopRightItems()));
+        if (mEditorManager.get() != null) {
+            mEditorItemListeners.notifyListeners(editorItemListener -> editorItemListener.onTopRightEditorLayoutPrepared(topRightRecyclerViewLayoutParams,
+                    mEditorManager.get().getTopRightItems()));
+        }
     }
 
     /**
