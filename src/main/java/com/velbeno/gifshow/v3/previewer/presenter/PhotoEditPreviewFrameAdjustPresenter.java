@@ -239,6 +239,7 @@ public class PhotoEditPreviewFrameAdjustPresenter extends PresenterV2 implements
         } else {
             mPhotosPlayerView.setTranslationY(endY);
             mPhotoCoverShowingView.setTranslationY(endY);
+            mCropView.setTranslationY(endY);
         }
     }
 
