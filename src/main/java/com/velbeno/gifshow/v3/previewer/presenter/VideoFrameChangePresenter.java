@@ -180,7 +180,7 @@ public class VideoFrameChangePresenter extends PresenterV2 implements BindingCal
     final BaseDraft coverDraft = mWorkspaceDraft.getCoverDraft();
     if (coverDraft != null) {
       ((Cover.Builder) coverDraft.ensureFirstBuilder()).getVideoCoverParamBuilder().clearVideoCoverRatio();
-      ((Cover.Builder) coverDraft.ensureFirstBuilder()).getVideoCoverParam().getCropOptions().toBuilder().clear();
+      ((Cover.Builder) coverDraft.ensureFirstBuilder()).getVideoCoverParamBuilder().getCropOptionsBuilder().clear();
     }
   }
 
