@@ -126,4 +126,13 @@ public class ExpandFoldHelperView extends LinearLayout {
       // A failed pre-action stops the click.
     });
   }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (mPending != null) {
+      mPending.dispose();
+      mPending = null;
+    }
+  }
 }
