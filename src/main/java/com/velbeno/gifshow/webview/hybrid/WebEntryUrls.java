@@ -103,6 +103,9 @@ public final class WebEntryUrls {
       case KUAISHOU_MERCHANT:
         baseUrl = "https://" + DOMAIN_KUAISHOU_MERCHANT_V2 + "/";
         break;
+      case KUAISHOU_MERCHANT_IM:
+        baseUrl = "https://" + DOMAIN_KUAISHOU_MERCHANT_IM_V2 + "/";
+        break;
       case KUAISHOU_FEEDBACK:
         baseUrl = "https://" + DOMAIN_KUAISHOU_FEEDBACK + "/";
         break;
