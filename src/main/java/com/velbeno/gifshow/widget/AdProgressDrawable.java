@@ -106,12 +106,11 @@ public class AdProgressDrawable extends GradientDrawable {
             return;
         }
 
-        // Bounds are copied only when the width differs, so a height-only change is not passed on
-        // to the child drawables.
-        if (mLeftDrawable.getBounds().width() != getBounds().width()) {
+        // Bounds are copied only when they differ from this drawable's bounds.
+        if (!mLeftDrawable.getBounds().equals(getBounds())) {
             mLeftDrawable.setBounds(getBounds());
         }
-        if (mRightDrawable.getBounds().width() != getBounds().width()) {
+        if (!mRightDrawable.getBounds().equals(getBounds())) {
             mRightDrawable.setBounds(getBounds());
         }
         canvas.save();
