@@ -184,13 +184,19 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
         notifySpeedChanged(point, animated);
     }
 
+    private ObjectAnimator mIndicatorSlide;
+
     private void moveIndicator(float destX, boolean animated) {
         // A duration of 0 still goes through the animator, so any earlier slide is replaced the
         // same way.
+        if (mIndicatorSlide != null) {
+            mIndicatorSlide.cancel();
+        }
         ObjectAnimator slide = ObjectAnimator.ofFloat(mIndicator, "x", mIndicator.getX(), destX);
         slide.setInterpolator(new EaseInOutCirc());
         slide.setDuration(animated ? INDICATOR_DURATION : 0);
         slide.start();
+        mIndicatorSlide = slide;
     }
 
     private void notifySpeedChanged(View selectedView, boolean byUser) {
@@ -394,6 +400,10 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
 
         // Dragging sets colors directly, so the recorded targets are cleared and the next animated
         // switch is not skipped as a repeat.
+        if (mLastAnimation != null) {
+            mLastAnimation.removeAllListeners();
+            mLastAnimation.cancel();
+        }
         mLastAnimateTargets = null;
         mLastAnimation = null;
     }
@@ -518,14 +528,23 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
         show(false);
     }
 
+    private Integer mNormalWidth;
+
     public void show(boolean captureAudioSpeech) {
         // The tag records the shown state.
         this.setTag(ViewIds.speed_layout_shown, true);
         // In this mode the slowest and fastest points are hidden and the width shrinks to 150dp.
         if (captureAudioSpeech) {
+            if (mNormalWidth == null) {
+                mNormalWidth = getLayoutParams().width;
+            }
             mSpeedPoint1.setVisibility(View.GONE);
             mSpeedPoint5.setVisibility(View.GONE);
             getLayoutParams().width = CommonUtil.dip2px(150.0f);
+        } else if (mNormalWidth != null) {
+            mSpeedPoint1.setVisibility(View.VISIBLE);
+            mSpeedPoint5.setVisibility(View.VISIBLE);
+            getLayoutParams().width = mNormalWidth;
         }
         clearAnimation();
         // The layout starts transparent at 0.78 scale, then fades in over 200ms with a spring
