@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.widget;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velbeno.utility.Log;
 
@@ -19,6 +21,32 @@ public class DraftAudioPlayer {
     int mClipStart;
     float mVolume = 1f;
     boolean mMuted;
+    long mClipEnd = Long.MAX_VALUE;
+    boolean mLoop;
+    final Handler mHandler = new Handler(Looper.getMainLooper());
+    final Runnable mClipEndCheck = this::onClipEnd;
+
+    void scheduleClipEnd(long from) {
+      mHandler.removeCallbacks(mClipEndCheck);
+      if (mPlayer != null && mClipEnd < mPlayer.getDuration()) {
+        mHandler.postDelayed(mClipEndCheck, Math.max(0, mClipEnd - from));
+      }
+    }
+
+    void onClipEnd() {
+      if (mPlayer == null || !mPlayer.isPlaying()) {
+        return;
+      }
+      long position = mPlayer.getCurrentPosition();
+      if (position < mClipEnd) {
+        scheduleClipEnd(position);
+      } else if (mLoop) {
+        mPlayer.seekTo(mClipStart);
+        scheduleClipEnd(mClipStart);
+      } else {
+        mPlayer.pause();
+      }
+    }
 
     void applyVolume() {
       if (mPlayer != null) {
@@ -28,6 +56,7 @@ public class DraftAudioPlayer {
     }
 
     void release() {
+      mHandler.removeCallbacks(mClipEndCheck);
       if (mPlayer != null) {
         mPlayer.release();
         mPlayer = null;
@@ -60,7 +89,9 @@ public class DraftAudioPlayer {
     track.mVolume = volume;
     track.mMuted = false;
     long clipEnd = (long) track.mClipStart + clipDuration;
-    player.setLooping(loop && clipEnd >= player.getDuration());
+    track.mClipEnd = clipEnd;
+    track.mLoop = loop;
+    player.setLooping(loop && track.mClipStart == 0 && clipEnd >= player.getDuration());
     player.setOnCompletionListener(mp -> {
       if (loop) {
         mp.seekTo(track.mClipStart);
@@ -74,13 +105,17 @@ public class DraftAudioPlayer {
   public void start() {
     if (mMusic.mPlayer != null) {
       mMusic.mPlayer.start();
+      mMusic.scheduleClipEnd(mMusic.mPlayer.getCurrentPosition());
     }
     if (mRecord.mPlayer != null) {
       mRecord.mPlayer.start();
+      mRecord.scheduleClipEnd(mRecord.mPlayer.getCurrentPosition());
     }
   }
 
   public void pause() {
+    mMusic.mHandler.removeCallbacks(mMusic.mClipEndCheck);
+    mRecord.mHandler.removeCallbacks(mRecord.mClipEndCheck);
     if (mMusic.mPlayer != null && mMusic.mPlayer.isPlaying()) {
       mMusic.mPlayer.pause();
     }
@@ -93,9 +128,15 @@ public class DraftAudioPlayer {
   public void seekToStart() {
     if (mMusic.mPlayer != null) {
       mMusic.mPlayer.seekTo(mMusic.mClipStart);
+      if (mMusic.mPlayer.isPlaying()) {
+        mMusic.scheduleClipEnd(mMusic.mClipStart);
+      }
     }
     if (mRecord.mPlayer != null) {
       mRecord.mPlayer.seekTo(mRecord.mClipStart);
+      if (mRecord.mPlayer.isPlaying()) {
+        mRecord.scheduleClipEnd(mRecord.mClipStart);
+      }
     }
   }
 
