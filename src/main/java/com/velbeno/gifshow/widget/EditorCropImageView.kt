@@ -172,7 +172,7 @@ class EditorCropImageView @JvmOverloads constructor(
     }
 
     fun onDestroy() {
-        animator?.cancel()
+        animator?.also { animator = null }?.cancel()
         animator = null
         animatorsListener = null
     }
@@ -183,7 +183,7 @@ class EditorCropImageView @JvmOverloads constructor(
     }
 
     private fun animate(from: Float, to: Float, update: (Float) -> Unit, end: () -> Unit) {
-        animator?.cancel()
+        animator?.also { animator = null }?.cancel()
         animatorsListener?.onAnimationStart()
         val next = ValueAnimator.ofFloat(from, to).setDuration(ANIMATION_DURATION)
         next.addUpdateListener { update(it.animatedValue as Float) }
@@ -318,7 +318,7 @@ class EditorCropImageView @JvmOverloads constructor(
                     if (draggedCorner >= 0) animatorsListener?.onAnimationStart()
                     return draggedCorner >= 0
                 }
-                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (draggedCorner < 0) return false
                     val bounds = shownImageBounds()
                     val x = event.x.coerceIn(bounds.left, bounds.right)
@@ -326,7 +326,7 @@ class EditorCropImageView @JvmOverloads constructor(
                     val box = RectF(selectionBoxRect)
                     if (draggedCorner % 2 == 0) box.left = min(x, box.right - touchSlop) else box.right = maxOf(x, box.left + touchSlop)
                     if (draggedCorner < 2) box.top = min(y, box.bottom - touchSlop) else box.bottom = maxOf(y, box.top + touchSlop)
-                    val end = event.actionMasked == MotionEvent.ACTION_UP
+                    val end = event.actionMasked != MotionEvent.ACTION_MOVE
                     onBoxDragged(box, end)
                     layoutBox()
                     if (end) draggedCorner = -1
