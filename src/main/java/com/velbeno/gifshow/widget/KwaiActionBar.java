@@ -125,6 +125,7 @@ public class KwaiActionBar extends RelativeLayout implements CaptureListener {
                         if (mTitleTextView.getParent() == KwaiActionBar.this) {
                             ((RelativeLayout.LayoutParams) mTitleTextView.getLayoutParams()).rightMargin = rightButtonMarginRight >= leftButtonMarginLeft ? 0 : leftButtonMarginLeft - rightButtonMarginRight;
                             ((RelativeLayout.LayoutParams) mTitleTextView.getLayoutParams()).leftMargin = leftButtonMarginLeft >= rightButtonMarginRight ? 0 : rightButtonMarginRight - leftButtonMarginLeft;
+                            mTitleTextView.requestLayout();
                         }
                     }
                 });
