@@ -92,7 +92,9 @@ public class Action implements Cloneable {
      */
     @Override
     public Action clone() {
-        return new Action(mType, mLayerIndex, mDrawer, mStartPosition, mTimeLen);
+        Action action = new Action(mType, mLayerIndex, mDrawer, mStartPosition, mTimeLen);
+        action.mCanEdit = mCanEdit;
+        return action;
     }
 
     public static class Builder {
