@@ -31,7 +31,7 @@ public abstract class Element extends Drawable implements Cloneable {
   public static final float ACTION_REMOVE_AND_COPY_EXTRA_SIZE_DP = 1f;
   public static final float ACTION_SCALE_AND_ROTATE_EXTRA_SIZE_DP = 2f;
 
-  public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+  public Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   public boolean mSelected;
   public float mCenterX = 0;
   public float mCenterY = 0;
@@ -174,10 +174,10 @@ public abstract class Element extends Drawable implements Cloneable {
       return false;
     }
     //小圆点向外扩大一点
-    mActionRect.set(mIntrinsicRect.right - mActionRadius - mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.top - mActionRadius - mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.right + mActionRadius + mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.top + mActionRadius + mActionRemoveAndCopyExtraSize);
+    mActionRect.set(mIntrinsicRect.right - (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.top - (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.right + (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.top + (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor);
     float[] pos = new float[]{x, y};
     // The touch is mapped into the intrinsic frame so the axis-aligned box test still works after
     // rotation.
@@ -186,10 +186,10 @@ public abstract class Element extends Drawable implements Cloneable {
   }
 
   public boolean isActionRemovePressed(float x, float y) {
-    mActionRect.set(mIntrinsicRect.left - mActionRadius - mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.top - mActionRadius - mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.left + mActionRadius + mActionRemoveAndCopyExtraSize,
-      mIntrinsicRect.top + mActionRadius + mActionRemoveAndCopyExtraSize);
+    mActionRect.set(mIntrinsicRect.left - (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.top - (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.left + (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor,
+      mIntrinsicRect.top + (mActionRadius + mActionRemoveAndCopyExtraSize) / mFactor);
     float[] pos = new float[]{x, y};
     mInvertMatrix.mapPoints(pos);
     return !mActionRect.isEmpty() && mActionRect.contains(pos[0], pos[1]);
@@ -199,10 +199,10 @@ public abstract class Element extends Drawable implements Cloneable {
    * Same test at the bottom-right corner, with the larger 2dp margin.
    */
   public boolean isActionScaleAndRotatePressed(float x, float y) {
-    mActionRect.set(mIntrinsicRect.right - mActionRadius - mActionScaleAndRotateExtraSize,
-      mIntrinsicRect.bottom - mActionRadius - mActionScaleAndRotateExtraSize,
-      mIntrinsicRect.right + mActionRadius + mActionScaleAndRotateExtraSize,
-      mIntrinsicRect.bottom + mActionRadius + mActionScaleAndRotateExtraSize);
+    mActionRect.set(mIntrinsicRect.right - (mActionRadius + mActionScaleAndRotateExtraSize) / mFactor,
+      mIntrinsicRect.bottom - (mActionRadius + mActionScaleAndRotateExtraSize) / mFactor,
+      mIntrinsicRect.right + (mActionRadius + mActionScaleAndRotateExtraSize) / mFactor,
+      mIntrinsicRect.bottom + (mActionRadius + mActionScaleAndRotateExtraSize) / mFactor);
     float[] pos = new float[]{x, y};
     mInvertMatrix.mapPoints(pos);
     return !mActionRect.isEmpty() && mActionRect.contains(pos[0], pos[1]);
@@ -379,10 +379,10 @@ public abstract class Element extends Drawable implements Cloneable {
     } catch (CloneNotSupportedException ignored) {
       return null;
     }
-    // super.clone shares every object field. The rect and matrix get fresh copies so moving the
-    // clone leaves the source in place, and the copy starts unselected.
+    // super.clone shares every object field. The paint, rect and matrix get fresh copies so
+    // changing the clone leaves the source in place, and the copy starts unselected.
     clone.mSelected = false;
-    clone.mPaint.set(mPaint);
+    clone.mPaint = new Paint(mPaint);
     clone.mIntrinsicRect = new RectF(mIntrinsicRect);
     clone.mInvertMatrix = new Matrix(mInvertMatrix);
     return clone;
