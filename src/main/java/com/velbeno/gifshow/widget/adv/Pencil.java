@@ -153,6 +153,8 @@ public class Pencil implements Cloneable {
         ++mCurrent;
         if (mCanvas != null)
             mHistory.get(mCurrent).draw(mCanvas);
+        else if (hasEraser())
+            eraser(mPaint.getXfermode() != null);
         return true;
     }
 
