@@ -160,6 +160,9 @@ public class VideoSDKPlayerView extends FrameLayout {
   public void initialize(VideoEditorSession session, PreviewPlayer player) {
     mSharingPlayer = false;
     if (player != null && !player.isReleased()) {
+      if (mPlayer != null && mOwnPlayer && mPlayer != player && !mPlayer.isReleased()) {
+        mPlayer.release();
+      }
       attachPlayer(player, false);
     }
   }
