@@ -48,6 +48,7 @@ public final class TextBubbleConfig {
         this.scaleMode = scaleMode;
         this.contentCapInsets = contentPadding;
         this.mDefaultTextSize = defaultSize;
+        this.mMinTextSize = minSize;
         this.type = type;
         this.radius = radius;
         this.mControllerType = controllerType;
