@@ -100,8 +100,9 @@ public class TextLayoutHelper {
     int contentHeight = (int) Math.ceil(mContentHeight);
     mHeight = growHeight ? Math.min(Math.max(contentHeight, 1), limitHeight) : height;
     if (mStartColor != 0 && mEndColor != 0 && mStartColor != mEndColor) {
-      mPaint.setShader(new LinearGradient(0, 0, 0, mContentHeight, mStartColor, mEndColor,
-          Shader.TileMode.CLAMP));
+      float gradientTop = (mHeight - mContentHeight) / 2f;
+      mPaint.setShader(new LinearGradient(0, gradientTop, 0, gradientTop + mContentHeight,
+          mStartColor, mEndColor, Shader.TileMode.CLAMP));
     }
   }
 
