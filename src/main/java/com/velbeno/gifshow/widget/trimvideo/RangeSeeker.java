@@ -114,7 +114,7 @@ public class RangeSeeker extends RelativeLayout implements CaptureListener {
                         mProgressIndicator.getRight() + getPaddingLeft() + VIEW_TOUCH_RELAX_PIXEL,
                         mProgressIndicator.getBottom()).contains(event.getX(), event.getY())) {
                     mCurrentSlider = mProgressIndicator;
-                    mSliderStartLeftMargin = mCurrentSlider.getLeft();
+                    mSliderStartLeftMargin = mCurrentSlider.getLeft() - mLeftSlider.getWidth();
                     mStartX = (int) event.getX();
                     if (mOnProgressIndicatorLocationChangeListener != null) {
                         mOnProgressIndicatorLocationChangeListener.onSeekStart();
@@ -295,7 +295,7 @@ public class RangeSeeker extends RelativeLayout implements CaptureListener {
         progressIndicatorLayoutParams.leftMargin = leftPadding;
         mProgressIndicator.setLayoutParams(progressIndicatorLayoutParams);
 
-        mIndicatorPosition = leftPadding;
+        mIndicatorPosition = leftPadding - mLeftSlider.getWidth();
 
         ViewGroup.LayoutParams rangFrameLayoutParams = mRangeFrame.getLayoutParams();
         // The frame spans the inner gap plus 4 dp. For example, left 0, right 540, a 40 px slider
