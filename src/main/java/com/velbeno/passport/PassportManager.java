@@ -157,6 +157,7 @@ public class PassportManager {
                 TokenInfo tokenInfo = response == null ? null : response.getTokenInfo();
                 if (tokenInfo != null) {
                     mTokens.put(serviceID, tokenInfo);
+                    mRefreshCounts.remove(serviceID);
                     mInitConfig.onRefreshTokenInfo(serviceID, tokenInfo);
                 }
                 listener.onSuccess(tokenInfo != null);
