@@ -114,7 +114,7 @@ public class PatchManager {
     }
 
     // Only a non-empty download is reported and applied, and applying waits for the download
-    // report to succeed. If the report fails, this call does not apply the file.
+    // report to finish. The file is applied whether or not the report succeeds.
     if (bytesTotal > 0) {
       NetworkManager.reportPatchDownload(mTinkerId, mCurrentPatchMd5, patch.mMd5,
           new Callback<ActionResponse>() {
@@ -127,7 +127,9 @@ public class PatchManager {
 
             @Override
             public void onFailure(Throwable throwable) {
-              // do nothing
+              mLogger.onTransportSuccess(mTinkerId, mCurrentPatchMd5, patch.mUrl, bytesTotal,
+                  timeCost);
+              PatchUtils.applyPatch(path);
             }
           });
     }
