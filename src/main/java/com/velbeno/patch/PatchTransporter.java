@@ -92,6 +92,7 @@ public class PatchTransporter {
       // A non-200 status or missing body fails with 0 bytes downloaded and bytesTotal -1. No
       // output file has been opened yet.
       if (response.code() != 200 || body == null) {
+        CloseableUtil.closeQuietly(body);
         RuntimeException exception = new RuntimeException("response code = " + response.code());
         long costTime = SystemClock.elapsedRealtime() - startTime;
         mListener.onFailed(patch, 0, -1, costTime, exception);
@@ -114,6 +115,7 @@ public class PatchTransporter {
         outputStream.write(buffer, 0, bytesRead);
         bytesDownloaded += bytesRead;
       }
+      outputStream.flush();
       long costTime = SystemClock.elapsedRealtime() - startTime; // 下载耗时
       mListener.onSuccess(patch, filePath, bytesDownloaded, costTime);
     } catch (Throwable e) {
