@@ -12,13 +12,15 @@ public class KillOnBackgroundApplier implements Applier {
   public static final long KILL_ON_BACKGROUND_DELAY = 20 * 1000L;
   public boolean mBackground = false;
   public boolean mPendingApply;
+  private int mForegroundCount;
 
   private void applyOnBackground() {
+    final int foregroundCount = mForegroundCount;
     Utils.runOnUiThreadDelay(
         () -> {
           // Re-checked when the delay ends, so returning to the foreground within 20 s cancels
           // this kill.
-          if (mBackground) {
+          if (mBackground && foregroundCount == mForegroundCount) {
             Process.killProcess(Process.myPid());
           }
         },
@@ -46,5 +48,6 @@ public class KillOnBackgroundApplier implements Applier {
 
   public void onForeground() {
     mBackground = false;
+    mForegroundCount++;
   }
 }
