@@ -57,6 +57,7 @@ public class MainProcessPatchLogger implements PatchLogger {
     event.addProperty("url", url);
     event.addProperty("bytesTotal", bytesTotal);
     event.addProperty("cost", cost);
+    event.addProperty("error", throwable != null ? Log.getStackTraceString(throwable).replace('\n', ';') : "");
     Azeroth.get().getLogger().addCustomStatEvent("hotfix", "", "onTransportFailed", event);
   }
 
