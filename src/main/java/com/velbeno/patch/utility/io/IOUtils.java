@@ -42,10 +42,11 @@ public class IOUtils {
       dest.delete();
     }
     byte[] buffer = new byte[2048];
-    BufferedInputStream is;
+    BufferedInputStream is = null;
+    BufferedOutputStream os = null;
     try {
       is = new BufferedInputStream(new FileInputStream(src));
-      BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(dest));
+      os = new BufferedOutputStream(new FileOutputStream(dest));
       int nRead;
       while ((nRead = is.read(buffer)) != -1) {
         os.write(buffer, 0, nRead);
@@ -56,6 +57,21 @@ public class IOUtils {
     } catch (IOException e) {
       e.printStackTrace();
       return false;
+    } finally {
+      if (is != null) {
+        try {
+          is.close();
+        } catch (IOException e) {
+          // Ignored
+        }
+      }
+      if (os != null) {
+        try {
+          os.close();
+        } catch (IOException e) {
+          // Ignored
+        }
+      }
     }
     return true;
   }
