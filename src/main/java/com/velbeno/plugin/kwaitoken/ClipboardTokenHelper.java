@@ -21,7 +21,7 @@ public class ClipboardTokenHelper {
   @NonNull
   public final Context mContext;
   public SharedPreferences mCatchTextPreferences;
-  public String mCatchText;
+  public volatile String mCatchText;
 
   public ClipboardTokenHelper(@NonNull Context context) {
     mContext = context;
@@ -68,7 +68,7 @@ public class ClipboardTokenHelper {
     try {
       if (TextUtils.isEmpty(text)) {
         // Empty text clears the stored catch text, and no listener is registered.
-        mCatchText = "";
+        synchronized (this) { mCatchText = ""; }
         if (mCatchTextPreferences != null) {
           mCatchTextPreferences.edit().putString("catch_text", mCatchText).apply();
         }
@@ -87,7 +87,7 @@ public class ClipboardTokenHelper {
                 if (item != null) {
                   CharSequence clipboardText = item.getText();
                   if (TextUtils.equals(text, clipboardText) && getPrimaryClipTextNewTime - setPrimaryClipTextOldTime < 1000 && !TextUtils.isEmpty(text)) {
-                    mCatchText = text.toString();
+                    synchronized (ClipboardTokenHelper.this) { mCatchText = text.toString(); }
                     if (mCatchTextPreferences != null) {
                       mCatchTextPreferences.edit().putString("catch_text", mCatchText).apply();
                     }
@@ -129,7 +129,12 @@ public class ClipboardTokenHelper {
         mCatchTextPreferences = mContext.getSharedPreferences("clipboard_catch_text", Context.MODE_PRIVATE);
       }
       if (mCatchTextPreferences != null) {
-        mCatchText = mCatchTextPreferences.getString("catch_text", "");
+        String stored = mCatchTextPreferences.getString("catch_text", "");
+        synchronized (this) {
+          if (mCatchText == null) {
+            mCatchText = stored;
+          }
+        }
       }
     });
   }
