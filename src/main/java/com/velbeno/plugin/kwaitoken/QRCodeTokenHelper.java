@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -137,9 +138,9 @@ public class QRCodeTokenHelper {
                     e.printStackTrace();
                 }
 
-                // The break happens only once the size exceeds maxSize, so up to maxSize + 1 paths
-                // are returned. A limit of 3 gives up to 4.
-                if (availableImageList.size() > maxSize) {
+                // The break happens once the size reaches maxSize, so up to maxSize paths
+                // are returned. A limit of 3 gives up to 3.
+                if (availableImageList.size() >= maxSize) {
                     break;
                 }
             }
@@ -157,17 +158,31 @@ public class QRCodeTokenHelper {
         int albumScanLimitCount = mKwaiTokenParams.getAlbumScanLimitCount();
         try {
             if (isSdCardExist) {
-                Cursor cursorImageExternal = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        sImageColumns, IMAGE_SELECTION, IMAGE_SELECTIONARGS, IMAGE_SORT_ORDER + albumScanLimitCount);
+                Cursor cursorImageExternal = queryImages(contentResolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        albumScanLimitCount);
                 cursors.add(cursorImageExternal);
             }
-            Cursor cursorImageInternal = contentResolver.query(MediaStore.Images.Media.INTERNAL_CONTENT_URI, sImageColumns,
-                    IMAGE_SELECTION, IMAGE_SELECTIONARGS, IMAGE_SORT_ORDER + albumScanLimitCount);
+            Cursor cursorImageInternal = queryImages(contentResolver, MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                    albumScanLimitCount);
             cursors.add(cursorImageInternal);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return cursors;
+    }
+
+    private Cursor queryImages(ContentResolver contentResolver, Uri uri, int limit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Bundle queryArgs = new Bundle();
+            queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SELECTION, IMAGE_SELECTION);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, IMAGE_SELECTIONARGS);
+            queryArgs.putStringArray(ContentResolver.QUERY_ARG_SORT_COLUMNS,
+                    new String[]{MediaStore.Images.Media.DATE_ADDED});
+            queryArgs.putInt(ContentResolver.QUERY_ARG_SORT_DIRECTION, ContentResolver.QUERY_SORT_DIRECTION_DESCENDING);
+            queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, limit);
+            return contentResolver.query(uri, sImageColumns, queryArgs, null);
+        }
+        return contentResolver.query(uri, sImageColumns, IMAGE_SELECTION, IMAGE_SELECTIONARGS, IMAGE_SORT_ORDER + limit);
     }
 
     /**
@@ -361,17 +376,14 @@ public class QRCodeTokenHelper {
     }
 
     /**
-     * Returns 1 only when o1 was added later than o2, and 0 otherwise.
+     * Orders images so that the most recently added come first.
      */
     class SortByTime implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
             ImageModel s1 = (ImageModel) o1;
             ImageModel s2 = (ImageModel) o2;
-            if (s1.getTime() > s2.getTime()) {
-                return 1;
-            }
-            return 0;
+            return Long.compare(s2.getTime(), s1.getTime());
         }
     }
 
