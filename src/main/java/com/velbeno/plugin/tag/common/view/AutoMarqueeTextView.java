@@ -52,6 +52,9 @@ public class AutoMarqueeTextView extends AppCompatTextView {
     }
 
     private void initScheduleHandler() {
+        if (mProgressUpdateHandler != null) {
+            mProgressUpdateHandler.stop();
+        }
         mProgressUpdateHandler = new ScheduleHandler(Looper.getMainLooper(), MARQUEE_INTERVAL, () -> {
             mScroll += mSpeed;
             // Wrap by one text width plus the gap, so the copy drawn behind the first takes its
