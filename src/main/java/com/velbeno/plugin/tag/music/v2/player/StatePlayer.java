@@ -242,6 +242,10 @@ public abstract class StatePlayer implements IStatePlayer {
   /** The error state; the player stays until released (a retry reopens it). */
   public boolean onError(IMediaPlayer mp, int what, int extra, Throwable error) {
     Log.w(TAG, "play error " + what + "/" + extra + " " + mUri, error);
+    long position = getCurrentPosition();
+    if (position > 0) {
+      mSeekWhenPrepared = position;
+    }
     setCurrentState(PlayStatusKt.STATE_ERROR);
     return true;
   }
