@@ -89,8 +89,8 @@ public class ParamsInterceptor implements Interceptor {
     }
 
     /**
-     * Parts with a StreamRequestBody or without headers are skipped. Every other part is read
-     * fully into memory as a UTF-8 string.
+     * Parts with a StreamRequestBody, without headers, or with a filename are skipped. Every
+     * other part is read fully into memory as a UTF-8 string.
      */
     private Map<String, String> extractMultipartParams(Request request) throws IOException {
         MultipartBody multipartBody = (MultipartBody) request.body();
@@ -103,6 +103,9 @@ public class ParamsInterceptor implements Interceptor {
                 // 获取所有键值对
                 String str =
                         part.headers().get(part.headers().name(0));
+                if (str.contains("filename=")) {
+                    continue;
+                }
                 // The key is taken from the first header. For example, form-data; name="page"
                 // starts 6 characters after the prefix and drops the last character, the closing
                 // quote, giving page.
@@ -208,7 +211,9 @@ public class ParamsInterceptor implements Interceptor {
                 }
 
                 builder.method(request.method(), multipartBuilder.build());
-            } else if (body instanceof FormBody || body == null || body.contentLength() == 0L) {
+            } else if (body instanceof FormBody
+                    || (body == null && !"HEAD".equalsIgnoreCase(request.method()))
+                    || (body != null && body.contentLength() == 0L)) {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 if (body instanceof FormBody) {
                     FormBody prevFormBody = (FormBody) body;
