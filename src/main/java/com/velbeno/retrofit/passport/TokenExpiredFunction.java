@@ -40,10 +40,10 @@ public class TokenExpiredFunction implements Function<Object, Observable<?>> {
         emitter.onError(throwable);
       }
     })).flatMap(refresh -> {
-      // When the refresh returns true, it resubscribes to the whole source, retrying on error
-      // without limit. Otherwise it emits the original data.
+      // When the refresh returns true, it resubscribes to the whole source once, passing any
+      // error downstream. Otherwise it emits the original data.
       if (mInputObservable != null && refresh) {
-        return mInputObservable.retry();
+        return mInputObservable;
       }
 
       return Observable.just(data);
