@@ -1,6 +1,7 @@
 package com.velbeno.retrofit.throttling;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -17,7 +18,9 @@ public class ThrottlingInterceptor implements Interceptor {
     if (config != null && config.mPolicyExpireMs > System.currentTimeMillis() && config.mNextRequestSleepMs > 0) {
       try {
         Thread.sleep(config.mNextRequestSleepMs);
-      } catch (Throwable tr) {
+      } catch (InterruptedException tr) {
+        Thread.currentThread().interrupt();
+        throw new InterruptedIOException("Interrupted while throttling");
       }
     }
     return chain.proceed(chain.request());
