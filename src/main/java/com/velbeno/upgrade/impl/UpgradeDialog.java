@@ -37,6 +37,7 @@ public class UpgradeDialog implements UpgradeViewProvider.Callback {
     public UpgradeConfig mUpgradeConfig;
     public Activity mShowDialogActivity;
     public Application.ActivityLifecycleCallbacks mActivityLifecycleCallbacks;
+    private Application.ActivityLifecycleCallbacks mInstallWaitLifecycleCallbacks;
 
     public boolean mIsInUpgradeProcess;
     public boolean mIsDialogShown;
@@ -120,18 +121,18 @@ public class UpgradeDialog implements UpgradeViewProvider.Callback {
     }
 
     private void registerActivityLifecycleCallbacks() {
-        if (mActivityLifecycleCallbacks == null) {
-            mActivityLifecycleCallbacks = getActivityLifecycleCallbacks();
+        if (mInstallWaitLifecycleCallbacks == null) {
+            mInstallWaitLifecycleCallbacks = getActivityLifecycleCallbacks();
             Application application = UpgradeGlobalHolder.getApplication();
-            application.registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+            application.registerActivityLifecycleCallbacks(mInstallWaitLifecycleCallbacks);
         }
     }
 
     private void unregisterActivityLifecycleCallbacks() {
-        if (mActivityLifecycleCallbacks != null) {
+        if (mInstallWaitLifecycleCallbacks != null) {
             Application application = UpgradeGlobalHolder.getApplication();
-            application.unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
-            mActivityLifecycleCallbacks = null;
+            application.unregisterActivityLifecycleCallbacks(mInstallWaitLifecycleCallbacks);
+            mInstallWaitLifecycleCallbacks = null;
         }
     }
 
