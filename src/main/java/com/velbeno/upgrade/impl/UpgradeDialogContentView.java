@@ -60,6 +60,8 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
     public UpgradeResultInfo mUpgradeResultInfo;
     public UpgradeViewProvider.Callback mUpgradeViewProviderCallback;
     public TextureView mVvVersionInfo;
+    private Surface mSurface;
+    private int mDownloadProgressTextColor;
 
     /**
      * Safe to call repeatedly: the null check and nulling the field make the second call a no-op.
@@ -67,10 +69,18 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
      */
     private void clearMediaPlayer() {
         if (this.mMediaPlayer != null) {
-            this.mMediaPlayer.stop();
+            try {
+                this.mMediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+                // stop is invalid before preparation completes; release below still applies
+            }
             this.mMediaPlayer.setSurface(null);
             this.mMediaPlayer.release();
             this.mMediaPlayer = null;
+            if (this.mSurface != null) {
+                this.mSurface.release();
+                this.mSurface = null;
+            }
         }
     }
 
@@ -92,6 +102,7 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
             onUpgradeNowClicked();
         });
         this.mTvDownloadProgress = (TextView) view.findViewById(R.id.tv_download_progress);
+        this.mDownloadProgressTextColor = this.mTvDownloadProgress.getCurrentTextColor();
         this.mProgressDownload = (ProgressBar) view.findViewById(R.id.progressbar_download);
         this.mProgressbarContainer = (FrameLayout) view.findViewById(R.id.fl_progressbar_container);
         this.mPlaceHolder = (FrameLayout) view.findViewById(R.id.fl_place_holder);
@@ -165,8 +176,8 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
     }
 
     /**
-     * Progress is taken as a percentage. At 50 or more the label turns white (-1); it never turns
-     * back.
+     * Progress is taken as a percentage. At 50 or more the label turns white (-1); below 50 it
+     * has its original colour.
      */
     @Override
     public void onDownloadProcess(int progress) {
@@ -174,6 +185,8 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
         this.mTvDownloadProgress.setText(String.format("%d%%", Integer.valueOf(progress)));
         if (progress >= 50) {
             this.mTvDownloadProgress.setTextColor(-1);
+        } else {
+            this.mTvDownloadProgress.setTextColor(this.mDownloadProgressTextColor);
         }
     }
 
@@ -200,7 +213,8 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
         try {
             this.mMediaPlayer = new MediaPlayer();
             this.mMediaPlayer.setDataSource(this.mActivity, this.mLocalMediaUri);
-            this.mMediaPlayer.setSurface(new Surface(surface));
+            this.mSurface = new Surface(surface);
+            this.mMediaPlayer.setSurface(this.mSurface);
             // Preparation is asynchronous. The listeners below are attached afterwards, and the
             // player may be cleared before onPrepared runs.
             this.mMediaPlayer.prepareAsync();
@@ -248,6 +262,7 @@ public class UpgradeDialogContentView implements UpgradeViewProvider, TextureVie
                 }
             });
         } catch (Exception ex) {
+            clearMediaPlayer();
             this.mActivity.runOnUiThread(() -> {
                 this.mVvVersionInfo.setVisibility(8);
                 this.mPlaceHolder.setVisibility(8);
