@@ -239,7 +239,8 @@ public class ImageCompressor {
         }
 
         private boolean isHostFinishing() {
-            return mHostReference.get() == null || mHostReference.get().isFinishing();
+            Activity host = mHostReference.get();
+            return host == null || host.isFinishing();
         }
 
         /**
