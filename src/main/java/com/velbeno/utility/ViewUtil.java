@@ -24,10 +24,14 @@ public class ViewUtil {
 
   /** Sets the visibility; with animate, a change to or from visible fades the view. */
   public static void setViewVisibility(View view, int visibility, boolean animate) {
-    if (view == null || view.getVisibility() == visibility) {
+    if (view == null) {
       return;
     }
     view.animate().cancel();
+    if (view.getVisibility() == visibility) {
+      view.setAlpha(1f);
+      return;
+    }
     if (!animate) {
       view.setAlpha(1f);
       view.setVisibility(visibility);
