@@ -130,6 +130,10 @@ public class PingUtils {
 
             // waitFor also returns -1 on timeout, so that case lands here too.
             if (0 != ret) {
+                try {
+                    kill(proc);
+                } catch (Throwable ignored) {
+                }
                 return -1;
             }
 
