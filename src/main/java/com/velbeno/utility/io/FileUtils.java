@@ -85,10 +85,15 @@ public class FileUtils {
 
   /** Deletes everything inside dir, keeping dir itself; a file that cannot be deleted is logged and left. */
   public static void deleteContents(File dir) {
-    try {
-      deleteContents(dir, false);
-    } catch (IOException e) {
-      e.printStackTrace();
+    File[] files = dir.listFiles();
+    if (files != null) {
+      for (File file : files) {
+        try {
+          forceDelete(file);
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
