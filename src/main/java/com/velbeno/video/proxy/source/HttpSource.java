@@ -208,10 +208,11 @@ public class HttpSource implements Source {
 
         // A failing check turns the response into ProxyHttpException carrying the status code.
         if (!response.isSuccessful()) {
+            response.close();
             throw new ProxyHttpException(response.code());
         }
 
-        String mime = response.body().contentType().toString();
+        String mime = response.body().contentType() != null ? response.body().contentType().toString() : null;
         String signature = response.header("kwaisign");
         long totalBytesOfSource = ProxyUtils.readBytesOfEntity(response);
         long totalBytesOfResponse = ProxyUtils.readBytesOfResponse(response);
