@@ -30,7 +30,7 @@ public class HttpTransporter extends Transporter {
   private void transportWithoutCache(ProxyRequest request, Socket socket) throws IOException {
     BufferedOutputStream out = new BufferedOutputStream(socket.getOutputStream());
     long offsetAsLong = request.mRangeOffset;
-    int offset = (int) offsetAsLong;
+    long offset = offsetAsLong;
     // A clone is opened so the direct stream does not share connection state with mSource.
     Source sourceCopy = this.mSource.cloneSource();
     try {
