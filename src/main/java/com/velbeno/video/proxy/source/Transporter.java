@@ -159,8 +159,8 @@ public abstract class Transporter {
             return;
         }
         // Keep the source reader at most one buffer ahead of what the player asked for.
-        while (position > mPlayerRequiredPosition + DEFAULT_BUFFER_SIZE) {
-            synchronized (mWaitForPlayerLock) {
+        synchronized (mWaitForPlayerLock) {
+            while (position > mPlayerRequiredPosition + DEFAULT_BUFFER_SIZE) {
                 try {
                     mWaitForPlayerLock.wait();
                 } catch (InterruptedException e) {
@@ -287,6 +287,9 @@ public abstract class Transporter {
     public void start() {
         synchronized (mControlStopLock) {
             mStopped = false;
+        }
+        synchronized (mActiveLock) {
+            mActive = true;
         }
     }
 
