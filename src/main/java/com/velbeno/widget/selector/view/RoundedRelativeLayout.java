@@ -125,6 +125,8 @@ public class RoundedRelativeLayout extends RelativeLayout {
     @Override
     public void setCornerRadius(float radius) {
       mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+      mPath.reset();
+      mPath.addRoundRect(mRectF, mRadius, mRadius, Path.Direction.CW);
       postInvalidate();
     }
 
