@@ -38,7 +38,6 @@ public class SelectShapeEditText extends AppCompatEditText implements ISelectSha
     // Uses editTextStyle from this library's R as the default style. Attributes are proxied only
     // in the three-argument constructor.
     this(Context, Attrs, R.attr.editTextStyle);
-    initDelegate();
   }
 
   public SelectShapeEditText(Context Context, AttributeSet Attrs, int defStyleAttr) {
