@@ -24,7 +24,7 @@ public class SelectShapeProgressBar extends ProgressBar implements ISelectShapeX
 	}
 
 	private void initDelegate() {
-		shapeDelegate = new SelectShapeDelegate(this);
+		if (shapeDelegate == null) shapeDelegate = new SelectShapeDelegate(this);
 	}
 
 	@Override
