@@ -13,8 +13,8 @@ import com.zensarel.hlg.ui.account.LoginActivity
 class LoginMiddleFragment : Fragment() {
 
     /**
-     * Must be set before a result arrives; otherwise onActivityResult throws
-     * UninitializedPropertyAccessException.
+     * Must be set before a result arrives; otherwise onActivityResult ignores
+     * the result.
      */
     private lateinit var callback: (Boolean) -> Unit
 
@@ -35,7 +35,7 @@ class LoginMiddleFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == 11){
+        if(requestCode == 11 && ::callback.isInitialized){
             // Only RESULT_CANCELED counts as failure; any other result code reports success.
             if (resultCode == Activity.RESULT_CANCELED){
                 callback.invoke(false)
@@ -48,7 +48,9 @@ class LoginMiddleFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launchLoginActivity()
+        if (savedInstanceState == null) {
+            launchLoginActivity()
+        }
     }
 
     override fun onDestroyView() {
