@@ -77,6 +77,10 @@ class LoginFragment :Fragment(){
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         view?.findViewById<FeedActionLottieImage>(ViewIdResources.lottieBg)?.clearAnimation()
         // Only a SpannableString can have its spans removed. The safe calls skip this when there
         // is no view.
@@ -126,8 +130,8 @@ class LoginFragment :Fragment(){
             // Moves focus off the phone field onto the WeChat row before starting the WeChat
             // login.
             requireView().findViewById<SeparatorPhoneEditText>(ViewIdResources.editPhone).clearFocus()
-            requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).requestFocus()
             requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).isFocusableInTouchMode = true
+            requireView().findViewById<LinearLayout>(ViewIdResources.wechatLogin).requestFocus()
             viewModel.loginWithWechat(requireActivity())
         }
 
