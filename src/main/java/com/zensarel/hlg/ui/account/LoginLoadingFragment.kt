@@ -28,6 +28,7 @@ class LoginLoadingFragment : Fragment() {
         // loginHelper is only created in startLogin, so it stays null when the flow went straight
         // to the login options.
         loginHelper?.release()
+        loadingDialog.dismiss()
     }
 
     /**
