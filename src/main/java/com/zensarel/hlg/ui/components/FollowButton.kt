@@ -97,6 +97,7 @@ class FollowButton @JvmOverloads constructor(
         // followed starts as null, so an initial null changes nothing, and the button stays
         // INVISIBLE from initAttributes.
         if (this.followed == followed) {
+            if (followed != null) updateVisibility()
             return
         }
         this.followed = followed
@@ -121,7 +122,7 @@ class FollowButton @JvmOverloads constructor(
 
     private fun updateVisibility() {
         userId?.let {
-            visibility = if (UserManager.userId == it) View.INVISIBLE else View.VISIBLE
+            visibility = if (UserManager.userId == it || (followed == true && hideWhenFollowed)) View.INVISIBLE else View.VISIBLE
         }
     }
 
