@@ -49,7 +49,7 @@ class ImageLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (num == 0F) {
                 //第一行的情况，height = linetop到linebottom，左上角为view的左上
                 val right: Int = layout.getLineRight(0.toInt()).toInt() + paddingStart + paddingEnd
-                val bottom: Int = layout.getLineBottom(0.toInt()) + extra_height
+                val bottom: Int = layout.getLineBottom(0.toInt()) + extra_height + paddingTop
                 // The first line starts at the view's top, covering the top padding.
                 result = Rect(0, 0, right, bottom)
 
@@ -65,7 +65,7 @@ class ImageLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 //中间行的情况，height = top到bottom，左上角为view的左上
                 val top: Int = layout.getLineTop(num.toInt()) - extra_height + paddingTop
                 val right: Int = layout.getLineRight(num.toInt()).toInt() + paddingStart + paddingEnd
-                val bottom: Int = layout.getLineBottom(num.toInt()) + extra_height
+                val bottom: Int = layout.getLineBottom(num.toInt()) + extra_height + paddingTop
 
                 result = Rect(0, top, right, bottom)
 
