@@ -41,21 +41,21 @@ class DebugScrollView : ScrollView {
         heightMeasureSpec: Int,
     ) {
         // Under AT_MOST or EXACTLY this is the spec size. Under UNSPECIFIED it is
-        // suggestedMinimumHeight, so the cap applies only when that minimum exceeds maxHeight.
+        // suggestedMinimumHeight, so that case is always capped at maxHeight.
         val desiredHeight =
             ViewGroup.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
 
         when (heightMode) {
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
-                if (desiredHeight > maxHeight) {
-                    // The original mode is kept. AT_MOST 1200 with maxHeight 800 becomes AT_MOST
+                if (heightMode == MeasureSpec.UNSPECIFIED || desiredHeight > maxHeight) {
+                    // The mode becomes AT_MOST. AT_MOST 1200 with maxHeight 800 becomes AT_MOST
                     // 800, so shorter content can still measure below 800.
                     super.onMeasure(
                         widthMeasureSpec,
                         MeasureSpec.makeMeasureSpec(
                             maxHeight,
-                            MeasureSpec.getMode(heightMeasureSpec),
+                            MeasureSpec.AT_MOST,
                         ),
                     )
                 } else {
