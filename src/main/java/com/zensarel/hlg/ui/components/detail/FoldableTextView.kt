@@ -48,6 +48,7 @@ class FoldableTextView @JvmOverloads constructor(
         get() = mTv?.text
         set(value) {
             needsMeasure = true
+            findViews()
             mTv?.text = value
             visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
             requestLayout()
