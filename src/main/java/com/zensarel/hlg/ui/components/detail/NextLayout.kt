@@ -59,10 +59,10 @@ class NextLayout @JvmOverloads constructor(
      * 将按钮吸附到屏幕边缘
      */
     fun snapToSide() {
-        // Example: width 1080, insets 48, button 200 gives screenWidth 984 and middle 392. An x of
-        // 392 or more goes to 1080 - 200 - 48 = 832.
+        // Example: width 1080, insets 48, button 200 gives screenWidth 984 and middle 440. An x of
+        // 440 or more goes to 1080 - 200 - 48 = 832.
         val screenWidth = width - safeStart - safeEnd
-        val middle = (screenWidth - nextButton.width) / 2f
+        val middle = safeStart + (screenWidth - nextButton.width) / 2f
         //吸附策略：根据按钮所在区域决定移动方向
         animator = if (nextButton.x >= middle) {
             // 移动到右侧
