@@ -25,7 +25,7 @@ class DialogController:EpoxyController(){
                     // index is the item's position in itemList at build time.
                     onClick?.invoke(index)
                 }
-                .id("sheetItem")
+                .id("sheetItem$index")
                 .addTo(this@DialogController)
         }
     }
