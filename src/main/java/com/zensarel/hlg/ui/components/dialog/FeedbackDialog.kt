@@ -93,10 +93,10 @@ class FeedbackDialog(
     }
 
     private fun setupViews() {
-        // The un-interest rows are hidden only for type 0 with hideUninterest false. Any other
-        // combination shows them.
-        if (hideUninterest
-            || dialogType != 0
+        // The un-interest rows are shown only for a type other than 0 with hideUninterest false.
+        // Any other combination hides them.
+        if (!hideUninterest
+            && dialogType != 0
         ) {
             findViewById<LinearLayoutCompat>(R.id.un_interest_work).visibility = View.VISIBLE
             findViewById<LinearLayoutCompat>(R.id.un_interest_author).visibility = View.VISIBLE
@@ -149,10 +149,10 @@ class FeedbackDialog(
         if (!UserManager.requireLogin()) return
         val collectState = AppStoreHolder.store.state.collectState
         val collect = collectState?.collectHash?.get(feedId)
-        // Only an explicit false collects. True, or null when the store has no entry for this
-        // feed, takes the uncollect branch. Collect sends the passed feed's itemId, while
+        // False, or null when the store has no entry for this feed, collects. Only an explicit
+        // true takes the uncollect branch. Collect sends the passed feed's itemId, while
         // uncollect sends this dialog's feedId.
-        if (collect == false) {
+        if (collect != true) {
             MainScope().launch {
                 try {
                     InteractApi.collect(feed.itemId)
