@@ -88,7 +88,7 @@ class GradeDialog(
                 .into(findViewById<AppCompatImageView>(R.id.dialogIcon))
 
             findViewById<AppCompatTextView>(R.id.titleView).text =
-                context.getString(R.string.tb_grade_good, context.getString(R.string.app_name))
+                title ?: context.getString(R.string.tb_grade_good, context.getString(R.string.app_name))
 
             // 显示评分按钮
             findViewById<LinearLayoutCompat>(R.id.gradeButton).visibility = View.VISIBLE
@@ -100,12 +100,12 @@ class GradeDialog(
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(findViewById<AppCompatImageView>(R.id.dialogIcon).context.dip(12))))
                 .into(findViewById<AppCompatImageView>(R.id.dialogIcon))
 
-            findViewById<AppCompatTextView>(R.id.titleView).text = context.getString(R.string.tb_grade_bad)
+            findViewById<AppCompatTextView>(R.id.titleView).text = title ?: context.getString(R.string.tb_grade_bad)
 
             // if not showGrade，hide grade
             findViewById<AppCompatButton>(R.id.receiveButton).visibility = View.VISIBLE
             findViewById<LinearLayoutCompat>(R.id.gradeButton).visibility = View.GONE
-            findViewById<AppCompatTextView>(R.id.subTitleView).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.subTitleView).visibility = if (subTitle == null) View.GONE else View.VISIBLE
 
             subTitle?.let {
                 findViewById<AppCompatTextView>(R.id.subTitleView).text = it
