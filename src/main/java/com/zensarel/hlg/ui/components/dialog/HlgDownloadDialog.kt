@@ -8,6 +8,7 @@ import android.app.Dialog
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -88,6 +89,16 @@ class HlgDownloadDialog(
         super.onBackPressed()
         cancelAndDismiss()
         animator?.cancel()
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // A touch outside that cancels the dialog also cancels the download, like a back press.
+        if (super.onTouchEvent(event)) {
+            cancelAndDismiss()
+            animator?.cancel()
+            return true
+        }
+        return false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
