@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.feedback.HashTagFeed
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -70,6 +71,8 @@ class ChannelSwitcherContainer @JvmOverloads constructor(
 
 
     private var animator: Animator? = null
+
+    private var maskJob: Job? = null
 
 
     private lateinit var curAvatar: AppCompatImageView
@@ -278,6 +281,7 @@ class ChannelSwitcherContainer @JvmOverloads constructor(
     }
 
     fun beginDragging() {
+        maskJob?.cancel()
         dragging = true
     }
 
@@ -317,7 +321,7 @@ class ChannelSwitcherContainer @JvmOverloads constructor(
             updateNextViews()
         }
         // Cleared after a delay so the mask stays visible while the swap settles.
-        MainScope().launch {
+        maskJob = MainScope().launch {
             delay(700)
             findViewById<View>(R.id.bgMask).alpha = 0f
         }
