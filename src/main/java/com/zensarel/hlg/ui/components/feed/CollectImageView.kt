@@ -100,13 +100,14 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
     }
 
     fun setCollected(collected: Boolean?) {
-        // An equal value returns early. If the value changed during an animation, only the field
-        // is stored, and a later equal value will not set the drawable.
+        // An equal value returns early. If the value changed during an animation, the drawable is
+        // set from the stored field once the animation has finished.
         if(collected == this.collected) {
             return
         }
         this.collected = collected
         if (findViewById<FeedActionLottieImage>(R.id.detailCollect).isPlaying) {
+            refreshWhenIdle()
             return
         }
         if (collected == true) {
@@ -116,6 +117,16 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
             findViewById<FeedActionLottieImage>(R.id.detailCollect)
                 .setImageResource(R.drawable.ic_feed_collect_false)
         }
+    }
+    private fun refreshWhenIdle() {
+        val image = findViewById<FeedActionLottieImage>(R.id.detailCollect)
+        if (image.isPlaying) {
+            postOnAnimation { refreshWhenIdle() }
+            return
+        }
+        image.setImageResource(
+            if (collected == true) R.drawable.ic_feed_collect_true else R.drawable.ic_feed_collect_false
+        )
     }
     private class CollectStateMapper : (Selector<PublishingState>) -> Selector<CollectState?> {
         /**
