@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.components.feed
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
@@ -15,6 +16,7 @@ private const val LABEL_QUESTION = 101
 private const val LABEL_GAME = 103
 private const val LABEL_EVENT = 104
 class CoverLabelView : LinearLayoutCompat {
+    private lateinit var defaultLabelColors: ColorStateList
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(
         context,
@@ -27,6 +29,7 @@ class CoverLabelView : LinearLayoutCompat {
         // Attaching to this view makes the inflated children its own, so the findViewById calls in
         // setLabel resolve ivLabel and tvLabel.
         LayoutInflater.from(context).inflate(R.layout.label_item_big, this, true)
+        defaultLabelColors = findViewById<AppCompatTextView>(R.id.tvLabel).textColors
     }
 
     fun setLabel(label: FeedLabelDto) {
@@ -36,12 +39,14 @@ class CoverLabelView : LinearLayoutCompat {
             LABEL_GAME -> R.drawable.icon_label_game
             else -> R.drawable.icon_label_hot
         }
-        // Only event labels set a text color here; other types keep whatever color tvLabel already
-        // has.
+        // Event labels use the pink text color; other types use the color tvLabel had after
+        // inflation.
         if (label.labelType == LABEL_EVENT) {
             findViewById<AppCompatTextView>(R.id.tvLabel).setTextColor(
                 ContextCompat.getColor(context, R.color.pink)
             )
+        } else {
+            findViewById<AppCompatTextView>(R.id.tvLabel).setTextColor(defaultLabelColors)
         }
         findViewById<AppCompatImageView>(R.id.ivLabel).setImageResource(iconId)
         findViewById<AppCompatTextView>(R.id.tvLabel).let {
