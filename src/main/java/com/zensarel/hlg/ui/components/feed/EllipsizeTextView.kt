@@ -208,7 +208,7 @@ class EllipsizeTextView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The first char is always drawn as the icon when one is set. textUpdatesEnabled is true
         // here, so setText below also stores this spannable as mOriginText.
-        val cloneCopy = mOriginText
+        val cloneCopy = if (::mOriginText.isInitialized) mOriginText else text
         val spannable = SpannableString(cloneCopy)
         eliteIcon?.let {
             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
@@ -283,8 +283,10 @@ class EllipsizeTextView @JvmOverloads constructor(context: Context, attrs: Attri
                 // next measure starts from it again.
                 setText(spannableCopy)
                 textUpdatesEnabled = true
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             }
         } catch (e: Exception) {
+            textUpdatesEnabled = true
             e.printStackTrace()
         }
     }
