@@ -28,6 +28,7 @@ import app.feed.listeners.TitleScrollAnimatorListener
 import app.feed.listeners.TitleTextAnimatorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -66,6 +67,7 @@ class ExpandableTitleView : AppCompatTextView {
     private var linkColor = 0
     private var expandedHeight = 0
     private var collapsedHeight = 0
+    private var layoutJob: Job? = null
 
     constructor(context: Context) : super(context) {
         initialize()
@@ -213,9 +215,12 @@ class ExpandableTitleView : AppCompatTextView {
         val maxL = maxLines
         val tempText = toSpannable(originalText)
         this.fullText = toSpannable(originalText)
-        // Layout measuring runs off the main thread. maxLines is captured first, and fullText is
+        expandedHeight = 0
+        collapsedHeight = 0
+        // Layout measuring is posted to the main thread. maxLines is captured first, and fullText is
         // assigned before launch so the Main block can read it.
-        CoroutineScope(Dispatchers.Default).launch {
+        layoutJob?.cancel()
+        layoutJob = CoroutineScope(Dispatchers.Main).launch {
             applyLineLimit(maxL, tempText, originalText)
             withContext(Dispatchers.Main) {
                 // truncatedText is only read when collapsed is true, the only case where
