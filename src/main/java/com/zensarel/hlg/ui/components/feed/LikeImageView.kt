@@ -70,6 +70,7 @@ class LikeImageView @JvmOverloads constructor(
         if(liked==false){
             doubleClick=true
             performClick()
+            doubleClick=false
         }
     }
     fun bindFeed(feed: Feed?,desc: String?=null){
@@ -110,6 +111,10 @@ class LikeImageView @JvmOverloads constructor(
             }
         }
         itemId = feed?.itemId
+        liked = null
+        likeCountText = null
+        findViewById<FeedActionLottieImage>(R.id.detailLike).setImageResource(R.drawable.ic_unlike)
+        findViewById<TextView>(R.id.detailLikeCount).text = null
         // The current state is read directly so the view is correct before any update arrives.
         // This cast requires the root state to be a PublishingRootState.
         val containedLike = AppStore.store.b().likeState?.likeHash?.get(itemId)
