@@ -27,6 +27,9 @@ class UgcPublishGuideView@JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
+    private var hideWidthAnimator: ValueAnimator? = null
+    private var hideAlphaAnimator: ValueAnimator? = null
+
     init {
         minimumHeight = context.dip(48)
         minimumWidth = context.dip(48)
@@ -52,6 +55,9 @@ class UgcPublishGuideView@JvmOverloads constructor(
         // text from wrapping. A 200px title at density 2 animates the view to 200 + 160 = 360px.
         val textWidth = Layout.getDesiredWidth(findViewById<AppCompatTextView>(R.id.ugcTitle).text,findViewById<AppCompatTextView>(R.id.ugcTitle).paint).toInt()
         findViewById<AppCompatTextView>(R.id.ugcTitle).width=textWidth
+        hideWidthAnimator?.cancel()
+        hideAlphaAnimator?.removeAllListeners()
+        hideAlphaAnimator?.cancel()
         // The animation starts from the current width. Before the first layout getWidth() is 0.
         val animator = ValueAnimator.ofInt(getWidth(), textWidth+context.dip(80))
         animator.duration = 400L
@@ -142,6 +148,7 @@ class UgcPublishGuideView@JvmOverloads constructor(
     fun hide(){
         // Shrinks back to the 48dp minimum while fading out.
         val animator = ValueAnimator.ofInt(getWidth(), getMinimumWidth())
+        hideWidthAnimator = animator
         animator.duration = 400L
         animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
             override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -152,6 +159,7 @@ class UgcPublishGuideView@JvmOverloads constructor(
         })
         animator.start()
         val alphaAnimator = ValueAnimator.ofFloat(alpha,0F)
+        hideAlphaAnimator = alphaAnimator
         alphaAnimator.duration = 400L
         alphaAnimator.addListener(object :Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {
