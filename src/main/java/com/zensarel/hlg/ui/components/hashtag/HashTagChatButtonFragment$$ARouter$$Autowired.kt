@@ -20,7 +20,7 @@ class `HashTagChatButtonFragment$$ARouter$$Autowired` : ISyringe {
         substitute.hashTagComment = if (null != serializationService) serializationService!!.parseObject(
             substitute.arguments!!.getString("hash_tag_comment"),
             HashTagCommentAutowiredWrapper(this).type
-        ) as HashTagComment else {
+        ) as HashTagComment? else {
             Log.e(
                 "ARouter::",
                 "You want automatic inject the field 'hashTagComment' in class 'HashTagChatButtonFragment' , then you should implement 'SerializationService' to support object auto inject!"
