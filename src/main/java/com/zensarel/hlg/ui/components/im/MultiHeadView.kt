@@ -269,8 +269,8 @@ class MultiHeadView : ViewGroup {
                 // Cell height is (height - (count-1)*spacing) / count, and cell i spans
                 // i*(cellHeight+spacing) to that plus cellHeight. E.g. height 900, spacing 3,
                 // count 2: 0..448 and 451..899.
-                videoView.layout(x,(height - (count-1) * spacing) / count * i + spacing * i
-                    ,rx,(height - (count-1) * spacing) / count * (i+1) + spacing * i)
+                videoView.layout(x,y + (height - (count-1) * spacing) / count * i + spacing * i
+                    ,rx,y + (height - (count-1) * spacing) / count * (i+1) + spacing * i)
 
             // The same crop, rounding and cell-size decode as in layoutHorizontal, with this
             // cell's radii.
@@ -837,15 +837,14 @@ class MultiHeadView : ViewGroup {
     fun setMediaInfoList(imageInfoList: List<ImageInfo>) {
         //内容没变就不重新布局
         if (sameMedia(imageInfoList, mediaList)) {
-            layoutDirty = false
             return
         }
         layoutDirty = true
         mediaList.clear()
         mediaList.addAll(imageInfoList)
-        // forceLayout only flags this view. The new children are built on the next layout pass,
+        // requestLayout schedules a new pass. The new children are built on that layout pass,
         // where layoutDirty makes onLayout rebuild even if the bounds did not change.
-        forceLayout()
+        requestLayout()
     }
 
     /**
