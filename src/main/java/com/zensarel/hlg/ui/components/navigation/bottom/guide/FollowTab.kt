@@ -18,13 +18,13 @@ class FollowTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var selected = false
     /**
      * A null state leaves the dot as it is; otherwise the dot shows only when the state asks for
-     * it and View.isSelected is false.
+     * it and the tab's own selected field is false.
      */
     val followRedDotState = b_2<FollowRedDotState?>(){
         if (it == null) {
             return@b_2;
         }
-        if (it.isShow && !this.isSelected) {
+        if (it.isShow && !selected) {
             showFollowDot()
         } else {
             hideFollowDot()
