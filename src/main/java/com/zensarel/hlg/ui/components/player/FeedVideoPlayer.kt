@@ -152,7 +152,7 @@ class FeedVideoPlayer@JvmOverloads constructor(
                 // Example with width 1080: a 720x1280 video gives 1080 (square), 1920x1080 gives
                 // 607 (16:9), and 1200x1000 gives 900 (its own ratio, integer division).
                 val height =
-                    if (mediaInfo.width.toFloat() / mediaInfo.height <= 1) {
+                    if (!(mediaInfo.width.toFloat() / mediaInfo.height > 1)) {
                         width
                     } else if (mediaInfo.width.toFloat() / mediaInfo.height >= (16 / 9f)) {
                         (width * 9f / 16f).toInt()
