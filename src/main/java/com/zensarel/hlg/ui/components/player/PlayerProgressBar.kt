@@ -50,6 +50,7 @@ class PlayerProgressBar @JvmOverloads constructor(
         thumb = context.getDrawable(2131102123)
         progressDrawable = context.getDrawable(2131231070)
         setOnSeekBarChangeListener(ProgressSeekListener(this))
+        updateVisibility()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -72,7 +73,7 @@ class PlayerProgressBar @JvmOverloads constructor(
                     return true
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (beginInNormal) {
                     // Cleared at gesture end so the next touch reaches the SeekBar normally.
                     beginInNormal = false
