@@ -186,8 +186,15 @@ class TagFlowGenderLayout @JvmOverloads constructor(
     fun setMaxSelectCount(count: Int) {
         // Lowering the limit below the current selection count clears the whole selection instead
         // of trimming it.
-        if (selectedPositions.size > count) {
+        if (count > 0 && selectedPositions.size > count) {
+            for (pos in selectedPositions) {
+                val child = getChildAt(pos)
+                if (child is TagView<*>) {
+                    uncheckTag(pos, child as TagView<AppCompatTextView>)
+                }
+            }
             selectedPositions.clear()
+            onSelectListener?.onSelectionChanged(HashSet(selectedPositions))
         }
         maxSelectCount = count
     }
