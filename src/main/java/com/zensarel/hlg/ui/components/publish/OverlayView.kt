@@ -480,6 +480,11 @@ class OverlayView @JvmOverloads constructor(
             }
         }
 
+        cutListener?.invoke(
+            CutModel(
+                points[0].x, points[0].y, points[2].x, points[2].y, points[0].x, points[0].y
+            )
+        )
         invalidate()
     }
 
@@ -665,7 +670,7 @@ class OverlayView @JvmOverloads constructor(
         }
 
         // Sends the top-left and bottom-right fractions, then the top-left x and y again.
-        // movePoints does not call this listener.
+        // movePoints calls this listener the same way.
         cutListener?.invoke(
             CutModel(
                 points[0].x, points[0].y, points[2].x, points[2].y, points[0].x, points[0].y
