@@ -81,8 +81,8 @@ class StickerPanel : FrameLayout {
 
         // An equal-sized list with equal items in the same order leaves the views as they are.
         if (tagSticker.size == tagStickerList.size) {
-            val needChange = tagStickerList.any {
-                it != tagSticker[tagStickerList.indexOf(it)]
+            val needChange = tagStickerList.indices.any {
+                tagStickerList[it] != tagSticker[it]
             }
             if (needChange.not()) {
                 return
