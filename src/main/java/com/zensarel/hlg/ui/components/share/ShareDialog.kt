@@ -113,7 +113,7 @@ class ShareDialog(
     }
 
     private fun setupOperationList() {
-        EpoxyVisibilityTracker().attach(shareRecyclerView)
+        EpoxyVisibilityTracker().attach(operationRecyclerView)
         operationRecyclerView.withModels {
             shown(operationList, operationItems).forEachIndexed { index, shareModel ->
                 ShareItemModel_().apply {
