@@ -31,6 +31,7 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,8 @@ class ShareScreenshotDialog(
     private val uri: Uri,
     private val feed: Feed,
 ) : Dialog(activity, R.style.AppFullScreenDialog) {
+    private var loadJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_share_screen_shot)
@@ -51,12 +54,20 @@ class ShareScreenshotDialog(
 
     override fun onStart() {
         super.onStart()
+        if (loadJob?.isCancelled == true) {
+            initOtherMenu()
+        }
         // 页面曝光埋点
         EventReporter.reportPageEvent(
             "SCREEN_CAPTURE",
             "2426571",
             FeedAnalytics.buildFeedBundle(feed),
         )
+    }
+
+    override fun onStop() {
+        loadJob?.cancel()
+        super.onStop()
     }
 
     private fun setupWindow() {
@@ -129,7 +140,7 @@ class ShareScreenshotDialog(
     private fun initOtherMenu() {
         // Decoding runs on the IO dispatcher. Setting the bitmap switches to Main because views
         // may only be touched on the UI thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val data =
                 withContext(Dispatchers.IO) {
                     ImagePipeline2
