@@ -300,9 +300,8 @@ class DetailFragment : Fragment() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // The synthetic view lookup can yield null when no view exists, hence the safe calls
-        // below.
-        if (isAdded) {
+        // The synthetic view lookup calls requireView, so it runs only while the view exists.
+        if (isAdded && view != null) {
             // 配置变化后重新定位到当前条目
             val pager = detailVerticalPager
             pager?.mRecyclerView?.scrollToPosition(pager.currentItem)
