@@ -51,6 +51,7 @@ class ImageDetailFragment : DetailBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        view?.findViewById<RecycleViewAtViewPager2>(R.id.imageRecyclerView)?.let { recyclerState.detach(it) }
         view?.findViewById<RecycleViewAtViewPager2>(R.id.imageRecyclerView)?.clear()
         keyboardHelper?.release()
     }
