@@ -85,7 +85,7 @@ class PureImageViewerActivity : FragmentActivity() {
     }
 
     private fun hideOverlayIfNumbered() {
-        if (hasNumber) {
+        if (!hasNumber) {
             hideOverlay()
         }
     }
@@ -112,8 +112,8 @@ class PureImageViewerActivity : FragmentActivity() {
             init()
         }
         setupPager()
-        // Runs after setupPager, so a numbered viewer opens with label and mask hidden until a
-        // scale callback reports exactly 1.
+        // Runs after setupPager, so a viewer without numbering opens with label and mask hidden,
+        // while a numbered viewer opens with them visible.
         hideOverlayIfNumbered()
     }
 }
