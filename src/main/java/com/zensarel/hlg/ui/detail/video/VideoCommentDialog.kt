@@ -504,8 +504,9 @@ class VideoCommentDialog : DialogFragment() {
                 fun scrollToBottom() {
                     // Posting to the list defers the scroll until the view has handled pending
                     // work.
-                    requireView().findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)
-                        .post(VideoCommentScrollRunnable(this@VideoCommentDialog))
+                    // Skipped when the sheet's view is already gone.
+                    view?.findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView)
+                        ?.post(VideoCommentScrollRunnable(this@VideoCommentDialog))
                 }
                 // An empty or null target posts a new comment. Otherwise the text replies to that
                 // comment.
