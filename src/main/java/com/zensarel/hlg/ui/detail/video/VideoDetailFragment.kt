@@ -126,11 +126,12 @@ class VideoDetailFragment : DetailBaseFragment() {
         // Runs once now and again on every ON_RESUME. The initialized check in initPlayer skips
         // rebinding while the player is still set up.
         initPlayer()
-        lifecycle.addObserver(object : LifecycleObserver{
+        val viewLifecycle = viewLifecycleOwner.lifecycle
+        viewLifecycle.addObserver(object : LifecycleObserver{
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy(){
-                lifecycle.removeObserver(this)
+                viewLifecycle.removeObserver(this)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
