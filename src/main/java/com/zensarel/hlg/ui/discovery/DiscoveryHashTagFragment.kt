@@ -54,6 +54,11 @@ class DiscoveryHashTagFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_discovery_hashtag, container, false)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<EpoxyRecyclerView>(ViewIds.discoveryList)?.let { exposureTracker.detach(it) }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         FeedAnalytics.enterSource = "FIND"
