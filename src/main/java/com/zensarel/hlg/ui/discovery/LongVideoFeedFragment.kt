@@ -91,6 +91,7 @@ class LongVideoFeedFragment: FeedListFragment() {
             "2575272",
             data
         )
+        sharedViewModel.searchKeyword.removeObservers(viewLifecycleOwner)
         sharedViewModel.searchKeyword.observe(viewLifecycleOwner, FeedClassObserver(this))
     }
 
