@@ -257,7 +257,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
                     // Only the first filtered item becomes the avatar. From Android Q on,
                     // media.path is parsed as a URI string. Before Q it is a file path and is
                     // wrapped in a file URI.
-                    val headPath = picList?.get(0)?.let { media ->
+                    val headPath = picList?.firstOrNull()?.let { media ->
                         if (BuildUtils.isAndroidQOrLater()) {
                             Uri.parse(media.path)
                         } else {
