@@ -9,9 +9,9 @@ class `HashTagActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: HashTagActivity = target as HashTagActivity
-    // Each field is overwritten from the intent, replacing its declared default.
-    substitute.hashTagId = substitute.getIntent().getStringExtra("HASHTAG_ID")
-    substitute.hashTagName = substitute.getIntent().getStringExtra("HASHTAG_NAME")
-    substitute.subPage = substitute.getIntent().getStringExtra("subPage")
+    // Each field present in the intent replaces its declared default.
+    substitute.hashTagId = substitute.getIntent().getStringExtra("HASHTAG_ID") ?: substitute.hashTagId
+    substitute.hashTagName = substitute.getIntent().getStringExtra("HASHTAG_NAME") ?: substitute.hashTagName
+    substitute.subPage = substitute.getIntent().getStringExtra("subPage") ?: substitute.subPage
   }
 }
