@@ -363,7 +363,7 @@ class HashTagChatActivity:  FragmentActivity() {
     fun scrollToLastItem(recyclerView: EpoxyRecyclerView?) {
         recyclerView?.apply {
             layoutManager?.apply {
-                smoothScrollToPosition(itemCount)
+                smoothScrollToPosition(maxOf(itemCount - 1, 0))
             }
         }
     }
@@ -394,7 +394,7 @@ class HashTagChatActivity:  FragmentActivity() {
                             .reportLogEvent("COMMENT_SEND_BUTTON", "879194", Bundle().apply {
                                 putString("icon_source", iconSource)
                                 putString("comment_scene", "chat_room")
-                                if (commentViewModel.draftText != null) {
+                                if (!commentViewModel.draftText.isNullOrEmpty()) {
                                     putString("comment_type", "reply")
                                     putString("reply_comment_id", commentViewModel.draftText)
                                 } else {
