@@ -172,6 +172,12 @@ public class StickerLibraryEntrancePresenter extends PresenterV2 implements Capt
         mViewListeners.add(mViewListener);
     }
 
+    @Override
+    public void onUnbind() {
+        mViewListeners.remove(mViewListener);
+        super.onUnbind();
+    }
+
     /**
      * Builds a fresh library fragment on every call and hands it the injected listeners, hide
      * publisher, group info and screen size before it is attached.
