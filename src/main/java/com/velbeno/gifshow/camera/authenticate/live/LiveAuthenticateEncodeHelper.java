@@ -88,6 +88,9 @@ public class LiveAuthenticateEncodeHelper {
 
                     @Override
                     public void onStatusChanged(EncodeInfo.Status status, EncodeInfo encodeInfo) {
+                        if (encodeInfo.mId != taskId) {
+                            return;
+                        }
                         // Default label, which covers CANCELED.
                         String statusText = "canceled";
                         if (status == EncodeInfo.Status.COMPLETE) {
