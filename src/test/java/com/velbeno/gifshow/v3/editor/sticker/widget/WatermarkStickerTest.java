@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.TextPaint;
 import android.widget.RelativeLayout;
+import com.velbeno.gifshow.plugin.impl.map.MapLocation;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -94,6 +96,19 @@ public class WatermarkStickerTest {
 
     // A picture sticker's id: no view, the cell keeps its cover.
     assertNull(EditStickerBaseView.getStickerView("9999", cell));
+  }
+
+  @Test
+  public void locationStickerShowsTheCity() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    LocationStickerView location = new LocationStickerView(host);
+    location.mLocation = new MapLocation(30.27, 120.15);
+    location.mLocation.mProvince = "浙江省";
+    location.mLocation.mCity = "杭州市";
+    TextCanvas canvas = canvas(location.getStickerSize());
+    location.drawStickerSync(canvas, new TextPaint(Paint.ANTI_ALIAS_FLAG));
+    assertEquals(1, canvas.texts.size());
+    assertEquals("杭州", canvas.texts.get(0));
   }
 
   private static TextCanvas canvas(int size) {
