@@ -43,7 +43,7 @@ class LinearGradientLayerEditText(
 
     override fun drawForegroundLine(canvas: Canvas, line: String, index: Int, offset: Float, baseLineY: Float) {
         canvas.drawText(line, offset, baseLineY, strokePaint)
-        val top = totalPaddingTop.toFloat() + layout.getLineTop(index)
+        val top = if (text.isNullOrEmpty()) baseLineY + paint.fontMetrics.ascent else totalPaddingTop.toFloat() + layout.getLineTop(index)
         paint.shader = LinearGradient(0f, top, 0f, top + lineHeight, startColor, endColor, Shader.TileMode.CLAMP)
         canvas.drawText(line, offset, baseLineY, paint)
         paint.shader = null
