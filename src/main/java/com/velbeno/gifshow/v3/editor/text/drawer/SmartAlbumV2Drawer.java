@@ -348,11 +348,11 @@ public class SmartAlbumV2Drawer extends FourRowTextDrawer {
   }
 
   /**
-   * Maps the seed onto the three styles, e.g. seed 7 gives 7 % 3 = 1, green. The seed is expected
-   * non-negative, since Java's % keeps the sign of the dividend.
+   * Maps the seed onto the three styles, e.g. seed 7 gives 7 % 3 = 1, green. A negative seed is
+   * wrapped into range too, since Java's % keeps the sign of the dividend.
    */
   static public String getTextBubbleIdsForRandom(long seed) {
-    return COLORS_DATA_LIST[(int) (seed % COLORS_DATA_LIST.length)].mTextId;
+    return COLORS_DATA_LIST[(int) (((seed % COLORS_DATA_LIST.length) + COLORS_DATA_LIST.length) % COLORS_DATA_LIST.length)].mTextId;
   }
 
   static public class SmartAlbumV2TextFactory extends EditTextFactory {
