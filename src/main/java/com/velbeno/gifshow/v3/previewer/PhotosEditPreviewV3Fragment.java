@@ -75,7 +75,8 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
     private double mSavedSeekTime = -1;
     private boolean mFirstFrameRendered;
     /** The preview's presenters: the next step (EditorRecyclerViewPresenter). */
-    private final PresenterV2 mPresenter = new PresenterV2();
+    private PresenterV2 mPresenter = new PresenterV2();
+    private EditorMvvmInitPresenter mMvvmPresenter;
 
     /** The pictures' player: the preview plays them, and the draft's sound (its music) plays beside them. */
     private final EditorPlayer mEditorPlayer = new EditorPicturesPlayer(new DraftAudioPlayer()) {
@@ -139,15 +140,16 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
         mEditorContext = new EditorContext(project, new TimelineSavedData(true),
                 mWorkspaceDraft.getVideoContext(), null);
         // the cover and text view models of the panels, made once for this preview
-        EditorMvvmInitPresenter mvvmPresenter = new EditorMvvmInitPresenter();
-        mvvmPresenter.create(view);
+        mMvvmPresenter = new EditorMvvmInitPresenter();
+        mMvvmPresenter.create(view);
         EditorMvvmCallerContext callerContext = new EditorMvvmCallerContext(this, mWorkspaceDraft, mEditorContext);
-        mvvmPresenter.bind(callerContext);
+        mMvvmPresenter.bind(callerContext);
         ViewModelProviders.of(this, new PhotosEditorPreviewViewModelFactory(mWorkspaceDraft,
                 pictureSizes(mWorkspaceDraft, Workspace.Type.LONG_PICTURE), pictureSizes(mWorkspaceDraft, Workspace.Type.ATLAS),
                 mTabShownSubject, mEditorContext)).get(EditPicturesViewModel.class);
         mEditorManager = new EditorManager(getActivity(), view, mWorkspaceDraft.getType(),
                 mWorkspaceDraft.getSource(), this, IntentUtils.getStringExtra(getIntent(), "SOURCE"), null);
+        mPresenter = new PresenterV2();
         mPresenter.add(new EditorRecyclerViewPresenter());
         mPresenter.create(view);
         mPresenter.bind(callerContext, this);
@@ -217,6 +219,10 @@ public class PhotosEditPreviewV3Fragment extends EditorBasePreviewFragment imple
     @Override
     public void onDestroyView() {
         mPresenter.destroy();
+        if (mMvvmPresenter != null) {
+            mMvvmPresenter.destroy();
+            mMvvmPresenter = null;
+        }
         if (mEditorManager != null) {
             mEditorManager.release();
         }
