@@ -155,10 +155,6 @@ class SmsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         // Remove ClickSpan
         val txt = view?.findViewById<AppCompatTextView>(R.id.agreement)?.text
         // Only a SpannableString has its spans removed; other text types are left as they are.
