@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.upgrade.impl.UpgradeDialogContentView;
 import com.velbeno.upgrade.impl.UpgradeDialogUI;
 import com.zensarel.hlg.ARouterContext;
 import java.io.File;
@@ -100,5 +103,18 @@ public class AboutUpgradeTest {
     dialog.getView().findViewById(ViewIds.upgradeButton).performClick();
     File folder = new File(about.getExternalFilesDir(null), "updateFolder");
     assertTrue("the package is downloaded", waitFor(() -> downloaded(folder) != null));
+  }
+
+  /** A forced download fails past half and is retried: its progress label shows in its own colour again, not white. */
+  @Test
+  public void retriedDownloadShowsProgressInItsOwnColour() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    UpgradeDialogContentView content = new UpgradeDialogContentView();
+    content.getContentView(activity, activity.getLayoutInflater(), null);
+    int colour = content.mTvDownloadProgress.getCurrentTextColor();
+    assertNotEquals(-1, colour);
+    content.onDownloadProcess(60);
+    content.onDownloadProcess(0);
+    assertEquals(colour, content.mTvDownloadProgress.getCurrentTextColor());
   }
 }
