@@ -133,18 +133,27 @@ class LikeImageView @JvmOverloads constructor(
         if(newLiked!=null&&newCountText!=null){
             if(liked!=newLiked){
                 liked = newLiked
-                // The static icon is not set mid-animation, so a playing animation is not cut off,
-                // though liked still updates.
+                // The static icon is not set mid-animation, so a playing animation is not cut off;
+                // it is set from liked once the animation has finished.
                 if(!findViewById<FeedActionLottieImage>(R.id.detailLike).isPlaying){
                     if(liked == true) findViewById<FeedActionLottieImage>(R.id.detailLike).setImageResource(R.drawable.ic_liked)
                     else findViewById<FeedActionLottieImage>(R.id.detailLike).setImageResource(R.drawable.ic_unlike)
-                }
+                } else refreshWhenIdle()
             }
             if(likeCountText!=newCountText){
                 likeCountText = newCountText
                 findViewById<TextView>(R.id.detailLikeCount).text = likeCountText
             }
         }
+    }
+
+    private fun refreshWhenIdle() {
+        val image = findViewById<FeedActionLottieImage>(R.id.detailLike)
+        if (image.isPlaying) {
+            postOnAnimation { refreshWhenIdle() }
+            return
+        }
+        image.setImageResource(if (liked == true) R.drawable.ic_liked else R.drawable.ic_unlike)
     }
 
     object StateSelector:(i_2<PublishingRootState>)->i_2<PublishState?>{
