@@ -18,7 +18,7 @@ class NextButtonLayoutChangeListener(val owner: NextLayoutGlobalLayoutListener) 
         oldBottom: Int
     ) {
         view.removeOnLayoutChangeListener(this)
-        if (owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x > (owner.nextLayout.width - owner.nextLayout.safeStart - owner.nextLayout.safeEnd - owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).width) / 2f){
+        if (owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x > owner.nextLayout.safeStart + (owner.nextLayout.width - owner.nextLayout.safeStart - owner.nextLayout.safeEnd - owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).width) / 2f){
             owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x = (owner.nextLayout.width - owner.nextLayout.safeEnd - owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).width).toFloat()
         } else {
             owner.nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x = owner.nextLayout.safeStart.toFloat()
