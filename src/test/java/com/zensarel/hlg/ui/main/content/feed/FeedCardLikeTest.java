@@ -13,12 +13,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.interaction.action.LikeUpdateAction;
+import app.json.MoshiHolder;
+import app.redux.AppStoreHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
+import com.squareup.moshi.JsonAdapter;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
+import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.ui.components.feed.LikeImageView;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -109,6 +114,21 @@ public class FeedCardLikeTest {
       Thread.sleep(50);
     }
     assertTrue("the collect reached the backend", post.collectors.contains(fanId));
+  }
+
+  @Test
+  public void aCardReboundToAPostWithoutLikeStateDropsTheFormerCount() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    JsonAdapter<Feed> adapter = MoshiHolder.INSTANCE.getMoshi().adapter(Feed.class);
+    AppStoreHolder.INSTANCE.getStore().post(new LikeUpdateAction("rebound-liked", true, "7"));
+    LikeImageView like = new LikeImageView(activity);
+    TextView count = like.findViewById(R.id.detailLikeCount);
+    like.bindFeed(adapter.fromJson("{\"itemId\":\"rebound-liked\"}"), null);
+    assertEquals("7", String.valueOf(count.getText()));
+
+    // the recycled card now shows a post the store knows nothing about yet
+    like.bindFeed(adapter.fromJson("{\"itemId\":\"rebound-other\"}"), null);
+    assertEquals("", String.valueOf(count.getText()));
   }
 
   private static LikeImageView findLike(View view) {
