@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.json.MoshiHolder;
 import app.share.ShareModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
@@ -21,6 +23,7 @@ import com.zensarel.hlg.ui.components.share.ShareDialog;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +115,28 @@ public class NotInterestedPostTest {
     assertTrue("the backend hides the post",
         state.user(session.userId).dislikedItems.contains(feed.getItemId()));
     assertFalse("not the author", state.user(session.userId).dislikedAuthors.contains(authorId));
+  }
+
+  @Test
+  public void collectWithNoCollectStateYetCollectsThePost() throws Exception {
+    BackendState.Post post = state.publish(authorId, "Keeper", "a post to keep");
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, session.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Feed feed = MoshiHolder.INSTANCE.getMoshi().adapter(Feed.class)
+        .fromJson("{\"itemId\":\"" + post.itemId + "\"}");
+    FeedbackDialog dialog = new FeedbackDialog(activity, 1, feed,
+        () -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, false, false);
+    dialog.show();
+    shadowOf(Looper.getMainLooper()).idle();
+    dialog.findViewById(app.resources.ids.ViewIds.collect).performClick();
+
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+    while (System.currentTimeMillis() < deadline && !post.collectors.contains(session.userId)) {
+      shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+      Thread.sleep(50);
+    }
+    assertTrue("the collect reached the backend", post.collectors.contains(session.userId));
   }
 }
