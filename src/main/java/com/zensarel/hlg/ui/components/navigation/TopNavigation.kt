@@ -117,9 +117,9 @@ class TopNavigation @JvmOverloads constructor(
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            // A user drag cancels click-driven mode, so onPageScrolled goes back to interpolating
-            // one page at a time.
-            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            // A user drag or a settled scroll ends click-driven mode, so onPageScrolled goes back
+            // to interpolating one page at a time.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_IDLE) {
                 tabSwitching = false
                 currentPageIndex = -1
                 targetIndex = -1
