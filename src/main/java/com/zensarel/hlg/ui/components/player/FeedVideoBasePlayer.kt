@@ -221,6 +221,8 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
     fun release() {
         // Cleared first so the position loop exits on its next check.
         initialized = false
+        positionJob?.cancel()
+        positionJob = null
         stopPlayClock()
         // Listeners are removed before the async release so late callbacks cannot touch this view
         // or its LiveData.
@@ -350,6 +352,8 @@ abstract class FeedVideoBasePlayer @JvmOverloads constructor(
 
             setOnErrorListener { what, extra ->
                 Timber.tag("FeedVideoBasePlayer").d("error: $what")
+                loading?.value = false
+                playState?.value = PlayState.STOP
             }
 
             prepareAsync()
