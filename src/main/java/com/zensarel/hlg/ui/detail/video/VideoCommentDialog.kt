@@ -456,7 +456,7 @@ class VideoCommentDialog : DialogFragment() {
 
     fun scrollToLast(recyclerView: EpoxyRecyclerView?) {
         recyclerView?.layoutManager?.let {
-            recyclerView.smoothScrollToPosition(it.itemCount)
+            recyclerView.smoothScrollToPosition(maxOf(it.itemCount - 1, 0))
         }
     }
 
