@@ -57,6 +57,20 @@ public class PureImageZoomTest {
     assertEquals(View.VISIBLE, number.getVisibility());
   }
 
+  @Test
+  public void viewerWithoutNumberingOpensWithTheNumberHidden() {
+    ARouterContext.useCurrentApplication();
+    PureImageViewerActivity.Companion.launch(Arrays.asList(
+        "http://127.0.0.1/rest/upload/media/a", "http://127.0.0.1/rest/upload/media/b"), 0, false);
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull(started);
+    PureImageViewerActivity activity =
+        Robolectric.buildActivity(PureImageViewerActivity.class, started).setup().visible().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.INVISIBLE, activity.findViewById(R.id.imageNumber).getVisibility());
+    assertEquals(View.INVISIBLE, activity.findViewById(R.id.topMask).getVisibility());
+  }
+
   private static void doubleTap(View view) {
     long t = SystemClock.uptimeMillis();
     view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0));
