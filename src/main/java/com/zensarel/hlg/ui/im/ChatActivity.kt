@@ -37,15 +37,16 @@ class ChatActivity : HlgFlutterActivity() {
             val name = routeName
             // A null intent or missing extra throws here, before the targetId check.
             val newParams = intent?.getSerializableExtra("flutter_params") as SerializableMap
-            // Same targetId keeps the current page. createParams is not updated, so later checks
-            // and onResume still use the first intent.
+            // Same targetId keeps the current page. Otherwise createParams takes the new params,
+            // so later checks and onResume use the shown chat.
             if (createParams.map["targetId"] == newParams.map["targetId"]) return
+            createParams = newParams
             val newEngineFragment = FlutterFragment.NewEngineFragmentBuilder()
                 .url(name)
                 .params(newParams.map)
                 .build<FlutterFragment>()
             beginTransaction()
-                .replace(R.id.fl_content, newEngineFragment)
+                .replace(R.id.container, newEngineFragment)
                 .commit()
         }
     }
