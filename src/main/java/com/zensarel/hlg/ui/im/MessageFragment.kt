@@ -71,9 +71,10 @@ class MessageFragment : Fragment() {
     // on return to foreground.
     private var loadState = 0
     // Guards the one-time registration in onResume, so observers and the process lifecycle
-    // observer are added once per fragment instance, not on every resume. onDestroy sets it back
-    // to true.
+    // observer are added once per fragment view, not on every resume. onDestroyView and onDestroy
+    // set it back to true.
     private var needsInit = true
+    private var loadMoreTriggerObserver: LoadMoreTriggerObserver? = null
     private var sheetDialog: HlgSheetDialog? = null
     private val mainViewModel by activityViewModels<MainCommonViewModel>()
     private val messageListViewModel by viewModels<MessageListViewModel>()
@@ -239,6 +240,13 @@ class MessageFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        needsInit = true
+        loadMoreTriggerObserver?.let { PushManager.refreshSignal.removeObserver(it) }
+        loadMoreTriggerObserver = null
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -270,7 +278,9 @@ class MessageFragment : Fragment() {
             if (needsInit) {
                 setupMessageObservers()
                 setupImObservers()
-                PushManager.refreshSignal.observeForever(LoadMoreTriggerObserver(this@MessageFragment))
+                loadMoreTriggerObserver = LoadMoreTriggerObserver(this@MessageFragment).also {
+                    PushManager.refreshSignal.observeForever(it)
+                }
                 // Adding an observer to the process lifecycle while the app is already started
                 // replays ON_START to it at once, so this line itself triggers a foreground
                 // refresh with requestData(2) on the first logged-in resume.
