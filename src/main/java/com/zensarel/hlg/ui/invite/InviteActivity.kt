@@ -19,9 +19,11 @@ class InviteActivity : AppCompatActivity() {
         bar.w()
         // The screen's content lives in InviteFragment, added into fragment_container from the
         // layout inflated above.
-        val transaction=supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container,InviteFragment())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction=supportFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_container,InviteFragment())
+            transaction.commit()
+        }
     }
 
     companion object
