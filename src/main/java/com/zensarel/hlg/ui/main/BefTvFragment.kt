@@ -138,6 +138,11 @@ class BefTvFragment : Fragment() {
         errorContainer.setTryAgain {
             // A retry repeats the whole load, including creating a new data source.
             loadHomeData(view)
+            befTvViewModel.feedDataSource?.errorMessageLiveData?.observe(
+                viewLifecycleOwner,
+                BefTvEmptyObserver(this@BefTvFragment)
+            )
+            befTvViewModel.feedDataSource?.listStateLiveData?.observe(viewLifecycleOwner, BefTvErrorObserver(this@BefTvFragment))
         }
 
         befTvViewModel.feedDataSource?.errorMessageLiveData?.observe(
