@@ -216,7 +216,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
 
         // 注册生命周期事件处理播放和暂停
-        lifecycle.addObserver(object : LifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                  initPlayer()
