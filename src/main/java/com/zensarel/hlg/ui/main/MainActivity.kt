@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.common.ServerConfig as AppEnvironment
 import app.core.GuidePrefs
@@ -35,7 +36,6 @@ import com.zensarel.hlg.ui.components.navigation.bottom.BottomNavigationBar
 import com.zensarel.hlg.ui.components.navigation.bottom.tab.MessageTab
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
 import g.o.a.h_2
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,8 +255,8 @@ class MainActivity : FragmentActivity() {
         // Only runs on the test channel. Errors are loaded off the main thread, and the dialog is
         // shown on the main thread.
         if (AppEnvironment.isTestChannel(this)) {
-            val scope = CoroutineScope(Dispatchers.Default)
-            scope.launch {
+            val scope = lifecycleScope
+            scope.launch(Dispatchers.Default) {
                 val errors = ErrorDataManager.queryAll()
                 withContext(Dispatchers.Main){
                     // The prompt appears once the stored error count reaches maxLogNum (100) or
