@@ -46,6 +46,8 @@ class FeedFragment : Fragment(){
 
     private val publishViewModel: MainCommonViewModel by activityViewModels()
 
+    private val hideHandler = Handler()
+
     companion object {
         fun feedViewModel(fragment: FeedFragment) = fragment.feedViewModel
 
@@ -86,6 +88,7 @@ class FeedFragment : Fragment(){
         // shows at a time.
         when (resource.currentState) {
             CraftState.START -> {
+                hideHandler.removeCallbacksAndMessages(null)
                 showPublishContainer()
                 requireView().findViewById<ProgressBar>(R.id.publishProgressBar).visibility =
                     View.VISIBLE
@@ -112,7 +115,7 @@ class FeedFragment : Fragment(){
                 // The success label stays up for 5 * 1000 = 5000 ms before the container is
                 // hidden. hidePublishContainer reads view?, so it does nothing if the view is gone
                 // by then.
-                Handler().postDelayed({
+                hideHandler.postDelayed({
                     hidePublishContainer()
                 }, (5 * 1000).toLong())
             }
@@ -146,12 +149,12 @@ class FeedFragment : Fragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        AppStoreHolder.store.unsubscribe(progressObserver)
-        AppStoreHolder.store.unsubscribe(statusObserver)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        AppStoreHolder.store.unsubscribe(progressObserver)
+        AppStoreHolder.store.unsubscribe(statusObserver)
     }
 
     private fun observeTopTabs() {
@@ -276,7 +279,7 @@ class FeedFragment : Fragment(){
                 }
             }
         }
-        // Both store subscriptions made here are released in onDestroy.
+        // Both store subscriptions made here are released in onDestroyView.
         AppStoreHolder.store
             .subscribe(statusObserver, PublishStatusSelector)
         AppStoreHolder.store
