@@ -73,7 +73,7 @@ class ChannelListFragment : Fragment() {
             // 取该话题下第一条 Feed 的 id 作为当前 id
             sharedViewModel.currentIdLiveData.value =
                 sharedViewModel.feedDataSource?.feedList?.value
-                    ?.first { it.hashtagId == hashtagDto.hashTagId }
+                    ?.firstOrNull { it.hashtagId == hashtagDto.hashTagId }
                     ?.itemId
         }
         // This observer is registered only if a feed data source exists at setup time. If none
