@@ -200,12 +200,13 @@ class FeedListController(
                                 .setClickAction {
                                     if (System.currentTimeMillis() - lastClickTimestamp < 300) return@setClickAction
                                     lastClickTimestamp = System.currentTimeMillis()
+                                    val schemeUrl = feedItem.schemeModelDto?.schemeUrl ?: return@setClickAction
                                     MainAppLike.app.let {
                                         val intent = Intent(MainAppLike.app, SchemeFilterActivity::class.java)
                                         // The context is the application rather than an Activity,
                                         // so the new activity needs its own task.
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                        intent.data = Uri.parse(feedItem.schemeModelDto?.schemeUrl)
+                                        intent.data = Uri.parse(schemeUrl)
                                         it.startActivity(intent)
                                     }
                                 }
