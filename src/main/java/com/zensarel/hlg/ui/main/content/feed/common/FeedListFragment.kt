@@ -164,7 +164,7 @@ open class FeedListFragment : Fragment() {
         (findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
 
         // 滚动到指定 id 的条目
-        feedModel.selectedFeedIdLiveData.observe(this, Observer {
+        feedModel.selectedFeedIdLiveData.observe(viewLifecycleOwner, Observer {
             findChildView(ViewIdResources.mainList)?.post {
                 feedModel.feedList.value?.run {
                     // If no item matches, the list stays where it is. A match at index 3 scrolls
@@ -175,7 +175,7 @@ open class FeedListFragment : Fragment() {
                 }
             }
         })
-        feedModel.toastLiveData.observe(this, Observer {
+        feedModel.toastLiveData.observe(viewLifecycleOwner, Observer {
             // Events arriving while the fragment is not resumed are dropped, not queued.
             if (isResumed) {
                 // null shows an empty toast, as a device's TextView takes it (Robolectric's Toast would throw)
@@ -199,13 +199,13 @@ open class FeedListFragment : Fragment() {
             // --- 观察 ViewModel 的 LiveData ---
 
             // 观察列表数据变化
-            feedModel.feedList.observe(this@FeedListFragment, Observer {
+            feedModel.feedList.observe(this@FeedListFragment.viewLifecycleOwner, Observer {
                 // 更新 Epoxy Controller 的数据
                 controller.feedList = it
             })
 
             // 观察空状态提示文本变化
-            feedModel.nextFeedIdLiveData.observe(this@FeedListFragment, Observer {
+            feedModel.nextFeedIdLiveData.observe(this@FeedListFragment.viewLifecycleOwner, Observer {
                 // The empty text is only pushed when the hint is enabled and the text is
                 // non-empty. Visibility of the empty view is handled by ViewStateObserver.
                 if (!it.isNullOrEmpty() && emptyHintEnable) {
@@ -214,23 +214,23 @@ open class FeedListFragment : Fragment() {
             })
 
             // 观察 requestId 变化
-            feedModel.hashTagLiveData.observe(this@FeedListFragment, Observer {
+            feedModel.hashTagLiveData.observe(this@FeedListFragment.viewLifecycleOwner, Observer {
                 controller.requestId = it
             })
 
             // 观察是否有更多数据
-            feedModel.canLoadMoreLiveData.observe(this@FeedListFragment, Observer {
+            feedModel.canLoadMoreLiveData.observe(this@FeedListFragment.viewLifecycleOwner, Observer {
                 controller.hasMore = it
             })
 
             // 观察列表加载状态
-            feedModel.listStateLiveData.observe(this@FeedListFragment, ViewStateObserver(this, this@FeedListFragment, controller))
+            feedModel.listStateLiveData.observe(this@FeedListFragment.viewLifecycleOwner, ViewStateObserver(this, this@FeedListFragment, controller))
 
             // 观察列表类型变化 (瀑布流/单列)
-            feedModel.tabIndexLiveData.observe(this@FeedListFragment, FeedTypeObserver(this, this@FeedListFragment, controller))
+            feedModel.tabIndexLiveData.observe(this@FeedListFragment.viewLifecycleOwner, FeedTypeObserver(this, this@FeedListFragment, controller))
 
             // 观察错误信息
-            feedModel.errorMessageLiveData.observe(this@FeedListFragment, Observer {
+            feedModel.errorMessageLiveData.observe(this@FeedListFragment.viewLifecycleOwner, Observer {
                 it?.let {
                     context?.run {
                         Toast.makeText(this, getString(R.string.hlg_network_error), Toast.LENGTH_SHORT).show()
@@ -241,12 +241,12 @@ open class FeedListFragment : Fragment() {
     }
 
     private fun bindRefresh() {
-        feedModel.loadingDownLiveData.observe(this, Observer {
+        feedModel.loadingDownLiveData.observe(viewLifecycleOwner, Observer {
             (findChildView(ViewIdResources.refreshLayout) as SwipeRefreshLayout).setRefreshing(it)
         })
 
         // 监听是否需要刷新
-        listViewModel.followDot.observe(this, Observer {
+        listViewModel.followDot.observe(viewLifecycleOwner, Observer {
             // When the list is scrolled down, it scrolls to the top instead of refreshing. The
             // refresh then runs from the scroll listener once the list is idle at the top, because
             // followDot is still true.
@@ -258,7 +258,7 @@ open class FeedListFragment : Fragment() {
                 }
             }
         })
-        listViewModel.eventSignal.observe(this, Observer {
+        listViewModel.eventSignal.observe(viewLifecycleOwner, Observer {
             // Scroll-to-top requests are ignored unless this fragment is resumed, so hidden pages
             // in a shared scope do not react.
             if (isResumed) {
