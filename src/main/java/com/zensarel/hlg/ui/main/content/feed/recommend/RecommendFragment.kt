@@ -177,7 +177,7 @@ class RecommendFragment : Fragment() {
         requireView().findViewById<TagFlowLayout>(ViewIdResources.flowLayout).setOnTagClickListener(object : TagFlowLayout.OnTagClickListener {
             override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
                 // 处理标签点击
-                requireView().findViewById<TopNavigation>(ViewIdResources.topNavigation).addTab(viewModel.tabListLiveData.value!!.tabList[position])
+                requireView().findViewById<ViewPager>(ViewIdResources.tabPager).currentItem = position
                 hideMoreMenu()
                 return true
             }
