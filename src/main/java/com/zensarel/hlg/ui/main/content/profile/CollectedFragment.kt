@@ -29,8 +29,9 @@ class CollectedFragment : ProfileFeedBaseFragment(isSelf = true) {
         profileViewModel.feedList.observe(this, object : Observer<List<Feed?>?> {
             override fun onChanged(t: List<Feed?>?) {
                 // hasData is true only for a non-null, non-empty list.
-                sharedViewModel.hasData.postValue(!t.isNullOrEmpty())
-                if (sharedViewModel.loadingFlag.value == false && sharedViewModel.hasData.value == true) {
+                val hasData = !t.isNullOrEmpty()
+                sharedViewModel.hasData.postValue(hasData)
+                if (sharedViewModel.loadingFlag.value == false && hasData) {
                     sharedViewModel.stateFlag.postValue(1)
                 }
                 // Removing inside onChanged leaves later emissions unhandled, even while the
