@@ -51,7 +51,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
     val sharedViewModel: ProfileViewModel by activityViewModels()
 
 
-    private val emptyView by lazy { requireView().findViewById<View>(R.id.empty_view) }
+    private val emptyView get() = requireView().findViewById<View>(R.id.empty_view)
 
     private fun setupFeedList() {
         // isNotCustom is true when the profile shown belongs to the current user.
