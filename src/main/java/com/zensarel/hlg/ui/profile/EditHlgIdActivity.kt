@@ -147,7 +147,7 @@ class EditHlgIdActivity : FragmentActivity() {
 
   private fun showKeyboard() {
     if(KeyboardHelper.isKeyboardActive(this)){
-      DisplayUtils.showKeyboard(findViewById<androidx.appcompat.widget.AppCompatEditText>(R.id.editHlgId), this)
+      DisplayUtils.hideKeyboard(this, findViewById<androidx.appcompat.widget.AppCompatEditText>(R.id.editHlgId).windowToken)
     }
   }
 
