@@ -95,7 +95,7 @@ class EditNickNameActivity : FragmentActivity() {
         editHlgId.setText(viewModel.nickName.value)
 
         editHlgId.requestFocus() // 使EditText获取焦点
-        editHlgId.selectionEnd
+        editHlgId.setSelection(editHlgId.text?.length ?: 0)
 
         updateDeleteIcon() // 初始更新删除图标的可见性
 
