@@ -75,6 +75,7 @@ class EditProfileActivity : FragmentActivity() {
     var regionChanged = false
     private var avatarChanged = false
     private var socialChanged = false
+    private var socialSelectionInitialized = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,7 +221,11 @@ class EditProfileActivity : FragmentActivity() {
                 (view as TextView).run {
                     gravity = Gravity.END or Gravity.CENTER_VERTICAL
                     setTextColor(ContextCompat.getColor(this@EditProfileActivity, R.color.hlg_text_primary))
-                    viewModel.social.value = parent?.getItemAtPosition(position).toString()
+                    // The spinner's first callback reports its initial selection, not a user choice.
+                    if (socialSelectionInitialized) {
+                        viewModel.social.value = parent?.getItemAtPosition(position).toString()
+                    }
+                    socialSelectionInitialized = true
                 }
             }
 
@@ -252,10 +257,10 @@ class EditProfileActivity : FragmentActivity() {
 
         findViewById<LinearLayoutCompat>(R.id.contentPrivateOnClickedLayout).setOnClickListener(PrivacyInfoClickListener)
 
-        // This message toast only appears once gender, birthday or avatar has changed on this
-        // screen.
+        // This message toast only appears once gender, birthday, avatar or social has changed on
+        // this screen.
         viewModel.errorMessage.observe(this) { message ->
-            if(genderChanged||birthdayChanged||avatarChanged){
+            if(genderChanged||birthdayChanged||avatarChanged||socialChanged){
                 Toast.makeText(this@EditProfileActivity, message, Toast.LENGTH_SHORT).show()
             }
         }
