@@ -22,6 +22,7 @@ import app.publish.callbacks.PublishPhotoFromShoot2
 import app.widget.statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -41,6 +42,8 @@ class PhotoPublishProxyActivity : RxFragmentActivity(), PublishPhotoFromShoot2 {
 
     // 用于存储照片路径的数组
     private var photoPaths: Array<String>? = null
+
+    private val publishScope = MainScope()
 
     // 被@Autowired注解的hashTag和location属性，用于自动注入
     @Autowired(name = "model_hash_tag")
@@ -92,7 +95,7 @@ class PhotoPublishProxyActivity : RxFragmentActivity(), PublishPhotoFromShoot2 {
         }
 
         // 在后台线程中执行发布逻辑
-        MainScope().launch(Dispatchers.Default) {
+        publishScope.launch(Dispatchers.Default) {
             // With null or empty "PHOTOS" nothing is published and this activity stays open.
             photoPaths?.takeIf { it.isNotEmpty() }?.let { publishPhotoFromShoot(it) }
         }
@@ -129,6 +132,11 @@ class PhotoPublishProxyActivity : RxFragmentActivity(), PublishPhotoFromShoot2 {
                 Handler(Looper.getMainLooper()).post(FinishAffinityRunnable(this@PhotoPublishProxyActivity))
             }
         }
+    }
+
+    override fun onDestroy() {
+        publishScope.cancel()
+        super.onDestroy()
     }
 
     /**
