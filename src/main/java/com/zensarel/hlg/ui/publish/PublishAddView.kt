@@ -26,6 +26,8 @@ class PublishAddView @JvmOverloads constructor(
     lateinit var addLink: () -> Unit
     lateinit var addText: () -> Unit
 
+    private var actionPending = false
+
     /**
      * Fades from 1 to 0 over 200 ms. When the fade ends, the menu is hidden, the view becomes
      * GONE, and then endHook runs.
@@ -61,6 +63,7 @@ class PublishAddView @JvmOverloads constructor(
     }
 
     fun showMenu(rootView: View, showImage: Boolean) {
+        actionPending = false
         // Alpha is set to 0 before VISIBLE so the view does not flash at full opacity before the
         // fade-in.
         alpha = 0F
@@ -152,18 +155,24 @@ class PublishAddView @JvmOverloads constructor(
         // Each action runs only after the fade-out ends, so the menu is already gone when the
         // callback starts.
         findViewById<LinearLayout>(R.id.addImageContainer).setOnClickListener {
+            if (actionPending) return@setOnClickListener
+            actionPending = true
             hideMenu {
                 addImage()
             }
         }
 
         findViewById<LinearLayout>(R.id.addTextContainer).setOnClickListener {
+            if (actionPending) return@setOnClickListener
+            actionPending = true
             hideMenu {
                 addText()
             }
         }
 
         findViewById<LinearLayout>(R.id.addLinkContainer).setOnClickListener {
+            if (actionPending) return@setOnClickListener
+            actionPending = true
             hideMenu {
                 addLink()
             }
