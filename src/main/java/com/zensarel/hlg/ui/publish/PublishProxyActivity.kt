@@ -85,8 +85,8 @@ class PublishProxyActivity : FragmentActivity() {
                     // Only the first listed craft is resumed; the rest are left untouched.
                     if (PublishCraftRepository.hasCrafts()) {
                         val craft = PublishCraftRepository.getCrafts()[0]
-                        val craftId = craft.craftId ?: return@withContext
-                        val pair = PublishCraftRepository.getCraftById(craftId) ?: return@withContext
+                        val craftId = craft.craftId ?: return@withContext navigateToAlbum()
+                        val pair = PublishCraftRepository.getCraftById(craftId) ?: return@withContext navigateToAlbum()
                         // Crafts with mediaType 1 reopen the publish screen, and any other value
                         // is treated as a video draft that needs its source checked.
                         if (pair.mediaType == 1) {
@@ -131,7 +131,7 @@ class PublishProxyActivity : FragmentActivity() {
         // The draft must hold at least one model, and the first model must be a PublishEditModel.
         val publishActivityListModel = craft.publishActivityListModel.editModelList
         val videoModel = (publishActivityListModel[0] as PublishEditModel).videoModel
-        val videoPath = videoModel?.path
+        val videoPath = videoModel?.path ?: return navigateToAlbum()
         if (videoPath != null) {
             if (File(videoPath).exists()) {
                 withContext(Dispatchers.Main) {
