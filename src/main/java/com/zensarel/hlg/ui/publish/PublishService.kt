@@ -189,13 +189,13 @@ class PublishService : Service() {
                     PublishSessionStore.setCancelled(craftId, sessionId, false)
                     cancel("publish_cancel")
                     handleCancel(craftId, sessionId)
-                    continue
+                    break
                 }
 
                 try {
                     when (it.mediaType) {
                         1 -> {
-                            processImage(it)
+                            withContext(Dispatchers.IO) { processImage(it) }
                         }
 
                         2 -> {
@@ -226,6 +226,7 @@ class PublishService : Service() {
                         this@PublishService
                     )
                     handleError(craftId, sessionId, isDraft, publish)
+                    break
                 }
             }
             // Per-item errors are caught inside the loop, so the list, with any tokens and files
@@ -625,18 +626,19 @@ class PublishService : Service() {
         // An existing logo.png is reused, so the asset is copied at most once per directory.
         if (!File(cachePath).exists()) {
             try {
-                val stream = SplitAssetHelper.open(context.assets, "ic_logo_watermark.png")
-                val fos = FileOutputStream(cachePath)
-                val buffer = ByteArray(1024)
-                var byteCount = stream.read(buffer)
-                while (byteCount != -1) {
-                    fos.write(buffer, 0, byteCount)
-                    byteCount = stream.read(buffer)
+                SplitAssetHelper.open(context.assets, "ic_logo_watermark.png").use { stream ->
+                    FileOutputStream(cachePath).use { fos ->
+                        val buffer = ByteArray(1024)
+                        var byteCount = stream.read(buffer)
+                        while (byteCount != -1) {
+                            fos.write(buffer, 0, byteCount)
+                            byteCount = stream.read(buffer)
+                        }
+                        fos.flush()
+                    }
                 }
-                fos.flush()
-                stream.close()
-                fos.close()
             } catch (e: Exception) {
+                File(cachePath).delete()
                 e.printStackTrace()
             }
         }
@@ -708,7 +710,7 @@ class PublishService : Service() {
                         waterMarkPath("")
                     }
                 } else {
-                    exception?.let {
+                    exception?.takeIf { !finished }?.let {
                         continuation.resumeWithException(Throwable(exception.toString()))
                     }
                 }
