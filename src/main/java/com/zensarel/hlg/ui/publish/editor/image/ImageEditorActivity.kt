@@ -273,8 +273,9 @@ class ImageEditorActivity : FragmentActivity() {
             loadingDialog.show()
             // Cropping, rotating and writing the file run on the IO dispatcher. The loading dialog
             // stays up until the main-thread block below dismisses it.
-            CoroutineScope(Dispatchers.IO).launch {
-                val newModel = viewModel.findModelById(epoxyId)?.copy()?.also {
+            lifecycleScope.launch(Dispatchers.IO) {
+                val newModel = try {
+                    viewModel.findModelById(epoxyId)?.copy()?.also {
                     it.imageModel = it.imageModel?.copy().apply {
                         val pipeline = ImagePipeline.create2()
                         // resolveBitmap applies any pending crop first and the result is then
@@ -294,6 +295,10 @@ class ImageEditorActivity : FragmentActivity() {
                         this?.rawUri = file.toUri()
                     }
 
+                }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) { loadingDialog.dismiss() }
+                    return@launch
                 }
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
@@ -462,7 +467,13 @@ class ImageEditorActivity : FragmentActivity() {
             menuBar.switchPanel(menuBar.imageEditBar)
         }
 
-        menuBar.imageToolsBar.setCloseButtonClickListener { finish() }
+        menuBar.imageToolsBar.setCloseButtonClickListener {
+            AnalyticsTracker.trackCustom(
+                "PHOTO_DONE_BUTTON", Bundle().apply {
+                    putString("creation_id", viewModel.craft?.creationId)
+                })
+            finish()
+        }
 
         menuBar.imageToolsBar.setTextClickListener {
             AnalyticsTracker.trackCustom(
@@ -1115,8 +1126,8 @@ class ImageEditorActivity : FragmentActivity() {
 
     private inner class SaveAction {
         fun invoke() {
-            loadingDialog.show()
             if (viewModel.currentModel != null) {
+                loadingDialog.show()
                 CoroutineScope(Dispatchers.IO).launch {
                     // Edits a copy of the model found by epoxyId. When none is found, a null model
                     // is still passed on below.
