@@ -38,6 +38,7 @@ class LinkEditorActivity : FragmentActivity() {
     @Autowired(required = false)
     var epoxyId: String? = ""
     private val loadingDialog by lazy { HlgLoadingDialog(this, getString(R.string.hlg_loading), false) }
+    private var newlineWatcher: TextWatcher? = null
     private val viewModel by lazy {
         val vitaBuilder = g.c.a.b.a(this).a(g.c.a.e.a(this))
         val model: ViewModel = when (val owner = vitaBuilder.a()) {
@@ -113,7 +114,8 @@ class LinkEditorActivity : FragmentActivity() {
 
     private fun initInputView() {
         inputText.requestFocus()
-        inputText.addTextChangedListener(object : TextWatcher {
+        newlineWatcher?.let { inputText.removeTextChangedListener(it) }
+        newlineWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -129,7 +131,7 @@ class LinkEditorActivity : FragmentActivity() {
                     inputText.setText(inputText.text.toString().replace("\n", ""))
                 }
             }
-        })
+        }.also { inputText.addTextChangedListener(it) }
         // Blocks Enter from hardware keys. The watcher above strips newlines that arrive from
         // input that sends no key events.
         inputText.setOnKeyListener(EnterKeyListener)
