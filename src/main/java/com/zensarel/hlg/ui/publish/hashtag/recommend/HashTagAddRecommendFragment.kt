@@ -32,7 +32,7 @@ class HashTagAddRecommendFragment : Fragment() {
         groupList.setController(controller)
         viewModel.tagList.observe(viewLifecycleOwner, Observer { list ->
             controller.groupList = list
-            if (list != null) {
+            if (list != null && list.isNotEmpty()) {
                 // keep every group page alive
                 subGroup.offscreenPageLimit = list.size
             }
