@@ -55,6 +55,11 @@ class LocationAddActivity : FragmentActivity() {
 
     }
 
+    override fun onDestroy() {
+        handle.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     // Restarts the 100 ms delay before the search runnable fires
     fun resetDebounceTimer() {
         // Dropping the pending run first means a burst of calls fires once. Calls 50 ms apart give
