@@ -3,6 +3,7 @@ package com.zensarel.hlg.ui.publish.poi.botton
 import android.app.Activity.RESULT_OK
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.json.MoshiHolder as JsonHelper
 import com.zensarel.hlg.model.poi.LocationItem
@@ -32,7 +33,7 @@ class PoiButtonRequestFragment : Fragment(){
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Other request codes and non-OK results are ignored, and callback is not invoked.
-        if(requestCode==this.requestCode&&resultCode== RESULT_OK){
+        if(requestCode==this.requestCode&&resultCode== RESULT_OK&&::callback.isInitialized){
             val json = data?.getStringExtra("CURRENT_LOCATION")
             // A missing or empty extra is reported as null, meaning no location.
             if (json == null || json.isEmpty()){
@@ -46,7 +47,13 @@ class PoiButtonRequestFragment : Fragment(){
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Launches on every attach, which covers the first add.
-        launchLocationPicker()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Launches only on the first add, not when the fragment is restored.
+        if (savedInstanceState == null) {
+            launchLocationPicker()
+        }
     }
 }
