@@ -61,11 +61,11 @@ class LocationAddRecommendFragment : Fragment() {
         if (!hidden) {
             val location = LocationHelper.getLocationLiveData().value
             val hasPermission = hasLocationPermission()
-            val hasLocation = location?.latitude.toString().isNotEmpty() || location?.longitude.toString().isNotEmpty()
+            val hasLocation = location?.latitude != null || location?.longitude != null
             // The permission observer reads this flag; true means fine location is not granted and
             // the prompt item should show.
             viewModel.waitingForLocation.value = !hasPermission
-            if (hasPermission && hasLocation) {
+            if (hasPermission && !hasLocation) {
                 controller.showPermissionItem = true
                 controller.tipTitle = getString(R.string.allow_location)
                 controller.clickPermissionItem = {
