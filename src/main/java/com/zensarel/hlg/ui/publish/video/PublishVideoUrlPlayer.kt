@@ -60,11 +60,11 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
     // Observers for player state changes
     private val loadingObserver: Observer<Int> = Observer { loadingDialog?.dismiss() }
     /**
-     * Any status value both dismisses the loading dialog and ends the screen through quitCallback.
+     * Any status value both dismisses the loading dialog and reports the error through errorCallback.
      */
     private val statusObserver: Observer<Int> = Observer {
         loadingDialog?.dismiss()
-        quitCallback()
+        errorCallback?.invoke()
     }
 
     // Callbacks
@@ -130,8 +130,8 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
         this.sessionId = sessionId
         this.creationId = creationId
         errorCallback = error
-        // quitCallback must be assigned before the status observer is registered, because that
-        // observer calls it.
+        // The callbacks must be assigned before the status observer is registered, because that
+        // observer calls the error callback.
         quitCallback = quit
         // Initialize loading dialog
         loadingDialog = HlgLoadingDialog(context, context.getString(R.string.hlg_loading), false)
@@ -163,6 +163,7 @@ class PublishVideoUrlPlayer @JvmOverloads constructor(
                 // The observer unregisters itself so it does not stay attached to the lifecycle
                 // after destruction.
                 lifecycle.removeObserver(this)
+                loadingDialog?.dismiss()
                 release()
                 // Remove LiveData observers
                 liveDataState.removeObserver(loadingObserver)
