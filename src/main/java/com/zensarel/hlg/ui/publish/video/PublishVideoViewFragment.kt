@@ -1,5 +1,6 @@
 package com.zensarel.hlg.ui.publish.video
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +79,9 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
         behavior.addBottomSheetCallback(bottomSheetCallback)
 
         // 如果有taskId，按key播放，否则按路径或URL播放
-        if (viewModel.taskId != null) {
+        if (currentPlayer != null) {
+            // The player is already attached from an earlier start of this view.
+        } else if (viewModel.taskId != null) {
             initWithPathPlayerKey()
         } else if (viewModel.subtitle != null) {
             // subtitle is passed to the player as the file path.
@@ -191,12 +194,18 @@ class PublishVideoViewFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        currentPlayer = null
     }
 
     override fun dismiss() {
         super.dismiss()
-        // Releasing here covers every dismissal, including the swipe-down path through the sheet
-        // callback.
+        // Releasing here covers dismissals made through this fragment, including the swipe-down
+        // path through the sheet callback.
+        EditorSdk2Utils.releaseCurrentEditSession()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         EditorSdk2Utils.releaseCurrentEditSession()
     }
 
