@@ -25,7 +25,7 @@ class FansController : EpoxyController() {
 
     override fun buildModels() {
         data?.let { list ->
-            list.forEachIndexed { index, fan ->
+            list.distinctBy { it.author.userId }.forEachIndexed { index, fan ->
                 FanItemModel_().apply {
                     author(fan.author)
                     position(index)
