@@ -44,7 +44,9 @@ class LikedActivity : FragmentActivity() {
         setContentView(R.layout.activity_liked)
         initView()
         // Must come after inject so the fragment receives the injected user id.
-        showLikedFeed()
+        if (savedInstanceState == null) {
+            showLikedFeed()
+        }
     }
 
     /**
