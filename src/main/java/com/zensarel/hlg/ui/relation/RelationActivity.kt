@@ -97,7 +97,8 @@ class RelationActivity : FragmentActivity() {
         ARouter.getInstance().inject(this)
         // The user must be set before the pager builds the tab fragments, whose loaders read
         // selectedId.
-        viewModel.selectedId.value = UserManager.userId.toLong()
+        viewModel.selectedId.value = intent?.getStringExtra("user_id")?.takeIf { it.isNotEmpty() }?.toLong()
+            ?: UserManager.userId.toLong()
         setContentView(R.layout.activity_relation)
         // This runs before setupViewPager starts observing, so the requested sub page is already
         // in currentRoute when the first update arrives.
