@@ -75,6 +75,7 @@ class H5Activity : FragmentActivity() {
                     if (isPermissionGranted) {
                         viewModel.controller?.handleFileChooserResult(requestCode,resultCode,data)
                     } else {
+                        viewModel.controller?.handleFileChooserResult(requestCode,resultCode,data)
                         Toast.makeText(
                             this,
                             getString(R.string.need_Permission),
