@@ -30,9 +30,15 @@ class SchemeFilterActivity : Activity() {
             val url = data.getQueryParameter("url")
             H5Activity.launch(this, H5Activity.buildLaunchModel(url ?: "", ""))
             finish()
+        } else if (data == null) {
+            finish()
         } else {
-            ARouter.getInstance().build(data!!).navigation(this, object : NavCallback() {
+            ARouter.getInstance().build(data).navigation(this, object : NavCallback() {
                 override fun onArrival(postcard: Postcard) {
+                    finish()
+                }
+
+                override fun onLost(postcard: Postcard) {
                     finish()
                 }
             })
