@@ -63,8 +63,8 @@ class SearchActivity : FragmentActivity() {
         clearDrawable.setBounds(
             0,
             0,
-            searchDrawable.minimumWidth,
-            searchDrawable.minimumHeight
+            clearDrawable.minimumWidth,
+            clearDrawable.minimumHeight
         )
 
 
