@@ -138,6 +138,7 @@ class SearchResultAllFragment : Fragment() {
         view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.clear()
         view?.findViewById<EpoxyRecyclerView>(R.id.userList)?.clear()
         view?.findViewById<EpoxyRecyclerView>(R.id.hashTagList)?.clear()
+        view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.let { recyclerViewPool.detach(it) }
     }
 
     override fun onResume() {
@@ -230,10 +231,10 @@ class SearchResultAllFragment : Fragment() {
                 loadState = it
                 updateEmptyView()
             }
-            // This observer is tied to the activity, not the view lifecycle. It removes itself
+            // This observer is bound to the view lifecycle. It removes itself
             // after the first non-null value, so the layout manager and margins are chosen once. A
             // null value leaves it registered.
-            feedViewModel.tabIndexLiveData.observe(it, object : Observer<Int> {
+            feedViewModel.tabIndexLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     t?.let { totalCount ->
                         controller.feedType = totalCount
