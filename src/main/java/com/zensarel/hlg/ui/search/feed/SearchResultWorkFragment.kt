@@ -57,6 +57,7 @@ class SearchResultWorkFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         view?.findViewById<EpoxyRecyclerView>(R.id.mainList)?.clear()
+        view?.findViewById<RecyclerView>(R.id.mainList)?.let { impressionTracker.detach(it) }
     }
 
     override fun onResume() {
