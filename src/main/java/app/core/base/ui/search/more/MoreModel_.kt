@@ -7,10 +7,16 @@ import com.zensarel.hlg.R
 /**
  * The Epoxy model of the "show all" row closing a shortened result section. Its callers key it by
  * the row's own text ("all users", "all hashtags"), so the key given to id() is also the label
- * shown. The row is the TextView of item_search_more.
+ * shown; a tap on the row runs clickListener. The row is the TextView of item_search_more.
  */
 class MoreModel_ : EpoxyModel<TextView>() {
     private var label: CharSequence = ""
+    private var onClick: (() -> Unit)? = null
+
+    fun clickListener(clickListener: () -> Unit): MoreModel_ {
+        onClick = clickListener
+        return this
+    }
 
     override fun id(id: CharSequence?): MoreModel_ {
         super.id(id)
@@ -22,6 +28,11 @@ class MoreModel_ : EpoxyModel<TextView>() {
 
     override fun bind(view: TextView) {
         view.text = label
+        view.setOnClickListener { onClick?.invoke() }
+    }
+
+    override fun unbind(view: TextView) {
+        view.setOnClickListener(null)
     }
 
     override fun equals(other: Any?): Boolean =

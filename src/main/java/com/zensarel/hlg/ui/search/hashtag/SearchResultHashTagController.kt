@@ -78,6 +78,7 @@ class SearchResultHashTagController : EpoxyController() {
             // output when it is empty.
             if (showAllString.isNotEmpty()) {
                 showAllModel {
+                    clickListener { clickAll?.invoke() }
                     id(showAllString)
                 }
             } else {
