@@ -73,7 +73,10 @@ class SearchRecommendFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView?)?.clear()
+        (findCachedViewById(ViewIdResources.recommendList) as EpoxyRecyclerView?)?.let {
+            recommendBinder.detach(it)
+            it.clear()
+        }
         // Cleared on every view teardown so a recreated view never resolves to views from the old
         // hierarchy.
         clearFindViewByIdCache()
