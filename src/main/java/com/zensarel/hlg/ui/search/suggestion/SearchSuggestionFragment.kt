@@ -40,7 +40,7 @@ class SearchSuggestionFragment : Fragment() {
         // Tapping a suggestion submits its name as the search keyword on the shared model.
         val controller = SearchSuggestionController { searchViewModel.submittedQuery.value = it.name }
         // Each change of the typed input asks for fresh suggestions.
-        searchViewModel.queryText.observe(this) {
+        searchViewModel.queryText.observe(viewLifecycleOwner) {
             suggestionViewModel.requestSuggestion(it.orEmpty())
         }
         requireView().findViewById<EpoxyRecyclerView>(R.id.searchList).setController(controller)
@@ -48,7 +48,7 @@ class SearchSuggestionFragment : Fragment() {
         val linearLayoutManager = LinearLayoutManager(context)
             requireView().findViewById<EpoxyRecyclerView>(R.id.searchList).layoutManager =
             linearLayoutManager
-        suggestionViewModel.suggestions.observe(this) {
+        suggestionViewModel.suggestions.observe(viewLifecycleOwner) {
             // An empty result hides the list and shows the empty view, and leaves the controller's
             // list as it was.
             if (it.isEmpty()) {
