@@ -435,7 +435,9 @@ class FeedBackActivity : FragmentActivity(){
             }
             viewModel.mediaList.value = selectedMedia
             viewModel.uploadFile()
-            viewModel.uploadedUrls.observe(this@FeedBackActivity, FeedbackSendObserver(this))
+            if (!viewModel.uploadedUrls.hasObservers()) {
+                viewModel.uploadedUrls.observe(this@FeedBackActivity, FeedbackSendObserver(this))
+            }
         }else{
             if (!validateInput()) {
                 return
