@@ -19,7 +19,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         // When this guard fails, the view is null or an exception is caught, measuredDimension
         // keeps the previous call's values (zeros at first).
-        if (position < this.recyclerState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view == null) {
