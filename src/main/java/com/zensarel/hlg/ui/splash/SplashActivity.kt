@@ -14,10 +14,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivity : AppCompatActivity() {
+
+    private val scope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
         bar.init()
         // Navigation waits for the permission answer. The report runs on the IO dispatcher, then
         // navigation resumes on the main dispatcher.
-        MainScope().launch {
+        scope.launch {
             // 1. 请求手机权限
             val t0 = System.currentTimeMillis()
             val granted = requestPhonePermission()
@@ -72,6 +75,11 @@ class SplashActivity : AppCompatActivity() {
         super.onResume()
         AnalyticsTracker
             .trackEvent("SPLASH")
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun checkLoginAndNavigate() {
