@@ -46,6 +46,8 @@ class TagSearchResultLocationFragment : Fragment() {
     val viewModel: LocationSearchViewModel by activityViewModels()
     val commonViewModel: TagSearchResultViewModel by activityViewModels()
 
+    private var locationPermissionRequested = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -120,6 +122,9 @@ class TagSearchResultLocationFragment : Fragment() {
 
         commonViewModel.loading.observe(viewLifecycleOwner, LoadingStateObserver(this))
 
+        viewModel.hintVisible.observe(viewLifecycleOwner, ShowPermissionObserver(this))
+        PermissionStateHolder.permissionGranted.observe(viewLifecycleOwner, PermissionTipObserver(this))
+
         val errorContainer = requireView().findViewById<NetWorkErrorView>(R.id.errorContainer)
         errorContainer.setTryAgain {
             // A retry sets the shared reload trigger instead of requesting directly, leaving the
@@ -145,9 +150,10 @@ class TagSearchResultLocationFragment : Fragment() {
         super.onResume()
 
         // 检查定位权限
-        if (PermissionHelper.checkPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (!locationPermissionRequested && PermissionHelper.checkPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
+            locationPermissionRequested = true
             PermissionHelper.requestPermissionsIfNeeded(
                 requireContext(),
                 childFragmentManager,
@@ -161,7 +167,6 @@ class TagSearchResultLocationFragment : Fragment() {
             // 已经获取到经纬度
             viewModel.hasMore = false
         }
-        viewModel.hintVisible.observe(viewLifecycleOwner, ShowPermissionObserver(this))
         // The hint shows only while paging is still on and no stickers are loaded. With both
         // coordinates known, hasMore was just set false, so the hint stays hidden.
         viewModel.hintVisible.value = viewModel.hasMore && viewModel.stickers.value.isNullOrEmpty()
@@ -172,9 +177,9 @@ class TagSearchResultLocationFragment : Fragment() {
             LocationHelper.startLocationUpdates(requireContext())
             // This is observed with the fragment as owner rather than viewLifecycleOwner, so it
             // stays active until the fragment itself is destroyed, not just its view.
+            LocationHelper.getLocationLiveData().removeObservers(this)
             LocationHelper.getLocationLiveData().observe(this, LocationUpdateObserver(this))
         }
-        PermissionStateHolder.permissionGranted.observe(viewLifecycleOwner, PermissionTipObserver(this))
     }
 
 
