@@ -44,7 +44,8 @@ open class TagSearchedLocationItemModel_ : LocationStickerModel() {
         if (other === this) return true
         if (other !is TagSearchedLocationItemModel_ || !super.equals(other)) return false
         return sticker == other.sticker && emptyHint == other.emptyHint &&
-            (onClear == null) == (other.onClear == null)
+            (onClear == null) == (other.onClear == null) &&
+            (onStickerClick == null) == (other.onStickerClick == null)
     }
 
     override fun hashCode(): Int {
@@ -52,6 +53,7 @@ open class TagSearchedLocationItemModel_ : LocationStickerModel() {
         result = 31 * result + (sticker?.hashCode() ?: 0)
         result = 31 * result + (emptyHint?.hashCode() ?: 0)
         result = 31 * result + (if (onClear != null) 1 else 0)
+        result = 31 * result + (if (onStickerClick != null) 1 else 0)
         return result
     }
 }
