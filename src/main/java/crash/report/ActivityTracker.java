@@ -17,6 +17,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public boolean inBackground = true;
 
+    private int startedCount;
+
     /**
      * Adding the 51st line drops the oldest.
      */
@@ -88,14 +90,18 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
         logEvent("onActivityStarted", activity);
         trackActivity(activity);
-        // Set by the latest start or stop callback alone; no count of started activities is kept.
+        // Cleared on any start; set again only once every started activity has stopped.
+        startedCount++;
         this.inBackground = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         logEvent("onActivityStopped", activity);
-        this.inBackground = true;
+        if (startedCount > 0) {
+            startedCount--;
+        }
+        this.inBackground = startedCount == 0;
     }
 
     public final void trackActivity(Activity activity) {
