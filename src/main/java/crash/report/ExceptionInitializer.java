@@ -220,6 +220,10 @@ public class ExceptionInitializer {
             Log.d("EXInitializer", "框架已经初始化过！！");
             return;
         }
+        if (config.application == null) {
+            Log.d("EXInitializer", "application is null");
+            return;
+        }
         initialized = true;
         // Must be stored before init4, which reads enableUpload and application, and before any
         // directory lookup reads exceptionDir.
