@@ -62,6 +62,9 @@ public class ImDatabase {
             if (daoMaster == null ||
                     session == null ||
                     !TextUtils.equals(dbName, this.dbName)) {
+                if (daoMaster != null) {
+                    daoMaster.getDatabase().close();
+                }
                 daoMaster = createMaster(dbName);
                 this.dbName = dbName;
                 session = daoMaster.newSession();
@@ -139,6 +142,7 @@ public class ImDatabase {
      */
     public void clearDatabase() {
         KwaiDaoMaster.dropAllTables(getSession().getDatabase(), true);
+        daoMaster.getDatabase().close();
         INSTANCES.clear();
         // Uses the name set by the last getSession call.
         List<String> given = Arrays.asList(dbName, dbName + "-shm", dbName + "-wal");
