@@ -73,6 +73,9 @@ public class KpgImageDecoder implements ImageDecoder {
     @Override
     public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
         CloseableReference<Bitmap> orderedQuality = decodeKpgFromEncodedImage(encodedImage, options.bitmapConfig);
+        if (orderedQuality == null) {
+            return null;
+        }
         try{
             // The finally closes the reference obtained above even when building the image throws.
             CloseableImage image = new CloseableStaticBitmap(orderedQuality, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
