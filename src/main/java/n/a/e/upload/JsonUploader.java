@@ -14,8 +14,7 @@ public class JsonUploader implements JsonHandler {
 
     @Override
     public void handle(File file) {
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             // The buffer is sized from available() and filled by a single read call.
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
