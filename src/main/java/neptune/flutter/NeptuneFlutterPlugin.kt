@@ -88,7 +88,7 @@ class NeptuneFlutterPlugin: FlutterPlugin, BasicMessageChannel.MessageHandler<An
         val pageUrl = m["url"] as String
         // Both casts throw if "url" or "pageId" is missing or has another type.
         val pageId = m["pageId"] as Int
-        val key = m["taskId"] as? String
+        val key = m.opt("taskId") as? String
         logger.i(TAG, "flutterOpenPage: try to open $m")
         // A null or non-matching taskId leaves the queue untouched and opens a fresh task on the
         // current activity. Tasks behind the head stay queued.
