@@ -58,6 +58,9 @@ public class HttpDownloadTask implements g.v.a.a.c_2 {
      */
     public final String resolveFileName(String filename) {
         String contentType = getResponseHeaderField("Content-Type");
+        if (contentType != null && contentType.indexOf(';') >= 0) {
+            contentType = contentType.substring(0, contentType.indexOf(';')).trim();
+        }
         if (!TextUtils.isEmpty(contentType) && TextUtils.isEmpty(FileUtils.getFileExt(filename))) {
             return System.currentTimeMillis() + (!TextUtils.isEmpty(MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)) ? "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType) : ".apk");
         }
