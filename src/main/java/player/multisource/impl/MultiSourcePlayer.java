@@ -80,9 +80,9 @@ public class MultiSourcePlayer extends PlayerWrapper implements PlaySourceListen
    * Clearing sourceDescriber makes later bindSource calls skip the log callback.
    */
   public final void unbindListeners() {
-    player.setCacheCallback(switchRunner);
+    player.removeCacheCallback(switchRunner);
     player.removeOnErrorListener(switchRunner);
-    player.setCacheCallback(cacheCallback);
+    player.removeCacheCallback(cacheCallback);
     sourceDescriber = null;
   }
 
@@ -100,16 +100,16 @@ public class MultiSourcePlayer extends PlayerWrapper implements PlaySourceListen
 
     // The position is read before the old player is released, while it can still report one.
     long position = getCurrentPosition();
-    // Only a player built by an earlier successful switch is released here.
+    // Only a player built by an earlier switch is released here.
     if (switched) {
       releaseInternal();
     }
     prepareSource(position, newSource);
     bindSource(player, newSource);
+    switched = true;
 
     if (newSource.canSwitchTo(player)) {
       player.prepareAsync();
-      switched = true;
 
       if (newSource.getDnsUrl() != null) {
         String url = newSource.getDnsUrl().mUrl;
