@@ -68,6 +68,7 @@ class DvaPluginManager constructor(
         }
         //插件有更新时，要清理掉老版本的统计数字
         if (state.version != plugin.version) {
+            state = PluginState(name, plugin.version)
             state.crashCount = 0
             state.downloadFailedCount = 0
             state.loadFailedCount = 0
@@ -109,7 +110,7 @@ class DvaPluginManager constructor(
         if (status == 10200) {
 			// An event is kept only when the draw is at most 0.01, about one in a hundred. A kept
 			// event carries that draw as its rate, e.g. 0.004. Other statuses carry 1.0.
-			tempRate = Random(System.currentTimeMillis()).nextFloat()
+			tempRate = Random.nextFloat()
             if (tempRate > 0.01f) return
         }
         TaskExecutor.execute(TaskResultRunnable(this, taskId, pluginName, status, errCode, errMsg,tempRate))
