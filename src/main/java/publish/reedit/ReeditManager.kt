@@ -120,6 +120,7 @@ object ReeditManager {
             loading = HlgLoadingDialog(activity)
             loading?.show()
         }
+        try {
         withContext(Dispatchers.IO) {
             // One slot per media item, not per image, so text and link items leave null slots and
             // indexes stay aligned with mediaInfoList.
@@ -151,8 +152,10 @@ object ReeditManager {
             // only the reedit flag.
             openPublishProxy()
         }
-        withContext(Dispatchers.Main) {
-            loading?.dismiss()
+        } finally {
+            withContext(Dispatchers.Main) {
+                loading?.dismiss()
+            }
         }
     }
 
