@@ -212,13 +212,13 @@ public class SwitchConfigImpl {
                     return config;
                 }
                 // The key was cached meanwhile, or cached as null. A store hit with policy type 0
-                // then returns null without replacing the cached entry.
+                // then returns the cached entry without replacing it.
                 if (config.getPolicyType() != 0) {
                     cache.put(key, config);
                     notifyListeners(key, config);
                     return config;
                 }
-                return null;
+                return cache.get(key);
             } else {
                 cache.put(key, null);
                 return null;
@@ -294,7 +294,9 @@ public class SwitchConfigImpl {
     }
 
     public void addListener(String key, SwitchConfigListener listener) {
-        this.listeners.register(key, listener);
+        synchronized (this.cache) {
+            this.listeners.register(key, listener);
+        }
     }
 
     /**
