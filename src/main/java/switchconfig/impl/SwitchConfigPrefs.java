@@ -101,7 +101,7 @@ public class SwitchConfigPrefs {
         }
 
         if (userId != null && !userId.isEmpty()) {
-            String preKey = "user_" + userId;
+            String preKey = "user_" + userId + "_";
             for (String key : keys) {
                 if (key.startsWith(preKey)) {
                     shouldChange = true;
@@ -178,7 +178,7 @@ public class SwitchConfigPrefs {
         }
         //user config second
         if (!TextUtils.isEmpty(userId)) {
-            String startsWith = "user_" + userId;
+            String startsWith = "user_" + userId + "_";
             for (String item : keys) {
                 if (!item.startsWith(startsWith)) {
                     continue;
