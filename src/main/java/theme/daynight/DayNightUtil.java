@@ -66,7 +66,7 @@ public class DayNightUtil {
             }
             result = path.substring(path.lastIndexOf("."));
             String darkExtension = "_dark" + result;
-            result = path.replace(result, darkExtension);
+            result = path.substring(0, dotIndex) + darkExtension;
         }
         return result;
     }
