@@ -66,6 +66,8 @@ public class LogCacheManager {
       long d2 = o2.lastModified();
       if (d1 > 0 && d2 > 0) { // 按修改时间倒叙排列
         return Long.compare(d2, d1);
+      } else if (d1 <= 0 && d2 <= 0) {
+        return 0;
       } else if (d2 <= 0) {
         return 1;
       } else {
@@ -88,7 +90,7 @@ public class LogCacheManager {
       }
       // 遍历子目录
       File[] subDirs = file.listFiles(File::isDirectory);
-      Arrays.sort(subDirs, (o1, o2) -> (int) (LogFileManager.getFileTime(o2) - LogFileManager.getFileTime(o1)));
+      Arrays.sort(subDirs, (o1, o2) -> Long.compare(LogFileManager.getFileTime(o2), LogFileManager.getFileTime(o1)));
 
       for (int i = 0; i < subDirs.length; ++i) {
         if (size >= maxCacheSize) { // 删除
