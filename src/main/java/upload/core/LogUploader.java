@@ -61,7 +61,10 @@ public class LogUploader {
       // Set before the send so that a concurrent start() sees the upload as running.
       LogCacheManager.getInstance().setUploading(true);
       if (!zipFile.exists()) {
+        LogCacheManager.getInstance().setUploading(false);
         listener.onError(KwaiLogConstant$Error.ZIP_FOLDER.getErrCode(), KwaiLogConstant$Error.ZIP_FOLDER.getErrMsg());
+        //notifyEnd要放在各个分支执行完成之后
+        LogTaskApi.notifyEnd(request.taskId, request.taskType, -100, "");
         return;
       }
       HttpUploader.upload(request, zipFile.getAbsolutePath(), "zip",
