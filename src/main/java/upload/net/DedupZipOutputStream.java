@@ -28,7 +28,8 @@ public class DedupZipOutputStream extends ZipOutputStream {
     // third becomes "a(2).log".
     if (count != null && count > 0) {
       // 文件名重复添加序号
-      newEntry = new ZipEntry(entry.getName().replaceFirst("\\.", "("+ count +").") );
+      newEntry = new ZipEntry(entryName.contains(".")
+          ? entryName.replaceFirst("\\.", "("+ count +").") : entryName + "(" + count + ")");
       ++count;
     } else {
       count = 1;
