@@ -1,6 +1,7 @@
 package upload.net;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -40,7 +41,7 @@ public final class FileRequestBody extends RequestBody {
   }
 
   @Override
-  public void writeTo(BufferedSink sink) {
+  public void writeTo(BufferedSink sink) throws IOException {
     try {
       try (Source source = Okio.source(file)) {
         long totalSize = contentLength();
@@ -58,8 +59,9 @@ public final class FileRequestBody extends RequestBody {
         }
       }
     } catch (Exception e) {
-      // A read or write error is only logged, and the body stops short of contentLength.
+      // A read or write error is logged and rethrown so the call fails instead of ending short.
       Logger2.logError(e);
+      throw e instanceof IOException ? (IOException) e : new IOException(e);
     }
   }
 }
