@@ -44,6 +44,7 @@ import kotlinx.android.synthetic.main.activity_publish.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -111,6 +112,8 @@ class PublishActivity : FragmentActivity() {
   private val itemSelectListener = ItemSelectListener()
   private val thumbnailClickListener = ThumbnailClickListener()
 
+  private val craftJob = Job()
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must run before loadData, which reads the injected fields.
@@ -146,6 +149,11 @@ class PublishActivity : FragmentActivity() {
         itemSelectListener(list[if (selectIndex == list.size) selectIndex - 1 else selectIndex].epoxyId, true)
       }
     }
+  }
+
+  override fun onDestroy() {
+    craftJob.cancel()
+    super.onDestroy()
   }
 
   override fun onNewIntent(intent: Intent?) {
@@ -557,7 +565,7 @@ class PublishActivity : FragmentActivity() {
 
   private fun loadCraft() {
     loadingDialog.show()
-    CoroutineScope(Dispatchers.IO).launch {
+    CoroutineScope(Dispatchers.IO + craftJob).launch {
       val craft = PublishCraftRepository.getCraftById(craftId)
       // If no craft is stored under the id, the screen closes.
       if (craft == null) {
@@ -607,7 +615,7 @@ class PublishActivity : FragmentActivity() {
   private fun loadModels() {
     loadingDialog.show()
     modelList?.let { list ->
-      CoroutineScope(Dispatchers.IO).launch {
+      CoroutineScope(Dispatchers.IO + craftJob).launch {
         // Rotates every picked image upright and writes it to the publish cache
         val deferredList = arrayListOf<Deferred<Unit>>()
         for (model in list) {
