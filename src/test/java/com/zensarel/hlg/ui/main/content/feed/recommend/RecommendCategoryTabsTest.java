@@ -104,6 +104,42 @@ public class RecommendCategoryTabsTest {
     assertEquals(1, recommend.getSelectedTabIndex());
   }
 
+  @Test
+  public void tagTappedInMoreMenuOpensItsCategoryPage() throws Exception {
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    ARouterContext.useCurrentApplication();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment feedTab = (Fragment) ARouter.getInstance().build("/app/main/content/feed").navigation();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, feedTab).commitNow();
+    RecommendFragment recommend = null;
+    ViewPager pager = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      recommend = (RecommendFragment) find(activity.getSupportFragmentManager(), RecommendFragment.class, null);
+      pager = recommend == null || recommend.getView() == null ? null
+          : recommend.requireView().findViewById(ViewIds.tabPager);
+      if (pager != null && pager.getAdapter() != null) break;
+      Thread.sleep(50);
+    }
+    assertNotNull("the category tabs arrived", pager.getAdapter());
+    assertEquals(0, pager.getCurrentItem());
+
+    // the more menu lists the categories in tab order: "Hiking" is the second
+    android.view.ViewGroup flow = recommend.requireView().findViewById(ViewIds.flowLayout);
+    flow.getChildAt(1).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals("the Hiking page is shown", 1, pager.getCurrentItem());
+    List<String> tabs = new ArrayList<>();
+    collectTexts(recommend.requireView().findViewById(ViewIds.topNavigation), tabs);
+    assertEquals("the navigation keeps one tab per category: " + tabs, 1,
+        tabs.stream().filter("Hiking"::equals).count());
+  }
+
   /** The category's page, once its feed shows the post's card. */
   private static RecommendTabFragment awaitCategoryFeed(FragmentActivity activity,
       RecommendFragment recommend, String tabId) throws Exception {
