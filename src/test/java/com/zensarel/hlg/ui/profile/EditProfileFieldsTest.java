@@ -1,7 +1,9 @@
 package com.zensarel.hlg.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +148,20 @@ public class EditProfileFieldsTest {
     await(() -> "1995-07-23".equals(StandInBackend.running().state().user(me.userId).birthday));
     assertEquals("1995-07-23", StandInBackend.running().state().user(me.userId).birthday);
     assertEquals("1995-07-23", ((TextView) editor.findViewById(R.id.editBirth)).getText().toString());
+  }
+
+  @Test
+  public void socialStatusNotPickedIsNotSaved() throws Exception {
+    // the profile has no social status: the social row shows its first item, which is no pick
+    EditProfileActivity editor = openEditor();
+    assertNull(editor.getViewModel().getSocial().getValue());
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(3);
+    while (System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    String extras = StandInBackend.running().state().user(me.userId).extraMap;
+    assertFalse(extras, extras.contains("social"));
   }
 
   @Test
