@@ -38,6 +38,7 @@ public class FansRefreshTest {
   private static BackendState.User me;
   private static BackendState.Session session;
   private static BackendState.User late;
+  private static BackendState.User other;
 
   /** Before the application starts, so the app's server setting names the stand-in backend. */
   @BeforeClass
@@ -49,6 +50,46 @@ public class FansRefreshTest {
     state.follow(ann.userId, me.userId, 1, "");
     late = bob;
     session = state.openSession(me.userId, "hlg.api");
+    other = state.register("+86", "13800000394", "refresh-other");
+    for (int i = 5; i <= 7; i++) {
+      BackendState.User fan = state.register("+86", "1380000039" + i, "refresh-fan" + i);
+      state.follow(fan.userId, other.userId, 1, "");
+    }
+  }
+
+  @Test
+  public void anotherUsersFansPageShowsThatUsersFans() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(session.token, session.security, me.userId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    shadowOf(app).clearNextStartedActivities();
+
+    ARouter.getInstance().build("/app/relation").withString("sub_page", "fans")
+        .withString("user_id", other.userId).navigation();
+
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertNotNull(started);
+    RelationActivity activity = Robolectric.buildActivity(RelationActivity.class, started).setup().get();
+
+    FansFragment fans = null;
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle();
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof FansFragment && f.getView() != null) {
+          fans = (FansFragment) f;
+        }
+      }
+      if (fans != null && fans.getViewModel().getFans().getValue() != null) {
+        break;
+      }
+      Thread.sleep(50);
+    }
+    assertNotNull(fans);
+    // the other user's three followers, not the signed-in user's own
+    assertEquals(3, fans.getViewModel().getFans().getValue().size());
   }
 
   @Test
