@@ -1,6 +1,7 @@
 package com.zensarel.hlg.ui.publish.hashtag;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.craft.storage.PublishCraft;
+import app.publish.hashtag.recommend.HashTagRecommendViewModel;
 import app.publish.ui.PublishViewModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
@@ -146,6 +150,23 @@ public class HashTagAddTest {
     });
     // The post editor goes away, and with it the card post it shared with the screens it opened.
     publishController.pause().stop().destroy();
+  }
+
+  @Test
+  public void thePickerStaysOpenWhenTheServerHasNoHashTagGroups() {
+    Application app = RuntimeEnvironment.getApplication();
+    HashTagAddActivity picker = Robolectric.buildActivity(HashTagAddActivity.class,
+        new Intent(app, HashTagAddActivity.class).putExtra("creation_id", "creation-74")
+            .putExtra("work_type", 1)).setup().get();
+    Fragment recommend = picker.getSupportFragmentManager()
+        .findFragmentByTag(HashTagAddActivity.RecommendHashTagKeyword);
+    assertNotNull(recommend);
+
+    // The group request answers with an empty list.
+    new ViewModelProvider(recommend).get(HashTagRecommendViewModel.class)
+        .getTagList().setValue(new ArrayList<>());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(picker.isFinishing());
   }
 
   /** Runs the main looper until the condition holds (10 s at most). */
