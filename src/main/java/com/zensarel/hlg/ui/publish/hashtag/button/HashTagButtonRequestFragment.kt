@@ -60,7 +60,7 @@ class HashTagButtonRequestFragment: Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled results are ignored, so the callback is not called and the button keeps its
         // tag.
-        if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK){
+        if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK && ::callback.isInitialized){
             val result = data?.getStringExtra("CURRENT_HASH_TAG")
             // A missing or empty extra is reported as no tag.
             if(result.isNullOrEmpty()){
@@ -80,8 +80,10 @@ class HashTagButtonRequestFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The first launch happens when the fragment is first given a view, after its setters were
-        // applied before the add.
-        startHashTagActivity()
+        // applied before the add. A fragment restored with saved state does not launch again.
+        if (savedInstanceState == null) {
+            startHashTagActivity()
+        }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }
