@@ -2,6 +2,7 @@ package com.zensarel.hlg.ui.publish.poi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
@@ -108,5 +110,25 @@ public class LocationAddActivityTest {
     assertEquals("Lake Tower", LocationHistoryManager.INSTANCE.getHistoryLiveData().getValue()
         .getHistoryList().get(LocationHistoryManager.INSTANCE.getHistoryLiveData().getValue()
             .getHistoryList().size() - 1).getContent());
+  }
+
+  @Test
+  public void aRecreatedPostDoesNotOpenThePickerAgain() {
+    ActivityController<FragmentActivity> post =
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+    PoiButtonRequestFragment button = new PoiButtonRequestFragment();
+    button.setCallback(location -> Unit.INSTANCE);
+    post.get().getSupportFragmentManager().beginTransaction().add(button, "poi").commitNow();
+    assertNotNull(shadowOf(post.get()).getNextStartedActivityForResult());
+
+    // Rotated: the button's fragment comes back from the saved state.
+    post.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(post.get().getSupportFragmentManager().findFragmentByTag("poi"));
+    ShadowActivity.IntentForResult started;
+    while ((started = shadowOf(post.get()).getNextStartedActivityForResult()) != null) {
+      assertNotEquals(LocationAddActivity.class.getName(),
+          started.intent.getComponent().getClassName());
+    }
   }
 }
