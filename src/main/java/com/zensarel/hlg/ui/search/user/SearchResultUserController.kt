@@ -65,7 +65,7 @@ class SearchResultUserController : EpoxyController() {
                 }
                 // A non-empty showAllString replaces the paging footer with the "more" row.
                 if (showAllString.isNotEmpty()) {
-                    MoreModel_().id(showAllString).addTo(this)
+                    MoreModel_().clickListener { clickAll?.invoke() }.id(showAllString).addTo(this)
                 } else {
                     CommonFooter().hasMore(hasMore).bottomPadding(36F).id("footer").addTo(this)
                 }
