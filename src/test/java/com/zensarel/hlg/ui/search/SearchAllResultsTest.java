@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
@@ -109,5 +110,31 @@ public class SearchAllResultsTest {
     assertTrue("and the matching post",
         waitFor(() -> listShows(page.findViewById(R.id.mainList), "Marimba bars sanded")));
     assertTrue("but not the other one", !listShows(page.findViewById(R.id.mainList), "Drum skins"));
+  }
+
+  /** The hashtags section's closing "all hashtags" row, tapped, opens the full hashtags page. */
+  @Test
+  public void allHashtagsRowOpensTheHashtagsPage() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).clearNextStartedActivities();
+    ARouter.getInstance().build("/app/search").navigation();
+    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup().get();
+    EditText input = activity.findViewById(R.id.searchEditText);
+    input.setText("marimba");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    String label = activity.getString(R.string.search_result_all_hashtag);
+    assertTrue("the hashtags section ends in its show-all row",
+        waitFor(() -> all(activity.getSupportFragmentManager()) != null
+            && listShows(all(activity.getSupportFragmentManager()).requireView()
+                .findViewById(R.id.hashTagList), label)));
+    RecyclerView list = all(activity.getSupportFragmentManager()).requireView().findViewById(R.id.hashTagList);
+    View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+    assertTrue(((TextView) row).getText().toString().contains(label));
+    row.performClick();
+    assertTrue("the hashtags page is selected",
+        waitFor(() -> ((ViewPager) activity.findViewById(R.id.searchResultLayout)).getCurrentItem() == 2));
   }
 }
