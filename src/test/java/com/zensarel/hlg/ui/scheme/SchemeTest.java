@@ -2,6 +2,7 @@ package com.zensarel.hlg.ui.scheme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,5 +42,24 @@ public class SchemeTest {
     Intent started = shadowOf(app).getNextStartedActivity();
     assertNotNull(started);
     assertEquals("com.zensarel.hlg.ui.scheme.H5Activity", started.getComponent().getClassName());
+  }
+
+  /** Started with no link at all, the filter closes itself instead of crashing. */
+  @Test
+  public void noLinkClosesTheFilter() {
+    ARouterContext.useCurrentApplication();
+    SchemeFilterActivity activity = Robolectric.buildActivity(SchemeFilterActivity.class,
+        new Intent(Intent.ACTION_VIEW)).setup().get();
+    assertTrue(activity.isFinishing());
+  }
+
+  /** A link to a path no screen has: the filter closes rather than stay as an empty screen. */
+  @Test
+  public void unknownLinkClosesTheFilter() {
+    ARouterContext.useCurrentApplication();
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("beforeapp://hlg/app/no_such_screen"));
+    SchemeFilterActivity activity =
+        Robolectric.buildActivity(SchemeFilterActivity.class, link).setup().get();
+    assertTrue(activity.isFinishing());
   }
 }
