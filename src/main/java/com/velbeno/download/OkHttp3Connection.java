@@ -93,6 +93,9 @@ public class OkHttp3Connection implements FileDownloadConnection {
      */
     private String revisedFileNameExtension(String fileName) {
         String contentType = getResponseHeaderField("Content-Type");
+        if (contentType != null && contentType.indexOf(';') >= 0) {
+            contentType = contentType.substring(0, contentType.indexOf(';')).trim();
+        }
         String extension = TextUtils.getExtension(fileName);
         if (!android.text.TextUtils.isEmpty(contentType) && android.text.TextUtils.isEmpty(extension)) {
             String extensionFromMimeType =
