@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,17 +19,22 @@ import app.share.ShareModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
+import com.squareup.moshi.Moshi;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.model.main.feed.Feed;
+import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog;
 import com.zensarel.hlg.ui.components.share.ShareDialog;
 import com.zensarel.hlg.ui.main.content.profile.PublishedFragment;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import publish.draft.Craft;
+import publish.reedit.ReeditManager;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -146,6 +154,29 @@ public class ReeditPostTest {
           ((EditText) head.itemView.findViewById(R.id.publishTitle)).getText());
     });
     assertFalse(editor.isFinishing());
+  }
+
+  /**
+   * A mixed post whose image cannot be downloaded: the re-edit fails with a toast and closes its
+   * loading dialog.
+   */
+  @Test
+  public void aFailedImageDownloadClosesTheLoadingDialog() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Feed feed = new Moshi.Builder().build().adapter(Feed.class).fromJson("{\"itemId\":\"" + post.itemId
+        + "\",\"itemMedia\":1,\"mediaInfoList\":[{\"mediaType\":1,\"id\":\"m1\",\"imageInfo\":"
+        + "{\"height\":10,\"width\":10,\"url\":\"http://127.0.0.1:9/gone.png\",\"taskId\":null}}]}");
+    Future<?> reedit = Executors.newSingleThreadExecutor().submit(() -> BuildersKt.runBlocking(
+        EmptyCoroutineContext.INSTANCE,
+        (scope, cont) -> ReeditManager.INSTANCE.startReeditInner(activity, feed, cont)));
+    waitFor(reedit::isDone);
+    reedit.get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertNotNull("the failure is reported", ShadowToast.getLatestToast());
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue(loading instanceof HlgLoadingDialog);
+    assertFalse("the loading dialog is closed", loading.isShowing());
   }
 
   private static <T extends Fragment> T find(Fragment root, Class<T> type) {
