@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import com.kwai.breakpad.message.ExceptionMessage;
 import crash.handler.core.ExceptionReporter;
@@ -15,8 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -74,5 +77,49 @@ public class JavaCrashHandlerTest {
     } finally {
       Thread.setDefaultUncaughtExceptionHandler(previous);
     }
+  }
+
+  /**
+   * The user opens a second page from the first, whose stop comes after the second has started: a
+   * crash then is reported as happening in the foreground.
+   */
+  @Test
+  public void crashAfterOpeningASecondPageIsReportedInTheForeground() {
+    Application app = RuntimeEnvironment.getApplication();
+    CrashReportConfig.CrashReportConfigBuilder builder = new CrashReportConfig.CrashReportConfigBuilder();
+    builder.setApplication(app);
+    CrashReportConfig config = builder.build();
+    config.exceptionDir = new File(app.getCacheDir(), "exception-pages").getAbsolutePath();
+    // Each test has its own application, so the reporter is set up again on this one.
+    ExceptionInitializer.initialized = false;
+    ExceptionInitializer.initialize(config);
+
+    ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+    Robolectric.buildActivity(Activity.class).setup();
+    first.pause().stop();
+
+    Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((t, e) -> { });
+    try {
+      new JavaCrashHandler(app).uncaughtException(Thread.currentThread(), new RuntimeException("boom"));
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(previous);
+    }
+    List<ExceptionMessage> handed = new ArrayList<>();
+    File uploadDir = new File(config.exceptionDir, "uploaded");
+    ShareItem upload = new JavaUploadAction();
+    upload.setUploader(new ExceptionInitializer.LoggerBase() {
+      @Override
+      public void handleMessage(ExceptionMessage message) {
+        handed.add(message);
+      }
+
+      @Override
+      public File getUploadDir() {
+        return uploadDir;
+      }
+    });
+    assertEquals(1, upload.uploadDir(ExceptionInitializer.getJavaCrashDumpDir()));
+    assertEquals("Foreground", handed.get(0).mIsAppOnForeground);
   }
 }
