@@ -105,6 +105,38 @@ public class FlutterPageStackTest {
     assertEquals("each command is answered", 5, replies.size());
   }
 
+  /** An open command from Dart without a task id opens its page all the same. */
+  @Test
+  public void pageOpensWhenDartSendsNoTaskId() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo("service-token", "security", "1001", "pass-token"));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    shadowOf(Looper.getMainLooper()).idle();
+    @SuppressWarnings("unchecked")
+    BasicMessageChannel.MessageHandler<Object> neptune = (BasicMessageChannel.MessageHandler<Object>)
+        NeptuneManager.Companion.getInstance().getEngine().getDartExecutor().getMessageHandler("neptune_json");
+    List<Object> replies = new ArrayList<>();
+    neptune.onMessage(new JSONObject().put("cmd", "ready"), replies::add);
+    BoostFlutterActivity.SerializableMap noticeParams = new BoostFlutterActivity.SerializableMap();
+    Map<String, Object> kind = new HashMap<>();
+    kind.put("argType", 4);
+    noticeParams.setMap(kind);
+    Robolectric.buildActivity(NoticeDetailActivity.class,
+        new Intent(app, NoticeDetailActivity.class).putExtra("flutter_params", noticeParams)).setup();
+
+    shadowOf(app).clearNextStartedActivities();
+    neptune.onMessage(new JSONObject().put("cmd", "openPage")
+        .put("url", "/app/im/conversation?category=2").put("pageId", 11), replies::add);
+    shadowOf(Looper.getMainLooper()).idle();
+    FlutterFragment listPage = page(Robolectric.buildActivity(ConversationActivity.class,
+        started(app, ConversationActivity.class)).setup().get());
+    assertEquals("/app/im/conversation", listPage.getUrl());
+    assertEquals("11", listPage.getParams().get("pageId"));
+    assertEquals(2, replies.size());
+  }
+
   private static Intent started(Application app, Class<?> type) {
     Intent started = shadowOf(app).getNextStartedActivity();
     assertNotNull("a page opens: " + type.getSimpleName(), started);
