@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import standin.backend.StandInBackend;
 
 /**
@@ -179,6 +180,41 @@ public class ChatActivityTest {
     String list = String.valueOf(after.value);
     assertTrue(list, list.contains("\"2005\""));
     assertTrue(list, list.contains("nice to meet you"));
+  }
+
+  @Test
+  public void reopeningTheFirstChatAfterASwitchShowsItAgain() {
+    ARouterContext.useCurrentApplication();
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo("service-token", "security", "1001", "pass-token"));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(login);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ConversationUtils.INSTANCE.createOrOpenConversation(
+        profile, new ImConversationDto("2002"), "guest_version", false, false, "PRIVATE_CHAT");
+    Intent first = shadowOf(profile).getNextStartedActivity();
+    ConversationUtils.INSTANCE.createOrOpenConversation(
+        profile, new ImConversationDto("2003"), "guest_version", false, false, "PRIVATE_CHAT");
+    Intent second = shadowOf(profile).getNextStartedActivity();
+
+    ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, first).setup();
+    ChatActivity chat = controller.get();
+    controller.newIntent(second);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("2003", shownTarget(chat));
+    // Back to the first user: the page follows.
+    controller.newIntent(first);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("2002", shownTarget(chat));
+  }
+
+  private static Object shownTarget(ChatActivity chat) {
+    Fragment page = null;
+    for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+      if (f instanceof FlutterFragment && f.isAdded()) page = f;
+    }
+    return ((FlutterFragment) page).getParams().get("targetId");
   }
 
   private static Reply call(MethodChannel.MethodCallHandler handler, String method, Object args)
