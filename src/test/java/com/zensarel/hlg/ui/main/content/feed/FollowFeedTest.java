@@ -2,20 +2,25 @@ package com.zensarel.hlg.ui.main.content.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.interaction.action.PublishProgressUpdateAction;
+import app.redux.AppStoreHolder;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.zensarel.hlg.ARouterContext;
+import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +105,34 @@ public class FollowFeedTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals("Share your first run", guide.getText().toString());
+  }
+
+  @Test
+  public void publishProgressWhileTheFeedTabIsCoveredKeepsTheTab() {
+    LoginInfo info = new LoginInfo();
+    info.setTokenInfo(new TokenInfo(session.token, session.security, fanId, session.passToken));
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(info);
+    ARouterContext.useCurrentApplication();
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment feedTab = (Fragment) ARouter.getInstance().build("/app/main/content/feed").navigation();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, feedTab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // Another page covers the feed tab: its view goes, the tab stays on the back stack.
+    activity.getSupportFragmentManager().beginTransaction()
+        .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+    activity.getSupportFragmentManager().executePendingTransactions();
+    assertNull(feedTab.getView());
+    // A publish in the background reports its progress meanwhile.
+    AppStoreHolder.INSTANCE.getStore().dispatch(new PublishProgressUpdateAction(40));
+
+    // Back on the feed tab, the next report shows on its progress bar.
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    shadowOf(Looper.getMainLooper()).idle();
+    AppStoreHolder.INSTANCE.getStore().dispatch(new PublishProgressUpdateAction(60));
+    ProgressBar bar = feedTab.requireView().findViewById(R.id.publishProgressBar);
+    assertEquals(60, bar.getProgress());
   }
 
   private static Fragment find(FragmentManager fm, String simpleName) {
