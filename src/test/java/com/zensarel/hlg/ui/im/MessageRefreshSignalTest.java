@@ -89,6 +89,53 @@ public class MessageRefreshSignalTest {
     assertEquals(1, card.getRedPointNum());
   }
 
+  @Test
+  public void refreshSignalReloadsTheCardsAfterTheTabComesBack() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ARouterContext.useCurrentApplication();
+    android.provider.Settings.Global.putFloat(app.getContentResolver(),
+        android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+    BackendState.User bea = state.register("+86", "13800000143", "refresh-bea");
+    BackendState.Session beaSession = state.openSession(bea.userId, "hlg.api");
+    LoginInfo login = new LoginInfo();
+    login.setTokenInfo(new TokenInfo(beaSession.token, beaSession.security, bea.userId, beaSession.passToken));
+    UserManager.INSTANCE.saveLogin(login, "");
+
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    Fragment tab = (Fragment) ARouter.getInstance().build("/app/main/content/message").navigation();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    MessageListController controller = MessageFragment.Companion.getController((MessageFragment) tab);
+    long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+    while (controller.getMessageCardData() == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertNotNull("the tab loaded its cards", controller.getMessageCardData());
+
+    // Another page covers the tab and the user comes back to it: the tab gets a new view.
+    host.getSupportFragmentManager().beginTransaction()
+        .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+    host.getSupportFragmentManager().executePendingTransactions();
+    host.getSupportFragmentManager().popBackStackImmediate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(fansCard(controller));
+
+    BackendState.User cal = state.register("+86", "13800000144", "refresh-cal");
+    state.follow(cal.userId, bea.userId, 1, "");
+    KwaiSignalManager.getInstance().dispatchSignal(bea.userId, "Push.HLG.Refresh",
+        "/app/main/content/message".getBytes(StandardCharsets.UTF_8));
+
+    MessageCardModel card = null;
+    deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+    while (card == null && System.currentTimeMillis() < deadline) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      card = fansCard(controller);
+    }
+    assertNotNull("the new-followers card shows after the signal", card);
+    assertEquals("refresh-cal followed you", card.getDesc());
+  }
+
   /** The new-followers card (model 5) the message tab's list holds, or null. */
   private static MessageCardModel fansCard(MessageListController controller) {
     List<MessageCardModel> cards = controller.getMessageCardData();
