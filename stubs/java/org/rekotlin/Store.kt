@@ -3,20 +3,19 @@
 // a/b/post are the names this build's callers use for subscribe/unsubscribe, state and dispatch.
 package org.rekotlin
 
-import t.i.a_2
 import t.i.e_2
 
-class Store<S : e_2>(private val reducer: (a_2, S?) -> S, state: S?) {
+class Store<S : e_2>(private val reducer: (Action, S?) -> S, state: S?) {
 
     /** The action that makes the first state when none is given. */
-    object Init : a_2
+    object Init : Action
 
     var state: S = state ?: reducer(Init, null)
         private set
 
     private val subscriptions = LinkedHashMap<StoreSubscriber<*>, Subscription<S>>()
 
-    fun dispatch(action: a_2) {
+    fun dispatch(action: Action) {
         state = reducer(action, state)
         for (subscription in subscriptions.values.toList()) {
             subscription.newValue(state)
@@ -42,7 +41,7 @@ class Store<S : e_2>(private val reducer: (a_2, S?) -> S, state: S?) {
 
     fun b(): S = state
 
-    fun post(action: a_2) = dispatch(action)
+    fun post(action: Action) = dispatch(action)
 }
 
 /** A chain of selections on the state a subscriber gets; b = select, a = skipRepeats. */

@@ -1,8 +1,8 @@
 package app.interaction.action
 
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Not a data class and has no fields, so each instance equals only itself.
  */
-class PublishNoopAction : a_2
+class PublishNoopAction : Action

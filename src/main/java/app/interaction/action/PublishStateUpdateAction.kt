@@ -1,9 +1,9 @@
 package app.interaction.action
 
 import com.zensarel.hlg.model.publish.PublishStateType
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Data class, so two updates carrying the same type compare equal.
  */
-data class PublishStateUpdateAction(val publishStateType: PublishStateType) : a_2
+data class PublishStateUpdateAction(val publishStateType: PublishStateType) : Action

@@ -1,8 +1,8 @@
 package app.interaction.action
 
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Equality and hashCode depend only on videoPath.
  */
-data class PublishVideoSaveUpdateAction(val videoPath : String) : a_2
+data class PublishVideoSaveUpdateAction(val videoPath : String) : Action

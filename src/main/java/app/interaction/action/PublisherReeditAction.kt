@@ -1,8 +1,8 @@
 package app.interaction.action
 
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Leaving out the argument gives reEdit = false.
  */
-data class PublisherReeditAction(val reEdit : Boolean = false) : a_2
+data class PublisherReeditAction(val reEdit : Boolean = false) : Action

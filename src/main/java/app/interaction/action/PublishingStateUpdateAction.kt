@@ -1,6 +1,6 @@
 package app.interaction.action
 
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Both fields count for equality, so the same craftId with another sessionId is a different
@@ -9,4 +9,4 @@ import t.i.a_2
 data class PublishingStateUpdateAction(
     val craftId: Long,
     val sessionId: String
-) : a_2
+) : Action

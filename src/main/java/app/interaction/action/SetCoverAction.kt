@@ -1,8 +1,8 @@
 package app.interaction.action
 
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Equality follows imageUri, which is held as a plain string.
  */
-data class SetCoverAction(val imageUri: String) : a_2
+data class SetCoverAction(val imageUri: String) : Action

@@ -2,10 +2,10 @@ package app.publish.reducer
 
 import app.interaction.action.PublishAuditRejectAction
 import app.publish.state.PublishAuditState
-import t.i.a_2
+import org.rekotlin.Action
 import w.a.b_2
 
-fun reduce(action: a_2, state: PublishAuditState?): PublishAuditState {
+fun reduce(action: Action, state: PublishAuditState?): PublishAuditState {
     var publishAuditState = state ?: PublishAuditState("")
     if (action is PublishAuditRejectAction) {
         // Positional copy sets itemId, so each reject replaces the previous itemId.

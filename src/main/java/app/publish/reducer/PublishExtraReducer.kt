@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.HashTagBarUpdateAction
 import app.publish.state.HashTagBarListState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: HashTagBarListState?): HashTagBarListState {
+fun reduce(action: Action, state: HashTagBarListState?): HashTagBarListState {
     val hashTagBarList = state ?: HashTagBarListState()
     return when (action) {
         is HashTagBarUpdateAction -> {

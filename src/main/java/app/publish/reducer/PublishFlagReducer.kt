@@ -4,13 +4,13 @@ import app.interaction.action.CollectChangeAction
 import app.interaction.action.CollectUpdateAction
 import app.publish.state.CollectState
 import app.util.NumberStringUtils
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * collectHash and collectCountHash are keyed by itemId and written together for both collect
  * actions.
  */
-fun reduce(action: a_2, state: CollectState?): CollectState {
+fun reduce(action: Action, state: CollectState?): CollectState {
     val collectState = state ?: CollectState()
     return when (action) {
         is CollectUpdateAction -> {

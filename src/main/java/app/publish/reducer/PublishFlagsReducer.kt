@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.FollowRedDotAction
 import app.publish.state.FollowRedDotState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: FollowRedDotState?): FollowRedDotState {
+fun reduce(action: Action, state: FollowRedDotState?): FollowRedDotState {
     val followRedDotState = state ?: FollowRedDotState()
     return when (action) {
         is FollowRedDotAction -> {

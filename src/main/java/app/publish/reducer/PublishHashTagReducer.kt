@@ -3,9 +3,9 @@ package app.publish.reducer
 import app.interaction.action.HashTagPointClear
 import app.interaction.action.HashTagPointUpdate
 import app.publish.state.HashTagPointState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: HashTagPointState?): HashTagPointState {
+fun reduce(action: Action, state: HashTagPointState?): HashTagPointState {
     val hashTagPointState = state ?: HashTagPointState()
     return when (action) {
         is HashTagPointUpdate -> {

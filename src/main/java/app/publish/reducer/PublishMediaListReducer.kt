@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.FollowActionUpdate
 import app.publish.state.FollowState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: FollowState?): FollowState {
+fun reduce(action: Action, state: FollowState?): FollowState {
     val followState = state ?: FollowState()
     return when (action) {
         is FollowActionUpdate -> {

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.HashTagFollowActionUpdate
 import app.publish.state.HashTagFollowState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: HashTagFollowState?): HashTagFollowState {
+fun reduce(action: Action, state: HashTagFollowState?): HashTagFollowState {
     val hashTagFollowState = state ?: HashTagFollowState()
     return when (action) {
         is HashTagFollowActionUpdate -> {

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.ChargeActionUpdate
 import app.publish.state.ChargeState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: ChargeState?): ChargeState {
+fun reduce(action: Action, state: ChargeState?): ChargeState {
     val chargeState = state ?: ChargeState()
     return if (action is ChargeActionUpdate) {
         // Copies before writing, so the previous state's maps stay untouched. Both maps are keyed

@@ -3,9 +3,9 @@ package app.publish.reducer
 import app.interaction.action.EmojiClickFreqAction
 import app.interaction.action.EmojiClickTimeAction
 import app.publish.state.EmojiClickTimesState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: EmojiClickTimesState?): EmojiClickTimesState {
+fun reduce(action: Action, state: EmojiClickTimesState?): EmojiClickTimesState {
     val emojiClickTimesState = state ?: EmojiClickTimesState()
     // Frequency and last click time live in separate maps keyed by feedId. Each action writes only
     // its own map.

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.FeedSetTopAction
 import app.publish.state.FeedSetTopState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: FeedSetTopState?): FeedSetTopState {
+fun reduce(action: Action, state: FeedSetTopState?): FeedSetTopState {
     // An empty itemId is the value before any FeedSetTopAction arrives.
     val feedSetTopState = state ?: FeedSetTopState("")
     return when (action) {

@@ -1,14 +1,14 @@
 package app.publish.reducer
 
 import app.publish.state.AppState
-import t.i.a_2
+import org.rekotlin.Action
 
 /**
  * Root reducer. Every action goes to every slice, and a null state builds each slice from its
  * defaults.
  */
 fun reduce(
-    action: a_2,
+    action: Action,
     state: AppState?
 ): AppState {
     // A new AppState is built on every call, even when no slice changes, so reference equality

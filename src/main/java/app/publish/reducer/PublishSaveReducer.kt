@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.LastViewFeedUpdateAction
 import app.publish.state.LastViewFeedItemState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: LastViewFeedItemState?): LastViewFeedItemState {
+fun reduce(action: Action, state: LastViewFeedItemState?): LastViewFeedItemState {
     // The default is an empty itemId with isAICollection false.
     var lastViewFeedItemState = state ?: LastViewFeedItemState("", false)
     if (action is LastViewFeedUpdateAction) {

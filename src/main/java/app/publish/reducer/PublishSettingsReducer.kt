@@ -4,9 +4,9 @@ import app.interaction.action.LikeChangeAction
 import app.interaction.action.LikeUpdateAction
 import app.publish.state.LikeState
 import app.util.NumberStringUtils
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: LikeState?): LikeState {
+fun reduce(action: Action, state: LikeState?): LikeState {
     val likeState = state ?: LikeState()
     return when (action) {
         is LikeUpdateAction -> {

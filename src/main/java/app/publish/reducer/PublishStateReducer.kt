@@ -3,9 +3,9 @@ package app.publish.reducer
 import app.interaction.action.PublishStateUpdateAction
 import app.publish.state.PublishState
 import com.zensarel.hlg.model.publish.PublishStateType
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state:PublishState?):PublishState{
+fun reduce(action: Action, state:PublishState?):PublishState{
     // A null state starts as NORMAL, so the first dispatch always yields a usable state.
     var publishState = state?: PublishState(PublishStateType.NORMAL)
     // Only PublishStateUpdateAction changes the state; every other action passes through

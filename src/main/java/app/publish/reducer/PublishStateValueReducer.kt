@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.LocationBarUpdateAction
 import app.publish.state.LocationBarListState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: LocationBarListState?): LocationBarListState {
+fun reduce(action: Action, state: LocationBarListState?): LocationBarListState {
     val locationBarList = state ?: LocationBarListState()
     return when (action) {
         is LocationBarUpdateAction -> {

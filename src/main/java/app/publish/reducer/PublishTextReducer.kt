@@ -4,9 +4,9 @@ import app.interaction.action.CommentChangeAction
 import app.interaction.action.CommentUpdateAction
 import app.publish.state.CommentCountState
 import app.util.NumberStringUtils
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: CommentCountState?): CommentCountState {
+fun reduce(action: Action, state: CommentCountState?): CommentCountState {
     val commentCountState = state ?: CommentCountState()
     return when (action) {
         is CommentUpdateAction -> {

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.PublishVideoSaveUpdateAction
 import app.publish.state.PublishVideoSaveState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state:PublishVideoSaveState?):PublishVideoSaveState{
+fun reduce(action: Action, state:PublishVideoSaveState?):PublishVideoSaveState{
     // A null state starts with an empty path; only PublishVideoSaveUpdateAction replaces it.
     var publishVideoSaveState = state?: PublishVideoSaveState("")
     if(action is PublishVideoSaveUpdateAction){

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.PublisherReeditAction
 import app.publish.state.PublisherReeditState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state:PublisherReeditState?):PublisherReeditState{
+fun reduce(action: Action, state:PublisherReeditState?):PublisherReeditState{
     // A null state falls back to the default constructor; other actions return it unchanged.
     var publisherReeditState = state?: PublisherReeditState()
     if(action is PublisherReeditAction){

@@ -3,9 +3,9 @@ package app.publish.reducer
 import app.interaction.action.PublishNoopAction
 import app.interaction.action.PublishingStateUpdateAction
 import app.publish.state.PublishingModelState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: PublishingModelState?): PublishingModelState {
+fun reduce(action: Action, state: PublishingModelState?): PublishingModelState {
     var publishingModelState = state?:PublishingModelState()
 
     // craftId and sessionId are always replaced together, so they never come from different

@@ -2,9 +2,9 @@ package app.publish.reducer
 
 import app.interaction.action.SetCoverAction
 import app.publish.state.SetCoverState
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: SetCoverState?): SetCoverState {
+fun reduce(action: Action, state: SetCoverState?): SetCoverState {
 
     var localState = state?:SetCoverState(imageUri = "")
     if (action is SetCoverAction) {

@@ -4,9 +4,9 @@ import app.interaction.action.ShareChangeAction
 import app.interaction.action.ShareUpdateAction
 import app.publish.state.ShareState
 import app.util.NumberStringUtils
-import t.i.a_2
+import org.rekotlin.Action
 
-fun reduce(action: a_2, state: ShareState?): ShareState {
+fun reduce(action: Action, state: ShareState?): ShareState {
     var publishingModelState = state?:ShareState()
     if (action is ShareUpdateAction) {
         // The map is copied so the previous state's map is not mutated; an absent state starts

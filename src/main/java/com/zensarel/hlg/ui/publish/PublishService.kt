@@ -645,7 +645,7 @@ class PublishService : Service() {
         return cachePath
     }
 
-    private fun postState(craftId: Long, sessionId: String, action: t.i.a_2) {
+    private fun postState(craftId: Long, sessionId: String, action: org.rekotlin.Action) {
         // Updates for a session that is no longer current are dropped, so a stale run cannot
         // overwrite the state of a newer one.
         if (PublishSessionStore.isCurrentSession(craftId, sessionId)) {
@@ -656,7 +656,7 @@ class PublishService : Service() {
     class UploadListener(
         private val continuation: Continuation<String>,
         private val waterMarkPath: (String) -> Unit,
-        private val listener: (t.i.a_2) -> Unit,
+        private val listener: (org.rekotlin.Action) -> Unit,
     ) : ClipPostListener {
 
         private var finished = false
