@@ -3,9 +3,7 @@
 // a/b/post are the names this build's callers use for subscribe/unsubscribe, state and dispatch.
 package org.rekotlin
 
-import t.i.e_2
-
-class Store<S : e_2>(private val reducer: (Action, S?) -> S, state: S?) {
+class Store<S : StateType>(private val reducer: (Action, S?) -> S, state: S?) {
 
     /** The action that makes the first state when none is given. */
     object Init : Action

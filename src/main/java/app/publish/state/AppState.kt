@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * Every slice starts null; each reducer swaps in its own default on first dispatch, so AppState()
@@ -28,4 +28,4 @@ data class AppState(
     val publishVideoSaveState: PublishVideoSaveState? = null,
     val lastViewFeedItemState: LastViewFeedItemState? = null,
     val publisherReeditState: PublisherReeditState? = null,
-): e_2
+): StateType

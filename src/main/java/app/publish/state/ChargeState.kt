@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * Both maps are keyed by item id, hold counts as strings, and start empty.
@@ -8,4 +8,4 @@ import t.i.e_2
 data class ChargeState(
     val chargeCountHash: Map<String, String> = HashMap(),
     val newIncreaseChargeCountHash: Map<String, String> = HashMap(),
-): e_2
+): StateType

@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * One map holds a flag per item id, the other a count string per id.
@@ -8,4 +8,4 @@ import t.i.e_2
 data class CollectState(
     val collectHash: Map<String, Boolean> = HashMap(),
     val collectCountHash: Map<String, String> = HashMap(),
-): e_2
+): StateType

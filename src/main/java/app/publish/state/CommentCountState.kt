@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * Holds a comment count per item id, stored as a string; it starts empty.
  */
 data class CommentCountState(
     val commentCountHash: Map<String, String> = HashMap(),
-): e_2
+): StateType

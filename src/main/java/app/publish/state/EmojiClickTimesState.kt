@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * Holds a Long time and an Int frequency per key; both maps start empty.
@@ -8,4 +8,4 @@ import t.i.e_2
 data class EmojiClickTimesState(
     val emojiClickTimeHash: Map<String, Long> = HashMap(),
     val emojiClickFreqHash: Map<String, Int> = HashMap(),
-): e_2
+): StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * Holds a single item id and starts as an empty string.
  */
 data class FeedSetTopState(
     val refreshItemId: String = "",
-): e_2
+): StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * 用户关注的话题列表状态
  */
 data class HashTagBarListState(
     val hashTagFollowWithElite:MutableMap<String,String>? = mutableMapOf()
-):e_2
+):StateType

@@ -1,11 +1,11 @@
 package app.publish.state
 
 import app.follow.model.HashTagFollowStatus
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * followHash is a MutableMap, so holders can change it in place.
  */
 data class HashTagFollowState(
     val followHash:MutableMap<String, HashTagFollowStatus> = hashMapOf()
-):e_2
+):StateType

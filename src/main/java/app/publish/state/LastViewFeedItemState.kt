@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * 浏览过的feed item
@@ -8,4 +8,4 @@ import t.i.e_2
 data class LastViewFeedItemState(
     val itemId:String,
     val isAICollection:Boolean
-):e_2
+):StateType

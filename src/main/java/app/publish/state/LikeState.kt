@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * likeHash is mutable while likeTextHash is read-only; both start empty.
@@ -8,4 +8,4 @@ import t.i.e_2
 data class LikeState (
     val likeHash:MutableMap<String,Boolean> = hashMapOf(),  // 点赞状态
     val likeTextHash:Map<String,String> = hashMapOf()
-):e_2
+):StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * itemId has a default, so this state builds without arguments.
  */
 data class PublishAuditState(
     val itemId:String = ""
-):e_2
+):StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * progress has no default, so every instance must supply a value.
  */
 data class PublishProgressState (
     val progress:Int
-): e_2
+): StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * videoPath has no default, so each instance must carry a path.
  */
 data class PublishVideoSaveState(
     val videoPath:String
-):e_2
+):StateType

@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * 二次编辑状态
  */
 data class PublisherReeditState(
     val reEdit: Boolean = false
-): e_2
+): StateType

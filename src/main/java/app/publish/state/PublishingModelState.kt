@@ -1,6 +1,6 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * 发布中的模型状态
@@ -9,4 +9,4 @@ import t.i.e_2
 data class PublishingModelState(
     val craftId: Long = -1,
     val sessionId: String = ""
-) : e_2
+) : StateType

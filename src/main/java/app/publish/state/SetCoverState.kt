@@ -1,10 +1,10 @@
 package app.publish.state
 
-import t.i.e_2
+import org.rekotlin.StateType
 
 /**
  * imageUri has a default, so this state builds without arguments.
  */
 data class SetCoverState(
     val imageUri:String=""
-): e_2
+): StateType
