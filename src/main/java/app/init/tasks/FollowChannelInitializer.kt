@@ -6,13 +6,13 @@ import app.flutter.channels.FollowChannel
 import app.publish.state.FollowState
 import neptune.flutter.NeptuneManager
 import startup.tasks.ContextTask
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 import w.a.b_2
 
 /**
  * Also receives FollowState updates and forwards them to Flutter.
  */
-class FollowChannelInitializer : ContextTask<Application>, g_2<FollowState> {
+class FollowChannelInitializer : ContextTask<Application>, StoreSubscriber<FollowState> {
 
     override fun execute(application: Application) {
         NeptuneManager.instance.init(application, FlutterEngineSetup(this, application))
@@ -38,12 +38,12 @@ class FollowChannelInitializer : ContextTask<Application>, g_2<FollowState> {
     }
 
     /**
-     * Must be assigned before the first non-null state arrives, or a() throws
+     * Must be assigned before the first non-null state arrives, or newState() throws
      * UninitializedPropertyAccessException.
      */
     lateinit var followChannel: FollowChannel
 
-    override fun a(newState: FollowState?) {
+    override fun newState(newState: FollowState?) {
         // Null states are ignored.
         newState?.let {
             b_2.a("NeptuneTask").a("newState")

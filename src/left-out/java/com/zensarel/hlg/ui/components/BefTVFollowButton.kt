@@ -17,7 +17,7 @@ import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
 class BefTVFollowButton @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class BefTVFollowButton @JvmOverloads constructor(
     context,
     attrs,
     defStyleAttr
-), g_2<FollowState?> {
+), StoreSubscriber<FollowState?> {
 
     var userId: String? = null
     var pos: Int? = null
@@ -84,7 +84,7 @@ class BefTVFollowButton @JvmOverloads constructor(
         updateFollowButton(followStatus)
     }
 
-    override fun a(state: FollowState?) {
+    override fun newState(state: FollowState?) {
         state?.let {
             userId?.let {
                 updateFollowButton(state.followHash[userId.toString()])

@@ -18,7 +18,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription as i_2
 
 /**
@@ -30,7 +30,7 @@ class FollowButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), g_2<FollowState?> {
+) : AppCompatTextView(context, attrs, defStyleAttr), StoreSubscriber<FollowState?> {
 
     var userId: String? = null
     /**
@@ -72,7 +72,7 @@ class FollowButton @JvmOverloads constructor(
     /**
      * A null state or unbound button is ignored. A user missing from follows yields null.
      */
-    override fun a(state: FollowState?) {
+    override fun newState(state: FollowState?) {
         state ?: return
         userId?.let { userId ->
             val followed = state.followHash[userId]?.let { it.followMeStatus != 0 }

@@ -13,7 +13,7 @@ import app.publish.state.HashTagFollowState
 import app.ui.grid.HashTagFollowClickListener
 import com.zensarel.hlg.R
 import t.d.a.d_2 as d
-import t.i.g_2 as g
+import org.rekotlin.StoreSubscriber
 
 /**
  * Shows the follow state of the hashtag gid. It is GONE until bind() and re-renders from
@@ -22,7 +22,7 @@ import t.i.g_2 as g
 class HashTagFollowButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) ,
-    g<HashTagFollowState> {
+    StoreSubscriber<HashTagFollowState> {
 
     private var notFollowedTextColor: Int
     private var followedTextColor: Int
@@ -105,7 +105,7 @@ class HashTagFollowButton @JvmOverloads constructor(
         setOnClickListener(HashTagFollowClickListener(this,groupName))
     }
 
-    override fun a(state: HashTagFollowState?) {
+    override fun newState(state: HashTagFollowState?) {
         if (state == null) return
         updateStatus(state)
     }

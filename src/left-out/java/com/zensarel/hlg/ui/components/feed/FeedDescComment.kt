@@ -14,13 +14,13 @@ import app.publish.state.CommentCountState
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
 class FeedDescComment @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayoutCompat(context, attrs, defStyleAttr), g_2<CommentCountState?> {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), StoreSubscriber<CommentCountState?> {
 
   private var feedId: String? = null
 
@@ -79,7 +79,7 @@ class FeedDescComment @JvmOverloads constructor(
     }
   }
 
-  override fun a(state: CommentCountState?) {
+  override fun newState(state: CommentCountState?) {
     if (state == null) return
     // Until setItem supplies an id, updates are ignored.
     feedId?.let {

@@ -13,13 +13,13 @@ import app.publish.state.LikeState
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
 class FeedDescLike @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayoutCompat(context, attrs, defStyleAttr), g_2<LikeState?> {
+) : LinearLayoutCompat(context, attrs, defStyleAttr), StoreSubscriber<LikeState?> {
 
   private var feedId: String? = null
 
@@ -67,7 +67,7 @@ class FeedDescLike @JvmOverloads constructor(
     }
   }
 
-  override fun a(state: LikeState?) {
+  override fun newState(state: LikeState?) {
     if (state == null) return
     // Until setItem supplies an id, updates are ignored.
     feedId?.let {

@@ -22,9 +22,9 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.velbeno.utility.ViewUtil.dip2px
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
-class LikeImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), g_2<LikeState?> {
+class LikeImageButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), StoreSubscriber<LikeState?> {
     private var liked: Boolean? = null
     private var likeCount: String? = null
     private var feedId: String? = null
@@ -212,7 +212,7 @@ class LikeImageButton @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * States are ignored until a feed is bound.
      */
-    override fun a(newState: LikeState?) {
+    override fun newState(newState: LikeState?) {
         newState?.let { state ->
             feedId?.let { fId ->
                 updateLikeState(state.likeHash[fId], state.likeTextHash[fId])

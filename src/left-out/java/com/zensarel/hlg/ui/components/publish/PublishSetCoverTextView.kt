@@ -8,14 +8,14 @@ import app.client.core.R
 import app.redux.AppStoreHolder
 import app.publish.state.SetCoverState
 import app.filter.view.PublishSetCoverClickListener
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
 class PublishSetCoverTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr),
-    g_2<SetCoverState?> {
+    StoreSubscriber<SetCoverState?> {
 
     var uri : String? = null
 
@@ -43,7 +43,7 @@ class PublishSetCoverTextView @JvmOverloads constructor(
      * The selected icon shows only when imageUri equals uri. A null state counts as a null
      * imageUri, so it matches when uri is also null.
      */
-    override fun a(state: SetCoverState?) {
+    override fun newState(state: SetCoverState?) {
         if (state?.imageUri != uri) {
             setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_publish_setcover), null, null, null)
         } else {

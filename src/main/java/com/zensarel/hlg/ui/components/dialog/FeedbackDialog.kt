@@ -24,7 +24,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import androidx.core.view.isVisible
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 
 class FeedbackDialog(
     context: Context,
@@ -35,7 +35,7 @@ class FeedbackDialog(
     private val cancel: () -> Unit = { },
     private val hideUninterest: Boolean = false,
     private val saveEnabled: Boolean = false
-) : Dialog(context, R.style.bottom_dialog_style), g_2<CollectState?> {
+) : Dialog(context, R.style.bottom_dialog_style), StoreSubscriber<CollectState?> {
 
     private val feedId = feed?.itemId
     private var collected: Boolean? = null
@@ -197,7 +197,7 @@ class FeedbackDialog(
         }
     }
 
-    override fun a(state: CollectState?) {
+    override fun newState(state: CollectState?) {
         // Ignored when the dialog has no feed id, so the icon keeps its initial state.
         feedId?.let {
             val collect = state?.collectHash?.get(it)

@@ -20,10 +20,10 @@ import app.publish.state.AppState as PublishingState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription as Selector
 
-class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
+class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
@@ -93,7 +93,7 @@ class CollectImageView : LinearLayoutCompat, g_2<CollectState?> {
     /**
      * Ignored until setItemId has set an item.
      */
-    override fun a(t: CollectState?) {
+    override fun newState(t: CollectState?) {
         itemId?.let {
             setCollected(t?.collectHash?.get(it))
         }

@@ -11,10 +11,10 @@ import app.publish.state.AppState
 import app.publish.state.CommentCountState as CommentState
 import app.redux.AppStoreHolder as AppStore
 import com.zensarel.hlg.R
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription as i_2
 
- class CommentImageView: LinearLayoutCompat,g_2<CommentState?>{
+ class CommentImageView: LinearLayoutCompat,StoreSubscriber<CommentState?>{
     var commentKey: String? = null
     private var commentCount: String? = null
     constructor(context: Context) : this(context, null)
@@ -42,7 +42,7 @@ import org.rekotlin.Subscription as i_2
 
     /**
      * The count is read from the current commentState straight away, so the text is right as soon
-     * as the view is bound, before a() is next called.
+     * as the view is bound, before newState() is next called.
      */
     fun bindComment(key:String?,click:(() -> Unit)? = null) {
         commentKey = key
@@ -59,7 +59,7 @@ import org.rekotlin.Subscription as i_2
      * Does nothing until bindComment has set a key; a null state or a key with no entry sets the
      * text to null.
      */
-    override fun a(state: CommentState?) {
+    override fun newState(state: CommentState?) {
         val key = commentKey
         if (key != null) {
             val count = state?.commentCountHash?.get(key)

@@ -19,7 +19,7 @@ import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.i.g_2
+import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription as i_2
 
 /**
@@ -30,7 +30,7 @@ class LikeImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayoutCompat(context, attrs, defStyleAttr),g_2<PublishState?>
+) : LinearLayoutCompat(context, attrs, defStyleAttr),StoreSubscriber<PublishState?>
 {
 
     private var itemId:String? = null
@@ -122,10 +122,10 @@ class LikeImageView @JvmOverloads constructor(
         updateLikeState(containedLike,countText)
     }
 
-    override fun a(f_: PublishState?) {
+    override fun newState(state: PublishState?) {
         // Calls with a null state, or before bindFeed has set itemId, are ignored.
-        if(f_!=null&&itemId!=null){
-            updateLikeState(f_.likeHash.get(itemId),f_.likeTextHash.get(itemId))
+        if(state!=null&&itemId!=null){
+            updateLikeState(state.likeHash.get(itemId),state.likeTextHash.get(itemId))
         }
     }
     fun updateLikeState(newLiked: Boolean?,newCountText:String?){
