@@ -22,7 +22,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,21 +56,21 @@ public class BackgroundMonitor {
     }
 
     public void register() {
-        if (!EventBus.b().b(this)) {
-            EventBus.b().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // FlagHolder(true) is posted on every call, whatever the guard above decided. unregister
         // does the same with false.
-        EventBus.b().c(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
     }
 
     public void unregister() {
-        if (EventBus.b().b(this)) {
-            EventBus.b().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        EventBus.b().c(new FlagHolder(false));
+        EventBus.getDefault().post(new FlagHolder(false));
     }
 
     /**

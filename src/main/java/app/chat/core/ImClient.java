@@ -331,7 +331,7 @@ public class ImClient {
 
   public void logout(SuccessCallback callback) {
     AppLog.logDebug("logout: previous uid=" + getUserId4());
-    t.b.a.e_2.b().c(new EmptyValue());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyValue());
     globalListener = null;
     ThreadPools.cacheScheduler.scheduleDirect(() -> {
           if (globalConfig != null) {

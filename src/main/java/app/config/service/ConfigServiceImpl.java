@@ -2,8 +2,8 @@ package app.config.service;
 
 import java.util.Set;
 
-import t.b.a.e_2;
-import t.b.a.f_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusBuilder;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 
 /**
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
  */
 public final class ConfigServiceImpl implements ConfigService {
 
-  public final e_2 store;
+  public final EventBus store;
 
   public ConfigServiceImpl() {
     // 从注册表获取配置模块
@@ -20,10 +20,10 @@ public final class ConfigServiceImpl implements ConfigService {
     Set<SubscriberInfoIndex> modules = registry.getModules();
 
     // 构建实例并加入所有模块
-    f_2 builder = e_2.a();
+    EventBusBuilder builder = EventBus.builder();
     for (SubscriberInfoIndex module : modules) {
-      builder.a(module);
+      builder.addIndex(module);
     }
-    store = builder.a();
+    store = builder.build();
   }
 }

@@ -9,7 +9,7 @@ import im.result.EmptyResult;
 
 import io.reactivex.disposables.Disposable;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class InitConfigObserver implements io.reactivex.Observer<String> {
 
@@ -29,7 +29,7 @@ public final class InitConfigObserver implements io.reactivex.Observer<String> {
                 // subBiz is filtered out afterwards.
                 MessageSDKClient.getPendingSessions().add(BizDispatcher.getStringOrMain(subBiz));
                 ImClient.findClient(subBiz).reload();
-                e_2.b().c(new EmptyResult());
+                EventBus.getDefault().post(new EmptyResult());
             });
     }
 

@@ -78,7 +78,7 @@ import lombok.SneakyThrows;
 
 import org.greenrobot.greendao.Property;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MessageClient extends GroupRequestClient {
 
@@ -508,7 +508,7 @@ public class MessageClient extends GroupRequestClient {
     // The mark-unread flag is read before clearing, and the event is posted before the session
     // clears the count.
     boolean markUnread = conversation != null && conversation.isMarkUnread();
-    e_2.b().c(new ClearUnreadEvent(target, targetType));
+    EventBus.getDefault().post(new ClearUnreadEvent(target, targetType));
     ConversationSession.forSubBiz(name).clearUnread(target, targetType, force, markUnread);
   }
 

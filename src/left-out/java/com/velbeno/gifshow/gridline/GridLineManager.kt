@@ -12,7 +12,7 @@ import g.t.i.b.a_2
 import g.v.r.a.j.c.g_2
 import g.v.r.a.j.c.j_2
 import org.greenrobot.eventbus.ThreadMode
-import t.b.a.e_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as k_2
 
 @SuppressLint("StaticFieldLeak")
@@ -75,7 +75,7 @@ object GridLineManager {
             return
         }
         try {
-            e_2.b().e(this)
+            EventBus.getDefault().register(this)
         } catch (exception: Exception) {
         }
         // Without permission a dialog is shown, and the grid appears only after the check on

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ImageEditor extends SurfaceView {
@@ -180,13 +180,13 @@ public class ImageEditor extends SurfaceView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -580,7 +580,7 @@ public class ImageEditor extends SurfaceView {
 
             @Override
             public void onEditTextPositionChange(BaseEditorFragment.EditTextPositionEvent event) {
-                EventBus.b().c(event);
+                EventBus.getDefault().post(event);
             }
         });
         mFloatEditorFragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), getClass().getName());

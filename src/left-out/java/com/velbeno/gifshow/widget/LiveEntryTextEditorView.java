@@ -26,7 +26,7 @@ import common.utility.app.context.AppContextHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor {
 
@@ -233,7 +233,7 @@ public class LiveEntryTextEditorView extends ImageEditor implements IImageEditor
 
           @Override
           public void onEditTextPositionChange(BaseEditorFragment.EditTextPosition editTextPosition) {
-            e_2.b().c(editTextPosition);
+            EventBus.getDefault().post(editTextPosition);
           }
 
           @Override

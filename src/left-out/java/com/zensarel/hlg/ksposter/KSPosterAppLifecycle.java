@@ -32,7 +32,7 @@ import plugin.context.AppContextHolder;
 import plugin.feature.FeatureSwitch;
 import plugin.settings.SettingsInitializer;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Keep
 public class KSPosterAppLifecycle extends KwaiApp {
@@ -72,7 +72,7 @@ public class KSPosterAppLifecycle extends KwaiApp {
     // This runs before super.onBaseContextAttached, so code reached from super already sees these
     // BuildConfig values.
     attachBuildConfig();
-    e_2.a().b();
+    EventBus.builder().installDefaultEventBus();
     super.onBaseContextAttached(base);
     return;
   }

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.events.NetworkChangeEvent;
 import com.velbeno.gifshow.events.NetworkConnectEvent;
 import com.velbeno.utility.NetworkUtils;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetConnectionChangeReceiver extends BroadcastReceiver {
 
@@ -23,13 +23,13 @@ public class NetConnectionChangeReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     currentNetworkType = NetworkUtils.getActiveNetworkTypeName(context);
     if (!previousNetworkType.equals(currentNetworkType)) {
-      e_2.b().c(new NetworkChangeEvent(previousNetworkType, currentNetworkType));
+      EventBus.getDefault().post(new NetworkChangeEvent(previousNetworkType, currentNetworkType));
     }
     // Both checks compare against the old value, so previousNetworkType is overwritten only after
     // them.
     if ("unknown".equals(previousNetworkType)
         && !previousNetworkType.equals(currentNetworkType)) {
-      e_2.b().c(new NetworkConnectEvent(currentNetworkType));
+      EventBus.getDefault().post(new NetworkConnectEvent(currentNetworkType));
     }
     previousNetworkType = currentNetworkType;
   }

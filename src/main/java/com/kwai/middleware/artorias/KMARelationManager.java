@@ -52,7 +52,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -557,8 +557,8 @@ public abstract class KMARelationManager {
      * 注册EventBus,kma所有指令
      */
     public void registerEventBus() {
-        if (!e_2.b().b(this)) {
-            e_2.b().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -574,8 +574,8 @@ public abstract class KMARelationManager {
      * 反注册EventBus,kma所有指令
      */
     public void unregisterEventBus() {
-        if (e_2.b().b(this)) {
-            e_2.b().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

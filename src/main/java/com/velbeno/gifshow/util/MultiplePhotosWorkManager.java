@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Crops the album's chosen pictures for a multi-picture work, one work at a time on its own thread,
@@ -115,14 +115,14 @@ public class MultiplePhotosWorkManager {
             }
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "crop work " + work.mCropWorkId + " failed", e);
-            EventBus.b().c(new CropPhotoWorkEvent(work, EventType.Failed, null));
+            EventBus.getDefault().post(new CropPhotoWorkEvent(work, EventType.Failed, null));
             return;
         }
         project.mSubProjects.clear();
         project.mSubProjects.add(atlas);
         project.mSubProjects.add(longPicture);
-        EventBus.b().c(new CropPhotoWorkEvent(work, EventType.Prepared, project));
-        EventBus.b().c(new CropPhotoWorkEvent(work, EventType.Completed, project));
+        EventBus.getDefault().post(new CropPhotoWorkEvent(work, EventType.Prepared, project));
+        EventBus.getDefault().post(new CropPhotoWorkEvent(work, EventType.Completed, project));
     }
 
     private static MultiplePhotosProject.ImagePieceInfo writePiece(Bitmap bitmap, File file) throws IOException {

@@ -32,7 +32,7 @@ import app.animation.easing.EaseInOutCirc;
 
 import java.util.ArrayList;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ControlSpeedLayout extends FrameLayout implements View.OnClickListener, CaptureListener {
 
@@ -205,7 +205,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
         // posts nothing.
         if (speedRate != mSpeedRate) {
             mSpeedRate = speedRate;
-            e_2.b().c(new OnSpeedRateChangeEvent(speedRate, byUser));
+            EventBus.getDefault().post(new OnSpeedRateChangeEvent(speedRate, byUser));
         }
     }
 

@@ -13,7 +13,7 @@ import com.tencent.tinker.lib.util.TinkerServiceInternals;
 import com.velbeno.patch.PatchUtils;
 import com.velbeno.patch.utility.io.IOUtils;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a patch result. It stops the patch process, posts the result, and on success applies the
@@ -75,7 +75,7 @@ public class MainProcessResultService extends AbstractResultService {
     TinkerLog.i(TAG, "TinkerResultService received a result, extraException=%s ", exception);
     TinkerServiceInternals.killTinkerPatchServiceProcess(getApplicationContext());
     // Posted for subscribers whether or not patching succeeded.
-    e_2.b().c(new PatchResultEvent(result, exception));
+    EventBus.getDefault().post(new PatchResultEvent(result, exception));
 
     if (result.isSuccess) {
       // The policy must be read before the raw file is deleted, because it is verified and read

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.util.unserializable.UnserializableBundleFactory;
 
 import androidx.core.view.ViewCompat;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.shrink.ShrinkAnimHelper;
 
@@ -114,7 +114,7 @@ public class ShrinkAnimSourcePageControllerImpl implements ShrinkAnimSourcePageC
     @Override
     public void onClosePageFinish(Bitmap slotCover) {
         // Posted before the item is shown again and the bundle released.
-        EventBus.b().c(new ClosePageFinishEvent());
+        EventBus.getDefault().post(new ClosePageFinishEvent());
 
         IfNotNull.then(mItemView, view -> processSlogViewWrapper(view, true));
 

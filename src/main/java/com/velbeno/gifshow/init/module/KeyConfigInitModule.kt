@@ -13,7 +13,7 @@ import com.velbeno.utility.Log
 import com.velbeno.utility.SystemUtil
 import com.velbeno.utility.singleton.Singleton
 import org.greenrobot.eventbus.ThreadMode
-import t.b.a.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class KeyConfigInitModule : InitModule() {
@@ -38,8 +38,8 @@ class KeyConfigInitModule : InitModule() {
 
     override fun onApplicationCreate(application: Application) {
         // This runs in every process. Only the fetch below is limited to the main process.
-        if (!EventBus.b().b(this)) {
-            EventBus.b().e(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         if (!SystemUtil.isInMainProcess(application)) {
             return

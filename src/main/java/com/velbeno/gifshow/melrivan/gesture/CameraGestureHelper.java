@@ -8,7 +8,7 @@ import com.velbeno.utility.Log;
 
 import androidx.annotation.NonNull;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each bind replaces the view's current touch listener, so the last bind wins.
@@ -36,13 +36,13 @@ public final class CameraGestureHelper {
                     @Override
                     public boolean onSwipeNext() {
                         // true marks a next swipe; false below marks a previous one.
-                        e_2.b().c(new TouchViewSwipeEvent(true));
+                        EventBus.getDefault().post(new TouchViewSwipeEvent(true));
                         return true;
                     }
 
                     @Override
                     public boolean onSwipePrevious() {
-                        e_2.b().c(new TouchViewSwipeEvent(false));
+                        EventBus.getDefault().post(new TouchViewSwipeEvent(false));
                         return true;
                     }
 

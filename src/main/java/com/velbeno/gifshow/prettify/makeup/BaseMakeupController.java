@@ -58,7 +58,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Main logic for makeup
@@ -420,7 +420,7 @@ public abstract class BaseMakeupController extends CameraController
         // no resources are applied.
         boolean isChanged = isFeatureSelected() && !CollectionUtils.isEmpty(mCurMakeupResources)
                 || mDisabledByMagicConf;
-        e_2.b().c(new MakeupChangedEvent(mPageType, isChanged));
+        EventBus.getDefault().post(new MakeupChangedEvent(mPageType, isChanged));
     }
 
     public List<MakeupResource> diffMakeupConfig(@NonNull MakeupConfig newMakeupConfig) {

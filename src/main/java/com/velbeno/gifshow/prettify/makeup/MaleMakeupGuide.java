@@ -23,7 +23,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import app.preferences.AppPreferences;
 import app.animation.easing.EaseOutCubic;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One-off guide overlay for male makeup. It appears on the first face frame that passes the
@@ -64,7 +64,7 @@ public class MaleMakeupGuide {
             parent.removeView(mGuideViewRoot);
             mGuideViewRoot = null;
             // The male button hidden when the guide showed comes back, also when it is cancelled.
-            e_2.b().c(new MakeupMaleShowEvent(true));
+            EventBus.getDefault().post(new MakeupMaleShowEvent(true));
         }
     }
 
@@ -92,7 +92,7 @@ public class MaleMakeupGuide {
         if (mGuideViewRoot == null) {
             AppPreferences.setHasShowMaleMakeupGuide(true);
 
-            e_2.b().c(new MakeupMaleShowEvent(false));
+            EventBus.getDefault().post(new MakeupMaleShowEvent(false));
 
             addGuideViewToRoot();
             // Fits the scanner to the larger of width and the raised height. Example: top 300,
@@ -200,7 +200,7 @@ public class MaleMakeupGuide {
     }
 
     private void showPopupAtSwitch(boolean showAfterQuit) {
-        e_2.b().c(new MakeupMaleShowPopupEvent(showAfterQuit));
+        EventBus.getDefault().post(new MakeupMaleShowPopupEvent(showAfterQuit));
     }
 
     /**

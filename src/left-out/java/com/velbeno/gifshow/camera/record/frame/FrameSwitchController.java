@@ -48,7 +48,7 @@ import app.preferences.AppPreferences;
 import app.ui.strings.BubbleAnimationHelper;
 import g.u.s.a.j.toast.ToastHelper;
 import common.ui.widget.kit.list.decoration.SpaceItemDecoration2;
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +183,8 @@ public class FrameSwitchController extends CameraController
             }
             setViewVisibility(startFromTransparent ? View.GONE : View.VISIBLE,
                 startFromTransparent ? ANIMATOR_DURATION : ANIMATOR_DURATION - 50);
-            e_2.b()
-                .c(new RecordLeftEnterShowEvent(!startFromTransparent,
+            EventBus.getDefault()
+                .post(new RecordLeftEnterShowEvent(!startFromTransparent,
                     !startFromTransparent ? ANIMATOR_DURATION - 50 : ANIMATOR_DURATION));
           }, startFromTransparent ? 0 : VIEW_SHOW_DELAY_DURATION);
         }

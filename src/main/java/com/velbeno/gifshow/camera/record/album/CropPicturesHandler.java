@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -123,7 +123,7 @@ public class CropPicturesHandler {
     public GifshowActivity mActivity;
 
     public CropPicturesHandler(@NonNull GifshowActivity activity){
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
         mActivity = activity;
         mOriginSelectedList = (ArrayList<QMedia>) IntentUtils.getSerializableExtra(activity.getIntent(),
                 "album_selected_data");
@@ -161,7 +161,7 @@ public class CropPicturesHandler {
     }
 
     public void onDestroy() {
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

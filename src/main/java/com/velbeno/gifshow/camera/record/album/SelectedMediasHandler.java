@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class SelectedMediasHandler {
@@ -77,7 +77,7 @@ public class SelectedMediasHandler {
     public final ForegroundTimeCalculator mForegroundTimeCalculator = new ForegroundTimeCalculator();
 
     public SelectedMediasHandler(@NonNull FragmentActivity activity) {
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
 
         mActivity = activity;
         if (mActivity.getIntent() != null) {
@@ -98,7 +98,7 @@ public class SelectedMediasHandler {
     }
 
     public void onDestroy() {
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

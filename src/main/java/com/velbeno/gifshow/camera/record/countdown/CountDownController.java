@@ -28,7 +28,7 @@ import app.camera.controller.RecordControllerHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.preferences.AppPreferences;
 
@@ -83,7 +83,7 @@ public class CountDownController extends BaseCountDownController implements IRec
             public void onFinish() {
                 // The finish event is posted before capture starts or the count-down stops, so
                 // listeners see it in either branch.
-                e_2.b().c(new CountDownFinishEvent());
+                EventBus.getDefault().post(new CountDownFinishEvent());
                 // Capture can only start while the preview is running; otherwise the count-down is
                 // stopped instead. Follow-shoot mode is left alone in both branches.
                 if (mCameraHelper != null && mCameraHelper.isPreviewing()) {

@@ -23,7 +23,7 @@ import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Picture-mode count-down: hides the shooting controls during ticks and posts record events for
@@ -67,7 +67,7 @@ public class PictureCountDownController extends BaseCountDownController {
         super.onPause();
         // Share-type pictures post the init event on pause as well as after a count-down finish.
         if (mTakePictureType == TakePictureType.SHARE) {
-            e_2.b().c(new RecordEvents.InitEvent());
+            EventBus.getDefault().post(new RecordEvents.InitEvent());
         }
     }
 
@@ -81,7 +81,7 @@ public class PictureCountDownController extends BaseCountDownController {
                     setViewVisibilty(View.INVISIBLE);
                 }
                 // Posted on every tick, not once per count-down.
-                e_2.b().c(new RecordEvents.StartEvent());
+                EventBus.getDefault().post(new RecordEvents.StartEvent());
             }
 
             @Override
@@ -91,10 +91,10 @@ public class PictureCountDownController extends BaseCountDownController {
                     // The init event is posted only when the views were restored, that is, when
                     // the multi-take panel is not showing.
                     if (mTakePictureType == TakePictureType.SHARE) {
-                        e_2.b().c(new RecordEvents.InitEvent());
+                        EventBus.getDefault().post(new RecordEvents.InitEvent());
                     }
                 }
-                e_2.b().c(new CountDownFinishEvent());
+                EventBus.getDefault().post(new CountDownFinishEvent());
             }
 
             @Override

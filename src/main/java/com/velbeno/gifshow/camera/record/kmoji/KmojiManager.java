@@ -29,7 +29,7 @@ import java.io.File;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -60,8 +60,8 @@ public class KmojiManager {
   public final void onResume() {
     // The same check guards registration here and unregistration in onPause and onDestroy, so
     // repeated lifecycle calls stay balanced.
-    if (!e_2.b().b(this)) {
-      e_2.b().e(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -70,14 +70,14 @@ public class KmojiManager {
   }
 
   public final void onPause() {
-    if (e_2.b().b(this)) {
-      e_2.b().g(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
   public final void onDestroy() {
-    if (e_2.b().b(this)) {
-      e_2.b().g(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -161,7 +161,7 @@ public class KmojiManager {
         PluginManager.get(KmojiPlugin.class).getFirstUserKmojiImageFilePath(), kmojiResultData.getKmojiJsonData());
     // Must run before posting so the event already carries the filled face.
     updateEvdeLiaWhenJumpToCreateKmojiComplete(kmojiResultData, kmojiBackEvent);
-    e_2.b().c(kmojiBackEvent);
+    EventBus.getDefault().post(kmojiBackEvent);
   }
 
   /**

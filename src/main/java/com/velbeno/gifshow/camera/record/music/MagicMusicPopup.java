@@ -42,7 +42,7 @@ import g.u.s.a.j.toast.ToastHelper;
 
 import java.io.File;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bubble that suggests one track for the current magic effect. It can preview the track or post a
@@ -154,12 +154,12 @@ public class MagicMusicPopup implements CaptureListener {
     }
 
     /**
-     * Publishes the chosen music through e_2 and cancels the timer before closing. Apply dismisses
+     * Publishes the chosen music through EventBus and cancels the timer before closing. Apply dismisses
      * with reason 4, while the timeout path in dismissPop uses reason 0.
      */
     public void applyMagic() {
         MagicMusicLogger.logPopupClickApply(mMusic);
-        e_2.b().c(new MusicApplyEvent(mMusic));
+        EventBus.getDefault().post(new MusicApplyEvent(mMusic));
         // 隐藏掉
         mHandler.removeMessages(TIMEOUT_DISMISS_MSG);
         mPopup.dismiss(4);

@@ -18,7 +18,7 @@ import io.reactivex.internal.functions.Functions;
 import java.io.File;
 import java.io.IOException;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder of the latest pass-through string. It loads a per-user file cache, then asks
@@ -110,7 +110,7 @@ public class MagicPassThroughReceiver {
         if (!TextUtils.isEmpty(magicPassThroughDataCache)) {
             mMagicPassThroughData = magicPassThroughDataCache;
             Log.d(TAG, "data from file: " + magicPassThroughDataCache);
-            EventBus.b().c(new MagicPassThroughDataReceiveEvent(magicPassThroughDataCache));
+            EventBus.getDefault().post(new MagicPassThroughDataReceiveEvent(magicPassThroughDataCache));
         }
 
         Log.d(TAG, "read data from server");
@@ -124,7 +124,7 @@ public class MagicPassThroughReceiver {
                     }
                     mMagicPassThroughData = magicPassThroughData;
                     Log.d(TAG, "data from server: " + magicPassThroughData);
-                    EventBus.b().c(new MagicPassThroughDataReceiveEvent(magicPassThroughData));
+                    EventBus.getDefault().post(new MagicPassThroughDataReceiveEvent(magicPassThroughData));
                     // The event is posted before the file write, so listeners do not wait on disk
                     // IO.
                     saveMagicPassThroughtCache(magicPassThroughData);

@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 换脸 || 智能换脸
@@ -695,7 +695,7 @@ public class SwapPresenter extends PresenterV2 implements BindingCallback {
     private void swapPicture(String path, @QMedia.MediaType int type) {
 
         UpdateMagicSdkParameterEvent.MagicParams magicParams = new UpdateMagicSdkParameterEvent.MagicParams(path, type);
-        e_2.b().c(new UpdateMagicSdkParameterEvent("setSwapFaceImagePath", magicParams));
+        EventBus.getDefault().post(new UpdateMagicSdkParameterEvent("setSwapFaceImagePath", magicParams));
         showLoading();
     }
 

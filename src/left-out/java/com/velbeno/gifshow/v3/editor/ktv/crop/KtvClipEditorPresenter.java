@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the karaoke crop editor. On bind it starts a draft edit and writes handle drags
@@ -75,7 +75,7 @@ public class KtvClipEditorPresenter extends PresenterV2 implements CaptureListen
     // Applying passes a new KtvEditRangeChangeEvent on. Cancelling has the time line restore its
     // previous state instead.
     if (doApply) {
-      e_2.b().c(new KtvEditUtils.KtvEditRangeChangeEvent());
+      EventBus.getDefault().post(new KtvEditUtils.KtvEditRangeChangeEvent());
     } else {
       mTimeLineView.onRestore();
     }

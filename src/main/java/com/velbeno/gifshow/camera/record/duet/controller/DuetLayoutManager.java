@@ -38,7 +38,7 @@ import app.preferences.AppPreferences;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -105,13 +105,13 @@ public class DuetLayoutManager extends RecordController implements CaptureListen
     public void onCreate(Intent intent) {
         super.onCreate(intent);
         // Paired with the call in onDestroy.
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,7 +169,7 @@ public class DuetLayoutManager extends RecordController implements CaptureListen
             ft.replace(R.id.sameframe_container, mLayoutPanel);
             ft.commitAllowingStateLoss();
             if (postEvent) {
-                EventBus.b().c(new PanelShowEvent(CameraPageType.VIDEO,
+                EventBus.getDefault().post(new PanelShowEvent(CameraPageType.VIDEO,
                         PanelShowEvent.PanelType.SAME_FRAME_LAYOUT_PANEL, mActivity, true));
             }
             CameraLogger.logOpenLayoutModePanel();
@@ -194,7 +194,7 @@ public class DuetLayoutManager extends RecordController implements CaptureListen
         // Cleared even if the pending transactions threw, so the next click opens the panel again.
         mLayoutPanel = null;
         if (postEvent) {
-            EventBus.b().c(new PanelShowEvent(CameraPageType.VIDEO,
+            EventBus.getDefault().post(new PanelShowEvent(CameraPageType.VIDEO,
                     PanelShowEvent.PanelType.SAME_FRAME_LAYOUT_PANEL, mActivity, false));
         }
     }
@@ -429,7 +429,7 @@ public class DuetLayoutManager extends RecordController implements CaptureListen
             RectF realRect = adjustRectByView(rect);
             RectF realRecordRect = adjustRectByView(recordRect);
             mController.onRectChanged(realRect, realRecordRect);
-            EventBus.b().c(new DuetLayoutUpdateEvent(realRect, realRecordRect));
+            EventBus.getDefault().post(new DuetLayoutUpdateEvent(realRect, realRecordRect));
         });
     }
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.recycler.RecyclerPresenter;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.plugin.PluginManager;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class CreateExclusiveKmojiPresenter extends RecyclerPresenter<MagicEmoji.EvdeLia> {
     public static final String DEBUG_TAG = "CreateExclusiveKmojiPresenter";
@@ -75,7 +75,7 @@ public class CreateExclusiveKmojiPresenter extends RecyclerPresenter<MagicEmoji.
         String kmojiResourceFolder;
         kmojiResourceFolder = EvdeLiaResourceHelper.getEvdeLiaFile(evdeLiaModel)
                     .getAbsolutePath();
-        EventBus.b().c(KmojiFragmentJumpEvent.recognitionPage()
+        EventBus.getDefault().post(KmojiFragmentJumpEvent.recognitionPage()
                 .show()
                 .resourcePath(kmojiResourceFolder)
                 .setEvdeLiaId(evdeLiaModel.mId)

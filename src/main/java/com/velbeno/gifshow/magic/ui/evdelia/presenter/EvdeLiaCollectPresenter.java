@@ -15,7 +15,7 @@ import com.velbeno.utility.ViewUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EvdeLiaCollectPresenter extends RecyclerPresenter<MagicEmoji.EvdeLia> {
@@ -43,7 +43,7 @@ public class EvdeLiaCollectPresenter extends RecyclerPresenter<MagicEmoji.EvdeLi
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
         // The icon must be found before the animator is built, because both scale animators target
         // it.
         mCollectionIcon = findViewById(R.id.magic_emoji_collection_icon);
@@ -54,7 +54,7 @@ public class EvdeLiaCollectPresenter extends RecyclerPresenter<MagicEmoji.EvdeLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private AnimatorSet buildCollectionIconViewAnimator() {

@@ -33,7 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.annotation.NonNull;
-import t.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
@@ -59,7 +59,7 @@ public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
     super.onCreate();
     // This is undone in onDestroy, so the presenter receives the main-thread clean events only
     // between create and destroy.
-    e_2.b().e(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
   public void onDestroy() {
     super.onDestroy();
     removeListener();
-    e_2.b().g(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -292,8 +292,8 @@ public class EvdeLiaDownloadPresenter extends RecyclerPresenter<EvdeLia> {
     if (!mIsChildAutoDownload) {
       return;
     }
-    e_2.b()
-            .c(
+    EventBus.getDefault()
+            .post(
                     new EvdeLiaUnSelectEvent(
                             null,
                             evdeLia.mId,

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -269,13 +269,13 @@ public class PhotosDecorationTimelinePresenter extends PresenterV2 implements Bi
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.b().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
