@@ -2,13 +2,13 @@ package app.discovery
 
 import android.view.View
 import com.zensarel.hlg.base.UserManager
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object AuthorRankClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Navigates to the author ranking page only when requireLogin returns true.
         if (UserManager.instance.requireLogin()) {
-            a_2.b().a("/app/rank/author").navigation();
+            ARouter.getInstance().build("/app/rank/author").navigation();
         }
     }
 

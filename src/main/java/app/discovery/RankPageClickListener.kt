@@ -2,14 +2,14 @@ package app.discovery
 
 import android.view.View
 import com.zensarel.hlg.base.UserManager
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RankPageClickListener:View.OnClickListener {
     override fun onClick(view: View?) {
         // Navigates only when requireLogin returns true.
         if (UserManager.requireLogin()) {
-            val router = a_2.b()
-                .a("/app/rank/hashtag")
+            val router = ARouter.getInstance()
+                .build("/app/rank/hashtag")
             router.navigation()
         }
     }

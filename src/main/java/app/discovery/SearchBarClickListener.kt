@@ -2,13 +2,13 @@ package app.discovery
 
 import android.view.View
 import app.analytics.EventReporter
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object SearchBarClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // The event is logged before search opens with empty content.
         EventReporter.reportLogEvent("SEARCH_BAR", "2129480")
-        a_2.b().a("/app/search")
+        ARouter.getInstance().build("/app/search")
             .withString("content", "")
             .navigation();
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zensarel.hlg.model.main.MainContainerTab
 import androidx.fragment.app.FragmentStatePagerAdapter as I
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Positions index tabs directly. updateTabs replaces the list and notifies, so getCount follows
@@ -29,8 +29,8 @@ class TabPagerAdapter (
      * Each call builds a new fragment carrying that tab's tab_id and tab_name.
      */
     override fun getItem(position: Int)
-            = a_2.b()
-        .a("/app/main/content/lite_exploreFeed/tab")
+            = ARouter.getInstance()
+        .build("/app/main/content/lite_exploreFeed/tab")
             .withString("tab_id",tabs[position].tabId)
             .withString("tab_name",tabs[position].tabName)
         .navigation() as Fragment

@@ -1,7 +1,7 @@
 package app.publish.edit
 
 import android.view.View
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Does the same as OpenImageEditorListener: opens the image editor, then reports this item as
@@ -9,7 +9,7 @@ import g.d.a.a.b.a_2
  */
 class OpenImageEditorAltListener(private val owner: EditImageItemModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        a_2.b().a("/app/publish/image/editor")
+        ARouter.getInstance().build("/app/publish/image/editor")
         .withString("create_id", owner.creationId)
         .withString("epoxyId", owner.publishEditModel.epoxyId).navigation()
         owner.selectListener(owner.publishEditModel.epoxyId, true)

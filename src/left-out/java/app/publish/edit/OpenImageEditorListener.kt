@@ -1,14 +1,14 @@
 package app.publish.edit
 
 import android.view.View
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens the image editor for this item, then reports the item as selected with true.
  */
 class OpenImageEditorListener(private val owner: EditImageItemModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        a_2.b().a("/app/publish/image/editor")
+        ARouter.getInstance().build("/app/publish/image/editor")
                 .withString("create_id", owner.creationId)
                 .withString("epoxyId", owner.publishEditModel.epoxyId)
                 .navigation()

@@ -3,7 +3,7 @@ package app.publish.edit
 import android.os.Bundle
 import android.view.View
 import app.analytics.EventReporter
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Logs the tap, then opens the image editor with onlyOpenEdit set; unlike the other editor
@@ -14,7 +14,7 @@ class PhotoTextClickListener(private val owner: EditImageItemModel) : View.OnCli
         val bundle = Bundle()
         bundle.putString("task_id", owner.creationId)
         EventReporter.reportLogEvent("PHOTO_TEXT", "2061945", bundle)
-        a_2.b().a("/app/publish/image/editor")
+        ARouter.getInstance().build("/app/publish/image/editor")
                 .withString("create_id", owner.creationId)
                 .withString("epoxyId", owner.publishEditModel.epoxyId)
                 .withBoolean("onlyOpenEdit", true)

@@ -37,8 +37,8 @@ class FollowClickListener(private val button: FollowButton) : View.OnClickListen
                     // On the guest page a non-zero status opens the chat page instead of following
                     if (it.followMeStatus != 0) {
                         if (!UserManager.instance.requireLogin()) return@showLoginMiddle
-                        g.d.a.a.b.a_2.b()
-                            .a("/app/chat")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/app/chat")
                             .withSerializable(
                                 "flutter_params", BoostFlutterActivity.SerializableMap().apply { mapOf(
                                     "targetId" to button.author?.userId,

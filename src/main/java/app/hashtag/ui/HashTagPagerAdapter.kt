@@ -41,7 +41,7 @@ class HashTagPagerAdapter(
      * throws if the result is not a Fragment.
      */
     override fun getItem(i: Int): Fragment {
-        return g.d.a.a.b.a_2.b().a(tabs[i].route)
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().build(tabs[i].route)
             .withString("hashtag_id",groupId)
             .withString("hashtag_name",groupName)
             .navigation() as Fragment

@@ -2,7 +2,7 @@ package app.init.tasks
 
 import android.app.Application
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import startup.tasks.ContextTask
 
 /**
@@ -10,10 +10,10 @@ import startup.tasks.ContextTask
  */
 class CoreSdkInitializer : ContextTask<Application> {
     /**
-     * Passes the Application straight to a_2; nothing else is set up here.
+     * Passes the Application straight to ARouter; nothing else is set up here.
      */
     override fun execute(context: Application) {
         `ARouter$$Root$$app`.register()
-        a_2.a(context)
+        ARouter.init(context)
     }
 }

@@ -3,7 +3,7 @@ package app.init.tasks
 import android.content.Context
 import android.net.Uri
 import com.idlefish.flutterboost.containers.BoostFlutterActivity.SerializableMap
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import neptune.flutter.PageOpenInterceptor
 import w.a.b_2
 
@@ -18,32 +18,32 @@ class UrlRouter : PageOpenInterceptor {
         // path becomes "" and returns false.
         when (Uri.parse(url).path ?: "") {
             "/app/im/notice" -> {
-                a_2.b()
-                    .a("/app/notice")
+                ARouter.getInstance()
+                    .build("/app/notice")
                     .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
 
             "/app/im/chat" -> {
-                a_2.b()
-                    .a("/app/chat")
+                ARouter.getInstance()
+                    .build("/app/chat")
                     .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
 
             "/app/im/conversation" -> {
-                a_2.b()
-                    .a("/app/im/conversation")
+                ARouter.getInstance()
+                    .build("/app/im/conversation")
                     .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true
             }
 
             "/app/account/blackList" -> {
-                a_2.b()
-                    .a("/app/account/blackList")
+                ARouter.getInstance()
+                    .build("/app/account/blackList")
                     .withSerializable("flutter_params", pageParams(url, pageId))
                     .navigation()
                 return true

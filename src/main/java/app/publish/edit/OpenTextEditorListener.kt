@@ -1,7 +1,7 @@
 package app.publish.edit
 
 import android.view.View
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Reports the item as selected first, then opens the text editor in edit mode for the same
@@ -10,7 +10,7 @@ import g.d.a.a.b.a_2
 class OpenTextEditorListener(private val owner: PublishInputTextModel2) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.selectListener(owner.publishEditModel.epoxyId, true)
-        a_2.b().a("/app/publish/text/editor")
+        ARouter.getInstance().build("/app/publish/text/editor")
                 .withString("enter_route", "edit")
                 .withString("epoxyId", owner.publishEditModel.epoxyId)
                 .navigation()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
 import androidx.fragment.app.FragmentStatePagerAdapter as I
 import androidx.fragment.app.FragmentManager as z
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AuthorRankPagerAdapter(tabs: List<MainContainerTab>, fragmentManager: z) :
     I(fragmentManager, 1) {
@@ -21,7 +21,7 @@ class AuthorRankPagerAdapter(tabs: List<MainContainerTab>, fragmentManager: z) :
 
     override fun getItem(position: Int): Fragment {
         // Each page comes from a route carrying that tab's tabId; position must be within tabs.
-        return a_2.b().a("/app/rank/author/all")
+        return ARouter.getInstance().build("/app/rank/author/all")
             .withString("tabId", tabs[position].tabId)
             .navigation() as Fragment
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.search.SearchActivity
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A null path is ignored, so only non-null values reach the fragment container.
@@ -14,7 +14,7 @@ class ResultFragmentObserver(private val activity: SearchActivity) : Observer<St
     override fun onChanged(it: String?) {
         it?.let { path ->
             val ft = activity.supportFragmentManager.beginTransaction()
-            val fragment = a_2.b().a(path).navigation() as Fragment
+            val fragment = ARouter.getInstance().build(path).navigation() as Fragment
             ft.replace(ViewIds.container, fragment)
             ft.commit()
         }

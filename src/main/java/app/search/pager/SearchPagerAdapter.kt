@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
 import androidx.fragment.app.FragmentStatePagerAdapter as I
 import androidx.fragment.app.FragmentManager as z
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SearchPagerAdapter(
     @JvmField var tabs: List<MainContainerTab>?,
@@ -24,8 +24,8 @@ class SearchPagerAdapter(
      * The page fragment is resolved from the tab's route.
      */
     override fun getItem(position: Int): Fragment {
-        return a_2.b()
-            .a(tabs?.get(position)?.route)
+        return ARouter.getInstance()
+            .build(tabs?.get(position)?.route)
             .navigation() as Fragment
     }
 

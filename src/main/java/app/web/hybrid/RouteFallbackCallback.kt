@@ -2,7 +2,7 @@ package app.web.hybrid
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A router fallback callback for router case which cannot find the right url.
@@ -14,8 +14,8 @@ class RouteFallbackCallback : NavCallback() {
 
     override fun onLost(postcard: Postcard?) {
         val builder =
-            a_2.b()
-                .a("/app/main")
+            ARouter.getInstance()
+                .build("/app/main")
         builder.navigation()
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.epoxy.models
 
 import android.view.View
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Holds no state, so one shared instance serves every edit button.
@@ -9,6 +9,6 @@ import g.d.a.a.b.a_2
 object EditProfileClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        a_2.b().a("/app/profile/edit").navigation()
+        ARouter.getInstance().build("/app/profile/edit").navigation()
     }
 }

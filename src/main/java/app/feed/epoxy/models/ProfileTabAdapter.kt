@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
 import androidx.fragment.app.FragmentStatePagerAdapter as I
 import androidx.fragment.app.FragmentManager as z
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, var homeProfile: Boolean, fragmentManager: z) : I(fragmentManager, 1) {
 
@@ -25,6 +25,6 @@ class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, va
     override fun getItem(position: Int): Fragment {
         // Only the collected route gets from_collected true; every page receives the same user and
         // home flags.
-        return a_2.b().a(tabs[position].route).withString("user_id", userId).withBoolean("from_collected", tabs[position].route == "/app/main/content/profile/collected").withBoolean("home_profile", homeProfile).navigation() as Fragment
+        return ARouter.getInstance().build(tabs[position].route).withString("user_id", userId).withBoolean("from_collected", tabs[position].route == "/app/main/content/profile/collected").withBoolean("home_profile", homeProfile).navigation() as Fragment
     }
 }

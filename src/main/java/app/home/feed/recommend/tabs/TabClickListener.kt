@@ -2,7 +2,7 @@ package app.home.feed.recommend.tabs
 
 import android.view.View
 
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TabClickListener(
     private val tabItem: TabItemModel,
@@ -10,7 +10,7 @@ class TabClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes the whole tab to the sub page under the key main_container_tab.
-        a_2.b().a("/app/sub")
+        ARouter.getInstance().build("/app/sub")
             .withObject("main_container_tab", tabItem.mainContainerTab)
             .navigation(holder.titleView.context)
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import app.pager.host.BaseFragmentAdapter
 import com.zensarel.hlg.model.hashtag.HashTag
-import g.d.a.a.b.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HashTagGroupPagerAdapter(fragment: Fragment,val tags : List<HashTag>) : BaseFragmentAdapter(fragment) {
     override fun containsItemId(itemId: Long): Boolean {
@@ -16,7 +16,7 @@ class HashTagGroupPagerAdapter(fragment: Fragment,val tags : List<HashTag>) : Ba
 
     override fun createFragment(position: Int): Fragment {
         // Each page is a sub-group fragment, given its group under TAG_GROUP.
-        return a_2.b().a("/app/publish/hash_tag_add/recommend/sub_group")
+        return ARouter.getInstance().build("/app/publish/hash_tag_add/recommend/sub_group")
             .withObject("TAG_GROUP",tags[position])
             .navigation() as Fragment
     }

@@ -201,7 +201,7 @@ class ChooseSchoolActivity : FragmentActivity() {
     companion object {
         fun navigateToChooseSchool() {
             // This path must match the @Route path on this class.
-            g.d.a.a.b.a_2.b().a("/app/profile/chooseSchool").navigation()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/profile/chooseSchool").navigation()
         }
     }
 }
