@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.kwai.library.widget.refresh.RefreshLayout;
 
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 /**
  * Starts the refresh animation and, when it ends, may fire the refresh callback.
@@ -25,7 +25,7 @@ public class RefreshEndAnimationListener implements Animation.AnimationListener 
   @Override
   public void onAnimationEnd(Animation animation) {
     // Both checks must pass, and a null listener is allowed.
-    if (RefreshLayout.shouldNotifyRefresh(refreshLayout) && C.H(refreshLayout)) {
+    if (RefreshLayout.shouldNotifyRefresh(refreshLayout) && ViewCompat.isAttachedToWindow(refreshLayout)) {
       if (RefreshLayout.getOnRefreshListener(refreshLayout) != null) {
         RefreshLayout.getOnRefreshListener(refreshLayout).onRefresh();
       }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.velbeno.music.core.R
-import d.i.k.C
+import androidx.core.view.ViewCompat
 import g.b.a.B
 import g.b.a.H
 import t.d.a.d_2
@@ -22,8 +22,8 @@ abstract class FooterModel : H<FooterModel.FooterHolder>() {
     override fun a(holder: FooterHolder) {
         super.a(holder)
         val view = holder.container
-        // C.H: whether the view is already attached to a window
-        if (C.H(view)) {
+        // ViewCompat.isAttachedToWindow: whether the view is already attached to a window
+        if (ViewCompat.isAttachedToWindow(view)) {
             val params: ViewGroup.LayoutParams? = holder.container.layoutParams
             when (params) {
                 is StaggeredGridLayoutManager.LayoutParams -> {

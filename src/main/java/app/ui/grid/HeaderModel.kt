@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import d.i.k.C
+import androidx.core.view.ViewCompat
 import g.b.a.B
 import g.b.a.H
 
@@ -15,8 +15,8 @@ abstract class HeaderModel : H<HeaderModel.HeaderHolder>() {
 
     override fun a(holder: HeaderHolder) {
         val view = holder.header
-        // C.H: whether the view is already attached to a window
-        if (C.H(view)) {
+        // ViewCompat.isAttachedToWindow: whether the view is already attached to a window
+        if (ViewCompat.isAttachedToWindow(view)) {
             val params: ViewGroup.LayoutParams? = holder.header.layoutParams
             when (params) {
                 is StaggeredGridLayoutManager.LayoutParams -> {

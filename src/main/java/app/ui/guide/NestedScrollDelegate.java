@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewParentCompat;
 
 /** Helper class for nested scrolling. */
@@ -28,12 +28,12 @@ public class NestedScrollDelegate {
     }
 
     /**
-     * C.O(view) runs whenever the old value was true, including when true is set again. The flag
+     * ViewCompat.stopNestedScroll(view) runs whenever the old value was true, including when true is set again. The flag
      * changes only after that call.
      */
     public void setNestedScrollEnabled(boolean enabled) {
         if (nestedScrollEnabled) {
-            C.O(view);
+            ViewCompat.stopNestedScroll(view);
         }
         nestedScrollEnabled = enabled;
     }

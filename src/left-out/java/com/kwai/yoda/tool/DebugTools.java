@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 /**
  * Process-wide singleton. One floating logcat view is reused and moved between activities.
@@ -48,7 +48,7 @@ public class DebugTools {
         mLogcatFloatingView.setLayoutParams(getParams());
       }
 
-      if (C.H(mLogcatFloatingView)) {
+      if (ViewCompat.isAttachedToWindow(mLogcatFloatingView)) {
         return;
       }
 
@@ -82,7 +82,7 @@ public class DebugTools {
     }
     mAttachedActivity = mAttachedActivity == activity ? null : mAttachedActivity;
     FrameLayout root = getActivityRoot(activity);
-    if (mLogcatFloatingView != null && root != null && C.H(mLogcatFloatingView)) {
+    if (mLogcatFloatingView != null && root != null && ViewCompat.isAttachedToWindow(mLogcatFloatingView)) {
       root.removeView(mLogcatFloatingView);
     }
     // mContainer is forgotten only when it is this activity's root.

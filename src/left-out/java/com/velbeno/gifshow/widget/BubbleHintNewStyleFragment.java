@@ -22,7 +22,7 @@ import com.velbeno.gifshow.fragment.PopupWindowFragment;
 import com.velbeno.gifshow.locate.KwaiLayoutInflater;
 import com.velbeno.gifshow.util.CommonUtil;
 
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import app.common.widget.res.R;
 
@@ -311,7 +311,7 @@ public class BubbleHintNewStyleFragment extends PopupWindowFragment {
         final BubbleHintNewStyleFragment bubbleHintFragment = BubbleHintNewStyleFragment.newInstance(text, dismissOnTouch, x, y, backgroundColorType);
         // When this check on relativeView fails, the show waits for the next layout pass.
         // Otherwise it happens immediately.
-        if (!C.I(relativeView)) {
+        if (!ViewCompat.isLaidOut(relativeView)) {
             relativeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -369,7 +369,7 @@ public class BubbleHintNewStyleFragment extends PopupWindowFragment {
         final BubbleHintNewStyleFragment bubbleHintFragment = BubbleHintNewStyleFragment.newInstance(text, dismissOnTouch, x, y, arrowOffset, backgroundColorType);
         // The priority type is set just before the show in both branches. This keeps the deferred
         // and immediate paths the same.
-        if (!C.I(relativeView)) {
+        if (!ViewCompat.isLaidOut(relativeView)) {
             relativeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

@@ -20,8 +20,8 @@ import com.velbeno.utility.AnimationUtils;
 import com.velbeno.utility.ViewBindUtils;
 import com.velbeno.utility.ViewUtils;
 
-import d.i.k.C;
-import d.i.k.j_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.MotionEventCompat;
 
 import app.resources.view.binding.CaptureListener;
 import common.utility.app.context.AppContextHolder;
@@ -215,7 +215,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
             return false;
         }
 
-        switch (j_2.b(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_MOVE: {
@@ -227,7 +227,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
                 // Moves that would push the indicator past either edge are dropped, and it stays
                 // where it was.
                 if (distance >= 0 && rightBound < getWidth()) {
-                    C.c(mIndicator, distance);
+                    ViewCompat.setTranslationX(mIndicator, distance);
                 }
 
                 moveHighLightState(findNearestPoint());
@@ -249,7 +249,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
             return false;
         }
 
-        switch (j_2.b(ev)) {
+        switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
                 mDownMotionX = ev.getX();
                 mDownIndicatorOffset = mIndicator.getX();
@@ -258,7 +258,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
                 int indicatorPadding = CommonUtil.dip2px(3.0f);
                 mTouchOnIndicator = mDownMotionX > mIndicator.getX() + indicatorPadding && mDownMotionX
                         < mIndicator.getX() + mIndicator.getWidth() - indicatorPadding;
-                mActivePointerId = j_2.b(ev, 0);
+                mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -266,7 +266,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
                     return false;
                 }
 
-                int pointerIndex = j_2.a(ev, mActivePointerId);
+                int pointerIndex = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
                 if (pointerIndex < 0) {
                     return false;
                 }
@@ -276,7 +276,7 @@ public class ControlSpeedLayout extends FrameLayout implements View.OnClickListe
                 if (!mTouchOnIndicator) {
                     return false;
                 }
-                final float x = j_2.c(ev, pointerIndex);
+                final float x = MotionEventCompat.getX(ev, pointerIndex);
                 // Takes the gesture only after horizontal travel passes mTouchSlop (3dp).
                 if (Math.abs(x - mDownMotionX) > mTouchSlop) {
                     return true;

@@ -34,7 +34,7 @@ import com.velbeno.utility.TextUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
 import androidx.annotation.NonNull;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import app.library.async.AppSchedulers;
 import app.library.camera.config.CameraConfigUtil;
@@ -308,10 +308,10 @@ public final class RecordBubbleManager {
       Log.i(TAG, "Music limit is block");
       return;
     }
-    Log.i(TAG, "Music limit is laidOut " + C.H(musicBtn));
-    // If C.H is false, the bubble waits for the next global layout. The listener removes itself
+    Log.i(TAG, "Music limit is laidOut " + ViewCompat.isAttachedToWindow(musicBtn));
+    // If ViewCompat.isAttachedToWindow is false, the bubble waits for the next global layout. The listener removes itself
     // first, so it fires once.
-    if (C.H(musicBtn)) {
+    if (ViewCompat.isAttachedToWindow(musicBtn)) {
       // The second argument arrives there as musicDuration, and the first as recordDuration.
       showMusicLimitRecordBubbleWhenViewLaid(durationFromRecord, recordDuration, musicBtn, offsetY);
     } else {
@@ -483,8 +483,8 @@ public final class RecordBubbleManager {
         Log.i(TAG, "Music hint is block");
         return;
       }
-      Log.i(TAG, "Music hint is laidOut " + C.H(musicBtn));
-      if (C.H(musicBtn)) {
+      Log.i(TAG, "Music hint is laidOut " + ViewCompat.isAttachedToWindow(musicBtn));
+      if (ViewCompat.isAttachedToWindow(musicBtn)) {
         showSwitchMusicHintBubbleWhenViewLaid(musicBtn, offsetY);
       } else {
         musicBtn.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.util.CommonUtil;
 import com.velbeno.gifshow.widget.popup.KwaiBubbleBuilder;
 
 import androidx.annotation.NonNull;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 public final class RecordBubbleUtils {
 
@@ -100,7 +100,7 @@ public final class RecordBubbleUtils {
     if (nowToShow.mBackground != null) {
       builder.setBackground(nowToShow.mBackground);
     }
-    if (C.I(nowToShow.mAnchor)) {
+    if (ViewCompat.isLaidOut(nowToShow.mAnchor)) {
       builder.show();
     } else {
       // The show is deferred to the next layout pass. The listener removes itself first so

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.res.ResourcesCompat;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import app.resources.strings4.DrawableIds;
 import common.utility.app.context.AppContextHolder;
@@ -220,14 +220,14 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         continue;
       }
       final int dividerLeft = child.getRight() + params.rightMargin
-          + Math.round(C.z(child));
+          + Math.round(ViewCompat.getTranslationX(child));
       final int dividerRight =
           dividerLeft + divider.getIntrinsicWidth();
 
       // The bottom edge comes from the first child of each row and is reused for the rest of that
       // row.
       if (currPos % spanCount == 0) {
-        dividerBottom = child.getBottom() + params.bottomMargin + Math.round(C.A(child));
+        dividerBottom = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
       }
 
       if ((currPos % spanCount) != (spanCount - 1)) {
@@ -259,7 +259,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         continue;
       }
       final int dividerTop =
-          child.getBottom() + params.bottomMargin + Math.round(C.A(child));
+          child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
       final int dividerBottom = dividerTop + divider.getIntrinsicHeight();
 
       // The right edge restarts at each row's first column and then grows by each child's width
@@ -285,7 +285,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) firstChild
         .getLayoutParams();
-    final int top = firstChild.getTop() - params.topMargin + Math.round(C.A(firstChild));
+    final int top = firstChild.getTop() - params.topMargin + Math.round(ViewCompat.getTranslationY(firstChild));
 
     // The divider sits entirely above the first child, ending at its top.
     divider.setBounds(left, top - divider.getIntrinsicHeight(), right, top);

@@ -37,7 +37,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.ViewUtil;
 
 import androidx.annotation.NonNull;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import app.camera.discern.IIIconModeListener;
 import app.animation.easing.EaseInOutCubic;
@@ -719,14 +719,14 @@ public class IIIconAnimationController extends RecordController {
   }
 
   /**
-   * A GONE view never runs the runnable. When C.I(v) is false or ignoreLayout is set, it runs once
+   * A GONE view never runs the runnable. When ViewCompat.isLaidOut(v) is false or ignoreLayout is set, it runs once
    * on the next global layout, with the listener removed first. Otherwise it runs at once.
    */
   private void showAfterLaidOut(boolean ignoreLayout, View v, Runnable runnable) {
     if (v.getVisibility() == View.GONE) {
       return;
     }
-    if (!C.I(v) || ignoreLayout) {
+    if (!ViewCompat.isLaidOut(v) || ignoreLayout) {
       v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {

@@ -26,7 +26,7 @@ import com.velbeno.utility.Log;
 import com.velbeno.utility.TextUtils;
 
 import androidx.annotation.NonNull;
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import app.thread.ThreadSchedulers;
 import app.popup.view.Bubble;
@@ -253,9 +253,9 @@ public class MagicMusicPopupController extends RecordController implements Effec
         // Auto-play happens only when allowed and the image helper reports no audio.
         boolean autoPlay = mAutoPlayIfCan && mImageHelper != null && !mImageHelper.isHasAudio();
         if (mAnchorView != null) {
-            // When C.I(mAnchorView) is false, the position is computed on the next global layout.
+            // When ViewCompat.isLaidOut(mAnchorView) is false, the position is computed on the next global layout.
             // The listener removes itself so it runs only once.
-            if (C.I(mAnchorView)) {
+            if (ViewCompat.isLaidOut(mAnchorView)) {
                 mAnchorPos = Bubble.Builder.getAnchorPosFromView(mAnchorView, MagicMusicPopup.POSITION_TYPE);
             } else {
                 mAnchorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

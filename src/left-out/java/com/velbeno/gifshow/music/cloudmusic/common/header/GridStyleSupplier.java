@@ -19,7 +19,7 @@ import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SafetyUriCalls;
 
-import d.i.k.C;
+import androidx.core.view.ViewCompat;
 
 import platform.base.app.config.AppContextHolder;
 
@@ -217,17 +217,17 @@ public class GridStyleSupplier implements IMusicListHeaderViewSupplier {
     }
 
     /**
-     * The width is only usable once C.I(mGridView) holds. Until then, wait for a global layout
+     * The width is only usable once ViewCompat.isLaidOut(mGridView) holds. Until then, wait for a global layout
      * pass and drop the listener after the first pass that succeeds.
      */
     private void addTextAdjustListener() {
-        if (C.I(mGridView)) {
+        if (ViewCompat.isLaidOut(mGridView)) {
             setMaxWidth();
         } else {
             mGridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    if (C.I(mGridView)) {
+                    if (ViewCompat.isLaidOut(mGridView)) {
                         mGridView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         setMaxWidth();
                     }
@@ -239,8 +239,8 @@ public class GridStyleSupplier implements IMusicListHeaderViewSupplier {
     private void setMaxWidth() {
         int numColumns = mGridView.getNumColumns();
         // Skips the work when there are no columns, when the column count is unchanged, or when
-        // C.I(mGridView) fails.
-        if (numColumns == 0 || mLastNumColumns == numColumns || !C.I(mGridView)) {
+        // ViewCompat.isLaidOut(mGridView) fails.
+        if (numColumns == 0 || mLastNumColumns == numColumns || !ViewCompat.isLaidOut(mGridView)) {
             return;
         }
         mLastNumColumns = numColumns;
