@@ -43,7 +43,7 @@ import com.velbeno.gifshow.recycler.widget.RecyclerHeaderFooterAdapter;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 
-import d.x.a.e_2;
+import d.x.a.DiscardNotifyingRecycledViewPool;
 
 import app.resources.strings.inject.core.BindingCallback;
 import app.page.list.PageListObserverUtils;
@@ -75,7 +75,7 @@ public abstract class RecyclerFragment<MODEL> extends LazyInitSupportedFragment
   public final PublishSubject<LifecycleEvent> mLifecyclePublisher = PublishSubject.create();
   public final RecyclerFragmentPeriodLogger<MODEL> mPeriodLogger = new RecyclerFragmentPeriodLogger<>();
 
-  public e_2 mRecyclerViewPool;
+  public DiscardNotifyingRecycledViewPool mRecyclerViewPool;
 
   public RecyclerHeaderFooterAdapter mHeaderFooterAdapter;
 
@@ -525,10 +525,10 @@ public abstract class RecyclerFragment<MODEL> extends LazyInitSupportedFragment
     getRecyclerView().setLayoutManager(onCreateLayoutManager());
     updateAdapter();
 
-    mRecyclerViewPool = new e_2();
+    mRecyclerViewPool = new DiscardNotifyingRecycledViewPool();
     if (sDestroyDiscardPresenter) {
       // Reads mOriginAdapter when a holder is discarded, so it follows later adapter replacements.
-      mRecyclerViewPool.a(v -> {
+      mRecyclerViewPool.setDiscardListener(v -> {
         mOriginAdapter.discardViewHolder(v);
       });
     }
@@ -606,7 +606,7 @@ public abstract class RecyclerFragment<MODEL> extends LazyInitSupportedFragment
   public void onDestroyView() {
     super.onDestroyView();
     if (mRecyclerViewPool != null) {
-      mRecyclerViewPool.d();
+      mRecyclerViewPool.clear();
     }
     RecyclerView recyclerView = getRecyclerView();
     if (recyclerView != null) {

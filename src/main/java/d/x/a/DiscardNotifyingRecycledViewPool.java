@@ -3,11 +3,10 @@ package d.x.a;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Thin class over RecyclerView.RecycledViewPool under the short name the list fragment uses:
- * a(listener) is told of each holder the pool discards because its type's slots are full,
- * d() is clear().
+ * RecyclerView.RecycledViewPool for the list fragment: the listener given to setDiscardListener is
+ * told of each holder the pool discards because its type's slots are full.
  */
-public class e_2 extends RecyclerView.RecycledViewPool {
+public class DiscardNotifyingRecycledViewPool extends RecyclerView.RecycledViewPool {
 
   public interface DiscardListener {
     void onDiscard(RecyclerView.ViewHolder holder);
@@ -15,12 +14,8 @@ public class e_2 extends RecyclerView.RecycledViewPool {
 
   private DiscardListener mDiscardListener;
 
-  public void a(DiscardListener listener) {
+  public void setDiscardListener(DiscardListener listener) {
     mDiscardListener = listener;
-  }
-
-  public void d() {
-    clear();
   }
 
   @Override
