@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.zensarel.hlg.model.main.feed.FeedTabResp
 import com.zensarel.hlg.ui.components.search.FlowLayout
 import flow.TagFlowAdapter
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class TabTagAdapter(private val host:TabChangeObserver,private val resp: FeedTabResp, datas:List<String>)
     : TagFlowAdapter<String, AppCompatTextView>(datas) {
@@ -30,10 +30,10 @@ class TabTagAdapter(private val host:TabChangeObserver,private val resp: FeedTab
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,14f)
         tv.setTextColor(ContextCompat.getColor(host.fragment.context!!,2131102134))
         tv.setPadding(
-            d_2.b(host.fragment.context!!,26),
-            d_2.a(host.fragment.context!!,9.5f),
-            d_2.b(host.fragment.context!!,26),
-            d_2.a(host.fragment.context!!,9.5f)
+            host.fragment.context!!.dip(26),
+            host.fragment.context!!.dip(9.5f),
+            host.fragment.context!!.dip(26),
+            host.fragment.context!!.dip(9.5f)
         )
         tv.setBackgroundResource(2131232937)
         tv.text = data

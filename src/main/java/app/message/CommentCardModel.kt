@@ -24,7 +24,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.message.MessageCardModel
 import com.zensarel.hlg.ui.im.MessageCommentItemListController
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Epoxy card for one comment message: a cover image, author avatar, texts and a nested list of
@@ -65,7 +65,7 @@ abstract class CommentCardModel: EpoxyModelWithHolder<CommentCardModel.CommentHo
             holder.commentTitle.text = it.pTitle
 
             val context = holder.commentCover.context
-            val radius = d_2.b(context, 16).toFloat()
+            val radius = context.dip(16).toFloat()
             // cornerRadii takes x/y pairs for top-left, top-right, bottom-right and bottom-left,
             // so a radius of 16 gives rounded top corners and square bottom corners.
             val floatArray = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)

@@ -24,7 +24,7 @@ import com.zensarel.hlg.model.media.ImageInfo
 import com.zensarel.hlg.model.message.MessageCardModel
 import com.zensarel.hlg.ui.components.im.MultiHeadView
 import com.zensarel.hlg.ui.im.MessageCommentItemListController
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCardModel.Holder>() {
     var cardModel: MessageCardModel? = null
@@ -38,7 +38,7 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
             holder.commentAuthorName.text = it.authorName
             holder.commentTitle.text = it.pTitle
             val context = holder.commentCover.context
-            val dp16 = d.b(context, 16)
+            val dp16 = context.dip(16)
             // Only the top corners of the cover are rounded
             val fl = floatArrayOf(dp16.toFloat(),dp16.toFloat(),dp16.toFloat(),dp16.toFloat(),0f,0f,0f,0f)
             Glide.with(holder.commentCover)
@@ -46,7 +46,7 @@ abstract class MessageCommentCardModel : EpoxyModelWithHolder<MessageCommentCard
                 .placeholder(
                     GradientDrawable().apply {
                         setColor(ContextCompat.getColor(context, R.color.white_f6f6f6))
-                        cornerRadius = d.b(context, 16).toFloat()
+                        cornerRadius = context.dip(16).toFloat()
                         cornerRadii = fl
                     }
                 )

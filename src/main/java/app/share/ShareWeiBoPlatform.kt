@@ -15,7 +15,7 @@ import com.velbeno.utility.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.share.ShareLink
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 object ShareWeiBoPlatform : ShareBasePlatform() {
     /**
@@ -38,8 +38,8 @@ object ShareWeiBoPlatform : ShareBasePlatform() {
     }
 
     fun renderShareBitmap(context: Context, feed: Feed): Bitmap {
-        val width = d_2.b(context, 540)
-        val height = d_2.b(context, 800)
+        val width = context.dip(540)
+        val height = context.dip(800)
         val inflater = LayoutInflater.from(context)
         // Inflating with a null root ignores the root's layout attributes; the exact measure specs
         // below set its size instead.

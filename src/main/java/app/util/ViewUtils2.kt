@@ -6,6 +6,7 @@ import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zensarel.hlg.viewpager2.widget.ViewPager2
 import androidx.constraintlayout.widget.ConstraintSet as d_2
+import org.jetbrains.anko.dip
 
 object ViewUtils2 {
 
@@ -35,7 +36,7 @@ object ViewUtils2 {
         val constraintSet = d_2()
         constraintSet.clone(constraintLayout)
         // side 3 is the top side
-        constraintSet.setMargin(viewId, 3, t.d.a.d_2.a(constraintLayout.context, topMarginValue))
+        constraintSet.setMargin(viewId, 3, constraintLayout.context.dip(topMarginValue))
         constraintSet.applyTo(constraintLayout)
     }
 }

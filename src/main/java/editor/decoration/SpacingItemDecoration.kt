@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     /**
      * Half goes on each side, so two neighbouring items together are separated by the full value.
      */
-    private val spacing: Int = d_2.b(context, 8) / 2
+    private val spacing: Int = context.dip(8) / 2
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position: Int = parent.getChildAdapterPosition(view)

@@ -1,5 +1,5 @@
 // Stands in for Anko (org.jetbrains.anko, not served): only the helpers the app calls
-// (dip, dimen, intentFor), with Anko's meaning.
+// (dip, dimen, px2dip, intentFor), with Anko's meaning.
 package org.jetbrains.anko
 
 import android.content.Context
@@ -18,6 +18,8 @@ fun View.dip(value: Int): Int = context.dip(value)
 fun View.dip(value: Float): Int = context.dip(value)
 
 fun Context.dimen(resource: Int): Int = resources.getDimensionPixelSize(resource)
+
+fun Context.px2dip(px: Int): Float = px.toFloat() / resources.displayMetrics.density
 
 inline fun <reified T : Any> Context.intentFor(vararg params: Pair<String, Any?>): Intent {
     val intent = Intent(this, T::class.java)

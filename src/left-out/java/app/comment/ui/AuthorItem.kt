@@ -17,7 +17,7 @@ import com.zensarel.hlg.model.main.feed.Author
 import app.fans.genderIcon
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
 
@@ -46,7 +46,7 @@ abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
                         )
                     )
                     it.cornerRadius =
-                        d_2.b(holder.headImage.context, 18).toFloat()
+                        holder.headImage.context.dip(18).toFloat()
                 }
             )
             .centerInside()
@@ -69,7 +69,7 @@ abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
                 ContextCompat.getDrawable(holder.name.context, genderIconId),
                 null
             )
-            holder.name.compoundDrawablePadding = d_2.b(holder.name.context, 4)
+            holder.name.compoundDrawablePadding = holder.name.context.dip(4)
         } ?: run {
             holder.name.setCompoundDrawablesWithIntrinsicBounds(
                 null,

@@ -58,7 +58,7 @@ import app.player.params.PlayerParams
 import g.b.a.B
 import g.b.a.H
 import app.service.bridge.C
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -488,8 +488,8 @@ abstract class FeedCardAdapter(
 
         holder.authorDesc.visibility = View.GONE
 
-        val fHeight = d_2.b(holder.followButton.context, 28)
-        val fWidth = d_2.b(holder.followButton.context, 58)
+        val fHeight = holder.followButton.context.dip(28)
+        val fWidth = holder.followButton.context.dip(58)
         listOf(
             holder.followButton,
             holder.gpFollowButton
@@ -516,7 +516,7 @@ abstract class FeedCardAdapter(
                 .load(feedItem.author.avatar.url)
                 .placeholder(GradientDrawable().apply {
                     setColor(ContextCompat.getColor(holder.authorAvatar.context, 2131102133))
-                    cornerRadius = d_2.b(holder.authorAvatar.context, 16).toFloat()
+                    cornerRadius = holder.authorAvatar.context.dip(16).toFloat()
                 })
                 .apply(
                     RequestOptions().transform(
@@ -568,17 +568,17 @@ abstract class FeedCardAdapter(
                 .load(feedItem.hashTags?.get(0)?.avatar?.url)
                 .placeholder(GradientDrawable().apply {
                     setColor(ContextCompat.getColor(holder.authorAvatar.context, 2131102133))
-                    cornerRadius = d_2.b(holder.authorAvatar.context, 8).toFloat()
+                    cornerRadius = holder.authorAvatar.context.dip(8).toFloat()
                 })
                 .apply(
                     RequestOptions().transform(
-                        CenterCrop(), RoundedCorners(d_2.b(holder.authorAvatar.context, 8))
+                        CenterCrop(), RoundedCorners(holder.authorAvatar.context.dip(8))
                     )
                 )
                 .optionalTransform(
                     WebpDrawable::class.java, WebpDrawableTransformation(
                         MultiTransformation(
-                            CenterCrop(), RoundedCorners(d_2.b(holder.authorAvatar.context, 8))
+                            CenterCrop(), RoundedCorners(holder.authorAvatar.context.dip(8))
                         )
                     )
                 )

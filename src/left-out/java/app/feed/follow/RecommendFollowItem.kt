@@ -30,7 +30,7 @@ import com.zensarel.hlg.ui.components.discovery.HashTagRankCardImageList
 import g.b.a.B
 import g.b.a.H
 import l.a.w_2
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * List item for one recommended author: header, follow button and, when expanded, a row of up to
@@ -77,7 +77,7 @@ abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder
             holder.gpFollowButton.forceInvisible = true
             // the header's bottom margin depends on whether the image list is shown
             val space = if (expanded) {
-                d_2.b(holder.headerLayout.context, 12)
+                holder.headerLayout.context.dip(12)
             } else {
                 2
             }
@@ -119,7 +119,7 @@ abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder
                                 R.color.feed_card_background
                             )
                         )
-                        cornerRadius = d_2.b(holder.authorAvatar.context, 16).toFloat()
+                        cornerRadius = holder.authorAvatar.context.dip(16).toFloat()
                     }
                 )
                 .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))

@@ -3,7 +3,7 @@ package app.feedback.listeners
 import android.animation.ValueAnimator
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.ViewIds
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ProgressAnimRunnable(val completeAnim: CompleteAnimTask, val extraHeight: Int):Runnable {
     override fun run() {
@@ -13,7 +13,7 @@ class ProgressAnimRunnable(val completeAnim: CompleteAnimTask, val extraHeight: 
             // completeExtraHeight, minus the content text height. The end value can be negative.
             val animator = ValueAnimator.ofInt(
                 0,
-                findViewById<AppCompatTextView>(ViewIds.cancelButton).height + d_2.b(completeAnim.dialog.context, 8) + completeExtraHeight - findViewById<AppCompatTextView>(
+                findViewById<AppCompatTextView>(ViewIds.cancelButton).height + completeAnim.dialog.context.dip(8) + completeExtraHeight - findViewById<AppCompatTextView>(
                     ViewIds.downloadContent
                 ).height
             )

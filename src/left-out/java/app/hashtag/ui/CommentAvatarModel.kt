@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.common.ViewHolderBase
 import app.util.ImageUtil
 import com.zensarel.hlg.R
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class CommentAvatarModel : g.b.a.H<CommentAvatarModel.ViewHolder>() {
 
@@ -20,12 +20,12 @@ abstract class CommentAvatarModel : g.b.a.H<CommentAvatarModel.ViewHolder>() {
 
     override fun a(holder: ViewHolder) {
         super.a(holder)
-        // Loads url as a circular image and passes d_2.a(context, 0.5f) and color_3B3F50 to
+        // Loads url as a circular image and passes context.dip(0.5f) and color_3B3F50 to
         // loadCircularImage.
         ImageUtil.loadCircularImage(
             holder.joinAvatar,
             url,
-            d_2.a(holder.joinAvatar.context, 0.5f),
+            holder.joinAvatar.context.dip(0.5f),
             ContextCompat.getColor(holder.joinAvatar.context, R.color.color_3B3F50)
         )
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.resources.ids.ViewIds
 import app.common.DisplayUtils
 import com.zensarel.hlg.ui.publish.PublishAddView
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * 添加菜单显示动画的Runnable
@@ -58,7 +58,7 @@ class MenuShowRunnable(
         addView.findViewById<LinearLayout>(ViewIds.menuContainer).visibility = View.VISIBLE
 
         // Each item starts at the same offset below its place and slides to 0.
-        val addImageContainerDistance = d_2.b(addView.context, 20).toFloat()
+        val addImageContainerDistance = addView.context.dip(20).toFloat()
         addView.findViewById<LinearLayout>(ViewIds.addImageContainer).translationY =
             addImageContainerDistance
         ValueAnimator.ofFloat(addImageContainerDistance, 0f).apply {
@@ -67,7 +67,7 @@ class MenuShowRunnable(
             addUpdateListener(AddImageSlideListener(this@MenuShowRunnable))
             start()
         }
-        val addTextContainerDistance = d_2.b(addView.context, 20).toFloat()
+        val addTextContainerDistance = addView.context.dip(20).toFloat()
         addView.findViewById<LinearLayout>(ViewIds.addTextContainer).translationY =
             addTextContainerDistance
         ValueAnimator.ofFloat(addTextContainerDistance, 0f).apply {
@@ -80,7 +80,7 @@ class MenuShowRunnable(
             }
             start()
         }
-        val addLinkContainerDistance = d_2.b(addView.context, 20).toFloat()
+        val addLinkContainerDistance = addView.context.dip(20).toFloat()
         addView.findViewById<LinearLayout>(ViewIds.addLinkContainer).translationY =
             addLinkContainerDistance
         ValueAnimator.ofFloat(addLinkContainerDistance, 0f).apply {

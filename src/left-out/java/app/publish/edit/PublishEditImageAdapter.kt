@@ -18,7 +18,7 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Binds one image item of the publish editor. It sizes the thumbnail from the image's aspect
@@ -46,7 +46,7 @@ abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHold
         // Throws if the model has no image. The field is refreshed on every bind, so click
         // handlers read the current item.
         publishEditImageModel = publishEditModel.imageModel!!
-        val thumbnailSize = d_2.b(context, 32)
+        val thumbnailSize = context.dip(32)
         // This value is laid out as the container height and passed as endHeight.
         val thumbnailWidth =
             calculateThumbnailWidth(thumbnailSize, publishEditImageModel.rawHeight, publishEditImageModel.rawWidth)
@@ -83,7 +83,7 @@ abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHold
         }
         Glide.with(holder.thumbnail)
             .load(publishEditImageModel.bitmap)
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(d_2.b(context, 2))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(context.dip(2))))
             .override(thumbnailSize, thumbnailWidth)
             .into(holder.thumbnail)
         holder.thumbnail.setOnClickListener(ThumbnailClickListener(this))

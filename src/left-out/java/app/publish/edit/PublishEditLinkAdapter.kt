@@ -19,7 +19,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Binds a link item: icon and description from linkModel, tap to select, and the insert-text
@@ -46,17 +46,17 @@ abstract class PublishEditLinkAdapter : H<PublishEditLinkAdapter.LinkViewHolder>
             .load(publishEditModel.linkModel?.imageInfo?.url)
             .placeholder(GradientDrawable().also {
                 it.setColor(ContextCompat.getColor(holder.icon.context,R.color.colorPrimary))
-                it.cornerRadius = d_2.b(holder.icon.context, 4).toFloat()
+                it.cornerRadius = holder.icon.context.dip(4).toFloat()
             })
             .apply(RequestOptions().transform(
                 CenterCrop(),
-                RoundedCorners(d_2.b(holder.icon.context, 4))))
+                RoundedCorners(holder.icon.context.dip(4))))
             .optionalTransform(
                 WebpDrawable::class.java,
                 WebpDrawableTransformation(
                     MultiTransformation<Bitmap>(
                         CenterCrop(),
-                        RoundedCorners(d_2.b(holder.icon.context, 4))
+                        RoundedCorners(holder.icon.context.dip(4))
                     )
                 )
             )

@@ -22,7 +22,7 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * One thumbnail item. When its PublishEditModel is selected, the container is 1.375 times the base
@@ -63,7 +63,7 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
 
     override fun a(holder: ThumbnailHolder) {
         val context = holder.thumbContainer.context
-        val finalWidth = d_2.b(context, 32)
+        val finalWidth = context.dip(32)
 
         applyItemSize(holder, finalWidth)
 
@@ -115,19 +115,16 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
             .load(publishEditModel.linkModel?.imageInfo?.url)
             .placeholder(GradientDrawable().also {
                 it.setColor(ContextCompat.getColor(holder.icon.context, 2131102133))
-                it.cornerRadius = d_2.b(holder.icon.context, 4).toFloat()
+                it.cornerRadius = holder.icon.context.dip(4).toFloat()
             })
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(d_2.b(holder.icon.context, 4))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(holder.icon.context.dip(4))))
             .optionalTransform(
                 WebpDrawable::class.java,
                 WebpDrawableTransformation(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(
-                            d_2.b(
-                                holder.icon.context,
-                                4
-                            )
+                            holder.icon.context.dip(4)
                         )
                     )
                 )
@@ -179,19 +176,16 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
             .load(publishEditModel.linkModel?.imageInfo)
             .placeholder(GradientDrawable().also {
                 it.setColor(ContextCompat.getColor(holder.icon.context, 2131102133))
-                it.cornerRadius = d_2.b(holder.icon.context, 2).toFloat()
+                it.cornerRadius = holder.icon.context.dip(2).toFloat()
             })
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(d_2.b(holder.icon.context, 2))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(holder.icon.context.dip(2))))
             .optionalTransform(
                 WebpDrawable::class.java,
                 WebpDrawableTransformation(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(
-                            d_2.b(
-                                holder.icon.context,
-                                2
-                            )
+                            holder.icon.context.dip(2)
                         )
                     )
                 )

@@ -11,7 +11,7 @@ import com.zensarel.hlg.model.publish.data.PublishActivityListModel
 import com.zensarel.hlg.ui.components.ImageLabel
 import com.zensarel.hlg.ui.components.publish.sticker.StickerPanel
 import com.zensarel.hlg.ui.publish.editor.image.ImageEditorActivity
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class EditPanelLayoutObserver(
     val activity: ImageEditorActivity,
@@ -24,7 +24,7 @@ class EditPanelLayoutObserver(
         // Panel height is topOffset minus the scroll padding minus the margin. For example, 1200 -
         // 100 - 60 = 1040.
         if (activity.editState.value != true) {
-            scrollBottomMargin = d_2.b(activity, 24)
+            scrollBottomMargin = activity.dip(24)
             panelHeight =
                 topOffset - activity.findViewById<ScrollView>(ViewIds.scrollContainer).paddingTop - scrollBottomMargin
             activity.findViewById<ScrollView>(ViewIds.scrollContainer).apply {
@@ -37,7 +37,7 @@ class EditPanelLayoutObserver(
                 }
             }
         } else {
-            scrollBottomMargin = d_2.b(activity, 0)
+            scrollBottomMargin = activity.dip(0)
             panelHeight =
                 topOffset - activity.findViewById<ScrollView>(ViewIds.scrollContainer).paddingTop - scrollBottomMargin
             activity.findViewById<ScrollView>(ViewIds.scrollContainer).apply {

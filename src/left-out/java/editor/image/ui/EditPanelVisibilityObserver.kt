@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import androidx.lifecycle.Observer
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.publish.editor.image.ImageEditorActivity
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class EditPanelVisibilityObserver(
     private val activity: ImageEditorActivity,
@@ -21,7 +21,7 @@ class EditPanelVisibilityObserver(
         // false keeps a bottom margin and true uses zero. Panel height is topOffset minus the
         // scroll padding minus the margin.
         if (!value) {
-            scrollBottomMargin = d_2.b(activity, 24)
+            scrollBottomMargin = activity.dip(24)
             panelHeight =
                 topOffset - activity.findViewById<ScrollView>(ViewIds.scrollContainer).paddingTop - scrollBottomMargin
 
@@ -35,7 +35,7 @@ class EditPanelVisibilityObserver(
                 }
             }
         } else {
-            scrollBottomMargin = d_2.b(activity, 0)
+            scrollBottomMargin = activity.dip(0)
             panelHeight =
                 topOffset - activity.findViewById<ScrollView>(ViewIds.scrollContainer).paddingTop - scrollBottomMargin
             activity.findViewById<ScrollView>(ViewIds.scrollContainer).apply {

@@ -1,7 +1,7 @@
 package app.comment.epoxy
 
 import android.view.ViewGroup
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * The image page's inline comment bar, ImageInputCommentModel's model with the setters the image
@@ -15,7 +15,7 @@ open class ImageInputCommentModel_ : ImageInputCommentModel() {
     override fun a(holder: CommentInputHolder) {
         super.a(holder)
         (holder.inputContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.topMargin = if (showSpace) 0 else d_2.a(holder.inputContainer.context, topMargin)
+            it.topMargin = if (showSpace) 0 else holder.inputContainer.context.dip(topMargin)
             holder.inputContainer.layoutParams = it
         }
     }

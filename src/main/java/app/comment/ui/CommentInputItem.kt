@@ -16,7 +16,7 @@ import com.zensarel.hlg.api.AtList
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Binds the comment input row: background, switch hint, emoji shortcuts and the current draft text
@@ -117,7 +117,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
             }
 
             // 显示切换提示时设置顶部 padding 为 12dp
-            holder.inputContainer.setPadding(0, d_2.b(holder.inputContainer.context, 12), 0, 0)
+            holder.inputContainer.setPadding(0, holder.inputContainer.context.dip(12), 0, 0)
         } else {
             holder.switchHintContainer.visibility = View.GONE
             // 隐藏切换提示时将 padding 置为 0

@@ -33,6 +33,7 @@ import app.json.MoshiHolder
 import app.comment.rules.getReplyContent
 import app.util.ClickableLinkMovement
 import app.util.ViewUtils2 as ViewUtils
+import org.jetbrains.anko.dip
 
 /**
  * Binds one comment as a chat-style row: the viewer's own comments are mirrored to the end side,
@@ -97,10 +98,10 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             constraintSet.clear(holder.name.id, 7)
             if (isSelf) {
                 constraintSet.connect(holder.headImage.id, 7, 0, 7, 0)
-                constraintSet.connect(holder.name.id, 7, R.id.headImage, 6, t.d.a.d_2.b(holder.headImage.context, 8))
+                constraintSet.connect(holder.name.id, 7, R.id.headImage, 6, holder.headImage.context.dip(8))
             } else {
                 constraintSet.connect(holder.headImage.id, 6, 0, 6, 0)
-                constraintSet.connect(holder.name.id, 6, R.id.headImage, 7, t.d.a.d_2.b(holder.headImage.context, 8))
+                constraintSet.connect(holder.name.id, 6, R.id.headImage, 7, holder.headImage.context.dip(8))
             }
 
             var imageTop = if (isReplyItem) {
@@ -120,7 +121,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
                 holder.commentQuote.layoutParams = holder.commentQuote.layoutParams
 
                 constraintSet.connect(holder.commentBubble.id, 7, R.id.headImage, 6, 0)
-                constraintSet.connect(holder.commentBubble.id, 6, 0, 6, t.d.a.d_2.b(holder.commentBubble.context, 28))
+                constraintSet.connect(holder.commentBubble.id, 6, 0, 6, holder.commentBubble.context.dip(28))
                 constraintSet.setHorizontalBias(R.id.commentBubble, 1f)
             } else {
                 (holder.comment.layoutParams as LinearLayoutCompat.LayoutParams).gravity = Gravity.START
@@ -129,7 +130,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
                 holder.commentQuote.layoutParams = holder.commentQuote.layoutParams
 
                 constraintSet.connect(holder.commentBubble.id, 6, R.id.headImage, 7, 0)
-                constraintSet.connect(holder.commentBubble.id, 7, 0, 7, t.d.a.d_2.b(holder.commentBubble.context, 36))
+                constraintSet.connect(holder.commentBubble.id, 7, 0, 7, holder.commentBubble.context.dip(36))
                 constraintSet.setHorizontalBias(R.id.commentBubble, 0f)
             }
             constraintSet.applyTo(holder.commentLayout)
@@ -277,20 +278,20 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
             val bubbleLayoutParams = holder.commentBubble.layoutParams as ConstraintLayout.LayoutParams
             bubbleLayoutParams.constrainedWidth = true
             if (isSelf) {
-                bubbleLayoutParams.rightMargin = t.d.a.d_2.b(holder.comment.context, 8)
+                bubbleLayoutParams.rightMargin = holder.comment.context.dip(8)
             } else {
                 bubbleLayoutParams.leftMargin = 0
             }
             if (isReplyItem) {
-                bubbleLayoutParams.topMargin = t.d.a.d_2.b(holder.comment.context, 4)
+                bubbleLayoutParams.topMargin = holder.comment.context.dip(4)
             } else {
-                bubbleLayoutParams.topMargin = t.d.a.d_2.b(holder.comment.context, 0)
+                bubbleLayoutParams.topMargin = holder.comment.context.dip(0)
             }
             // Reassigning the params applies the margin changes.
             holder.commentBubble.layoutParams = bubbleLayoutParams
             val headLayoutParams = holder.headImage.layoutParams as ConstraintLayout.LayoutParams
             if (isSelf) {
-                headLayoutParams.topMargin = t.d.a.d_2.b(holder.comment.context, 6)
+                headLayoutParams.topMargin = holder.comment.context.dip(6)
             } else {
                 headLayoutParams.topMargin = 0
             }

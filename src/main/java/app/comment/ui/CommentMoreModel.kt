@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Row showing a comment count and up to three avatar heads; a tap on the row calls onMoreClick.
@@ -83,7 +83,7 @@ abstract class CommentMoreModel : H<CommentMoreModel.CommentMoreHolder>() {
         } else {
             // A small count keeps the row as a fixed 22dp spacer instead of hiding it
             holder.commentMoreHolder.visibility = View.VISIBLE
-            layoutParams.height = d_2.b(holder.commentMoreHolder.context, 22)
+            layoutParams.height = holder.commentMoreHolder.context.dip(22)
         }
 
         holder.commentMoreHolder.layoutParams = layoutParams

@@ -21,7 +21,7 @@ import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.ui.scheme.H5Activity
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class DetailTextModel : H<DetailTextModel.DetailTextHolder>() {
 
@@ -104,8 +104,8 @@ abstract class DetailTextModel : H<DetailTextModel.DetailTextHolder>() {
         }
 
         val layoutParams = (holder.detailText.layoutParams as RecyclerView.LayoutParams)
-        // 20 from d_2.b unless noTopMargin is set.
-        layoutParams.topMargin = if (noTopMargin) 0 else d_2.b(holder.detailText.context, 20)
+        // 20 from dip unless noTopMargin is set.
+        layoutParams.topMargin = if (noTopMargin) 0 else holder.detailText.context.dip(20)
         holder.detailText.layoutParams = layoutParams
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zensarel.hlg.R
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * An empty title counts the same as null: the view is hidden and its bottom margin drops to 0.
@@ -31,13 +31,13 @@ abstract class FeedTitleItem : H<FeedTitleItem.TitleHolder>() {
             holder.title.layoutParams as RecyclerView.LayoutParams
         layoutParams.bottomMargin = when {
             title.isNullOrEmpty() -> 0
-            compact -> d_2.b(holder.title.context, 12)
-            else -> d_2.b(holder.title.context, 24)
+            compact -> holder.title.context.dip(12)
+            else -> holder.title.context.dip(24)
         }
         layoutParams.topMargin = if (title.isNullOrEmpty()) {
-            d_2.b(holder.title.context, 44)
+            holder.title.context.dip(44)
         } else {
-            d_2.b(holder.title.context, 52)
+            holder.title.context.dip(52)
         }
         // Assigning the params back makes the view request a new layout with the changed margins.
         holder.title.layoutParams = layoutParams

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.media.LinkInfo
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Row model for one link. Both link and onItemClick may be null when the row fills.
@@ -42,12 +42,12 @@ abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
       .load(link?.icon?.url)
       .placeholder(GradientDrawable().apply {
         setColor(ContextCompat.getColor(holder.icon.context, 2131102133))
-        cornerRadius = d_2.b(holder.icon.context, 4).toFloat()
+        cornerRadius = holder.icon.context.dip(4).toFloat()
       })
       .apply(
         RequestOptions().transform(
           CenterCrop(),
-          RoundedCorners(d_2.b(holder.icon.context, 4))
+          RoundedCorners(holder.icon.context.dip(4))
         )
       )
       .optionalTransform(
@@ -55,7 +55,7 @@ abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
         WebpDrawableTransformation(
           MultiTransformation(
             CenterCrop(),
-            RoundedCorners(d_2.b(holder.icon.context, 4))
+            RoundedCorners(holder.icon.context.dip(4))
           )
         )
       )

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.R
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
 
@@ -35,7 +35,7 @@ abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
             holder.space.visibility = View.GONE
             // With the empty text shown this value is a floor; spaceHeight wins only when at least
             // as large.
-            height = d_2.a(holder.empty.context, 96.0f)
+            height = holder.empty.context.dip(96.0f)
             if (spaceHeight >= height) {
                 height = spaceHeight
             }

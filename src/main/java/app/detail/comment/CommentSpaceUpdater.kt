@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.resources.ids.R
 import com.zensarel.hlg.ui.detail.video.VideoCommentDialog
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 import w.a.b_2
 
 /**
@@ -27,7 +27,7 @@ class CommentSpaceUpdater(val dialog: VideoCommentDialog) : View.OnLayoutChangeL
         view.removeOnLayoutChangeListener(this)
         var spaceHeight =
             (dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height - view.bottom
-        spaceHeight -= d_2.b(view.context, 49)
+        spaceHeight -= view.context.dip(49)
         b_2.c("calculateSpaceInner ${(dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height} ${view.bottom} $spaceHeight")
         // Negative space, where the view reaches past the container, is clamped to 0.
         dialog.commentAdapter.commentSpaceHeight = if (spaceHeight > 0) spaceHeight else 0

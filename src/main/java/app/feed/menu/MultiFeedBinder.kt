@@ -39,7 +39,7 @@ import app.analytics.EventReporter
 import app.common.ServerConfig
 import app.detail.charge.VideoPlayerViewModel
 import app.feed.analytics.FeedAnalytics
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 import w.a.b_2
 import g.b.a.B
 import g.b.a.H
@@ -180,10 +180,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         val context = holder.cover.context
         // Two columns: screenWidth minus three equal gaps, halved.
         val width =
-            (screenWidth - d_2.b(context, 5) - d_2.b(context, 5) - d_2.b(
-                context,
-                5
-            )) / 2
+            (screenWidth - context.dip(5) - context.dip(5) - context.dip(5)) / 2
         var height = width
 
         // Requires at least one cover, since an empty list throws here. A zero width makes the
@@ -211,8 +208,8 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         holder.cover.updateLayoutParams<RelativeLayout.LayoutParams> {
             // The same inset is subtracted on both sides, so the image sits inside the container's
             // edge.
-            this.width = width - d_2.a(context, 0.6f) * 2
-            this.height = height - d_2.a(context, 0.6f) * 2
+            this.width = width - context.dip(0.6f) * 2
+            this.height = height - context.dip(0.6f) * 2
         }
 
         Glide.with(holder.cover)
@@ -291,7 +288,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
             val textWidth = holder.title.paint.measureText(fullTitle)
 
             // 检查是否超过一行（width - 6dp）
-            if (textWidth >= width - d_2.b(context, 6)) {
+            if (textWidth >= width - context.dip(6)) {
                 setViewHeight(holder.title, 38, context)
             } else {
                 setViewHeight(holder.title, 19, context)
@@ -373,7 +370,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
     open fun setViewHeight(view: View, desiredHeightDp: Int, context: Context) {
         // The title must sit in a LinearLayout, otherwise this cast throws.
         val layoutParams = view.layoutParams as LinearLayout.LayoutParams
-        layoutParams.height = d_2.b(context, desiredHeightDp)
+        layoutParams.height = context.dip(desiredHeightDp)
         view.layoutParams = layoutParams
     }
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import com.zensarel.hlg.R
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
 
     /**
      * Stays 0 until set. Int.MAX_VALUE is the only special value; every other value goes through
-     * d_2.b.
+     * dip.
      */
     var spaceHeight = 0
 
@@ -21,7 +21,7 @@ abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
             height = if (Int.MAX_VALUE == spaceHeight) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             }else {
-                d_2.b(holder.space.context, spaceHeight)
+                holder.space.context.dip(spaceHeight)
             }
         }
         // Assigning the params back, not just mutating them, is what makes the view lay out again.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class CompoundDrawableTarget(val textView: AppCompatTextView, view: View) :
     CustomViewTarget<AppCompatTextView, Drawable>(view as AppCompatTextView) {
@@ -28,8 +28,8 @@ class CompoundDrawableTarget(val textView: AppCompatTextView, view: View) :
         resource.setBounds(
             0,
             0,
-            d_2.b(textView.context, 14),
-            d_2.b(textView.context, 14))
+            textView.context.dip(14),
+            textView.context.dip(14))
         // setCompoundDrawables draws with the bounds already set, so setBounds above must run
         // first or the icon has no size.
         textView.setCompoundDrawables(resource, null, null, null)

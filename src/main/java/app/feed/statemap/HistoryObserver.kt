@@ -14,7 +14,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.TagSearchHistory
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.tagsearch.recommend.TagSearchRecommendFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Rebuilds the history tag list from scratch on every emission; a null emission changes nothing.
@@ -35,12 +35,12 @@ class HistoryObserver(val fragment: TagSearchRecommendFragment) : Observer<TagSe
                 it.historyList.reversed().forEach { sticker ->
                     val textView = AppCompatTextView(fragment.requireContext()).apply {
                         text = sticker.name.trim()
-                        compoundDrawablePadding = d_2.b(context, 4)
+                        compoundDrawablePadding = context.dip(4)
                         textSize = 14F
                         maxLines = 1
                         ellipsize = TextUtils.TruncateAt.END
                         setBackgroundResource(R.drawable.bg_search_history_tag)
-                        setPadding(d_2.b(context, 8), d_2.b(context, 7), d_2.b(context, 7), d_2.b(context, 8))
+                        setPadding(context.dip(8), context.dip(7), context.dip(7), context.dip(8))
                         setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.feed_search_tag_history_color))
                         // The listener reaches the activity through this observer's fragment.
                         setOnClickListener(StickerClickListener(sticker, this@HistoryObserver))
@@ -58,8 +58,8 @@ class HistoryObserver(val fragment: TagSearchRecommendFragment) : Observer<TagSe
                         ).apply {
                             // Top and right margins only, so tags are spaced apart without a left
                             // offset.
-                            topMargin = d_2.b(textView.context, 12)
-                            rightMargin = d_2.b(textView.context, 12)
+                            topMargin = textView.context.dip(12)
+                            rightMargin = textView.context.dip(12)
                         }
                     )
                 }

@@ -8,7 +8,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.components.hashtag.HashTagChatButton
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class CollapseAnimationUpdater(
     val widthRef: Ref.IntRef,
@@ -26,7 +26,7 @@ class CollapseAnimationUpdater(
         val params = contentContainer.layoutParams as FrameLayout.LayoutParams
         // Width goes from the width taken at animation start to 217dp
         val startWidth = widthRef.element.toFloat()
-        val endWidth = d_2.b(button.context, 217)
+        val endWidth = button.context.dip(217)
         // If widthRef held 400 and the 217 value came out as 651, progress 0.5 gives 400 + 0.5 *
         // 251 = 525.5. toInt() truncates it to 525.
         params.width = (startWidth + (progress * (endWidth - widthRef.element))).toInt()

@@ -8,7 +8,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.components.hashtag.HashTagChatButton
 import androidx.viewpager2.widget.ViewPager2
 import kotlin.jvm.internal.Ref
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ExpandAnimationUpdater(
     private val widthRef: Ref.IntRef,
@@ -26,11 +26,11 @@ class ExpandAnimationUpdater(
         val contentContainer = button.findCachedViewById(ViewIds.contentContainer) as LinearLayout
         val params = contentContainer.layoutParams as FrameLayout.LayoutParams
         // Width goes from 48dp to the width taken at animation start
-        val startWidth = d_2.b(button.context, 48)
+        val startWidth = button.context.dip(48)
         val endWidth = widthRef.element
         // If the 48 value came out as 144 and widthRef held 400, progress 0.5 gives 144 + 0.5 *
         // 256 = 272. At progress 1 the width equals widthRef.
-        params.width = (startWidth + (progress * (endWidth - d_2.b(button.context, 48)))).toInt()
+        params.width = (startWidth + (progress * (endWidth - button.context.dip(48)))).toInt()
         // Reassigning layoutParams requests a layout. Changing params.width alone would not resize
         // the view.
         contentContainer.layoutParams = params

@@ -19,7 +19,7 @@ import com.zensarel.hlg.model.hashtag.HashTagIndex
 import com.velbeno.music.core.R
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
 
@@ -56,7 +56,7 @@ abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
         // Shows as "heat · memberCount".
         holder.heatAndMember.text = "${hashTag.hotCount} · ${hashTag.memberCount}"
         val context = holder.hashTagAvatar.context
-        val radius = d_2.a(context, 8f)
+        val radius = context.dip(8f)
         Glide.with(holder.hashTagAvatar)
             .load(hashTag.avatar?.url)
             .placeholder(GradientDrawable().apply {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.hashtag.HashTagChatActivity
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 import w.a.b_2
 
 class CommentSpaceListener(private val activity: HashTagChatActivity) : View.OnLayoutChangeListener {
@@ -23,10 +23,10 @@ class CommentSpaceListener(private val activity: HashTagChatActivity) : View.OnL
         // Runs once: it removes itself on the first layout, so later layouts leave the space
         // height alone.
         view.removeOnLayoutChangeListener(this)
-        // Container height minus the view's bottom minus d_2.b(context, 49).
+        // Container height minus the view's bottom minus context.dip(49).
         val height : Int = activity.findViewById<FrameLayout>(ViewIds.commentContainer).height -
             view.bottom -
-            d_2.b(view.context, 49)
+            view.context.dip(49)
         b_2.c("calculateSpaceInner ${activity.findViewById<FrameLayout>(ViewIds.commentContainer).height} ${view.bottom} $height")
         // A negative result is clamped to 0.
         activity.videoCommentController

@@ -12,7 +12,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.poi.LocationHistory
 import com.zensarel.hlg.ui.components.discovery.HlgFlowLayout
 import com.zensarel.hlg.ui.publish.poi.recommend.LocationAddRecommendFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Observer<LocationHistory> {
 
@@ -34,17 +34,17 @@ class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Obse
                 // Trimming affects only the displayed text; the stored item keeps its original
                 // content.
                 textView.text = item.content.trim()
-                textView.compoundDrawablePadding = d_2.b(textView.context, 4)
+                textView.compoundDrawablePadding = textView.context.dip(4)
                 textView.textSize = 14f
                 textView.maxLines = 1
                 textView.maxEms = 14
                 textView.ellipsize = TextUtils.TruncateAt.END
                 textView.setBackgroundResource(2131231173)
                 textView.setPadding(
-                    d_2.b(textView.context, 8),
-                    d_2.b(textView.context, 7),
-                    d_2.b(textView.context, 7),
-                    d_2.b(textView.context, 8)
+                    textView.context.dip(8),
+                    textView.context.dip(7),
+                    textView.context.dip(7),
+                    textView.context.dip(8)
                 )
                 textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131102132))
                 // Each chip carries its own item, so a click selects exactly the entry it shows.
@@ -57,8 +57,8 @@ class LocationHistoryObserver(val fragment: LocationAddRecommendFragment) : Obse
                 )
                 (fragment.`_$_findCachedViewById`(ViewIds.flowLayout) as HlgFlowLayout).addView(textView, ViewGroup.MarginLayoutParams(-2, -2)
                     .apply {
-                        topMargin = d_2.b(textView.context, 12)
-                        rightMargin = d_2.b(textView.context, 12)
+                        topMargin = textView.context.dip(12)
+                        rightMargin = textView.context.dip(12)
                     })
             }
             // The shown list is written back through the manager after the chips are built.

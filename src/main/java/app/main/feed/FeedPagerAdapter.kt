@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.common.DisplayUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.main.MainContainerTab
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Only the visible page's fragment is resumed. Neighbouring pages the pager keeps alive stop at
@@ -24,17 +24,17 @@ class FeedPagerAdapter(private var tabs: List<MainContainerTab>, fragmentManager
         // title. Any unknown type falls through to the tab route.
         return when(tabs[position].feedType){
             3-> {
-                // The top padding is the status bar height plus d.b(context, 48), the same on
+                // The top padding is the status bar height plus context.dip(48), the same on
                 // every route.
-                ARouter.getInstance().build("/app/main/content/feed/recommend").withObject("main_container_tab",tabs[position]).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ d.b(context,48)).navigation() as Fragment
+                ARouter.getInstance().build("/app/main/content/feed/recommend").withObject("main_container_tab",tabs[position]).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ context.dip(48)).navigation() as Fragment
             }2->{
-            ARouter.getInstance().build("/app/main/content/feed/follow").withObject("main_container_tab",tabs[position]).withBoolean("show_title",false).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ d.b(context,48)).navigation() as Fragment
+            ARouter.getInstance().build("/app/main/content/feed/follow").withObject("main_container_tab",tabs[position]).withBoolean("show_title",false).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ context.dip(48)).navigation() as Fragment
         }
             4->{
-                ARouter.getInstance().build("/app/main/beftv").withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ d.b(context,48)).navigation() as Fragment
+                ARouter.getInstance().build("/app/main/beftv").withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ context.dip(48)).navigation() as Fragment
             }
             else->{
-            ARouter.getInstance().build("/app/main/content/feed/recommend/tab").withObject("main_container_tab",tabs[position]).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ d.b(context,48)).navigation() as Fragment
+            ARouter.getInstance().build("/app/main/content/feed/recommend/tab").withObject("main_container_tab",tabs[position]).withInt("top_padding",DisplayUtils.getStatusBarHeight(context)+ context.dip(48)).navigation() as Fragment
         }
         }
     }

@@ -10,7 +10,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.poi.PoiFeedBaseFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Feed type 1 gives a single-column list, 2 a two-column staggered grid, and 3 a three-column
@@ -25,8 +25,8 @@ class PoiFeedTypeObserver(val activity: FragmentActivity, val fragment: PoiFeedB
                     with((fragment.requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList))){
                         val mainListLayoutParam = (this.layoutParams as android.widget.FrameLayout.LayoutParams)
                         // The single column runs full width, with zero margins and zero padding.
-                        mainListLayoutParam.marginStart = d_2.b(activity, 0)
-                        mainListLayoutParam.marginEnd = d_2.b(activity, 0)
+                        mainListLayoutParam.marginStart = activity.dip(0)
+                        mainListLayoutParam.marginEnd = activity.dip(0)
                         this.layoutParams = mainListLayoutParam
                     }
                     // The list is vertical and not reversed, so it fills from the top.
@@ -49,11 +49,11 @@ class PoiFeedTypeObserver(val activity: FragmentActivity, val fragment: PoiFeedB
                    with( fragment.requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList)){
                        val mainListLayoutParam = (this.layoutParams as android.widget.FrameLayout.LayoutParams)
                        // The two columns get 5dp side margins and 12dp top padding.
-                       mainListLayoutParam.marginStart = d_2.b(activity, 5)
-                       mainListLayoutParam.marginEnd = d_2.b(activity, 5)
+                       mainListLayoutParam.marginStart = activity.dip(5)
+                       mainListLayoutParam.marginEnd = activity.dip(5)
                        this.layoutParams = mainListLayoutParam
                    }
-                    fragment.requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).setPadding(0, d_2.b(activity, 12),0 ,0)
+                    fragment.requireView().findViewById<RecycleViewAtViewPager2>(R.id.mainList).setPadding(0, activity.dip(12),0 ,0)
                     //监听列表状态变更来拉取列表
                     fragment.requireView().findViewById<RecycleViewAtViewPager2>(
                         R.id.mainList).addOnScrollListener(PoiStaggeredScrollListener(this))
@@ -64,7 +64,7 @@ class PoiFeedTypeObserver(val activity: FragmentActivity, val fragment: PoiFeedB
                     fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.mainList).layoutManager = manager
                     // Grid cells are separated by 1.5dp.
                     fragment.requireView().findViewById<EpoxyRecyclerView>(R.id.mainList).setItemSpacingPx(
-                        d_2.a(fragment.requireContext(), 1.5f))
+                        fragment.requireContext().dip(1.5f))
                     //监听列表状态变更来拉取列表
                     fragment.requireView().findViewById<RecycleViewAtViewPager2>(
                         R.id.mainList).addOnScrollListener(PoiGridScrollListener(this))

@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dimen
 
 abstract class DirectAddTextModel : H<DirectAddTextModel.Holder>() {
 
@@ -20,7 +20,7 @@ abstract class DirectAddTextModel : H<DirectAddTextModel.Holder>() {
      */
     override fun a(holder: Holder) {
         holder.block.updateLayoutParams<RecyclerView.LayoutParams> {
-            height = d_2.a(holder.block.context, 2131166120)
+            height = holder.block.context.dimen(2131166120)
         }
         holder.block.setOnClickListener(ClearTextClickListener(this@DirectAddTextModel))
     }

@@ -13,7 +13,7 @@ import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * 发布编辑输入模型
@@ -67,7 +67,7 @@ abstract class PublishEditInputModel : H<PublishEditInputModel.PublishEditHolder
         publishEditInputTextModel = publishEditModel.inputTextModel!!
         // margin is both the add-button size and the unselected thumbnail size; the selected size
         // is 1.375 times it, e.g. 32 gives 44.
-        val margin = d_2.b(holder.thumbContainer.context, 32)
+        val margin = holder.thumbContainer.context.dip(32)
         setupButtons(holder, margin)
         // A zero width or height means the view has not been measured yet, so there is no current
         // size to animate from and the final size is set directly.

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.ui.publish.video.PublishVideoActivity
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class CoverImageObserver(private val activity: PublishVideoActivity) : Observer<String?> {
     override fun onChanged(cover: String?) {
@@ -19,17 +19,14 @@ class CoverImageObserver(private val activity: PublishVideoActivity) : Observer<
             .load(cover)
             .centerCrop()
             .placeholder(GradientDrawable().apply {
-                cornerRadius = d_2.b(activity.findViewById<AppCompatImageView>(ViewIds.playerViewLayout).context, 4).toFloat()
+                cornerRadius = activity.findViewById<AppCompatImageView>(ViewIds.playerViewLayout).context.dip(4).toFloat()
             }).apply(
                 RequestOptions().transform(
                     CenterCrop(),
                     RoundedCorners(
-                        d_2.b(
-                            activity.findViewById<AppCompatImageView>(
+                        activity.findViewById<AppCompatImageView>(
                                 ViewIds.playerViewLayout
-                            ).context,
-                            4
-                        )
+                            ).context.dip(4)
                     )
                 )
             ).into(activity.findViewById<AppCompatImageView>(ViewIds.playerViewLayout))

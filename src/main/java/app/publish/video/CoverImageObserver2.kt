@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.publish.video.PublishVideoActivity
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Loads the cover into the playerViewLayout image; the placeholder and the loaded image use the
@@ -25,20 +25,14 @@ class CoverImageObserver2<T>(private val activity: PublishVideoActivity) : Obser
                     // The placeholder is a plain GradientDrawable, so only its corners are set
                     // here.
                     cornerRadius =
-                        d_2.b(
-                            activity.findViewById<AppCompatImageView>(R.id.playerViewLayout).context,
-                            4,
-                        ).toFloat()
+                        activity.findViewById<AppCompatImageView>(R.id.playerViewLayout).context.dip(4).toFloat()
                 },
             )
             .apply(
                 RequestOptions().transform(
                     CenterCrop(),
                     RoundedCorners(
-                        d_2.b(
-                            activity.findViewById<AppCompatImageView>(R.id.playerViewLayout).context,
-                            4,
-                        ),
+                        activity.findViewById<AppCompatImageView>(R.id.playerViewLayout).context.dip(4),
                     ),
                 ),
             )

@@ -8,7 +8,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Row for one hash tag; the selection flags live on the item, not the view holder.
@@ -50,16 +50,14 @@ abstract class HashTagItem : H<HashTagItem.HashTagViewHolder>() {
             if (highlighted) {
                 holder.hashTagTitle.setTextColor(ContextCompat.getColor(holder.hashTagTitle.context,
                    2131099793))
-                background.setStroke(d.a(holder.hashTagTitle.context,
-                    0.5f), ContextCompat.getColor(holder.hashTagTitle.context, 2131099793))
+                background.setStroke(holder.hashTagTitle.context.dip(0.5f), ContextCompat.getColor(holder.hashTagTitle.context, 2131099793))
                 // A highlighted row becomes selected on bind, so its next tap clears the
                 // selection.
                 selected = true
             } else {
                 holder.hashTagTitle.setTextColor(ContextCompat.getColor(holder.hashTagTitle.context,
                     2131102130))
-                background.setStroke(d.a(holder.hashTagTitle.context,
-                    0.5f), ContextCompat.getColor(holder.hashTagTitle.context, 2131102130))
+                background.setStroke(holder.hashTagTitle.context.dip(0.5f), ContextCompat.getColor(holder.hashTagTitle.context, 2131102130))
             }
             // A new listener on each bind replaces the one from the holder's previous item.
             holder.hashTagTitle.setOnClickListener(HashTagItemClickListener(this,

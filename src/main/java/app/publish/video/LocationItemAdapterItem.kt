@@ -11,7 +11,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.poi.LocationItem
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Row for one location; the selection flags live on the item, not the view holder.
@@ -53,16 +53,14 @@ abstract class LocationItemAdapterItem : H<LocationItemAdapterItem.LocationItemV
             if (highlighted) {
                 holder.locationTitle.setTextColor(ContextCompat.getColor(holder.locationTitle.context,
                     2131099793))
-                background.setStroke(d.a(holder.locationTitle.context,
-                    0.5f), ContextCompat.getColor(holder.locationTitle.context, 2131099793))
+                background.setStroke(holder.locationTitle.context.dip(0.5f), ContextCompat.getColor(holder.locationTitle.context, 2131099793))
                 // A highlighted row becomes selected on bind, so its next tap clears the
                 // selection.
                 selected = true
             } else {
                 holder.locationTitle.setTextColor(ContextCompat.getColor(holder.locationTitle.context,
                     2131102130))
-                background.setStroke(d.a(holder.locationTitle.context,
-                    0.5f), ContextCompat.getColor(holder.locationTitle.context, 2131102130))
+                background.setStroke(holder.locationTitle.context.dip(0.5f), ContextCompat.getColor(holder.locationTitle.context, 2131102130))
             }
             holder.locationTitle.setOnClickListener(LocationItemClickListener(this,
                 holder,

@@ -10,7 +10,7 @@ import com.velbeno.music.core.R
 import d.i.k.C
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Grid footer that shows either the text footer or the loading animation, never both.
@@ -52,10 +52,10 @@ abstract class FooterModel : H<FooterModel.FooterHolder>() {
         }
         // Left, top and right get 16. The bottom follows height, which defaults to 108.
         holder.container.setPadding(
-            d_2.b(holder.footer.context, 16),
-            d_2.b(holder.footer.context, 16),
-            d_2.b(holder.footer.context, 16),
-            d_2.a(holder.footer.context, height)
+            holder.footer.context.dip(16),
+            holder.footer.context.dip(16),
+            holder.footer.context.dip(16),
+            holder.footer.context.dip(height)
         )
 
     }

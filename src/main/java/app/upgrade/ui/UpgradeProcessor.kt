@@ -8,7 +8,7 @@ import com.velbeno.download.DownloadManager
 import com.velbeno.upgrade.UpgradeManager
 import com.velbeno.upgrade.UpgradeModule
 import com.velbeno.upgrade.impl.UpgradePackageHelper
-import t.d.a.d_2
+import org.jetbrains.anko.px2dip
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,8 +27,7 @@ class UpgradeProcessor(private val dialogMode: Boolean) {
             val externalFilesDir = fragmentActivity.getExternalFilesDir(null)
             // This value is truncated by toInt() before it becomes the dialog width, e.g. 392.7
             // becomes 392.
-            val widthInDp = d_2.c(fragmentActivity, 
-                DisplayUtils.getScreenWidth(fragmentActivity).toFloat())
+            val widthInDp = fragmentActivity.px2dip(DisplayUtils.getScreenWidth(fragmentActivity))
             val updateFolder = File(externalFilesDir, "/updateFolder")
             
             if (!updateFolder.exists()) {

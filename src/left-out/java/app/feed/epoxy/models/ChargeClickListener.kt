@@ -9,7 +9,7 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import com.zensarel.hlg.ui.main.content.profile.ProfileFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ChargeClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
 
@@ -31,10 +31,10 @@ class ChargeClickListener(private val fragment: ProfileFragment) : View.OnClickL
                         fragment.requireView().findViewById<FeedActionLottieImage>(ViewIds.chargeNumberImage).setResources(ProfileFragment.getElementFiles(fragment)[ProfileFragment.getSelectedTab(fragment)], ProfileFragment.getElementFiles(fragment)[ProfileFragment.getSelectedTab(fragment)], 0, 0)
                         fragment.requireView().findViewById<FeedActionLottieImage>(ViewIds.chargeNumberImagePlus).apply {
                             this.layoutParams = (this.layoutParams as FrameLayout.LayoutParams).apply {
-                                // From index 9 onward the plus image gets the d_2.b(context, 10)
+                                // From index 9 onward the plus image gets the context.dip(10)
                                 // start margin; lower indices get none.
                                 marginStart = if (ProfileFragment.getSelectedTab(fragment) >= 9) {
-                                    d_2.b(context, 10)
+                                    context.dip(10)
                                 } else {
                                     0
                                 }

@@ -6,7 +6,7 @@ import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.model.search.SearchHistory
 import com.zensarel.hlg.ui.components.search.FlowLayout
 import flow.TagFlowAdapter
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class HistoryTagAdapter(
     private val history: SearchHistory,
@@ -27,10 +27,10 @@ class HistoryTagAdapter(
             )
             setBackgroundResource(2131231098)
             setPadding(
-                d_2.b(owner.fragment.context!!, 8),
-                d_2.b(owner.fragment.context!!, 9),
-                d_2.b(owner.fragment.context!!, 8),
-                d_2.b(owner.fragment.context!!, 9)
+                owner.fragment.context!!.dip(8),
+                owner.fragment.context!!.dip(9),
+                owner.fragment.context!!.dip(8),
+                owner.fragment.context!!.dip(9)
             )
         }
         // Entries longer than 10 characters are cut to their first 10 and passed into the format

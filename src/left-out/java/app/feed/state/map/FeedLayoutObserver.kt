@@ -11,7 +11,7 @@ import com.zensarel.hlg.ui.components.detail.QuickScrollLinearLayoutManager
 import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.search.feed.SearchResultWorkFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Applies the layout chosen by the first non-null value (1 linear, 2 two-column staggered, 3
@@ -31,7 +31,7 @@ class FeedLayoutObserver(
         when (feedLayoutType) {
             1 -> {
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList).run {
-                    val paddingHorizontal = d_2.b(activity, 0)
+                    val paddingHorizontal = activity.dip(0)
                     // The cast needs the list's parent to be a FrameLayout; any other parent
                     // throws ClassCastException here.
                     val params = layoutParams as FrameLayout.LayoutParams
@@ -57,9 +57,9 @@ class FeedLayoutObserver(
                 manager.setGapStrategy(0)
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList).layoutManager = manager
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
-                    .setPadding(0, d_2.b(activity, 16), 0, 0)
+                    .setPadding(0, activity.dip(16), 0, 0)
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList).run {
-                    val paddingHorizontal = d_2.b(activity, 5)
+                    val paddingHorizontal = activity.dip(5)
                     val params = layoutParams as FrameLayout.LayoutParams
                     params.marginStart = paddingHorizontal
                     params.marginEnd = paddingHorizontal
@@ -72,7 +72,7 @@ class FeedLayoutObserver(
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
                     .layoutManager = GridLayoutManager(fragment.requireContext(), 3)
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
-                    .setItemSpacingPx(d_2.a(fragment.requireContext(), 1.5f))
+                    .setItemSpacingPx(fragment.requireContext().dip(1.5f))
 
                 fragment.requireView().findViewById<RecycleViewAtViewPager2>(ViewIds.mainList)
                     .addOnScrollListener(WorkGridScrollListener(this))

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.widget.LinearLayout
 import com.zensarel.hlg.ui.main.content.profile.aicollection.ProfileCollectionView
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ExpandAnimatorListener(
     private val collectionView: ProfileCollectionView,
@@ -17,12 +17,9 @@ class ExpandAnimatorListener(
      * each step.
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        layoutParams.height = ((animation.animatedValue as Float) * d_2.b(
-            context,
-            15
-        )).toInt()
+        layoutParams.height = ((animation.animatedValue as Float) * context.dip(15)).toInt()
         layoutParams.topMargin =
-            ((animation.animatedValue as Float) * d_2.b(context, 4)).toInt()
+            ((animation.animatedValue as Float) * context.dip(4)).toInt()
         collectionView.collectionNums.layoutParams = layoutParams
     }
 }

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.ui.components.detail.QuickScrollLinearLayoutManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.search.all.SearchResultAllFragment
+import org.jetbrains.anko.dip
 
 /**
  * Sets the list layout from the tab type: 1 linear, 2 two-column staggered, 3 three-column grid.
@@ -32,8 +33,8 @@ class FeedTypeObserver(
                 // Accepts any parent whose layout params carry margins, such as a
                 // FrameLayout or a CoordinatorLayout; branch 2 does the same.
                 val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as ViewGroup.MarginLayoutParams
-                p.marginStart = t.d.a.d_2.b(activity, 0)
-                p.marginEnd = t.d.a.d_2.b(activity, 0)
+                p.marginStart = activity.dip(0)
+                p.marginEnd = activity.dip(0)
                 // The params are reassigned so the changed margins take effect.
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams = p
 
@@ -50,8 +51,8 @@ class FeedTypeObserver(
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutManager = layoutManager
 
                 val p: ViewGroup.MarginLayoutParams = fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams as ViewGroup.MarginLayoutParams
-                p.marginStart = t.d.a.d_2.b(activity, 5)
-                p.marginEnd = t.d.a.d_2.b(activity, 5)
+                p.marginStart = activity.dip(5)
+                p.marginEnd = activity.dip(5)
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutParams = p
 
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList)
@@ -61,7 +62,7 @@ class FeedTypeObserver(
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).layoutManager = layoutManager
 
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList).apply {
-                    setItemSpacingPx(t.d.a.d_2.a(fragment.requireContext(), 1.5f))
+                    setItemSpacingPx(fragment.requireContext().dip(1.5f))
                 }
 
                 fragment.requireView().findViewById<EpoxyRecyclerView>(ViewIds.mainList)

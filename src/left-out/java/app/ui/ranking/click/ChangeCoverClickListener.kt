@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.discovery.AuthorRanking
 import com.zensarel.hlg.ui.components.discovery.UserRankingCard
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ChangeCoverClickListener(private val card: UserRankingCard, private val ranking: AuthorRanking):View.OnClickListener {
     override fun onClick(v: View?) {
@@ -24,10 +24,10 @@ class ChangeCoverClickListener(private val card: UserRankingCard, private val ra
             card.changeCoverCallback?.invoke(it,ranking){url->
                 Glide.with(card.findViewById<AppCompatImageView>(ViewIds.rankingCover))
                     .load(url)
-                    .apply(RequestOptions().transform(CenterCrop(),RoundedCorners(d_2.b(card.context, 12))))
+                    .apply(RequestOptions().transform(CenterCrop(),RoundedCorners(card.context.dip(12))))
                     .optionalTransform(
                         WebpDrawable::class.java, WebpDrawableTransformation(
-                            MultiTransformation(CenterCrop(),RoundedCorners(d_2.b(card.context, 12)))
+                            MultiTransformation(CenterCrop(),RoundedCorners(card.context.dip(12)))
                         )
                     ).into(card.findViewById<AppCompatImageView>(ViewIds.rankingCover))
             }

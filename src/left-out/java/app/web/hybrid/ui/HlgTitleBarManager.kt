@@ -12,7 +12,7 @@ import com.kwai.yoda.util.YodaLogUtil
 import com.kwai.yoda.view.YodaTitleBar
 import com.kwai.yoda.view.YodaWebTitleBar
 import com.velbeno.music.core.R
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Title 模式策略
@@ -54,8 +54,8 @@ class HlgTitleBarManager(rootView: View?, private val webView: YodaBaseWebView?)
             textView.text = buttonParams.mTitle
         }
         val context = textView.context
-        val centerPadding = d_2.a(context, 60f)
-        textView.setPadding(centerPadding, 0, d_2.a(context, 60f), 0)
+        val centerPadding = context.dip(60f)
+        textView.setPadding(centerPadding, 0, context.dip(60f), 0)
         if (!com.velbeno.utility.TextUtils.isEmpty(buttonParams.mTextColor)) {
             if (com.velbeno.utility.TextUtils.equals(buttonParams.mTextColor, "dark")) {
                 if (ColorUtil.matchColorString(webView?.launchModel?.titleColor)) {

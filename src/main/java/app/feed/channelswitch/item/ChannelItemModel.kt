@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.feedback.HashTagIndexDto
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * 频道项模型
@@ -54,7 +54,7 @@ abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
                     // Gray rounded shape shown while the avatar loads.
                     val context = holder.channelAvatar.context
                     setColor(ContextCompat.getColor(context, app.resources.ids.R.color.color_btn_disabled))
-                    cornerRadius = d_2.b(context, 28).toFloat()
+                    cornerRadius = context.dip(28).toFloat()
                 },
             )
             .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))

@@ -45,7 +45,7 @@ import com.zensarel.hlg.ui.relation.RelationActivity as FollowAndFansActivity
 import com.zensarel.hlg.ui.setting.SettingActivity as SettingsActivity
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 import org.rekotlin.StoreSubscriber as b_2
 
 /**
@@ -478,12 +478,12 @@ abstract class ProfileHeaderModel :
                         )
                         // Same corner value as the image transform, so the placeholder and the
                         // loaded banner have matching corners.
-                        cornerRadius = d_2.b(holder.inviteImage.context, 4).toFloat()
+                        cornerRadius = holder.inviteImage.context.dip(4).toFloat()
                     })
-                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(d_2.b(holder.inviteImage.context, 4))))
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(holder.inviteImage.context.dip(4))))
                     .optionalTransform(
                         WebpDrawable::class.java,
-                        WebpDrawableTransformation(MultiTransformation(CenterCrop(), RoundedCorners(d_2.b(holder.inviteImage.context, 4))))
+                        WebpDrawableTransformation(MultiTransformation(CenterCrop(), RoundedCorners(holder.inviteImage.context.dip(4))))
                     )
                     .into(holder.inviteImage)
 
@@ -493,8 +493,8 @@ abstract class ProfileHeaderModel :
         } else holder.inviteImage.visibility = View.GONE
 
         val screenWidth = DisplayUtils.getScreenWidth(holder.content.context)
-        // The usable text width is the screen width minus two d_2.b(context, 16) insets.
-        val width = screenWidth - d_2.b(holder.content.context, 16) - d_2.b(holder.content.context, 16)
+        // The usable text width is the screen width minus two context.dip(16) insets.
+        val width = screenWidth - holder.content.context.dip(16) - holder.content.context.dip(16)
         holder.content.setViewWidth(width)
         // Reset on every bind, because the branch below may have hidden it for an earlier author.
         holder.content.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.main.content.profile.ProfileFragment
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Rebuilds the profile top tabs once, after layout, splitting the tab bar parent's measured width
@@ -35,7 +35,7 @@ class ProfileTabLayoutListener(
             // The tabs list must not be empty.
             val perWidth = screenWidth / profileFragment.profileViewModel.tabs.size
 
-            val padding = d_2.b(profileFragment.requireContext(), 0)
+            val padding = profileFragment.requireContext().dip(0)
             // The tab bar's layout params must be LinearLayout params, or this cast throws.
             val layoutParams = parent.layoutParams as LinearLayout.LayoutParams
             layoutParams.marginStart = padding

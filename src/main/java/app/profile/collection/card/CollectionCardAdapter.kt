@@ -22,7 +22,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.media.ImageInfo
 import g.b.a.B
 import g.b.a.H
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Binds one card in a collection: sizes the cover, reports enter/leave/exit analytics and dims the
@@ -114,13 +114,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
         lifecycleOwner?.lifecycle?.addObserver(holder.lifecycleObserver)
         val context = holder.videoCover.context
         val screenWidth =
-            DisplayUtils.getScreenWidth(context) - d_2.b(
-                context,
-                12
-            ) * 2 - d_2.b(context, 14) * 2 - d_2.b(
-                context,
-                4
-            ) * 2
+            DisplayUtils.getScreenWidth(context) - context.dip(12) * 2 - context.dip(14) * 2 - context.dip(4) * 2
         // Three covers per row at a 3:4 ratio: 900 px left after the insets gives 300 wide and 400
         // tall.
         val imageWidth: Int = screenWidth / 3
@@ -137,7 +131,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
             .apply(
                 RequestOptions().transform(
                     CenterCrop(),
-                    RoundedCorners(d_2.b(context, 4))
+                    RoundedCorners(context.dip(4))
                 )
             )
             .into(holder.videoCover)

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * @description: 类似微信聊天会话消息总数角标 <p>
@@ -36,8 +36,8 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         setTextColor(Color.WHITE)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
         setPadding(
-            d.b(context, 6), d.b(context, 2),
-            d.b(context, 6), d.b(context, 2))
+            context.dip(6), context.dip(2),
+            context.dip(6), context.dip(2))
         background = ContextCompat.getDrawable(context, R.drawable.bg_badge_view)
         gravity = Gravity.CENTER
         // Setting the flag re-applies the text, and setBadgeCount(0) then leaves the badge GONE
@@ -50,10 +50,10 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun setMargins(left: Float, top: Float, right: Float, bottom: Float) {
         val lp = layoutParams as FrameLayout.LayoutParams
-        lp.leftMargin = d.a(context, left)
-        lp.topMargin = d.a(context, top)
-        lp.rightMargin = d.a(context, right)
-        lp.bottomMargin = d.a(context, bottom)
+        lp.leftMargin = context.dip(left)
+        lp.topMargin = context.dip(top)
+        lp.rightMargin = context.dip(right)
+        lp.bottomMargin = context.dip(bottom)
         // Reassigning the params is what makes the new margins take effect.
         layoutParams = lp
     }

@@ -12,7 +12,7 @@ import app.publish.state.AppState
 import app.publish.state.HashTagFollowState
 import app.ui.grid.HashTagFollowClickListener
 import com.zensarel.hlg.R
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 import t.i.g_2 as g
 
 /**
@@ -133,7 +133,7 @@ class HashTagFollowButton @JvmOverloads constructor(
                     val backgroundDrawable = GradientDrawable()
                     backgroundDrawable.setColor(notFollowedBgColor)
                     backgroundDrawable.shape = GradientDrawable.RECTANGLE
-                    backgroundDrawable.cornerRadius = d.b(context, 20).toFloat()
+                    backgroundDrawable.cornerRadius = context.dip(20).toFloat()
                     background = backgroundDrawable
                     text = context.getString(R.string.follow)
                     setTextColor(followedTextColor)
@@ -143,7 +143,7 @@ class HashTagFollowButton @JvmOverloads constructor(
                     val backgroundDrawable = GradientDrawable()
                     backgroundDrawable.setColor(followedBgColor)
                     backgroundDrawable.shape = GradientDrawable.RECTANGLE
-                    backgroundDrawable.cornerRadius = d.b(context, 20).toFloat()
+                    backgroundDrawable.cornerRadius = context.dip(20).toFloat()
                     background = backgroundDrawable
                     text = context.getString(if (useShortText)R.string.followed else R.string.follow_hash_tag)
                     setTextColor(notFollowedTextColor)
@@ -153,7 +153,7 @@ class HashTagFollowButton @JvmOverloads constructor(
             val backgroundDrawable = GradientDrawable()
             backgroundDrawable.setColor(notFollowedBgColor)
             backgroundDrawable.shape = GradientDrawable.RECTANGLE
-            backgroundDrawable.cornerRadius = d.b(context, 20).toFloat()
+            backgroundDrawable.cornerRadius = context.dip(20).toFloat()
             background = backgroundDrawable
             text = context.getString(R.string.follow)
             setTextColor(followedTextColor)

@@ -28,7 +28,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import app.relation.GenderUtils.getGenderIcon as genderIcon
 import app.detail.charge.DetailCommonViewModel
 import kotlinx.android.synthetic.main.detail_header_view.*
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/detail/wrapper/header/author")
 class DetailHeaderFragment : Fragment() {
@@ -83,7 +83,7 @@ class DetailHeaderFragment : Fragment() {
         Glide.with(headImage).load(author.avatar.url).placeholder(
             GradientDrawable().apply {
                 setColor(ContextCompat.getColor(requireContext(), R.color.gray_transparent))
-                cornerRadius = d_2.b(requireContext(), 18).toFloat()
+                cornerRadius = requireContext().dip(18).toFloat()
             }
         ).centerInside().apply(circleCrop)
             .optionalTransform(
@@ -109,7 +109,7 @@ class DetailHeaderFragment : Fragment() {
                     ContextCompat.getDrawable(context, icon),
                     null
                 )
-                compoundDrawablePadding = d_2.b(context, 4)
+                compoundDrawablePadding = context.dip(4)
             } else {
                 // Clears any gender icon left from an earlier bind.
                 setCompoundDrawablesWithIntrinsicBounds(

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * ARouter resolves this path to the fragment, and the "feed" value comes in through its arguments.
@@ -50,13 +50,13 @@ class DetailHeaderGroupFragment : Fragment(){
         // animated WebP avatars get the same shape as still images.
         Glide.with(requireView().findViewById<AppCompatImageView>(ViewIds.hashtagHeadImage))
             .load(feed?.hashTags?.get(0)?.avatar?.url)
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(d.b(requireContext(), 4))))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(requireContext().dip(4))))
             .optionalTransform(
                 WebpDrawable::class.java,
                 WebpDrawableTransformation(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCorners(d.b(requireContext(), 4))
+                        RoundedCorners(requireContext().dip(4))
                     )
                 )
             )

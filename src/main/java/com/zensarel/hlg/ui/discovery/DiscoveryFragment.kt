@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import g.o.a.h_2 as h
 import kotlinx.android.synthetic.main.fragment_discovery.*
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/main/content/explore")
 class DiscoveryFragment : Fragment() {
@@ -149,7 +149,7 @@ class DiscoveryFragment : Fragment() {
                 // Fades the background as the list scrolls. With a divisor of 100 and 50 scrolled,
                 // alpha is 0.5, and past 100 it stays at 0.
                 val proportion =
-                    1 - (it / d.b(requireContext(), 28).toFloat())
+                    1 - (it / requireContext().dip(28).toFloat())
                 discoveryBg.alpha = if (proportion < 0) {
                     0f
                 } else {

@@ -36,7 +36,7 @@ import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import g.o.a.h_2
 import kotlin.math.abs
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/hashTag")
 class HashTagActivity : FragmentActivity() {
@@ -73,12 +73,12 @@ class HashTagActivity : FragmentActivity() {
             val params = layoutParams as CollapsingToolbarLayout.LayoutParams
             // The bar is laid out under the status bar, so its height adds the status bar height
             // to the fixed bar height.
-            params.height = DisplayUtils.getStatusBarHeight(this@HashTagActivity) + d.b(context, 44)
+            params.height = DisplayUtils.getStatusBarHeight(this@HashTagActivity) + context.dip(44)
             layoutParams = params
         }
         findViewById<AppCompatTextView>(R.id.hashTagName).apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = DisplayUtils.getStatusBarHeight(this@HashTagActivity) + d.b(context, 60)
+            params.topMargin = DisplayUtils.getStatusBarHeight(this@HashTagActivity) + context.dip(60)
             layoutParams = params
         }
         initTopPanel()

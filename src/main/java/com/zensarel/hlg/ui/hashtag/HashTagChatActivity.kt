@@ -53,7 +53,7 @@ import com.zensarel.hlg.ui.profile.ProfileActivity
 import g.o.a.j_2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * 话题详情 聊天
@@ -209,7 +209,7 @@ class HashTagChatActivity:  FragmentActivity() {
                 RequestOptions()
                     .transform(
                         CenterCrop(),
-                        RoundedCorners(d_2.b(this, 4))
+                        RoundedCorners(this.dip(4))
                     )
             )
             .optionalTransform(
@@ -217,7 +217,7 @@ class HashTagChatActivity:  FragmentActivity() {
                 WebpDrawableTransformation(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedCorners(d_2.b(this, 4))
+                        RoundedCorners(this.dip(4))
                     )
                 )
             )
@@ -259,13 +259,13 @@ class HashTagChatActivity:  FragmentActivity() {
     fun updateCommentListMargin() {
         findViewById<EpoxyRecyclerView>(R.id.commentRecyclerView).apply {
             (layoutParams as FrameLayout.LayoutParams).apply {
-                // When the reminder is visible, the top margin is d_2.b(this, 75) plus the status
-                // bar height. Otherwise it is d_2.b(this, 44) plus the status bar height.
+                // When the reminder is visible, the top margin is this.dip(75) plus the status
+                // bar height. Otherwise it is this.dip(44) plus the status bar height.
                 // Visibility is read only once, here.
                 topMargin = (if ((this@HashTagChatActivity.findViewById<FrameLayout>(R.id.commentReminder).visibility == View.VISIBLE)) {
-                    d_2.b(this@HashTagChatActivity, 75)
+                    this@HashTagChatActivity.dip(75)
                 } else {
-                    d_2.b(this@HashTagChatActivity, 44)
+                    this@HashTagChatActivity.dip(44)
                 }) +
                         DisplayUtils.getStatusBarHeight(this@HashTagChatActivity)
                 // Assigning layoutParams back makes the view request a new layout with the changed

@@ -23,7 +23,7 @@ import app.poi.feed.PoiTabNameObserver
 import app.poi.feed.PoiViewModel
 import g.o.a.j_2 as j
 import kotlinx.android.synthetic.main.activity_location.*
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 import kotlin.jvm.internal.Ref
 
 @Route(path = "/app/location")
@@ -66,12 +66,12 @@ class PoiActivity : FragmentActivity() {
     toolbar.layoutParams = toolbar.layoutParams.apply {
       // Throws unless the toolbar's parent is a CollapsingToolbarLayout.
       this as CollapsingToolbarLayout.LayoutParams
-      height = DisplayUtils.getStatusBarHeight(this@PoiActivity) + d.b(toolbar.context, 44)
+      height = DisplayUtils.getStatusBarHeight(this@PoiActivity) + toolbar.context.dip(44)
     }
 
     locationName.layoutParams = locationName.layoutParams.apply {
       this as ConstraintLayout.LayoutParams
-      topMargin = DisplayUtils.getStatusBarHeight(this@PoiActivity) + d.b(locationName.context, 140)
+      topMargin = DisplayUtils.getStatusBarHeight(this@PoiActivity) + locationName.context.dip(140)
     }
     toolbar.setOnClickListener(PoiLocationSwitchClickListener(this))
     initTopPanel()

@@ -18,7 +18,7 @@ import app.api.ShadowApi
 import app.review.toggle.ReviewSettings
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.dialog.HlgDialog
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Bottom-anchored dialog that shows server debug text for one item and, in review mode, offers to
@@ -60,10 +60,10 @@ class DebugDialog(
                 // bottom edge.
                 cornerRadii =
                     floatArrayOf(
-                        d.b(context, 36).toFloat(),
-                        d.b(context, 36).toFloat(), // Top corners
-                        d.b(context, 36).toFloat(),
-                        d.b(context, 36).toFloat(),
+                        context.dip(36).toFloat(),
+                        context.dip(36).toFloat(), // Top corners
+                        context.dip(36).toFloat(),
+                        context.dip(36).toFloat(),
                         0f,
                         0f, // Bottom corners
                         0f,

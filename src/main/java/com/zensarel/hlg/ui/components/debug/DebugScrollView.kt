@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ScrollView
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 import kotlin.properties.Delegates
 
 class DebugScrollView : ScrollView {
@@ -30,7 +30,7 @@ class DebugScrollView : ScrollView {
     }
 
     private fun setDefaultMaxHeight() {
-        maxHeight = d.b(context, 400)
+        maxHeight = context.dip(400)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.detail.gesture.NextLayoutEndListener
 import app.detail.gesture.NextLayoutGlobalLayoutListener
 import com.zensarel.hlg.R
 import kotlinx.android.synthetic.main.layout_next_layout.view.*
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 /**
  * Hosts a draggable next button and keeps its last position in GlobalStore under
@@ -40,8 +40,8 @@ class NextLayout @JvmOverloads constructor(
      * safeStart and safeEnd are the left and right insets that snapToSide and autoSnap use as the
      * two edge positions.
      */
-    val safeStart = d_2.b(this.context, 16)
-    val safeEnd = d_2.b(this.context, 16)
+    val safeStart = this.context.dip(16)
+    val safeEnd = this.context.dip(16)
     // 动画对象：用于按钮吸附动画
     internal var animator: ValueAnimator? = null
     // 当前状态：true为显示，false为隐藏

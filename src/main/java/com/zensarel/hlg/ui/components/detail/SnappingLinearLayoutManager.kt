@@ -5,7 +5,7 @@ import android.graphics.PointF
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class SnappingLinearLayoutManager(val context: Context) : LinearLayoutManager(
     context
@@ -55,7 +55,7 @@ class SnappingLinearLayoutManager(val context: Context) : LinearLayoutManager(
             viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int
         ): Int {
             // 使视图末端与容器末端对齐，并额外偏移 15dp
-            val spacePx = d_2.b(context, 15)
+            val spacePx = context.dip(15)
             // The view moves by the result, so its end lands spacePx past boxEnd. Example: boxEnd
             // 2000, viewEnd 2100, spacePx 45 gives -55.
             return boxEnd - viewEnd + spacePx

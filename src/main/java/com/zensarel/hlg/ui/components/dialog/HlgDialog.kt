@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import app.resources.ids.ViewIds as ViewIdResources
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Dialog anchored to the bottom with only its top corners rounded. Colors default to resource
@@ -133,24 +133,20 @@ class HlgDialog(
         val container = GradientDrawable()
         container.setColor(backgroundColor)
         // The radii come in (x, y) pairs for top-left, top-right, bottom-right and bottom-left.
-        // Only the top two corners get d.b(context, 36).
-        container.cornerRadii = floatArrayOf(d
-            .b(
-                context,
-                36
-            ).toFloat(), d.b(context, 36).toFloat(),
-            d.b(context, 36).toFloat(), d.b(context, 36).toFloat(), 0f, 0f, 0f, 0f)
+        // Only the top two corners get context.dip(36).
+        container.cornerRadii = floatArrayOf(context.dip(36).toFloat(), context.dip(36).toFloat(),
+            context.dip(36).toFloat(), context.dip(36).toFloat(), 0f, 0f, 0f, 0f)
         findViewById<LinearLayout>(ViewIdResources. dialogContainer).background = container
 
         val confirmButtonDrawable = GradientDrawable()
         confirmButtonDrawable.setColor(confirmBackgroundColor)
-        confirmButtonDrawable.cornerRadius =d.b(context, 30).toFloat()
+        confirmButtonDrawable.cornerRadius =context.dip(30).toFloat()
         findViewById<AppCompatButton>(ViewIdResources. confirmButton).background = confirmButtonDrawable
         findViewById<AppCompatButton>(ViewIdResources. confirmButton).setTextColor(confirmTextColor)
 
         val cancelButtonDrawable = GradientDrawable()
         cancelButtonDrawable.setColor(cancelBackgroundColor)
-        cancelButtonDrawable.cornerRadius =d.b(context, 30).toFloat()
+        cancelButtonDrawable.cornerRadius =context.dip(30).toFloat()
         findViewById<AppCompatButton>(ViewIdResources. cancelButton).background = cancelButtonDrawable
         findViewById<AppCompatButton>(ViewIdResources. cancelButton).setTextColor(cancelTextColor)
         // dismiss runs before the callback, so the listener sees the dialog already closing.

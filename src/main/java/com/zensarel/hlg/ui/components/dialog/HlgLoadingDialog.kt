@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import app.resources.ids.ViewIds as ViewIdResources
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Fixed-size square dialog centered on screen. cancelable only governs outside taps.
@@ -48,15 +48,11 @@ class HlgLoadingDialog(
     private fun styleViews() {
         val container = GradientDrawable()
         container.setColor(ContextCompat.getColor(context, 2131099683))
-        // All eight values are equal, so every corner gets the same d.b(context, 12) radius.
-        container.cornerRadii = floatArrayOf(d
-            .b(
-                context,
-                12
-            ).toFloat(), d.b(context, 12).toFloat(),
-            d.b(context, 12).toFloat(), d.b(context, 12).toFloat(),
-            d.b(context, 12).toFloat(), d.b(context, 12).toFloat(),
-            d.b(context, 12).toFloat(), d.b(context, 12).toFloat())
+        // All eight values are equal, so every corner gets the same context.dip(12) radius.
+        container.cornerRadii = floatArrayOf(context.dip(12).toFloat(), context.dip(12).toFloat(),
+            context.dip(12).toFloat(), context.dip(12).toFloat(),
+            context.dip(12).toFloat(), context.dip(12).toFloat(),
+            context.dip(12).toFloat(), context.dip(12).toFloat())
         findViewById<LinearLayout>(ViewIdResources. dialogContainer).background = container
         // The default empty text hides the label entirely instead of showing a blank line.
         if (!TextUtils.isEmpty(loadingText)) {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import app.common.DisplayUtils
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 import w.a.b_2 as a
 
 /**
@@ -67,7 +67,7 @@ class FeedGuideView : LinearLayoutCompat {
             paramsTmp.topMargin = topMargin
             // This is integer math. A width of 1080 with deductions of 18, 24 and 24 gives (1080 -
             // 66) / 2 = 507.
-            val itemWidth = (DisplayUtils.getScreenWidth(context) - d.b(context, 6) - d.b(context, 8) - d.b(context, 8)) / 2
+            val itemWidth = (DisplayUtils.getScreenWidth(context) - context.dip(6) - context.dip(8) - context.dip(8)) / 2
             // Keeps a 353:628 aspect, and multiplying first avoids early truncation: 507 * 628 /
             // 353 = 901.
             paramsTmp.height = itemWidth * 628 / 353

@@ -27,6 +27,7 @@ import app.redux.AppStoreHolder as AppStore
 import org.rekotlin.StoreSubscriber
 import com.zensarel.hlg.model.main.MainContainerTab
 import kotlin.math.abs
+import org.jetbrains.anko.dip
 
 /**
  * 自定义顶部导航栏。
@@ -240,8 +241,8 @@ class TopNavigation @JvmOverloads constructor(
     private fun createCurrentLine() {
         currentLine = AppCompatImageView(context).apply {
             setImageResource(R.drawable.tab_indicator)
-            layoutParams = LayoutParams(t.d.a.d_2.b(context, 12), t.d.a.d_2.b(context, 4)).apply {
-                topMargin = t.d.a.d_2.b(context, 4)
+            layoutParams = LayoutParams(context.dip(12), context.dip(4)).apply {
+                topMargin = context.dip(4)
             }
             visibility = GONE
         }
@@ -399,8 +400,8 @@ class TopNavigation @JvmOverloads constructor(
      * 创建用于标签间隔的 Space 视图。
      */
     private fun getSpace(): Space {
-        val width = t.d.a.d_2.b(context, 20)
-        val height = t.d.a.d_2.b(context, 1)
+        val width = context.dip(20)
+        val height = context.dip(1)
         return Space(context).apply {
             layoutParams = LayoutParams(width, height)
         }
@@ -465,11 +466,11 @@ class TopNavigation @JvmOverloads constructor(
                 val needShowRedPoint = AppStore.store.b().followRedDotState?.isShow
                 redPoint.visibility = if (needShowRedPoint == true) View.VISIBLE else View.GONE
             }
-            val redPointWidth = t.d.a.d_2.b(context, 10)
-            val redPointHeight = t.d.a.d_2.b(context, 10)
+            val redPointWidth = context.dip(10)
+            val redPointHeight = context.dip(10)
             addView(redPoint, FrameLayout.LayoutParams(redPointWidth, redPointHeight).apply {
                 gravity = Gravity.END
-                this@apply.rightMargin = t.d.a.d_2.a(context, 13.6f)
+                this@apply.rightMargin = context.dip(13.6f)
             })
             // This lets the red dot draw outside the frame's bounds.
             clipChildren = false

@@ -13,7 +13,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.FilterParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * 滤镜画廊组件，以缩略图显示多种滤镜，用户可以从中选择一种滤镜
@@ -88,7 +88,7 @@ class FilterGalleryView @JvmOverloads constructor(
         // Thumbnails are scaled and filtered off the main thread, one per filter, in list order.
         withContext(Dispatchers.Default) {
             filterList.forEach {
-                val thumbNailDimension = d.b(context, 100)
+                val thumbNailDimension = context.dip(100)
                 val thumbNail = createThumbnail(target, thumbNailDimension)
                 val filteredBitmap = applyFilter(thumbNail, it)
                 bitMapList.add(filteredBitmap)

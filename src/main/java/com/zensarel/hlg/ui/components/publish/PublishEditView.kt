@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.common.DisplayUtils as DisplayUtils2
 import com.zensarel.hlg.R
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * Full-screen mask with a text box for editing publish text. A tap on the mask saves just like the
@@ -132,7 +132,7 @@ class PublishEditView @JvmOverloads constructor(
      * Both backgrounds are built once, on first use. Eight equal radii round all four corners.
      */
     private val enableBg by lazy {
-        val outerRadii = FloatArray(8) { d.b(context, 20).toFloat() }
+        val outerRadii = FloatArray(8) { context.dip(20).toFloat() }
          GradientDrawable().apply {
             setColor(ContextCompat.getColor(context, R.color.moreContentBgColor))
             cornerRadii = outerRadii
@@ -140,7 +140,7 @@ class PublishEditView @JvmOverloads constructor(
     }
 
     private val disableBg by lazy {
-        val outerRadii = FloatArray(8) { d.b(context, 20).toFloat() }
+        val outerRadii = FloatArray(8) { context.dip(20).toFloat() }
          GradientDrawable().apply {
             setColor(ContextCompat.getColor(context, R.color.text_next_disable_bg_color))
             cornerRadii = outerRadii

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * 发布页退出confirm对话框
@@ -46,8 +46,8 @@ class PublishExitDialog(
             // The pairs run top-left, top-right, bottom-right, bottom-left, so only the top
             // corners are rounded.
             cornerRadii = floatArrayOf(
-                d.b(context, 36).toFloat(), d.b(context, 36).toFloat(),
-                d.b(context, 36).toFloat(), d.b(context, 36).toFloat(),
+                context.dip(36).toFloat(), context.dip(36).toFloat(),
+                context.dip(36).toFloat(), context.dip(36).toFloat(),
                 0f, 0f, 0f, 0f
             )
         }
@@ -55,13 +55,13 @@ class PublishExitDialog(
 
         val confirmBg = GradientDrawable().apply {
             setColor(ContextCompat.getColor(context, R.color.black))
-            cornerRadius = d.b(context, 30).toFloat()
+            cornerRadius = context.dip(30).toFloat()
         }
         findViewById<AppCompatButton>(R.id.confirmButton).background = confirmBg
 
         val notSaveBg = GradientDrawable().apply {
             setColor(ContextCompat.getColor(context, R.color.successColor))
-            cornerRadius = d.b(context, 30).toFloat()
+            cornerRadius = context.dip(30).toFloat()
         }
         findViewById<AppCompatButton>(R.id.notSaveButton).background = notSaveBg
 

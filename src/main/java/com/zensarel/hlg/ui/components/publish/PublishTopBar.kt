@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zensarel.hlg.R
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dimen
 
 class PublishTopBar @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class PublishTopBar @JvmOverloads constructor(
         inflate(context, R.layout.page_publish_top_bar_content, this)
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        minimumHeight = d.a(context, R.dimen.msgToolbarSize)
+        minimumHeight = context.dimen(R.dimen.msgToolbarSize)
     }
 
     /**

@@ -29,6 +29,7 @@ import com.zensarel.hlg.ui.scheme.H5Activity
 import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import org.jetbrains.anko.dip
 
 /**
  * 图文详情页
@@ -112,10 +113,7 @@ class ImageDetailFragment : DetailBaseFragment() {
                     // the status bar height.
                     keyboardHelper = KeyboardHelper(
                         requireView().findViewById<FrameLayout?>(R.id.container)!!, true,
-                        navigationBarHeight + t.d.a.d_2.b(
-                            requireView().findViewById<FrameLayout?>(R.id.container)!!.context,
-                            48
-                        ) + DisplayUtils.getStatusBarHeight(requireContext())
+                        navigationBarHeight + requireView().findViewById<FrameLayout?>(R.id.container)!!.context.dip(48) + DisplayUtils.getStatusBarHeight(requireContext())
                     )
                     // Bottom padding keeps the container's content above the navigation bar.
                     requireView().findViewById<FrameLayout?>(R.id.container)

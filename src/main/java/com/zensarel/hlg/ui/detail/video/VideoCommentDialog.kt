@@ -62,7 +62,7 @@ import app.util.autoResizeOnSoftKeyboardShow
 import app.keyboard.KeyboardHeightAdjuster
 import app.apm.util.ExceptionReporter
 import g.o.a.j_2
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 import java.io.Serializable
 import kotlinx.coroutines.MainScope
@@ -425,8 +425,8 @@ class VideoCommentDialog : DialogFragment() {
             topMargin = requireView().findViewById<FrameLayout>(ViewIds.commentReminder).run {
                 // The list starts lower while the reminder is visible, so the reminder does not
                 // cover it.
-                if (visibility == View.VISIBLE) d_2.b(requireContext(), 63)
-                else d_2.b(requireContext(), 32)
+                if (visibility == View.VISIBLE) requireContext().dip(63)
+                else requireContext().dip(32)
             }
         }
         requireView().findViewById<EpoxyRecyclerView>(ViewIds.commentRecyclerView).layoutParams = layoutParams

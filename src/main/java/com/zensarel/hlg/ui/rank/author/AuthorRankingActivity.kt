@@ -35,6 +35,7 @@ import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import g.o.a.h_2
 import kotlin.math.abs
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/rank/author")
 class AuthorRankingActivity : FragmentActivity() {
@@ -55,9 +56,9 @@ class AuthorRankingActivity : FragmentActivity() {
         findViewById<Toolbar>(R.id.toolbar).apply {
             val params =
                 this.layoutParams as CollapsingToolbarLayout.LayoutParams
-            // Toolbar height is the status bar height plus t.d.a.d_2.b(context, 44), so the
+            // Toolbar height is the status bar height plus context.dip(44), so the
             // collapsed bar also covers the status bar area.
-            params.height = DisplayUtils2.getStatusBarHeight(this@AuthorRankingActivity) + t.d.a.d_2.b(this.context, 44)
+            params.height = DisplayUtils2.getStatusBarHeight(this@AuthorRankingActivity) + this.context.dip(44)
             layoutParams = params
 
         }

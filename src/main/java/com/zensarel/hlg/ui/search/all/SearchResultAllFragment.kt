@@ -32,7 +32,7 @@ import com.zensarel.hlg.ui.search.hashtag.SearchResultHashTagController
 import com.zensarel.hlg.ui.search.user.SearchResultUserController
 import app.search.user.SearchUserViewModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * 搜索结果Fragment.
@@ -240,12 +240,12 @@ class SearchResultAllFragment : Fragment() {
                         controller.feedType = totalCount
                         // A value of 1 switches to a single-column linear list with zero margins.
                         // A value of 2 switches to a two-column staggered grid with margins from
-                        // d.b(it, 5). Any other value changes only feedType.
+                        // it.dip(5). Any other value changes only feedType.
                         if (totalCount == 1) {
                             val mainList = requireView().findViewById<EpoxyRecyclerView>(R.id.mainList)
                             val layoutParams = mainList.layoutParams as FrameLayout.LayoutParams
-                            layoutParams.marginStart = d.b(it, 0)
-                            layoutParams.marginEnd = d.b(it, 0)
+                            layoutParams.marginStart = it.dip(0)
+                            layoutParams.marginEnd = it.dip(0)
                             mainList.layoutParams = layoutParams
                             val layoutManager =
                                     LinearLayoutManager(
@@ -288,8 +288,8 @@ class SearchResultAllFragment : Fragment() {
                             val mainList = requireView().findViewById<EpoxyRecyclerView>(R.id.mainList)
                             mainList.layoutManager = layoutManager
                             val layoutParams = mainList.layoutParams as FrameLayout.LayoutParams
-                            layoutParams.marginStart = d.b(it, 5)
-                            layoutParams.marginEnd = d.b(it, 5)
+                            layoutParams.marginStart = it.dip(5)
+                            layoutParams.marginEnd = it.dip(5)
                             mainList.layoutParams = layoutParams
                             mainList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                                 override fun onScrollStateChanged(

@@ -31,7 +31,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.profile.ProfileActivity
 import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import g.c.a.b
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/search/result/work")
 class SearchResultWorkFragment : Fragment() {
@@ -210,8 +210,8 @@ class SearchResultWorkFragment : Fragment() {
             if (feedType == 1) {
                 val layoutParams =
                     fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams as FrameLayout.LayoutParams
-                layoutParams.marginStart = d.b(activity, 0)
-                layoutParams.marginEnd = d.b(activity, 0)
+                layoutParams.marginStart = activity.dip(0)
+                layoutParams.marginEnd = activity.dip(0)
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams =
                     layoutParams
                 val llm = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -262,11 +262,11 @@ class SearchResultWorkFragment : Fragment() {
                     )
                 lm.gapStrategy = 0
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutManager = lm
-                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).setPadding(0, d.b(activity, 16), 0, 0)
+                fragment.requireView().findViewById<RecyclerView>(R.id.mainList).setPadding(0, activity.dip(16), 0, 0)
                 val layoutParams =
                     fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams as FrameLayout.LayoutParams
-                layoutParams.marginStart = d.b(activity, 5)
-                layoutParams.marginEnd = d.b(activity, 5)
+                layoutParams.marginStart = activity.dip(5)
+                layoutParams.marginEnd = activity.dip(5)
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).layoutParams =
                     layoutParams
                 fragment.requireView().findViewById<RecyclerView>(R.id.mainList).addOnScrollListener(

@@ -14,7 +14,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.search.SearchHistory
 import com.zensarel.hlg.ui.components.search.FlowLayout
 import com.zensarel.hlg.ui.components.search.TagFlowLayout
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 /**
  * T is cast to SearchHistory in onChanged, so any other value type throws ClassCastException. Null
@@ -51,10 +51,10 @@ class HistoryObserver<T>(private val fragment: SearchRecommendFragment) : Observ
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
                 setTextColor(ContextCompat.getColor(observer.fragment.context!!, R.color.color_title_text))
                 setBackgroundResource(R.drawable.bg_banner_top)
-                val h = d.b(observer.fragment.context!!, 8)
-                val v = d.b(observer.fragment.context!!, 8)
-                val h2 = d.b(observer.fragment.context!!, 8)
-                val v2 = d.b(observer.fragment.context!!, 8)
+                val h = observer.fragment.context!!.dip(8)
+                val v = observer.fragment.context!!.dip(8)
+                val h2 = observer.fragment.context!!.dip(8)
+                val v2 = observer.fragment.context!!.dip(8)
                 setPadding(h, v, h2, v2)
                 // Labels longer than 10 characters show only the first 10 inside
                 // word_limit_ellipsis, e.g. a 14-character term keeps characters 0 to 9.

@@ -26,7 +26,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.main.content.profile.ProfileViewModel
 
 import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 import kotlinx.android.synthetic.main.fragment_list_pager.*
 
@@ -186,8 +186,8 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
                         if (value == 1) {
                             mainList.setPadding(0, 0, 0, 0)
                             (mainList.layoutParams as FrameLayout.LayoutParams).apply {
-                                marginStart = d.b(currentActivity, 0)
-                                marginEnd = d.b(currentActivity, 0)
+                                marginStart = currentActivity.dip(0)
+                                marginEnd = currentActivity.dip(0)
                             }.let {
                                 mainList.layoutParams = it
                             }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
+import org.jetbrains.anko.dip
 
 /**
  * 链接编辑工具栏
@@ -27,12 +28,12 @@ class LinkEditorBar @JvmOverloads constructor(
     private var closeEnabled = true
 
     /**
-     * Built on first use and then reused. Radius is t.d.a.d_2.b applied to 20; cornerRadii takes
+     * Built on first use and then reused. Radius is dip applied to 20; cornerRadii takes
      * eight values, an x and y pair for each corner.
      */
     private val enableBg: GradientDrawable by lazy {
         GradientDrawable().apply {
-            val radius = t.d.a.d_2.b(context, 20).toFloat()
+            val radius = context.dip(20).toFloat()
             cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
             setColor(ContextCompat.getColor(context, R.color.main_color))
         }
@@ -43,7 +44,7 @@ class LinkEditorBar @JvmOverloads constructor(
      */
     private val disableBg: GradientDrawable by lazy {
         GradientDrawable().apply {
-            val radius = t.d.a.d_2.b(context, 20).toFloat()
+            val radius = context.dip(20).toFloat()
             cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
             setColor(ContextCompat.getColor(context, R.color.misc_333333))
         }

@@ -15,6 +15,7 @@ import app.resources.ids.ViewIds.closeButton
 import app.resources.ids.ViewIds.leftGravityButton
 import app.resources.ids.ViewIds.rightGravityButton
 import com.zensarel.hlg.R
+import org.jetbrains.anko.dip
 
 /**
  * Bar with left, center and right alignment buttons (codes 0, 1, 2) and a Done button.
@@ -37,7 +38,7 @@ class TextEditorBar @JvmOverloads constructor(
             setColor(ContextCompat.getColor(context, R.color.text_bar_enable_bg))
             cornerRadii =
                 FloatArray(8) {
-                    t.d.a.d_2.b(context, 20).toFloat()
+                    context.dip(20).toFloat()
                 }
         }
     }
@@ -46,7 +47,7 @@ class TextEditorBar @JvmOverloads constructor(
             setColor(ContextCompat.getColor(context, R.color.public_color_66FFFFFF))
             cornerRadii =
                 FloatArray(8) {
-                    t.d.a.d_2.b(context, 20).toFloat()
+                    context.dip(20).toFloat()
                 }
         }
     }

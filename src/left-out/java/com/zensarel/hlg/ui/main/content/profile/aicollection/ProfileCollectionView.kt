@@ -23,7 +23,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 import kotlin.jvm.internal.Ref
-import t.d.a.d_2
+import org.jetbrains.anko.dip
 
 class ProfileCollectionView @JvmOverloads constructor(
   context: Context,
@@ -69,15 +69,15 @@ class ProfileCollectionView @JvmOverloads constructor(
     val context = collectionVideoHolder.context
     // Card height: three 3:4 cards across the padded screen width, plus vertical spacing
     val rvTopHeight = DisplayUtils.getScreenWidth(context)
-      .minus(d_2.b(context, 12) * 2)
-      .minus(d_2.b(context, 14) * 2)
-      .minus(d_2.b(context, 4) * 2)
+      .minus(context.dip(12) * 2)
+      .minus(context.dip(14) * 2)
+      .minus(context.dip(4) * 2)
       .div(3)
       .div(3f)
       .times(4f)
       .toInt()
-      .plus(d_2.b(context, 14))
-      .plus(d_2.b(context, 12))
+      .plus(context.dip(14))
+      .plus(context.dip(12))
 
     collectionHolder.setOnClickListener(ToggleClickListener(
       this,

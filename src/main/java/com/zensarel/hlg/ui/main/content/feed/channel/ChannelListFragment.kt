@@ -16,7 +16,7 @@ import app.feed.channelswitch.item.ChannelListViewModel
 import app.feed.channelswitch.item.ChannelSelectionObserver
 import app.feed.channelswitch.item.ChannelSwitchTrackingObserver
 import com.alibaba.android.arouter.facade.annotation.Route
-import t.d.a.d_2 as DensityUtils
+import org.jetbrains.anko.dip
 import kotlinx.android.synthetic.main.fragment_channel_list.*
 
 @Route(path = "/app/main/beftv/channel")
@@ -51,7 +51,7 @@ class ChannelListFragment : Fragment() {
         channelList.isVerticalFadingEdgeEnabled = true
         // The fade length is given as 20.5 dp and converted to pixels for the current screen
         // density.
-        channelList.setFadingEdgeLength(DensityUtils.a(channelList.context, 20.5f))
+        channelList.setFadingEdgeLength(channelList.context.dip(20.5f))
         channelSpaceTop.setOnClickListener(ChannelIncrementClickListener(this))
         channelSpaceRight.setOnClickListener(ChannelIncrementTapListener(this))
     }

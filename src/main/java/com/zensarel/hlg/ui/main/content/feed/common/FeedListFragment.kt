@@ -35,6 +35,7 @@ import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.feed.action.FeedListViewModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
 import java.util.HashMap
+import org.jetbrains.anko.dip
 
 open class FeedListFragment : Fragment() {
     /** The view with this id, as the synthetic view accessors of its helpers look it up. */
@@ -399,9 +400,9 @@ open class FeedListFragment : Fragment() {
                             val params = mainList.layoutParams as FrameLayout.LayoutParams
                             // The single-column layout uses zero side margins and no padding. The
                             // grid branch uses side margins of 5 and a top padding of 16, in the
-                            // units t.d.a.d_2.b converts.
-                            params.marginStart = t.d.a.d_2.b(context, 0)
-                            params.marginEnd = t.d.a.d_2.b(context, 0)
+                            // units dip converts.
+                            params.marginStart = context.dip(0)
+                            params.marginEnd = context.dip(0)
                             mainList.layoutParams = params
 
                             val layoutManager = QuickScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -449,14 +450,14 @@ open class FeedListFragment : Fragment() {
                             (fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).layoutManager = layoutManager
                             (fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).setPadding(
                                 0,
-                                t.d.a.d_2.b(context, 16),
+                                context.dip(16),
                                 0,
                                 0
                             )
                             val mainList = fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView
                             val param = mainList.layoutParams as FrameLayout.LayoutParams
-                            param.marginStart = t.d.a.d_2.b(context, 5)
-                            param.marginEnd = t.d.a.d_2.b(context, 5)
+                            param.marginStart = context.dip(5)
+                            param.marginEnd = context.dip(5)
                             mainList.layoutParams = param
                             // 为瀑布流添加滚动监听，实现触底加载更多
                             (fragment.findChildView(ViewIdResources.mainList) as EpoxyRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {

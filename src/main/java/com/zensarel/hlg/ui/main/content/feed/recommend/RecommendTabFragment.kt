@@ -19,7 +19,7 @@ import app.core.GuidePrefs
 import app.resources.ids.ViewIds as ViewIdResources
 import app.home.feed.recommend.tabs.RecommendTabViewModel as RecommendViewModel
 import app.stats.AnalyticsTracker
-import t.d.a.d_2 as d
+import org.jetbrains.anko.dip
 
 @Route(path = "/app/main/content/feed/recommend/tab")
 class RecommendTabFragment : FeedListFragment() {
@@ -75,7 +75,7 @@ class RecommendTabFragment : FeedListFragment() {
                                     val location = IntArray(2)
                                     list.getLocationOnScreen(location)
                                     val y = location[1]
-                                    setTopMargin(y+d.a(list.context,16.5f))
+                                    setTopMargin(y+list.context.dip(16.5f))
                                     setGuideClickedCallback {
                                         // Tapping the guide removes it and opens the detail screen
                                         // at position 0.

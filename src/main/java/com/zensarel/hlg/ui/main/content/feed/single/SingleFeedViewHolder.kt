@@ -53,6 +53,7 @@ import app.feed.listeners.CenteredImageSpan
 
 
 import timber.log.Timber
+import org.jetbrains.anko.dip
 
 /**
  * 视频单独处理
@@ -147,7 +148,7 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
             .placeholder(
                 GradientDrawable().apply {
                     setColor(getColor(holder.authorAvatar.context, R.color.shimmerBackground))
-                    cornerRadius = t.d.a.d_2.b(holder.authorAvatar.context, 16).toFloat()
+                    cornerRadius = holder.authorAvatar.context.dip(16).toFloat()
                 }
             )
             .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
