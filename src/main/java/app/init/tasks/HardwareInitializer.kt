@@ -9,7 +9,6 @@ import com.kwai.video.editorsdk2.EditorSdk2Utils
 import com.kwai.video.ksuploaderkit.KSUploaderKitLog
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.base.UserManager
-import l.e.j_2
 import java.io.File
 
 class HardwareInitializer : ContextTask<FragmentActivity> {
@@ -44,9 +43,9 @@ class HardwareInitializer : ContextTask<FragmentActivity> {
          */
         fun initDraftDirectory(){
             if(UserManager.isLogined()){
-                j_2.c(getDraftDirectory(MainAppLike.appContext(),UserManager.getUserId()))
+                getDraftDirectory(MainAppLike.appContext(),UserManager.getUserId()).deleteRecursively()
             }else{
-                j_2.c(getDraftDirectory(MainAppLike.appContext()))
+                getDraftDirectory(MainAppLike.appContext()).deleteRecursively()
             }
         }
     }
