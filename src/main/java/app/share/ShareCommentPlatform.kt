@@ -26,7 +26,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
-import m.b.Z
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 评论分享
@@ -78,7 +78,7 @@ object ShareCommentPlatform : ShareBasePlatform() {
 
     //获取小程序二维码
     suspend fun getQrCode(itemId: String, context: Context): String? =
-        withContext(Z.b()) {
+        withContext(Dispatchers.IO) {
             // This resumes with qrBytes, which may be null. Both failure callbacks resume with an
             // exception.
             suspendCoroutine {

@@ -13,7 +13,7 @@ import com.zensarel.hlg.model.splash.SplashConfig
 import com.squareup.moshi.Types as aa
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
-import m.b.Z
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.text.DateFormat
 import java.util.Calendar
@@ -104,7 +104,7 @@ internal object SplashManager {
             context,
             MainScope(),
             success = {
-            withContext(Z.b()) {
+            withContext(Dispatchers.IO) {
                 // The config is saved first, then materials are downloaded, and only then is the
                 // list saved.
                 it.body()?.let { resp ->

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.errorlog.data.ErrorData
 import app.errorlog.data.ErrorDataManager
 import kotlinx.coroutines.withContext
-import m.b.Z
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds a paged list of error entries, its loading state, whether more pages exist, and the total
@@ -19,7 +19,7 @@ class ErrorManagerViewModel(application: Application) : AndroidViewModel(applica
     val count = MutableLiveData(0)
 
     suspend fun fetchErrorData(pageNum: Int?, type: Int?) {
-        withContext(Z.c()) {
+        withContext(Dispatchers.Main) {
             // Cleared before loading so a stale "more" flag is not shown while a page loads.
             hasMore.value = false
             when (type) {
@@ -46,7 +46,7 @@ class ErrorManagerViewModel(application: Application) : AndroidViewModel(applica
     }
 
     suspend fun loadData(pageNum: Int?, type: Int?) {
-        withContext(Z.b()) {
+        withContext(Dispatchers.IO) {
             var errorList: MutableList<ErrorData> = mutableListOf()
             if (pageNum != null) {
                 val pageSize = 5
@@ -60,18 +60,18 @@ class ErrorManagerViewModel(application: Application) : AndroidViewModel(applica
                         else
                             ErrorDataManager.queryPage(pageNum).toMutableList()
 
-                withContext(Z.c()) {
+                withContext(Dispatchers.Main) {
                     count.value = size
                     hasMore.value = size > pageNum * pageSize
                 }
             } else {
                 // With no page number nothing is queried, so every type except 1 sets an empty
                 // list.
-                withContext(Z.c()) {
+                withContext(Dispatchers.Main) {
                     hasMore.value = false
                 }
             }
-            withContext(Z.c()) {
+            withContext(Dispatchers.Main) {
                 // Type 1 appends the loaded entries to the current list, all others replace it
                 when (type) {
                     2 -> {

@@ -5,7 +5,7 @@ import com.kwai.video.clipkit.benchmark.BenchmarkConfigManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m.b.Z
+import kotlinx.coroutines.Dispatchers
 import startup.tasks.ContextTask
 
 class BenchmarkInit : ContextTask<Application> {
@@ -13,7 +13,7 @@ class BenchmarkInit : ContextTask<Application> {
         BenchmarkConfigManager.getInstance().init(context)
         // init runs at once. startAsync runs only after a 10,000 ms (10 s) delay in a coroutine
         // launched from MainScope.
-        MainScope().launch(Z.b()) {
+        MainScope().launch(Dispatchers.IO) {
             delay(10000)
             BenchmarkConfigManager.getInstance().startAsync()
         }
