@@ -26,7 +26,7 @@ import com.velbeno.plugin.tag.music.v2.player.IStatePlayer
 import com.velbeno.utility.CollectionUtils
 import com.velbeno.utility.NetworkUtils
 
-import g.k.d.k.f_2
+import com.facebook.common.util.UriUtil
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -177,12 +177,12 @@ class VSVCloudMusicHelper : CloudMusicHelper {
             mMusicLoadingStatusLogger.fillInFileInfo(false)
             mMusicLoadingStatusLogger.fillInLoadUrlInfo(music.mMusicPath, "local")
             mCurrentMusicStartTime = MusicHelper.getMusicStartTime(music.mMusic)
-            prepareMusicPlayerAsync(f_2.a(music.mMusicPath))
+            prepareMusicPlayerAsync(UriUtil.parseUriOrNull(music.mMusicPath))
         } else if (!music.mSnippetMusicPath.isNullOrEmpty()) {
             mMusicLoadingStatusLogger.fillInFileInfo(true)
             mMusicLoadingStatusLogger.fillInLoadUrlInfo(music.mSnippetMusicPath, "local")
             mCurrentMusicStartTime = 0
-            prepareMusicPlayerAsync(f_2.a(music.mSnippetMusicPath))
+            prepareMusicPlayerAsync(UriUtil.parseUriOrNull(music.mSnippetMusicPath))
         }
 
         return true
@@ -195,7 +195,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
 
         if (MusicModuleUtils.checkMusicFile(snippetFile)) {
             mMusicLoadingStatusLogger.fillInLoadUrlInfo(snippetFile?.absolutePath, "local")
-            prepareMusicPlayerAsync(f_2.a(snippetFile))
+            prepareMusicPlayerAsync(UriUtil.getUriForFile(snippetFile))
         } else {
             val urls = CDNUtil.convertToUrls(music.mSnippetUrls, "")
             // Only the first URL is logged, and prepareMusicPlayerAsync opens that same first URL.
@@ -213,17 +213,17 @@ class VSVCloudMusicHelper : CloudMusicHelper {
         // directly instead of a cache or CDN URL.
         if (music.mType == MusicType.LOCAL || music.isUploadingOrNotTranscoding) {
             mMusicLoadingStatusLogger.fillInLoadUrlInfo(music.mPath, "local")
-            prepareMusicPlayerAsync(f_2.a(music.mPath))
+            prepareMusicPlayerAsync(UriUtil.parseUriOrNull(music.mPath))
         } else {
             val cacheFile = MusicURLUtils.getMusicCacheFile(music)
             if (MusicModuleUtils.checkMusicFile(cacheFile)) {
                 mMusicLoadingStatusLogger.fillInLoadUrlInfo(cacheFile?.absolutePath, "local")
-                prepareMusicPlayerAsync(f_2.a(cacheFile))
+                prepareMusicPlayerAsync(UriUtil.getUriForFile(cacheFile))
             } else {
                 val urls = CDNUtil.convertToUrls(music.mUrls, music.mUrl)
                 val url = urls?.getOrNull(0)
                 mMusicLoadingStatusLogger.fillInLoadUrlInfo(url, "native_cache")
-                prepareMusicPlayerAsync(f_2.a(url))
+                prepareMusicPlayerAsync(UriUtil.parseUriOrNull(url))
             }
         }
     }
@@ -413,7 +413,7 @@ class VSVCloudMusicHelper : CloudMusicHelper {
         // A null array, or one that converts to no URLs, opens nothing.
         urls?.let {
             val curUrls = CDNUtil.convertToUrls(it, "")
-            curUrls.getOrNull(0)?.let { url -> prepareMusicPlayerAsync(f_2.a(url)) }
+            curUrls.getOrNull(0)?.let { url -> prepareMusicPlayerAsync(UriUtil.parseUriOrNull(url)) }
         }
     }
 
