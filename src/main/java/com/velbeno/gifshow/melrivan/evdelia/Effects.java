@@ -10,7 +10,7 @@ import com.velbeno.gifshow.record.model.BeautifyConfig;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.a.n_2;
+import com.google.common.base.MoreObjects;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,12 +59,12 @@ public class Effects {
      */
     @Override
     public String toString() {
-        n_2.a_2 stringHelper = n_2.a(this);
-        stringHelper.a("magic", mMagicEffect);
-        stringHelper.a("filter", mFilterEffect);
-        stringHelper.a("makeup", mMakeupEffect);
-        stringHelper.a("beautify", mBeautifyEffect);
-        stringHelper.a("bodySlimming", mBodySlimmingEffect);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+        stringHelper.add("magic", mMagicEffect);
+        stringHelper.add("filter", mFilterEffect);
+        stringHelper.add("makeup", mMakeupEffect);
+        stringHelper.add("beautify", mBeautifyEffect);
+        stringHelper.add("bodySlimming", mBodySlimmingEffect);
 
         return stringHelper.toString();
     }
@@ -103,20 +103,20 @@ public class Effects {
 
         @Override
         public String toString() {
-            n_2.a_2 stringHelper = n_2.a(this);
-            stringHelper.a("id", mMagicId);
-            stringHelper.a("path", mMagicPath);
-            stringHelper.a("intensity", mMagicEffectIntensity);
-            stringHelper.a("swap", mSwapFaceImagePath);
-            stringHelper.a("picked", mPickedFaceImagePath);
-            stringHelper.b(mLocation);
-            stringHelper.b(mInputText);
-            stringHelper.b(mCustomStickerConfig);
-            stringHelper.b(mUserInfo);
-            stringHelper.a(mIsSelectImageMagic);
-            stringHelper.a(mIsEnableChangeFrameMode);
-            stringHelper.a(mFrameModeWidth);
-            stringHelper.a(mFrameModeHeight);
+            MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+            stringHelper.add("id", mMagicId);
+            stringHelper.add("path", mMagicPath);
+            stringHelper.add("intensity", mMagicEffectIntensity);
+            stringHelper.add("swap", mSwapFaceImagePath);
+            stringHelper.add("picked", mPickedFaceImagePath);
+            stringHelper.addValue(mLocation);
+            stringHelper.addValue(mInputText);
+            stringHelper.addValue(mCustomStickerConfig);
+            stringHelper.addValue(mUserInfo);
+            stringHelper.addValue(mIsSelectImageMagic);
+            stringHelper.addValue(mIsEnableChangeFrameMode);
+            stringHelper.addValue(mFrameModeWidth);
+            stringHelper.addValue(mFrameModeHeight);
 
             return stringHelper.toString();
         }
@@ -150,8 +150,8 @@ public class Effects {
          */
         @Override
         public String toString() {
-            n_2.a_2 stringHelper = n_2.a(this);
-            stringHelper.b(mBeautifyConfig);
+            MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+            stringHelper.addValue(mBeautifyConfig);
 
             return stringHelper.toString();
         }
@@ -197,12 +197,12 @@ public class Effects {
 
         @Override
         public String toString() {
-            n_2.a_2 stringHelper = n_2.a(this);
-            stringHelper.a("lookupPath", mLookupPath);
-            stringHelper.a("type", mType);
-            stringHelper.a("sourceType", mSourceType);
-            stringHelper.a("dimension", mDimension);
-            stringHelper.a("intensity", mIntensity);
+            MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+            stringHelper.add("lookupPath", mLookupPath);
+            stringHelper.add("type", mType);
+            stringHelper.add("sourceType", mSourceType);
+            stringHelper.add("dimension", mDimension);
+            stringHelper.add("intensity", mIntensity);
 
             return stringHelper.toString();
         }
