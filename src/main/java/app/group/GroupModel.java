@@ -3,7 +3,7 @@ package app.group;
 import com.kwai.framework.model.user.User;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import g.n.b.a.o_2;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -82,6 +82,6 @@ public class GroupModel {
     @Override
     public int hashCode() {
         // The hash is built from mId alone, matching equals.
-        return o_2.a(mId);
+        return Objects.hashCode(mId);
     }
 }

@@ -7,7 +7,7 @@ import com.velbeno.utility.CollectionUtils;
 
 import androidx.annotation.NonNull;
 
-import g.n.b.a.o_2;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -85,63 +85,63 @@ public class Hosts implements Serializable {
 
         Hosts hosts = (Hosts) o;
 
-        if (!o_2.a(mApiUrls, hosts.mApiUrls)) {
+        if (!Objects.equal(mApiUrls, hosts.mApiUrls)) {
             return false;
         }
-        if (!o_2.a(mUploadUrls, hosts.mUploadUrls)) {
+        if (!Objects.equal(mUploadUrls, hosts.mUploadUrls)) {
             return false;
         }
-        if (!o_2.a(mLogUrls, hosts.mLogUrls)) {
+        if (!Objects.equal(mLogUrls, hosts.mLogUrls)) {
             return false;
         }
-        if (!o_2.a(mHttpsUrls, hosts.mHttpsUrls)) {
+        if (!Objects.equal(mHttpsUrls, hosts.mHttpsUrls)) {
             return false;
         }
-        if (!o_2.a(mPayUrls, hosts.mPayUrls)) {
+        if (!Objects.equal(mPayUrls, hosts.mPayUrls)) {
             return false;
         }
-        if (!o_2.a(mPayCheckUrls, hosts.mPayCheckUrls)) {
+        if (!Objects.equal(mPayCheckUrls, hosts.mPayCheckUrls)) {
             return false;
         }
-        if (!o_2.a(mLiveUrls, hosts.mLiveUrls)) {
+        if (!Objects.equal(mLiveUrls, hosts.mLiveUrls)) {
             return false;
         }
-        if (!o_2.a(mPushUrls, hosts.mPushUrls)) {
+        if (!Objects.equal(mPushUrls, hosts.mPushUrls)) {
             return false;
         }
-        if (!o_2.a(mAdUrls, hosts.mAdUrls)) {
+        if (!Objects.equal(mAdUrls, hosts.mAdUrls)) {
             return false;
         }
-        if (!o_2.a(mAdPartnerUrls, hosts.mAdPartnerUrls)) {
+        if (!Objects.equal(mAdPartnerUrls, hosts.mAdPartnerUrls)) {
             return false;
         }
-        if (!o_2.a(mMerchantUrls, hosts.mMerchantUrls)) {
+        if (!Objects.equal(mMerchantUrls, hosts.mMerchantUrls)) {
             return false;
         }
-        if (!o_2.a(mGzoneUrls, hosts.mGzoneUrls)) {
+        if (!Objects.equal(mGzoneUrls, hosts.mGzoneUrls)) {
             return false;
         }
-        if (!o_2.a(mLiveRedPacketGrabUrls, hosts.mLiveRedPacketGrabUrls)) {
-            return false;
-        }
-
-        if (!o_2.a(mRedPackRainUrls, hosts.mRedPackRainUrls)) {
+        if (!Objects.equal(mLiveRedPacketGrabUrls, hosts.mLiveRedPacketGrabUrls)) {
             return false;
         }
 
-        if (!o_2.a(mGameCenterUrls, hosts.mGameCenterUrls)) {
+        if (!Objects.equal(mRedPackRainUrls, hosts.mRedPackRainUrls)) {
             return false;
         }
 
-        if (!o_2.a(mZtUrls, hosts.mZtUrls)) {
+        if (!Objects.equal(mGameCenterUrls, hosts.mGameCenterUrls)) {
             return false;
         }
 
-        if (!o_2.a(mSF2020Urls, hosts.mSF2020Urls)) {
+        if (!Objects.equal(mZtUrls, hosts.mZtUrls)) {
             return false;
         }
 
-        return o_2.a(mSoGameUrls, hosts.mSoGameUrls);
+        if (!Objects.equal(mSF2020Urls, hosts.mSF2020Urls)) {
+            return false;
+        }
+
+        return Objects.equal(mSoGameUrls, hosts.mSoGameUrls);
 
     }
 
@@ -233,7 +233,7 @@ public class Hosts implements Serializable {
 
     @Override
     public int hashCode() {
-        return o_2.a(mApiUrls, mUploadUrls, mLogUrls, mHttpsUrls, mPayUrls,
+        return Objects.hashCode(mApiUrls, mUploadUrls, mLogUrls, mHttpsUrls, mPayUrls,
                 mPayCheckUrls, mLiveUrls, mPushUrls, mAdUrls, mAdPartnerUrls, mMerchantUrls, mGzoneUrls,
                 mLiveRedPacketGrabUrls, mRedPackRainUrls, mGameCenterUrls, mZtUrls, mSF2020Urls, mSoGameUrls);
     }

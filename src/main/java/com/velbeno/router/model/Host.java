@@ -2,7 +2,7 @@ package com.velbeno.router.model;
 
 import android.text.TextUtils;
 
-import g.n.b.a.o_2;
+import com.google.common.base.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -46,7 +46,7 @@ public class Host implements Serializable {
 
     @Override
     public int hashCode() {
-        return o_2.a(mHost, mIsHttps);
+        return Objects.hashCode(mHost, mIsHttps);
     }
 
     @Override
