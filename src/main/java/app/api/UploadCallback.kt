@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
-import w.a.b_2
+import timber.log.Timber
 
 class UploadCallback(
     private val continuation: Continuation<String>,
@@ -29,7 +29,7 @@ class UploadCallback(
         errorCode: Int,
         errorMsg: String?
     ) {
-        b_2.a("UploadApi").a("onComplete $status $errorCode $errorMsg")
+        Timber.tag("UploadApi").d("onComplete $status $errorCode $errorMsg")
         // Success needs both Success status and a non-empty errorMsg, because errorMsg is the
         // caller's result.
         if (errorMsg.isNullOrEmpty() || status != KSUploaderKitCommon.Status.Success) {
@@ -48,6 +48,6 @@ class UploadCallback(
     }
 
     override fun onProgress(progress: Double) {
-        b_2.a("UploadApi").a("onProgress $progress")
+        Timber.tag("UploadApi").d("onProgress $progress")
     }
 }

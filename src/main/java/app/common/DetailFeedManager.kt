@@ -10,7 +10,7 @@ import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.feedback.BefTvHomeResp
 import com.zensarel.hlg.model.feedback.HashTagFeed
 import com.zensarel.hlg.model.main.feed.Feed
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * 管理、缓存 Feed Model
@@ -232,9 +232,9 @@ object DetailFeedManager {
                         // Except on refresh, items already in the group are skipped by item id.
                         originalFeed?.forEach { ifeed ->
                             if (direction != 1 && tab.dataList.any { it.itemId == ifeed.itemId }) {
-                                b_2.a("beftv load more dup ${ifeed.title} ")
+                                Timber.tag("beftv load more dup ${ifeed.title} ")
                             } else {
-                                b_2.a("beftv load more ${ifeed.title} ")
+                                Timber.tag("beftv load more ${ifeed.title} ")
                                 val mFeed = ifeed.copy(hashtagId = tab.hashTagIndexDto.hashTagId)
                                 newOriginalFeeds.add(mFeed)
                             }
@@ -245,7 +245,7 @@ object DetailFeedManager {
                             befTvViewModel.nextItemIdLiveData.value = newOriginalFeeds.first().itemId
                         }
                         (tab.dataList as MutableList<Feed>).addAll(newOriginalFeeds)
-                        b_2.a("beftv load more hasmore $more ")
+                        Timber.tag("beftv load more hasmore $more ")
                         (homeData.groupList as MutableList<HashTagFeed>)[index] = tab.copy(hasMore = more)
                     }
                 }

@@ -2,6 +2,7 @@ package app.common
 
 import android.content.Context
 import com.kwai.ksvideorendersdk.EditorSDKSoLoader
+import timber.log.Timber
 
 class SoLoaderHandler(private val context: Context) : EditorSDKSoLoader.Handler {
 
@@ -9,7 +10,7 @@ class SoLoaderHandler(private val context: Context) : EditorSDKSoLoader.Handler 
      * EditorSDKSoLoader calls this with the name of each native library to load.
      */
     override fun loadLibrary(libName: String) {
-        w.a.b_2.a("EditSdkManager").a(libName)
+        Timber.tag("EditSdkManager").d(libName)
         com.getkeepsafe.relinker.ReLinker.loadLibrary(context, libName)
     }
 }

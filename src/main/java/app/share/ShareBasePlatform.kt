@@ -28,6 +28,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 /**
  * Base for sharing a feed item: subclasses supply the share link, the thumbnail and the platform
@@ -83,7 +84,7 @@ abstract class ShareBasePlatform {
                 // Any throwable from the link request or thumbnail load ends here, including the
                 // errors raised by fetchShareLink.
                 Toast.makeText(context, context.getString(R.string.share_failed), Toast.LENGTH_SHORT).show()
-                w.a.b_2.b(e)
+                Timber.e(e)
             }
             loading.dismiss()
         }
@@ -128,7 +129,7 @@ abstract class ShareBasePlatform {
                 }
                 true
             } catch (e: Exception) {
-                w.a.b_2.b(e)
+                Timber.e(e)
                 false
             }
         }

@@ -7,7 +7,7 @@ import app.util.ToastUtils2
 import com.kwai.middleware.sharekit.interfaces.ShareCallback
 import com.zensarel.hlg.MainAppLike
 import com.velbeno.utility.R
-import w.a.b_2
+import timber.log.Timber
 
 class ShareResultCallback(
     private val host: ShareHost,
@@ -27,7 +27,7 @@ class ShareResultCallback(
     }
 
     override fun onFailed(throwable: Throwable) {
-        b_2.b(throwable)
+        Timber.e(throwable)
         ToastUtils2.showToast(MainAppLike.appContext, MainAppLike.appContext.getString(R.string.share_failed))
     }
 

@@ -5,7 +5,7 @@ import com.kwai.middleware.openapi.cm.auth.CmAuthResponse
 import com.kwai.middleware.openapi.ct.auth.CtAuthResponse
 import com.kwai.middleware.openapi.cu.auth.CuAuthResponse
 import com.kwai.middleware.openapi.listener.OnAuthListener
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Forwards every client outcome to the owning manager's AuthCallback.
@@ -18,7 +18,7 @@ class AuthListener2(private val manager: AuthManager) : OnAuthListener {
     override fun onCancel(platform: String, stateCode: String) {
         //取消登录
         manager.authCallback.onFail(platform, 0, "Canceled")
-        b_2.b("Platform: $platform, stateCode: $stateCode")
+        Timber.e("Platform: $platform, stateCode: $stateCode")
     }
 
     override fun onFail(
@@ -29,7 +29,7 @@ class AuthListener2(private val manager: AuthManager) : OnAuthListener {
     ) {
         //一键登录错误回调
         manager.authCallback.onFail(platform, errorCode, errorMsg)
-        b_2.b("Platform: ${platform}, stateCode: $stateCode, errorCode: $errorCode, errorMsg: $errorMsg")
+        Timber.e("Platform: ${platform}, stateCode: $stateCode, errorCode: $errorCode, errorMsg: $errorMsg")
     }
 
     override fun onSuccess(

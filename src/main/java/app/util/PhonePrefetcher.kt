@@ -9,7 +9,7 @@ import com.kwai.middleware.openapi.ct.auth.CtAuthResponse
 import com.kwai.middleware.openapi.cu.CuApiClient
 import com.kwai.middleware.openapi.listener.OnAuthListener
 import com.kwai.middleware.openapi.listener.OnPrefetchListener
-import w.a.b_2 as b
+import timber.log.Timber
 
 /**
  * Only CM, CU or CT builds a client. Any other carrierType, including the default 0, leaves every
@@ -28,7 +28,7 @@ class PhonePrefetcher(private val context: Context, private val carrierType: Int
 
         override fun onFail(platform: String, errorCode: Int, errorMsg: String) {
             callback.onFail(platform, errorCode, errorMsg)
-            b.b("Platform: $platform, errorMsg: $errorMsg")
+            Timber.e("Platform: $platform, errorMsg: $errorMsg")
         }
     }
 
@@ -42,14 +42,14 @@ class PhonePrefetcher(private val context: Context, private val carrierType: Int
 
         override fun onFail(platform: String, stateCode: String, errorCode: Int, errorMsg: String) {
             callback.onFail(platform, errorCode, errorMsg)
-            b.b("Platform: $platform, stateCode: $stateCode, errorCode: $errorCode, errorMsg: $errorMsg")
+            Timber.e("Platform: $platform, stateCode: $stateCode, errorCode: $errorCode, errorMsg: $errorMsg")
         }
 
         override fun onCancel(platform: String, stateCode: String) {
             // Cancellation reaches the callback as a failure with error code 0 and the message
             // "Canceled".
             callback.onFail(platform, 0, "Canceled")
-            b.b("Platform: $platform, stateCode: $stateCode")
+            Timber.e("Platform: $platform, stateCode: $stateCode")
         }
     }
 

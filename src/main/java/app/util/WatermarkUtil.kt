@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w.a.b_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -51,7 +51,7 @@ object WatermarkUtil {
         MainScope().launch {
             withContext(Dispatchers.Main) {
                 FilterResourceManager.initEditorSdk(context)
-                b_2.a("WatermarkUtil").b("watermark $importPath")
+                Timber.tag("WatermarkUtil").e("watermark $importPath")
 
                 // importPath must contain a '.' after its last '/', or substring throws. For
                 // example "/a/b/clip.mp4" gives dirPath "/a/b/", name "clip", suffix ".mp4" and
@@ -65,7 +65,7 @@ object WatermarkUtil {
                 val logoPath = try {
                     ensureLogoFile(context, dirPath)
                 } catch (e: IOException) {
-                    b_2.a("WatermarkUtil").b(e.toString())
+                    Timber.tag("WatermarkUtil").e(e.toString())
                     callback.onError(e.toString())
                     return@withContext
                 }
@@ -125,14 +125,14 @@ object WatermarkUtil {
             result: ClipPostResult?,
             exception: ClipPostException?
         ) {
-            b_2.a("WatermarkUtil").a("onStatusChange: + ${status?.watermarkStatus}")
+            Timber.tag("WatermarkUtil").d("onStatusChange: + ${status?.watermarkStatus}")
             // After an error or completion has been reported, later status changes are ignored.
             // onError and onSuccess therefore fire at most once between them.
             if (finished) return
             if (exception != null) {
                 finished = true
                 callback.onError(exception.toString())
-                b_2.a("WatermarkUtil").b(exception.toString())
+                Timber.tag("WatermarkUtil").e(exception.toString())
             } else if (status != null && status.watermarkStatus == 3) {
                 // watermarkStatus 为 3 时视为水印完成
                 finished = true
@@ -145,7 +145,7 @@ object WatermarkUtil {
          * error.
          */
         override fun onCancel(sessionId: String) {
-            b_2.a("WatermarkUtil").f("onCancel: + $sessionId")
+            Timber.tag("WatermarkUtil").w("onCancel: + $sessionId")
             callback.onCancel()
         }
 

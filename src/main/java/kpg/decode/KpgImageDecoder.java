@@ -28,7 +28,7 @@ import com.facebook.imagepipeline.memory.BitmapCounterProvider;
 import com.facebook.imagepipeline.memory.BitmapPool;
 import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imageutils.BitmapUtil;
-import w.a.b_2;
+import timber.log.Timber;
 
 import java.io.InputStream;
 
@@ -110,7 +110,7 @@ public class KpgImageDecoder implements ImageDecoder {
                 return finalBitmap;
             }
         } catch (IllegalArgumentException e) {
-            b_2.b("decodeKpgFromEncodedImage, re:%s", e);
+            Timber.e("decodeKpgFromEncodedImage, re:%s", e);
             throw e;
         }
     }
@@ -134,10 +134,10 @@ public class KpgImageDecoder implements ImageDecoder {
                 throw new NullPointerException("BitmapPool.get returned null");
             }
         } catch (OutOfMemoryError e) {
-            b_2.b("mBitmapPool.get fail(due to OutOfMemoryError) excepition:%s", e);
+            Timber.e("mBitmapPool.get fail(due to OutOfMemoryError) excepition:%s", e);
             return null;
         } catch (Throwable e) {
-            b_2.b("mBitmapPool.get fail exception :%s", e);
+            Timber.e("mBitmapPool.get fail exception :%s", e);
             Throwables.propagate(e);
             return null;
         }
@@ -173,10 +173,10 @@ public class KpgImageDecoder implements ImageDecoder {
         try {
             bitmap = Bitmap.createBitmap(header.width / scaling, header.height / scaling, Bitmap.Config.RGB_565);
         } catch (OutOfMemoryError e) {
-            b_2.b("createNakedBitmap fail :%s", e);
+            Timber.e("createNakedBitmap fail :%s", e);
             return null;
         } catch (Throwable e) {
-            b_2.b("createNakedBitmap fail :%s", e);
+            Timber.e("createNakedBitmap fail :%s", e);
             Throwables.propagate(e);
             return null;
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.detail.image.ImageDetailFragment
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * 监听视图的布局变化，并计算出合适的评论空间高度。
@@ -32,7 +32,7 @@ class CommentSpaceListener(
 
         // For example, a container height of 1920 with v.bottom 1500 gives a space of 420, and
         // v.bottom 2000 gives -80, which is set as 0.
-        b_2.c("calculateSpace ${fragment.requireView().findViewById<FrameLayout>(ViewIds.container).height} ${v.bottom} $space")
+        Timber.i("calculateSpace ${fragment.requireView().findViewById<FrameLayout>(ViewIds.container).height} ${v.bottom} $space")
         // 设置评论空间高度，不小于 0
         fragment.imageListController.setCommentSpaceHeight(if (space <= 0) 0 else space)
     }

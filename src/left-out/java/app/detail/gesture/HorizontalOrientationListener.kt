@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.view.OrientationEventListener
 import com.zensarel.hlg.ui.components.detail.HorizontalContentView
-import w.a.b_2
+import timber.log.Timber
 
 class HorizontalOrientationListener(
     private val contentView: HorizontalContentView,
@@ -17,7 +17,7 @@ class HorizontalOrientationListener(
         }
         if (contentView.feed!!.mediaInfoList[0].videoInfo!!.width <= contentView.feed!!.mediaInfoList[0].videoInfo!!.height) return
 
-        b_2.a("")
+        Timber.tag("")
             .d("horizontal listener: onOrientationChanged $orientation")
         if (orientation in 81..99 && contentView.pendingProgress == 8) {
             contentView.hasRotate = true

@@ -61,6 +61,7 @@ import app.service.bridge.C
 import t.d.a.d_2
 
 import kotlin.NoWhenBranchMatchedException
+import timber.log.Timber
 
 @Suppress("UNCHECKED_CAST")
 abstract class FeedCardAdapter(
@@ -402,7 +403,7 @@ abstract class FeedCardAdapter(
                 putInt("pos", position + 1)
             }
         )
-        w.a.b_2.a("feed single any hide ${feedItem.title}")
+        Timber.tag("feed single any hide ${feedItem.title}")
     }
 
     fun reportLeave(holder: ViewHolder) {
@@ -417,7 +418,7 @@ abstract class FeedCardAdapter(
                 putInt("pos", position + 1)
             }
         )
-        w.a.b_2.a("feed single hide ${feedItem.title}")
+        Timber.tag("feed single hide ${feedItem.title}")
     }
 
     fun reportShow(holder: ViewHolder) {
@@ -430,7 +431,7 @@ abstract class FeedCardAdapter(
                 }
         )
         holder.startTime = System.currentTimeMillis()
-        w.a.b_2.a("feed single show ${feedItem.title}")
+        Timber.tag("feed single show ${feedItem.title}")
     }
 
     /**

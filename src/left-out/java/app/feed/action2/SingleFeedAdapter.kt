@@ -45,7 +45,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.player.LongVideoFeedVideoPlayer
 import vita.ProviderOwner
 import vita.vita
-import w.a.b_2
+import timber.log.Timber
 
 abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.SingleFeedHolder>() {
 
@@ -275,7 +275,7 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
         // stay_length in both hide reports is measured from this timestamp.
         holder.startTime = System.currentTimeMillis()
 
-        b_2.a("feed single show ${feedItem.title}")
+        Timber.tag("feed single show ${feedItem.title}")
     }
 
     private fun reportAnyHide(holder: SingleFeedHolder) {
@@ -290,7 +290,7 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
             it.putString("rec_info", feedItem.recInfo)
         }
         EventReporter.reportAdvancedEvent("WORK_CARD_LEAVE", "879144", args)
-        b_2.a("feed single hide ${feedItem.title}")
+        Timber.tag("feed single hide ${feedItem.title}")
     }
 
     private fun reportHide(holder: SingleFeedHolder) {
@@ -305,7 +305,7 @@ abstract class SingleFeedAdapter : EpoxyModelWithHolder<SingleFeedAdapter.Single
         }
 
         EventReporter.reportAdvancedEvent("WORK_CARD_TO_LEAVE", "2481783", args)
-        b_2.a("feed single any hide ${feedItem.title}")
+        Timber.tag("feed single any hide ${feedItem.title}")
     }
 
     private fun dispatchCoverClick(holder: SingleFeedHolder) {

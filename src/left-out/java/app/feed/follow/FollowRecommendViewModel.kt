@@ -11,7 +11,7 @@ import com.zensarel.hlg.model.follow.FollowRecommend
 import com.zensarel.hlg.model.follow.FollowRecommendUserResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import retrofit2.Response as A
-import w.a.b_2
+import timber.log.Timber
 
 class FollowRecommendViewModel(application: Application)
     : AndroidViewModel(application) {
@@ -118,7 +118,7 @@ class FollowRecommendViewModel(application: Application)
      */
     private fun reportFollowUpdates(resp: FollowRecommendUserResp) {
         resp.authors.forEach { author ->
-            b_2.a("follow fix : FollowActionUpdate ${author.author.userId} ${author.author.followStatus}")
+            Timber.tag("follow fix : FollowActionUpdate ${author.author.userId} ${author.author.followStatus}")
             AppStoreHolder.store.dispatch(FollowActionUpdate(author.author.userId,
                 FollowStatus(author.author.followStatus, author.author.followMeStatus)))
         }

@@ -12,7 +12,7 @@ import com.zensarel.hlg.ui.publish.PublishService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w.a.b_2
+import timber.log.Timber
 
 object PublishManager {
 
@@ -26,9 +26,9 @@ object PublishManager {
         isFirstPublish: Boolean?,
         isDraft: Boolean?
     ) {
-        b_2.a("startProcess start craftId $craftId sessionId $sessionId")
+        Timber.tag("startProcess start craftId $craftId sessionId $sessionId")
         if (craftId == null || sessionId == null) {
-            b_2.a("startProcess start return craftId == null || sessionId == null")
+            Timber.tag("startProcess start return craftId == null || sessionId == null")
             return
         }
 
@@ -71,7 +71,7 @@ object PublishManager {
         isFirstPublish: Boolean?,
         isDraft: Boolean? = false
     ) {
-        b_2.a(
+        Timber.tag(
             "startPublish start craftId $craftId sessionId $sessionId currentState ${
                 AppStoreHolder.store.state.publishState?.currentState
             } " +
@@ -93,7 +93,7 @@ object PublishManager {
                     if (process < 95) {
                         //打开发布弹窗
                         PublishSessionStore.markActive()
-                        b_2.a("startPublish openPublish craftId $craftId sessionId $sessionId")
+                        Timber.tag("startPublish openPublish craftId $craftId sessionId $sessionId")
                         return
                     } else if (process == 95) {
                         if (PublishSessionStore.isCancelPending()) {
@@ -101,7 +101,7 @@ object PublishManager {
                             publishType = 1
                         } else {
                             PublishSessionStore.markActive()
-                            b_2.a("startPublish openPublish craftId $craftId sessionId $sessionId")
+                            Timber.tag("startPublish openPublish craftId $craftId sessionId $sessionId")
                             return
                         }
                     } else {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response as A
-import w.a.b_2
+import timber.log.Timber
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -394,13 +394,13 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
         // the continuation may be resumed only once
         private var resumed = false
         override fun onCancel(bizId: String?) {
-            b_2.a("LabMessage").a("cancel $bizId")
+            Timber.tag("LabMessage").d("cancel $bizId")
             // onCancel resumes with an exception without checking or setting resumed.
             continuation.resumeWithException(Throwable("compress upload canceled"))
         }
 
         override fun onProgress(bizId: String?, progress: Double, progress1: Double, progress2: Double) {
-            b_2.a("LabMessage").a("File process $bizId $progress $progress1 $progress2")
+            Timber.tag("LabMessage").d("File process $bizId $progress $progress1 $progress2")
         }
 
         override fun onStatusChange(
@@ -409,7 +409,7 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
             clipPostResult: ClipPostResult?,
             clipPostException: ClipPostException?
         ) {
-            b_2.a("LabMessage").a("onStatusChange $bizId $clipPostStatus $clipPostResult $clipPostException")
+            Timber.tag("LabMessage").d("onStatusChange $bizId $clipPostStatus $clipPostResult $clipPostException")
             // A continuation may be resumed only once, and status changes can keep arriving after
             // the first resume. Later callbacks are logged and ignored.
             if (resumed) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.resources.ids.R
 import com.zensarel.hlg.ui.detail.video.VideoCommentDialog
 import t.d.a.d_2
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * One-shot listener that sizes the adapter's blank space below the list from the container height
@@ -28,7 +28,7 @@ class CommentSpaceUpdater(val dialog: VideoCommentDialog) : View.OnLayoutChangeL
         var spaceHeight =
             (dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height - view.bottom
         spaceHeight -= d_2.b(view.context, 49)
-        b_2.c("calculateSpaceInner ${(dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height} ${view.bottom} $spaceHeight")
+        Timber.i("calculateSpaceInner ${(dialog.`_$_findCachedViewById`(R.id.commentContainer) as FrameLayout).height} ${view.bottom} $spaceHeight")
         // Negative space, where the view reaches past the container, is clamped to 0.
         dialog.commentAdapter.commentSpaceHeight = if (spaceHeight > 0) spaceHeight else 0
     }

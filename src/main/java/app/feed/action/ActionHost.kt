@@ -50,6 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response as A
+import timber.log.Timber
 
 class ActionHost(application: Application) : AndroidViewModel(application) {
     private var befTvHomeResp: BefTvHomeResp? = null
@@ -187,7 +188,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
             append(" ")
             append(loadingUpLiveData.value)
         }.toString()
-        w.a.b_2.a("FeedListViewModel").f(logInfo)
+        Timber.tag("FeedListViewModel").w(logInfo)
         // nextPage is reset for refresh-type requests before the guards run, so it is reset even
         // when the request is then dropped.
         val isDropList = listType == 1 || listType == 0

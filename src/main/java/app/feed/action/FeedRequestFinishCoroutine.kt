@@ -3,6 +3,7 @@ package app.feed.action
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedResp
 import retrofit2.Response as A
+import timber.log.Timber
 
 /**
  * 请求完成后的处理逻辑类
@@ -29,8 +30,8 @@ class FeedRequestFinishCoroutine(
     override suspend fun invoke(p1: A<FeedResp>) {
         // Logged before the flags are cleared, so the loading values shown are the ones from this
         // request.
-        w.a.b_2.a("FeedListViewModel")
-            .f("feed request result $requestType ${viewModel.classId} ${viewModel.className} ${viewModel.nextPage} ${viewModel.cursor} ${viewModel.loadingDownLiveData.value} ${viewModel.loadingUpLiveData.value}")
+        Timber.tag("FeedListViewModel")
+            .w("feed request result $requestType ${viewModel.classId} ${viewModel.className} ${viewModel.nextPage} ${viewModel.cursor} ${viewModel.loadingDownLiveData.value} ${viewModel.loadingUpLiveData.value}")
 
         // Cleared for every request type, including values other than 0, 1 and 2.
         viewModel.showingLiveData.value = false

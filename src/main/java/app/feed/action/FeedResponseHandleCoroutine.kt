@@ -6,6 +6,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import retrofit2.Response as A
+import timber.log.Timber
 
 /**
  * 处理API响应的挂起函数
@@ -67,8 +68,8 @@ class FeedResponseHandleCoroutine(
             }
             // Paging values are set further down, so this log shows the previous nextPage and
             // cursor.
-            w.a.b_2.a("FeedListViewModel")
-                .f("feed resp $requestType ${viewModel.nextPage} ${viewModel.cursor} ${datas.size}")
+            Timber.tag("FeedListViewModel")
+                .w("feed resp $requestType ${viewModel.nextPage} ${viewModel.cursor} ${datas.size}")
             viewModel.listType = it.size
             loadedFeeds = it
         }

@@ -40,7 +40,7 @@ import app.common.ServerConfig
 import app.detail.charge.VideoPlayerViewModel
 import app.feed.analytics.FeedAnalytics
 import t.d.a.d_2
-import w.a.b_2
+import timber.log.Timber
 import g.b.a.B
 import g.b.a.H
 
@@ -142,7 +142,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
             } ?: putBoolean("is_tag", false)
         }
         EventReporter.reportAdvancedEvent("WORK_CARD_LEAVE", "879144", params)
-        b_2.a("feed multi hide ${feedItem.title}")
+        Timber.tag("feed multi hide ${feedItem.title}")
     }
 
     fun reportShow(holder: ViewHolder) {
@@ -162,7 +162,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         EventReporter.reportAdvancedEvent("WORK_CARD", "879145", params)
         // Start of the stay window read by reportHide and reportExitStay.
         holder.timestamp = System.currentTimeMillis()
-        b_2.a("feed multi show ${feedItem.title}")
+        Timber.tag("feed multi show ${feedItem.title}")
     }
 
     @SuppressLint("ClickableViewAccessibility")

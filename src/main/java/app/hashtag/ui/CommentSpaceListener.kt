@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.ui.hashtag.HashTagChatActivity
 import t.d.a.d_2
-import w.a.b_2
+import timber.log.Timber
 
 class CommentSpaceListener(private val activity: HashTagChatActivity) : View.OnLayoutChangeListener {
 
@@ -27,7 +27,7 @@ class CommentSpaceListener(private val activity: HashTagChatActivity) : View.OnL
         val height : Int = activity.findViewById<FrameLayout>(ViewIds.commentContainer).height -
             view.bottom -
             d_2.b(view.context, 49)
-        b_2.c("calculateSpaceInner ${activity.findViewById<FrameLayout>(ViewIds.commentContainer).height} ${view.bottom} $height")
+        Timber.i("calculateSpaceInner ${activity.findViewById<FrameLayout>(ViewIds.commentContainer).height} ${view.bottom} $height")
         // A negative result is clamped to 0.
         activity.videoCommentController
             .commentSpaceHeight = (if (height > 0) height else 0)

@@ -8,7 +8,7 @@ import app.service.bridge.Kanas
 import com.zensarel.hlg.ui.main.MainActivity
 import com.zensarel.hlg.ui.splash.SplashActivity
 import java.lang.ref.WeakReference
-import w.a.b_2
+import timber.log.Timber
 
 // Activity生命周期追踪
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
@@ -21,7 +21,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // A non-empty saved state means the system is restoring this activity; the task is cleared
         // and startup reruns from SplashActivity.
         if (savedInstanceState != null && savedInstanceState.isEmpty.not()) {
-            b_2.a("LifecycleTask").d("被系统拉起，重走splash")
+            Timber.tag("LifecycleTask").d("被系统拉起，重走splash")
             Intent(activity, SplashActivity::class.java).apply {
                 // CLEAR_TASK only takes effect together with NEW_TASK; together they drop the
                 // restored back stack.

@@ -4,7 +4,7 @@ import android.app.Application
 import startup.tasks.ContextTask
 import app.common.ServerConfig
 import com.zensarel.hlg.R
-import w.a.b_2
+import timber.log.Timber
 
 class AppInfoLogger : ContextTask<Application> {
 
@@ -12,10 +12,10 @@ class AppInfoLogger : ContextTask<Application> {
         // The flag picks the server set before logging which environment is active.
         if (ServerConfig.INST.useTestServer) {
             ServerConfig.INST.useTestServers()
-            b_2.a("HLG_APP_INFO").a(context.getString(R.string.use_current_env_is_test))
+            Timber.tag("HLG_APP_INFO").d(context.getString(R.string.use_current_env_is_test))
         } else {
             ServerConfig.INST.useOnlineServers()
-            b_2.a("HLG_APP_INFO").a(context.getString(R.string.use_current_env_is_online))
+            Timber.tag("HLG_APP_INFO").d(context.getString(R.string.use_current_env_is_online))
         }
     }
 

@@ -4,7 +4,7 @@ import com.kwai.middleware.azeroth.network.AzerothApiParams
 import com.kwai.video.clipkit.hardware.HardwareUtils
 import com.kwai.video.ksvodplayerkit.Utils.VodPlayerUtils
 import okhttp3.Request
-import w.a.b_2
+import timber.log.Timber
 
 class AzerothParams(private val owner: AzerothInitParams) : AzerothApiParams {
     override fun getUrlParams(): Map<String, String> {
@@ -12,7 +12,7 @@ class AzerothParams(private val owner: AzerothInitParams) : AzerothApiParams {
         val params = HardwareUtils.getAzerothRequestParam()
         val socName = VodPlayerUtils.getSocName(owner.application)
         // Logged every time URL params are built.
-        b_2.a("KSVodApplication").a("socName:$socName")
+        Timber.tag("KSVodApplication").d("socName:$socName")
         params["socName"] = socName
         return params
     }

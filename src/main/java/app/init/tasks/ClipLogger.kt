@@ -1,31 +1,31 @@
 package app.init.tasks
 
 import com.kwai.video.clipkit.KSClipLogger
-import w.a.b_2
+import timber.log.Timber
 
 class ClipLogger : KSClipLogger {
     /**
-     * Nullable tag and message are passed straight through to b_2.
+     * Nullable tag and message are passed straight through to Timber.
      */
     override fun d(tag: String?, msg: String?) {
-        b_2.a(tag).a(msg)
+        Timber.tag(tag).d(msg)
     }
 
     override fun e(tag: String?, msg: String?, tr: Throwable?) {
         // Errors forward the throwable together with the message.
-        b_2.a(tag).a(tr,msg)
+        Timber.tag(tag).e(tr,msg)
     }
 
     override fun i(tag: String?, msg: String?) {
-        b_2.a(tag).d(msg)
+        Timber.tag(tag).d(msg)
     }
 
     override fun v(tag: String?, msg: String?) {
-        b_2.a(tag).e(msg)
+        Timber.tag(tag).e(msg)
 
     }
 
     override fun w(tag: String?, msg: String?) {
-        b_2.a(tag).f(msg)
+        Timber.tag(tag).w(msg)
     }
 }

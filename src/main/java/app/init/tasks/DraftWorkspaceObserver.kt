@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import com.kwai.middleware.login.model.LoginInfo
 import com.velbeno.gifshow.edit.draft.model.DraftFileManager
-import w.a.b_2
+import timber.log.Timber
 
 class DraftWorkspaceObserver<T>(val activity: Context):Observer<LoginInfo> {
     override fun onChanged(loginInfo: LoginInfo?) {
@@ -14,10 +14,10 @@ class DraftWorkspaceObserver<T>(val activity: Context):Observer<LoginInfo> {
             // The directory is built twice, to set and to log; the second call finds the folders
             // already made.
             DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)).subscribe()
-            b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)}")
+            Timber.i("craft d ${HardwareInitializer.getDraftDirectory(activity,loginInfo.userID)}")
         }?:let {
             DraftFileManager.getInstance().setWorkspaceDirectory(HardwareInitializer.getDraftDirectory(activity)).subscribe()
-            b_2.c("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
+            Timber.i("craft d ${HardwareInitializer.getDraftDirectory(activity)}")
         }
     }
 

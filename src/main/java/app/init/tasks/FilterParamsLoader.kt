@@ -8,7 +8,7 @@ import com.zensarel.hlg.model.publish.FilterParams
 import app.common.FilterResourceManager
 import app.common.ServerConfig
 import startup.tasks.ContextTask
-import w.a.b_2
+import timber.log.Timber
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.reflect.ParameterizedType
@@ -63,7 +63,7 @@ class FilterParamsLoader : ContextTask<Application> {
                 }
             }
         } catch (e: Exception) {
-            b_2.b(e)
+            Timber.e(e)
         }
         return s
     }

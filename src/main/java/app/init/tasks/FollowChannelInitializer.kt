@@ -7,7 +7,7 @@ import app.publish.state.FollowState
 import neptune.flutter.NeptuneManager
 import startup.tasks.ContextTask
 import t.i.g_2
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Also receives FollowState updates and forwards them to Flutter.
@@ -46,7 +46,7 @@ class FollowChannelInitializer : ContextTask<Application>, g_2<FollowState> {
     override fun a(newState: FollowState?) {
         // Null states are ignored.
         newState?.let {
-            b_2.a("NeptuneTask").a("newState")
+            Timber.tag("NeptuneTask").d("newState")
             followChannel.notifyFlutter(
                 newState.followLastUpdate.userId,
                 newState.followLastUpdate.followStatus

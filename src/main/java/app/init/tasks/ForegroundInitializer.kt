@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import startup.tasks.ContextTask
 import app.common.PushManager
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
-import w.a.b_2
+import timber.log.Timber
 
 class ForegroundInitializer : ContextTask<Application> {
 
@@ -19,13 +19,13 @@ class ForegroundInitializer : ContextTask<Application> {
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             private fun onForeground() {
                 // The spread empty array passes no format arguments.
-                b_2.a("ForegroundTask true", *arrayOf<Any?>())
+                Timber.d("ForegroundTask true", *arrayOf<Any?>())
                 PushManager.instance.refreshFlag = true
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             private fun onBackground() {
-                b_2.a("ForegroundTask false", *arrayOf<Any?>())
+                Timber.d("ForegroundTask false", *arrayOf<Any?>())
                 PushManager.instance.refreshFlag = false
                 // On stop the badge shows the current unread count; a null count leaves the badge
                 // unchanged.

@@ -8,7 +8,7 @@ import app.analytics.EventReporter
 import app.common.PushManager
 import app.service.bridge.model.LaunchListener
 import com.zensarel.hlg.ui.scheme.SchemeFilterActivity
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Reports how the app was entered and whether notifications are allowed, each time a launch event
@@ -39,7 +39,7 @@ class LaunchEventReporter(private val application: Application) : LaunchListener
             this.putBoolean("is_open_push", isOpen)
         }
         EventReporter.reportSdkEvent("PUSH_ON_OFF", "2070629", paramsPush)
-        b_2.d("hlg_launch, push enable $isOpen ${PushManager.pushId} ${SchemeFilterActivity.isStarted}")
+        Timber.d("hlg_launch, push enable $isOpen ${PushManager.pushId} ${SchemeFilterActivity.isStarted}")
     }
 
 }

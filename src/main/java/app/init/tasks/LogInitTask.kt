@@ -6,7 +6,7 @@ import android.util.Log
 import com.kwai.logger.KwaiLog
 import app.common.ServerConfig
 import startup.tasks.ContextTask
-import w.a.b_2
+import timber.log.Timber
 
 class LogInitTask : ContextTask<Application> {
 
@@ -14,19 +14,19 @@ class LogInitTask : ContextTask<Application> {
         // Debug builds plant the verbose tree and all others the release tree; only one tree is
         // planted per run.
         if (ServerConfig.isDebugBuild(context)) {
-            b_2.a(VerboseLogTree(context))
+            Timber.plant(VerboseLogTree(context))
         } else {
-            b_2.a(ReleaseLogTree(context))
+            Timber.plant(ReleaseLogTree(context))
         }
     }
 
     /**
      * Forwards every priority except ASSERT; the throwable t is never passed on.
      */
-    class VerboseLogTree(private val context: Application) : b_2.a_2() {
+    class VerboseLogTree(private val context: Application) : Timber.Tree() {
 
         @SuppressLint("RestrictedApi")
-        override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             when (priority) {
                 // VERBOSE and INFO go to the same call.
                 Log.VERBOSE -> KwaiLog.info(tag, message)
@@ -46,9 +46,9 @@ class LogInitTask : ContextTask<Application> {
     /**
      * Forwards only INFO and WARN; other priorities and t are dropped.
      */
-    class ReleaseLogTree(private val context: Application) : b_2.a_2() {
+    class ReleaseLogTree(private val context: Application) : Timber.Tree() {
         @SuppressLint("RestrictedApi")
-        override fun a(priority: Int, tag: String?, message: String, t: Throwable?) {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             when (priority) {
                 Log.INFO -> KwaiLog.info(tag, message)
                 Log.WARN -> KwaiLog.warn(tag, message)

@@ -1,17 +1,17 @@
 package app.init.tasks
 
 import app.service.bridge.model.Logger2 as LogListener
-import w.a.b_2
+import timber.log.Timber
 
 /**
- * Forwards log SDK errors and events to b_2 as they come.
+ * Forwards log SDK errors and events to Timber as they come.
  */
 class LogReporter : LogListener {
     override fun logThrowable(throwable: Throwable?) {
-        b_2.a(throwable)
+        Timber.d(throwable)
     }
 
     override fun logEvent(event: String?, extraInfo: String?) {
-        b_2.a(event, extraInfo)
+        Timber.d(event, extraInfo)
     }
 }

@@ -21,7 +21,7 @@ import app.setting.notification.MapBundleUtils
 import com.zensarel.hlg.base.R
 import com.zensarel.hlg.ui.components.dialog.HlgHorizontalButtonDialog
 import startup.tasks.ContextTask
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Creates notification channels at startup. Below API 26 channels do not exist, so nothing is
@@ -84,7 +84,7 @@ class NotificationChannelInit : ContextTask<Application> {
                 GlobalStore.kV.getInt("CHECK_NOTIFICATION_COUNT", 0)
             val lastCheckTime =
                 GlobalStore.kV.getLong("CHECK_NOTIFICATION_LAST_TIME", 0)
-            b_2.a("NotificationTask").d("$checkCount $lastCheckTime")
+            Timber.tag("NotificationTask").d("$checkCount $lastCheckTime")
 
             // Stops after three shown prompts. The count rises only when the dialog actually
             // appeared, so a check made while notifications are enabled never uses up a try.

@@ -8,7 +8,7 @@ import com.kwai.middleware.login.model.TokenInfo
 import com.kwai.middleware.login.model.UserProfile
 import com.velbeno.passport.PassportInitConfig
 import com.velbeno.passport.PassportUrlConfig
-import w.a.b_2
+import timber.log.Timber
 
 class PassportConfig2(private val application: Application) : PassportInitConfig {
 
@@ -45,7 +45,7 @@ class PassportConfig2(private val application: Application) : PassportInitConfig
     }
 
     override fun onRefreshTokenInfo(str: String?, tokenInfo: TokenInfo?) {
-        b_2.a("PassportTask").a("onRefreshTokenInfo")
+        Timber.tag("PassportTask").d("onRefreshTokenInfo")
     }
 
     override fun getUserProfileClass(): Class<out UserProfile> {

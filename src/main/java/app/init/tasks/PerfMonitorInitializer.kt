@@ -6,7 +6,7 @@ import app.perf.monitor.SdkConfig
 import com.zensarel.hlg.MainAppLike
 import kuaishou.perf.sdk.DefaultInitilizer
 import startup.tasks.ContextTask
-import w.a.b_2
+import timber.log.Timber
 
 class PerfMonitorInitializer : ContextTask<Application> {
 
@@ -42,16 +42,16 @@ class PerfMonitorInitializer : ContextTask<Application> {
 
 
         if (MainAppLike.configManager.getBoolean(oomSwitchKey, oomSwitchDefault)) {
-            b_2.a("PerfConfig  init perf oom")
+            Timber.tag("PerfConfig  init perf oom")
         }
 
         if (MainAppLike.configManager.getBoolean(blockSwitchKey, blockSwitchDefault)) {
-            b_2.a("PerfConfig  init perf block")
+            Timber.tag("PerfConfig  init perf block")
             builder.enableOom()//block
         }
 
 
-        b_2.a("PerfConfig  ${MainAppLike.configManager.getBoolean(oomSwitchKey, oomSwitchDefault)}" +
+        Timber.tag("PerfConfig  ${MainAppLike.configManager.getBoolean(oomSwitchKey, oomSwitchDefault)}" +
                 "  ${MainAppLike.configManager.getBoolean(blockSwitchKey, blockSwitchDefault)}" +
                 "  ${MainAppLike.configManager.getString(monitorRatioKey, monitorRatioDefault).toFloat()}" +
                 "  ${MainAppLike.configManager.getLong(overThresholdCountKey, overThresholdCountDefault).toInt()}")

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.idlefish.flutterboost.containers.BoostFlutterActivity.SerializableMap
 import g.d.a.a.b.a_2
 import neptune.flutter.PageOpenInterceptor
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Each of the four paths navigates to the route of the same path with the full url and pageId.
@@ -13,7 +13,7 @@ import w.a.b_2
  */
 class UrlRouter : PageOpenInterceptor {
     override fun openPage(context: Context, url: String, pageId: String, pageType: Int?): Boolean {
-        b_2.a("NeptuneTask").a("open $url ${Uri.parse(url).path}")
+        Timber.tag("NeptuneTask").d("open $url ${Uri.parse(url).path}")
         // Only the path is compared, so scheme, host and query never affect routing. A url with no
         // path becomes "" and returns false.
         when (Uri.parse(url).path ?: "") {

@@ -10,7 +10,7 @@ import app.redux.AppStoreHolder
 import app.interaction.action.HashTagBarUpdateAction
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.publish.HashTagListPublishResp
-import w.a.b_2 as b
+import timber.log.Timber
 
 /**
  * Pushes each fetched hashtag group into the app store as a bar update.
@@ -29,7 +29,7 @@ class GroupListPublishViewModel(application: Application) :
             success = {
                 val data = it.body()
                 if (data != null) {
-                    b.c("video publish action 1 ${data}")
+                    Timber.i("video publish action 1 ${data}")
                     // hashTagList is dispatched before hashTagShowDtoList; a null list is skipped,
                     // and a group present in both lists is dispatched twice.
                     data.hashTagList?.forEach { tag ->

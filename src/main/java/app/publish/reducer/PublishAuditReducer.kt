@@ -3,7 +3,7 @@ package app.publish.reducer
 import app.interaction.action.PublishAuditRejectAction
 import app.publish.state.PublishAuditState
 import t.i.a_2
-import w.a.b_2
+import timber.log.Timber
 
 fun reduce(action: a_2, state: PublishAuditState?): PublishAuditState {
     var publishAuditState = state ?: PublishAuditState("")
@@ -12,7 +12,7 @@ fun reduce(action: a_2, state: PublishAuditState?): PublishAuditState {
         publishAuditState = publishAuditState.copy(
             action.itemId
         )
-        b_2.c("publish audit reducer " + publishAuditState.itemId)
+        Timber.i("publish audit reducer " + publishAuditState.itemId)
     }
     return publishAuditState
 }

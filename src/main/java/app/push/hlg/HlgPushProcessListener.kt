@@ -15,7 +15,7 @@ import com.velbeno.gifshow.push.api.PushProcessListener
 import androidx.core.app.NotificationCompat
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import w.a.b_2
+import timber.log.Timber
 
 class HlgPushProcessListener(val application: Application) : PushProcessListener<HlgPushMsgData> {
     override fun processPushMessage(
@@ -24,7 +24,7 @@ class HlgPushProcessListener(val application: Application) : PushProcessListener
         channel: PushChannel?,
         foreground: Boolean,
         extraFlag: Boolean): Boolean {
-        b_2.a("HlgPushProcessListener").d("processPushMessage $data ${data?.mPayloadToPushChannel}")
+        Timber.tag("HlgPushProcessListener").d("processPushMessage $data ${data?.mPayloadToPushChannel}")
 
         PushManager.handlePush(data)
 
@@ -36,7 +36,7 @@ class HlgPushProcessListener(val application: Application) : PushProcessListener
     }
 
     override fun createIntentByPushMessage(data: HlgPushMsgData, foreground: Boolean): Intent {
-        b_2.a("HlgPushProcessListener").d("createIntentByPushMessage $data")
+        Timber.tag("HlgPushProcessListener").d("createIntentByPushMessage $data")
 
         PushManager.handlePush(data)
         FeedAnalytics.enterSource = "push"
@@ -68,7 +68,7 @@ class HlgPushProcessListener(val application: Application) : PushProcessListener
      * Only logs; the notification builder is left unchanged.
      */
     override fun reprocessNotification(builder: NotificationCompat.Builder, data: HlgPushMsgData) {
-        b_2.a("HlgPushProcessListener").d("reprocessNotification $data")
+        Timber.tag("HlgPushProcessListener").d("reprocessNotification $data")
     }
 
     companion object

@@ -2,7 +2,7 @@ package app.push.hlg
 
 import com.velbeno.gifshow.push.PushChannel
 import com.velbeno.gifshow.push.api.PushRegisterListener
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Only logs registration events and changes no registration state.
@@ -12,16 +12,16 @@ class PushRegisterLogger : PushRegisterListener {
      * Always answers false, whatever the channel or forceRegister.
      */
     override fun onRegister(pushChannel: PushChannel, pushToken: String, forceRegister: Boolean): Boolean {
-        b_2.a("onRegister pushChannel: $pushChannel pushToken $pushToken forceRegister $forceRegister")
+        Timber.tag("onRegister pushChannel: $pushChannel pushToken $pushToken forceRegister $forceRegister")
         return false
     }
 
     override fun onSuccess(pushChannel: PushChannel, pushToken: String) {
-        b_2.a("onRegister onSuccess pushChannel: $pushChannel pushToken: $pushToken")
+        Timber.tag("onRegister onSuccess pushChannel: $pushChannel pushToken: $pushToken")
     }
 
     override fun onFailure(pushChannel: PushChannel, pushToken: String, reason: String) {
         // The failure reason is not included in this log line.
-        b_2.a("onRegister onFailure pushChannel: $pushChannel pushToken: $pushToken")
+        Timber.tag("onRegister onFailure pushChannel: $pushChannel pushToken: $pushToken")
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import app.common.ServerConfig
 import com.kwai.yoda.bridge.YodaBaseWebView
 import com.kwai.yoda.bridge.YodaWebViewClient
-import w.a.b_2
+import timber.log.Timber
 
 class HlgWebViewClient(webView: YodaBaseWebView) : YodaWebViewClient(webView) {
 
@@ -15,7 +15,7 @@ class HlgWebViewClient(webView: YodaBaseWebView) : YodaWebViewClient(webView) {
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        b_2.a(TAG).d( "shouldOverrideUrlLoading ${request?.url}")
+        Timber.tag(TAG).d( "shouldOverrideUrlLoading ${request?.url}")
         request?.url.toString().let {
             if (!it.startsWith("http") && !it.startsWith("https")) {
                 try {
@@ -41,7 +41,7 @@ class HlgWebViewClient(webView: YodaBaseWebView) : YodaWebViewClient(webView) {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        b_2.a(TAG).d( "shouldOverrideUrlLoading $url")
+        Timber.tag(TAG).d( "shouldOverrideUrlLoading $url")
         if (url?.startsWith("http") == true || url?.startsWith("https") == true) {
             return super.shouldOverrideUrlLoading(view, url)
         }

@@ -5,11 +5,11 @@ import com.kwai.video.ksvodplayerkit.IKSVodPlayer
 import com.zensarel.hlg.ui.components.player.FeedVideoBasePlayer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import w.a.b_2
+import timber.log.Timber
 
 class FeedEventListener(private val player: FeedVideoBasePlayer,private val autoPlay : Boolean) : IKSVodPlayer.OnEventListener {
     override fun onEvent(what: Int, extra: Int) {
-        b_2.a("FeedVideoBasePlayer").d("info: $what")
+        Timber.tag("FeedVideoBasePlayer").d("info: $what")
         when (what) {
             3 -> {
                 // Only these two codes have side effects here. Every code, these included, is

@@ -4,11 +4,11 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
 import com.zensarel.hlg.ui.components.player.FeedVideoBasePlayer
-import w.a.b_2
+import timber.log.Timber
 
 class FeedSurfaceTextureListener(private val player: FeedVideoBasePlayer) : TextureView.SurfaceTextureListener{
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        b_2.a("FeedVideoBasePlayer").d("surface create")
+        Timber.tag("FeedVideoBasePlayer").d("surface create")
         // The surface is stored first, so a player created later can still pick it up from
         // player.surface.
         player.surface = Surface(surface)
@@ -17,11 +17,11 @@ class FeedSurfaceTextureListener(private val player: FeedVideoBasePlayer) : Text
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        b_2.a("FeedVideoBasePlayer").d("surface changed")
+        Timber.tag("FeedVideoBasePlayer").d("surface changed")
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        b_2.a("FeedVideoBasePlayer").d("surface destroyed")
+        Timber.tag("FeedVideoBasePlayer").d("surface destroyed")
         // The player is detached before the Surface is released, so it never renders into a
         // released surface.
         player.ksVodPlayer?.setSurface(null)

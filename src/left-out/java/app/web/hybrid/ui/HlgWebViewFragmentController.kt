@@ -14,7 +14,7 @@ import com.zensarel.hlg.ui.scheme.function.LoginFunction
 import com.zensarel.hlg.ui.scheme.function.ShareUrlBridge
 import com.velbeno.music.core.R
 import android.webkit.WebViewClient
-import w.a.b_2
+import timber.log.Timber
 
 class HlgWebViewFragmentController(fragment: Fragment, private val yodaWebView: YodaBaseWebView) :
     YodaWebViewFragmentController(fragment) {
@@ -34,7 +34,7 @@ class HlgWebViewFragmentController(fragment: Fragment, private val yodaWebView: 
     }
 
     override fun getWebViewClient(): WebViewClient? {
-        b_2.a("HlgWebView").a("getWebViewClient")
+        Timber.tag("HlgWebView").d("getWebViewClient")
         if (webViewClient == null) {
             webViewClient = HlgWebViewClient(yodaWebView)
         }

@@ -18,7 +18,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import w.a.b_2 as a
+import timber.log.Timber
 
 object IMManager {
 
@@ -72,13 +72,13 @@ object IMManager {
     class AppLifecycleObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         private fun onBackground() {
-            a.a("IMManager").d("app onBackground")
+            Timber.tag("IMManager").d("app onBackground")
             z.e().a(false)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         private fun onForeground() {
-            a.a("IMManager").d("app onForeground")
+            Timber.tag("IMManager").d("app onForeground")
             z.e().a(true)
         }
     }
@@ -104,7 +104,7 @@ object IMManager {
         onKwaiConnectListener: f0
     ) {
         // Only the user id is logged; token, sid and security stay out of the log.
-        a.a("IMManager").a("IM login...userId:$userId")
+        Timber.tag("IMManager").d("IM login...userId:$userId")
         z.e()
             .a(userId, token, sid, security, onKwaiConnectListener)
     }

@@ -2,7 +2,7 @@ package com.zensarel.hlg.ui.publish
 
 import publish.draft.Craft
 import app.publish.fake.PublishFake
-import w.a.b_2
+import timber.log.Timber
 
 /**
  * Updates the fake publish record with the given itemId and saves it.
@@ -18,6 +18,6 @@ suspend fun PublishService.updateFakeItem(
     fakeItem?.let {
         it.itemId = itemId
         PublishFake.save(it)
-        b_2.a("video fake ok ${craft.creationId} $itemId ${it.videoCover}")
+        Timber.tag("video fake ok ${craft.creationId} $itemId ${it.videoCover}")
     }
 }

@@ -11,7 +11,7 @@ import com.kuaishou.gifshow.platform.network.keyconfig.PlayerConfig;
 import app.network.keyconfig.KeyConfigHolder;
 import com.velbeno.utility.singleton.Singleton;
 
-import w.a.b_2;
+import timber.log.Timber;
 
 import java.util.Set;
 
@@ -27,7 +27,7 @@ public class PhotoPlayerConfig {
     static {
         // Runs on first use of the class. It loads the persisted model or falls back to defaults,
         // and setPlayerConfigModel saves either one back.
-        b_2.a("[PhotoPlayerConfig static block] to setPlayerConfigModel", new Object[0]);
+        Timber.d("[PhotoPlayerConfig static block] to setPlayerConfigModel", new Object[0]);
         PlayerConfig3 storedModel = PlayerConfigStorage.load(PlayerConfig3.class);
         if (storedModel == null) {
             setPlayerConfigModel(new PlayerConfig3());
@@ -47,7 +47,7 @@ public class PhotoPlayerConfig {
             // Gson returns null for null or empty JSON, so the previous abTestConfig stays in
             // place.
             if (playerConfig != null) {
-                b_2.a("[setPlayerConfigModel] config.getAbtestJson():%s", playerConfigModel1.getAbtestJson());
+                Timber.d("[setPlayerConfigModel] config.getAbtestJson():%s", playerConfigModel1.getAbtestJson());
                 abTestConfig = playerConfig;
             }
             PlayerConfigStorage.save(playerConfigModel1);

@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.PushManager
 import startup.tasks.ContextTask as GundamTask
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
-import w.a.b_2 as a
+import timber.log.Timber
 
 /**
  * Registers a process-wide observer on every execute call, so running this task twice would
@@ -24,7 +24,7 @@ class ForegroundTask : GundamTask<Application> {
             // change, so refresh stops only in the background.
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             private fun onBackground() {
-                a.a("ForegroundTask false")
+                Timber.tag("ForegroundTask false")
                 PushManager.instance.refreshFlag = false
                 // A null count leaves the app badge untouched.
                 PushManager.instance.badgeCount.value?.let {
@@ -34,7 +34,7 @@ class ForegroundTask : GundamTask<Application> {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             private fun onForeground() {
-                a.a("ForegroundTask true")
+                Timber.tag("ForegroundTask true")
                 PushManager.instance.refreshFlag = true
             }
 

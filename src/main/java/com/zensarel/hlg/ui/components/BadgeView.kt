@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import t.d.a.d_2 as d
+import timber.log.Timber
 
 /**
  * @description: 类似微信聊天会话消息总数角标 <p>
@@ -106,7 +107,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             // A target with no parent is only logged, and the badge stays detached.
             view.parent == null -> {
-                w.a.b_2.a(BadgeView::class.java.simpleName).b("ParentView is needed")
+                Timber.tag(BadgeView::class.java.simpleName).e("ParentView is needed")
             }
         }
     }

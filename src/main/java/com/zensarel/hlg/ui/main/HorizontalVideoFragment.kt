@@ -41,6 +41,7 @@ import app.detail.comment.VideoDetailViewModel as VideoViewModel
 import app.detail.comment.FeedViewModelFactory
 import app.util.TimeUtils2 as TimeFormatter
 import org.rekotlin.StoreSubscriber as StateObserver
+import timber.log.Timber
 
 /**
  * 横屏视频播放页
@@ -267,7 +268,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
         if (!requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer).initialized) {
             if (feed!!.itemId == modelProvider.videoItemId) {
 
-                w.a.b_2.a("video detail init ${feed!!.itemId} ${modelProvider.videoItemId} ${modelProvider.position}")
+                Timber.tag("video detail init ${feed!!.itemId} ${modelProvider.videoItemId} ${modelProvider.position}")
                 videoViewModel.duration.value = modelProvider.position
             }
             bindPlayerData()

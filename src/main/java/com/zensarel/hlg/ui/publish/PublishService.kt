@@ -63,6 +63,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 class PublishService : Service() {
 
@@ -93,19 +94,19 @@ class PublishService : Service() {
             0 -> {
                 postState(craftId, sessionId, PublishProgressUpdateAction(0))
                 postState(craftId, sessionId, PublishStateUpdateAction(PublishStateType.START))
-                w.a.b_2.a("onlyProcess craftId $craftId sessionId $sessionId")
+                Timber.tag("onlyProcess craftId $craftId sessionId $sessionId")
                 startProcess(craftId, sessionId, firstPublish, isDraft)
             }
 
             1 -> {
-                w.a.b_2.a("onlyPublish craftId $craftId sessionId $sessionId")
+                Timber.tag("onlyPublish craftId $craftId sessionId $sessionId")
                 startOnlyPublish(craftId, sessionId, firstPublish, isDraft)
             }
 
             else -> {
                 postState(craftId, sessionId, PublishProgressUpdateAction(0))
                 postState(craftId, sessionId, PublishStateUpdateAction(PublishStateType.START))
-                w.a.b_2.a("processAndPublish craftId $craftId sessionId $sessionId")
+                Timber.tag("processAndPublish craftId $craftId sessionId $sessionId")
                 startProcessAndPublish(craftId, sessionId, firstPublish, isDraft)
             }
         }
@@ -178,7 +179,7 @@ class PublishService : Service() {
         craftId: Long,
         isDraft: Boolean
     ) {
-        w.a.b_2.a("processAll start craftId $craftId sessionId $sessionId")
+        Timber.tag("processAll start craftId $craftId sessionId $sessionId")
         val jobs = ArrayList<Deferred<Unit>>()
 
         val job = scope.async {
@@ -241,7 +242,7 @@ class PublishService : Service() {
         // follow, are then skipped.
         jobs.awaitAll()
         PublishSessionStore.markCancelPending(craftId, sessionId)
-        w.a.b_2.a("processAll end craftId $craftId sessionId $sessionId")
+        Timber.tag("processAll end craftId $craftId sessionId $sessionId")
     }
 
     private suspend fun processImage(it: PublishEditModel) {
@@ -292,7 +293,7 @@ class PublishService : Service() {
         isDraft: Boolean,
         sessionId: String
     ) {
-        w.a.b_2.a("publishVideo start craftId $craftId sessionId $sessionId")
+        Timber.tag("publishVideo start craftId $craftId sessionId $sessionId")
         val bundle = Bundle().apply {
             // publish must be non-null even though the type allows null; mediaType!! throws before
             // any event is sent.
@@ -389,7 +390,7 @@ class PublishService : Service() {
                 publishRequest(publish, publishList)
             },
             onSuccess = {
-                w.a.b_2.a("publishVideo success craftId $craftId sessionId $sessionId")
+                Timber.tag("publishVideo success craftId $craftId sessionId $sessionId")
             },
             onError = {
                 publish?.let { craft -> handleError(craftId, sessionId, isDraft, craft) }
@@ -412,12 +413,12 @@ class PublishService : Service() {
         )
 
     private fun handleCancel(craftId: Long, sessionId: String) {
-        w.a.b_2.a("gotoCancel craftId $craftId sessionId $sessionId")
+        Timber.tag("gotoCancel craftId $craftId sessionId $sessionId")
         postState(craftId, sessionId, PublishStateUpdateAction(PublishStateType.CANCEL))
     }
 
     private fun handleError(craftId: Long, sessionId: String, isDraft: Boolean, publish: PublishCraft) {
-        w.a.b_2.a("gotoError craftId $craftId sessionId $sessionId")
+        Timber.tag("gotoError craftId $craftId sessionId $sessionId")
         postState(craftId, sessionId, PublishStateUpdateAction(PublishStateType.ERROR))
         postState(craftId, sessionId, PublishingStateUpdateAction(craftId, sessionId))
 

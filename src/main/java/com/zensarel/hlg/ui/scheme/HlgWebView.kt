@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.kwai.yoda.YodaWebView
 import com.kwai.yoda.bridge.YodaWebViewClient
 import app.web.hybrid.HlgWebViewClient
-import w.a.b_2 as a
+import timber.log.Timber
 
 class HlgWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -14,7 +14,7 @@ class HlgWebView @JvmOverloads constructor(
     private var hlgWebViewClient: HlgWebViewClient? = null
 
     override fun getWebViewClient(): YodaWebViewClient {
-        a.a("HlgWebView").a("getWebViewClient")
+        Timber.tag("HlgWebView").d("getWebViewClient")
         return if (hlgWebViewClient == null) {
             HlgWebViewClient(this).also {
                 hlgWebViewClient = it

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.velbeno.gifshow.push.KwaiPushManager
 import com.velbeno.gifshow.push.api.PushClickListener
 import app.service.bridge.Kanas as a0
-import w.a.b_2 as a
+import timber.log.Timber
 
 class SchemeFilterActivity : Activity() {
     companion object {
@@ -17,7 +17,7 @@ class SchemeFilterActivity : Activity() {
     }
 
     private val pushClickListener: PushClickListener = PushClickListener { channel, data ->
-        a.b("msg of channel $channel clicked, the msg is: $data")
+        Timber.e("msg of channel $channel clicked, the msg is: $data")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

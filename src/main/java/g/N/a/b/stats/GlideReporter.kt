@@ -2,7 +2,7 @@ package g.N.a.b.stats
 
 import android.content.Context
 import analytics.Tristana as AnalyticsLogger
-import w.a.b_2
+import timber.log.Timber
 
 object GlideReporter {
 
@@ -18,7 +18,7 @@ object GlideReporter {
         m["url"] = url
         m["cost"] = cost
         // Failures are not added to the running totals below.
-        b_2.a("GlideReporter").a("failed " + url + " " + throwStr)
+        Timber.tag("GlideReporter").d("failed " + url + " " + throwStr)
         AnalyticsLogger.instance.sendLog("glide_fail", m, context)
     }
 
@@ -44,10 +44,10 @@ object GlideReporter {
         totalLength += contentLength
         // Incremented before the averages, so count is already 1 on the first call.
         count++
-        b_2.a("GlideReporter").a("succ " + url + " " + cost + " " + contentLength)
+        Timber.tag("GlideReporter").d("succ " + url + " " + cost + " " + contentLength)
         // Integer averages, e.g. costs 100 and 151 over two calls log 125.
-        b_2.a("GlideReporter").a("avgCount " + (totalCost / count))
-        b_2.a("GlideReporter").a("avglength " + (totalLength / count))
+        Timber.tag("GlideReporter").d("avgCount " + (totalCost / count))
+        Timber.tag("GlideReporter").d("avglength " + (totalLength / count))
         AnalyticsLogger.instance.sendLog("glide_success", m, context)
     }
 

@@ -2,7 +2,7 @@ package g.N.a.b.stats
 
 import android.app.Application
 import analytics.Tristana as AnalyticsLogger
-import w.a.b_2
+import timber.log.Timber
 
 object RequestReporter {
 
@@ -15,7 +15,7 @@ object RequestReporter {
         m["url"] = url
         m["cost"] = cost
         // Logged locally before the event is sent.
-        b_2.a("RequestReporter").a("$result $url $cost")
+        Timber.tag("RequestReporter").d("$result $url $cost")
 
         AnalyticsLogger.instance.sendLog(
             "request_result",

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.TextureView
 import android.view.View
 import com.zensarel.hlg.media.MeasureHelper
+import timber.log.Timber
 
 /**
  * TextureView whose measured size comes from MeasureHelper. Every constructor creates the helper,
@@ -46,10 +47,10 @@ class TextureRenderView : TextureView, StartupFlags {
     }
 
     /**
-     * Rotation is not applied; the degree only goes into the message passed to w.a.b_2.b.
+     * Rotation is not applied; the degree only goes into the message passed to Timber.e.
      */
     fun setVideoRotation(degree: Int) {
-        w.a.b_2.b("SurfaceView doesn't support rotation ($degree)!\n")
+        Timber.e("SurfaceView doesn't support rotation ($degree)!\n")
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
 import app.common.DisplayUtils
 import t.d.a.d_2 as d
-import w.a.b_2 as a
+import timber.log.Timber
 
 /**
  * feed的引导动画
@@ -58,7 +58,7 @@ class FeedGuideView : LinearLayoutCompat {
      * 设置引导的顶部间距，并根据屏幕宽度计算引导的宽高
      */
     fun setTopMargin(topMargin: Int){
-        a.a("guide $topMargin")
+        Timber.tag("guide $topMargin")
         val lottie = findViewById<FeedActionLottieImage>(R.id.feedGuideLottie)
         val paramsTmp = lottie.layoutParams
         // Size and margin change only when the lottie's params are LinearLayoutCompat params.

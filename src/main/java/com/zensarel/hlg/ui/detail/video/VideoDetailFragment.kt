@@ -29,6 +29,7 @@ import com.zensarel.hlg.ui.components.player.DetailVideoPlayer
 import com.zensarel.hlg.ui.components.player.FeedVideoBasePlayer
 import com.zensarel.hlg.ui.detail.DetailBaseFragment
 import com.zensarel.hlg.ui.hashtag.HashTagActivity
+import timber.log.Timber
 
 /**
  * 视频作品详情页
@@ -65,7 +66,7 @@ class VideoDetailFragment : DetailBaseFragment() {
         // sharedModel.position.
         modelProvider.setVideoItem(feed!!.itemId, detailViewModelLazy.duration.value ?: 0)
         detailViewModelLazy.duration.value = 0
-        w.a.b_2.a("video detail pause " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
+        Timber.tag("video detail pause " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
     }
 
     override fun onResume() {
@@ -166,7 +167,7 @@ class VideoDetailFragment : DetailBaseFragment() {
     private fun initPlayer() {
         if (!requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).initialized){
            if (feed!!.itemId == modelProvider.videoItemId){
-                w.a.b_2.a("video detail init " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
+                Timber.tag("video detail init " + feed!!.itemId + " " + modelProvider.videoItemId + " " + modelProvider.position)
                 detailViewModelLazy.duration.value = modelProvider.position
            }
             requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).bind(

@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.intentFor
+import timber.log.Timber
 
 @Route(path = "/app/publish/video")
 class PublishVideoActivity : FragmentActivity() {
@@ -331,7 +332,7 @@ class PublishVideoActivity : FragmentActivity() {
      * hashTag.
      */
     private fun handleVideoPath(path: String) {
-        w.a.b_2.a("PublishVideoActivity").a("uri path $path")
+        Timber.tag("PublishVideoActivity").d("uri path $path")
         ImagePipeline.requestStoragePermission(
             supportFragmentManager, this
         ) {
@@ -348,7 +349,7 @@ class PublishVideoActivity : FragmentActivity() {
     }
 
     private fun handleVideoUri(uri: Uri) {
-        w.a.b_2.a("PublishVideoActivity").a("uri path $uri")
+        Timber.tag("PublishVideoActivity").d("uri path $uri")
         ImagePipeline.requestStoragePermission(
             supportFragmentManager, this
         ) {
