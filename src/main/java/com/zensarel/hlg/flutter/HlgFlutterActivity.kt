@@ -9,7 +9,7 @@ import app.common.DisplayUtils as DisplayUtils2
 import com.idlefish.flutterboost.containers.BoostFlutterActivity
 import com.idlefish.flutterboost.containers.FlutterFragment
 import com.zensarel.hlg.R
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 abstract class HlgFlutterActivity : FragmentActivity() {
 
@@ -28,11 +28,11 @@ abstract class HlgFlutterActivity : FragmentActivity() {
                 layoutParams = it
             }
         }
-        h_2.c(this).apply {
-            b(true)
-            g(R.color.transparentWhite)
-            g(R.color.transparentWhite)
-            w()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparentWhite)
+            statusBarColor(R.color.transparentWhite)
+            init()
         }
         // Throws when the "flutter_params" extra is absent, since the cast is non-null.
         val params = intent.getSerializableExtra("flutter_params") as BoostFlutterActivity.SerializableMap

@@ -12,7 +12,7 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import app.account.login.LoginViewModel
 import app.upgrade.ui.UpgradeProcessor as UpgradeLauncher
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/account/login")
 class LoginActivity :AppCompatActivity(){
@@ -36,9 +36,9 @@ class LoginActivity :AppCompatActivity(){
         ARouter.getInstance().inject(this)
         // The login pages read where login was opened from on the shared view model.
         loginViewModel.verifyToken = enterFrom
-          val immersionBar = h_2.c(this)
-        immersionBar.I()
-        immersionBar.w()
+          val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
         loginViewModel.toastMessage.observe(this){
             Toast.makeText(this,it,Toast.LENGTH_SHORT).show()
         }

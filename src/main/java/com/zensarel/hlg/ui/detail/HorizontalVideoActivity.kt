@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import app.common.DetailFeedManager as DataSourceFactory
 import app.detail.charge.DetailCommonViewModel as HorizontalVideoViewModel
-import g.o.a.j_2 as k_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -61,11 +61,11 @@ class HorizontalVideoActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(2131492923)
         // system bar styling
-        val immersionBar = k_2.c(this)
-        immersionBar.b(true)
-        immersionBar.g(2131099689)
-        immersionBar.c(2131099689)
-        immersionBar.x()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(2131099689)
+        immersionBar.navigationBarColor(2131099689)
+        immersionBar.init()
         // Injection must run before the route below is built, or feed and channel are still empty.
         ARouter.getInstance().inject(this)
 

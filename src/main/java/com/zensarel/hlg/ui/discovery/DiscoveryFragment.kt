@@ -19,7 +19,7 @@ import app.search.config.SearchDiscoveryConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
-import g.o.a.h_2 as h
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.fragment_discovery.*
 import t.d.a.d_2 as d
 
@@ -46,9 +46,9 @@ class DiscoveryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.c(this).apply {
-            I()
-            w()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            init()
         }
     }
 

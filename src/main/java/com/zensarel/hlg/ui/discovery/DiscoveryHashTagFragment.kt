@@ -29,7 +29,7 @@ import app.discovery.RefreshingObserver
 import app.discovery.HashTagRefreshListener
 import app.main.observer.MainCommonViewModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker as T
-import g.o.a.j_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/main/content/explore/hashtag")
 class DiscoveryHashTagFragment : Fragment() {
@@ -40,9 +40,9 @@ class DiscoveryHashTagFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(j_2.c(this)) {
-            L()
-            x()
+        with(ImmersionBar.with(this)) {
+            transparentStatusBar()
+            init()
         }
     }
 

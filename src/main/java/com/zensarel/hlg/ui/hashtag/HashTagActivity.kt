@@ -34,7 +34,7 @@ import com.zensarel.hlg.ui.components.detail.FoldableTextView
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.abs
 import t.d.a.d_2 as d
 
@@ -60,11 +60,11 @@ class HashTagActivity : FragmentActivity() {
         // reads hashTagId, hashTagName or subPage.
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_hash_tag)
-        h_2.c(this).apply {
-            b(true)
-            g(R.color.white)
-            c(R.color.white)
-            w()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            init()
         }
         // Set before the tabs are built so the observer below selects the requested sub-page
         // first.

@@ -50,7 +50,7 @@ import com.zensarel.hlg.ui.components.detail.SnappingLinearLayoutManager
 import com.zensarel.hlg.ui.detail.video.VideoCommentController
 import com.zensarel.hlg.ui.detail.video.VideoInputCommentController
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import g.o.a.j_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import t.d.a.d_2
@@ -293,11 +293,11 @@ class HashTagChatActivity:  FragmentActivity() {
         clearComments()
         // This reads the reminder's visibility, so it must run after initReminder.
         updateCommentListMargin()
-        j_2.c(this).apply {
-            b(true)
-            g(R.color.white)
-            c(R.color.white)
-            x()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            init()
         }
         findViewById<LinearLayout>(R.id.commentRoot).apply {
             (layoutParams as FrameLayout.LayoutParams).apply {

@@ -8,7 +8,7 @@ import com.idlefish.flutterboost.containers.BoostFlutterActivity.SerializableMap
 import com.idlefish.flutterboost.containers.FlutterFragment
 import com.zensarel.hlg.R
 import com.zensarel.hlg.flutter.HlgFlutterActivity
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/chat")
 class ChatActivity : HlgFlutterActivity() {
@@ -19,11 +19,11 @@ class ChatActivity : HlgFlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.c(this).apply {
-            b(true)
-            g(R.color.white)
-            c(R.color.white)
-            w()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white)
+            navigationBarColor(R.color.white)
+            init()
         }
 
         // Must be set here because onResume and onNewIntent read it; a missing or

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
 import com.zensarel.hlg.flutter.HlgFlutterActivity
 import app.analytics.EventReporter
-import g.o.a.j_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/im/conversation")
 class ConversationActivity : HlgFlutterActivity() {
@@ -16,11 +16,11 @@ class ConversationActivity : HlgFlutterActivity() {
         // Styled after super.onCreate, so the base activity's own setup runs first.
         super.onCreate(savedInstanceState)
         // 状态栏深色字体，设置状态栏与导航栏颜色
-        j_2.c(this).apply {
-            b(true)
-            g(R.color.white_FFF9F9F9)
-            c(R.color.white_FFF9F9F9)
-            x()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.white_FFF9F9F9)
+            navigationBarColor(R.color.white_FFF9F9F9)
+            init()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/invite")
 class InviteActivity : AppCompatActivity() {
@@ -14,9 +14,9 @@ class InviteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.usercenter_activity_invite)
         ARouter.getInstance().inject(this)
-        val bar = h_2.c(this)
-        bar.I()
-        bar.w()
+        val bar = ImmersionBar.with(this)
+        bar.transparentStatusBar()
+        bar.init()
         // The screen's content lives in InviteFragment, added into fragment_container from the
         // layout inflated above.
         if (savedInstanceState == null) {

@@ -39,7 +39,7 @@ import app.main.observer.MainCommonViewModel
 import app.main.observer.PagerResetObserver
 import app.client.core.ui.main.pager.BeftvPagerAdapter as BefTvPagerAdapter
 import app.feed.channelswitch.item.ChannelListViewModel
-import g.o.a.h_2 as StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 视频列表页
@@ -78,11 +78,11 @@ class BefTvFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val helper = StatusBarHelper.c(this)
-        helper.g(R.color.black)
+        val helper = ImmersionBar.with(this)
+        helper.statusBarColor(R.color.black)
         // Applied on every resume, so the black status bar comes back each time this screen
         // returns.
-        helper.w()
+        helper.init()
         FeedAnalytics.enterSource = "VIDEO"
     }
 

@@ -35,7 +35,7 @@ import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.bottom.BottomNavigationBar
 import com.zensarel.hlg.ui.components.navigation.bottom.tab.MessageTab
 import com.velbeno.gifshow.push.badge.KwaiHomeBadger
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,11 +138,11 @@ class MainActivity : FragmentActivity() {
     }
 
     private fun initStatusBar() {
-        h_2.c(this).apply {
-            b(true)
-            g(R.color.comm_color_f5)
-            c(R.color.comm_color_f5)
-            w()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.comm_color_f5)
+            navigationBarColor(R.color.comm_color_f5)
+            init()
         }
     }
 

@@ -21,7 +21,7 @@ import app.poi.feed.PoiLocationSwitchClickListener
 import app.poi.feed.PoiPublishClickListener
 import app.poi.feed.PoiTabNameObserver
 import app.poi.feed.PoiViewModel
-import g.o.a.j_2 as j
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_location.*
 import t.d.a.d_2 as d
 import kotlin.jvm.internal.Ref
@@ -52,11 +52,11 @@ class PoiActivity : FragmentActivity() {
     // anything below reads them.
     ARouter.getInstance().inject(this)
     setContentView(R.layout.activity_location)
-    j.c(this).apply {
-      b(true)
-      g(R.color.white)
-      c(R.color.white)
-      x()
+    ImmersionBar.with(this).apply {
+      statusBarDarkFont(true)
+      statusBarColor(R.color.white)
+      navigationBarColor(R.color.white)
+      init()
     }
     // Seeds the starting tab before PoiTabNameObserver is attached at the end of onCreate.
     viewModel.selectedTabUrl.value = subPage

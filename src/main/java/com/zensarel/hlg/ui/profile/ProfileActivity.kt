@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.ui.main.content.profile.ProfileFragment
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/profile")
 class ProfileActivity : FragmentActivity() {
@@ -26,9 +26,9 @@ class ProfileActivity : FragmentActivity() {
         ARouter.getInstance().inject(this)
 
         setContentView(R.layout.activity_profile)
-        val statusBar = h_2.c(this)
-        statusBar.I()
-        statusBar.w()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.transparentStatusBar()
+        statusBar.init()
 
         supportFragmentManager.beginTransaction()
             .add(R.id.profile_fragment, ProfileFragment.newInstance(userId ?: ""))

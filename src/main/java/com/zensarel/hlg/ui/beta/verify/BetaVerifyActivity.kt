@@ -16,7 +16,7 @@ import app.common.ClipboardUtil
 import com.zensarel.hlg.ui.components.account.SmsCodeView
 import com.zensarel.hlg.ui.components.dialog.HlgLoadingDialog
 import app.util.KeyboardUtils as KeyboardHelper
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,9 +53,9 @@ class BetaVerifyActivity : FragmentActivity() {
 
     /** 初始化View */
     fun initView() {
-        h_2.c(this).apply {
-            I()
-            w()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            init()
         }
         findViewById<AppCompatImageView>(R.id.checkingBack).setOnClickListener {
             onBackPressed()

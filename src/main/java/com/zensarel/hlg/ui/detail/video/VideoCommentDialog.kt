@@ -61,7 +61,7 @@ import app.comment.action.DetailCommentViewModel
 import app.util.autoResizeOnSoftKeyboardShow
 import app.keyboard.KeyboardHeightAdjuster
 import app.apm.util.ExceptionReporter
-import g.o.a.j_2
+import com.gyf.immersionbar.ImmersionBar
 import t.d.a.d_2
 
 import java.io.Serializable
@@ -405,11 +405,11 @@ class VideoCommentDialog : DialogFragment() {
         observeViewModels()
         loadData()
         clearCommentRedDot()
-        j_2.c(this).apply {
-            b(true)
-            g(R.color.transparent)
-            c(R.color.transparent)
-            x()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.transparent)
+            init()
         }
         requireView().findViewById<FrameLayout>(ViewIds.commentDialogContainer).autoResizeOnSoftKeyboardShow(
             requireActivity()

@@ -55,7 +55,7 @@ import app.common.ImagePipeline2 as ImagePipeline
 import app.common.VideoFiles as PublishMediaUtils
 import app.stats.AnalyticsTracker
 
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,11 +103,11 @@ class PublishVideoActivity : FragmentActivity() {
         // Must run before anything reads the @Autowired fields, including the rawUri check below.
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_publish_video)
-        h_2.c(this).run {
-            b(true)
-            g(R.color.transparent)
-            c(R.color.transparent)
-            w()
+        ImmersionBar.with(this).run {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.transparent)
+            init()
         }
         val topLayout= findViewById<ConstraintLayout>(R.id.topLayout)
         // The cast requires topLayout's parent to be a FrameLayout; any other parent throws

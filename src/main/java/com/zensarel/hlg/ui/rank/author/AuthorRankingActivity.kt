@@ -33,7 +33,7 @@ import com.zensarel.hlg.ui.NetWorkErrorView
 import com.zensarel.hlg.ui.components.mainPager.FixedViewPager
 import com.zensarel.hlg.ui.components.navigation.TopNavigation
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.abs
 
 @Route(path = "/app/rank/author")
@@ -47,11 +47,11 @@ class AuthorRankingActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authorranking)
-        val immersionBar = h_2.c(this)
-        immersionBar.b(true)
-        immersionBar.g(R.color.transparent)
-        immersionBar.c(R.color.transparent)
-        immersionBar.w()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.transparent)
+        immersionBar.navigationBarColor(R.color.transparent)
+        immersionBar.init()
         findViewById<Toolbar>(R.id.toolbar).apply {
             val params =
                 this.layoutParams as CollapsingToolbarLayout.LayoutParams
