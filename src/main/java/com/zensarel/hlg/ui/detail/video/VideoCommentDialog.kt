@@ -61,8 +61,8 @@ import app.comment.action.DetailCommentViewModel
 import app.util.autoResizeOnSoftKeyboardShow
 import app.keyboard.KeyboardHeightAdjuster
 import app.apm.util.ExceptionReporter
-import g.o.a.j_2
 import org.jetbrains.anko.dip
+import com.gyf.immersionbar.ImmersionBar
 
 import java.io.Serializable
 import kotlinx.coroutines.MainScope
@@ -405,11 +405,11 @@ class VideoCommentDialog : DialogFragment() {
         observeViewModels()
         loadData()
         clearCommentRedDot()
-        j_2.c(this).apply {
-            b(true)
-            g(R.color.transparent)
-            c(R.color.transparent)
-            x()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.transparent)
+            init()
         }
         requireView().findViewById<FrameLayout>(ViewIds.commentDialogContainer).autoResizeOnSoftKeyboardShow(
             requireActivity()

@@ -55,13 +55,14 @@ import app.common.ImagePipeline2 as ImagePipeline
 import app.common.VideoFiles as PublishMediaUtils
 import app.stats.AnalyticsTracker
 
-import g.o.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.intentFor
+import timber.log.Timber
 
 @Route(path = "/app/publish/video")
 class PublishVideoActivity : FragmentActivity() {
@@ -102,11 +103,11 @@ class PublishVideoActivity : FragmentActivity() {
         // Must run before anything reads the @Autowired fields, including the rawUri check below.
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_publish_video)
-        h_2.c(this).run {
-            b(true)
-            g(R.color.transparent)
-            c(R.color.transparent)
-            w()
+        ImmersionBar.with(this).run {
+            statusBarDarkFont(true)
+            statusBarColor(R.color.transparent)
+            navigationBarColor(R.color.transparent)
+            init()
         }
         val topLayout= findViewById<ConstraintLayout>(R.id.topLayout)
         // The cast requires topLayout's parent to be a FrameLayout; any other parent throws
@@ -331,7 +332,7 @@ class PublishVideoActivity : FragmentActivity() {
      * hashTag.
      */
     private fun handleVideoPath(path: String) {
-        w.a.b_2.a("PublishVideoActivity").a("uri path $path")
+        Timber.tag("PublishVideoActivity").d("uri path $path")
         ImagePipeline.requestStoragePermission(
             supportFragmentManager, this
         ) {
@@ -348,7 +349,7 @@ class PublishVideoActivity : FragmentActivity() {
     }
 
     private fun handleVideoUri(uri: Uri) {
-        w.a.b_2.a("PublishVideoActivity").a("uri path $uri")
+        Timber.tag("PublishVideoActivity").d("uri path $uri")
         ImagePipeline.requestStoragePermission(
             supportFragmentManager, this
         ) {
