@@ -4,11 +4,11 @@ import com.zensarel.hlg.R;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -16,12 +16,12 @@ import com.airbnb.epoxy.EpoxyController;
  */
 public class MoreViewHolderModel 
     extends LongVideoMoreItem
- implements U<LongVideoMoreItem.MoreItemHolder>, ModelWithDescription {
+ implements GeneratedModel<LongVideoMoreItem.MoreItemHolder>, ModelWithDescription {
 
-  public ha<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> bindListener;
-  public la<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> unbindListener;
-  public na<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> attachListener;
-  public ma<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> visibilityListener;
+  public OnModelBoundListener<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> bindListener;
+  public OnModelUnboundListener<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> attachListener;
+  public OnModelVisibilityChangedListener<MoreViewHolderModel, LongVideoMoreItem.MoreItemHolder> visibilityListener;
 
   // Unbind: notifies the unbind listener after the holder was released.
   @Override
@@ -29,7 +29,7 @@ public class MoreViewHolderModel
     // super runs first, so the unbind listener sees the holder only afterwards.
     super.e(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
   }
 
@@ -118,15 +118,15 @@ public class MoreViewHolderModel
 
   // Before binding: the model must not have changed since it was added.
   @Override
-  public void a(EpoxyViewHolder viewHolder, MoreItemHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, MoreItemHolder object, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
   @Override
-  public void a(MoreItemHolder holder, int position) {
+  public void handlePostBind(MoreItemHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -134,9 +134,9 @@ public class MoreViewHolderModel
   @Override
   public void a(int visibilityState, MoreItemHolder holder) {
     // The local copy makes the checked listener and the invoked listener the same object.
-    na<MoreViewHolderModel, MoreItemHolder> listener = attachListener;
+    OnModelVisibilityStateChangedListener<MoreViewHolderModel, MoreItemHolder> listener = attachListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.a(visibilityState, holder);
   }
@@ -144,9 +144,9 @@ public class MoreViewHolderModel
   @Override
   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MoreItemHolder holder) {
     // The visibility listener is told before super receives the values.
-    ma<MoreViewHolderModel, MoreItemHolder> listener = visibilityListener;
+    OnModelVisibilityChangedListener<MoreViewHolderModel, MoreItemHolder> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

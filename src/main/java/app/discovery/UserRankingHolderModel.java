@@ -7,11 +7,11 @@ import com.zensarel.hlg.model.discovery.AuthorRanking;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.List;
@@ -26,12 +26,12 @@ import kotlin.Unit;
  */
 public class UserRankingHolderModel 
     extends AuthorRankingModel
- implements U<AuthorRankingModel.AuthorRankingHolder>, UserRankingModelBuilder {
+ implements GeneratedModel<AuthorRankingModel.AuthorRankingHolder>, UserRankingModelBuilder {
 
-  public ha<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> bindListener;
-  public la<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> unbindListener;
-  public na<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> attachListener;
-  public ma<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> visibilityListener;
+  public OnModelBoundListener<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> bindListener;
+  public OnModelUnboundListener<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> attachListener;
+  public OnModelVisibilityChangedListener<UserRankingHolderModel, AuthorRankingModel.AuthorRankingHolder> visibilityListener;
 
   @Override
   public UserRankingModelBuilder setOnItemClick(
@@ -172,15 +172,15 @@ public class UserRankingHolderModel
 
   // Before binding: the model must not have changed since it was added.
   @Override
-  public void a(EpoxyViewHolder viewHolder, AuthorRankingHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, AuthorRankingHolder object, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
   @Override
-  public void a(AuthorRankingHolder holder, int position) {
+  public void handlePostBind(AuthorRankingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -188,18 +188,18 @@ public class UserRankingHolderModel
   @Override
   public void a(int visibilityState, AuthorRankingHolder holder) {
     // The local copy keeps the checked listener and the called listener the same.
-    na<UserRankingHolderModel, AuthorRankingHolder> listener = attachListener;
+    OnModelVisibilityStateChangedListener<UserRankingHolderModel, AuthorRankingHolder> listener = attachListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.a(visibilityState, holder);
   }
 
   @Override
   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorRankingHolder holder) {
-    ma<UserRankingHolderModel, AuthorRankingHolder> listener = visibilityListener;
+    OnModelVisibilityChangedListener<UserRankingHolderModel, AuthorRankingHolder> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -209,7 +209,7 @@ public class UserRankingHolderModel
   public void e(AuthorRankingHolder object) {
     super.e(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
   }
 

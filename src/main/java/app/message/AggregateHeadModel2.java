@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function0;
  * Model for the aggregated conversation head. Listeners and lambdas only count
  * in equals/hashCode by whether they are set.
  */
-public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<AggregateHeadModel.AggregateHolder>, AggregateHeadModelBuilder {
+public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbnb.epoxy.GeneratedModel<AggregateHeadModel.AggregateHolder>, AggregateHeadModelBuilder {
     /**
      * Each listener is read into a local before its null check, so the check and the call see the
      * same listener.
      */
-    public g.b.a.ha<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onBindListener;
-    public g.b.a.la<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityChangedListener;
-    public g.b.a.na<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onUnboundListener;
 
     @Override
     public int a() {
@@ -176,9 +176,9 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     public void e(AggregateHeadModel.AggregateHolder holder) {
         // The base handling runs first, and only then does the listener get the holder.
         super.e(holder);
-        g.b.a.la<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> la = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelUnboundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
@@ -191,18 +191,18 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, AggregateHeadModel.AggregateHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AggregateHeadModel.AggregateHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(AggregateHeadModel.AggregateHolder holder, int position) {
+    public void handlePostBind(AggregateHeadModel.AggregateHolder holder, int position) {
         // The listener runs before the call that carries the bind-time message, so that call sees
         // any change the listener made.
-        g.b.a.ha<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -210,9 +210,9 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     @Override
     public void a(int position, AggregateHeadModel.AggregateHolder holder) {
         // The listener runs first, then the base class gets the same position and holder.
-        g.b.a.na<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
         super.a(position, holder);
     }
@@ -222,9 +222,9 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AggregateHeadModel.AggregateHolder holder) {
         // The field named onUnboundListener receives the visibility percentages and pixel sizes
         // here, ahead of the base handling.
-        g.b.a.ma<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0;
 * Model for the "show all" conversation head. Listeners and lambdas only count
 * in equals/hashCode by whether they are set.
 */
-public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.AllHolder>, AllHeadModelBuilder {
+public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.GeneratedModel<AllHeadModel.AllHolder>, AllHeadModelBuilder {
     /**
      * Each listener is copied to a local before it is null-checked and called.
      */
-    public g.b.a.ha<AllHeadModel2, AllHeadModel.AllHolder> onBindListener;
-    public g.b.a.la<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityChangedListener;
-    public g.b.a.na<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<AllHeadModel2, AllHeadModel.AllHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<AllHeadModel2, AllHeadModel.AllHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AllHeadModel2, AllHeadModel.AllHolder> onUnboundListener;
 
 
    @Override
@@ -188,9 +188,9 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     public void e(AllHeadModel.AllHolder holder) {
         // Base handling comes before the listener.
         super.e(holder);
-        g.b.a.la<AllHeadModel2, AllHeadModel.AllHolder> la = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelUnboundListener<AllHeadModel2, AllHeadModel.AllHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
@@ -202,27 +202,27 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, AllHeadModel.AllHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AllHeadModel.AllHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(AllHeadModel.AllHolder holder, int position) {
+    public void handlePostBind(AllHeadModel.AllHolder holder, int position) {
         // The listener runs before the call with the bind-time message, so that call sees what the
         // listener changed.
-        g.b.a.ha<AllHeadModel2, AllHeadModel.AllHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<AllHeadModel2, AllHeadModel.AllHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
     public void a(int position, AllHeadModel.AllHolder holder) {
-        g.b.a.na<AllHeadModel2, AllHeadModel.AllHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AllHeadModel2, AllHeadModel.AllHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
         super.a(position, holder);
     }
@@ -232,9 +232,9 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AllHeadModel.AllHolder holder) {
         // The onUnboundListener field is handed the visibility values before the base class
         // handles them.
-        g.b.a.ma<AllHeadModel2, AllHeadModel.AllHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<AllHeadModel2, AllHeadModel.AllHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

@@ -12,14 +12,14 @@ import java.util.List;
  * lambdas and the visible item list only count in equals/hashCode by whether
  * they are set.
  */
-public class ItemHeadModel extends ProfileHeadModel implements g.b.a.U<ProfileHeadModel.ProfileHolder>, ItemHeadModelBuilder {
+public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.GeneratedModel<ProfileHeadModel.ProfileHolder>, ItemHeadModelBuilder {
     /**
      * Each listener is read once into a local, then null-checked and called.
      */
-    public g.b.a.ha<ItemHeadModel, ProfileHeadModel.ProfileHolder> onBindListener;
-    public g.b.a.la<ItemHeadModel, ProfileHeadModel.ProfileHolder> onVisibilityChangedListener;
-    public g.b.a.na<ItemHeadModel, ProfileHeadModel.ProfileHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<ItemHeadModel, ProfileHeadModel.ProfileHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> onUnboundListener;
 
     @Override
     public int a() {
@@ -220,9 +220,9 @@ public class ItemHeadModel extends ProfileHeadModel implements g.b.a.U<ProfileHe
     public void e(ProfileHeadModel.ProfileHolder holder) {
         // The base handling runs before the listener sees the holder.
         super.e(holder);
-        g.b.a.la<ItemHeadModel, ProfileHeadModel.ProfileHolder> la = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelUnboundListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
@@ -234,27 +234,27 @@ public class ItemHeadModel extends ProfileHeadModel implements g.b.a.U<ProfileHe
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, ProfileHeadModel.ProfileHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, ProfileHeadModel.ProfileHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(ProfileHeadModel.ProfileHolder holder, int position) {
+    public void handlePostBind(ProfileHeadModel.ProfileHolder holder, int position) {
         // The listener runs ahead of the call carrying the bind-time message, so that call sees
         // any change it made.
-        g.b.a.ha<ItemHeadModel, ProfileHeadModel.ProfileHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
     public void a(int position, ProfileHeadModel.ProfileHolder holder) {
-        g.b.a.na<ItemHeadModel, ProfileHeadModel.ProfileHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
         super.a(position, holder);
     }
@@ -264,9 +264,9 @@ public class ItemHeadModel extends ProfileHeadModel implements g.b.a.U<ProfileHe
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileHeadModel.ProfileHolder holder) {
         // The field named onUnboundListener gets the visibility values first; the base handling
         // follows.
-        g.b.a.ma<ItemHeadModel, ProfileHeadModel.ProfileHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

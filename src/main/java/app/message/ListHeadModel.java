@@ -12,15 +12,15 @@ import java.util.Map;
  * Model for the horizontal list of conversation heads. Listeners, callbacks and
  * the visible item list only count in equals/hashCode by whether they are set.
  */
-public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadListModel.ImHeadHolder>, ListHeadModelBuilder {
+public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.GeneratedModel<ImHeadListModel.ImHeadHolder>, ListHeadModelBuilder {
     /**
      * Listeners are read into locals before their null check, so each callback invokes the
      * listener it checked.
      */
-    public g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> onBindListener;
-    public g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityChangedListener;
-    public g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
 
     @Override
     public int a() {
@@ -253,9 +253,9 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
     public void e(ImHeadListModel.ImHeadHolder holder) {
         // Base handling comes first, then the listener.
         super.e(holder);
-        g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelUnboundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
@@ -267,18 +267,18 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(ImHeadListModel.ImHeadHolder holder, int position) {
+    public void handlePostBind(ImHeadListModel.ImHeadHolder holder, int position) {
         // The listener runs before the call with the bind-time message, so that call sees what the
         // listener changed.
-        g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -286,9 +286,9 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
     @Override
     public void a(int position, ImHeadListModel.ImHeadHolder holder) {
         // The listener runs before the base class gets the position and holder.
-        g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
         super.a(position, holder);
     }
@@ -298,9 +298,9 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
         // The onUnboundListener field receives the visibility percentages and sizes ahead of the
         // base handling.
-        g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

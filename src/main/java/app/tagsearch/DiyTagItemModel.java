@@ -4,11 +4,11 @@ import com.zensarel.hlg.model.tagsearch.DiyTag;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Chainable model over DiyTagModel; each with- setter writes into the superclass and returns this.
  */
-public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTagHolder>, DiyTagModelBuilder {
+public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTagModel.DiyTagHolder>, DiyTagModelBuilder {
 
-    public ha<DiyTagItemModel, DiyTagModel.DiyTagHolder> boundListener;
+    public OnModelBoundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> boundListener;
 
-    public la<DiyTagItemModel, DiyTagModel.DiyTagHolder> unboundListener;
+    public OnModelUnboundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> unboundListener;
 
-    public na<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityStateChangedListener;
 
-    public ma<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityChangedListener;
 
     @Override
     public DiyTagModelBuilder diyTag(DiyTag diyTag) {
@@ -40,9 +40,9 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
     @Override
     public void e(DiyTagModel.DiyTagHolder diyTagHolder) {
         super.e(diyTagHolder);
-        la<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.unboundListener;
+        OnModelUnboundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder);
+            listener.onModelUnbound(this, diyTagHolder);
         }
     }
 
@@ -140,17 +140,17 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, DiyTagModel.DiyTagHolder diyTagHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DiyTagModel.DiyTagHolder diyTagHolder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(DiyTagModel.DiyTagHolder diyTagHolder, int position) {
+    public void handlePostBind(DiyTagModel.DiyTagHolder diyTagHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.boundListener;
+        OnModelBoundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, position);
+            listener.onModelBound(this, diyTagHolder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -161,18 +161,18 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
      */
     @Override
     public void a(int visibilityState, DiyTagModel.DiyTagHolder diyTagHolder) {
-        na<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, diyTagHolder, visibilityState);
         }
         super.a(visibilityState, diyTagHolder);
     }
 
     @Override
     public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DiyTagModel.DiyTagHolder diyTagHolder) {
-        ma<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, diyTagHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, diyTagHolder);
     }

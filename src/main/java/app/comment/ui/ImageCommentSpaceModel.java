@@ -4,14 +4,14 @@ package app.comment.ui;
  * Binds SpaceHolder to item_image_comemnt_space_laytout. Each setter goes through an apply method
  * and returns this model.
  */
-public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceModel.SpaceHolder>, ImageCommentSpaceBuilder {
-    public g.b.a.ha<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onBindListener;
+public class ImageCommentSpaceModel extends SpaceModel implements com.airbnb.epoxy.GeneratedModel<SpaceModel.SpaceHolder>, ImageCommentSpaceBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onBindListener;
 
-    public g.b.a.la<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onUnbindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onUnbindListener;
 
-    public g.b.a.na<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityChangedListener;
 
-    public g.b.a.ma<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageCommentSpaceModel, SpaceModel.SpaceHolder> onVisibilityStateChangedListener;
 
     @Override
     public ImageCommentSpaceBuilder setBackground2(Integer background) {
@@ -23,9 +23,9 @@ public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceM
     public void e(SpaceHolder holder) {
         // The superclass unbind runs first, then the unbind listener, if one is set.
         super.e(holder);
-        g.b.a.la<ImageCommentSpaceModel, SpaceHolder> onUnbindListener = this.onUnbindListener;
+        com.airbnb.epoxy.OnModelUnboundListener<ImageCommentSpaceModel, SpaceHolder> onUnbindListener = this.onUnbindListener;
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -130,16 +130,16 @@ public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceM
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceHolder view, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceHolder view, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(final SpaceHolder holder, int position) {
+    public void handlePostBind(final SpaceHolder holder, int position) {
         // The bind listener, if set, runs before the call that carries the during-bind message.
-        g.b.a.ha<ImageCommentSpaceModel, SpaceHolder> onBindListener = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ImageCommentSpaceModel, SpaceHolder> onBindListener = this.onBindListener;
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -147,9 +147,9 @@ public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceM
     @Override
     public void a(int position, SpaceHolder view) {
         // The listener runs before the superclass, the reverse of the order in e().
-        g.b.a.na<ImageCommentSpaceModel, SpaceHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageCommentSpaceModel, SpaceHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, position);
+            onVisibilityChangedListener.onVisibilityStateChanged(this, view, position);
         }
         super.a(position, view);
     }
@@ -158,9 +158,9 @@ public class ImageCommentSpaceModel extends SpaceModel implements g.b.a.U<SpaceM
     public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
                   int totalWidthVisible, SpaceHolder holder) {
         // The listener receives all four measurements before the superclass does.
-        g.b.a.ma<ImageCommentSpaceModel, SpaceHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageCommentSpaceModel, SpaceHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
     }

@@ -2,35 +2,35 @@ package app.comment.ui;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Model for the comment title row. It adds no fields of its own, so equality rests on the
  * superclass and on which of the four listeners are set.
  */
-public class ImageCommentTitleModel extends CommentTitleModel implements U<CommentTitleModel.CommentTitleHolder>, ImageDetailSimpleBuilder {
+public class ImageCommentTitleModel extends CommentTitleModel implements GeneratedModel<CommentTitleModel.CommentTitleHolder>, ImageDetailSimpleBuilder {
     /**
      * Listeners count in equals and hashCode only by being null or not. Replacing one non-null
      * listener with another leaves the model equal.
      */
-    public ha<ImageCommentTitleModel, CommentTitleHolder> onBindListener2;
-    public la<ImageCommentTitleModel, CommentTitleHolder> onUnbindListener2;
-    public na<ImageCommentTitleModel, CommentTitleHolder> onVisibilityStateChangedListener2;
-    public ma<ImageCommentTitleModel, CommentTitleHolder> onVisibilityChangedListener2;
+    public OnModelBoundListener<ImageCommentTitleModel, CommentTitleHolder> onBindListener2;
+    public OnModelUnboundListener<ImageCommentTitleModel, CommentTitleHolder> onUnbindListener2;
+    public OnModelVisibilityStateChangedListener<ImageCommentTitleModel, CommentTitleHolder> onVisibilityStateChangedListener2;
+    public OnModelVisibilityChangedListener<ImageCommentTitleModel, CommentTitleHolder> onVisibilityChangedListener2;
 
     @Override
     public void e(CommentTitleHolder commentTitleHolder) {
         // The superclass handles the holder first, and the unbind listener runs after it.
         super.e(commentTitleHolder);
         // Read into a local so that the null check and the call see the same listener.
-        la<ImageCommentTitleModel, CommentTitleHolder> unboundListener = this.onUnbindListener2;
+        OnModelUnboundListener<ImageCommentTitleModel, CommentTitleHolder> unboundListener = this.onUnbindListener2;
         if (unboundListener != null) {
-            unboundListener.a(this, commentTitleHolder);
+            unboundListener.onModelUnbound(this, commentTitleHolder);
         }
     }
 
@@ -88,17 +88,17 @@ public class ImageCommentTitleModel extends CommentTitleModel implements U<Comme
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, CommentTitleHolder commentTitleHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentTitleHolder commentTitleHolder, int position) {
         // Same call as after bind, but the message names the window between being added and being
         // bound.
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CommentTitleHolder commentTitleHolder, int position) {
-        ha<ImageCommentTitleModel, CommentTitleHolder> boundListener = this.onBindListener2;
+    public void handlePostBind(CommentTitleHolder commentTitleHolder, int position) {
+        OnModelBoundListener<ImageCommentTitleModel, CommentTitleHolder> boundListener = this.onBindListener2;
         if (boundListener != null) {
-            boundListener.a(this, commentTitleHolder, position);
+            boundListener.onModelBound(this, commentTitleHolder, position);
         }
         // Runs after the bind listener, so it follows whatever the listener did.
         a("The model was changed during the bind call.", position);
@@ -106,19 +106,19 @@ public class ImageCommentTitleModel extends CommentTitleModel implements U<Comme
 
     @Override
     public void a(int visibilityState, CommentTitleHolder commentTitleHolder) {
-        na<ImageCommentTitleModel, CommentTitleHolder> visibilityStateListener = this.onVisibilityStateChangedListener2;
+        OnModelVisibilityStateChangedListener<ImageCommentTitleModel, CommentTitleHolder> visibilityStateListener = this.onVisibilityStateChangedListener2;
         if (visibilityStateListener != null) {
             // The listener sees the new state before the superclass handles it.
-            visibilityStateListener.a(this, commentTitleHolder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, commentTitleHolder, visibilityState);
         }
         super.a(visibilityState, commentTitleHolder);
     }
 
     @Override
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentTitleHolder commentTitleHolder) {
-        ma<ImageCommentTitleModel, CommentTitleHolder> visibilityListener = this.onVisibilityChangedListener2;
+        OnModelVisibilityChangedListener<ImageCommentTitleModel, CommentTitleHolder> visibilityListener = this.onVisibilityChangedListener2;
         if (visibilityListener != null) {
-            visibilityListener.a(this, commentTitleHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, commentTitleHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentTitleHolder);
     }

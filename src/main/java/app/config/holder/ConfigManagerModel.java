@@ -4,29 +4,29 @@ import android.content.Context;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Config card model. The context and config data are written directly into inherited fields, while
  * the click listener goes through setClickListener.
  */
-public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter.ConfigViewHolder>, ConfigManagerModelBuilder {
-  public ha<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelBoundListener_epoxyGeneratedModel;
-  public la<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ma<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public na<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<ConfigAdapter.ConfigViewHolder>, ConfigManagerModelBuilder {
+  public OnModelBoundListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   public void e(ConfigAdapter.ConfigViewHolder holder) {
     // The superclass call runs before the unbound listener.
     super.e(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -135,7 +135,7 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
     // The visibility listener fires before the superclass hook, which is the reverse of the order
     // in e().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
     super.a(position, holder);
   }
@@ -143,20 +143,20 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
   @Override
   public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ConfigAdapter.ConfigViewHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
-  public void a(EpoxyViewHolder object, ConfigAdapter.ConfigViewHolder model, int position) {
+  public void handlePreBind(EpoxyViewHolder object, ConfigAdapter.ConfigViewHolder model, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(ConfigAdapter.ConfigViewHolder object, int position) {
+  public void handlePostBind(ConfigAdapter.ConfigViewHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     a("The model was changed during the bind call.", position);
   }

@@ -6,29 +6,29 @@ import android.view.View;
 import app.errorlog.data.ErrorData;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Error list card model. The context and error data are written directly into inherited fields,
  * while the long-click listener goes through setLongClickListener.
  */
-public class ErrorManagerModel extends ErrorListAdapter implements U<ErrorListAdapter.ErrorViewHolder>, ErrorManagerModelBuilder {
-  public ha<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelBoundListener_epoxyGeneratedModel;
-  public la<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ma<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public na<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class ErrorManagerModel extends ErrorListAdapter implements GeneratedModel<ErrorListAdapter.ErrorViewHolder>, ErrorManagerModelBuilder {
+  public OnModelBoundListener<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   public void e(ErrorListAdapter.ErrorViewHolder holder) {
     // The superclass call runs before the unbound listener.
     super.e(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -137,7 +137,7 @@ public class ErrorManagerModel extends ErrorListAdapter implements U<ErrorListAd
     // The visibility listener fires before the superclass hook, which is the reverse of the order
     // in e().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
     super.a(position, holder);
   }
@@ -145,20 +145,20 @@ public class ErrorManagerModel extends ErrorListAdapter implements U<ErrorListAd
   @Override
   public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ErrorListAdapter.ErrorViewHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
-  public void a(EpoxyViewHolder object, ErrorListAdapter.ErrorViewHolder model, int position) {
+  public void handlePreBind(EpoxyViewHolder object, ErrorListAdapter.ErrorViewHolder model, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(ErrorListAdapter.ErrorViewHolder object, int position) {
+  public void handlePostBind(ErrorListAdapter.ErrorViewHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     a("The model was changed during the bind call.", position);
   }

@@ -2,28 +2,28 @@ package app.feed.follow;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 // Generated model for the "no following" item; listeners only take part in equality by their presence.
-public class NoFollowingModel extends FollowRecommendItemModel implements U<FollowRecommendItemModel.Holder>, NoFollowingModelBuilder {
+public class NoFollowingModel extends FollowRecommendItemModel implements GeneratedModel<FollowRecommendItemModel.Holder>, NoFollowingModelBuilder {
 
-    public ha<NoFollowingModel, FollowRecommendItemModel.Holder> boundListener;
-    public la<NoFollowingModel, FollowRecommendItemModel.Holder> unboundListener;
-    public na<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityStateChangedListener;
-    public ma<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityChangedListener;
+    public OnModelBoundListener<NoFollowingModel, FollowRecommendItemModel.Holder> boundListener;
+    public OnModelUnboundListener<NoFollowingModel, FollowRecommendItemModel.Holder> unboundListener;
+    public OnModelVisibilityStateChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityChangedListener;
 
     @Override
     public void e(FollowRecommendItemModel.Holder holder) {
         // The base unbind runs before the unbound listener is told.
         super.e(holder);
-        la<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.unboundListener;
+        OnModelUnboundListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -98,15 +98,15 @@ public class NoFollowingModel extends FollowRecommendItemModel implements U<Foll
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, FollowRecommendItemModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, FollowRecommendItemModel.Holder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FollowRecommendItemModel.Holder holder, int position) {
-        ha<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.boundListener;
+    public void handlePostBind(FollowRecommendItemModel.Holder holder, int position) {
+        OnModelBoundListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bound listener, so the listener falls inside the window this message
         // names.
@@ -115,20 +115,20 @@ public class NoFollowingModel extends FollowRecommendItemModel implements U<Foll
 
     @Override
     public void a(int visibilityState, FollowRecommendItemModel.Holder holder) {
-        na<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             // The listener hears the new state before the base class handles it.
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.a(visibilityState, holder);
     }
 
     @Override
     public void a(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, FollowRecommendItemModel.Holder holder) {
-        ma<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityChangedListener;
         if (listener != null) {
             // The listener sees the visible sizes before the base class does.
-            listener.a(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
         super.a(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
     }

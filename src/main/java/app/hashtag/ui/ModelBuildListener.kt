@@ -2,9 +2,9 @@ package app.hashtag.ui
 
 import com.zensarel.hlg.ui.hashtag.HashTagChatActivity
 
-class ModelBuildListener(private val owner: CommentListObserver<*>) : g.b.a.ia {
+class ModelBuildListener(private val owner: CommentListObserver<*>) : com.airbnb.epoxy.OnModelBuildFinishedListener {
 
-    override fun a(result: com.airbnb.epoxy.DiffResult) {
+    override fun onModelBuildFinished(result: com.airbnb.epoxy.DiffResult) {
         // Unregisters itself, so only the next model build scrolls to the bottom.
         owner.controller.removeModelBuildListener(this)
         owner.activity.scrollToBottomOnLayout()

@@ -2,11 +2,11 @@ package app.profile.listeners;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function1;
@@ -16,18 +16,18 @@ import kotlin.Unit;
  * Model for a school name row. Its listeners are compared by presence, but its click callback is
  * compared by value.
  */
-public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameModel.SchoolNameHolder>, ChooseSchoolModelBuilder {
-    public ha<ChooseSchoolModel, SchoolNameHolder> onBindListener;
-    public la<ChooseSchoolModel, SchoolNameHolder> onUnbindListener;
-    public na<ChooseSchoolModel, SchoolNameHolder> onVisibilityStateChangedListener;
-    public ma<ChooseSchoolModel, SchoolNameHolder> onVisibilityChangedListener;
+public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel<SchoolNameModel.SchoolNameHolder>, ChooseSchoolModelBuilder {
+    public OnModelBoundListener<ChooseSchoolModel, SchoolNameHolder> onBindListener;
+    public OnModelUnboundListener<ChooseSchoolModel, SchoolNameHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<ChooseSchoolModel, SchoolNameHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> onVisibilityChangedListener;
 
     @Override
     public void e(SchoolNameHolder schoolNameHolder) {
         super.e(schoolNameHolder);
-        la<ChooseSchoolModel, SchoolNameHolder> listener = this.onUnbindListener;
+        OnModelUnboundListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder);
+            listener.onModelUnbound(this, schoolNameHolder);
         }
     }
 
@@ -135,33 +135,33 @@ public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameMo
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, SchoolNameHolder schoolNameHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, SchoolNameHolder schoolNameHolder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(SchoolNameHolder schoolNameHolder, int position) {
-        ha<ChooseSchoolModel, SchoolNameHolder> listener = this.onBindListener;
+    public void handlePostBind(SchoolNameHolder schoolNameHolder, int position) {
+        OnModelBoundListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, position);
+            listener.onModelBound(this, schoolNameHolder, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
     public void a(int visibilityState, SchoolNameHolder schoolNameHolder) {
-        na<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, schoolNameHolder, visibilityState);
         }
         super.a(visibilityState, schoolNameHolder);
     }
 
     @Override
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SchoolNameHolder schoolNameHolder) {
-        ma<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityChangedListener;
+        OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, schoolNameHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, schoolNameHolder);
     }

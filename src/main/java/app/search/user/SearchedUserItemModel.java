@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zensarel.hlg.model.main.feed.Author;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.HashMap;
@@ -18,11 +18,11 @@ import java.util.HashMap;
  * Card model for a searched user. All card values are stored in UserCardItem through its setters.
  * This class adds the four optional listeners and the equality rules over them.
  */
-public class SearchedUserItemModel extends UserCardItem implements U<UserCardItem.UserCardHolder>, SearchedUserItemModelBuilder {
-  public ha<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelBoundListener_epoxyGeneratedModel;
-  public la<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ma<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public na<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class SearchedUserItemModel extends UserCardItem implements GeneratedModel<UserCardItem.UserCardHolder>, SearchedUserItemModelBuilder {
+  public OnModelBoundListener<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
   public void e(UserCardItem.UserCardHolder holder) {
@@ -30,7 +30,7 @@ public class SearchedUserItemModel extends UserCardItem implements U<UserCardIte
     // after super.e has returned.
     super.e(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -202,7 +202,7 @@ public class SearchedUserItemModel extends UserCardItem implements U<UserCardIte
     // The visibility listener fires before the superclass hook, which is the reverse of the order
     // in e().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
     super.a(position, holder);
   }
@@ -210,22 +210,22 @@ public class SearchedUserItemModel extends UserCardItem implements U<UserCardIte
   @Override
   public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, UserCardItem.UserCardHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
-  public void a(EpoxyViewHolder object, UserCardItem.UserCardHolder model, int position) {
+  public void handlePreBind(EpoxyViewHolder object, UserCardItem.UserCardHolder model, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(UserCardItem.UserCardHolder object, int position) {
+  public void handlePostBind(UserCardItem.UserCardHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       // The bound listener runs before the call that carries the "changed during the bind call"
       // message.
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     a("The model was changed during the bind call.", position);
   }

@@ -4,11 +4,11 @@ import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function1;
  * Chainable model over TagStickerBrandModel; sticker and background are written through
  * setTagSticker and setPlaceholderRes.
  */
-public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagStickerBrandModel.BrandViewHolder>, TagSearchBrandModelBuilder {
+public class TagSearchBrandModel extends TagStickerBrandModel implements GeneratedModel<TagStickerBrandModel.BrandViewHolder>, TagSearchBrandModelBuilder {
 
-    public ha<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> boundListener;
+    public OnModelBoundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> boundListener;
 
-    public la<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> unboundListener;
+    public OnModelUnboundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> unboundListener;
 
-    public na<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityStateChangedListener;
 
-    public ma<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityChangedListener;
 
     @Override
     public TagSearchBrandModelBuilder onStickerClick(Function1<? super TagSticker, Unit> function1) {
@@ -41,9 +41,9 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     @Override
     public void e(TagStickerBrandModel.BrandViewHolder brandViewHolder) {
         super.e(brandViewHolder);
-        la<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.unboundListener;
+        OnModelUnboundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder);
+            listener.onModelUnbound(this, brandViewHolder);
         }
     }
 
@@ -154,18 +154,18 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
+    public void handlePostBind(TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.boundListener;
+        OnModelBoundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, position);
+            listener.onModelBound(this, brandViewHolder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -173,18 +173,18 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     @Override
     public void a(int visibilityState, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
         // The listener runs first and the superclass second, in both visibility hooks.
-        na<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, brandViewHolder, visibilityState);
         }
         super.a(visibilityState, brandViewHolder);
     }
 
     @Override
     public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
-        ma<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, brandViewHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, brandViewHolder);
     }

@@ -3,25 +3,25 @@ package app.tagsearch.model;
 import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Equality counts the sticker and click listener by value, and the four lifecycle listeners only
  * by whether they are set.
  */
-public class TagSearchResultUserModel extends TagStickerItem implements U<TagStickerItem.TagStickerHolder>, TagStickerModelBuilder {
-  public ha<TagSearchResultUserModel, TagStickerHolder> onBindListener;
+public class TagSearchResultUserModel extends TagStickerItem implements GeneratedModel<TagStickerItem.TagStickerHolder>, TagStickerModelBuilder {
+  public OnModelBoundListener<TagSearchResultUserModel, TagStickerHolder> onBindListener;
 
-  public la<TagSearchResultUserModel, TagStickerHolder> onUnbindListener;
+  public OnModelUnboundListener<TagSearchResultUserModel, TagStickerHolder> onUnbindListener;
 
-  public na<TagSearchResultUserModel, TagStickerHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityStateChangedListener<TagSearchResultUserModel, TagStickerHolder> onVisibilityStateChangedListener;
 
-  public ma<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
+  public OnModelVisibilityChangedListener<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
 
   @Override
   public int a() {
@@ -96,7 +96,7 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
     // The unbind listener is called after the base unbind has finished.
     super.e(holder);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, holder);
+      onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -131,14 +131,14 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
   }
 
   @Override
-  public void a(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(TagStickerHolder holder, int position) {
+  public void handlePostBind(TagStickerHolder holder, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, holder, position);
+      onBindListener.onModelBound(this, holder, position);
     }
     // The listener runs before the check call, so any change it makes falls inside the bind call
     // that the message reports.
@@ -149,7 +149,7 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
   public void a(int visibilityState, TagStickerHolder holder) {
     // The listener sees the new state before the base class handles it.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, holder, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.a(visibilityState, holder);
   }
@@ -158,7 +158,7 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
   public void a(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, TagStickerHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

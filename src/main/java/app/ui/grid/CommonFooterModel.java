@@ -1,21 +1,21 @@
 package app.ui.grid;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Footer model with four optional listeners. Each listener is called only when it is non-null.
  */
-public class CommonFooterModel extends FooterModel implements U<FooterModel.FooterHolder>, CommonFooterBuilder {
-    public ha<CommonFooterModel, FooterModel.FooterHolder> bindListener;
-    public na<CommonFooterModel, FooterModel.FooterHolder> unbindListener;
-    public la<CommonFooterModel, FooterModel.FooterHolder> visibilityStateListener;
-    public ma<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
+public class CommonFooterModel extends FooterModel implements GeneratedModel<FooterModel.FooterHolder>, CommonFooterBuilder {
+    public OnModelBoundListener<CommonFooterModel, FooterModel.FooterHolder> bindListener;
+    public OnModelVisibilityStateChangedListener<CommonFooterModel, FooterModel.FooterHolder> unbindListener;
+    public OnModelUnboundListener<CommonFooterModel, FooterModel.FooterHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
 
     @Override
     public void a(EpoxyController epoxyController) {
@@ -42,9 +42,9 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
      * changes the listener makes to this model.
      */
     @Override
-    public void a(FooterModel.FooterHolder holder, int position) {
+    public void handlePostBind(FooterModel.FooterHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -72,7 +72,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
      * Only the check runs here. No listener is called at this point.
      */
     @Override
-    public void a(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -84,7 +84,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
     public void e(FooterModel.FooterHolder holder) {
         super.e(holder);
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder);
+            visibilityStateListener.onModelUnbound(this, holder);
         }
     }
 
@@ -95,7 +95,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
     @Override
     public void a(int position, FooterModel.FooterHolder object) {
         if (unbindListener != null) {
-            unbindListener.a(this, object, position);
+            unbindListener.onVisibilityStateChanged(this, object, position);
         }
         super.a(position, object);
     }
@@ -106,7 +106,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
     @Override
     public void a(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+            visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
         super.a(dx, dy, absolutePosition, kind, holder);
     }

@@ -1,21 +1,21 @@
 package app.ui.grid;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Header model with four optional listeners. Each listener is called only when it is non-null.
  */
-public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.HeaderHolder>, CommonHeaderBuilder {
-    public ha<CommonHeaderModel, HeaderModel.HeaderHolder> bindListener;
-    public na<CommonHeaderModel, HeaderModel.HeaderHolder> unbindListener;
-    public la<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityStateListener;
-    public ma<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
+public class CommonHeaderModel extends HeaderModel implements GeneratedModel<HeaderModel.HeaderHolder>, CommonHeaderBuilder {
+    public OnModelBoundListener<CommonHeaderModel, HeaderModel.HeaderHolder> bindListener;
+    public OnModelVisibilityStateChangedListener<CommonHeaderModel, HeaderModel.HeaderHolder> unbindListener;
+    public OnModelUnboundListener<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
 
     @Override
     public void a(EpoxyController epoxyController) {
@@ -28,9 +28,9 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
      * changes the listener makes to this model.
      */
     @Override
-    public void a(HeaderModel.HeaderHolder holder, int position) {
+    public void handlePostBind(HeaderModel.HeaderHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -51,7 +51,7 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
      * Only the check runs here. No listener is called at this point.
      */
     @Override
-    public void a(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -63,7 +63,7 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
     public void e(HeaderModel.HeaderHolder holder) {
         super.e(holder);
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder);
+            visibilityStateListener.onModelUnbound(this, holder);
         }
     }
 
@@ -73,7 +73,7 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
     @Override
     public void a(int position, HeaderModel.HeaderHolder object) {
         if (unbindListener != null) {
-            unbindListener.a(this, object, position);
+            unbindListener.onVisibilityStateChanged(this, object, position);
         }
         super.a(position, object);
     }
@@ -81,7 +81,7 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
     @Override
     public void a(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+            visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
         super.a(dx, dy, absolutePosition, kind, holder);
     }

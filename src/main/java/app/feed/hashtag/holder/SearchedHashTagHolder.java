@@ -6,11 +6,11 @@ import com.zensarel.hlg.model.main.feed.HashTagDetail;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.HashMap;
@@ -19,11 +19,11 @@ import java.util.HashMap;
  * Model for one searched hash tag card. The four listener fields are optional, and each is invoked
  * only when it is non-null.
  */
-public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagCardItem.HashTagCardHolder>, HashTagHolderBuilder {
-    public ha<SearchedHashTagHolder, HashTagCardHolder> bindListener;
-    public la<SearchedHashTagHolder, HashTagCardHolder> detachListener;
-    public na<SearchedHashTagHolder, HashTagCardHolder> visibilityListener;
-    public ma<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
+public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedModel<HashTagCardItem.HashTagCardHolder>, HashTagHolderBuilder {
+    public OnModelBoundListener<SearchedHashTagHolder, HashTagCardHolder> bindListener;
+    public OnModelUnboundListener<SearchedHashTagHolder, HashTagCardHolder> detachListener;
+    public OnModelVisibilityStateChangedListener<SearchedHashTagHolder, HashTagCardHolder> visibilityListener;
+    public OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
 
     @Override
     public HashTagCardItem.HashTagCardHolder j() {
@@ -143,9 +143,9 @@ public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagC
     @Override
     public void e(HashTagCardHolder holder) {
         super.e(holder);
-        la<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
+        OnModelUnboundListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -200,15 +200,15 @@ public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagC
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(HashTagCardHolder holder, int position) {
-        ha<SearchedHashTagHolder, HashTagCardHolder> listener = this.bindListener;
+    public void handlePostBind(HashTagCardHolder holder, int position) {
+        OnModelBoundListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener, so any change the listener makes to this model comes
         // before this call.
@@ -219,18 +219,18 @@ public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagC
     public void a(int position, HashTagCardHolder holder) {
         // The listener sees the event before the superclass handler. The visibility-state callback
         // below keeps the same order.
-        na<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
         super.a(position, holder);
     }
 
     @Override
     public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
-        ma<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
+        OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

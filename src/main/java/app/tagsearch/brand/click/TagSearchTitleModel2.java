@@ -2,11 +2,11 @@ package app.tagsearch.brand.click;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function0;
  * Chainable model over TagSearchTitleModel; onMoreClick stores through setAction, and the other
  * setters go to the matching superclass fields.
  */
-public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSearchTitleModel.TagSearchTitleHolder>, TagSearchTitleModelBuilder {
+public class TagSearchTitleModel2 extends TagSearchTitleModel implements GeneratedModel<TagSearchTitleModel.TagSearchTitleHolder>, TagSearchTitleModelBuilder {
 
-    public ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> boundListener;
+    public OnModelBoundListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> boundListener;
 
-    public la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> unboundListener;
+    public OnModelUnboundListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> unboundListener;
 
-    public na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityStateChangedListener;
 
-    public ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> visibilityChangedListener;
 
     @Override
     public TagSearchTitleModelBuilder showMore(boolean z) {
@@ -39,9 +39,9 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     @Override
     public void e(TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
         super.e(titleHolder);
-        la<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.unboundListener;
+        OnModelUnboundListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, titleHolder);
+            listener.onModelUnbound(this, titleHolder);
         }
     }
 
@@ -163,18 +163,18 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
+    public void handlePostBind(TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.boundListener;
+        OnModelBoundListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, titleHolder, position);
+            listener.onModelBound(this, titleHolder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -184,18 +184,18 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements U<TagSe
      */
     @Override
     public void a(int visibilityState, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
-        na<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, titleHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, titleHolder, visibilityState);
         }
         super.a(visibilityState, titleHolder);
     }
 
     @Override
     public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
-        ma<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, titleHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, titleHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, titleHolder);
     }

@@ -4,22 +4,22 @@ import com.zensarel.hlg.model.main.MainContainerTab;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Epoxy model for a tab title built on TabItemModel. It adds optional bind, unbind and visibility
  * listeners and chainable setters. Every listener field is public and may be null.
  */
-public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>, RecommendTagModelBuilder {
-    public ha<RecommendTagModel, TabTitleHolder> onBindListener_Epoxy;
-    public la<RecommendTagModel, TabTitleHolder> onUnbindListener_Epoxy;
-    public na<RecommendTagModel, TabTitleHolder> onVisibilityStateChangedListener_Epoxy;
-    public ma<RecommendTagModel, TabTitleHolder> onVisibilityChangedListener_Epoxy;
+public class RecommendTagModel extends TabItemModel implements GeneratedModel<TabTitleHolder>, RecommendTagModelBuilder {
+    public OnModelBoundListener<RecommendTagModel, TabTitleHolder> onBindListener_Epoxy;
+    public OnModelUnboundListener<RecommendTagModel, TabTitleHolder> onUnbindListener_Epoxy;
+    public OnModelVisibilityStateChangedListener<RecommendTagModel, TabTitleHolder> onVisibilityStateChangedListener_Epoxy;
+    public OnModelVisibilityChangedListener<RecommendTagModel, TabTitleHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
     public TabTitleHolder j() {
@@ -36,7 +36,7 @@ public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>
     }
 
     @Override
-    public void a(EpoxyViewHolder modelInfo, TabTitleHolder object, int position) {
+    public void handlePreBind(EpoxyViewHolder modelInfo, TabTitleHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -45,9 +45,9 @@ public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>
      * check.
      */
     @Override
-    public void a(TabTitleHolder object, int position) {
+    public void handlePostBind(TabTitleHolder object, int position) {
         if (onBindListener_Epoxy != null) {
-            onBindListener_Epoxy.a(this, object, position);
+            onBindListener_Epoxy.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -58,7 +58,7 @@ public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>
     @Override
     public void a(int position, TabTitleHolder object) {
         if (onVisibilityStateChangedListener_Epoxy != null) {
-            onVisibilityStateChangedListener_Epoxy.a(this, object, position);
+            onVisibilityStateChangedListener_Epoxy.onVisibilityStateChanged(this, object, position);
         }
         super.a(position, object);
     }
@@ -66,7 +66,7 @@ public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>
     @Override
     public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, TabTitleHolder object) {
         if (onVisibilityChangedListener_Epoxy != null) {
-            onVisibilityChangedListener_Epoxy.a(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
         super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
@@ -78,7 +78,7 @@ public class RecommendTagModel extends TabItemModel implements U<TabTitleHolder>
     public void e(TabTitleHolder object) {
         super.e(object);
         if (onUnbindListener_Epoxy != null) {
-            onUnbindListener_Epoxy.a(this, object);
+            onUnbindListener_Epoxy.onModelUnbound(this, object);
         }
     }
 

@@ -6,29 +6,29 @@ import com.zensarel.hlg.model.hashtag.HashTag;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class HashTagGroupModel extends HashTagItem implements U<HashTagViewHolder>, HashTagGroupModelBuilder {
-    public ha<HashTagGroupModel, HashTagViewHolder> boundListener = null;
-    public la<HashTagGroupModel, HashTagViewHolder> unboundListener = null;
-    public na<HashTagGroupModel, HashTagViewHolder> visibilityStateListener = null;
-    public ma<HashTagGroupModel, HashTagViewHolder> visibilityListener = null;
+public class HashTagGroupModel extends HashTagItem implements GeneratedModel<HashTagViewHolder>, HashTagGroupModelBuilder {
+    public OnModelBoundListener<HashTagGroupModel, HashTagViewHolder> boundListener = null;
+    public OnModelUnboundListener<HashTagGroupModel, HashTagViewHolder> unboundListener = null;
+    public OnModelVisibilityStateChangedListener<HashTagGroupModel, HashTagViewHolder> visibilityStateListener = null;
+    public OnModelVisibilityChangedListener<HashTagGroupModel, HashTagViewHolder> visibilityListener = null;
 
     @Override
     public void e(HashTagViewHolder hashTagViewHolder) {
         super.e(hashTagViewHolder);
         // The unbound listener runs only after super.e has finished with the holder.
-        la<HashTagGroupModel, HashTagViewHolder> listener = this.unboundListener;
+        OnModelUnboundListener<HashTagGroupModel, HashTagViewHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, hashTagViewHolder);
+            listener.onModelUnbound(this, hashTagViewHolder);
         }
     }
 
@@ -148,17 +148,17 @@ public class HashTagGroupModel extends HashTagItem implements U<HashTagViewHolde
     }
 
     @Override
-    public void a(EpoxyViewHolder p, HashTagViewHolder hashTagViewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder p, HashTagViewHolder hashTagViewHolder, int i) {
         a("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void a(HashTagViewHolder hashTagViewHolder, int i) {
+    public void handlePostBind(HashTagViewHolder hashTagViewHolder, int i) {
         // The listener fires before the check on the next line, so the check also covers any
         // change the listener makes.
-        ha<HashTagGroupModel, HashTagViewHolder> listener = this.boundListener;
+        OnModelBoundListener<HashTagGroupModel, HashTagViewHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, hashTagViewHolder, i);
+            listener.onModelBound(this, hashTagViewHolder, i);
         }
         a("The model was changed during the bind call.", i);
     }
@@ -166,18 +166,18 @@ public class HashTagGroupModel extends HashTagItem implements U<HashTagViewHolde
     @Override
     public void a(int i, HashTagViewHolder hashTagViewHolder) {
         // Listener first, then super; the visibility callback below keeps the same order.
-        na<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityStateListener;
+        OnModelVisibilityStateChangedListener<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, hashTagViewHolder, i);
+            listener.onVisibilityStateChanged(this, hashTagViewHolder, i);
         }
         super.a(i, hashTagViewHolder);
     }
 
     @Override
     public void a(float f, float f2, int i, int i2, HashTagViewHolder hashTagViewHolder) {
-        ma<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityListener;
+        OnModelVisibilityChangedListener<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, hashTagViewHolder, f, f2, i, i2);
+            listener.onVisibilityChanged(this, hashTagViewHolder, f, f2, i, i2);
         }
         super.a(f, f2, i, i2, hashTagViewHolder);
     }
