@@ -1,19 +1,19 @@
 package app.common
 
 import android.view.View
-import g.b.a.B
+import com.airbnb.epoxy.EpoxyHolder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-abstract class ViewHolderBase : B() {
+abstract class ViewHolderBase : EpoxyHolder() {
     private lateinit var view: View
 
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
         view = itemView
     }
 
     /**
-     * The view is looked up on first read, so the property must not be read before a() has set the
+     * The view is looked up on first read, so the property must not be read before bindView(View) has set the
      * view.
      */
     fun <V : View> bindView(someId: Int): ReadOnlyProperty<ViewHolderBase, V> = LazyViewDelegate<V> { base, property ->

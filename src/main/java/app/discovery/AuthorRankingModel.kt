@@ -13,7 +13,7 @@ import com.velbeno.music.core.R
  * Binds up to three author rankings into fixed cards; authorRanking, changeCoverCallback and
  * lifeCycleOwner must be set before binding.
  */
-abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHolder>() {
+abstract class AuthorRankingModel : com.airbnb.epoxy.EpoxyModelWithHolder<AuthorRankingModel.AuthorRankingHolder>() {
     lateinit var authorRanking: List<AuthorRanking>
 
     lateinit var changeCoverCallback: (String, AuthorRanking, (String) -> Unit) -> Unit
@@ -30,7 +30,7 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
     /**
      * Clears the click listener set in a so the recycled holder keeps no reference to it.
      */
-    override fun e(holder: AuthorRankingHolder) {
+    override fun unbind(holder: AuthorRankingHolder) {
         holder.gotoAuthorRank.setOnClickListener(null)
         removeLoginObservers()
     }
@@ -39,8 +39,8 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
      * Each list position fills its own card, and card numbers are one-based, so index 0 shows as
      * number 1.
      */
-    override fun a(holder: AuthorRankingHolder) {
-        super.a(holder)
+    override fun bind(holder: AuthorRankingHolder) {
+        super.bind(holder)
         removeLoginObservers()
         holder.gotoAuthorRank.setOnClickListener(AuthorRankClickListener)
         // Only the first three rankings have a card; further entries are ignored.
@@ -82,7 +82,7 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
         }
     }
 
-    class AuthorRankingHolder : g.b.a.B() {
+    class AuthorRankingHolder : com.airbnb.epoxy.EpoxyHolder() {
         lateinit var container: LinearLayout
         lateinit var gotoAuthorRank: LinearLayout
         lateinit var userRankingCardOne: UserRankingCard
@@ -92,7 +92,7 @@ abstract class AuthorRankingModel : g.b.a.H<AuthorRankingModel.AuthorRankingHold
         /**
          * Looks up each view once so binding does not repeat the search.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             container = itemView.findViewById(R.id.container)
             gotoAuthorRank = itemView.findViewById(com.velbeno.music.core.R.id.gotoAuthorRank)
             userRankingCardOne = itemView.findViewById(com.velbeno.music.core.R.id.rankingCardOne)

@@ -12,15 +12,15 @@ import app.analytics.EventReporter
 import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.discovery.HashTagRanking
 import com.zensarel.hlg.ui.components.discovery.HashTagRankCard
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one ranking card. Exposure reports are deduplicated through the shared clickStates map,
  * keyed by hashtag id.
  */
 abstract class HashTagRankModel
-    : H<HashTagRankModel.HashTagRankHolder>() {
+    : EpoxyModelWithHolder<HashTagRankModel.HashTagRankHolder>() {
 
     // 数据
     var ranking: HashTagRanking? = null
@@ -30,14 +30,14 @@ abstract class HashTagRankModel
     var clickStates: HashMap<String, Boolean>? = null
     var expanded: Boolean? = null
 
-    class HashTagRankHolder : B() {
+    class HashTagRankHolder : EpoxyHolder() {
 
         lateinit var rankingCardContainer: LinearLayout
         lateinit var rankingCardTitle: LinearLayout
         var lifecycleOwner: LifecycleOwner? = null
         var lifecycleObserver: LifecycleObserver? = null
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             rankingCardContainer = itemView.findViewById(ViewIds.rankingCardContainer)
             rankingCardTitle = itemView.findViewById(ViewIds.rankingCardTitle)
         }
@@ -45,7 +45,7 @@ abstract class HashTagRankModel
 
     // Visibility is set from expanded first. The later position check then hides the title on
     // every row except position 0, overriding it.
-    override fun a(holder: HashTagRankHolder) {
+    override fun bind(holder: HashTagRankHolder) {
         if (expanded == true) {
             holder.rankingCardTitle.visibility = View.VISIBLE
             holder.rankingCardContainer.visibility = View.GONE
@@ -56,7 +56,7 @@ abstract class HashTagRankModel
         holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
         holder.lifecycleObserver = null
         holder.lifecycleOwner = lifecycleOwner
-        super.a(holder)
+        super.bind(holder)
         holder.rankingCardTitle.setOnClickListener(RankPageClickListener)
         if (position != 0) {
             holder.rankingCardTitle.visibility = View.GONE
@@ -108,7 +108,7 @@ abstract class HashTagRankModel
 
     // Detaches the observer and the click listener so a reused holder starts empty and the old
     // owner keeps no reference to it.
-    override fun e(holder: HashTagRankHolder) {
+    override fun unbind(holder: HashTagRankHolder) {
         if (holder.lifecycleObserver != null) {
             holder.lifecycleOwner?.lifecycle?.removeObserver(holder.lifecycleObserver!!)
         }
@@ -129,7 +129,7 @@ abstract class HashTagRankModel
             )
     }
 
-    override fun a(area: Int, holder: HashTagRankHolder) {
+    override fun onVisibilityStateChanged(area: Int, holder: HashTagRankHolder) {
         when (area) {
             // Reports when the id is absent or false, then marks it true. A true entry means it
             // has already been reported.

@@ -3,26 +3,26 @@ package app.discovery
 import android.view.View
 import android.widget.LinearLayout
 import app.resources.ids.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class LongVideoMoreItem : H<LongVideoMoreItem.MoreItemHolder>() {
+abstract class LongVideoMoreItem : EpoxyModelWithHolder<LongVideoMoreItem.MoreItemHolder>() {
 
-    override fun a(holder: MoreItemHolder) {
-        super.a(holder)
-        // One shared singleton listener. Unbinding in e clears it, so recycled holders keep no
+    override fun bind(holder: MoreItemHolder) {
+        super.bind(holder)
+        // One shared singleton listener. Unbinding in unbind clears it, so recycled holders keep no
         // click handler.
         holder.moreLayout.setOnClickListener(MoreItemClickListener)
     }
 
-    override fun e(holder: MoreItemHolder) {
+    override fun unbind(holder: MoreItemHolder) {
         holder.moreLayout.setOnClickListener(null)
     }
 
-    class MoreItemHolder : B() {
+    class MoreItemHolder : EpoxyHolder() {
         lateinit var moreLayout: LinearLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             moreLayout = itemView.findViewById(R.id.moreLayout)
         }
     }

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.R;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -25,9 +26,9 @@ public class MoreViewHolderModel
 
   // Unbind: notifies the unbind listener after the holder was released.
   @Override
-  public void e(MoreItemHolder object) {
+  public void unbind(MoreItemHolder object) {
     // super runs first, so the unbind listener sees the holder only afterwards.
-    super.e(object);
+    super.unbind(object);
     if (unbindListener != null) {
       unbindListener.onModelUnbound(this, object);
     }
@@ -85,41 +86,41 @@ public class MoreViewHolderModel
 
   // Layout resource of this model.
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return R.layout.item_more_view_holder;
   }
 
   // Creates a fresh holder for this model.
   @Override
-  public MoreItemHolder j() {
+  protected MoreItemHolder createNewHolder(ViewParent parent) {
     return new MoreItemHolder();
   }
 
   // Sets the model id.
   @Override
-  public EpoxyModel a_6(long id) {
+  public EpoxyModel id(long id) {
     this.setItemId(id);
     return this;
   }
 
   @Override
   public ModelWithDescription setDescription(CharSequence title) {
-    // Passes through setDescription3 to a_7, and no h() call comes before it.
+    // Passes through setDescription3 to id(CharSequence), and no onMutation() call comes before it.
     this.setDescription3(title);
     return this;
   }
 
   // Adds the model to the controller and validates it.
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // Before binding: the model must not have changed since it was added.
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder, MoreItemHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
@@ -128,36 +129,36 @@ public class MoreViewHolderModel
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, MoreItemHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, MoreItemHolder holder) {
     // The local copy makes the checked listener and the invoked listener the same object.
     OnModelVisibilityStateChangedListener<MoreViewHolderModel, MoreItemHolder> listener = attachListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MoreItemHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MoreItemHolder holder) {
     // The visibility listener is told before super receives the values.
     OnModelVisibilityChangedListener<MoreViewHolderModel, MoreItemHolder> listener = visibilityListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public MoreViewHolderModel setItemId(long id) {
-    super.a_6(id);
+    super.id(id);
     return this;
   }
 
   public MoreViewHolderModel setDescription3(CharSequence description) {
-    super.a_7(description);
+    super.id(description);
     return this;
   }
 }

@@ -1,5 +1,6 @@
 package app.discovery;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.R;
@@ -36,7 +37,7 @@ public class UserRankingHolderModel
   @Override
   public UserRankingModelBuilder setOnItemClick(
       Function3<? super String, ? super AuthorRanking, ? super Function1<? super String, Unit>, Unit> onItemClick) {
-    // setOnItemClick2 calls h() before storing the callback.
+    // setOnItemClick2 calls onMutation() before storing the callback.
     this.setOnItemClick2(onItemClick);
     return this;
   }
@@ -114,19 +115,19 @@ public class UserRankingHolderModel
 
   // Layout resource of this model.
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return R.layout.item_user_ranking;
   }
 
   // Creates a fresh holder for this model.
   @Override
-  public AuthorRankingHolder j() {
+  protected AuthorRankingHolder createNewHolder(ViewParent parent) {
     return new AuthorRankingHolder();
   }
 
   // Sets the model id.
   @Override
-  public EpoxyModel a_6(long id) {
+  public EpoxyModel id(long id) {
     this.setItemId(id);
     return this;
   }
@@ -144,36 +145,36 @@ public class UserRankingHolderModel
   }
 
   public UserRankingHolderModel setAuthorRankings2(List<AuthorRanking> authorRanking) {
-    // h() comes before the assignment in each of these three setters.
-    h();
+    // onMutation() comes before the assignment in each of these three setters.
+    onMutation();
     this.authorRanking = authorRanking;
     return this;
   }
 
   public UserRankingHolderModel setOnItemClick2(
       Function3<? super String, ? super AuthorRanking, ? super Function1<? super String, Unit>, Unit> onItemClick) {
-    h();
+    onMutation();
     this.changeCoverCallback = onItemClick;
     return this;
   }
 
   public UserRankingHolderModel setLifecycleOwner2(LifecycleOwner lifeCycle) {
-    h();
+    onMutation();
     this.lifeCycleOwner = lifeCycle;
     return this;
   }
 
   // Adds the model to the controller and validates it.
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // Before binding: the model must not have changed since it was added.
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder, AuthorRankingHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
@@ -182,45 +183,45 @@ public class UserRankingHolderModel
     if (bindListener != null) {
       bindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, AuthorRankingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, AuthorRankingHolder holder) {
     // The local copy keeps the checked listener and the called listener the same.
     OnModelVisibilityStateChangedListener<UserRankingHolderModel, AuthorRankingHolder> listener = attachListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorRankingHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorRankingHolder holder) {
     OnModelVisibilityChangedListener<UserRankingHolderModel, AuthorRankingHolder> listener = visibilityListener;
     if (listener != null) {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   // Unbind: notifies the unbind listener after the holder was released.
   @Override
-  public void e(AuthorRankingHolder object) {
-    super.e(object);
+  public void unbind(AuthorRankingHolder object) {
+    super.unbind(object);
     if (unbindListener != null) {
       unbindListener.onModelUnbound(this, object);
     }
   }
 
   public UserRankingHolderModel setItemId(long id) {
-    // setItemId and setNumbers2 do not call h(), unlike the setters above.
-    super.a_6(id);
+    // setItemId and setNumbers2 do not call onMutation(), unlike the setters above.
+    super.id(id);
     return this;
   }
 
   public UserRankingHolderModel setNumbers2(Number... numbers) {
-    super.a_5(numbers);
+    super.id(numbers);
     return this;
   }
 }

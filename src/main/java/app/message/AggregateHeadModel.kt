@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.ViewIds
 import com.kwai.imsdk.KwaiConversation
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * A conversation head that folds the conversations of one category: its name and their unread
  * count. Click opens the folded list, long click the conversation menu.
  */
-abstract class AggregateHeadModel : H<AggregateHeadModel.AggregateHolder>() {
+abstract class AggregateHeadModel : EpoxyModelWithHolder<AggregateHeadModel.AggregateHolder>() {
     var position: Int = 0
 
     @set:JvmName("setConversation2")
@@ -22,7 +22,7 @@ abstract class AggregateHeadModel : H<AggregateHeadModel.AggregateHolder>() {
 
     var longClickAction: (() -> Unit)? = null
 
-    override fun a(holder: AggregateHolder) {
+    override fun bind(holder: AggregateHolder) {
         holder.imAggregateHeadTitle.text = conversation?.target
         ProfileHeadModel.bindUnread(holder.unreadNum, conversation?.unreadCount ?: 0)
         holder.imAggregateHeadLayout.setOnClickListener { clickAction?.invoke() }
@@ -32,13 +32,13 @@ abstract class AggregateHeadModel : H<AggregateHeadModel.AggregateHolder>() {
         }
     }
 
-    class AggregateHolder : B() {
+    class AggregateHolder : EpoxyHolder() {
         lateinit var imAggregateHeadLayout: View
         lateinit var imAggregateHeadImg: AppCompatImageView
         lateinit var imAggregateHeadTitle: AppCompatTextView
         lateinit var unreadNum: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             imAggregateHeadLayout = itemView.findViewById(ViewIds.imAggregateHeadLayout)
             imAggregateHeadImg = itemView.findViewById(ViewIds.imAggregateHeadImg)
             imAggregateHeadTitle = itemView.findViewById(ViewIds.imAggregateHeadTitle)

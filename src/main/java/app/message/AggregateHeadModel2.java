@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,22 +20,22 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
     public com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onUnboundListener;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_im_head_aggregate;
     }
 
     /**
-     * h() runs before every setter that changes bound state; only the id setters skip it. The
+     * onMutation() runs before every setter that changes bound state; only the id setters skip it. The
      * lambda is stored as the base model's click action.
      */
     public AggregateHeadModel2 updateOnBindListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setClickAction(function0);
         return this;
     }
 
     public AggregateHeadModel2 updateConversation(KwaiConversation kwaiConversation) {
-        h();
+        onMutation();
         super.setConversation2(kwaiConversation);
         return this;
     }
@@ -43,23 +44,23 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
      * The lambda is stored as the base model's long-click action.
      */
     public AggregateHeadModel2 updateOnClickListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setLongClickAction(function0);
         return this;
     }
 
 
     /**
-     * This must call super.a_6. The a_6 override below delegates here, so calling a_6 would
+     * This must call super.id(long). The id(long) override below delegates here, so calling id(long) would
      * recurse without end.
      */
     public AggregateHeadModel2 updateId(long j2) {
-        super.a_6(j2);
+        super.id(j2);
         return this;
     }
 
     public AggregateHeadModel2 updateIds(Number... numberArr) {
-        super.a_5(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -67,7 +68,7 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
      * Sends the base id setter through updateId so the id path returns this model.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+    public com.airbnb.epoxy.EpoxyModel id(long j2) {
         updateId(j2);
         return this;
     }
@@ -173,9 +174,9 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
     }
 
     @Override
-    public void e(AggregateHeadModel.AggregateHolder holder) {
+    public void unbind(AggregateHeadModel.AggregateHolder holder) {
         // The base handling runs first, and only then does the listener get the holder.
-        super.e(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
             la.onModelUnbound(this, holder);
@@ -183,7 +184,7 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
     }
 
     @Override
-    public AggregateHeadModel.AggregateHolder j() {
+    protected AggregateHeadModel.AggregateHolder createNewHolder(ViewParent parent) {
         // Returns a new holder on every call; nothing is cached here.
         return new AggregateHeadModel.AggregateHolder();
     }
@@ -192,7 +193,7 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AggregateHeadModel.AggregateHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
@@ -204,35 +205,35 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbn
         if (ha != null) {
             ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, AggregateHeadModel.AggregateHolder holder) {
+    public void onVisibilityStateChanged(int position, AggregateHeadModel.AggregateHolder holder) {
         // The listener runs first, then the base class gets the same position and holder.
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
             na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AggregateHeadModel.AggregateHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AggregateHeadModel.AggregateHolder holder) {
         // The field named onUnboundListener receives the visibility percentages and pixel sizes
         // here, ahead of the base handling.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ma = this.onUnboundListener;
         if (ma != null) {
             ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // The base call comes first and b(controller) runs after it.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // The base call comes first and addWithDebugValidation(controller) runs after it.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

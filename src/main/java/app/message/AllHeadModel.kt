@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zensarel.hlg.R as StringR
 import app.resources.ids.ViewIds
 import com.kwai.imsdk.KwaiConversation
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * The last conversation head: "all", with the number it is given (the IM unread total). Click
  * opens the whole conversation list.
  */
-abstract class AllHeadModel : H<AllHeadModel.AllHolder>() {
+abstract class AllHeadModel : EpoxyModelWithHolder<AllHeadModel.AllHolder>() {
     var position: Int = 0
 
     @set:JvmName("setConversation3")
@@ -25,7 +25,7 @@ abstract class AllHeadModel : H<AllHeadModel.AllHolder>() {
 
     var unreadCount: Int = 0
 
-    override fun a(holder: AllHolder) {
+    override fun bind(holder: AllHolder) {
         holder.imAllHeadTitle.setText(StringR.string.all)
         ProfileHeadModel.bindUnread(holder.unreadNum, unreadCount)
         holder.imAllHeadLayout.setOnClickListener { clickAction?.invoke() }
@@ -35,13 +35,13 @@ abstract class AllHeadModel : H<AllHeadModel.AllHolder>() {
         }
     }
 
-    class AllHolder : B() {
+    class AllHolder : EpoxyHolder() {
         lateinit var imAllHeadLayout: View
         lateinit var imAllHeadImg: AppCompatImageView
         lateinit var imAllHeadTitle: AppCompatTextView
         lateinit var unreadNum: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             imAllHeadLayout = itemView.findViewById(ViewIds.imAllHeadLayout)
             imAllHeadImg = itemView.findViewById(ViewIds.imAllHeadImg)
             imAllHeadTitle = itemView.findViewById(ViewIds.imAllHeadTitle)

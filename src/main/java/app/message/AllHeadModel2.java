@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,23 +20,23 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
 
 
    @Override
-   public int a() {
+   protected int getDefaultLayout() {
       return R.layout.item_head_all;
    }
 
    
    /**
-    * h() runs before each state-changing setter; the id setters skip it. The lambda becomes the
+    * onMutation() runs before each state-changing setter; the id setters skip it. The lambda becomes the
     * base model's click action.
     */
    public AllHeadModel2 updateOnBindListener(Function0<Unit> function0) {
-      h();
+      onMutation();
       super.setClickAction(function0);
       return this;
    }
 
    public AllHeadModel2 updateConversation(KwaiConversation kwaiConversation) {
-      h();
+      onMutation();
       super.setConversation3(kwaiConversation);
       return this;
    }
@@ -44,7 +45,7 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
     * The lambda becomes the base model's long-click action.
     */
    public AllHeadModel2 updateOnClickListener(Function0<Unit> function0) {
-      h();
+      onMutation();
       super.setLongClickAction(function0);
       return this;
    }
@@ -53,27 +54,27 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
     * The number is stored as the unread count. Unlike the lambdas, equals compares it by value.
     */
    public AllHeadModel2 updateShowAllNumber(int number) {
-      h();
+      onMutation();
       super.setUnreadCount(number);
       return this;
    }
 
 
    /**
-    * This must call super.a_6, because the a_6 override below calls back here.
+    * This must call super.id(long), because the id(long) override below calls back here.
     */
    public AllHeadModel2 updateId(long id) {
-      super.a_6(id);
+      super.id(id);
       return this;
    }
 
    public AllHeadModel2 updateIds(Number... ids) {
-      super.a_5(ids);
+      super.id(ids);
       return this;
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
       updateId(id);
       return this;
    }
@@ -185,9 +186,9 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
     }
 
     @Override
-    public void e(AllHeadModel.AllHolder holder) {
+    public void unbind(AllHeadModel.AllHolder holder) {
         // Base handling comes before the listener.
-        super.e(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<AllHeadModel2, AllHeadModel.AllHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
             la.onModelUnbound(this, holder);
@@ -195,7 +196,7 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
     }
 
     @Override
-    public AllHeadModel.AllHolder j() {
+    protected AllHeadModel.AllHolder createNewHolder(ViewParent parent) {
         return new AllHeadModel.AllHolder();
     }
 
@@ -203,7 +204,7 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AllHeadModel.AllHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
@@ -215,34 +216,34 @@ public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.Gene
         if (ha != null) {
             ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, AllHeadModel.AllHolder holder) {
+    public void onVisibilityStateChanged(int position, AllHeadModel.AllHolder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AllHeadModel2, AllHeadModel.AllHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
             na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AllHeadModel.AllHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AllHeadModel.AllHolder holder) {
         // The onUnboundListener field is handed the visibility values before the base class
         // handles them.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<AllHeadModel2, AllHeadModel.AllHolder> ma = this.onUnboundListener;
         if (ma != null) {
             ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // b(controller) runs only after the base call.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // addWithDebugValidation(controller) runs only after the base call.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

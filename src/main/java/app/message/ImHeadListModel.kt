@@ -6,8 +6,8 @@ import app.resources.ids.R
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.kwai.imsdk.KwaiConversation
 import com.zensarel.hlg.model.message.ProfileAuthor
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyVisibilityTracker as T
 import app.message.AggregateHeadModel2 as AggregateHeadModel2_
 import app.message.AllHeadModel2 as AllHeadModel2_
@@ -16,7 +16,7 @@ import app.message.ItemHeadModel as ItemHeadModel_
 /**
  * Draws at most five cells from conversations: the first four individually and a fifth "all" cell.
  */
-abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
+abstract class ImHeadListModel : EpoxyModelWithHolder<ImHeadListModel.ImHeadHolder>() {
   //前4个单独展示，第5个展示全部
   var conversations: List<KwaiConversation>? = null
   //点击事件 或 点击全部
@@ -35,7 +35,7 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
 
   var conversationIds: List<Long> = ArrayList<Long>()
 
-  override fun a(holder: ImHeadHolder) {
+  override fun bind(holder: ImHeadHolder) {
     if (holder.visibilityTracker == null) {
       holder.visibilityTracker = T().also { it.attach(holder.imHeadRecyclerView) }
     }
@@ -103,14 +103,14 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
 
   }
 
-  override fun e(holder: ImHeadHolder) {}
+  override fun unbind(holder: ImHeadHolder) {}
 
-  class ImHeadHolder : B() {
+  class ImHeadHolder : EpoxyHolder() {
     lateinit var imHeadRecyclerView: EpoxyRecyclerView
 
     var visibilityTracker: T? = null
 
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
       imHeadRecyclerView = itemView.findViewById(R.id.imHeadRecyclerView)
     }
 

@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import com.zensarel.hlg.model.message.ProfileAuthor;
 import kotlin.Unit;
@@ -22,22 +23,22 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
     public com.airbnb.epoxy.OnModelVisibilityChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> onUnboundListener;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_im_head_item;
     }
 
     /**
-     * h() runs before each state-changing setter; updateId and updateIds skip it. The lambda is
+     * onMutation() runs before each state-changing setter; updateId and updateIds skip it. The lambda is
      * kept as the base model's click action.
      */
     public ItemHeadModel updateOnBindListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setClickAction(function0);
         return this;
     }
 
     public ItemHeadModel updateConversation(KwaiConversation kwaiConversation) {
-        h();
+        onMutation();
         super.setConversation4(kwaiConversation);
         return this;
     }
@@ -46,7 +47,7 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
      * The lambda is kept as the base model's long-click action.
      */
     public ItemHeadModel updateOnClickListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setLongClickAction(function0);
         return this;
     }
@@ -55,7 +56,7 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
      * The author is stored through setAuthor and later compared by value in equals.
      */
     public ItemHeadModel updateProfile(ProfileAuthor profileAuthor) {
-        h();
+        onMutation();
         super.setAuthor(profileAuthor);
         return this;
     }
@@ -64,28 +65,28 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
      * The list is stored as exposed ids, and equals and hashCode see only whether it is null.
      */
     public ItemHeadModel updateVisibleItemList(List<Long> list) {
-        h();
+        onMutation();
         super.setExposedIds(list);
         return this;
     }
 
 
     /**
-     * This must call super.a_6; the a_6 override below calls this method, so a plain a_6 call
+     * This must call super.id(long); the id(long) override below calls this method, so a plain id(long) call
      * would loop.
      */
     public ItemHeadModel updateId(long j2) {
-        super.a_6(j2);
+        super.id(j2);
         return this;
     }
 
     public ItemHeadModel updateIds(Number... numberArr) {
-        super.a_5(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+    public com.airbnb.epoxy.EpoxyModel id(long j2) {
         updateId(j2);
         return this;
     }
@@ -217,9 +218,9 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
     }
 
     @Override
-    public void e(ProfileHeadModel.ProfileHolder holder) {
+    public void unbind(ProfileHeadModel.ProfileHolder holder) {
         // The base handling runs before the listener sees the holder.
-        super.e(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
             la.onModelUnbound(this, holder);
@@ -227,7 +228,7 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
     }
 
     @Override
-    public ProfileHeadModel.ProfileHolder j() {
+    protected ProfileHeadModel.ProfileHolder createNewHolder(ViewParent parent) {
         return new ProfileHeadModel.ProfileHolder();
     }
 
@@ -235,7 +236,7 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, ProfileHeadModel.ProfileHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
@@ -247,34 +248,34 @@ public class ItemHeadModel extends ProfileHeadModel implements com.airbnb.epoxy.
         if (ha != null) {
             ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, ProfileHeadModel.ProfileHolder holder) {
+    public void onVisibilityStateChanged(int position, ProfileHeadModel.ProfileHolder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
             na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileHeadModel.ProfileHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ProfileHeadModel.ProfileHolder holder) {
         // The field named onUnboundListener gets the visibility values first; the base handling
         // follows.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<ItemHeadModel, ProfileHeadModel.ProfileHolder> ma = this.onUnboundListener;
         if (ma != null) {
             ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // b(controller) runs after the base call.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // addWithDebugValidation(controller) runs after the base call.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import com.zensarel.hlg.model.message.ProfileAuthor;
 import kotlin.Unit;
@@ -23,16 +24,16 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
     public com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_im_head_list;
     }
 
     /**
-     * h() runs before each state-changing setter; only the id setter skips it. Conversations
+     * onMutation() runs before each state-changing setter; only the id setter skips it. Conversations
      * compare element by element in equals, so reordering them makes the model differ.
      */
     public ListHeadModel updateConversationList(List<KwaiConversation> list) {
-        h();
+        onMutation();
         super.setConversations(list);
         return this;
     }
@@ -41,7 +42,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
      * showAllNumber is stored as the column count.
      */
     public ListHeadModel updateShowAllNumber(int i) {
-        h();
+        onMutation();
         super.setColumnCount(i);
         return this;
     }
@@ -50,28 +51,28 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
      * The callback is kept as the base model's long-click callback and counts only by presence.
      */
     public ListHeadModel updateOnItemLongClickListener(Function1<? super KwaiConversation, Unit> function1) {
-        h();
+        onMutation();
         super.setLongClickCallback(function1);
         return this;
     }
 
     /**
-     * This must call super.a_6; the a_6 override below calls this method, so calling a_6 here
+     * This must call super.id(long); the id(long) override below calls this method, so calling id(long) here
      * would recurse.
      */
     public ListHeadModel updateId(long j2) {
-        super.a_6(j2);
+        super.id(j2);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+    public com.airbnb.epoxy.EpoxyModel id(long j2) {
         updateId(j2);
         return this;
     }
 
     public ListHeadModel updateOnItemClickListener(Function1<? super KwaiConversation, Unit> function1) {
-        h();
+        onMutation();
         super.setClickCallback(function1);
         return this;
     }
@@ -80,7 +81,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
      * imUnReadCount is stored as the more count.
      */
     public ListHeadModel updateImUnReadCount(int i) {
-        h();
+        onMutation();
         super.setMoreCount(i);
         return this;
     }
@@ -89,7 +90,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
      * The map goes through Map.equals, so every author value counts, not just the keys.
      */
     public ListHeadModel updateProfileData(Map<String, ProfileAuthor> map) {
-        h();
+        onMutation();
         super.setAuthors(map);
         return this;
     }
@@ -98,7 +99,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
      * Stored as conversation ids. equals and hashCode only check whether the list is null.
      */
     public ListHeadModel updateVisibleItemList(List<Long> list) {
-        h();
+        onMutation();
         super.setConversationIds(list);
         return this;
     }
@@ -250,9 +251,9 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
     }
 
     @Override
-    public void e(ImHeadListModel.ImHeadHolder holder) {
+    public void unbind(ImHeadListModel.ImHeadHolder holder) {
         // Base handling comes first, then the listener.
-        super.e(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
             la.onModelUnbound(this, holder);
@@ -260,7 +261,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
     }
 
     @Override
-    public ImHeadListModel.ImHeadHolder j() {
+    protected ImHeadListModel.ImHeadHolder createNewHolder(ViewParent parent) {
         return new ImHeadListModel.ImHeadHolder();
     }
 
@@ -268,7 +269,7 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
@@ -280,35 +281,35 @@ public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.G
         if (ha != null) {
             ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, ImHeadListModel.ImHeadHolder holder) {
+    public void onVisibilityStateChanged(int position, ImHeadListModel.ImHeadHolder holder) {
         // The listener runs before the base class gets the position and holder.
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
             na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
         // The onUnboundListener field receives the visibility percentages and sizes ahead of the
         // base handling.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
         if (ma != null) {
             ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // b(controller) runs after the base call.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // addWithDebugValidation(controller) runs after the base call.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

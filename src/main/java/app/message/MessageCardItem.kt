@@ -15,19 +15,19 @@ import app.feed.analytics.FeedAnalytics
 import app.util.loadCircularImage
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.message.MessageCardModel
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one message card: type badge, time, text, unread count and up to three stacked avatars.
  */
-abstract class MessageCardItem : H<MessageCardItem.NoticeViewHolder>() {
+abstract class MessageCardItem : EpoxyModelWithHolder<MessageCardItem.NoticeViewHolder>() {
 
     var messageCard: MessageCardModel? = null
     var longClickListener: (() -> Unit)? = null
     var clickListener: (() -> Unit)? = null
 
-    override fun a(holder: NoticeViewHolder) {
+    override fun bind(holder: NoticeViewHolder) {
         // Only model values 3, 4 and 5 set the type icon and label. Any other value, or a null
         // card, leaves them as they were.
         when (messageCard?.model) {
@@ -141,7 +141,7 @@ abstract class MessageCardItem : H<MessageCardItem.NoticeViewHolder>() {
 
     }
 
-    class NoticeViewHolder : B() {
+    class NoticeViewHolder : EpoxyHolder() {
 
         lateinit var noticeLayout: ConstraintLayout
         lateinit var noticeType: AppCompatImageView
@@ -155,7 +155,7 @@ abstract class MessageCardItem : H<MessageCardItem.NoticeViewHolder>() {
          * Every lateinit field is assigned here. Reading one before this runs throws
          * UninitializedPropertyAccessException.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             noticeLayout = itemView.findViewById(R.id.noticeLayout)
             noticeType = itemView.findViewById(R.id.noticeType)
             noticeTypeText = itemView.findViewById(R.id.noticeTypeText)

@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -35,7 +36,7 @@ public class MessageNoticeCardModel extends MessageCardItem implements Generated
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493351;
     }
 
@@ -194,7 +195,7 @@ public class MessageNoticeCardModel extends MessageCardItem implements Generated
     }
 
     @Override
-    public MessageCardItem.NoticeViewHolder j() {
+    protected MessageCardItem.NoticeViewHolder createNewHolder(ViewParent parent) {
         return new MessageCardItem.NoticeViewHolder();
     }
 }

@@ -7,14 +7,14 @@ import app.resources.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.kwai.imsdk.KwaiConversation
 import com.zensarel.hlg.model.message.ProfileAuthor
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * One conversation head of the message tab: the target's avatar and name, with the conversation's
  * unread count. Click opens the chat, long click the conversation menu.
  */
-abstract class ProfileHeadModel : H<ProfileHeadModel.ProfileHolder>() {
+abstract class ProfileHeadModel : EpoxyModelWithHolder<ProfileHeadModel.ProfileHolder>() {
     var position: Int = 0
 
     @set:JvmName("setConversation4")
@@ -29,7 +29,7 @@ abstract class ProfileHeadModel : H<ProfileHeadModel.ProfileHolder>() {
     /** Ids of the conversations whose heads were already on screen. */
     var exposedIds: List<Long>? = null
 
-    override fun a(holder: ProfileHolder) {
+    override fun bind(holder: ProfileHolder) {
         // Without a known profile the target id stands for the name and no avatar is loaded.
         holder.imHeadTitle.text = author?.nickName?.takeIf { it.isNotEmpty() } ?: conversation?.target
         Glide.with(holder.imHeadImg)
@@ -41,13 +41,13 @@ abstract class ProfileHeadModel : H<ProfileHeadModel.ProfileHolder>() {
         holder.imHeadLayout.setOnLongClickListener(CommentLongClickListener3(this))
     }
 
-    class ProfileHolder : B() {
+    class ProfileHolder : EpoxyHolder() {
         lateinit var imHeadLayout: View
         lateinit var imHeadImg: AppCompatImageView
         lateinit var imHeadTitle: AppCompatTextView
         lateinit var unreadNum: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             imHeadLayout = itemView.findViewById(ViewIds.imHeadLayout)
             imHeadImg = itemView.findViewById(ViewIds.imHeadImg)
             imHeadTitle = itemView.findViewById(ViewIds.imHeadTitle)

@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.velbeno.utility.R
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * des and listener are lateinit, so both must be set before a holder is bound, or reading them
  * throws.
  */
-abstract class ShareActionModel : H<ShareActionModel.Holder>() {
+abstract class ShareActionModel : EpoxyModelWithHolder<ShareActionModel.Holder>() {
 
     lateinit var des: String
 
@@ -23,12 +23,12 @@ abstract class ShareActionModel : H<ShareActionModel.Holder>() {
 
     var action: ShareBreatheModel? = null
 
-    class Holder : B() {
+    class Holder : EpoxyHolder() {
         lateinit var shareIconDes: AppCompatTextView
         lateinit var shareIcon: FeedActionLottieImage
         lateinit var shareContainer: LinearLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             shareIcon = itemView.findViewById(R.id.shareIcon)
             shareIconDes = itemView.findViewById(R.id.shareIconDes)
             shareContainer = itemView.findViewById(R.id.shareContainer)
@@ -39,7 +39,7 @@ abstract class ShareActionModel : H<ShareActionModel.Holder>() {
      * Each bind replaces the click listener with one tied to this model and holder, so a reused
      * view never fires an earlier model's callback.
      */
-    override fun a(holder: Holder) {
+    override fun bind(holder: Holder) {
         holder.shareIconDes.text = des
         holder.shareIcon.setImageDrawable(icon)
         holder.shareContainer.setOnClickListener(ShareClickListener(this, holder))
@@ -48,8 +48,8 @@ abstract class ShareActionModel : H<ShareActionModel.Holder>() {
     /**
      * Clearing the listener drops its references to this model and holder.
      */
-    override fun e(holder: Holder) {
-        super.e(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         holder.shareContainer.setOnClickListener(null)
     }
 }

@@ -5,24 +5,24 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.ViewHolderBase
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class ShareItemModel : H<ShareItemModel.ShareItemHolder>() {
+abstract class ShareItemModel : EpoxyModelWithHolder<ShareItemModel.ShareItemHolder>() {
     lateinit var des: String
     lateinit var listener: () -> Unit
     var drawable: Drawable? = null
     /**
      * Clears the click listener so a reused holder no longer calls back into this model.
      */
-    override fun e(holder: ShareItemHolder) {
-        super.e(holder)
+    override fun unbind(holder: ShareItemHolder) {
+        super.unbind(holder)
         holder.shareContainer.setOnClickListener(null)
     }
 
     /**
      * des must be set before binding, or lateinit access throws. A null drawable clears the icon.
      */
-    override fun a(holder: ShareItemHolder) {
+    override fun bind(holder: ShareItemHolder) {
         holder.shareIconDes.text = des
         holder.shareIcon.setImageDrawable(drawable)
         holder.shareContainer.setOnClickListener(ShareItemClickListener(this))

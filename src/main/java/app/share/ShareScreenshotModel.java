@@ -1,5 +1,6 @@
 package app.share;
 
+import android.view.ViewParent;
 import android.graphics.drawable.Drawable;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -142,11 +143,11 @@ public class ShareScreenshotModel extends ShareItemModel implements GeneratedMod
     }
 
     // layout resource id
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493376;
     }
 
-    public ShareItemModel.ShareItemHolder j() {
+    protected ShareItemModel.ShareItemHolder createNewHolder(ViewParent parent) {
         return new ShareItemModel.ShareItemHolder();
     }
 

@@ -1,5 +1,6 @@
 package app.tagsearch;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.DiyTag;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -38,8 +39,8 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
      * holder after super.e has finished.
      */
     @Override
-    public void e(DiyTagModel.DiyTagHolder diyTagHolder) {
-        super.e(diyTagHolder);
+    public void unbind(DiyTagModel.DiyTagHolder diyTagHolder) {
+        super.unbind(diyTagHolder);
         OnModelUnboundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, diyTagHolder);
@@ -105,24 +106,24 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
     }
 
     @Override
-    public DiyTagModel.DiyTagHolder j() {
+    protected DiyTagModel.DiyTagHolder createNewHolder(ViewParent parent) {
         return new DiyTagModel.DiyTagHolder();
     }
 
     /**
-     * Calls h() before storing, as withDiyTag does; the withId overloads do not call it.
+     * Calls onMutation() before storing, as withDiyTag does; the withId overloads do not call it.
      */
     public DiyTagItemModel withOnTextChange(Function1<? super String, Unit> function1) {
-        h();
+        onMutation();
         super.setOnTagClick(function1);
         return this;
     }
 
     /**
-     * Long ids come in through a_6, go to withId(long) and return this typed as EpoxyModel.
+     * Long ids come in through id(long), go to withId(long) and return this typed as EpoxyModel.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
@@ -134,14 +135,14 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, DiyTagModel.DiyTagHolder diyTagHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
         if (listener != null) {
             listener.onModelBound(this, diyTagHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -160,42 +161,42 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
      * order.
      */
     @Override
-    public void a(int visibilityState, DiyTagModel.DiyTagHolder diyTagHolder) {
+    public void onVisibilityStateChanged(int visibilityState, DiyTagModel.DiyTagHolder diyTagHolder) {
         OnModelVisibilityStateChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, diyTagHolder, visibilityState);
         }
-        super.a(visibilityState, diyTagHolder);
+        super.onVisibilityStateChanged(visibilityState, diyTagHolder);
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DiyTagModel.DiyTagHolder diyTagHolder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DiyTagModel.DiyTagHolder diyTagHolder) {
         OnModelVisibilityChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, diyTagHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, diyTagHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, diyTagHolder);
     }
 
     public DiyTagItemModel withDiyTag(DiyTag diyTag) {
-        h();
+        onMutation();
         super.setDiyTag(diyTag);
         return this;
     }
 
     public DiyTagItemModel withId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public DiyTagItemModel withId(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     // Layout resource of this model.
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493387;
     }
 }

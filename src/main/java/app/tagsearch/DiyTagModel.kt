@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.DiyTag
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * 自定义标签搜索结果模型
  */
-abstract class DiyTagModel : H<DiyTagModel.DiyTagHolder>() {
+abstract class DiyTagModel : EpoxyModelWithHolder<DiyTagModel.DiyTagHolder>() {
     
     var diyTag: DiyTag? = null
     var onTagClick: ((String?) -> Unit)? = null
@@ -24,7 +24,7 @@ abstract class DiyTagModel : H<DiyTagModel.DiyTagHolder>() {
      * The plain title is set first. When highlight ranges exist it is replaced by a colored copy.
      * Clicks pass the title, which may be null.
      */
-    override fun a(holder: DiyTagHolder) {
+    override fun bind(holder: DiyTagHolder) {
         // 设置标题和副标题
         holder.title.text = diyTag?.title
         holder.subTitle.text = diyTag?.subTitle
@@ -58,7 +58,7 @@ abstract class DiyTagModel : H<DiyTagModel.DiyTagHolder>() {
         }
     }
     
-    class DiyTagHolder : B() {
+    class DiyTagHolder : EpoxyHolder() {
         lateinit var container: ConstraintLayout
         lateinit var title: AppCompatTextView
         lateinit var subTitle: AppCompatTextView
@@ -66,7 +66,7 @@ abstract class DiyTagModel : H<DiyTagModel.DiyTagHolder>() {
         /**
          * The views are assigned here, and the lateinit fields throw if read before this runs.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             container = itemView.findViewById(R.id.locationContainer)
             title = itemView.findViewById(R.id.locationTitle)
             subTitle = itemView.findViewById(R.id.locationSubtitle)

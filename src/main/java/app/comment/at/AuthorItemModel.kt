@@ -12,13 +12,13 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.main.feed.Author
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Row model for one author. Both author and onItemClick may stay null, and the row still fills.
  */
-abstract class AuthorItemModel : H<AuthorItemModel.AuthorHolder>() {
+abstract class AuthorItemModel : EpoxyModelWithHolder<AuthorItemModel.AuthorHolder>() {
 
   var author: Author? = null
     @JvmName("setPeople") set
@@ -27,7 +27,7 @@ abstract class AuthorItemModel : H<AuthorItemModel.AuthorHolder>() {
   /**
    * A null author leaves the name empty and passes a null url to Glide.
    */
-  override fun a(holder: AuthorHolder) {
+  override fun bind(holder: AuthorHolder) {
     holder.name.text = author?.nickName
     val avatarRequestOptions = RequestOptions.circleCropTransform()
     Glide.with(holder.avatar)
@@ -49,12 +49,12 @@ abstract class AuthorItemModel : H<AuthorItemModel.AuthorHolder>() {
     holder.container.setOnClickListener(AuthorClickListener(this))
   }
 
-  class AuthorHolder : B() {
+  class AuthorHolder : EpoxyHolder() {
 
     lateinit var avatar: AppCompatImageView
     lateinit var name: AppCompatTextView
 
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
 
       // R.id.userAvatar, R.id.userName and R.id.userContainer
       avatar = itemView.findViewById(2131299388)

@@ -1,5 +1,6 @@
 package app.comment.at;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -84,7 +85,7 @@ public class PeopleModel extends AuthorItemModel
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493316;
   }
 
@@ -133,7 +134,7 @@ public class PeopleModel extends AuthorItemModel
   }
 
   @Override
-  public AuthorItemModel.AuthorHolder j() {
+  protected AuthorItemModel.AuthorHolder createNewHolder(ViewParent parent) {
     return new AuthorItemModel.AuthorHolder();
   }
 

@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.CommentMoreModel
 import com.zensarel.hlg.R
 
@@ -9,36 +10,36 @@ import com.zensarel.hlg.R
  */
 open class CommentLoadMoreModel_ : CommentMoreModel() {
 
-    override fun a(): Int = R.layout.item_image_detail_more_comment_layout
+    override fun getDefaultLayout(): Int = R.layout.item_image_detail_more_comment_layout
 
-    override fun j(): CommentMoreHolder = CommentMoreHolder()
+    override fun createNewHolder(parent: ViewParent): CommentMoreHolder = CommentMoreHolder()
 
     fun setAvatar1(url: String?): CommentLoadMoreModel_ {
-        h()
+        onMutation()
         head1Url = url
         return this
     }
 
     fun setAvatar2(url: String?): CommentLoadMoreModel_ {
-        h()
+        onMutation()
         head2Url = url
         return this
     }
 
     fun setAvatar3(url: String?): CommentLoadMoreModel_ {
-        h()
+        onMutation()
         head3Url = url
         return this
     }
 
     fun setTotalCount(count: String): CommentLoadMoreModel_ {
-        h()
+        onMutation()
         commentCount = count
         return this
     }
 
     fun setOnLoadMore(onLoadMore: () -> Unit): CommentLoadMoreModel_ {
-        h()
+        onMutation()
         onMoreClick = onLoadMore
         return this
     }

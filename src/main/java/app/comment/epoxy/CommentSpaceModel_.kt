@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.SpaceModel
 import com.zensarel.hlg.R
 
@@ -9,18 +10,18 @@ import com.zensarel.hlg.R
  */
 open class CommentSpaceModel_ : SpaceModel() {
 
-    override fun a(): Int = R.layout.item_image_comemnt_space_laytout
+    override fun getDefaultLayout(): Int = R.layout.item_image_comemnt_space_laytout
 
-    override fun j(): SpaceHolder = SpaceHolder()
+    override fun createNewHolder(parent: ViewParent): SpaceHolder = SpaceHolder()
 
     fun setHeight(height: Int): CommentSpaceModel_ {
-        h()
+        onMutation()
         spaceHeight = height
         return this
     }
 
     fun setEmpty(empty: Boolean): CommentSpaceModel_ {
-        h()
+        onMutation()
         showEmpty = empty
         return this
     }

@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.ProfileTagModel
 import com.zensarel.hlg.R
 
@@ -11,31 +12,31 @@ import com.zensarel.hlg.R
 open class HashTagModel_ : ProfileTagModel() {
     var tagId: String? = null
 
-    override fun a(): Int = R.layout.item_image_detail_tag_layout
+    override fun getDefaultLayout(): Int = R.layout.item_image_detail_tag_layout
 
-    override fun j(): ProfileTagHolder = ProfileTagHolder()
+    override fun createNewHolder(parent: ViewParent): ProfileTagHolder = ProfileTagHolder()
 
     fun setHasHashTag(hasHashTag: Boolean): HashTagModel_ {
-        h()
+        onMutation()
         showTag = hasHashTag
         return this
     }
 
     fun setTagName(tagName: String?): HashTagModel_ {
-        h()
+        onMutation()
         tagText = tagName
         hashTagName = tagName
         return this
     }
 
     fun setTagId(id: String?): HashTagModel_ {
-        h()
+        onMutation()
         tagId = id
         return this
     }
 
     fun setEliteStatus(eliteStatus: Int): HashTagModel_ {
-        h()
+        onMutation()
         eliteLevel = eliteStatus
         return this
     }

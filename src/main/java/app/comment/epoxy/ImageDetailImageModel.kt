@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.ImageItem
 
 /**
@@ -9,24 +10,24 @@ import app.comment.ui.ImageItem
  */
 open class ImageDetailImageModel : ImageItem() {
 
-    override fun a(): Int = 2131493344
+    override fun getDefaultLayout(): Int = 2131493344
 
-    override fun j(): ImageHolder = ImageHolder()
+    override fun createNewHolder(parent: ViewParent): ImageHolder = ImageHolder()
 
     fun setOpenComment(openComment: Boolean): ImageDetailImageModel {
-        h()
+        onMutation()
         commentClick = openComment
         return this
     }
 
     fun setOnImageClick(onClick: () -> Unit): ImageDetailImageModel {
-        h()
+        onMutation()
         singleTapAction = onClick
         return this
     }
 
     fun setOnImageDoubleClick(onDoubleClick: () -> Unit): ImageDetailImageModel {
-        h()
+        onMutation()
         doubleTapAction = onDoubleClick
         return this
     }

@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.LinkItemModel
 import com.zensarel.hlg.model.media.LinkInfo
 
@@ -9,18 +10,18 @@ import com.zensarel.hlg.model.media.LinkInfo
  */
 open class ImageDetailLinkModel : LinkItemModel() {
 
-    override fun a(): Int = 2131493320
+    override fun getDefaultLayout(): Int = 2131493320
 
-    override fun j(): LinkHolder = LinkHolder()
+    override fun createNewHolder(parent: ViewParent): LinkHolder = LinkHolder()
 
     fun setOnLinkClick(onLinkClick: () -> Unit): ImageDetailLinkModel {
-        h()
+        onMutation()
         onItemClick = onLinkClick
         return this
     }
 
     fun setLinkInfo(linkInfo: LinkInfo): ImageDetailLinkModel {
-        h()
+        onMutation()
         link = linkInfo
         return this
     }

@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.CommentInputItem
 
 /**
@@ -13,12 +14,12 @@ open class ImageInputCommentModel : CommentInputItem() {
     private var onTextChange: ((CharSequence) -> Unit)? = null
     private var autoFocus = false
 
-    override fun a(): Int = 2131493310
+    override fun getDefaultLayout(): Int = 2131493310
 
-    override fun j(): CommentInputHolder = CommentInputHolder()
+    override fun createNewHolder(parent: ViewParent): CommentInputHolder = CommentInputHolder()
 
-    override fun a(holder: CommentInputHolder) {
-        super.a(holder)
+    override fun bind(holder: CommentInputHolder) {
+        super.bind(holder)
         if (commentText.isEmpty() && reply.isNotEmpty()) holder.inputComment.hint = reply
         // An input asked to take focus opens at once, as a tap on the bar would.
         if (autoFocus) {

@@ -12,8 +12,8 @@ open class ImageInputCommentModel_ : ImageInputCommentModel() {
     private var showSpace = false
     private var topMargin = 0f
 
-    override fun a(holder: CommentInputHolder) {
-        super.a(holder)
+    override fun bind(holder: CommentInputHolder) {
+        super.bind(holder)
         (holder.inputContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.topMargin = if (showSpace) 0 else d_2.a(holder.inputContainer.context, topMargin)
             holder.inputContainer.layoutParams = it
@@ -21,19 +21,19 @@ open class ImageInputCommentModel_ : ImageInputCommentModel() {
     }
 
     fun setShowSpace(show: Boolean): ImageInputCommentModel_ {
-        h()
+        onMutation()
         showSpace = show
         return this
     }
 
     fun setTopMargin(margin: Float): ImageInputCommentModel_ {
-        h()
+        onMutation()
         topMargin = margin
         return this
     }
 
     fun setShowInput(show: Boolean): ImageInputCommentModel_ {
-        h()
+        onMutation()
         expanded = show
         return this
     }

@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.DetailTextModel
 import com.zensarel.hlg.R
 
@@ -9,24 +10,24 @@ import com.zensarel.hlg.R
  */
 open class ImageTextModel : DetailTextModel() {
 
-    override fun a(): Int = R.layout.item_image_detail_text_layout
+    override fun getDefaultLayout(): Int = R.layout.item_image_detail_text_layout
 
-    override fun j(): DetailTextHolder = DetailTextHolder()
+    override fun createNewHolder(parent: ViewParent): DetailTextHolder = DetailTextHolder()
 
     fun setFirst(first: Boolean): ImageTextModel {
-        h()
+        onMutation()
         noTopMargin = first
         return this
     }
 
     fun setOnDoubleClick(onDoubleClick: () -> Unit): ImageTextModel {
-        h()
+        onMutation()
         onDoubleTapAction = onDoubleClick
         return this
     }
 
     fun setGravity(gravity: Int): ImageTextModel {
-        h()
+        onMutation()
         gravityType = gravity
         return this
     }

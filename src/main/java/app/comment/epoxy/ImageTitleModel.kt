@@ -1,5 +1,6 @@
 package app.comment.epoxy
 
+import android.view.ViewParent
 import app.comment.ui.FeedTitleItem
 
 /**
@@ -8,12 +9,12 @@ import app.comment.ui.FeedTitleItem
  */
 open class ImageTitleModel : FeedTitleItem() {
 
-    override fun a(): Int = 2131493390
+    override fun getDefaultLayout(): Int = 2131493390
 
-    override fun j(): TitleHolder = TitleHolder()
+    override fun createNewHolder(parent: ViewParent): TitleHolder = TitleHolder()
 
     fun setHasHashTag(hasHashTag: Boolean): ImageTitleModel {
-        h()
+        onMutation()
         compact = hasHashTag
         return this
     }

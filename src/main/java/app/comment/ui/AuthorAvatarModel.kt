@@ -10,22 +10,22 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.main.feed.Author
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class AuthorAvatarModel : H<AuthorAvatarModel.AuthorAvatarHolder>() {
+abstract class AuthorAvatarModel : EpoxyModelWithHolder<AuthorAvatarModel.AuthorAvatarHolder>() {
     var author: Author? = null
     lateinit var click: () -> Unit
 
-    class AuthorAvatarHolder : B() {
+    class AuthorAvatarHolder : EpoxyHolder() {
         lateinit var icon: AppCompatImageView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             icon = itemView.findViewById(2131297592)
         }
     }
 
-    override fun a(holder: AuthorAvatarHolder) {
+    override fun bind(holder: AuthorAvatarHolder) {
         // Static avatars are circle-cropped through these options.
         val options = RequestOptions.circleCropTransform()
         holder.icon.setOnClickListener(AuthorAvatarClickListener(this))
@@ -41,7 +41,7 @@ abstract class AuthorAvatarModel : H<AuthorAvatarModel.AuthorAvatarHolder>() {
             .into(holder.icon)
     }
 
-    override fun e(holder: AuthorAvatarHolder) {
+    override fun unbind(holder: AuthorAvatarHolder) {
         // Dropping the listener stops a recycled view from invoking this model's click.
         holder.icon.setOnClickListener(null)
     }

@@ -14,15 +14,15 @@ import androidx.core.content.ContextCompat
 import app.resources.ids.R
 import com.zensarel.hlg.api.AtList
 import com.zensarel.hlg.ui.components.feed.FeedActionLottieImage
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Binds the comment input row: background, switch hint, emoji shortcuts and the current draft text
  * with highlighted mentions.
  */
-abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
+abstract class CommentInputItem : EpoxyModelWithHolder<CommentInputItem.CommentInputHolder>() {
     // 为 @ 提及的文字设置高亮颜色
     fun highlightMentions(textView: AppCompatTextView) {
         // Builds the spannable from plain text, so spans left from an earlier bind are dropped
@@ -53,7 +53,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
         textView.text = spannableString
     }
 
-    class CommentInputHolder : B() {
+    class CommentInputHolder : EpoxyHolder() {
         lateinit var inputContainer: RelativeLayout
         lateinit var inputLayout: ConstraintLayout
         lateinit var inputComment: AppCompatTextView
@@ -68,7 +68,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
         /**
          * Looks up every child view once for each item view.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             inputContainer = itemView.findViewById(R.id.inputContainer)
             inputLayout = itemView.findViewById(R.id.inputLayout)
             inputComment = itemView.findViewById(R.id.inputComment)
@@ -97,7 +97,7 @@ abstract class CommentInputItem : H<CommentInputItem.CommentInputHolder>() {
     var onEmojiClick: ((String) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
-    override fun a(holder: CommentInputHolder) {
+    override fun bind(holder: CommentInputHolder) {
         // Clears the background when none is set, so a reused view does not keep a previous item's
         // background.
         if (backgroundRes != null) holder.inputContainer.setBackgroundResource(backgroundRes!!)

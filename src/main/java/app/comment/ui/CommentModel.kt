@@ -26,8 +26,8 @@ import com.zensarel.hlg.api.AtList
 import com.zensarel.hlg.base.UserManager
 import com.velbeno.music.core.R
 import androidx.constraintlayout.widget.ConstraintSet as d_2
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import kotlin.jvm.internal.Ref
 import app.json.MoshiHolder
 import app.comment.rules.getReplyContent
@@ -38,7 +38,7 @@ import app.util.ViewUtils2 as ViewUtils
  * Binds one comment as a chat-style row: the viewer's own comments are mirrored to the end side,
  * and everyone else's sit at the start side.
  */
-abstract class CommentModel : H<CommentModel.CommentHolder>() {
+abstract class CommentModel : EpoxyModelWithHolder<CommentModel.CommentHolder>() {
     var sourceId : String? = null
     var highlightCommentId : String? = null
     @set:JvmName("setCurrentComment")
@@ -61,7 +61,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
 
 
 
-    override fun a(holder: CommentHolder) {
+    override fun bind(holder: CommentHolder) {
         backgroundRes?.run {
             holder.commentLayout.setBackgroundResource(this)
         } ?: run {
@@ -303,7 +303,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
      * holder, so a recycled view keeps no reference to the old item. Text that is not a
      * SpannableString is left as is.
      */
-    override fun e(holder: CommentHolder) {
+    override fun unbind(holder: CommentHolder) {
         listOf(holder.commentBubble, holder.commentReply, holder.comment).forEach{
             it.setOnClickListener(null)
             it.setOnLongClickListener(null)
@@ -323,7 +323,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
     /**
      * Holds the row's views, looked up once by id when the item view is set.
      */
-    class CommentHolder : B() {
+    class CommentHolder : EpoxyHolder() {
         lateinit var headImage: AppCompatImageView
         lateinit var name: AppCompatTextView
         lateinit var commentBubble: ViewGroup
@@ -333,7 +333,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
         lateinit var commentReply: AppCompatTextView
         lateinit var commentLayout: ConstraintLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             headImage = itemView.findViewById(R.id.headImage)
             name = itemView.findViewById(R.id.name)
             commentBubble = itemView.findViewById(R.id.commentBubble)

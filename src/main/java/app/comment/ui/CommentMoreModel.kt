@@ -11,16 +11,16 @@ import app.resources.ids.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Row showing a comment count and up to three avatar heads; a tap on the row calls onMoreClick.
  */
-abstract class CommentMoreModel : H<CommentMoreModel.CommentMoreHolder>() {
+abstract class CommentMoreModel : EpoxyModelWithHolder<CommentMoreModel.CommentMoreHolder>() {
 
-    class CommentMoreHolder : B() {
+    class CommentMoreHolder : EpoxyHolder() {
 
         lateinit var commentMoreHolder: FrameLayout
 
@@ -34,7 +34,7 @@ abstract class CommentMoreModel : H<CommentMoreModel.CommentMoreHolder>() {
 
         lateinit var head3: AppCompatImageView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
 
             commentMoreHolder = itemView.findViewById(R.id.commentMoreHolder)
             commentMoreLayout = itemView.findViewById(R.id.commentMoreLayout)
@@ -45,7 +45,7 @@ abstract class CommentMoreModel : H<CommentMoreModel.CommentMoreHolder>() {
         }
     }
 
-    override fun e(holder: CommentMoreHolder) {
+    override fun unbind(holder: CommentMoreHolder) {
         // Drops the listener so a recycled holder no longer calls back into this model.
         holder.commentMoreLayout.setOnClickListener(null)
     }
@@ -60,7 +60,7 @@ abstract class CommentMoreModel : H<CommentMoreModel.CommentMoreHolder>() {
     var head2Url: String? = null
     var head3Url: String? = null
 
-    override fun a(holder: CommentMoreHolder) {
+    override fun bind(holder: CommentMoreHolder) {
 
         holder.commentMoreLayout.setOnClickListener(CommentMoreClickListener(this))
 

@@ -3,17 +3,17 @@ package app.comment.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class CommentTitleModel : H<CommentTitleModel.CommentTitleHolder>() {
+abstract class CommentTitleModel : EpoxyModelWithHolder<CommentTitleModel.CommentTitleHolder>() {
 
-    class CommentTitleHolder : B() {
+    class CommentTitleHolder : EpoxyHolder() {
 
         lateinit var titleText: AppCompatTextView
 
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             titleText = itemView.findViewById(R.id.commentTitle)
         }
     }
@@ -21,6 +21,6 @@ abstract class CommentTitleModel : H<CommentTitleModel.CommentTitleHolder>() {
     /**
      * Nothing is set, so titleText keeps what the layout defines.
      */
-    override fun a(holder: CommentTitleHolder) {
+    override fun bind(holder: CommentTitleHolder) {
     }
 }

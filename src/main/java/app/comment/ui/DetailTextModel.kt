@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.ids.R
 import com.zensarel.hlg.MainAppLike
 import com.zensarel.hlg.ui.scheme.H5Activity
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class DetailTextModel : H<DetailTextModel.DetailTextHolder>() {
+abstract class DetailTextModel : EpoxyModelWithHolder<DetailTextModel.DetailTextHolder>() {
 
-    class DetailTextHolder : B() {
+    class DetailTextHolder : EpoxyHolder() {
 
         lateinit var detailText: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             detailText = itemView.findViewById(R.id.detailText)
             with(detailText) {
                 // Setting text then creates URLSpans, which linkifyUrls swaps for
@@ -54,7 +54,7 @@ abstract class DetailTextModel : H<DetailTextModel.DetailTextHolder>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun e(holder: DetailTextHolder) {
+    override fun unbind(holder: DetailTextHolder) {
         holder.detailText.setOnTouchListener(null)
         val text = holder.detailText.text
         if (text is SpannableString) {
@@ -76,7 +76,7 @@ abstract class DetailTextModel : H<DetailTextModel.DetailTextHolder>() {
     var onDownAction: ((MotionEvent) -> Unit)? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(holder: DetailTextHolder) {
+    override fun bind(holder: DetailTextHolder) {
         GestureDetector(
             holder.detailText.context,
             DoubleTapGestureListener(this)

@@ -4,21 +4,21 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zensarel.hlg.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * An empty title counts the same as null: the view is hidden and its bottom margin drops to 0.
  */
-abstract class FeedTitleItem : H<FeedTitleItem.TitleHolder>() {
+abstract class FeedTitleItem : EpoxyModelWithHolder<FeedTitleItem.TitleHolder>() {
 
     var compact: Boolean = false
 
     var title: String? = null
 
 
-    override fun a(holder: TitleHolder) {
+    override fun bind(holder: TitleHolder) {
         holder.title.text = title
         if (title.isNullOrEmpty()) {
             holder.title.visibility = View.GONE
@@ -43,11 +43,11 @@ abstract class FeedTitleItem : H<FeedTitleItem.TitleHolder>() {
         holder.title.layoutParams = layoutParams
     }
 
-    class TitleHolder : B() {
+    class TitleHolder : EpoxyHolder() {
 
         lateinit var title: AppCompatTextView
 
-        override fun a(view: View) {
+        override fun bindView(view: View) {
             title = view.findViewById(R.id.detailTitle)
         }
     }

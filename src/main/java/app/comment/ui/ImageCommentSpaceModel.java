@@ -20,9 +20,9 @@ public class ImageCommentSpaceModel extends SpaceModel implements com.airbnb.epo
     }
 
     @Override
-    public void e(SpaceHolder holder) {
+    public void unbind(SpaceHolder holder) {
         // The superclass unbind runs first, then the unbind listener, if one is set.
-        super.e(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<ImageCommentSpaceModel, SpaceHolder> onUnbindListener = this.onUnbindListener;
         if (onUnbindListener != null) {
             onUnbindListener.onModelUnbound(this, holder);
@@ -94,25 +94,25 @@ public class ImageCommentSpaceModel extends SpaceModel implements com.airbnb.epo
     }
 
     public ImageCommentSpaceModel applyLayoutHeight(int layoutHeight) {
-        // Every field setter calls h() before writing. applyId and applyLayoutText skip it.
-        h();
+        // Every field setter calls onMutation() before writing. applyId and applyLayoutText skip it.
+        onMutation();
         super.setSpaceHeight(layoutHeight);
         return this;
     }
 
     @Override
-    public SpaceHolder j() {
+    protected SpaceHolder createNewHolder(android.view.ViewParent parent) {
         return new SpaceHolder();
     }
 
     public ImageCommentSpaceModel applyIsEmpty(boolean isEmpty) {
-        h();
+        onMutation();
         super.setShowEmpty(isEmpty);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         applyId(id);
         return this;
     }
@@ -124,14 +124,14 @@ public class ImageCommentSpaceModel extends SpaceModel implements com.airbnb.epo
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceHolder view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -141,48 +141,48 @@ public class ImageCommentSpaceModel extends SpaceModel implements com.airbnb.epo
         if (onBindListener != null) {
             onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, SpaceHolder view) {
-        // The listener runs before the superclass, the reverse of the order in e().
+    public void onVisibilityStateChanged(int position, SpaceHolder view) {
+        // The listener runs before the superclass, the reverse of the order in unbind().
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageCommentSpaceModel, SpaceHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
         if (onVisibilityChangedListener != null) {
             onVisibilityChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.a(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
                   int totalWidthVisible, SpaceHolder holder) {
         // The listener receives all four measurements before the superclass does.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageCommentSpaceModel, SpaceHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
         if (onVisibilityStateChangedListener != null) {
             onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
     }
 
     public ImageCommentSpaceModel applyBackground(Integer background) {
-        h();
+        onMutation();
         super.setBackgroundRes(background);
         return this;
     }
 
     public ImageCommentSpaceModel applyId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageCommentSpaceModel applyLayoutText(CharSequence layoutText) {
-        super.a_7(layoutText);
+        super.id(layoutText);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_image_comemnt_space_laytout;
     }
 }

@@ -1,5 +1,6 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -24,9 +25,9 @@ public class ImageCommentTitleModel extends CommentTitleModel implements Generat
     public OnModelVisibilityChangedListener<ImageCommentTitleModel, CommentTitleHolder> onVisibilityChangedListener2;
 
     @Override
-    public void e(CommentTitleHolder commentTitleHolder) {
+    public void unbind(CommentTitleHolder commentTitleHolder) {
         // The superclass handles the holder first, and the unbind listener runs after it.
-        super.e(commentTitleHolder);
+        super.unbind(commentTitleHolder);
         // Read into a local so that the null check and the call see the same listener.
         OnModelUnboundListener<ImageCommentTitleModel, CommentTitleHolder> unboundListener = this.onUnbindListener2;
         if (unboundListener != null) {
@@ -64,12 +65,12 @@ public class ImageCommentTitleModel extends CommentTitleModel implements Generat
     }
 
     @Override
-    public CommentTitleHolder j() {
+    protected CommentTitleHolder createNewHolder(ViewParent parent) {
         return new CommentTitleHolder();
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         // The builder-style id call and the typed setter share one path.
         setIdLong(id);
         return this;
@@ -82,16 +83,16 @@ public class ImageCommentTitleModel extends CommentTitleModel implements Generat
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, CommentTitleHolder commentTitleHolder, int position) {
         // Same call as after bind, but the message names the window between being added and being
         // bound.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -101,40 +102,40 @@ public class ImageCommentTitleModel extends CommentTitleModel implements Generat
             boundListener.onModelBound(this, commentTitleHolder, position);
         }
         // Runs after the bind listener, so it follows whatever the listener did.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, CommentTitleHolder commentTitleHolder) {
+    public void onVisibilityStateChanged(int visibilityState, CommentTitleHolder commentTitleHolder) {
         OnModelVisibilityStateChangedListener<ImageCommentTitleModel, CommentTitleHolder> visibilityStateListener = this.onVisibilityStateChangedListener2;
         if (visibilityStateListener != null) {
             // The listener sees the new state before the superclass handles it.
             visibilityStateListener.onVisibilityStateChanged(this, commentTitleHolder, visibilityState);
         }
-        super.a(visibilityState, commentTitleHolder);
+        super.onVisibilityStateChanged(visibilityState, commentTitleHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentTitleHolder commentTitleHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CommentTitleHolder commentTitleHolder) {
         OnModelVisibilityChangedListener<ImageCommentTitleModel, CommentTitleHolder> visibilityListener = this.onVisibilityChangedListener2;
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(this, commentTitleHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentTitleHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, commentTitleHolder);
     }
 
     public ImageCommentTitleModel setIdLong(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageCommentTitleModel setIdText(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493312;
     }

@@ -1,5 +1,6 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -25,12 +26,12 @@ public class ImageDetailCommentHolder extends CommentModel
   public OnModelVisibilityChangedListener<ImageDetailCommentHolder, CommentModel.CommentHolder> boundVisibilityListener_epoxyGeneratedModel;
 
   @Override
-  public CommentModel.CommentHolder j() {
+  protected CommentModel.CommentHolder createNewHolder(ViewParent parent) {
     return new CommentModel.CommentHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493318;
   }
 

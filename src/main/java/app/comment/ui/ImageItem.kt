@@ -20,10 +20,10 @@ import com.zensarel.hlg.ui.components.publish.sticker.StickerPanel
 import app.analytics.EventReporter
 import app.common.DisplayUtils
 import app.feed.analytics.FeedAnalytics
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class ImageItem : H<ImageItem.ImageHolder>() {
+abstract class ImageItem : EpoxyModelWithHolder<ImageItem.ImageHolder>() {
     companion object {
     }
 
@@ -40,7 +40,7 @@ abstract class ImageItem : H<ImageItem.ImageHolder>() {
 
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun e(holder: ImageHolder) {
+    override fun unbind(holder: ImageHolder) {
         // Removing the touch listener drops the gesture detector, which holds this item and
         // holder.
         holder.image.setOnTouchListener(null)
@@ -51,7 +51,7 @@ abstract class ImageItem : H<ImageItem.ImageHolder>() {
      * 2. The holder's liked map, keyed by itemId, keeps this to one report per holder. Another
      * holder showing the same feed can report again.
      */
-    override fun a(playIndex: Int, holder: ImageHolder) {
+    override fun onVisibilityStateChanged(playIndex: Int, holder: ImageHolder) {
         val feedItem = feed ?: return
         // 最后一张图片只上报一次播放结束
         if (position == feedItem.mediaInfoList.size - 1 && holder.liked[feedItem.itemId] != true) {
@@ -70,7 +70,7 @@ abstract class ImageItem : H<ImageItem.ImageHolder>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(holder: ImageHolder) {
+    override fun bind(holder: ImageHolder) {
         imageInfo?.let { info ->
             val ctx = holder.image.context
             //宽度充满屏幕
@@ -117,14 +117,14 @@ abstract class ImageItem : H<ImageItem.ImageHolder>() {
         }
     }
 
-    class ImageHolder : B() {
+    class ImageHolder : EpoxyHolder() {
         val liked = HashMap<String, Boolean>()
 
         lateinit var image: AppCompatImageView
         lateinit var label: AppCompatTextView
         lateinit var stickerPanel: StickerPanel
 
-        override fun a(view: View) {
+        override fun bindView(view: View) {
             image = view.findViewById(R.id.detailImage)
             label = view.findViewById(R.id.label)
             stickerPanel = view.findViewById(R.id.stickerPanel)

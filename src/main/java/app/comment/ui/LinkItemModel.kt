@@ -15,14 +15,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.media.LinkInfo
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Row model for one link. Both link and onItemClick may be null when the row fills.
  */
-abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
+abstract class LinkItemModel : EpoxyModelWithHolder<LinkItemModel.LinkHolder>() {
 
   var link: LinkInfo? = null
   var onItemClick: (() -> Unit)? = null
@@ -31,12 +31,12 @@ abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
   /**
    * Removing the listener means a reused holder keeps no reference to this model.
    */
-  override fun e(holder: LinkHolder) {
+  override fun unbind(holder: LinkHolder) {
     holder.container.setOnClickListener(null)
   }
 
-  override fun a(holder: LinkHolder) {
-    super.a(holder)
+  override fun bind(holder: LinkHolder) {
+    super.bind(holder)
 
     Glide.with(holder.icon)
       .load(link?.icon?.url)
@@ -63,17 +63,17 @@ abstract class LinkItemModel : H<LinkItemModel.LinkHolder>() {
 
 
     holder.desc.text = link?.desc
-    // Cleared again in e, so a click reaches only the model currently shown.
+    // Cleared again in unbind, so a click reaches only the model currently shown.
     holder.container.setOnClickListener(LinkClickListener(this))
 
   }
 
-  class LinkHolder : B() {
+  class LinkHolder : EpoxyHolder() {
     lateinit var icon: AppCompatImageView
     lateinit var desc: AppCompatTextView
     lateinit var container: ConstraintLayout
 
-    override fun a(itemView: View) {
+    override fun bindView(itemView: View) {
       icon = itemView.findViewById(R.id.icon)
       // R.id.desc
       desc = itemView.findViewById(2131296910)

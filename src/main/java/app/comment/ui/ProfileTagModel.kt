@@ -5,12 +5,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.common.DisplayUtils
 import app.resources.ids.R
 import app.utils.DensityUtils
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class ProfileTagModel : H<ProfileTagModel.ProfileTagHolder>() {
+abstract class ProfileTagModel : EpoxyModelWithHolder<ProfileTagModel.ProfileTagHolder>() {
 
-    class ProfileTagHolder : B() {
+    class ProfileTagHolder : EpoxyHolder() {
 
         lateinit var tag: AppCompatTextView
 
@@ -18,14 +18,14 @@ abstract class ProfileTagModel : H<ProfileTagModel.ProfileTagHolder>() {
 
         lateinit var locationTag: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             tag = itemView.findViewById(R.id.detailTag)
             elite = itemView.findViewById(R.id.elite)
             locationTag = itemView.findViewById(R.id.location)
         }
     }
 
-    override fun e(holder: ProfileTagHolder) {
+    override fun unbind(holder: ProfileTagHolder) {
         holder.tag.setOnClickListener(null)
         holder.locationTag.setOnClickListener(null)
     }
@@ -44,7 +44,7 @@ abstract class ProfileTagModel : H<ProfileTagModel.ProfileTagHolder>() {
 
     var poiName: String? = null
 
-    override fun a(holder: ProfileTagHolder) {
+    override fun bind(holder: ProfileTagHolder) {
 
         // Caps the location label at half the screen width minus 20dp: 1080px at density 3 gives
         // 540 - 60 = 480px.

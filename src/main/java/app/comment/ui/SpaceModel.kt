@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
+abstract class SpaceModel : EpoxyModelWithHolder<SpaceModel.SpaceHolder>() {
 
     companion object
 
@@ -19,7 +19,7 @@ abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
 
     open var backgroundRes: Int? = null
 
-    override fun a(holder: SpaceHolder) {
+    override fun bind(holder: SpaceHolder) {
 
         var height = spaceHeight
 
@@ -50,7 +50,7 @@ abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
         }
     }
 
-    class SpaceHolder : B() {
+    class SpaceHolder : EpoxyHolder() {
 
         lateinit var space: View
 
@@ -58,7 +58,7 @@ abstract class SpaceModel : H<SpaceModel.SpaceHolder>() {
 
         lateinit var spaceLayout: FrameLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             space = itemView.findViewById(R.id.space)
             empty = itemView.findViewById(R.id.commentEmpty)
             spaceLayout = itemView.findViewById(R.id.spaceLayout)

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zensarel.hlg.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Set context and configData before binding. clickListener may stay null.
  */
-abstract class ConfigAdapter : H<ConfigAdapter.ConfigViewHolder>() {
+abstract class ConfigAdapter : EpoxyModelWithHolder<ConfigAdapter.ConfigViewHolder>() {
     @set:JvmName("assignContext")
     lateinit var context: Context
     @set:JvmName("assignConfigData")
@@ -23,7 +23,7 @@ abstract class ConfigAdapter : H<ConfigAdapter.ConfigViewHolder>() {
         holder.configView.setOnClickListener(null)
     }
 
-    class ConfigViewHolder : B() {
+    class ConfigViewHolder : EpoxyHolder() {
         lateinit var configKeyView: AppCompatTextView
         lateinit var configValueView: AppCompatTextView
         lateinit var configValueJsonView: AppCompatTextView
@@ -32,7 +32,7 @@ abstract class ConfigAdapter : H<ConfigAdapter.ConfigViewHolder>() {
         /**
          * All five ids are expected in the item layout.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             configKeyView = itemView.findViewById(R.id.configKey)
             configValueView = itemView.findViewById(R.id.configValue)
             configPolicyView = itemView.findViewById(R.id.configPolicy)
@@ -41,8 +41,8 @@ abstract class ConfigAdapter : H<ConfigAdapter.ConfigViewHolder>() {
         }
     }
 
-    override fun a(holder: ConfigViewHolder) {
-        super.a(holder)
+    override fun bind(holder: ConfigViewHolder) {
+        super.bind(holder)
         with(holder) {
             configKeyView.text = configData.configKey
             // A null value becomes the text "null".

@@ -1,5 +1,6 @@
 package app.config.holder;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.view.View;
 
@@ -22,34 +23,34 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
   public OnModelVisibilityStateChangedListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void e(ConfigAdapter.ConfigViewHolder holder) {
+  public void unbind(ConfigAdapter.ConfigViewHolder holder) {
     // The superclass call runs before the unbound listener.
-    super.e(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public ConfigAdapter.ConfigViewHolder j() {
+  protected ConfigAdapter.ConfigViewHolder createNewHolder(ViewParent parent) {
     // Returns a new holder instance on every call.
     return new ConfigAdapter.ConfigViewHolder();
   }
 
   @Override
-  public ConfigManagerModel a_6(long id) {
-    super.a_6(id);
+  public ConfigManagerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   // layout resource id
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493315;
   }
 
   public ConfigManagerModel setContextInternal(Context context) {
-    h();
+    onMutation();
     // This assignment has no null check, so a null context is stored as is and compares equal only
     // to another null.
     this.context = context;
@@ -69,7 +70,7 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
   }
 
   public ConfigManagerModel setConfigDataInternal(ConfigData configData) {
-    h();
+    onMutation();
     this.configData = configData;
     return this;
   }
@@ -87,7 +88,7 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
   }
 
   public ConfigManagerModel setOnClickListenerInternal(android.view.View.OnClickListener clickListener) {
-    h();
+    onMutation();
     super.setClickListener(clickListener);
     return this;
   }
@@ -105,9 +106,9 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
   }
 
   public ConfigManagerModel setNumbersInternal(Number... numbers) {
-    // This setter does not call h() before a_5. The numbers are not part of equals or hashCode, so
+    // This setter does not call onMutation() before id(Number...). The numbers are not part of equals or hashCode, so
     // models that differ only in their numbers compare equal.
-    super.a_5(numbers);
+    super.id(numbers);
     return this;
   }
 
@@ -125,32 +126,32 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(final int position, ConfigAdapter.ConfigViewHolder holder) {
+  public void onVisibilityStateChanged(final int position, ConfigAdapter.ConfigViewHolder holder) {
     // The visibility listener fires before the superclass hook, which is the reverse of the order
-    // in e().
+    // in unbind().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
-    super.a(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ConfigAdapter.ConfigViewHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ConfigAdapter.ConfigViewHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder object, ConfigAdapter.ConfigViewHolder model, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -158,7 +159,7 @@ public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

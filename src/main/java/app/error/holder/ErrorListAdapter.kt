@@ -5,19 +5,19 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.errorlog.data.ErrorData
 import com.zensarel.hlg.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
- * errorData is lateinit and is read when a(holder) runs, so it must be set first.
+ * errorData is lateinit and is read when bind(holder) runs, so it must be set first.
  */
-abstract class ErrorListAdapter : H<ErrorListAdapter.ErrorViewHolder>() {
+abstract class ErrorListAdapter : EpoxyModelWithHolder<ErrorListAdapter.ErrorViewHolder>() {
 
     @JvmField
     var context: Context? = null
 
-    override fun a(holder: ErrorViewHolder) {
-        super.a(holder)
+    override fun bind(holder: ErrorViewHolder) {
+        super.bind(holder)
         holder.errorTime.text = errorData.errorTime
         holder.errorDetail.text = errorData.errorContent
         // A null longClickListener removes any listener left from an earlier item.
@@ -31,7 +31,7 @@ abstract class ErrorListAdapter : H<ErrorListAdapter.ErrorViewHolder>() {
         holder.itemErrorView.setOnLongClickListener(null)
     }
 
-    class ErrorViewHolder : B(){
+    class ErrorViewHolder : EpoxyHolder(){
 
         lateinit var errorTime: AppCompatTextView
         lateinit var errorDetail: AppCompatTextView
@@ -41,7 +41,7 @@ abstract class ErrorListAdapter : H<ErrorListAdapter.ErrorViewHolder>() {
          * Throws if the layout lacks any of these ids or the errorTime and errorDetail views are
          * not AppCompatTextView.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             errorTime = itemView.findViewById(R.id.errorTime) as AppCompatTextView
             errorDetail = itemView.findViewById(R.id.errorDetail) as AppCompatTextView
             itemErrorView = itemView.findViewById(R.id.item_error_view) as View

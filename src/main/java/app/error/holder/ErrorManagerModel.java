@@ -1,5 +1,6 @@
 package app.error.holder;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.view.View;
 
@@ -24,34 +25,34 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
   public OnModelVisibilityStateChangedListener<ErrorManagerModel, ErrorListAdapter.ErrorViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void e(ErrorListAdapter.ErrorViewHolder holder) {
+  public void unbind(ErrorListAdapter.ErrorViewHolder holder) {
     // The superclass call runs before the unbound listener.
-    super.e(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public ErrorListAdapter.ErrorViewHolder j() {
+  protected ErrorListAdapter.ErrorViewHolder createNewHolder(ViewParent parent) {
     // Returns a new holder instance on every call.
     return new ErrorListAdapter.ErrorViewHolder();
   }
 
   @Override
-  public ErrorManagerModel a_6(long id) {
-    super.a_6(id);
+  public ErrorManagerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   // layout resource id
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493325;
   }
 
   public ErrorManagerModel setContextInternal(Context context) {
-    h();
+    onMutation();
     this.context = context;
     return this;
   }
@@ -69,7 +70,7 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
   }
 
   public ErrorManagerModel setErrorDataInternal(ErrorData errorData) {
-    h();
+    onMutation();
     // This assignment has no null check, so a null errorData is stored as is and compares equal
     // only to another null.
     this.errorData = errorData;
@@ -89,7 +90,7 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
   }
 
   public ErrorManagerModel setOnLongClickListenerInternal(View.OnLongClickListener clickListener) {
-    h();
+    onMutation();
     super.setLongClickListener(clickListener);
     return this;
   }
@@ -107,9 +108,9 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
   }
 
   public ErrorManagerModel setNumbersInternal(Number... numbers) {
-    // This setter does not call h() before a_5. The numbers are not part of equals or hashCode, so
+    // This setter does not call onMutation() before id(Number...). The numbers are not part of equals or hashCode, so
     // models that differ only in their numbers compare equal.
-    super.a_5(numbers);
+    super.id(numbers);
     return this;
   }
 
@@ -127,32 +128,32 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(final int position, ErrorListAdapter.ErrorViewHolder holder) {
+  public void onVisibilityStateChanged(final int position, ErrorListAdapter.ErrorViewHolder holder) {
     // The visibility listener fires before the superclass hook, which is the reverse of the order
-    // in e().
+    // in unbind().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
-    super.a(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ErrorListAdapter.ErrorViewHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ErrorListAdapter.ErrorViewHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder object, ErrorListAdapter.ErrorViewHolder model, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -160,7 +161,7 @@ public class ErrorManagerModel extends ErrorListAdapter implements GeneratedMode
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

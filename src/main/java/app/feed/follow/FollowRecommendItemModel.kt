@@ -1,21 +1,21 @@
 package app.feed.follow
 
 import android.view.View
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Both view setup and binding are no-ops in this class.
  */
 abstract class FollowRecommendItemModel :
-    H<FollowRecommendItemModel.Holder>() {
-    class Holder : B() {
-        override fun a(itemView: View) {
+    EpoxyModelWithHolder<FollowRecommendItemModel.Holder>() {
+    class Holder : EpoxyHolder() {
+        override fun bindView(itemView: View) {
 
         }
     }
 
-    override fun a(holder: FollowRecommendItemModel.Holder) {
+    override fun bind(holder: FollowRecommendItemModel.Holder) {
 
     }
 }

@@ -1,5 +1,6 @@
 package app.feed.follow;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -18,9 +19,9 @@ public class NoFollowingModel extends FollowRecommendItemModel implements Genera
     public OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityChangedListener;
 
     @Override
-    public void e(FollowRecommendItemModel.Holder holder) {
+    public void unbind(FollowRecommendItemModel.Holder holder) {
         // The base unbind runs before the unbound listener is told.
-        super.e(holder);
+        super.unbind(holder);
         OnModelUnboundListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -69,17 +70,17 @@ public class NoFollowingModel extends FollowRecommendItemModel implements Genera
     }
 
     @Override
-    public FollowRecommendItemModel.Holder j() {
+    protected FollowRecommendItemModel.Holder createNewHolder(ViewParent parent) {
         return new FollowRecommendItemModel.Holder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493355;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
@@ -91,15 +92,15 @@ public class NoFollowingModel extends FollowRecommendItemModel implements Genera
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        // super.a takes the controller before b is given the same one.
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        // super.addTo takes the controller before addWithDebugValidation is given the same one.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, FollowRecommendItemModel.Holder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -110,36 +111,36 @@ public class NoFollowingModel extends FollowRecommendItemModel implements Genera
         }
         // This runs after the bound listener, so the listener falls inside the window this message
         // names.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, FollowRecommendItemModel.Holder holder) {
+    public void onVisibilityStateChanged(int visibilityState, FollowRecommendItemModel.Holder holder) {
         OnModelVisibilityStateChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             // The listener hears the new state before the base class handles it.
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.a(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void a(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, FollowRecommendItemModel.Holder holder) {
+    public void onVisibilityChanged(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, FollowRecommendItemModel.Holder holder) {
         OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityChangedListener;
         if (listener != null) {
             // The listener sees the visible sizes before the base class does.
             listener.onVisibilityChanged(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
-        super.a(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
     }
 
     public NoFollowingModel setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public NoFollowingModel setModelIdText(CharSequence modelId) {
-        super.a_7(modelId);
+        super.id(modelId);
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package app.feed.hashtag2
 
+import android.view.ViewParent
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.discovery.HashTagRanking
 
@@ -21,9 +22,9 @@ class HashTagRankItem_ : HashTagRankItem() {
         return this
     }
 
-    override fun a(): Int = R.layout.hidden_2131493366
+    override fun getDefaultLayout(): Int = R.layout.hidden_2131493366
 
-    override fun j(): HashTagRankHolder = HashTagRankHolder()
+    override fun createNewHolder(parent: ViewParent): HashTagRankHolder = HashTagRankHolder()
 
     override fun equals(other: Any?): Boolean =
         other is HashTagRankItem_ && super.equals(other) && ranking == other.ranking && rank == other.rank

@@ -41,10 +41,10 @@ import app.detail.charge.VideoPlayerViewModel
 import app.feed.analytics.FeedAnalytics
 import t.d.a.d_2
 import w.a.b_2
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
+abstract class MultiFeedBinder : EpoxyModelWithHolder<MultiFeedBinder.ViewHolder>() {
 
     lateinit var feedItem: Feed
     var query: String? = null
@@ -89,7 +89,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         viewModel = model as VideoPlayerViewModel
     }
 
-    class ViewHolder : B() {
+    class ViewHolder : EpoxyHolder() {
         lateinit var coverContainer: MultiFeedCoverContainer
         lateinit var cover: AppCompatImageView
         lateinit var title: EllipsizeTextView
@@ -104,7 +104,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         lateinit var onCustomPause: () -> Unit
         lateinit var lifecycleObserver: LifecycleObserver
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             lifecycleObserver = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 fun onPause() = onCustomPause()
@@ -166,7 +166,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(holder: ViewHolder) {
+    override fun bind(holder: ViewHolder) {
         // Reports only while the item is in exposedIds, that is between event 4 and event 1. A
         // pause after the card was already hidden therefore sends no second leave event.
         holder.onCustomPause = {
@@ -424,7 +424,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         coverClick(position)
     }
 
-    override fun e(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder) {
         // Pairs with addObserver in bind, so a recycled holder no longer reports on pause for the
         // item it showed before.
         lifecycleOwner.lifecycle.removeObserver(holder.lifecycleObserver)
@@ -442,7 +442,7 @@ abstract class MultiFeedBinder : H<MultiFeedBinder.ViewHolder>() {
         }
     }
 
-    override fun a(event: Int, holder: ViewHolder) {
+    override fun onVisibilityStateChanged(event: Int, holder: ViewHolder) {
         when (event) {
             4 -> {
                 // exposedIds is keyed by itemId, so two cards with the same id share one entry.

@@ -1,5 +1,6 @@
 package app.feed.menu
 
+import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyModel
 import com.zensarel.hlg.model.main.feed.Feed
 
@@ -13,42 +14,42 @@ import com.zensarel.hlg.model.main.feed.Feed
 class MultiFeedBinder_ : MultiFeedBinder() {
 
     // R.layout.hidden_2131493353
-    override fun a(): Int = 2131493353
+    override fun getDefaultLayout(): Int = 2131493353
 
-    override fun j(): ViewHolder = ViewHolder()
+    override fun createNewHolder(parent: ViewParent): ViewHolder = ViewHolder()
 
     fun feedItem(feedItem: Feed): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.feedItem = feedItem
         return this
     }
 
     fun requestId(requestId: String?): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.pageFrom = requestId
         return this
     }
 
     fun viewWidth(viewWidth: Int): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.screenWidth = viewWidth
         return this
     }
 
     fun showHashTag(showHashTag: Boolean): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.showHashTag = showHashTag
         return this
     }
 
     fun hashTagWithColor(hashTagWithColor: Boolean): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.highlighted = hashTagWithColor
         return this
     }
 
     fun clickAction(clickAction: () -> Unit): MultiFeedBinder_ {
-        h()
+        onMutation()
         this.coverClick = { clickAction() }
         return this
     }

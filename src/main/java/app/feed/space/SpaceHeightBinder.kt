@@ -3,11 +3,11 @@ package app.feed.space
 import android.view.View
 import android.view.ViewGroup
 import com.zensarel.hlg.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
+abstract class SpaceHeightBinder: EpoxyModelWithHolder<SpaceHeightBinder.SpaceViewHolder>() {
 
     /**
      * Stays 0 until set. Int.MAX_VALUE is the only special value; every other value goes through
@@ -15,7 +15,7 @@ abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
      */
     var spaceHeight = 0
 
-    override fun a(holder: SpaceViewHolder) {
+    override fun bind(holder: SpaceViewHolder) {
         val layoutParams = holder.space.layoutParams.apply {
             // Int.MAX_VALUE makes the space fill its parent
             height = if (Int.MAX_VALUE == spaceHeight) {
@@ -28,10 +28,10 @@ abstract class SpaceHeightBinder: H<SpaceHeightBinder.SpaceViewHolder>() {
         holder.space.layoutParams = layoutParams
     }
 
-    class SpaceViewHolder: B() {
+    class SpaceViewHolder: EpoxyHolder() {
         lateinit var space: View
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             space = itemView.findViewById(R.id.space)
         }
     }

@@ -1,5 +1,6 @@
 package app.feed.space;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -26,8 +27,8 @@ public class SpaceModel extends SpaceHeightBinder implements GeneratedModel<Spac
      * Runs the superclass step first, then tells the unbound listener if one is set.
      */
     @Override
-    public void e(SpaceHeightBinder.SpaceViewHolder view) {
-        super.e(view);
+    public void unbind(SpaceHeightBinder.SpaceViewHolder view) {
+        super.unbind(view);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(SpaceModel.this, view);
         }
@@ -69,7 +70,7 @@ public class SpaceModel extends SpaceHeightBinder implements GeneratedModel<Spac
 
     @Override
     public SpaceModelBuilder setLayoutHeightDp(int layoutHeightDp) {
-        // Goes through applyLayoutHeightDp, so both setters share the same h() call before the
+        // Goes through applyLayoutHeightDp, so both setters share the same onMutation() call before the
         // value is stored.
         applyLayoutHeightDp(layoutHeightDp);
         return this;
@@ -83,12 +84,12 @@ public class SpaceModel extends SpaceHeightBinder implements GeneratedModel<Spac
                 "}" + super.toString();
     }
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493379;
     }
 
     @Override
-    public SpaceHeightBinder.SpaceViewHolder j() {
+    protected SpaceHeightBinder.SpaceViewHolder createNewHolder(ViewParent parent) {
         return new SpaceHeightBinder.SpaceViewHolder();
     }
 
@@ -97,7 +98,7 @@ public class SpaceModel extends SpaceHeightBinder implements GeneratedModel<Spac
      * chain.
      */
     public SpaceModel applyLayoutHeightDp(int layoutHeightDp) {
-        super.h();
+        super.onMutation();
         super.setSpaceHeight(layoutHeightDp);
         return this;
     }
@@ -130,9 +131,9 @@ public class SpaceModel extends SpaceHeightBinder implements GeneratedModel<Spac
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class FeedbackImageHolderModel extends ImageModel implements GeneratedMod
     public OnModelVisibilityChangedListener<FeedbackImageHolderModel, ImageHolder> visibilityListener_epoxyGeneratedModel;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493329;
     }
 
@@ -225,7 +226,7 @@ public class FeedbackImageHolderModel extends ImageModel implements GeneratedMod
     }
 
     @Override
-    public ImageHolder j() {
+    protected ImageHolder createNewHolder(ViewParent parent) {
         // Each created view gets its own new holder.
         return new ImageHolder();
     }

@@ -7,19 +7,19 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * One image entry. When uri equals defaultUri it shows the add icon and hides the delete button;
  * otherwise it shows the image and the delete button.
  */
-abstract class ImageModel : H<ImageModel.ImageHolder>() {
+abstract class ImageModel : EpoxyModelWithHolder<ImageModel.ImageHolder>() {
     var imageClickListener: View.OnClickListener? = null
     var deleteClickListener: View.OnClickListener? = null
     val defaultUri = "DEFAULT"
     /**
-     * uri and context are lateinit, so both must be set before a() runs or it throws.
+     * uri and context are lateinit, so both must be set before bind() runs or it throws.
      */
     @set:JvmName("assignUri")
     lateinit var uri: String
@@ -29,13 +29,13 @@ abstract class ImageModel : H<ImageModel.ImageHolder>() {
     /**
      * Detaches both click listeners so the views keep no reference to this model's listeners.
      */
-    override fun e(holder: ImageHolder) {
+    override fun unbind(holder: ImageHolder) {
         holder.imageView.setOnClickListener(null)
         holder.delView.setOnClickListener(null)
     }
 
-    override fun a(holder: ImageHolder) {
-        super.a(holder)
+    override fun bind(holder: ImageHolder) {
+        super.bind(holder)
         if (uri != defaultUri) {
             holder.delView.visibility = View.VISIBLE
             Glide.with(context)
@@ -54,10 +54,10 @@ abstract class ImageModel : H<ImageModel.ImageHolder>() {
         holder.delView.setOnClickListener(deleteClickListener)
     }
 
-    class ImageHolder : B() {
+    class ImageHolder : EpoxyHolder() {
         lateinit var imageView: AppCompatImageView
         lateinit var delView: AppCompatImageView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             imageView = itemView.findViewById(R.id.source_image)
             delView = itemView.findViewById(R.id.iv_del)
         }

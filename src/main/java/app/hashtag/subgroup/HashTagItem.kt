@@ -17,11 +17,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.zensarel.hlg.model.hashtag.HashTagIndex
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
+abstract class HashTagItem: EpoxyModelWithHolder<HashTagItem.HashTagItemHolder>() {
 
     /**
      * Must be assigned before binding, or the read throws UninitializedPropertyAccessException.
@@ -32,8 +32,8 @@ abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
     var hashTagIndexes: List<HashTagIndex>? = null
 
     @SuppressLint("SetTextI18n")
-    override fun a(holder: HashTagItemHolder) {
-        super.a(holder)
+    override fun bind(holder: HashTagItemHolder) {
+        super.bind(holder)
         val span = SpannableString(hashTag.name)
         // Each index range is tinted in the theme colour, end exclusive. Ranges outside the name
         // make setSpan throw.
@@ -69,14 +69,14 @@ abstract class HashTagItem: H<HashTagItem.HashTagItemHolder>() {
             .into(holder.hashTagAvatar)
     }
 
-    class HashTagItemHolder : B() {
+    class HashTagItemHolder : EpoxyHolder() {
         lateinit var heatAndMember: AppCompatTextView
         lateinit var selectTag: View
         lateinit var hashTagAvatar: AppCompatImageView
         lateinit var hashTagName: AppCompatTextView
         lateinit var container: LinearLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             selectTag = itemView.findViewById(com.velbeno.music.core.R.id.selectTag)
             hashTagName = itemView.findViewById(com.velbeno.music.core.R.id.hashTagName)
             container = itemView.findViewById(R.id.container)

@@ -1,5 +1,6 @@
 package app.hashtag.subgroup;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -116,12 +117,12 @@ public class HashTagSubGroupModel
   }
 
   @Override
-  public HashTagItemHolder j() {
+  protected HashTagItemHolder createNewHolder(ViewParent parent) {
     return new HashTagItemHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493339;
   }
 

@@ -5,10 +5,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.ids.ViewIds
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class HashTagItem : H<HashTagItem.HashTagHolder>() {
+abstract class HashTagItem : EpoxyModelWithHolder<HashTagItem.HashTagHolder>() {
 
     lateinit var hashTagName: String
     /**
@@ -16,7 +16,7 @@ abstract class HashTagItem : H<HashTagItem.HashTagHolder>() {
      */
     lateinit var createClickListener: () -> Unit
 
-    override fun a(holder: HashTagHolder) {
+    override fun bind(holder: HashTagHolder) {
         holder.hashTagName.text = hashTagName
         // The listener is replaced on every bind, so a recycled view calls the current item's
         // callback.
@@ -25,10 +25,10 @@ abstract class HashTagItem : H<HashTagItem.HashTagHolder>() {
         }
     }
 
-    class HashTagHolder : B() {
+    class HashTagHolder : EpoxyHolder() {
         lateinit var container: ConstraintLayout
         lateinit var hashTagName: AppCompatTextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             container = itemView.findViewById(R.id.container)
             hashTagName = itemView.findViewById(ViewIds.hashTagName)
         }

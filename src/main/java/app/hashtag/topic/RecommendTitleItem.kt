@@ -3,15 +3,15 @@ package app.hashtag.topic
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources.ids.ViewIds
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class RecommendTitleItem : H<RecommendTitleItem.RecommendTitleHolder>() {
+abstract class RecommendTitleItem : EpoxyModelWithHolder<RecommendTitleItem.RecommendTitleHolder>() {
 
     var expanded: Boolean = false
     var lineHidden: Boolean = false
 
-    override fun a(holder: RecommendTitleHolder) {
+    override fun bind(holder: RecommendTitleHolder) {
         // Both branches set visibility, so a recycled holder never keeps the previous item's
         // state.
         if (lineHidden) {
@@ -27,10 +27,10 @@ abstract class RecommendTitleItem : H<RecommendTitleItem.RecommendTitleHolder>()
         }
     }
 
-    class RecommendTitleHolder : B() {
+    class RecommendTitleHolder : EpoxyHolder() {
         lateinit var title: AppCompatTextView
         lateinit var line: View
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             title = itemView.findViewById(ViewIds.hashtag_recommend_title)
             line = itemView.findViewById(ViewIds.recommend_line)
         }

@@ -1,5 +1,6 @@
 package app.profile.listeners;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -23,8 +24,8 @@ public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel
     public OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> onVisibilityChangedListener;
 
     @Override
-    public void e(SchoolNameHolder schoolNameHolder) {
-        super.e(schoolNameHolder);
+    public void unbind(SchoolNameHolder schoolNameHolder) {
+        super.unbind(schoolNameHolder);
         OnModelUnboundListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onUnbindListener;
         if (listener != null) {
             listener.onModelUnbound(this, schoolNameHolder);
@@ -97,12 +98,12 @@ public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel
     }
 
     @Override
-    public SchoolNameHolder j() {
+    protected SchoolNameHolder createNewHolder(ViewParent parent) {
         return new SchoolNameHolder();
     }
 
     public ChooseSchoolModel setSchoolNameInternal(String schoolName) {
-        h();
+        onMutation();
         this.schoolName = schoolName;
         return this;
     }
@@ -111,13 +112,13 @@ public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel
      * The callback is kept by the superclass and read back through getOnSchoolClick.
      */
     public ChooseSchoolModel setSchoolNameCallbackInternal(Function1<? super String, Unit> callback) {
-        h();
+        onMutation();
         super.setOnSchoolClick(callback);
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdInternal(id);
         return this;
     }
@@ -129,14 +130,14 @@ public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, SchoolNameHolder schoolNameHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -145,42 +146,42 @@ public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel
         if (listener != null) {
             listener.onModelBound(this, schoolNameHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, SchoolNameHolder schoolNameHolder) {
+    public void onVisibilityStateChanged(int visibilityState, SchoolNameHolder schoolNameHolder) {
         OnModelVisibilityStateChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, schoolNameHolder, visibilityState);
         }
-        super.a(visibilityState, schoolNameHolder);
+        super.onVisibilityStateChanged(visibilityState, schoolNameHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SchoolNameHolder schoolNameHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SchoolNameHolder schoolNameHolder) {
         OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, schoolNameHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, schoolNameHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, schoolNameHolder);
     }
 
     public ChooseSchoolModel setIdInternal(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Unlike the name and callback setters, this does not call h() before passing the numbers on.
+     * Unlike the name and callback setters, this does not call onMutation() before passing the numbers on.
      */
     public ChooseSchoolModel setNumbersInternal(Number... numbers) {
-        super.a_5(numbers);
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493305;
     }
 }

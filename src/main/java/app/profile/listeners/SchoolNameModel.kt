@@ -3,13 +3,13 @@ package app.profile.listeners
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.velbeno.utility.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * 学校名模型
  */
-abstract class SchoolNameModel : H<SchoolNameModel.SchoolNameHolder>() {
+abstract class SchoolNameModel : EpoxyModelWithHolder<SchoolNameModel.SchoolNameHolder>() {
 
     /**
      * Must be set before binding, or reading it throws.
@@ -21,18 +21,18 @@ abstract class SchoolNameModel : H<SchoolNameModel.SchoolNameHolder>() {
     /**
      * Binding installs a fresh click listener each time.
      */
-    override fun a(holder: SchoolNameHolder) {
+    override fun bind(holder: SchoolNameHolder) {
         holder.tvSchoolName.text = schoolName
         holder.tvSchoolName.setOnClickListener(SchoolNameClickListener(this))
     }
 
-    class SchoolNameHolder : B() {
+    class SchoolNameHolder : EpoxyHolder() {
         lateinit var tvSchoolName: AppCompatTextView
 
         /**
          * The lookup runs once per holder, not on every bind.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             tvSchoolName = itemView.findViewById(R.id.tvSchoolName)
         }
     }

@@ -3,11 +3,11 @@ package app.publish.edit
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class DirectAddTextModel : H<DirectAddTextModel.Holder>() {
+abstract class DirectAddTextModel : EpoxyModelWithHolder<DirectAddTextModel.Holder>() {
 
     /**
      * Must be assigned before the block can be clicked, since an unset lateinit throws.
@@ -18,16 +18,16 @@ abstract class DirectAddTextModel : H<DirectAddTextModel.Holder>() {
      * Each bind resets the row height from a dimension resource. A click then sends an empty id,
      * not this model's id.
      */
-    override fun a(holder: Holder) {
+    override fun bind(holder: Holder) {
         holder.block.updateLayoutParams<RecyclerView.LayoutParams> {
             height = d_2.a(holder.block.context, 2131166120)
         }
         holder.block.setOnClickListener(ClearTextClickListener(this@DirectAddTextModel))
     }
 
-    class Holder : B() {
+    class Holder : EpoxyHolder() {
         lateinit var block: View
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             block = itemView.findViewById(R.id.block)
         }
     }

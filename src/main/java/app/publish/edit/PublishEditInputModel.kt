@@ -11,14 +11,14 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.edit.PublishEditInputTextModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * 发布编辑输入模型
  */
-abstract class PublishEditInputModel : H<PublishEditInputModel.PublishEditHolder>() {
+abstract class PublishEditInputModel : EpoxyModelWithHolder<PublishEditInputModel.PublishEditHolder>() {
 
     /**
      * Must be set before binding; its inputTextModel must not be null.
@@ -42,14 +42,14 @@ abstract class PublishEditInputModel : H<PublishEditInputModel.PublishEditHolder
     // 添加按钮点击监听器（0 为顶部按钮，1 为底部按钮）
     lateinit var thumbnailAddClickListener: (View, Int, String) -> Unit
 
-    class PublishEditHolder : B() {
+    class PublishEditHolder : EpoxyHolder() {
         lateinit var addButtonTop: PublishAddButton
         lateinit var addButtonBottom: PublishAddButton
         lateinit var thumbContainer: FrameLayout
         lateinit var viewBorder: View
         lateinit var textLabel: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             addButtonTop = itemView.findViewById(R.id.addButtonTop)
             addButtonBottom = itemView.findViewById(R.id.addButtonBottom)
             thumbContainer = itemView.findViewById(R.id.thumbContainer)
@@ -62,7 +62,7 @@ abstract class PublishEditInputModel : H<PublishEditInputModel.PublishEditHolder
      * Sizes the thumbnail from the selected state, animating only when enabled and the view
      * already has a measured size.
      */
-    override fun a(holder: PublishEditHolder) {
+    override fun bind(holder: PublishEditHolder) {
         // Throws if the model has no input text model.
         publishEditInputTextModel = publishEditModel.inputTextModel!!
         // margin is both the add-button size and the unselected thumbnail size; the selected size

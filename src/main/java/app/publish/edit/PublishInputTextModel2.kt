@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.zensarel.hlg.model.publish.edit.PublishEditInputTextModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class PublishInputTextModel2 : H<PublishInputTextModel2.PublishInputTextHolder>() {
+abstract class PublishInputTextModel2 : EpoxyModelWithHolder<PublishInputTextModel2.PublishInputTextHolder>() {
     lateinit var publishEditInputTextModel: PublishEditInputTextModel
 
     var textListener: ((text: String, color: String) -> Unit)? = null
@@ -23,7 +23,7 @@ abstract class PublishInputTextModel2 : H<PublishInputTextModel2.PublishInputTex
 
     lateinit var selectListener: (String, Boolean) -> Unit
 
-    override fun a(holder: PublishInputTextHolder) {
+    override fun bind(holder: PublishInputTextHolder) {
         // Throws if the edit model has no input text model; this item requires one.
         publishEditInputTextModel = publishEditModel.inputTextModel!!
         holder.inputText.setOnClickListener(OpenTextEditorListener(this))
@@ -56,11 +56,11 @@ abstract class PublishInputTextModel2 : H<PublishInputTextModel2.PublishInputTex
         }
     }
 
-    class PublishInputTextHolder : B() {
+    class PublishInputTextHolder : EpoxyHolder() {
         lateinit var inputText: AppCompatTextView
         lateinit var container: FrameLayout
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             inputText = itemView.findViewById(R.id.inputText)
             container = itemView.findViewById(R.id.container)
         }

@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.hashtag.HashTag
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2 as d
 
 /**
  * Row for one hash tag; the selection flags live on the item, not the view holder.
  */
-abstract class HashTagItem : H<HashTagItem.HashTagViewHolder>() {
+abstract class HashTagItem : EpoxyModelWithHolder<HashTagItem.HashTagViewHolder>() {
     @JvmField var hashTag: HashTag? = null
     @JvmField var listener: ((HashTag?)->Unit)? = null
     @JvmField var selected = false
@@ -34,14 +34,14 @@ abstract class HashTagItem : H<HashTagItem.HashTagViewHolder>() {
     fun setListener(listener: ((HashTag?)->Unit)?) {
         this.listener = listener
     }
-    class HashTagViewHolder: B() {
+    class HashTagViewHolder: EpoxyHolder() {
         lateinit var hashTagTitle: TextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
            hashTagTitle = itemView.findViewById(R.id.hashtagTitle)
         }
     }
 
-    override fun a(holder: HashTagViewHolder) {
+    override fun bind(holder: HashTagViewHolder) {
         // The title background must be a GradientDrawable, or this cast throws.
         val background =  holder.hashTagTitle.background as GradientDrawable
         // With no hashTag, a reused holder keeps its old text, colors and click listener.

@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.poi.LocationItem
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2 as d
 
 /**
  * Row for one location; the selection flags live on the item, not the view holder.
  */
-abstract class LocationItemAdapterItem : H<LocationItemAdapterItem.LocationItemViewHolder>() {
+abstract class LocationItemAdapterItem : EpoxyModelWithHolder<LocationItemAdapterItem.LocationItemViewHolder>() {
     @JvmField var location: LocationItem? = null
     @JvmField var listener: ((LocationItem?)->Unit)? = null
     @JvmField var selected = false
@@ -37,14 +37,14 @@ abstract class LocationItemAdapterItem : H<LocationItemAdapterItem.LocationItemV
     fun setListener(listener: ((LocationItem?)->Unit)?) {
         this.listener = listener
     }
-    class LocationItemViewHolder: B() {
+    class LocationItemViewHolder: EpoxyHolder() {
         lateinit var locationTitle: TextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             locationTitle = itemView.findViewById(R.id.locationTitle)
         }
     }
 
-    override fun a(holder: LocationItemViewHolder) {
+    override fun bind(holder: LocationItemViewHolder) {
         // The title background must be a GradientDrawable, or this cast throws.
         val background =  holder.locationTitle.background as GradientDrawable
         // With no location, a reused holder keeps its old text, colors and click listener.

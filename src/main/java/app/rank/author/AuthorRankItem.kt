@@ -20,10 +20,10 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.discovery.AuthorRanking
 import com.zensarel.hlg.ui.components.FollowButton
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
+abstract class AuthorRankItem : EpoxyModelWithHolder<AuthorRankItem.AuthorRankHolder>() {
     companion object RankItemBinder {
         fun bind(
             rankLayout: ConstraintLayout,
@@ -98,7 +98,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
         }
     }
 
-    class AuthorRankHolder : B() {
+    class AuthorRankHolder : EpoxyHolder() {
         var lifecycleOwner: LifecycleOwner? = null
         var lifecycleObserver: LifecycleObserver? = null
         lateinit var rankLayout: ConstraintLayout
@@ -109,7 +109,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
         lateinit var authorLike: AppCompatTextView
         lateinit var follow: FollowButton
         lateinit var verifiedPersonal: AppCompatImageView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             rankLayout = itemView.findViewById(app.rank.author.R.id.rankLayout)
             rankNumber = itemView.findViewById(app.rank.author.R.id.rankNumber)
             rankText = itemView.findViewById(app.rank.author.R.id.rankText)
@@ -131,7 +131,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
 
     var lifecycleOwner: LifecycleOwner? = null
 
-    override fun a(holder: AuthorRankHolder) {
+    override fun bind(holder: AuthorRankHolder) {
         holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
         holder.lifecycleObserver = null
         holder.lifecycleOwner = lifecycleOwner
@@ -179,7 +179,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
         }
     }
 
-    override fun e(holder: AuthorRankHolder) {
+    override fun unbind(holder: AuthorRankHolder) {
         // Detaching the observer here stops a recycled holder from reporting for a card it no
         // longer shows.
         holder.rankLayout.setOnClickListener(null)
@@ -199,7 +199,7 @@ abstract class AuthorRankItem : H<AuthorRankItem.AuthorRankHolder>() {
         EventReporter.reportAdvancedEvent("USER_CARD", "2129590", bundle)
     }
 
-    override fun a(state: Int, holder: AuthorRankHolder) {
+    override fun onVisibilityStateChanged(state: Int, holder: AuthorRankHolder) {
         when (state) {
             2 -> {
                 val author = ranking?.author

@@ -1,5 +1,6 @@
 package app.rank.author;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.discovery.AuthorRanking;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -92,12 +93,12 @@ public class AuthorRankItemModel extends AuthorRankItem implements GeneratedMode
   }
 
   @Override
-  public AuthorRankItem.AuthorRankHolder j() {
+  protected AuthorRankItem.AuthorRankHolder createNewHolder(ViewParent parent) {
     return new AuthorRankItem.AuthorRankHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493367;
   }
 

@@ -1,5 +1,6 @@
 package app.search.recommend
 
+import android.view.ViewParent
 import app.feed.search.recommend.RecommendModel
 import com.zensarel.hlg.R
 
@@ -11,13 +12,13 @@ import com.zensarel.hlg.R
 class SearchRecommendModel : RecommendModel() {
 
     fun values(vararg ids: Number): SearchRecommendModel {
-        a_5(*ids)
+        id(*ids)
         return this
     }
 
-    override fun a(): Int = R.layout.hidden_2131493369
+    override fun getDefaultLayout(): Int = R.layout.hidden_2131493369
 
-    override fun j(): RecommendHolder = RecommendHolder()
+    override fun createNewHolder(parent: ViewParent): RecommendHolder = RecommendHolder()
 
     override fun equals(other: Any?): Boolean =
         other is SearchRecommendModel && super.equals(other) && recommend == other.recommend

@@ -1,5 +1,6 @@
 package app.search.user;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.model.main.feed.Author;
@@ -25,32 +26,32 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   public OnModelVisibilityStateChangedListener<SearchedUserItemModel, UserCardItem.UserCardHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void e(UserCardItem.UserCardHolder holder) {
+  public void unbind(UserCardItem.UserCardHolder holder) {
     // The superclass call runs before the unbound listener, so the listener sees the holder only
     // after super.e has returned.
-    super.e(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public UserCardItem.UserCardHolder j() {
+  protected UserCardItem.UserCardHolder createNewHolder(ViewParent parent) {
     // Returns a new holder instance on every call.
     return new UserCardItem.UserCardHolder();
   }
 
   @Override
-  public SearchedUserItemModel a_6(long id) {
+  public SearchedUserItemModel id(long id) {
     // Returns this class's type instead of the superclass's, so a chained call can keep using the
     // setters declared here.
-    super.a_6(id);
+    super.id(id);
     return this;
   }
 
   // layout resource id
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493374;
   }
 
@@ -59,7 +60,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
    * them and return the interface type.
    */
   public SearchedUserItemModel setUserInternal(Author user) {
-    h();
+    onMutation();
     super.setAuthor(user);
     return this;
   }
@@ -77,7 +78,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   public SearchedUserItemModel setPositionInternal(Integer pos) {
-    h();
+    onMutation();
     super.updatePosition(pos);
     return this;
   }
@@ -95,11 +96,11 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   /**
-   * There are two query setters with different paths. This one calls h() and then updateQuery with
+   * There are two query setters with different paths. This one calls onMutation() and then updateQuery with
    * a String.
    */
   public SearchedUserItemModel setQueryTextInternal(String query) {
-    h();
+    onMutation();
     super.updateQuery(query);
     return this;
   }
@@ -117,9 +118,9 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   public SearchedUserItemModel setQueryInternal(CharSequence query) {
-    // This setter passes the CharSequence straight to a_7 without calling h() first, unlike the
+    // This setter passes the CharSequence straight to id(CharSequence) without calling onMutation() first, unlike the
     // other setters in this class.
-    super.a_7(query);
+    super.id(query);
     return this;
   }
 
@@ -136,7 +137,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   public SearchedUserItemModel setTabNameInternal(String tabName) {
-    h();
+    onMutation();
     super.updateTabName(tabName);
     return this;
   }
@@ -154,7 +155,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   public SearchedUserItemModel setLifecycleOwnerInternal(LifecycleOwner lifecycleOwner) {
-    h();
+    onMutation();
     super.updateLifecycleOwner(lifecycleOwner);
     return this;
   }
@@ -174,7 +175,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   public SearchedUserItemModel setExtrasInternal(HashMap<String, Boolean> extras) {
     // The extras map becomes the follow states. equals and hashCode only check whether it is null,
     // so changing its entries never makes two models unequal.
-    h();
+    onMutation();
     super.setFollowStates(extras);
     return this;
   }
@@ -192,32 +193,32 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(final int position, UserCardItem.UserCardHolder holder) {
+  public void onVisibilityStateChanged(final int position, UserCardItem.UserCardHolder holder) {
     // The visibility listener fires before the superclass hook, which is the reverse of the order
-    // in e().
+    // in unbind().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
-    super.a(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, UserCardItem.UserCardHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, UserCardItem.UserCardHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder object, UserCardItem.UserCardHolder model, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -227,7 +228,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
       // message.
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.analytics.EventReporter
 import app.relation.GenderUtils.getGenderIcon as genderIcon
-import g.b.a.H as BaseAdapterItem
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyHolder as BaseViewHolder
 import app.utils.DensityUtils
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import com.zensarel.hlg.model.main.feed.Author
 import com.zensarel.hlg.ui.components.FollowButton
 import com.velbeno.utility.R
 
-abstract class UserCardItem : BaseAdapterItem<UserCardItem.UserCardHolder>() {
+abstract class UserCardItem : EpoxyModelWithHolder<UserCardItem.UserCardHolder>() {
     var author: Author? = null
     var tabName: String? = null
         @JvmName("updateTabName") set

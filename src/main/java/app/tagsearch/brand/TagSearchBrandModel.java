@@ -1,5 +1,6 @@
 package app.tagsearch.brand;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -39,8 +40,8 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements Generat
      * holder after super.e.
      */
     @Override
-    public void e(TagStickerBrandModel.BrandViewHolder brandViewHolder) {
-        super.e(brandViewHolder);
+    public void unbind(TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+        super.unbind(brandViewHolder);
         OnModelUnboundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, brandViewHolder);
@@ -112,31 +113,31 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements Generat
     }
 
     public TagSearchBrandModel withSticker(TagSticker tagSticker) {
-        h();
+        onMutation();
         super.setTagSticker(tagSticker);
         return this;
     }
 
     @Override
-    public TagStickerBrandModel.BrandViewHolder j() {
+    protected TagStickerBrandModel.BrandViewHolder createNewHolder(ViewParent parent) {
         return new TagStickerBrandModel.BrandViewHolder();
     }
 
     /**
-     * Long ids come in through a_6 and return this typed as EpoxyModel.
+     * Long ids come in through id(long) and return this typed as EpoxyModel.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     /**
-     * h() runs before the write, as in withSticker and withOnStickerClick; withId does not call
+     * onMutation() runs before the write, as in withSticker and withOnStickerClick; withId does not call
      * it.
      */
     public TagSearchBrandModel withBackground(int i2) {
-        h();
+        onMutation();
         super.setPlaceholderRes(i2);
         return this;
     }
@@ -148,15 +149,15 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements Generat
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -167,47 +168,47 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements Generat
         if (listener != null) {
             listener.onModelBound(this, brandViewHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+    public void onVisibilityStateChanged(int visibilityState, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
         // The listener runs first and the superclass second, in both visibility hooks.
         OnModelVisibilityStateChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, brandViewHolder, visibilityState);
         }
-        super.a(visibilityState, brandViewHolder);
+        super.onVisibilityStateChanged(visibilityState, brandViewHolder);
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
         OnModelVisibilityChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, brandViewHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, brandViewHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, brandViewHolder);
     }
 
     public TagSearchBrandModel withOnStickerClick(Function1<? super TagSticker, Unit> function1) {
-        h();
+        onMutation();
         super.setClickListener(function1);
         return this;
     }
 
     public TagSearchBrandModel withId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public TagSearchBrandModel withId(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     // Layout resource of this model.
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493381;
     }
 }

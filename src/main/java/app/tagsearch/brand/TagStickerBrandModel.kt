@@ -17,14 +17,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Item model for one brand sticker: cover, name and description, with the matched parts of the
  * name highlighted.
  */
-abstract class TagStickerBrandModel : H<TagStickerBrandModel.BrandViewHolder>() {
+abstract class TagStickerBrandModel : EpoxyModelWithHolder<TagStickerBrandModel.BrandViewHolder>() {
     var tagSticker: TagSticker? = null
 
     var clickListener: ((tagSticker: TagSticker?) -> Unit)? = null
@@ -32,7 +32,7 @@ abstract class TagStickerBrandModel : H<TagStickerBrandModel.BrandViewHolder>() 
     // drawable resource id shown when the sticker has no cover url
     var placeholderRes: Int = 2131232163
 
-    override fun a(holder: TagStickerBrandModel.BrandViewHolder) {
+    override fun bind(holder: TagStickerBrandModel.BrandViewHolder) {
        // Plain let runs even for a null url, so a missing sticker or image also gets the
        // placeholder.
        tagSticker?.img?.url.let {
@@ -93,12 +93,12 @@ abstract class TagStickerBrandModel : H<TagStickerBrandModel.BrandViewHolder>() 
         }
     }
 
-    class BrandViewHolder : B() {
+    class BrandViewHolder : EpoxyHolder() {
         lateinit var brandLayout: ConstraintLayout
         lateinit var cover: AppCompatImageView
         lateinit var name: AppCompatTextView
         lateinit var desc: AppCompatTextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             brandLayout = itemView.findViewById(R.id.brandLayout)
             cover = itemView.findViewById(R.id.cover)
             name = itemView.findViewById(R.id.name)

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.resources.ids.R
 import com.zensarel.hlg.model.tagsearch.TagSticker
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one location row. With no sticker, the row becomes the clear option.
  */
-abstract class LocationStickerModel : H<LocationStickerModel.LocationHolder>() {
+abstract class LocationStickerModel : EpoxyModelWithHolder<LocationStickerModel.LocationHolder>() {
     var sticker: TagSticker? = null
 
-    override fun a(holder: LocationHolder) {
+    override fun bind(holder: LocationHolder) {
         sticker?.run {
             holder.locationTitle.text = name
             holder.locationSubtitle.text = desc
@@ -67,12 +67,12 @@ abstract class LocationStickerModel : H<LocationStickerModel.LocationHolder>() {
 
     var onStickerClick: ((TagSticker?) -> Unit)? = null
     var onClear: (() -> Unit)? = null
-    class LocationHolder : B() {
+    class LocationHolder : EpoxyHolder() {
         lateinit var location: ConstraintLayout
         lateinit var cover: AppCompatImageView
         lateinit var locationTitle: TextView
         lateinit var locationSubtitle: TextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             location = itemView.findViewById(R.id.locationContainer)
             cover = itemView.findViewById(R.id.cover)
             locationTitle = itemView.findViewById(R.id.locationTitle)

@@ -1,5 +1,6 @@
 package app.tagsearch.model;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -24,7 +25,7 @@ public class TagSearchResultUserModel extends TagStickerItem implements Generate
   public OnModelVisibilityChangedListener<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493384;
   }
 
@@ -92,21 +93,21 @@ public class TagSearchResultUserModel extends TagStickerItem implements Generate
   }
 
   @Override
-  public void e(TagStickerHolder holder) {
+  public void unbind(TagStickerHolder holder) {
     // The unbind listener is called after the base unbind has finished.
-    super.e(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public TagStickerHolder j() {
+  protected TagStickerHolder createNewHolder(ViewParent parent) {
     return new TagStickerHolder();
   }
 
   @Override
-  public TagSearchResultUserModel a_6(long id) {
+  public TagSearchResultUserModel id(long id) {
     setId(id);
     return this;
   }
@@ -118,21 +119,21 @@ public class TagSearchResultUserModel extends TagStickerItem implements Generate
   }
 
   public TagSearchResultUserModel setStickerInternal(TagSticker tagSticker) {
-    // h() runs before the sticker is stored, and setOnStickerClickInternal follows the same order.
-    this.h();
+    // onMutation() runs before the sticker is stored, and setOnStickerClickInternal follows the same order.
+    this.onMutation();
     super.setTagSticker(tagSticker);
     return this;
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -142,42 +143,42 @@ public class TagSearchResultUserModel extends TagStickerItem implements Generate
     }
     // The listener runs before the check call, so any change it makes falls inside the bind call
     // that the message reports.
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, TagStickerHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, TagStickerHolder holder) {
     // The listener sees the new state before the base class handles it.
     if (onVisibilityStateChangedListener != null) {
       onVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, TagStickerHolder holder) {
     if (onVisibilityChangedListener != null) {
       onVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public TagSearchResultUserModel setOnStickerClickInternal(kotlin.jvm.functions.Function1<? super TagSticker, kotlin.Unit> listener) {
-    this.h();
+    this.onMutation();
     super.setClickListener(listener);
     return this;
   }
 
   public TagSearchResultUserModel setId(long id) {
-    // This must call super: calling a_6 on this would re-enter the override above and recurse
+    // This must call super: calling id(long) on this would re-enter the override above and recurse
     // until the stack overflows.
-    super.a_6(id);
+    super.id(id);
     return this;
   }
 
   public TagSearchResultUserModel setKeywordInternal(CharSequence keyword) {
-    super.a_7(keyword);
+    super.id(keyword);
     return this;
   }
 }

@@ -20,18 +20,18 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.TagSticker
 
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binds one tag sticker row: circular avatar, name with matched ranges highlighted, and a click
  * callback.
  */
-abstract class TagStickerItem : H<TagStickerItem.TagStickerHolder>() {
+abstract class TagStickerItem : EpoxyModelWithHolder<TagStickerItem.TagStickerHolder>() {
 
     var tagSticker: TagSticker? = null
     var clickListener: ((TagSticker?) -> Unit)? = null
-    override fun a(holder: TagStickerHolder) {
+    override fun bind(holder: TagStickerHolder) {
         val options = RequestOptions.circleCropTransform()
         // The circle crop covers static images; the optional WebP transformation also crops
         // animated WebP frames.
@@ -80,12 +80,12 @@ abstract class TagStickerItem : H<TagStickerItem.TagStickerHolder>() {
     /**
      * Row views are looked up once per holder and reused on every bind.
      */
-    class TagStickerHolder : B() {
+    class TagStickerHolder : EpoxyHolder() {
 
         lateinit var userLayout: ConstraintLayout
         lateinit var headImage: AppCompatImageView
         lateinit var userName: AppCompatTextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             userLayout = itemView.findViewById(R.id.userLayout)
             headImage = itemView.findViewById(R.id.userAvatar)
             userName = itemView.findViewById(R.id.userName)

@@ -1,5 +1,6 @@
 package app.ui.grid;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -18,27 +19,27 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
     public OnModelVisibilityChangedListener<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public CommonFooterModel hasMore(boolean hasMore) {
-        h();
+        onMutation();
         super.setLoading(hasMore);
         return this;
     }
 
     @Override
     public CommonFooterModel networkError(boolean networkError) {
-        h();
+        onMutation();
         super.setHidden(networkError);
         return this;
     }
 
     /**
-     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * The bind listener runs before the validateStateHasNotChangedSinceAdded(...) check, so whatever that check covers includes
      * changes the listener makes to this model.
      */
     @Override
@@ -46,25 +47,25 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
         if (bindListener != null) {
             bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public CommonFooterModel bottomPadding(float bottomPadding) {
-        h();
+        onMutation();
         super.setHeight(bottomPadding);
         return this;
     }
 
     @Override
-    public CommonFooterModel a_6(long id) {
-        super.a_6(id);
+    public CommonFooterModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CommonFooterModel text(CharSequence text) {
-        super.a_7(text);
+        super.id(text);
         return this;
     }
 
@@ -73,7 +74,7 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
      */
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -81,8 +82,8 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
      * has run.
      */
     @Override
-    public void e(FooterModel.FooterHolder holder) {
-        super.e(holder);
+    public void unbind(FooterModel.FooterHolder holder) {
+        super.unbind(holder);
         if (visibilityStateListener != null) {
             visibilityStateListener.onModelUnbound(this, holder);
         }
@@ -90,32 +91,32 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
 
     /**
      * The unbind listener runs before the superclass, so it sees the holder before
-     * super.a(position, object) has acted on it.
+     * super.onVisibilityStateChanged(position, object) has acted on it.
      */
     @Override
-    public void a(int position, FooterModel.FooterHolder object) {
+    public void onVisibilityStateChanged(int position, FooterModel.FooterHolder object) {
         if (unbindListener != null) {
             unbindListener.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     /**
      * The listener runs before the superclass handles the same visibility change.
      */
     @Override
-    public void a(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
+    public void onVisibilityChanged(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
-        super.a(dx, dy, absolutePosition, kind, holder);
+        super.onVisibilityChanged(dx, dy, absolutePosition, kind, holder);
     }
 
     /**
      * Each model class returns its own constant here. CommonHeaderModel returns a different one.
      */
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493313;
     }
 
@@ -123,7 +124,7 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
      * A new holder is created on every call, so no holder instance is shared.
      */
     @Override
-    public FooterModel.FooterHolder j() {
+    protected FooterModel.FooterHolder createNewHolder(ViewParent parent) {
         return new FooterModel.FooterHolder();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.grid;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -18,13 +19,13 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
     public OnModelVisibilityChangedListener<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
-     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * The bind listener runs before the validateStateHasNotChangedSinceAdded(...) check, so whatever that check covers includes
      * changes the listener makes to this model.
      */
     @Override
@@ -32,18 +33,18 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
         if (bindListener != null) {
             bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public CommonHeaderModel a_6(long id) {
-        super.a_6(id);
+    public CommonHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CommonHeaderModel text(CharSequence text) {
-        super.a_7(text);
+        super.id(text);
         return this;
     }
 
@@ -52,7 +53,7 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
      */
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -60,8 +61,8 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
      * has run.
      */
     @Override
-    public void e(HeaderModel.HeaderHolder holder) {
-        super.e(holder);
+    public void unbind(HeaderModel.HeaderHolder holder) {
+        super.unbind(holder);
         if (visibilityStateListener != null) {
             visibilityStateListener.onModelUnbound(this, holder);
         }
@@ -71,31 +72,31 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
      * The unbind listener runs before the superclass acts on the holder.
      */
     @Override
-    public void a(int position, HeaderModel.HeaderHolder object) {
+    public void onVisibilityStateChanged(int position, HeaderModel.HeaderHolder object) {
         if (unbindListener != null) {
             unbindListener.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void a(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
+    public void onVisibilityChanged(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
         if (visibilityChangedListener != null) {
             visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
-        super.a(dx, dy, absolutePosition, kind, holder);
+        super.onVisibilityChanged(dx, dy, absolutePosition, kind, holder);
     }
 
     /**
      * Each model class returns its own constant here. CommonFooterModel returns a different one.
      */
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493314;
     }
 
     @Override
-    public HeaderModel.HeaderHolder j() {
+    protected HeaderModel.HeaderHolder createNewHolder(ViewParent parent) {
         return new HeaderModel.HeaderHolder();
     }
 

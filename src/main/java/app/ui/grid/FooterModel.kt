@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.velbeno.music.core.R
 import d.i.k.C
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Grid footer that shows either the text footer or the loading animation, never both.
  */
-abstract class FooterModel : H<FooterModel.FooterHolder>() {
+abstract class FooterModel : EpoxyModelWithHolder<FooterModel.FooterHolder>() {
     var loading = false
     var hidden = false
 
-    override fun a(holder: FooterHolder) {
-        super.a(holder)
+    override fun bind(holder: FooterHolder) {
+        super.bind(holder)
         val view = holder.container
         // C.H: whether the view is already attached to a window
         if (C.H(view)) {
@@ -63,11 +63,11 @@ abstract class FooterModel : H<FooterModel.FooterHolder>() {
      * Read only while binding, so a new value shows on the next bind.
      */
     var height = 108f
-    class FooterHolder : B() {
+    class FooterHolder : EpoxyHolder() {
         lateinit var footer: AppCompatTextView
         lateinit var loadingView: LottieAnimationView
         lateinit var container: FrameLayout
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             // R.id.footer
             footer = itemView.findViewById(2131297357)
             // R.id.loadingView
@@ -76,7 +76,7 @@ abstract class FooterModel : H<FooterModel.FooterHolder>() {
         }
     }
 
-    override fun a(spanCount: Int, viewType: Int, position: Int): Int {
+    override fun getSpanSize(spanCount: Int, viewType: Int, position: Int): Int {
         return spanCount
     }
 }

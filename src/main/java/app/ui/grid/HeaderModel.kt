@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.Space
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import d.i.k.C
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Grid header whose Space is made to span every column of a staggered grid.
  */
-abstract class HeaderModel : H<HeaderModel.HeaderHolder>() {
+abstract class HeaderModel : EpoxyModelWithHolder<HeaderModel.HeaderHolder>() {
 
-    override fun a(holder: HeaderHolder) {
+    override fun bind(holder: HeaderHolder) {
         val view = holder.header
         // C.H: whether the view is already attached to a window
         if (C.H(view)) {
@@ -33,15 +33,15 @@ abstract class HeaderModel : H<HeaderModel.HeaderHolder>() {
         }
     }
 
-    class HeaderHolder : B() {
+    class HeaderHolder : EpoxyHolder() {
         lateinit var header: Space
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             // R.id.header
             header = itemView.findViewById(2131297518)
         }
     }
 
-    override fun a(spanCount: Int, viewType: Int, position: Int): Int {
+    override fun getSpanSize(spanCount: Int, viewType: Int, position: Int): Int {
         return spanCount
     }
 }

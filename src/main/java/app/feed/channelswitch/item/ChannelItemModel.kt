@@ -14,14 +14,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.feedback.HashTagIndexDto
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * 频道项模型
  */
-abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
+abstract class ChannelItemModel : EpoxyModelWithHolder<ChannelItemModel.ChannelItemHolder>() {
     /** 频道信息 */
     lateinit var channel: HashTagIndexDto
     /** 点击回调 */
@@ -31,8 +31,8 @@ abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
     /**
      * 绑定视图并更新
      */
-    override fun a(holder: ChannelItemHolder) {
-        super.a(holder)
+    override fun bind(holder: ChannelItemHolder) {
+        super.bind(holder)
         // 设置描述
         holder.channelDesc.text = channel.introduce
         // 根据选中态设置文本颜色
@@ -85,7 +85,7 @@ abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
     /**
      * 视图持有者
      */
-    class ChannelItemHolder : B() {
+    class ChannelItemHolder : EpoxyHolder() {
         lateinit var channelAvatar: AppCompatImageView
         lateinit var channelTitle: AppCompatTextView
         lateinit var channelDesc: AppCompatTextView
@@ -95,7 +95,7 @@ abstract class ChannelItemModel : H<ChannelItemModel.ChannelItemHolder>() {
         /**
          * 绑定视图
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             channelAvatar = itemView.findViewById(app.resources.ids.R.id.channelAvatar)
             channelTitle = itemView.findViewById(app.resources.ids.R.id.channelTitle)
             channelDesc = itemView.findViewById(app.resources.ids.R.id.channelDesc)

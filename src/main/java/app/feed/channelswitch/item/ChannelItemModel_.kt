@@ -1,5 +1,6 @@
 package app.feed.channelswitch.item
 
+import android.view.ViewParent
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.feedback.HashTagIndexDto
 
@@ -16,26 +17,26 @@ class ChannelItemModel_ : ChannelItemModel() {
     }
 
     fun onChannelClick(onChannelClick: (HashTagIndexDto) -> Unit): ChannelItemModel_ {
-        h()
+        onMutation()
         clickListener = onChannelClick
         return this
     }
 
     fun hashTagIndex(hashTagIndex: HashTagIndexDto): ChannelItemModel_ {
-        h()
+        onMutation()
         channel = hashTagIndex
         return this
     }
 
     fun selected(selected: Boolean): ChannelItemModel_ {
-        h()
+        onMutation()
         isSelected = selected
         return this
     }
 
-    override fun a(): Int = R.layout.hidden_2131493304
+    override fun getDefaultLayout(): Int = R.layout.hidden_2131493304
 
-    override fun j(): ChannelItemHolder = ChannelItemHolder()
+    override fun createNewHolder(parent: ViewParent): ChannelItemHolder = ChannelItemHolder()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

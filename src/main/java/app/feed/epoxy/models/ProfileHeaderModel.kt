@@ -43,8 +43,8 @@ import com.zensarel.hlg.ui.profile.EditProfileActivity as ProfileEditActivity
 import com.zensarel.hlg.ui.relation.LikedActivity as ProfileLikeActivity
 import com.zensarel.hlg.ui.relation.RelationActivity as FollowAndFansActivity
 import com.zensarel.hlg.ui.setting.SettingActivity as SettingsActivity
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 import org.rekotlin.StoreSubscriber as b_2
 
@@ -54,7 +54,7 @@ import org.rekotlin.StoreSubscriber as b_2
  * views (guest count, follow button, message).
  */
 abstract class ProfileHeaderModel :
-    H<ProfileHeaderModel.ProfileHeaderHolder>() {
+    EpoxyModelWithHolder<ProfileHeaderModel.ProfileHeaderHolder>() {
 
     @set:JvmName("setAuthor7")
     var author: Author? = null
@@ -71,7 +71,7 @@ abstract class ProfileHeaderModel :
      */
     var showActions: Boolean? = true
 
-    class ProfileHeaderHolder : B() {
+    class ProfileHeaderHolder : EpoxyHolder() {
         lateinit var head: AppCompatImageView
         lateinit var name: AppCompatTextView
         lateinit var follow: AppCompatTextView
@@ -95,7 +95,7 @@ abstract class ProfileHeaderModel :
         lateinit var settingProfile: AppCompatImageView
         lateinit var chatImage: AppCompatImageView
         /**
-         * Created once per holder in a() and reused across binds. Bind and unbind cancel it and
+         * Created once per holder in bindView() and reused across binds. Bind and unbind cancel it and
          * strip its listeners rather than replacing it.
          */
         var animator: ValueAnimator? = null
@@ -125,7 +125,7 @@ abstract class ProfileHeaderModel :
             }
         }
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             profileGuestWs = itemView.findViewById(R.id.profileGuestWs)
             profileGuestWsNum = itemView.findViewById(R.id.profileGuestWsNum)
             head = itemView.findViewById(R.id.profileHeadImage)
@@ -212,7 +212,7 @@ abstract class ProfileHeaderModel :
      * Clears every listener set in bind so a recycled holder cannot act for a previous author. The
      * subscribers registered in bind are also handed back to the store here.
      */
-    override fun e(holder: ProfileHeaderHolder) {
+    override fun unbind(holder: ProfileHeaderHolder) {
         holder.name.setOnLongClickListener(null)
 
         holder.head.setOnClickListener(null)
@@ -239,7 +239,7 @@ abstract class ProfileHeaderModel :
         holder.settingProfile.setOnClickListener(null)
     }
 
-    override fun a(holder: ProfileHeaderHolder) {
+    override fun bind(holder: ProfileHeaderHolder) {
         // Must come before the subscriptions below, because their callbacks read holder.author for
         // the lookup key.
         holder.author = this.author

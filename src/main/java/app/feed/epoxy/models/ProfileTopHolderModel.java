@@ -1,5 +1,6 @@
 package app.feed.epoxy.models;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -40,12 +41,12 @@ public class ProfileTopHolderModel extends ProfileHeaderModel
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493357;
   }
 
   @Override
-  public ProfileHeaderModel.ProfileHeaderHolder j() {
+  protected ProfileHeaderModel.ProfileHeaderHolder createNewHolder(ViewParent parent) {
     return new ProfileHeaderModel.ProfileHeaderHolder();
   }
 

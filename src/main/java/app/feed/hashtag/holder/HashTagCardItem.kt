@@ -24,14 +24,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.main.feed.HashTagDetail
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Feed card for one hashtag that keeps a shared visibility map so each card's exposure is reported
  * once per showing.
  */
-abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
+abstract class HashTagCardItem : EpoxyModelWithHolder<HashTagCardItem.HashTagCardHolder>() {
 
     var hashTagDetail: HashTagDetail? = null
     var tabName: String? = null
@@ -53,7 +53,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
     }
 
 
-    override fun e(holder: HashTagCardItem.HashTagCardHolder) {
+    override fun unbind(holder: HashTagCardItem.HashTagCardHolder) {
         // Drops the observer and clears it, so the next bind of this holder registers a fresh one
         // for its new item.
         holder.lifecycleObserver?.let { owner?.lifecycle?.removeObserver(it) }
@@ -77,7 +77,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
         }
     }
 
-    override fun a(holder: HashTagCardItem.HashTagCardHolder) {
+    override fun bind(holder: HashTagCardItem.HashTagCardHolder) {
         holder.lifecycleObserver?.let { holder.lifecycleOwner?.lifecycle?.removeObserver(it) }
         holder.lifecycleObserver = null
         holder.lifecycleOwner = owner
@@ -159,7 +159,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
 
     }
 
-    override fun a(itemType: Int, holder: HashTagCardItem.HashTagCardHolder) {
+    override fun onVisibilityStateChanged(itemType: Int, holder: HashTagCardItem.HashTagCardHolder) {
         // Reports when the entry is absent or false, never when it is already true.
         if (itemType == 2) {
             hashTagDetail?.let { hashTagItem ->
@@ -176,7 +176,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
         }
     }
 
-    class HashTagCardHolder : B() {
+    class HashTagCardHolder : EpoxyHolder() {
         lateinit var hashTagLayout: ConstraintLayout
         lateinit var cover: AppCompatImageView
         lateinit var heat: AppCompatTextView
@@ -184,7 +184,7 @@ abstract class HashTagCardItem : H<HashTagCardItem.HashTagCardHolder>() {
         var lifecycleOwner: LifecycleOwner? = null
         var lifecycleObserver: LifecycleObserver? = null
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             itemView.apply {
                 hashTagLayout = findViewById(R.id.hashTagLayout)
                 cover = findViewById(R.id.cover)

@@ -1,5 +1,6 @@
 package app.feed.hashtag.holder;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.model.main.feed.HashTagDetail;
@@ -26,12 +27,12 @@ public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedM
     public OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
 
     @Override
-    public HashTagCardItem.HashTagCardHolder j() {
+    protected HashTagCardItem.HashTagCardHolder createNewHolder(ViewParent parent) {
         return new HashTagCardHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493371;
     }
 
@@ -131,18 +132,18 @@ public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedM
     }
 
     /**
-     * Routes to setId, which calls super.a_6. Calling this.a_6 there instead would loop back here
+     * Routes to setId, which calls super.id(long). Calling this.id(long) there instead would loop back here
      * without end.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public void e(HashTagCardHolder holder) {
-        super.e(holder);
+    public void unbind(HashTagCardHolder holder) {
+        super.unbind(holder);
         OnModelUnboundListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
         if (listener != null) {
             listener.onModelUnbound(this, holder);
@@ -150,58 +151,58 @@ public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedM
     }
 
     public SearchedHashTagHolder setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public SearchedHashTagHolder applyHashTag(HashTagDetail hashTag) {
-        h();
+        onMutation();
         super.setHashTagDetail(hashTag);
         return this;
     }
 
     public SearchedHashTagHolder applyPosition(Integer pos) {
-        h();
+        onMutation();
         super.updatePosition(pos);
         return this;
     }
 
     public SearchedHashTagHolder applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        h();
+        onMutation();
         super.setOwner(lifecycleOwner);
         return this;
     }
 
     public SearchedHashTagHolder applyTabName(String tab) {
-        h();
+        onMutation();
         super.updateTabName(tab);
         return this;
     }
 
     public SearchedHashTagHolder applyVisibleItems(HashMap<String, Boolean> visibleList) {
-        h();
+        onMutation();
         super.setVisibilityMap(visibleList);
         return this;
     }
 
     /**
-     * Unlike the other apply methods, this one does not call h() first.
+     * Unlike the other apply methods, this one does not call onMutation() first.
      */
     public SearchedHashTagHolder applyTitle(CharSequence title) {
-        super.a_7(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        // The superclass call comes first, then b with the same controller.
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        // The superclass call comes first, then addWithDebugValidation with the same controller.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -212,27 +213,27 @@ public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedM
         }
         // Runs after the bind listener, so any change the listener makes to this model comes
         // before this call.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, HashTagCardHolder holder) {
+    public void onVisibilityStateChanged(int position, HashTagCardHolder holder) {
         // The listener sees the event before the superclass handler. The visibility-state callback
         // below keeps the same order.
         OnModelVisibilityStateChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
         OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override

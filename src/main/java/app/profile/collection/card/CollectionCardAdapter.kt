@@ -20,17 +20,17 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.media.ImageInfo
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Binds one card in a collection: sizes the cover, reports enter/leave/exit analytics and dims the
  * card last viewed.
  */
-public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder>() {
+public abstract class CollectionCardAdapter : EpoxyModelWithHolder<CollectionCardAdapter.CardHolder>() {
 
-    class CardHolder : B() {
+    class CardHolder : EpoxyHolder() {
         var enterTime: Long = 0L
 
         lateinit var onCustomPause: () -> Unit
@@ -41,8 +41,8 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
         lateinit var dimFrame: LinearLayout
 
 
-        override fun a(itemView: View) {
-            // Made once per holder, so the same instance can be added on bind and removed in e().
+        override fun bindView(itemView: View) {
+            // Made once per holder, so the same instance can be added on bind and removed in unbind().
             lifecycleObserver = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 fun onPause() {
@@ -100,7 +100,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
         EventReporter.reportAdvancedEvent("WORK_CARD_TO_LEAVE", "2481783", bundle)
     }
 
-    public override fun a(holder: CardHolder) {
+    public override fun bind(holder: CardHolder) {
         // Without the seenIds check a pause would report a stay length for a card never entered,
         // counted from an enterTime of zero.
         holder.onCustomPause = {
@@ -109,7 +109,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
                 trackLeave(holder)
             }
         }
-        // Paired with removeObserver in e(); onCustomPause is assigned first because ON_PAUSE
+        // Paired with removeObserver in unbind(); onCustomPause is assigned first because ON_PAUSE
         // calls it.
         lifecycleOwner?.lifecycle?.addObserver(holder.lifecycleObserver)
         val context = holder.videoCover.context
@@ -150,7 +150,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
         holder.dimFrame.visibility = if (isLastViewFeedItem) View.VISIBLE else View.GONE
     }
 
-    public override fun a(type: Int, holder: CardHolder) {
+    public override fun onVisibilityStateChanged(type: Int, holder: CardHolder) {
         if (type == 4) {
             seenIds.add(feedItem.itemId)
             trackEnter(holder)
@@ -163,7 +163,7 @@ public abstract class CollectionCardAdapter : H<CollectionCardAdapter.CardHolder
         }
     }
 
-    public override fun e(holder: CardHolder) {
+    public override fun unbind(holder: CardHolder) {
         holder.videoHolder.setOnClickListener(null)
         lifecycleOwner?.lifecycle?.removeObserver(holder.lifecycleObserver)
     }

@@ -3,13 +3,13 @@ package app.tagsearch.brand.click
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import butterknife.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * 搜索结果标题栏。
  */
-abstract class TagSearchTitleModel : H<TagSearchTitleModel.TagSearchTitleHolder>() {
+abstract class TagSearchTitleModel : EpoxyModelWithHolder<TagSearchTitleModel.TagSearchTitleHolder>() {
     /**
      * 标题信息。
      */
@@ -22,7 +22,7 @@ abstract class TagSearchTitleModel : H<TagSearchTitleModel.TagSearchTitleHolder>
 
     var showMore = false
 
-    override fun a(holder: TagSearchTitleHolder) {
+    override fun bind(holder: TagSearchTitleHolder) {
         holder.titleView.text = title
         // The button is shown when showMore is true and hidden otherwise.
         if (showMore) {
@@ -34,14 +34,14 @@ abstract class TagSearchTitleModel : H<TagSearchTitleModel.TagSearchTitleHolder>
         holder.more.setOnClickListener { action?.invoke() }
     }
 
-    class TagSearchTitleHolder : B() {
+    class TagSearchTitleHolder : EpoxyHolder() {
         lateinit var titleView: AppCompatTextView
         lateinit var more: AppCompatTextView
 
         /**
          * Both lateinit views must be assigned here before any bind reads them.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             titleView = itemView.findViewById(R.id.title)
             // 更多按钮
             more = itemView.findViewById(2131298087)

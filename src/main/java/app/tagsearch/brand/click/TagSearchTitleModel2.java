@@ -1,5 +1,6 @@
 package app.tagsearch.brand.click;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,8 +38,8 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements Generat
      * holder afterwards.
      */
     @Override
-    public void e(TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
-        super.e(titleHolder);
+    public void unbind(TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+        super.unbind(titleHolder);
         OnModelUnboundListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, titleHolder);
@@ -110,36 +111,36 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements Generat
     }
 
     /**
-     * Every content setter calls h() before writing; the withId overloads skip it.
+     * Every content setter calls onMutation() before writing; the withId overloads skip it.
      */
     public TagSearchTitleModel2 withShowMore(boolean z) {
-        h();
+        onMutation();
         super.setShowMore(z);
         return this;
     }
 
     public TagSearchTitleModel2 withTitle(String str) {
-        h();
+        onMutation();
         super.setTitle(str);
         return this;
     }
 
     public TagSearchTitleModel2 withOnMoreClick(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setAction(function0);
         return this;
     }
 
     @Override
-    public TagSearchTitleModel.TagSearchTitleHolder j() {
+    protected TagSearchTitleModel.TagSearchTitleHolder createNewHolder(ViewParent parent) {
         return new TagSearchTitleModel.TagSearchTitleHolder();
     }
 
     /**
-     * Long ids come in through a_6 and return this typed as EpoxyModel.
+     * Long ids come in through id(long) and return this typed as EpoxyModel.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
@@ -157,15 +158,15 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements Generat
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, TagSearchTitleModel.TagSearchTitleHolder titleHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -176,48 +177,48 @@ public class TagSearchTitleModel2 extends TagSearchTitleModel implements Generat
         if (listener != null) {
             listener.onModelBound(this, titleHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The listener runs first and the superclass second, the same in both visibility hooks.
      */
     @Override
-    public void a(int visibilityState, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+    public void onVisibilityStateChanged(int visibilityState, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
         OnModelVisibilityStateChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, titleHolder, visibilityState);
         }
-        super.a(visibilityState, titleHolder);
+        super.onVisibilityStateChanged(visibilityState, titleHolder);
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagSearchTitleModel.TagSearchTitleHolder titleHolder) {
         OnModelVisibilityChangedListener<TagSearchTitleModel2, TagSearchTitleModel.TagSearchTitleHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, titleHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, titleHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, titleHolder);
     }
 
     public TagSearchTitleModel2 withId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public TagSearchTitleModel2 withId(Number... numberArr) {
-        super.a_5(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     public TagSearchTitleModel2 withId(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     // Layout resource of this model.
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493386;
     }
 }

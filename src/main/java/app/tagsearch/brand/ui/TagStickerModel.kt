@@ -21,14 +21,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.tagsearch.TagSticker
 
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class TagStickerModel : H<TagStickerModel.Holder>() {
+abstract class TagStickerModel : EpoxyModelWithHolder<TagStickerModel.Holder>() {
     var sticker : TagSticker? = null
     var onStickerClick: ((TagSticker?) -> Unit)? = null
 
-    override fun a(holder: Holder) {
+    override fun bind(holder: Holder) {
         // `let` is called without `?.`, so a missing image or URL also falls through to the
         // placeholder resource.
         sticker?.img?.url.let { it ->
@@ -92,13 +92,13 @@ abstract class TagStickerModel : H<TagStickerModel.Holder>() {
     }
 
 
-    class Holder : B() {
+    class Holder : EpoxyHolder() {
         lateinit var hashTagLayout: ConstraintLayout
         lateinit var cover: AppCompatImageView
         lateinit var desc: AppCompatTextView
         lateinit var heat: AppCompatTextView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             hashTagLayout = itemView.findViewById(R.id.hashTagLayout)
             cover = itemView.findViewById(R.id.cover)
             desc = itemView.findViewById(R.id.desc)

@@ -1,5 +1,6 @@
 package app.home.feed.recommend.tabs;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.MainContainerTab;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -22,22 +23,22 @@ public class RecommendTagModel extends TabItemModel implements GeneratedModel<Ta
     public OnModelVisibilityChangedListener<RecommendTagModel, TabTitleHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
-    public TabTitleHolder j() {
+    protected TabTitleHolder createNewHolder(ViewParent parent) {
         return new TabTitleHolder();
     }
 
     /**
-     * The parent step runs first, then b receives the same controller.
+     * The parent step runs first, then addWithDebugValidation receives the same controller.
      */
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder modelInfo, TabTitleHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -49,34 +50,34 @@ public class RecommendTagModel extends TabItemModel implements GeneratedModel<Ta
         if (onBindListener_Epoxy != null) {
             onBindListener_Epoxy.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The listener hears the visibility state before the parent handles the same event.
      */
     @Override
-    public void a(int position, TabTitleHolder object) {
+    public void onVisibilityStateChanged(int position, TabTitleHolder object) {
         if (onVisibilityStateChangedListener_Epoxy != null) {
             onVisibilityStateChangedListener_Epoxy.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, TabTitleHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, TabTitleHolder object) {
         if (onVisibilityChangedListener_Epoxy != null) {
             onVisibilityChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
 
     /**
      * The unbind listener is called only after the parent has finished unbinding.
      */
     @Override
-    public void e(TabTitleHolder object) {
-        super.e(object);
+    public void unbind(TabTitleHolder object) {
+        super.unbind(object);
         if (onUnbindListener_Epoxy != null) {
             onUnbindListener_Epoxy.onModelUnbound(this, object);
         }
@@ -95,27 +96,27 @@ public class RecommendTagModel extends TabItemModel implements GeneratedModel<Ta
     }
 
     public RecommendTagModel updateId(CharSequence key) {
-        super.a_7(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * h() is called before the field is written, so it runs while the previous tab is still set.
+     * onMutation() is called before the field is written, so it runs while the previous tab is still set.
      */
     public RecommendTagModel updateMainContainerTab(MainContainerTab mainContainerTab) {
-        h();
+        onMutation();
         this.mainContainerTab = mainContainerTab;
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long arg0) {
+    public EpoxyModel id(long arg0) {
         a(arg0);
         return this;
     }
 
     public RecommendTagModel a(long arg0) {
-        super.a_6(arg0);
+        super.id(arg0);
         return this;
     }
 
@@ -177,7 +178,7 @@ public class RecommendTagModel extends TabItemModel implements GeneratedModel<Ta
 
     // layout resource id
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493068;
     }
 }

@@ -1,5 +1,6 @@
 package app.publish.hashtag.recommend.item;
 
+import android.view.ViewParent;
 import app.publish.hashtag.recommend.item.HashTagItem.HashTagViewHolder;
 
 import com.zensarel.hlg.model.hashtag.HashTag;
@@ -23,8 +24,8 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
     public OnModelVisibilityChangedListener<HashTagGroupModel, HashTagViewHolder> visibilityListener = null;
 
     @Override
-    public void e(HashTagViewHolder hashTagViewHolder) {
-        super.e(hashTagViewHolder);
+    public void unbind(HashTagViewHolder hashTagViewHolder) {
+        super.unbind(hashTagViewHolder);
         // The unbound listener runs only after super.e has finished with the holder.
         OnModelUnboundListener<HashTagGroupModel, HashTagViewHolder> listener = this.unboundListener;
         if (listener != null) {
@@ -106,14 +107,14 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
     }
 
     public HashTagGroupModel setClickListener(Function1<? super HashTag, Unit> function1) {
-        // Every setter here calls h() before the field is written, so h() sees the old value.
-        h();
+        // Every setter here calls onMutation() before the field is written, so onMutation() sees the old value.
+        onMutation();
         this.clickListener = function1;
         return this;
     }
 
     @Override
-    public HashTagViewHolder j() {
+    protected HashTagViewHolder createNewHolder(ViewParent parent) {
         return new HashTagViewHolder();
     }
 
@@ -124,7 +125,7 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setItemId(id);
         return this;
     }
@@ -142,14 +143,14 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
     }
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public void handlePreBind(EpoxyViewHolder p, HashTagViewHolder hashTagViewHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
@@ -160,53 +161,53 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
         if (listener != null) {
             listener.onModelBound(this, hashTagViewHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void a(int i, HashTagViewHolder hashTagViewHolder) {
+    public void onVisibilityStateChanged(int i, HashTagViewHolder hashTagViewHolder) {
         // Listener first, then super; the visibility callback below keeps the same order.
         OnModelVisibilityStateChangedListener<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityStateListener;
         if (listener != null) {
             listener.onVisibilityStateChanged(this, hashTagViewHolder, i);
         }
-        super.a(i, hashTagViewHolder);
+        super.onVisibilityStateChanged(i, hashTagViewHolder);
     }
 
     @Override
-    public void a(float f, float f2, int i, int i2, HashTagViewHolder hashTagViewHolder) {
+    public void onVisibilityChanged(float f, float f2, int i, int i2, HashTagViewHolder hashTagViewHolder) {
         OnModelVisibilityChangedListener<HashTagGroupModel, HashTagViewHolder> listener = this.visibilityListener;
         if (listener != null) {
             listener.onVisibilityChanged(this, hashTagViewHolder, f, f2, i, i2);
         }
-        super.a(f, f2, i, i2, hashTagViewHolder);
+        super.onVisibilityChanged(f, f2, i, i2, hashTagViewHolder);
     }
 
     public HashTagGroupModel setHashTag(HashTag hashTag) {
-        h();
+        onMutation();
         this.hashTag = hashTag;
         return this;
     }
 
     public HashTagGroupModel setSelectedValue(boolean selected) {
-        h();
+        onMutation();
         super.setSelected(selected);
         return this;
     }
 
     // Layout resource id
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493333;
     }
 
     public HashTagGroupModel setItemId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public HashTagGroupModel setTitle(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 }

@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zensarel.hlg.model.hashtag.HashTag
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Binding reads hashTag, and clicks read clickListener. Both are lateinit, so both must be set
  * before the item is bound.
  */
 abstract class HashTagItem() :
-    H<HashTagItem.HashTagViewHolder>() {
+    EpoxyModelWithHolder<HashTagItem.HashTagViewHolder>() {
 
     @set:JvmSynthetic
     lateinit var hashTag: HashTag
@@ -23,8 +23,8 @@ abstract class HashTagItem() :
     @set:JvmSynthetic
     lateinit var clickListener: (HashTag) -> Unit;
 
-    override fun a(holder: HashTagViewHolder) {
-        super.a(holder)
+    override fun bind(holder: HashTagViewHolder) {
+        super.bind(holder)
         holder.hashTagName.text = hashTag.name
         // Both branches set visibility and text colour, so a reused holder never keeps the
         // previous item's selection look.
@@ -39,11 +39,11 @@ abstract class HashTagItem() :
         holder.container.setOnClickListener(HashTagItemClickListener(this))
     }
 
-    class HashTagViewHolder : B() {
+    class HashTagViewHolder : EpoxyHolder() {
         lateinit var selectTag: View
         lateinit var hashTagName: AppCompatTextView
         lateinit var container: FrameLayout
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             selectTag = itemView.findViewById(R.id.selectTag)
             hashTagName = itemView.findViewById(R.id.hashTagName)
             container = itemView.findViewById(R.id.container)

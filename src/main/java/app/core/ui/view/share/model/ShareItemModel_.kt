@@ -1,50 +1,51 @@
 package app.core.ui.view.share.model
 
+import android.view.ViewParent
 import android.graphics.drawable.Drawable
 import app.share.ShareItemModel.ShareItemHolder
 import com.zensarel.hlg.R
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * The Epoxy model of one share-panel entry that ShareDialog builds: logo is the icon, name the
  * label, clickLis the tap. It binds them into ShareItemHolder's views (shareContainer, shareIcon,
  * shareIconDes) of the item_share layout.
  */
-class ShareItemModel_ : H<ShareItemHolder>() {
+class ShareItemModel_ : EpoxyModelWithHolder<ShareItemHolder>() {
     private var logoDrawable: Drawable? = null
     private var label: String = ""
     private var onClick: (() -> Unit)? = null
 
     fun logo(logo: Drawable?): ShareItemModel_ {
-        h()
+        onMutation()
         logoDrawable = logo
         return this
     }
 
     fun name(name: String): ShareItemModel_ {
-        h()
+        onMutation()
         label = name
         return this
     }
 
     fun clickLis(clickLis: () -> Unit): ShareItemModel_ {
-        h()
+        onMutation()
         onClick = clickLis
         return this
     }
 
-    override fun a(holder: ShareItemHolder) {
+    override fun bind(holder: ShareItemHolder) {
         holder.shareIconDes.text = label
         holder.shareIcon.setImageDrawable(logoDrawable)
         holder.shareContainer.setOnClickListener { onClick?.invoke() }
     }
 
-    override fun e(holder: ShareItemHolder) {
-        super.e(holder)
+    override fun unbind(holder: ShareItemHolder) {
+        super.unbind(holder)
         holder.shareContainer.setOnClickListener(null)
     }
 
-    override fun a(): Int = R.layout.item_share
+    override fun getDefaultLayout(): Int = R.layout.item_share
 
-    override fun j(): ShareItemHolder = ShareItemHolder()
+    override fun createNewHolder(parent: ViewParent): ShareItemHolder = ShareItemHolder()
 }

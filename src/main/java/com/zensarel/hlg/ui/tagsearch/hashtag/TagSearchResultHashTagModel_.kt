@@ -2,15 +2,16 @@
 // generated here), written by hand with the attributes the hashtag results list sets.
 package com.zensarel.hlg.ui.tagsearch.hashtag
 
+import android.view.ViewParent
 import app.tagsearch.brand.ui.TagStickerModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.TagSticker
 
 open class TagSearchResultHashTagModel_ : TagStickerModel() {
 
-    override fun a(): Int = R.layout.hidden_2131493382
+    override fun getDefaultLayout(): Int = R.layout.hidden_2131493382
 
-    override fun j(): Holder = Holder()
+    override fun createNewHolder(parent: ViewParent): Holder = Holder()
 
     fun setSticker(sticker: TagSticker?): TagSearchResultHashTagModel_ {
         onMutation()

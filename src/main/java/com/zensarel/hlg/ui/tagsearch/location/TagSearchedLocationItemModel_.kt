@@ -3,15 +3,16 @@
 // with no sticker shows the tip text (its hint) and a tap on it runs the tip action (its clear callback).
 package com.zensarel.hlg.ui.tagsearch.location
 
+import android.view.ViewParent
 import app.tagsearch.location.LocationStickerModel
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.tagsearch.TagSticker
 
 open class TagSearchedLocationItemModel_ : LocationStickerModel() {
 
-    override fun a(): Int = R.layout.hidden_2131493383
+    override fun getDefaultLayout(): Int = R.layout.hidden_2131493383
 
-    override fun j(): LocationHolder = LocationHolder()
+    override fun createNewHolder(parent: ViewParent): LocationHolder = LocationHolder()
 
     fun sticker(sticker: TagSticker?): TagSearchedLocationItemModel_ {
         onMutation()
