@@ -111,11 +111,11 @@ public class RecommendTagModel extends TabItemModel implements GeneratedModel<Ta
 
     @Override
     public EpoxyModel id(long arg0) {
-        a(arg0);
+        updateId(arg0);
         return this;
     }
 
-    public RecommendTagModel a(long arg0) {
+    public RecommendTagModel updateId(long arg0) {
         super.id(arg0);
         return this;
     }
