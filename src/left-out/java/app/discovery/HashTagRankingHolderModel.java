@@ -1,15 +1,16 @@
 package app.discovery;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.model.discovery.HashTagRanking;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -18,12 +19,12 @@ import com.airbnb.epoxy.EpoxyController;
  */
 public class HashTagRankingHolderModel 
     extends HashTagRankModel
- implements U<HashTagRankModel.HashTagRankHolder>, HashTagRankingBuilder {
+ implements GeneratedModel<HashTagRankModel.HashTagRankHolder>, HashTagRankingBuilder {
 
-  public ha<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> bindListener;
-  public la<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> unbindListener;
-  public na<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> attachListener;
-  public ma<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> visibilityListener;
+  public OnModelBoundListener<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> bindListener;
+  public OnModelUnboundListener<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> attachListener;
+  public OnModelVisibilityChangedListener<HashTagRankingHolderModel, HashTagRankModel.HashTagRankHolder> visibilityListener;
 
   @Override
   public HashTagRankingBuilder setThisIsEnd(Boolean thisIsEnd) {
@@ -112,33 +113,33 @@ public class HashTagRankingHolderModel
 
   // Layout resource of this model.
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return R.layout.item_hash_tag_ranking;
   }
 
   // Creates a fresh holder for this model.
   @Override
-  public HashTagRankHolder j() {
+  protected HashTagRankHolder createNewHolder(ViewParent parent) {
     return new HashTagRankHolder();
   }
 
   // Sets the model id.
   @Override
-  public EpoxyModel a_6(long id) {
+  public EpoxyModel id(long id) {
     this.setItemId(id);
     return this;
   }
 
   @Override
   public HashTagRankingBuilder setPosition(int position) {
-    // Routed through setPosition5, so h() runs before setPosition4.
+    // Routed through setPosition5, so onMutation() runs before setPosition4.
     this.setPosition5(position);
     return this;
   }
 
   @Override
   public HashTagRankingBuilder setDescription(CharSequence desc) {
-    // setDescription4 writes via a_7 with no h() call. The description is not among the fields
+    // setDescription4 writes via id(CharSequence) with no onMutation() call. The description is not among the fields
     // this class compares.
     this.setDescription4(desc);
     return this;
@@ -158,89 +159,89 @@ public class HashTagRankingHolderModel
   }
 
   public HashTagRankingHolderModel setThisIsEnd2(Boolean thisIsEnd) {
-    // h() comes before the write in setThisIsEnd2, setRanking4, setPosition5 and setShowTitle2.
-    h();
+    // onMutation() comes before the write in setThisIsEnd2, setRanking4, setPosition5 and setShowTitle2.
+    onMutation();
     super.setVisible(thisIsEnd);
     return this;
   }
 
   // Unbind: notifies the unbind listener after the holder was released.
   @Override
-  public void e(HashTagRankHolder object) {
-    super.e(object);
+  public void unbind(HashTagRankHolder object) {
+    super.unbind(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
   }
 
   // Adds the model to the controller and validates it.
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // Before binding: the model must not have changed since it was added.
   @Override
-  public void a(EpoxyViewHolder viewHolder, HashTagRankHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, HashTagRankHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
   @Override
-  public void a(HashTagRankHolder holder, int position) {
+  public void handlePostBind(HashTagRankHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, HashTagRankHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, HashTagRankHolder holder) {
     // The listener is held in a local so the same reference is checked and called, and it fires
     // before super.
-    na<HashTagRankingHolderModel, HashTagRankHolder> listener = attachListener;
+    OnModelVisibilityStateChangedListener<HashTagRankingHolderModel, HashTagRankHolder> listener = attachListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagRankHolder holder) {
-    ma<HashTagRankingHolderModel, HashTagRankHolder> listener = visibilityListener;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagRankHolder holder) {
+    OnModelVisibilityChangedListener<HashTagRankingHolderModel, HashTagRankHolder> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public HashTagRankingHolderModel setRanking4(HashTagRanking ranking) {
-    h();
+    onMutation();
     super.setRanking3(ranking);
     return this;
   }
 
   public HashTagRankingHolderModel setPosition5(int position) {
-    h();
+    onMutation();
     super.setPosition4(position);
     return this;
   }
 
   public HashTagRankingHolderModel setShowTitle2(Boolean showTitle) {
-    h();
+    onMutation();
     super.setExpanded(showTitle);
     return this;
   }
 
   public HashTagRankingHolderModel setItemId(long id) {
-    // No h() call here.
-    super.a_6(id);
+    // No onMutation() call here.
+    super.id(id);
     return this;
   }
 
   public HashTagRankingHolderModel setDescription4(CharSequence description) {
-    super.a_7(description);
+    super.id(description);
     return this;
   }
 }

@@ -1,40 +1,41 @@
 package app.fans;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.feed.Author;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.HashMap;
 
 /**
- * Setters for author, position and visible items call h() before storing the value; setId and
+ * Setters for author, position and visible items call onMutation() before storing the value; setId and
  * setCaption2 do not.
  */
 public class FansModel extends FanItem
-  implements U<FanItem.ViewHolder>,
+  implements GeneratedModel<FanItem.ViewHolder>,
   FansModelBuilder
 {
-  public ha<FansModel, ViewHolder> boundListener;
-  public la<FansModel, ViewHolder> detachedListener;
-  public na<FansModel, ViewHolder> unboundListener;
-  public ma<FansModel, ViewHolder> visibilityChangedListener;
+  public OnModelBoundListener<FansModel, ViewHolder> boundListener;
+  public OnModelUnboundListener<FansModel, ViewHolder> detachedListener;
+  public OnModelVisibilityStateChangedListener<FansModel, ViewHolder> unboundListener;
+  public OnModelVisibilityChangedListener<FansModel, ViewHolder> visibilityChangedListener;
 
-  public void a(EpoxyController controller)
+  public void addTo(EpoxyController controller)
   {
-    super.a(controller);
-    b(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public FansModel setAuthor9(Author author)
   {
-    h();
+    onMutation();
    super.setAuthor8(author);
     return this;
   }
@@ -43,58 +44,58 @@ public class FansModel extends FanItem
    * The bound listener runs before the call that carries the bind-time change message, so that
    * call comes after anything the listener did.
    */
-  public void a(ViewHolder holder, int i)
+  public void handlePostBind(ViewHolder holder, int i)
   {
     if (boundListener != null)
-      boundListener.a(this, holder, i);
-    a("The model was changed during the bind call.", i);
+      boundListener.onModelBound(this, holder, i);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
   }
 
-  public int a()
+  protected int getDefaultLayout()
   {
     return 2131493326;
   }
 
-  public void a(EpoxyViewHolder holder, ViewHolder paramViewHolder, int paramInt)
+  public void handlePreBind(EpoxyViewHolder holder, ViewHolder paramViewHolder, int paramInt)
   {
-    a("The model was changed between being added to the controller and being bound.", paramInt);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
 
   /**
    * Super runs first here and the detached listener after; the unbind and visibility methods below
    * use the opposite order.
    */
-  public void e(ViewHolder paramViewHolder)
+  public void unbind(ViewHolder paramViewHolder)
   {
-    super.e(paramViewHolder);
+    super.unbind(paramViewHolder);
     if (detachedListener != null)
-      detachedListener.a(this, paramViewHolder);
+      detachedListener.onModelUnbound(this, paramViewHolder);
   }
 
-  public void a(int position, ViewHolder holder)
+  public void onVisibilityStateChanged(int position, ViewHolder holder)
   {
     if (unboundListener != null)
-      unboundListener.a(this, holder, position);
-    super.a(position, holder);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
+    super.onVisibilityStateChanged(position, holder);
   }
 
-  public void a(float f1, float f2, int top, int bottom, ViewHolder holder)
+  public void onVisibilityChanged(float f1, float f2, int top, int bottom, ViewHolder holder)
   {
     if (visibilityChangedListener != null)
-      visibilityChangedListener.a(this, holder, f1, f2, top, bottom);
-    super.a(f1, f2, top, bottom, holder);
+      visibilityChangedListener.onVisibilityChanged(this, holder, f1, f2, top, bottom);
+    super.onVisibilityChanged(f1, f2, top, bottom, holder);
   }
 
   public FansModel setVisibleItems3(HashMap<String, Boolean> paramHashMap)
   {
-    h();
+    onMutation();
    super.setFollowMap(paramHashMap);
     return this;
   }
 
   public FansModel setId(long paramLong)
   {
-    super.a_6(paramLong);
+    super.id(paramLong);
     return this;
   }
 
@@ -102,7 +103,7 @@ public class FansModel extends FanItem
 
   public FansModel setPosition11(Integer paramInteger)
   {
-    h();
+    onMutation();
     super.setPosition10(paramInteger);
     return this;
   }
@@ -163,16 +164,16 @@ public class FansModel extends FanItem
     return "FansHolder_{author=" + getAuthor() + ", position=" + getPosition() + ", lifecycleOwner=" + getLifecycleOwner() + ", visibleItems=" + getFollowMap() + "}" + super.toString();
   }
 
-  public ViewHolder j()
+  protected ViewHolder createNewHolder(ViewParent parent)
   {
     return new ViewHolder();
   }
 
   /**
-   * Calls setId, which calls super.a_6 directly; if setId called a_6 instead, the two would
+   * Calls setId, which calls super.id(long) directly; if setId called id(long) instead, the two would
    * recurse without end.
    */
-  public EpoxyModel a_6(long paramLong)
+  public EpoxyModel id(long paramLong)
   {
     setId(paramLong);
     return this;
@@ -203,7 +204,7 @@ public class FansModel extends FanItem
   }
 
   public FansModel setCaption2(CharSequence charSequence) {
-    super.a_7(charSequence);
+    super.id(charSequence);
     return this;
   }
 

@@ -15,11 +15,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Author
 import app.fans.genderIcon
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
-abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
+abstract class AuthorItem : EpoxyModelWithHolder<AuthorItem.AuthorHolder>() {
 
     var author: Author? = null
 
@@ -27,11 +27,11 @@ abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
      * Clears the listeners so a recycled view keeps no reference to this item, which each listener
      * holds.
      */
-    override fun e(holder: AuthorHolder) {
+    override fun unbind(holder: AuthorHolder) {
         listOf(holder.headImage, holder.name).forEach { it.setOnClickListener(null) }
     }
 
-    override fun a(holder: AuthorHolder) {
+    override fun bind(holder: AuthorHolder) {
         val options = RequestOptions.circleCropTransform()
         // The placeholder is a rounded solid fill. Because no fallback or error drawable is set,
         // it also stays when the avatar URL is null.
@@ -84,7 +84,7 @@ abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
         }
     }
 
-    class AuthorHolder : B() {
+    class AuthorHolder : EpoxyHolder() {
 
         lateinit var headImage: AppCompatImageView
 
@@ -92,7 +92,7 @@ abstract class AuthorItem : H<AuthorItem.AuthorHolder>() {
 
         lateinit var verifiedPersonal: AppCompatImageView
 
-        override fun a(view: View) {
+        override fun bindView(view: View) {
             headImage = view.findViewById(R.id.headImage)
             name = view.findViewById(R.id.name)
             verifiedPersonal = view.findViewById(R.id.verifiedPersonal)

@@ -7,25 +7,25 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedItemDetail
 import com.zensarel.hlg.ui.detail.image.ImageElectricityController
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class ChargeCountModel : H<ChargeCountModel.ChargeCountHolder>() {
+abstract class ChargeCountModel : EpoxyModelWithHolder<ChargeCountModel.ChargeCountHolder>() {
     var feed: Feed? = null
     var feedItemDetail: FeedItemDetail? = null
     val electricityController = ImageElectricityController()
 
-    class ChargeCountHolder : B() {
+    class ChargeCountHolder : EpoxyHolder() {
         lateinit var tvCount: AppCompatTextView
         lateinit var iconList: EpoxyRecyclerView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             tvCount = itemView.findViewById(2131296681)
             iconList = itemView.findViewById(2131296682)
         }
     }
 
-    override fun a(holder: ChargeCountHolder) {
+    override fun bind(holder: ChargeCountHolder) {
         val feed = this.feed
         if (feed != null) {
             val countView = holder.tvCount
@@ -60,7 +60,7 @@ abstract class ChargeCountModel : H<ChargeCountModel.ChargeCountHolder>() {
         holder.iconList.visibility = 8
     }
 
-    override fun e(holder: ChargeCountHolder) {
+    override fun unbind(holder: ChargeCountHolder) {
         holder.iconList.a()
     }
 }

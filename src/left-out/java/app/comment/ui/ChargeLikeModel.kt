@@ -6,15 +6,15 @@ import app.publish.state.LikeState
 import app.redux.AppStoreHolder
 import butterknife.R
 import com.zensarel.hlg.ui.detail.image.ChargeView
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.i.b_2
 
-abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
+abstract class ChargeLikeModel : EpoxyModelWithHolder<ChargeLikeModel.ChargeLikeHolder>() {
     lateinit var click: () -> Unit
     var iconKey: String? = null
 
-    class ChargeLikeHolder : B() {
+    class ChargeLikeHolder : EpoxyHolder() {
         lateinit var icon: ChargeView
 
         /**
@@ -47,7 +47,7 @@ abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
             AppStoreHolder.store.a(likeSubscription)
         }
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             icon = itemView.findViewById(R.id.icon)
         }
 
@@ -64,7 +64,7 @@ abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
         }
     }
 
-    override fun a(holder: ChargeLikeHolder) {
+    override fun bind(holder: ChargeLikeHolder) {
         // Needs icon, which is assigned when the holder is created, because the key setter writes
         // to it.
         holder.key = iconKey
@@ -72,7 +72,7 @@ abstract class ChargeLikeModel : H<ChargeLikeModel.ChargeLikeHolder>() {
         holder.icon.setOnClickListener(ChargeLikeClickListener(this))
     }
 
-    override fun e(holder: ChargeLikeHolder) {
+    override fun unbind(holder: ChargeLikeHolder) {
         // Dropping the listener stops a recycled view from firing this model's click.
         holder.icon.setOnClickListener(null)
         holder.unsubscribe()

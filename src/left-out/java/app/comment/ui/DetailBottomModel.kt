@@ -6,10 +6,10 @@ import app.resources.ids.ViewIds
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.ui.components.feed.CommentImageButton
 import com.zensarel.hlg.ui.detail.DetailBottomView
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class DetailBottomModel : H<DetailBottomModel.DetailBottomHolder>() {
+abstract class DetailBottomModel : EpoxyModelWithHolder<DetailBottomModel.DetailBottomHolder>() {
     var feed: Feed? = null
     /**
      * Assigned only in a; reading it earlier, as updateVisibility does, throws.
@@ -40,7 +40,7 @@ abstract class DetailBottomModel : H<DetailBottomModel.DetailBottomHolder>() {
         }
     }
 
-    override fun a(holder: DetailBottomHolder) {
+    override fun bind(holder: DetailBottomHolder) {
         buttons = holder.buttons
         buttons.bindFeed(
             feed,
@@ -68,9 +68,9 @@ abstract class DetailBottomModel : H<DetailBottomModel.DetailBottomHolder>() {
         }
     }
 
-    class DetailBottomHolder : B() {
+    class DetailBottomHolder : EpoxyHolder() {
         lateinit var buttons: DetailBottomView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             buttons = itemView.findViewById(R.id.buttons)
         }
     }

@@ -1,24 +1,25 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.feed.Author;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Model for the author row. Equality covers listener presence and the Author value.
  */
-public class ImageDetailAuthorModel extends AuthorItem implements U<AuthorItem.AuthorHolder>, ImageDetailAuthorBuilder {
-    public ha<ImageDetailAuthorModel, AuthorHolder> onBindListener;
-    public la<ImageDetailAuthorModel, AuthorHolder> onUnbindListener;
-    public na<ImageDetailAuthorModel, AuthorHolder> onVisibilityStateChangedListener;
-    public ma<ImageDetailAuthorModel, AuthorHolder> onVisibilityChangedListener;
+public class ImageDetailAuthorModel extends AuthorItem implements GeneratedModel<AuthorItem.AuthorHolder>, ImageDetailAuthorBuilder {
+    public OnModelBoundListener<ImageDetailAuthorModel, AuthorHolder> onBindListener;
+    public OnModelUnboundListener<ImageDetailAuthorModel, AuthorHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<ImageDetailAuthorModel, AuthorHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<ImageDetailAuthorModel, AuthorHolder> onVisibilityChangedListener;
 
     @Override
     public ImageDetailAuthorBuilder setAuthor(Author author) {
@@ -27,12 +28,12 @@ public class ImageDetailAuthorModel extends AuthorItem implements U<AuthorItem.A
     }
 
     @Override
-    public void e(AuthorHolder authorHolder) {
+    public void unbind(AuthorHolder authorHolder) {
         // The superclass handles the holder first, and the unbind listener runs after it.
-        super.e(authorHolder);
-        la<ImageDetailAuthorModel, AuthorHolder> unboundListener = this.onUnbindListener;
+        super.unbind(authorHolder);
+        OnModelUnboundListener<ImageDetailAuthorModel, AuthorHolder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, authorHolder);
+            unboundListener.onModelUnbound(this, authorHolder);
         }
     }
 
@@ -78,12 +79,12 @@ public class ImageDetailAuthorModel extends AuthorItem implements U<AuthorItem.A
     }
 
     @Override
-    public AuthorHolder j() {
+    protected AuthorHolder createNewHolder(ViewParent parent) {
         return new AuthorHolder();
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdLong(id);
         return this;
     }
@@ -95,63 +96,63 @@ public class ImageDetailAuthorModel extends AuthorItem implements U<AuthorItem.A
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, AuthorHolder authorHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, AuthorHolder authorHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(AuthorHolder authorHolder, int position) {
-        ha<ImageDetailAuthorModel, AuthorHolder> boundListener = this.onBindListener;
+    public void handlePostBind(AuthorHolder authorHolder, int position) {
+        OnModelBoundListener<ImageDetailAuthorModel, AuthorHolder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, authorHolder, position);
+            boundListener.onModelBound(this, authorHolder, position);
         }
         // Runs after the bind listener, so it follows whatever the listener did.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, AuthorHolder authorHolder) {
-        na<ImageDetailAuthorModel, AuthorHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, AuthorHolder authorHolder) {
+        OnModelVisibilityStateChangedListener<ImageDetailAuthorModel, AuthorHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, authorHolder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, authorHolder, visibilityState);
         }
-        super.a(visibilityState, authorHolder);
+        super.onVisibilityStateChanged(visibilityState, authorHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorHolder authorHolder) {
-        ma<ImageDetailAuthorModel, AuthorHolder> visibilityListener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AuthorHolder authorHolder) {
+        OnModelVisibilityChangedListener<ImageDetailAuthorModel, AuthorHolder> visibilityListener = this.onVisibilityChangedListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, authorHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, authorHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, authorHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, authorHolder);
     }
 
     public ImageDetailAuthorModel applyAuthor(Author author) {
-        h();
+        onMutation();
         // setAuthor and applyAuthor both end in setAuthor4.
         super.setAuthor4(author);
         return this;
     }
 
     public ImageDetailAuthorModel setIdLong(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailAuthorModel setIdText(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493303;
     }

@@ -1,14 +1,15 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.feed.Feed;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,11 +20,11 @@ import kotlin.jvm.functions.Function1;
  * showWechatShare, triggerLike to showCounts, onLikeChanged to visibilityCallback, onShareClick to
  * shareAction, onCommentClick to commentClickAction, onMoreClick to moreClickAction.
  */
-public class ImageDetailButtonModel extends DetailBottomModel implements U<DetailBottomModel.DetailBottomHolder>, ImageDetailButtonBuilder {
-    public ha<ImageDetailButtonModel, DetailBottomHolder> onBindListener;
-    public la<ImageDetailButtonModel, DetailBottomHolder> onUnbindListener;
-    public na<ImageDetailButtonModel, DetailBottomHolder> onVisibilityStateChangedListener;
-    public ma<ImageDetailButtonModel, DetailBottomHolder> onVisibilityChangedListener;
+public class ImageDetailButtonModel extends DetailBottomModel implements GeneratedModel<DetailBottomModel.DetailBottomHolder>, ImageDetailButtonBuilder {
+    public OnModelBoundListener<ImageDetailButtonModel, DetailBottomHolder> onBindListener;
+    public OnModelUnboundListener<ImageDetailButtonModel, DetailBottomHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<ImageDetailButtonModel, DetailBottomHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<ImageDetailButtonModel, DetailBottomHolder> onVisibilityChangedListener;
 
     @Override
     public ImageDetailButtonBuilder setFeed(Feed feed) {
@@ -102,12 +103,12 @@ public class ImageDetailButtonModel extends DetailBottomModel implements U<Detai
     }
 
     @Override
-    public void e(DetailBottomHolder detailBottomHolder) {
+    public void unbind(DetailBottomHolder detailBottomHolder) {
         // The superclass handles the holder first, and the unbind listener runs after it.
-        super.e(detailBottomHolder);
-        la<ImageDetailButtonModel, DetailBottomHolder> unboundListener = this.onUnbindListener;
+        super.unbind(detailBottomHolder);
+        OnModelUnboundListener<ImageDetailButtonModel, DetailBottomHolder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, detailBottomHolder);
+            unboundListener.onModelUnbound(this, detailBottomHolder);
         }
     }
 
@@ -148,19 +149,19 @@ public class ImageDetailButtonModel extends DetailBottomModel implements U<Detai
     }
 
     public ImageDetailButtonModel applyFeed(Feed feed) {
-        h();
+        onMutation();
         super.updateFeed(feed);
         return this;
     }
 
     public ImageDetailButtonModel applyOnCommentClick(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setCommentClickAction(function0);
         return this;
     }
 
     public ImageDetailButtonModel applyOnLikeChanged(Function1<? super Boolean, Unit> function1) {
-        h();
+        onMutation();
         // The like-changed callback goes to setVisibilityCallback, and equals reads it as
         // getVisibilityCallback.
         super.setVisibilityCallback(function1);
@@ -168,7 +169,7 @@ public class ImageDetailButtonModel extends DetailBottomModel implements U<Detai
     }
 
     public ImageDetailButtonModel applyOnMoreClick(Function0<Unit> function0) {
-        h();
+        onMutation();
         // No more-click value appears in equals or hashCode, so changing only this callback leaves
         // the model equal.
         super.setMoreClickAction(function0);
@@ -176,33 +177,33 @@ public class ImageDetailButtonModel extends DetailBottomModel implements U<Detai
     }
 
     public ImageDetailButtonModel applyOnShareClick(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setShareAction(function0);
         return this;
     }
 
     public ImageDetailButtonModel applyShowShareIcon(boolean showShareIcon) {
-        h();
+        onMutation();
         // showShareIcon is kept as showWechatShare.
         super.setShowWechatShare(showShareIcon);
         return this;
     }
 
     public ImageDetailButtonModel applyTriggerLike(boolean triggerLike) {
-        h();
+        onMutation();
         // triggerLike is kept as showCounts.
         super.setShowCounts(triggerLike);
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdLong(id);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493317;
     }
@@ -214,59 +215,59 @@ public class ImageDetailButtonModel extends DetailBottomModel implements U<Detai
     }
 
     @Override
-    public DetailBottomHolder j() {
+    protected DetailBottomHolder createNewHolder(ViewParent parent) {
         return new DetailBottomHolder();
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, DetailBottomHolder detailBottomHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DetailBottomHolder detailBottomHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(DetailBottomHolder detailBottomHolder, int position) {
-        ha<ImageDetailButtonModel, DetailBottomHolder> boundListener = this.onBindListener;
+    public void handlePostBind(DetailBottomHolder detailBottomHolder, int position) {
+        OnModelBoundListener<ImageDetailButtonModel, DetailBottomHolder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, detailBottomHolder, position);
+            boundListener.onModelBound(this, detailBottomHolder, position);
         }
         // Runs after the bind listener, so it follows whatever the listener did.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, DetailBottomHolder detailBottomHolder) {
-        na<ImageDetailButtonModel, DetailBottomHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, DetailBottomHolder detailBottomHolder) {
+        OnModelVisibilityStateChangedListener<ImageDetailButtonModel, DetailBottomHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
         if (visibilityStateListener != null) {
             // The listener sees the new state before the superclass handles it.
-            visibilityStateListener.a(this, detailBottomHolder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, detailBottomHolder, visibilityState);
         }
-        super.a(visibilityState, detailBottomHolder);
+        super.onVisibilityStateChanged(visibilityState, detailBottomHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DetailBottomHolder detailBottomHolder) {
-        ma<ImageDetailButtonModel, DetailBottomHolder> visibilityListener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DetailBottomHolder detailBottomHolder) {
+        OnModelVisibilityChangedListener<ImageDetailButtonModel, DetailBottomHolder> visibilityListener = this.onVisibilityChangedListener;
         if (visibilityListener != null) {
             // The listener gets the visible fractions and sizes before the superclass handles
             // them.
-            visibilityListener.a(this, detailBottomHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, detailBottomHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, detailBottomHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, detailBottomHolder);
     }
 
     public ImageDetailButtonModel setIdLong(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailButtonModel setIdText(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 }

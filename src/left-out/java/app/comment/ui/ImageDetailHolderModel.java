@@ -1,16 +1,17 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.model.main.feed.Feed;
 import com.zensarel.hlg.model.main.feed.FeedItemDetail;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -19,16 +20,16 @@ import com.airbnb.epoxy.EpoxyController;
  */
 public class ImageDetailHolderModel 
     extends ChargeCountModel
- implements U<ChargeCountModel.ChargeCountHolder>, ImageFeedItemBuilder {
+ implements GeneratedModel<ChargeCountModel.ChargeCountHolder>, ImageFeedItemBuilder {
 
-  public ha<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> bindListener;
-  public la<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> unbindListener;
-  public na<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> attachListener;
-  public ma<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> visibilityListener;
+  public OnModelBoundListener<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> bindListener;
+  public OnModelUnboundListener<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> attachListener;
+  public OnModelVisibilityChangedListener<ImageDetailHolderModel, ChargeCountModel.ChargeCountHolder> visibilityListener;
 
   @Override
   public ImageFeedItemBuilder setFeedItemDetail(FeedItemDetail feedItemDetail) {
-    // Goes through setFeedItemDetail3, so h() runs before the value is stored. Returns this so
+    // Goes through setFeedItemDetail3, so onMutation() runs before the value is stored. Returns this so
     // calls can be chained.
     this.setFeedItemDetail3(feedItemDetail);
     return this;
@@ -98,111 +99,111 @@ public class ImageDetailHolderModel
 
   // Unbind: notifies the unbind listener after the holder was released.
   @Override
-  public void e(ChargeCountHolder object) {
+  public void unbind(ChargeCountHolder object) {
     // super handles the holder first, and only after that does the listener see it.
-    super.e(object);
+    super.unbind(object);
     if (unbindListener != null) {
-      unbindListener.a(this, object);
+      unbindListener.onModelUnbound(this, object);
     }
   }
 
   // Layout resource of this model.
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return R.layout.item_feed_image_detail_electricity;
   }
 
   // Creates a fresh holder for this model.
   @Override
-  public ChargeCountHolder j() {
+  protected ChargeCountHolder createNewHolder(ViewParent parent) {
     return new ChargeCountHolder();
   }
 
   // Sets the model id.
   @Override
-  public EpoxyModel a_6(long id) {
+  public EpoxyModel id(long id) {
     this.setItemId(id);
     return this;
   }
 
   @Override
   public ImageFeedItemBuilder setFeed(Feed feed) {
-    // Goes through setFeed5 rather than straight to setFeed4, so h() is called first.
+    // Goes through setFeed5 rather than straight to setFeed4, so onMutation() is called first.
     this.setFeed5(feed);
     return this;
   }
 
   @Override
   public ImageFeedItemBuilder setText(CharSequence text) {
-    // Stored via a_7 with no h() call, unlike setFeed and setFeedItemDetail.
+    // Stored via id(CharSequence) with no onMutation() call, unlike setFeed and setFeedItemDetail.
     this.setDescription(text);
     return this;
   }
 
   public ImageDetailHolderModel setFeed5(Feed feed) {
-    // h() must come before the write. Keep this order in every setter that follows this pattern.
-    h();
+    // onMutation() must come before the write. Keep this order in every setter that follows this pattern.
+    onMutation();
     super.setFeed4(feed);
     return this;
   }
 
   // Adds the model to the controller and validates it.
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // Before binding: the model must not have changed since it was added.
   @Override
-  public void a(EpoxyViewHolder viewHolder, ChargeCountHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ChargeCountHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   // After binding: notifies the bind listener and checks the model was not changed during binding.
   @Override
-  public void a(ChargeCountHolder holder, int position) {
+  public void handlePostBind(ChargeCountHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, ChargeCountHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ChargeCountHolder holder) {
     // The listener is read into a local once, so the null check and the call use the same
     // reference.
-    na<ImageDetailHolderModel, ChargeCountHolder> listener = attachListener;
+    OnModelVisibilityStateChangedListener<ImageDetailHolderModel, ChargeCountHolder> listener = attachListener;
     if (listener != null) {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     // The listener fires before super handles the state.
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChargeCountHolder holder) {
-    ma<ImageDetailHolderModel, ChargeCountHolder> listener = visibilityListener;
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ChargeCountHolder holder) {
+    OnModelVisibilityChangedListener<ImageDetailHolderModel, ChargeCountHolder> listener = visibilityListener;
     if (listener != null) {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public ImageDetailHolderModel setFeedItemDetail3(FeedItemDetail feedItemDetail) {
-    h();
+    onMutation();
     super.setFeedItemDetail2(feedItemDetail);
     return this;
   }
 
   public ImageDetailHolderModel setItemId(long id) {
-    // No h() call here, unlike the feed setters.
-    super.a_6(id);
+    // No onMutation() call here, unlike the feed setters.
+    super.id(id);
     return this;
   }
 
   public ImageDetailHolderModel setDescription(CharSequence description) {
-    super.a_7(description);
+    super.id(description);
     return this;
   }
 }

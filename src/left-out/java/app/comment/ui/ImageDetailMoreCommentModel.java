@@ -1,5 +1,6 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -7,21 +8,21 @@ import kotlin.Unit;
  * Binds CommentMoreHolder to item_image_detail_more_comment_layout. Each builder setter forwards
  * to an apply method that returns this model, so calls can be chained.
  */
-public class ImageDetailMoreCommentModel extends CommentMoreModel implements g.b.a.U<CommentMoreModel.CommentMoreHolder>, TextFieldBuilder {
-    public g.b.a.ha<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onBindListener;
+public class ImageDetailMoreCommentModel extends CommentMoreModel implements com.airbnb.epoxy.GeneratedModel<CommentMoreModel.CommentMoreHolder>, TextFieldBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onBindListener;
 
-    public g.b.a.la<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onUnbindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onUnbindListener;
 
-    public g.b.a.na<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onVisibilityChangedListener;
 
-    public g.b.a.ma<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onVisibilityStateChangedListener;
 
     @Override
-    public void e(CommentMoreModel.CommentMoreHolder holder) {
-        super.e(holder);
-        g.b.a.la<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onUnbindListener = this.onUnbindListener;
+    public void unbind(CommentMoreModel.CommentMoreHolder holder) {
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<ImageDetailMoreCommentModel, CommentMoreModel.CommentMoreHolder> onUnbindListener = this.onUnbindListener;
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -119,118 +120,118 @@ public class ImageDetailMoreCommentModel extends CommentMoreModel implements g.b
     }
 
     public ImageDetailMoreCommentModel applyHead1(String head1) {
-        // Every field setter calls h() before writing the superclass field.
-        h();
+        // Every field setter calls onMutation() before writing the superclass field.
+        onMutation();
         super.setHead1Url(head1);
         return this;
     }
 
     @Override
-    public CommentMoreHolder j() {
+    protected CommentMoreHolder createNewHolder(ViewParent parent) {
         return new CommentMoreHolder();
     }
 
     public ImageDetailMoreCommentModel applyOnClickListener(Function0<Unit> onClickListener) {
-        h();
+        onMutation();
         super.setOnMoreClick(onClickListener);
         return this;
     }
 
     public ImageDetailMoreCommentModel applyHead2(String head2) {
-        h();
+        onMutation();
         // The head2 argument is stored as the comment count and read back with getCommentCount().
         super.setCommentCount(head2);
         return this;
     }
 
     public ImageDetailMoreCommentModel applyHead3(String head3) {
-        h();
+        onMutation();
         // The head3 argument is stored as the second head URL.
         super.setHead2Url(head3);
         return this;
     }
 
     public ImageDetailMoreCommentModel applyTotalComment(String totalComment) {
-        h();
+        onMutation();
         // The totalComment argument is stored as the third head URL.
         super.setHead3Url(totalComment);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         applyId(id);
         return this;
     }
 
     @Override
     public TextFieldBuilder setId(CharSequence layoutText) {
-        // The CharSequence passed as an id goes to applyLayoutText. Numeric ids go through a_6 and
+        // The CharSequence passed as an id goes to applyLayoutText. Numeric ids go through id(long) and
         // applyId instead.
         applyLayoutText(layoutText);
         return this;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(final CommentMoreHolder holder, int position) {
+    public void handlePostBind(final CommentMoreHolder holder, int position) {
         // The bind listener, if set, runs before the call that carries the during-bind message.
         // Both receive the same position.
-        g.b.a.ha<ImageDetailMoreCommentModel, CommentMoreHolder> onBindListener = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ImageDetailMoreCommentModel, CommentMoreHolder> onBindListener = this.onBindListener;
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, CommentMoreHolder view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CommentMoreHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(int position, CommentMoreHolder view) {
-        // The listener runs before the base visibility handling. This is the reverse of e(), where
+    public void onVisibilityStateChanged(int position, CommentMoreHolder view) {
+        // The listener runs before the base visibility handling. This is the reverse of unbind(), where
         // the superclass goes first.
-        g.b.a.na<ImageDetailMoreCommentModel, CommentMoreHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailMoreCommentModel, CommentMoreHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, position);
+            onVisibilityChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.a(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
                   int totalWidthVisible, CommentMoreHolder holder) {
         // Same order here: the listener gets all four measurements first, then the superclass
         // does.
-        g.b.a.ma<ImageDetailMoreCommentModel, CommentMoreHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailMoreCommentModel, CommentMoreHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
     }
 
     /**
-     * Unlike the field setters, applyId and applyLayoutText do not call h() first.
+     * Unlike the field setters, applyId and applyLayoutText do not call onMutation() first.
      */
     public ImageDetailMoreCommentModel applyId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailMoreCommentModel applyLayoutText(CharSequence layoutText) {
-        super.a_7(layoutText);
+        super.id(layoutText);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_image_detail_more_comment_layout;
     }
 }

@@ -4,14 +4,14 @@ package app.comment.ui;
  * Binds ProfileTagHolder to item_image_detail_tag_layout. The builder setters forward to apply
  * methods, and those write superclass fields whose names differ from the setter names.
  */
-public class ImageDetailTagModel extends ProfileTagModel implements g.b.a.U<ProfileTagModel.ProfileTagHolder>, ImageDetailTagBuilder {
-    public g.b.a.ha<ImageDetailTagModel, ProfileTagHolder> onBindListener;
+public class ImageDetailTagModel extends ProfileTagModel implements com.airbnb.epoxy.GeneratedModel<ProfileTagModel.ProfileTagHolder>, ImageDetailTagBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ImageDetailTagModel, ProfileTagHolder> onBindListener;
 
-    public g.b.a.la<ImageDetailTagModel, ProfileTagHolder> onUnbindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageDetailTagModel, ProfileTagHolder> onUnbindListener;
 
-    public g.b.a.na<ImageDetailTagModel, ProfileTagHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailTagModel, ProfileTagHolder> onVisibilityChangedListener;
 
-    public g.b.a.ma<ImageDetailTagModel, ProfileTagHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailTagModel, ProfileTagHolder> onVisibilityStateChangedListener;
 
     @Override
     public ImageDetailTagBuilder setLocationName(String locationName) {
@@ -35,13 +35,13 @@ public class ImageDetailTagModel extends ProfileTagModel implements g.b.a.U<Prof
     }
 
     @Override
-    public void e(ProfileTagHolder holder) {
+    public void unbind(ProfileTagHolder holder) {
         // The superclass unbind runs first. After it, the unbind listener, if set, gets this model
         // and the holder.
-        super.e(holder);
-        g.b.a.la<ImageDetailTagModel, ProfileTagHolder> onUnbindListener = this.onUnbindListener;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<ImageDetailTagModel, ProfileTagHolder> onUnbindListener = this.onUnbindListener;
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -136,56 +136,56 @@ public class ImageDetailTagModel extends ProfileTagModel implements g.b.a.U<Prof
     }
 
     public ImageDetailTagModel applyLocationName(String locationName) {
-        // Every field setter calls h() before writing the superclass field. applyId and
+        // Every field setter calls onMutation() before writing the superclass field. applyId and
         // applyLayoutText do not.
-        h();
+        onMutation();
         super.setHashTagName(locationName);
         return this;
     }
 
     public ImageDetailTagModel applyLocationId(String locationId) {
-        h();
+        onMutation();
         super.setTagText(locationId);
         return this;
     }
 
     public ImageDetailTagModel applyTagName(String tagName) {
-        h();
+        onMutation();
         super.setPoiName(tagName);
         return this;
     }
 
     public ImageDetailTagModel applyHasLocation(boolean hasLocation) {
-        h();
+        onMutation();
         super.setShowTag(hasLocation);
         return this;
     }
 
     @Override
-    public ProfileTagHolder j() {
+    protected ProfileTagHolder createNewHolder(android.view.ViewParent parent) {
         return new ProfileTagHolder();
     }
 
     public ImageDetailTagModel applyEliteStatus(int eliteStatus) {
-        h();
+        onMutation();
         super.setEliteLevel(eliteStatus);
         return this;
     }
 
     public ImageDetailTagModel applyHasHashTag(boolean hasHashTag) {
-        h();
+        onMutation();
         super.setShowLocation(hasHashTag);
         return this;
     }
 
     public ImageDetailTagModel applyTagId(String tagId) {
-        h();
+        onMutation();
         super.setLocationName2(tagId);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         applyId(id);
         return this;
     }
@@ -197,60 +197,60 @@ public class ImageDetailTagModel extends ProfileTagModel implements g.b.a.U<Prof
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, ProfileTagHolder view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ProfileTagHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(final ProfileTagHolder holder, int position) {
+    public void handlePostBind(final ProfileTagHolder holder, int position) {
         // The bind listener, if set, runs before the call that carries the during-bind message,
         // with the same position.
-        g.b.a.ha<ImageDetailTagModel, ProfileTagHolder> onBindListener = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ImageDetailTagModel, ProfileTagHolder> onBindListener = this.onBindListener;
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, ProfileTagHolder view) {
-        // The listener runs before the superclass here, the reverse of the order in e().
-        g.b.a.na<ImageDetailTagModel, ProfileTagHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int position, ProfileTagHolder view) {
+        // The listener runs before the superclass here, the reverse of the order in unbind().
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailTagModel, ProfileTagHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, position);
+            onVisibilityChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.a(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
                   int totalWidthVisible, ProfileTagHolder holder) {
         // The listener receives all four measurements before the superclass handles them.
-        g.b.a.ma<ImageDetailTagModel, ProfileTagHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailTagModel, ProfileTagHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
     }
 
     public ImageDetailTagModel applyId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailTagModel applyLayoutText(CharSequence layoutText) {
-        super.a_7(layoutText);
+        super.id(layoutText);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_image_detail_tag_layout;
     }
 }

@@ -1,5 +1,6 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import android.view.MotionEvent;
 
 import kotlin.jvm.functions.Function0;
@@ -10,23 +11,23 @@ import kotlin.Unit;
  * Binds DetailTextHolder to item_image_detail_text_layout. Each setter goes through an apply
  * method that writes a differently named superclass field.
  */
-public class ImageDetailTextModel extends DetailTextModel implements g.b.a.U<DetailTextModel.DetailTextHolder>, ImageDetailTextBuilder {
-    public g.b.a.ha<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onBindListener;
+public class ImageDetailTextModel extends DetailTextModel implements com.airbnb.epoxy.GeneratedModel<DetailTextModel.DetailTextHolder>, ImageDetailTextBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onBindListener;
 
-    public g.b.a.la<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onUnbindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onUnbindListener;
 
-    public g.b.a.na<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityChangedListener;
 
-    public g.b.a.ma<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailTextModel, DetailTextModel.DetailTextHolder> onVisibilityStateChangedListener;
 
     @Override
-    public void e(DetailTextHolder holder) {
+    public void unbind(DetailTextHolder holder) {
         // The superclass unbind runs first, then the unbind listener, if set, gets this model and
         // the holder.
-        super.e(holder);
-        g.b.a.la<ImageDetailTextModel, DetailTextHolder> onUnbindListener = this.onUnbindListener;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<ImageDetailTextModel, DetailTextHolder> onUnbindListener = this.onUnbindListener;
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -110,14 +111,14 @@ public class ImageDetailTextModel extends DetailTextModel implements g.b.a.U<Det
     }
 
     public ImageDetailTextModel applyText(String text) {
-        // Every field setter calls h() before writing. applyId and applyLayoutText do not.
-        h();
+        // Every field setter calls onMutation() before writing. applyId and applyLayoutText do not.
+        onMutation();
         super.setText4(text);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         applyId(id);
         return this;
     }
@@ -129,18 +130,18 @@ public class ImageDetailTextModel extends DetailTextModel implements g.b.a.U<Det
     }
 
     public ImageDetailTextModel applyGravity(int gravity) {
-        h();
+        onMutation();
         super.setGravityType(gravity);
         return this;
     }
 
     @Override
-    public DetailTextHolder j() {
+    protected DetailTextHolder createNewHolder(ViewParent parent) {
         return new DetailTextHolder();
     }
 
     public ImageDetailTextModel applyIsTopItem(boolean isTopItem) {
-        h();
+        onMutation();
         // The isTopItem flag is stored through setNoTopMargin and read back with getNoTopMargin().
         super.setNoTopMargin(isTopItem);
         return this;
@@ -159,72 +160,72 @@ public class ImageDetailTextModel extends DetailTextModel implements g.b.a.U<Det
     }
 
     public ImageDetailTextModel applyOnTouchListener(Function1<? super MotionEvent, Unit> onTouchListener) {
-        h();
+        onMutation();
         super.setOnDown(onTouchListener);
         return this;
     }
 
     public ImageDetailTextModel applyOnClickListener(Function0<Unit> onClickListener) {
-        h();
+        onMutation();
         super.setOnDoubleTap(onClickListener);
         return this;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder holder, DetailTextHolder view, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, DetailTextHolder view, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(final DetailTextHolder holder, int position) {
+    public void handlePostBind(final DetailTextHolder holder, int position) {
         // The bind listener, if set, runs before the call that carries the during-bind message,
         // with the same position.
-        g.b.a.ha<ImageDetailTextModel, DetailTextHolder> onBindListener = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ImageDetailTextModel, DetailTextHolder> onBindListener = this.onBindListener;
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, DetailTextHolder view) {
-        // The listener runs before the superclass, the reverse of the order in e().
-        g.b.a.na<ImageDetailTextModel, DetailTextHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
+    public void onVisibilityStateChanged(int position, DetailTextHolder view) {
+        // The listener runs before the superclass, the reverse of the order in unbind().
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ImageDetailTextModel, DetailTextHolder> onVisibilityChangedListener = this.onVisibilityChangedListener;
         if (onVisibilityChangedListener != null) {
-            onVisibilityChangedListener.a(this, view, position);
+            onVisibilityChangedListener.onVisibilityStateChanged(this, view, position);
         }
-        super.a(position, view);
+        super.onVisibilityStateChanged(position, view);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible,
                   int totalWidthVisible, DetailTextHolder holder) {
         // The listener receives all four measurements before the superclass handles them.
-        g.b.a.ma<ImageDetailTextModel, DetailTextHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ImageDetailTextModel, DetailTextHolder> onVisibilityStateChangedListener = this.onVisibilityStateChangedListener;
         if (onVisibilityStateChangedListener != null) {
-            onVisibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
     }
 
     public ImageDetailTextModel applyId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailTextModel applyLayoutText(CharSequence layoutText) {
-        super.a_7(layoutText);
+        super.id(layoutText);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_image_detail_text_layout;
     }
 }

@@ -1,30 +1,31 @@
 package app.comment.ui;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Model for the image detail title. Besides listener presence, equality covers the title and the
  * compact flag.
  */
-public class ImageDetailTitleModel extends FeedTitleItem implements U<FeedTitleItem.TitleHolder>, ImageDetailTitleBuilder {
-    public ha<ImageDetailTitleModel, TitleHolder> onBindListener;
-    public la<ImageDetailTitleModel, TitleHolder> onUnbindListener;
-    public na<ImageDetailTitleModel, TitleHolder> onVisibilityStateChangedListener;
-    public ma<ImageDetailTitleModel, TitleHolder> onVisibilityChangedListener;
+public class ImageDetailTitleModel extends FeedTitleItem implements GeneratedModel<FeedTitleItem.TitleHolder>, ImageDetailTitleBuilder {
+    public OnModelBoundListener<ImageDetailTitleModel, TitleHolder> onBindListener;
+    public OnModelUnboundListener<ImageDetailTitleModel, TitleHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<ImageDetailTitleModel, TitleHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<ImageDetailTitleModel, TitleHolder> onVisibilityChangedListener;
 
     @Override
-    public void e(TitleHolder titleHolder) {
-        super.e(titleHolder);
-        la<ImageDetailTitleModel, TitleHolder> unboundListener = this.onUnbindListener;
+    public void unbind(TitleHolder titleHolder) {
+        super.unbind(titleHolder);
+        OnModelUnboundListener<ImageDetailTitleModel, TitleHolder> unboundListener = this.onUnbindListener;
         if (unboundListener != null) {
-            unboundListener.a(this, titleHolder);
+            unboundListener.onModelUnbound(this, titleHolder);
         }
     }
 
@@ -85,7 +86,7 @@ public class ImageDetailTitleModel extends FeedTitleItem implements U<FeedTitleI
     }
 
     public ImageDetailTitleModel applyHashTag(String title) {
-        h();
+        onMutation();
         // setHashTag and applyHashTag both end here, so the hash tag is the value equals reads as
         // getTitle.
         super.setTitle(title);
@@ -93,19 +94,19 @@ public class ImageDetailTitleModel extends FeedTitleItem implements U<FeedTitleI
     }
 
     public ImageDetailTitleModel applyHasHashTag(boolean hasHashTag) {
-        h();
+        onMutation();
         // The builder's hasHashTag value is kept as the compact flag.
         super.setCompact(hasHashTag);
         return this;
     }
 
     @Override
-    public TitleHolder j() {
+    protected TitleHolder createNewHolder(ViewParent parent) {
         return new TitleHolder();
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdLong(id);
         return this;
     }
@@ -117,57 +118,57 @@ public class ImageDetailTitleModel extends FeedTitleItem implements U<FeedTitleI
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, TitleHolder titleHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, TitleHolder titleHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TitleHolder titleHolder, int position) {
-        ha<ImageDetailTitleModel, TitleHolder> boundListener = this.onBindListener;
+    public void handlePostBind(TitleHolder titleHolder, int position) {
+        OnModelBoundListener<ImageDetailTitleModel, TitleHolder> boundListener = this.onBindListener;
         if (boundListener != null) {
-            boundListener.a(this, titleHolder, position);
+            boundListener.onModelBound(this, titleHolder, position);
         }
         // Runs after the bind listener, so it follows whatever the listener did.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, TitleHolder titleHolder) {
-        na<ImageDetailTitleModel, TitleHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, TitleHolder titleHolder) {
+        OnModelVisibilityStateChangedListener<ImageDetailTitleModel, TitleHolder> visibilityStateListener = this.onVisibilityStateChangedListener;
         if (visibilityStateListener != null) {
             // The listener sees the new state before the superclass handles it.
-            visibilityStateListener.a(this, titleHolder, visibilityState);
+            visibilityStateListener.onVisibilityStateChanged(this, titleHolder, visibilityState);
         }
-        super.a(visibilityState, titleHolder);
+        super.onVisibilityStateChanged(visibilityState, titleHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleHolder titleHolder) {
-        ma<ImageDetailTitleModel, TitleHolder> visibilityListener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, TitleHolder titleHolder) {
+        OnModelVisibilityChangedListener<ImageDetailTitleModel, TitleHolder> visibilityListener = this.onVisibilityChangedListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, titleHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            visibilityListener.onVisibilityChanged(this, titleHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, titleHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, titleHolder);
     }
 
     public ImageDetailTitleModel setIdLong(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public ImageDetailTitleModel setIdText(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493390;
     }

@@ -55,8 +55,8 @@ import app.interaction.action.HashTagFollowActionUpdate
 import app.feed.listeners.CenteredImageSpan
 import app.detail.charge.VideoPlayerViewModel
 import app.player.params.PlayerParams
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.service.bridge.C
 import t.d.a.d_2
 
@@ -64,9 +64,9 @@ import kotlin.NoWhenBranchMatchedException
 
 @Suppress("UNCHECKED_CAST")
 abstract class FeedCardAdapter(
-) : H<FeedCardAdapter.ViewHolder>() {
+) : EpoxyModelWithHolder<FeedCardAdapter.ViewHolder>() {
 
-    class ViewHolder : B() {
+    class ViewHolder : EpoxyHolder() {
 
         var playerObserver: LifecycleObserver? = null
 
@@ -136,9 +136,9 @@ abstract class FeedCardAdapter(
 
         /**
          * The pause observer calls onCustomPause, which is lateinit. This is safe only because
-         * a(holder) assigns it before adding the observer.
+         * bind(holder) assigns it before adding the observer.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             reportObserver = object : LifecycleObserver {
                 @Suppress("unused")
                 @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -434,10 +434,10 @@ abstract class FeedCardAdapter(
     }
 
     /**
-     * Undoes a(holder): it removes both observers it added, releases the player and clears the
+     * Undoes bind(holder): it removes both observers it added, releases the player and clears the
      * click listeners, so a recycled holder keeps no reference to this feed.
      */
-    override fun i(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder) {
         lifeCycleOwner.lifecycle.removeObserver(holder.reportObserver)
         holder.videoPlayer.clearDuration()
         holder.releasePlayer(lifeCycleOwner, holder.videoPlayer)
@@ -707,7 +707,7 @@ abstract class FeedCardAdapter(
         }
     }
 
-    override fun a(holder: ViewHolder) {
+    override fun bind(holder: ViewHolder) {
         // Caps the width at half the screen minus 20dp, e.g. a 1080px screen at density 3 gives
         // 540 - 60 = 480px.
         holder.poiTag.maxWidth =
@@ -727,7 +727,7 @@ abstract class FeedCardAdapter(
                 reportLeave(holder)
             }
         }
-        // Paired with removeObserver in i(holder). Without that removal, each rebind of a recycled
+        // Paired with removeObserver in unbind(holder). Without that removal, each rebind of a recycled
         // holder would add one more pause reporter.
         lifeCycleOwner.lifecycle.addObserver(holder.reportObserver)
         // holder.feedItem and holder.progress must be set before bindMedia. bindPlayer reads both,
@@ -740,8 +740,8 @@ abstract class FeedCardAdapter(
         bindAuthor(holder)
         bindActions(holder)
         bindMedia(holder)
-        // Observed last and removed in i(holder). The observer instance is created once in
-        // a(itemView), so removal matches it.
+        // Observed last and removed in unbind(holder). The observer instance is created once in
+        // bindView(itemView), so removal matches it.
         holder.eventLiveData.observe(lifeCycleOwner, holder.eventStateObserver)
     }
 
@@ -749,7 +749,7 @@ abstract class FeedCardAdapter(
      * Payloads are exclusive ints. A video card handles 2 or 3 here and then still goes through
      * the exposure checks below. For a non-video card only 4, 1 and 6 have any effect.
      */
-    override fun a(payload: Int, holder: ViewHolder) {
+    override fun onVisibilityStateChanged(payload: Int, holder: ViewHolder) {
         // 2: 获得焦点，开始播放；3: 失去焦点，释放播放器
         if (isVideoFeed) {
             when {

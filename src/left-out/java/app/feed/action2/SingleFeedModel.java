@@ -1,19 +1,20 @@
 package app.feed.action2;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zensarel.hlg.model.main.feed.Feed;
 
-import g.b.a.B;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelClickListener;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyController;
 
@@ -24,61 +25,61 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for a single feed card on FeedCardAdapter.ViewHolder. It adds optional listeners and
- * chainable setters, and each setter calls h() before it changes any state.
+ * chainable setters, and each setter calls onMutation() before it changes any state.
  */
-public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapter.ViewHolder>, SingleFeedModelBuilder {
-    public ha<SingleFeedModel, FeedCardAdapter.ViewHolder> onBindListener_Epoxy;
-    public la<SingleFeedModel, FeedCardAdapter.ViewHolder> onUnbindListener_Epoxy;
-    public na<SingleFeedModel, FeedCardAdapter.ViewHolder> onVisibilityStateChangedListener_Epoxy;
-    public ma<SingleFeedModel, FeedCardAdapter.ViewHolder> onVisibilityChangedListener_Epoxy;
+public class SingleFeedModel extends FeedCardAdapter implements GeneratedModel<FeedCardAdapter.ViewHolder>, SingleFeedModelBuilder {
+    public OnModelBoundListener<SingleFeedModel, FeedCardAdapter.ViewHolder> onBindListener_Epoxy;
+    public OnModelUnboundListener<SingleFeedModel, FeedCardAdapter.ViewHolder> onUnbindListener_Epoxy;
+    public OnModelVisibilityStateChangedListener<SingleFeedModel, FeedCardAdapter.ViewHolder> onVisibilityStateChangedListener_Epoxy;
+    public OnModelVisibilityChangedListener<SingleFeedModel, FeedCardAdapter.ViewHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
-    public FeedCardAdapter.ViewHolder j() {
+    protected FeedCardAdapter.ViewHolder createNewHolder(ViewParent parent) {
         return new FeedCardAdapter.ViewHolder();
     }
 
     /**
-     * The parent step runs first, then b receives the same controller.
+     * The parent step runs first, then addWithDebugValidation receives the same controller.
      */
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder modelInfo, FeedCardAdapter.ViewHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder modelInfo, FeedCardAdapter.ViewHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bind listener runs before the change check, so edits it makes come ahead of that check.
      */
     @Override
-    public void a(FeedCardAdapter.ViewHolder object, int position) {
+    public void handlePostBind(FeedCardAdapter.ViewHolder object, int position) {
         if (onBindListener_Epoxy != null) {
-            onBindListener_Epoxy.a(this, object, position);
+            onBindListener_Epoxy.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The listener hears the visibility state before the parent handles the same event.
      */
     @Override
-    public void a(int position, FeedCardAdapter.ViewHolder object) {
+    public void onVisibilityStateChanged(int position, FeedCardAdapter.ViewHolder object) {
         if (onVisibilityStateChangedListener_Epoxy != null) {
-            onVisibilityStateChangedListener_Epoxy.a(this, object, position);
+            onVisibilityStateChangedListener_Epoxy.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, FeedCardAdapter.ViewHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, FeedCardAdapter.ViewHolder object) {
         if (onVisibilityChangedListener_Epoxy != null) {
-            onVisibilityChangedListener_Epoxy.a(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
 
     /**
@@ -86,12 +87,12 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * listener fires once per call, and a holder of any other type throws ClassCastException.
      */
     @Override
-    public void e(B object) {
+    public void unbind(EpoxyHolder object) {
         unbindHolder((FeedCardAdapter.ViewHolder) object);
     }
 
     @Override
-    public void e(Object object) {
+    public void unbind(Object object) {
         unbindHolder((FeedCardAdapter.ViewHolder) object);
     }
 
@@ -102,7 +103,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
     public void unbindHolder(FeedCardAdapter.ViewHolder object) {
         super.unbindHolder(object);
         if (onUnbindListener_Epoxy != null) {
-            onUnbindListener_Epoxy.a(this, object);
+            onUnbindListener_Epoxy.onModelUnbound(this, object);
         }
     }
 
@@ -197,21 +198,21 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
     }
 
     public SingleFeedModel applyId(CharSequence key) {
-        super.a_7(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * h() is called before the assignment, so it still sees the old feed item.
+     * onMutation() is called before the assignment, so it still sees the old feed item.
      */
     public SingleFeedModel applyFeedItem(Feed feedItem) {
-        h();
+        onMutation();
         this.feedItem = feedItem;
         return this;
     }
 
     public SingleFeedModel applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        h();
+        onMutation();
         this.lifeCycleOwner = lifecycleOwner;
         return this;
     }
@@ -221,7 +222,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * caller's own object.
      */
     public SingleFeedModel applyShareClick(OnModelClickListener<SingleFeedModel, FeedCardAdapter.ViewHolder> shareClick) {
-        h();
+        onMutation();
         if (shareClick == null) {
             this.shareClick = null;
         } else {
@@ -235,7 +236,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * getSourcePage.
      */
     public SingleFeedModel applyFeedType(String feedType) {
-        h();
+        onMutation();
         super.setSourcePage(feedType);
         return this;
     }
@@ -244,7 +245,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * showHashTag is stored through setShowFollow.
      */
     public SingleFeedModel applyShowHashTag(boolean showHashTag) {
-        h();
+        onMutation();
         super.setShowFollow(showHashTag);
         return this;
     }
@@ -253,7 +254,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * showLocation is stored through setShowHashTag2.
      */
     public SingleFeedModel applyShowLocation(boolean showLocation) {
-        h();
+        onMutation();
         super.setShowHashTag2(showLocation);
         return this;
     }
@@ -263,7 +264,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * hash directly.
      */
     public SingleFeedModel applyPos(int pos) {
-        h();
+        onMutation();
         super.setPosition(pos);
         return this;
     }
@@ -272,7 +273,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * The location name is stored as the page path.
      */
     public SingleFeedModel applyLocationName(String locationName) {
-        h();
+        onMutation();
         super.setPagePath(locationName);
         return this;
     }
@@ -281,7 +282,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * showFollowButton is stored through setShowPoi.
      */
     public SingleFeedModel applyShowFollowButton(boolean showFollowButton) {
-        h();
+        onMutation();
         super.setShowPoi(showFollowButton);
         return this;
     }
@@ -290,13 +291,13 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * The visible item set is stored as the played feed ids.
      */
     public SingleFeedModel applyVisibleItemList(Set<String> visibleItemList) {
-        h();
+        onMutation();
         super.setPlayedFeedIds(visibleItemList);
         return this;
     }
 
     public SingleFeedModel applyCurrentShowVideo(MutableLiveData<String> currentShowVideo) {
-        h();
+        onMutation();
         this.currentShowVideo = currentShowVideo;
         return this;
     }
@@ -305,7 +306,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * The item click lands in profileClick.
      */
     public SingleFeedModel applyOnItemClick(Function1<? super Integer, Unit> onItemClick) {
-        h();
+        onMutation();
         this.profileClick = onItemClick;
         return this;
     }
@@ -314,7 +315,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * The location click lands in commentClick.
      */
     public SingleFeedModel applyOnLocationClick(Function1<? super Integer, Unit> onLocationClick) {
-        h();
+        onMutation();
         this.commentClick = onLocationClick;
         return this;
     }
@@ -323,19 +324,19 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
      * The page-switch callback lands in coverClick.
      */
     public SingleFeedModel applyOnPageSwitched(Function1<? super Integer, Unit> onPageSwitched) {
-        h();
+        onMutation();
         this.coverClick = onPageSwitched;
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long arg0) {
+    public EpoxyModel id(long arg0) {
         a(arg0);
         return this;
     }
 
     public SingleFeedModel a(long arg0) {
-        super.a_6(arg0);
+        super.id(arg0);
         return this;
     }
 
@@ -464,7 +465,7 @@ public class SingleFeedModel extends FeedCardAdapter implements U<FeedCardAdapte
 
     // layout resource id
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493377;
     }
 }

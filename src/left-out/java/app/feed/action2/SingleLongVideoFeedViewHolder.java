@@ -1,5 +1,6 @@
 package app.feed.action2;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -7,11 +8,11 @@ import com.zensarel.hlg.model.main.feed.Feed;
 
 import app.common.FeedPlayManager;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.Set;
@@ -21,92 +22,92 @@ import kotlin.Unit;
 
 /**
  * Adds bind, unbind and visibility listener hooks and chainable setters on top of
- * SingleFeedAdapter. Every setter calls h() before it writes its field. The FeedItemModelBuilder
+ * SingleFeedAdapter. Every setter calls onMutation() before it writes its field. The FeedItemModelBuilder
  * methods forward to these setters under other names.
  */
 public class SingleLongVideoFeedViewHolder
     extends SingleFeedAdapter
-    implements U<SingleFeedAdapter.SingleFeedHolder>,
+    implements GeneratedModel<SingleFeedAdapter.SingleFeedHolder>,
         FeedItemModelBuilder {
-  public ha<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> bindListener;
-  public la<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> unbindListener;
-  public na<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityStateChangedListener;
-  public ma<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityChangedListener;
+  public OnModelBoundListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> bindListener;
+  public OnModelUnboundListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityChangedListener;
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     // layout resource id
     return 2131493378;
   }
 
   @Override
-  public void a(EpoxyViewHolder viewHolder, SingleFeedHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, SingleFeedHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(SingleFeedHolder holder, int position) {
+  public void handlePostBind(SingleFeedHolder holder, int position) {
     // The field is read once into a local, so the null check and the call always see the same
     // listener even if the field is reset in between.
-    ha<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> bindListener = this.bindListener;
+    OnModelBoundListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> bindListener = this.bindListener;
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
     // The listener runs before this call, so anything it changes on this object happens before the
     // call that carries the "during the bind call" message.
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, SingleFeedHolder holder) {
-    ma<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityChangedListener = this.visibilityChangedListener;
+  public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, SingleFeedHolder holder) {
+    OnModelVisibilityChangedListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, holder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
     }
     // The listener is told first and super runs after, which is the opposite of the unbind order.
-    super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void a(int visibilityState, SingleFeedHolder holder) {
-    na<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, SingleFeedHolder holder) {
+    OnModelVisibilityStateChangedListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, holder, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void e(SingleFeedHolder holder) {
+  public void unbind(SingleFeedHolder holder) {
     // super.e runs before the unbind listener is told.
-    super.e(holder);
-    la<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> unbindListener = this.unbindListener;
+    super.unbind(holder);
+    OnModelUnboundListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> unbindListener = this.unbindListener;
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public SingleFeedHolder j() {
+  protected SingleFeedHolder createNewHolder(ViewParent parent) {
     return new SingleFeedHolder();
   }
 
   @Override
   public SingleLongVideoFeedViewHolder setFeedItem(Feed feedItem) {
-    h();
+    onMutation();
     this.feedItem = feedItem;
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setLifeCycleOwner(LifecycleOwner lifeCycleOwner) {
-    h();
+    onMutation();
     this.lifeCycleOwner = lifeCycleOwner;
     return this;
   }
 
   @Override
   public SingleLongVideoFeedViewHolder setFeedType(String feedType) {
-    h();
+    onMutation();
     // Feed type is stored as the page name, and toString prints it under feedType.
     super.setPageName(feedType);
     return this;
@@ -114,69 +115,69 @@ public class SingleLongVideoFeedViewHolder
 
   @Override
   public SingleLongVideoFeedViewHolder setPos(int pos) {
-    h();
+    onMutation();
     super.setPosition(pos);
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setTabName(String tabName) {
-    h();
+    onMutation();
     super.setPagePath(tabName);
     return this;
   }
 
   @Override
   public SingleLongVideoFeedViewHolder setVisibleItemList(Set<String> visibleItemList) {
-    h();
+    onMutation();
     super.setShownFeedIds(visibleItemList);
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setVideoPlayCountController(
       FeedPlayManager videoPlayCountController) {
-    h();
+    onMutation();
     this.videoPlayCountController = videoPlayCountController;
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setCurrentShowVideo2(
       MutableLiveData<String> currentShowVideo) {
-    h();
+    onMutation();
     this.currentShowVideo2 = currentShowVideo;
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setOnPageChangedListener(
       Function1<? super Integer, Unit> onPageChangedListener) {
-    h();
+    onMutation();
     this.onPageChangedListener = onPageChangedListener;
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setOnPageSelectedListener(
       Function1<? super Integer, Unit> onPageSelectedListener) {
-    h();
+    onMutation();
     this.onPageSelectedListener = onPageSelectedListener;
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setTabId(String tabId) {
-    h();
+    onMutation();
     super.setTabClassId(tabId);
     return this;
   }
 
   public SingleLongVideoFeedViewHolder setCurrentPage(String currentPage) {
-    h();
+    onMutation();
     super.setTabClassName(currentPage);
     return this;
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    // super.a receives the controller before b(controller) does.
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    // super.addTo receives the controller before addWithDebugValidation(controller) does.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -265,7 +266,7 @@ public class SingleLongVideoFeedViewHolder
 
   /**
    * Each FeedItemModelBuilder method returns this and hands off to a differently named setter, so
-   * h() still runs first.
+   * onMutation() still runs first.
    */
   @Override
   public FeedItemModelBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -315,12 +316,12 @@ public class SingleLongVideoFeedViewHolder
 
   @Override
   public SingleLongVideoFeedViewHolder setId(CharSequence viewID) {
-    // The text id goes through a_7 and the numeric id through a_6.
-    super.a_7(viewID);return this;
+    // The text id goes through id(CharSequence) and the numeric id through id(long).
+    super.id(viewID);return this;
   }
 
   @Override
-  public SingleLongVideoFeedViewHolder a_6(long id) {
-    super.a_6(id);return this;
+  public SingleLongVideoFeedViewHolder id(long id) {
+    super.id(id);return this;
   }
 }

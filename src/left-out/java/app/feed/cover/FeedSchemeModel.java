@@ -1,14 +1,15 @@
 package app.feed.cover;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.feed.Feed;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -16,16 +17,16 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for a feed cover using FeedCoverHolder. It adds optional bind, unbind and visibility
- * listeners, plus setters that report through h() before each write.
+ * listeners, plus setters that report through onMutation() before each write.
  */
-public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.FeedCoverHolder>, FeedSchemeModelBuilder {
-    public ha<FeedSchemeModel, FeedCoverHolder> onBindListener_Epoxy;
-    public la<FeedSchemeModel, FeedCoverHolder> onUnbindListener_Epoxy;
-    public na<FeedSchemeModel, FeedCoverHolder> onVisibilityStateChangedListener_Epoxy;
-    public ma<FeedSchemeModel, FeedCoverHolder> onVisibilityChangedListener_Epoxy;
+public class FeedSchemeModel extends FeedCoverModel implements GeneratedModel<FeedCoverModel.FeedCoverHolder>, FeedSchemeModelBuilder {
+    public OnModelBoundListener<FeedSchemeModel, FeedCoverHolder> onBindListener_Epoxy;
+    public OnModelUnboundListener<FeedSchemeModel, FeedCoverHolder> onUnbindListener_Epoxy;
+    public OnModelVisibilityStateChangedListener<FeedSchemeModel, FeedCoverHolder> onVisibilityStateChangedListener_Epoxy;
+    public OnModelVisibilityChangedListener<FeedSchemeModel, FeedCoverHolder> onVisibilityChangedListener_Epoxy;
 
     @Override
-    public FeedCoverHolder j() {
+    protected FeedCoverHolder createNewHolder(ViewParent parent) {
         return new FeedCoverHolder();
     }
 
@@ -33,54 +34,54 @@ public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.
      * The parent step runs first, then b receives the same controller.
      */
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder modelInfo, FeedCoverHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder modelInfo, FeedCoverHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bind listener runs before the change check, so edits it makes come ahead of that check.
      */
     @Override
-    public void a(FeedCoverHolder object, int position) {
+    public void handlePostBind(FeedCoverHolder object, int position) {
         if (onBindListener_Epoxy != null) {
-            onBindListener_Epoxy.a(this, object, position);
+            onBindListener_Epoxy.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The listener hears the visibility state before the parent handles the same event.
      */
     @Override
-    public void a(int position, FeedCoverHolder object) {
+    public void onVisibilityStateChanged(int position, FeedCoverHolder object) {
         if (onVisibilityStateChangedListener_Epoxy != null) {
-            onVisibilityStateChangedListener_Epoxy.a(this, object, position);
+            onVisibilityStateChangedListener_Epoxy.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, FeedCoverHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, FeedCoverHolder object) {
         if (onVisibilityChangedListener_Epoxy != null) {
-            onVisibilityChangedListener_Epoxy.a(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+            onVisibilityChangedListener_Epoxy.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
     }
 
     /**
      * The unbind listener is called only after the parent has unbound the holder.
      */
     @Override
-    public void e(FeedCoverHolder object) {
-        super.e(object);
+    public void unbind(FeedCoverHolder object) {
+        super.unbind(object);
         if (onUnbindListener_Epoxy != null) {
-            onUnbindListener_Epoxy.a(this, object);
+            onUnbindListener_Epoxy.onModelUnbound(this, object);
         }
     }
 
@@ -109,15 +110,15 @@ public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.
     }
 
     public FeedSchemeModel applyId(CharSequence key) {
-        super.a_7(key);
+        super.id(key);
         return this;
     }
 
     /**
-     * h() is called before the assignment, so it still sees the old feed item.
+     * onMutation() is called before the assignment, so it still sees the old feed item.
      */
     public FeedSchemeModel applyFeedItem(Feed feedItem) {
-        h();
+        onMutation();
         this.feedItem = feedItem;
         return this;
     }
@@ -126,7 +127,7 @@ public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.
      * pos becomes the view width. That is why toString prints it as viewWidth through getWidth.
      */
     public FeedSchemeModel applyPos(int pos) {
-        h();
+        onMutation();
         super.setWidth(pos);
         return this;
     }
@@ -135,19 +136,19 @@ public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.
      * The click callback lands in coverClick whatever this setter is called.
      */
     public FeedSchemeModel applyOnLayoutChanged(Function0<Unit> coverClick) {
-        h();
+        onMutation();
         this.coverClick = coverClick;
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long arg0) {
+    public EpoxyModel id(long arg0) {
         a(arg0);
         return this;
     }
 
     public FeedSchemeModel a(long arg0) {
-        super.a_6(arg0);
+        super.id(arg0);
         return this;
     }
 
@@ -213,7 +214,7 @@ public class FeedSchemeModel extends FeedCoverModel implements U<FeedCoverModel.
 
     // layout resource id
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493328;
     }
 }

@@ -1,15 +1,16 @@
 package app.feed.cover2;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.model.main.feed.Feed;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.Set;
@@ -18,79 +19,79 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Has the same listener hooks and h()-before-write setters as SingleLongVideoFeedViewHolder, over
+ * Has the same listener hooks and onMutation()-before-write setters as SingleLongVideoFeedViewHolder, over
  * FeedCoverAdapter and its ViewHolder.
  */
 public class TripleFeedViewHolder
     extends FeedCoverAdapter
-    implements U<FeedCoverAdapter.ViewHolder>,
+    implements GeneratedModel<FeedCoverAdapter.ViewHolder>,
         TripleFeedModelBuilder {
-  public ha<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> bindListener;
-  public la<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> unbindListener;
-  public na<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityStateChangedListener;
-  public ma<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityChangedListener;
+  public OnModelBoundListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> bindListener;
+  public OnModelUnboundListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> unbindListener;
+  public OnModelVisibilityStateChangedListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityStateChangedListener;
+  public OnModelVisibilityChangedListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityChangedListener;
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     // layout resource id
     return 2131493391;
   }
 
   @Override
-  public void a(EpoxyViewHolder viewHolder, ViewHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, ViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(ViewHolder holder, int position) {
+  public void handlePostBind(ViewHolder holder, int position) {
     // The field is read once into a local, so the listener that passes the null check is the one
     // that gets called.
-    ha<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> bindListener = this.bindListener;
+    OnModelBoundListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> bindListener = this.bindListener;
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, ViewHolder holder) {
-    ma<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityChangedListener = this.visibilityChangedListener;
+  public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, ViewHolder holder) {
+    OnModelVisibilityChangedListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityChangedListener = this.visibilityChangedListener;
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, holder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+      visibilityChangedListener.onVisibilityChanged(this, holder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
     }
-    super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  public void a(int visibilityState, ViewHolder holder) {
-    na<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
+  public void onVisibilityStateChanged(int visibilityState, ViewHolder holder) {
+    OnModelVisibilityStateChangedListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> visibilityStateChangedListener = this.visibilityStateChangedListener;
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, holder, visibilityState);
+      visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void e(ViewHolder holder) {
+  public void unbind(ViewHolder holder) {
     // super.e runs before the unbind listener, while the bind and visibility listeners run before
     // their own calls.
-    super.e(holder);
-    la<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> unbindListener = this.unbindListener;
+    super.unbind(holder);
+    OnModelUnboundListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> unbindListener = this.unbindListener;
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
   public TripleFeedViewHolder setFeedItem(Feed feedItem) {
-    h();
+    onMutation();
     this.feedItem = feedItem;
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setTabId(String tabId) {
-    h();
+    onMutation();
     // The tab id is stored as the page id, and toString prints it under tabName.
     super.setPageId(tabId);
     return this;
@@ -98,21 +99,21 @@ public class TripleFeedViewHolder
 
   @Override
   public TripleFeedViewHolder setLifeCycleOwner(LifecycleOwner lifecycleOwner) {
-    h();
+    onMutation();
     this.lifecycleOwner = lifecycleOwner;
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setFeedType(String feedType) {
-    h();
+    onMutation();
     super.setPageName(feedType);
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setLastSelected(boolean lastSelected) {
-    h();
+    onMutation();
     // lastSelected is stored as the owner-actions flag. It is the only boolean that equals
     // compares by value.
     super.setShowOwnerActions(lastSelected);
@@ -120,28 +121,28 @@ public class TripleFeedViewHolder
   }
 
   public TripleFeedViewHolder setFromRoute(String fromRoute) {
-    h();
+    onMutation();
     super.setPagePath(fromRoute);
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setPosition(int position) {
-    h();
+    onMutation();
     super.setPosition8(position);
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setViewWidth(int viewWidth) {
-    h();
+    onMutation();
     super.setGridWidth(viewWidth);
     return this;
   }
 
   @Override
   public TripleFeedViewHolder setVisibleItemList(Set<String> visibleItemList) {
-    h();
+    onMutation();
     super.setExposedIds(visibleItemList);
     return this;
   }
@@ -149,16 +150,16 @@ public class TripleFeedViewHolder
   @Override
   public TripleFeedViewHolder setOnPageChangedListener(
       Function1<? super Integer, Unit> onPageChangedListener) {
-    h();
+    onMutation();
     // The page-changed listener is kept as onCoverClick.
     this.onCoverClick = onPageChangedListener;
     return this;
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -229,7 +230,7 @@ public class TripleFeedViewHolder
   }
 
   @Override
-  public ViewHolder j() {
+  protected ViewHolder createNewHolder(ViewParent parent) {
     return new ViewHolder();
   }
 
@@ -241,12 +242,12 @@ public class TripleFeedViewHolder
 
   @Override
   public TripleFeedViewHolder setFeedTitle(CharSequence feedTitle) {
-    // The feed title goes through a_7, which is the same call the other holder's setId makes.
-    super.a_7(feedTitle);return this;
+    // The feed title goes through id(CharSequence), which is the same call the other holder's setId makes.
+    super.id(feedTitle);return this;
   }
 
   @Override
-  public TripleFeedViewHolder a_6(long id) {
-    super.a_6(id);return this;
+  public TripleFeedViewHolder id(long id) {
+    super.id(id);return this;
   }
 }

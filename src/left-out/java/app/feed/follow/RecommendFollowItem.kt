@@ -27,8 +27,8 @@ import com.zensarel.hlg.model.media.ImageInfo
 import com.zensarel.hlg.ui.components.FollowButton
 import com.zensarel.hlg.ui.components.HashTagFollowButton
 import com.zensarel.hlg.ui.components.discovery.HashTagRankCardImageList
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import l.a.w_2
 import t.d.a.d_2
 
@@ -36,14 +36,14 @@ import t.d.a.d_2
  * List item for one recommended author: header, follow button and, when expanded, a row of up to
  * four feed covers.
  */
-abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder>() {
+abstract class RecommendFollowItem : EpoxyModelWithHolder<RecommendFollowItem.RecommendFollowHolder>() {
 
     var recommend: FollowRecommend? = null
     var expanded: Boolean = false
     var titleVisibility = View.VISIBLE
 
     @SuppressLint("SetTextI18n")
-    override fun a(holder: RecommendFollowHolder) {
+    override fun bind(holder: RecommendFollowHolder) {
         // Any value other than VISIBLE, including INVISIBLE, hides the title with GONE so it takes
         // no space.
         if (titleVisibility == View.VISIBLE) {
@@ -149,7 +149,7 @@ abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder
         }
     }
 
-    class RecommendFollowHolder : B() {
+    class RecommendFollowHolder : EpoxyHolder() {
         lateinit var recommendTitle: AppCompatTextView
         lateinit var authorAvatar: AppCompatImageView
         lateinit var verifiedPersonal: View
@@ -164,9 +164,9 @@ abstract class RecommendFollowItem : H<RecommendFollowItem.RecommendFollowHolder
         lateinit var imageList: HashTagRankCardImageList
 
         /**
-         * Every lateinit view must be found here before a(holder) reads it.
+         * Every lateinit view must be found here before bind(holder) reads it.
          */
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             recommendTitle = itemView.findViewById(R.id.recommendTitle)
             authorAvatar = itemView.findViewById(R.id.authorAvatar)
             verifiedPersonal = itemView.findViewById(R.id.verifiedPersonal)

@@ -1,31 +1,32 @@
 package app.feed.follow;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.follow.FollowRecommend;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 // Generated model for the recommended-follow item; setters mark the model as mutated before changing state.
-public class RecommendFollowModel extends RecommendFollowItem implements U<RecommendFollowItem.RecommendFollowHolder>, RecommendFollowModelBuilder {
+public class RecommendFollowModel extends RecommendFollowItem implements GeneratedModel<RecommendFollowItem.RecommendFollowHolder>, RecommendFollowModelBuilder {
 
-    public ha<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> boundListener;
-    public la<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> unboundListener;
-    public na<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> visibilityStateChangedListener;
-    public ma<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> visibilityChangedListener;
+    public OnModelBoundListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> boundListener;
+    public OnModelUnboundListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> visibilityChangedListener;
 
     @Override
-    public void e(RecommendFollowItem.RecommendFollowHolder holder) {
+    public void unbind(RecommendFollowItem.RecommendFollowHolder holder) {
         // The base unbind runs before the unbound listener is told.
-        super.e(holder);
-        la<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -81,17 +82,17 @@ public class RecommendFollowModel extends RecommendFollowItem implements U<Recom
     }
 
     @Override
-    public RecommendFollowItem.RecommendFollowHolder j() {
+    protected RecommendFollowItem.RecommendFollowHolder createNewHolder(ViewParent parent) {
         return new RecommendFollowItem.RecommendFollowHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493368;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
@@ -123,76 +124,76 @@ public class RecommendFollowModel extends RecommendFollowItem implements U<Recom
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, RecommendFollowItem.RecommendFollowHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, RecommendFollowItem.RecommendFollowHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(RecommendFollowItem.RecommendFollowHolder holder, int position) {
-        ha<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.boundListener;
+    public void handlePostBind(RecommendFollowItem.RecommendFollowHolder holder, int position) {
+        OnModelBoundListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bound listener, so any change the listener makes falls inside this
         // check's window.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, RecommendFollowItem.RecommendFollowHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, RecommendFollowItem.RecommendFollowHolder holder) {
         // The listener hears the new state before the base class handles it.
-        na<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.a(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void a(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, RecommendFollowItem.RecommendFollowHolder holder) {
+    public void onVisibilityChanged(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, RecommendFollowItem.RecommendFollowHolder holder) {
         // The listener sees the visible sizes before the base class does.
-        ma<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<RecommendFollowModel, RecommendFollowItem.RecommendFollowHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
-        super.a(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
     }
 
     public RecommendFollowModel setPositionInternal(int position) {
-        // h() is called before each state change in this class, never after. Keep that order in
+        // onMutation() is called before each state change in this class, never after. Keep that order in
         // new setters.
-        h();
+        onMutation();
         super.setTitleVisibility(position);
         return this;
     }
 
     public RecommendFollowModel setRecommendInternal(FollowRecommend followRecommend) {
-        h();
+        onMutation();
         super.updateRecommend(followRecommend);
         return this;
     }
 
     public RecommendFollowModel applyShowItems(boolean showItems) {
-        h();
+        onMutation();
         super.setExpanded(showItems);
         return this;
     }
 
     public RecommendFollowModel setId(long id) {
-        // This calls super.a_6 directly, because a_6 in this class calls setId and going through
+        // This calls super.id(long) directly, because id(long) in this class calls setId and going through
         // it would loop.
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public RecommendFollowModel setModelIdText(CharSequence modelId) {
-        super.a_7(modelId);
+        super.id(modelId);
         return this;
     }
 }

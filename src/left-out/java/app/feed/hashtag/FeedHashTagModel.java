@@ -1,34 +1,35 @@
 package app.feed.hashtag;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.main.feed.Feed;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Generated model for the hash tag feed card; the click callback only takes part in equality by its presence.
-public class FeedHashTagModel extends HashTagCardModel implements U<HashTagCardModel.HashTagHolder>, FeedHashTagModelBuilder {
+public class FeedHashTagModel extends HashTagCardModel implements GeneratedModel<HashTagCardModel.HashTagHolder>, FeedHashTagModelBuilder {
 
-    public ha<FeedHashTagModel, HashTagCardModel.HashTagHolder> boundListener;
-    public la<FeedHashTagModel, HashTagCardModel.HashTagHolder> unboundListener;
-    public na<FeedHashTagModel, HashTagCardModel.HashTagHolder> visibilityStateChangedListener;
-    public ma<FeedHashTagModel, HashTagCardModel.HashTagHolder> visibilityChangedListener;
+    public OnModelBoundListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> boundListener;
+    public OnModelUnboundListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> visibilityChangedListener;
 
     @Override
-    public void e(HashTagCardModel.HashTagHolder holder) {
+    public void unbind(HashTagCardModel.HashTagHolder holder) {
         // The base unbind runs before the unbound listener is told.
-        super.e(holder);
-        la<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -84,17 +85,17 @@ public class FeedHashTagModel extends HashTagCardModel implements U<HashTagCardM
     }
 
     @Override
-    public HashTagCardModel.HashTagHolder j() {
+    protected HashTagCardModel.HashTagHolder createNewHolder(ViewParent parent) {
         return new HashTagCardModel.HashTagHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493327;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
@@ -126,77 +127,77 @@ public class FeedHashTagModel extends HashTagCardModel implements U<HashTagCardM
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, HashTagCardModel.HashTagHolder hashTagHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, HashTagCardModel.HashTagHolder hashTagHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(HashTagCardModel.HashTagHolder hashTagHolder, int position) {
-        ha<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.boundListener;
+    public void handlePostBind(HashTagCardModel.HashTagHolder hashTagHolder, int position) {
+        OnModelBoundListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, hashTagHolder, position);
+            listener.onModelBound(this, hashTagHolder, position);
         }
         // This runs after the bound listener, so any change the listener makes falls inside this
         // check's window.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, HashTagCardModel.HashTagHolder hashTagHolder) {
+    public void onVisibilityStateChanged(int visibilityState, HashTagCardModel.HashTagHolder hashTagHolder) {
         // The listener hears the new state before the base class handles it.
-        na<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, hashTagHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, hashTagHolder, visibilityState);
         }
-        super.a(visibilityState, hashTagHolder);
+        super.onVisibilityStateChanged(visibilityState, hashTagHolder);
     }
 
     @Override
-    public void a(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, HashTagCardModel.HashTagHolder hashTagHolder) {
+    public void onVisibilityChanged(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, HashTagCardModel.HashTagHolder hashTagHolder) {
         // The listener sees the visible sizes before the base class does.
-        ma<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.visibilityChangedListener;
+        OnModelVisibilityChangedListener<FeedHashTagModel, HashTagCardModel.HashTagHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, hashTagHolder, heightPercent, widthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, hashTagHolder, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
-        super.a(heightPercent, widthPercent, visibleHeight, visibleWidth, hashTagHolder);
+        super.onVisibilityChanged(heightPercent, widthPercent, visibleHeight, visibleWidth, hashTagHolder);
     }
 
     public FeedHashTagModel setPositionInternal(int position) {
-        h();
+        onMutation();
         super.setCoverSize(position);
         return this;
     }
 
     public FeedHashTagModel setFeedInternal(Feed feed2) {
-        h();
-        // The feed is written straight to the field after h(), unlike the position, which goes
+        onMutation();
+        // The feed is written straight to the field after onMutation(), unlike the position, which goes
         // through setCoverSize.
         this.feed = feed2;
         return this;
     }
 
     public FeedHashTagModel setOnClickFunction(Function0<Unit> onClick) {
-        // h() comes before the field write, as in every setter here.
-        h();
+        // onMutation() comes before the field write, as in every setter here.
+        onMutation();
         this.coverClick = onClick;
         return this;
     }
 
     public FeedHashTagModel setId(long id) {
-        // This calls super.a_6 directly, because a_6 in this class calls setId and going through
+        // This calls super.id(long) directly, because id(long) in this class calls setId and going through
         // it would loop.
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public FeedHashTagModel setModelIdText(CharSequence modelId) {
-        super.a_7(modelId);
+        super.id(modelId);
         return this;
     }
 }

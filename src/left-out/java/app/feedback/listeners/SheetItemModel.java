@@ -1,56 +1,57 @@
 package app.feedback.listeners;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Sheet item model with four optional listeners. Each listener is called only when it is non-null.
  */
-public class SheetItemModel extends DialogTextItemModel implements U<DialogTextItemModel.ItemHolder>, SheetItemBuilder {
-    public ha<SheetItemModel, DialogTextItemModel.ItemHolder> bindListener;
-    public na<SheetItemModel, DialogTextItemModel.ItemHolder> unbindListener;
-    public la<SheetItemModel, DialogTextItemModel.ItemHolder> visibilityStateListener;
-    public ma<SheetItemModel, DialogTextItemModel.ItemHolder> visibilityChangedListener;
+public class SheetItemModel extends DialogTextItemModel implements GeneratedModel<DialogTextItemModel.ItemHolder>, SheetItemBuilder {
+    public OnModelBoundListener<SheetItemModel, DialogTextItemModel.ItemHolder> bindListener;
+    public OnModelVisibilityStateChangedListener<SheetItemModel, DialogTextItemModel.ItemHolder> unbindListener;
+    public OnModelUnboundListener<SheetItemModel, DialogTextItemModel.ItemHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<SheetItemModel, DialogTextItemModel.ItemHolder> visibilityChangedListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public SheetItemModel onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
-        h();
+        onMutation();
         super.v(onClick);
         return this;
     }
 
     /**
-     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * The bind listener runs before the validateStateHasNotChangedSinceAdded(...) check, so whatever that check covers includes
      * changes the listener makes to this model.
      */
     @Override
-    public void a(DialogTextItemModel.ItemHolder holder, int position) {
+    public void handlePostBind(DialogTextItemModel.ItemHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public SheetItemModel a_6(long id) {
-        super.a_6(id);
+    public SheetItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public SheetItemModel text(CharSequence text) {
-        super.a_7(text);
+        super.id(text);
         return this;
     }
 
@@ -58,8 +59,8 @@ public class SheetItemModel extends DialogTextItemModel implements U<DialogTextI
      * Only the check runs here. No listener is called at this point.
      */
     @Override
-    public void a(EpoxyViewHolder viewHolder, DialogTextItemModel.ItemHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DialogTextItemModel.ItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -67,10 +68,10 @@ public class SheetItemModel extends DialogTextItemModel implements U<DialogTextI
      * has run.
      */
     @Override
-    public void e(DialogTextItemModel.ItemHolder holder) {
-        super.e(holder);
+    public void unbind(DialogTextItemModel.ItemHolder holder) {
+        super.unbind(holder);
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder);
+            visibilityStateListener.onModelUnbound(this, holder);
         }
     }
 
@@ -78,38 +79,38 @@ public class SheetItemModel extends DialogTextItemModel implements U<DialogTextI
      * The unbind listener runs before the superclass acts on the holder.
      */
     @Override
-    public void a(int position, DialogTextItemModel.ItemHolder object) {
+    public void onVisibilityStateChanged(int position, DialogTextItemModel.ItemHolder object) {
         if (unbindListener != null) {
-            unbindListener.a(this, object, position);
+            unbindListener.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
     public SheetItemModel subtitle(String subtitle) {
-        h();
+        onMutation();
         super.I(subtitle);
         return this;
     }
 
     @Override
-    public void a(float dx, float dy, int absolutePosition, int kind, DialogTextItemModel.ItemHolder holder) {
+    public void onVisibilityChanged(float dx, float dy, int absolutePosition, int kind, DialogTextItemModel.ItemHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+            visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
-        super.a(dx, dy, absolutePosition, kind, holder);
+        super.onVisibilityChanged(dx, dy, absolutePosition, kind, holder);
     }
 
     /**
      * Each model class returns its own constant here, distinct from the header and footer models.
      */
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493321;
     }
 
     @Override
-    public DialogTextItemModel.ItemHolder j() {
+    protected DialogTextItemModel.ItemHolder createNewHolder(ViewParent parent) {
         return new DialogTextItemModel.ItemHolder();
     }
 

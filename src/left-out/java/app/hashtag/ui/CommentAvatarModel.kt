@@ -7,7 +7,7 @@ import app.util.ImageUtil
 import com.zensarel.hlg.R
 import t.d.a.d_2
 
-abstract class CommentAvatarModel : g.b.a.H<CommentAvatarModel.ViewHolder>() {
+abstract class CommentAvatarModel : com.airbnb.epoxy.EpoxyModelWithHolder<CommentAvatarModel.ViewHolder>() {
 
     /**
      * Must be assigned before binding, because reading an unset lateinit property throws.
@@ -18,8 +18,8 @@ abstract class CommentAvatarModel : g.b.a.H<CommentAvatarModel.ViewHolder>() {
         val joinAvatar: AppCompatImageView by bindView(R.id.joinAvatar)
     }
 
-    override fun a(holder: ViewHolder) {
-        super.a(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
         // Loads url as a circular image and passes d_2.a(context, 0.5f) and color_3B3F50 to
         // loadCircularImage.
         ImageUtil.loadCircularImage(

@@ -1,13 +1,14 @@
 package app.location.model;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.poi.LocationItem;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -17,62 +18,62 @@ import kotlin.Unit;
  * called only when it is non-null.
  */
 public class LocationItemHolder extends LocationEpoxyModel
-        implements U<LocationEpoxyModel.LocationHolder>, LocationItemBuilder {
+        implements GeneratedModel<LocationEpoxyModel.LocationHolder>, LocationItemBuilder {
     
     /**
      * The visibility callback runs after the superclass call. The attach and touch callbacks below
      * run before it.
      */
     @Override
-    public void e(LocationEpoxyModel.LocationHolder viewHolder) {
-        super.e(viewHolder);
+    public void unbind(LocationEpoxyModel.LocationHolder viewHolder) {
+        super.unbind(viewHolder);
         if (visibleCallback != null) {
-            visibleCallback.a(this, viewHolder);
+            visibleCallback.onModelUnbound(this, viewHolder);
         }
     }
     
     @Override
-    public LocationEpoxyModel.LocationHolder j() {
+    protected LocationEpoxyModel.LocationHolder createNewHolder(ViewParent parent) {
         return new LocationEpoxyModel.LocationHolder();
     }
     
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493359;
     }
     
     @Override
-    public LocationItemHolder a_6(long itemId) {
-        super.a_6(itemId);
+    public LocationItemHolder id(long itemId) {
+        super.id(itemId);
         return this;
     }
     
     public LocationItemHolder applyLocationAction(Function1<? super LocationItem, Unit> action) {
-        h();
+        onMutation();
         super.setLocationCallback(action);
         return this;
     }
     
     public LocationItemHolder applyLocation(LocationItem location) {
-        h();
+        onMutation();
         super.setLocation2(location);
         return this;
     }
     
     public LocationItemHolder applyNumbers(Number... numbers) {
-        super.a_5(numbers);
+        super.id(numbers);
         return this;
     }
     
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     
     @Override
-    public void a(EpoxyViewHolder model, LocationEpoxyModel.LocationHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, LocationEpoxyModel.LocationHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     /**
@@ -80,28 +81,28 @@ public class LocationItemHolder extends LocationEpoxyModel
      * only after that.
      */
     @Override
-    public void a(LocationEpoxyModel.LocationHolder object, int position) {
+    public void handlePostBind(LocationEpoxyModel.LocationHolder object, int position) {
         if (bindCallback != null) {
-            bindCallback.a(this, object, position);
+            bindCallback.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override
-    public void a(int position, LocationEpoxyModel.LocationHolder viewHolder) {
+    public void onVisibilityStateChanged(int position, LocationEpoxyModel.LocationHolder viewHolder) {
         if (attachCallback != null) {
-            attachCallback.a(this, viewHolder, position);
+            attachCallback.onVisibilityStateChanged(this, viewHolder, position);
         }
-        super.a(position, viewHolder);
+        super.onVisibilityStateChanged(position, viewHolder);
     }
     
     @Override
-    public void a(float xvel, float yvel, int totalWidth, int totalHeight,
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight,
             LocationEpoxyModel.LocationHolder viewHolder) {
         if (touchCallback != null) {
-            touchCallback.a(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
+            touchCallback.onVisibilityChanged(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
         }
-        super.a(xvel, yvel, totalWidth, totalHeight, viewHolder);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, viewHolder);
     }
     
     /**
@@ -200,8 +201,8 @@ public class LocationItemHolder extends LocationEpoxyModel
             + "}" + super.toString();
     }
     
-    public ha<LocationItemHolder, LocationEpoxyModel.LocationHolder> bindCallback;
-    public la<LocationItemHolder, LocationEpoxyModel.LocationHolder> visibleCallback;
-    public na<LocationItemHolder, LocationEpoxyModel.LocationHolder> attachCallback;
-    public ma<LocationItemHolder, LocationEpoxyModel.LocationHolder> touchCallback;
+    public OnModelBoundListener<LocationItemHolder, LocationEpoxyModel.LocationHolder> bindCallback;
+    public OnModelUnboundListener<LocationItemHolder, LocationEpoxyModel.LocationHolder> visibleCallback;
+    public OnModelVisibilityStateChangedListener<LocationItemHolder, LocationEpoxyModel.LocationHolder> attachCallback;
+    public OnModelVisibilityChangedListener<LocationItemHolder, LocationEpoxyModel.LocationHolder> touchCallback;
 }

@@ -11,10 +11,10 @@ import com.zensarel.hlg.ui.components.ImageLabel
 import com.zensarel.hlg.ui.components.publish.PublishSetCoverTextView
 import com.zensarel.hlg.ui.components.publish.sticker.StickerPanel
 import com.velbeno.upgrade.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class EditImageItemModel : H<EditImageItemModel.Holder>() {
+abstract class EditImageItemModel : EpoxyModelWithHolder<EditImageItemModel.Holder>() {
 
     lateinit var publishEditModel: PublishEditModel
 
@@ -121,8 +121,8 @@ abstract class EditImageItemModel : H<EditImageItemModel.Holder>() {
         }
     }
 
-    override fun a(holder: Holder) {
-        super.a(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // imageModel must be non-null for this model, or binding throws.
         publishEditImageModel = publishEditModel.imageModel!!
         // Measures at exactly width with unbounded height, so measuredWidth is the width every
@@ -156,7 +156,7 @@ abstract class EditImageItemModel : H<EditImageItemModel.Holder>() {
         bindCover(holder)
     }
 
-    class Holder : B() {
+    class Holder : EpoxyHolder() {
         lateinit var editPanel: FrameLayout
         lateinit var editButton: AppCompatTextView
         lateinit var setCoverButton: PublishSetCoverTextView
@@ -169,7 +169,7 @@ abstract class EditImageItemModel : H<EditImageItemModel.Holder>() {
         lateinit var insertTextGuide: AppCompatTextView
         lateinit var stickerPanel: StickerPanel
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             editPanel = itemView.findViewById(R.id.editPanel)
             editButton = itemView.findViewById(R.id.editButton)
             setCoverButton = itemView.findViewById(R.id.setCover)

@@ -1,5 +1,6 @@
 package app.publish.edit;
 
+import android.view.ViewParent;
 import android.app.Activity;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -34,8 +35,8 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
    * The superclass handling runs first, then the unbind listener if one is set.
    */
   @Override
-  public void e(PublishEditLinkAdapter.LinkViewHolder object) {
-    super.e(object);
+  public void unbind(PublishEditLinkAdapter.LinkViewHolder object) {
+    super.unbind(object);
     if (onUnboundListener_EpoxyGeneratedModel != null) {
       onUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -124,51 +125,51 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
   }
 
   @Override
-  public LinkViewHolder j() {
+  protected LinkViewHolder createNewHolder(ViewParent parent) {
     return new LinkViewHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493345;
   }
 
   /**
-   * Each setter calls h() before writing. New setters should keep that order.
+   * Each setter calls onMutation() before writing. New setters should keep that order.
    */
   public LinkModel setScrollSelected2(boolean scrollSelected) {
-    h();
+    onMutation();
     this.selectEnabled = scrollSelected;
     return this;
   }
 
   public LinkModel setShowInsertTextGuide2(boolean showInsertTextGuide) {
-    h();
+    onMutation();
     super.setInsertGuideShown(showInsertTextGuide);
     return this;
   }
 
   public LinkModel setOnLinkTextChanged2(Function1<? super String, Unit>  onLinkTextChanged) {
-    h();
+    onMutation();
     this.onLinkTextChanged = onLinkTextChanged;
     return this;
   }
 
   public LinkModel setShowInsertTextArea2(boolean showInsertTextArea) {
-    h();
+    onMutation();
     super.setInsertEnabled(showInsertTextArea);
     return this;
   }
 
   public LinkModel setPublishEditModel4(PublishEditModel publishEditModel) {
-    h();
+    onMutation();
     this.publishEditModel = publishEditModel;
     return this;
   }
 
   public LinkModel setOnTextChangedListener4(
       Function2<? super String, ? super Boolean, Unit>  onTextChangedListener) {
-    h();
+    onMutation();
     this.selectListener = onTextChangedListener;
     return this;
   }
@@ -177,7 +178,7 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
    * The model keeps a reference to the given Activity, and it is printed by toString.
    */
   public LinkModel setActivity2(Activity activity) {
-    h();
+    onMutation();
     this.activity = activity;
     return this;
   }
@@ -197,7 +198,7 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
   }
 
   public LinkModel id(CharSequence key) {
-    super.a_7(key);
+    super.id(key);
     return this;
   }
 
@@ -251,9 +252,9 @@ public class LinkModel extends PublishEditLinkAdapter implements GeneratedModel<
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -16,8 +16,8 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.edit.PublishEditImageModel
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
@@ -25,7 +25,7 @@ import t.d.a.d_2
  * ratio, shows the add buttons and border by selection, and animates between sizes when animate is
  * set.
  */
-abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHolder>() {
+abstract class PublishEditImageAdapter : EpoxyModelWithHolder<PublishEditImageAdapter.ImageViewHolder>() {
 
     lateinit var selectListener: (id: String, requestFocus: Boolean) -> Unit
 
@@ -40,8 +40,8 @@ abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHold
 
     lateinit var publishEditImageModel: PublishEditImageModel
 
-    override fun a(holder: ImageViewHolder) {
-        super.a(holder)
+    override fun bind(holder: ImageViewHolder) {
+        super.bind(holder)
         val context = holder.thumbnail.context
         // Throws if the model has no image. The field is refreshed on every bind, so click
         // handlers read the current item.
@@ -198,7 +198,7 @@ abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHold
         }
     }
 
-    class ImageViewHolder : B() {
+    class ImageViewHolder : EpoxyHolder() {
 
         lateinit var thumbnail: AppCompatImageView
         lateinit var thumbContainer: FrameLayout
@@ -206,7 +206,7 @@ abstract class PublishEditImageAdapter : H<PublishEditImageAdapter.ImageViewHold
         lateinit var addButtonTop: PublishAddButton
         lateinit var addButtonBottom: PublishAddButton
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             thumbnail = itemView.findViewById(R.id.thumbnail)
             thumbContainer = itemView.findViewById(R.id.thumbContainer)
             viewBorder = itemView.findViewById(R.id.viewBorder)

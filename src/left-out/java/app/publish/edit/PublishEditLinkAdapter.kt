@@ -17,15 +17,15 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
  * Binds a link item: icon and description from linkModel, tap to select, and the insert-text
  * buttons.
  */
-abstract class PublishEditLinkAdapter : H<PublishEditLinkAdapter.LinkViewHolder>() {
+abstract class PublishEditLinkAdapter : EpoxyModelWithHolder<PublishEditLinkAdapter.LinkViewHolder>() {
 
     lateinit var publishEditModel: PublishEditModel
     lateinit var selectListener: (String,Boolean) -> Unit
@@ -40,8 +40,8 @@ abstract class PublishEditLinkAdapter : H<PublishEditLinkAdapter.LinkViewHolder>
 
     lateinit var activity: Activity
 
-    override fun a(holder: LinkViewHolder) {
-        super.a(holder)
+    override fun bind(holder: LinkViewHolder) {
+        super.bind(holder)
         Glide.with(holder.icon)
             .load(publishEditModel.linkModel?.imageInfo?.url)
             .placeholder(GradientDrawable().also {
@@ -93,7 +93,7 @@ abstract class PublishEditLinkAdapter : H<PublishEditLinkAdapter.LinkViewHolder>
         }
     }
 
-    override fun a(visibilityState: Int, view: LinkViewHolder) {
+    override fun onVisibilityStateChanged(visibilityState: Int, view: LinkViewHolder) {
         // Selection driven by visibility passes false for requestFocus, unlike a tap, and runs
         // only when selectEnabled is set.
         if (visibilityState == 2 && selectEnabled) {
@@ -101,13 +101,13 @@ abstract class PublishEditLinkAdapter : H<PublishEditLinkAdapter.LinkViewHolder>
         }
     }
 
-    class LinkViewHolder: B() {
+    class LinkViewHolder: EpoxyHolder() {
         lateinit var icon: AppCompatImageView
         lateinit var desc: AppCompatTextView
         lateinit var container: ConstraintLayout
         lateinit var insertText: View
         lateinit var insertTextGuide: AppCompatTextView
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             icon = itemView.findViewById(butterknife.R.id.icon)
             desc = itemView.findViewById(R.id.desc)
             container = itemView.findViewById(com.velbeno.music.core.R.id.container)

@@ -10,14 +10,14 @@ import com.zensarel.hlg.model.poi.LocationItem
 import com.zensarel.hlg.ui.publish.hashtag.button.HashTagButton
 import com.zensarel.hlg.ui.publish.poi.botton.PoiButton
 import com.velbeno.music.core.R
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 /**
  * Each call copies this model's values and callbacks into the holder and its buttons; every
  * lateinit property here must be assigned beforehand, or reading it throws.
  */
-abstract class PublishHashTagModel : H<PublishHashTagModel.PublishHashTagHolder>() {
+abstract class PublishHashTagModel : EpoxyModelWithHolder<PublishHashTagModel.PublishHashTagHolder>() {
     var location: LocationItem? = null
 
     var hashTag: HashTag? = null
@@ -34,8 +34,8 @@ abstract class PublishHashTagModel : H<PublishHashTagModel.PublishHashTagHolder>
 
     lateinit var updateTitle: (String) -> Unit
 
-    override fun a(holder: PublishHashTagHolder) {
-        super.a(holder)
+    override fun bind(holder: PublishHashTagHolder) {
+        super.bind(holder)
         // Both branches set visibility explicitly, so the result never depends on what the button
         // showed before.
         if (ServerConfig.appInfo.isLiteBuild()) {
@@ -77,14 +77,14 @@ abstract class PublishHashTagModel : H<PublishHashTagModel.PublishHashTagHolder>
         }
     }
 
-    class PublishHashTagHolder : B() {
+    class PublishHashTagHolder : EpoxyHolder() {
         lateinit var publishTitle: AppCompatEditText
         lateinit var hashTagButton: HashTagButton
         lateinit var poiButton: PoiButton
         lateinit var updateTitle: (String) -> Unit
         lateinit var creationId: String
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             publishTitle = itemView.findViewById(R.id.publishTitle)
             hashTagButton = itemView.findViewById(R.id.hashTagButton)
             poiButton = itemView.findViewById(R.id.poiButton)

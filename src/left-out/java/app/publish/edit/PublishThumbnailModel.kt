@@ -20,8 +20,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.zensarel.hlg.model.publish.edit.PublishEditModel
 import com.zensarel.hlg.ui.components.publish.PublishAddButton
-import g.b.a.B
-import g.b.a.H
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import t.d.a.d_2
 
 /**
@@ -29,9 +29,9 @@ import t.d.a.d_2
  * size, fully opaque and bordered, and both add buttons show. When unselected, it is at base size,
  * half transparent and has no border.
  */
-abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>() {
+abstract class PublishThumbnailModel : EpoxyModelWithHolder<PublishThumbnailModel.ThumbnailHolder>() {
 
-    class ThumbnailHolder : B() {
+    class ThumbnailHolder : EpoxyHolder() {
         lateinit var addButtonTop: PublishAddButton
 
         lateinit var addButtonBottom: PublishAddButton
@@ -42,7 +42,7 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
 
         lateinit var icon: AppCompatImageView
 
-        override fun a(itemView: View) {
+        override fun bindView(itemView: View) {
             addButtonTop = itemView.findViewById(R.id.addButtonTop)
             addButtonBottom = itemView.findViewById(R.id.addButtonBottom)
             thumbContainer = itemView.findViewById(R.id.thumbContainer)
@@ -61,7 +61,7 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
      */
     var animateOnBind: Boolean = false
 
-    override fun a(holder: ThumbnailHolder) {
+    override fun bind(holder: ThumbnailHolder) {
         val context = holder.thumbContainer.context
         val finalWidth = d_2.b(context, 32)
 
@@ -173,7 +173,7 @@ abstract class PublishThumbnailModel : H<PublishThumbnailModel.ThumbnailHolder>(
             holder.addButtonBottom.isVisible = false
         }
 
-        // a() calls this before its own load into the same icon. Glide replaces an earlier request
+        // bind() calls this before its own load into the same icon. Glide replaces an earlier request
         // on the same target, so the later 4-radius request is the one that remains.
         Glide.with(holder.icon)
             .load(publishEditModel.linkModel?.imageInfo)

@@ -1,5 +1,6 @@
 package app.publish.edit;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import app.publish.edit.PublishThumbnailAddModel.PublishThumbnailAddHolder;
@@ -35,8 +36,8 @@ public class ThumbnailAddModel extends PublishThumbnailAddModel implements Gener
    * set.
    */
   @Override
-  public void e(PublishThumbnailAddHolder object) {
-    super.e(object);
+  public void unbind(PublishThumbnailAddHolder object) {
+    super.unbind(object);
     if (onUnboundListener_EpoxyGeneratedModel != null) {
       onUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -99,22 +100,22 @@ public class ThumbnailAddModel extends PublishThumbnailAddModel implements Gener
   }
 
   @Override
-  public PublishThumbnailAddHolder j() {
+  protected PublishThumbnailAddHolder createNewHolder(ViewParent parent) {
     return new PublishThumbnailAddHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493389;
   }
 
   /**
-   * This calls h() before writing the field, as every setter here does. Keep that order in new
+   * This calls onMutation() before writing the field, as every setter here does. Keep that order in new
    * setters.
    */
   public ThumbnailAddModel setActionListener(
       Function3<? super View, ? super Integer, ? super String, Unit>  actionListener) {
-    h();
+    onMutation();
     this.thumbnailAddClickListener = actionListener;
     return this;
   }
@@ -135,7 +136,7 @@ public class ThumbnailAddModel extends PublishThumbnailAddModel implements Gener
   }
 
   public ThumbnailAddModel id(CharSequence key) {
-    super.a_7(key);
+    super.id(key);
     return this;
   }
 
@@ -153,9 +154,9 @@ public class ThumbnailAddModel extends PublishThumbnailAddModel implements Gener
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

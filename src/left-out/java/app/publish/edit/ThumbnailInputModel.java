@@ -1,5 +1,6 @@
 package app.publish.edit;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import app.publish.edit.PublishEditInputModel.PublishEditHolder;
@@ -125,7 +126,7 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
   }
 
   @Override
-  public PublishEditHolder j() {
+  protected PublishEditHolder createNewHolder(ViewParent parent) {
     return new PublishEditHolder();
   }
 
@@ -136,16 +137,16 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493362;
   }
 
   /**
-   * This calls h() before the write, like every setter in this class. The interface setPlayingAnim
+   * This calls onMutation() before the write, like every setter in this class. The interface setPlayingAnim
    * delegates here and returns the builder type instead.
    */
   public ThumbnailInputModel setPlayingAnim2(boolean isPlayingAnim) {
-    h();
+    onMutation();
     this.animateEnabled = isPlayingAnim;
     return this;
   }
@@ -165,7 +166,7 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
   }
 
   public ThumbnailInputModel id(CharSequence key) {
-    super.a_7(key);
+    super.id(key);
     return this;
   }
 
@@ -179,7 +180,7 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
    * The value goes through super.setSelectedIndex rather than a direct field write.
    */
   public ThumbnailInputModel setIndexAndRefresh(int index) {
-    h();
+    onMutation();
     super.setSelectedIndex(index);
     return this;
   }
@@ -193,7 +194,7 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
 
   public ThumbnailInputModel setOnTextChangedListener2(
       Function2<? super String, ? super Boolean, Unit>  onTextChangedListener) {
-    h();
+    onMutation();
     this.selectListener = onTextChangedListener;
     return this;
   }
@@ -207,7 +208,7 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
 
   public ThumbnailInputModel setOnThumbnailClickListener2(
       Function3<? super View, ? super Integer, ? super String, Unit>  onThumbnailClickListener) {
-    h();
+    onMutation();
     this.thumbnailAddClickListener = onThumbnailClickListener;
     return this;
   }
@@ -219,23 +220,23 @@ public class ThumbnailInputModel extends PublishEditInputModel implements Genera
   }
 
   public ThumbnailInputModel setPublishEditModel2(PublishEditModel publishEditModel) {
-    h();
+    onMutation();
     this.publishEditModel = publishEditModel;
     return this;
   }
 
   @Override
-  public void e(PublishEditHolder object) {
-    super.e(object);
+  public void unbind(PublishEditHolder object) {
+    super.unbind(object);
     if (onUnboundListener_EpoxyGeneratedModel != null) {
       onUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

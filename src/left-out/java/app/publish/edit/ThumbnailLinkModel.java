@@ -1,5 +1,6 @@
 package app.publish.edit;
 
+import android.view.ViewParent;
 import android.view.View;
 
 import app.publish.edit.PublishThumbnailModel.ThumbnailHolder;
@@ -124,41 +125,41 @@ public class ThumbnailLinkModel extends PublishThumbnailModel implements Generat
   }
 
   /**
-   * Every setter calls h() before changing its field. Keep that order in any new setter.
+   * Every setter calls onMutation() before changing its field. Keep that order in any new setter.
    */
   public ThumbnailLinkModel setPlayingAnim3(boolean isPlayingAnim) {
-    h();
+    onMutation();
     this.animateOnBind = isPlayingAnim;
     return this;
   }
 
   public ThumbnailLinkModel setPublishEditModel3(PublishEditModel publishEditModel) {
-    h();
+    onMutation();
     this.publishEditModel = publishEditModel;
     return this;
   }
 
   public ThumbnailLinkModel setOnTextChangedListener3(
       Function2<? super String, ? super Boolean, Unit>  onTextChangedListener) {
-    h();
+    onMutation();
     this.selectListener = onTextChangedListener;
     return this;
   }
 
   public ThumbnailLinkModel setOnThumbnailClickListener3(
       Function3<? super View, ? super Integer, ? super String, Unit>  onThumbnailClickListener) {
-    h();
+    onMutation();
     this.thumbnailAddClickListener = onThumbnailClickListener;
     return this;
   }
 
   @Override
-  public ThumbnailHolder j() {
+  protected ThumbnailHolder createNewHolder(ViewParent parent) {
     return new ThumbnailHolder();
   }
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493363;
   }
 
@@ -177,7 +178,7 @@ public class ThumbnailLinkModel extends PublishThumbnailModel implements Generat
   }
 
   public ThumbnailLinkModel id(CharSequence key) {
-    super.a_7(key);
+    super.id(key);
     return this;
   }
 
@@ -208,17 +209,17 @@ public class ThumbnailLinkModel extends PublishThumbnailModel implements Generat
   }
 
   @Override
-  public void e(ThumbnailHolder object) {
-    super.e(object);
+  public void unbind(ThumbnailHolder object) {
+    super.unbind(object);
     if (onUnboundListener_EpoxyGeneratedModel != null) {
       onUnboundListener_EpoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**

@@ -1,13 +1,14 @@
 package app.publish.video;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.hashtag.HashTag;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -17,44 +18,44 @@ import kotlin.Unit;
  * only when it is non-null.
  */
 public class PublishVideoHashTagHolder extends HashTagItem
-        implements U<HashTagItem.HashTagViewHolder>, HashTagBuilder {
+        implements GeneratedModel<HashTagItem.HashTagViewHolder>, HashTagBuilder {
     
     /**
      * The visibility callback runs after the superclass call. The attach and touch callbacks below
      * run before it.
      */
     @Override
-    public void e(HashTagItem.HashTagViewHolder viewHolder) {
-        super.e(viewHolder);
+    public void unbind(HashTagItem.HashTagViewHolder viewHolder) {
+        super.unbind(viewHolder);
         if (visibleCallback != null) {
-            visibleCallback.a(this, viewHolder);
+            visibleCallback.onModelUnbound(this, viewHolder);
         }
     }
     
     @Override
-    public HashTagItem.HashTagViewHolder j() {
+    protected HashTagItem.HashTagViewHolder createNewHolder(ViewParent parent) {
         return new HashTagItem.HashTagViewHolder();
     }
     
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493720;
     }
     
     @Override
-    public PublishVideoHashTagHolder a_6(long itemId) {
-        super.a_6(itemId);
+    public PublishVideoHashTagHolder id(long itemId) {
+        super.id(itemId);
         return this;
     }
     
     public PublishVideoHashTagHolder applyHashTagAction(Function1<? super HashTag, Unit> hashTagAction) {
-        h();
+        onMutation();
         super.setListener(hashTagAction);
         return this;
     }
     
     public PublishVideoHashTagHolder applyHashTag(HashTag hashTag) {
-        h();
+        onMutation();
         super.setHashTag2(hashTag);
         return this;
     }
@@ -64,25 +65,25 @@ public class PublishVideoHashTagHolder extends HashTagItem
      * hashCode and toString read it back through isHighlighted.
      */
     public PublishVideoHashTagHolder applySelected(boolean selected) {
-        h();
+        onMutation();
         super.setHighlighted(selected);
         return this;
     }
     
     public PublishVideoHashTagHolder applyNumbers(Number... numbers) {
-        super.a_5(numbers);
+        super.id(numbers);
         return this;
     }
     
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     
     @Override
-    public void a(EpoxyViewHolder model, HashTagItem.HashTagViewHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, HashTagItem.HashTagViewHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     /**
@@ -90,27 +91,27 @@ public class PublishVideoHashTagHolder extends HashTagItem
      * only after that.
      */
     @Override
-    public void a(HashTagItem.HashTagViewHolder object, int position) {
+    public void handlePostBind(HashTagItem.HashTagViewHolder object, int position) {
         if (bindCallback != null) {
-            bindCallback.a(this, object, position);
+            bindCallback.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override
-    public void a(int position, HashTagItem.HashTagViewHolder viewHolder) {
+    public void onVisibilityStateChanged(int position, HashTagItem.HashTagViewHolder viewHolder) {
         if (attachCallback != null) {
-            attachCallback.a(this, viewHolder, position);
+            attachCallback.onVisibilityStateChanged(this, viewHolder, position);
         }
-        super.a(position, viewHolder);
+        super.onVisibilityStateChanged(position, viewHolder);
     }
     
     @Override
-    public void a(float xvel, float yvel, int totalWidth, int totalHeight, HashTagItem.HashTagViewHolder viewHolder) {
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight, HashTagItem.HashTagViewHolder viewHolder) {
         if (touchCallback != null) {
-            touchCallback.a(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
+            touchCallback.onVisibilityChanged(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
         }
-        super.a(xvel, yvel, totalWidth, totalHeight, viewHolder);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, viewHolder);
     }
     
     /**
@@ -207,8 +208,8 @@ public class PublishVideoHashTagHolder extends HashTagItem
             + "}" + super.toString();
     }
     
-    public ha<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> bindCallback;
-    public la<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> visibleCallback;
-    public na<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> attachCallback;
-    public ma<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> touchCallback;
+    public OnModelBoundListener<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> bindCallback;
+    public OnModelUnboundListener<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> visibleCallback;
+    public OnModelVisibilityStateChangedListener<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> attachCallback;
+    public OnModelVisibilityChangedListener<PublishVideoHashTagHolder, HashTagItem.HashTagViewHolder> touchCallback;
 }

@@ -1,13 +1,14 @@
 package app.publish.video;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.poi.LocationItem;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -17,44 +18,44 @@ import kotlin.Unit;
  * each is called only when it is non-null.
  */
 public class PublishVideoLocationHolder extends LocationItemAdapterItem
-        implements U<LocationItemAdapterItem.LocationItemViewHolder>, PublishVideoLocationBuilder {
+        implements GeneratedModel<LocationItemAdapterItem.LocationItemViewHolder>, PublishVideoLocationBuilder {
     
     /**
      * The visibility callback runs after the superclass call. The attach and touch callbacks below
      * run before it.
      */
     @Override
-    public void e(LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
-        super.e(viewHolder);
+    public void unbind(LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
+        super.unbind(viewHolder);
         if (visibleCallback != null) {
-            visibleCallback.a(this, viewHolder);
+            visibleCallback.onModelUnbound(this, viewHolder);
         }
     }
     
     @Override
-    public LocationItemAdapterItem.LocationItemViewHolder j() {
+    protected LocationItemAdapterItem.LocationItemViewHolder createNewHolder(ViewParent parent) {
         return new LocationItemAdapterItem.LocationItemViewHolder();
     }
     
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493721;
     }
     
     @Override
-    public PublishVideoLocationHolder a_6(long itemId) {
-        super.a_6(itemId);
+    public PublishVideoLocationHolder id(long itemId) {
+        super.id(itemId);
         return this;
     }
     
     public PublishVideoLocationHolder applyLocationAction(Function1<? super LocationItem, Unit> locationAction) {
-        h();
+        onMutation();
         super.setListener(locationAction);
         return this;
     }
     
     public PublishVideoLocationHolder applyLocation(LocationItem location) {
-        h();
+        onMutation();
         super.setLocation3(location);
         return this;
     }
@@ -64,25 +65,25 @@ public class PublishVideoLocationHolder extends LocationItemAdapterItem
      * hashCode and toString read it back through isHighlighted.
      */
     public PublishVideoLocationHolder applySelected(boolean selected) {
-        h();
+        onMutation();
         super.setHighlighted(selected);
         return this;
     }
     
     public PublishVideoLocationHolder applyNumbers(Number... numbers) {
-        super.a_5(numbers);
+        super.id(numbers);
         return this;
     }
     
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
     
     @Override
-    public void a(EpoxyViewHolder model, LocationItemAdapterItem.LocationItemViewHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, LocationItemAdapterItem.LocationItemViewHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     /**
@@ -90,28 +91,28 @@ public class PublishVideoLocationHolder extends LocationItemAdapterItem
      * only after that.
      */
     @Override
-    public void a(LocationItemAdapterItem.LocationItemViewHolder object, int position) {
+    public void handlePostBind(LocationItemAdapterItem.LocationItemViewHolder object, int position) {
         if (bindCallback != null) {
-            bindCallback.a(this, object, position);
+            bindCallback.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override
-    public void a(int position, LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
+    public void onVisibilityStateChanged(int position, LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
         if (attachCallback != null) {
-            attachCallback.a(this, viewHolder, position);
+            attachCallback.onVisibilityStateChanged(this, viewHolder, position);
         }
-        super.a(position, viewHolder);
+        super.onVisibilityStateChanged(position, viewHolder);
     }
     
     @Override
-    public void a(float xvel, float yvel, int totalWidth, int totalHeight,
+    public void onVisibilityChanged(float xvel, float yvel, int totalWidth, int totalHeight,
             LocationItemAdapterItem.LocationItemViewHolder viewHolder) {
         if (touchCallback != null) {
-            touchCallback.a(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
+            touchCallback.onVisibilityChanged(this, viewHolder, xvel, yvel, totalWidth, totalHeight);
         }
-        super.a(xvel, yvel, totalWidth, totalHeight, viewHolder);
+        super.onVisibilityChanged(xvel, yvel, totalWidth, totalHeight, viewHolder);
     }
     
     /**
@@ -210,8 +211,8 @@ public class PublishVideoLocationHolder extends LocationItemAdapterItem
             + "}" + super.toString();
     }
     
-    public ha<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> bindCallback;
-    public la<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> visibleCallback;
-    public na<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> attachCallback;
-    public ma<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> touchCallback;
+    public OnModelBoundListener<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> bindCallback;
+    public OnModelUnboundListener<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> visibleCallback;
+    public OnModelVisibilityStateChangedListener<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> attachCallback;
+    public OnModelVisibilityChangedListener<PublishVideoLocationHolder, LocationItemAdapterItem.LocationItemViewHolder> touchCallback;
 }

@@ -1,12 +1,13 @@
 package app.feed.search.recommend;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function1;
@@ -16,19 +17,19 @@ import kotlin.Unit;
  * Model for one search recommendation row. Listener fields are optional and are invoked only when
  * non-null.
  */
-public class SearchRecommendViewHolder extends RecommendModel implements U<RecommendModel.RecommendHolder>, RecommendHolderBuilder {
-    public ha<SearchRecommendViewHolder, RecommendHolder> bindListener;
-    public la<SearchRecommendViewHolder, RecommendHolder> detachListener;
-    public na<SearchRecommendViewHolder, RecommendHolder> visibilityListener;
-    public ma<SearchRecommendViewHolder, RecommendHolder> visibilityStateListener;
+public class SearchRecommendViewHolder extends RecommendModel implements GeneratedModel<RecommendModel.RecommendHolder>, RecommendHolderBuilder {
+    public OnModelBoundListener<SearchRecommendViewHolder, RecommendHolder> bindListener;
+    public OnModelUnboundListener<SearchRecommendViewHolder, RecommendHolder> detachListener;
+    public OnModelVisibilityStateChangedListener<SearchRecommendViewHolder, RecommendHolder> visibilityListener;
+    public OnModelVisibilityChangedListener<SearchRecommendViewHolder, RecommendHolder> visibilityStateListener;
 
     @Override
-    public RecommendModel.RecommendHolder j() {
+    protected RecommendModel.RecommendHolder createNewHolder(ViewParent parent) {
         return new RecommendHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493369;
     }
 
@@ -98,86 +99,86 @@ public class SearchRecommendViewHolder extends RecommendModel implements U<Recom
     }
 
     @Override
-    public void e(RecommendHolder holder) {
-        super.e(holder);
-        la<SearchRecommendViewHolder, RecommendHolder> listener = this.detachListener;
+    public void unbind(RecommendHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<SearchRecommendViewHolder, RecommendHolder> listener = this.detachListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     /**
-     * Routes to setId, which must call super.a_6 so it does not loop back here.
+     * Routes to setId, which must call super.id(long) so it does not loop back here.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     public SearchRecommendViewHolder setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public SearchRecommendViewHolder applyRecommend(String recommend) {
-        h();
+        onMutation();
         this.recommend = recommend;
         return this;
     }
 
     public SearchRecommendViewHolder applyNumbers(Number... nums) {
-        // Unlike applyRecommend and applyOnClick, this does not call h() first.
-        super.a_5(nums);
+        // Unlike applyRecommend and applyOnClick, this does not call onMutation() first.
+        super.id(nums);
         return this;
     }
 
     public SearchRecommendViewHolder applyOnClick(Function1<? super String, Unit> clickListener) {
-        h();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // The superclass call comes first, then b with the same controller.
-        super.a(controller);
-        b(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, RecommendHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, RecommendHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(RecommendHolder holder, int position) {
-        ha<SearchRecommendViewHolder, RecommendHolder> listener = this.bindListener;
+    public void handlePostBind(RecommendHolder holder, int position) {
+        OnModelBoundListener<SearchRecommendViewHolder, RecommendHolder> listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener, so changes the listener makes to this model come first.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, RecommendHolder holder) {
+    public void onVisibilityStateChanged(int position, RecommendHolder holder) {
         // The listener runs before the superclass handler. The visibility-state callback below
         // keeps the same order.
-        na<SearchRecommendViewHolder, RecommendHolder> listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener<SearchRecommendViewHolder, RecommendHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RecommendHolder holder) {
-        ma<SearchRecommendViewHolder, RecommendHolder> listener = this.visibilityStateListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RecommendHolder holder) {
+        OnModelVisibilityChangedListener<SearchRecommendViewHolder, RecommendHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.feed.search.suggestion;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.search.Suggestion;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function1;
@@ -18,19 +19,19 @@ import kotlin.Unit;
  * Model for one search suggestion row. Listener fields are optional and are invoked only when
  * non-null.
  */
-public class SearchSuggestionViewHolder extends SuggestionModel implements U<SuggestionModel.SuggestionHolder>, SuggestionHolderBuilder {
-    public ha<SearchSuggestionViewHolder, SuggestionHolder> bindListener;
-    public la<SearchSuggestionViewHolder, SuggestionHolder> detachListener;
-    public na<SearchSuggestionViewHolder, SuggestionHolder> visibilityListener;
-    public ma<SearchSuggestionViewHolder, SuggestionHolder> visibilityStateListener;
+public class SearchSuggestionViewHolder extends SuggestionModel implements GeneratedModel<SuggestionModel.SuggestionHolder>, SuggestionHolderBuilder {
+    public OnModelBoundListener<SearchSuggestionViewHolder, SuggestionHolder> bindListener;
+    public OnModelUnboundListener<SearchSuggestionViewHolder, SuggestionHolder> detachListener;
+    public OnModelVisibilityStateChangedListener<SearchSuggestionViewHolder, SuggestionHolder> visibilityListener;
+    public OnModelVisibilityChangedListener<SearchSuggestionViewHolder, SuggestionHolder> visibilityStateListener;
 
     @Override
-    public SuggestionModel.SuggestionHolder j() {
+    protected SuggestionModel.SuggestionHolder createNewHolder(ViewParent parent) {
         return new SuggestionHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493370;
     }
 
@@ -107,45 +108,45 @@ public class SearchSuggestionViewHolder extends SuggestionModel implements U<Sug
     }
 
     @Override
-    public void e(SuggestionHolder holder) {
-        super.e(holder);
-        la<SearchSuggestionViewHolder, SuggestionHolder> listener = this.detachListener;
+    public void unbind(SuggestionHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<SearchSuggestionViewHolder, SuggestionHolder> listener = this.detachListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     /**
-     * Routes to setId, which must call super.a_6 so it does not loop back here.
+     * Routes to setId, which must call super.id(long) so it does not loop back here.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     public SearchSuggestionViewHolder setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public SearchSuggestionViewHolder applySuggestion(Suggestion suggestion) {
-        h();
+        onMutation();
         this.suggestion = suggestion;
         return this;
     }
 
     /**
-     * Unlike the other apply methods, this does not call h() first, and the numbers are not
+     * Unlike the other apply methods, this does not call onMutation() first, and the numbers are not
      * compared in equals here.
      */
     public SearchSuggestionViewHolder applyNumbers(Number... nums) {
-        super.a_5(nums);
+        super.id(nums);
         return this;
     }
 
     public SearchSuggestionViewHolder applyOnClick(Function1<? super Suggestion, Unit> clickListener) {
-        h();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -154,51 +155,51 @@ public class SearchSuggestionViewHolder extends SuggestionModel implements U<Sug
      * The long-click callback lives in clickArrowListener, which also feeds equals and hashCode.
      */
     public SearchSuggestionViewHolder applyOnLongClick(Function1<? super Suggestion, Unit> clickArrowListener) {
-        h();
+        onMutation();
         this.clickArrowListener = clickArrowListener;
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // The superclass call comes first, then b with the same controller.
-        super.a(controller);
-        b(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, SuggestionHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, SuggestionHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(SuggestionHolder holder, int position) {
-        ha<SearchSuggestionViewHolder, SuggestionHolder> listener = this.bindListener;
+    public void handlePostBind(SuggestionHolder holder, int position) {
+        OnModelBoundListener<SearchSuggestionViewHolder, SuggestionHolder> listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener, so changes the listener makes to this model come first.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, SuggestionHolder holder) {
+    public void onVisibilityStateChanged(int position, SuggestionHolder holder) {
         // The listener runs before the superclass handler. The visibility-state callback below
         // keeps the same order.
-        na<SearchSuggestionViewHolder, SuggestionHolder> listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener<SearchSuggestionViewHolder, SuggestionHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SuggestionHolder holder) {
-        ma<SearchSuggestionViewHolder, SuggestionHolder> listener = this.visibilityStateListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SuggestionHolder holder) {
+        OnModelVisibilityChangedListener<SearchSuggestionViewHolder, SuggestionHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override

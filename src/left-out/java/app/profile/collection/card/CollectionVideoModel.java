@@ -1,16 +1,17 @@
 package app.profile.collection.card;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.model.main.feed.Feed;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.Set;
@@ -19,14 +20,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Every setter that changes card state calls h() before writing, except the id and subtitle
+ * Every setter that changes card state calls onMutation() before writing, except the id and subtitle
  * setters, which go straight to the superclass.
  */
-public class CollectionVideoModel extends CollectionCardAdapter implements U<CollectionCardAdapter.CardHolder>, CollectionVideoModelBuilder {
-    public ha<CollectionVideoModel, CardHolder> onBindListener;
-    public la<CollectionVideoModel, CardHolder> onUnbindListener;
-    public na<CollectionVideoModel, CardHolder> onVisibilityStateChangedListener;
-    public ma<CollectionVideoModel, CardHolder> onVisibilityChangedListener;
+public class CollectionVideoModel extends CollectionCardAdapter implements GeneratedModel<CollectionCardAdapter.CardHolder>, CollectionVideoModelBuilder {
+    public OnModelBoundListener<CollectionVideoModel, CardHolder> onBindListener;
+    public OnModelUnboundListener<CollectionVideoModel, CardHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<CollectionVideoModel, CardHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<CollectionVideoModel, CardHolder> onVisibilityChangedListener;
 
     @Override
     public CollectionVideoModelBuilder setFeedItem(Feed feed) {
@@ -108,28 +109,28 @@ public class CollectionVideoModel extends CollectionCardAdapter implements U<Col
      * The callback becomes coverClick, so only its presence affects equals and hashCode.
      */
     public CollectionVideoModel bindPositionCallback(Function1<? super Integer, Unit> callback) {
-        h();
+        onMutation();
         this.coverClick = callback;
         return this;
     }
 
     @Override
-    public CardHolder j() {
+    protected CardHolder createNewHolder(ViewParent parent) {
         return new CardHolder();
     }
 
     @Override
-    public void e(CardHolder cardHolder) {
+    public void unbind(CardHolder cardHolder) {
         // The base unbind runs first, so the listener sees the holder after it.
-        super.e(cardHolder);
-        la<CollectionVideoModel, CardHolder> listener = this.onUnbindListener;
+        super.unbind(cardHolder);
+        OnModelUnboundListener<CollectionVideoModel, CardHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, cardHolder);
+            listener.onModelUnbound(this, cardHolder);
         }
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdInternal(id);
         return this;
     }
@@ -159,87 +160,87 @@ public class CollectionVideoModel extends CollectionCardAdapter implements U<Col
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        // The superclass handles the controller first, then b() is called with the same
+    public void addTo(EpoxyController controller) {
+        // The superclass handles the controller first, then addWithDebugValidation() is called with the same
         // controller.
-        super.a(controller);
-        b(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, CardHolder cardHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, CardHolder cardHolder, int position) {
         // The message names what is checked here: a change between being added to the controller
         // and being bound.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CardHolder cardHolder, int position) {
-        ha<CollectionVideoModel, CardHolder> listener = this.onBindListener;
+    public void handlePostBind(CardHolder cardHolder, int position) {
+        OnModelBoundListener<CollectionVideoModel, CardHolder> listener = this.onBindListener;
         // The listener runs before the check, so the check also covers anything done during this
         // bind call.
         if (listener != null) {
-            listener.a(this, cardHolder, position);
+            listener.onModelBound(this, cardHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, CardHolder cardHolder) {
-        na<CollectionVideoModel, CardHolder> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, CardHolder cardHolder) {
+        OnModelVisibilityStateChangedListener<CollectionVideoModel, CardHolder> listener = this.onVisibilityStateChangedListener;
         // The listener is called before the superclass handles the state, which is the reverse of
         // the unbind order.
         if (listener != null) {
-            listener.a(this, cardHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, cardHolder, visibilityState);
         }
-        super.a(visibilityState, cardHolder);
+        super.onVisibilityStateChanged(visibilityState, cardHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CardHolder cardHolder) {
-        ma<CollectionVideoModel, CardHolder> listener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CardHolder cardHolder) {
+        OnModelVisibilityChangedListener<CollectionVideoModel, CardHolder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, cardHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, cardHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, cardHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, cardHolder);
     }
 
     public CollectionVideoModel setFeedItemInternal(Feed feed) {
-        h();
+        onMutation();
         this.feedItem = feed;
         return this;
     }
 
     public CollectionVideoModel setPositionInternal(int position) {
-        h();
+        onMutation();
         super.updatePosition(position);
         return this;
     }
 
     public CollectionVideoModel setLifecycleOwnerInternal(LifecycleOwner lifecycleOwner) {
-        h();
+        onMutation();
         super.updateLifecycleOwner(lifecycleOwner);
         return this;
     }
 
     public CollectionVideoModel setVisibleItemListInternal(Set<String> visibleItemList) {
-        h();
+        onMutation();
         super.setSeenIds(visibleItemList);
         return this;
     }
 
     public CollectionVideoModel setIdInternal(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public CollectionVideoModel setSubtitleInternal(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131492944;
     }
 }

@@ -1,12 +1,13 @@
 package app.search.all.ui;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
@@ -14,60 +15,60 @@ import com.airbnb.epoxy.EpoxyController;
  * is set.
  */
 public class SearchResultShowAllModel extends SearchMoreModel
-  implements U<SearchMoreModel.SearchMoreHolder>, SearchResultShowAllModelBuilder
+  implements GeneratedModel<SearchMoreModel.SearchMoreHolder>, SearchResultShowAllModelBuilder
 {
-  public ha<SearchResultShowAllModel, SearchMoreHolder> boundListener;
-  public la<SearchResultShowAllModel, SearchMoreHolder> detachedListener;
-  public na<SearchResultShowAllModel, SearchMoreHolder> unboundListener;
-  public ma<SearchResultShowAllModel, SearchMoreHolder> visibilityChangedListener;
+  public OnModelBoundListener<SearchResultShowAllModel, SearchMoreHolder> boundListener;
+  public OnModelUnboundListener<SearchResultShowAllModel, SearchMoreHolder> detachedListener;
+  public OnModelVisibilityStateChangedListener<SearchResultShowAllModel, SearchMoreHolder> unboundListener;
+  public OnModelVisibilityChangedListener<SearchResultShowAllModel, SearchMoreHolder> visibilityChangedListener;
 
-  public void a(EpoxyController controller)
+  public void addTo(EpoxyController controller)
   {
-    super.a(controller);
-    b(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public int a()
+  protected int getDefaultLayout()
   {
     return 2131493372;
   }
 
-  public void a(EpoxyViewHolder controller, SearchMoreHolder holder, int position)
+  public void handlePreBind(EpoxyViewHolder controller, SearchMoreHolder holder, int position)
   {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Super runs before the detached listener; unbind and visibility notify their listener before
    * super.
    */
-  public void e(SearchMoreHolder holder)
+  public void unbind(SearchMoreHolder holder)
   {
-    super.e(holder);
+    super.unbind(holder);
     if (detachedListener != null)
-      detachedListener.a(this, holder);
+      detachedListener.onModelUnbound(this, holder);
   }
 
-  public void a(int position, SearchMoreHolder holder)
+  public void onVisibilityStateChanged(int position, SearchMoreHolder holder)
   {
     if (unboundListener != null)
-      unboundListener.a(this, holder, position);
-    super.a(position, holder);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   /**
    * Arguments pass through unchanged, in the order received, to the listener and then to super.
    */
-  public void a(float top, float unboundListener, int position, int paramSearchMoreHolder, SearchMoreHolder searchMoreHolder)
+  public void onVisibilityChanged(float top, float unboundListener, int position, int paramSearchMoreHolder, SearchMoreHolder searchMoreHolder)
   {
     if (visibilityChangedListener != null)
-      visibilityChangedListener.a(this, searchMoreHolder, top, unboundListener, position, paramSearchMoreHolder);
-    super.a(top, unboundListener, position, paramSearchMoreHolder, searchMoreHolder);
+      visibilityChangedListener.onVisibilityChanged(this, searchMoreHolder, top, unboundListener, position, paramSearchMoreHolder);
+    super.onVisibilityChanged(top, unboundListener, position, paramSearchMoreHolder, searchMoreHolder);
   }
 
   public SearchResultShowAllModel setId(long paramLong)
   {
-    super.a_6(paramLong);
+    super.id(paramLong);
     return this;
   }
 
@@ -107,7 +108,7 @@ public class SearchResultShowAllModel extends SearchMoreModel
     return "SearchedResultShowAllHolder_{}" + super.toString();
   }
 
-  public SearchMoreHolder j()
+  protected SearchMoreHolder createNewHolder(ViewParent parent)
   {
     return new SearchMoreHolder();
   }
@@ -115,17 +116,17 @@ public class SearchResultShowAllModel extends SearchMoreModel
   /**
    * Listener first, then the call carrying the bind-time change message.
    */
-  public void a(SearchMoreHolder holder, int position)
+  public void handlePostBind(SearchMoreHolder holder, int position)
   {
     if (boundListener != null)
-      boundListener.a(this, holder, position);
-    a("The model was changed during the bind call.", position);
+      boundListener.onModelBound(this, holder, position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * Delegates to setId, which calls super.a_6; pointing setId at a_6 would loop forever.
+   * Delegates to setId, which calls super.id(long); pointing setId at id(long) would loop forever.
    */
-  public EpoxyModel a_6(long paramLong)
+  public EpoxyModel id(long paramLong)
   {
     setId(paramLong);
     return this;
@@ -138,10 +139,10 @@ public class SearchResultShowAllModel extends SearchMoreModel
   }
 
   /**
-   * Unlike the setters in the other models that call h(), the caption goes straight to super.a_7.
+   * Unlike the setters in the other models that call onMutation(), the caption goes straight to super.id(CharSequence).
    */
   public SearchResultShowAllModel setCaption4(CharSequence paramCharSequence) {
-    super.a_7(paramCharSequence);
+    super.id(paramCharSequence);
     return this;
   }
 }

@@ -1,87 +1,88 @@
 package app.search.all.ui;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
- * Title and click setters call h() before storing the value; setCaption3 and setId do not.
+ * Title and click setters call onMutation() before storing the value; setCaption3 and setId do not.
  */
 public class SearchResultTitleModel extends SearchSectionHeaderModel
-  implements U<SearchSectionHeaderModel.SectionHeaderHolder>, SearchResultTitleModelBuilder
+  implements GeneratedModel<SearchSectionHeaderModel.SectionHeaderHolder>, SearchResultTitleModelBuilder
 {
-  public ha<SearchResultTitleModel, SectionHeaderHolder> boundListener;
-  public la<SearchResultTitleModel, SectionHeaderHolder> detachedListener;
-  public na<SearchResultTitleModel, SectionHeaderHolder> unboundListener;
-  public ma<SearchResultTitleModel, SectionHeaderHolder> visibilityChangedListener;
+  public OnModelBoundListener<SearchResultTitleModel, SectionHeaderHolder> boundListener;
+  public OnModelUnboundListener<SearchResultTitleModel, SectionHeaderHolder> detachedListener;
+  public OnModelVisibilityStateChangedListener<SearchResultTitleModel, SectionHeaderHolder> unboundListener;
+  public OnModelVisibilityChangedListener<SearchResultTitleModel, SectionHeaderHolder> visibilityChangedListener;
 
-  public void a(EpoxyController controller)
+  public void addTo(EpoxyController controller)
   {
-    super.a(controller);
-    b(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public SearchResultTitleModel setTitle6(String title)
   {
-    h();
+    onMutation();
    super.setTitle5(title);
     return this;
   }
 
-  public int a()
+  protected int getDefaultLayout()
   {
     return 2131493373;
   }
 
-  public void a(EpoxyViewHolder controller, SectionHeaderHolder holder, int position)
+  public void handlePreBind(EpoxyViewHolder controller, SectionHeaderHolder holder, int position)
   {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * The detached listener runs after super, unlike the unbound and visibility methods, where the
    * listener runs first.
    */
-  public void e(SectionHeaderHolder holder)
+  public void unbind(SectionHeaderHolder holder)
   {
-    super.e(holder);
+    super.unbind(holder);
     if (detachedListener != null)
-      detachedListener.a(this, holder);
+      detachedListener.onModelUnbound(this, holder);
   }
 
-  public void a(int position, SectionHeaderHolder holder)
+  public void onVisibilityStateChanged(int position, SectionHeaderHolder holder)
   {
     if (unboundListener != null)
-      unboundListener.a(this, holder, position);
-    super.a(position, holder);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   /**
    * Arguments reach the listener and super in the order received, and the listener runs first.
    */
-  public void a(float top, float holder, int position, int unboundListener, SectionHeaderHolder paramSectionHeaderHolder)
+  public void onVisibilityChanged(float top, float holder, int position, int unboundListener, SectionHeaderHolder paramSectionHeaderHolder)
   {
     if (visibilityChangedListener != null)
-      visibilityChangedListener.a(this, paramSectionHeaderHolder, top, holder, position, unboundListener);
-    super.a(top, holder, position, unboundListener, paramSectionHeaderHolder);
+      visibilityChangedListener.onVisibilityChanged(this, paramSectionHeaderHolder, top, holder, position, unboundListener);
+    super.onVisibilityChanged(top, holder, position, unboundListener, paramSectionHeaderHolder);
   }
 
   public SearchResultTitleModel setCaption3(CharSequence paramCharSequence)
   {
-    super.a_7(paramCharSequence);
+    super.id(paramCharSequence);
     return this;
   }
 
   public SearchResultTitleModel setId(long paramLong)
   {
-    super.a_6(paramLong);
+    super.id(paramLong);
     return this;
   }
 
@@ -130,7 +131,7 @@ public class SearchResultTitleModel extends SearchSectionHeaderModel
     return "SearchedResultTitleHolder_{title=" + getTitle() + "}" + super.toString();
   }
 
-  public SectionHeaderHolder j()
+  protected SectionHeaderHolder createNewHolder(ViewParent parent)
   {
     return new SectionHeaderHolder();
   }
@@ -138,17 +139,17 @@ public class SearchResultTitleModel extends SearchSectionHeaderModel
   /**
    * The bound listener runs before the call carrying the bind-time change message.
    */
-  public void a(SectionHeaderHolder holder, int position)
+  public void handlePostBind(SectionHeaderHolder holder, int position)
   {
     if (boundListener != null)
-      boundListener.a(this, holder, position);
-    a("The model was changed during the bind call.", position);
+      boundListener.onModelBound(this, holder, position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
-   * Goes through setId, which calls super.a_6 directly; routing setId back here would recurse.
+   * Goes through setId, which calls super.id(long) directly; routing setId back here would recurse.
    */
-  public EpoxyModel a_6(long paramLong)
+  public EpoxyModel id(long paramLong)
   {
     setId(paramLong);
     return this;
@@ -174,7 +175,7 @@ public class SearchResultTitleModel extends SearchSectionHeaderModel
 
 
   public SearchResultTitleModel setOnClick2(Function0<Unit> paramFunction0) {
-    h();
+    onMutation();
     super.setOnMoreClick(paramFunction0);
     return this;
   }

@@ -25,7 +25,7 @@ class PublishVideoHashTagListController(private val clickListener: ((HashTag) ->
         // Model ids are list positions, so rows follow position rather than tag. The selected row
         // is matched by tag id, not by object.
         hashtagList?.forEachIndexed { index, hashTag ->
-            add(PublishVideoHashTagHolder_().a_6(index.toLong()).applyHashTag(hashTag).applyHashTagAction(clickListener).applySelected(currentSelectTag?.hashtagId == hashTag.hashtagId))
+            add(PublishVideoHashTagHolder_().id(index.toLong()).applyHashTag(hashTag).applyHashTagAction(clickListener).applySelected(currentSelectTag?.hashtagId == hashTag.hashtagId))
         }
     }
 }

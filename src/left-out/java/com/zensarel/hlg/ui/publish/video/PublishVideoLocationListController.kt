@@ -30,7 +30,7 @@ class PublishVideoLocationListController(private var clickItem: ((LocationItem) 
         locationList?.forEachIndexed { index, locationItem ->
             add(
                 PublishVideoLocationHolder_()
-                    .a_6(index.toLong())
+                    .id(index.toLong())
                     .applyLocation(locationItem)
                     .applyLocationAction(clickItem)
                     .applySelected(locationItem.tagId == curSelectPoi?.tagId)
