@@ -36,7 +36,7 @@ public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTa
 
     /**
      * The superclass unbind runs first and the unbound listener second, so the listener sees the
-     * holder after super.e has finished.
+     * holder after super.unbind has finished.
      */
     @Override
     public void unbind(DiyTagModel.DiyTagHolder diyTagHolder) {

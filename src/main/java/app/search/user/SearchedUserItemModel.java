@@ -28,7 +28,7 @@ public class SearchedUserItemModel extends UserCardItem implements GeneratedMode
   @Override
   public void unbind(UserCardItem.UserCardHolder holder) {
     // The superclass call runs before the unbound listener, so the listener sees the holder only
-    // after super.e has returned.
+    // after super.unbind has returned.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);

@@ -37,7 +37,7 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements Generat
 
     /**
      * The superclass unbind runs first and the unbound listener second, so the listener sees the
-     * holder after super.e.
+     * holder after super.unbind.
      */
     @Override
     public void unbind(TagStickerBrandModel.BrandViewHolder brandViewHolder) {

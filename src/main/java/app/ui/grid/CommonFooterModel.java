@@ -78,7 +78,7 @@ public class CommonFooterModel extends FooterModel implements GeneratedModel<Foo
     }
 
     /**
-     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * The superclass runs first, so the visibility-state listener sees the holder after super.unbind
      * has run.
      */
     @Override

@@ -57,7 +57,7 @@ public class CommonHeaderModel extends HeaderModel implements GeneratedModel<Hea
     }
 
     /**
-     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * The superclass runs first, so the visibility-state listener sees the holder after super.unbind
      * has run.
      */
     @Override

@@ -26,7 +26,7 @@ public class HashTagGroupModel extends HashTagItem implements GeneratedModel<Has
     @Override
     public void unbind(HashTagViewHolder hashTagViewHolder) {
         super.unbind(hashTagViewHolder);
-        // The unbound listener runs only after super.e has finished with the holder.
+        // The unbound listener runs only after super.unbind has finished with the holder.
         OnModelUnboundListener<HashTagGroupModel, HashTagViewHolder> listener = this.unboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, hashTagViewHolder);
