@@ -79,7 +79,7 @@ public class SingleLongVideoFeedViewHolder
 
   @Override
   public void unbind(SingleFeedHolder holder) {
-    // super.e runs before the unbind listener is told.
+    // super.unbind runs before the unbind listener is told.
     super.unbind(holder);
     OnModelUnboundListener<SingleLongVideoFeedViewHolder, SingleFeedAdapter.SingleFeedHolder> unbindListener = this.unbindListener;
     if (unbindListener != null) {

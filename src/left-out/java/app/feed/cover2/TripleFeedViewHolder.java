@@ -73,7 +73,7 @@ public class TripleFeedViewHolder
 
   @Override
   public void unbind(ViewHolder holder) {
-    // super.e runs before the unbind listener, while the bind and visibility listeners run before
+    // super.unbind runs before the unbind listener, while the bind and visibility listeners run before
     // their own calls.
     super.unbind(holder);
     OnModelUnboundListener<TripleFeedViewHolder, FeedCoverAdapter.ViewHolder> unbindListener = this.unbindListener;

@@ -64,7 +64,7 @@ public class SheetItemModel extends DialogTextItemModel implements GeneratedMode
     }
 
     /**
-     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * The superclass runs first, so the visibility-state listener sees the holder after super.unbind
      * has run.
      */
     @Override

@@ -1,5 +1,6 @@
 package app.filter.view;
 
+import android.view.ViewParent;
 import android.graphics.Bitmap;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -28,9 +29,9 @@ public class FilterGalleryModel extends FilterItemModel implements GeneratedMode
     public OnModelUnboundListener<FilterGalleryModel, FilterItemModel.FilterItemHolder> unboundListener;
 
     @Override
-    public void e(FilterItemHolder holder) {
+    public void unbind(FilterItemHolder holder) {
         // The superclass step runs before the unbound listener is told.
-        super.e(holder);
+        super.unbind(holder);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(FilterGalleryModel.this, holder);
         }
@@ -91,35 +92,35 @@ public class FilterGalleryModel extends FilterItemModel implements GeneratedMode
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493330;
     }
 
     @Override
-    public FilterItemHolder j() {
+    protected FilterItemHolder createNewHolder(ViewParent parent) {
         return new FilterItemHolder();
     }
 
     public FilterGalleryModel applyFilterParams(FilterParams filterParams) {
-        super.h();
+        super.onMutation();
         super.setFilterParams2(filterParams);
         return this;
     }
 
     public FilterGalleryModel applySelected(boolean isSelected) {
-        super.h();
+        super.onMutation();
         super.setSelected2(isSelected);
         return this;
     }
 
     public FilterGalleryModel applyOriginBitmap(Bitmap originBitmap) {
-        super.h();
+        super.onMutation();
         super.setThumbnail(originBitmap);
         return this;
     }
 
     public FilterGalleryModel applyOnRetryAction(Function0<Unit> onRetryAction) {
-        super.h();
+        super.onMutation();
         super.setClickCallback(onRetryAction);
         return this;
     }
@@ -167,9 +168,9 @@ public class FilterGalleryModel extends FilterItemModel implements GeneratedMode
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
