@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,33 +9,33 @@ import kotlin.jvm.functions.Function0;
  * Model for the aggregated conversation head. Listeners and lambdas only count
  * in equals/hashCode by whether they are set.
  */
-public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<AggregateHeadModel.AggregateHolder>, AggregateHeadModelBuilder {
+public class AggregateHeadModel2 extends AggregateHeadModel implements com.airbnb.epoxy.GeneratedModel<AggregateHeadModel.AggregateHolder>, AggregateHeadModelBuilder {
     /**
      * Each listener is read into a local before its null check, so the check and the call see the
      * same listener.
      */
-    public g.b.a.ha<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onBindListener;
-    public g.b.a.la<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityChangedListener;
-    public g.b.a.na<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> onUnboundListener;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_im_head_aggregate;
     }
 
     /**
-     * h() runs before every setter that changes bound state; only the id setters skip it. The
+     * onMutation() runs before every setter that changes bound state; only the id setters skip it. The
      * lambda is stored as the base model's click action.
      */
     public AggregateHeadModel2 updateOnBindListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setClickAction(function0);
         return this;
     }
 
     public AggregateHeadModel2 updateConversation(KwaiConversation kwaiConversation) {
-        h();
+        onMutation();
         super.setConversation2(kwaiConversation);
         return this;
     }
@@ -43,23 +44,23 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
      * The lambda is stored as the base model's long-click action.
      */
     public AggregateHeadModel2 updateOnClickListener(Function0<Unit> function0) {
-        h();
+        onMutation();
         super.setLongClickAction(function0);
         return this;
     }
 
 
     /**
-     * This must call super.a_6. The a_6 override below delegates here, so calling a_6 would
+     * This must call super.id(long). The id(long) override below delegates here, so calling id(long) would
      * recurse without end.
      */
     public AggregateHeadModel2 updateId(long j2) {
-        super.a_6(j2);
+        super.id(j2);
         return this;
     }
 
     public AggregateHeadModel2 updateIds(Number... numberArr) {
-        super.a_5(numberArr);
+        super.id(numberArr);
         return this;
     }
 
@@ -67,7 +68,7 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
      * Sends the base id setter through updateId so the id path returns this model.
      */
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+    public com.airbnb.epoxy.EpoxyModel id(long j2) {
         updateId(j2);
         return this;
     }
@@ -173,17 +174,17 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     }
 
     @Override
-    public void e(AggregateHeadModel.AggregateHolder holder) {
+    public void unbind(AggregateHeadModel.AggregateHolder holder) {
         // The base handling runs first, and only then does the listener get the holder.
-        super.e(holder);
-        g.b.a.la<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> la = this.onVisibilityChangedListener;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public AggregateHeadModel.AggregateHolder j() {
+    protected AggregateHeadModel.AggregateHolder createNewHolder(ViewParent parent) {
         // Returns a new holder on every call; nothing is cached here.
         return new AggregateHeadModel.AggregateHolder();
     }
@@ -191,48 +192,48 @@ public class AggregateHeadModel2 extends AggregateHeadModel implements g.b.a.U<A
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, AggregateHeadModel.AggregateHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AggregateHeadModel.AggregateHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(AggregateHeadModel.AggregateHolder holder, int position) {
+    public void handlePostBind(AggregateHeadModel.AggregateHolder holder, int position) {
         // The listener runs before the call that carries the bind-time message, so that call sees
         // any change the listener made.
-        g.b.a.ha<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, AggregateHeadModel.AggregateHolder holder) {
+    public void onVisibilityStateChanged(int position, AggregateHeadModel.AggregateHolder holder) {
         // The listener runs first, then the base class gets the same position and holder.
-        g.b.a.na<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AggregateHeadModel.AggregateHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AggregateHeadModel.AggregateHolder holder) {
         // The field named onUnboundListener receives the visibility percentages and pixel sizes
         // here, ahead of the base handling.
-        g.b.a.ma<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<AggregateHeadModel2, AggregateHeadModel.AggregateHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // The base call comes first and b(controller) runs after it.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // The base call comes first and addWithDebugValidation(controller) runs after it.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,34 +9,34 @@ import kotlin.jvm.functions.Function0;
 * Model for the "show all" conversation head. Listeners and lambdas only count
 * in equals/hashCode by whether they are set.
 */
-public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.AllHolder>, AllHeadModelBuilder {
+public class AllHeadModel2 extends AllHeadModel implements com.airbnb.epoxy.GeneratedModel<AllHeadModel.AllHolder>, AllHeadModelBuilder {
     /**
      * Each listener is copied to a local before it is null-checked and called.
      */
-    public g.b.a.ha<AllHeadModel2, AllHeadModel.AllHolder> onBindListener;
-    public g.b.a.la<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityChangedListener;
-    public g.b.a.na<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<AllHeadModel2, AllHeadModel.AllHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<AllHeadModel2, AllHeadModel.AllHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AllHeadModel2, AllHeadModel.AllHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AllHeadModel2, AllHeadModel.AllHolder> onUnboundListener;
 
 
    @Override
-   public int a() {
+   protected int getDefaultLayout() {
       return R.layout.item_head_all;
    }
 
    
    /**
-    * h() runs before each state-changing setter; the id setters skip it. The lambda becomes the
+    * onMutation() runs before each state-changing setter; the id setters skip it. The lambda becomes the
     * base model's click action.
     */
    public AllHeadModel2 updateOnBindListener(Function0<Unit> function0) {
-      h();
+      onMutation();
       super.setClickAction(function0);
       return this;
    }
 
    public AllHeadModel2 updateConversation(KwaiConversation kwaiConversation) {
-      h();
+      onMutation();
       super.setConversation3(kwaiConversation);
       return this;
    }
@@ -44,7 +45,7 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     * The lambda becomes the base model's long-click action.
     */
    public AllHeadModel2 updateOnClickListener(Function0<Unit> function0) {
-      h();
+      onMutation();
       super.setLongClickAction(function0);
       return this;
    }
@@ -53,27 +54,27 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     * The number is stored as the unread count. Unlike the lambdas, equals compares it by value.
     */
    public AllHeadModel2 updateShowAllNumber(int number) {
-      h();
+      onMutation();
       super.setUnreadCount(number);
       return this;
    }
 
 
    /**
-    * This must call super.a_6, because the a_6 override below calls back here.
+    * This must call super.id(long), because the id(long) override below calls back here.
     */
    public AllHeadModel2 updateId(long id) {
-      super.a_6(id);
+      super.id(id);
       return this;
    }
 
    public AllHeadModel2 updateIds(Number... ids) {
-      super.a_5(ids);
+      super.id(ids);
       return this;
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel a_6(long id) {
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
       updateId(id);
       return this;
    }
@@ -185,64 +186,64 @@ public class AllHeadModel2 extends AllHeadModel implements g.b.a.U<AllHeadModel.
     }
 
     @Override
-    public void e(AllHeadModel.AllHolder holder) {
+    public void unbind(AllHeadModel.AllHolder holder) {
         // Base handling comes before the listener.
-        super.e(holder);
-        g.b.a.la<AllHeadModel2, AllHeadModel.AllHolder> la = this.onVisibilityChangedListener;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<AllHeadModel2, AllHeadModel.AllHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public AllHeadModel.AllHolder j() {
+    protected AllHeadModel.AllHolder createNewHolder(ViewParent parent) {
         return new AllHeadModel.AllHolder();
     }
 
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, AllHeadModel.AllHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, AllHeadModel.AllHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(AllHeadModel.AllHolder holder, int position) {
+    public void handlePostBind(AllHeadModel.AllHolder holder, int position) {
         // The listener runs before the call with the bind-time message, so that call sees what the
         // listener changed.
-        g.b.a.ha<AllHeadModel2, AllHeadModel.AllHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<AllHeadModel2, AllHeadModel.AllHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, AllHeadModel.AllHolder holder) {
-        g.b.a.na<AllHeadModel2, AllHeadModel.AllHolder> na = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int position, AllHeadModel.AllHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AllHeadModel2, AllHeadModel.AllHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AllHeadModel.AllHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, AllHeadModel.AllHolder holder) {
         // The onUnboundListener field is handed the visibility values before the base class
         // handles them.
-        g.b.a.ma<AllHeadModel2, AllHeadModel.AllHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<AllHeadModel2, AllHeadModel.AllHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // b(controller) runs only after the base call.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // addWithDebugValidation(controller) runs only after the base call.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -1,5 +1,6 @@
 package app.message;
 
+import android.view.ViewParent;
 import com.kwai.imsdk.KwaiConversation;
 import com.zensarel.hlg.model.message.ProfileAuthor;
 import kotlin.Unit;
@@ -12,27 +13,27 @@ import java.util.Map;
  * Model for the horizontal list of conversation heads. Listeners, callbacks and
  * the visible item list only count in equals/hashCode by whether they are set.
  */
-public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadListModel.ImHeadHolder>, ListHeadModelBuilder {
+public class ListHeadModel extends ImHeadListModel implements com.airbnb.epoxy.GeneratedModel<ImHeadListModel.ImHeadHolder>, ListHeadModelBuilder {
     /**
      * Listeners are read into locals before their null check, so each callback invokes the
      * listener it checked.
      */
-    public g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> onBindListener;
-    public g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityChangedListener;
-    public g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityStateChangedListener;
-    public g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelBoundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> onUnboundListener;
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return R.layout.item_im_head_list;
     }
 
     /**
-     * h() runs before each state-changing setter; only the id setter skips it. Conversations
+     * onMutation() runs before each state-changing setter; only the id setter skips it. Conversations
      * compare element by element in equals, so reordering them makes the model differ.
      */
     public ListHeadModel updateConversationList(List<KwaiConversation> list) {
-        h();
+        onMutation();
         super.setConversations(list);
         return this;
     }
@@ -41,7 +42,7 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
      * showAllNumber is stored as the column count.
      */
     public ListHeadModel updateShowAllNumber(int i) {
-        h();
+        onMutation();
         super.setColumnCount(i);
         return this;
     }
@@ -50,28 +51,28 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
      * The callback is kept as the base model's long-click callback and counts only by presence.
      */
     public ListHeadModel updateOnItemLongClickListener(Function1<? super KwaiConversation, Unit> function1) {
-        h();
+        onMutation();
         super.setLongClickCallback(function1);
         return this;
     }
 
     /**
-     * This must call super.a_6; the a_6 override below calls this method, so calling a_6 here
+     * This must call super.id(long); the id(long) override below calls this method, so calling id(long) here
      * would recurse.
      */
     public ListHeadModel updateId(long j2) {
-        super.a_6(j2);
+        super.id(j2);
         return this;
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel a_6(long j2) {
+    public com.airbnb.epoxy.EpoxyModel id(long j2) {
         updateId(j2);
         return this;
     }
 
     public ListHeadModel updateOnItemClickListener(Function1<? super KwaiConversation, Unit> function1) {
-        h();
+        onMutation();
         super.setClickCallback(function1);
         return this;
     }
@@ -80,7 +81,7 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
      * imUnReadCount is stored as the more count.
      */
     public ListHeadModel updateImUnReadCount(int i) {
-        h();
+        onMutation();
         super.setMoreCount(i);
         return this;
     }
@@ -89,7 +90,7 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
      * The map goes through Map.equals, so every author value counts, not just the keys.
      */
     public ListHeadModel updateProfileData(Map<String, ProfileAuthor> map) {
-        h();
+        onMutation();
         super.setAuthors(map);
         return this;
     }
@@ -98,7 +99,7 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
      * Stored as conversation ids. equals and hashCode only check whether the list is null.
      */
     public ListHeadModel updateVisibleItemList(List<Long> list) {
-        h();
+        onMutation();
         super.setConversationIds(list);
         return this;
     }
@@ -250,65 +251,65 @@ public class ListHeadModel extends ImHeadListModel implements g.b.a.U<ImHeadList
     }
 
     @Override
-    public void e(ImHeadListModel.ImHeadHolder holder) {
+    public void unbind(ImHeadListModel.ImHeadHolder holder) {
         // Base handling comes first, then the listener.
-        super.e(holder);
-        g.b.a.la<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
+        super.unbind(holder);
+        com.airbnb.epoxy.OnModelUnboundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> la = this.onVisibilityChangedListener;
         if (la != null) {
-            la.a(this, holder);
+            la.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public ImHeadListModel.ImHeadHolder j() {
+    protected ImHeadListModel.ImHeadHolder createNewHolder(ViewParent parent) {
         return new ImHeadListModel.ImHeadHolder();
     }
 
     // Fails if the model was mutated after being added to the controller.
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder model, ImHeadListModel.ImHeadHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(ImHeadListModel.ImHeadHolder holder, int position) {
+    public void handlePostBind(ImHeadListModel.ImHeadHolder holder, int position) {
         // The listener runs before the call with the bind-time message, so that call sees what the
         // listener changed.
-        g.b.a.ha<ListHeadModel, ImHeadListModel.ImHeadHolder> ha = this.onBindListener;
+        com.airbnb.epoxy.OnModelBoundListener<ListHeadModel, ImHeadListModel.ImHeadHolder> ha = this.onBindListener;
         if (ha != null) {
-            ha.a(this, holder, position);
+            ha.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, ImHeadListModel.ImHeadHolder holder) {
+    public void onVisibilityStateChanged(int position, ImHeadListModel.ImHeadHolder holder) {
         // The listener runs before the base class gets the position and holder.
-        g.b.a.na<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> na = this.onVisibilityStateChangedListener;
         if (na != null) {
-            na.a(this, holder, position);
+            na.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ImHeadListModel.ImHeadHolder holder) {
         // The onUnboundListener field receives the visibility percentages and sizes ahead of the
         // base handling.
-        g.b.a.ma<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
+        com.airbnb.epoxy.OnModelVisibilityChangedListener<ListHeadModel, ImHeadListModel.ImHeadHolder> ma = this.onUnboundListener;
         if (ma != null) {
-            ma.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            ma.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController controller) {
-        // b(controller) runs after the base call.
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // addWithDebugValidation(controller) runs after the base call.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

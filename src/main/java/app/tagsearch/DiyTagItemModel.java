@@ -1,14 +1,15 @@
 package app.tagsearch;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.DiyTag;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -17,15 +18,15 @@ import kotlin.jvm.functions.Function1;
 /**
  * Chainable model over DiyTagModel; each with- setter writes into the superclass and returns this.
  */
-public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTagHolder>, DiyTagModelBuilder {
+public class DiyTagItemModel extends DiyTagModel implements GeneratedModel<DiyTagModel.DiyTagHolder>, DiyTagModelBuilder {
 
-    public ha<DiyTagItemModel, DiyTagModel.DiyTagHolder> boundListener;
+    public OnModelBoundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> boundListener;
 
-    public la<DiyTagItemModel, DiyTagModel.DiyTagHolder> unboundListener;
+    public OnModelUnboundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> unboundListener;
 
-    public na<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityStateChangedListener;
 
-    public ma<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> visibilityChangedListener;
 
     @Override
     public DiyTagModelBuilder diyTag(DiyTag diyTag) {
@@ -35,14 +36,14 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
 
     /**
      * The superclass unbind runs first and the unbound listener second, so the listener sees the
-     * holder after super.e has finished.
+     * holder after super.unbind has finished.
      */
     @Override
-    public void e(DiyTagModel.DiyTagHolder diyTagHolder) {
-        super.e(diyTagHolder);
-        la<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.unboundListener;
+    public void unbind(DiyTagModel.DiyTagHolder diyTagHolder) {
+        super.unbind(diyTagHolder);
+        OnModelUnboundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder);
+            listener.onModelUnbound(this, diyTagHolder);
         }
     }
 
@@ -105,24 +106,24 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
     }
 
     @Override
-    public DiyTagModel.DiyTagHolder j() {
+    protected DiyTagModel.DiyTagHolder createNewHolder(ViewParent parent) {
         return new DiyTagModel.DiyTagHolder();
     }
 
     /**
-     * Calls h() before storing, as withDiyTag does; the withId overloads do not call it.
+     * Calls onMutation() before storing, as withDiyTag does; the withId overloads do not call it.
      */
     public DiyTagItemModel withOnTextChange(Function1<? super String, Unit> function1) {
-        h();
+        onMutation();
         super.setOnTagClick(function1);
         return this;
     }
 
     /**
-     * Long ids come in through a_6, go to withId(long) and return this typed as EpoxyModel.
+     * Long ids come in through id(long), go to withId(long) and return this typed as EpoxyModel.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
@@ -134,25 +135,25 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, DiyTagModel.DiyTagHolder diyTagHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DiyTagModel.DiyTagHolder diyTagHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(DiyTagModel.DiyTagHolder diyTagHolder, int position) {
+    public void handlePostBind(DiyTagModel.DiyTagHolder diyTagHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.boundListener;
+        OnModelBoundListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, position);
+            listener.onModelBound(this, diyTagHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -160,42 +161,42 @@ public class DiyTagItemModel extends DiyTagModel implements U<DiyTagModel.DiyTag
      * order.
      */
     @Override
-    public void a(int visibilityState, DiyTagModel.DiyTagHolder diyTagHolder) {
-        na<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, DiyTagModel.DiyTagHolder diyTagHolder) {
+        OnModelVisibilityStateChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, diyTagHolder, visibilityState);
         }
-        super.a(visibilityState, diyTagHolder);
+        super.onVisibilityStateChanged(visibilityState, diyTagHolder);
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DiyTagModel.DiyTagHolder diyTagHolder) {
-        ma<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, DiyTagModel.DiyTagHolder diyTagHolder) {
+        OnModelVisibilityChangedListener<DiyTagItemModel, DiyTagModel.DiyTagHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, diyTagHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, diyTagHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, diyTagHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, diyTagHolder);
     }
 
     public DiyTagItemModel withDiyTag(DiyTag diyTag) {
-        h();
+        onMutation();
         super.setDiyTag(diyTag);
         return this;
     }
 
     public DiyTagItemModel withId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public DiyTagItemModel withId(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     // Layout resource of this model.
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493387;
     }
 }

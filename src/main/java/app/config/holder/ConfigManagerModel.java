@@ -1,55 +1,56 @@
 package app.config.holder;
 
+import android.view.ViewParent;
 import android.content.Context;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Config card model. The context and config data are written directly into inherited fields, while
  * the click listener goes through setClickListener.
  */
-public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter.ConfigViewHolder>, ConfigManagerModelBuilder {
-  public ha<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelBoundListener_epoxyGeneratedModel;
-  public la<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelUnboundListener_epoxyGeneratedModel;
-  public ma<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
-  public na<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+public class ConfigManagerModel extends ConfigAdapter implements GeneratedModel<ConfigAdapter.ConfigViewHolder>, ConfigManagerModelBuilder {
+  public OnModelBoundListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelBoundListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelUnboundListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<ConfigManagerModel, ConfigAdapter.ConfigViewHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void e(ConfigAdapter.ConfigViewHolder holder) {
+  public void unbind(ConfigAdapter.ConfigViewHolder holder) {
     // The superclass call runs before the unbound listener.
-    super.e(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public ConfigAdapter.ConfigViewHolder j() {
+  protected ConfigAdapter.ConfigViewHolder createNewHolder(ViewParent parent) {
     // Returns a new holder instance on every call.
     return new ConfigAdapter.ConfigViewHolder();
   }
 
   @Override
-  public ConfigManagerModel a_6(long id) {
-    super.a_6(id);
+  public ConfigManagerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   // layout resource id
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493315;
   }
 
   public ConfigManagerModel setContextInternal(Context context) {
-    h();
+    onMutation();
     // This assignment has no null check, so a null context is stored as is and compares equal only
     // to another null.
     this.context = context;
@@ -69,7 +70,7 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
   }
 
   public ConfigManagerModel setConfigDataInternal(ConfigData configData) {
-    h();
+    onMutation();
     this.configData = configData;
     return this;
   }
@@ -87,7 +88,7 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
   }
 
   public ConfigManagerModel setOnClickListenerInternal(android.view.View.OnClickListener clickListener) {
-    h();
+    onMutation();
     super.setClickListener(clickListener);
     return this;
   }
@@ -105,9 +106,9 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
   }
 
   public ConfigManagerModel setNumbersInternal(Number... numbers) {
-    // This setter does not call h() before a_5. The numbers are not part of equals or hashCode, so
+    // This setter does not call onMutation() before id(Number...). The numbers are not part of equals or hashCode, so
     // models that differ only in their numbers compare equal.
-    super.a_5(numbers);
+    super.id(numbers);
     return this;
   }
 
@@ -125,40 +126,40 @@ public class ConfigManagerModel extends ConfigAdapter implements U<ConfigAdapter
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(final int position, ConfigAdapter.ConfigViewHolder holder) {
+  public void onVisibilityStateChanged(final int position, ConfigAdapter.ConfigViewHolder holder) {
     // The visibility listener fires before the superclass hook, which is the reverse of the order
-    // in e().
+    // in unbind().
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, position);
     }
-    super.a(position, holder);
+    super.onVisibilityStateChanged(position, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ConfigAdapter.ConfigViewHolder holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, ConfigAdapter.ConfigViewHolder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, holder);
   }
 
   @Override
-  public void a(EpoxyViewHolder object, ConfigAdapter.ConfigViewHolder model, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder object, ConfigAdapter.ConfigViewHolder model, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(ConfigAdapter.ConfigViewHolder object, int position) {
+  public void handlePostBind(ConfigAdapter.ConfigViewHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

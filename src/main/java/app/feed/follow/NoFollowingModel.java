@@ -1,29 +1,30 @@
 package app.feed.follow;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 // Generated model for the "no following" item; listeners only take part in equality by their presence.
-public class NoFollowingModel extends FollowRecommendItemModel implements U<FollowRecommendItemModel.Holder>, NoFollowingModelBuilder {
+public class NoFollowingModel extends FollowRecommendItemModel implements GeneratedModel<FollowRecommendItemModel.Holder>, NoFollowingModelBuilder {
 
-    public ha<NoFollowingModel, FollowRecommendItemModel.Holder> boundListener;
-    public la<NoFollowingModel, FollowRecommendItemModel.Holder> unboundListener;
-    public na<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityStateChangedListener;
-    public ma<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityChangedListener;
+    public OnModelBoundListener<NoFollowingModel, FollowRecommendItemModel.Holder> boundListener;
+    public OnModelUnboundListener<NoFollowingModel, FollowRecommendItemModel.Holder> unboundListener;
+    public OnModelVisibilityStateChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> visibilityChangedListener;
 
     @Override
-    public void e(FollowRecommendItemModel.Holder holder) {
+    public void unbind(FollowRecommendItemModel.Holder holder) {
         // The base unbind runs before the unbound listener is told.
-        super.e(holder);
-        la<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.unboundListener;
+        super.unbind(holder);
+        OnModelUnboundListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -69,17 +70,17 @@ public class NoFollowingModel extends FollowRecommendItemModel implements U<Foll
     }
 
     @Override
-    public FollowRecommendItemModel.Holder j() {
+    protected FollowRecommendItemModel.Holder createNewHolder(ViewParent parent) {
         return new FollowRecommendItemModel.Holder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493355;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
@@ -91,55 +92,55 @@ public class NoFollowingModel extends FollowRecommendItemModel implements U<Foll
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        // super.a takes the controller before b is given the same one.
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        // super.addTo takes the controller before addWithDebugValidation is given the same one.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, FollowRecommendItemModel.Holder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, FollowRecommendItemModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(FollowRecommendItemModel.Holder holder, int position) {
-        ha<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.boundListener;
+    public void handlePostBind(FollowRecommendItemModel.Holder holder, int position) {
+        OnModelBoundListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bound listener, so the listener falls inside the window this message
         // names.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, FollowRecommendItemModel.Holder holder) {
-        na<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, FollowRecommendItemModel.Holder holder) {
+        OnModelVisibilityStateChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
             // The listener hears the new state before the base class handles it.
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.a(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void a(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, FollowRecommendItemModel.Holder holder) {
-        ma<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float heightPercent, float widthPercent, int visibleHeight, int visibleWidth, FollowRecommendItemModel.Holder holder) {
+        OnModelVisibilityChangedListener<NoFollowingModel, FollowRecommendItemModel.Holder> listener = this.visibilityChangedListener;
         if (listener != null) {
             // The listener sees the visible sizes before the base class does.
-            listener.a(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, heightPercent, widthPercent, visibleHeight, visibleWidth);
         }
-        super.a(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(heightPercent, widthPercent, visibleHeight, visibleWidth, holder);
     }
 
     public NoFollowingModel setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public NoFollowingModel setModelIdText(CharSequence modelId) {
-        super.a_7(modelId);
+        super.id(modelId);
         return this;
     }
 }

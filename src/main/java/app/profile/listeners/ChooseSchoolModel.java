@@ -1,12 +1,13 @@
 package app.profile.listeners;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function1;
@@ -16,18 +17,18 @@ import kotlin.Unit;
  * Model for a school name row. Its listeners are compared by presence, but its click callback is
  * compared by value.
  */
-public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameModel.SchoolNameHolder>, ChooseSchoolModelBuilder {
-    public ha<ChooseSchoolModel, SchoolNameHolder> onBindListener;
-    public la<ChooseSchoolModel, SchoolNameHolder> onUnbindListener;
-    public na<ChooseSchoolModel, SchoolNameHolder> onVisibilityStateChangedListener;
-    public ma<ChooseSchoolModel, SchoolNameHolder> onVisibilityChangedListener;
+public class ChooseSchoolModel extends SchoolNameModel implements GeneratedModel<SchoolNameModel.SchoolNameHolder>, ChooseSchoolModelBuilder {
+    public OnModelBoundListener<ChooseSchoolModel, SchoolNameHolder> onBindListener;
+    public OnModelUnboundListener<ChooseSchoolModel, SchoolNameHolder> onUnbindListener;
+    public OnModelVisibilityStateChangedListener<ChooseSchoolModel, SchoolNameHolder> onVisibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> onVisibilityChangedListener;
 
     @Override
-    public void e(SchoolNameHolder schoolNameHolder) {
-        super.e(schoolNameHolder);
-        la<ChooseSchoolModel, SchoolNameHolder> listener = this.onUnbindListener;
+    public void unbind(SchoolNameHolder schoolNameHolder) {
+        super.unbind(schoolNameHolder);
+        OnModelUnboundListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onUnbindListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder);
+            listener.onModelUnbound(this, schoolNameHolder);
         }
     }
 
@@ -97,12 +98,12 @@ public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameMo
     }
 
     @Override
-    public SchoolNameHolder j() {
+    protected SchoolNameHolder createNewHolder(ViewParent parent) {
         return new SchoolNameHolder();
     }
 
     public ChooseSchoolModel setSchoolNameInternal(String schoolName) {
-        h();
+        onMutation();
         this.schoolName = schoolName;
         return this;
     }
@@ -111,13 +112,13 @@ public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameMo
      * The callback is kept by the superclass and read back through getOnSchoolClick.
      */
     public ChooseSchoolModel setSchoolNameCallbackInternal(Function1<? super String, Unit> callback) {
-        h();
+        onMutation();
         super.setOnSchoolClick(callback);
         return this;
     }
 
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setIdInternal(id);
         return this;
     }
@@ -129,58 +130,58 @@ public class ChooseSchoolModel extends SchoolNameModel implements U<SchoolNameMo
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, SchoolNameHolder schoolNameHolder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, SchoolNameHolder schoolNameHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(SchoolNameHolder schoolNameHolder, int position) {
-        ha<ChooseSchoolModel, SchoolNameHolder> listener = this.onBindListener;
+    public void handlePostBind(SchoolNameHolder schoolNameHolder, int position) {
+        OnModelBoundListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, position);
+            listener.onModelBound(this, schoolNameHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, SchoolNameHolder schoolNameHolder) {
-        na<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityStateChangedListener;
+    public void onVisibilityStateChanged(int visibilityState, SchoolNameHolder schoolNameHolder) {
+        OnModelVisibilityStateChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, schoolNameHolder, visibilityState);
         }
-        super.a(visibilityState, schoolNameHolder);
+        super.onVisibilityStateChanged(visibilityState, schoolNameHolder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SchoolNameHolder schoolNameHolder) {
-        ma<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityChangedListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SchoolNameHolder schoolNameHolder) {
+        OnModelVisibilityChangedListener<ChooseSchoolModel, SchoolNameHolder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, schoolNameHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, schoolNameHolder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, schoolNameHolder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, schoolNameHolder);
     }
 
     public ChooseSchoolModel setIdInternal(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     /**
-     * Unlike the name and callback setters, this does not call h() before passing the numbers on.
+     * Unlike the name and callback setters, this does not call onMutation() before passing the numbers on.
      */
     public ChooseSchoolModel setNumbersInternal(Number... numbers) {
-        super.a_5(numbers);
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493305;
     }
 }

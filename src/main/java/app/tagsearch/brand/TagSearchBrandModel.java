@@ -1,14 +1,15 @@
 package app.tagsearch.brand;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
@@ -18,15 +19,15 @@ import kotlin.jvm.functions.Function1;
  * Chainable model over TagStickerBrandModel; sticker and background are written through
  * setTagSticker and setPlaceholderRes.
  */
-public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagStickerBrandModel.BrandViewHolder>, TagSearchBrandModelBuilder {
+public class TagSearchBrandModel extends TagStickerBrandModel implements GeneratedModel<TagStickerBrandModel.BrandViewHolder>, TagSearchBrandModelBuilder {
 
-    public ha<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> boundListener;
+    public OnModelBoundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> boundListener;
 
-    public la<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> unboundListener;
+    public OnModelUnboundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> unboundListener;
 
-    public na<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityStateChangedListener;
 
-    public ma<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> visibilityChangedListener;
 
     @Override
     public TagSearchBrandModelBuilder onStickerClick(Function1<? super TagSticker, Unit> function1) {
@@ -36,14 +37,14 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
 
     /**
      * The superclass unbind runs first and the unbound listener second, so the listener sees the
-     * holder after super.e.
+     * holder after super.unbind.
      */
     @Override
-    public void e(TagStickerBrandModel.BrandViewHolder brandViewHolder) {
-        super.e(brandViewHolder);
-        la<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.unboundListener;
+    public void unbind(TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+        super.unbind(brandViewHolder);
+        OnModelUnboundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder);
+            listener.onModelUnbound(this, brandViewHolder);
         }
     }
 
@@ -112,31 +113,31 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     }
 
     public TagSearchBrandModel withSticker(TagSticker tagSticker) {
-        h();
+        onMutation();
         super.setTagSticker(tagSticker);
         return this;
     }
 
     @Override
-    public TagStickerBrandModel.BrandViewHolder j() {
+    protected TagStickerBrandModel.BrandViewHolder createNewHolder(ViewParent parent) {
         return new TagStickerBrandModel.BrandViewHolder();
     }
 
     /**
-     * Long ids come in through a_6 and return this typed as EpoxyModel.
+     * Long ids come in through id(long) and return this typed as EpoxyModel.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         withId(id);
         return this;
     }
 
     /**
-     * h() runs before the write, as in withSticker and withOnStickerClick; withId does not call
+     * onMutation() runs before the write, as in withSticker and withOnStickerClick; withId does not call
      * it.
      */
     public TagSearchBrandModel withBackground(int i2) {
-        h();
+        onMutation();
         super.setPlaceholderRes(i2);
         return this;
     }
@@ -148,66 +149,66 @@ public class TagSearchBrandModel extends TagStickerBrandModel implements U<TagSt
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
         // The viewHolder is ignored; only the position goes with the between-add-and-bind message.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
+    public void handlePostBind(TagStickerBrandModel.BrandViewHolder brandViewHolder, int position) {
         // The bound listener runs before the call that carries the during-bind message; keep that
         // order.
-        ha<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.boundListener;
+        OnModelBoundListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, position);
+            listener.onModelBound(this, brandViewHolder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int visibilityState, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+    public void onVisibilityStateChanged(int visibilityState, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
         // The listener runs first and the superclass second, in both visibility hooks.
-        na<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, visibilityState);
+            listener.onVisibilityStateChanged(this, brandViewHolder, visibilityState);
         }
-        super.a(visibilityState, brandViewHolder);
+        super.onVisibilityStateChanged(visibilityState, brandViewHolder);
     }
 
     @Override
-    public void a(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
-        ma<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityChangedListener;
+    public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TagStickerBrandModel.BrandViewHolder brandViewHolder) {
+        OnModelVisibilityChangedListener<TagSearchBrandModel, TagStickerBrandModel.BrandViewHolder> listener = this.visibilityChangedListener;
         if (listener != null) {
-            listener.a(this, brandViewHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, brandViewHolder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
-        super.a(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, brandViewHolder);
+        super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, brandViewHolder);
     }
 
     public TagSearchBrandModel withOnStickerClick(Function1<? super TagSticker, Unit> function1) {
-        h();
+        onMutation();
         super.setClickListener(function1);
         return this;
     }
 
     public TagSearchBrandModel withId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public TagSearchBrandModel withId(CharSequence charSequence) {
-        super.a_7(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     // Layout resource of this model.
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493381;
     }
 }

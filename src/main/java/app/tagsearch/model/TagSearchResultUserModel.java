@@ -1,30 +1,31 @@
 package app.tagsearch.model;
 
+import android.view.ViewParent;
 import com.zensarel.hlg.model.tagsearch.TagSticker;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Equality counts the sticker and click listener by value, and the four lifecycle listeners only
  * by whether they are set.
  */
-public class TagSearchResultUserModel extends TagStickerItem implements U<TagStickerItem.TagStickerHolder>, TagStickerModelBuilder {
-  public ha<TagSearchResultUserModel, TagStickerHolder> onBindListener;
+public class TagSearchResultUserModel extends TagStickerItem implements GeneratedModel<TagStickerItem.TagStickerHolder>, TagStickerModelBuilder {
+  public OnModelBoundListener<TagSearchResultUserModel, TagStickerHolder> onBindListener;
 
-  public la<TagSearchResultUserModel, TagStickerHolder> onUnbindListener;
+  public OnModelUnboundListener<TagSearchResultUserModel, TagStickerHolder> onUnbindListener;
 
-  public na<TagSearchResultUserModel, TagStickerHolder> onVisibilityStateChangedListener;
+  public OnModelVisibilityStateChangedListener<TagSearchResultUserModel, TagStickerHolder> onVisibilityStateChangedListener;
 
-  public ma<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
+  public OnModelVisibilityChangedListener<TagSearchResultUserModel, TagStickerHolder> onVisibilityChangedListener;
 
   @Override
-  public int a() {
+  protected int getDefaultLayout() {
     return 2131493384;
   }
 
@@ -92,21 +93,21 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
   }
 
   @Override
-  public void e(TagStickerHolder holder) {
+  public void unbind(TagStickerHolder holder) {
     // The unbind listener is called after the base unbind has finished.
-    super.e(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, holder);
+      onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public TagStickerHolder j() {
+  protected TagStickerHolder createNewHolder(ViewParent parent) {
     return new TagStickerHolder();
   }
 
   @Override
-  public TagSearchResultUserModel a_6(long id) {
+  public TagSearchResultUserModel id(long id) {
     setId(id);
     return this;
   }
@@ -118,66 +119,66 @@ public class TagSearchResultUserModel extends TagStickerItem implements U<TagSti
   }
 
   public TagSearchResultUserModel setStickerInternal(TagSticker tagSticker) {
-    // h() runs before the sticker is stored, and setOnStickerClickInternal follows the same order.
-    this.h();
+    // onMutation() runs before the sticker is stored, and setOnStickerClickInternal follows the same order.
+    this.onMutation();
     super.setTagSticker(tagSticker);
     return this;
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, TagStickerHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(TagStickerHolder holder, int position) {
+  public void handlePostBind(TagStickerHolder holder, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, holder, position);
+      onBindListener.onModelBound(this, holder, position);
     }
     // The listener runs before the check call, so any change it makes falls inside the bind call
     // that the message reports.
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, TagStickerHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, TagStickerHolder holder) {
     // The listener sees the new state before the base class handles it.
     if (onVisibilityStateChangedListener != null) {
-      onVisibilityStateChangedListener.a(this, holder, visibilityState);
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.a(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, TagStickerHolder holder) {
     if (onVisibilityChangedListener != null) {
-      onVisibilityChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      onVisibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public TagSearchResultUserModel setOnStickerClickInternal(kotlin.jvm.functions.Function1<? super TagSticker, kotlin.Unit> listener) {
-    this.h();
+    this.onMutation();
     super.setClickListener(listener);
     return this;
   }
 
   public TagSearchResultUserModel setId(long id) {
-    // This must call super: calling a_6 on this would re-enter the override above and recurse
+    // This must call super: calling id(long) on this would re-enter the override above and recurse
     // until the stack overflows.
-    super.a_6(id);
+    super.id(id);
     return this;
   }
 
   public TagSearchResultUserModel setKeywordInternal(CharSequence keyword) {
-    super.a_7(keyword);
+    super.id(keyword);
     return this;
   }
 }

@@ -1,70 +1,71 @@
 package app.ui.grid;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Footer model with four optional listeners. Each listener is called only when it is non-null.
  */
-public class CommonFooterModel extends FooterModel implements U<FooterModel.FooterHolder>, CommonFooterBuilder {
-    public ha<CommonFooterModel, FooterModel.FooterHolder> bindListener;
-    public na<CommonFooterModel, FooterModel.FooterHolder> unbindListener;
-    public la<CommonFooterModel, FooterModel.FooterHolder> visibilityStateListener;
-    public ma<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
+public class CommonFooterModel extends FooterModel implements GeneratedModel<FooterModel.FooterHolder>, CommonFooterBuilder {
+    public OnModelBoundListener<CommonFooterModel, FooterModel.FooterHolder> bindListener;
+    public OnModelVisibilityStateChangedListener<CommonFooterModel, FooterModel.FooterHolder> unbindListener;
+    public OnModelUnboundListener<CommonFooterModel, FooterModel.FooterHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<CommonFooterModel, FooterModel.FooterHolder> visibilityChangedListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
     public CommonFooterModel hasMore(boolean hasMore) {
-        h();
+        onMutation();
         super.setLoading(hasMore);
         return this;
     }
 
     @Override
     public CommonFooterModel networkError(boolean networkError) {
-        h();
+        onMutation();
         super.setHidden(networkError);
         return this;
     }
 
     /**
-     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * The bind listener runs before the validateStateHasNotChangedSinceAdded(...) check, so whatever that check covers includes
      * changes the listener makes to this model.
      */
     @Override
-    public void a(FooterModel.FooterHolder holder, int position) {
+    public void handlePostBind(FooterModel.FooterHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public CommonFooterModel bottomPadding(float bottomPadding) {
-        h();
+        onMutation();
         super.setHeight(bottomPadding);
         return this;
     }
 
     @Override
-    public CommonFooterModel a_6(long id) {
-        super.a_6(id);
+    public CommonFooterModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CommonFooterModel text(CharSequence text) {
-        super.a_7(text);
+        super.id(text);
         return this;
     }
 
@@ -72,50 +73,50 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
      * Only the check runs here. No listener is called at this point.
      */
     @Override
-    public void a(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, FooterModel.FooterHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * The superclass runs first, so the visibility-state listener sees the holder after super.unbind
      * has run.
      */
     @Override
-    public void e(FooterModel.FooterHolder holder) {
-        super.e(holder);
+    public void unbind(FooterModel.FooterHolder holder) {
+        super.unbind(holder);
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder);
+            visibilityStateListener.onModelUnbound(this, holder);
         }
     }
 
     /**
      * The unbind listener runs before the superclass, so it sees the holder before
-     * super.a(position, object) has acted on it.
+     * super.onVisibilityStateChanged(position, object) has acted on it.
      */
     @Override
-    public void a(int position, FooterModel.FooterHolder object) {
+    public void onVisibilityStateChanged(int position, FooterModel.FooterHolder object) {
         if (unbindListener != null) {
-            unbindListener.a(this, object, position);
+            unbindListener.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     /**
      * The listener runs before the superclass handles the same visibility change.
      */
     @Override
-    public void a(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
+    public void onVisibilityChanged(float dx, float dy, int absolutePosition, int kind, FooterModel.FooterHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+            visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
-        super.a(dx, dy, absolutePosition, kind, holder);
+        super.onVisibilityChanged(dx, dy, absolutePosition, kind, holder);
     }
 
     /**
      * Each model class returns its own constant here. CommonHeaderModel returns a different one.
      */
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493313;
     }
 
@@ -123,7 +124,7 @@ public class CommonFooterModel extends FooterModel implements U<FooterModel.Foot
      * A new holder is created on every call, so no holder instance is shared.
      */
     @Override
-    public FooterModel.FooterHolder j() {
+    protected FooterModel.FooterHolder createNewHolder(ViewParent parent) {
         return new FooterModel.FooterHolder();
     }
 

@@ -1,49 +1,50 @@
 package app.ui.grid;
 
+import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Header model with four optional listeners. Each listener is called only when it is non-null.
  */
-public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.HeaderHolder>, CommonHeaderBuilder {
-    public ha<CommonHeaderModel, HeaderModel.HeaderHolder> bindListener;
-    public na<CommonHeaderModel, HeaderModel.HeaderHolder> unbindListener;
-    public la<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityStateListener;
-    public ma<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
+public class CommonHeaderModel extends HeaderModel implements GeneratedModel<HeaderModel.HeaderHolder>, CommonHeaderBuilder {
+    public OnModelBoundListener<CommonHeaderModel, HeaderModel.HeaderHolder> bindListener;
+    public OnModelVisibilityStateChangedListener<CommonHeaderModel, HeaderModel.HeaderHolder> unbindListener;
+    public OnModelUnboundListener<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<CommonHeaderModel, HeaderModel.HeaderHolder> visibilityChangedListener;
 
     @Override
-    public void a(EpoxyController epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
-     * The bind listener runs before the a(...) check, so whatever that check covers includes
+     * The bind listener runs before the validateStateHasNotChangedSinceAdded(...) check, so whatever that check covers includes
      * changes the listener makes to this model.
      */
     @Override
-    public void a(HeaderModel.HeaderHolder holder, int position) {
+    public void handlePostBind(HeaderModel.HeaderHolder holder, int position) {
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public CommonHeaderModel a_6(long id) {
-        super.a_6(id);
+    public CommonHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CommonHeaderModel text(CharSequence text) {
-        super.a_7(text);
+        super.id(text);
         return this;
     }
 
@@ -51,19 +52,19 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
      * Only the check runs here. No listener is called at this point.
      */
     @Override
-    public void a(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, HeaderModel.HeaderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
-     * The superclass runs first, so the visibility-state listener sees the holder after super.e
+     * The superclass runs first, so the visibility-state listener sees the holder after super.unbind
      * has run.
      */
     @Override
-    public void e(HeaderModel.HeaderHolder holder) {
-        super.e(holder);
+    public void unbind(HeaderModel.HeaderHolder holder) {
+        super.unbind(holder);
         if (visibilityStateListener != null) {
-            visibilityStateListener.a(this, holder);
+            visibilityStateListener.onModelUnbound(this, holder);
         }
     }
 
@@ -71,31 +72,31 @@ public class CommonHeaderModel extends HeaderModel implements U<HeaderModel.Head
      * The unbind listener runs before the superclass acts on the holder.
      */
     @Override
-    public void a(int position, HeaderModel.HeaderHolder object) {
+    public void onVisibilityStateChanged(int position, HeaderModel.HeaderHolder object) {
         if (unbindListener != null) {
-            unbindListener.a(this, object, position);
+            unbindListener.onVisibilityStateChanged(this, object, position);
         }
-        super.a(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void a(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
+    public void onVisibilityChanged(float dx, float dy, int absolutePosition, int kind, HeaderModel.HeaderHolder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, dx, dy, absolutePosition, kind);
+            visibilityChangedListener.onVisibilityChanged(this, holder, dx, dy, absolutePosition, kind);
         }
-        super.a(dx, dy, absolutePosition, kind, holder);
+        super.onVisibilityChanged(dx, dy, absolutePosition, kind, holder);
     }
 
     /**
      * Each model class returns its own constant here. CommonFooterModel returns a different one.
      */
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493314;
     }
 
     @Override
-    public HeaderModel.HeaderHolder j() {
+    protected HeaderModel.HeaderHolder createNewHolder(ViewParent parent) {
         return new HeaderModel.HeaderHolder();
     }
 

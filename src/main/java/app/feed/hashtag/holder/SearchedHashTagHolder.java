@@ -1,16 +1,17 @@
 package app.feed.hashtag.holder;
 
+import android.view.ViewParent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zensarel.hlg.model.main.feed.HashTagDetail;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import g.b.a.U;
-import g.b.a.ha;
-import g.b.a.la;
-import g.b.a.ma;
-import g.b.a.na;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.EpoxyController;
 
 import java.util.HashMap;
@@ -19,19 +20,19 @@ import java.util.HashMap;
  * Model for one searched hash tag card. The four listener fields are optional, and each is invoked
  * only when it is non-null.
  */
-public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagCardItem.HashTagCardHolder>, HashTagHolderBuilder {
-    public ha<SearchedHashTagHolder, HashTagCardHolder> bindListener;
-    public la<SearchedHashTagHolder, HashTagCardHolder> detachListener;
-    public na<SearchedHashTagHolder, HashTagCardHolder> visibilityListener;
-    public ma<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
+public class SearchedHashTagHolder extends HashTagCardItem implements GeneratedModel<HashTagCardItem.HashTagCardHolder>, HashTagHolderBuilder {
+    public OnModelBoundListener<SearchedHashTagHolder, HashTagCardHolder> bindListener;
+    public OnModelUnboundListener<SearchedHashTagHolder, HashTagCardHolder> detachListener;
+    public OnModelVisibilityStateChangedListener<SearchedHashTagHolder, HashTagCardHolder> visibilityListener;
+    public OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> visibilityStateListener;
 
     @Override
-    public HashTagCardItem.HashTagCardHolder j() {
+    protected HashTagCardItem.HashTagCardHolder createNewHolder(ViewParent parent) {
         return new HashTagCardHolder();
     }
 
     @Override
-    public int a() {
+    protected int getDefaultLayout() {
         return 2131493371;
     }
 
@@ -131,108 +132,108 @@ public class SearchedHashTagHolder extends HashTagCardItem implements U<HashTagC
     }
 
     /**
-     * Routes to setId, which calls super.a_6. Calling this.a_6 there instead would loop back here
+     * Routes to setId, which calls super.id(long). Calling this.id(long) there instead would loop back here
      * without end.
      */
     @Override
-    public EpoxyModel a_6(long id) {
+    public EpoxyModel id(long id) {
         setId(id);
         return this;
     }
 
     @Override
-    public void e(HashTagCardHolder holder) {
-        super.e(holder);
-        la<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
+    public void unbind(HashTagCardHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.detachListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     public SearchedHashTagHolder setId(long id) {
-        super.a_6(id);
+        super.id(id);
         return this;
     }
 
     public SearchedHashTagHolder applyHashTag(HashTagDetail hashTag) {
-        h();
+        onMutation();
         super.setHashTagDetail(hashTag);
         return this;
     }
 
     public SearchedHashTagHolder applyPosition(Integer pos) {
-        h();
+        onMutation();
         super.updatePosition(pos);
         return this;
     }
 
     public SearchedHashTagHolder applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        h();
+        onMutation();
         super.setOwner(lifecycleOwner);
         return this;
     }
 
     public SearchedHashTagHolder applyTabName(String tab) {
-        h();
+        onMutation();
         super.updateTabName(tab);
         return this;
     }
 
     public SearchedHashTagHolder applyVisibleItems(HashMap<String, Boolean> visibleList) {
-        h();
+        onMutation();
         super.setVisibilityMap(visibleList);
         return this;
     }
 
     /**
-     * Unlike the other apply methods, this one does not call h() first.
+     * Unlike the other apply methods, this one does not call onMutation() first.
      */
     public SearchedHashTagHolder applyTitle(CharSequence title) {
-        super.a_7(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        // The superclass call comes first, then b with the same controller.
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        // The superclass call comes first, then addWithDebugValidation with the same controller.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, HashTagCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(HashTagCardHolder holder, int position) {
-        ha<SearchedHashTagHolder, HashTagCardHolder> listener = this.bindListener;
+    public void handlePostBind(HashTagCardHolder holder, int position) {
+        OnModelBoundListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.bindListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // Runs after the bind listener, so any change the listener makes to this model comes
         // before this call.
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, HashTagCardHolder holder) {
+    public void onVisibilityStateChanged(int position, HashTagCardHolder holder) {
         // The listener sees the event before the superclass handler. The visibility-state callback
         // below keeps the same order.
-        na<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
+        OnModelVisibilityStateChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
-        ma<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, HashTagCardHolder holder) {
+        OnModelVisibilityChangedListener<SearchedHashTagHolder, HashTagCardHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
