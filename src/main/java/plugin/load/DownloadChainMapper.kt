@@ -1,14 +1,14 @@
 package plugin.load
 
-import io.reactivex.functions.Function as o_2
-import io.reactivex.Observable as z
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class DownloadChainMapper(
     private val manager: DvaPluginManager
-) : o_2<Pair<String, String>, z<Pair<String, String>>> {
-    override fun apply(it: Pair<String, String>): z<Pair<String, String>> {
+) : Function<Pair<String, String>, Observable<Pair<String, String>>> {
+    override fun apply(it: Pair<String, String>): Observable<Pair<String, String>> {
         // first is the uid and second is the config source.
         return manager.service.reportDownload(it.first, it.second)
-            .andThen(z.just(it))
+            .andThen(Observable.just(it))
     }
 }

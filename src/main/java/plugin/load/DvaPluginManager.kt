@@ -8,8 +8,8 @@ import app.thread.TaskExecutor
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.velbeno.gifshow.log.Logger
-import io.reactivex.schedulers.Schedulers as b_2
-import io.reactivex.Observable as z
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import kotlin.random.Random
 
 /**
@@ -28,9 +28,9 @@ class DvaPluginManager constructor(
     fun loadPlugin(name: String) {
         // The (uid, source) pair from findPluginInfo is what DownloadChainMapper reports and
         // DownloadSuccessConsumer logs.
-        z.fromCallable(PluginInfoCallable(this, name))
+        Observable.fromCallable(PluginInfoCallable(this, name))
             .flatMap(DownloadChainMapper(this))
-            .subscribeOn(b_2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 DownloadSuccessConsumer(this),
                 PrintStackTraceConsumer
@@ -42,12 +42,12 @@ class DvaPluginManager constructor(
         // True runs the install path, which reports the load and logs the event. False only
         // updates the counters.
         if (isInstallPlugin) {
-            z.fromCallable(PluginInstallCallable(this, name, isInstallPlugin))
-                .subscribeOn(b_2.io())
+            Observable.fromCallable(PluginInstallCallable(this, name, isInstallPlugin))
+                .subscribeOn(Schedulers.io())
                 .subscribe(EmptyErrorConsumer, StackTraceErrorConsumer)
         } else {
-            z.fromCallable(PluginLoadTask(this,name,isInstallPlugin))
-                .subscribeOn(b_2.io())
+            Observable.fromCallable(PluginLoadTask(this,name,isInstallPlugin))
+                .subscribeOn(Schedulers.io())
                 .subscribe(LoadFailConsumer(this), StackTraceLogConsumer)
         }
     }

@@ -1,8 +1,8 @@
 package plugin.load
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object EmptyErrorConsumer : g_2<Throwable> {
+object EmptyErrorConsumer : Consumer<Throwable> {
     /**
      * Errors passed here are dropped without any log.
      */

@@ -1,11 +1,11 @@
 package plugin.load
 
 import com.velbeno.utility.Log
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 class LoadFailConsumer(
     private val manager: DvaPluginManager
-) : g_2<Unit> {
+) : Consumer<Unit> {
     override fun accept(u: Unit) {
         // u is always Unit, so the message carries no detail.
         Log.i(manager.tag, "log $u load fail")

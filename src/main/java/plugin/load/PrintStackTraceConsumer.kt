@@ -1,8 +1,8 @@
 package plugin.load
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object PrintStackTraceConsumer: g_2<Throwable> {
+object PrintStackTraceConsumer: Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Only prints the stack trace. The error is not rethrown or recorded.
         e.printStackTrace()

@@ -3,15 +3,15 @@ package app.network.keyconfig
 import com.kuaishou.gifshow.network.degrade.RequestTiming
 import com.kuaishou.gifshow.platform.network.keyconfig.KeyConfig
 import com.kuaishou.gifshow.platform.network.keyconfig.exception.OldVersionKeyConfigException
-import io.reactivex.Observable as z
-import io.reactivex.functions.Function as o_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Accepts a fetched config only if its version is not below the one already held, then records and
  * publishes it.
  */
-internal class KeyConfigVersionCheck(private val manager: KeyConfigManager, private val timing: RequestTiming) : o_2<KeyConfig, z<KeyConfig>> {
-  override fun apply(it: KeyConfig): z<KeyConfig> {
+internal class KeyConfigVersionCheck(private val manager: KeyConfigManager, private val timing: RequestTiming) : Function<KeyConfig, Observable<KeyConfig>> {
+  override fun apply(it: KeyConfig): Observable<KeyConfig> {
     val current = manager.currentConfig()
     // With no current config the baseline is 0, so any first config is accepted.
     val curVersion = current?.mVersion ?: 0
@@ -21,10 +21,10 @@ internal class KeyConfigVersionCheck(private val manager: KeyConfigManager, priv
       manager.keyConfigHolder.update(it.mBaseConfig)
       manager.storeConfig(it, fromLocal = true)
       manager.setConfigLoaded(true)
-      z.just(it)
+      Observable.just(it)
     } else {
       // The error carries both versions, e.g. new 3 against held 5.
-      z.error(OldVersionKeyConfigException(newVersion, curVersion))
+      Observable.error(OldVersionKeyConfigException(newVersion, curVersion))
     }
   }
 }

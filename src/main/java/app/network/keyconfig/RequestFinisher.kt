@@ -2,9 +2,9 @@ package app.network.keyconfig
 
 import com.kuaishou.gifshow.network.degrade.RequestTiming
 import com.velbeno.utility.Log
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-internal class RequestFinisher(private val manager: KeyConfigManager, private val timing: RequestTiming) : a_2 {
+internal class RequestFinisher(private val manager: KeyConfigManager, private val timing: RequestTiming) : Action {
   override fun run() {
     // Cleared under the manager's lock so other code synchronizing on the manager sees the request
     // as finished.

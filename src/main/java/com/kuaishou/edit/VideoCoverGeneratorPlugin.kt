@@ -3,7 +3,7 @@ package com.kuaishou.edit
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
 import com.velbeno.gifshow.widget.adv.VideoSDKPlayerView
 import com.velbeno.utility.plugin.Plugin
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 interface VideoCoverGeneratorPlugin : Plugin {
     /**
@@ -13,6 +13,6 @@ interface VideoCoverGeneratorPlugin : Plugin {
         draft: WorkspaceDraft,
         playerView: VideoSDKPlayerView?,
         playTimeDuration: Float
-    ): q_2<WorkspaceDraft>
+    ): Observable<WorkspaceDraft>
 
 }

@@ -1,8 +1,8 @@
 package app.picture.crop.repo
 
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-class ClearCropTasksAction(private val repository: CropAssetRepository) : a_2 {
+class ClearCropTasksAction(private val repository: CropAssetRepository) : Action {
 
     /**
      * Empties the repository's shared task manager, the same call detach() makes.

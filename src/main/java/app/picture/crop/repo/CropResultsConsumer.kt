@@ -3,7 +3,7 @@ package app.picture.crop.repo
 import com.velbeno.gifshow.v3.editor.CropImageTaskManager
 import com.velbeno.utility.Log
 import app.editor.crop.ratio.CropTaskMapper
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 private const val TAG = "CropAssetRepo"
 
@@ -11,7 +11,7 @@ class CropResultsConsumer(
     private val repository: CropAssetRepository,
     private val cropImageDataList: List<CropImageTaskManager.CropImageData>,
 ) :
-    g_2<Any> {
+    Consumer<Any> {
 
     /**
      * The emitted value is ignored; results are read from the task manager for each image in the

@@ -1,6 +1,6 @@
 package com.kwai.yoda.api
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -19,7 +19,7 @@ interface WebProxyApiService {
     @Url url: String,
     @QueryMap params: Map<String, String>? = null,
     @HeaderMap headers: Map<String, String>? = null
-  ): q_2<A<String>>
+  ): Observable<A<String>>
 
   @FormUrlEncoded
   @POST
@@ -27,7 +27,7 @@ interface WebProxyApiService {
     @Url url: String,
     @FieldMap fields: Map<String, String> = mutableMapOf(),
     @HeaderMap headers: Map<String, String>? = null
-  ): q_2<A<String>>
+  ): Observable<A<String>>
 
   /**
    * The JSON content type is fixed here; headers passed in add to it.
@@ -38,6 +38,6 @@ interface WebProxyApiService {
     @Url url: String,
     @Body body: String,
     @HeaderMap headers: Map<String, String>? = null
-  ): q_2<A<String>>
+  ): Observable<A<String>>
 //endregion
 }

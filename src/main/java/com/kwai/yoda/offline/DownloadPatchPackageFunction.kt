@@ -3,8 +3,8 @@ package com.kwai.yoda.offline
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 import com.kwai.yoda.offline.db.OfflinePackagePatchItemDB
 
-import io.reactivex.functions.Function as o_2
-import io.reactivex.Observable as q_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 import java.io.File
 
@@ -15,9 +15,9 @@ import java.io.File
 class DownloadPatchPackageFunction(
     private val handler: OfflinePackageHandler,
     val item: OfflinePackageItemDB
-) : o_2<Pair<File, OfflinePackagePatchItemDB>, q_2<Pair<File, File>>> {
+) : Function<Pair<File, OfflinePackagePatchItemDB>, Observable<Pair<File, File>>> {
 
-    override fun apply(it: Pair<File, OfflinePackagePatchItemDB>): q_2<Pair<File, File>> {
+    override fun apply(it: Pair<File, OfflinePackagePatchItemDB>): Observable<Pair<File, File>> {
         val patchItem = it.second
         // The target name is built from the patch URL and md5, inside the shared package zip
         // folder.

@@ -4,12 +4,12 @@ import com.kwai.yoda.offline.db.ManifestItemDB
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 class ManifestContentWriter(
     private val parent: UpdateItemMapper,
     private val info: NetOfflinePackageInfo
-) : g_2<OfflinePackageItemDB> {
+) : Consumer<OfflinePackageItemDB> {
 
     /**
      * Only a DOWNLOADED item adds manifest content, built from the network info and the map stored

@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 
-import io.reactivex.functions.Predicate as q_2
+import io.reactivex.functions.Predicate
 
-object NonLazyPackageFilter : q_2<OfflinePackageItemDB> {
+object NonLazyPackageFilter : Predicate<OfflinePackageItemDB> {
 
     /**
      * Keeps only items that are not lazy-load.

@@ -33,10 +33,10 @@ import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 import com.kwai.yoda.offline.model.OfflinePackageResponse
 import com.kwai.yoda.util.GsonUtil
 import com.kwai.yoda.util.YodaLogUtil
-import io.reactivex.disposables.CompositeDisposable as a_2
-import io.reactivex.schedulers.Schedulers as b_2
-import io.reactivex.Observable as q_2
-import io.reactivex.Scheduler as y
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
@@ -52,8 +52,8 @@ class OfflinePackageHandler(
         private val manifestDao: ManifestDao
 ) {
 
-    private var mCompositeDisposable = a_2()
-    var mOfflineSchedulers: y
+    private var mCompositeDisposable = CompositeDisposable()
+    var mOfflineSchedulers: Scheduler
     private val mCacheManifestMap = ConcurrentHashMap<String, ManifestItemDB>()
 
     @Volatile
@@ -68,13 +68,13 @@ class OfflinePackageHandler(
 
     init {
         // All table and file work in this class is scheduled on this 20-thread pool.
-        mOfflineSchedulers = b_2.from(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
+        mOfflineSchedulers = Schedulers.from(Async.newFixedThreadPoolExecutor("yoda-offline", 20))
 
         //服务初始化后首先自检
         selfCheck()
 
         //从表里加载全部的manifest数据
-        q_2.fromCallable {
+        Observable.fromCallable {
             // Loading runs asynchronously, so getPackageManifest can return null for stored ids
             // until it finishes.
             manifestDao.getAll().forEach {
@@ -96,7 +96,7 @@ class OfflinePackageHandler(
             return
         }
         if (mCompositeDisposable.isDisposed) {
-            mCompositeDisposable = a_2()
+            mCompositeDisposable = CompositeDisposable()
         }
         mCompositeDisposable.add(disposable)
     }
@@ -139,7 +139,7 @@ class OfflinePackageHandler(
      * 服务初始化自我调整数据状态
      */
     private fun selfCheck() {
-        q_2.fromCallable { packageDao.getAll() }
+        Observable.fromCallable { packageDao.getAll() }
             .subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
             .filter { it.status == "DOWNLOADING" }
@@ -160,7 +160,7 @@ class OfflinePackageHandler(
      * 添加到本地离线包
      */
     fun addLocalOfflinePackage(info: LocalOfflinePackageInfo) {
-        q_2.fromCallable {
+        Observable.fromCallable {
             // A missing row counts as version -1, so any local version of 0 or more is accepted.
             // An equal or older version throws and reaches AddLocalError.
             val oldVersion = packageDao.getByHyId(info.hyId)?.version ?: -1
@@ -179,7 +179,7 @@ class OfflinePackageHandler(
             ) {
                 verifyAndUnzip(it)
             } else {
-                q_2.just(it)
+                Observable.just(it)
             }
         }.flatMap(LocalPackageSaveFlow(this, info))
             .subscribeOn(mOfflineSchedulers)
@@ -189,7 +189,7 @@ class OfflinePackageHandler(
     }
 
     /** A local package's zip (its filepath) unpacked into its package folder. */
-    private fun verifyAndUnzip(item: OfflinePackageItemDB): q_2<OfflinePackageItemDB> {
+    private fun verifyAndUnzip(item: OfflinePackageItemDB): Observable<OfflinePackageItemDB> {
         return unzipPackageZip(File(item.filepath), getPackageFileFolder(item.hyId)).map { item }
     }
 
@@ -230,7 +230,7 @@ class OfflinePackageHandler(
 
     fun clear() {
         // Files are removed first, then package rows, then manifests and their cache.
-        q_2.fromCallable {
+        Observable.fromCallable {
             clearOfflinePackage()
             clearAllPackageInfo()
             clearAllPackageManifest()
@@ -268,10 +268,10 @@ class OfflinePackageHandler(
      */
     fun downloadFullPackage(
             item: OfflinePackageItemDB
-    ): q_2<OfflinePackageItemDB> {
+    ): Observable<OfflinePackageItemDB> {
         // DownloadFullPackageSource runs on the subscriber's thread. Everything after observeOn
         // runs on the offline pool.
-        return q_2.fromCallable(DownloadTargetFileProvider(item))
+        return Observable.fromCallable(DownloadTargetFileProvider(item))
                 .observeOn(mOfflineSchedulers)
                 .flatMap(FullPackageDownloadStep(this, item))
                 .flatMap { newZip ->
@@ -284,10 +284,10 @@ class OfflinePackageHandler(
 
     fun downloadPackage(
             item: OfflinePackageItemDB
-    ): q_2<OfflinePackageItemDB> {
+    ): Observable<OfflinePackageItemDB> {
         //首先标记成DOWNLOADING
         val errorTag = Ref.BooleanRef()
-        return q_2.fromCallable {
+        return Observable.fromCallable {
             // DOWNLOADING is persisted before any download starts, so the row exists even for a
             // package new to the table.
             item.status = "DOWNLOADING"
@@ -303,8 +303,8 @@ class OfflinePackageHandler(
      */
     fun downloadPatchPackage(
             item: OfflinePackageItemDB
-    ): q_2<OfflinePackageItemDB> {
-        return q_2.fromCallable(PatchPackageSourceLoader(item))
+    ): Observable<OfflinePackageItemDB> {
+        return Observable.fromCallable(PatchPackageSourceLoader(item))
                 .observeOn(mOfflineSchedulers)
                 .flatMap(DownloadPatchPackageFunction(this, item))
                 .flatMap {
@@ -325,8 +325,8 @@ class OfflinePackageHandler(
             fileId: String,
             filePath: String,
             isEncode: Boolean
-    ): q_2<Long> {
-        return q_2.create(
+    ): Observable<Long> {
+        return Observable.create(
                 ZipDownloadSubscriber(fileId, filePath, url, isEncode)
         )
     }
@@ -413,7 +413,7 @@ class OfflinePackageHandler(
     }
 
     fun handleUpdateItem(info: NetOfflinePackageInfo) {
-        q_2.just(info).observeOn(mOfflineSchedulers)
+        Observable.just(info).observeOn(mOfflineSchedulers)
             .flatMap(UpdateItemMapper(this, info))
             .subscribe(UpdateItemResultLogger, UpdateItemErrorLogger).neverDispose()
     }
@@ -426,7 +426,7 @@ class OfflinePackageHandler(
         YodaLogUtil.i("Start to send offline package to handler.")
         // Used for its side effect: each item is handed to handleUpdateItem, which switches to the
         // offline pool. This loop runs on the caller's thread.
-        q_2.fromIterable(infoList).map {
+        Observable.fromIterable(infoList).map {
             handleUpdateItem(it)
             it
         }.subscribe(UpdateResultLogger, UpdateResultErrorLogger, UpdateCompleteLogger)
@@ -437,7 +437,7 @@ class OfflinePackageHandler(
         YodaLogUtil.i("Start to request offline package info.")
         //记录请求开始时间间隔
         mRequestOfflineConfigRealTime = SystemClock.elapsedRealtime()
-        q_2.fromCallable {
+        Observable.fromCallable {
             getRequestInfo()
         }.subscribeOn(mOfflineSchedulers)
             .flatMap(OfflinePackageUpdateFetcher)
@@ -463,8 +463,8 @@ class OfflinePackageHandler(
         packageDao.insertOrReplace(info)
     }
 
-    fun patchPackageZip(sourceZip: File, diffFile: File, targetZip: File, finalMD5: String): q_2<File> {
-        return q_2.fromCallable(PatchPackageTask(sourceZip, diffFile, targetZip, finalMD5))
+    fun patchPackageZip(sourceZip: File, diffFile: File, targetZip: File, finalMD5: String): Observable<File> {
+        return Observable.fromCallable(PatchPackageTask(sourceZip, diffFile, targetZip, finalMD5))
     }
 
     /**
@@ -496,7 +496,7 @@ class OfflinePackageHandler(
         if (!NetworkUtils.isNetworkConnected(Azeroth2.appContext)) {
             return
         }
-        q_2.fromCallable {
+        Observable.fromCallable {
             getNeedDownloadPackageInfo()
         }.subscribeOn(mOfflineSchedulers)
             .flatMapIterable { it }
@@ -529,8 +529,8 @@ class OfflinePackageHandler(
         return packageInfo.onlyWifi() && !NetworkUtils.isWifiConnected(Azeroth2.appContext)
     }
 
-    fun unzipPackageZip(zipFile: File, unzipDir: File): q_2<File> {
-        return q_2.fromCallable(UnzipPackageCallable(zipFile, unzipDir))
+    fun unzipPackageZip(zipFile: File, unzipDir: File): Observable<File> {
+        return Observable.fromCallable(UnzipPackageCallable(zipFile, unzipDir))
     }
 
     /**

@@ -2,12 +2,12 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 
-import io.reactivex.functions.Function as o_2
+import io.reactivex.functions.Function
 
 /**
  * Returns the same list instance; no copy or filtering is made.
  */
-internal object OfflinePackageListIdentity : o_2<List<OfflinePackageItemDB>, List<OfflinePackageItemDB>> {
+internal object OfflinePackageListIdentity : Function<List<OfflinePackageItemDB>, List<OfflinePackageItemDB>> {
     override fun apply(it: List<OfflinePackageItemDB>): List<OfflinePackageItemDB> {
         return it
     }

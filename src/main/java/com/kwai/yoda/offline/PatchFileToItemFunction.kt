@@ -3,12 +3,12 @@ package com.kwai.yoda.offline
 import com.kwai.middleware.skywalker.ext.fileSize
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 
-import io.reactivex.functions.Function as o_2
+import io.reactivex.functions.Function
 
 import java.io.File
 
 class PatchFileToItemFunction(private val item: OfflinePackageItemDB) :
-    o_2<File, OfflinePackageItemDB> {
+    Function<File, OfflinePackageItemDB> {
 
     /**
      * Updates and returns the same item, pointing it at the given file and recording that file's

@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object RetryErrorLogger : g_2<Throwable> {
+object RetryErrorLogger : Consumer<Throwable> {
 
     /**
      * Logs each error it receives.

@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 
-import io.reactivex.functions.Function as o_2
+import io.reactivex.functions.Function
 
-object RetryPackageListIdentity : o_2<List<OfflinePackageItemDB>, List<OfflinePackageItemDB>> {
+object RetryPackageListIdentity : Function<List<OfflinePackageItemDB>, List<OfflinePackageItemDB>> {
 
     /**
      * Returns the same list unchanged, neither copied nor filtered.

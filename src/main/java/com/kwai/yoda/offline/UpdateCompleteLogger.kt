@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Action as a_2
+import io.reactivex.functions.Action
 
-object UpdateCompleteLogger : a_2 {
+object UpdateCompleteLogger : Action {
 
     /**
      * Logs completion after all package infos have been sent.

@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object UpdateItemErrorLogger : g_2<Throwable> {
+object UpdateItemErrorLogger : Consumer<Throwable> {
 
     /**
      * Logs an error raised while handling a single item.

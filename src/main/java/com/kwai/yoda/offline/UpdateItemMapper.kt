@@ -6,19 +6,19 @@ import com.kwai.yoda.offline.log.OfflinePackageLoadRecord
 import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Function as o_2
-import io.reactivex.Observable as q_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class UpdateItemMapper(
     val handler: OfflinePackageHandler,
     private val item: NetOfflinePackageInfo
-) : o_2<NetOfflinePackageInfo, q_2<OfflinePackageItemDB>> {
+) : Function<NetOfflinePackageInfo, Observable<OfflinePackageItemDB>> {
 
     /**
      * Builds the stored item from network info, carrying over the old zip path and version from
      * any history record.
      */
-    override fun apply(it: NetOfflinePackageInfo): q_2<OfflinePackageItemDB> {
+    override fun apply(it: NetOfflinePackageInfo): Observable<OfflinePackageItemDB> {
         YodaLogUtil.i("Start to handle offline package ${item.hyId}.")
         val historyItem = handler.packageDao.getByHyId(it.hyId)
         val item = OfflinePackageItemDB.fromNet(it)
@@ -37,7 +37,7 @@ class UpdateItemMapper(
                     "Remove offline package ${it.hyId}."
                 )
             )
-            return q_2.just(item)
+            return Observable.just(item)
         }
         // Lazy-load and wait-for-wifi items are saved as PENDING and emitted at once; others
         // download, then write manifest content.
@@ -45,16 +45,16 @@ class UpdateItemMapper(
             if (item.isLazyLoad()) {
                 item.status = "PENDING"
                 handler.packageDao.insertOrReplace(item)
-                return q_2.just(item)
+                return Observable.just(item)
             } else if (handler.shouldWaitWifi(item)) {
                 item.status = "PENDING"
                 handler.packageDao.insertOrReplace(item)
-                return q_2.just(item)
+                return Observable.just(item)
             } else {
                 return handler.downloadPackage(item).doOnNext(ManifestContentWriter(this, it))
             }
         }
         // When no download is needed, the item is emitted as built and not saved here.
-        return q_2.just(item)
+        return Observable.just(item)
     }
 }

@@ -3,9 +3,9 @@ package com.kwai.yoda.offline
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object UpdateItemResultLogger : g_2<OfflinePackageItemDB> {
+object UpdateItemResultLogger : Consumer<OfflinePackageItemDB> {
 
     /**
      * Logs the hyId and resulting status of each handled item.

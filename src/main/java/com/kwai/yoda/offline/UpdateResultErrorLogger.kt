@@ -2,9 +2,9 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object UpdateResultErrorLogger : g_2<Throwable> {
+object UpdateResultErrorLogger : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
         // Logs an error raised by the update stream.

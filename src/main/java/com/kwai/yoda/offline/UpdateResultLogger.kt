@@ -3,9 +3,9 @@ package com.kwai.yoda.offline
 import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
-object UpdateResultLogger : g_2<NetOfflinePackageInfo> {
+object UpdateResultLogger : Consumer<NetOfflinePackageInfo> {
 
     override fun accept(it: NetOfflinePackageInfo) {
         // Logs each package info as it is sent on.

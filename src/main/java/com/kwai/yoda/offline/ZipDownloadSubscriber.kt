@@ -9,8 +9,8 @@ import com.kwai.middleware.skywalker.ext.nullAsFalse
 import com.kwai.yoda.YodaError
 import com.kwai.yoda.util.YodaLogUtil
 
-import io.reactivex.ObservableEmitter as s_2
-import io.reactivex.ObservableOnSubscribe as t_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import java.io.File
 
@@ -23,9 +23,9 @@ class ZipDownloadSubscriber(
     private val zipName: String,
     private val url: String,
     private val onlyWifi: Boolean
-) : t_2<Long> {
+) : ObservableOnSubscribe<Long> {
 
-    override fun subscribe(emitter: s_2<Long>) {
+    override fun subscribe(emitter: ObservableEmitter<Long>) {
         // Checks run in order, so a missing folder or name is reported before a missing URL or
         // downloader.
         if (dirPath.isEmpty() || zipName.isEmpty()) {

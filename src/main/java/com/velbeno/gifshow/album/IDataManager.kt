@@ -4,7 +4,7 @@ import com.velbeno.gifshow.album.util.AlbumConstants
 import com.velbeno.gifshow.models.QAlbum
 import com.velbeno.gifshow.models.QAudio
 import com.velbeno.gifshow.models.QMedia
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 interface IDataManager {
    /**
@@ -15,7 +15,7 @@ interface IDataManager {
       @AlbumConstants.AlbumMediaType mediaType: Int,
       uris: String? = null,
       maxItem: Int = Int.MAX_VALUE
-    ): q_2<QMedia>
+    ): Observable<QMedia>
 
     /**
      * @see AlbumConstants.AlbumMediaType

@@ -8,8 +8,8 @@ import com.velbeno.gifshow.log.Logger
 import com.velbeno.gifshow.recycler.LifecycleEvent
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.RecyclerFragmentInterface
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * 对每个item 所有可能展示的相同类型的日志进行打点
@@ -23,7 +23,7 @@ open class BaseFragmentLogger<T>(val mFragment: RecyclerFragmentInterface<T, out
     }
     private val mAdapter: RecyclerAdapter<T>
     private var mPageSelected = true
-    private var mDisposable: b_2? = null
+    private var mDisposable: Disposable? = null
     /**
      * Keyed by adapter item. Each list holds the models already shown for it, at most one per
      * mType.
@@ -174,7 +174,7 @@ open class BaseFragmentLogger<T>(val mFragment: RecyclerFragmentInterface<T, out
     private fun bindLifecycle() {
         // The starting selection is read from the fragment each time the subscription is made.
         mPageSelected = mFragment.isCurrentFragment
-        mDisposable = mFragment.recyclerLifecycle().subscribe(object : g_2<LifecycleEvent> {
+        mDisposable = mFragment.recyclerLifecycle().subscribe(object : Consumer<LifecycleEvent> {
             override fun accept(event: LifecycleEvent) {
                 when (event.mEvent) {
                     1 -> {
@@ -200,7 +200,7 @@ open class BaseFragmentLogger<T>(val mFragment: RecyclerFragmentInterface<T, out
                     }
                 }
             }
-        }, object : g_2<Throwable> {
+        }, object : Consumer<Throwable> {
             // Errors from the lifecycle stream are ignored, and mPageSelected keeps its last
             // value.
             override fun accept(t: Throwable) {

@@ -1,6 +1,6 @@
 package com.kwai.middleware.azeroth.link
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
  * Entry points for the link channel. Registrations and sends return q_2 values typed by the event
@@ -15,14 +15,14 @@ interface IKwaiLink {
      *
      * @return 通道状态事件的被观察者实体
      */
-    fun registerLinkStatusEvent(): q_2<LinkStatusEvent>
+    fun registerLinkStatusEvent(): Observable<LinkStatusEvent>
 
     /**
      * 注册一个监听服务状态的观察者
      *
      * @return 服务状态事件的被观察者实体
      */
-    fun registerServiceStatusEvent(): q_2<LinkServiceStatusEvent>
+    fun registerServiceStatusEvent(): Observable<LinkServiceStatusEvent>
 
     /**
      * 注册一个监听通道入站信息的观察者
@@ -31,7 +31,7 @@ interface IKwaiLink {
      * @param command 用于标识这条信号的具体信号
      * @return 信号的被观察者实体
      */
-    fun registerPullCommandSignalEvent(subBiz: String, command: String): q_2<LinkPullCommandEvent>
+    fun registerPullCommandSignalEvent(subBiz: String, command: String): Observable<LinkPullCommandEvent>
 
     /**
      * 注册一个监听通道入站信息的观察者
@@ -40,7 +40,7 @@ interface IKwaiLink {
      * @param commands 用于标识这条信号的具体信号
      * @return 信号的被观察者实体
      */
-    fun registerPullCommandSignalEvent(subBiz: String, vararg commands: String): q_2<LinkPullCommandEvent>
+    fun registerPullCommandSignalEvent(subBiz: String, vararg commands: String): Observable<LinkPullCommandEvent>
 
     /**
      * 发送信号，不设超时参数时传 0
@@ -50,7 +50,7 @@ interface IKwaiLink {
      * @param data 该信号内带的具体信息
      * @return 回执信号的被观察者实体
      */
-    fun sendCommand(subBiz: String, command: String, data: ByteArray): q_2<LinkSignal> {
+    fun sendCommand(subBiz: String, command: String, data: ByteArray): Observable<LinkSignal> {
         // Delegates with 0, the value the doc reserves for "no timeout set". Implementations of
         // the four-argument overload must therefore accept 0 with that meaning rather than as an
         // immediate expiry.
@@ -66,7 +66,7 @@ interface IKwaiLink {
      * @param timeoutMillis 超时时间
      * @return 回执信号的被观察者实体
      */
-    fun sendCommand(subBiz: String, command: String, data: ByteArray, timeoutMillis: Long): q_2<LinkSignal>
+    fun sendCommand(subBiz: String, command: String, data: ByteArray, timeoutMillis: Long): Observable<LinkSignal>
 
     /**
      * 获得最近一次的连接状态
@@ -170,5 +170,5 @@ interface IKwaiLink {
      * 注册 pushNotifier 监听器
      * @return 注册行为的被观察者实体
      */
-    fun registerPushNotifier(): q_2<PushNotifierInfo?>
+    fun registerPushNotifier(): Observable<PushNotifierInfo?>
 }

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.models.QAlbum
 import com.velbeno.gifshow.models.QAudio
 import com.velbeno.gifshow.models.QMedia
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class DataManagerImpl(context: Context, limitOption: AlbumLimitOption) : IDataManager {
 
@@ -24,7 +24,7 @@ class DataManagerImpl(context: Context, limitOption: AlbumLimitOption) : IDataMa
         return repo.getAlbumList(mediaType)
     }
 
-    override fun getAllMedia(@AlbumConstants.AlbumMediaType mediaType: Int, path: String?, isLocalVideoOnly: Int): q_2<QMedia> {
+    override fun getAllMedia(@AlbumConstants.AlbumMediaType mediaType: Int, path: String?, isLocalVideoOnly: Int): Observable<QMedia> {
        // Empty results are dropped, and only the first item of each non-empty list is emitted.
        return repo.loadMediaList(mediaType, isLocalVideoOnly, 1, 1, path).filter { p -> p.list.size > 0 }.map { p -> p.list[0] }
     }

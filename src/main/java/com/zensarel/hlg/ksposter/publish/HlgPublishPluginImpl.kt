@@ -25,7 +25,7 @@ import app.json.MoshiHolder
 import app.page.callback.PageFinishCallback2
 import app.service.bridge.Kanas
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 /**
  * Publish plugin whose only working entry point is buildShareIntent. The other overrides return
@@ -94,7 +94,7 @@ class HlgPublishPluginImpl : PublishPlugin {
     override fun isAutoSaveToLocal(activity: Boolean): Boolean = false
 
 
-    override fun locationRecommend(cursor: String): q_2<Response<LocationResponse>>? = null
+    override fun locationRecommend(cursor: String): Observable<Response<LocationResponse>>? = null
 
     override fun directlyPublish(activity: GifshowActivity, param: SharePageParam): Int = -1
 
@@ -102,9 +102,9 @@ class HlgPublishPluginImpl : PublishPlugin {
 
     }
 
-    override fun saveToDraft(param: SharePageParam): q_2<Boolean>? = null
+    override fun saveToDraft(param: SharePageParam): Observable<Boolean>? = null
 
-    override fun buildShareIntentForAtlas(activity: GifshowActivity, param: SharePageParam): q_2<Boolean>? = null
+    override fun buildShareIntentForAtlas(activity: GifshowActivity, param: SharePageParam): Observable<Boolean>? = null
 
     override fun buildLocationIntent(context: Context): Intent? {
         return null

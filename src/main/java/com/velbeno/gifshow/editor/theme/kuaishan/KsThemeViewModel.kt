@@ -15,7 +15,7 @@ import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorHelperContract
 import com.velbeno.gifshow.v3.editor.EditorViewListener
 import com.velbeno.utility.Log
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class KsThemeViewModel(
     private val mEditorHelperContract: EditorHelperContract,
@@ -58,7 +58,7 @@ class KsThemeViewModel(
     /**
      * 多任务
      */
-    private lateinit var mDisposables: a_2
+    private lateinit var mDisposables: CompositeDisposable
 
     private fun getTemplate(position: Int): KsThemeItem? {
         return mThemeList.value?.let {
@@ -72,7 +72,7 @@ class KsThemeViewModel(
         // Kept so discardEditChanges can put back the param that was active on entry.
         mOriginalKuaiShanMvParam = mEditorHelperContract.videoSDKPlayerView?.kuaiShanMvParam
         // onAttach must run before onDetach or changeKsTheme, because this field is lateinit.
-        mDisposables = a_2()
+        mDisposables = CompositeDisposable()
 
         recoverLastSelect()
     }

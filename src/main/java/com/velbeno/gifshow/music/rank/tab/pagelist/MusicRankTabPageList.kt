@@ -7,7 +7,7 @@ import com.velbeno.gifshow.page.RetrofitPageList
 import com.velbeno.gifshow.retrofit.tools.ApiTools
 import com.velbeno.retrofit.consumer.ResponseFunction
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 
 class MusicRankTabPageList(
         var rankId: Long = 0,
@@ -23,7 +23,7 @@ class MusicRankTabPageList(
 
     var historyDateListInMillis: MutableList<Long> = mutableListOf()
 
-    override fun onCreateRequest(): q_2<MusicRankTabResponse> {
+    override fun onCreateRequest(): Observable<MusicRankTabResponse> {
         // Only later pages send the cursor, so a refresh always asks for the list from its start.
         val cursor = if (!isFirstPage) latestPage?.cursor else null
         // An update time of zero or less is sent as null and the server picks the date.

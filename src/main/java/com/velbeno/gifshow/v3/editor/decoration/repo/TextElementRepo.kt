@@ -23,8 +23,8 @@ import com.velbeno.gifshow.v3.editor.decoration.model.EditTextDraftData
 import com.velbeno.gifshow.v3.editor.text.model.TextConfigParam
 import com.velbeno.gifshow.v3.previewer.player.EditorPictureUtils
 import com.velbeno.utility.Log
-import io.reactivex.functions.Consumer as g_2
-import io.reactivex.Observable as z
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
 import java.io.File
 import java.util.ArrayList
 
@@ -301,7 +301,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
 
     fun bindPanel(loadAll: Boolean, isCover: Boolean) {
         // For covers and new drafts, the only value published is (false, empty list).
-        var oldSubAssetWidthPair = z.just(Pair(first = ArrayList<Text>(), second = ArrayList<File>())).map { Pair(false, ArrayList<Text>()).apply { mOldSubAssetWidthList.value = this } }
+        var oldSubAssetWidthPair = Observable.just(Pair(first = ArrayList<Text>(), second = ArrayList<File>())).map { Pair(false, ArrayList<Text>()).apply { mOldSubAssetWidthList.value = this } }
 
         if (isOldTextDraft() && !isCover) {
             // true is published at once. (false, converted texts) follows when decoding finishes.
@@ -318,7 +318,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
                 }
             }
 
-            oldSubAssetWidthPair = z.just(Pair(textList, imageList)).observeOn(ThreadSchedulers.computationScheduler).map {
+            oldSubAssetWidthPair = Observable.just(Pair(textList, imageList)).observeOn(ThreadSchedulers.computationScheduler).map {
                 val newTextList = ArrayList<Text>()
                 for (index in 0 until (it.first.size)) {
                     // The resource width and height are replaced with the decoded preview image
@@ -332,7 +332,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
             }
         }
 
-        oldSubAssetWidthPair.observeOn(ThreadSchedulers.defaultScheduler).subscribe(g_2 {
+        oldSubAssetWidthPair.observeOn(ThreadSchedulers.defaultScheduler).subscribe(Consumer {
             mOldSubAssetWidthList.value = it
 
             if (loadAll) {
@@ -347,7 +347,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
             }
 
             Log.i(TAG, "bindPanel loadAll ok")
-        }, g_2 {
+        }, Consumer {
             DebugUtil.logError(it)
         })
 

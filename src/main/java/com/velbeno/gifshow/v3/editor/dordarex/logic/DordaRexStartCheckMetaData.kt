@@ -1,16 +1,16 @@
 package com.velbeno.gifshow.v3.editor.dordarex.logic
 
-import io.reactivex.Observable as q_2
-import io.reactivex.functions.Function as o_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
-object DordaRexStartCheckMetaData : o_2<String, q_2<String>> {
+object DordaRexStartCheckMetaData : Function<String, Observable<String>> {
     @Throws(Exception::class)
-    override fun apply(it: String): q_2<String> {
+    override fun apply(it: String): Observable<String> {
         // An empty meta data string fails the chain with NO_META_DATA.
         return if (it.isEmpty()) {
-            q_2.error(DordaRexGeneratorException(DordaRexErrorCode.NO_META_DATA))
+            Observable.error(DordaRexGeneratorException(DordaRexErrorCode.NO_META_DATA))
         } else {
-            q_2.just(it)
+            Observable.just(it)
         }
     }
 }

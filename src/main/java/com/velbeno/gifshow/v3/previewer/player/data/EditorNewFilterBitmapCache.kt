@@ -23,7 +23,7 @@ import com.velbeno.utility.Log
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService
 
-import io.reactivex.functions.Consumer as g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Default capacity passed to the EditorLruMap when no size is given.
@@ -83,7 +83,7 @@ class EditorNewFilterBitmapCache(val cacheSize: Int = DEFAULT_CACHE_SIZE) {
         Log.i(TAG, "detach")
     }
 
-    fun foreach(consumer: g_2<Map.Entry<CacheKey, Pair<NewFilterProcessor, CloseableReference<CloseableImage>?>>>) {
+    fun foreach(consumer: Consumer<Map.Entry<CacheKey, Pair<NewFilterProcessor, CloseableReference<CloseableImage>?>>>) {
         mNewFilterProcessorLruMap.foreach(consumer)
         Log.i(TAG, "foreach")
     }
@@ -99,7 +99,7 @@ class EditorNewFilterBitmapCache(val cacheSize: Int = DEFAULT_CACHE_SIZE) {
      */
     fun get(predicate: Predicate<CacheKey>): Pair<NewFilterProcessor, CloseableReference<CloseableImage>?>? {
         val kwaiRef = KwaiRef<Pair<NewFilterProcessor, CloseableReference<CloseableImage>?>?>(null)
-        mNewFilterProcessorLruMap.foreach(g_2 {
+        mNewFilterProcessorLruMap.foreach(Consumer {
             if (predicate.apply(it.key)) {
                 kwaiRef.value = it.value
             }

@@ -13,13 +13,13 @@ import com.velbeno.gifshow.v3.editor.EditorContext
 import com.velbeno.gifshow.v3.previewer.player.data.EditorPictureData
 import com.velbeno.gifshow.v3.previewer.player.repo.EditPicturesRepo
 import com.velbeno.utility.Log
-import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.Disposable
 
 const val TAG = "EditPicturesViewModel"
 class EditPicturesViewModel(
     picturesRepo: EditPicturesRepo,
-    editTabShownSubject: a_2<Pair<EditorManager.EditorItemModel, Int>>,
+    editTabShownSubject: PublishSubject<Pair<EditorManager.EditorItemModel, Int>>,
     val editorContext: EditorContext
 ) : PicturesViewModel<EditPicturesRepo>(picturesRepo) {
     val mStickerOrTextTabShow = MutableLiveData<Boolean>()

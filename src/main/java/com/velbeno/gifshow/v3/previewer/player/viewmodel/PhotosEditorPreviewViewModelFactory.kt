@@ -8,13 +8,13 @@ import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
 import com.velbeno.gifshow.v3.EditorManager
 import com.velbeno.gifshow.v3.editor.EditorContext
 import com.velbeno.gifshow.v3.previewer.player.repo.EditPicturesRepo
-import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.subjects.PublishSubject
 
 class PhotosEditorPreviewViewModelFactory(
         val workspaceDraft: WorkspaceDraft,
         val longPictureSizeList: ArrayList<Size> = ArrayList(),
         val atlasPictureSizeList: ArrayList<Size> = ArrayList(),
-        val tabShownSubject: a_2<Pair<EditorManager.EditorItemModel, Int>>,
+        val tabShownSubject: PublishSubject<Pair<EditorManager.EditorItemModel, Int>>,
         val editorContext: EditorContext
     ) : ViewModelProvider.Factory {
 
