@@ -7,7 +7,7 @@ import app.lifecycle2.Logger2
 import app.network.api.RequestClient
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Retrofit as C
+import retrofit2.Retrofit
 
 /**
  * A singleton utility for sending analytics logs,
@@ -62,7 +62,7 @@ object Tristana {
      *
      * @param context android Context
      */
-    fun initialize(context: Context, retrofit: C) {
+    fun initialize(context: Context, retrofit: Retrofit) {
         // This is logged before the setup steps below run, so it appears even if one of them
         // throws.
         Logger2.log("initialize success")

@@ -4,8 +4,7 @@ import android.content.Context
 import app.api.BaseApi
 import app.network.cache.CacheModel
 import okhttp3.Request
-import okhttp3.Response as K
-import retrofit2.Response as A
+import retrofit2.Response
 import java.util.concurrent.CopyOnWriteArrayList
 
 object CacheManager2 {
@@ -103,7 +102,7 @@ object CacheManager2 {
 
     fun storeResponse(
         cacheModel: CacheModel<*>,
-        resp: K
+        resp: okhttp3.Response
     ) {
         // Response không hợp lệ thì chỉ bỏ khỏi danh sách đang chạy
         if (!resp.isSuccessful) {
@@ -148,10 +147,10 @@ object CacheManager2 {
     fun <T> cache(
         cacheModel: CacheModel<T>,
         context: Context,
-        success: (A<T>) -> Unit = {},
-        failure: (A<T>?) -> Unit = {},
+        success: (Response<T>) -> Unit = {},
+        failure: (Response<T>?) -> Unit = {},
         crash: (Throwable) -> Unit = {},
-        `finally`: (A<T>?) -> Unit = {}
+        `finally`: (Response<T>?) -> Unit = {}
     ) {
         // Registered before the call starts so matching requests wait for it. Removal is left to
         // storeResponse or removeRunning.

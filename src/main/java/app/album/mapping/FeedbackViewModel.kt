@@ -38,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response as A
+import retrofit2.Response
 import w.a.b_2
 
 class FeedbackViewModel(application: Application) : AndroidViewModel(application) {
@@ -47,12 +47,12 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
      * Each of these properties must be set before its request method is called. While one is null,
      * the matching method returns without doing anything.
      */
-    var urlApi: (suspend (HashMap<String, String>?) -> A<GetUrlResp>)? = null
-    var tokenApi: (suspend (HashMap<String, String>?) -> A<GetTokenResp>)? = null
-    var refreshTokenApi: (suspend (HashMap<String, String>?) -> A<RefreshTokenResp>)? = null
-    var addTaskApi: (suspend (HashMap<String, String>?) -> A<AddTaskResp>)? = null
-    var fieldsApi: (suspend (HashMap<String, String>?) -> A<GetFieldsResp>)? = null
-    var projectConfigApi: (suspend (HashMap<String, String>?) -> A<GetProjectConfigResp>)? = null
+    var urlApi: (suspend (HashMap<String, String>?) -> Response<GetUrlResp>)? = null
+    var tokenApi: (suspend (HashMap<String, String>?) -> Response<GetTokenResp>)? = null
+    var refreshTokenApi: (suspend (HashMap<String, String>?) -> Response<RefreshTokenResp>)? = null
+    var addTaskApi: (suspend (HashMap<String, String>?) -> Response<AddTaskResp>)? = null
+    var fieldsApi: (suspend (HashMap<String, String>?) -> Response<GetFieldsResp>)? = null
+    var projectConfigApi: (suspend (HashMap<String, String>?) -> Response<GetProjectConfigResp>)? = null
 
     val title = MutableLiveData<String>()
     val urlMessage = MutableLiveData<String>()

@@ -49,18 +49,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response as A
+import retrofit2.Response
 
 class ActionHost(application: Application) : AndroidViewModel(application) {
     private var befTvHomeResp: BefTvHomeResp? = null
     var pendingTagSwitch = false
-    var feedRequester: (suspend (HashMap<String, String>) -> A<FeedResp>)? = null
+    var feedRequester: (suspend (HashMap<String, String>) -> Response<FeedResp>)? = null
     var needLogin = false
     var noMoreData = false
-    var feedFetcher: (suspend (HashMap<String, String>) -> A<FeedResp>)? = null
+    var feedFetcher: (suspend (HashMap<String, String>) -> Response<FeedResp>)? = null
     var groupIds: List<String>? = null
     var selectedTagId: String? = null
-    var feedListRequester: (suspend (HashMap<String, String>) -> A<Unit>)? = null
+    var feedListRequester: (suspend (HashMap<String, String>) -> Response<Unit>)? = null
     /**
      * Fixed for the life of this view model instance.
      */
@@ -572,7 +572,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     private fun copyFeed(contentType: Int, itemId: String?, activity: Activity) {
         launchRequest<ShareCopyLink?>(
-            block = { FeedShareLinkRequestCoroutine(contentType, itemId.orEmpty())(HashMap()) as A<ShareCopyLink?> },
+            block = { FeedShareLinkRequestCoroutine(contentType, itemId.orEmpty())(HashMap()) as Response<ShareCopyLink?> },
             success = FeedShareLinkCopyCoroutine(activity)
         )
     }
@@ -600,7 +600,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
 
     fun requestBeforeTvHomeData(callback: (BefTvHomeResp) -> Unit) {
         launchRequest<BefTvHomeResp>(
-            block = { FeedRequestBeforeTvHomeCoroutine()(HashMap()) as A<BefTvHomeResp> },
+            block = { FeedRequestBeforeTvHomeCoroutine()(HashMap()) as Response<BefTvHomeResp> },
             success = { response ->
                 val resp = response.body()
                 if (resp != null) {
@@ -695,7 +695,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
         val isTop = topFeed?.refreshItemId == feed.itemId
 
         launchRequest<Void>(
-            block = { SetTopRequestCoroutine(feed, isTop)(HashMap()) as A<Void> },
+            block = { SetTopRequestCoroutine(feed, isTop)(HashMap()) as Response<Void> },
             success = { SetTopToast(isTop, activity, feed)() },
             failure = { errorMessageLiveData.value = it?.message() },
             crash = { errorMessageLiveData.value = it.message }
@@ -872,7 +872,7 @@ class ActionHost(application: Application) : AndroidViewModel(application) {
      * (tabIndexLiveData: 1 one column, 2 two-column grid) and, on a first page, whether the list is
      * empty (listStateLiveData) are taken from it. request reads nextPage for the page it asks for.
      */
-    fun setFeedRequest(request: suspend () -> A<FeedResp>) {
+    fun setFeedRequest(request: suspend () -> Response<FeedResp>) {
         feedFetcher = {
             val response = request()
             val body = response.body()

@@ -1,7 +1,7 @@
 package app.feed.action
 
 import com.zensarel.hlg.model.main.feed.FeedResp
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 处理FeedResp数据的挂起函数 (coroutine)
@@ -13,7 +13,7 @@ import retrofit2.Response as A
  */
 class FeedLoadLatestCoroutine(
     private val viewModel: FeedListViewModel,
-) : suspend (A<FeedResp>) -> Unit {
+) : suspend (Response<FeedResp>) -> Unit {
 
     /**
      * 调用方法（在协程中执行）
@@ -23,7 +23,7 @@ class FeedLoadLatestCoroutine(
      * @param p1 输入参数（包含FeedResp数据的请求响应）
      * @return Unit 无返回值
      */
-    override suspend fun invoke(p1: A<FeedResp>) {
+    override suspend fun invoke(p1: Response<FeedResp>) {
         val feedResp = p1.body()
         // With a null body both values stay unchanged. Otherwise feedList is replaced whole and
         // may become null.

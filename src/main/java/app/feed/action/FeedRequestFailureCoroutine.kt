@@ -3,7 +3,7 @@ package app.feed.action
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 用于处理请求失败后的协程逻辑的挂起函数类
@@ -20,7 +20,7 @@ class FeedRequestFailureCoroutine(
     private val requestType: Int,
     private val requestScene: Int,
     private val newFeedEnter: (List<Feed>) -> Unit
-) : suspend (A<FeedResp>?) -> Unit {
+) : suspend (Response<FeedResp>?) -> Unit {
     /**
      * 协程函数的主要逻辑，用于处理API请求失败后的操作
      *
@@ -28,7 +28,7 @@ class FeedRequestFailureCoroutine(
      *
      * @param p1 API响应结果，如果请求失败则包含错误信息
      */
-    override suspend fun invoke(p1: A<FeedResp>?) {
+    override suspend fun invoke(p1: Response<FeedResp>?) {
         // Becomes null when p1 or its error body is null, which clears any earlier message.
         val errorBody = p1?.errorBody()?.string()
         viewModel.errorMessageLiveData.value = errorBody

@@ -2,7 +2,7 @@ package app.feed.action
 
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedResp
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 请求完成后的处理逻辑类
@@ -18,7 +18,7 @@ class FeedRequestFinishCoroutine(
     private val requestType: Int,
     private val requestScene: Int,
     private val newFeedEnter: (List<Feed>) -> Unit
-) : suspend (A<FeedResp>) -> Unit {
+) : suspend (Response<FeedResp>) -> Unit {
     /**
      * 协程函数的主要逻辑，用于处理API请求完成后的操作
      *
@@ -26,7 +26,7 @@ class FeedRequestFinishCoroutine(
      *
      * @param p1 API响应结果
      */
-    override suspend fun invoke(p1: A<FeedResp>) {
+    override suspend fun invoke(p1: Response<FeedResp>) {
         // Logged before the flags are cleared, so the loading values shown are the ones from this
         // request.
         w.a.b_2.a("FeedListViewModel")

@@ -5,7 +5,7 @@ import android.app.Application
 import com.zensarel.hlg.model.main.feed.Feed
 import com.zensarel.hlg.model.main.feed.FeedResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 处理API响应的挂起函数
@@ -21,14 +21,14 @@ class FeedResponseHandleCoroutine(
     private val requestType: Int,
     private val requestScene: Int,
     private val newFeedEnter: (List<Feed>) -> Unit
-) : suspend (A<FeedResp>) -> Unit {
+) : suspend (Response<FeedResp>) -> Unit {
     /**
      * 调用方法，执行数据处理逻辑
      * 主要处理Feed数据加载的核心业务逻辑，包括数据更新、状态变更和回调触发
      *
      * @param p1 包含FeedResp数据的响应对象
      */
-    override suspend fun invoke(p1: A<FeedResp>) {
+    override suspend fun invoke(p1: Response<FeedResp>) {
         // Without a parsed body this returns at once and leaves every list and paging value
         // unchanged.
         val feedResp = p1.body() ?: return

@@ -5,7 +5,7 @@ import app.common.ClipboardUtil
 import app.util.ToastUtils2
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.share.ShareCopyLink
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 分享链接复制处理的协程
@@ -15,7 +15,7 @@ import retrofit2.Response as A
  */
 class FeedShareLinkCopyCoroutine(
     private val activity: Activity
-) : suspend (A<ShareCopyLink?>) -> Unit {
+) : suspend (Response<ShareCopyLink?>) -> Unit {
 
     /**
      * 调用方法（在协程中执行）
@@ -24,7 +24,7 @@ class FeedShareLinkCopyCoroutine(
      *
      * @param result API响应结果，包含分享链接数据
      */
-    override suspend fun invoke(result: A<ShareCopyLink?>) {
+    override suspend fun invoke(result: Response<ShareCopyLink?>) {
         // Nothing is copied and no toast appears when the body is null or its link is null or
         // empty.
         if (result.body() != null) {

@@ -8,12 +8,12 @@ import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.discovery.HashTagRankResp
 import com.zensarel.hlg.model.discovery.HashTagRanking
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 class HashTagRankViewModel(application: Application) : AndroidViewModel(application) {
     val errorMessage = MutableLiveData<String>()
 
-    var loader : (suspend (HashMap<String, String>) -> A<HashTagRankResp>)? = null
+    var loader : (suspend (HashMap<String, String>) -> Response<HashTagRankResp>)? = null
     val rankings = MutableLiveData<MutableList<HashTagRanking>>()
     var cursor = "0"
     val updateTime = MutableLiveData<String>()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.requestApi
 import com.zensarel.hlg.model.tagsearch.TagSearchAllResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 class TagSearchRecommendViewModel(app: Application) :
     AndroidViewModel(app) {
@@ -30,7 +30,7 @@ class TagSearchRecommendViewModel(app: Application) :
     /**
      * Must be set before loadData; while null, no request is made.
      */
-    var requestBlock: (suspend (params: HashMap<String, String>) -> A<TagSearchAllResp>)? = null
+    var requestBlock: (suspend (params: HashMap<String, String>) -> Response<TagSearchAllResp>)? = null
 
     /**
      * 拉取列表数据（刷新/加载更多）

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import app.api.requestApi
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.GetConfigResp
-import retrofit2.Response as A
+import retrofit2.Response
 
 class HlgConfigViewModel(application: Application) : AndroidViewModel(application) {
   val error = MutableLiveData<String>()
   val config = MutableLiveData<String>()
-  var configRequester: (suspend (HashMap<String, String>?) -> A<GetConfigResp>)? = null
+  var configRequester: (suspend (HashMap<String, String>?) -> Response<GetConfigResp>)? = null
 
   fun requestConfig(context: Context) {
     // Nothing is requested until configRequester has been assigned.

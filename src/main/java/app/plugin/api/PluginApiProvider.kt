@@ -3,7 +3,7 @@ package app.plugin.api
 import com.kwai.middleware.azeroth.retrofit.AzerothRetrofitClient
 import com.google.gson.GsonBuilder as d_2
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 class PluginApiProvider {
 
@@ -13,7 +13,7 @@ class PluginApiProvider {
         val gson = builder.create()
         val azerothRetrofitClient =
             AzerothRetrofitClient.Builder()
-                .addConverterFactory(a_2.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         // The RxJava2 adapter is what lets PluginApi methods return Single and Completable.

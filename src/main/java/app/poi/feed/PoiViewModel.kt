@@ -8,7 +8,7 @@ import com.zensarel.hlg.MainApplication
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.MainContainerTab
 import com.zensarel.hlg.model.main.feed.LocationDetail
-import retrofit2.Response as A
+import retrofit2.Response
 
 class PoiViewModel(application: Application)
     : AndroidViewModel(application) {
@@ -16,7 +16,7 @@ class PoiViewModel(application: Application)
     /**
      * While null, requestData does nothing.
      */
-    var loader: (suspend (HashMap<String, String>) -> A<LocationDetail>)? = null
+    var loader: (suspend (HashMap<String, String>) -> Response<LocationDetail>)? = null
 
     val tabs: List<MainContainerTab> =
         listOf(MainContainerTab("/app/location/heat", getApplication<MainApplication>().getString(

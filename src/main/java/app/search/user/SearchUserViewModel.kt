@@ -10,7 +10,7 @@ import app.redux.AppStoreHolder
 import com.zensarel.hlg.model.main.feed.Author
 import com.zensarel.hlg.model.search.SearchUserResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 class SearchUserViewModel (application: Application): AndroidViewModel(application) {
 
@@ -25,7 +25,7 @@ class SearchUserViewModel (application: Application): AndroidViewModel(applicati
     var keyword: String = "0"
 
     var users = MutableLiveData<MutableList<Author>?>()
-    var requestBlock: (suspend (HashMap<String, String>?) -> A<SearchUserResp>)? = null
+    var requestBlock: (suspend (HashMap<String, String>?) -> Response<SearchUserResp>)? = null
 
     // mode 0 resets the cursor, mode 1 refreshes, any other mode loads more
     fun loadUsers(mode: Int){

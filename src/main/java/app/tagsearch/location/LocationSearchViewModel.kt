@@ -8,7 +8,7 @@ import com.zensarel.hlg.model.tagsearch.DiyTag
 import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 地点搜索ViewModel
@@ -21,7 +21,7 @@ class LocationSearchViewModel(application: Application) : AndroidViewModel(appli
     /**
      * The screen supplies this request; load sends nothing while it is null.
      */
-    var requestBlock: (suspend (HashMap<String, String>) -> A<TagSearchResp>)? = null
+    var requestBlock: (suspend (HashMap<String, String>) -> Response<TagSearchResp>)? = null
 
     var hasMore = false
 

@@ -7,7 +7,7 @@ import app.api.requestApi
 import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * Two flags block overlapping requests; complete clears the flag that the request set.
@@ -20,7 +20,7 @@ class TagSearchViewModel(application: Application) :
     val hasMore = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String?>()
     val state = MutableLiveData(FeedListState.NORMAL)
-    var fetcher: (suspend (cursor: HashMap<String, String>) -> A<TagSearchResp>)? = null
+    var fetcher: (suspend (cursor: HashMap<String, String>) -> Response<TagSearchResp>)? = null
     val route = MutableLiveData("/app/tagSearch/result/user")
     var cursor = "0"
     var page = 1

@@ -10,7 +10,7 @@ import com.zensarel.hlg.model.hashtag.HashTagListItem
 import com.zensarel.hlg.model.hashtag.HashTagListResp
 import com.zensarel.hlg.model.main.feed.Author
 import com.zensarel.hlg.model.main.feed.ProfileResp
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * Holds data for the about-group screen. Every callback writes through value, so the request
@@ -27,7 +27,7 @@ class AboutGroupViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * loadProfile does nothing while this is null, so assign it before calling.
      */
-    var profileRequest: (suspend (HashMap<String, String>) -> A<ProfileResp>)? = null
+    var profileRequest: (suspend (HashMap<String, String>) -> Response<ProfileResp>)? = null
 
     fun loadProfile() {
         profileRequest?.let { request ->

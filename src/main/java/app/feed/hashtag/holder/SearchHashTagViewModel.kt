@@ -7,14 +7,14 @@ import app.api.requestApi
 import com.zensarel.hlg.model.main.feed.HashTagDetail
 import com.zensarel.hlg.model.search.SearchHashTagResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 class SearchHashTagViewModel (application: Application) : AndroidViewModel(application) {
 
     val refreshing: MutableLiveData<Boolean> = MutableLiveData(false)
     val loadingMore = MutableLiveData(false)
     val hasMore = MutableLiveData<Boolean>()
-    var requestFunction: (suspend (params: HashMap<String, String>) -> A<SearchHashTagResp>)? = null
+    var requestFunction: (suspend (params: HashMap<String, String>) -> Response<SearchHashTagResp>)? = null
     var listState: MutableLiveData<FeedListState> = MutableLiveData(FeedListState.NORMAL)
     val errorMessage: MutableLiveData<String> = MutableLiveData()
     val searchPath = MutableLiveData<String>("/app/search/result/all")

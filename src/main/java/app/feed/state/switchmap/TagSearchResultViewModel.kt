@@ -8,7 +8,7 @@ import com.zensarel.hlg.model.tagsearch.DiyTag
 import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * Holds paging state for one tag search. While searchFunction is null, loadTags sets the flags and
@@ -22,7 +22,7 @@ class TagSearchResultViewModel(application: Application) : AndroidViewModel(appl
     val route = MutableLiveData("/app/tagSearch/result/brand")
     val loadingMore = MutableLiveData(false)
 
-    var searchFunction: (suspend (map: HashMap<String, String>) -> A<TagSearchResp>)? = null
+    var searchFunction: (suspend (map: HashMap<String, String>) -> Response<TagSearchResp>)? = null
 
 
     /**

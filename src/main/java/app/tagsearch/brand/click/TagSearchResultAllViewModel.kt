@@ -8,7 +8,7 @@ import com.zensarel.hlg.model.tagsearch.DiyTag
 import com.zensarel.hlg.model.tagsearch.TagSearchAllResp
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 import java.util.HashMap
-import retrofit2.Response as A
+import retrofit2.Response
 
 /**
  * 标签搜索总览页面数据处理。
@@ -18,7 +18,7 @@ class TagSearchResultAllViewModel(
 ) : AndroidViewModel(application) {
 
     // 搜索请求
-    var searchRequest: (suspend (HashMap<String, String>) -> A<TagSearchAllResp>)? = null
+    var searchRequest: (suspend (HashMap<String, String>) -> Response<TagSearchAllResp>)? = null
 
     /**
      * 页面是否在加载中。

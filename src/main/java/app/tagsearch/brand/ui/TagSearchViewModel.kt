@@ -10,7 +10,7 @@ import com.zensarel.hlg.model.tagsearch.TagSearchResp
 import com.zensarel.hlg.model.tagsearch.TagSticker
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState
 
-import retrofit2.Response as A
+import retrofit2.Response
 
 class TagSearchViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -29,7 +29,7 @@ class TagSearchViewModel(application: Application) : AndroidViewModel(applicatio
     private var page = 1
 
     val stickers = MutableLiveData<MutableList<TagSticker>>()
-    var searchFunction: (suspend (HashMap<String, String>) -> A<TagSearchResp>)? =
+    var searchFunction: (suspend (HashMap<String, String>) -> Response<TagSearchResp>)? =
         null
 
     fun load(pno: Int) {

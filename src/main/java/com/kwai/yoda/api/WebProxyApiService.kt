@@ -10,7 +10,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import retrofit2.Response as A
+import retrofit2.Response
 
 interface WebProxyApiService {
   // region Network only.
@@ -19,7 +19,7 @@ interface WebProxyApiService {
     @Url url: String,
     @QueryMap params: Map<String, String>? = null,
     @HeaderMap headers: Map<String, String>? = null
-  ): Observable<A<String>>
+  ): Observable<Response<String>>
 
   @FormUrlEncoded
   @POST
@@ -27,7 +27,7 @@ interface WebProxyApiService {
     @Url url: String,
     @FieldMap fields: Map<String, String> = mutableMapOf(),
     @HeaderMap headers: Map<String, String>? = null
-  ): Observable<A<String>>
+  ): Observable<Response<String>>
 
   /**
    * The JSON content type is fixed here; headers passed in add to it.
@@ -38,6 +38,6 @@ interface WebProxyApiService {
     @Url url: String,
     @Body body: String,
     @HeaderMap headers: Map<String, String>? = null
-  ): Observable<A<String>>
+  ): Observable<Response<String>>
 //endregion
 }
