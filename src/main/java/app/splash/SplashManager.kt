@@ -10,7 +10,7 @@ import app.common.ImagePipeline2
 import app.json.MoshiHolder as JsonHelper
 import com.zensarel.hlg.model.splash.Splash
 import com.zensarel.hlg.model.splash.SplashConfig
-import com.squareup.moshi.Types as aa
+import com.squareup.moshi.Types
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.withContext
 import m.b.Z
@@ -118,7 +118,7 @@ internal object SplashManager {
                     }
 
                     GlobalStore.store.putString("splash_local_data",
-                        JsonHelper.getMoshi().adapter<List<Splash>>(aa.newParameterizedType(List::class.java, Splash::class.java)).toJson(resp.data))
+                        JsonHelper.getMoshi().adapter<List<Splash>>(Types.newParameterizedType(List::class.java, Splash::class.java)).toJson(resp.data))
                 }
             }
         })
@@ -126,7 +126,7 @@ internal object SplashManager {
 
     fun getLocalSplashes(): List<Splash>? {
         val localData = GlobalStore.store.getString("splash_local_data", null)
-        return localData?.let { JsonHelper.getMoshi().adapter<List<Splash>>(aa.newParameterizedType(List::class.java, Splash::class.java)).fromJson(it) }
+        return localData?.let { JsonHelper.getMoshi().adapter<List<Splash>>(Types.newParameterizedType(List::class.java, Splash::class.java)).fromJson(it) }
     }
 
     fun dailyShowKey(id: String): String {

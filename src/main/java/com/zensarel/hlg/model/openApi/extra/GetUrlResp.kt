@@ -1,14 +1,14 @@
 package com.zensarel.hlg.model.openApi.extra
 
-import com.squareup.moshi.Json as u_2
-import com.squareup.moshi.JsonClass as z
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The url default of "" applies only when the key is missing. An explicit JSON null still gives
  * null.
  */
-@z(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetUrlResp(
-    @u_2(name = "url")
+    @Json(name = "url")
     val url: String? = ""
 )

@@ -1,20 +1,20 @@
 package com.zensarel.hlg.model.openApi.extra
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as F
-import com.squareup.moshi.Moshi as L
-import com.squareup.moshi.internal.Util as b_2
-import com.squareup.moshi.JsonAdapter as y
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 
-class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
+class GetUrlRespJsonAdapter(moshi: Moshi): JsonAdapter<GetUrlResp>() {
     /**
      * The index of each name is the number the when branches match on, so reordering names means
      * renumbering branches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-    private val nullableStringAdapter: y<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
     public override fun toString(): String {
         // Capacity 32 is the exact length: 21 for "GeneratedJsonAdapter(", 10 for "GetUrlResp" and
@@ -49,7 +49,7 @@ class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
         // The reflective lookup is cached, and concurrent first calls only repeat it. The
         // parameters are url, the mask, and a trailing b_2.DEFAULT_CONSTRUCTOR_MARKER passed as null.
         val localConstructor: Constructor<GetUrlResp> = this.constructorRef ?:
-                GetUrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, b_2.DEFAULT_CONSTRUCTOR_MARKER)
+                GetUrlResp::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
         return localConstructor.newInstance(
             url,
@@ -58,7 +58,7 @@ class GetUrlRespJsonAdapter(moshi: L): y<GetUrlResp>() {
         )
     }
 
-    public override fun toJson(writer: F, value: GetUrlResp?) {
+    public override fun toJson(writer: JsonWriter, value: GetUrlResp?) {
         // A null top-level value is rejected, and the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,38 +1,38 @@
 package com.zensarel.hlg.model.openApi.team
 
-import com.squareup.moshi.Json as u_2
-import com.squareup.moshi.JsonClass as z
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field except fields and source must be present and non-null in JSON. attachmentURLs may be
  * an empty list.
  */
-@z(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddTaskModel(
     // 项目的ID
-    @u_2(name = "projectId")
+    @Json(name = "projectId")
     val projectId: String,
     //任务标题
-    @u_2(name = "title")
+    @Json(name = "title")
     val title: String,
     //任务描述
-    @u_2(name = "description")
+    @Json(name = "description")
     val description: String,
     //任务清单ID
-    @u_2(name = "sectionId")
+    @Json(name = "sectionId")
     val sectionId: String,
     //任务类型
-    @u_2(name = "taskClass")
+    @Json(name = "taskClass")
     val taskClass: String,
     //操作人
-    @u_2(name = "operator")
+    @Json(name = "operator")
     val operator: String,
     //自定义字段列表
-    @u_2(name = "fields")
+    @Json(name = "fields")
     val fields: Map<String, List<String>>?,
     //附件
-    @u_2(name = "attachmentURLs")
+    @Json(name = "attachmentURLs")
     val attachmentURLs: List<String>,
-    @u_2(name = "source")
+    @Json(name = "source")
     val source: String?
 )

@@ -1,13 +1,13 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as F
-import com.squareup.moshi.Moshi as L
-import com.squareup.moshi.internal.Util as b_2
-import com.squareup.moshi.Types as aa
-import com.squareup.moshi.JsonAdapter as y
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
 
-class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
+class AddTaskModelJsonAdapter(moshi: Moshi): JsonAdapter<AddTaskModel>() {
     /**
      * The when branches match on each name's index, so changing the order means renumbering them.
      */
@@ -19,18 +19,18 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
      * One non-null String adapter serves all six required string fields. "projectId" is only the
      * name passed with the lookup.
      */
-    private val stringAdapter: y<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "projectId")
 
     private val nullableMapOfStringListOfStringAdapter:
-            y<Map<String, List<String>>?> = moshi.adapter(aa.newParameterizedType(Map::class.java, String::class.java, aa.newParameterizedType(List::class.java, String::class.java)), emptySet(),
+            JsonAdapter<Map<String, List<String>>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)), emptySet(),
             "fields")
 
-    private val listOfStringAdapter: y<List<String>> =
-            moshi.adapter(aa.newParameterizedType(List::class.java, String::class.java),
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "attachmentURLs")
 
-    private val nullableStringAdapter: y<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "source")
 
     public override fun toString(): String {
@@ -64,37 +64,37 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
                     // An explicit JSON null for a required field fails here, as soon as it is
                     // read.
                     if (projectId == null) {
-                        throw b_2.unexpectedNull("projectId", "projectId", reader)
+                        throw Util.unexpectedNull("projectId", "projectId", reader)
                     }
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw b_2.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
                 2 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw b_2.unexpectedNull("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 3 -> {
                     sectionId = stringAdapter.fromJson(reader)
                     if (sectionId == null) {
-                        throw b_2.unexpectedNull("sectionId", "sectionId", reader)
+                        throw Util.unexpectedNull("sectionId", "sectionId", reader)
                     }
                 }
                 4 -> {
                     taskClass = stringAdapter.fromJson(reader)
                     if (taskClass == null) {
-                        throw b_2.unexpectedNull("taskClass", "taskClass", reader)
+                        throw Util.unexpectedNull("taskClass", "taskClass", reader)
                     }
                 }
                 5 -> {
                     operator = stringAdapter.fromJson(reader)
                     if (operator == null) {
-                        throw b_2.unexpectedNull("operator", "operator", reader)
+                        throw Util.unexpectedNull("operator", "operator", reader)
                     }
                 }
                 // A missing "fields" and a null "fields" both end as null.
@@ -102,7 +102,7 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
                 7 -> {
                     attachmentURLs = listOfStringAdapter.fromJson(reader)
                     if (attachmentURLs == null) {
-                        throw b_2.unexpectedNull("attachmentURLs", "attachmentURLs", reader)
+                        throw Util.unexpectedNull("attachmentURLs", "attachmentURLs", reader)
                     }
                 }
                 8 -> source = nullableStringAdapter.fromJson(reader)
@@ -112,25 +112,25 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
         // Missing required keys fail only after the whole object is consumed. The checks run in
         // declaration order, so the first missing field throws.
         if (projectId == null) {
-            throw b_2.missingProperty("projectId", "projectId", reader)
+            throw Util.missingProperty("projectId", "projectId", reader)
         }
         if (title == null) {
-            throw b_2.missingProperty("title", "title", reader)
+            throw Util.missingProperty("title", "title", reader)
         }
         if (description == null) {
-            throw b_2.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (sectionId == null) {
-            throw b_2.missingProperty("sectionId", "sectionId", reader)
+            throw Util.missingProperty("sectionId", "sectionId", reader)
         }
         if (taskClass == null) {
-            throw b_2.missingProperty("taskClass", "taskClass", reader)
+            throw Util.missingProperty("taskClass", "taskClass", reader)
         }
         if (operator == null) {
-            throw b_2.missingProperty("operator", "operator", reader)
+            throw Util.missingProperty("operator", "operator", reader)
         }
         if (attachmentURLs == null) {
-            throw b_2.missingProperty("attachmentURLs", "attachmentURLs", reader)
+            throw Util.missingProperty("attachmentURLs", "attachmentURLs", reader)
         }
         // Named arguments keep this call correct if the parameter order changes.
         return AddTaskModel(
@@ -146,7 +146,7 @@ class AddTaskModelJsonAdapter(moshi: L): y<AddTaskModel>() {
         )
     }
 
-    public override fun toJson(writer: F, value: AddTaskModel?) {
+    public override fun toJson(writer: JsonWriter, value: AddTaskModel?) {
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }

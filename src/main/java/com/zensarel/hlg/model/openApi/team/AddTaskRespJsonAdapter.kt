@@ -1,25 +1,25 @@
 package com.zensarel.hlg.model.openApi.team
 
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter as F
-import com.squareup.moshi.Moshi as L
-import com.squareup.moshi.internal.Util as b_2
-import com.squareup.moshi.JsonAdapter as y
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 
-class AddTaskRespJsonAdapter(moshi: L): y<AddTaskResp>() {
+class AddTaskRespJsonAdapter(moshi: Moshi): JsonAdapter<AddTaskResp>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "message", "result")
 
     /**
      * The boxed Int type lets this adapter carry null for code.
      */
-    private val nullableIntAdapter: y<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             emptySet(), "code")
 
-    private val nullableStringAdapter: y<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "message")
 
-    private val nullableCreateTaskResponseModelAdapter: y<CreateTaskResponseModel?> =
+    private val nullableCreateTaskResponseModelAdapter: JsonAdapter<CreateTaskResponseModel?> =
             moshi.adapter(CreateTaskResponseModel::class.java, emptySet(), "result")
 
     public override fun toString(): String {
@@ -63,7 +63,7 @@ class AddTaskRespJsonAdapter(moshi: L): y<AddTaskResp>() {
         val localConstructor: Constructor<AddTaskResp> = this.constructorRef ?:
                 AddTaskResp::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                 String::class.java, CreateTaskResponseModel::class.java, Int::class.javaPrimitiveType,
-                b_2.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
             code,
             message,
@@ -73,7 +73,7 @@ class AddTaskRespJsonAdapter(moshi: L): y<AddTaskResp>() {
         )
     }
 
-    public override fun toJson(writer: F, value: AddTaskResp?) {
+    public override fun toJson(writer: JsonWriter, value: AddTaskResp?) {
         // A null top-level value is rejected, and the message points callers to nullSafe().
         if (value == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,15 +1,15 @@
 package com.zensarel.hlg.model.openApi.team
 
-import com.squareup.moshi.Json as u_2
-import com.squareup.moshi.JsonClass as z
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to "" when omitted, but their type still admits null.
  */
-@z(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApiFieldItemModel(
-    @u_2(name = "itemName")
+    @Json(name = "itemName")
     val itemName: String? = "",
-    @u_2(name = "itemValue")
+    @Json(name = "itemValue")
     val itemValue: String? = ""
 )

@@ -1,20 +1,20 @@
 package com.zensarel.hlg.model.publish.edit
 
-import com.squareup.moshi.JsonAdapter as h_2
-import com.squareup.moshi.JsonReader as m_2
-import com.squareup.moshi.JsonWriter as r_2
-import com.squareup.moshi.Moshi as u_2
-import com.squareup.moshi.internal.Util as b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
-    h_2<PublishEditInputTextModel>() {
+class PublishEditInputTextModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PublishEditInputTextModel>() {
 
-    private val options: m_2.Options = m_2.Options.of("text", "gravity")
-    private val stringAdapter: h_2<String> =
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "gravity")
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java, emptySet(), "text")
-    private val intAdapter: h_2<Int> =
+    private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.javaPrimitiveType, emptySet(), "gravity")
 
@@ -25,7 +25,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
         return "GeneratedJsonAdapter(PublishEditInputTextModel)"
     }
 
-    override fun fromJson(reader: m_2): PublishEditInputTextModel {
+    override fun fromJson(reader: JsonReader): PublishEditInputTextModel {
         var text: String? = null
         // This placeholder is ignored by the constructor while bit 1 of mask0 is still set.
         var gravity = 0
@@ -40,7 +40,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
 
                 0 -> {
                     text =
-                        (stringAdapter.fromJson(reader) ?: throw b.unexpectedNull(
+                        (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "text", "text", reader))
                     // Clearing bit 0 (mask0 and -2) records that "text" was read, so the
                     // constructor uses this value instead of the default.
@@ -49,7 +49,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
 
                 1 -> {
                     gravity =
-                        (intAdapter.fromJson(reader) ?: throw b.unexpectedNull(
+                        (intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "gravity", "gravity", reader))
                     // Clearing bit 1 (and -3) records "gravity". For example, input with only
                     // "text" leaves mask0 = -2, so gravity takes its default.
@@ -63,7 +63,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
             this.constructorRef ?: PublishEditInputTextModel::class.java.getDeclaredConstructor(
                 String::class.java, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                b.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
+                Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
                 // The constructor is looked up once and then reused. Concurrent first calls may
                 // each do the same lookup and store an equal result.
                 this.constructorRef = it }
@@ -75,7 +75,7 @@ class PublishEditInputTextModelJsonAdapter(moshi: u_2) :
         )
     }
 
-    override fun toJson(writer: r_2, value_:
+    override fun toJson(writer: JsonWriter, value_:
     PublishEditInputTextModel?) {
         // A null model is never written, so nullable output needs the wrapped adapter named in the
         // message.

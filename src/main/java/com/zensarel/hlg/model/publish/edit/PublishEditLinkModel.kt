@@ -1,18 +1,18 @@
 package com.zensarel.hlg.model.publish.edit
 
 import com.zensarel.hlg.model.media.ImageInfo
-import com.squareup.moshi.Json as g_2
-import com.squareup.moshi.JsonClass as i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "imageInfo" maps to icon. Only icon may be null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PublishEditLinkModel(
-    @g_2(name = "imageInfo")
+    @Json(name = "imageInfo")
     val icon: ImageInfo? = null,
-    @g_2(name = "desc")
+    @Json(name = "desc")
     val desc: String = "",
-    @g_2(name = "url")
+    @Json(name = "url")
     val url: String = ""
 )

@@ -1,21 +1,21 @@
 package com.zensarel.hlg.model.publish.edit
 
 import com.zensarel.hlg.model.media.ImageInfo
-import com.squareup.moshi.JsonAdapter as h_2
-import com.squareup.moshi.JsonReader as m_2
-import com.squareup.moshi.JsonWriter as r_2
-import com.squareup.moshi.Moshi as u_2
-import com.squareup.moshi.internal.Util as b
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class PublishEditLinkModelJsonAdapter(moshi: u_2) :
-    h_2<PublishEditLinkModel>() {
+class PublishEditLinkModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<PublishEditLinkModel>() {
 
-    private val options: m_2.Options = m_2.Options.of("imageInfo", "desc", "url")
-    private val nullableImageInfoAdapter: h_2<ImageInfo?> =
+    private val options: JsonReader.Options = JsonReader.Options.of("imageInfo", "desc", "url")
+    private val nullableImageInfoAdapter: JsonAdapter<ImageInfo?> =
         moshi.adapter(
             ImageInfo::class.java, emptySet(), "icon")
-    private val stringAdapter: h_2<String> =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java, emptySet(), "desc")
 
@@ -26,7 +26,7 @@ class PublishEditLinkModelJsonAdapter(moshi: u_2) :
         return "GeneratedJsonAdapter(PublishEditLinkModel)"
     }
 
-    override fun fromJson(reader: m_2): PublishEditLinkModel {
+    override fun fromJson(reader: JsonReader): PublishEditLinkModel {
         var icon: ImageInfo? = null
         var desc: String? = null
         var url: String? = null
@@ -48,7 +48,7 @@ class PublishEditLinkModelJsonAdapter(moshi: u_2) :
 
                 1 -> {
                     desc =
-                        (stringAdapter.fromJson(reader) ?: throw b.unexpectedNull(
+                        (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "desc", "desc", reader))
                     // desc clears bit 1 (and -3) and url clears bit 2 (and -5). For example, input
                     // with only "url" leaves mask0 = -5, so icon and desc take their defaults.
@@ -57,7 +57,7 @@ class PublishEditLinkModelJsonAdapter(moshi: u_2) :
 
                 2 -> {
                     url =
-                        (stringAdapter.fromJson(reader) ?: throw b.unexpectedNull("url", "url", reader))
+                        (stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader))
                     mask0 = mask0 and -5
                 }
             }
@@ -67,7 +67,7 @@ class PublishEditLinkModelJsonAdapter(moshi: u_2) :
         val localConstructor: Constructor<PublishEditLinkModel> =
             this.constructorRef ?: PublishEditLinkModel::class.java.getDeclaredConstructor(
                 ImageInfo::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, b.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)!!.also {
                 // The constructor is looked up once and cached. A concurrent first lookup only
                 // repeats the same work.
                 this.constructorRef = it }
@@ -81,7 +81,7 @@ class PublishEditLinkModelJsonAdapter(moshi: u_2) :
         )
     }
 
-    override fun toJson(writer: r_2, value_:
+    override fun toJson(writer: JsonWriter, value_:
     PublishEditLinkModel?) {
         if (value_ == null) {
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

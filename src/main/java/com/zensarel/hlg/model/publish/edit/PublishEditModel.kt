@@ -1,29 +1,29 @@
 package com.zensarel.hlg.model.publish.edit
 
 import com.zensarel.hlg.model.publish.PublishVideoEditModel
-import com.squareup.moshi.Json as g_2
-import com.squareup.moshi.JsonClass as i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.UUID
 
 /**
  * epoxyId defaults to a fresh random UUID, so models built without "id" never share an id.
  * mediaType has no default and must be supplied.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PublishEditModel(
-    @g_2(name = "id")
+    @Json(name = "id")
     val epoxyId: String = UUID.randomUUID().toString(),
-    @g_2(name = "publishCardType")
+    @Json(name = "publishCardType")
     val mediaType: Int,
 
-    @g_2(name = "selected")
+    @Json(name = "selected")
     var selected: Boolean = false,
-    @g_2(name = "publishImageModel")
+    @Json(name = "publishImageModel")
     var imageModel: PublishEditImageModel? = null,
-    @g_2(name = "publishInputTextModel")
+    @Json(name = "publishInputTextModel")
     var inputTextModel: PublishEditInputTextModel? = null,
-    @g_2(name = "publishVideoModel")
+    @Json(name = "publishVideoModel")
     var videoModel: PublishVideoEditModel? = null,
-    @g_2(name = "publishLinkModel")
+    @Json(name = "publishLinkModel")
     var linkModel: PublishEditLinkModel? = null,
 )
