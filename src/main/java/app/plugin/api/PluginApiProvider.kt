@@ -1,14 +1,14 @@
 package app.plugin.api
 
 import com.kwai.middleware.azeroth.retrofit.AzerothRetrofitClient
-import com.google.gson.GsonBuilder as d_2
+import com.google.gson.GsonBuilder
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class PluginApiProvider {
 
     fun createApi(): PluginApi {
-        val builder = d_2()
+        val builder = GsonBuilder()
         builder.disableInnerClassSerialization()
         val gson = builder.create()
         val azerothRetrofitClient =

@@ -2,10 +2,10 @@ package com.kwai.yoda.offline
 
 import com.kwai.yoda.model.ManifestContentParam
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures MutableMap<String, out ManifestContentParam> as a subclass so its type arguments
  * survive erasure.
  */
-class ManifestContentMapTypeToken : a_2<MutableMap<String, out ManifestContentParam>>()
+class ManifestContentMapTypeToken : TypeToken<MutableMap<String, out ManifestContentParam>>()

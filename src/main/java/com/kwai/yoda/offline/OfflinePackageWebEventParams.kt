@@ -1,13 +1,13 @@
 package com.kwai.yoda.offline
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string equals its property name; keep them in step when renaming.
  */
 class OfflinePackageWebEventParams(
-        @JvmField @c_2("hyId") val hyId: String,
-        @JvmField @c_2("oldVersion") val oldVersion: Int,
-        @JvmField @c_2("currentVersion") val currentVersion: Int,
-        @JvmField @c_2("receivedTimestamp") val receivedTimestamp: Long
+        @JvmField @SerializedName("hyId") val hyId: String,
+        @JvmField @SerializedName("oldVersion") val oldVersion: Int,
+        @JvmField @SerializedName("currentVersion") val currentVersion: Int,
+        @JvmField @SerializedName("receivedTimestamp") val receivedTimestamp: Long
 )

@@ -1,6 +1,6 @@
 package com.kwai.middleware.azeroth.kwitch
 
-import com.google.gson.JsonElement as i_2
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
@@ -42,7 +42,7 @@ public interface IKwaiSwitch {
 
   public fun getJsonElementValue(group: String? = null,
                                  key: String,
-                                 defaultValue: i_2? = null): i_2? {
+                                 defaultValue: JsonElement? = null): JsonElement? {
     return defaultValue
   }
 

@@ -1,12 +1,12 @@
 package com.kwai.middleware.azeroth.link
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class PushNotifierInfo {
-    @c_2("action")
+    @SerializedName("action")
     var action = ""
 
-    @c_2("extraData")
+    @SerializedName("extraData")
     var extraData = ""
 
     /**

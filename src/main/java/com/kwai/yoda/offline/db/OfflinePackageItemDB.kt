@@ -7,26 +7,26 @@ import androidx.room.PrimaryKey
 import com.kwai.yoda.offline.model.LocalOfflinePackageInfo
 import com.kwai.yoda.offline.model.NetOfflinePackageInfo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 离线包配置在DB存放结构定义
  */
 @Entity
-data class OfflinePackageItemDB(@PrimaryKey @JvmField @c_2("hyId") val hyId: String) {
+data class OfflinePackageItemDB(@PrimaryKey @JvmField @SerializedName("hyId") val hyId: String) {
 
     /**
      * 离线包版本号
      */
     @JvmField
-    @c_2("version")
+    @SerializedName("version")
     var version = -1
 
     /**
      * 离线包加载类型: 1 和 2 为预加载(2 仅在WiFi下), 3 为懒加载, 4 为本地加载
      */
     @JvmField
-    @c_2("loadType")
+    @SerializedName("loadType")
     var loadType = 0
 
 
@@ -34,28 +34,28 @@ data class OfflinePackageItemDB(@PrimaryKey @JvmField @c_2("hyId") val hyId: Str
      * 离线包当前状态, 如 NONE、PENDING
      */
     @JvmField
-    @c_2("status")
+    @SerializedName("status")
     var status = "NONE"
 
     /**
      * 离线包类型
      */
     @JvmField
-    @c_2("packageType")
+    @SerializedName("packageType")
     var packageType = 0
 
     /**
      * 离线包在本地的加载路径
      */
     @JvmField
-    @c_2("filepath")
+    @SerializedName("filepath")
     var filepath = ""
 
     /**
      * 最新离线包在本地的路径
      */
     @JvmField
-    @c_2("zipFilepath")
+    @SerializedName("zipFilepath")
     var zipFilepath = ""
 
     /**
@@ -63,28 +63,28 @@ data class OfflinePackageItemDB(@PrimaryKey @JvmField @c_2("hyId") val hyId: Str
      */
     @Ignore
     @JvmField
-    @c_2("downloadCostTime")
+    @SerializedName("downloadCostTime")
     var downloadCostTime = -1L
 
     /**
      * 离线包大小
      */
     @JvmField
-    @c_2("size")
+    @SerializedName("size")
     var size = -1L
 
     /**
      * 离线包的网络下载地址
      */
     @JvmField
-    @c_2("packageUrl")
+    @SerializedName("packageUrl")
     var packageUrl = ""
 
     /**
      * 离线包的Md5值
      */
     @JvmField
-    @c_2("checksum")
+    @SerializedName("checksum")
     var md5 = ""
 
     /**
@@ -92,14 +92,14 @@ data class OfflinePackageItemDB(@PrimaryKey @JvmField @c_2("hyId") val hyId: Str
      */
     @Ignore
     @JvmField
-    @c_2("oldVersion")
+    @SerializedName("oldVersion")
     var oldVersion = -1
 
     /**
      * 老版本离线包的文件路径
      */
     @JvmField
-    @c_2("oldZipFilepath")
+    @SerializedName("oldZipFilepath")
     var oldZipFilepath = ""
 
     /**
@@ -107,7 +107,7 @@ data class OfflinePackageItemDB(@PrimaryKey @JvmField @c_2("hyId") val hyId: Str
      */
     @Embedded(prefix = "patch_")
     @JvmField
-    @c_2("patch")
+    @SerializedName("patch")
     var patch: OfflinePackagePatchItemDB? = null
 
     /**

@@ -2,32 +2,32 @@ package com.kwai.yoda.offline.db
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Patch配置在DB存放结构定义
  */
 @Entity
-data class OfflinePackagePatchItemDB(@PrimaryKey @JvmField @c_2("md5") val md5: String) {
+data class OfflinePackagePatchItemDB(@PrimaryKey @JvmField @SerializedName("md5") val md5: String) {
 
     /**
      * 包大小
      */
     @JvmField
-    @c_2("size")
+    @SerializedName("size")
     var size = 0L
 
     /**
      * 源离线包版本号
      */
     @JvmField
-    @c_2("sourceVersion")
+    @SerializedName("sourceVersion")
     var sourceVersion = 0
 
     /**
      * patch包的网络下载地址
      */
     @JvmField
-    @c_2("url")
+    @SerializedName("url")
     var patchPackageUrl = ""
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.offline.log
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 离线包加载信息汇总
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as c_2
 class OfflinePackageLoadParams {
 
     @JvmField
-    @c_2("total_size")
+    @SerializedName("total_size")
     var totalSize = 0L
 
     @JvmField
-    @c_2("version")
+    @SerializedName("version")
     var version = ""
 
     /**
      * Starts empty and is mutable, so records can be added in place.
      */
     @JvmField
-    @c_2("hybrid_list")
+    @SerializedName("hybrid_list")
     var list: MutableList<OfflinePackageLoadRecord> = mutableListOf()
 
 }

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.kwai.yoda.YodaError
 import com.kwai.yoda.offline.db.OfflinePackageItemDB
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 记录离线包加载结果和时间
@@ -13,49 +13,49 @@ import com.google.gson.annotations.SerializedName as c_2
 class OfflinePackageLoadRecord {
 
     @JvmField
-    @c_2("update_time")
+    @SerializedName("update_time")
     var updateTime = 0L
 
     @JvmField
-    @c_2("startup_to_update")
+    @SerializedName("startup_to_update")
     var startupToUpdate = 0L
 
     @JvmField
-    @c_2("download_time")
+    @SerializedName("download_time")
     var costTime = 0L
 
     @JvmField
-    @c_2("size")
+    @SerializedName("size")
     var size = 0L
 
     @JvmField
-    @c_2("hy_version")
+    @SerializedName("hy_version")
     var hyVersion = 0
 
     /**
      * Stays "OTHER" unless one of the factory methods sets it.
      */
     @JvmField
-    @c_2("result_type")
+    @SerializedName("result_type")
     var resultType: String = "OTHER"
 
     @JvmField
-    @c_2("is_patch")
+    @SerializedName("is_patch")
     var isPatch = false
 
     @JvmField
-    @c_2("hy_id")
+    @SerializedName("hy_id")
     var hyId = ""
 
     /**
      * Taken from the item's packageUrl; it is "" if that was never set.
      */
     @JvmField
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = ""
 
     @JvmField
-    @c_2("error_msg")
+    @SerializedName("error_msg")
     var message: String? = null
 
     /**

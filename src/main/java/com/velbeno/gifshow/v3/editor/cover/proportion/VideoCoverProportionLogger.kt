@@ -8,7 +8,7 @@ import com.velbeno.gifshow.log.Logger
 import com.velbeno.gifshow.util.CommonUtil
 import com.velbeno.gifshow.v3.editor.EditorDelegate
 
-import com.google.gson.JsonObject as k_2
+import com.google.gson.JsonObject
 import media.proto.photo.meta.nano.PhotoMeta2
 
 object VideoCoverProportionLogger {
@@ -26,7 +26,7 @@ object VideoCoverProportionLogger {
   fun logClickVideoCoverProportion(ratio: String) {
     val elementPackage = ClientEvent.ElementPackage().apply {
       action2 = "COVER_ADJUST_SCALE_DETAIL"
-      params = k_2().apply {
+      params = JsonObject().apply {
         addProperty("detail_name", mapRatioStrToLog(ratio))
       }.toString()
     }
