@@ -8,7 +8,7 @@ import com.kwai.imsdk.KwaiConversation
 import com.zensarel.hlg.model.message.ProfileAuthor
 import g.b.a.B
 import g.b.a.H
-import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.message.AggregateHeadModel2 as AggregateHeadModel2_
 import app.message.AllHeadModel2 as AllHeadModel2_
 import app.message.ItemHeadModel as ItemHeadModel_
@@ -37,7 +37,7 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
 
   override fun a(holder: ImHeadHolder) {
     if (holder.visibilityTracker == null) {
-      holder.visibilityTracker = T().also { it.attach(holder.imHeadRecyclerView) }
+      holder.visibilityTracker = EpoxyVisibilityTracker().also { it.attach(holder.imHeadRecyclerView) }
     }
 
     holder.imHeadRecyclerView.withModels {
@@ -108,7 +108,7 @@ abstract class ImHeadListModel : H<ImHeadListModel.ImHeadHolder>() {
   class ImHeadHolder : B() {
     lateinit var imHeadRecyclerView: EpoxyRecyclerView
 
-    var visibilityTracker: T? = null
+    var visibilityTracker: EpoxyVisibilityTracker? = null
 
     override fun a(itemView: View) {
       imHeadRecyclerView = itemView.findViewById(R.id.imHeadRecyclerView)

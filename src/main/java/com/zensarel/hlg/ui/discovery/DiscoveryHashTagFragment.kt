@@ -28,7 +28,7 @@ import app.discovery.FeedListStateObserver
 import app.discovery.RefreshingObserver
 import app.discovery.HashTagRefreshListener
 import app.main.observer.MainCommonViewModel
-import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import g.o.a.j_2
 
 @Route(path = "/app/main/content/explore/hashtag")
@@ -36,7 +36,7 @@ class DiscoveryHashTagFragment : Fragment() {
 
     val viewModel by viewModels<DiscoveryViewModel> ()
     val activityViewModel by activityViewModels<MainCommonViewModel>()
-    private val exposureTracker = T()
+    private val exposureTracker = EpoxyVisibilityTracker()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

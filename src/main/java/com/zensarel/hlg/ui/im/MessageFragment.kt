@@ -61,7 +61,7 @@ import app.message.ShowAllNumberObserver
 import app.message.ToggleResultToastObserver
 import app.message.UnreadCountObserver
 
-import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 import kotlinx.android.synthetic.main.fragment_message.*
 
@@ -79,7 +79,7 @@ class MessageFragment : Fragment() {
     private val mainViewModel by activityViewModels<MainCommonViewModel>()
     private val messageListViewModel by viewModels<MessageListViewModel>()
     private val imViewModel by viewModels<IMViewModel>()
-    private val tracker = T()
+    private val tracker = EpoxyVisibilityTracker()
     private val controller = MessageListController(
         onClick = { message, commentId ->
             EventReporter.reportLogEvent(

@@ -15,7 +15,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import com.airbnb.epoxy.EpoxyVisibilityTracker as T
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.poi.feed.ItemIdObserver
 import app.poi.feed.LayoutReadyListener
 import app.poi.feed.NetworkErrorObserver
@@ -45,7 +45,7 @@ abstract class PoiFeedBaseFragment : Fragment() {
     val viewModel: FeedListViewModel by viewModels()
     val activityViewModel: PoiViewModel by activityViewModels()
 
-    val impressionHelper = T()
+    val impressionHelper = EpoxyVisibilityTracker()
     var locationName: String = ""
     var locationId: String = ""
 

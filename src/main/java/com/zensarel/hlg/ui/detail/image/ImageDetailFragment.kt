@@ -26,7 +26,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import com.zensarel.hlg.ui.detail.DetailBaseFragment
 import com.zensarel.hlg.ui.detail.pureImage.PureImageViewerActivity
 import com.zensarel.hlg.ui.scheme.H5Activity
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class ImageDetailFragment : DetailBaseFragment() {
     private val detailController = ImageDetailController()
 
     private var keyboardHelper: KeyboardHelper? = null
-    private val recyclerState = c0()
+    private val recyclerState = EpoxyVisibilityTracker()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -31,7 +31,7 @@ import app.feed.hashtag.holder.SearchHashTagViewModel as HashTagSearchViewModel
 import com.zensarel.hlg.ui.search.hashtag.SearchResultHashTagController
 import com.zensarel.hlg.ui.search.user.SearchResultUserController
 import app.search.user.SearchUserViewModel
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import t.d.a.d_2 as d
 
 /**
@@ -146,7 +146,7 @@ class SearchResultAllFragment : Fragment() {
         recyclerViewPool.requestVisibilityCheck()
     }
 
-    private val recyclerViewPool = c0()
+    private val recyclerViewPool = EpoxyVisibilityTracker()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup waits for the first layout pass where mainList has a nonzero width, because

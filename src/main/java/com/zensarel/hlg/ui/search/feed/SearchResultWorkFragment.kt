@@ -29,7 +29,7 @@ import com.zensarel.hlg.ui.components.detail.RecycleViewAtViewPager2
 import app.common.DetailFeedManager
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListController
 import com.zensarel.hlg.ui.profile.ProfileActivity
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import g.c.a.b
 import t.d.a.d_2 as d
 
@@ -49,7 +49,7 @@ class SearchResultWorkFragment : Fragment() {
      * other screens of that activity.
      */
     private val searchViewModel: SearchHistoryViewModel by activityViewModels()
-    private val impressionTracker = c0()
+    private val impressionTracker = EpoxyVisibilityTracker()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_search_result_work, container, false)
     }

@@ -16,7 +16,7 @@ import app.feed.search.recommend.SearchRecommendViewModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.zensarel.hlg.R
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 
 @Route(path = "/app/search/result/recommend")
 class SearchRecommendFragment : Fragment() {
@@ -28,7 +28,7 @@ class SearchRecommendFragment : Fragment() {
 
     private val recommendViewModel: SearchRecommendViewModel by viewModels()
 
-    private val recommendBinder = c0()
+    private val recommendBinder = EpoxyVisibilityTracker()
 
     // Views looked up by id, kept until the view is destroyed
     private var findViewCache: HashMap<Int, View?>? = null

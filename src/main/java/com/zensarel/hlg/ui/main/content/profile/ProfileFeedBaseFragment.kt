@@ -25,7 +25,7 @@ import app.feed.action.FeedListViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.main.content.profile.ProfileViewModel
 
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import t.d.a.d_2 as d
 
 import kotlinx.android.synthetic.main.fragment_list_pager.*
@@ -45,7 +45,7 @@ abstract class ProfileFeedBaseFragment(val isSelf: Boolean = false) : Fragment()
     var pendingRefresh = false
     abstract fun getSourceName(): String
 
-    private val impressionTracker = c0()
+    private val impressionTracker = EpoxyVisibilityTracker()
 
     val profileViewModel: FeedListViewModel by viewModels()
     val sharedViewModel: ProfileViewModel by activityViewModels()

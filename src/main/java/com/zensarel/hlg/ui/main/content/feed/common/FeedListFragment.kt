@@ -33,7 +33,7 @@ import app.share.comment.ShareDialogLauncher
 import app.main.observer.MainCommonViewModel
 import com.zensarel.hlg.ui.main.content.feed.common.FeedListState as LoadState
 import app.feed.action.FeedListViewModel
-import com.airbnb.epoxy.EpoxyVisibilityTracker as c0
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import java.util.HashMap
 
 open class FeedListFragment : Fragment() {
@@ -72,7 +72,7 @@ open class FeedListFragment : Fragment() {
         viewModel as MainCommonViewModel
     }
 
-    private val impressionTracker = c0()
+    private val impressionTracker = EpoxyVisibilityTracker()
     var emptyHintEnable = false
 
     // 刷新动作，默认为空操作
