@@ -46,7 +46,7 @@ import com.zensarel.hlg.ui.setting.SettingActivity as SettingsActivity
 import g.b.a.B
 import g.b.a.H
 import t.d.a.d_2
-import org.rekotlin.StoreSubscriber as b_2
+import org.rekotlin.StoreSubscriber
 
 /**
  * Binds one author's profile header. Views are split by whether the author's userId equals the
@@ -99,8 +99,8 @@ abstract class ProfileHeaderModel :
          * strip its listeners rather than replacing it.
          */
         var animator: ValueAnimator? = null
-        lateinit var subscriber: b_2<ChargeState>
-        lateinit var followSubscriber: b_2<FollowState>
+        lateinit var subscriber: StoreSubscriber<ChargeState>
+        lateinit var followSubscriber: StoreSubscriber<FollowState>
         /**
          * Copied from the model on every bind. Both store subscribers read this field, not the
          * model, so store updates are always keyed to the author currently bound.
@@ -153,7 +153,7 @@ abstract class ProfileHeaderModel :
             profileLikeNum = itemView.findViewById(R.id.profileLikeNum)
             profileLike = itemView.findViewById(R.id.profileLike)
             createAnimator()
-            subscriber = b_2 {
+            subscriber = StoreSubscriber {
                 val state = (AppStoreHolder.store.b() as AppState).chargeState
                 // Counts are keyed by the userId string. With no author the key becomes "null",
                 // because toString() on null gives that. A missing entry falls back to "0".
@@ -161,7 +161,7 @@ abstract class ProfileHeaderModel :
                 val chargeCount = state?.chargeCountHash?.get(author?.userId.toString()) ?: "0"
                 updateWsCount(this, newIncreaseChargeCount, chargeCount)
             }
-            followSubscriber = b_2 {
+            followSubscriber = StoreSubscriber {
                 val status = (AppStoreHolder.store.b() as AppState).followState?.followHash?.get(author?.userId.toString())
                 // With no follow entry for this user the chat image is left as it was.
                 status?.let { updateChatImage(this, it) }

@@ -19,7 +19,7 @@ import com.zensarel.hlg.base.UserManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import t.i.g_2
-import org.rekotlin.Subscription as i_2
+import org.rekotlin.Subscription
 
 /**
  * @description: 关注按钮
@@ -130,8 +130,8 @@ class FollowButton @JvmOverloads constructor(
      * Passed with this button in onAttachedToWindow. Its lambda selects followState from the app
      * state.
      */
-    object FollowStateSelector : (i_2<PublishingState>) -> i_2<FollowState?> {
-        override fun invoke(appStateI: i_2<PublishingState>): i_2<FollowState?> {
+    object FollowStateSelector : (Subscription<PublishingState>) -> Subscription<FollowState?> {
+        override fun invoke(appStateI: Subscription<PublishingState>): Subscription<FollowState?> {
             return appStateI
                 .b { appState -> appState.followState }.a()
         }

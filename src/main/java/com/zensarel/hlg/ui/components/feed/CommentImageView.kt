@@ -12,7 +12,7 @@ import app.publish.state.CommentCountState as CommentState
 import app.redux.AppStoreHolder as AppStore
 import com.zensarel.hlg.R
 import t.i.g_2
-import org.rekotlin.Subscription as i_2
+import org.rekotlin.Subscription
 
  class CommentImageView: LinearLayoutCompat,g_2<CommentState?>{
     var commentKey: String? = null
@@ -88,8 +88,8 @@ import org.rekotlin.Subscription as i_2
          }
      }
 
-     class CommentStateSelector : (i_2<AppState>) -> i_2<CommentState?> {
-         override fun invoke(subscription: i_2<AppState>): i_2<CommentState?> {
+     class CommentStateSelector : (Subscription<AppState>) -> Subscription<CommentState?> {
+         override fun invoke(subscription: Subscription<AppState>): Subscription<CommentState?> {
              return subscription.b(AppCommentSelector).a()
          }
          companion object{

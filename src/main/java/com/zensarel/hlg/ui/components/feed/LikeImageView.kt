@@ -20,7 +20,7 @@ import com.zensarel.hlg.model.main.feed.Feed
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import t.i.g_2
-import org.rekotlin.Subscription as i_2
+import org.rekotlin.Subscription
 
 /**
  * The view hands itself and StateSelector to AppStore.store.a on attach, and hands itself alone on
@@ -156,8 +156,8 @@ class LikeImageView @JvmOverloads constructor(
         image.setImageResource(if (liked == true) R.drawable.ic_liked else R.drawable.ic_unlike)
     }
 
-    object StateSelector:(i_2<PublishingRootState>)->i_2<PublishState?>{
-        override fun invoke(it: i_2<PublishingRootState>): i_2<PublishState?> {
+    object StateSelector:(Subscription<PublishingRootState>)->Subscription<PublishState?>{
+        override fun invoke(it: Subscription<PublishingRootState>): Subscription<PublishState?> {
            return it.b(FeedStateExtractor).a()
         }
     }

@@ -36,8 +36,8 @@ import app.main.observer.MainCommonViewModel
 import app.main.tabs.feed.FeedViewModel
 import app.main.tabs.feed.TabsPagerAdapter
 import org.jetbrains.anko.intentFor
-import org.rekotlin.StoreSubscriber as b
-import org.rekotlin.Subscription as i_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 
 @Route(path = "/app/main/content/feed")
 class FeedFragment : Fragment(){
@@ -54,14 +54,14 @@ class FeedFragment : Fragment(){
         private val PublishProgressMapper: (AppState) -> PublishProgressState? = { state ->
             state.publishProgressState
         }
-        private val PublishProgressSelector: (i_2<AppState>) -> i_2<PublishProgressState?> = { state ->
+        private val PublishProgressSelector: (Subscription<AppState>) -> Subscription<PublishProgressState?> = { state ->
             state.b(PublishProgressMapper).a()
         }
 
         private val PublishStatusMapper: (AppState) -> PublishStatusState? = { state ->
             state.publishState
         }
-        private val PublishStatusSelector: (i_2<AppState>) -> i_2<PublishStatusState?> = { state ->
+        private val PublishStatusSelector: (Subscription<AppState>) -> Subscription<PublishStatusState?> = { state ->
             state.b(PublishStatusMapper).a()
         }
     }
@@ -69,9 +69,9 @@ class FeedFragment : Fragment(){
     /**
      * A null progress state is ignored.
      */
-    private val progressObserver = b<PublishProgressState?> { resource ->
+    private val progressObserver = StoreSubscriber<PublishProgressState?> { resource ->
         if (resource == null) {
-            return@b
+            return@StoreSubscriber
         }
         requireView().findViewById<ProgressBar>(R.id.publishProgressBar).progress =
             resource.progress
@@ -80,9 +80,9 @@ class FeedFragment : Fragment(){
     /**
      * A null status state is ignored. Only START shows the container; NORMAL hides it.
      */
-    private val statusObserver = b<PublishStatusState?> { resource ->
+    private val statusObserver = StoreSubscriber<PublishStatusState?> { resource ->
         if (resource == null) {
-            return@b
+            return@StoreSubscriber
         }
         // Each branch sets all three indicators so that at most one of progress, error or success
         // shows at a time.

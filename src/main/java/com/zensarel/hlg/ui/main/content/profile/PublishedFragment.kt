@@ -19,16 +19,16 @@ import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
 import app.service.bridge.Kanas as a0
-import org.rekotlin.StoreSubscriber as b
-import org.rekotlin.Subscription as i_2
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 
 @Route(path = "/app/main/content/profile/published")
 class PublishedFragment : ProfileFeedBaseFragment() {
     private val viewModel: ProfileViewModel2 by activityViewModels()
 
     // 自己的作品发布成功后刷新列表
-    private val feedSubscriber = b<PublishingState?> { publishState ->
-        publishState ?: return@b
+    private val feedSubscriber = StoreSubscriber<PublishingState?> { publishState ->
+        publishState ?: return@StoreSubscriber
         // A refresh is only flagged for the signed-in user's own list after a successful publish.
         // It is marked pending rather than reloaded at once.
         if (publishState.currentState == CraftState.SUCCESS && userId == UserManager.getUserId()) {
@@ -36,7 +36,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
         }
     }
 
-    private fun subscribeFeedState() = AppStoreHolder.store.subscribe(feedSubscriber) { subscription: i_2<AppState> ->
+    private fun subscribeFeedState() = AppStoreHolder.store.subscribe(feedSubscriber) { subscription: Subscription<AppState> ->
         subscription.b { state: AppState -> state.publishState }.a()
     }
 

@@ -11,7 +11,7 @@ import app.client.main.R
 import app.redux.AppStoreHolder
 import app.publish.state.FollowRedDotState
 import app.main.navigation.listeners.bottom.BottomGuideTabCallback
-import org.rekotlin.StoreSubscriber as b_2
+import org.rekotlin.StoreSubscriber
 
 class FollowTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RelativeLayout(context, attrs, defStyleAttr), BottomGuideTabCallback {
@@ -20,9 +20,9 @@ class FollowTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      * A null state leaves the dot as it is; otherwise the dot shows only when the state asks for
      * it and the tab's own selected field is false.
      */
-    val followRedDotState = b_2<FollowRedDotState?>(){
+    val followRedDotState = StoreSubscriber<FollowRedDotState?>(){
         if (it == null) {
-            return@b_2;
+            return@StoreSubscriber;
         }
         if (it.isShow && !selected) {
             showFollowDot()
