@@ -3,7 +3,7 @@ package app.discovery
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zensarel.hlg.model.main.MainContainerTab
-import androidx.fragment.app.FragmentStatePagerAdapter as I
+import androidx.fragment.app.FragmentStatePagerAdapter
 import g.d.a.a.b.a_2
 
 /**
@@ -13,7 +13,7 @@ import g.d.a.a.b.a_2
 class TabPagerAdapter (
     tabs:List<MainContainerTab>,
     fm: FragmentManager):
-    I(fm, 1) {
+    FragmentStatePagerAdapter(fm, 1) {
     var tabs = tabs
 
     fun updateTabs(tabList: List<MainContainerTab>) {

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.model.main.MainContainerTab
-import androidx.fragment.app.FragmentStatePagerAdapter as I
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // 1: BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 class RelationPagerAdapter(private val tabs: List<MainContainerTab>, fragmentManager: FragmentManager):
-    I(fragmentManager, 1){
+    FragmentStatePagerAdapter(fragmentManager, 1){
 
     override fun getCount(): Int {
         return tabs.count()

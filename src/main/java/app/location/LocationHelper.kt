@@ -7,8 +7,8 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import app.permission.PermissionHelper
-import androidx.core.content.ContextCompat as a_2
-import androidx.fragment.app.FragmentManager as z
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ object LocationHelper {
 
     fun requestFineLocationPermission(
         context: Context,
-        fragmentManager: z,
+        fragmentManager: FragmentManager,
         success: (Boolean, ArrayList<Boolean>) -> Unit = { _, _ -> },
         failure: (Boolean, ArrayList<Boolean>) -> Unit = { _, _ -> }
     ) {
@@ -74,7 +74,7 @@ object LocationHelper {
 
             // GPS listener
             if (isProviderEnabled(LocationManager.GPS_PROVIDER) &&
-                a_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
@@ -124,7 +124,7 @@ object LocationHelper {
 
             // Network listener
             if (isProviderEnabled(LocationManager.NETWORK_PROVIDER) &&
-                a_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.widget.Toast
 import com.velbeno.utility.R
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class PermissionResultHandler(private val continuation: Continuation<Boolean>,
                               private val context: Context,
-                              private val fragment: z): (Array<String>, IntArray, Boolean, ArrayList<Boolean>) -> Unit {
+                              private val fragment: FragmentManager): (Array<String>, IntArray, Boolean, ArrayList<Boolean>) -> Unit {
     override fun invoke(permissions: Array<String>, grantResults: IntArray, shouldShowRequestPermissionRationale: Boolean, isShowDialog: ArrayList<Boolean>) {
         // An empty result array means the request was dismissed, so it counts as not granted.
         val hasPermission = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zensarel.hlg.viewpager2.widget.ViewPager2
-import androidx.constraintlayout.widget.ConstraintSet as d_2
+import androidx.constraintlayout.widget.ConstraintSet
 
 object ViewUtils2 {
 
@@ -32,7 +32,7 @@ object ViewUtils2 {
         return parent
     }
     fun setTopMargin(constraintLayout: ConstraintLayout, viewId: Int, topMarginValue: Float) {
-        val constraintSet = d_2()
+        val constraintSet = ConstraintSet()
         constraintSet.clone(constraintLayout)
         // side 3 is the top side
         constraintSet.setMargin(viewId, 3, t.d.a.d_2.a(constraintLayout.context, topMarginValue))

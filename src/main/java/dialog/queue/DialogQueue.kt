@@ -10,7 +10,7 @@ import app.popup.util.function.PopupScheduler.Companion.STATE_ENQUEUE
 import app.popup.util.function.PopupScheduler.Companion.STATE_PROHIBITED
 import com.velbeno.gifshow.widget.popup.KwaiDialogBuilder
 import com.velbeno.gifshow.widget.popup.KwaiDialogOption
-import androidx.collection.ArrayMap as b_2
+import androidx.collection.ArrayMap
 
 /**
  * 弹窗管理，主要管理所有弹窗的抢占策略
@@ -46,7 +46,7 @@ class DialogQueue : OptionCache<KwaiDialogOption>(), PopupScheduler<ConfirmDialo
          4. 每种展示类型最多处理两个可见的弹窗
          */
         val dialogsAnyWay = mutableListOf<ConfirmDialog>()
-        val enqueueGroupedDialogs = b_2<KwaiDialogOption.ShowType, MutableList<ConfirmDialog>>()
+        val enqueueGroupedDialogs = ArrayMap<KwaiDialogOption.ShowType, MutableList<ConfirmDialog>>()
         dialogs.forEach {
             when {
                 // 已在展示的弹窗

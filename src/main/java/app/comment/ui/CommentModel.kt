@@ -25,7 +25,7 @@ import com.kwai.middleware.imp.model.Comment
 import com.zensarel.hlg.api.AtList
 import com.zensarel.hlg.base.UserManager
 import com.velbeno.music.core.R
-import androidx.constraintlayout.widget.ConstraintSet as d_2
+import androidx.constraintlayout.widget.ConstraintSet
 import g.b.a.B
 import g.b.a.H
 import kotlin.jvm.internal.Ref
@@ -89,7 +89,7 @@ abstract class CommentModel : H<CommentModel.CommentHolder>() {
                 ))
             }
             // Sides: 6 is start, 7 is end; id 0 is the parent
-            val constraintSet = d_2()
+            val constraintSet = ConstraintSet()
             constraintSet.clone(holder.commentLayout)
             constraintSet.clear(holder.headImage.id, 6)
             constraintSet.clear(holder.headImage.id, 7)

@@ -2,12 +2,12 @@ package app.rank.author
 
 import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
-import androidx.fragment.app.FragmentStatePagerAdapter as I
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 import g.d.a.a.b.a_2
 
-class AuthorRankPagerAdapter(tabs: List<MainContainerTab>, fragmentManager: z) :
-    I(fragmentManager, 1) {
+class AuthorRankPagerAdapter(tabs: List<MainContainerTab>, fragmentManager: FragmentManager) :
+    FragmentStatePagerAdapter(fragmentManager, 1) {
     var tabs: List<MainContainerTab> = tabs
         set(value) {
             field = value

@@ -2,15 +2,15 @@ package app.search.pager
 
 import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
-import androidx.fragment.app.FragmentStatePagerAdapter as I
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 import g.d.a.a.b.a_2
 
 class SearchPagerAdapter(
     @JvmField var tabs: List<MainContainerTab>?,
-    fm: z,
+    fm: FragmentManager,
 ) :
-    I(fm, 1) {
+    FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Replaces the list and makes the pager rebuild its pages.

@@ -2,11 +2,11 @@ package app.feed.epoxy.models
 
 import androidx.fragment.app.Fragment
 import com.zensarel.hlg.model.main.MainContainerTab
-import androidx.fragment.app.FragmentStatePagerAdapter as I
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentManager
 import g.d.a.a.b.a_2
 
-class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, var homeProfile: Boolean, fragmentManager: z) : I(fragmentManager, 1) {
+class ProfileTabAdapter(var tabs: List<MainContainerTab>, var userId: String, var homeProfile: Boolean, fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     fun updateTabs(tabs: List<MainContainerTab>) {
         this.tabs = tabs

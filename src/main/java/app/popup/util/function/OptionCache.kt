@@ -1,7 +1,7 @@
 package app.popup.util.function
 
 import android.util.SparseBooleanArray
-import androidx.collection.ArrayMap as b_2
+import androidx.collection.ArrayMap
 
 /**
  * 配置缓存，按key缓存configId对应的Option
@@ -12,7 +12,7 @@ open class OptionCache<T> {
      * Indexed by String.hashCode, so keys with equal hashes share one flag.
      */
     private val visibleKeys = SparseBooleanArray()
-    private val optionMaps = b_2<String, Map<Int, T>>()
+    private val optionMaps = ArrayMap<String, Map<Int, T>>()
 
     /**
      * 设置配置

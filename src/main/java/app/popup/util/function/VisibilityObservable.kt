@@ -1,13 +1,13 @@
 package app.popup.util.function
 
-import androidx.collection.ArraySet as d_2
+import androidx.collection.ArraySet
 
 /**
  * 可见状态变化的被观察者
  */
 abstract class VisibilityObservable(private var isVisible: Boolean) {
 
-    private val observers = d_2<VisibilityObserver>()
+    private val observers = ArraySet<VisibilityObserver>()
 
     /**
      * 记录观察者

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.base.livedata
 
 import java.util.concurrent.atomic.AtomicReference
 
-import androidx.arch.core.executor.ArchTaskExecutor as c_2
+import androidx.arch.core.executor.ArchTaskExecutor
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import org.reactivestreams.Subscription
@@ -84,7 +84,7 @@ object ListLiveDataReactiveStreams {
                 mSubscriber.compareAndSet(this@LiveDataSubscriber, null)
                 // The exception is thrown inside a Runnable given to c_2.c().b, not from this
                 // callback.
-                c_2.getInstance().executeOnMainThread(Runnable {
+                ArchTaskExecutor.getInstance().executeOnMainThread(Runnable {
                     throw RuntimeException(
                         "ListLiveData does not handle errors. Errors from publishers should"
                                 + " be handled upstream and propagated as state",

@@ -27,7 +27,7 @@ import app.ui.grid.UserAgreementSpan
 
 import com.zensarel.hlg.R
 
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentManager
 
 import kotlin.coroutines.suspendCoroutine
 
@@ -38,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
 
 public class PrivacyDialog(
     context: Context,
-    private val supportFragmentManager: z,
+    private val supportFragmentManager: FragmentManager,
     val agreeCallback: () -> Unit = {},
     val disagreeCallback: () -> Unit = {}
 

@@ -36,7 +36,7 @@ import com.velbeno.gifshow.imagecrop.ImageCropActivity
 import com.velbeno.gifshow.models.QMedia
 import com.velbeno.music.core.R
 
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentManager
 
 import app.resources.ids.ViewIds
 import app.common.VideoFiles
@@ -86,7 +86,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
 
         fun requestStoragePermissionFor(
                 activity: NewUserGuideActivity,
-                contextProvider: z,
+                contextProvider: FragmentManager,
                 context: Context,
                 callback: (Boolean) -> Unit,
                 onNoPermission: () -> Unit
@@ -217,7 +217,7 @@ class NewUserGuideActivity : AppCompatActivity(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun requestStoragePermission(
-            contextProvider: z,
+            contextProvider: FragmentManager,
             context: Context,
             callback: (Boolean) -> Unit,
             onNoPermission: () -> Unit

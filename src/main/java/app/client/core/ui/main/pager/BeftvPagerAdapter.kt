@@ -3,9 +3,9 @@ package app.client.core.ui.main.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
-import androidx.fragment.app.FragmentPagerAdapter as E
+import androidx.fragment.app.FragmentPagerAdapter
 
-class BeftvPagerAdapter(fragmentManager: FragmentManager) : E(fragmentManager, 0) {
+class BeftvPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 0) {
     /**
      * Always two pages. Position 0 is the channel route, and every other position gets the detail
      * wrapper.

@@ -3,9 +3,9 @@ package app.client.core.ui.main.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
-import androidx.fragment.app.FragmentPagerAdapter as E
+import androidx.fragment.app.FragmentPagerAdapter
 
-class MainPagerAdapter(fragmentManager: FragmentManager) : E(fragmentManager, 1) {
+class MainPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * The count can be changed from outside, but getItem maps every position past 0 to the profile

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zensarel.hlg.R
-import androidx.core.content.ContextCompat as a
+import androidx.core.content.ContextCompat
 
 class PublishAddButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -14,6 +14,6 @@ class PublishAddButton @JvmOverloads constructor(
     init {
         // Inflates the button layout into this frame, then sets its background drawable from code.
         View.inflate(context, R.layout.v_publish_add_button, this)
-        background = a.getDrawable(context, R.drawable.brown_with_corners_bg)
+        background = ContextCompat.getDrawable(context, R.drawable.brown_with_corners_bg)
     }
 }

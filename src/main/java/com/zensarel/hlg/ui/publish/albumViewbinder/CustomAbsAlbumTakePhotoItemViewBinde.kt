@@ -13,7 +13,7 @@ import app.publish.album.listener.TakePhotoClickListener
 import com.velbeno.gifshow.album.viewbinder.AbsAlbumTakePhotoItemViewBinder
 import com.velbeno.gifshow.album.vm.AlbumAssetViewModel
 import com.velbeno.music.core.R
-import androidx.fragment.app.FragmentManager as z
+import androidx.fragment.app.FragmentManager
 import kotlin.coroutines.suspendCoroutine
 
 class CustomAbsAlbumTakePhotoItemViewBinde(fragment: Fragment, albumId: Int) :
@@ -23,7 +23,7 @@ class CustomAbsAlbumTakePhotoItemViewBinde(fragment: Fragment, albumId: Int) :
      * Suspends until PermissionResultContinuation resumes with the result. It must resume exactly
      * once: never leaves the caller suspended, and twice throws.
      */
-    suspend fun Context.requestMediaPermissions(vm: z): Boolean =
+    suspend fun Context.requestMediaPermissions(vm: FragmentManager): Boolean =
         suspendCoroutine { continuation ->
             PermissionHelper.requestPermissionsIfNeeded(
                 this, vm,
