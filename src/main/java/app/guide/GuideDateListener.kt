@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import com.zensarel.hlg.ui.guide.NewUserGuideActivity
-import com.bigkoo.pickerview.listener.OnTimeSelectListener as g_2
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,7 +11,7 @@ import java.util.Locale
  * Stores the picked date as the birthday string, pattern "yyyy-MM-dd": four-digit year, then
  * two-digit month and day.
  */
-class GuideDateListener(private val activity: NewUserGuideActivity) : g_2 {
+class GuideDateListener(private val activity: NewUserGuideActivity) : OnTimeSelectListener {
     override fun onTimeSelect(date: Date, v: View?) {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // format receives epoch milliseconds as a Long, which SimpleDateFormat accepts as a

@@ -6,7 +6,7 @@ import app.api.InteractApi
 import com.zensarel.hlg.R
 import com.zensarel.hlg.model.main.feed.Feed
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope as J_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 收藏动态Feed相关操作的协程
@@ -18,13 +18,13 @@ import kotlinx.coroutines.CoroutineScope as J_2
 class FeedCollectCoroutine(
     private val feed: Feed,
     private val activity: FragmentActivity
-) : suspend (J_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * 调用方法（在协程中执行）
      * 处理用户收藏相关的业务逻辑，包括API调用和错误处理
      */
-    override suspend fun invoke(scope: J_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // The success toast shows only when collect returns without throwing.
         try {
