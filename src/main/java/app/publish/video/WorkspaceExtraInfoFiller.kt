@@ -4,7 +4,7 @@ import com.kuaishou.edit.draft.Workspace
 import com.kwai.video.clipkit.log.ClipEditExtraInfo
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
 import g.s.c.e.d.f_2
-import app.draft.mapping.WorkspaceTypeMapper as b_2
+import app.draft.mapping.WorkspaceTypeMapper
 
 object WorkspaceExtraInfoFiller {
     /**
@@ -17,7 +17,7 @@ object WorkspaceExtraInfoFiller {
 
             if (workspaceDraft != null) {
                 val draftType: Workspace.Type = workspaceDraft.type
-                val videoType = b_2.getTypeCode(draftType, workspaceDraft.source)
+                val videoType = WorkspaceTypeMapper.getTypeCode(draftType, workspaceDraft.source)
 
                 val map = HashMap<String, String>().apply {
                     put("videoType", videoType.toString())

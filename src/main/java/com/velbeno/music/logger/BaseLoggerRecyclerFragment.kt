@@ -3,13 +3,13 @@ package com.velbeno.music.logger
 import android.os.Bundle
 import android.view.View
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment
-import app.resources.strings.inject.core.BindingCallback as h_2
+import app.resources.strings.inject.core.BindingCallback
 
 /**
  * 打点 Fragment 的基类，共享页面进入和离开的打点
  *
  */
-abstract class BaseLoggerRecyclerFragment<MODEL> : RecyclerFragment<MODEL>(), h_2 {
+abstract class BaseLoggerRecyclerFragment<MODEL> : RecyclerFragment<MODEL>(), BindingCallback {
 
     private var mBaseFragmentLogger:BaseFragmentLogger<MODEL>? = null
 

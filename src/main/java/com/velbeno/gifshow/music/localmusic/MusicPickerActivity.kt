@@ -7,7 +7,7 @@ import app.ui.strings.BubbleAnimationHelper
 import com.velbeno.gifshow.activity.GifshowActivity
 import com.velbeno.gifshow.music.R
 import com.velbeno.gifshow.music.utils.MusicFileUtils
-import lib.permission.model.Permission as a_2
+import lib.permission.model.Permission
 import lib.util.common.app.permission.PermissionUtils
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -64,8 +64,8 @@ class MusicPickerActivity : GifshowActivity() {
             // activity.
             PermissionUtils
                 .requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(object : Consumer<a_2> {
-                    override fun accept(p: a_2) {
+                .subscribe(object : Consumer<Permission> {
+                    override fun accept(p: Permission) {
                         if (p.granted) {
                             replaceFragment()
                         } else {

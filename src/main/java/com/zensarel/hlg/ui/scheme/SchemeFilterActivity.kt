@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.velbeno.gifshow.push.KwaiPushManager
 import com.velbeno.gifshow.push.api.PushClickListener
-import app.service.bridge.Kanas as a0
+import app.service.bridge.Kanas
 import w.a.b_2 as a
 
 class SchemeFilterActivity : Activity() {
@@ -23,7 +23,7 @@ class SchemeFilterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isStarted = true
-        a0.m().e()
+        Kanas.m().e()
         // 跳转到 web 应该交给 H5Activity 处理，SchemeFilterActivity 主要用于处理其他业务页面
         val data = intent.data
         if (data?.path == "/scheme/web") {

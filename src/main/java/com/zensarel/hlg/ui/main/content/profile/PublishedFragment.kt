@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.zensarel.hlg.R
 import com.zensarel.hlg.base.UserManager
 import com.zensarel.hlg.model.main.feed.Feed
-import app.service.bridge.Kanas as a0
+import app.service.bridge.Kanas
 import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
 
@@ -87,7 +87,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
                 R.layout.fragment_profile_empty_published
             requireView().findViewById<ViewStub>(ViewIdResources.emptyImageStub).setOnInflateListener { _, _ ->
                 requireView().findViewById<AppCompatTextView>(ViewIdResources.publishWork).setOnClickListener {
-                    val analytics = a0.m()
+                    val analytics = Kanas.m()
                     ARouter.getInstance().build("/app/publish/proxy")
                         .withObject(
                             "model_hash_tag",
