@@ -9,6 +9,14 @@ import app.animation.easing.EaseOutCubic
 import app.animation.easing.EaseOutQuad
 import app.animation.easing.EaseOutSine
 
+const val ALPHA_TIME = 300L
+/**
+ * Factor applied when an item scales down, e.g. 100 px becomes 90 px.
+ */
+const val SCALE_DOWN_PERCENT = 0.9f
+const val SCALE_DOWN_TIME = 100L
+const val SCALE_UP_TIME = 300L
+
 /**
  * Runs scale and alpha animations on a view, keeping one running set per kind.
  */
@@ -22,22 +30,22 @@ class ItemSelectAnimationHelper {
     fun alphaHideView(view: View) {
         // Only the previous hide is cancelled; a running show animation is left as is.
         cancelLast(mAlphaHideAnimatorSet)
-        mAlphaHideAnimatorSet = alphaView(view, 0f, EaseOutQuad(), 300)
+        mAlphaHideAnimatorSet = alphaView(view, 0f, EaseOutQuad(), ALPHA_TIME)
     }
 
     fun alphaShowView(view: View) {
         cancelLast(mAlphaShowAnimatorSet)
-        mAlphaShowAnimatorSet = alphaView(view, 1f, EaseOutCubic(), 300)
+        mAlphaShowAnimatorSet = alphaView(view, 1f, EaseOutCubic(), ALPHA_TIME)
     }
 
     fun scaleDownView(view: View) {
         cancelLast(mScaleDownAnimatorSet)
-        mScaleDownAnimatorSet = scaleView(view, 0.9f, EaseOutSine(), 100)
+        mScaleDownAnimatorSet = scaleView(view, SCALE_DOWN_PERCENT, EaseOutSine(), SCALE_DOWN_TIME)
     }
 
     fun scaleUpView(view: View) {
         cancelLast(mScaleUpAnimatorSet)
-        mScaleUpAnimatorSet = scaleView(view, 1f, EaseOutCubic(), 300)
+        mScaleUpAnimatorSet = scaleView(view, 1f, EaseOutCubic(), SCALE_UP_TIME)
     }
 
     private fun cancelLast(animatorSet: AnimatorSet?) {

@@ -28,6 +28,28 @@ import io.reactivex.Observable
 import java.io.File
 import java.util.ArrayList
 
+const val OLD_TEXT_DRAFT_MAX_RESOURCE_WIDTH_HEIGHT = 10
+const val TAG = "TextElementRepo"
+/**
+ * Action codes are plain ints compared by value, so each must stay unique. They are listed
+ * alphabetically, not in numeric order.
+ */
+const val TEXT_ACTION_ADD = 4
+const val TEXT_ACTION_ADD_SELECT = 3
+const val TEXT_ACTION_CHANGE_ALL_FOR_RELOAD = 15
+const val TEXT_ACTION_CHANGE_COMMON_DATA = 7
+const val TEXT_ACTION_CHANGE_TEXT = 6
+const val TEXT_ACTION_CHANGE_TEXT_FONT = 13
+const val TEXT_ACTION_CHANGE_TEXT_FONT_UN_SELECT = 14
+const val TEXT_ACTION_CHANGE_WITH_UN_SELECT = 5
+const val TEXT_ACTION_INSERT_FOR_REPLACE = 12
+const val TEXT_ACTION_REMOVE = 8
+const val TEXT_ACTION_REMOVE_NOT_IMPACT_DRAFT = 10
+const val TEXT_ACTION_REMOVE_NOT_UPDATE_UI = 9
+const val TEXT_ACTION_REMOVE_WITH_REPLACE = 11
+const val TEXT_ACTION_REPLACE = 1
+const val TEXT_ACTION_REPLACE_SELECT = 0
+
 /**
  * Keeps the text draft and mTextDraftDataList in step, matching entries by result.zIndex (the
  * layer index). A layer's position in the draft and its position in the list are looked up
@@ -70,10 +92,10 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
 
         // Only the first message is checked. A width or height of 10.0 or less marks the whole
         // draft as old, so its sizes are decoded again in bindPanel.
-        val isOld = if ((mTextDraft.messages[0] as Text).result.resourceWidth <= 10.0) {
+        val isOld = if ((mTextDraft.messages[0] as Text).result.resourceWidth <= OLD_TEXT_DRAFT_MAX_RESOURCE_WIDTH_HEIGHT) {
             true
         } else {
-            (mTextDraft.messages[0] as Text).result.resourceHeight <= 10.0
+            (mTextDraft.messages[0] as Text).result.resourceHeight <= OLD_TEXT_DRAFT_MAX_RESOURCE_WIDTH_HEIGHT
         }
         Log.i(TAG, "isOldTextDraft isOldTextDraft:${isOld}")
         return isOld
@@ -160,7 +182,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
         return builder.build()
     }
 
-    fun addTextElement(textConfigParam: TextConfigParam, draftCommonData: StickerTextCommonData, timeRange: TimeRange, newLayerIndex: Int, assetIdentifier: List<String>, text: String = "", isSubtitleAsset: Boolean, updateType: Int = 3) {
+    fun addTextElement(textConfigParam: TextConfigParam, draftCommonData: StickerTextCommonData, timeRange: TimeRange, newLayerIndex: Int, assetIdentifier: List<String>, text: String = "", isSubtitleAsset: Boolean, updateType: Int = TEXT_ACTION_ADD_SELECT) {
         Log.i(TAG, "addTextElement textConfigParam:${textConfigParam}, draftCommonData:${draftCommonData}, timeRange:${timeRange}, layerIndex:${newLayerIndex}, assetIdentifier:${assetIdentifier}, text:${text}")
         // This check only logs; the append still goes ahead.
         if (!mTextDraft.isEditing) {
@@ -188,7 +210,7 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
         }
     }
 
-    fun deleteTextElement(layerIndex: Int, updateType: Int = 9) {
+    fun deleteTextElement(layerIndex: Int, updateType: Int = TEXT_ACTION_REMOVE_NOT_UPDATE_UI) {
         Log.i(TAG, "deleteTextElement layerIndex:$layerIndex")
         if (!mTextDraft.isEditing) {
             DebugUtil.logError(RuntimeException("deleteTextElement error textDraft not editing"))
@@ -222,13 +244,13 @@ class TextElementRepo(private val workspaceDraft: WorkspaceDraft) {
         val builder = mTextDraft.getBuilder(updateDraftPosition) as Text.Builder
         // 5 and 7 rewrite the sticker result, 6 only the text content
         when (updateType) {
-            5,
-            7 -> {
+            TEXT_ACTION_CHANGE_WITH_UN_SELECT,
+            TEXT_ACTION_CHANGE_COMMON_DATA -> {
                 builder.resultBuilder.let {
                     builder.result = updateStickerResult(it, draftCommonData, timeRange, filePath = regenerateFilePath, fxTextSize = assetSize)
                 }
             }
-            6 -> {
+            TEXT_ACTION_CHANGE_TEXT -> {
                 builder.text = text
             }
             else -> {}
