@@ -3,7 +3,7 @@ package app.publish.video
 import com.kuaishou.edit.draft.Workspace
 import com.kwai.video.clipkit.log.ClipEditExtraInfo
 import com.velbeno.gifshow.edit.draft.model.workspace.WorkspaceDraft
-import g.s.c.e.d.f_2
+import g.s.c.e.d.EditSessionHolder
 import app.draft.mapping.WorkspaceTypeMapper
 
 object WorkspaceExtraInfoFiller {
@@ -13,7 +13,7 @@ object WorkspaceExtraInfoFiller {
      */
     fun fillExtraInfo(extraInfo: ClipEditExtraInfo) {
         try {
-            val workspaceDraft: WorkspaceDraft? = f_2.d().a()
+            val workspaceDraft: WorkspaceDraft? = EditSessionHolder.getInstance().drafts.firstOrNull()
 
             if (workspaceDraft != null) {
                 val draftType: Workspace.Type = workspaceDraft.type

@@ -25,7 +25,6 @@ import app.res.util.listener.ListenerRegistry;
 
 import g.s.c.e.d.EditSessionHolder;
 import g.s.c.e.d.VideoDetailViewModel;
-import g.s.c.e.d.f_2;
 
 /**
  * The edit page that EditPlugin's buildEditIntent opens: it hosts the edit preview (of the
@@ -48,7 +47,8 @@ public class EditorActivity extends GifshowActivity {
 
   /** The draft the editor works on now; null while no edit workspace is open. */
   public static WorkspaceDraft getMainDraft() {
-    return f_2.d().a();
+    java.util.List<WorkspaceDraft> drafts = EditSessionHolder.getInstance().getDrafts();
+    return drafts.isEmpty() ? null : drafts.get(0);
   }
 
   @Override

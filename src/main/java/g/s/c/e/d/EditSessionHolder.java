@@ -17,7 +17,7 @@ import java.util.Map;
  * The post flow's edit session holder: the edit session (SDK session, player and loaded workspace)
  * is made through EditSessionPlugin the first time it is asked for and kept for the flow, with the
  * drafts the flow works on (the camera hands its draft over here before the editor opens) and
- * values the flow's pages pass on by key. f_2 is this holder's current draft under its short name.
+ * values the flow's pages pass on by key.
  */
 public final class EditSessionHolder {
     private static final EditSessionHolder INSTANCE = new EditSessionHolder();
