@@ -25,6 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zensarel.hlg.R
 import app.common.DisplayUtils as DisplayUtils2
+import app.feed.analytics.FeedAnalytics
 import app.stats.AnalyticsTracker
 import app.rank.author.AuthorRankPagerAdapter
 import app.rank.author.AuthorRankViewModel
@@ -242,7 +243,7 @@ class AuthorRankingActivity : FragmentActivity() {
             ARouter.getInstance()
                 .build("/app/publish/proxy")
                 .withObject("model_hash_tag",null)
-                .withString("enter_source", g.u.g.a0.m().j())
+                .withString("enter_source", FeedAnalytics.enterSource)
                 .navigation()
         }
         //头像
