@@ -1,6 +1,5 @@
 // Stands in for ReKotlin's Store (org.rekotlin, not served on Maven Central): holds the app state,
 // runs each dispatched action through the reducer and hands the new state to the subscribers.
-// a/b/post are the names this build's callers use for subscribe/unsubscribe, state and dispatch.
 package org.rekotlin
 
 class Store<S : StateType>(private val reducer: (Action, S?) -> S, state: S?) {
@@ -32,17 +31,9 @@ class Store<S : StateType>(private val reducer: (Action, S?) -> S, state: S?) {
     fun unsubscribe(subscriber: StoreSubscriber<*>) {
         subscriptions.remove(subscriber)
     }
-
-    fun <T> a(subscriber: StoreSubscriber<*>, transform: (Subscription<S>) -> Subscription<T>) = subscribe(subscriber, transform)
-
-    fun a(subscriber: StoreSubscriber<*>) = unsubscribe(subscriber)
-
-    fun b(): S = state
-
-    fun post(action: Action) = dispatch(action)
 }
 
-/** A chain of selections on the state a subscriber gets; b = select, a = skipRepeats. */
+/** A chain of selections on the state a subscriber gets. */
 class Subscription<T> {
     private val observers = ArrayList<(T) -> Unit>()
 
@@ -91,8 +82,4 @@ class Subscription<T> {
         }
         return next
     }
-
-    fun <U> b(selector: (T) -> U) = select(selector)
-
-    fun a() = skipRepeats()
 }

@@ -16,15 +16,15 @@ object InteractApi {
         try {
             // Posted before the request so the store changes immediately; every failing exit below
             // undoes it.
-            AppStoreHolder.store.post(CollectChangeAction(itemId, true))
+            AppStoreHolder.store.dispatch(CollectChangeAction(itemId, true))
             val addSuccess = addInteract2(2, 1, itemId)
             if (!addSuccess) {
-                AppStoreHolder.store.post(CollectChangeAction(itemId, false))
+                AppStoreHolder.store.dispatch(CollectChangeAction(itemId, false))
             }
         } catch (e: Exception) {
             // CancellationException is also an Exception, so cancelling the coroutine reverts the
             // store too; rethrowing keeps cancellation and errors visible to the caller.
-            AppStoreHolder.store.post(CollectChangeAction(itemId, false))
+            AppStoreHolder.store.dispatch(CollectChangeAction(itemId, false))
             throw e
         }
     }
@@ -32,13 +32,13 @@ object InteractApi {
     suspend fun like(itemId: String?) {
         itemId ?: return
         try {
-            AppStoreHolder.store.post(LikeChangeAction(itemId, true))
+            AppStoreHolder.store.dispatch(LikeChangeAction(itemId, true))
             val addSuccess = addInteract2(1, 1, itemId)
             if (!addSuccess) {
-                AppStoreHolder.store.post(LikeChangeAction(itemId, false))
+                AppStoreHolder.store.dispatch(LikeChangeAction(itemId, false))
             }
         } catch (e: Exception) {
-            AppStoreHolder.store.post(LikeChangeAction(itemId, false))
+            AppStoreHolder.store.dispatch(LikeChangeAction(itemId, false))
             throw e
         }
     }
@@ -49,13 +49,13 @@ object InteractApi {
     suspend fun unCollect(itemId: String?) {
         itemId ?: return
         try {
-            AppStoreHolder.store.post(CollectChangeAction(itemId, false))
+            AppStoreHolder.store.dispatch(CollectChangeAction(itemId, false))
             val deleteSuccess = deleteInteract2(2, 1, itemId)
             if (!deleteSuccess) {
-                AppStoreHolder.store.post(CollectChangeAction(itemId, true))
+                AppStoreHolder.store.dispatch(CollectChangeAction(itemId, true))
             }
         } catch (e: Exception) {
-            AppStoreHolder.store.post(CollectChangeAction(itemId, true))
+            AppStoreHolder.store.dispatch(CollectChangeAction(itemId, true))
             throw e
         }
     }
@@ -63,13 +63,13 @@ object InteractApi {
     suspend fun unlike(itemId: String?) {
         itemId ?: return
         try {
-            AppStoreHolder.store.post(LikeChangeAction(itemId, false))
+            AppStoreHolder.store.dispatch(LikeChangeAction(itemId, false))
             val deleteSuccess = deleteInteract2(1, 1, itemId)
             if (!deleteSuccess) {
-                AppStoreHolder.store.post(LikeChangeAction(itemId, true))
+                AppStoreHolder.store.dispatch(LikeChangeAction(itemId, true))
             }
         } catch (e: Exception) {
-            AppStoreHolder.store.post(LikeChangeAction(itemId, true))
+            AppStoreHolder.store.dispatch(LikeChangeAction(itemId, true))
             throw e
         }
     }

@@ -25,7 +25,7 @@ abstract class ChargeLikeModel : EpoxyModelWithHolder<ChargeLikeModel.ChargeLike
             set(value) {
                 field = value
                 if (value != null) {
-                    AppStoreHolder.store.b().likeState?.likeTextHash?.get(value)
+                    AppStoreHolder.store.state.likeState?.likeTextHash?.get(value)
                         ?.takeIf { it.isNotBlank() }
                         ?.let { icon.updateLikeText(it) }
                 }
@@ -44,7 +44,7 @@ abstract class ChargeLikeModel : EpoxyModelWithHolder<ChargeLikeModel.ChargeLike
         }
 
         fun unsubscribe() {
-            AppStoreHolder.store.a(likeSubscription)
+            AppStoreHolder.store.unsubscribe(likeSubscription)
         }
 
         override fun bindView(itemView: View) {
@@ -54,10 +54,10 @@ abstract class ChargeLikeModel : EpoxyModelWithHolder<ChargeLikeModel.ChargeLike
         fun subscribe() {
             // Re-renders only when the text for this holder's key changes; other keys' updates are
             // filtered out.
-            AppStoreHolder.store.a(likeSubscription) { subscription ->
-                subscription.b { appState: AppState -> appState.likeState }
+            AppStoreHolder.store.subscribe(likeSubscription) { subscription ->
+                subscription.select { appState: AppState -> appState.likeState }
                     // skip updates that leave the text for this key unchanged
-                    .b { oldState, newState ->
+                    .skipRepeats { oldState, newState ->
                         oldState?.likeTextHash?.get(key) == newState?.likeTextHash?.get(key)
                     }
             }

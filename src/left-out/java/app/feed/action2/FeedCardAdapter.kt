@@ -609,14 +609,14 @@ abstract class FeedCardAdapter(
                 // If the store has no follow status for this tag, a default one is created.
                 // recordData is false only on the follow feed page. The update is dispatched even
                 // when a status already existed.
-                val state = (AppStoreHolder.store.b() as AppState).hashTagFollowState
+                val state = (AppStoreHolder.store.state as AppState).hashTagFollowState
                 var followState : HashTagFollowStatus? = state?.followHash?.get(hashId)
                 if (followState == null){
                     followState  = HashTagFollowStatus(
                         recordData = pagePath != "/app/main/content/feed/follow"
                     )
                 }
-                AppStoreHolder.store.b(HashTagFollowActionUpdate(hashId,followState))
+                AppStoreHolder.store.dispatch(HashTagFollowActionUpdate(hashId,followState))
 
                 holder.gpFollowButton.followCallback = {
                     if (it) Toast.makeText(

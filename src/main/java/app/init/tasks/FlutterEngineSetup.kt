@@ -39,14 +39,14 @@ class FlutterEngineSetup(
             }
         }
         HttpChannel(flutterEngine.dartExecutor)
-        // The registry gets the follow channel before it is handed to AppStoreHolder.store.a, so
-        // the channel is already set when that call runs.
+        // The registry gets the follow channel before it is handed to AppStoreHolder.store.subscribe,
+        // so the channel is already set when that call runs.
         FollowChannel(flutterEngine.dartExecutor).let {
             registry.followChannel = it
-            AppStoreHolder.store.a(registry) {
-                it.b {
+            AppStoreHolder.store.subscribe(registry) {
+                it.select {
                     it.followState
-                }.a()
+                }.skipRepeats()
             }
         }
         SchemeChannel(flutterEngine.dartExecutor)

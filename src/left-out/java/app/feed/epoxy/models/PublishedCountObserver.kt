@@ -35,7 +35,7 @@ class PublishedCountObserver(
                         }
                     }
                     // 重置重编辑状态
-                    AppStoreHolder.store.post(PublisherReeditAction(isReedit = false))
+                    AppStoreHolder.store.dispatch(PublisherReeditAction(isReedit = false))
                 }
             }
             

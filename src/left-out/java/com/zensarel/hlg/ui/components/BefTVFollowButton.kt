@@ -39,10 +39,10 @@ class BefTVFollowButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The comparison checks only this button's entry in followHash; with no userId both sides
         // are null and count as equal.
-        AppStoreHolder.store.a(this) {
-            it.b { appState ->
+        AppStoreHolder.store.subscribe(this) {
+            it.select { appState ->
                 appState.followState
-            }.b { old, new ->
+            }.skipRepeats { old, new ->
                 (this@BefTVFollowButton.userId?.let { userId -> old?.followHash?.get(userId) }) ==
                         (this@BefTVFollowButton.userId?.let { userId -> new?.followHash?.get(userId) })
             }
@@ -51,7 +51,7 @@ class BefTVFollowButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStoreHolder.store.a(this)
+        AppStoreHolder.store.unsubscribe(this)
     }
 
     init {
@@ -80,7 +80,7 @@ class BefTVFollowButton @JvmOverloads constructor(
         // Reads the current follow state at once, so the button is right before any later state
         // change arrives.
         val followStatus =
-            AppStoreHolder.store.b().followState?.followHash?.get(userId)
+            AppStoreHolder.store.state.followState?.followHash?.get(userId)
         updateFollowButton(followStatus)
     }
 

@@ -49,14 +49,14 @@ class FollowButton @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This is paired with AppStore.store.a(this) in onDetachedFromWindow.
-        AppStore.store.a(this, FollowStateSelector)
+        // This is paired with AppStore.store.unsubscribe(this) in onDetachedFromWindow.
+        AppStore.store.subscribe(this, FollowStateSelector)
     }
 
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStore.store.a(this)
+        AppStore.store.unsubscribe(this)
     }
 
 
@@ -64,7 +64,7 @@ class FollowButton @JvmOverloads constructor(
         this.userId = userId
         // The current state is read immediately, so the button is correct before the next state
         // change arrives.
-        val followState = AppStore.store.b().followState
+        val followState = AppStore.store.state.followState
         val followed = followState?.followHash?.get(userId)?.let { it.followMeStatus != 0 }
         setFollowedState(followed)
     }
@@ -133,7 +133,7 @@ class FollowButton @JvmOverloads constructor(
     object FollowStateSelector : (Subscription<PublishingState>) -> Subscription<FollowState?> {
         override fun invoke(appStateI: Subscription<PublishingState>): Subscription<FollowState?> {
             return appStateI
-                .b { appState -> appState.followState }.a()
+                .select { appState -> appState.followState }.skipRepeats()
         }
     }
 
@@ -148,7 +148,7 @@ class FollowButton @JvmOverloads constructor(
                 // failure toast.
                 MainScope().launch {
                     try {
-                        FollowApi.follow(userId.toString(), AppStore.store.b().followState?.followHash?.get(userId.toString()) ?: FollowStatus())
+                        FollowApi.follow(userId.toString(), AppStore.store.state.followState?.followHash?.get(userId.toString()) ?: FollowStatus())
                     } catch (ex: Throwable) {
                         Toast.makeText(context,R.string.follow_failed,Toast.LENGTH_SHORT).show()
                     }

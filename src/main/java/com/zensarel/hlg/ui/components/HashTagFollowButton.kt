@@ -79,7 +79,7 @@ class HashTagFollowButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The comparator looks only at this gid's entry.
         AppStoreHolder.store.subscribe(this) { states ->
-            states.b { it.hashTagFollowState }.skipRepeats { old, new ->
+            states.select { it.hashTagFollowState }.skipRepeats { old, new ->
                 old?.followHash?.get(gid) == new?.followHash?.get(gid)
             }
         }

@@ -340,7 +340,7 @@ class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEv
 
 
         // 注册状态监听
-        AppStoreHolder.store.subscribe(this) { it.b { state -> state.likeState } }
+        AppStoreHolder.store.subscribe(this) { it.select { state -> state.likeState } }
         detailModel.mutedLiveData.observe(viewLifecycleOwner) { muted ->
             isMuted = muted
         }

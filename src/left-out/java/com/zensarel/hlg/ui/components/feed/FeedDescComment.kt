@@ -33,18 +33,18 @@ class FeedDescComment @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    AppStoreHolder.store.a(this) {
+    AppStoreHolder.store.subscribe(this) {
       // Only react when the count of this feed changes
       it
-          .b { state -> state.commentCountState }
-          .b { t1, t2 ->
+          .select { state -> state.commentCountState }
+          .skipRepeats { t1, t2 ->
             t1?.commentCountHash?.get(feedId) == t2?.commentCountHash?.get(feedId) }
     }
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    AppStoreHolder.store.a(this)
+    AppStoreHolder.store.unsubscribe(this)
   }
 
   private var commentCount: String? = null
@@ -53,7 +53,7 @@ class FeedDescComment @JvmOverloads constructor(
     // Set this first, because the lookup below and the change check in onAttachedToWindow both key
     // on this id.
     feedId = item?.itemId
-    setCommentCount(AppStoreHolder.store.b().commentCountState?.commentCountHash?.get(feedId) ?: "0")
+    setCommentCount(AppStoreHolder.store.state.commentCountState?.commentCountHash?.get(feedId) ?: "0")
   }
 
   fun setCommentCount(q: String?) {

@@ -33,11 +33,11 @@ class FeedDescLike @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    AppStoreHolder.store.a(this) {
+    AppStoreHolder.store.subscribe(this) {
       // Only react when the like flag or like text of this feed changes
       it
-          .b { state -> state.likeState }
-          .b { t1, t2 ->
+          .select { state -> state.likeState }
+          .skipRepeats { t1, t2 ->
             t1?.likeHash?.get(feedId) == t2?.likeHash?.get(feedId) &&
                     t1?.likeTextHash?.get(feedId) == t2?.likeTextHash?.get(feedId) }
     }
@@ -45,7 +45,7 @@ class FeedDescLike @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    AppStoreHolder.store.a(this)
+    AppStoreHolder.store.unsubscribe(this)
   }
 
   private var likeCount: String? = null
@@ -55,7 +55,7 @@ class FeedDescLike @JvmOverloads constructor(
     likeCount = null
     findViewById<TextView>(R.id.count).text = null
     // Only likeTextHash is shown; likeHash takes part only in the change check above.
-    setLikeCount(AppStoreHolder.store.b().likeState?.likeTextHash?.get(feedId))
+    setLikeCount(AppStoreHolder.store.state.likeState?.likeTextHash?.get(feedId))
   }
 
   fun setLikeCount(q: String?) {

@@ -43,8 +43,8 @@ class LikeImageButton @JvmOverloads constructor(context: Context, attrs: Attribu
         // The change test compares only this view's feedId entries, in both likeHash and
         // likeTextHash. Other feeds' like changes count as equal. feedId is read at each
         // comparison, so rebinding moves the check to the new feed.
-        AppStoreHolder.store.a(this, {
-                state ->state.b{s -> s.likeState}.b {s, s1 -> (s?.likeHash?.get(feedId) == s1?.likeHash?.get(feedId)) && (s?.likeTextHash?.get(feedId) == s1?.likeTextHash?.get(feedId))}
+        AppStoreHolder.store.subscribe(this, {
+                state ->state.select{s -> s.likeState}.skipRepeats {s, s1 -> (s?.likeHash?.get(feedId) == s1?.likeHash?.get(feedId)) && (s?.likeTextHash?.get(feedId) == s1?.likeTextHash?.get(feedId))}
         })
     }
 
@@ -53,7 +53,7 @@ class LikeImageButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
         findViewById<FeedActionLottieImage>(R.id.detailLike).finishPlaying()
 
-        AppStoreHolder.store.a(this)
+        AppStoreHolder.store.unsubscribe(this)
     }
 
     fun initAttributes(attrs: AttributeSet?) {
@@ -109,7 +109,7 @@ class LikeImageButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // The current store state is read once here, so the icon and count match the new feed
         // without waiting for the next state change.
-        val likeState: LikeState? = AppStoreHolder.store.b().likeState
+        val likeState: LikeState? = AppStoreHolder.store.state.likeState
         val likeHashState = likeState?.likeHash?.get(feedId)
         val likeTextState = likeState?.likeTextHash?.get(feedId)
         updateLikeState(likeHashState, likeTextState)

@@ -92,24 +92,24 @@ class PublishLoadingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The selector keeps only publishState from the app state.
-        AppStoreHolder.store.a(publishStateSubscriber) {
-            it.b { appState ->
+        AppStoreHolder.store.subscribe(publishStateSubscriber) {
+            it.select { appState ->
                 appState.publishState
-            }.a()
+            }.skipRepeats()
         }
 
-        AppStoreHolder.store.a(progressStateSubscriber) {
-            it.b { appState ->
+        AppStoreHolder.store.subscribe(progressStateSubscriber) {
+            it.select { appState ->
                 appState.publishProgressState
-            }.a()
+            }.skipRepeats()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // These are the same subscriber instances that were passed to the store in onAttachedToWindow.
-        AppStoreHolder.store.a(progressStateSubscriber)
-        AppStoreHolder.store.a(publishStateSubscriber)
+        AppStoreHolder.store.unsubscribe(progressStateSubscriber)
+        AppStoreHolder.store.unsubscribe(publishStateSubscriber)
     }
 
     fun hideContainer() {

@@ -27,16 +27,16 @@ class PublishSetCoverTextView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // This runs on every attach, not once in init, and is paired with the call in
         // onDetachedFromWindow.
-        AppStoreHolder.store.a(this) {
-            it.b { state ->
+        AppStoreHolder.store.subscribe(this) {
+            it.select { state ->
                 state.setCoverState
-            }.a()
+            }.skipRepeats()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStoreHolder.store.a(this)
+        AppStoreHolder.store.unsubscribe(this)
     }
 
     /**

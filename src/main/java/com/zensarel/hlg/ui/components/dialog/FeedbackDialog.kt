@@ -56,7 +56,7 @@ class FeedbackDialog(
         super.onAttachedToWindow()
         // Only react when the collect flag of this feed changes
         AppStoreHolder.store.subscribe(this) {
-            it.b { state ->
+            it.select { state ->
                 state.collectState
             }.skipRepeats { old, new ->
                 old?.collectHash?.get(feedId) == new?.collectHash?.get(feedId)

@@ -42,12 +42,12 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppStore.store.a(this, CollectStateMapper)
+        AppStore.store.subscribe(this, CollectStateMapper)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStore.store.a(this)
+        AppStore.store.unsubscribe(this)
     }
 
     /**
@@ -87,7 +87,7 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
         }
         itemId = feed?.itemId
         // Reads the current store value so a reused view does not keep the previous item's icon.
-        setCollected(AppStore.store.b().collectState?.collectHash?.get(itemId))
+        setCollected(AppStore.store.state.collectState?.collectHash?.get(itemId))
     }
 
     /**
@@ -137,7 +137,7 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
 
         }
         override fun invoke(it: Selector<PublishingState>): Selector<CollectState?> {
-            return it.b(CollectStateSelector).a()
+            return it.select(CollectStateSelector).skipRepeats()
         }
 
         private class CollectStateSelector : (PublishingState) -> CollectState? {

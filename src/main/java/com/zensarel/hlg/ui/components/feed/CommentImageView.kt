@@ -27,12 +27,12 @@ import org.rekotlin.Subscription
         super.onAttachedToWindow()
         // Paired with the one-argument call in onDetachedFromWindow, so every attach is balanced
         // by a detach with this same view.
-        AppStore.store.a(this, CommentStateSelector.SELECTOR)
+        AppStore.store.subscribe(this, CommentStateSelector.SELECTOR)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStore.store.a(this)
+        AppStore.store.unsubscribe(this)
     }
     fun setClick(commentClick: () -> Unit) {
         setOnClickListener {
@@ -51,7 +51,7 @@ import org.rekotlin.Subscription
                 onClick.invoke()
             }
         }
-        val state = AppStore.store.b().commentCountState
+        val state = AppStore.store.state.commentCountState
         val count = state?.commentCountHash?.get(key)
         setCommentCount(count)
     }
@@ -90,7 +90,7 @@ import org.rekotlin.Subscription
 
      class CommentStateSelector : (Subscription<AppState>) -> Subscription<CommentState?> {
          override fun invoke(subscription: Subscription<AppState>): Subscription<CommentState?> {
-             return subscription.b(AppCommentSelector).a()
+             return subscription.select(AppCommentSelector).skipRepeats()
          }
          companion object{
              val SELECTOR = CommentStateSelector()

@@ -23,8 +23,8 @@ import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
 
 /**
- * The view hands itself and StateSelector to AppStore.store.a on attach, and hands itself alone on
- * detach. Each attach is matched by one detach call.
+ * The view hands itself and StateSelector to AppStore.store.subscribe on attach, and hands itself
+ * alone to AppStore.store.unsubscribe on detach. Each attach is matched by one detach call.
  */
 class LikeImageView @JvmOverloads constructor(
     context: Context,
@@ -56,12 +56,12 @@ class LikeImageView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppStore.store.a(this,StateSelector)
+        AppStore.store.subscribe(this,StateSelector)
     }
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         findViewById<FeedActionLottieImage>(R.id.detailLike).reset()
-        AppStore.store.a(this)
+        AppStore.store.unsubscribe(this)
         vibrator.cancel()
     }
     fun doubleTap(){
@@ -117,8 +117,8 @@ class LikeImageView @JvmOverloads constructor(
         findViewById<TextView>(R.id.detailLikeCount).text = null
         // The current state is read directly so the view is correct before any update arrives.
         // This cast requires the root state to be a PublishingRootState.
-        val containedLike = AppStore.store.b().likeState?.likeHash?.get(itemId)
-        val countText = AppStore.store.b().likeState?.likeTextHash?.get(itemId)
+        val containedLike = AppStore.store.state.likeState?.likeHash?.get(itemId)
+        val countText = AppStore.store.state.likeState?.likeTextHash?.get(itemId)
         updateLikeState(containedLike,countText)
     }
 
@@ -158,7 +158,7 @@ class LikeImageView @JvmOverloads constructor(
 
     object StateSelector:(Subscription<PublishingRootState>)->Subscription<PublishState?>{
         override fun invoke(it: Subscription<PublishingRootState>): Subscription<PublishState?> {
-           return it.b(FeedStateExtractor).a()
+           return it.select(FeedStateExtractor).skipRepeats()
         }
     }
     object FeedStateExtractor:(PublishingRootState)->PublishState?{

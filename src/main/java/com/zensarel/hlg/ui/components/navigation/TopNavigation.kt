@@ -286,7 +286,7 @@ class TopNavigation @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This undoes the subscription made in observeAppState from onAttachedToWindow.
-        AppStore.store.a(stateSubscription)
+        AppStore.store.unsubscribe(stateSubscription)
     }
 
     /**
@@ -319,8 +319,8 @@ class TopNavigation @JvmOverloads constructor(
      * 订阅全局状态以便及时更新红点显示。
      */
     private fun observeAppState() {
-        AppStore.store.a(stateSubscription) { state ->
-            state.b { it.followRedDotState }.a()
+        AppStore.store.subscribe(stateSubscription) { state ->
+            state.select { it.followRedDotState }.skipRepeats()
         }
     }
 
@@ -463,7 +463,7 @@ class TopNavigation @JvmOverloads constructor(
             if (tab.route == FEED_OF_FOLLOW) {
                 // The store is read once here so the dot is right before the next state change
                 // arrives.
-                val needShowRedPoint = AppStore.store.b().followRedDotState?.isShow
+                val needShowRedPoint = AppStore.store.state.followRedDotState?.isShow
                 redPoint.visibility = if (needShowRedPoint == true) View.VISIBLE else View.GONE
             }
             val redPointWidth = context.dip(10)

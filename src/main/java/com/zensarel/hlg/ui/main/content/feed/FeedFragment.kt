@@ -55,14 +55,14 @@ class FeedFragment : Fragment(){
             state.publishProgressState
         }
         private val PublishProgressSelector: (Subscription<AppState>) -> Subscription<PublishProgressState?> = { state ->
-            state.b(PublishProgressMapper).a()
+            state.select(PublishProgressMapper).skipRepeats()
         }
 
         private val PublishStatusMapper: (AppState) -> PublishStatusState? = { state ->
             state.publishState
         }
         private val PublishStatusSelector: (Subscription<AppState>) -> Subscription<PublishStatusState?> = { state ->
-            state.b(PublishStatusMapper).a()
+            state.select(PublishStatusMapper).skipRepeats()
         }
     }
 

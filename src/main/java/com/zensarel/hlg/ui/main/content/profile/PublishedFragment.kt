@@ -37,7 +37,7 @@ class PublishedFragment : ProfileFeedBaseFragment() {
     }
 
     private fun subscribeFeedState() = AppStoreHolder.store.subscribe(feedSubscriber) { subscription: Subscription<AppState> ->
-        subscription.b { state: AppState -> state.publishState }.a()
+        subscription.select { state: AppState -> state.publishState }.skipRepeats()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

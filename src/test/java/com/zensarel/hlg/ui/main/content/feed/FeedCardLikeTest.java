@@ -120,7 +120,7 @@ public class FeedCardLikeTest {
   public void aCardReboundToAPostWithoutLikeStateDropsTheFormerCount() throws Exception {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     JsonAdapter<Feed> adapter = MoshiHolder.INSTANCE.getMoshi().adapter(Feed.class);
-    AppStoreHolder.INSTANCE.getStore().post(new LikeUpdateAction("rebound-liked", true, "7"));
+    AppStoreHolder.INSTANCE.getStore().dispatch(new LikeUpdateAction("rebound-liked", true, "7"));
     LikeImageView like = new LikeImageView(activity);
     TextView count = like.findViewById(R.id.detailLikeCount);
     like.bindFeed(adapter.fromJson("{\"itemId\":\"rebound-liked\"}"), null);

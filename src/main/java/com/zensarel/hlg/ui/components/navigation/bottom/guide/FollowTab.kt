@@ -61,12 +61,12 @@ class FollowTab @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the call in onDetachedFromWindow using the same followRedDotState instance.
-        AppStoreHolder.store.a(followRedDotState){it.b { it.followRedDotState }}
+        AppStoreHolder.store.subscribe(followRedDotState){it.select { it.followRedDotState }}
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStoreHolder.store.a(followRedDotState)
+        AppStoreHolder.store.unsubscribe(followRedDotState)
     }
 
     override fun setCurrentState(f: Float) {
