@@ -28,6 +28,7 @@ import org.rekotlin.StoreSubscriber
 import com.zensarel.hlg.model.main.MainContainerTab
 import kotlin.math.abs
 import org.jetbrains.anko.dip
+import org.jetbrains.anko.runOnUiThread
 
 /**
  * 自定义顶部导航栏。
@@ -177,7 +178,7 @@ class TopNavigation @JvmOverloads constructor(
         override fun invoke(state: PublishingState?) {
             if (state == null) return
             val invoke = FollowNavigateAction(state = state)
-            q.c.a.b.a(context, invoke)
+            context.runOnUiThread(invoke)
         }
     }
 
