@@ -40,14 +40,14 @@ import com.zensarel.hlg.model.media.ImageInfo
 import app.detail.comment.VideoDetailViewModel as VideoViewModel
 import app.detail.comment.FeedViewModelFactory
 import app.util.TimeUtils2 as TimeFormatter
-import org.rekotlin.StoreSubscriber as StateObserver
+import org.rekotlin.StoreSubscriber
 import timber.log.Timber
 
 /**
  * 横屏视频播放页
 */
 @Route(path = "/app/main/horizontalVideo")
-class HorizontalVideoFragment : DetailBaseFragment(), StateObserver<FeedStatusEvent?> {
+class HorizontalVideoFragment : DetailBaseFragment(), StoreSubscriber<FeedStatusEvent?> {
 
     private var isMuted = false
 

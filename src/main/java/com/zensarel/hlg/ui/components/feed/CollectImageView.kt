@@ -21,7 +21,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 import org.rekotlin.StoreSubscriber
-import org.rekotlin.Subscription as Selector
+import org.rekotlin.Subscription
 
 class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
     constructor(context: Context) : this(context, null)
@@ -128,15 +128,15 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
             if (collected == true) R.drawable.ic_feed_collect_true else R.drawable.ic_feed_collect_false
         )
     }
-    private class CollectStateMapper : (Selector<PublishingState>) -> Selector<CollectState?> {
+    private class CollectStateMapper : (Subscription<PublishingState>) -> Subscription<CollectState?> {
         /**
          * The companion delegates to an instance, so the class name itself can be passed as a
          * function value.
          */
-        companion object : (Selector<PublishingState>) -> Selector<CollectState?> by CollectStateMapper() {
+        companion object : (Subscription<PublishingState>) -> Subscription<CollectState?> by CollectStateMapper() {
 
         }
-        override fun invoke(it: Selector<PublishingState>): Selector<CollectState?> {
+        override fun invoke(it: Subscription<PublishingState>): Subscription<CollectState?> {
             return it.select(CollectStateSelector).skipRepeats()
         }
 
