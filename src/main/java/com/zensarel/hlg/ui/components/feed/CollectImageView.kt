@@ -21,7 +21,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 import org.rekotlin.StoreSubscriber
-import org.rekotlin.Subscription as Selector
+import org.rekotlin.Subscription
 
 class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
     constructor(context: Context) : this(context, null)
@@ -42,12 +42,12 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppStore.store.a(this, CollectStateMapper)
+        AppStore.store.subscribe(this, CollectStateMapper)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppStore.store.a(this)
+        AppStore.store.unsubscribe(this)
     }
 
     /**
@@ -87,7 +87,7 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
         }
         itemId = feed?.itemId
         // Reads the current store value so a reused view does not keep the previous item's icon.
-        setCollected(AppStore.store.b().collectState?.collectHash?.get(itemId))
+        setCollected(AppStore.store.state.collectState?.collectHash?.get(itemId))
     }
 
     /**
@@ -128,16 +128,16 @@ class CollectImageView : LinearLayoutCompat, StoreSubscriber<CollectState?> {
             if (collected == true) R.drawable.ic_feed_collect_true else R.drawable.ic_feed_collect_false
         )
     }
-    private class CollectStateMapper : (Selector<PublishingState>) -> Selector<CollectState?> {
+    private class CollectStateMapper : (Subscription<PublishingState>) -> Subscription<CollectState?> {
         /**
          * The companion delegates to an instance, so the class name itself can be passed as a
          * function value.
          */
-        companion object : (Selector<PublishingState>) -> Selector<CollectState?> by CollectStateMapper() {
+        companion object : (Subscription<PublishingState>) -> Subscription<CollectState?> by CollectStateMapper() {
 
         }
-        override fun invoke(it: Selector<PublishingState>): Selector<CollectState?> {
-            return it.b(CollectStateSelector).a()
+        override fun invoke(it: Subscription<PublishingState>): Subscription<CollectState?> {
+            return it.select(CollectStateSelector).skipRepeats()
         }
 
         private class CollectStateSelector : (PublishingState) -> CollectState? {
