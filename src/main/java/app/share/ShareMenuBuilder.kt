@@ -67,7 +67,7 @@ class ShareMenuBuilder {
         // single inform entry.
         if (feed.author.userId == UserManager.instance.getUserId()) {
             // Throws ClassCastException if the store state is not an AppState.
-            val state = AppStoreHolder.store.state as AppState
+            val state = AppStoreHolder.store.state
             // Untop is offered only when the stored set-top item id equals this feed's id. A null
             // feedSetTopState always yields top.
             if (state.feedSetTopState?.refreshItemId == feed.itemId) {
@@ -174,7 +174,7 @@ class ShareMenuBuilder {
         // false, or a null collectState or hash gives collect. Both entries share the same label
         // and differ in tag and icon.
         currentDialog.operationItems.add(
-            (AppStoreHolder.store.state as AppState).collectState?.collectHash?.get(feed.itemId).takeIf { it == true }?.let {
+            AppStoreHolder.store.state.collectState?.collectHash?.get(feed.itemId).takeIf { it == true }?.let {
                 ShareModel("uncollect", context.getString(R.string.profile_tab_collected), ContextCompat.getDrawable(context, R.drawable.ic_collected))
             } ?: ShareModel("collect", context.getString(R.string.profile_tab_collected), ContextCompat.getDrawable(context, R.drawable.ic_collect))
         )

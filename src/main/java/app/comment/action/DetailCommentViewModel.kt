@@ -271,7 +271,7 @@ class DetailCommentViewModel(
             val realId = CommentRepository.replyComment(subBiz, content, itemId, parentCommentId)
             comments.value?.let { list ->
                 list.forEach { c ->
-                    if (c.mCommentId == tempId) c.mCommentId = realId as String
+                    if (c.mCommentId == tempId) c.mCommentId = realId
                 }
                 comments.value = list
             }

@@ -20,7 +20,7 @@ object ErrorDataManager {
             Room.databaseBuilder(
                 MainAppLike.getContext(),
                 ErrorDatabase::class.java, "hlg-error-debug"
-            ).allowMainThreadQueries().build() as ErrorDatabase
+            ).allowMainThreadQueries().build()
         }
     private val database
         get() = databaseLazy.value

@@ -17,7 +17,7 @@ class PoiPublishClickListener(private val activity: PoiActivity): View.OnClickLi
         if(activity.viewModel.locationDetail.value != null)
         {
             // A value that is not a LocationDetail casts to null, and the click then does nothing.
-            val data = activity.viewModel.locationDetail.value as? LocationDetail
+            val data = activity.viewModel.locationDetail.value
             data?.let {
                 val location = LocationItem(
                     tagId = activity.locationId,

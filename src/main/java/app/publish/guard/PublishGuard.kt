@@ -14,7 +14,7 @@ object PublishGuard {
      */
     fun blockIfPublishing(context: Context): Boolean {
         // The cast throws if the store holds another state type.
-        val state = AppStoreHolder.store.state as AppState
+        val state = AppStoreHolder.store.state
         if (state.publishState?.currentState == PublishStateType.START) {
             // 弹出提示或直接返回
             Toast.makeText(context, context.getString(R.string.publish_toast), Toast.LENGTH_SHORT).show()

@@ -154,7 +154,7 @@ abstract class ProfileHeaderModel :
             profileLike = itemView.findViewById(R.id.profileLike)
             createAnimator()
             subscriber = StoreSubscriber {
-                val state = (AppStoreHolder.store.state as AppState).chargeState
+                val state = AppStoreHolder.store.state.chargeState
                 // Counts are keyed by the userId string. With no author the key becomes "null",
                 // because toString() on null gives that. A missing entry falls back to "0".
                 val newIncreaseChargeCount = state?.newIncreaseChargeCountHash?.get(author?.userId.toString()) ?: "0"
@@ -162,7 +162,7 @@ abstract class ProfileHeaderModel :
                 updateWsCount(this, newIncreaseChargeCount, chargeCount)
             }
             followSubscriber = StoreSubscriber {
-                val status = (AppStoreHolder.store.state as AppState).followState?.followHash?.get(author?.userId.toString())
+                val status = AppStoreHolder.store.state.followState?.followHash?.get(author?.userId.toString())
                 // With no follow entry for this user the chat image is left as it was.
                 status?.let { updateChatImage(this, it) }
             }
@@ -291,12 +291,12 @@ abstract class ProfileHeaderModel :
         holder.profileLikeNum.text = author?.likeNum?.toString() ?: "0"
         // Fills the counts from the current store state right away instead of waiting for the next
         // state change.
-        val newIncreaseChargeCount = (AppStoreHolder.store.state as AppState).chargeState?.newIncreaseChargeCountHash?.get(author?.userId.toString()) ?: "0"
-        val chargeCount = (AppStoreHolder.store.state as AppState).chargeState?.chargeCountHash?.get(author?.userId.toString()) ?: "0"
+        val newIncreaseChargeCount = AppStoreHolder.store.state.chargeState?.newIncreaseChargeCountHash?.get(author?.userId.toString()) ?: "0"
+        val chargeCount = AppStoreHolder.store.state.chargeState?.chargeCountHash?.get(author?.userId.toString()) ?: "0"
         holder.updateWsCount(holder, newIncreaseChargeCount, chargeCount)
         // Unlike the lookups above, this has no "0" fallback. Null means the store has no entry
         // for this user.
-        val chargeCount1 = (AppStoreHolder.store.state as AppState).chargeState?.newIncreaseChargeCountHash?.get(author?.userId.toString())
+        val chargeCount1 = AppStoreHolder.store.state.chargeState?.newIncreaseChargeCountHash?.get(author?.userId.toString())
         // Runs after updateWsCount and overrides its visibility, adding the showActions gate.
         if (showActions == true) {
             if (author?.userId == UserManager.instance.userId && chargeCount1 != null && chargeCount1.toInt() > 0) {
@@ -424,7 +424,7 @@ abstract class ProfileHeaderModel :
         // holder keeps its earlier image.
         holder.author?.let { author ->
             holder.toFollow.setFollowUser(author.userId)
-            val status = (AppStoreHolder.store.state as AppState).followState?.followHash?.get(author?.userId.toString())
+            val status = AppStoreHolder.store.state.followState?.followHash?.get(author?.userId.toString())
             status?.let { holder.updateChatImage(holder, it) }
         }
 

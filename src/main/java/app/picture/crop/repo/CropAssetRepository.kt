@@ -169,7 +169,7 @@ class CropAssetRepository(private val workspaceDraft: WorkspaceDraft) {
 
     fun getCoverIndexes(): List<Int>? {
         // Null when there is no cover draft or its first message is null.
-        return (workspaceDraft.coverDraft?.firstMessage as Cover?)?.pictureCoverParam?.indexesList
+        return workspaceDraft.coverDraft?.firstMessage?.pictureCoverParam?.indexesList
     }
 
     /**

@@ -125,7 +125,7 @@ public abstract class CollectionCardAdapter : EpoxyModelWithHolder<CollectionCar
         params.height = height.toInt()
         holder.videoHolder.layoutParams = params
         // Requires a non-empty cover list whose first entry is an ImageInfo.
-        val imageInfo = feedItem.cover[0] as ImageInfo
+        val imageInfo = feedItem.cover[0]
         Glide.with(holder.videoCover)
             .load(imageInfo.url)
             .apply(

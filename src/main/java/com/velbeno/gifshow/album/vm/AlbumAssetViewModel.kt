@@ -518,7 +518,7 @@ class AlbumAssetViewModel(
       } else {
         Log.d(TAG, "loadNextPageMediaList type=IMAGE, not a full page, will auto load")
         needAutoLoadImageNextPage = true
-        (paginatedImageList as MutableLiveData).setValue(StatefulData.failed("REPO_NOT_READY"))
+        paginatedImageList.setValue(StatefulData.failed("REPO_NOT_READY"))
         if (imageList.isNotEmpty()) {
           Log.d(TAG, "loadNextPageMediaList type=IMAGE, not a full page, but has size=" + imageList.size + ", add to remainNotFullPageList")
           remainNotFullPageImageList.addAll(imageList)
@@ -536,13 +536,13 @@ class AlbumAssetViewModel(
     // The Boolean in the pair is true only for the first page emitted since resetPagination().
     if (firstLoadImage) {
       if (remainNotFullPageImageList.isNotEmpty()) {
-        (paginatedImageList as MutableLiveData).setValue(StatefulData.success(Pair(true, remainNotFullPageImageList)))
+        paginatedImageList.setValue(StatefulData.success(Pair(true, remainNotFullPageImageList)))
       } else {
-        (paginatedImageList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadImage, imageList)))
+        paginatedImageList.setValue(StatefulData.success(Pair(firstLoadImage, imageList)))
       }
       firstLoadImage = false
     } else if (imageList.isNotEmpty()) {
-      (paginatedImageList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadImage, imageList)))
+      paginatedImageList.setValue(StatefulData.success(Pair(firstLoadImage, imageList)))
     }
   }
 
@@ -568,7 +568,7 @@ class AlbumAssetViewModel(
       } else {
         Log.d(TAG, "loadNextPageMediaList type=All, size=" + allList.size + ", not a full page, will auto load")
         needAutoLoadAllNextPage = true
-        (paginatedAllList as MutableLiveData).setValue(StatefulData.failed("REPO_NOT_READY"))
+        paginatedAllList.setValue(StatefulData.failed("REPO_NOT_READY"))
         if (!allList.isEmpty()) {
           Log.d(TAG, "loadNextPageMediaList type=ALL, not a full page, but has size=" + allList.size + ", add to remainNotFullPageList")
           remainNotFullPageAllList.addAll(allList)
@@ -584,13 +584,13 @@ class AlbumAssetViewModel(
     }
     if (firstLoadAll) {
       if (remainNotFullPageAllList.isNotEmpty()) {
-        (paginatedAllList as MutableLiveData).setValue(StatefulData.success(Pair(true, remainNotFullPageAllList)))
+        paginatedAllList.setValue(StatefulData.success(Pair(true, remainNotFullPageAllList)))
       } else {
-        (paginatedAllList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadAll, allList)))
+        paginatedAllList.setValue(StatefulData.success(Pair(firstLoadAll, allList)))
       }
       firstLoadAll = false
     } else if (allList.isNotEmpty()) {
-      (paginatedAllList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadAll, allList)))
+      paginatedAllList.setValue(StatefulData.success(Pair(firstLoadAll, allList)))
     }
   }
 
@@ -616,7 +616,7 @@ class AlbumAssetViewModel(
       } else {
         Log.d(TAG, "loadNextPageMediaList type=Video, not a full page, will auto load")
         needAutoLoadVideoNextPage = true
-        (paginatedVideoList as MutableLiveData).setValue(StatefulData.failed("REPO_NOT_READY"))
+        paginatedVideoList.setValue(StatefulData.failed("REPO_NOT_READY"))
         if (!videoList.isEmpty()) {
           Log.d(TAG, "loadNextPageMediaList type=Video, not a full page, but has size=" + videoList.size + ", add to remainNotFullPageList")
           remainNotFullPageVideoList.addAll(videoList)
@@ -632,13 +632,13 @@ class AlbumAssetViewModel(
     }
     if (firstLoadVideo) {
       if (remainNotFullPageVideoList.isNotEmpty()) {
-        (paginatedVideoList as MutableLiveData).setValue(StatefulData.success(Pair(true, remainNotFullPageVideoList)))
+        paginatedVideoList.setValue(StatefulData.success(Pair(true, remainNotFullPageVideoList)))
       } else {
-        (paginatedVideoList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadVideo, videoList)))
+        paginatedVideoList.setValue(StatefulData.success(Pair(firstLoadVideo, videoList)))
       }
       firstLoadVideo = false
     } else if (videoList.isNotEmpty()) {
-      (paginatedVideoList as MutableLiveData).setValue(StatefulData.success(Pair(firstLoadVideo, videoList)))
+      paginatedVideoList.setValue(StatefulData.success(Pair(firstLoadVideo, videoList)))
     }
   }
 

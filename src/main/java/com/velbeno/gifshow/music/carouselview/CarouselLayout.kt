@@ -98,16 +98,16 @@ open class CarouselLayout @JvmOverloads constructor(
     if (mShowBottomText) {
       // With bottom text, every page and placeholder is 168dp high. Otherwise only the
       // placeholders are set, to 140dp.
-      pageMiddle?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageLeft?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageLeft2?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageRight?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageRight2?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageLeft2Placeholder?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f as Float) }
-      pageRight2Placeholder?.layoutParams?.run {  height = ViewUtil.dip2px(context, 168.0f as Float) }
+      pageMiddle?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageLeft?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageLeft2?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageRight?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageRight2?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageLeft2Placeholder?.layoutParams?.run { height = ViewUtil.dip2px(context, 168.0f) }
+      pageRight2Placeholder?.layoutParams?.run {  height = ViewUtil.dip2px(context, 168.0f) }
     } else {
-      pageLeft2Placeholder?.layoutParams?.run { height = ViewUtil.dip2px(context, 140.0f as Float) }
-      pageRight2Placeholder?.layoutParams?.run {  height = ViewUtil.dip2px(context, 140.0f as Float) }
+      pageLeft2Placeholder?.layoutParams?.run { height = ViewUtil.dip2px(context, 140.0f) }
+      pageRight2Placeholder?.layoutParams?.run {  height = ViewUtil.dip2px(context, 140.0f) }
     }
 
 

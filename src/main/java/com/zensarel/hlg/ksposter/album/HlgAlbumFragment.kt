@@ -75,7 +75,7 @@ class HlgAlbumFragment : AlbumFragment(), CameraItemFragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (viewModel as AlbumAssetViewModel).clearSelf()
+        viewModel.clearSelf()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -98,7 +98,7 @@ class HashTagFollowButton @JvmOverloads constructor(
         this.gid = gid
         this.useShortText = useShortText
         val followStatus =
-            (AppStoreHolder.store.state as AppState).hashTagFollowState
+            AppStoreHolder.store.state.hashTagFollowState
         updateStatus(followStatus)
         // The click listener is only installed here, so an unbound button does not react to
         // clicks.

@@ -178,7 +178,7 @@ class BefTvFragment : Fragment() {
         // This runs with the previous selection, before the first channel replaces it on the next
         // line.
         channelViewModel.currentChannel = channelViewModel.selectedChannel.value
-        (channelViewModel.selectedChannel as MutableLiveData).value = channelList[0]
+        channelViewModel.selectedChannel.value = channelList[0]
 
         // 2. 设置初始状态
         val initialGroup = data.groupList[0]

@@ -282,8 +282,8 @@ class HorizontalVideoFragment : DetailBaseFragment(), StoreSubscriber<FeedStatus
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.setLoop(false)
 
             requireView().findViewById<DetailVideoPlayer>(R.id.horizontalVideoPlayer)?.bind(
-                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0] as ImageInfo,
-                mediaInfo = (feed!!.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
+                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0],
+                mediaInfo = feed!!.mediaInfoList[0].videoInfo!!,
                 lifecycleOwner = this, muteState = detailModel.mutedLiveData,
                 playState = videoViewModel.playerState, progress = videoViewModel.duration,
                 eventState = videoViewModel.seekPosition, videoLength = videoViewModel.videoLength,

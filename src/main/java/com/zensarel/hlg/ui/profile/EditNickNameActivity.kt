@@ -137,7 +137,7 @@ class EditNickNameActivity : FragmentActivity() {
             }else{
                 if ((ProfileManager.profileData.value != null)) {
                     val author: Author? =
-                        ProfileManager.profileData.value as Author?
+                        ProfileManager.profileData.value
                     nicknameChanged = author?.nickName != nicknameText
                 } else {
                     nicknameChanged = true

@@ -66,7 +66,7 @@ class PublishProxyActivity : FragmentActivity() {
             // State reads, toasts and dialogs run on Main, while repository access below switches
             // back to IO.
             withContext(Dispatchers.Main) {
-                val state = AppStore.store.state as PublishingState
+                val state = AppStore.store.state
                 // A publish already in START state blocks a second one, so the activity only shows
                 // a toast and closes.
                 if (state.publishState?.currentState == CraftState.START) {
@@ -130,7 +130,7 @@ class PublishProxyActivity : FragmentActivity() {
 
         // The draft must hold at least one model, and the first model must be a PublishEditModel.
         val publishActivityListModel = craft.publishActivityListModel.editModelList
-        val videoModel = (publishActivityListModel[0] as PublishEditModel).videoModel
+        val videoModel = publishActivityListModel[0].videoModel
         val videoPath = videoModel?.path ?: return navigateToAlbum()
         if (videoPath != null) {
             if (File(videoPath).exists()) {

@@ -54,7 +54,7 @@ class LikedFeedFragment : FeedListFragment() {
         if(isOwnProfile){
             // On the own profile, drop feeds that are no longer liked
             feedModel.feedList.value?.forEach {
-                val likeState = (AppStoreHolder.store.state as AppState).likeState
+                val likeState = AppStoreHolder.store.state.likeState
                 // A missing or false entry counts as unliked and the feed is removed. When the
                 // store holds no like state, every feed stays.
                 if (likeState != null && likeState.likeHash

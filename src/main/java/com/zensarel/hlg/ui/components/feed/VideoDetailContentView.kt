@@ -260,7 +260,7 @@ class VideoDetailContentView @JvmOverloads constructor(
         }
         // The label is made visible only when the author's follow entry has followMeStatus 1.
         // Otherwise its visibility is not changed.
-        if ((AppStoreHolder.store.state as AppState).followState?.followHash?.get(feed.author.userId)?.let { it.followMeStatus == 1 } == true)
+        if (AppStoreHolder.store.state.followState?.followHash?.get(feed.author.userId)?.let { it.followMeStatus == 1 } == true)
             findViewById<TextView>(R.id.feedLabel).visibility = View.VISIBLE
     }
 }

@@ -179,7 +179,7 @@ class VideoCommentDialog : DialogFragment() {
                 if (!rateLimiter.checkRateLimit(System.currentTimeMillis(), detailCommonViewModel)) {
                     // Emoji comments are sent too often: show a tip chosen by the send count instead.
                     detailCommonViewModel.isEmojiBlocked = true
-                    val sendCount = (AppStoreHolder.store.state as AppState)
+                    val sendCount = AppStoreHolder.store.state
                         .emojiClickTimeState?.emojiClickFreqHash?.get(feedId)
                     // The tip rotates with the send count, e.g. a count of 7 gives tip 1. With no
                     // count for this feed, no tip is shown.

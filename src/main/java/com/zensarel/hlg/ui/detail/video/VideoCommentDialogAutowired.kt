@@ -26,7 +26,7 @@ class `VideoCommentDialog$$ARouter$$Autowired` : ISyringe {
             dialog.feed = serializationService!!.parseObject<Feed>(
                 dialog.arguments!!.getString("feed"),
                 FeedCommentAutowiredWrapper(this).getType()
-            ) as Feed?
+            )
         } else {
             Log.e(
                 "ARouter::",

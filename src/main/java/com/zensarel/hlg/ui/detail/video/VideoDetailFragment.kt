@@ -171,8 +171,8 @@ class VideoDetailFragment : DetailBaseFragment() {
                 detailViewModelLazy.duration.value = modelProvider.position
            }
             requireView().findViewById<DetailVideoPlayer>(R.id.detailVideo).bind(
-                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0] as ImageInfo,
-                mediaInfo = (feed!!.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
+                cover = feed!!.staticCover?.getOrNull(0) ?: feed!!.cover[0],
+                mediaInfo = feed!!.mediaInfoList[0].videoInfo!!,
                 lifecycleOwner = this,
                 muteState = detailModel.mutedLiveData,
                 playState = detailViewModelLazy.playerState,

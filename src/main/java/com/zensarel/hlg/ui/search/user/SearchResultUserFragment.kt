@@ -29,11 +29,11 @@ class SearchResultUserFragment : Fragment() {
         // This is lazy, so the owner lookup first runs in onViewCreated, after the fragment is
         // attached.
         val vitaBuilder = g.c.a.b.a(this).a(g.c.a.e.a(this))
-        (when (val owner = vitaBuilder.a()) {
+        when (val owner = vitaBuilder.a()) {
             is g.c.a.e.c -> g.c.a.b.a(owner).a(owner.a(), null).get(SearchUserViewModel::class.java)
             is g.c.a.e.a -> g.c.a.b.a(owner).a(SearchUserViewModel::class.java, owner.a(), null).get(SearchUserViewModel::class.java)
             is g.c.a.e.b -> g.c.a.b.a(owner).a(null as ViewModelProvider.Factory?).get(SearchUserViewModel::class.java)
-        }) as SearchUserViewModel
+        }
     }
     /**
      * This is activity scoped, so the keyword, search trigger and scroll state are shared with the

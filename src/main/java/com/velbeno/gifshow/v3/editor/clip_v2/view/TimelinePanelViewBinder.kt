@@ -165,7 +165,7 @@ open class TimelinePanelViewBinder(val fragment: Fragment, rootView: View) : Roo
             // transition effect. Otherwise nothing opens.
             if (clipViewModel.onTransitionClick(index)) {
                 ClipV2Logger.logClickTransitionIcon()
-                val segment = clipViewModel.mSegmentList[index] as SplitSegment?
+                val segment = clipViewModel.mSegmentList[index]
                 segment?.transition?.transitionEffect?.let {
                     openTransitionFragment(it)
                 }

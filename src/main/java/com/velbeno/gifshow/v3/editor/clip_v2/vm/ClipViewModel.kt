@@ -285,13 +285,13 @@ class ClipViewModel(private val mClipRepo: ClipRepo) : ViewModel(), EditorViewLi
         mActionStack.mOnPushPopListener = object : EditorActionStack.OnPushPopListener {
             override fun onPushed() {
                 if (mUndoButtonEnable.value == false && !mActionStack.isEmpty()) {
-                    (mUndoButtonEnable as MutableLiveData<Boolean>).value = true
+                    mUndoButtonEnable.value = true
                 }
             }
 
             override fun onPopped() {
                 if (mUndoButtonEnable.value == true && mActionStack.isEmpty()) {
-                    (mUndoButtonEnable as MutableLiveData<Boolean>).value = false
+                    mUndoButtonEnable.value = false
                 }
             }
         }

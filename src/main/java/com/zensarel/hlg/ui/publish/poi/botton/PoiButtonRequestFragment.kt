@@ -40,7 +40,7 @@ class PoiButtonRequestFragment : Fragment(){
                 callback.invoke(null)
             } else {
                 val adapter = JsonHelper.getInstance().adapter(LocationItem::class.java)
-                val location = adapter.fromJson(json) as LocationItem?
+                val location = adapter.fromJson(json)
                 callback.invoke(location)
             }
         }

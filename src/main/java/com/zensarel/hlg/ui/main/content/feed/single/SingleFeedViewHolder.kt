@@ -394,8 +394,8 @@ abstract class SingleFeedViewHolder : EpoxyModelWithHolder<SingleFeedViewHolder.
             //播放器
             lifecycleOwner?.let {
                 player.bind(
-                    feedItem.staticCover?.get(0) ?: feedItem.cover[0] as ImageInfo,
-                    (feedItem.mediaInfoList[0] as FeedMediaInfo).videoInfo!!,
+                    feedItem.staticCover?.get(0) ?: feedItem.cover[0],
+                    feedItem.mediaInfoList[0].videoInfo!!,
                     it,
                     singleFeedMute,
                     MutableLiveData(),
