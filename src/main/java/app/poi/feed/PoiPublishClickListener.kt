@@ -16,7 +16,6 @@ class PoiPublishClickListener(private val activity: PoiActivity): View.OnClickLi
         // location. Otherwise the route opens with no location.
         if(activity.viewModel.locationDetail.value != null)
         {
-            // A value that is not a LocationDetail casts to null, and the click then does nothing.
             val data = activity.viewModel.locationDetail.value
             data?.let {
                 val location = LocationItem(
