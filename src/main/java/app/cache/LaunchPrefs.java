@@ -14,7 +14,7 @@ public final class LaunchPrefs {
 	 * initialization runs that load only once.
 	 */
 	static class LaunchConfigHolder {
-		public static SharedPreferences prefs = (SharedPreferences) ConfigStore.getPreferences("launchconfig", 4);
+		public static SharedPreferences prefs = ConfigStore.getPreferences("launchconfig", 4);
 	}
 
 }

@@ -40,7 +40,7 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
         if (TristanaDatabase_Impl.dropCallbacks(this.database) != null) {
             int size = TristanaDatabase_Impl.dropCallbacksToCount(this.database).size();
             for (int i = 0; i < size; i++) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback) TristanaDatabase_Impl.dropCallbacksToRun(this.database).get(i);
+                RoomDatabase.Callback callback = TristanaDatabase_Impl.dropCallbacksToRun(this.database).get(i);
                 callback.onDestructiveMigration(sqlDatabase);
             }
         }
@@ -51,7 +51,7 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
         if (TristanaDatabase_Impl.createCallbacks(this.database) != null) {
             int size = TristanaDatabase_Impl.createCallbacksToCount(this.database).size();
             for (int i = 0; i < size; i++) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback) TristanaDatabase_Impl.createCallbacksToRun(this.database).get(i);
+                RoomDatabase.Callback callback = TristanaDatabase_Impl.createCallbacksToRun(this.database).get(i);
                 callback.onCreate(sqlDatabase);
             }
         }
@@ -66,7 +66,7 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
         if (TristanaDatabase_Impl.openCallbacks(this.database) != null) {
             int size = TristanaDatabase_Impl.openCallbacksToCount(this.database).size();
             for (int i = 0; i < size; i++) {
-                RoomDatabase.Callback callback = (RoomDatabase.Callback) TristanaDatabase_Impl.openCallbacksToRun(this.database).get(i);
+                RoomDatabase.Callback callback = TristanaDatabase_Impl.openCallbacksToRun(this.database).get(i);
                 callback.onOpen(sqlDatabase);
             }
         }

@@ -302,9 +302,9 @@ public class KwaiIMManager {
                         // and its message with null turned into an empty string. Otherwise the
                         // result's own code is used with "request failed".
                         int code = result.getData() != null ?
-                                ((PacketData) result.getData()).getErrorCode() : result.getCode();
+                                result.getData().getErrorCode() : result.getCode();
                         String msg = result.getData() != null ?
-                                TextUtils.emptyIfNull(((PacketData) result.getData()).getErrorMsg())
+                                TextUtils.emptyIfNull(result.getData().getErrorMsg())
                                 : "request failed";
                         callback.onError(code, msg);
                     }

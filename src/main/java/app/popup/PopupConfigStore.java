@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class PopupConfigStore {
     public static final SharedPreferences prefs =
-            (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+            ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     /**
      * Returns null, not an empty list, when nothing is stored under "BubbleConfig".

@@ -1253,6 +1253,6 @@ public final class AppPreferences {
 
     static {
         // Shared preferences file backing all values of this helper
-        prefs = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+        prefs = ConfigStore.getPreferences("DefaultPreferenceHelper");
     }
 }

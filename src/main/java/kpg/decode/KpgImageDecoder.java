@@ -205,8 +205,8 @@ public class KpgImageDecoder implements ImageDecoder {
         if(encodedImage != null){
             Pair<Integer,Integer> size = KpgUtil.getSize(encodedImage.getInputStream());
             if(size != null){
-                encodedImage.setWidth((Integer)size.first);
-                encodedImage.setHeight((Integer)size.second);
+                encodedImage.setWidth(size.first);
+                encodedImage.setHeight(size.second);
             }
             return size != null;
         }else{

@@ -12,7 +12,7 @@ public final class PluginPreferences {
   /**
    * Looked up once when the class loads; every accessor here shares this instance.
    */
-  public static final SharedPreferences preferences = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+  public static final SharedPreferences preferences = ConfigStore.getPreferences("DefaultPreferenceHelper");
 
   public static boolean isTestPluginEnabledInRelease() {
     return preferences.getBoolean("enableTestPluginInRelease", false);

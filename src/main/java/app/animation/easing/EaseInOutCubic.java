@@ -11,7 +11,7 @@ public class EaseInOutCubic implements Interpolator
     {
         if (f != 0 && f != 1) {
             if (f <= (1f/2)) {
-                return (float) (4.0f * f * f * f);
+                return 4.0f * f * f * f;
             } else {
                 // This equals 4(f-1)³ + 1. At f=0.5 both halves give 0.5, so the curve joins
                 // without a jump.

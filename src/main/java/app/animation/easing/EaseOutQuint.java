@@ -12,6 +12,6 @@ public class EaseOutQuint implements Interpolator
         float t = 1.0f - f;
 
         // f=0.5 gives 1 - 0.5⁵ = 0.96875. The slope is zero at f=1.
-        return (float) (1.0f - t * t * t * t * t);
+        return 1.0f - t * t * t * t * t;
     }
 }

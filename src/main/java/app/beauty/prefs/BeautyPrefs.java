@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class BeautyPrefs {
 
-    public static final SharedPreferences prefs = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+    public static final SharedPreferences prefs = ConfigStore.getPreferences("DefaultPreferenceHelper");
 
 
     public static boolean isBeautyV4EnabledByDevice() {

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 public final class CameraPreferences {
 
     public static final SharedPreferences preferences =
-            (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+            ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     public static void setDirtyLensInfo(DirtyLensInfo dirtyLensInfo) {
         SharedPreferences.Editor editor = preferences.edit();

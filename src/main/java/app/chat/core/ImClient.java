@@ -452,11 +452,11 @@ public class ImClient {
   }
 
   public List<String> getResourceUrls(ResourceUri uri) {
-    return (List<String>)observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrls(uri)).blockingFirst();
+    return observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrls(uri)).blockingFirst();
   }
 
   public List<String> listConversationIds(ResourceUri uri) {
-    return (List<String>)observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrls(uri)).blockingFirst();
+    return observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrls(uri)).blockingFirst();
   }
 
   public final Observable<ImClient> observeSelf() {
@@ -464,12 +464,12 @@ public class ImClient {
   }
 
   public List<String> listGroupIds(ResourceUri uri) {
-    return (List<String>)observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrlsWith(uri, ResolveOptions.DEFAULT)).blockingFirst();
+    return observeSelf().map(manager -> manager.resourceUrlResolver.resolveUrlsWith(uri, ResolveOptions.DEFAULT)).blockingFirst();
   }
 
   @SuppressLint({"CheckResult"})
   public String getMessageKey(KwaiMsg message) {
-    return (String)observeSelf()
+    return observeSelf()
         .map(manager -> manager.resourceUrlResolver.resolveMessageUrl(message))
         .blockingFirst();
   }

@@ -26,7 +26,7 @@ public final class ConfigPrefs {
      * This is the same preferences file BeautyPrefs uses, so key names in both classes share one
      * namespace and must not collide.
      */
-    public static final SharedPreferences prefs = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+    public static final SharedPreferences prefs = ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     /**
      * All four counters read 0 when never written.

@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * changes at once and the disk write happens later.
  */
 public final class DebugPrefs {
-  public static final SharedPreferences prefs = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+  public static final SharedPreferences prefs = ConfigStore.getPreferences("DefaultPreferenceHelper");
 
   /**
    * The key carries the ConfigStore "user" prefix. The getter and the setter must build it the

@@ -67,29 +67,29 @@ public final class AssetProto {
             PrettifyStyleProto.getDescriptor(),
             RecordSlimmingProto.getDescriptor(),
     });
-    public static final Descriptors.Descriptor fineTuningParamDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor fineTuningParamDescriptor = 
             getFileDescriptor().getMessageTypes().get(0);
     public static final GeneratedMessageV3.FieldAccessorTable fineTuningParamFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             fineTuningParamDescriptor, new String[] { "Brightness", "Contrast", "Saturation", "Sharpen", "ColorTemperature", });
-    public static final Descriptors.Descriptor auditFrameDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor auditFrameDescriptor = 
             getFileDescriptor().getMessageTypes().get(1);
     public static final GeneratedMessageV3.FieldAccessorTable auditFrameFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             auditFrameDescriptor, new String[] { "FaceInfo", "File", });
-    public static final Descriptors.Descriptor faceInfoDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor faceInfoDescriptor = 
             getFileDescriptor().getMessageTypes().get(2);
     public static final GeneratedMessageV3.FieldAccessorTable faceInfoFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             faceInfoDescriptor, new String[] { "FaceId", "Confidence", });
-    public static final Descriptors.Descriptor assetSegmentDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetSegmentDescriptor = 
             getFileDescriptor().getMessageTypes().get(3);
     public static final GeneratedMessageV3.FieldAccessorTable assetSegmentFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetSegmentDescriptor, new String[] { "File", "Identifier", "CropOptions", "CropFile", "FineTuningParam", });
-    public static final Descriptors.Descriptor assetDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetDescriptor = 
             getFileDescriptor().getMessageTypes().get(4);
     public static final GeneratedMessageV3.FieldAccessorTable assetFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetDescriptor, new String[] { "Type", "Attributes", "File", "SelectedRange", "Speed", "Rotate", "Transition",
             "Duration", "ShootInfo", "EncodeInfo", "VisualEffects", "CropOptions", "Transform", "IsVocal", "AlbumId", "Location",
             "Identifier", "AssetSegment", "AudioPath", "PictureCropFile", "FineTuningParam", });
-    public static final Descriptors.Descriptor shootInfoDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor shootInfoDescriptor = 
             assetDescriptor.getNestedTypes().get(0);
     public static final GeneratedMessageV3.FieldAccessorTable shootInfoFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             shootInfoDescriptor, new String[] { "Rate", "AverageFrameRate", "RecordEvdelia", "RecordMusic", "RecordFilter", "RecordMakeup",

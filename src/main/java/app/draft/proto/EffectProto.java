@@ -12,26 +12,26 @@ public final class EffectProto
   public static final GeneratedMessageV3.FieldAccessorTable faceMagicEffectFieldAccessorTable;
   public static final Descriptors.Descriptor repeatTimeEffectParamDescriptor;
   public static final GeneratedMessageV3.FieldAccessorTable repeatTimeEffectParamFieldAccessorTable;
-  public static final Descriptors.Descriptor reverseTimeEffectParamDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+  public static final Descriptors.Descriptor reverseTimeEffectParamDescriptor = getDescriptor().getMessageTypes().get(4);
   public static final GeneratedMessageV3.FieldAccessorTable reverseTimeEffectParamFieldAccessorTable;
-  public static final Descriptors.Descriptor slowTimeEffectParamDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+  public static final Descriptors.Descriptor slowTimeEffectParamDescriptor = getDescriptor().getMessageTypes().get(2);
   public static final GeneratedMessageV3.FieldAccessorTable slowTimeEffectParamFieldAccessorTable;
-  public static final Descriptors.Descriptor timeEffectDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(5);
+  public static final Descriptors.Descriptor timeEffectDescriptor = getDescriptor().getMessageTypes().get(5);
   public static final GeneratedMessageV3.FieldAccessorTable timeEffectFieldAccessorTable;
-  public static final Descriptors.Descriptor visualEffectDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+  public static final Descriptors.Descriptor visualEffectDescriptor = getDescriptor().getMessageTypes().get(1);
   public static final GeneratedMessageV3.FieldAccessorTable visualEffectFieldAccessorTable;
   
   static
   {
-    cameraMovementParamsDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    cameraMovementParamsDescriptor = getDescriptor().getMessageTypes().get(0);
     cameraMovementParamsFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(cameraMovementParamsDescriptor, new String[] { "StartX", "StartY", "StartBoxW", "StartBoxH", "TargetX", "TargetY", "TargetBoxW", "TargetBoxH" });
     visualEffectFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(visualEffectDescriptor, new String[] { "FeatureId", "Attributes", "SdkType", "Range", "CameraMovementParams", "ZIndex", "VisualEffectParams" });
     slowTimeEffectParamFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(slowTimeEffectParamDescriptor, new String[] { "SlowSpeed" });
-    repeatTimeEffectParamDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+    repeatTimeEffectParamDescriptor = getDescriptor().getMessageTypes().get(3);
     repeatTimeEffectParamFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(repeatTimeEffectParamDescriptor, new String[] { "RepeatTimes" });
     reverseTimeEffectParamFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(reverseTimeEffectParamDescriptor, new String[0]);
     timeEffectFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(timeEffectDescriptor, new String[] { "FeatureId", "Attributes", "SdkType", "Range", "Type", "SlowParam", "RepeatParam", "ReverseParam", "Parameter" });
-    faceMagicEffectDescriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(6);
+    faceMagicEffectDescriptor = getDescriptor().getMessageTypes().get(6);
     faceMagicEffectFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(faceMagicEffectDescriptor, new String[] { "FeatureId", "Attributes", "AssetDir", "Range" });
     CommonProto.getDescriptor();
   }

@@ -26,11 +26,11 @@ public final class RecordMusicProto
         });
         recordMusicDescriptor = getDescriptor().getMessageTypes().get(0);
         recordMusicFieldAccessors = new GeneratedMessageV3.FieldAccessorTable(recordMusicDescriptor, new String[] { "Type", "Id", "Name", "Image", "ImageUrls", "Duration", "Lrc", "LrcUrls", "MusicianUid", "PhotoId", "Url", "AudioUrls", "PhotoCount", "ExpectFreeTraffic", "FileType", "FileName", "LocalFileType", "Artist", "AvatarUrl", "AvatarUrls", "AuditionUrl", "ChannelID", "ExpTag", "Lyrics", "RecordMusicInfo", });
-        lyricsDescriptor = (Descriptors.Descriptor)recordMusicDescriptor.getNestedTypes().get(0);
+        lyricsDescriptor = recordMusicDescriptor.getNestedTypes().get(0);
         lyricsFieldAccessors = new GeneratedMessageV3.FieldAccessorTable(lyricsDescriptor, new String[] { "LyricsString", "Artist", "Title", "Creator", "Offset", "Total", "Lines", "Chorus", });
-        lyricsLineDescriptor = (Descriptors.Descriptor)lyricsDescriptor.getNestedTypes().get(0);
+        lyricsLineDescriptor = lyricsDescriptor.getNestedTypes().get(0);
         lyricsLineFieldAccessors = new GeneratedMessageV3.FieldAccessorTable(lyricsLineDescriptor, new String[] { "Content", "Offset", "Chord", });
-        lyricsChorusDescriptor = (Descriptors.Descriptor)lyricsDescriptor.getNestedTypes().get(1);
+        lyricsChorusDescriptor = lyricsDescriptor.getNestedTypes().get(1);
         lyricsChorusFieldAccessors = new GeneratedMessageV3.FieldAccessorTable(lyricsChorusDescriptor, new String[] { "Start", "Duration", });
         CommonProto.getDescriptor();
     }

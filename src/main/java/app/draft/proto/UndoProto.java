@@ -41,35 +41,35 @@ public final class UndoProto {
             CommonProto.getDescriptor(),
             AssetProto.getFileDescriptor(),
     });
-    public static final Descriptors.Descriptor assetTransitionActionDataDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetTransitionActionDataDescriptor = 
             getFileDescriptor().getMessageTypes().get(0);
     public static final GeneratedMessageV3.FieldAccessorTable assetTransitionActionDataFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetTransitionActionDataDescriptor, new String[] { "AssetTransition", "TrackIndex", });
-    public static final Descriptors.Descriptor splitAssetActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor splitAssetActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(1);
     public static final GeneratedMessageV3.FieldAccessorTable splitAssetActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             splitAssetActionDescriptor, new String[] { "TrackIndex", "SplitTimeInTrack", "OriginalAssetTransitions", });
-    public static final Descriptors.Descriptor deleteAssetActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor deleteAssetActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(2);
     public static final GeneratedMessageV3.FieldAccessorTable deleteAssetActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             deleteAssetActionDescriptor, new String[] { "TrackIndex", "Asset", "OriginalAssetTransitions", });
-    public static final Descriptors.Descriptor assetRangeActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetRangeActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(3);
     public static final GeneratedMessageV3.FieldAccessorTable assetRangeActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetRangeActionDescriptor, new String[] { "TrackIndex", "OriginalRange", "OriginalAssetTransitions", });
-    public static final Descriptors.Descriptor assetTransitionActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetTransitionActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(4);
     public static final GeneratedMessageV3.FieldAccessorTable assetTransitionActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetTransitionActionDescriptor, new String[] { "OriginalAssetTransitions", "PreApplyToAll", "CurApplyToAll", "CurType", });
-    public static final Descriptors.Descriptor assetSpeedActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetSpeedActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(5);
     public static final GeneratedMessageV3.FieldAccessorTable assetSpeedActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetSpeedActionDescriptor, new String[] { "Speed", "EditingIndex", "OriginalAssetTransitions", });
-    public static final Descriptors.Descriptor assetRotateActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor assetRotateActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(6);
     public static final GeneratedMessageV3.FieldAccessorTable assetRotateActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             assetRotateActionDescriptor, new String[] { "TrackIndex", "RotationDeg", });
-    public static final Descriptors.Descriptor undoActionDescriptor = (Descriptors.Descriptor)
+    public static final Descriptors.Descriptor undoActionDescriptor = 
             getFileDescriptor().getMessageTypes().get(7);
     public static final GeneratedMessageV3.FieldAccessorTable undoActionFieldTable = new GeneratedMessageV3.FieldAccessorTable(
             undoActionDescriptor, new String[] { "Attributes", "SplitAssetAction", "DeleteAssetAction", "AssetRangeAction",

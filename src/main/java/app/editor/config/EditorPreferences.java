@@ -16,7 +16,7 @@ public final class EditorPreferences {
      * classes, so key names must stay unique across all three.
      */
     public static final SharedPreferences preferences =
-            (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+            ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     public static boolean isEditMusicGuidance() {
         return preferences.getBoolean("edit_music_guidance", false);

@@ -22,7 +22,7 @@ public final class MusicUploadPreferences {
      * this store.
      */
     public static final SharedPreferences preferences =
-            (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+            ConfigStore.getPreferences("DefaultPreferenceHelper");
 
     public static boolean isAgreeUploadMusicCopyRight() {
         // A stored agreement applies only under the prefix current when it was written. Under

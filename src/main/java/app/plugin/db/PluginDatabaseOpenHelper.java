@@ -37,7 +37,7 @@ public class PluginDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     // Callbacks run only when the list exists, in list order, after the table has been dropped.
     if (PluginDatabase_Impl.getCallbacks(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackList(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackItems(database).get(_i)).onDestructiveMigration(db);
+        PluginDatabase_Impl.getCallbackItems(database).get(_i).onDestructiveMigration(db);
       }
     }
   }
@@ -46,7 +46,7 @@ public class PluginDatabaseOpenHelper extends RoomOpenHelper.Delegate {
   public void onCreate(SupportSQLiteDatabase db) {
     if (PluginDatabase_Impl.getCallbackEntries(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackRefs(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackHandles(database).get(_i)).onCreate(db);
+        PluginDatabase_Impl.getCallbackHandles(database).get(_i).onCreate(db);
       }
     }
   }
@@ -59,7 +59,7 @@ public class PluginDatabaseOpenHelper extends RoomOpenHelper.Delegate {
     PluginDatabase_Impl.initInvalidationTracker(database, db);
     if (PluginDatabase_Impl.getCallbackTargets(database) != null) {
       for (int _i = 0, _size = PluginDatabase_Impl.getCallbackListeners(database).size(); _i < _size; _i++) {
-        ((RoomDatabase.Callback) PluginDatabase_Impl.getCallbackView(database).get(_i)).onOpen(db);
+        PluginDatabase_Impl.getCallbackView(database).get(_i).onOpen(db);
       }
     }
   }

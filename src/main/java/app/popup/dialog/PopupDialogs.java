@@ -42,7 +42,7 @@ public class PopupDialogs {
    */
   @NonNull
   public static ConfirmDialog showListButtons(@NonNull ConfirmDialog.Builder config) {
-    ConfirmDialog.Builder newBuilder = (ConfirmDialog.Builder) config
+    ConfirmDialog.Builder newBuilder = config
         .setAdapter(new BasicListAdapter(config))
         .setListItemLayout(R.layout.dialog_list_button_item_view)
         .setCanceledOnTouchOutside(false);
@@ -80,10 +80,10 @@ public class PopupDialogs {
    */
   public static ConfirmDialog showWithLayout(@NonNull ConfirmDialog.Builder config,
       int layoutRes) {
-    ConfirmDialog.Builder newConfig = (ConfirmDialog.Builder) config
+    ConfirmDialog.Builder newConfig = config
         .addAdjustStyles(new DialogLayoutAdjuster())
         .setOnViewStateCallback(new LayoutResCallback(layoutRes));
-    return (ConfirmDialog) newConfig.show();
+    return newConfig.show();
   }
 
   @NonNull

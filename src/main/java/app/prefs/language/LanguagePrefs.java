@@ -11,7 +11,7 @@ public final class LanguagePrefs {
    * collide.
    */
   public static final SharedPreferences prefs =
-      (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+      ConfigStore.getPreferences("DefaultPreferenceHelper");
 
   public static void setUserInitiatedLangChange(boolean flag) {
     final SharedPreferences.Editor editor = prefs.edit();

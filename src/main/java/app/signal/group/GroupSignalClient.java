@@ -548,7 +548,7 @@ public class GroupSignalClient {
         if (groupListeners != null && !CollectionUtils2.isEmpty(event.getValues())) {
             if (event.getCount() != 1 && event.getCount() != 3 && event.getCount() != 4) {
                 if (event.getCount() == 2) {
-                    String groupId = (String) event.getValues().get(0);
+                    String groupId = event.getValues().get(0);
                     GroupSignal.get(targetId).loadMembers(groupId, new GroupMemberCallback(this,
                             groupId));
                 }

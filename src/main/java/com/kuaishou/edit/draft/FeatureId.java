@@ -385,7 +385,7 @@ public final class FeatureId extends GeneratedMessageV3 implements FeatureIdOrBu
 		@Override
 		public Builder addRepeatedField(
 				Descriptors.FieldDescriptor field, Object value) {
-			return (Builder) super.addRepeatedField(field, value);
+			return super.addRepeatedField(field, value);
 		}
 
 		@Override
@@ -417,7 +417,7 @@ public final class FeatureId extends GeneratedMessageV3 implements FeatureIdOrBu
 		@Override
 		public Builder clearField(
 				Descriptors.FieldDescriptor field) {
-			return (Builder) super.clearField(field);
+			return super.clearField(field);
 		}
 
 		/**
@@ -447,12 +447,12 @@ public final class FeatureId extends GeneratedMessageV3 implements FeatureIdOrBu
 		@Override
 		public Builder clearOneof(
 				Descriptors.OneofDescriptor oneof) {
-			return (Builder) super.clearOneof(oneof);
+			return super.clearOneof(oneof);
 		}
 
 		@Override
 		public Builder clone() {
-			return (Builder) super.clone();
+			return super.clone();
 		}
 
 		@Override
@@ -588,14 +588,14 @@ public final class FeatureId extends GeneratedMessageV3 implements FeatureIdOrBu
 		@Override
 		public Builder setField(
 				Descriptors.FieldDescriptor field, Object value) {
-			return (Builder) super.setField(field, value);
+			return super.setField(field, value);
 		}
 
 		@Override
 		public Builder setRepeatedField(
 				Descriptors.FieldDescriptor field,
 				int index, Object value) {
-			return (Builder) super.setRepeatedField(field, index, value);
+			return super.setRepeatedField(field, index, value);
 		}
 
 		@Override

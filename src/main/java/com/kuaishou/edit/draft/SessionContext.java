@@ -148,7 +148,7 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
    }
 
    public String getHistoryTaskId(int index) {
-      return (String)this.historyTaskId_.get(index);
+      return this.historyTaskId_.get(index);
    }
 
    public ByteString getHistoryTaskIdBytes(int index) {
@@ -245,63 +245,63 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
    }
 
    public static SessionContext parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static SessionContext parseFrom(
            ByteBuffer data,
            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static SessionContext parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static SessionContext parseFrom(
            ByteString data,
            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static SessionContext parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
    }
 
    public static SessionContext parseFrom(
            byte[] data,
            ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (SessionContext)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
    }
 
    public static SessionContext parseFrom(InputStream input) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static SessionContext parseFrom(
            InputStream input,
            ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static SessionContext parseDelimitedFrom(InputStream input) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
    public static SessionContext parseDelimitedFrom(
            InputStream input,
            ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
    public static SessionContext parseFrom(CodedInputStream input) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
    public static SessionContext parseFrom(
            CodedInputStream input,
            ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (SessionContext)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
    public SessionContext.Builder newBuilderForType() {
@@ -423,34 +423,34 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
       }
 
       public SessionContext.Builder clone() {
-         return (SessionContext.Builder)super.clone();
+         return super.clone();
       }
 
       public SessionContext.Builder setField(
               Descriptors.FieldDescriptor field,
               Object value) {
-         return (SessionContext.Builder)super.setField(field, value);
+         return super.setField(field, value);
       }
 
       public SessionContext.Builder clearField(Descriptors.FieldDescriptor field) {
-         return (SessionContext.Builder)super.clearField(field);
+         return super.clearField(field);
       }
 
       public SessionContext.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-         return (SessionContext.Builder)super.clearOneof(oneof);
+         return super.clearOneof(oneof);
       }
 
       public SessionContext.Builder setRepeatedField(
               Descriptors.FieldDescriptor field,
               int index,
               Object value) {
-         return (SessionContext.Builder)super.setRepeatedField(field, index, value);
+         return super.setRepeatedField(field, index, value);
       }
 
       public SessionContext.Builder addRepeatedField(
               Descriptors.FieldDescriptor field,
               Object value) {
-         return (SessionContext.Builder)super.addRepeatedField(field, value);
+         return super.addRepeatedField(field, value);
       }
 
       public SessionContext.Builder mergeFrom(Message other) {
@@ -500,7 +500,7 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
          SessionContext parsedMessage = null;
 
          try {
-            parsedMessage = (SessionContext)SessionContext.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = SessionContext.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
             parsedMessage = (SessionContext)e.getUnfinishedMessage();
             // Rethrows the underlying IOException when that was the cause, instead of the protobuf
@@ -539,7 +539,7 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
       }
 
       public String getHistoryTaskId(int index) {
-         return (String)this.historyTaskId_.get(index);
+         return this.historyTaskId_.get(index);
       }
 
       public ByteString getHistoryTaskIdBytes(int index) {
@@ -609,11 +609,11 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
       }
 
       public final SessionContext.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-         return (SessionContext.Builder)super.setUnknownFields(unknownFields);
+         return super.setUnknownFields(unknownFields);
       }
 
       public final SessionContext.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-         return (SessionContext.Builder)super.mergeUnknownFields(unknownFields);
+         return super.mergeUnknownFields(unknownFields);
       }
 
       public Builder(GeneratedMessageV3.BuilderParent parent, SessionContextParser parser) {

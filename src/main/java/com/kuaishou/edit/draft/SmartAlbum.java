@@ -522,7 +522,7 @@ public final class SmartAlbum extends
             SmartAlbum parsedMessage = null;
 
             try {
-                parsedMessage = (SmartAlbum)SmartAlbum.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = SmartAlbum.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (SmartAlbum)e.getUnfinishedMessage();
                 throw e.unwrapIOException();

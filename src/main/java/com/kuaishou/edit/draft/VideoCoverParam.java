@@ -239,51 +239,51 @@ public final class VideoCoverParam extends GeneratedMessageV3 implements VideoCo
     }
 
     public static VideoCoverParam parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static VideoCoverParam parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static VideoCoverParam parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static VideoCoverParam parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static VideoCoverParam parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static VideoCoverParam parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VideoCoverParam) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static VideoCoverParam parseFrom(InputStream input) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static VideoCoverParam parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static VideoCoverParam parseDelimitedFrom(InputStream input) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static VideoCoverParam parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static VideoCoverParam parseFrom(CodedInputStream input) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static VideoCoverParam parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (VideoCoverParam) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -420,32 +420,32 @@ public final class VideoCoverParam extends GeneratedMessageV3 implements VideoCo
 
         @Override
         public Builder clone() {
-            return (Builder) super.clone();
+            return super.clone();
         }
 
         @Override
         public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         @Override
         public Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         @Override
         public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         @Override
         public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         @Override
         public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         @Override
@@ -502,7 +502,7 @@ public final class VideoCoverParam extends GeneratedMessageV3 implements VideoCo
             VideoCoverParam parsedMessage = null;
             try {
                 try {
-                    VideoCoverParam parsedMessage2 = (VideoCoverParam) VideoCoverParam.PARSER.parsePartialFrom(input, extensionRegistry);
+                    VideoCoverParam parsedMessage2 = VideoCoverParam.PARSER.parsePartialFrom(input, extensionRegistry);
                     if (parsedMessage2 != null) {
                         mergeFrom(parsedMessage2);
                     }
@@ -716,12 +716,12 @@ public final class VideoCoverParam extends GeneratedMessageV3 implements VideoCo
 
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         @Override
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
 
         public Builder(GeneratedMessageV3.BuilderParent parent, VideoCoverParamParser marker) {
@@ -787,7 +787,7 @@ public final class VideoCoverParam extends GeneratedMessageV3 implements VideoCo
                                 subBuilder = this.cropOptions_.toBuilder();
                             }
                             // readMessage fails the whole parse if the nested bytes are malformed.
-                            this.cropOptions_ = (CropOptions) input.readMessage(CropOptions.parser(), extensionRegistry);
+                            this.cropOptions_ = input.readMessage(CropOptions.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.cropOptions_);
                                 this.cropOptions_ = subBuilder.buildPartial();

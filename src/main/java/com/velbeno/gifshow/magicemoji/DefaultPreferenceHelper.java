@@ -20,7 +20,7 @@ public final class DefaultPreferenceHelper {
 
     static {
         // Runs once, at class load. Every accessor below reads and writes this single instance.
-        sPreferences = (SharedPreferences) ConfigStore.getPreferences("DefaultPreferenceHelper");
+        sPreferences = ConfigStore.getPreferences("DefaultPreferenceHelper");
     }
 
     public static String getAvailableMagicGifts() {

@@ -72,7 +72,7 @@ public class MagicEmojiEventBusIndex implements SubscriberInfoIndex {
         }
         // Classes not listed give null, and EventBus then falls back to finding their handlers by
         // reflection.
-        SubscriberInfo info = (SubscriberInfo) SUBSCRIBER_INDEX.get(subscriberClass);
+        SubscriberInfo info = SUBSCRIBER_INDEX.get(subscriberClass);
         if (info != null) {
             return info;
         }

@@ -57,7 +57,7 @@ public class MagicEmojiApiServiceImpl implements MagicEmojiApiService {
                 .magicFacesOrReasons(ids, supportedOpenGLESVersion, null)
                 .subscribeOn(AzerothSchedulers.net())
                 .observeOn(AzerothSchedulers.mainThread())
-                .map(response -> (EvdeLiaAndReasonResponse) response.data);
+                .map(response -> response.data);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MagicEmojiApiServiceImpl implements MagicEmojiApiService {
                 .magicFaces(ids, forceNoFilter, supportedOpenGLESVersion, null)
                 .subscribeOn(AzerothSchedulers.net())
                 .observeOn(AzerothSchedulers.mainThread())
-                .map(response -> (EvdeLiaResponse) response.data);
+                .map(response -> response.data);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MagicEmojiApiServiceImpl implements MagicEmojiApiService {
                 .evdeLiaUnionBrief(businessId, recoEvdeLiaMeta, supportedOpenGLESVersion)
                 .subscribeOn(AzerothSchedulers.net())
                 .observeOn(AzerothSchedulers.mainThread())
-                .map(response -> (MagicEmojiResponse) response.data);
+                .map(response -> response.data);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MagicEmojiApiServiceImpl implements MagicEmojiApiService {
                 .getEntranceInfo(businessId)
                 .subscribeOn(AzerothSchedulers.net())
                 .observeOn(AzerothSchedulers.mainThread())
-                .map(response -> (MagicEmojiEntrance) response.data);
+                .map(response -> response.data);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MagicEmojiApiServiceImpl implements MagicEmojiApiService {
                 .updateYlabModelConfig(ycnnVersion, mmuVersion, models, null)
                 .subscribeOn(AzerothSchedulers.net())
                 .observeOn(AzerothSchedulers.mainThread())
-                .map(response -> (YlabModelConfigResponse) response.data);
+                .map(response -> response.data);
     }
 
     @Override

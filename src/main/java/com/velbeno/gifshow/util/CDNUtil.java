@@ -37,7 +37,7 @@ public class CDNUtil {
                 arrayList.add(str);
             }
         }
-        return (String[]) Iterables.toArray(arrayList, String.class);
+        return Iterables.toArray(arrayList, String.class);
     }
 
     public static String getDefaultUrl(CDNUrl[] cDNUrlArr) {
@@ -157,6 +157,6 @@ public class CDNUtil {
                 arrayList.add(str);
             }
         }
-        return (String[]) Iterables.toArray(arrayList, String.class);
+        return Iterables.toArray(arrayList, String.class);
     }
 }

@@ -116,7 +116,7 @@ public class EditorFrameAdjustUtils {
      * 1200x1920 gives 0.617, so 1200/1920=0.625 is returned.
      */
     public static float getNormalizedSplashImageRatio(@NonNull EditorSplashImageInfo editorSplashImageInfo) {
-        float playViewRatio = (float)(editorSplashImageInfo.getPlayerViewWidth() - CAPTURE_MAX_WIDTH_FILL_PIX)
+        float playViewRatio = (editorSplashImageInfo.getPlayerViewWidth() - CAPTURE_MAX_WIDTH_FILL_PIX)
                 * (float)1.0 / (float)editorSplashImageInfo.getPlayerViewHeight();
         if (playViewRatio <= 0.5625f) {
             return 0.5625f;
@@ -250,7 +250,7 @@ public class EditorFrameAdjustUtils {
             return isFrame916;
         }
         if (screenRatio < assetRatio
-                && assetRatio <= 0.5625f + (float) CAPTURE_MAX_WIDTH_FILL_PIX / ViewUtil.getDisplayWidth(activity)) {
+                && assetRatio <= 0.5625f + CAPTURE_MAX_WIDTH_FILL_PIX / ViewUtil.getDisplayWidth(activity)) {
             isFrame916 = true;
         }
         return isFrame916;

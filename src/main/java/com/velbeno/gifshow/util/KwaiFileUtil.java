@@ -84,14 +84,14 @@ public abstract class KwaiFileUtil {
     }
 
     public static String getProxyCacheKey(BaseFeed baseFeed) {
-        CDNUrl cdnUrl = (CDNUrl) Optional.fromNullable(
+        CDNUrl cdnUrl = Optional.fromNullable(
                 ProviderGetters.map(baseFeed, VideoMeta.class, meta -> VideoMetaUtils.firstVideoUrl(meta))).or(new CDNUrl("", ""));
         return CacheFileNames.fileNameFromCdnUrl(cdnUrl, baseFeed.getId());
     }
 
     public static String getSdProxyCacheKey(BaseFeed baseFeed) {
         // Only the first SD url is used; the array must be non-null and non-empty.
-        return CacheFileNames.fileNameFromCdnUrl(((CDNUrl[]) ProviderGetters.map(baseFeed, VideoMeta.class, meta -> meta.mSdUrls))[0], baseFeed.getId());
+        return CacheFileNames.fileNameFromCdnUrl(ProviderGetters.map(baseFeed, VideoMeta.class, meta -> meta.mSdUrls)[0], baseFeed.getId());
     }
 
     public static File getVideoCacheFile(String key) {

@@ -253,7 +253,7 @@ public class PermissionUtils {
     public static void showGrantPermissionHint(final Activity activity, String hint) {
         // A null or empty hint shows nothing. The positive button opens the app's settings screen.
         if (!TextUtils.isEmpty(hint)) {
-            PopupDialogs.showSimple((ConfirmDialog.Builder) new ConfirmDialog.Builder(activity).setTitleText(hint).setPositiveText(R.string.ok).setNegativeText(R.string.cancel).onPositive((dialog, v) -> PermissionUtils.viewSettings(activity)).setAddToWindow(true));
+            PopupDialogs.showSimple(new ConfirmDialog.Builder(activity).setTitleText(hint).setPositiveText(R.string.ok).setNegativeText(R.string.cancel).onPositive((dialog, v) -> PermissionUtils.viewSettings(activity)).setAddToWindow(true));
         }
     }
 

@@ -31,23 +31,23 @@ public final class ClientBase {
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
     }
 
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_ApplicationPackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_ApplicationPackage_descriptor = getDescriptor().getMessageTypes().get(5);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_ApplicationPackage_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_DevicePackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_DevicePackage_descriptor = getDescriptor().getMessageTypes().get(1);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_DevicePackage_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_Experiment_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_Experiment_descriptor = getDescriptor().getMessageTypes().get(7);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_Experiment_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_IdentityPackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_IdentityPackage_descriptor = getDescriptor().getMessageTypes().get(0);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_IdentityPackage_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_LocationPackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_LocationPackage_descriptor = getDescriptor().getMessageTypes().get(4);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_LocationPackage_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_LteMobileCellInfo_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_LteMobileCellInfo_descriptor = getDescriptor().getMessageTypes().get(2);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_LteMobileCellInfo_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_NetworkPackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_NetworkPackage_descriptor = getDescriptor().getMessageTypes().get(3);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_NetworkPackage_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_PerformanceMonitoringStatus_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(8);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_PerformanceMonitoringStatus_descriptor = getDescriptor().getMessageTypes().get(8);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_PerformanceMonitoringStatus_fieldAccessorTable;
-    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_TimePackage_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
+    public static final Descriptors.Descriptor internal_static_kuaishou_client_log_TimePackage_descriptor = getDescriptor().getMessageTypes().get(6);
     public static final GeneratedMessageV3.FieldAccessorTable internal_static_kuaishou_client_log_TimePackage_fieldAccessorTable;
 
     static {
@@ -404,7 +404,7 @@ public final class ClientBase {
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.addRepeatedField(fieldDescriptor, obj);
+                return super.addRepeatedField(fieldDescriptor, obj);
             }
 
             public ApplicationPackage build() {
@@ -441,15 +441,15 @@ public final class ClientBase {
             }
 
             public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
-                return (Builder) super.clearField(fieldDescriptor);
+                return super.clearField(fieldDescriptor);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
-                return (Builder) super.clearOneof(oneofDescriptor);
+                return super.clearOneof(oneofDescriptor);
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public ApplicationPackage getDefaultInstanceForType() {
@@ -518,7 +518,7 @@ public final class ClientBase {
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
-                return (Builder) super.mergeUnknownFields(unknownFieldSet);
+                return super.mergeUnknownFields(unknownFieldSet);
             }
 
             public Builder resetFields() {
@@ -534,7 +534,7 @@ public final class ClientBase {
             }
 
             public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object obj) {
-                return (Builder) super.setField(fieldDescriptor, obj);
+                return super.setField(fieldDescriptor, obj);
             }
 
             public Builder setFirstInstallationTimestamp(long firstInstallationTimestamp) {
@@ -544,7 +544,7 @@ public final class ClientBase {
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index, Object obj) {
-                return (Builder) super.setRepeatedField(fieldDescriptor, index, obj);
+                return super.setRepeatedField(fieldDescriptor, index, obj);
             }
 
             public Builder setRunning(boolean running) {
@@ -583,7 +583,7 @@ public final class ClientBase {
                     ApplicationPackage parsed;
                     try {
                         try {
-                            parsed = (ApplicationPackage) ApplicationPackage.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
+                            parsed = ApplicationPackage.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
                         } catch (InvalidProtocolBufferException e) {
                             unfinished = (ApplicationPackage) e.getUnfinishedMessage();
                             throw e.unwrapIOException();

@@ -391,19 +391,19 @@ public final class EditTextManager {
     // Entries are not trimmed, so "a, b" yields " b". When only the second value is set, the
     // result starts with an empty entry. When both are empty, nothing is added, because split
     // drops trailing empty strings.
-    String[] coverOfflineTextId = ((String) (ABTestManager.getValue(
+    String[] coverOfflineTextId = (ABTestManager.getValue(
         "enableDeleteCoverBubbleADR", String.class,
-        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue(
+        "") + OFFLINE_TEXT_ID_DIVIDER + ABTestManager.getValue(
             "enableDeleteCoverBubbleADR2", String.class,
-            ""))).split(OFFLINE_TEXT_ID_DIVIDER);
+            "")).split(OFFLINE_TEXT_ID_DIVIDER);
     // addAll appends, so calling this again adds duplicate entries. contains checks are
     // unaffected.
     COVER_OFFLINE_TEXT_ID.addAll(Lists.newArrayList(coverOfflineTextId));
-    String[] textOfflineTextId = ((String) (ABTestManager.getValue(
+    String[] textOfflineTextId = (ABTestManager.getValue(
         "enableDeleteTextBubbleADR", String.class,
-        "") + OFFLINE_TEXT_ID_DIVIDER + (String) ABTestManager.getValue(
+        "") + OFFLINE_TEXT_ID_DIVIDER + ABTestManager.getValue(
             "enableDeleteTextBubbleADR2", String.class,
-            ""))).split(OFFLINE_TEXT_ID_DIVIDER);
+            "")).split(OFFLINE_TEXT_ID_DIVIDER);
     TEXT_OFFLINE_TEXT_ID.addAll(Lists.newArrayList(textOfflineTextId));
   }
 

@@ -160,7 +160,7 @@ public class BridgeManager extends FragmentManager.FragmentLifecycleCallbacks {
 
         int code = System.identityHashCode(activity);
         // Repeated install on the same activity does nothing.
-        BridgeManager manager = (BridgeManager) mManagers.get(code);
+        BridgeManager manager = mManagers.get(code);
         if (manager != null) {
             return;
         }

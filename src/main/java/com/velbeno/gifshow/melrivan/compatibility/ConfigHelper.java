@@ -71,7 +71,7 @@ public class ConfigHelper {
   }
 
   public static SharedPreferences getPreferences() {
-    return (SharedPreferences) ConfigStore.getPreferences("encode_config", VERSION_CODE);
+    return ConfigStore.getPreferences("encode_config", VERSION_CODE);
   }
 
   /**

@@ -88,7 +88,7 @@ public final class BeautifyConfigHelper {
         if (sConfig == null) {
             if (!BubbleAnimationHelper.isBeautifyConfigInitialized()) {
                 final BeautifyConfig defaultConfig = getDefaultConfig();
-                sConfig = (defaultConfig == null) ? null : ((BeautifyConfig)defaultConfig.clone());
+                sConfig = (defaultConfig == null) ? null : defaultConfig.clone();
                 BubbleAnimationHelper.setBeautifyConfigInitialized(true);
             }
         }
@@ -167,7 +167,7 @@ public final class BeautifyConfigHelper {
                 final ArrayList sConfigs2 = new ArrayList<BeautifyConfig>(sDefaultConfigs.size());
                 final Iterator<BeautifyConfig> iterator2 = sDefaultConfigs.iterator();
                 while (iterator2.hasNext()) {
-                    sConfigs2.add((BeautifyConfig)iterator2.next().clone());
+                    sConfigs2.add(iterator2.next().clone());
                 }
                 sConfigs = sConfigs2;
             }
@@ -178,7 +178,7 @@ public final class BeautifyConfigHelper {
             // mId is rewritten on the cached object itself, so ids always equal list position + 1
             // and the first entry is 1.
             beautifyConfig.mId = i + 1;
-            list.add((BeautifyConfig)beautifyConfig.clone());
+            list.add(beautifyConfig.clone());
         }
         return list;
     }
@@ -195,9 +195,9 @@ public final class BeautifyConfigHelper {
             return null;
         }
         if (sDefaultConfigs.size() > 2) {
-            return (BeautifyConfig) sDefaultConfigs.get(2);
+            return sDefaultConfigs.get(2);
         }
-        return (BeautifyConfig) sDefaultConfigs.get(0);
+        return sDefaultConfigs.get(0);
     }
     
     @NonNull
@@ -220,7 +220,7 @@ public final class BeautifyConfigHelper {
             // returned.
             BeautifyConfigV4Converter.setEnableClarityAndStereo(sConfig, true);
         }
-        return (sConfig == null) ? null : ((BeautifyConfig)sConfig.clone());
+        return (sConfig == null) ? null : sConfig.clone();
     }
     
     /**
@@ -234,7 +234,7 @@ public final class BeautifyConfigHelper {
             return getLastBeautyConfig();
         }
         final BeautifyConfig default1 = getDefaultConfig(configs.get(1).mId);
-        return (default1 == null) ? null : ((BeautifyConfig)default1.clone());
+        return (default1 == null) ? null : default1.clone();
     }
     
     /**
@@ -245,7 +245,7 @@ public final class BeautifyConfigHelper {
         final String l = BubbleAnimationHelper.getLastBeautifyConfig(); //获取本地已保存的美颜配置值
         if (!TextUtils.isEmpty(l)) {
             try {
-                sConfig = (BeautifyConfig)GsonHolder.GSON.fromJson(l, BeautifyConfig.class);
+                sConfig = GsonHolder.GSON.fromJson(l, BeautifyConfig.class);
                 return;
             }
             catch (JsonSyntaxException | NumberFormatException ex) {
@@ -267,7 +267,7 @@ public final class BeautifyConfigHelper {
         final String m = BubbleAnimationHelper.getLiveBeautifyConfig();
         if (!TextUtils.isEmpty(m)) {
             try {
-                sLiveConfig = (BeautifyConfig)GsonHolder.GSON.fromJson(m, BeautifyConfig.class);
+                sLiveConfig = GsonHolder.GSON.fromJson(m, BeautifyConfig.class);
                 return;
             }
             catch (JsonSyntaxException | NumberFormatException ex) {
@@ -302,7 +302,7 @@ public final class BeautifyConfigHelper {
                 // once.
                 synchronized (BeautifyConfigHelper.sDefaultConfigs) { //同步锁
                     if (BeautifyConfigHelper.sDefaultConfigs.isEmpty()) {
-                        final BeautifyPlugin plugin = (BeautifyPlugin) PluginManager.get(BeautifyPlugin.class);
+                        final BeautifyPlugin plugin = PluginManager.get(BeautifyPlugin.class);
                         final List<Float> whiteningParams = plugin.getWhiteningParams(); //美白参数
                         final List<Float> ruddyParams = plugin.getRuddyParams();  //白里透红参数
                         final List<Float> softeningParams = plugin.getSofteningParams();  //磨皮参数

@@ -49,7 +49,7 @@ public final class BeautifyConfigUpgrader {
      * when that mode is on.
      */
     public static void updateV4ItemIfNeedDownGrade(final BeautifyConfig beautifyConfig) {
-        if (((PrettifyPlugin) PluginManager.get(PrettifyPlugin.class)).isBeautyDownGradeMode()) {
+        if (PluginManager.get(PrettifyPlugin.class).isBeautyDownGradeMode()) {
             Log.i("BeautifyConfigUpgrader", String.format("id:%d need down grade", beautifyConfig.mId));
             beautifyConfig.mSmoothSkinConfig.mBeautifyLips = 0.0f;
             beautifyConfig.mSmoothSkinConfig.mEyeBrighten = 0.0f;

@@ -17,7 +17,7 @@ public final class BeautifyConfigV4Converter {
             Log.i("BeautifyConfigV4Converter", "convertForPhotoMeta BeautifyConfig is null");
             return beautifyConfig;
         }
-        final BeautifyConfig beautifyConfig2 = (BeautifyConfig)beautifyConfig.clone();
+        final BeautifyConfig beautifyConfig2 = beautifyConfig.clone();
         beautifyConfig2.mSmoothSkinConfig.mBright = getProgressBarValue(beautifyConfig, BeautyFilterItem.ITEM_BRIGHT);
         beautifyConfig2.mSmoothSkinConfig.mSoften = getProgressBarValue(beautifyConfig, BeautyFilterItem.ITEM_SOFTEN);
         beautifyConfig2.mSmoothSkinConfig.mClarity = getProgressBarValue(beautifyConfig, BeautyFilterItem.ITEM_CLARITY);

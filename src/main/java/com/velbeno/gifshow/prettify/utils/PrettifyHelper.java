@@ -53,7 +53,7 @@ public class PrettifyHelper {
         // The type needs a public no-argument constructor. On failure this returns null, so
         // callers must check the result.
         try {
-            T fragment = (T) type.newInstance();
+            T fragment = type.newInstance();
             if (data == null) {
                 data = new Bundle();
             }

@@ -92,7 +92,7 @@ public final class HttpUtil {
     } finally {
       CloseableUtil.closeQuietly(is);
       if (conn != null) {
-        CloseableUtil.close((URLConnection) conn);
+        CloseableUtil.close(conn);
       }
     }
   }

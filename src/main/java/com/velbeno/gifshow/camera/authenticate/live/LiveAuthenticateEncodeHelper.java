@@ -199,7 +199,7 @@ public class LiveAuthenticateEncodeHelper {
                 }
                 // Retry re-encodes from the same recordInfo and cancel resets capture. Not
                 // cancelable, so one choice is required.
-                PopupDialogs.showSimple((ConfirmDialog.Builder) new ConfirmDialog.Builder(activity).setTitleText(R.string.live_auth_upload_fail).setPositiveText(R.string.live_auth_reupload).setNegativeText(R.string.cancel).onPositive((dialog, view) -> encodeVideo(recordInfo)).onNegative((dialog, view) -> mFragment.onCaptureReset()).setCancelable(false));
+                PopupDialogs.showSimple(new ConfirmDialog.Builder(activity).setTitleText(R.string.live_auth_upload_fail).setPositiveText(R.string.live_auth_reupload).setNegativeText(R.string.cancel).onPositive((dialog, view) -> encodeVideo(recordInfo)).onNegative((dialog, view) -> mFragment.onCaptureReset()).setCancelable(false));
             }
         }
     }
@@ -207,7 +207,7 @@ public class LiveAuthenticateEncodeHelper {
     public void buildAndUpload(RecordInfo recordInfo) {
         if (this.mFragment.isAdded()) {
             // Asks before encoding and uploading. Declining calls reshoot instead.
-            PopupDialogs.showSimple((ConfirmDialog.Builder) new ConfirmDialog.Builder(this.mFragment.getActivity()).setTitleText(R.string.live_auth_should_upload).setPositiveText(R.string.live_auth_submit).setNegativeText(R.string.live_auth_reshoot).onPositive((dialog, view) -> encodeVideo(recordInfo)).onNegative((dialog, view) -> mFragment.reshoot()).setCancelable(false));
+            PopupDialogs.showSimple(new ConfirmDialog.Builder(this.mFragment.getActivity()).setTitleText(R.string.live_auth_should_upload).setPositiveText(R.string.live_auth_submit).setNegativeText(R.string.live_auth_reshoot).onPositive((dialog, view) -> encodeVideo(recordInfo)).onNegative((dialog, view) -> mFragment.reshoot()).setCancelable(false));
         }
     }
 

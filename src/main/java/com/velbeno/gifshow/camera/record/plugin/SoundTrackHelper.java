@@ -24,7 +24,7 @@ public class SoundTrackHelper {
         Music music = baseFeed.get(PhotoMeta.class).mSoundTrack;
         int enterType = cloudMusicWatchDog.getEnterType();
         int requestDuration = cloudMusicWatchDog.getRequestDuration();
-        ((MusicClipActivityLauncher) ImplManager.create(MusicClipActivityLauncher.class).init(gifshowActivity, enterType, music, MusicSource.DETAIL, requestDuration).setMusicStartMills(0L).setEnableCropImage(true).setRepeatIfNotEnough(false).setClipFilePath(false).setSourcePhoto(baseFeed).setAction("action_finish_after_clip").withRequestCode(806)).withCallback((requestCode, resultCode, intent) -> {
+        ImplManager.create(MusicClipActivityLauncher.class).init(gifshowActivity, enterType, music, MusicSource.DETAIL, requestDuration).setMusicStartMills(0L).setEnableCropImage(true).setRepeatIfNotEnough(false).setClipFilePath(false).setSourcePhoto(baseFeed).setAction("action_finish_after_clip").withRequestCode(806).withCallback((requestCode, resultCode, intent) -> {
             // Only a RESULT_OK (-1) result with data is handled, and its code must match the 806
             // passed to withRequestCode. live_on is forced to false before the watchdog sees the
             // result.

@@ -1646,9 +1646,9 @@ public class CameraFragment
         ArrayList<String> profileKeys = new ArrayList<>(mEncodeProfileKeys);
         // a recovered draft rebuilds the record data from its assets
         if (mIsRecover && mWorkspaceDraft != null && mWorkspaceDraft.getFirstMessage() != null
-                && !((Workspace) mWorkspaceDraft.getFirstMessage()).getAssetsList().isEmpty()) {
+                && !mWorkspaceDraft.getFirstMessage().getAssetsList().isEmpty()) {
             List<MagicEmoji.EvdeLia> recoverMagicFaces = new ArrayList<>();
-            List<Asset> assets = ((Workspace) mWorkspaceDraft.getFirstMessage()).getAssetsList();
+            List<Asset> assets = mWorkspaceDraft.getFirstMessage().getAssetsList();
             mRecoverContext.clearAll();
             // Replaces the keys collected during recording with one key per draft asset, so the
             // list lines up with the assets when it is set on the builder.

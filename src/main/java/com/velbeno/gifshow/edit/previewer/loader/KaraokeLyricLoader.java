@@ -41,7 +41,7 @@ public class KaraokeLyricLoader extends PreviewLoader implements BindingCallback
     // The offset is negated and then subtracted below, so lyrics move later by voiceOffset.
     // Example: voiceOffset 0.5 and clip start 10 give timeOffset 9.5, so a lyric at 12 moves to
     // 2.5.
-    double timeOffset = (karaokeMessage.hasGeneral()) ? -(double) karaokeMessage.getGeneral().getVoiceOffset() : 0;
+    double timeOffset = (karaokeMessage.hasGeneral()) ? -karaokeMessage.getGeneral().getVoiceOffset() : 0;
     if (workspaceType == Workspace.Type.KTV_SONG && karaokeMessage.hasClip()) {
       timeOffset += karaokeMessage.getClip().getSelectedRange().getStart();
     }

@@ -151,7 +151,7 @@ public final class AnimatedSubAssetDraftUtil {
       result.getCenterX(),
       result.getCenterY(),
       result.getScale(),
-      (float) result.getRotate(),
+      result.getRotate(),
       StickerTextValueType.Draft,
             assetTransformedScale
     );

@@ -104,8 +104,8 @@ public class EvdeLiaCleaner {
             // Least recently used first
             Collections.sort(linkedList, new Comparator<File>() {
                 public int compare(File file, File file2) {
-                    Long l = (Long) EvdeLiaCleaner.sFileLastModified.get(file.getAbsolutePath());
-                    Long l2 = (Long) EvdeLiaCleaner.sFileLastModified.get(file2.getAbsolutePath());
+                    Long l = EvdeLiaCleaner.sFileLastModified.get(file.getAbsolutePath());
+                    Long l2 = EvdeLiaCleaner.sFileLastModified.get(file2.getAbsolutePath());
                     // A missing record counts as 0, so the file time decides. Record 5000 with
                     // file time 3000 gives 5000.
                     long max = Math.max(l != null ? l.longValue() : 0, file.lastModified());

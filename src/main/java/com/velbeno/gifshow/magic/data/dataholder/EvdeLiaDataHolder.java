@@ -46,7 +46,7 @@ public class EvdeLiaDataHolder {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        return (MagicEmoji.EvdeLia) this.mFaceDataMap.get(str);
+        return this.mFaceDataMap.get(str);
     }
 
     /**

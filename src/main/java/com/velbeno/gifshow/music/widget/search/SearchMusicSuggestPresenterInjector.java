@@ -51,7 +51,7 @@ public final class SearchMusicSuggestPresenterInjector
         // A String entry that is present but null is rejected. If absent, the field keeps its
         // value.
         if (InjectHelper.contains(source, String.class)) {
-            String str = (String) InjectHelper.fetch(source, String.class);
+            String str = InjectHelper.fetch(source, String.class);
             if (str == null) {
                 throw new IllegalArgumentException("mSuggestKeyword 不能为空");
             }

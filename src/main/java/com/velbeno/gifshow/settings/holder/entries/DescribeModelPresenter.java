@@ -69,7 +69,7 @@ public class DescribeModelPresenter extends PresenterV2 implements CaptureListen
                 this.mSmartImageView.setVisibility(0);
                 KwaiBindableImageView kwaiBindableImageView = this.mSmartImageView;
                 List<CDNUrl> list = this.mModel.mImageUrls;
-                kwaiBindableImageView.bindUrls((CDNUrl[]) list.toArray(new CDNUrl[list.size()]), new BaseControllerListener<ImageInfo>() {
+                kwaiBindableImageView.bindUrls(list.toArray(new CDNUrl[list.size()]), new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFailure(String id, Throwable throwable) {
                         super.onFailure(id, throwable);

@@ -42,19 +42,19 @@ public final class EditorBubbleTipPresenterInjector
         // with a null value throws IllegalArgumentException, and fields assigned earlier in this
         // call stay assigned.
         if (InjectHelper.has(target, "BUBBLE_DISMISS_LIETENER")) {
-            ListenerRegistry value = (ListenerRegistry)InjectHelper.<ListenerRegistry>get(target, "BUBBLE_DISMISS_LIETENER");
+            ListenerRegistry value = InjectHelper.<ListenerRegistry>get(target, "BUBBLE_DISMISS_LIETENER");
             if (value == null)
                 throw new IllegalArgumentException("mBubbleDismissListeners 不能为空");
             obj.mBubbleDismissListeners = value;
         }
         if (InjectHelper.has(target, "EDITOR_CONTEXT")) {
-            EditorContext value = (EditorContext)InjectHelper.<EditorContext>get(target, "EDITOR_CONTEXT");
+            EditorContext value = InjectHelper.<EditorContext>get(target, "EDITOR_CONTEXT");
             if (value == null)
                 throw new IllegalArgumentException("mEditorContext 不能为空");
             obj.mEditorContext = value;
         }
         if (InjectHelper.has(target, "EDITOR_ITEM_LISTENERS")) {
-            ListenerRegistry value = (ListenerRegistry)InjectHelper.<ListenerRegistry>get(target, "EDITOR_ITEM_LISTENERS");
+            ListenerRegistry value = InjectHelper.<ListenerRegistry>get(target, "EDITOR_ITEM_LISTENERS");
             if (value == null)
                 throw new IllegalArgumentException("mEditorItemListeners 不能为空");
             obj.mEditorItemListeners = value;
@@ -64,7 +64,7 @@ public final class EditorBubbleTipPresenterInjector
         if (InjectHelper.has(target, "EDITOR_MANAGER"))
             obj.mEditorManager = InjectHelper.getProvider(target, "EDITOR_MANAGER", ValueProvider.class);
         if (InjectHelper.has(target, "MUSIC")) {
-            MusicDraft value = (MusicDraft)InjectHelper.<MusicDraft>get(target, "MUSIC");
+            MusicDraft value = InjectHelper.<MusicDraft>get(target, "MUSIC");
             if (value == null)
                 throw new IllegalArgumentException("mMusicDraft 不能为空");
             obj.mMusicDraft = value;
@@ -72,13 +72,13 @@ public final class EditorBubbleTipPresenterInjector
         if (InjectHelper.has(target, "TASK_ID"))
             obj.mTaskId = InjectHelper.getProvider(target, "TASK_ID", ValueProvider.class);
         if (InjectHelper.has(target, "THEME")) {
-            ThemeDraft value = (ThemeDraft)InjectHelper.<ThemeDraft>get(target, "THEME");
+            ThemeDraft value = InjectHelper.<ThemeDraft>get(target, "THEME");
             if (value == null)
                 throw new IllegalArgumentException("mThemeDraft 不能为空");
             obj.mThemeDraft = value;
         }
         if (InjectHelper.has(target, "WORKSPACE")) {
-            WorkspaceDraft value = (WorkspaceDraft)InjectHelper.<WorkspaceDraft>get(target, "WORKSPACE");
+            WorkspaceDraft value = InjectHelper.<WorkspaceDraft>get(target, "WORKSPACE");
             if (value == null)
                 throw new IllegalArgumentException("mWorkspaceDraft 不能为空");
             obj.mWorkspaceDraft = value;

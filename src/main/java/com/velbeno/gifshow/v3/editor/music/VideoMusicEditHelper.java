@@ -112,7 +112,7 @@ public class VideoMusicEditHelper extends MusicHelper implements MusicUpdatedLis
                         // asset volume.
                         if (mMusicEditorState.isOriginSoundEnabled()
                             && mMusicEditorState.getVoiceVolume() > 0) {
-                          audioVolumeRange.volume = (double) assets.volume * 0.4F;
+                          audioVolumeRange.volume = assets.volume * 0.4F;
                         } else {
                           audioVolumeRange.volume = assets.volume;
                         }

@@ -75,7 +75,7 @@ public class StickerDraftPresenter extends PresenterV2 implements BindingCallbac
         mStickerDraft.startEdit();
         mStickerDraft.clear();
         for (DefaultRangeData range : savedData.mStickerRangeDataList) {
-            Action action = (Action) range.getExtData();
+            Action action = range.getExtData();
             if (!(action.getDrawer() instanceof EditStickerBaseDrawer)) {
                 continue;
             }

@@ -115,9 +115,9 @@ public class StickerEditor extends RevertableEditor {
         HashMap<EditStickerBaseDrawer, DefaultRangeData> hashMap = new HashMap<>();
         EditDecorationContainerView decorationContainerView = getDelegate().getDecorationContainerView(false);
         for (int i = 0; i < this.mOriginTimelineSavedData.mStickerRangeDataList.size(); i++) {
-            DefaultRangeData defaultRangeData = (DefaultRangeData) this.mOriginTimelineSavedData.mStickerRangeDataList.get(i);
-            arrayList.add((EditStickerBaseDrawer) ((Action) defaultRangeData.getExtData()).getDrawer());
-            hashMap.put((EditStickerBaseDrawer) ((Action) defaultRangeData.getExtData()).getDrawer(), defaultRangeData);
+            DefaultRangeData defaultRangeData = this.mOriginTimelineSavedData.mStickerRangeDataList.get(i);
+            arrayList.add((EditStickerBaseDrawer) defaultRangeData.getExtData().getDrawer());
+            hashMap.put((EditStickerBaseDrawer) defaultRangeData.getExtData().getDrawer(), defaultRangeData);
         }
         List<EditStickerBaseDrawer> findElementList = decorationContainerView.findElementList(
                 (ElementFilter<EditDecorationBaseDrawer>) drawer -> drawer instanceof EditStickerBaseDrawer);
@@ -131,7 +131,7 @@ public class StickerEditor extends RevertableEditor {
                 EditStickerBaseDrawer editStickerBaseDrawer2 = findElementList.get(i3);
                 if (editStickerBaseDrawer.getLayerIndex() == editStickerBaseDrawer2.getLayerIndex() && editStickerBaseDrawer2.canRestore(editStickerBaseDrawer)) {
                     editStickerBaseDrawer2.restore(editStickerBaseDrawer);
-                    ((Action) hashMap.get(editStickerBaseDrawer).getExtData()).setDrawer(editStickerBaseDrawer2);
+                    hashMap.get(editStickerBaseDrawer).getExtData().setDrawer(editStickerBaseDrawer2);
                     // The live drawer takes the saved drawer's slot, so the removeAll below keeps
                     // it.
                     arrayList.set(i2, editStickerBaseDrawer2);
@@ -141,7 +141,7 @@ public class StickerEditor extends RevertableEditor {
         }
         // What remains is every live sticker drawer that matched no saved one.
         findElementList.removeAll(arrayList);
-        decorationContainerView.removeAllWithoutListener(CollectionUtils.map(findElementList, drawer -> (EditStickerBaseDrawer) drawer));
+        decorationContainerView.removeAllWithoutListener(CollectionUtils.map(findElementList, drawer -> drawer));
         Log.i(TAG, "revertEditorChangesForVideos newDrawerList.size:" + findElementList.size() + ",originDrawerList.size:" + arrayList.size() + ",realDrawer.size:" + decorationContainerView.getDecorationDrawerList().size());
     }
 

@@ -105,7 +105,7 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
               parentFile.mkdirs(); 
             builder = builder.setOutputPath(outputFile.getAbsolutePath()).setComment(PreviewEncodeUtil.getMovieComment(Workspace.Type.SINGLE_PICTURE, Workspace.Source.REEDIT, ReEditCoverPresenter.this.mWorkSpaceDraft.getVideoContext()));
             EncodeRequest encodeRequest = builder.setHidden(true).setAutoDeleteBuffer(false).setIsPhotoMovie(false).setIsImport(false).setExportTaskInQueueing(false).setIsPipelineSupported(false).build();
-            EncodeManager encodeManager = ((PostPlugin)PluginManager.get(PostPlugin.class)).getPostWorkManager().getEncodeManager();
+            EncodeManager encodeManager = PluginManager.get(PostPlugin.class).getPostWorkManager().getEncodeManager();
             EncodeManager.EncodeListener encodeListener = new EncodeManager.EncodeListener() {
                 @Override
                 public void onProgressChanged(float progress, EncodeInfo encodeInfo) {
@@ -125,7 +125,7 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
                   Log.i("ReEditCoverPresenter", stringBuilder.toString());
                   if (status != EncodeInfo.Status.COMPLETE && status != EncodeInfo.Status.CANCELED) {
                     if (status == EncodeInfo.Status.FAILED) {
-                      Log.e("ReEditCoverPresenter", "onStatusChanged export fail", (Throwable)encodeInfo.getThrowable());
+                      Log.e("ReEditCoverPresenter", "onStatusChanged export fail", encodeInfo.getThrowable());
                       emitter.onNext("");
                       emitter.onComplete();
                       // Each terminal status unregisters the listener so it is not left attached
@@ -203,7 +203,7 @@ public class ReEditCoverPresenter extends PresenterV2 implements BindingCallback
       bubbles[i].frames[0] = new Bubble.BubbleFrame();
       bubbles[i].frames[0].type = 1;
       bubbles[i].textId = TextIdFeatureIdConverter.findTextIdFromFeatureId(text.getFeatureId());
-      bubbles[i].text = ((Text)list.get(i)).getText();
+      bubbles[i].text = list.get(i).getText();
       // The bubble corners come from the text's sticker result, using the same center-and-size
       // layout as addLocation.
       addLocation(text.getResult(), bubbles[i]);

@@ -64,7 +64,7 @@ public final class SubAssetDraftRestoreHelper {
   
   public static Sticker getStickerFromZIndex(int zIndex, List<Sticker> stickers) {
     for (int index = 0; index < stickers.size(); index++) {
-      if (zIndex == ((Sticker)stickers.get(index)).getResult().getZIndex())
+      if (zIndex == stickers.get(index).getResult().getZIndex())
         return stickers.get(index); 
     } 
     return null;
@@ -72,7 +72,7 @@ public final class SubAssetDraftRestoreHelper {
   
   public static int getStickerIndexFromZIndex(int zIndex, List<Sticker> stickers) {
     for (int index = 0; index < stickers.size(); index++) {
-      if (zIndex == ((Sticker)stickers.get(index)).getResult().getZIndex())
+      if (zIndex == stickers.get(index).getResult().getZIndex())
         return index; 
     } 
     return -1;

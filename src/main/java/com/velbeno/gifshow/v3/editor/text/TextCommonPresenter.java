@@ -201,13 +201,13 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
         for (DefaultRangeData rangeData : mTimelineSavedData.mTextRangeDataList) {
           if (mTextType.get() == Action.Type.SUBTITLE) {
             // 字幕面板，文字的区间都不能选中
-            ((Action) rangeData.getExtData()).setCanEdit(false);
+            rangeData.getExtData().setCanEdit(false);
             rangeData.setRangeStyle(TimelineSavedData.TEXT_UNSELECTABLE_RANGE_STYLE);
             rangeData.setRangeSelectable(false);
           } else {
             // 文字面板，文字的区间可以被选中
             rangeData.setRangeSelectable(true);
-            ((Action) rangeData.getExtData()).setCanEdit(true);
+            rangeData.getExtData().setCanEdit(true);
             rangeData.setRangeStyle(TimelineSavedData.DEFAULT_RANGE_STYLE);
           }
         }
@@ -219,12 +219,12 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
           if (mTextType.get() == Action.Type.TEXT) {
             // 文字面板，字幕的区间不能选中
             rangeData.setRangeSelectable(false);
-            ((Action) rangeData.getExtData()).setCanEdit(false);
+            rangeData.getExtData().setCanEdit(false);
             rangeData.setRangeStyle(TimelineSavedData.SUBTITLE_UNSELECTABLE_RANGE_STYLE);
           } else {
             // 字幕面板，字幕的区间可以被选中
             rangeData.setRangeSelectable(true);
-            ((Action) rangeData.getExtData()).setCanEdit(true);
+            rangeData.getExtData().setCanEdit(true);
             rangeData.setRangeStyle(TimelineSavedData.SUBTITLE_SELECTABLE_RANGE_STYLE);
           }
         }
@@ -351,8 +351,8 @@ public class TextCommonPresenter extends PresenterV2 implements CaptureListener,
             if (rangeData.getLayerIndex() == drawer.getLayerIndex()) {
               selectedDefaultRangeData = rangeData;
 
-              if (((Action) rangeData.getExtData()).getDrawer() != drawer) {
-                ((Action) rangeData.getExtData()).setDrawer(drawer);
+              if (rangeData.getExtData().getDrawer() != drawer) {
+                rangeData.getExtData().setDrawer(drawer);
               }
             }
           }

@@ -234,7 +234,7 @@ public class BottomEditorRecyclerViewPresenter extends PresenterV2 implements Ca
      */
     private void nextStep(boolean z) {
         if (!QCurrentUser.ME.isLogined()) {
-            ((LoginPlugin) PluginManager.get(LoginPlugin.class)).buildLoginLauncher(getContext(), getEditorActivity().getUrl(), getEditorActivity().getUrl(), 0, getContext().getString(R.string.login_prompt_post), null, null, null, (i, i2, intent) -> {
+            PluginManager.get(LoginPlugin.class).buildLoginLauncher(getContext(), getEditorActivity().getUrl(), getEditorActivity().getUrl(), 0, getContext().getString(R.string.login_prompt_post), null, null, null, (i, i2, intent) -> {
                 Log.d(TAG, "onActivityCallback() called with: requestCode = [" + i + "], resultCode = [" + i2 + "], data = [" + intent + "]");
                 // -1 is Activity.RESULT_OK. Login state is checked again because the result code
                 // alone does not guarantee it.

@@ -90,7 +90,7 @@ public class EditorRecyclerViewPresenter extends PresenterV2 implements CaptureL
         mBottomRecyclerView = (RecyclerView) ViewBindUtils.bindWidget(view, R.id.action_recycler_view);
         mNextStepBtn = (SizeAdjustableTextView) ViewBindUtils.bindWidget(view, R.id.next_step_button);
         mVideoSDKPlayerView = (VideoSDKPlayerView) ViewBindUtils.bindWidget(view, R.id.player);
-        mPlayControlView = (View) ViewBindUtils.bindWidget(view, R.id.ktv_edit_progress_bar);
+        mPlayControlView = ViewBindUtils.bindWidget(view, R.id.ktv_edit_progress_bar);
     }
 
     // CHECKSTYLE IGNORE 9 LINE

@@ -65,14 +65,14 @@ public final class EditorRecyclerViewPresenterInjector implements Injector<Edito
       if (localVar == null) {
         throw new IllegalArgumentException("mCurrentFragment 不能为空");
       }
-      target.mCurrentFragment = (Fragment) localVar;
+      target.mCurrentFragment = localVar;
     }
     if (InjectHelper.contains(source, "EDITOR_ITEM_LISTENERS")) {
       ListenerRegistry localVar = (ListenerRegistry) InjectHelper.fetch(source, "EDITOR_ITEM_LISTENERS");
       if (localVar == null) {
         throw new IllegalArgumentException("mEditorItemListeners 不能为空");
       }
-      target.mEditorItemListeners = (ListenerRegistry) localVar;
+      target.mEditorItemListeners = localVar;
     }
     if (InjectHelper.contains(source, "EDITOR_MANAGER")) {
       // Provider fields take no null check here; the presenter reads them later through get().
@@ -83,7 +83,7 @@ public final class EditorRecyclerViewPresenterInjector implements Injector<Edito
       if (localVar == null) {
         throw new IllegalArgumentException("mEditorViewAdjustListeners 不能为空");
       }
-      target.mEditorViewAdjustListeners = (ListenerRegistry) localVar;
+      target.mEditorViewAdjustListeners = localVar;
     }
     if (InjectHelper.contains(source, "PLAYER_VIEW_ORIGIN_HEIGHT")) {
       target.mPlayerViewOriginHeight = InjectHelper.fetchProvider(source, "PLAYER_VIEW_ORIGIN_HEIGHT", ValueProvider.class);
@@ -93,7 +93,7 @@ public final class EditorRecyclerViewPresenterInjector implements Injector<Edito
       if (localVar == null) {
         throw new IllegalArgumentException("mWorkspaceDraft 不能为空");
       }
-      target.mWorkspaceDraft = (WorkspaceDraft) localVar;
+      target.mWorkspaceDraft = localVar;
     }
   }
 

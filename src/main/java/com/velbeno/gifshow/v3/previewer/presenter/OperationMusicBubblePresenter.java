@@ -189,7 +189,7 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
       mBubbleShowed = true;
       downloadMusicIfNeed();
       EditBubbleUtils.setLastMusicBubbleTaskId(mTaskId.get());
-      ((Bubble.Builder) new Bubble.Builder(getActivity()).setAutoDismiss(true).setText(CommonUtil.string(R.string.recommend_music_for_edit)).setPosition(BubbleInterface.Position.TOP).setAnchorView(mAnchorView).setButtonCallback((data, view) -> {
+      new Bubble.Builder(getActivity()).setAutoDismiss(true).setText(CommonUtil.string(R.string.recommend_music_for_edit)).setPosition(BubbleInterface.Position.TOP).setAnchorView(mAnchorView).setButtonCallback((data, view) -> {
         onClickBubble();
       }).setInAnimatorCallback((view, onAnimEndListener) -> {
         KwaiImageView coverView = view.findViewById(R.id.music_cover);
@@ -199,7 +199,7 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
       }).setOutAnimatorCallback((view, onAnimEndListener) -> {
         ((FadingEdgeMarqueeTextView) view.findViewById(R.id.music_name)).stopMarqueeIfNedd();
         animBubble(view, onAnimEndListener, false);
-      }).setPenetrateOutsideTouchEvent(true).setShowDuration(3000L).setOnViewStateCallback(this::onCreateBubbleView)).show(new PopupInterface.PopupStateListener() {
+      }).setPenetrateOutsideTouchEvent(true).setShowDuration(3000L).setOnViewStateCallback(this::onCreateBubbleView).show(new PopupInterface.PopupStateListener() {
         @Override
         public void onDismiss(@NonNull Popup2 data, int event) {
           // A dismissal adds to the stored show count until the bubble has been clicked once.
@@ -262,14 +262,14 @@ public class OperationMusicBubblePresenter extends PresenterV2 implements Captur
       // Downloads only when no downloaded file exists, no local path is set, no download of this
       // track is running, and Wi-Fi is connected. Otherwise it does nothing.
       if (!MusicDownloadUtils.hasDownloadedFile(mMusic.mUrl, mMusic.mUrls) && TextUtils.isEmpty(mMusic.mPath)) {
-        CloudMusicDownloadManager downloadManager = (CloudMusicDownloadManager) Singleton.get(CloudMusicDownloadManager.class);
+        CloudMusicDownloadManager downloadManager = Singleton.get(CloudMusicDownloadManager.class);
         if (!downloadManager.isDownloading(mMusic, mMusic.mUrl, mMusic.mUrls)) {
           boolean isWifiConnected = NetworkUtils.isWifiConnected(getContext());
           if (!isWifiConnected) {
             return;
           }
           Log.i(TAG, "download music " + mMusic.mName);
-          ((CloudMusicDownloadManager) Singleton.get(CloudMusicDownloadManager.class)).downLoadMusicViaDownloadTask(mMusic, mMusic.mUrl, mMusic.mUrls, null);
+          Singleton.get(CloudMusicDownloadManager.class).downLoadMusicViaDownloadTask(mMusic, mMusic.mUrl, mMusic.mUrls, null);
         }
       }
     }

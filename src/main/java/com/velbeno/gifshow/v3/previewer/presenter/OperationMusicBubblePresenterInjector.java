@@ -85,7 +85,7 @@ public final class OperationMusicBubblePresenterInjector implements Injector<Ope
       if (localVar == null) {
         throw new IllegalArgumentException("mMusicDraft 不能为空");
       }
-      target.mMusicDraft = (MusicDraft) localVar;
+      target.mMusicDraft = localVar;
     }
     if (InjectHelper.contains(source, "TASK_ID")) {
       target.mTaskId = InjectHelper.fetchProvider(source, "TASK_ID", ValueProvider.class);
@@ -95,14 +95,14 @@ public final class OperationMusicBubblePresenterInjector implements Injector<Ope
       if (localVar == null) {
         throw new IllegalArgumentException("mThemeDraft 不能为空");
       }
-      target.mThemeDraft = (ThemeDraft) localVar;
+      target.mThemeDraft = localVar;
     }
     if (InjectHelper.contains(source, "WORKSPACE")) {
       WorkspaceDraft localVar = (WorkspaceDraft) InjectHelper.fetch(source, "WORKSPACE");
       if (localVar == null) {
         throw new IllegalArgumentException("mWorkspaceDraft 不能为空");
       }
-      target.mWorkspaceDraft = (WorkspaceDraft) localVar;
+      target.mWorkspaceDraft = localVar;
     }
   }
 

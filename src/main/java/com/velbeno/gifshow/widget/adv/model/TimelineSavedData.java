@@ -563,10 +563,10 @@ public class TimelineSavedData implements Cloneable {
         Set<String> decorationNames = new HashSet<>();
         List<Action> actions = new ArrayList<>();
         for (DefaultRangeData rangeData : mTextRangeDataList) {
-            actions.add((Action) rangeData.getExtData());
+            actions.add(rangeData.getExtData());
         }
         for (DefaultRangeData rangeData : mStickerRangeDataList) {
-            actions.add((Action) rangeData.getExtData());
+            actions.add(rangeData.getExtData());
         }
 
         for (Action action : actions) {
@@ -585,12 +585,12 @@ public class TimelineSavedData implements Cloneable {
         StringBuilder result = new StringBuilder();
         for (DefaultRangeData rangeData : mTextRangeDataList) {
             if (rangeData.getExtData() != null &&
-                    ((Action) rangeData.getExtData()).getStartPosition() <= time &&
-                    ((Action) rangeData.getExtData()).getEndPosition() > time) {
+                    rangeData.getExtData().getStartPosition() <= time &&
+                    rangeData.getExtData().getEndPosition() > time) {
                 if (result.length() > 0) {
                     result.append("\n");
                 }
-                EditTextBaseElement textElement = ((EditTextBaseElement) ((Action) rangeData.getExtData()).getDrawer());
+                EditTextBaseElement textElement = ((EditTextBaseElement) rangeData.getExtData().getDrawer());
                 result.append(textElement.getText());
             }
         }

@@ -135,7 +135,7 @@ public class WishInputFragment extends BaseEditorFragment implements CaptureList
                             } else {
                                 mWishInputLayout.getLocationOnScreen(location);
                             }
-                            Window window = (Window) getDialog().getWindow();
+                            Window window = getDialog().getWindow();
 
                             int windowHeight = window.getDecorView().getHeight();
                             int statusBarHeight = ViewUtil.getStatusBarHeight(activity);
@@ -251,7 +251,7 @@ public class WishInputFragment extends BaseEditorFragment implements CaptureList
     }
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = KwaiLayoutInflater.inflate(inflater, (int) R.layout.magic_emoji_wish_input_layout, container, false);
+        View contentView = KwaiLayoutInflater.inflate(inflater, R.layout.magic_emoji_wish_input_layout, container, false);
         doBindView(contentView);
         initView();
         return contentView;
@@ -333,7 +333,7 @@ public class WishInputFragment extends BaseEditorFragment implements CaptureList
         }
 
         public ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
-            View view = KwaiLayoutInflater.inflate(this.mContext, (int) R.layout.magic_wish_list_item_layout, parent, false);
+            View view = KwaiLayoutInflater.inflate(this.mContext, R.layout.magic_wish_list_item_layout, parent, false);
             return new ViewHolder(view);
         }
 

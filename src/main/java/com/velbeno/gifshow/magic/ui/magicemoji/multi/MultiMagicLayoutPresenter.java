@@ -236,7 +236,7 @@ public class MultiMagicLayoutPresenter extends PresenterV2 implements CaptureLis
                 // item.
                 mLoggedFirstItemPosition = -1;
                 mLoggedLastItemPosition = -1;
-                updateMultiMagicList((EvdeLia)pair.first);
+                updateMultiMagicList(pair.first);
             }
         }, DebugUtil::logError));
     }

@@ -65,7 +65,7 @@ public final class MultiMagicLayoutPresenterInjector implements Injector<MultiMa
       PublishSubject publishSubject = (PublishSubject) InjectHelper.get(object, "SELECTED_MAGIC_PUBLISHER");
       if (publishSubject == null)
         throw new IllegalArgumentException("mSelectedMagicPublisher 不能为空"); 
-      presenter.mSelectedMagicPublisher = (PublishSubject)publishSubject;
+      presenter.mSelectedMagicPublisher = publishSubject;
     } 
     if (InjectHelper.has(object, "SOURCE")) {
       MagicEmojiFragment.Source source = (MagicEmojiFragment.Source) InjectHelper.get(object, "SOURCE");

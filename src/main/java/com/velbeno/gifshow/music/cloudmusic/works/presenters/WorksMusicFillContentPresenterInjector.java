@@ -50,7 +50,7 @@ public final class WorksMusicFillContentPresenterInjector implements Injector<Wo
         // If the key is absent, mMusic is left as it was; if it is present but null,
         // IllegalArgumentException is thrown.
         if (InjectHelper.has(obj, Music.class)) {
-            Music music = (Music) InjectHelper.get(obj, Music.class);
+            Music music = InjectHelper.get(obj, Music.class);
             if (music == null) {
                 throw new IllegalArgumentException("mMusic 不能为空");
             }

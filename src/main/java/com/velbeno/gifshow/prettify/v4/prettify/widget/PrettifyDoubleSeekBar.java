@@ -142,7 +142,7 @@ public class PrettifyDoubleSeekBar extends View {
                 drawable = this.mDefaultIndicatorPass;
             }
 
-            this.drawSphereDrawable(canvas, (Drawable)drawable, defaultThumbX, (OnUpdateThumbPositionListener)null);
+            this.drawSphereDrawable(canvas, drawable, defaultThumbX, (OnUpdateThumbPositionListener)null);
         }
     }
 

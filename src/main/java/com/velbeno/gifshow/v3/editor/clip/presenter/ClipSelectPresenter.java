@@ -422,10 +422,10 @@ public class ClipSelectPresenter extends PresenterV2 implements CaptureListener,
         // range to the left.
         List<DefaultRangeData> mergedRanges = Ordering.from((DefaultRangeData first, DefaultRangeData second) ->
                 Double.compare(first.getRangeStart(), second.getRangeStart())).sortedCopy(mController.get().mSkipSelectedRangeData);
-        DefaultRangeData rightCandidate = (DefaultRangeData) Iterables.tryFind(mergedRanges, range -> range.getRangeStart() > currentTime).orNull();
+        DefaultRangeData rightCandidate = Iterables.tryFind(mergedRanges, range -> range.getRangeStart() > currentTime).orNull();
         double rightBoundary = rightCandidate != null ? rightCandidate.getRangeStart() : videoLength;
 
-        DefaultRangeData leftCandidate = (DefaultRangeData) Iterables.tryFind(Lists.reverse(mergedRanges), range -> range.getRangeEnd() < currentTime).orNull();
+        DefaultRangeData leftCandidate = Iterables.tryFind(Lists.reverse(mergedRanges), range -> range.getRangeEnd() < currentTime).orNull();
         double leftBoundary = leftCandidate != null ? leftCandidate.getRangeEnd() : 0;
 
         return rightBoundary - currentTime > MIN_RANGE_LENGTH || currentTime - leftBoundary > MIN_RANGE_LENGTH;

@@ -221,7 +221,7 @@ public class VideoDecorationTimelinePresenter extends PresenterV2 implements Cap
                     mTimelineCoreView.getTimeLineView().unSelectRange(null);
                     mTimelineCoreView.getTimeLineView().selectRange(data);
                     mEditDecorationContainerView.selectDecoration(
-                            ((Action) (((DefaultRangeData) data).getExtData())).getDrawer());
+                            ((DefaultRangeData) data).getExtData().getDrawer());
                 }
                 if (data.isRangeSelectable()) {
                     // The seek target follows the clicked edge: the range start or the range end.

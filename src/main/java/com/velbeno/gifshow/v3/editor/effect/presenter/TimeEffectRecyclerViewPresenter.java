@@ -97,7 +97,7 @@ public class TimeEffectRecyclerViewPresenter extends PresenterV2 implements Capt
         EffectUtils.initEffectRecyclerView(this.mTimeEffectRecyclerView, this.mTimeEffectListManager);
         // Only the first saved time-effect range is read. With an empty list the "none" effect is
         // selected, so the list always has a selection after binding.
-        DefaultRangeData defaultRangeData = this.mTimelineSavedData.mTimeEffectRangeDataList.size() > 0 ? (DefaultRangeData) this.mTimelineSavedData.mTimeEffectRangeDataList.get(0) : null;
+        DefaultRangeData defaultRangeData = this.mTimelineSavedData.mTimeEffectRangeDataList.size() > 0 ? this.mTimelineSavedData.mTimeEffectRangeDataList.get(0) : null;
         if (defaultRangeData == null) {
             this.mTimeEffectListManager.selectEffect(AdvEffect.getNoneEffect());
         } else {

@@ -82,7 +82,7 @@ public class UndoPresenter extends PresenterV2 implements CaptureListener, Bindi
             if (size < 0) {
                 return;
             }
-            DefaultRangeData defaultRangeData2 = (DefaultRangeData) this.mTimelineSavedData.mVisualEffectRangeDataList.get(size);
+            DefaultRangeData defaultRangeData2 = this.mTimelineSavedData.mVisualEffectRangeDataList.get(size);
             // Ranges of visual effect type -2 are undone from ae2Effects; all other types from
             // visualEffects.
             if (((EffectAction) defaultRangeData2.getExtData()).mAdvEffect.mVisualEffectType == -2) {
@@ -105,7 +105,7 @@ public class UndoPresenter extends PresenterV2 implements CaptureListener, Bindi
             if (size2 < 0) {
                 return;
             }
-            DefaultRangeData defaultRangeData3 = (DefaultRangeData) this.mTimelineSavedData.mFaceMagicEffectRangeDataList.get(size2);
+            DefaultRangeData defaultRangeData3 = this.mTimelineSavedData.mFaceMagicEffectRangeDataList.get(size2);
             EffectAction effectAction = (EffectAction) defaultRangeData3.getExtData();
             // A face-magic range without a Westeros face magic param is logged and left in the
             // list, and no seek or player update follows.
@@ -124,8 +124,8 @@ public class UndoPresenter extends PresenterV2 implements CaptureListener, Bindi
         VideoSDKPlayerView videoSDKPlayerView = this.mPlayerView;
         // With a reverse effect the removed range is entered from its end
         videoSDKPlayerView.seekTo(EffectUtils.hasReverseEffect(videoSDKPlayerView)
-                ? ((Action) defaultRangeData.getExtData()).getEndPosition()
-                : ((Action) defaultRangeData.getExtData()).getStartPosition());
+                ? defaultRangeData.getExtData().getEndPosition()
+                : defaultRangeData.getExtData().getStartPosition());
         // Syncs the timeline view to the player's time after the seek.
         EditorTimelineUtils.checkTimeAndSeekTimeLine(this.mEditorTimeLineView, this.mEditorHelperContract.getVideoSDKPlayerView().getPlayer(), this.mPlayerView.getCurrentTime(), false);
         this.mEffectEditorPresenterModel.onSendChangeToPlayerView(false);

@@ -122,7 +122,7 @@ public final class EditorMusicCollectionPresenterInjector implements Injector<Ed
             if (mViewListeners == null) {
                 throw new IllegalArgumentException("mViewListeners 不能为空");
             }
-            target.mViewListeners = (Set<EditorViewListener>)mViewListeners;
+            target.mViewListeners = mViewListeners;
         }
 
     }

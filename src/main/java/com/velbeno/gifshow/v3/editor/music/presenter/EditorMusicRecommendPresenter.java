@@ -201,7 +201,7 @@ public class EditorMusicRecommendPresenter extends PresenterV2 implements Captur
                 // an index in the request list. The logged index is 1-based, so relative 0 is
                 // logged as 1.
                 int recommendRelativePosition = mRecommendEditorMusicManager.absolutePositionToRelativePosition(absolutePosition);
-                Music music = ((RecommendEditorMusicListManager.RecommendEditorMusic) mRecommendEditorMusicManager.getEditorMusicListManager().getRequestMusicList().get(recommendRelativePosition)).getMusic();
+                Music music = mRecommendEditorMusicManager.getEditorMusicListManager().getRequestMusicList().get(recommendRelativePosition).getMusic();
                 //该music是否已经打过运营位了
                 if (!mLoggedRecommendMusicList.contains(music.getId())) {
                     ClientContent.MusicDetailPackage mDetailPackage = MusicDetailPackageConverter.toDetailPackage(music);

@@ -410,7 +410,7 @@ public class EditorMusicVolumePresenter extends PresenterV2 implements BindingCa
         // With no background music entry yet, a new one is appended so the volume has somewhere to
         // go.
         if (musicFromPanel == null) {
-            musicFromPanel = (com.kuaishou.edit.draft.Music.Builder) mMusicDraft.append();
+            musicFromPanel = mMusicDraft.append();
         }
 
         musicFromPanel.setVolume(mMusicEditorState.getMusicVolume());

@@ -398,7 +398,7 @@ public class MusicEditorPresenter extends PresenterV2 implements CaptureListener
     int duration = EditorMusicUtils.getRequestDuration(getWorkspaceType(), mLocalDuration);
 
     MusicActivityLauncher launcher =
-            (MusicActivityLauncher) ImplManager.create(MusicActivityLauncher.class)
+            ImplManager.create(MusicActivityLauncher.class)
                     .init(getActivity(), 1, duration)
                     .setTaskId(taskId)
                     .setEnableCropImage(false)

@@ -55,7 +55,7 @@ public class FilterEffectV3PostProcessor extends BasePostprocessor {
             FilterConfig filterConfig = this.mFilterBaseInfo;
             if (filterConfig != null) {
                 // Intensity is scaled to the SDK's range, e.g. 0.75 becomes 75.
-                this.mColorFilterParam = EditorSdk2Utils.createColorFilterParam(filterConfig.mColorFilterType, f2 * 100.0f, filterConfig.mFilterResources != null ? (String[]) filterConfig.mFilterResources.toArray(new String[0]) : new String[0]);
+                this.mColorFilterParam = EditorSdk2Utils.createColorFilterParam(filterConfig.mColorFilterType, f2 * 100.0f, filterConfig.mFilterResources != null ? filterConfig.mFilterResources.toArray(new String[0]) : new String[0]);
             }
         }
     }

@@ -110,7 +110,7 @@ public class FourRowTextDivider extends TextLineDivider {
         for (int i2 = 0; i2 < lines.size(); i2++) {
             textLines = splitLinesByWidth(sizeLimit, lines.get(i2), textLines, paint);
         }
-        String[] textLinesArray = (String[]) textLines.toArray(new String[textLines.size()]);
+        String[] textLinesArray = textLines.toArray(new String[textLines.size()]);
         while (true) {
             int i3 = i;
             if (i3 >= textLinesArray.length) {

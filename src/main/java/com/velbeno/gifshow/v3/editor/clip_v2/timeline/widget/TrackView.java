@@ -125,7 +125,7 @@ public class TrackView extends LinearLayout {
                 // This is a centre crop to the thumbnail aspect. Example: a 100x200 bitmap with a
                 // 50x50 thumbnail takes rows 50..150.
                 float realHeight = targetRation / realRatio * bitmapHeight;
-                sourceRect = new Rect(0, (int) ((bitmapHeight - realHeight) / 2), (int) bitmapWidth,
+                sourceRect = new Rect(0, (int) ((bitmapHeight - realHeight) / 2), bitmapWidth,
                         (int) ((bitmapHeight + realHeight) / 2));
             } else {
                 float realWidth = realRatio / targetRation * bitmapWidth;

@@ -47,7 +47,7 @@ public final class EffectBaseItemPresenterInjector implements Injector<EffectBas
         // If an AdvEffect is present but null, this throws. If none is present, the field keeps
         // its previous value.
         if (InjectHelper.hasType(injectSource, AdvEffect.class)) {
-            AdvEffect injectValue = (AdvEffect) InjectHelper.getByType(injectSource, AdvEffect.class);
+            AdvEffect injectValue = InjectHelper.getByType(injectSource, AdvEffect.class);
             if (injectValue != null) {
                 injectObject.mCurrentAdvEffect = injectValue;
             } else {
