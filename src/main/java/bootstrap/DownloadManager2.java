@@ -109,8 +109,7 @@ public class DownloadManager2 implements DownloadModule {
                 final Throwable secondCause = cause.getCause();
                 if (secondCause instanceof ErrnoException) {
                     // Errno values are positive, so they stay apart from the negative codes below.
-                    final int errno = ((ErrnoException) secondCause).errno;
-                    return errno;
+                    return ((ErrnoException) secondCause).errno;
                 }
             }
         }

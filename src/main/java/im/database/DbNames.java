@@ -28,7 +28,6 @@ public abstract class DbNames {
     }
 
     public static String getEnvPrefix2() {
-        String prefix = KwaiSignalManager.getInstance().getClientUserInfo().getEnvPrefix();
-        return prefix;
+        return KwaiSignalManager.getInstance().getClientUserInfo().getEnvPrefix();
     }
 }

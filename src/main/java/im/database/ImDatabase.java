@@ -119,8 +119,7 @@ public class ImDatabase {
     }
     public KwaiConversationDao getConversationDao() {
         KwaiDaoSession session = getSession();
-        KwaiConversationDao dao = session.getConversationDao();
-        return dao;
+        return session.getConversationDao();
     }
 
 

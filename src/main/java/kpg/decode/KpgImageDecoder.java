@@ -78,8 +78,7 @@ public class KpgImageDecoder implements ImageDecoder {
         }
         try{
             // The finally closes the reference obtained above even when building the image throws.
-            CloseableImage image = new CloseableStaticBitmap(orderedQuality, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
-            return image;
+            return new CloseableStaticBitmap(orderedQuality, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
         }finally {
             orderedQuality.close();
         }

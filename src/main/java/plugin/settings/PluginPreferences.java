@@ -52,8 +52,7 @@ public final class PluginPreferences {
     }
     // processInfosType must describe a PluginWrap, since the result is cast and any other type
     // fails here with ClassCastException.
-    PluginWrap wrap = (PluginWrap) ConfigStore.fromJson(json, processInfosType);
-    return wrap;
+    return (PluginWrap) ConfigStore.fromJson(json, processInfosType);
   }
 
   public static PluginWrap getPendingPluginWrap(Type processInfosType) {
@@ -61,8 +60,7 @@ public final class PluginPreferences {
     if (json == null || json == "") {
       return null;
     }
-    PluginWrap wrap = (PluginWrap) ConfigStore.fromJson(json, processInfosType);
-    return wrap;
+    return (PluginWrap) ConfigStore.fromJson(json, processInfosType);
   }
 
   public static void setCurrentPluginWrap(PluginWrap wrap) {

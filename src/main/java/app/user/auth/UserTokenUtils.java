@@ -9,8 +9,7 @@ public class UserTokenUtils {
     public static String getSignedToken(String actualToken, String userName) {
         // The AliasStore is fetched from Singleton on every call.
         AliasStore aliasStore = Singleton.get(AliasStore.class);
-        String signedToken = aliasStore.resolveAlias(actualToken, userName);
-        return signedToken;
+        return aliasStore.resolveAlias(actualToken, userName);
     }
 
 

@@ -36,8 +36,7 @@ public class KSCameraKit {
 
   public InitMelriVanParams getCameraRequestParams() {
     return () -> {
-      Map<String, String> params = new HashMap<>();
-      return params;
+      return new HashMap<>();
     };
   }
 

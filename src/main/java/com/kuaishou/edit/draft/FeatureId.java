@@ -328,8 +328,7 @@ public final class FeatureId extends GeneratedMessageV3 implements FeatureIdOrBu
 	@Override
 	public FeatureId.Builder newBuilderForType(
 			BuilderParent parent) {
-		FeatureId.Builder builder = new FeatureId.Builder(parent);
-		return builder;
+		return new FeatureId.Builder(parent);
 	}
 
 	@Override

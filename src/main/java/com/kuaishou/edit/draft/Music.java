@@ -1532,8 +1532,7 @@ public  final class Music extends
   public Builder newBuilderForType(
       BuilderParent parent) {
     // The parent is notified of changes made through this builder.
-    Builder builder = new Builder(parent);
-    return builder;
+    return new Builder(parent);
   }
   /**
    * <pre>

@@ -683,8 +683,7 @@ public final class RecordBeauty extends GeneratedMessageV3 implements RecordBeau
             BuilderParent parent) {
         // Changes made through this builder notify the given parent, which is how nested builders
         // mark their containers dirty.
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
     /**
      * Mutable counterpart of RecordBeauty. Each message field runs in one of two modes: a plain
@@ -2179,8 +2178,7 @@ public final class RecordBeauty extends GeneratedMessageV3 implements RecordBeau
         @Override
         public Builder newBuilderForType(
                 BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements
@@ -3081,8 +3079,7 @@ public final class RecordBeauty extends GeneratedMessageV3 implements RecordBeau
         @Override
         public Builder newBuilderForType(
                 BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements
@@ -3939,8 +3936,7 @@ public final class RecordBeauty extends GeneratedMessageV3 implements RecordBeau
         @Override
         public Builder newBuilderForType(
                 BuilderParent parent) {
-            Builder builder = new Builder(parent);
-            return builder;
+            return new Builder(parent);
         }
         public static final class Builder extends
                 GeneratedMessageV3.Builder<Builder> implements

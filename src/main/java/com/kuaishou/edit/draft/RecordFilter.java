@@ -863,8 +863,7 @@ public final class RecordFilter extends
   public Builder newBuilderForType(
       BuilderParent parent) {
     // A builder created with a parent reports its changes to that parent.
-    Builder builder = new Builder(parent);
-    return builder;
+    return new Builder(parent);
   }
   public static final class Builder extends
       GeneratedMessageV3.Builder<Builder> implements

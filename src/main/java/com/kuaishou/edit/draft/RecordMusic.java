@@ -1041,8 +1041,7 @@ private static final long serialVersionUID = 0L;
       @java.lang.Override
       protected Builder newBuilderForType(
           com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
       }
       /**
        * Protobuf type {@code kuaishou.edit.draft.RecordMusic.Lyrics.LyricsLine}
@@ -1702,8 +1701,7 @@ private static final long serialVersionUID = 0L;
       @java.lang.Override
       protected Builder newBuilderForType(
           com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
       }
       /**
        * Protobuf type {@code kuaishou.edit.draft.RecordMusic.Lyrics.LyricsChorus}
@@ -2427,8 +2425,7 @@ private static final long serialVersionUID = 0L;
     @java.lang.Override
     protected Builder newBuilderForType(
         com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-      Builder builder = new Builder(parent);
-      return builder;
+      return new Builder(parent);
     }
     /**
      * Protobuf type {@code kuaishou.edit.draft.RecordMusic.Lyrics}
@@ -4781,8 +4778,7 @@ private static final long serialVersionUID = 0L;
   @java.lang.Override
   protected Builder newBuilderForType(
       com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
-    Builder builder = new Builder(parent);
-    return builder;
+    return new Builder(parent);
   }
   /**
    * Protobuf type {@code kuaishou.edit.draft.RecordMusic}

@@ -322,8 +322,7 @@ public final class SessionContext extends GeneratedMessageV3 implements SessionC
    }
 
    public SessionContext.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-      SessionContext.Builder builder = new SessionContext.Builder(parent);
-      return builder;
+      return new SessionContext.Builder(parent);
    }
 
    public static SessionContext getDefaultInstance() {

@@ -326,8 +326,7 @@ public final class SmartAlbum extends
 
     @Override
     public Builder newBuilderForType(BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
 
     @Override

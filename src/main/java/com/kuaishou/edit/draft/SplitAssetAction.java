@@ -370,8 +370,7 @@ public final class SplitAssetAction extends GeneratedMessageV3 implements SplitA
 
     @Override
     public Builder newBuilderForType(BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
 
     /**

@@ -719,8 +719,7 @@ public final class Sticker extends
       BuilderParent parent) {
     // A builder with a parent notifies that parent when it changes, so nested builders stay in
     // sync.
-    Builder builder = new Builder(parent);
-    return builder;
+    return new Builder(parent);
   }
   /**
    * Mutable counterpart of Sticker. Each sub-message lives either in its plain field or in its

@@ -1072,8 +1072,7 @@ public final class StickerResult extends
     public Builder newBuilderForType(
             BuilderParent parent) {
         // The new builder reports its changes to the given parent.
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
 
     /**

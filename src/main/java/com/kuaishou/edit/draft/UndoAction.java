@@ -821,8 +821,7 @@ public final class UndoAction extends
   @Override
   public Builder newBuilderForType(
       BuilderParent parent) {
-    Builder builder = new Builder(parent);
-    return builder;
+    return new Builder(parent);
   }
   /**
    * Mutable counterpart of UndoAction. Each message field is held either as a plain message in its

@@ -416,8 +416,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder newBuilderForType(
             BuilderParent parent) {
-        Builder builder = new Builder(parent);
-        return builder;
+        return new Builder(parent);
     }
     public static final class Builder extends
             GeneratedMessageV3.Builder<Builder> implements

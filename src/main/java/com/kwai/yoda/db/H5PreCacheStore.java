@@ -105,8 +105,7 @@ public class H5PreCacheStore {
 
     public PreCacheItem getOriginPreCacheItemForRequestKey(String requestKey) {
         if (mH5PreCacheDB != null) {
-            PreCacheItem item = mH5PreCacheDB.preCacheDao().queryForPreCacheItem(requestKey);
-            return item;
+            return mH5PreCacheDB.preCacheDao().queryForPreCacheItem(requestKey);
         }
         return null;
     }

@@ -104,8 +104,7 @@ public class AjaxHelper {
 
   public String getRequestBody(Map<String, String> tags) {
     String requestID = getAjaxRequestID(tags);
-    String body = getAjaxRequestBodyByID(requestID);
-    return body;
+    return getAjaxRequestBodyByID(requestID);
   }
 
   /**
@@ -134,7 +133,6 @@ public class AjaxHelper {
   }
 
   private String[] getUrlSegments(String url, String convention) {
-    String[] segments = url.split(convention);
-    return segments;
+    return url.split(convention);
   }
 }

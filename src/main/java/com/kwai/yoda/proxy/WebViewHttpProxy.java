@@ -501,7 +501,6 @@ public class WebViewHttpProxy {
     public WebResourceResponse tryIntercept(String url, String mimeType, String encoding, InputStream is, YodaBaseWebView yodaBaseWebView) {
         AjaxHelper ajaxHelper = yodaBaseWebView.acquireAjaxHelper();
         InputStream resultInputStream = ajaxHelper.injectIntercept(mimeType, encoding, is);
-        WebResourceResponse webResourceResponse = new WebResourceResponse(mimeType, encoding, resultInputStream);
-        return webResourceResponse;
+        return new WebResourceResponse(mimeType, encoding, resultInputStream);
     }
 }

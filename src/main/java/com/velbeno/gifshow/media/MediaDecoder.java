@@ -136,8 +136,7 @@ public class MediaDecoder implements Closeable {
     public long getPosition() {
         synchronized (this.mLock) {
             if (this.mId != 0) {
-                long position = MediaDecoderNativeWrapper.getPosition(this.mId);
-                return position;
+                return MediaDecoderNativeWrapper.getPosition(this.mId);
             }
             // Returns -1 once the decoder is closed.
             return -1;
@@ -190,8 +189,7 @@ public class MediaDecoder implements Closeable {
     public boolean nextBitmap(Bitmap bitmap) {
         synchronized (this.mLock) {
             if (this.mId != 0) {
-                boolean nextBitmap = MediaDecoderNativeWrapper.nextBitmap(this.mId, bitmap);
-                return nextBitmap;
+                return MediaDecoderNativeWrapper.nextBitmap(this.mId, bitmap);
             }
             return false;
         }

@@ -98,8 +98,7 @@ public class MemoryPreviewFragment extends BaseFragment implements BindingCallba
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = KwaiLayoutInflater.inflate(inflater, R.layout.memory_fragment_layout, container, false);
-        return view;
+        return KwaiLayoutInflater.inflate(inflater, R.layout.memory_fragment_layout, container, false);
     }
 
     @Override

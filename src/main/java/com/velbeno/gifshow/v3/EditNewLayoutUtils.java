@@ -144,8 +144,7 @@ public class EditNewLayoutUtils {
     Resources resources = activity.getResources();
     int resourceId =
         resources.getIdentifier("navigation_bar_height", "dimen", "android");
-    int height = resources.getDimensionPixelSize(resourceId);
-    return height;
+    return resources.getDimensionPixelSize(resourceId);
   }
 
   public static Rect convertLocalRectToScreenCoordinate(@NonNull Rect rect, View view,

@@ -59,8 +59,7 @@ public class PerfLog {
 
     public static String getHprofPath(){
         // For a base dir of /data/cache this gives /data/cache/performance/memory/hprof2.
-        String relpath = getBaseDir() + File.separator  + "performance" + File.separator + "memory" + File.separator + "hprof2";
-        return relpath;
+        return getBaseDir() + File.separator  + "performance" + File.separator + "memory" + File.separator + "hprof2";
     }
 
     public static  boolean hasEnoughSpace(String filePath){

@@ -66,8 +66,7 @@ public abstract class ShareExpandQQMiniProgramModel implements ShareExpandModel,
          * Throws IllegalStateException when appId or path was never set.
          */
         public ShareExpandQQMiniProgramModel build() {
-            ShareExpandQQMiniProgramModel model = autoBuild();
-            return model;
+            return autoBuild();
         }
     }
 }

@@ -52,8 +52,7 @@ public abstract class ShareRequest {
         public abstract ShareRequest autoBuild();
 
         public ShareRequest build() {
-            ShareRequest request = autoBuild();
-            return request;
+            return autoBuild();
         }
     }
 }

@@ -115,15 +115,13 @@ public final class ManifestDao_Impl implements ManifestDao {
         this.__preparedStmtOfDeleteByHyId = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "delete from yoda_offline_manifest where hyId = ?";
-                return _query;
+                return "delete from yoda_offline_manifest where hyId = ?";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "delete from yoda_offline_manifest";
-                return _query;
+                return "delete from yoda_offline_manifest";
             }
         };
     }

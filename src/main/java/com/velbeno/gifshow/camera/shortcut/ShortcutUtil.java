@@ -135,8 +135,7 @@ public final class ShortcutUtil {
     }
     sb.append(ANDROID_LAUNCHER_PATH);
     final String uriString = sb.toString();
-    final Uri parseUri = SafetyUriCalls.parseUriFromString(uriString);
-    return parseUri;
+    return SafetyUriCalls.parseUriFromString(uriString);
   }
 
   public static boolean isBlankString(String string) {

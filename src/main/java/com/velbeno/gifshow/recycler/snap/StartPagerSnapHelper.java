@@ -131,8 +131,7 @@ public class StartPagerSnapHelper extends PagerSnapHelper {
             if (visibleRate >= 0.5F) {
                return visibleChild;
             } else {
-               View nextChild = findNextChild(layoutManager, helper, visibleChild);
-               return nextChild;
+               return findNextChild(layoutManager, helper, visibleChild);
             }
          }
       }

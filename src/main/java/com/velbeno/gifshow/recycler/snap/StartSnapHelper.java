@@ -130,8 +130,7 @@ public class StartSnapHelper extends LinearSnapHelper {
             if (visibleRate >= 0.5F) {
                return visibleChild;
             } else {
-               View nextChild = findNextChild(layoutManager, helper, visibleChild);
-               return nextChild;
+               return findNextChild(layoutManager, helper, visibleChild);
             }
          }
       }

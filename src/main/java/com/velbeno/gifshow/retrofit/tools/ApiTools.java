@@ -58,8 +58,7 @@ public class ApiTools {
         int errorCode = ex.mErrorCode;
         // These literals equal SC_DISABLE_RETRY_API_CODE, the three throttling and discard codes,
         // and the three negative codes in ApiStatus.
-        boolean isDisableRetryCode = errorCode == 10 || errorCode == 13 || errorCode == 15 || errorCode == 16 || errorCode == -997 || errorCode == -998 || errorCode == -999;
-        return isDisableRetryCode;
+        return errorCode == 10 || errorCode == 13 || errorCode == 15 || errorCode == 16 || errorCode == -997 || errorCode == -998 || errorCode == -999;
     }
 
     /**

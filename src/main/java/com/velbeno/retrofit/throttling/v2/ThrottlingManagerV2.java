@@ -36,14 +36,12 @@ public class ThrottlingManagerV2 {
       // Uses a monotonic clock, so changes to wall-clock time neither shorten nor extend a
       // throttle. Expired entries stay in the map and are only ignored.
       if (config.timeoutTimestamp > SystemClock.elapsedRealtime()) {
-        ThrottlingResult result = new ThrottlingResult(true, config.errorMessage);
-        return result;
+        return new ThrottlingResult(true, config.errorMessage);
       }
     }
 
     // An unthrottled result carries an empty message.
-    ThrottlingResult result = new ThrottlingResult(false, "");
-    return result;
+    return new ThrottlingResult(false, "");
   }
 
   public void recordThrottleState(String path, long timeoutMs, String errorMessage) {

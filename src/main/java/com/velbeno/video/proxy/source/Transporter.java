@@ -130,8 +130,7 @@ public abstract class Transporter {
             boolean sourceAvailable = sourceMetadata != null && sourceMetadata.mTotalBytesOfSource > 0;
             boolean cacheAvailable = mCache.isCompleted() || mCache.available() >= readOffset + length;
             if (sourceAvailable && cacheAvailable) {
-                int read = mCache.read(readBuffer, readOffset, length);
-                return read;
+                return mCache.read(readBuffer, readOffset, length);
             }
             checkActiveFlag();
             readSourceAsync();

@@ -433,8 +433,7 @@ public final class VideoInfo2 extends MessageNano {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override

@@ -2004,8 +2004,7 @@ public interface EditorSdk2 {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -2073,8 +2072,7 @@ public interface EditorSdk2 {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -5256,8 +5254,7 @@ public interface EditorSdk2 {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -5328,8 +5325,7 @@ public interface EditorSdk2 {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override

@@ -38,8 +38,7 @@ public final class ClientLog {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override

@@ -254,8 +254,7 @@ public class SelectedMediasHandler {
                 photos.add(media);
             }
         }
-        QMedia[] medias = photos.toArray(new QMedia[photos.size()]);
-        return medias;
+        return photos.toArray(new QMedia[photos.size()]);
     }
 
     private void logCostEvent(String event, int photoCount, ClientContent.ImportOriginPhotoPackage importOriginPhotoPackage) {

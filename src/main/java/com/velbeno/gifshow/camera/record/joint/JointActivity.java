@@ -779,8 +779,7 @@ public class JointActivity extends BasePostActivity implements CompoundButton.On
                 // The buffer is flushed to its cache file, which becomes the video passed to the
                 // edit page.
                 JointActivity.this.mJointBuffer.flush(null);
-                final File cacheFile = JointActivity.this.mJointBuffer.getCacheFile();
-                return cacheFile;
+                return JointActivity.this.mJointBuffer.getCacheFile();
             } catch (Exception e) {
                 Logger.onError("writejointfile", e);
             }

@@ -432,8 +432,7 @@ public final class TextBubbleConfig {
 
     public int[] getImagePadding() {
         // Always a new array of four zeros, unrelated to contentCapInsets.
-        int [] padding = new int[4];
-        return padding;
+        return new int[4];
     }
 
     public ScaleMode getScaleMode() {

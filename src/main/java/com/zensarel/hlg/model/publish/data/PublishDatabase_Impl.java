@@ -98,8 +98,7 @@ public final class PublishDatabase_Impl extends PublishDatabase {
     // schema on open.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new PublishDatabaseOpenHelper(this, 9), "f124f86d571ada1aa2423d23650a6230", "4a7aa0635f3212ea71af6081cf4f94fc");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**

@@ -3576,8 +3576,7 @@ public final class ClientContent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override

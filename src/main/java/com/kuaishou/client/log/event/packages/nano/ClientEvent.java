@@ -851,8 +851,7 @@ public final class ClientEvent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -912,8 +911,7 @@ public final class ClientEvent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -973,8 +971,7 @@ public final class ClientEvent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -1034,8 +1031,7 @@ public final class ClientEvent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override
@@ -1367,8 +1363,7 @@ public final class ClientEvent {
 
     @Override
     protected int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
+      return super.computeSerializedSize();
     }
 
     @Override

@@ -359,8 +359,7 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
         }
         // Updated before fill, which may clamp it back at either end.
         mHorizontalScrollLength += dx;
-        int result = fill(recycler, state, dx);
-        return result;
+        return fill(recycler, state, dx);
     }
 
 
@@ -545,8 +544,7 @@ public class HGalleryLayoutManager extends RecyclerView.LayoutManager {
             final int end = layoutManager.getHeight() - layoutManager.getPaddingBottom();
             final int childCenter = top + (int) ((bottom - top) / 2.0f);
             final int containerCenter = (int) ((end - start) / 2.0f);
-            final int dy = containerCenter - childCenter;
-            return dy;
+            return containerCenter - childCenter;
         }
 
         @Override

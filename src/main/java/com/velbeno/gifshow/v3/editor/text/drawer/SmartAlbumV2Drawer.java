@@ -285,8 +285,7 @@ public class SmartAlbumV2Drawer extends FourRowTextDrawer {
     } else {
       matrix.setScale(1, -1);
     }
-    Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-    return bitmap;
+    return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
   }
 
   @Override
