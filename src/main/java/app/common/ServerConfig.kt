@@ -60,8 +60,7 @@ object ServerConfig {
     fun readChannelFile(context: Context): String {
         val inputStream = SplitAssetHelper.open(context.assets, "channel.mf")
         val bufferReader = inputStream.bufferedReader()
-        val result = bufferReader.use { it.readLine() }
-        return result
+        return bufferReader.use { it.readLine() }
     }
     fun useTestServers() {
         idBaseUrl = "http://hlg.id.test.media.example"

@@ -32,8 +32,7 @@ class FollowChannelInitializer : ContextTask<Application>, StoreSubscriber<Follo
                     this.appendQueryParameter(it.key, it.value)
                 }
             }
-            val url = builder.build().toString()
-            return url
+            return builder.build().toString()
         }
     }
 

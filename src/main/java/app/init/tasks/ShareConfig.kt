@@ -49,8 +49,7 @@ class ShareConfig(private val activity: FragmentActivity) : DeeplinkConfig {
     }
 
     override fun getAppId(): String {
-        val oaid = KSecurity.getOAID()
-        return oaid
+        return KSecurity.getOAID()
     }
 
     override fun getWidth(): String {

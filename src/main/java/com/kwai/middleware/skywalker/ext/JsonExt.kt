@@ -79,8 +79,7 @@ fun JsonObject.readBase64Bytes(key : String): ByteArray {
     val base64Code: String = readString(key).orEmpty()
     // An absent or non-string key yields an empty string, which decodes to an empty array;
     // malformed Base64 text makes Base64.decode throw IllegalArgumentException.
-    val dec = Base64.decode(base64Code, Base64.DEFAULT)
-    return dec
+    return Base64.decode(base64Code, Base64.DEFAULT)
 }
 
 /**

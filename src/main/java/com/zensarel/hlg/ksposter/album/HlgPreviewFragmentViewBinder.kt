@@ -34,8 +34,7 @@ class HlgPreviewFragmentViewBinder(fragment:Fragment,viewType:Int) : AbsPreviewF
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val inflate = inflater.inflate(com.zensarel.hlg.R.layout.layout_album_preview_fragment, container, false)
-        return inflate
+        return inflater.inflate(com.zensarel.hlg.R.layout.layout_album_preview_fragment, container, false)
     }
 
     /**

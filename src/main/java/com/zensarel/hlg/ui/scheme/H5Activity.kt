@@ -47,8 +47,7 @@ class H5Activity : FragmentActivity() {
                 .setTitle(title)
                 .setTopBarPosition("default")
                 .setSlideBackBehavior("default")
-            val build =  builder.build()
-            return build
+            return builder.build()
         }
 
         // Other screens call the two above by these names.

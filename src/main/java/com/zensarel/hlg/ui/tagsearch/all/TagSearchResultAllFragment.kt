@@ -122,8 +122,7 @@ class TagSearchResultAllFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131493267, container, false)//最外层布局
-        return view
+        return inflater.inflate(2131493267, container, false)//最外层布局
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -172,8 +172,7 @@ class StickerContainerLayout : ViewGroup {
 
         val deltaX = event.x - containerRect.left
         val xRate = deltaX / width.toFloat()
-        val array = floatArrayOf(xRate, yRate)
-        return array
+        return floatArrayOf(xRate, yRate)
     }
 
     fun awaitLayout(stickerView: StickerView, fin: () -> Unit) {
@@ -211,7 +210,6 @@ class StickerContainerLayout : ViewGroup {
 
         // Centres horizontally: a sticker 200 wide in a 1000 wide layout gives 0.5 - 0.1 = 0.4.
         val xRate = 0.5f - stickerView.width.toFloat() / width.toFloat() / 2f
-        val array = floatArrayOf(xRate, yRate)
-        return array
+        return floatArrayOf(xRate, yRate)
     }
 }
