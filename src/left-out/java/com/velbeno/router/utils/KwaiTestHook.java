@@ -10,6 +10,7 @@ import g.n.b.d.a_2;
 import app.debug.test.config.TestConfig;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 public class KwaiTestHook implements TestHook {
@@ -125,7 +126,7 @@ public class KwaiTestHook implements TestHook {
             return null;
         }
 
-        return (hostname, session) -> true;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.velbeno.router.utils.SSLUtils;
 import com.velbeno.router.utils.TestHook;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -26,7 +27,7 @@ public class KwaiTestHook implements TestHook {
         // getHost always returns null here, so this method always returns null as well.
         Host host = getHost(type);
         if (host != null && !TextUtils.isEmpty(host.mHost)) {
-            return (hostname, session) -> true;
+            return HttpsURLConnection.getDefaultHostnameVerifier();
         }
 
         return null;
