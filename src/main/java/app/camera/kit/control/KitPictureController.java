@@ -128,7 +128,7 @@ public class KitPictureController {
         decoder.decode(
             clock,
             session.getDisplayOrientation(),
-            session.supportTakePicture());
+            session.isFrontCamera());
 
     ExifInterface exifInterface = null;
 
@@ -169,7 +169,7 @@ public class KitPictureController {
         videoFrame, displayScale, previewSize, 0);
 
     videoFrame.attributes
-        .setFromFrontCamera(session.supportTakePicture())
+        .setFromFrontCamera(session.isFrontCamera())
         .setFov(session.getHorizontalViewAngle())
         .setFrameSource(VideoFrameSource.kFrameSourceTakePicture)
         .setIsCaptured(true);
