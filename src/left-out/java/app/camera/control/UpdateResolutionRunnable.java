@@ -11,11 +11,11 @@ public class UpdateResolutionRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Takes effect only in preview. Width, height and max preview size are read from config
-        // when this runs, not when it is posted.
+        // Takes effect only in preview with a session. Width, height and max preview size are read
+        // from config when this runs, not when it is posted.
         if (this.controller.stateHolder.isPreview()) {
-            this.controller.currentSession.updateResolutionCaptureConfig(this.controller.config.getResolutionWidth(), this.controller.config.getResolutionHeight(), this.controller.config.getResolutionMaxPreviewSize());
             if (this.controller.currentSession != null) {
+                this.controller.currentSession.updateResolutionCaptureConfig(this.controller.config.getResolutionWidth(), this.controller.config.getResolutionHeight(), this.controller.config.getResolutionMaxPreviewSize());
                 this.controller.resetSize();
             }
         }
