@@ -48,13 +48,13 @@ public class RepeatingParameter {
     }
 
     /**
-     * Builds a PREVIEW request from the preview template and sends it through capture on the
-     * stored session.
+     * Builds a PREVIEW request from the preview template and sets it as the repeating request on
+     * the stored session.
      */
     private void submitRepeating() {
         CameraLog.debug("VRepeatingParameter", "executor submit repeating command");
         VRequest.RequestBuilder2 builder = repeatingRequest.createBuilder(VCameraDevice.Template.PREVIEW);
-        sessionParams.capture(builder.build());
+        sessionParams.setRepeating(builder.build());
     }
 
     /**
