@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Blocking DAO over the errorData table; the insert and delete statements are built once here and
+ * Blocking DAO over the error_item table; the insert and delete statements are built once here and
  * reused by every call.
  */
 public final class ErrorDataDaoImpl implements ErrorDao {
@@ -64,14 +64,14 @@ public final class ErrorDataDaoImpl implements ErrorDao {
   @Override
   public List<ErrorData> getAll() {
     // There is no ORDER BY, so row order is not defined; getPage gives newest-first order.
-    final String _sql = "SELECT * FROM (errorData)";
+    final String _sql = "SELECT * FROM (error_item)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfErrorID = CursorUtil.getColumnIndexOrThrow(_cursor, "errorID");
-      final int _cursorIndexOfErrorTime = CursorUtil.getColumnIndexOrThrow(_cursor, "error_time");
-      final int _cursorIndexOfErrorContent = CursorUtil.getColumnIndexOrThrow(_cursor, "error_content");
+      final int _cursorIndexOfErrorID = CursorUtil.getColumnIndexOrThrow(_cursor, "errorId");
+      final int _cursorIndexOfErrorTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfErrorContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       // Sized from the row count so the list does not grow while it fills.
       final List<ErrorData> _result = new ArrayList<ErrorData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -100,8 +100,8 @@ public final class ErrorDataDaoImpl implements ErrorDao {
   @Override
   public List<ErrorData> getPage(final Integer offset, final Integer limit) {
     // SQLite reads "LIMIT a, b" as offset a then count b, so offset binds first. Example: offset
-    // 20, limit 10 returns the 21st to 30th rows by descending errorID.
-    final String _sql = "SELECT * FROM (errorData) ORDER BY (errorID) DESC LIMIT (?), (?)";
+    // 20, limit 10 returns the 21st to 30th rows by descending errorId.
+    final String _sql = "SELECT * FROM (error_item) ORDER BY (errorId) DESC LIMIT (?), (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (offset == null) {
@@ -118,9 +118,9 @@ public final class ErrorDataDaoImpl implements ErrorDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfErrorID = CursorUtil.getColumnIndexOrThrow(_cursor, "errorID");
-      final int _cursorIndexOfErrorTime = CursorUtil.getColumnIndexOrThrow(_cursor, "error_time");
-      final int _cursorIndexOfErrorContent = CursorUtil.getColumnIndexOrThrow(_cursor, "error_content");
+      final int _cursorIndexOfErrorID = CursorUtil.getColumnIndexOrThrow(_cursor, "errorId");
+      final int _cursorIndexOfErrorTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfErrorContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
       final List<ErrorData> _result = new ArrayList<ErrorData>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ErrorData _item;

@@ -14,6 +14,6 @@ public class ErrorDataDeleteAdapter extends SharedSQLiteStatement {
   @Override
   public String createQuery() {
     // Removes every row in one statement; the table itself and its id sequence remain.
-    return "DELETE FROM errorData";
+    return "DELETE FROM error_item";
   }
 }

@@ -14,9 +14,9 @@ public class ErrorDataInsertAdapter extends EntityInsertionAdapter<ErrorData> {
 
   @Override
   public String createQuery() {
-    // REPLACE overwrites any row that has the same errorID, and a null errorID lets SQLite assign
+    // REPLACE overwrites any row that has the same errorId, and a null errorId lets SQLite assign
     // the next id.
-    return "INSERT OR REPLACE INTO `errorData` (`errorID`,`error_time`,`error_content`) VALUES (?,?,?)";
+    return "INSERT OR REPLACE INTO `error_item` (`errorId`,`time`,`content`) VALUES (?,?,?)";
   }
 
   @Override

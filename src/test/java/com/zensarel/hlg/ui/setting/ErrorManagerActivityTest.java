@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import app.common.GlobalStore;
 import app.errorlog.data.ErrorData;
+import app.errorlog.data.ErrorDataDaoImpl;
 import app.errorlog.data.ErrorDataManager;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.ui.setting.errorManager.ErrorManagerActivity;
+import com.zensarel.hlg.ui.setting.errorManager.data.ErrorDatabase;
 import com.zensarel.hlg.ui.setting.feedback.EditNameActivity;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
@@ -88,5 +91,20 @@ public class ErrorManagerActivityTest {
     manager.findViewById(ViewIds.deleteAll).performClick();
     assertTrue("the list empties", waitFor(() -> list.getChildCount() == 0));
     assertTrue("the log is cleared", ErrorDataManager.INSTANCE.queryAll().isEmpty());
+  }
+
+  @Test
+  public void blockingDaoReadsAndWritesTheErrorTable() {
+    ErrorDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
+        ErrorDatabase.class).allowMainThreadQueries().build();
+    db.getErrorDao().insert(new ErrorData(null, "2026.12.15_12:00:00", "timeout"));
+    ErrorDataDaoImpl dao = new ErrorDataDaoImpl(db);
+    dao.insert(new ErrorData(null, "2026.12.15_12:00:01", "reset"));
+
+    assertEquals(2, dao.getAll().size());
+    assertEquals("reset", dao.getPage(0, 1).get(0).getErrorContent());
+    dao.deleteAll();
+    assertTrue(db.getErrorDao().getAll().isEmpty());
+    db.close();
   }
 }
