@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class PluginStateStore implements PluginStateDao {
 
@@ -54,8 +55,10 @@ public final class PluginStateStore implements PluginStateDao {
   public void remove(PluginState state) {
     this.database.beginTransaction();
     try {
-      // The helper runs inside this transaction, so all its writes commit or roll back together.
-      PluginStateDao.PluginStateDaoHelper.insertIfAbsent(this, state);
+      // Deletes the row with this name inside the transaction; a name not stored deletes nothing.
+      SupportSQLiteStatement stmt = this.database.compileStatement("DELETE FROM `plugin_state` WHERE `name` = ?");
+      stmt.bindString(1, state.getName());
+      stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
