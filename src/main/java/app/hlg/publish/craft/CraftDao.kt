@@ -18,7 +18,7 @@ interface CraftDao {
 
 
     @Query("select * from Craft where craftId = :id")
-    fun findById(id:Long):Craft
+    fun findById(id:Long):Craft?
     @Query("select * from Craft where userId = :userId")
 
     fun findAllByUserId(userId:String):List<Craft>
