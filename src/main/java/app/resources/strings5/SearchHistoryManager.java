@@ -43,11 +43,11 @@ public class SearchHistoryManager {
         }
     }
 
-    public static class RemoveHistoryEvent {
+    public static class SaveHistoryEvent {
         public final String key;
         public final String keyword;
 
-        public RemoveHistoryEvent(String key, String keyword) {
+        public SaveHistoryEvent(String key, String keyword) {
             this.key = key;
             this.keyword = keyword;
         }
@@ -80,7 +80,7 @@ public class SearchHistoryManager {
         TaskExecutor.execute(() -> 
             SearchHistoryManager.this.saveKeywordInternal(str, key)
         );
-        EventBus.getDefault().post(new RemoveHistoryEvent(str, key));
+        EventBus.getDefault().post(new SaveHistoryEvent(str, key));
     }
 
     /**
