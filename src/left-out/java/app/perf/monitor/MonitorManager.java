@@ -328,7 +328,7 @@ public final class MonitorManager {
     status.sharedPreferencesMonitoringEnabled = config.sharedPreferencesEnabled;
     status.frameRateMonitoringEnabled = config.frameRateEnabled;
     status.fdCountMonitoringEnabled = config.fdCountEnabled;
-    status.process = MonitorContext.getInstance().getChannel();
+    status.process = MonitorContext.getInstance().processName;
     MonitorContext.getInstance().getLogger().logMonitoringStatus(status);
   }
 
