@@ -31,7 +31,7 @@ class DefaultCategoryMusicItemViewBinder(owner: ViewBinderOwner?, viewType: Int)
         topRightStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_1)
         topRightStub1 = ViewBindUtils.bindWidget(view, R.id.stub_view_2)
         topLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_0)
-        bottomLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_2)
+        bottomLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_3)
         // IMusicCoverHolder and IFillContentHolder declare these views nullable, so callers have
         // to cope with a row that lacks them.
         _musicPartnerLabel = ViewBindUtils.bindWidget(view, R.id.music_partner_label)

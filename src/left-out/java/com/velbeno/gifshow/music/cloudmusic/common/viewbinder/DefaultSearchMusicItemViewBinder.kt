@@ -31,7 +31,7 @@ class DefaultSearchMusicItemViewBinder(owner: ViewBinderOwner?, viewType: Int) :
         topRightStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_1)
         topRightStub1 = ViewBindUtils.bindWidget(view, R.id.stub_view_2)
         topLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_0)
-        bottomLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_2)
+        bottomLeftStub0 = ViewBindUtils.bindWidget(view, R.id.stub_view_3)
         // The cover and content views may be null through their interfaces, so fillers check them
         // before writing.
         _musicPartnerLabel = ViewBindUtils.bindWidget(view, R.id.music_partner_label)
