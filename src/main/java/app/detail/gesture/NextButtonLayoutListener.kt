@@ -19,11 +19,11 @@ class NextButtonLayoutListener(val nextLayout: NextLayout) : ViewTreeObserver.On
             if (nextLayout.showNextButton){
                 nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).visibility = View.VISIBLE
             }
-            GlobalStore.instance.store.getFloat(
+            nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x = GlobalStore.instance.store.getFloat(
                 "next_layout_location_x",
                 nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x
             )
-            GlobalStore.instance.store.getFloat(
+            nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).y = GlobalStore.instance.store.getFloat(
                 "next_layout_location_y",
                 nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).y
             )

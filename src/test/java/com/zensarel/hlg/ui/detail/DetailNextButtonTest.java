@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import app.common.GlobalStore;
+import com.tencent.mmkv.MMKV;
+import com.zensarel.hlg.ui.components.detail.NextLayout;
 import com.zensarel.hlg.ui.components.detail.viewpager2.NestedScrollViewPager2;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -101,6 +105,28 @@ public class DetailNextButtonTest {
     assertNotEquals(latestId, shown);
     assertEquals(activity.getViewModel().getFeedList().get(1).getItemId(), shown);
     UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+  }
+
+  /** A button first laid out after another page saved a dragged position goes to that position. */
+  @Test
+  public void firstLayoutTakesTheSavedPosition() {
+    MMKV store = GlobalStore.INSTANCE.store();
+    store.remove("next_layout_location_x");
+    store.remove("next_layout_location_y");
+    NextLayout next = new NextLayout(RuntimeEnvironment.getApplication());
+    store.putFloat("next_layout_location_x", 40f);
+    store.putFloat("next_layout_location_y", 120f);
+    View button = next.findViewById(R.id.nextButton);
+    button.getLayoutParams().width = 160;
+    button.getLayoutParams().height = 80;
+
+    next.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    next.layout(0, 0, 1000, 2000);
+    button.getViewTreeObserver().dispatchOnGlobalLayout();
+
+    assertEquals(40f, button.getX(), 0f);
+    assertEquals(120f, button.getY(), 0f);
   }
 
   private static DetailFragment find(FragmentManager manager) {
