@@ -43,11 +43,11 @@ class PerfMonitorInitializer : ContextTask<Application> {
 
         if (MainAppLike.configManager.getBoolean(oomSwitchKey, oomSwitchDefault)) {
             Timber.tag("PerfConfig  init perf oom")
+            builder.enableOom()
         }
 
         if (MainAppLike.configManager.getBoolean(blockSwitchKey, blockSwitchDefault)) {
             Timber.tag("PerfConfig  init perf block")
-            builder.enableOom()//block
         }
 
 
