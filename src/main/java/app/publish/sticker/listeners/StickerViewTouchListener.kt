@@ -37,26 +37,27 @@ class StickerViewTouchListener(
                 }
                 stickerView.bringToFront()
                 // currentX is a fraction of the layout width, clamped to 0 through 1 minus the
-                // sticker's share: layout 1000 and sticker 200 allow at most 0.8.
-                if ((stickerView.currentX + (event.x - downX) / layout.width) >= 0 && (stickerView.currentX + (event.x - downX) / layout.width)    <= 1 - stickerView.width.toFloat() / layout.width) {
+                // sticker's drawn (scaled) share: layout 1000 and sticker 200 at scale 1 allow at
+                // most 0.8.
+                if ((stickerView.currentX + (event.x - downX) / layout.width) >= 0 && (stickerView.currentX + (event.x - downX) / layout.width)    <= 1 - stickerView.width * stickerView.scaleX / layout.width) {
                     stickerView.currentX = (stickerView.currentX + (event.x - downX) / layout.width )
                 } else {
                     if (stickerView.currentX + (event.x - downX) / layout.width < 0) {
                         stickerView.currentX = 0F
                     } else {
-                        stickerView.currentX = 1 - stickerView.width.toFloat() / layout.width
+                        stickerView.currentX = 1 - stickerView.width * stickerView.scaleX / layout.width
                     }
                 }
 
                 // The upper bound uses a strict less-than, so landing exactly on it goes through
                 // the else branch, which sets the same value.
-                if ((stickerView.currentY + (event.y - downY) / layout.height) >= 0 && (stickerView.currentY + (event.y - downY) / layout.height)    <  1 - stickerView.height.toFloat() / layout.height) {
+                if ((stickerView.currentY + (event.y - downY) / layout.height) >= 0 && (stickerView.currentY + (event.y - downY) / layout.height)    <  1 - stickerView.height * stickerView.scaleY / layout.height) {
                     stickerView.currentY = (stickerView.currentY + (event.y - downY) / layout.height )
                 } else {
                     if (stickerView.currentY + (event.y - downY) / layout.height < 0) {
                         stickerView.currentY = 0F
                     } else {
-                        stickerView.currentY = 1 - stickerView.height.toFloat() / layout.height
+                        stickerView.currentY = 1 - stickerView.height * stickerView.scaleY / layout.height
                     }
                 }
 
