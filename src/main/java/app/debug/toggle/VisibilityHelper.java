@@ -6,8 +6,6 @@ public final class VisibilityHelper {
     public static void applyVisibility(VisibilityListener visibilityListener, View view, boolean toggled) {
         // false gives GONE, so the view also gives up its layout space.
         view.setVisibility(toggled ? View.VISIBLE : View.GONE);
-        if (visibilityListener != null) {
-            visibilityListener.onVisibilityChanged(view, toggled);
-        }
+        visibilityListener.onVisibilityChanged(view, toggled);
     }
 }
