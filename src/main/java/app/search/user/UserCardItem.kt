@@ -110,7 +110,7 @@ abstract class UserCardItem : EpoxyModelWithHolder<UserCardItem.UserCardHolder>(
                     UserCardClickListener(this)
                 )
             }
-            holder.fans.text = "${holder.fans.context.getString(R.string.fans_num)} ${author?.publishNum}"
+            holder.fans.text = "${holder.fans.context.getString(R.string.fans_num)} ${author?.fans}"
             // Status 1 shows the certificate name with the badge. Any other status shows the id
             // line and hides the badge.
             if (author?.certificate?.status == 1){
