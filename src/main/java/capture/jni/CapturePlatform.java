@@ -14,8 +14,8 @@ public class CapturePlatform {
       KSCAPELogger.info("KSCAPEUtils","initJni already isJniInited");
       return;
     }
-    JniLoader.initContext(context);
     JniLoader.setLoader(loader);
+    JniLoader.initContext(context);
     // Order kept: the C++ runtime first, since the later libraries may link against it.
     JniLoader.loadLibrary2("c++_shared");
     JniLoader.loadLibrary2("visionengine");
