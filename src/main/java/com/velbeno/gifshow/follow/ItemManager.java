@@ -77,9 +77,9 @@ public class ItemManager<Param> {
             }
             if(focusItem != null && focusItem.mItem != item){
                 focusItem.mItem.setHasFocus(false);
-                item.mLockFocus = true;
-                item.setHasFocus(true);
             }
+            item.mLockFocus = true;
+            item.setHasFocus(true);
             mFocusLocked = true;
             return true;
         }

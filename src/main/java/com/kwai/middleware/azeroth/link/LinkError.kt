@@ -70,6 +70,6 @@ class LinkError(
         const val ERROR_ACTION_FAIL = 10
 
         // 内部错误
-        const val ERROR_INTERNAL = 8
+        const val ERROR_INTERNAL = 11
     }
 }

@@ -37,7 +37,7 @@ public class Comment implements Serializable, Unique<String> {
 
   /**
    * Gson keeps these defaults when a key is missing, but an explicit JSON null replaces them, so
-   * hashCode checks for null.
+   * equals and hashCode check for null.
    */
   @SerializedName("subComments")
   public List<SubComment> mSubComments = new ArrayList<>(); //子评论(2级评论)
@@ -98,6 +98,15 @@ public class Comment implements Serializable, Unique<String> {
       return false;
     }
     if (mContent != null ? !mContent.equals(comment.mContent) : comment.mContent != null) {
+      return false;
+    }
+    if (mSubComments != null ? !mSubComments.equals(comment.mSubComments) : comment.mSubComments != null) {
+      return false;
+    }
+    if (mSubPageCursor != null ? !mSubPageCursor.equals(comment.mSubPageCursor) : comment.mSubPageCursor != null) {
+      return false;
+    }
+    if (mLiked != comment.mLiked || mLikedCount != comment.mLikedCount) {
       return false;
     }
     return mCommentUser.equals(comment.mCommentUser);
