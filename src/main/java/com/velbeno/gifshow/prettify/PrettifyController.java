@@ -415,20 +415,20 @@ public class PrettifyController extends CameraControllerGroup implements IPretti
                     ((TextView) view.findViewById(R.id.guide_message)).setText(guideInfo.getMessage());
                     view.findViewById(R.id.guide_check_btn).setVisibility(guideInfo.hasBtn() ? View.VISIBLE : View.GONE);
                     view.setOnClickListener(v -> {
-                        bubble.dismiss();
                         onSwitchPrettifyBtnClick();
+                        bubble.dismiss();
                     });
                 })
                 .setOnBubbleShowListener(popup -> {
                     // Each time the guide is shown, its exposure count for this id is incremented.
                     addPrettyGuideCnt(guideInfo.getId(), false);
                     mIsGuideShowing = true;
+                    mGuideInfo = guideInfo;
                     CameraLogger.logPrettyGuideEvent(guideInfo, false);
 
                 })
                 .setOnBubbleDismissListener(() -> {
                     mIsGuideShowing = false;
-                    mGuideInfo = guideInfo;
                 });
         recordBubbleManager.requestShowBubble(recordBubble);
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import app.experiment.cache.ABConfigCache;
+import app.preferences.AppPreferences;
 import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,6 +55,12 @@ import com.velbeno.gifshow.util.resource.BaseCategory;
 import com.velbeno.gifshow.util.resource.ResourceManager;
 import com.velbeno.utility.plugin.PluginManager;
 import com.zensarel.hlg.R;
+import com.velbeno.gifshow.camera.record.prettify.beauty.BeautifyController;
+import com.velbeno.gifshow.model.PrettyGuideInfo;
+import com.velbeno.gifshow.model.response.PrettyGuideResponse;
+import com.velbeno.gifshow.prettify.beauty.IBeautyConfigViewListener;
+import com.velbeno.gifshow.prettify.v4.prettify.widget.PrettifyDoubleSeekBar;
+import java.lang.reflect.Method;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -255,6 +262,59 @@ public class CameraPrettifyPanelTest {
     assertEquals(session.getWaist().getSdkValue(), controller.mEffect.mConfigs.get(BodySlimmingAdjustType.kWaist), 0.001f);
     assertEquals(expected, (int) page.getCurrentStatus().mBodySlimmingSession.getWaist().getIntensity().getValue());
     assertTrue(activity.findViewById(R.id.button_switch_prettify).isSelected());
+  }
+
+  @Test
+  public void guideBubbleTappedOpensThePanelOnTheGuide() throws Exception {
+    // the smart-shoot tip seen before, so the guide is the page's first bubble
+    AppPreferences.setIntelligentIdentifyGuideShown(true);
+    CameraActivity activity = openCamera();
+    CameraBaseFragment page = (CameraBaseFragment) activity.getCurrentFragment();
+    PrettifyController controller = null;
+    for (ICameraController c : page.getControllers()) {
+      controller = c instanceof PrettifyController ? (PrettifyController) c : controller;
+    }
+    // a beauty-category guide as the server sends it, handed to the controller
+    PrettyGuideResponse response = new PrettyGuideResponse();
+    response.mInfo = new PrettyGuideInfo();
+    response.mInfo.mTabId = BeautifyController.GUIDE_TAB_CATEGORY;
+    response.mInfo.mMessage = "Try the new look";
+    response.mInfo.mMaxExposureCnt = 3;
+    Method handle = PrettifyController.class.getDeclaredMethod("handleGetGuideInfo", PrettyGuideResponse.class);
+    handle.setAccessible(true);
+    handle.invoke(controller, response);
+    PrettifyController prettify = controller;
+    waitUntil(() -> prettify.mIsGuideShowing);
+
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+    waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("Prettify") != null);
+    RecordPrettifyFragment sheet = (RecordPrettifyFragment) page.getChildFragmentManager().findFragmentByTag("Prettify");
+    assertNotNull(sheet.mPrettifyOption.getGuideOption());
+    assertEquals(BeautifyController.GUIDE_TAB_CATEGORY, sheet.mPrettifyOption.getGuideOption().getTabId());
+  }
+
+  @Test
+  public void doubleBrightBarMovedHandsTheListenerTheNewValue() {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    BeautyConfigView view = new BeautyConfigView(activity);
+    view.mSelectedBeautifyConfig = new BeautifyConfig();
+    view.mDefaultBeautifyConfig = new BeautifyConfig();
+    view.mBeautyItemAdapter.mSelectedBeautyFilterItem = BeautyFilterItem.ITEM_BRIGHT_V2;
+    float[] handed = new float[1];
+    view.setBeautyConfigViewListener(new IBeautyConfigViewListener() {
+      @Override public void onBackBtnClick() {}
+      @Override public void onBeautyItemSelect(BeautyFilterItem item, BeautifyConfig config) {}
+      @Override public void onSeekBarStopTrackingTouch(BeautyFilterItem item, BeautifyConfig config) {}
+      @Override public void onSeekBarProgressChanged(BeautyFilterItem item, BeautifyConfig config) {
+        handed[0] = item.getFilterValue(config);
+      }
+    });
+    // the bar dragged to 40, as a move event sets it and reports it
+    PrettifyDoubleSeekBar bar = view.mPrettifyDoubleSeekBar;
+    bar.setProgress(40);
+    bar.mOnSeekBarChangeListener.onProgressChanged(bar, 40);
+
+    assertEquals(BeautyFilterItem.ITEM_BRIGHT_V2.getFilterValue(40, bar.getMaxProgress()), handed[0], 0.001f);
   }
 
   /** The page's prettify controller's child of the given type. */

@@ -123,12 +123,12 @@ public class BeautyConfigView extends PrettifyConfigView implements OnItemSelect
                     return;
                 }
 
-                // Here the listener runs before notifyDoubleMixRateChanged, so it receives the
-                // config before this move's value is written.
+                // The value is written first, so the listener below receives the config after this
+                // move.
+                notifyDoubleMixRateChanged(seekBar);
                 if (mBeautyConfigViewListener != null) {
                     mBeautyConfigViewListener.onSeekBarProgressChanged(mBeautyItemAdapter.getSelectedBeautyFilterItem(), mSelectedBeautifyConfig);
                 }
-                notifyDoubleMixRateChanged(seekBar);
             }
 
             @Override
