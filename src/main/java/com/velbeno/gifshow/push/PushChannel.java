@@ -17,7 +17,7 @@ public enum PushChannel {
   XINGE("XG", 7),
   OPPO("oppo", 8),
   VIVO("vivo", 9),
-  FIREBASE("firebase", 10); // the Firebase channel FirebaseInitializer registers; its type number is a guess
+  FIREBASE("firebase", 6); // the Firebase channel FirebaseInitializer registers
 
   public final String mName;
   public final int mType;

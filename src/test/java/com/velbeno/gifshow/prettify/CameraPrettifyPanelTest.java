@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import app.experiment.cache.ABConfigCache;
 import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,12 @@ import com.velbeno.gifshow.prettify.body.ui.BodySlimmingFragment;
 import com.velbeno.gifshow.prettify.makeup.BaseMakeupController;
 import com.velbeno.gifshow.prettify.makeup.MakeupDownloadHelper;
 import com.velbeno.gifshow.prettify.makeup.MakeupFragment;
+import com.velbeno.gifshow.prettify.makeup.MakeupSuitesAdapter;
+import com.velbeno.gifshow.prettify.makeup.MakeupViewHolder;
+import com.velbeno.gifshow.prettify.base.options.MakeupOption;
+import com.velbeno.gifshow.prettify.utils.PrettifyForbidHelper;
+import com.velbeno.gifshow.fragment.component.OnItemSelectListener;
+import com.velbeno.gifshow.model.MagicEmoji;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterAdapter;
 import com.velbeno.gifshow.prettify.v4.magic.filter.FilterFragment;
 import com.velbeno.gifshow.prettify.v4.magic.filter.PrettifyConfigView;
@@ -221,6 +228,25 @@ public class CameraPrettifyPanelTest {
       File file = new File(model.getResourceDir(), "model.txt");
       assertEquals(model.getResourceName(), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
+  }
+
+  @Test
+  public void aSuiteAppliedOnTheSelectedRowAfterItsDownloadIsAppliedOnceNotOnEveryRebind() {
+    int[] reselects = new int[1];
+    MakeupSuitesAdapter adapter = new MakeupSuitesAdapter(MakeupOption.Companion.builder().build(),
+        new PrettifyForbidHelper(), new OnItemSelectListener<MagicEmoji.EvdeLia>() {
+          @Override public void onItemSelect(MagicEmoji.EvdeLia item) {}
+          @Override public void onItemReSelect(MagicEmoji.EvdeLia item) { reselects[0]++; }
+        }, null);
+    adapter.setList(Collections.singletonList(new MagicEmoji.EvdeLia("-10")));
+    // the selected row 0 waits for its download, as a tap on it records; its rebind applies it
+    adapter.mPosSelectedAfterDownload = 0;
+    MakeupViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+    adapter.onBindViewHolder(holder, 0);
+    assertEquals(1, reselects[0]);
+    // a later rebind of the row (scrolling, a refresh) applies nothing again
+    adapter.onBindViewHolder(holder, 0);
+    assertEquals(1, reselects[0]);
   }
 
   @Test

@@ -10,6 +10,7 @@ import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
 import com.velbeno.gifshow.push.KwaiPushManager;
 import com.velbeno.gifshow.push.PushChannel;
+import com.velbeno.gifshow.push.PushConstants;
 import com.velbeno.gifshow.push.xiaomi.XiaomiPushReceiver;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.base.UserManager;
@@ -69,6 +70,12 @@ public class PushRegistrationTest {
     UserManager.INSTANCE.saveLogin(login, "");
     waitFor(() -> token.equals(state.pushToken(me.userId, PushChannel.XIAOMI.mType)));
     assertEquals("the server bound it to the user", token, state.pushToken(me.userId, PushChannel.XIAOMI.mType));
+  }
+
+  @Test
+  public void theFirebaseChannelIsReportedWithTheFirebaseProviderCode() {
+    // the type the token report sends as its provider
+    assertEquals(PushConstants.PROVIDER_NEW_FIREBASE, PushChannel.FIREBASE.mType);
   }
 
   private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -246,11 +246,11 @@ public class MakeupSuitesAdapter extends BaseMakeupAdapter<EvdeLia> {
       return;
     }
     boolean keepSelected = position == mSelectedSuitePosition;
+    // Cleared so the next rebind of this row does not re-run the click.
+    mPosSelectedAfterDownload = -1;
     if (!keepSelected) {
       int oldSelection = mSelectedSuitePosition;
       mSelectedSuitePosition = position;
-      // Cleared so the next rebind of this row does not re-run the click.
-      mPosSelectedAfterDownload = -1;
       notifyItemChanged(oldSelection, false);
       notifyItemChanged(mSelectedSuitePosition, false);
     }
