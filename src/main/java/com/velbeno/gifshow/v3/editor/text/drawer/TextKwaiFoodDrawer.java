@@ -91,7 +91,7 @@ public class TextKwaiFoodDrawer extends FourRowTextDrawer {
             mBorderTopDecorationBitmap = BitmapFactory.decodeResource(resources, R.drawable.icon_title_kwaifeast_normal);
             sBorderTopDecorationBitmapReference = new WeakReference<>(mBorderTopDecorationBitmap);
         }
-        // The side icons are rotations of the top icon: 270° for right, 180° for bottom, 90° for
+        // The side icons are rotations of the top icon: 90° for right, 180° for bottom, 270° for
         // left. setRotate replaces any earlier rotation, so one matrix serves all three. At 90°
         // and 270° the new bitmap has width and height swapped.
         Matrix matrix = new Matrix();
@@ -101,7 +101,7 @@ public class TextKwaiFoodDrawer extends FourRowTextDrawer {
             mBorderRightDecorationBitmap = sBorderRightDecorationBitmapReference.get();
         }
         if (mBorderRightDecorationBitmap == null) {
-            matrix.setRotate(DECORATION_ROTATE * 3);
+            matrix.setRotate(DECORATION_ROTATE * 1);
             mBorderRightDecorationBitmap = Bitmap.createBitmap(mBorderTopDecorationBitmap, 0, 0, width, height, matrix, false);
             sBorderRightDecorationBitmapReference = new WeakReference<>(mBorderRightDecorationBitmap);
         }
@@ -117,7 +117,7 @@ public class TextKwaiFoodDrawer extends FourRowTextDrawer {
             mBorderLeftDecorationBitmap = sBorderLeftDecorationBitmapReference.get();
         }
         if (mBorderLeftDecorationBitmap == null) {
-            matrix.setRotate(DECORATION_ROTATE * 1);
+            matrix.setRotate(DECORATION_ROTATE * 3);
             mBorderLeftDecorationBitmap = Bitmap.createBitmap(mBorderTopDecorationBitmap, 0, 0, width, height, matrix, false);
             sBorderLeftDecorationBitmapReference = new WeakReference<>(mBorderLeftDecorationBitmap);
         }
