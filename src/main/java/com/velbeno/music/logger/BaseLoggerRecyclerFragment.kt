@@ -90,15 +90,15 @@ abstract class BaseLoggerRecyclerFragment<MODEL> : RecyclerFragment<MODEL>(), Bi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isPageSelect) {
-            mHasSelected = true
-            pageEnter()
-        }
         // Recreated with every view, while the subclass logger below is created once and kept
         // across view recreation.
         mBaseFragmentLogger = BaseFragmentLogger(this)
         if (mFragmentLogger == null) {
             mFragmentLogger = onCreateLoggerPresenter()
+        }
+        if (isPageSelect) {
+            mHasSelected = true
+            pageEnter()
         }
     }
 
