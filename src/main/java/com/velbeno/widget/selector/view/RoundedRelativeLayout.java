@@ -29,7 +29,7 @@ public class RoundedRelativeLayout extends RelativeLayout {
   /**
    * Read once when the class loads. Used when the layout XML gives no radius attribute.
    */
-  public static final float DEFAULT_RADIUS = CommonUtil.dip2px(R.dimen.selector_radius_16dp);
+  public static final float DEFAULT_RADIUS = CommonUtil.dimen(R.dimen.selector_radius_16dp);
   public static final boolean USE_OUTLINE_PROVIDER = Build.VERSION.SDK_INT >= 21;
 
   /**
