@@ -5,7 +5,7 @@ import app.init.tasks.NotificationChannelInit
 import com.zensarel.hlg.ui.setting.LabActivity
 
 /**
- * Passes true to showPrivacy, along with this activity.
+ * Passes true to requestNotificationPermission, along with this activity.
  */
 class LabPrivacyClickListener(private val activity: LabActivity) : View.OnClickListener {
  override fun onClick(view: View) {

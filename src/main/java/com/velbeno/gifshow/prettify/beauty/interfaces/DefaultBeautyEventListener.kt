@@ -26,11 +26,11 @@ open class DefaultBeautyEventListener : IBeautyEventListener {
     }
 
     /**
-     * An intensity change is dispatched as a changed config. The per-item change is dispatched when
+     * An intensity change is dispatched as a saved config. The per-item change is dispatched when
      * the seek bar drag ends.
      */
     override fun onItemIntensityChanged(config: BeautifyConfig) {
-        BeautyEventDispatcher.onBeautifyConfigChanged(this, config)
+        BeautyEventDispatcher.onBeautifyConfigSaved(this, config)
     }
 
     override fun onCategoryReSelect(config: BeautifyConfig) {
@@ -38,7 +38,7 @@ open class DefaultBeautyEventListener : IBeautyEventListener {
     }
 
     override fun onBackClick(config: BeautifyConfig) {
-        BeautyEventDispatcher.onBeautifyConfigSaved(this, config)
+        BeautyEventDispatcher.onBeautifyConfigChanged(this, config)
     }
 
 }
