@@ -20,7 +20,9 @@ class BefTvHomeRespJsonAdapter(moshi: Moshi) : JsonAdapter<BefTvHomeResp>() {
             "groupList",
             "labelList",
             "video",
-            "videoCover"
+            "videoCover",
+            "groupIds",
+            "selectedTagId"
         )
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "befTvDesc")
@@ -53,6 +55,8 @@ class BefTvHomeRespJsonAdapter(moshi: Moshi) : JsonAdapter<BefTvHomeResp>() {
         var labelList: List<String>? = null
         var video: VideoInfo? = null
         var videoCover: ImageInfo? = null
+        var groupIds: List<String>? = null
+        var selectedTagId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -72,6 +76,11 @@ class BefTvHomeRespJsonAdapter(moshi: Moshi) : JsonAdapter<BefTvHomeResp>() {
                 4 -> videoCover = imageInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoCover", "videoCover",
 	                        reader)
 
+                // groupIds and selectedTagId are optional: a null or absent key leaves them null.
+                5 -> groupIds = listOfStringAdapter.fromJson(reader)
+
+                6 -> selectedTagId = stringAdapter.fromJson(reader)
+
                 -1 -> {
                     // Unknown name: skip it and its value
                     reader.skipName()
@@ -80,14 +89,16 @@ class BefTvHomeRespJsonAdapter(moshi: Moshi) : JsonAdapter<BefTvHomeResp>() {
             }
         }
         reader.endObject()
-        // Any key that never appeared throws missingProperty, because this class has no defaults
-        // to fall back on.
+        // Any required key that never appeared throws missingProperty. groupIds and selectedTagId
+        // default to null, which is what an absent key leaves in their locals.
         return BefTvHomeResp(
                 befTvDesc = befTvDesc ?: throw Util.missingProperty("befTvDesc", "btVDesc", reader),
 	                groupList = groupList ?: throw Util.missingProperty("groupList", "groupList", reader),
 	                labelList = labelList ?: throw Util.missingProperty("labelList", "labelList", reader),
 	                video = video ?: throw Util.missingProperty("video", "video", reader),
-	                videoCover = videoCover ?: throw Util.missingProperty("videoCover", "videoCover", reader)
+	                videoCover = videoCover ?: throw Util.missingProperty("videoCover", "videoCover", reader),
+	                groupIds = groupIds,
+	                selectedTagId = selectedTagId
             )
     }
 
@@ -112,6 +123,10 @@ class BefTvHomeRespJsonAdapter(moshi: Moshi) : JsonAdapter<BefTvHomeResp>() {
         videoInfoAdapter.toJson(writer, resp.video)
         writer.name("videoCover")
         imageInfoAdapter.toJson(writer, resp.videoCover)
+        writer.name("groupIds")
+        listOfStringAdapter.toJson(writer, resp.groupIds)
+        writer.name("selectedTagId")
+        stringAdapter.toJson(writer, resp.selectedTagId)
         writer.endObject()
     }
 }
