@@ -18,7 +18,8 @@ class HashTagFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HashTagFeed>() {
             "hashtagIndexDto",
             "dataList",
             "hasMore",
-            "requestId"
+            "requestId",
+            "title"
         )
 
     private val hashTagIndexDtoAdapter: JsonAdapter<HashTagIndexDto> =
@@ -44,6 +45,7 @@ class HashTagFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HashTagFeed>() {
         var dataList: MutableList<Feed>? = null
         var hasMore: Boolean? = null
         var requestId: String? = null
+        var title: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -58,6 +60,8 @@ class HashTagFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HashTagFeed>() {
                 2 -> hasMore = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMore", "hasMore", reader)
                 // requestId follows the same rule: a null throws, and an absent key gives "0".
                 3 -> requestId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestId", "requestId", reader)
+                // title may be null or absent; both leave it null, its default.
+                4 -> title = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: skip it and its value
                     reader.skipName()
@@ -74,7 +78,8 @@ class HashTagFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HashTagFeed>() {
 	                        reader),
 	                dataList = dataList ?: throw Util.missingProperty("dataList", "dataList", reader),
 	                hasMore = hasMore ?: true,
-	                requestId = requestId ?: "0"
+	                requestId = requestId ?: "0",
+	                title = title
             )
     }
 
@@ -95,6 +100,8 @@ class HashTagFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HashTagFeed>() {
         booleanAdapter.toJson(writer, feed.hasMore)
         writer.name("requestId")
         stringAdapter.toJson(writer, feed.requestId)
+        writer.name("title")
+        stringAdapter.toJson(writer, feed.title)
         writer.endObject()
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The video list's channels (feed/v1/btvHome) as the stand-in backend sends them, read and written
- * through the app's Moshi: the channel ids and the selected one are kept.
+ * through the app's Moshi: the channel ids, the selected one and each channel's title are kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BefTvHomeRespJsonAdapterTest {
@@ -33,5 +33,14 @@ public class BefTvHomeRespJsonAdapterTest {
     assertEquals("7", resp.getSelectedTagId());
     String json = adapter.toJson(resp);
     assertTrue(json, json.contains("\"groupIds\":[\"7\"]") && json.contains("\"selectedTagId\":\"7\""));
+  }
+
+  @Test
+  public void aChannelsTitleIsKept() throws Exception {
+    HashTagFeed group = adapter.fromJson(HOME).getGroupList().get(0);
+    assertEquals("bikes", group.getTitle());
+    HashTagFeed back = MoshiHolder.INSTANCE.getInstance().adapter(HashTagFeed.class)
+        .fromJson(MoshiHolder.INSTANCE.getInstance().adapter(HashTagFeed.class).toJson(group));
+    assertEquals(group, back);
   }
 }
