@@ -5,18 +5,20 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.zensarel.hlg.model.tagsearch.TagSticker
 import java.io.File
 
 class PublishEditImageModelJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<PublishEditImageModel>() {
   /**
-   * This order fixes the selectName indexes 0 to 5 handled in fromJson; reordering requires
+   * This order fixes the selectName indexes 0 to 7 handled in fromJson; reordering requires
    * changing both.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("rawUri", "label", "imageFile",
-      "token", "rawHeight", "rawWidth")
+      "token", "rawHeight", "rawWidth", "tagList", "coverType")
 
   private val uriAdapter: JsonAdapter<Uri> = moshi.adapter(Uri::class.java, emptySet(), "rawUri")
 
@@ -34,6 +36,10 @@ class PublishEditImageModelJsonAdapter(
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "rawHeight")
 
+  private val listOfTagStickerAdapter: JsonAdapter<List<TagSticker>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, TagSticker::class.java), emptySet(),
+      "tagList")
+
   override fun toString(): String = buildString(43) {
       append("GeneratedJsonAdapter(").append("PublishEditImageModel").append(')') }
 
@@ -45,6 +51,8 @@ class PublishEditImageModelJsonAdapter(
     var token1: String? = null
     var rawHeight1: Int? = null
     var rawWidth1: Int? = null
+    var tagList1: List<TagSticker>? = null
+    var coverType1: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -60,6 +68,10 @@ class PublishEditImageModelJsonAdapter(
             "rawHeight", reader)
         5 -> rawWidth1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rawWidth",
             "rawWidth", reader)
+        6 -> tagList1 = listOfTagStickerAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+            "tagList", "tagList", reader)
+        7 -> coverType1 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coverType",
+            "coverType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -69,19 +81,21 @@ class PublishEditImageModelJsonAdapter(
     }
     reader.endObject()
     // Only rawUri is required; an object holding just rawUri yields empty label and token, both
-    // sizes 0, and imageFile null.
+    // sizes 0, imageFile null, no tags and cover type 0.
     return PublishEditImageModel(
         rawUri = rawUri1 ?: throw Util.missingProperty("rawUri", "rawUri", reader),
         label = label1 ?: "",
         imageFile = imageFile1,
         token = token1 ?: "",
         rawHeight = rawHeight1 ?: 0,
-        rawWidth = rawWidth1 ?: 0
+        rawWidth = rawWidth1 ?: 0,
+        tagList = tagList1 ?: emptyList(),
+        coverType = coverType1 ?: 0
     )
   }
 
   /**
-   * Writes all six fields in option order; bitmap is never written.
+   * Writes all eight fields in option order; bitmap is never written.
    */
   override fun toJson(writer: JsonWriter, value: PublishEditImageModel?) {
     if (value == null) {
@@ -100,6 +114,10 @@ class PublishEditImageModelJsonAdapter(
     intAdapter.toJson(writer, value.rawHeight)
     writer.name("rawWidth")
     intAdapter.toJson(writer, value.rawWidth)
+    writer.name("tagList")
+    listOfTagStickerAdapter.toJson(writer, value.tagList)
+    writer.name("coverType")
+    intAdapter.toJson(writer, value.coverType)
     writer.endObject()
   }
 }
