@@ -4,18 +4,27 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.zensarel.hlg.model.tagsearch.TagSticker
 import java.lang.reflect.Constructor
 
 /**
- * Moshi adapter for PublishImageModel. It needs the defaults constructor because label has a
- * default.
+ * Moshi adapter for PublishImageModel. It needs the defaults constructor because label,
+ * coverType and tagList have defaults.
  */
 class PublishImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishImageModel>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("token", "label")
+  private val options: JsonReader.Options = JsonReader.Options.of("token", "label",
+      "coverType", "tagList")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "token")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "coverType")
+
+  private val listOfTagStickerAdapter: JsonAdapter<List<TagSticker>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, TagSticker::class.java), emptySet(),
+      "tagList")
 
   @Volatile
   private var constructorRef: Constructor<PublishImageModel>? = null
@@ -29,8 +38,10 @@ class PublishImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishImageModel
   override fun fromJson(reader: JsonReader): PublishImageModel {
     var token: String? = null
     var label: String? = null
-    // Bit 1 covers label and bit 0 covers token. Bit 0 is never cleared since token is required.
-    // For {"token":"a"} the mask stays -1, so label gets its default.
+    var coverType: Int? = null
+    var tagList: List<TagSticker>? = null
+    // Bit n covers parameter n: 0 token, 1 label, 2 coverType, 3 tagList. Bit 0 is never cleared
+    // since token is required. For {"token":"a"} the mask stays -1, so the others get defaults.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -47,6 +58,16 @@ class PublishImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishImageModel
               reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
+        2 -> {
+          coverType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coverType",
+              "coverType", reader)
+          mask0 = mask0 and 0xfffffffb.toInt()
+        }
+        3 -> {
+          tagList = listOfTagStickerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tagList",
+              "tagList", reader)
+          mask0 = mask0 and 0xfffffff7.toInt()
+        }
       }
     }
     reader.endObject()
@@ -54,13 +75,16 @@ class PublishImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishImageModel
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<PublishImageModel> =
         this.constructorRef ?: PublishImageModel::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it }
-    // A missing token throws here, before any reflective call. The trailing null fills the marker
-    // slot.
+    // A missing token throws here, before any reflective call. The primitive coverType slot takes
+    // 0 when absent (its set bit picks the default). The trailing null fills the marker slot.
     return localConstructor.newInstance(
         token ?: throw Util.missingProperty("token", "token", reader),
         label,
+        coverType ?: 0,
+        tagList,
         mask0,
         null
     )
@@ -75,6 +99,10 @@ class PublishImageModelJsonAdapter(moshi: Moshi) : JsonAdapter<PublishImageModel
     stringAdapter.toJson(writer, value.token)
     writer.name("label")
     stringAdapter.toJson(writer, value.label)
+    writer.name("coverType")
+    intAdapter.toJson(writer, value.coverType)
+    writer.name("tagList")
+    listOfTagStickerAdapter.toJson(writer, value.tagList)
     writer.endObject()
   }
 }
