@@ -252,9 +252,9 @@ class HlgFlowLayout : ViewGroup {
                 lineHeights.sum() // 最多适配的行数之内，全部显示。
             } else {
                 // Reached only when there are more lines than maxLines, and the height becomes the
-                // second plus third line heights. For example, heights 40, 50, 60, 70 with
-                // maxLines 2 give 50 + 60 = 110.
-                lineHeights[1] + lineHeights[2] // 超过最大行数时，取第2、3行的高度之和
+                // sum of the first maxLines line heights. For example, heights 40, 50, 60, 70 with
+                // maxLines 2 give 40 + 50 = 90.
+                lineHeights.take(maxLines).sum() // 超过最大行数时，取前maxLines行的高度之和
             }
             // EXACTLY takes the spec size regardless of how many lines there are or how tall they
             // are.
