@@ -122,10 +122,11 @@ class MultiCardView : ViewGroup {
                 }
             }
 
-            MeasureSpec.EXACTLY -> setMeasuredDimension(
-                width,
-                MeasureSpec.getSize(heightMeasureSpec)
-            )
+            MeasureSpec.EXACTLY -> {
+                // Run for layoutMode alone: the given height is kept.
+                computeMeasuredSize(width)
+                setMeasuredDimension(width, MeasureSpec.getSize(heightMeasureSpec))
+            }
         }
         measureChildren(widthMeasureSpec, heightMeasureSpec)
     }
