@@ -93,6 +93,9 @@ class FeedActionLottieImage @JvmOverloads constructor(context: Context, attrs: A
     }
     fun reset() {
         cancelAnimation()
+        // Drops the end listeners of playStart and playCancel, so a cancelled or repeating play
+        // cannot act on a later one.
+        removeAllAnimatorListeners()
         // Leaves the view showing the last frame.
         frame = maxFrame.toInt()
         isPlaying = false
