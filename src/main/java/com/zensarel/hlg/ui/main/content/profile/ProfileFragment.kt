@@ -88,7 +88,7 @@ class ProfileFragment : Fragment() {
     private lateinit var vibrator: Vibrator
     private var toast: Toast? = null
 
-    // Set after a local charge update so the following author update skips its notification
+    // Set for a local charge update so that author update skips its notification
     private var skipAuthorRefresh = false
 
 
@@ -173,13 +173,13 @@ class ProfileFragment : Fragment() {
             }
         }
         profileViewModel.chargeResult.observe(viewLifecycleOwner) {
-            // setValue dispatches to observers synchronously, so updateAuthor has already run for
-            // this copy before the flag is set; the flag affects the next author update.
+            // setValue dispatches to observers synchronously, so the flag is set first for
+            // updateAuthor to skip the tab reload for this local copy.
             if (it.result) {
                 val author = profileViewModel.author.value
                 if (author != null) {
-                    profileViewModel.author.value = author.copy(chargeTotalCount = NumberUtils.updateCount(author.chargeTotalCount, 2))
                     skipAuthorRefresh = true
+                    profileViewModel.author.value = author.copy(chargeTotalCount = NumberUtils.updateCount(author.chargeTotalCount, 2))
                 }
             } else {
                val text = it.text
