@@ -135,15 +135,14 @@ class ChooseSchoolActivity : FragmentActivity() {
         viewModel.errorMessage.observe(this, ChooseSchoolToastObserver(this))
         viewModel.hasMore.observe(this, ChooseSchoolHasMoreObserver(this))
 
-        // The selected name goes into regionName and is sent as description. onBackPressed runs
-        // right after editProfile is called, without waiting for profileSaved.
+        // The selected name goes into regionName and is sent as description. The page stays
+        // until profileSaved (SchoolSaveObserver) closes it or errorMessage dismisses the dialog.
         controller.selectedSchoolNameListener = {
             schoolSelected = true
             loadingDialog.show()
             viewModel.regionName.value = it
             viewModel.listEnded.value = true
             viewModel.editProfile(schoolNameStr = it)
-            onBackPressed()
         }
 
         findViewById<AppCompatImageView>(R.id.chooseSchoolBack).setOnClickListener(SchoolBackClickListener(this))

@@ -1,10 +1,13 @@
 package com.zensarel.hlg.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import standin.backend.BackendState;
 import standin.backend.StandInBackend;
 
@@ -86,8 +90,13 @@ public class ChooseSchoolActivityTest {
     assertEquals(Arrays.asList("North Lake High", "South Lake College"), found);
 
     activity.getController().getSelectedSchoolNameListener().invoke("South Lake College");
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue("the page waits for the save", loading.isShowing() && !activity.isFinishing());
     BackendState state = StandInBackend.running().state();
     waitFor(() -> state.user(me.userId).extraMap.contains("South Lake College"));
+    waitFor(activity::isFinishing);
+    assertTrue("closed once saved", activity.isFinishing());
+    assertFalse(loading.isShowing());
     assertEquals("South Lake College",
         com.google.gson.JsonParser.parseString(state.user(me.userId).extraMap)
             .getAsJsonObject().get("school").getAsString());
