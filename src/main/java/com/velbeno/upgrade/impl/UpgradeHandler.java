@@ -523,6 +523,10 @@ public class UpgradeHandler implements CheckUpgradeResultListener {
         }
         // Clearing the flag makes pending results and queued showDialog calls return early.
         mIsUpgradeInProcess = false;
+        if (mActivityLifecycleCallbacks != null) {
+            UpgradeGlobalHolder.getApplication().unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+            mActivityLifecycleCallbacks = null;
+        }
 
         if (mUpgradeDialog != null) {
             mUpgradeDialog.cancelDialog();
