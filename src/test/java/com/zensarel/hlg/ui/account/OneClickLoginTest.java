@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import app.account.login.LoginViewModel;
 import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 import standin.backend.StandInBackend;
@@ -110,5 +114,21 @@ public class OneClickLoginTest {
       assertTrue(sim[0] + ": logged in", waitFor(UserManager.INSTANCE::isLoggedIn));
       assertNotNull(backend.state().userByPhone("+86", sim[1]));
     }
+  }
+
+  /** No Kwai sign-in client is in this app: a tap on its button leaves no loading dialog over the page. */
+  @Test
+  public void kwaiWithoutItsClientLeavesNoLoadingDialog() throws InterruptedException {
+    ARouterContext.useCurrentApplication();
+    UserManager.INSTANCE.getLoginInfoLiveData().setValue(null);
+    insertSim("46000", "13912340751");
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(waitFor(() -> activity.findViewById(R.id.kwaiLogin) != null));
+    new ViewModelProvider(activity).get(LoginViewModel.class).setAgreeChecked(true);
+
+    activity.findViewById(R.id.kwaiLogin).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue("no dialog stays up", dialog == null || !dialog.isShowing());
   }
 }
