@@ -12,7 +12,7 @@ public abstract class RetryableCallback {
 
   public void dispatchProgress(long total, long progress) {
     if (callback != null) {
-      callback.onProgress(total, progress);
+      callback.onProgress(progress, total);
     }
   }
 
