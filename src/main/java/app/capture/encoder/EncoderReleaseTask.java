@@ -17,10 +17,13 @@ public class EncoderReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        // If stop throws, release is skipped.
+        // Release runs even when stop throws; the stop failure is then logged.
         try {
-            encoder.mediaCodec.stop();
-            encoder.mediaCodec.release();
+            try {
+                encoder.mediaCodec.stop();
+            } finally {
+                encoder.mediaCodec.release();
+            }
         } catch (Exception e) {
             Log.e("MediaCodecEncoder", "Media codec stop failed.", e);
         }
