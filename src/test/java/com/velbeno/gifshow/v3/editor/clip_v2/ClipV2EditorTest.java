@@ -106,6 +106,43 @@ public class ClipV2EditorTest {
     }
   }
 
+  /** A clip whose file can no longer be opened when the cut panel probes it ends its loading. */
+  @Test
+  public void cutPanelEndsLoadingWhenTheClipCannotBeProbed() throws Exception {
+    ABConfigCache.rawConfigs.put("enableNewEditCut", "true");
+    try {
+      Application app = RuntimeEnvironment.getApplication();
+      DraftFileManager.getInstance().setWorkspaceDirectory(new File(app.getFilesDir(), "drafts")).blockingAwait();
+      WorkspaceDraft draft = DraftFileManager.getInstance().create(Workspace.Type.VIDEO, Workspace.Source.CAPTURE, "task", null);
+      File video = new File(app.getFilesDir(), "recorded.mp4");
+      try (FileOutputStream out = new FileOutputStream(video)) {
+        out.write(new byte[64]);
+      }
+      AssetDraft assets = draft.getAssetDraft();
+      assets.startEdit();
+      assets.append().setFile(video.getAbsolutePath()).setSelectedRange(DraftUtils.createTimeRange(0, 10));
+      assets.commitEdit();
+      EditSessionHolder.getInstance().setDraft(draft);
+      Intent intent = PluginManager.get(EditPlugin.class).buildEditIntent(app, new EditPageParam.Builder().setSource("camera").setHideRecycleIcons(true).build());
+      EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+      VideoEditPreviewV3Fragment preview =
+          (VideoEditPreviewV3Fragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+      RecyclerView list = preview.requireView().findViewById(R.id.topright_action_recycler_view);
+      int cut = preview.mEditorManager.getTopRightItems().indexOf(EditorManager.EditorItemModel.MODEL_CLIP_V2);
+      waitUntil(() -> list.getChildCount() > cut);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      assertTrue(video.delete());
+      list.getChildAt(cut).performClick();
+      waitUntil(() -> preview.getChildFragmentManager().findFragmentByTag(ClipV2Editor.TAG) != null
+          && preview.getChildFragmentManager().findFragmentByTag(ClipV2Editor.TAG).getView() != null);
+      ClipViewModel clip = ViewModelProviders.of(preview.getChildFragmentManager().findFragmentByTag(ClipV2Editor.TAG)).get(ClipViewModel.class);
+      waitUntil(() -> Boolean.FALSE.equals(clip.getMShowLoading().getValue()));
+    } finally {
+      ABConfigCache.rawConfigs.remove("enableNewEditCut");
+      ABConfigCache.parsedCache.remove("enableNewEditCut");
+    }
+  }
+
   private interface Condition {
     boolean holds();
   }

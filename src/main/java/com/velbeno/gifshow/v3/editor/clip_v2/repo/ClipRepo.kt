@@ -314,9 +314,10 @@ class ClipRepo(val mEditorHelperContract: EditorHelperContract, val mWorkspaceDr
                 Log.i(TAG, "loadTrackDurationList trackDurationList:$trackDurationList")
             }, Consumer<Throwable> {
                 DebugUtil.logError(it)
+                resultLiveData.setValue(StatefulData.failed(it.message))
             })
             // Observers see LOADING with the list still holding zeros until the probe result
-            // replaces it with SUCCESS.
+            // replaces it with SUCCESS, or with FAILED when the probe throws.
             resultLiveData.setValue(StatefulData(StatefulData.DataState.LOADING, "", trackDurationList))
         }
         Log.i(TAG, "loadTrackDurationList trackDurationList:$trackDurationList")
