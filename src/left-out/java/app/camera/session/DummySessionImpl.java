@@ -185,6 +185,7 @@ public class DummySessionImpl
                         imageReader.close();
                         imageWriter.close();
                         captureSession.close();
+                        closeResult.set(true);
                         CameraLog.debug(TAG, "[Instance: " + instanceId + "]  [DummyId: " + dummyId + "] Handle message: MSG_DUMMY_SESSION_CLOSE X");
                         break;
                     case MSG_DUMMY_SESSION_VIF_CAPTURE:
