@@ -16,7 +16,7 @@ class VideoViewClickListener(
         // watch the video
         activity.viewModel.subtitle = subtitle
         activity.viewModel.sessionId = PublishVideoActivity.getSessionId(activity)
-        activity.viewModel.creationId = activity.taskId
+        activity.viewModel.creationId = activity.creationId
         PublishVideoViewFragment().show(activity.supportFragmentManager, "/app/publishVideo/videoView/player")
     }
 }
