@@ -62,7 +62,7 @@ class NextButtonTouchListener(private val nextLayout: NextLayout) : View.OnTouch
                     return true
                 }
                 // 复位左右边缘位置
-                if(nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x == nextLayout.safeStart.toFloat() && nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x == (nextLayout.width - nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).width - nextLayout.safeEnd).toFloat()) {
+                if(nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x == nextLayout.safeStart.toFloat() || nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x == (nextLayout.width - nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).width - nextLayout.safeEnd).toFloat()) {
                     GlobalStore.instance.store.putFloat("next_layout_location_x",
                         nextLayout.findViewById<LinearLayout>(ViewIds.nextButton).x)
                     GlobalStore.instance.store.putFloat("next_layout_location_y",

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,6 +24,7 @@ import com.zensarel.hlg.ARouterContext;
 import com.zensarel.hlg.R;
 import com.zensarel.hlg.base.UserManager;
 import com.zensarel.hlg.ui.main.MainActivity;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -127,6 +129,29 @@ public class DetailNextButtonTest {
 
     assertEquals(40f, button.getX(), 0f);
     assertEquals(120f, button.getY(), 0f);
+  }
+
+  /** A button dragged to the left edge and let go there stays as it is, its text shown. */
+  @Test
+  public void releaseAtTheLeftEdgeKeepsTheButtonAsItIs() {
+    NextLayout next = new NextLayout(RuntimeEnvironment.getApplication());
+    View button = next.findViewById(R.id.nextButton);
+    button.getLayoutParams().width = 160;
+    button.getLayoutParams().height = 80;
+    next.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    next.layout(0, 0, 1000, 2000);
+    button.setX(500f);
+    button.setY(600f);
+
+    button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 80f, 40f, 0));
+    button.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, -720f, 40f, 0));
+    button.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, -720f, 40f, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+    assertEquals(next.getSafeStart(), button.getX(), 0f);
+    assertEquals(next.getSafeStart(), GlobalStore.INSTANCE.store().getFloat("next_layout_location_x", -1f), 0f);
+    assertEquals(1f, next.findViewById(R.id.nextButtonText).getAlpha(), 0f);
   }
 
   private static DetailFragment find(FragmentManager manager) {
