@@ -44,8 +44,8 @@ object PhotoMovieUtils {
     @JvmStatic
     fun checkDordaRexStyleFile() {
         val directory = File(ORIGIN_STYLE_PATH)
-        // A directory that exists and has a non-null listing skips extraction.
-        if (directory.exists() && directory.listFiles() != null) {
+        // A directory that exists and lists at least one file skips extraction.
+        if (directory.exists() && !directory.listFiles().isNullOrEmpty()) {
             return
         }
         if (!directory.exists()) {
@@ -79,7 +79,8 @@ object PhotoMovieUtils {
 
     /**
      * Each entry is written under targetDirectory by its own name, and directories are created as
-     * they are met. IOException is logged, not thrown, so a partial extraction can remain.
+     * they are met. IOException is logged, not thrown, and removes the partial extraction so that
+     * the next checkDordaRexStyleFile extracts again.
      */
     private fun unzipAssetFile(zipName: String, targetDirectory: String) {
         try {
@@ -113,6 +114,7 @@ object PhotoMovieUtils {
             Log.i(TAG, "Unzipped ${zipEntry?.name}")
         } catch (e: IOException) {
             Log.e(TAG, "unzip", e)
+            File(targetDirectory).deleteRecursively()
         }
     }
 }
