@@ -13,11 +13,11 @@ class PreviewStartCommand(
 ) : CameraCommand {
     /**
      * Builds a new request on every run from the template type fixed at construction and submits
-     * it with the session's capture call.
+     * it as the session's repeating request.
      */
     override fun run() {
         CameraLog.debug("PreviewStartCommand","start Preview")
-        captureSession.capture(requestTemplate.createBuilder(requestTemplateType).build())
+        captureSession.setRepeating(requestTemplate.createBuilder(requestTemplateType).build())
     }
 
 }

@@ -153,6 +153,15 @@ public class CameraSessionControlTest {
     front.device.close();
   }
 
+  @Test
+  public void previewStartRepeatsThePreviewRequest() throws Exception {
+    Mode back = open("0");
+    // The preview streams: it is the session's repeating request, not a one-shot capture.
+    assertNotNull(back.session.getRepeatingRequest());
+    assertTrue(back.session.getCaptures().isEmpty());
+    back.device.close();
+  }
+
   private Mode open(String cameraId) throws Exception {
     Mode mode = new Mode();
     AtomicReference<CameraDevice> opened = new AtomicReference<>();
@@ -209,7 +218,7 @@ public class CameraSessionControlTest {
     assertTrue(active.await(5, TimeUnit.SECONDS));
     idle(mode);
     assertEquals(Integer.valueOf(CaptureRequest.FLASH_MODE_OFF),
-        lastCapture(mode).get(CaptureRequest.FLASH_MODE));
+        mode.session.getRepeatingRequest().get(CaptureRequest.FLASH_MODE));
     return mode;
   }
 
