@@ -20,8 +20,7 @@ public class LogConfig {
     private String fileSuffix = ".log";
     private String preTag;
     private long maxFileAge = 7L * 24 * 60 * 60 * 1000;
-    /** Logger2 writes the log file only when this is set: on, unless a caller turns it off. */
-    private boolean consoleEnabled = true;
+    private boolean consoleEnabled;
     private boolean flushOnWrite;
     private boolean compressEnabled;
     private boolean debugEnabled;

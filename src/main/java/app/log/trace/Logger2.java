@@ -58,7 +58,7 @@ public abstract class Logger2 {
         if (fileTracer == null) {
             synchronized (Logger2.class) {
                 if (fileTracer == null) {
-                    fileTracer = new FileTracer(Logger2.config.getLogLevels(), Logger2.config.isConsoleEnabled(),
+                    fileTracer = new FileTracer(Logger2.config.getLogLevels(), true,
                             LogFormatter.INSTANCE, Logger2.config);
                 }
             }
@@ -133,17 +133,15 @@ public abstract class Logger2 {
         }
 
         //输出到logcat
-        if (Logger2.config.isFlushOnWrite()) {
-            // Logcat output is written only when flushOnWrite is set.
+        if (Logger2.config.isConsoleEnabled()) {
+            // Logcat output is written only when consoleEnabled is set.
             logcatTracer.logWithThread(level, Thread.currentThread(), System.currentTimeMillis(), tag, title, Log.getStackTraceString(t));
         }
 
         //输出到文件
-        if (Logger2.config.isConsoleEnabled()) {
-            // File output is written only when consoleEnabled is set.
-            Logger2.fileTracer.logWithThread(level, Thread.currentThread(), System.currentTimeMillis(), tag, title,
-                    Log.getStackTraceString(t));
-        }
+        // File output is written whether or not consoleEnabled is set.
+        Logger2.fileTracer.logWithThread(level, Thread.currentThread(), System.currentTimeMillis(), tag, title,
+                Log.getStackTraceString(t));
     }
 
 

@@ -261,8 +261,9 @@ public final class KwaiLog {
         }
 
         /**
-         * v, d, i, w and e reuse this instance. Each call overwrites level, tag, message and
-         * arguments, then logs. A LogInfo from createLogInfo keeps its bizName across calls.
+         * v, d, i, w and e reuse this instance. Each call overwrites level, tag, message,
+         * arguments and create time, then logs. A LogInfo from createLogInfo keeps its bizName
+         * across calls.
          */
         public void v(String tag, String msg, Object... arguments) {
             mLevel = 1;
@@ -301,6 +302,7 @@ public final class KwaiLog {
             // mArguments from an earlier call is left in place, but getArguments prefers the
             // throwable.
             mThrowable = tr;
+            mCreateTime = System.currentTimeMillis();
             KwaiLog.log(this);
         }
 
@@ -309,6 +311,7 @@ public final class KwaiLog {
             mTag = tag;
             mArguments = arguments;
             mThrowable = null;
+            mCreateTime = System.currentTimeMillis();
         }
 
         public String getArguments() {

@@ -64,7 +64,7 @@ class LinkError(
         const val OUT_OF_ACCESS_POINTS = 9
 
         // 信号非法
-        const val ERROR_INVALID_PACKET = 9
+        const val ERROR_INVALID_PACKET = 12
 
         // 操作错误
         const val ERROR_ACTION_FAIL = 10

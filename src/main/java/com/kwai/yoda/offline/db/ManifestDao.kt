@@ -22,7 +22,7 @@ interface ManifestDao {
     fun getAll(): List<ManifestItemDB>
 
     @Query("SELECT * FROM ManifestItemDB WHERE hyId = :hyId LIMIT 1")
-    fun getByHyId(hyId: String):ManifestItemDB
+    fun getByHyId(hyId: String):ManifestItemDB?
 
     /**
      * Deleting a hyId that has no row does nothing.
