@@ -39,10 +39,11 @@ public class FixedHeightAspectRatioRelativeLayout extends RelativeLayout {
 
     public void setAspectRadioAndMargin(float aspectRadio, Float margin) {
         // Margin is unboxed for the comparison, so it must not be null; unchanged values skip
-        // invalidate.
+        // the re-measure and redraw.
         if (this.mMargin != margin || this.mAspectRadio != aspectRadio) {
             this.mAspectRadio = aspectRadio;
             this.mMargin = margin;
+            requestLayout();
             invalidate();
         }
     }

@@ -207,6 +207,9 @@ public class UpgradeHandler implements CheckUpgradeResultListener {
         UpgradeResultInfo.Builder builder = new UpgradeResultInfo.Builder();
         builder.setCanUpgrade(mUpgradeResultInfo.mCanUpgrade)
                 .setForceUpgrade(mUpgradeResultInfo.mForceUpgrade)
+                .setUseMarket(mUpgradeResultInfo.mUseMarket)
+                .setUpgradeNeedStartupTime(mUpgradeResultInfo.mUpgradeNeedStartupTime)
+                .setTaskId(mUpgradeResultInfo.mTaskId)
                 .setUpgradeTitleAndContent(mUpgradeResultInfo.mUpgradeTitle,
                         mUpgradeResultInfo.mUpgradeContent)
                 .setNewVersionInfo(mUpgradeResultInfo.mDownloadUrl,

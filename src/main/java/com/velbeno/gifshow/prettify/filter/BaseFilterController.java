@@ -609,12 +609,12 @@ public abstract class BaseFilterController
 
     @Override
     public void onPFragmentStart() {
-        PrettifyLifecycleHelper.onEnterBackground(this);
+        PrettifyLifecycleHelper.onStart(this);
     }
 
     @Override
     public void onPFragmentStop() {
-        PrettifyLifecycleHelper.onEnterForeground(this);
+        PrettifyLifecycleHelper.onStop(this);
     }
 
     @Override

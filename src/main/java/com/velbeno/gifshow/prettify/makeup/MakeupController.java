@@ -308,12 +308,12 @@ public class MakeupController extends BaseMakeupController implements IMakeupEve
 
     @Override
     public void onPFragmentStart() {
-        PrettifyLifecycleHelper.onEnterBackground(this);
+        PrettifyLifecycleHelper.onStart(this);
     }
 
     @Override
     public void onPFragmentStop() {
-        PrettifyLifecycleHelper.onEnterForeground(this);
+        PrettifyLifecycleHelper.onStop(this);
     }
 
     @Override

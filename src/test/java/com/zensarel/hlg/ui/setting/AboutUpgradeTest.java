@@ -17,8 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import app.resources.ids.ViewIds;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.upgrade.R;
+import com.velbeno.upgrade.UpgradeConfig;
+import com.velbeno.upgrade.impl.UpgradeActivityHolderImpl;
 import com.velbeno.upgrade.impl.UpgradeDialogContentView;
 import com.velbeno.upgrade.impl.UpgradeDialogUI;
+import com.velbeno.upgrade.impl.UpgradeGlobalHolder;
+import com.velbeno.upgrade.impl.UpgradeHandler;
+import com.velbeno.upgrade.model.UpgradeResultInfo;
+import com.velbeno.upgrade.network.DownloadFileInterface;
+import com.velbeno.upgrade.network.DownloadFileListener;
 import com.zensarel.hlg.ARouterContext;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -116,5 +124,39 @@ public class AboutUpgradeTest {
     content.onDownloadProcess(60);
     content.onDownloadProcess(0);
     assertEquals(colour, content.mTvDownloadProgress.getCurrentTextColor());
+  }
+
+  /** A market release with an image: once the image is downloaded, the dialog still upgrades by the market. */
+  @Test
+  public void marketReleaseWithAnImageStillOffersTheMarket() {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    UpgradeGlobalHolder.holdApplication(app);
+    UpgradeGlobalHolder.holdUpgradeActivityHolder(new UpgradeActivityHolderImpl(front));
+    UpgradeGlobalHolder.holdDownloadFileInterfaceFactory(() -> new DownloadFileInterface() {
+      @Override
+      public int download(String url, String downloadPath, String fileName, boolean showNotification,
+          boolean installAfterDownload, DownloadFileListener listener) {
+        listener.onComplete();
+        return 1;
+      }
+
+      @Override
+      public void cancel(int taskId) {
+      }
+    });
+    try {
+      UpgradeResultInfo release = new UpgradeResultInfo.Builder().setCanUpgrade(true).setUseMarket(true)
+          .setNewVersionInfo("", "9.9.0", 99900000).setMediaResource("http://localhost/9.9.0.png", 1).build();
+      new UpgradeHandler().showUpgradeDialog(release,
+          UpgradeConfig.defaultConfig().setIsUpgradeOnlyInWifi(false).build(), null, null, null);
+      shadowOf(Looper.getMainLooper()).idle();
+      Fragment dialog = front.getSupportFragmentManager()
+          .findFragmentByTag(UpgradeDialogUI.UPGRADE_DIALOG_FRAGMENT_TAG);
+      assertEquals(app.getString(R.string.upgrade_by_market),
+          ((TextView) dialog.getView().findViewById(R.id.tv_upgrade_now)).getText().toString());
+    } finally {
+      UpgradeGlobalHolder.holdDownloadFileInterfaceFactory(null);
+    }
   }
 }
