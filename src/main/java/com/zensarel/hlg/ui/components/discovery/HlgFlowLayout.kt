@@ -173,9 +173,9 @@ class HlgFlowLayout : ViewGroup {
         val count = childCount
         for (i in 0 until count) {
             val child = getChildAt(i)
-            // Children must carry MarginLayoutParams: measureChildWithMargins and
-            // getOuterWidth/getOuterHeight cast to it, so any other params type throws
-            // ClassCastException.
+            // Children carry MarginLayoutParams (the overrides below give them from XML, addView
+            // without params and plain params), since measureChildWithMargins and
+            // getOuterWidth/getOuterHeight cast to it.
             measureChildWithMargins(child,widthMeasureSpec,0,heightMeasureSpec,0)
             //单个view的大小已经超过了容器(parent container)的宽度，这属于极端情况，在此特殊处理一下
             if (getOuterWidth(child) >  selfWidth) {
@@ -281,4 +281,13 @@ class HlgFlowLayout : ViewGroup {
         //设置最终这个ViewGroup的宽 高
         setMeasuredDimension(width, high)
     }
+
+    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
+
+    override fun generateDefaultLayoutParams(): LayoutParams =
+        MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+
+    override fun generateLayoutParams(p: LayoutParams?): LayoutParams = MarginLayoutParams(p)
+
+    override fun checkLayoutParams(p: LayoutParams?): Boolean = p is MarginLayoutParams
 }

@@ -10,7 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The tag flow (search history, ranking cards): a wrap-content height counts the first maxLines lines. */
+/**
+ * The tag flow (search history, ranking cards): a wrap-content height counts the first maxLines
+ * lines, and a tag added without params is measured.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HlgFlowLayoutTest {
   @Test
@@ -22,6 +25,17 @@ public class HlgFlowLayoutTest {
     flow.addView(new View(flow.getContext()), new ViewGroup.MarginLayoutParams(60, 50));
     flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY),
         MeasureSpec.makeMeasureSpec(500, MeasureSpec.AT_MOST));
+    assertEquals(30, flow.getMeasuredHeight());
+  }
+
+  @Test
+  public void aTagAddedWithoutParamsIsMeasured() {
+    HlgFlowLayout flow = new HlgFlowLayout(RuntimeEnvironment.getApplication());
+    View tag = new View(flow.getContext());
+    tag.setMinimumHeight(30);
+    flow.addView(tag);
+    flow.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
     assertEquals(30, flow.getMeasuredHeight());
   }
 }
