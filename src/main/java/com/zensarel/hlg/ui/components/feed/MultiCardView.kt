@@ -994,10 +994,9 @@ class MultiCardView : ViewGroup {
      */
     private var layoutMode = LayoutMode.SQUARE
     fun setMediaInfoList(imageInfoList: List<ImageInfo>) {
-        // An equal list, compared element by element with ==, keeps the current tiles and clears
-        // any pending rebuild.
+        // An equal list, compared element by element with ==, keeps the current tiles and leaves
+        // any pending rebuild in place.
         if (sameMediaList(imageInfoList, mediaInfoList)) {
-            layoutPending = false
             return
         } else {
             layoutPending = true

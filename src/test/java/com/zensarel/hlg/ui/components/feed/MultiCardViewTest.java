@@ -13,7 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A single-feed card's image tiles under a fixed height follow the images' shape. */
+/**
+ * A single-feed card's image tiles under a fixed height follow the images' shape, and a new list
+ * set twice before the next layout is still drawn.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MultiCardViewTest {
   @Test
@@ -28,5 +31,22 @@ public class MultiCardViewTest {
     View second = card.getChildAt(1);
     assertEquals(first.getLeft(), second.getLeft());
     assertTrue(second.getTop() > first.getTop());
+  }
+
+  @Test
+  public void aNewListSetTwiceBeforeLayoutIsStillDrawn() {
+    MultiCardView card = new MultiCardView(RuntimeEnvironment.getApplication());
+    ImageInfo wide = new ImageInfo(300, 600, "wide.jpg", "", null, Collections.emptyList(), 0);
+    card.setMediaInfoList(Collections.singletonList(wide));
+    card.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+    card.layout(0, 0, 400, 300);
+    int oneTile = card.getChildCount();
+    card.setMediaInfoList(Arrays.asList(wide, wide));
+    card.setMediaInfoList(Arrays.asList(wide, wide));
+    card.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+    card.layout(0, 0, 400, 300);
+    assertEquals(oneTile + 1, card.getChildCount());
   }
 }
