@@ -4,6 +4,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -33,7 +34,7 @@ public class HttpUtil {
       }
 
       @Override
-      public void writeTo(BufferedSink sink) {
+      public void writeTo(BufferedSink sink) throws IOException {
         Source source = null;
         try {
           // Copy the file to the sink in 2 KB chunks, reporting progress after each one.
@@ -53,6 +54,7 @@ public class HttpUtil {
           }
         } catch (Exception e) {
           Log.d(HttpUtil.class.getSimpleName(), "createProgressBody", e);
+          throw e;
         } finally {
           if (source != null) {
             try {

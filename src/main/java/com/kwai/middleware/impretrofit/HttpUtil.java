@@ -3,6 +3,7 @@ package com.kwai.middleware.impretrofit;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -33,7 +34,7 @@ public class HttpUtil {
       }
 
       @Override
-      public void writeTo(BufferedSink bufferedSink) {
+      public void writeTo(BufferedSink bufferedSink) throws IOException {
         try (Source source = Okio.source(file)) {
           Buffer buf = new Buffer();
           // The total is file.length() at write time. Progress is cumulative after each read of up
@@ -49,6 +50,7 @@ public class HttpUtil {
           }
         } catch (Exception e) {
           Log.d(HttpUtil.class.getSimpleName(), "createProgressPart", e);
+          throw e;
         }
       }
     });
